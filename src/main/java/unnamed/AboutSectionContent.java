@@ -38,27 +38,27 @@ public final class AboutSectionContent implements Function2 {
       Integer intObj = (Integer) obj1;
       // Bit 0 of the flags, and whether bits 0 and 1 equal 2, decide between emitting the content
       // and the else branch.
-      if (composer.m(intObj.intValue() & 1, (intObj.intValue() & 3) != 2)) {
+      if (composer.shouldExecute((intObj.intValue() & 3) != 2, intObj.intValue() & 1)) {
          Modifier.Companion modifier = Modifier.Companion;
 
          Modifier modifier1 = SizeKt.fillMaxSize(modifier, 1.0F);
          Unit unit = Unit.INSTANCE;
          Function0 onClick = this.onClick;
-         boolean z = composer.y(onClick);
-         Object obj2 = composer.p();
-         Composer$a$a empty = Composer.a.a;
+         boolean z = composer.changed(onClick);
+         Object obj2 = composer.rememberedValue();
+         java.lang.Object empty = Composer.Companion.getEmpty();
          // The handler is rebuilt when composer.y(onClick) reports true or the slot holds the
          // empty marker. Otherwise the stored instance is reused.
          if (z || obj2 == empty) {
             obj2 = new ClickPointerHandler(onClick);
-            composer.G(obj2);
+            composer.updateRememberedValue(obj2);
          }
 
          // The key passed here is the constant UNIT, never onClick.
          Modifier composed = PointerInputModifiers.pointerInput(modifier1, unit, (PointerInputEventHandler) obj2);
          MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.Center, false);
-         int keyHash = Long.hashCode(composer.s());
-         CallBuilderFactory compositionContext = composer.t();
+         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
          Modifier composed1 = ComposedModifierKt.materializeModifier(composer, composed);
 
          // Outer box
@@ -67,15 +67,15 @@ public final class AboutSectionContent implements Function2 {
          // failInvalidApplier is expected to throw. The throw null ends the branch for the
          // compiler and would raise NullPointerException if ever reached. Every nested node
          // repeats this check.
-         if (composer.C() == null) {
+         if (composer.getApplier() == null) {
              ComposerUtils.failInvalidApplier();
              throw null;
          }
-         composer.v();
-         if (composer.A()) {
-             composer.I(layoutNodeConstructor);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+             composer.createNode(layoutNodeConstructor);
          } else {
-             composer.c();
+             composer.useNode();
          }
 
          // Whatever the variable names say, f_3 receives the measure policy, e_3 the composition
@@ -102,10 +102,10 @@ public final class AboutSectionContent implements Function2 {
 
          // CardPointerHandler is a single instance. It is stored once when the slot is empty and
          // never replaced, unlike the onClick handler above.
-         Object obj3 = composer.p();
+         Object obj3 = composer.rememberedValue();
          if (obj3 == empty) {
             obj3 = CardPointerHandler.INSTANCE;
-            composer.G(obj3);
+            composer.updateRememberedValue(obj3);
          }
 
          TypeScale palette = ColorPalette.INSTANCE;
@@ -115,20 +115,20 @@ public final class AboutSectionContent implements Function2 {
          Arrangements$Vertical arrangement = Arrangement.Top;
          AlignmentAxis.Horizontal Horizontally = Alignment.Companion.Start;
          ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(arrangement, Horizontally, composer, 0);
-         int keyHash1 = Long.hashCode(composer.s());
-         CallBuilderFactory compositionContext1 = composer.t();
+         int keyHash1 = Long.hashCode(composer.getCompositeKeyHashCode());
+         androidx.compose.runtime.CompositionLocalMap compositionContext1 = composer.getCurrentCompositionLocalMap();
          Modifier composed2 = ComposedModifierKt.materializeModifier(composer, modifier3);
 
          // Card column
-         if (composer.C() == null) {
+         if (composer.getApplier() == null) {
              ComposerUtils.failInvalidApplier();
              throw null;
          }
-         composer.v();
-         if (composer.A()) {
-             composer.I(layoutNodeConstructor);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+             composer.createNode(layoutNodeConstructor);
          } else {
-             composer.c();
+             composer.useNode();
          }
          NodeUpdater.set(composer, densitySetter, columnPolicy);
          NodeUpdater.set(composer, modifierSetter, compositionContext1);
@@ -137,19 +137,19 @@ public final class AboutSectionContent implements Function2 {
 
          Modifier modifle = PaddingKt.f(modifier, 8.0F);
          ColumnMeasurePolicy measurePolicysp = CachedAlignment.rememberCachedAlignment(arrangement, Horizontally, composer, 0);
-         int keyHash2 = Long.hashCode(composer.s());
-         CallBuilderFactory compositionContext2 = composer.t();
+         int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+         androidx.compose.runtime.CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
          Modifier composed3 = ComposedModifierKt.materializeModifier(composer, modifle);
 
-         if (composer.C() == null) {
+         if (composer.getApplier() == null) {
              ComposerUtils.failInvalidApplier();
              throw null;
          }
-         composer.v();
-         if (composer.A()) {
-             composer.I(layoutNodeConstructor);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+             composer.createNode(layoutNodeConstructor);
          } else {
-             composer.c();
+             composer.useNode();
          }
          NodeUpdater.set(composer, densitySetter, measurePolicysp);
          NodeUpdater.set(composer, modifierSetter, compositionContext2);
@@ -177,19 +177,19 @@ public final class AboutSectionContent implements Function2 {
          // Button row
          Modifier modifier5k = ComposeUnits.height(modifier, 48.0F);
          RowPlacement horizontalPlacement = RowLayout.measurePolicy(Arrangement.Start, Alignment.Companion.Top, composer, 0);
-         int keyHash3 = Long.hashCode(composer.s());
-         CallBuilderFactory compositionContext3 = composer.t();
+         int keyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
+         androidx.compose.runtime.CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
          Modifier composed5 = ComposedModifierKt.materializeModifier(composer, modifier5k);
 
-         if (composer.C() == null) {
+         if (composer.getApplier() == null) {
              ComposerUtils.failInvalidApplier();
              throw null;
          }
-         composer.v();
-         if (composer.A()) {
-             composer.I(layoutNodeConstructor);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+             composer.createNode(layoutNodeConstructor);
          } else {
-             composer.c();
+             composer.useNode();
          }
          NodeUpdater.set(composer, densitySetter, horizontalPlacement);
          NodeUpdater.set(composer, modifierSetter, compositionContext3);
@@ -203,11 +203,11 @@ public final class AboutSectionContent implements Function2 {
 
          // Second callback over onClick, built as IndexedCallback with index 1. It is rebuilt only
          // when onClick changes or the slot is empty.
-         boolean isChanged = composer.y(onClick);
-         Object provider = composer.p();
+         boolean isChanged = composer.changed(onClick);
+         Object provider = composer.rememberedValue();
          if (isChanged || provider == empty) {
             provider = new IndexedCallback(onClick, 1);
-            composer.G(provider);
+            composer.updateRememberedValue(provider);
          }
 
          ActionCardComponents.actionCard(STATION_TITLE, a4, a5, false, (Function0) provider, composer);
@@ -216,25 +216,25 @@ public final class AboutSectionContent implements Function2 {
          String STATION_SUBTITLE = stringText1;
          long a6 = ColorResources.colorResource(2131100965, composer);
          long a7 = ColorResources.colorResource(2131099920, composer);
-         boolean changedOnClick = composer.y(onClick);
+         boolean changedOnClick = composer.changed(onClick);
          Context context = this.context;
          // This uses a single bar, not ||, so composer.q(context) always runs even when onClick
          // has already changed. The callback is rebuilt if either input changes.
-         boolean isChangedSubtitle = changedOnClick | composer.q(context);
+         boolean isChangedSubtitle = changedOnClick | composer.changedInstance(context);
 
-         Object obj4 = composer.p();
+         Object obj4 = composer.rememberedValue();
          if (isChangedSubtitle || obj4 == empty) {
             obj4 = new ContextClickCallback(onClick, context);
-            composer.G(obj4);
+            composer.updateRememberedValue(obj4);
          }
          ActionCardComponents.actionCard(STATION_SUBTITLE, a6, a7, true, (Function0) obj4, composer);
 
-         composer.u();
-         composer.u();
-         composer.u();
+         composer.endNode();
+         composer.endNode();
+         composer.endNode();
       } else {
          // In the skip path no nodes are emitted, and the stored callbacks stay as they were.
-         composer.f();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }

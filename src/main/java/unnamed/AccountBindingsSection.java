@@ -44,26 +44,26 @@ public final class AccountBindingsSection implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         int changed = ((Integer) changedObj).intValue();
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier baseModifier = Modifier.Companion;
             Modifier fillModifier = SizeKt.fillMaxWidth(baseModifier, 1.0f);
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top,
                     Alignment.Companion.centerHorizontally, composer, 0);
-            long currentKey = composer.s();
+            long currentKey = composer.getCompositeKeyHashCode();
             int compositeKeyHash = Long.hashCode(currentKey);
-            CompositionLocalMap localMap = composer.t();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.composed(composer, fillModifier);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.b_3;
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.f_3, measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.e_3, localMap);
@@ -78,12 +78,12 @@ public final class AccountBindingsSection implements Function2 {
             shortUid.getClass();
             String label = Field25519.stringResource(2132020477, composer);
             Context context = this.context;
-            boolean boolPassed_uid_context = composer.q(context) | composer.y(shortUid);
-            Object nextValue = composer.p();
-            EmptySlot empty = Composer.Companion.getEmpty();
+            boolean boolPassed_uid_context = composer.changedInstance(context) | composer.changed(shortUid);
+            Object nextValue = composer.rememberedValue();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (boolPassed_uid_context || nextValue == empty) {
                 nextValue = new UidCopyAction(context, shortUid, 0);
-                composer.G(nextValue);
+                composer.updateRememberedValue(nextValue);
             }
             Function0 uidClickAction = (Function0) nextValue;
             UidTextComposable composable = new UidTextComposable(shortUid);
@@ -118,11 +118,11 @@ public final class AccountBindingsSection implements Function2 {
 
             String emailLabel = Field25519.stringResource(2132018613, composer);
             Function1 onEmailClick = this.onEmailClick;
-            boolean boolPassed_emailBinding_onEmailClick = composer.y(onEmailClick) | composer.q(emailBinding);
-            Object emailRemembered = composer.p();
+            boolean boolPassed_emailBinding_onEmailClick = composer.changed(onEmailClick) | composer.changedInstance(emailBinding);
+            Object emailRemembered = composer.rememberedValue();
             if (boolPassed_emailBinding_onEmailClick || emailRemembered == empty) {
                 emailRemembered = new EmailClickAction(onEmailClick, emailBinding);
-                composer.G(emailRemembered);
+                composer.updateRememberedValue(emailRemembered);
             }
             Function0 emailClickAction = (Function0) emailRemembered;
             EmailTextComposable emailComposable = new EmailTextComposable(emailIdentifier);
@@ -132,7 +132,7 @@ public final class AccountBindingsSection implements Function2 {
             ServerRegion phoneRegion = BinaryFieldMath.getPlatformSuffixed();
             ServerRegion mainland = ServerRegion.Mainland;
             if (phoneRegion == mainland) {
-                composer.z(-1182322523);
+                composer.startReplaceGroup(-1182322523);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer);
                 AccountBinding phoneBinding = AccountDetailsDialogKt.findBindingByType(account, "phone");
                 String phoneIdentifier;
@@ -142,131 +142,131 @@ public final class AccountBindingsSection implements Function2 {
 
                 String phoneLabel = Field25519.stringResource(2132019374, composer);
                 Function1 onPhoneClick = this.onPhoneClick;
-                boolean boolPassed_phoneBinding_onPhoneClick = composer.y(onPhoneClick) | composer.q(phoneBinding);
-                Object phoneRemembered = composer.p();
+                boolean boolPassed_phoneBinding_onPhoneClick = composer.changed(onPhoneClick) | composer.changedInstance(phoneBinding);
+                Object phoneRemembered = composer.rememberedValue();
                 if (boolPassed_phoneBinding_onPhoneClick || phoneRemembered == empty) {
                     phoneRemembered = new IdentifierCallback(onPhoneClick, phoneBinding);
-                    composer.G(phoneRemembered);
+                    composer.updateRememberedValue(phoneRemembered);
                 }
                 Function0 phoneClickAction = (Function0) phoneRemembered;
                 LabelComposable3 phoneComposable = new LabelComposable3(phoneIdentifier);
                 RestartableWrapper phoneLambda = RememberUtilsKt.rememberRestartable(633581968, true, phoneComposable, composer);
                 AccountDetailsDialogKt.ClickableTextRow(phoneLabel, false, false, 0L, phoneClickAction, phoneLambda, composer, 196608, 14);
             } else {
-                composer.z(-1207363827);
+                composer.startReplaceGroup(-1207363827);
             }
 
-            composer.g();
+            composer.endReplaceGroup();
             ServerRegion googleRegion = BinaryFieldMath.getPlatformSuffixed();
             ServerRegion google = ServerRegion.Google;
             if (googleRegion == google) {
-                composer.z(-1181375814);
+                composer.startReplaceGroup(-1181375814);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer);
                 AccountBinding googleBinding = AccountDetailsDialogKt.findBindingByType(account, "google");
                 String googleName = null;
                 if (googleBinding != null) {
-                    composer.z(-1181110082);
+                    composer.startReplaceGroup(-1181110082);
                     String name = googleBinding.getName();
                     if (name == null || name.length() == 0) {
                         String googleFallback = ResourceLookup.lookup(composer, -1181040704, 2132017652, composer);
                         googleName = googleFallback;
                     } else {
-                        composer.z(1347378825);
-                        composer.g();
+                        composer.startReplaceGroup(1347378825);
+                        composer.endReplaceGroup();
                         googleName = googleBinding.getName();
                         googleName.getClass();
                     }
-                    composer.g();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.z(1347380609);
-                    composer.g();
+                    composer.startReplaceGroup(1347380609);
+                    composer.endReplaceGroup();
                     googleName = notBound;
                 }
                 String googleLabel = Field25519.stringResource(2132018786, composer);
                 Function1 onGoogleClick = this.onGoogleClick;
-                boolean boolPassed_googleBinding_onGoogleClick = composer.y(onGoogleClick) | composer.q(googleBinding);
-                Object googleRemembered = composer.p();
+                boolean boolPassed_googleBinding_onGoogleClick = composer.changed(onGoogleClick) | composer.changedInstance(googleBinding);
+                Object googleRemembered = composer.rememberedValue();
                 if (boolPassed_googleBinding_onGoogleClick || googleRemembered == empty) {
                     googleRemembered = new ActionDispatcher(onGoogleClick, googleBinding, 0);
-                    composer.G(googleRemembered);
+                    composer.updateRememberedValue(googleRemembered);
                 }
                 Function0 googleClickAction = (Function0) googleRemembered;
                 GoogleNameComposable googleComposable = new GoogleNameComposable(googleName);
                 RestartableWrapper googleLambda = RememberUtilsKt.rememberRestartable(1162985721, true, googleComposable, composer);
                 AccountDetailsDialogKt.ClickableTextRow(googleLabel, false, false, 0L, googleClickAction, googleLambda, composer, 196608, 14);
             } else {
-                composer.z(-1207363827);
+                composer.startReplaceGroup(-1207363827);
             }
-            composer.g();
+            composer.endReplaceGroup();
 
             if (BinaryFieldMath.getPlatformSuffixed() == mainland) {
-                composer.z(-1180201286);
+                composer.startReplaceGroup(-1180201286);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer);
                 AccountBinding wechatBinding = AccountDetailsDialogKt.findBindingByType(account, "wechat");
                 String wechatName = null;
                 if (wechatBinding != null) {
-                    composer.z(-1179935554);
+                    composer.startReplaceGroup(-1179935554);
                     String name = wechatBinding.getName();
                     if (name == null || name.length() == 0) {
                         String wechatFallback = ResourceLookup.lookup(composer, -1179866176, 2132017652, composer);
                         wechatName = wechatFallback;
                     } else {
-                        composer.z(1347416713);
-                        composer.g();
+                        composer.startReplaceGroup(1347416713);
+                        composer.endReplaceGroup();
                         wechatName = wechatBinding.getName();
                         wechatName.getClass();
                     }
-                    composer.g();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.z(1347418497);
-                    composer.g();
+                    composer.startReplaceGroup(1347418497);
+                    composer.endReplaceGroup();
                     wechatName = notBound;
                 }
                 String wechatLabel = Field25519.stringResource(2132020492, composer);
                 Function1 onWechatClick = this.onWechatClick;
-                boolean boolPassed_wechatBinding_onWechatClick = composer.y(onWechatClick) | composer.q(wechatBinding);
-                Object wechatRemembered = composer.p();
+                boolean boolPassed_wechatBinding_onWechatClick = composer.changed(onWechatClick) | composer.changedInstance(wechatBinding);
+                Object wechatRemembered = composer.rememberedValue();
                 if (boolPassed_wechatBinding_onWechatClick || wechatRemembered == empty) {
                     wechatRemembered = new WechatClickAction(onWechatClick, wechatBinding);
-                    composer.G(wechatRemembered);
+                    composer.updateRememberedValue(wechatRemembered);
                 }
                 Function0 wechatClickAction = (Function0) wechatRemembered;
                 TextBlock wechatComposable = new TextBlock(wechatName);
                 RestartableWrapper wechatLambda = RememberUtilsKt.rememberRestartable(1020705880, true, wechatComposable, composer);
                 AccountDetailsDialogKt.ClickableTextRow(wechatLabel, false, false, 0L, wechatClickAction, wechatLambda, composer, 196608, 14);
             } else {
-                composer.z(-1207363827);
+                composer.startReplaceGroup(-1207363827);
             }
-            composer.g();
+            composer.endReplaceGroup();
 
             SearchUiKt.SearchDivider(0, 1, 0L, composer);
             AccountBinding appleBinding = AccountDetailsDialogKt.findBindingByType(account, "apple");
             String appleName = null;
             if (appleBinding != null) {
-                composer.z(-1178855824);
+                composer.startReplaceGroup(-1178855824);
                 String name = appleBinding.getName();
                 if (name == null || name.length() == 0) {
                     String appleFallback = ResourceLookup.lookup(composer, -1178791096, 2132017652, composer);
                     appleName = appleFallback;
                 } else {
-                    composer.z(1347451144);
-                    composer.g();
+                    composer.startReplaceGroup(1347451144);
+                    composer.endReplaceGroup();
                     appleName = appleBinding.getName();
                     appleName.getClass();
                 }
-                composer.g();
+                composer.endReplaceGroup();
             } else {
-                composer.z(1347452769);
-                composer.g();
+                composer.startReplaceGroup(1347452769);
+                composer.endReplaceGroup();
                 appleName = notBound;
             }
             String appleLabel = Field25519.stringResource(2132017449, composer);
             Function1 onAppleClick = this.onAppleClick;
-            boolean boolPassed_appleBinding_onAppleClick = composer.y(onAppleClick) | composer.q(appleBinding);
-            Object appleRemembered = composer.p();
+            boolean boolPassed_appleBinding_onAppleClick = composer.changed(onAppleClick) | composer.changedInstance(appleBinding);
+            Object appleRemembered = composer.rememberedValue();
             if (boolPassed_appleBinding_onAppleClick || appleRemembered == empty) {
                 appleRemembered = new AppleClickAction(onAppleClick, appleBinding);
-                composer.G(appleRemembered);
+                composer.updateRememberedValue(appleRemembered);
             }
             Function0 appleClickAction = (Function0) appleRemembered;
             TextDisplayLambda appleComposable = new TextDisplayLambda(appleName);
@@ -274,47 +274,47 @@ public final class AccountBindingsSection implements Function2 {
             AccountDetailsDialogKt.ClickableTextRow(appleLabel, false, false, 0L, appleClickAction, appleLambda, composer, 196608, 14);
 
             if (BinaryFieldMath.getPlatformSuffixed() == google) {
-                composer.z(-1178015073);
+                composer.startReplaceGroup(-1178015073);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer);
                 AccountBinding microsoftBinding = AccountDetailsDialogKt.findBindingByType(account, "microsoft");
                 String microsoftName = null;
                 if (microsoftBinding != null) {
-                    composer.z(-1177730152);
+                    composer.startReplaceGroup(-1177730152);
                     String name = microsoftBinding.getName();
                     if (name == null || name.length() == 0) {
                         String microsoftFallback = ResourceLookup.lookup(composer, -1177657984, 2132017652, composer);
                         microsoftName = microsoftFallback;
                     } else {
-                        composer.z(1347487948);
-                        composer.g();
+                        composer.startReplaceGroup(1347487948);
+                        composer.endReplaceGroup();
                         microsoftName = microsoftBinding.getName();
                         microsoftName.getClass();
                     }
-                    composer.g();
+                    composer.endReplaceGroup();
                 } else {
                     microsoftName = notBound;
-                    composer.z(1347489825);
-                    composer.g();
+                    composer.startReplaceGroup(1347489825);
+                    composer.endReplaceGroup();
                 }
                 String microsoftLabel = Field25519.stringResource(2132017450, composer);
                 Function1 onMicrosoftClick = this.onMicrosoftClick;
-                boolean boolPassed_msftBinding_onMsftClick = composer.y(onMicrosoftClick) | composer.q(microsoftBinding);
-                Object microsoftRemembered = composer.p();
+                boolean boolPassed_msftBinding_onMsftClick = composer.changed(onMicrosoftClick) | composer.changedInstance(microsoftBinding);
+                Object microsoftRemembered = composer.rememberedValue();
                 if (boolPassed_msftBinding_onMsftClick || microsoftRemembered == empty) {
                     microsoftRemembered = new MicrosoftClickAction(0, onMicrosoftClick, microsoftBinding);
-                    composer.G(microsoftRemembered);
+                    composer.updateRememberedValue(microsoftRemembered);
                 }
                 Function0 microsoftClickAction = (Function0) microsoftRemembered;
                 ComposeRenderAction microsoftComposable = new ComposeRenderAction(microsoftName);
                 RestartableWrapper microsoftLambda = RememberUtilsKt.rememberRestartable(878426039, true, microsoftComposable, composer);
                 AccountDetailsDialogKt.ClickableTextRow(microsoftLabel, false, false, 0L, microsoftClickAction, microsoftLambda, composer, 196608, 14);
             } else {
-                composer.z(-1207363827);
+                composer.startReplaceGroup(-1207363827);
             }
-            composer.g();
-            composer.u();
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

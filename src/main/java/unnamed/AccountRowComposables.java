@@ -36,28 +36,28 @@ public final class AccountRowComposables {
     public static final void statusButton(String text, boolean selected, boolean enabled, Function0 onClick, Modifier modifier, Composer composer, int changed) {
         // Body of a 5-slot changed mask: three bits per argument, from text (bits 1-3) up to
         // modifier (bits 13-15).
-        Composer composerImpl = composer.B(-126640521);
+        Composer composerImpl = composer.startRestartGroup(-126640521);
         int dirty;
         // When the caller left text's bits clear, y(text) picks 4 or 2 for that slot; otherwise
         // the caller's bits are kept.
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.y(text) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.i(selected) ? 32 : 16;
+            dirty |= composerImpl.changed(selected) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.i(enabled) ? 256 : 128;
+            dirty |= composerImpl.changed(enabled) ? 256 : 128;
         }
         // 0x6000 always fills the modifier's slot, so its 0x2000 bit is always set and the
         // modifier argument never changes the test below.
-        int flags = ((changed & 0xc00) == 0 ? dirty | (composerImpl.q(onClick) ? 2048 : 1024) : dirty) | 0x6000;
+        int flags = ((changed & 0xc00) == 0 ? dirty | (composerImpl.changedInstance(onClick) ? 2048 : 1024) : dirty) | 0x6000;
         Modifier usedModifier;
         // 9362 is 0x2492, which has 2 in each three-bit slot of the 0x2493 mask with bit 0 clear;
         // any other value in those bits runs the body.
-        if (composerImpl.m(flags & 1, (flags & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             // Disabled buttons are drawn at 40% opacity and still receive onClick.
             float alpha = enabled ? 1.0F : 0.4F;
             Modifier.Companion companion = Modifier.Companion;
@@ -68,22 +68,22 @@ public final class AccountRowComposables {
             Modifier boxModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(ComposeUnits.background(clipped, ColorResources_androidKt.colorResource(selected ? 2131099920 : 2131099924, composerImpl, 0),
                     lqq.a), false, null, null, onClick, 15), 14.0F, 6.0F);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
-            int hashCode = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.R();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
             ComposeUiNode.Companion.getClass();
             LayoutNode.a constructor = ComposeUiNode.Companion.getConstructor();
             // Without a_4 the call cannot build a node; throw null ends it with a
             // NullPointerException.
-            if (composerImpl.a_4 == null) {
+            if (composerImpl.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.v();
-            if (composerImpl.S) {
-                composerImpl.I(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.c();
+                composerImpl.useNode();
             }
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -95,50 +95,50 @@ public final class AccountRowComposables {
             // are fixed constants.
             ComposeUnits.text(text, null, ColorResources_androidKt.colorResource(selected ? 2131100965 : accentColor, composerImpl, 0), TextUnitKt.getSp(15), null, FontWeight.h, null, 0L, null, null, 0L, 0, false,
                     1, 0, null, null, composerImpl, flags & 0xe | 0x30c00, 3072, 122834);
-            composerImpl.W(true);
+            composerImpl.endNode();
             // The body ran, so the recorded modifier is the default companion, not the argument.
             usedModifier = companion;
         } else {
-            composerImpl.f();
+            composerImpl.skipToGroupEnd();
             // Skipped pass: the caller's modifier is kept so a later restart passes it on
             // unchanged.
             usedModifier = modifier;
         }
-        ScopeUpdateScope scope = composerImpl.Y();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart lambda gets the caller's original changed, not the derived flags.
-            scope.d = new byb(text, selected, enabled, onClick, usedModifier, changed);
+            scope.updateScope(new byb(text, selected, enabled, onClick, usedModifier, changed));
         }
     }
 
     // Full-width rounded text button, 48dp high.
     public static final void optionButton(int changed, Composer composer, Function0 onClick, String text, boolean selected) {
-        Composer composerImpl = composer.B(-1703598312);
+        Composer composerImpl = composer.startRestartGroup(-1703598312);
         // Only text (4/2) and onClick (256/128) are checked here; selected adds bits only through
         // the caller's own changed.
-        int dirty = changed | (composerImpl.y(text) ? 4 : 2) | (composerImpl.q(onClick) ? 256 : 128);
+        int dirty = changed | (composerImpl.changed(text) ? 4 : 2) | (composerImpl.changedInstance(onClick) ? 256 : 128);
         // 146 is 0x92, so skipping needs 0x10 for selected, and that bit comes only from changed.
-        if (composerImpl.m(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier shaped = zcm.c(ComposeUnits.height(SizeKt.fillMaxWidth(Modifier.Companion,
                     1.0F), 48.0F), ComposeUnits.roundedCornerShape(24.0F));
             int accentColor = 2131099920;
             Modifier boxModifier = androidx.compose.foundation.b.b(ComposeUnits.background(shaped, ColorResources_androidKt.colorResource(selected ? 2131099920 : 2131099924, composerImpl, 0), lqq.a),
                     false, null, null, onClick, 15);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
-            int hashCode = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.R();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
             ComposeUiNode.Companion.getClass();
             LayoutNode.a constructor = ComposeUiNode.Companion.getConstructor();
-            if (composerImpl.a_4 == null) {
+            if (composerImpl.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.v();
-            if (composerImpl.S) {
-                composerImpl.I(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.c();
+                composerImpl.useNode();
             }
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -148,13 +148,13 @@ public final class AccountRowComposables {
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             ComposeUnits.text(text, null, ColorResources_androidKt.colorResource(selected ? 2131100965 : accentColor, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.h, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composerImpl, dirty & 0xe | 0x30c00, 0, 131026);
-            composerImpl.W(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.f();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.Y();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ayb(changed, onClick, text, selected);
+            scope.updateScope(new ayb(changed, onClick, text, selected));
         }
     }
 
@@ -163,22 +163,22 @@ public final class AccountRowComposables {
         Composer composerImpl = pah.a(onDismiss, onConfirm, composer, 1868700921);
         // A null type is keyed as -1, which never matches an ordinal, so going to or from null
         // always counts as a change.
-        int flags = changed | (composerImpl.k(type == null ? -1 : type.ordinal()) ? 4 : 2) | (composerImpl.y(title) ? 32 : 16)
-                | (composerImpl.q(onConfirm) ? 2048 : 1024);
+        int flags = changed | (composerImpl.changed(type == null ? -1 : type.ordinal()) ? 4 : 2) | (composerImpl.changed(title) ? 32 : 16)
+                | (composerImpl.changedInstance(onConfirm) ? 2048 : 1024);
         // 1170 is 0x492: type, title and onConfirm slots; onDismiss's slot (0x80) is not checked
         // here.
-        if (composerImpl.m(flags & 1, (flags & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
             // The sheet stays composed with a null type and is only hidden, so xxb can receive a
             // null type.
             boolean visible = type != null;
             ActionSheetKt.FlatActionSheet(visible, false, false, 0L, false, onDismiss, null,
                     ComposableLambdaKt.rememberComposableLambda(-984689413, true, new xxb(title, type, onConfirm, onDismiss), composerImpl, 0), composerImpl, 12779520, 94);
         } else {
-            composerImpl.f();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.Y();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new yxb(type, title, onDismiss, onConfirm, changed);
+            scope.updateScope(new yxb(type, title, onDismiss, onConfirm, changed));
         }
     }
 
@@ -187,20 +187,20 @@ public final class AccountRowComposables {
         // here.
         ConnectionState state = status.state;
         Composer composerImpl = pah.a(onSwitch, onCancel, composer, 1759983569);
-        t5 applier = composerImpl.a_4;
+        androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         int flags;
         if ((changed & 6) == 0) {
-            flags = (composerImpl.y(status) ? 4 : 2) | changed;
+            flags = (composerImpl.changed(status) ? 4 : 2) | changed;
         } else {
             flags = changed;
         }
         if ((changed & 0x30) == 0) {
-            flags |= composerImpl.q(onSwitch) ? 32 : 16;
+            flags |= composerImpl.changedInstance(onSwitch) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            flags |= composerImpl.q(onCancel) ? 256 : 128;
+            flags |= composerImpl.changedInstance(onCancel) ? 256 : 128;
         }
-        if (composerImpl.m(flags & 1, (flags & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             int connected;
             // Ints stand in for booleans here: 1 for true, 0 for false.
             if (state == ConnectionState.Connected) {
@@ -219,8 +219,8 @@ public final class AccountRowComposables {
             Arrangement.Horizontal horizontalArrangement = Arrangement.a;
             BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.R();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
             ComposeUiNode.Companion.getClass();
             LayoutNode.a constructor = ComposeUiNode.Companion.getConstructor();
@@ -228,11 +228,11 @@ public final class AccountRowComposables {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.v();
-            if (composerImpl.S) {
-                composerImpl.I(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.c();
+                composerImpl.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composerImpl, setMeasurePolicy, rowPolicy);
@@ -250,8 +250,8 @@ public final class AccountRowComposables {
             long iconTint;
             // Connected uses contentColor for the icon; every other state uses 2131099921.
             if (connected != 0) {
-                composerImpl.z(825765459);
-                composerImpl.W(false);
+                composerImpl.startReplaceGroup(825765459);
+                composerImpl.endReplaceGroup();
                 iconTint = contentColor;
             } else {
                 iconTint = vb.b(composerImpl, 825765867, 2131099921, composerImpl, false);
@@ -266,36 +266,36 @@ public final class AccountRowComposables {
             Modifier columnModifier = androidx.compose.foundation.b.b(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true),
                     false, null, null, onSwitch, 15);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.h(3.0F, true, new n51()), Alignment.Companion.m, composerImpl, 6);
-            int columnHashCode = Long.hashCode(composerImpl.T);
-            CompositionLocalMap columnLocalMap = composerImpl.R();
+            int columnHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.v();
-            if (composerImpl.S) {
-                composerImpl.I(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.c();
+                composerImpl.useNode();
             }
             NodeUpdater.set(composerImpl, setMeasurePolicy, columnPolicy);
             NodeUpdater.set(composerImpl, setLocalMap, columnLocalMap);
             fcd.a(columnHashCode, composerImpl, setCompositeKey, composerImpl, applyCompositeKey);
             NodeUpdater.set(composerImpl, setModifier, columnMaterialized);
             MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl, 48);
-            int titleRowHashCode = Long.hashCode(composerImpl.T);
-            CompositionLocalMap titleRowLocalMap = composerImpl.R();
+            int titleRowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap titleRowLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier titleRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, companion);
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.v();
-            if (composerImpl.S) {
-                composerImpl.I(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.c();
+                composerImpl.useNode();
             }
             NodeUpdater.set(composerImpl, setMeasurePolicy, titleRowPolicy);
             NodeUpdater.set(composerImpl, setLocalMap, titleRowLocalMap);
@@ -310,11 +310,11 @@ public final class AccountRowComposables {
             SpacerKt.Spacer(ComposeUnits.width(companion, 4.0F), composerImpl, 0);
             Modifier arrowModifier = ComposeUnits.size(companion, 16.0F);
             ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231354, composerImpl, 0), StringResources_androidKt.stringResource(2132018289, composerImpl, 0), arrowModifier, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), composerImpl, 392, 0);
-            composerImpl.W(true);
+            composerImpl.endNode();
             String description = status.description;
             if (connected != 0) {
-                composerImpl.z(1737841949);
-                composerImpl.W(false);
+                composerImpl.startReplaceGroup(1737841949);
+                composerImpl.endReplaceGroup();
             } else {
                 // contentColor is reassigned here after the icon has already read it, so the icon
                 // tint is unaffected; keep this order.
@@ -324,12 +324,12 @@ public final class AccountRowComposables {
                     composerImpl, 3072, 6, 130034);
             kj1.a(composerImpl, true, companion, 12.0F, composerImpl);
             if (busy != 0) {
-                composerImpl.z(-169688504);
+                composerImpl.startReplaceGroup(-169688504);
                 Modifier progressModifier = ComposeUnits.size(companion, 22.0F);
                 oyp.b(2.0F, 0, 390, 24, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), 0L, composerImpl, progressModifier);
-                composerImpl.W(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.z(-169474015);
+                composerImpl.startReplaceGroup(-169474015);
                 boolean active;
                 // Resuming counts as active like Connected, so it also shows 2132018306 with the
                 // button unselected.
@@ -342,15 +342,15 @@ public final class AccountRowComposables {
                 // (0x1c00), e.g. 0x100 becomes 0x800; every other slot is left for statusButton to
                 // compute.
                 statusButton(StringResources_androidKt.stringResource(active ? 2132018306 : 2132018305, composerImpl, 0), !active, status.actionEnabled, onCancel, null, composerImpl, flags << 3 & 0x1c00);
-                composerImpl.W(false);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.W(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.f();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.Y();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new zxb(status, onSwitch, onCancel, changed);
+            scope.updateScope(new zxb(status, onSwitch, onCancel, changed));
         }
     }
 

@@ -47,11 +47,11 @@ public final class AccountSection implements Function2 {
         int changed = (Integer) changedObject;
         // When the low two bits of changed equal 2, the parameters are unchanged and the body may
         // be skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignment.Horizontal.start, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            CallBuilderFactory localMap = composer.getCurrentLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materialize(composer, modifier);
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted when the composer has an applier. Without one,
@@ -74,7 +74,7 @@ public final class AccountSection implements Function2 {
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, materializedModifier);
             Object rememberedValue = composer.rememberedValue();
-            Composer.Defaults.Empty empty = Composer.Defaults.EMPTY;
+            java.lang.Object empty = Composer.Companion.getEmpty();
             // The expanded flag starts as false and is remembered across recompositions.
             if (rememberedValue == empty) {
                 rememberedValue = SnapshotStates.mutableStateOf(Boolean.FALSE);

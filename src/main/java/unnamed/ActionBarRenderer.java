@@ -15,11 +15,11 @@ public final class ActionBarRenderer implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer)o;
         int changed = ((Integer)o1);
-        if(composer.m(changed & 1, (changed & 3) != 2)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ThemeApplier.apply(this.state, composer, 8);
         }
         else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

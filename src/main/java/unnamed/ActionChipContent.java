@@ -21,7 +21,7 @@ public final class ActionChipContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // The body is skipped when (flags & 3) equals 2 and the composer allows skipping.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             TodoRecord todoRecord = this.viewModel;
             ChipIcon chipIcon = new ChipIcon(todoRecord.isCompleted() ? 2131231529 : 2131231531);
             int labelRes = todoRecord.isCompleted() ? 2132020522 : 2132018590;

@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ClipboardManager;
 import java.util.List;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
@@ -38,14 +37,14 @@ public final class AddLinkScreenKt {
     public static final void AddLinkPage(final Function1<? super String, Unit> onLinkChosen, final Function0<Unit> onBack, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(onLinkChosen, "");
         Intrinsics.checkNotNullParameter(onBack, "");
-        ComposerImpl startRestartGroupImpl = composer.startRestartGroup(1917444373);
-        Applier applier = startRestartGroupImpl.applier;
+        Composer startRestartGroupImpl = composer.startRestartGroup(1917444373);
+        androidx.compose.runtime.Applier applier = startRestartGroupImpl.getApplier();
         // Each parameter gets a three-bit slot. 4 marks onLinkChosen as changed and 2 as
         // unchanged; 32 and 16 do the same for onBack in the next slot.
         int i2 = i | (startRestartGroupImpl.changedInstance(onLinkChosen) ? 4 : 2) | (startRestartGroupImpl.changedInstance(onBack) ? 32 : 16);
         // 19 masks bit 0 plus the unchanged bits of both slots. The body is skipped only when both
         // parameters report unchanged and bit 0 is clear.
-        if (startRestartGroupImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (startRestartGroupImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             Context context = (Context) startRestartGroupImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Modifier modifierBackground = FlowDurationOps.withDelay(SizeKt.fillMaxSize(Modifier.ModifierCompanion.INSTANCE, 1.0f), ColorResources.colorResource(2131099768, startRestartGroupImpl), LayoutShapes.rectangle);
             Unit unitValue = Unit.INSTANCE;
@@ -53,7 +52,7 @@ public final class AddLinkScreenKt {
             // onBack rather than a stale one.
             boolean backChanged = (i2 & 112) == 32;
             Object objRememberedValue = startRestartGroupImpl.rememberedValue();
-            if (backChanged || objRememberedValue == Composer.ComposerCompanion.EMPTY) {
+            if (backChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new PointerInputEventHandler() {
                     // Returns the suspension marker as-is so the caller suspends. Any other result
                     // is reported as Unit.
@@ -70,8 +69,8 @@ public final class AddLinkScreenKt {
             Modifier foregroundColor = PointerInputModifiers.pointerInput(modifierBackground, unitValue, (PointerInputEventHandler) objRememberedValue);
             Alignment companion = Alignment.Companion.topStart;
             MeasurePolicy measurePolicyBoxMeasurePolicy = BoxAlignment.boxMeasurePolicy(companion, false);
-            int i3 = Long.hashCode(startRestartGroupImpl.compoundKeyHash);
-            CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope = startRestartGroupImpl.currentCompositionLocalScope();
+            int i3 = Long.hashCode(startRestartGroupImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionLocalScopeCurrentCompositionLocalScope = startRestartGroupImpl.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize(startRestartGroupImpl, foregroundColor);
             ComposeUiNode.companionRef.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -84,7 +83,7 @@ public final class AddLinkScreenKt {
             // When inserting, a new layout node is created. Otherwise the existing node at this
             // position is reused and only its changed properties are written.
             startRestartGroupImpl.startNode();
-            if (startRestartGroupImpl.inserting) {
+            if (startRestartGroupImpl.getInserting()) {
                 startRestartGroupImpl.createNode(nodeFactory);
             } else {
                 startRestartGroupImpl.useNode();
@@ -99,15 +98,15 @@ public final class AddLinkScreenKt {
             Modifier modifierWithSpacing = ChatSupport.withSpacing(modifierFillMaxSize$default, weight);
             Alignment.Horizontal horizontalAlignment = Alignment.Companion.centerHorizontally;
             ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(Arrangement.top, horizontalAlignment, startRestartGroupImpl, 54);
-            int i4 = Long.hashCode(startRestartGroupImpl.compoundKeyHash);
-            CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope2 = startRestartGroupImpl.currentCompositionLocalScope();
+            int i4 = Long.hashCode(startRestartGroupImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionLocalScopeCurrentCompositionLocalScope2 = startRestartGroupImpl.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = ComposedModifierKt.materialize(startRestartGroupImpl, modifierWithSpacing);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             startRestartGroupImpl.startNode();
-            if (startRestartGroupImpl.inserting) {
+            if (startRestartGroupImpl.getInserting()) {
                 startRestartGroupImpl.createNode(nodeFactory);
             } else {
                 startRestartGroupImpl.useNode();
@@ -119,15 +118,15 @@ public final class AddLinkScreenKt {
             DurationSettings durationSettings = ColorPalette.defaults;
             // The icons in this row are spaced 20 apart and centred vertically.
             MeasurePolicy measurePolicyRowMeasurePolicy = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(20.0f, true, new RtlCenterAlignment()), Alignment.Companion.centerVertically, startRestartGroupImpl, 0);
-            int i5 = Long.hashCode(startRestartGroupImpl.compoundKeyHash);
-            CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope3 = startRestartGroupImpl.currentCompositionLocalScope();
+            int i5 = Long.hashCode(startRestartGroupImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionLocalScopeCurrentCompositionLocalScope3 = startRestartGroupImpl.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize3 = ComposedModifierKt.materialize(startRestartGroupImpl, Modifier.ModifierCompanion.INSTANCE);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             startRestartGroupImpl.startNode();
-            if (startRestartGroupImpl.inserting) {
+            if (startRestartGroupImpl.getInserting()) {
                 startRestartGroupImpl.createNode(nodeFactory);
             } else {
                 startRestartGroupImpl.useNode();
@@ -146,9 +145,9 @@ public final class AddLinkScreenKt {
                 // null.
                 IconComposables.Icon(PainterResources_androidKt.painterResource(iIntValue, startRestartGroupImpl, 0), (String) null, ComposeUnits.size(Modifier.ModifierCompanion.INSTANCE, 33.0f), ColorResources.colorResource(2131099922, startRestartGroupImpl), startRestartGroupImpl, 440, 0);
             }
-            startRestartGroupImpl.end(false);
+            startRestartGroupImpl.endReplaceGroup();
             // Closes the icon row. The end(true) after the hint text closes the column.
-            startRestartGroupImpl.end(true);
+            startRestartGroupImpl.endNode();
             DurationSettings durationSettings2 = ColorPalette.defaults;
             Modifier modifierLayoutTwoSides = CompressionMethods.layoutTwoSides(Modifier.ModifierCompanion.INSTANCE, 36.0f, startRestartGroupImpl, Modifier.ModifierCompanion.INSTANCE, 1.0f);
             float f3 = 36.0f;
@@ -158,12 +157,12 @@ public final class AddLinkScreenKt {
             // resources are separate.
             String strResolveString = BuildUtilsKt.isAppPackage(context) ? ResourceStrings.resolveString(startRestartGroupImpl, 1909377339, 2132019156, startRestartGroupImpl, false) : ResourceStrings.resolveString(startRestartGroupImpl, 1909460543, 2132019155, startRestartGroupImpl, false);
             TextHelper.Text(strResolveString, PaddingModifiers.paddingWithDefault(SizeKt.fillMaxWidth(Modifier.ModifierCompanion.INSTANCE, 1.0f), f3, 0.0f, 2), ColorResources.colorResource(2131099923, startRestartGroupImpl), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroupImpl, 3072, 0, 131056);
-            startRestartGroupImpl.end(true);
+            startRestartGroupImpl.endNode();
             long j2 = durationSettings2.fourth;
             long jColorResource = ColorResources.colorResource(2131100893, startRestartGroupImpl);
             final TextStyle3 textStyle3 = new TextStyle3(jColorResource, j2, null, null, 0L, null, 0, 0, 0L, 0, 16777212);
             Object objRememberedValue2 = startRestartGroupImpl.rememberedValue();
-            Object obj = Composer.ComposerCompanion.EMPTY;
+            Object obj = Composer.Companion.getEmpty();
             // The text state is created once, with empty text and the cursor at 0, and kept across
             // recompositions.
             if (objRememberedValue2 == obj) {
@@ -197,8 +196,8 @@ public final class AddLinkScreenKt {
             Modifier modifierWrapContentSize = SizeModifiers.wrapContentSize(modifierFillMaxSize);
             Alignment companion4 = Alignment.Companion.topStart;
             MeasurePolicy measurePolicyBoxMeasurePolicy2 = BoxAlignment.boxMeasurePolicy(companion4, false);
-            int i6 = Long.hashCode(startRestartGroupImpl.compoundKeyHash);
-            CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope4 = startRestartGroupImpl.currentCompositionLocalScope();
+            int i6 = Long.hashCode(startRestartGroupImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionLocalScopeCurrentCompositionLocalScope4 = startRestartGroupImpl.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize4 = ComposedModifierKt.materialize(startRestartGroupImpl, modifierWrapContentSize);
             ComposeUiNode.companionRef.getClass();
             Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
@@ -207,7 +206,7 @@ public final class AddLinkScreenKt {
                 throw null;
             }
             startRestartGroupImpl.startNode();
-            if (startRestartGroupImpl.inserting) {
+            if (startRestartGroupImpl.getInserting()) {
                 startRestartGroupImpl.createNode(nodeFactory2);
             } else {
                 startRestartGroupImpl.useNode();
@@ -231,16 +230,16 @@ public final class AddLinkScreenKt {
             DialogHost.render(textFieldValue, (Function1) objRememberedValue5, modifierCreate, false, false, textStyle3, null, null, true, 0, 0, null, null, null, new ColorValue(jColor), RememberUtilsKt.rememberRestartable(-1911267796, true, new ContentRenderer(mutableState, context, onLinkChosen, clipboardManager), startRestartGroupImpl), startRestartGroupImpl, 100663344, 196608, 16088);
             // Closes the text-field box and then the outer background box, in reverse order of
             // opening.
-            startRestartGroupImpl.end(true);
-            startRestartGroupImpl.end(true);
+            startRestartGroupImpl.endNode();
+            startRestartGroupImpl.endNode();
         } else {
             startRestartGroupImpl.skipToGroupEnd();
         }
         // The returned scope is null when this call read no state. Otherwise it re-invokes the
         // page with the same arguments.
-        ScopeUpdate scopeUpdateEndRestartGroup = startRestartGroupImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateEndRestartGroup = startRestartGroupImpl.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.block = new AddLinkPageUpdate(onLinkChosen, onBack, i);
+            scopeUpdateEndRestartGroup.updateScope(new AddLinkPageUpdate(onLinkChosen, onBack, i));
         }
     }
 

@@ -36,24 +36,24 @@ public final class AddPreviewContent implements Function2 {
         boolean isward;
         // The two arguments are the lowest bit of value and whether its low two bits differ from
         // binary 10; a value of 2 gives (0, false).
-        isward = composer.m(value & 1, (value & 3) != 2);
+        isward = composer.shouldExecute((value & 3) != 2, value & 1);
         if (isward) {
             AddPreviewActivity activity = this.activity;
             boolean isn;
-            isn = composer.q(activity);
+            isn = composer.changedInstance(activity);
             Object p;
-            p = composer.p();
+            p = composer.rememberedValue();
             // Reuse the remembered callback unless the activity changed or nothing is stored yet
             if (isn || p == Composer.Companion.getEmpty()) {
                 // The new callback is passed to composer.G and is also used for this call.
                 AddPreviewLaunchCallback old = new AddPreviewLaunchCallback(activity);
-                composer.G(old);
+                composer.updateRememberedValue(old);
                 p = old;
             }
             AddPreviewKt.AddPreviewPage(scope, prompt, hint, images, (Function0) p, composer, 0);
         } else {
             // When composer.m returns false, the page is not drawn.
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

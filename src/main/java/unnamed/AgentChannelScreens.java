@@ -56,7 +56,7 @@ public final class AgentChannelScreens {
             Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0f);
             boolean onClickChanged = (dirty & 7168) == 2048;
             Object remembered = g.rememberedValue();
-            if (onClickChanged || remembered == Composer.Markers.EMPTY) {
+            if (onClickChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ActionWrapper(onClick, 1);
                 g.updateRememberedValue(remembered);
             }
@@ -130,8 +130,8 @@ public final class AgentChannelScreens {
     }
 
     public static final void ChannelSettingsSection(Function0<Unit> onTapAgentSettings, Function2<? super Composer, ? super Integer, Unit> trailingContent, Composer composer, int changed, int defaults) {
-        ComposerRuntime g = composer.startRestartGroup(-1644582111);
-        NodeApplier applier = g.applier;
+        androidx.compose.runtime.Composer g = composer.startRestartGroup(-1644582111);
+        androidx.compose.runtime.Applier applier = g.getApplier();
         int dirty = changed | (g.changedInstance(onTapAgentSettings) ? 4 : 2);
         int trailingDefault = defaults & 2;
         Function2 trailing;
@@ -144,7 +144,7 @@ public final class AgentChannelScreens {
         } else {
             trailing = trailingContent;
         }
-        if (g.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (g.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             if (trailingDefault != 0) {
                 trailing = null;
             }
@@ -154,8 +154,8 @@ public final class AgentChannelScreens {
             Arrangement.Vertical columnArrangement = Arrangement.COLUMN_DEFAULT;
             Alignments.Horizontal columnAlignment = AlignmentValues.Defaults.columnAlignment;
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(columnArrangement, columnAlignment, g, 0);
-            int keyHash = Long.hashCode(g.compoundKeyHash);
-            LocalValueMap locals = g.currentLocals();
+            int keyHash = Long.hashCode(g.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = g.getCurrentCompositionLocalMap();
             Modifier columnModifier = Materializer.materialize(g, container);
             Function0 constructor = ComposeUiNode.Helpers.constructor;
             if (applier == null) {
@@ -163,7 +163,7 @@ public final class AgentChannelScreens {
                 throw null;
             }
             g.startReusableNode();
-            if (g.inserting) {
+            if (g.getInserting()) {
                 g.createNode(constructor);
             } else {
                 g.useNode();
@@ -184,15 +184,15 @@ public final class AgentChannelScreens {
             SpacingScale spacing = ThemeTokens.SPACING;
             Modifier content = Paddings.paddingSymmetric(scrollable, 16.0f, 0.0f, 2);
             ColumnPolicy columnPolicy2 = ColumnPolicies.columnMeasurePolicy(columnArrangement, columnAlignment, g, 0);
-            int keyHash2 = Long.hashCode(g.compoundKeyHash);
-            LocalValueMap locals2 = g.currentLocals();
+            int keyHash2 = Long.hashCode(g.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals2 = g.getCurrentCompositionLocalMap();
             Modifier contentModifier = Materializer.materialize(g, content);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             g.startReusableNode();
-            if (g.inserting) {
+            if (g.getInserting()) {
                 g.createNode(constructor);
             } else {
                 g.useNode();
@@ -213,14 +213,14 @@ public final class AgentChannelScreens {
             SettingsComposables.ContentContainer(ComposableBlocks.create(1828133103, true, new MessagesCardContent(context), g), g, 6);
             FieldMath.emitLayoutNode(g, ComposeUnits.height(base, 36.0f));
             FieldMath.emitLayoutNode(g, InsetModifiers.insetSpacer(base));
-            g.endGroup(true);
-            g.endGroup(true);
+            g.endNode();
+            g.endNode();
         } else {
             g.skipToGroupEnd();
         }
-        RestartScope scope = g.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = g.endRestartGroup();
         if (scope != null) {
-            scope.block = new SettingsSectionRestarter(onTapAgentSettings, trailing, changed, defaults);
+            scope.updateScope(new SettingsSectionRestarter(onTapAgentSettings, trailing, changed, defaults));
         }
     }
 
@@ -230,7 +230,7 @@ public final class AgentChannelScreens {
         ComposableBlock icon = ComposableBlocks.create(-122386605, true, new ScaledIconContent(scale, iconRes), composer);
         boolean onClickChanged = composer.changed(onClick);
         Object remembered = composer.rememberedValue();
-        if (onClickChanged || remembered == Composer.Markers.EMPTY) {
+        if (onClickChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new ActionForwarder(onClick, 2);
             composer.updateRememberedValue(remembered);
         }

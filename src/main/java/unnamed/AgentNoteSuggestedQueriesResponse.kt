@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field defaults to null, so a no-argument constructor exists and absent lists stay null.
  */
 data class AgentNoteSuggestedQueriesResponse(
     var queries: List<String>? = null,
-    @JsonFieldName("query_items")
+    @SerializedName("query_items")
     var queryItems: List<AgentSuggestedQueryItem>? = null
 )

@@ -1,16 +1,18 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Defaults let any field be absent; expiresAt and qrcodeUrl stay null.
  */
 data class AgentPluginBindStartResponse(
     var channel: String = "",
-    @JsonFieldName("session_key")
+    @SerializedName("session_key")
     var sessionKey: String = "",
     var link: String = "",
-    @JsonFieldName("expires_at")
+    @SerializedName("expires_at")
     var expiresAt: String? = null,
     var status: String = "",
-    @JsonFieldName("qrcode_url")
+    @SerializedName("qrcode_url")
     var qrcodeUrl: String? = null
 )

@@ -74,7 +74,7 @@ public final class AgentSessionCardContent implements Function3 {
         }
         // When the flags masked by 19 equal 18 (bits 1 and 4 set, bit 0 clear), the body may be
         // skipped, and skipToGroupEnd below keeps the previous output.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 19) != 18)) {
+        if (composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
             // One shape feeds both the clip and the border, so the fill and the outline follow the
             // same curve.
             RoundedShape cardShape = RoundedShapes.rounded(24.0f);
@@ -92,21 +92,21 @@ public final class AgentSessionCardContent implements Function3 {
             ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(vertical, horizontalAlignment, composer, 0);
             // The compound key hash is read before the node is opened and handed to it by the
             // key-hash setter. Every node below reads its own hash at the same point.
-            int keyHash = Long.hashCode(composer.currentCompoundKeyHash());
-            CallBuilderFactory compositionContext = composer.compositionContext();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(composer, bordered);
             ComposeUiNode.Companion.getClass();
             // All nodes in this body are created through this one constructor.
             LayoutNode.a layoutNodeConstructor = ComposeUiNode.NodeCompanion.layoutNodeConstructor;
             // Outer card column
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startReusableNode();
             // The first composition creates the node. Later passes reuse the node already in the
             // slot table.
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNodeConstructor);
             } else {
                 composer.useNode();
@@ -132,16 +132,16 @@ public final class AgentSessionCardContent implements Function3 {
             // The inner column repeats the outer column's arrangement and alignment inside padding
             // of 16.
             ColumnMeasurePolicy innerColumnPolicy = CachedAlignment.rememberCachedAlignment(vertical, horizontalAlignment, composer, 0);
-            int innerKeyHash = Long.hashCode(composer.currentCompoundKeyHash());
-            CallBuilderFactory compositionContext2 = composer.compositionContext();
+            int innerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materialize(composer, padded);
             // Inner padded column
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNodeConstructor);
             } else {
                 composer.useNode();
@@ -155,16 +155,16 @@ public final class AgentSessionCardContent implements Function3 {
             Modifier inputArea = ComposeUnits.sizeIn(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 60.0f, 0.0f, 200.0f, 5);
             Alignment boxAlignment = Alignment.Companion.center;
             BoxMeasurePolicy inputBoxPolicy = BoxAlignment.policy(boxAlignment, false);
-            int inputKeyHash = Long.hashCode(composer.currentCompoundKeyHash());
-            CallBuilderFactory compositionContext3 = composer.compositionContext();
+            int inputKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
             Modifier inputMaterialized = ComposedModifierKt.materialize(composer, inputArea);
             // Input box
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNodeConstructor);
             } else {
                 composer.useNode();
@@ -178,7 +178,7 @@ public final class AgentSessionCardContent implements Function3 {
             function2.invoke(composer, Integer.valueOf(changedFlags & 14));
             TextFieldValue inputState = this.inputState;
             int length = inputState.text.text.length();
-            Composer.Slots.EmptySlot emptySlot = Composer.Slots.emptySlot;
+            java.lang.Object emptySlot = Composer.Companion.getEmpty();
             // The placeholder shows only while the text is empty. Each branch opens a group with
             // its own key and both share the single endReplaceableGroup below, so the slot table
             // can tell the two shapes apart.
@@ -270,16 +270,16 @@ public final class AgentSessionCardContent implements Function3 {
             PreferenceEffects.disposable(unitValue, (Function1) transcriptionHandler, composer);
             Modifier controlsBoxModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             BoxMeasurePolicy controlsBoxPolicy = BoxAlignment.policy(boxAlignment, false);
-            int controlsKeyHash = Long.hashCode(composer.currentCompoundKeyHash());
-            CallBuilderFactory compositionContext4 = composer.compositionContext();
+            int controlsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext4 = composer.getCurrentCompositionLocalMap();
             Modifier controlsBoxMaterialized = ComposedModifierKt.materialize(composer, controlsBoxModifier);
             // Controls box
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNodeConstructor);
             } else {
                 composer.useNode();
@@ -292,16 +292,16 @@ public final class AgentSessionCardContent implements Function3 {
             Arrangement.Horizontal horizontal = Arrangement.start;
             Alignment.VerticalAlignment verticalAlignment = Alignment.Companion.centerVertically;
             MeasurePolicy rowPolicy = RowLayout.row(horizontal, verticalAlignment, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.currentCompoundKeyHash());
-            CallBuilderFactory compositionContext5 = composer.compositionContext();
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext5 = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materialize(composer, rowModifier);
             // Controls row
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNodeConstructor);
             } else {
                 composer.useNode();
@@ -342,15 +342,15 @@ public final class AgentSessionCardContent implements Function3 {
                 }
                 Modifier stopClickable = androidx.compose.foundation.b.b(stopButton, false, null, null, (Function0) recordClickHandler, 15);
                 BoxMeasurePolicy stopBoxPolicy = BoxAlignment.policy(boxAlignment, false);
-                int stopKeyHash = Long.hashCode(composer.currentCompoundKeyHash());
-                CallBuilderFactory compositionContext6 = composer.compositionContext();
+                int stopKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap compositionContext6 = composer.getCurrentCompositionLocalMap();
                 Modifier stopMaterialized = ComposedModifierKt.materialize(composer, stopClickable);
-                if (composer.applier() == null) {
+                if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
-                if (composer.inserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(layoutNodeConstructor);
                 } else {
                     composer.useNode();

@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.JsonElement
 import com.google.gson.annotations.SerializedName
+import com.google.gson.JsonElement
 
 // ==================== 工具显示 ====================
 

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import java.util.concurrent.CancellationException
 import timber.log.Timber
+import com.google.gson.JsonObject
 
 /**
  * Each call reports failure as null or an ApiResult instead of throwing. Coroutine cancellation is

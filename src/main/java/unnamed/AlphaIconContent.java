@@ -19,28 +19,28 @@ public final class AlphaIconContent implements Function2 {
         float f;
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (!composer.m(changed & 1, (changed & 3) != 2)) {
-            composer.f();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (this.enabled) {
-                composer.z(-1691869137);
-                long color = ((CalendarColor) composer.x(ColorLocals.CONTENT_COLOR)).value;
+                composer.startReplaceGroup(-1691869137);
+                long color = ((CalendarColor) composer.consume(ColorLocals.CONTENT_COLOR)).value;
                 // Alpha is 1.0 when wbc.h(color) exceeds 0.5 on a light theme, or is below 0.5 on
                 // a dark one. Otherwise it is 0.87.
-                boolean fullAlpha = ((ModifierChain) composer.x(ThemeLocals.COLORS)).isLight() ? wbc.h(color) > 0.5d : wbc.h(color) < 0.5d;
+                boolean fullAlpha = ((ModifierChain) composer.consume(ThemeLocals.COLORS)).isLight() ? wbc.h(color) > 0.5d : wbc.h(color) < 0.5d;
                 f = fullAlpha ? 1.0f : 0.87f;
-                composer.g();
+                composer.endReplaceGroup();
             } else {
-                composer.z(-1691868397);
-                long color = ((CalendarColor) composer.x(ColorLocals.CONTENT_COLOR)).value;
+                composer.startReplaceGroup(-1691868397);
+                long color = ((CalendarColor) composer.consume(ColorLocals.CONTENT_COLOR)).value;
                 // The results of these calls are discarded. Disabled content always gets alpha
                 // 0.38.
-                if (!((ModifierChain) composer.x(ThemeLocals.COLORS)).isLight()) {
+                if (!((ModifierChain) composer.consume(ThemeLocals.COLORS)).isLight()) {
                     wbc.h(color);
                 } else {
                     wbc.h(color);
                 }
-                composer.g();
+                composer.endReplaceGroup();
                 f = 0.38f;
             }
             // The chosen alpha is provided to the wrapped content.

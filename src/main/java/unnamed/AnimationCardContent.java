@@ -29,28 +29,28 @@ public final class AnimationCardContent implements Function3 {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         columnScope.getClass();
-        if (composer.m(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             // Full-width row holding an icon, a spacer and a text.
             Modifier rowModifier = SizeKt.fillMaxWidth(companion, 1.0F);
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.j, composer, 0);
-            int keyHash = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = ComposeUiNode.Companion.b;
             // Stops with an error when the composer has no applier to emit the layout node into.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
+            composer.startReusableNode();
             // A new node is created only while inserting. During recomposition the existing node
             // is reused.
-            if (composer.A()) {
-                composer.I(nodeConstructor);
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
 
             // These updates set the node's measure policy, locals, key hash and modifier. They
@@ -68,9 +68,9 @@ public final class AnimationCardContent implements Function3 {
             ComposeUnits.text("Study the importance of animation and motion in product design.", null, ColorResources_androidKt.colorResource(2131099922, composer, 0),
                     TextUnitKt.getSp(12), null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 199686, 3120,
                     120786);
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -58,7 +58,7 @@ public final class AnswerCardContent implements Function2 {
         int n2 = (Integer) obj2;
         // The body runs unless the low bits say nothing changed (value 2) and the composer allows
         // skipping; otherwise the whole group is skipped.
-        if (composer.shouldExecute(n2 & 1, (n2 & 3) != 2)) {
+        if (composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             // The sheet fills the full width and 90% of the available height.
             Modifier sheetModifier = ModifierWrapper.wrap(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, 1.0F),
@@ -79,13 +79,13 @@ public final class AnswerCardContent implements Function2 {
             long sheetColor = ColorResources.colorResource(2131099768, composer);
             Modifier backgroundModifier = ResideMenu2.background(clippedModifier, sheetColor, ShapeDefaults.DEFAULT_BORDER);
             ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.Top, Alignment.Companion.CENTER_HORIZONTALLY, composer, 48);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash());
-            CompositionContext columnContext = composer.currentCompositionContext();
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap columnContext = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materialize(composer, backgroundModifier);
             ComposeUiNode.Companion.getClass();
             LayoutNode.Constructor applierConstructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs a UI applier; any other applier fails here.
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
@@ -108,10 +108,10 @@ public final class AnswerCardContent implements Function2 {
             // Handle row: 16 high, with a centred 36×5 pill.
             Modifier handleContainer = SizeKt.height(companion, 16.0F);
             MeasurePolicy handleMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.CENTER, false);
-            int handleKeyHash = Long.hashCode(composer.compoundKeyHash());
-            CompositionContext handleContext = composer.currentCompositionContext();
+            int handleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap handleContext = composer.getCurrentCompositionLocalMap();
             Modifier handleModifier = ComposedModifierKt.materialize(composer, handleContainer);
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
@@ -132,10 +132,10 @@ public final class AnswerCardContent implements Function2 {
             // The top row is inset 16 on the left and right.
             Modifier topRowContainer = PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth(companion, 1.0F), 16.0F, 0.0F, 2);
             MeasurePolicy topRowMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
-            int topRowKeyHash = Long.hashCode(composer.compoundKeyHash());
-            CompositionContext topRowContext = composer.currentCompositionContext();
+            int topRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap topRowContext = composer.getCurrentCompositionLocalMap();
             Modifier topRowModifier = ComposedModifierKt.materialize(composer, topRowContainer);
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
@@ -195,10 +195,10 @@ public final class AnswerCardContent implements Function2 {
             Modifier dividerContainer = PaddingKt.paddingSymmetric(PaddingKt.paddingSides(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 16.0F, 0.0F, 0.0F, 13),
                     16.0F, 0.0F, 2);
             MeasurePolicy dividerMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
-            int dividerKeyHash = Long.hashCode(composer.compoundKeyHash());
-            CompositionContext dividerContext = composer.currentCompositionContext();
+            int dividerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap dividerContext = composer.getCurrentCompositionLocalMap();
             Modifier dividerModifier = ComposedModifierKt.materialize(composer, dividerContainer);
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }

@@ -33,12 +33,12 @@ public final class ApiEndpointCard implements Function2 {
     Composer composer2 = (Composer)composer;
     int changedFlags = (Integer)changed;
     // Skips only when the change bits show no change and no forced run is requested.
-    if (composer2.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+    if (composer2.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
       Arrangements$ArrangementTop top = Arrangement.top;
       Alignment.HorizontalAlignment start = Alignment.Companion.start;
       ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer2, 0);
-      int keyHash = Long.hashCode(composer2.getCurrentKeyHash());
-      CompositionLocalMap localMap = composer2.getLocalMap();
+      int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+      androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
       Modifier.Companion modifierCompanion = Modifier.Companion;
       Modifier materialized = ComposedModifierKt.materialize(composer2, modifierCompanion);
       Function0 constructor = ComposeUiNode.Companion.getConstructor();
@@ -70,8 +70,8 @@ public final class ApiEndpointCard implements Function2 {
       SpaceTokens spaceTokens = Spacing.tokens;
       Modifier padded = PaddingKt.padding(fullWidth, 16.0F);
       ColumnMeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer2, 0);
-      int innerKeyHash = Long.hashCode(composer2.getCurrentKeyHash());
-      CompositionLocalMap innerLocalMap = composer2.getLocalMap();
+      int innerKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+      androidx.compose.runtime.CompositionLocalMap innerLocalMap = composer2.getCurrentCompositionLocalMap();
       Modifier innerMaterialized = ComposedModifierKt.materialize(composer2, padded);
       if (composer2.getApplier() == null) {
         ComposerUtils.failInvalidApplier();

@@ -24,8 +24,8 @@ public final class ArticleUiKt {
     public static final void articleItem(Modifier modifier4, PushMessage pushMessage, Function1<? super String, Unit> singleParamCallback, Composer composer, int i) {
         int i2;
         int i3;
-        UiComposerImpl composerStartRestartGroup = composer.startRestartGroup(-1665932544);
-        NodeApplier applier = composerStartRestartGroup.applier;
+        androidx.compose.runtime.Composer composerStartRestartGroup = composer.startRestartGroup(-1665932544);
+        androidx.compose.runtime.Applier applier = composerStartRestartGroup.getApplier();
         // When the caller left the modifier4 slot empty, the composer compares it here: 4 means
         // changed, 2 means unchanged. For example, a changed modifier gives i3 = i | 4.
         if ((i & 6) == 0) {
@@ -48,12 +48,12 @@ public final class ArticleUiKt {
         }
         // 147 is 1|2|16|128, so the test is false only when all three slots say unchanged
         // (2|16|128 = 146) and bit 0 is clear. Only then may shouldExecute skip the body.
-        if (composerStartRestartGroup.shouldExecute(i3 & 1, (i3 & 147) != 146)) {
+        if (composerStartRestartGroup.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             Arrangement.ArrangementTop top = Arrangement.Top;
             LayoutAlignment.AlignmentLeft start = Alignment.Alignments.Start;
             BoxGraphics columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(top, start, composerStartRestartGroup, 0);
-            int compoundKeyHash = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
-            LocalValueMap currentCompositionLocalMap = composerStartRestartGroup.currentCompositionLocalMap();
+            int compoundKeyHash = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifier4Materialize = ComposeLayout.materialize(composerStartRestartGroup, modifier4);
             ComposeUiNode.Companion.getClass();
             LayoutNode.a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
@@ -66,7 +66,7 @@ public final class ArticleUiKt {
             composerStartRestartGroup.startReusableNode();
             // On first composition the layout node is created; on recomposition the existing node
             // at this position is reused.
-            if (composerStartRestartGroup.inserting) {
+            if (composerStartRestartGroup.getInserting()) {
                 composerStartRestartGroup.createNode(layoutNodeConstructor);
             } else {
                 composerStartRestartGroup.useNode();
@@ -90,15 +90,15 @@ public final class ArticleUiKt {
             // 20 is the horizontal padding; mask 2 leaves the vertical argument at its default.
             Modifier modifier4PaddingDefault = Paddings.paddingDefault(modifier4WithScroll, 20.0f, 0.0f, 2);
             BoxGraphics columnMeasurePolicy2 = CachedAlignment.rememberCachedAlignment(top, start, composerStartRestartGroup, 0);
-            int compoundKeyHash2 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
-            LocalValueMap currentCompositionLocalMap2 = composerStartRestartGroup.currentCompositionLocalMap();
+            int compoundKeyHash2 = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifier4Materialize2 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingDefault);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composerStartRestartGroup.startReusableNode();
-            if (composerStartRestartGroup.inserting) {
+            if (composerStartRestartGroup.getInserting()) {
                 composerStartRestartGroup.createNode(layoutNodeConstructor);
             } else {
                 composerStartRestartGroup.useNode();
@@ -116,7 +116,7 @@ public final class ArticleUiKt {
                 // the two layouts apart across recompositions. Keys must stay unique within this
                 // parent.
                 composerStartRestartGroup.startReplaceGroup(-129418939);
-                composerStartRestartGroup.endReplaceGroup(false);
+                composerStartRestartGroup.endReplaceGroup();
             } else {
                 composerStartRestartGroup.startReplaceGroup(-129418938);
                 long j = ColorPalette.durations.fifth;
@@ -124,7 +124,7 @@ public final class ArticleUiKt {
                 TextHelper.text(str, null, ColorResources.colorResource(2131100893, composerStartRestartGroup), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
                 FieldMath.emitLayoutNode(composerStartRestartGroup, ComposeUnits.height(modifierCompanion, 12.0f));
                 Unit unitValue = Unit.INSTANCE;
-                composerStartRestartGroup.endReplaceGroup(false);
+                composerStartRestartGroup.endReplaceGroup();
             }
             String imageUrl = pushMessage.getImageUrl();
             String str2 = (imageUrl == null || StringChecks.isBlank(imageUrl)) ? null : imageUrl;
@@ -134,12 +134,12 @@ public final class ArticleUiKt {
                 composerStartRestartGroup.startReplaceGroup(-128962804);
                 Modifier modifier4Clip = ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ColorPalette.shapes.medium);
                 ImageComposable.Image(coil3.compose.g.a(str2, composerStartRestartGroup, 0), null, modifier4Clip, null, ContentPadding.companion.crop, 0.0f, null, composerStartRestartGroup, 24624, 104);
-                composerStartRestartGroup.endReplaceGroup(false);
+                composerStartRestartGroup.endReplaceGroup();
             } else {
                 composerStartRestartGroup.startReplaceGroup(-128498951);
                 Modifier modifier4N = ComposeUnits.size(modifierCompanion, 40.0f);
                 ImageComposable.Image(PainterResources_androidKt.painterResource(2131231728, composerStartRestartGroup, 0), null, modifier4N, null, null, 0.0f, null, composerStartRestartGroup, 440, 120);
-                composerStartRestartGroup.endReplaceGroup(false);
+                composerStartRestartGroup.endReplaceGroup();
             }
             FieldMath.emitLayoutNode(composerStartRestartGroup, ComposeUnits.height(modifierCompanion, 12.0f));
             String body = pushMessage.getBody();
@@ -159,10 +159,10 @@ public final class ArticleUiKt {
                 TextHelper.text(str3, null, ColorResources.colorResource(2131100893, composerStartRestartGroup), j2, null, null, null, 0L, null, null, jWithAlphaScaled, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 130034);
                 Unit unitValue2 = Unit.INSTANCE;
             }
-            composerStartRestartGroup.endReplaceGroup(false);
+            composerStartRestartGroup.endReplaceGroup();
             FieldMath.emitLayoutNode(composerStartRestartGroup, ComposeUnits.height(modifierCompanion, 20.0f));
             // Closes the scrolling column, so the action button below stays outside the scroll.
-            composerStartRestartGroup.endReplaceGroup(true);
+            composerStartRestartGroup.endNode();
             String deeplink = pushMessage.getDeeplink();
             // The deeplink is dropped when it is blank or when it parses to a MessageDetail
             // target. In either case no button is shown.
@@ -177,15 +177,15 @@ public final class ArticleUiKt {
                 Modifier modifier4PaddingHorizontal = Paddings.paddingDefault(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 20.0f, 0.0f, 2);
                 LayoutAlignment alignment = Alignment.Alignments.Center;
                 LayoutPolicy measurePolicy = BoxAlignment.measurePolicy(alignment, false);
-                int compoundKeyHash3 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
-                LocalValueMap currentCompositionLocalMap3 = composerStartRestartGroup.currentCompositionLocalMap();
+                int compoundKeyHash3 = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap3 = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier modifier4Materialize3 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingHorizontal);
                 if (applier == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
                 }
                 composerStartRestartGroup.startReusableNode();
-                if (composerStartRestartGroup.inserting) {
+                if (composerStartRestartGroup.getInserting()) {
                     composerStartRestartGroup.createNode(layoutNodeConstructor);
                 } else {
                     composerStartRestartGroup.useNode();
@@ -209,15 +209,15 @@ public final class ArticleUiKt {
                 // inside the touch area.
                 Modifier modifier4PaddingVertical = Paddings.paddingDefault(androidx.compose.foundation.b.b(column2WithDelay, false, null, null, (Function0) objRememberedValue, 15), 0.0f, 12.0f, 1);
                 LayoutPolicy measurePolicy2 = BoxAlignment.measurePolicy(alignment, false);
-                int compoundKeyHash4 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
-                LocalValueMap currentCompositionLocalMap4 = composerStartRestartGroup.currentCompositionLocalMap();
+                int compoundKeyHash4 = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap4 = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier modifier4Materialize4 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingVertical);
                 if (applier == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
                 }
                 composerStartRestartGroup.startReusableNode();
-                if (composerStartRestartGroup.inserting) {
+                if (composerStartRestartGroup.getInserting()) {
                     composerStartRestartGroup.createNode(layoutNodeConstructor);
                 } else {
                     composerStartRestartGroup.useNode();
@@ -238,17 +238,17 @@ public final class ArticleUiKt {
                 // closed just below.
                 composerStartRestartGroup.startReplaceGroup(516161836);
             }
-            composerStartRestartGroup.endReplaceGroup(false);
+            composerStartRestartGroup.endReplaceGroup();
             FieldMath.emitLayoutNode(composerStartRestartGroup, SizeModifiers.bottomInset(modifierCompanion));
-            composerStartRestartGroup.endReplaceGroup(true);
+            composerStartRestartGroup.endNode();
         } else {
             composerStartRestartGroup.skipToGroupEnd();
         }
         // A non-null scope gets a block built from the same arguments, so this item can recompose
         // on its own.
-        ScopeUpdate scopeUpdateEndRestartGroup = composerStartRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.block = new ComposeLambdaWithFlags(modifier4, pushMessage, singleParamCallback, i);
+            scopeUpdateEndRestartGroup.updateScope(new ComposeLambdaWithFlags(modifier4, pushMessage, singleParamCallback, i));
         }
     }
 
@@ -258,8 +258,8 @@ public final class ArticleUiKt {
      * clickable text calling thunkCallback.
      */
     public static final void articleScreen(BooleanStates booleanStates, Function1<? super String, Unit> singleParamCallback, Function0<Unit> thunkCallback, Function0<Unit> thunkCallback2, Composer composer, int i) {
-        UiComposerImpl composerStartRestartGroup = composer.startRestartGroup(1671014699);
-        NodeApplier applier = composerStartRestartGroup.applier;
+        androidx.compose.runtime.Composer composerStartRestartGroup = composer.startRestartGroup(1671014699);
+        androidx.compose.runtime.Applier applier = composerStartRestartGroup.getApplier();
         // Unlike articleItem, all four comparisons always run and are ORed into i. For example, if
         // only booleanStates changed: i | 4 | 16 | 128 | 1024.
         int i2 = i | (composerStartRestartGroup.changed(booleanStates) ? 4 : 2)
@@ -268,12 +268,12 @@ public final class ArticleUiKt {
                 | (composerStartRestartGroup.changedInstance(thunkCallback2) ? 2048 : 1024);
         // 1171 is 1|2|16|128|1024, so skipping is possible only when all four slots report
         // unchanged (1170) and bit 0 is clear.
-        if (composerStartRestartGroup.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
+        if (composerStartRestartGroup.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
             Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.Default;
             Modifier modifier4 = SizeModifiers.wrap(FlowDurationOps.withDelay(SizeKt.fillMaxSize(modifierCompanion, 1.0f), ColorResources.colorResource(2131099768, composerStartRestartGroup), PlainShapes.Default));
             BoxGraphics columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.Top, Alignment.Alignments.Start, composerStartRestartGroup, 0);
-            int compoundKeyHash = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
-            LocalValueMap currentCompositionLocalMap = composerStartRestartGroup.currentCompositionLocalMap();
+            int compoundKeyHash = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifier4Materialize = ComposeLayout.materialize(composerStartRestartGroup, modifier4);
             ComposeUiNode.Companion.getClass();
             LayoutNode.a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
@@ -282,7 +282,7 @@ public final class ArticleUiKt {
                 throw null;
             }
             composerStartRestartGroup.startReusableNode();
-            if (composerStartRestartGroup.inserting) {
+            if (composerStartRestartGroup.getInserting()) {
                 composerStartRestartGroup.createNode(layoutNodeConstructor);
             } else {
                 composerStartRestartGroup.useNode();
@@ -302,15 +302,15 @@ public final class ArticleUiKt {
             Modifier modifier4PaddingHorizontalVertical = Paddings.paddingHorizontalVertical(modifier4FillWidth, 8.0f, 8.0f);
             LayoutAlignment.VerticalAlignment verticalAlignment = Alignment.Alignments.CenterVertically;
             RowPolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composerStartRestartGroup, 48);
-            int compoundKeyHash2 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
-            LocalValueMap currentCompositionLocalMap2 = composerStartRestartGroup.currentCompositionLocalMap();
+            int compoundKeyHash2 = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifier4Materialize2 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingHorizontalVertical);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composerStartRestartGroup.startReusableNode();
-            if (composerStartRestartGroup.inserting) {
+            if (composerStartRestartGroup.getInserting()) {
                 composerStartRestartGroup.createNode(layoutNodeConstructor);
             } else {
                 composerStartRestartGroup.useNode();
@@ -328,7 +328,7 @@ public final class ArticleUiKt {
             TextDecorationSpan textDecorationSpan = TextDecorationSpan.None;
             TextHelper.text(strStringResource, null, ColorResources.colorResource(2131100893, composerStartRestartGroup), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
             // Closes the top row; the body below is a sibling in the outer column.
-            composerStartRestartGroup.endReplaceGroup(true);
+            composerStartRestartGroup.endNode();
             // Reading these states here makes changes to them recompose this scope.
             PushMessage pushMessage = (PushMessage) booleanStates.nullState.getValue();
             boolean zBooleanValue = ((Boolean) booleanStates.trueState.getValue()).booleanValue();
@@ -341,15 +341,15 @@ public final class ArticleUiKt {
                 composerStartRestartGroup.startReplaceGroup(-620254972);
                 Modifier column1Weight = Column_jetpackKt.weight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 1.0f);
                 LayoutPolicy measurePolicy = BoxAlignment.measurePolicy(center, false);
-                int compoundKeyHash3 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
-                LocalValueMap currentCompositionLocalMap3 = composerStartRestartGroup.currentCompositionLocalMap();
+                int compoundKeyHash3 = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap3 = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier modifier4Materialize3 = ComposeLayout.materialize(composerStartRestartGroup, column1Weight);
                 if (applier == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
                 }
                 composerStartRestartGroup.startReusableNode();
-                if (composerStartRestartGroup.inserting) {
+                if (composerStartRestartGroup.getInserting()) {
                     composerStartRestartGroup.createNode(layoutNodeConstructor);
                 } else {
                     composerStartRestartGroup.useNode();
@@ -360,30 +360,30 @@ public final class ArticleUiKt {
                 NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize3);
                 Modifier modifier4Transform = defaultSessionFactory.transform(modifierCompanion, alignment);
                 LinearProgress.linearProgress(0.0f, 0, 0, 28, ColorResources.colorResource(2131099921, composerStartRestartGroup), 0L, composerStartRestartGroup, modifier4Transform);
-                composerStartRestartGroup.endReplaceGroup(true);
+                composerStartRestartGroup.endNode();
                 // The first call closes the box node and the second closes the replace group; each
                 // of the other two branches balances its own group the same way.
-                composerStartRestartGroup.endReplaceGroup(false);
+                composerStartRestartGroup.endReplaceGroup();
             } else if (!((Boolean) booleanStates.falseState.getValue()).booleanValue() && pushMessage != null) {
                 composerStartRestartGroup.startReplaceGroup(-619088845);
                 // Shifting by 3 moves the callback slot (bits 4..6) into articleItem's third slot
                 // (bits 7..9, mask 896). The modifier and message slots stay 0, so articleItem
                 // compares them itself.
                 articleItem(Column_jetpackKt.weight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 1.0f), pushMessage, singleParamCallback, composerStartRestartGroup, (i2 << 3) & 896);
-                composerStartRestartGroup.endReplaceGroup(false);
+                composerStartRestartGroup.endReplaceGroup();
             } else {
                 composerStartRestartGroup.startReplaceGroup(-619801721);
                 Modifier column1Weight2 = Column_jetpackKt.weight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 1.0f);
                 LayoutPolicy measurePolicy2 = BoxAlignment.measurePolicy(center, false);
-                int compoundKeyHash4 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
-                LocalValueMap currentCompositionLocalMap4 = composerStartRestartGroup.currentCompositionLocalMap();
+                int compoundKeyHash4 = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap4 = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier modifier4Materialize4 = ComposeLayout.materialize(composerStartRestartGroup, column1Weight2);
                 if (applier == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
                 }
                 composerStartRestartGroup.startReusableNode();
-                if (composerStartRestartGroup.inserting) {
+                if (composerStartRestartGroup.getInserting()) {
                     composerStartRestartGroup.createNode(layoutNodeConstructor);
                 } else {
                     composerStartRestartGroup.useNode();
@@ -407,17 +407,17 @@ public final class ArticleUiKt {
                 String strStringResource2 = Field25519.stringResource(2132019809, composerStartRestartGroup);
                 long j2 = durations.third;
                 TextHelper.text(strStringResource2, modifier4PaddingFourSides, ColorResources.colorResource(2131099922, composerStartRestartGroup), j2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 131056);
-                composerStartRestartGroup.endReplaceGroup(true);
-                composerStartRestartGroup.endReplaceGroup(false);
+                composerStartRestartGroup.endNode();
+                composerStartRestartGroup.endReplaceGroup();
             }
             // Closes the outer column opened at the start of the body.
-            composerStartRestartGroup.endReplaceGroup(true);
+            composerStartRestartGroup.endNode();
         } else {
             composerStartRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composerStartRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.block = new ComposeCallbackInvoker(booleanStates, singleParamCallback, thunkCallback, thunkCallback2, i);
+            scopeUpdateEndRestartGroup.updateScope(new ComposeCallbackInvoker(booleanStates, singleParamCallback, thunkCallback, thunkCallback2, i));
         }
     }
 }

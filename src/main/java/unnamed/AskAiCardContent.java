@@ -57,17 +57,17 @@ public final class AskAiCardContent
         int changed = (Integer) changedArg;
         // Bits 0 and 1 of changed decide whether the body may be skipped. When composer.m returns
         // false, the else branch calls f() and nothing is emitted.
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier sized = SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, 1.0F), 0.92F);
             Unit unit = Unit.INSTANCE;
             // Kept in the composer slot. The handler is created only while the slot still holds
             // the empty sentinel, so later passes reuse the same instance.
-            Object pointerHandler = composer.p();
+            Object pointerHandler = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (pointerHandler == empty) {
                 pointerHandler = TodoContent$PointerHandler.INSTANCE;
-                composer.G(pointerHandler);
+                composer.updateRememberedValue(pointerHandler);
             }
             Modifier withPointer = SuspendingPointerInputFilterKt.pointerInput(sized, unit, (PointerInputEventHandler) pointerHandler);
             ShapeTokens shapes = AppDimensHolder.shapes;
@@ -78,24 +78,24 @@ public final class AskAiCardContent
                                             composer, 0);
             // The composer's long key is folded to an int with Long.hashCode and stored on the
             // node below.
-            int hash = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, background);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a node requires C() to be non-null. Otherwise ayc.b() runs and the throw
             // ends this composition.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             // Opens the column node. While inserting, A() is true and a new node is built from
             // constructor; otherwise c() reuses the existing one. Every v() here is paired with a
             // later u().
-            composer.v();
-            if (composer.A()) {
-                composer.I(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             // Writes the column policy, local map and key hash before the modifier. The header and
             // end boxes repeat this same sequence.
@@ -112,19 +112,19 @@ public final class AskAiCardContent
             BiasAlignment center = Alignment.Companion.e;
             MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center,
                                                false);
-            int headerHash = Long.hashCode(composer.s());
-            CompositionLocalMap headerLocalMap = composer.t();
+            int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier headerBoxModifier = ComposedModifierKt.materializeModifier(composer, headerModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             // Opens the header box, which holds the back button, the title and the end box.
-            composer.v();
-            if (composer.A()) {
-                composer.I(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocalMap);
@@ -164,20 +164,20 @@ public final class AskAiCardContent
                                                   Alignment.Companion.f);
             MeasurePolicy endPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a,
                                        false);
-            int endHash = Long.hashCode(composer.s());
-            CompositionLocalMap endLocalMap = composer.t();
+            int endHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap endLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier endBoxModifier = ComposedModifierKt.materializeModifier(composer, endModifier);
 
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             // Opens the end box inside the header. The first of the two u() calls below closes it.
-            composer.v();
-            if (composer.A()) {
-                composer.I(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), endPolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), endLocalMap);
@@ -186,22 +186,22 @@ public final class AskAiCardContent
             Context context = this.context;
             // Rebuilt whenever context differs from the value compared last time, so the semantics
             // never hold an earlier context.
-            boolean contextChanged = composer.q(context);
-            Object semantics = composer.p();
+            boolean contextChanged = composer.changedInstance(context);
+            Object semantics = composer.rememberedValue();
             if (contextChanged || semantics == empty) {
                 semantics = new SettingsIconSemantics(context);
-                composer.G(semantics);
+                composer.updateRememberedValue(semantics);
             }
             Modifier iconModifier = h2t.a(companion, false,
                                                 (Function1) semantics);
             Painter icon = PainterResources_androidKt.painterResource(2131231140, composer, 0);
             // Cached without a key, so the action built on the first pass keeps the expandedState
             // it captured then.
-            Object clickAction = composer.p();
+            Object clickAction = composer.rememberedValue();
             MutableState expandedState = this.expandedState;
             if (clickAction == empty) {
                 clickAction = new StateClickAction(expandedState, 0);
-                composer.G(clickAction);
+                composer.updateRememberedValue(clickAction);
             }
             SettingsComposablesKt.IconButton(iconModifier,
                                            icon,
@@ -212,9 +212,9 @@ public final class AskAiCardContent
                                            null,
                                            (Function0) clickAction,
                                            null, composer, 12582976, 380);
-            gdc colors = gdc.a((gdc) composer.x(idc.a),
+            gdc colors = gdc.a((gdc) composer.consume(idc.a),
                                                   ColorResources_androidKt.colorResource(2131099795, composer, 0), 8159);
-            sbu shapeSet = sbu.a((sbu) composer.x(wbu.a),
+            sbu shapeSet = sbu.a((sbu) composer.consume(wbu.a),
                                                   shapes.largeShape);
             CalendarAccountSettingsState state = this.state;
             Function1 onSelect = this.onSelect;
@@ -223,8 +223,8 @@ public final class AskAiCardContent
                                               ComposableLambdaKt.rememberComposableLambda(903180742, true, new AskAiMenuContent(state, onSelect, expandedState, context), composer, 0),
                                               composer, 3072, 2);
             // Closes the end box and then the header box, in reverse order of opening.
-            composer.u();
-            composer.u();
+            composer.endNode();
+            composer.endNode();
             SpacerKt.Spacer(ComposeUnits.height(companion, 16.0F), composer, 0);
             Modifier contentModifier = tb.b(1.0F,
                                                   SizeKt.fillMaxWidth(companion, 1.0F),
@@ -232,16 +232,16 @@ public final class AskAiCardContent
             boolean refreshing = (Boolean) state.isRefreshing.getValue();
             // Combined with | rather than ||, so every q() call runs on each pass and the sequence
             // of compared values stays the same.
-            boolean stateChanged = composer.q(state);
+            boolean stateChanged = composer.changedInstance(state);
             Function1 onRefresh = this.onRefresh;
-            boolean callbacksChanged = stateChanged | composer.q(onRefresh);
+            boolean callbacksChanged = stateChanged | composer.changedInstance(onRefresh);
             CalendarDeviceSettingsState settingsState = this.settingsState;
-            boolean anyChanged = callbacksChanged | composer.q(settingsState);
-            Object refreshAction = composer.p();
+            boolean anyChanged = callbacksChanged | composer.changedInstance(settingsState);
+            Object refreshAction = composer.rememberedValue();
             // Rebuilt on the first pass, or when state, onRefresh or settingsState changes.
             if (anyChanged || refreshAction == empty) {
                 refreshAction = new RefreshAction(state, onRefresh, settingsState);
-                composer.G(refreshAction);
+                composer.updateRememberedValue(refreshAction);
             }
             Function0 refreshCallback = (Function0) refreshAction;
             b4q refreshState = this.refreshState;
@@ -250,9 +250,9 @@ public final class AskAiCardContent
                                          ComposableLambdaKt.rememberComposableLambda(-1791520576, true, new AskAiListContent(state, settingsState, onSelect, context), composer, 0),
                                          composer, 1769472, 16);
             // Closes the column opened first.
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

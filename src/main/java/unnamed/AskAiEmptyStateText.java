@@ -19,7 +19,7 @@ public final class AskAiEmptyStateText
                                Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             String hint = StringResources_androidKt.stringResource(2132017810, composer, 0);
             long fontSize = AppDimensHolder.typography.bodySize;
             ComposeUnits.text(hint, null, ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131100893, composer, 0), 0.6F), fontSize,
@@ -27,7 +27,7 @@ public final class AskAiEmptyStateText
                                         0L, 0, false, 0, 0,
                                         null, null, composer, 0, 0, 131058);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

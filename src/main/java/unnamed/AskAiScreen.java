@@ -52,16 +52,16 @@ public final class AskAiScreen implements Function2 {
         FloatComparer size2;
         Composer composer = (Composer) obj;
         int i = (Integer) obj2;
-        if (composer.m(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             Unit unit = Unit.a;
             Context context = this.context;
             // The tracker is rebuilt on first composition and whenever the context changes.
             // Otherwise the stored one is reused.
-            boolean contextChanged = composer.q(context);
-            Object remembered = composer.p();
-            if (contextChanged || remembered == Composer.a.a) {
+            boolean contextChanged = composer.changedInstance(context);
+            Object remembered = composer.rememberedValue();
+            if (contextChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ShareClickTracker(context, null);
-                composer.G(remembered);
+                composer.updateRememberedValue(remembered);
             }
             EmptyComposableHolder.launch(composer, (Function2) remembered, unit);
             AskMarkdownFileShareData askMarkdownFileShareData = this.shareData;
@@ -73,13 +73,13 @@ public final class AskAiScreen implements Function2 {
             MutableState mutableState = this.loadingState;
             // The two branches use separate group keys so their slots stay apart.
             if (visibleShareData == null) {
-                composer.z(4373254);
-                composer.g();
+                composer.startReplaceGroup(4373254);
+                composer.endReplaceGroup();
                 composableFunction = null;
             } else {
-                composer.z(4373255);
+                composer.startReplaceGroup(4373255);
                 composableFunction = ComposableLambdaFactory.create(555820956, true, new ShareButtonContent(visibleShareData, this.scope, context, str, this.onShareAction, mutableState), composer);
-                composer.g();
+                composer.endReplaceGroup();
             }
             // This uses the same condition as the share content, so 500 is passed exactly when a
             // share button exists.
@@ -101,7 +101,7 @@ public final class AskAiScreen implements Function2 {
             // empty list or an attached file picks the other string.
             NoteSourcePickerKt.actionGrid(ComposableLambdaFactory.create(-2102322984, true, new ChatActionsContent(this.scope, mutableState, this.inputState, this.sharePayload, context, this.source, str), composer), list, "askai_chat", composableFunction, size2, f, isLoading, file == null && !list.isEmpty() ? 2132020053 : 2132020066, composer, 390, 0);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -85,8 +85,7 @@ public final class AskComposableContent implements Function5 {
     }
     // 1170 is 0x492, the lower bit of each slot set with bit 0 clear. Only that pattern allows the
     // body to be skipped.
-    if (composer.shouldExecute(changed & 1,
-        (changed & 0x493) != 1170)) {
+    if (composer.shouldExecute((changed & 0x493) != 1170, changed & 1)) {
       int sizeLimit;
       boolean guard;
       int stripped;

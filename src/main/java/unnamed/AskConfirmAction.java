@@ -19,11 +19,11 @@ public final class AskConfirmAction implements Function3 {
         int flags = (Integer) changed;
         // The title is looked up and drawn with requestId only when m accepts the low bit and the
         // 0x11 mask. Otherwise f() runs.
-        if (localComposer.m(flags & 1, (flags & 0x11) != 16)) {
+        if (localComposer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
             String title = StringResources_androidKt.stringResource(2132017157, localComposer, 0);
             AskComposablesKt.ReferenceTitleText(0, this.requestId, localComposer, title);
         } else {
-            localComposer.f();
+            localComposer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

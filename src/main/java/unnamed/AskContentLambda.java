@@ -21,8 +21,8 @@ public final class AskContentLambda implements Function3 {
     scope.getClass();
     // 17 = bit 0 + bit 4. The title is emitted unless "flags & 17" equals 16. scope is only
     // null-checked.
-    if (!composer.m(flags & 1, (flags & 17) != 16)) {
-      composer.f();
+    if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+      composer.skipToGroupEnd();
     } else {
       String str = StringResources_androidKt.stringResource(2132019879, composer, 0);
       long j = this.tint;

@@ -28,24 +28,24 @@ public final class AskContentLambda2 implements Function2 {
         int changed = (Integer) p1;
         // Skips the body when the changed bits show no change and the composer allows skipping.
         // Otherwise it emits the field.
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             var modifier = PaddingModifiers.paddingHorizontalVertical(ComposeUnits.heightIn(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 52.0f, 0.0f, 2), 16.0f, 15.0f);
             String title = state.title;
             String label = Field25519.stringResource(R.string.task_title, composer);
             // The field is editable only when enabled is false.
             boolean editable = !enabled;
             ItemSelectionState onDismiss = this.onDismiss;
-            boolean dismissChanged = composer.q(onDismiss);
-            Object remembered = composer.p();
+            boolean dismissChanged = composer.changedInstance(onDismiss);
+            Object remembered = composer.rememberedValue();
             // The dismiss callback is remembered and rebuilt only when onDismiss changes or
             // nothing is stored yet. Recompositions reuse one instance.
-            if (dismissChanged || remembered == Composer.a.a) {
+            if (dismissChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new SelectionStateAction(onDismiss, 1);
-                composer.G(remembered);
+                composer.updateRememberedValue(remembered);
             }
             ScheduledTaskComposables.EditableTaskField(modifier, title, label, editable, true, onClick, (Function0) remembered, composer, 24582, 0);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class AskItemListContent implements Function3 {
         Composer composer2 = (Composer) obj2;
         int intValue = (Integer) obj3;
         columnScope.getClass();
-        if (composer2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             com.lorleto.prirelia.common.ui.ask.AskViewModel2 listener = this.listener;
             boolean changed = composer2.changedInstance(listener);
             Object remembered = composer2.rememberedValue();

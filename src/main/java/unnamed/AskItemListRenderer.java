@@ -37,7 +37,7 @@ public final class AskItemListRenderer implements Function3 {
         final ResultTransformer2 resultTransformer2 = (ResultTransformer2) scope;
         final Composer composer = (Composer) composerArg;
         final int intValue = (Integer) changedArg;
-        if (composer.shouldCompose(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             Modifier fillModifier = RememberScope.wrapContent(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), RememberScope.current(composer), false, 14);
             final WeakHashMap<View, WindowInsetsHolder> insetsHolders = WindowInsetsHolder.views;
             final AndroidInsets insets = WindowInsetsHolder.Companion.current(composer).insets;
@@ -47,7 +47,7 @@ public final class AskItemListRenderer implements Function3 {
             fillModifier = PaddingKt.paddingWithMask(fillModifier, 0.0f, 0.0f, 0.0f, 20.0f, 7);
             final ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.alignments.topStart, composer, 0);
             final int intValue2 = Long.hashCode(composer.getCompoundKeyHash());
-            final CallBuilderFactory currentCompositionContext = composer.currentCompositionContext();
+            final androidx.compose.runtime.CompositionLocalMap currentCompositionContext = composer.getCurrentCompositionLocalMap();
             final Modifier materialize = ComposedModifierKt.materialize(composer, fillModifier);
             final Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
@@ -71,7 +71,7 @@ public final class AskItemListRenderer implements Function3 {
             final Context context = this.context;
             final boolean changed = composer.changed(context);
             Object calendarAction = composer.rememberedValue();
-            if (changed || calendarAction == Composer.ComposerCompanion.EMPTY) {
+            if (changed || calendarAction == Composer.Companion.getEmpty()) {
                 calendarAction = new CalendarActionHandler(context, 0);
                 composer.updateRememberedValue(calendarAction);
             }

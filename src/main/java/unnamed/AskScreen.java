@@ -40,20 +40,20 @@ public final class AskScreen {
         onAction.getClass();
         // Opens a restart group so this function can be rerun alone. It must be closed by
         // endRestartGroup on every path.
-        final UiComposerImpl composer = parentComposer.startRestartGroup(-1716075302);
-        final Applier2 applier = composer.applier;
+        final androidx.compose.runtime.Composer composer = parentComposer.startRestartGroup(-1716075302);
+        final androidx.compose.runtime.Applier applier = composer.getApplier();
         // dirty uses a 3-bit field per argument: bits 4-6 for viewModel (32 changed, 16 same) and
         // bits 7-9 for onAction (256 changed, 128 same).
         final int dirty = $changed | (composer.changedInstance(viewModel) ? 32 : 16)
                 | (composer.changedInstance(onAction) ? 256 : 128);
         // 0x91 keeps bit 0 and the two "same" bits. If both arguments are unchanged and bit 0 is
         // clear, the result is 16 | 128 = 144, and the body may be skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x91) != 144)) {
+        if (composer.shouldExecute((dirty & 0x91) != 144, dirty & 1)) {
             Object scope = composer.rememberedValue();
-            final Composer.Defaults.EmptySlot empty = Composer.Defaults.EMPTY;
+            final java.lang.Object empty = Composer.Companion.getEmpty();
             if (scope == empty) {
                 final CoroutineContextValue emptyContext = EmptyContextHolder.INSTANCE;
-                scope = CompositionCoroutineScopeKt.rememberCoroutineScope(composer.effectCoroutineContext(), composer);
+                scope = CompositionCoroutineScopeKt.rememberCoroutineScope(composer.getApplyCoroutineContext(), composer);
             }
             final CoroutineScopeHandle coroutineScope = (CoroutineScopeHandle) scope;
             final Context localContext = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
@@ -68,8 +68,8 @@ public final class AskScreen {
             final LayoutMeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
             // Each node stores the compound key hash of its position in the composition. It is
             // read before the node is started.
-            final int hash = Long.hashCode(composer.compoundKeyHash);
-            final LocalValuesMap localMap = composer.currentCompositionLocalMap();
+            final int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             final Modifier materialized = ModifierMaterializer.materialize(composer, background);
             NodeUpdaters.COMPANION.getClass();
             final Function0 constructor = NodeUpdaters.Setters.CONSTRUCTOR;
@@ -81,7 +81,7 @@ public final class AskScreen {
             // On first composition a new layout node is created. Later passes reuse the node
             // already in place.
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -112,15 +112,15 @@ public final class AskScreen {
             final Arrangement.VerticalArrangement top = Arrangement.TOP;
             final LayoutAlignment.Horizontal start = Alignment.Values.START;
             final ColumnPolicy columnPolicy = ColumnPolicies.create(top, start, composer, 0);
-            final int columnHash = Long.hashCode(composer.compoundKeyHash);
-            final LocalValuesMap columnLocalMap = composer.currentCompositionLocalMap();
+            final int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             final Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
             if (applier == null) {
                 ComposerChecks.invalidApplier();
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -135,15 +135,15 @@ public final class AskScreen {
             final Modifier chatModifier = WeightModifiers.weight(1.0F,
                     SizeKt.fillMaxWidth(companion, 1.0F), true);
             final LayoutMeasurePolicy chatBoxPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
-            final int chatHash = Long.hashCode(composer.compoundKeyHash);
-            final LocalValuesMap chatLocalMap = composer.currentCompositionLocalMap();
+            final int chatHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap chatLocalMap = composer.getCurrentCompositionLocalMap();
             final Modifier chatMaterialized = ModifierMaterializer.materialize(composer, chatModifier);
             if (applier == null) {
                 ComposerChecks.invalidApplier();
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -172,8 +172,8 @@ public final class AskScreen {
                     dirty << 6 & 0x1c00 | 0x36000 | dirty << 12 & 0x380000, 903);
             // The first call closes the chat box and the second closes the column. The footer
             // below is a sibling of the column inside the outer box.
-            composer.endNode(true);
-            composer.endNode(true);
+            composer.endNode();
+            composer.endNode();
 
             final Modifier footerWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             // The footer's positioning callback is remembered once and holds the int state created
@@ -185,15 +185,15 @@ public final class AskScreen {
             }
             final Modifier footerModifier = PositionModifiers.onPositioned(footerWidth, (SingleCallback) positionCallback);
             final ColumnPolicy footerPolicy = ColumnPolicies.create(top, start, composer, 0);
-            final int footerHash = Long.hashCode(composer.compoundKeyHash);
-            final LocalValuesMap footerLocalMap = composer.currentCompositionLocalMap();
+            final int footerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap footerLocalMap = composer.getCurrentCompositionLocalMap();
             final Modifier footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier);
             if (applier == null) {
                 ComposerChecks.invalidApplier();
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -206,15 +206,15 @@ public final class AskScreen {
             final Modifier rowModifier = PaddingModifiers.symmetricPadding(ComposeUnits.height(
                     SpacerCalls.spacedModifier(companion, 12.0F, composer, companion, 1.0F), 44.0F), 16.0F, 0.0F, 2);
             final LayoutMeasurePolicy rowBoxPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
-            final int rowHash = Long.hashCode(composer.compoundKeyHash);
-            final LocalValuesMap rowLocalMap = composer.currentCompositionLocalMap();
+            final int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             final Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             if (applier == null) {
                 ComposerChecks.invalidApplier();
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -249,15 +249,15 @@ public final class AskScreen {
             final Modifier startAligned = boxScope.align(clickable, centerStart);
             final LayoutAlignment center = Alignment.Values.CENTER;
             final LayoutMeasurePolicy iconBoxPolicy = BoxLayouts.boxMeasurePolicy(center, false);
-            final int iconHash = Long.hashCode(composer.compoundKeyHash);
-            final LocalValuesMap iconLocalMap = composer.currentCompositionLocalMap();
+            final int iconHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap iconLocalMap = composer.getCurrentCompositionLocalMap();
             final Modifier iconMaterialized = ModifierMaterializer.materialize(composer, startAligned);
             if (applier == null) {
                 ComposerChecks.invalidApplier();
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -270,20 +270,20 @@ public final class AskScreen {
             IconViews.icon(PainterResources_androidKt.load(2131231182, composer, 0), null, iconSize,
                     ResourceColors.colorOf(2131099920, composer), composer, 440, 0);
             // Closes the icon box. The title column opens next as its sibling.
-            composer.endNode(true);
+            composer.endNode();
 
             final Modifier centered = boxScope.align(companion, center);
             final ColumnPolicy titlePolicy = ColumnPolicies.create(top, Alignment.Values.CENTER_HORIZONTALLY,
                     composer, 48);
-            final int titleHash = Long.hashCode(composer.compoundKeyHash);
-            final LocalValuesMap titleLocalMap = composer.currentCompositionLocalMap();
+            final int titleHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
             final Modifier titleMaterialized = ModifierMaterializer.materialize(composer, centered);
             if (applier == null) {
                 ComposerChecks.invalidApplier();
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -304,7 +304,7 @@ public final class AskScreen {
             TextViews.text("Included Notes: 32 ", null, ResourceColors.colorOf(2131099923, composer), subtitleSize,
                     null, subtitleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0,
                     131026);
-            composer.endNode(true);
+            composer.endNode();
 
             final Modifier avatarBackground = BackgroundModifiers.background(
                     ClipModifiers.clip(ShadowModifiers.shadow(AspectRatioModifiers.aspectRatio(
@@ -319,15 +319,15 @@ public final class AskScreen {
             final Modifier endAligned = boxScope.align(androidx.compose.foundation.b.b(avatarBackground, false, null,
                     null, (Function0) cardClick, 15), Alignment.Values.CENTER_END);
             final LayoutMeasurePolicy avatarBoxPolicy = BoxLayouts.boxMeasurePolicy(center, false);
-            final int avatarHash = Long.hashCode(composer.compoundKeyHash);
-            final LocalValuesMap avatarLocalMap = composer.currentCompositionLocalMap();
+            final int avatarHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap avatarLocalMap = composer.getCurrentCompositionLocalMap();
             final Modifier avatarMaterialized = ModifierMaterializer.materialize(composer, endAligned);
             if (applier == null) {
                 ComposerChecks.invalidApplier();
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -342,18 +342,18 @@ public final class AskScreen {
                     null, composer, 56, 120);
             // Closes, in order, the avatar box, the footer row box, the footer column and the
             // outer box.
-            composer.endNode(true);
-            composer.endNode(true);
-            composer.endNode(true);
-            composer.endNode(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         // A null result means nothing read in this group can trigger a rerun. Otherwise the block
         // reruns this function with the same arguments and $changed.
-        final ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        final androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateBlock = new AskContentRecomposer(viewModelProvider, viewModel, onAction, $changed);
+            scopeUpdate.updateScope(new AskContentRecomposer(viewModelProvider, viewModel, onAction, $changed));
         }
     }
 }

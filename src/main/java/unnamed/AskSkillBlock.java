@@ -39,25 +39,25 @@ public final class AskSkillBlock implements Function3 {
         int intValue = (Integer) obj3;
         itemScope.getClass();
         if ((intValue & 6) == 0) {
-            intValue |= composer.y(itemScope) ? 4 : 2;
+            intValue |= composer.changed(itemScope) ? 4 : 2;
         }
-        if (composer.m(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             Modifier itemModifier = SkillItemScope.itemModifier(itemScope);
             MeasurePolicy policy = BoxAlignment.policyFor(Alignment.Presets.topStart, false);
-            int iHashCode = Long.hashCode(composer.s());
-            CallBuilderFactory locals = composer.t();
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(composer, itemModifier);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(layoutNode$a);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNode$a);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
@@ -65,24 +65,24 @@ public final class AskSkillBlock implements Function3 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-            boolean zY = composer.y(this.$editSkill) | composer.y(this.$skillState);
-            Object objP = composer.p();
+            boolean zY = composer.changed(this.$editSkill) | composer.changed(this.$skillState);
+            Object objP = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (zY || objP == empty) {
                 objP = new EditSkillAction(this.$editSkill, this.$skillState);
-                composer.G(objP);
+                composer.updateRememberedValue(objP);
             }
             Function0 editCallback = (Function0) objP;
-            boolean zK = composer.k(this.$skillIndex) | composer.q(this.$skillList) | composer.k(this.$skillType.ordinal());
-            Object objP2 = composer.p();
+            boolean zK = composer.changed(this.$skillIndex) | composer.changedInstance(this.$skillList) | composer.changed(this.$skillType.ordinal());
+            Object objP2 = composer.rememberedValue();
             if (zK || objP2 == empty) {
                 objP2 = new SkillSelectAction(this.$this_AskSkillList, this.$skillIndex, this.$skillList, this.$skillType);
-                composer.G(objP2);
+                composer.updateRememberedValue(objP2);
             }
             SkillCardKt.SkillTemplateCard(this.$skillState, editCallback, (Function0) objP2, composer, 0);
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

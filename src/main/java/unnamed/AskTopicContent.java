@@ -21,35 +21,35 @@ public final class AskTopicContent implements Function2 {
         int changed = (Integer)changedArg;
         // $stable is read but never used afterwards.
         int stable = AskTopicActivity.$stable;
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             AskTopicActivity activity = this.activity;
             // The state is read again on every pass through this branch, so the panel always gets
             // the current value.
             AskTopicUiState state = (AskTopicUiState)uru.c(((AskTopicViewModel)activity.viewModel.getValue()).state, composer).getValue();
-            boolean activityChanged = composer.q(activity);
-            Object finishAction = composer.p();
+            boolean activityChanged = composer.changedInstance(activity);
+            Object finishAction = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The finish reference is rebuilt only when q(activity) is true or the slot holds the
             // empty marker.
             if (activityChanged || finishAction == empty) {
                 AskTopicActivity$FinishActivityRef finishRef = new AskTopicActivity$FinishActivityRef(0, activity, AskTopicActivity.class, "finish", "finish()V", 0);
-                composer.G(finishRef);
+                composer.updateRememberedValue(finishRef);
                 finishAction = finishRef;
             }
             // The remembered object must be both poj and zah, or the cast throws
             // ClassCastException.
             Function0 onFinish = (Function0)(poj)finishAction;
-            boolean activityChangedAgain = composer.q(activity);
-            Object openAction = composer.p();
+            boolean activityChangedAgain = composer.changedInstance(activity);
+            Object openAction = composer.rememberedValue();
             // The open action follows the same rule as the finish reference, keyed on the same
             // activity.
             if (activityChangedAgain || openAction == empty) {
                 openAction = new OpenNoteDetailAction(activity);
-                composer.G(openAction);
+                composer.updateRememberedValue(openAction);
             }
             SessionComposables.renderActionPanel(state, onFinish, (Function1)openAction, composer, 0);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

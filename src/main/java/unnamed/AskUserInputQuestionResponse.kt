@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Defaults let missing fields decode as an empty question and options with a null type.
  */
 data class AskUserInputQuestionResponse(
-    @JsonName("question")
+    @SerializedName("question")
     val question: String = "",
-    @JsonName("options")
+    @SerializedName("options")
     val options: List<String> = emptyList(),
-    @JsonName("type")
+    @SerializedName("type")
     val type: String? = null
 )

@@ -22,14 +22,14 @@ public final class AssistantChatContent implements Function2 {
         int stability = AssistantChatActivity.STABILITY;
         // The second argument is false only when the low two bits of i are exactly 2, e.g. i=2
         // gives false, i=3 true.
-        if ($composer.shouldRecompose(i & 1, (i & 3) != 2)) {
+        if ($composer.shouldExecute((i & 3) != 2, i & 1)) {
             AssistantChatActivity activity = this.activity;
             AskViewModelProvider viewModel = activity.getViewModel();
             boolean changed = $composer.changed(activity);
             Object value = $composer.rememberedValue();
             // The callback is rebuilt only when the activity changed or nothing is remembered yet,
             // so recompositions reuse it.
-            if (changed || value == Composer.ComposerCompanion.EmptySlot) {
+            if (changed || value == Composer.Companion.getEmpty()) {
                 value = new ActivityCallback(activity, 0);
                 $composer.updateRememberedValue(value);
             }

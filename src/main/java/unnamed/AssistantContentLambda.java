@@ -24,7 +24,7 @@ public final class AssistantContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 int i = AssistantActivity.INITIAL_TAB;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     AssistantPageKt.AssistantPage((AssistantUiState) assistantActivity.viewModel.getValue(), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -35,7 +35,7 @@ public final class AssistantContentLambda implements Function2 {
                 QuickCreateSnapshot quickCreateSnapshot = (QuickCreateSnapshot) obj3;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     QuickOpenTarget quickOpenTarget = quickCreateSnapshot.target;
                     QuickOpenType type = quickOpenTarget != null ? quickOpenTarget.type : null;
                     if ((type == null ? -1 : QuickCreateWidget2.TypeMappings.QUICK_OPEN_TYPE_MAP[type.ordinal()]) == 3) {

@@ -18,19 +18,19 @@ public final class AssistantListLauncher implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer2 = (Composer) obj;
         int flags = (Integer) obj2;
-        if (composer2.m(flags & 1, (flags & 3) != 2)) {
+        if (composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
             AssistantListActivity assistantListActivity = this.activity;
             // The callback is created again only when the activity changed or nothing was
             // remembered yet. Otherwise recompositions reuse the same instance.
-            boolean changed = composer2.q(assistantListActivity);
-            Object remembered = composer2.p();
-            if (changed || remembered == Composer.ComposerCompanion.EmptySlot) {
+            boolean changed = composer2.changedInstance(assistantListActivity);
+            Object remembered = composer2.rememberedValue();
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ActivityCallback(assistantListActivity, 1);
-                composer2.G(remembered);
+                composer2.updateRememberedValue(remembered);
             }
             AssistantListPage.AssistantListPage((Function0) remembered, composer2, 0);
         } else {
-            composer2.f();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -56,12 +56,12 @@ public final class AssistantPanelContent implements Function3 {
         }
         // The body is skipped only when the masked bits show an unchanged modifier (0x13 mask
         // equals 18) and no forced run is requested.
-        if (composer2.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer2.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             Modifier.Companion modifier3 = Modifier.Companion;
             Modifier modifier4 = Modifier.itemModifier(modifier2, modifier3, null, 7);
             ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.Companion.start, composer2, 0);
-            int keyHash = Long.hashCode(composer2.getCurrentKeyHash());
-            CompositionLocalMap localMap = composer2.getLocalMap();
+            int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(composer2, modifier4);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Execution cannot continue without an applier, because the throw follows on every
@@ -92,7 +92,7 @@ public final class AssistantPanelContent implements Function3 {
             // Cards and plain text use replace groups with different keys, so switching kinds
             // drops the remembered slots of the other branch.
             boolean isCard = this.item.isCard();
-            Composer$Companion$Empty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (isCard) {
                 composer2.startReplaceGroup(1652731761);
                 AppearanceConfigs configs = AppearanceConfigs.Companion.getInstance(this.context);
@@ -171,8 +171,8 @@ public final class AssistantPanelContent implements Function3 {
             // it before the icon row is placed.
             Modifier modifier5 = PaddingKt.paddingEdges(modifier3, 20.0F, 12.0F, 0.0F, 0.0F, 12);
             BoxMeasurePolicy boxMeasurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.topStart, false);
-            int keyHash2 = Long.hashCode(composer2.getCurrentKeyHash());
-            CompositionLocalMap localMap2 = composer2.getLocalMap();
+            int keyHash2 = Long.hashCode(composer2.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierKt.materialize(composer2, modifier5);
             if (composer2.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -242,8 +242,8 @@ public final class AssistantPanelContent implements Function3 {
                 composer2.startReplaceGroup(1658829244);
                 Modifier modifier6 = PaddingKt.paddingAxes(SizeKt.fillMaxWidth(modifier3, 1.0F), 0.0F, 24.0F, 1);
                 BoxMeasurePolicy boxMeasurePolicy2 = BoxAlignment.measurePolicy(Alignment.Companion.center, false);
-                int keyHash3 = Long.hashCode(composer2.getCurrentKeyHash());
-                CompositionLocalMap localMap3 = composer2.getLocalMap();
+                int keyHash3 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
                 Modifier materialized3 = ComposedModifierKt.materialize(composer2, modifier6);
                 if (composer2.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();

@@ -11,7 +11,7 @@ public final class AudioErrorContent implements Function3 {
         Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         scope.getClass();
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             TextHelper.text(Field25519.stringResource(2132018375, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();

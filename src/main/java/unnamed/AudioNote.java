@@ -7,6 +7,7 @@ import com.lorleto.prirelia.common.data.po.MarkerJsonAdapter;
 import java.io.File;
 import java.util.Date;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Audio attachment mapped by JSON key. The keys, not the field names, define the stored format, so
@@ -14,99 +15,99 @@ import java.util.List;
  */
 public final class AudioNote extends AttachmentRef {
 
-    @JsonKey("audio_content_type")
+    @SerializedName("audio_content_type")
     private String audioContentType;
 
-    @JsonKey("create_time")
+    @SerializedName("create_time")
     private Date createTime;
 
-    @JsonKey("duration")
+    @SerializedName("duration")
     private Double duration;
 
-    @JsonKey("file_version")
+    @SerializedName("file_version")
     public int fileVersion;
 
-    @JsonKey("hash")
+    @SerializedName("hash")
     private String hash;
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonKey("is_compressed")
+    @SerializedName("is_compressed")
     private boolean isCompressed;
 
-    @JsonKey("is_long")
+    @SerializedName("is_long")
     private boolean isLong;
 
     /**
      * Markers are held as the raw string and the adapter does the conversion. getMarkerList parses
      * a new list on every call.
      */
-    @JsonKey("markers")
+    @SerializedName("markers")
     @JsonAdapterRef(MarkerJsonAdapter.class)
     private String markers;
 
-    @JsonKey("modified_sentences")
+    @SerializedName("modified_sentences")
     private String modifiedSentences;
 
-    @JsonKey("modified_text")
+    @SerializedName("modified_text")
     private String modifiedText;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("note_id")
+    @SerializedName("note_id")
     private String noteId;
 
-    @JsonKey("path")
+    @SerializedName("path")
     private String path;
 
-    @JsonKey("play_position")
+    @SerializedName("play_position")
     private Double playPosition;
 
-    @JsonKey("remark")
+    @SerializedName("remark")
     private String remark;
 
-    @JsonKey("sentences")
+    @SerializedName("sentences")
     private String sentences;
 
-    @JsonKey("size")
+    @SerializedName("size")
     private Long size;
 
-    @JsonKey("speakers")
+    @SerializedName("speakers")
     private String speakers;
 
-    @JsonKey("summary")
+    @SerializedName("summary")
     private String summary;
 
-    @JsonKey("summary_prompt_id")
+    @SerializedName("summary_prompt_id")
     private String summaryPromptId;
 
-    @JsonKey("text")
+    @SerializedName("text")
     private String text;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("translate_language")
+    @SerializedName("translate_language")
     private String translateLanguage;
 
-    @JsonKey("translate_status")
+    @SerializedName("translate_status")
     private String translateStatus;
 
-    @JsonKey("translated_sentences")
+    @SerializedName("translated_sentences")
     private String translatedSentences;
 
-    @JsonKey("uid")
+    @SerializedName("uid")
     private String uid;
 
-    @JsonKey("update_time")
+    @SerializedName("update_time")
     private Date updateTime;
 
-    @JsonKey("url")
+    @SerializedName("url")
     private String url;
 
-    @JsonKey("version")
+    @SerializedName("version")
     private int version;
 
     public final String getName() {

@@ -69,22 +69,22 @@ public final class AudioTapeUi {
             AddAudioViewModel viewModel, Composer composer, int changed) {
         try {
             viewModel.getClass();
-            Composer composerImpl = composer.B(-455573093);
-            t5 applier = composerImpl.a_4;
+            Composer composerImpl = composer.startRestartGroup(-455573093);
+            androidx.compose.runtime.Applier applier = composerImpl.getApplier();
             // Each parameter gets one bit pair: 4/32/256 mean the value differs from the last
             // composition, and 2/16/128 mean it is the same.
-            int dirty = changed | (composerImpl.q(audioMarkers) ? 4 : 2) | (composerImpl.q(attachments) ? 32 : 16)
-                    | (composerImpl.q(viewModel) ? 256 : 128);
+            int dirty = changed | (composerImpl.changedInstance(audioMarkers) ? 4 : 2) | (composerImpl.changedInstance(attachments) ? 32 : 16)
+                    | (composerImpl.changedInstance(viewModel) ? 256 : 128);
             // The mask 0x93 covers bit 0 and the three "same" bits. If all three arguments are
             // unchanged and bit 0 is clear, the value is 2|16|128 = 146, and the body may be
             // skipped through f().
-            if (composerImpl.m(dirty & 1, (dirty & 0x93) != 146)) {
-                Context context = (Context) composerImpl.x(AndroidCompositionLocals_androidKt.b_3);
+            if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+                Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b_3);
                 Modifier.Companion modifier = Modifier.Companion;
                 Modifier rootModifier = SizeKt.fillMaxSize(modifier, 1.0F);
                 MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
-                int rootHash = Long.hashCode(composerImpl.T);
-                CompositionLocalMap rootLocals = composerImpl.R();
+                int rootHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap rootLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
                 ComposeUiNode.Companion.getClass();
                 LayoutNode.a nodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -94,13 +94,13 @@ public final class AudioTapeUi {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composerImpl.v();
+                composerImpl.startReusableNode();
                 // On first insertion a new node is built from the factory; on later passes the
                 // existing node is reused.
-                if (composerImpl.S) {
-                    composerImpl.I(nodeFactory);
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.c();
+                    composerImpl.useNode();
                 }
                 // The root box's updates run in this sequence: policy, locals, key hash, apply
                 // check, then modifier. The child nodes below use the same sequence.
@@ -128,40 +128,40 @@ public final class AudioTapeUi {
                 // Lottie branch and the info branch apart when the status flips; each z(...) is
                 // closed by W(false).
                 if (status == stopped) {
-                    composerImpl.z(-1320705003);
+                    composerImpl.startReplaceGroup(-1320705003);
                     nyk composition = ftq.c(new oyk.e(2131951624), composerImpl, 0);
                     mxk progressState = fr0.a(composition.getValue(), composerImpl);
                     cyk compositionValue = composition.getValue();
-                    boolean progressChanged = composerImpl.y(progressState);
-                    Object progressProvider = composerImpl.p();
+                    boolean progressChanged = composerImpl.changed(progressState);
+                    Object progressProvider = composerImpl.rememberedValue();
                     // The progress provider is kept in the slot table and rebuilt only when
                     // progressState changes or the slot is still empty.
                     if (progressChanged || progressProvider == empty) {
                         progressProvider = new LottieProgressLambda(progressState, 0);
-                        composerImpl.G(progressProvider);
+                        composerImpl.updateRememberedValue(progressProvider);
                     }
                     wxk.a(compositionValue, (Function0) progressProvider, SizeKt.fillMaxSize(modifier, 1.0F),
                             null, null, composerImpl, 384, 0, 131064);
-                    composerImpl.W(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.z(-1319989926);
+                    composerImpl.startReplaceGroup(-1319989926);
                     // One colour is shared by the status dot, the labels, both icons and both
                     // counts.
                     long labelColor = wbc.c(4291678403L);
                     Modifier columnModifier = SizeKt.fillMaxSize(modifier, 0.84F);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
-                    int columnHash = Long.hashCode(composerImpl.T);
-                    CompositionLocalMap columnLocals = composerImpl.R();
+                    int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
                     if (applier == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composerImpl.v();
-                    if (composerImpl.S) {
-                        composerImpl.I(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.c();
+                        composerImpl.useNode();
                     }
                     NodeUpdater.set(composerImpl, setMeasurePolicy, columnPolicy);
                     NodeUpdater.set(composerImpl, setLocals, columnLocals);
@@ -172,18 +172,18 @@ public final class AudioTapeUi {
                     Arrangement.Horizontal start = Arrangement.a;
                     BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
                     MeasurePolicy statusRowPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composerImpl, 48);
-                    int statusRowHash = Long.hashCode(composerImpl.T);
-                    CompositionLocalMap statusRowLocals = composerImpl.R();
+                    int statusRowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap statusRowLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier statusRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
                     if (applier == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composerImpl.v();
-                    if (composerImpl.S) {
-                        composerImpl.I(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.c();
+                        composerImpl.useNode();
                     }
                     NodeUpdater.set(composerImpl, setMeasurePolicy, statusRowPolicy);
                     NodeUpdater.set(composerImpl, setLocals, statusRowLocals);
@@ -198,16 +198,16 @@ public final class AudioTapeUi {
                     // A paused recorder shows a string resource. Any other non-STOP status shows
                     // "REC", then a weighted spacer, then a time label.
                     if (currentStatus == paused) {
-                        composerImpl.z(1225270974);
+                        composerImpl.startReplaceGroup(1225270974);
                         StatusLabel(0, labelColor, composerImpl, StringResources_androidKt.stringResource(2132017481, composerImpl, 0));
-                        composerImpl.W(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.z(1225790503);
+                        composerImpl.startReplaceGroup(1225790503);
                         StatusLabel(6, labelColor, composerImpl, "REC");
                         // The weight of 1 takes the leftover row width, which pushes the time
                         // label to the row's end.
                         SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composerImpl, 0);
-                        Object dotText = composerImpl.p();
+                        Object dotText = composerImpl.rememberedValue();
                         // The time text is computed only while the slot is empty. Later
                         // recompositions reuse the stored string, so the label keeps the time of
                         // its first composition and does not tick.
@@ -257,27 +257,27 @@ public final class AudioTapeUi {
                             }
                             DateTextLoader dateTextLoader = new DateTextLoader(null);
                             dotText = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, dateTextLoader);
-                            composerImpl.G(dotText);
+                            composerImpl.updateRememberedValue(dotText);
                         }
                         StatusLabel(6, labelColor, composerImpl, (String) dotText);
-                        composerImpl.W(false);
+                        composerImpl.endReplaceGroup();
                     }
                     // Closes the status row.
-                    composerImpl.W(true);
+                    composerImpl.endNode();
                     LayoutWeightElement durationWeight = new LayoutWeightElement(1.0F, true);
                     MeasurePolicy durationPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.d, false);
-                    int durationHash = Long.hashCode(composerImpl.T);
-                    CompositionLocalMap durationLocals = composerImpl.R();
+                    int durationHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap durationLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier durationMaterialized = ComposedModifierKt.materializeModifier(composerImpl, durationWeight);
                     if (applier == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composerImpl.v();
-                    if (composerImpl.S) {
-                        composerImpl.I(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.c();
+                        composerImpl.useNode();
                     }
                     NodeUpdater.set(composerImpl, setMeasurePolicy, durationPolicy);
                     NodeUpdater.set(composerImpl, setLocals, durationLocals);
@@ -291,61 +291,61 @@ public final class AudioTapeUi {
                     State durationColor = buu.a(recorderStatus.getValue() == paused ? wbc.c(4286611584L) : wbc.c(4294921507L), null,
                             null, composerImpl, 0, 14);
                     long durationSize = TextUnitKt.getSp(32);
-                    ynw durationStyle = ynw.b((ynw) composerImpl.x(olw.a_4), 0L, 0L, null, null, 0L, 0L, null, null, 16777151);
+                    ynw durationStyle = ynw.b((ynw) composerImpl.consume(olw.a_4), 0L, 0L, null, null, 0L, 0L, null, null, 16777151);
                     ComposeUnits.text(durationText, null, ((Color) durationColor.getValue()).a, durationSize, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, durationStyle, composerImpl, 3072, 0, 65522);
                     // Closes the duration box.
-                    composerImpl.W(true);
+                    composerImpl.endNode();
                     Modifier infoRowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
                     MeasurePolicy infoRowPolicy = RowKt.rowMeasurePolicy(Arrangement.f, centerVertically, composerImpl, 54);
-                    int infoRowHash = Long.hashCode(composerImpl.T);
-                    CompositionLocalMap infoRowLocals = composerImpl.R();
+                    int infoRowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap infoRowLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier infoRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, infoRowModifier);
                     if (applier == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composerImpl.v();
-                    if (composerImpl.S) {
-                        composerImpl.I(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.c();
+                        composerImpl.useNode();
                     }
                     NodeUpdater.set(composerImpl, setMeasurePolicy, infoRowPolicy);
                     NodeUpdater.set(composerImpl, setLocals, infoRowLocals);
                     fcd.a(infoRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, infoRowMaterialized);
                     Modifier waveModifier = c82.b(SizeKt.fillMaxWidth(modifier, 0.4F), 7.0F);
-                    Object viewFactory = composerImpl.p();
+                    Object viewFactory = composerImpl.rememberedValue();
                     // The view factory is created once and kept, so the waveform view survives
                     // recompositions.
                     if (viewFactory == empty) {
                         viewFactory = new WaveViewFactory();
-                        composerImpl.G(viewFactory);
+                        composerImpl.updateRememberedValue(viewFactory);
                     }
                     Function1 factory = (Function1) viewFactory;
-                    boolean progressChanged = composerImpl.y(recordProgress);
-                    Object viewUpdater = composerImpl.p();
+                    boolean progressChanged = composerImpl.changed(recordProgress);
+                    Object viewUpdater = composerImpl.rememberedValue();
                     // The updater is rebuilt when the recordProgress state object changes, which
                     // keeps updates tied to the current progress source.
                     if (progressChanged || viewUpdater == empty) {
                         viewUpdater = new WaveViewUpdater(recordProgress);
-                        composerImpl.G(viewUpdater);
+                        composerImpl.updateRememberedValue(viewUpdater);
                     }
                     yp0.a(factory, waveModifier, (Function1) viewUpdater, composerImpl, 6, 0);
                     MeasurePolicy markerRowPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composerImpl, 48);
-                    int markerRowHash = Long.hashCode(composerImpl.T);
-                    CompositionLocalMap markerRowLocals = composerImpl.R();
+                    int markerRowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap markerRowLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier markerRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
                     if (applier == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composerImpl.v();
-                    if (composerImpl.S) {
-                        composerImpl.I(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.c();
+                        composerImpl.useNode();
                     }
                     NodeUpdater.set(composerImpl, setMeasurePolicy, markerRowPolicy);
                     NodeUpdater.set(composerImpl, setLocals, markerRowLocals);
@@ -358,20 +358,20 @@ public final class AudioTapeUi {
                     // separately.
                     ComposeUnits.text(String.valueOf(audioMarkers.size()), null, labelColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composerImpl, 3456, 0, 131058);
-                    composerImpl.W(true);
+                    composerImpl.endNode();
                     MeasurePolicy imageRowPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composerImpl, 48);
-                    int imageRowHash = Long.hashCode(composerImpl.T);
-                    CompositionLocalMap imageRowLocals = composerImpl.R();
+                    int imageRowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap imageRowLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier imageRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
                     if (applier == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composerImpl.v();
-                    if (composerImpl.S) {
-                        composerImpl.I(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.c();
+                        composerImpl.useNode();
                     }
                     NodeUpdater.set(composerImpl, setMeasurePolicy, imageRowPolicy);
                     NodeUpdater.set(composerImpl, setLocals, imageRowLocals);
@@ -403,21 +403,21 @@ public final class AudioTapeUi {
                     // Closes the image row, then the info row, then the column. The W(false) ends
                     // the group opened for this branch. Dropping or reordering any of these calls
                     // breaks node nesting.
-                    composerImpl.W(true);
-                    composerImpl.W(true);
-                    composerImpl.W(true);
-                    composerImpl.W(false);
+                    composerImpl.endNode();
+                    composerImpl.endNode();
+                    composerImpl.endNode();
+                    composerImpl.endReplaceGroup();
                 }
                 // Closes the root box.
-                composerImpl.W(true);
+                composerImpl.endNode();
             } else {
-                composerImpl.f();
+                composerImpl.skipToGroupEnd();
             }
             // When present, the restart scope re-runs this function with the same arguments and
             // the original changed flags.
-            ScopeUpdateScope restartScope = composerImpl.Y();
+            ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
             if (restartScope != null) {
-                restartScope.d = new RecordingCallback(audioMarkers, attachments, viewModel, changed);
+                restartScope.updateScope(new RecordingCallback(audioMarkers, attachments, viewModel, changed));
             }
         } catch (Throwable thrown) {
             // Rethrows the caught Throwable as-is, without wrapping it.
@@ -453,41 +453,41 @@ public final class AudioTapeUi {
         Composer composerImpl = pah.a(onTapeNextUntilPeak, onTapePrevUntilPeak, composer, -1813989530);
         // The mode is compared by its ordinal, so two modes with the same ordinal count as
         // unchanged.
-        int dirty = changed | (composerImpl.q(viewModel) ? 4 : 2) | (composerImpl.k(mode.ordinal()) ? 32 : 16)
-                | (composerImpl.q(audioMarkers) ? 256 : 128) | (composerImpl.q(attachments) ? 2048 : 1024)
-                | (composerImpl.i(isPreview) ? 16384 : 8192) | (composerImpl.i(isLocked) ? 1048576 : 524288);
-        int dirtyRetake = dirty | (composerImpl.q(onRetake) ? 8388608 : 4194304);
-        int dirtySettings = dirtyRetake | (composerImpl.q(onOpenSettings) ? 67108864 : 33554432);
-        int dirtySave = dirtySettings | (composerImpl.q(onSaveClick) ? 536870912 : 268435456);
-        int dirtyCallbacks = 0x6000 | (composerImpl.q(onStopClick) ? 4 : 2) | (composerImpl.q(onPauseClick) ? 32 : 16)
-                | (composerImpl.q(onRecordClick) ? 256 : 128) | (composerImpl.y(apiurl) ? 2048 : 1024)
-                | (composerImpl.q(onRewind) ? 131072 : 65536) | (composerImpl.q(onForward) ? 1048576 : 524288)
-                | (composerImpl.q(onCancel) ? 8388608 : 4194304) | (composerImpl.q(onTapeNextUntilPeak) ? 67108864 : 33554432)
-                | (composerImpl.q(onTapePrevUntilPeak) ? 536870912 : 268435456);
+        int dirty = changed | (composerImpl.changedInstance(viewModel) ? 4 : 2) | (composerImpl.changed(mode.ordinal()) ? 32 : 16)
+                | (composerImpl.changedInstance(audioMarkers) ? 256 : 128) | (composerImpl.changedInstance(attachments) ? 2048 : 1024)
+                | (composerImpl.changed(isPreview) ? 16384 : 8192) | (composerImpl.changed(isLocked) ? 1048576 : 524288);
+        int dirtyRetake = dirty | (composerImpl.changedInstance(onRetake) ? 8388608 : 4194304);
+        int dirtySettings = dirtyRetake | (composerImpl.changedInstance(onOpenSettings) ? 67108864 : 33554432);
+        int dirtySave = dirtySettings | (composerImpl.changedInstance(onSaveClick) ? 536870912 : 268435456);
+        int dirtyCallbacks = 0x6000 | (composerImpl.changedInstance(onStopClick) ? 4 : 2) | (composerImpl.changedInstance(onPauseClick) ? 32 : 16)
+                | (composerImpl.changedInstance(onRecordClick) ? 256 : 128) | (composerImpl.changed(apiurl) ? 2048 : 1024)
+                | (composerImpl.changedInstance(onRewind) ? 131072 : 65536) | (composerImpl.changedInstance(onForward) ? 1048576 : 524288)
+                | (composerImpl.changedInstance(onCancel) ? 8388608 : 4194304) | (composerImpl.changedInstance(onTapeNextUntilPeak) ? 67108864 : 33554432)
+                | (composerImpl.changedInstance(onTapePrevUntilPeak) ? 536870912 : 268435456);
         boolean isStopped = false;
         // The body is skipped only when both flag words report every tracked argument as
         // unchanged. A change in either word causes recomposition.
-        if (composerImpl.m(dirtySave & 1, (dirtySave & 0x12482493) != 306717842 || (dirtyCallbacks & 0x12492493) != 306783378)) {
-            Density density = (Density) composerImpl.x(u0d.h_3);
-            Object rememberedScope = composerImpl.p();
+        if (composerImpl.shouldExecute((dirtySave & 0x12482493) != 306717842 || (dirtyCallbacks & 0x12492493) != 306783378, dirtySave & 1)) {
+            Density density = (Density) composerImpl.consume(u0d.h_3);
+            Object rememberedScope = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedScope == empty) {
                 cxe scopeContext = ygf.a_4;
-                rememberedScope = EffectsKt.createCompositionCoroutineScope(composerImpl.F(), composerImpl);
+                rememberedScope = EffectsKt.createCompositionCoroutineScope(composerImpl.getApplyCoroutineContext(), composerImpl);
             }
             CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
-            Context context = (Context) composerImpl.x(AndroidCompositionLocals_androidKt.b_3);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b_3);
             m8p playbackStatus = viewModel.recorderStatus;
             // isStopped is read once per composition. A later status change reaches the panel only
             // through a recomposition or through playbackStatus itself.
             if (playbackStatus.getValue() == RecorderStatus.STOP) {
                 isStopped = true;
             }
-            Object rememberedVibrator = composerImpl.p();
+            Object rememberedVibrator = composerImpl.rememberedValue();
             // The vibrator is looked up once and kept in the slot table.
             if (rememberedVibrator == empty) {
                 rememberedVibrator = VibratorUtils.getVibrator(context);
-                composerImpl.G(rememberedVibrator);
+                composerImpl.updateRememberedValue(rememberedVibrator);
             }
             Vibrator vibrator = (Vibrator) rememberedVibrator;
             ht3.a(null, null,
@@ -496,13 +496,13 @@ public final class AudioTapeUi {
                     density, coroutineScope, onRewind, onForward, onCancel, onTapeNextUntilPeak, onSaveClick,
                     onOpenSettings), composerImpl, 0), composerImpl, 3072, 7);
         } else {
-            composerImpl.f();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope restartScope = composerImpl.Y();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new AudioTapeRecordingWaveCallback(viewModel, mode, audioMarkers, attachments, isPreview,
+            restartScope.updateScope(new AudioTapeRecordingWaveCallback(viewModel, mode, audioMarkers, attachments, isPreview,
                     isEnabled, isLocked, onRetake, onOpenSettings, onSaveClick, onStopClick, onPauseClick, onRecordClick,
-                    apiurl, onRewind, onForward, onCancel, onTapeNextUntilPeak, onTapePrevUntilPeak, changed);
+                    apiurl, onRewind, onForward, onCancel, onTapeNextUntilPeak, onTapePrevUntilPeak, changed));
         }
     }
 
@@ -526,56 +526,56 @@ public final class AudioTapeUi {
             Function0 onStateChange, Composer composer, int changed) {
         vibrator.getClass();
         onStateChange.getClass();
-        Composer composerImpl = composer.B(558390896);
+        Composer composerImpl = composer.startRestartGroup(558390896);
         int dirty;
         // A bit group the caller already filled is kept; the group is compared here only when it
         // is zero.
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.y(modifier) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.k(iconRes) ? 32 : 16;
+            dirty |= composerImpl.changed(iconRes) ? 32 : 16;
         }
-        int dirtyAll = ((changed & 0x180) == 0 ? dirty | (composerImpl.k(pressedIconRes) ? 256 : 128) : dirty)
-                | (composerImpl.q(vibrator) ? 2048 : 1024) | (composerImpl.q(onStateChange) ? 16384 : 8192);
+        int dirtyAll = ((changed & 0x180) == 0 ? dirty | (composerImpl.changed(pressedIconRes) ? 256 : 128) : dirty)
+                | (composerImpl.changedInstance(vibrator) ? 2048 : 1024) | (composerImpl.changedInstance(onStateChange) ? 16384 : 8192);
         // The mask 0x2493 against 9362 (0x2492) means that all five arguments are unchanged and
         // bit 0 is clear.
-        if (composerImpl.m(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
-            Object rememberedPressed = composerImpl.p();
+        if (composerImpl.shouldExecute((dirtyAll & 0x2493) != 9362, dirtyAll & 1)) {
+            Object rememberedPressed = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The pressed flag starts false and is kept across recompositions.
             if (rememberedPressed == empty) {
                 rememberedPressed = uru.h(Boolean.FALSE);
-                composerImpl.G(rememberedPressed);
+                composerImpl.updateRememberedValue(rememberedPressed);
             }
             MutableState isPressed = (MutableState) rememberedPressed;
             Unit pointerKey = Unit.INSTANCE;
             // The handler is rebuilt when onStateChange is flagged different (16384 in the 0xe000
             // group) or when the vibrator changes.
-            boolean handlerChanged = (0xe000 & dirtyAll) == 16384 | composerImpl.q(vibrator);
-            Object rememberedHandler = composerImpl.p();
+            boolean handlerChanged = (0xe000 & dirtyAll) == 16384 | composerImpl.changedInstance(vibrator);
+            Object rememberedHandler = composerImpl.rememberedValue();
             if (handlerChanged || rememberedHandler == empty) {
                 rememberedHandler = new TapeImageButtonPointerHandler(isPressed, vibrator, onStateChange);
-                composerImpl.G(rememberedHandler);
+                composerImpl.updateRememberedValue(rememberedHandler);
             }
             Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(modifier, pointerKey, (PointerInputEventHandler) rememberedHandler);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
-            int boxHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap boxLocals = composerImpl.R();
+            int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, pointerModifier);
             ComposeUiNode.Companion.getClass();
             LayoutNode.a nodeFactory = ComposeUiNode.Companion.getConstructor();
-            if (composerImpl.a_4 == null) {
+            if (composerImpl.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.v();
-            if (composerImpl.S) {
-                composerImpl.I(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.c();
+                composerImpl.useNode();
             }
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocals);
@@ -590,24 +590,24 @@ public final class AudioTapeUi {
                     composerImpl);
             showIcon(!(Boolean) isPressed.getValue(), coil3.compose.g.a(iconRes, composerImpl, dirtyAll >> 3 & 0xe),
                     composerImpl);
-            composerImpl.W(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.f();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope restartScope = composerImpl.Y();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new TapeImageButtonCallback(modifier, iconRes, pressedIconRes, vibrator, onStateChange, changed);
+            restartScope.updateScope(new TapeImageButtonCallback(modifier, iconRes, pressedIconRes, vibrator, onStateChange, changed));
         }
     }
 
     public static final void showIcon(boolean isVisible, AsyncImagePainter icon, Composer composer) {
         Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
         // The alpha block is rebuilt only when isVisible changes.
-        boolean visibilityChanged = composer.i(isVisible);
-        Object alphaBlock = composer.p();
+        boolean visibilityChanged = composer.changed(isVisible);
+        Object alphaBlock = composer.rememberedValue();
         if (visibilityChanged || alphaBlock == Composer.Companion.getEmpty()) {
             alphaBlock = new AlphaLambda(isVisible, 0);
-            composer.G(alphaBlock);
+            composer.updateRememberedValue(alphaBlock);
         }
         ImageKt.Image(icon, null, dqh.a(fillModifier, (Function1) alphaBlock), Alignment.Companion.e, abd.a.g, 0.0F, null, composer, 27704, 96);
     }

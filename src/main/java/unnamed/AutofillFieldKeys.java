@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Exposes the shared FieldKeys instance; only three of the keys created below are kept as fields.
  */
@@ -8,9 +10,9 @@ public interface AutofillFieldKeys {
 
     public static final class FieldKeys {
         public static final FieldKeys INSTANCE;
-        public static final FieldKey PASSWORD;
-        public static final FieldKey EMAIL_ADDRESS;
-        public static final FieldKey PHONE_NUMBER;
+        public static final SerializedName PASSWORD;
+        public static final SerializedName EMAIL_ADDRESS;
+        public static final SerializedName PHONE_NUMBER;
 
         static {
             FieldKeys keys;

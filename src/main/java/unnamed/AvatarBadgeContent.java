@@ -34,34 +34,34 @@ public final class AvatarBadgeContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             RoundedCornerShape circle = itr.a;
             Modifier.Companion modifier = Modifier.Companion;
             Modifier sizedModifier = ComposeUnits.size(zcm.c(modifier, circle), 24.0F);
             CoroutineScope scope = this.scope;
-            boolean scopeChanged = composer.q(scope);
+            boolean scopeChanged = composer.changedInstance(scope);
             PositionSourceState uiState = this.uiState;
-            boolean invalid = scopeChanged | composer.q(uiState);
-            Object onClick = composer.p();
+            boolean invalid = scopeChanged | composer.changedInstance(uiState);
+            Object onClick = composer.rememberedValue();
             if (invalid || onClick == Composer.Companion.getEmpty()) {
                 onClick = new LaunchAskCoroutine2(scope, uiState);
-                composer.G(onClick);
+                composer.updateRememberedValue(onClick);
             }
             Modifier clickableModifier = androidx.compose.foundation.b.b(sizedModifier, false, null, null, (Function0) onClick, 15);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
-            int keyHash = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -71,9 +71,9 @@ public final class AvatarBadgeContent implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
             Modifier iconModifier = SizeKt.fillMaxSize(modifier, 1.0F);
             ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231373, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(this.avatarUrl != null ? 2131099755 : 2131099922, composer, 0), composer, 440, 0);
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -53,11 +53,11 @@ public final class AvatarComposable implements Function2 {
                 BooleanState booleanState = (BooleanState) obj3;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Modifier clickableModifier = androidx.compose.foundation.b.b(ComposeUnits.size(Modifier.ModifierCompanion.INSTANCE, 48.0f), false, null, null, onClick, 15);
                     MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(Alignment.AlignmentsCompanion.Center, false);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash());
-                    CompositionContext compositionContext = composer.getCompositionContext();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                     Modifier composed = ComposedKt.materialize(composer, clickableModifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();

@@ -62,21 +62,21 @@ public final class BackButtonContent implements ThunkCallback2 {
                 composer,
                 48
         );
-        int currentCompositeKeyHash = Long.hashCode(composer.currentCompositeKeyHash());
-        CallBuilderFactory compositionLocals = composer.compositionContext();
+        int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterialized = ComposedModifierKt.materialize(composer, padding);
         NodeSetters.sentinel.getClass();
         Function0 factory = NodeSetters.Companion.layoutNodeConstructor;
         // Emitting a layout node requires an applier. Without one, this branch fails and never
         // returns.
-        if (composer.applier() == null) {
+        if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
         } else {
             composer.startNode();
             // A new node is created while inserting, otherwise the existing one is reused.
             // startNode must be matched by endNode.
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();

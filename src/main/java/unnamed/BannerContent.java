@@ -37,7 +37,7 @@ public final class BannerContent implements Function2 {
         int changed = (Integer) p1;
         // Work is skipped only when (changed & 3) == 2, that is, when the inputs are reported
         // unchanged. Bit 0 is passed through to shouldExecute.
-        if (it.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (it.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
             Modifier fillMaxWidth = SizeKt.fillMaxWidth(companion, 1.0f);
             CoroutineScope viewModelScope = this.$viewModelScope;
@@ -54,7 +54,7 @@ public final class BannerContent implements Function2 {
             AudioSectionController viewModel = this.$viewModel;
             invalid = it.changed(viewModel) | invalid;
             Object launchAction = it.rememberedValue();
-            Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.EMPTY;
+            java.lang.Object emptySlot = Composer.Companion.getEmpty();
             ValueHolder proState;
             // The cached action is reused only if nothing changed and a value was already stored.
             // EMPTY marks the first composition.
@@ -94,7 +94,7 @@ public final class BannerContent implements Function2 {
                 BoxMeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignments.Defaults.DEFAULT, false);
                 // The long compound key hash is folded to an int before it is stored on the node.
                 int compoundKeyHash = Long.hashCode(it.getCompoundKeyHash());
-                LocalValueMap localMap = it.getCurrentLocalMap();
+                androidx.compose.runtime.CompositionLocalMap localMap = it.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierMaterializer.materialize(it, boxModifier);
                 Function0 constructor = ComposeUiNode.Setters.CONSTRUCTOR;
                 // Emitting a node needs an applier. If invalidApplier returns, throw null raises a

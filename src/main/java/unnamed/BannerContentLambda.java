@@ -15,7 +15,7 @@ public final class BannerContentLambda implements Function3 {
     FloatFrameMapper.getClass();
     // The condition is false only when bit 4 is set and bit 0 is clear. For example, n=16 gives
     // false and n=17 gives true.
-    if (Composer.m(n & 1, (n & 0x11) != 16)) {
+    if (Composer.shouldExecute((n & 0x11) != 16, n & 1)) {
       NoteDrawerUi.labeledArrow(
         Field25519.stringResource(
           2132018589,
@@ -28,7 +28,7 @@ public final class BannerContentLambda implements Function3 {
         6
       );
     } else {
-      Composer.f();
+      Composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

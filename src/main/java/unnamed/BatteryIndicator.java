@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -21,20 +20,20 @@ public final class BatteryIndicator {
      */
     public static final void BatteryRing(Integer batteryLevel, boolean charging, Modifier modifier, Composer composer, int i) {
 
-        ComposerImpl composer1 = composer.B(98301968);
-        Applier2 composer2 = composer1.a_4;
+        Composer composer1 = composer.startRestartGroup(98301968);
+        androidx.compose.runtime.Applier composer2 = composer1.getApplier();
         int i2;
         // When bits 1 and 2 of i are clear, 4 or 2 is set from composer1.y(batteryLevel);
         // otherwise the caller's bits are kept. The same is done for charging with 32 or 16, and
         // 384 is always added.
         if ((i & 6) == 0) {
-            i2 = (composer1.y(batteryLevel) ? 4 : 2) | i;
+            i2 = (composer1.changed(batteryLevel) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
-        int i4 = ((i & 48) == 0 ? i2 | (composer1.i(charging) ? 32 : 16) : i2) | 384;
+        int i4 = ((i & 48) == 0 ? i2 | (composer1.changed(charging) ? 32 : 16) : i2) | 384;
         Modifier modifier1;
-        if (composer1.m(i4 & 1, (i4 & 147) != 146)) {
+        if (composer1.shouldExecute((i4 & 147) != 146, i4 & 1)) {
 
             String textA = "--";
             if (batteryLevel != null) {
@@ -50,22 +49,22 @@ public final class BatteryIndicator {
 
             float lightning;
             if (charging) {
-                composer1.z(-653381232);
+                composer1.startReplaceGroup(-653381232);
                 // Pulsing alpha for the charging icon
                 lightning = ((Number) AnimationSupport.animateFloat(AnimationSupport.rememberTransition("ring_charging_lightning", composer1, 0), 0.2f, 1.0f,
                         ScrollDeltaFactory.repeatSpec(ScrollDeltaFactory.tweenSpec(1600, 0, null, 6), RepeatMode.Reverse, 4), "ring_charging_lightning_alpha", composer1, 29112, 0).state
                         .getValue()).floatValue();
-                composer1.W(false);
+                composer1.endReplaceGroup();
             } else {
-                composer1.z(-652942272);
-                composer1.W(false);
+                composer1.startReplaceGroup(-652942272);
+                composer1.endReplaceGroup();
                 lightning = 1.0f;
             }
 
             Arrangement.RowSpacingFixed arrangement = new Arrangement.RowSpacingFixed(10.0f, true, new RtlCenterAlignment());
             ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(arrangement, Alignment.Companion.CenterHorizontally, composer1, 54);
-            int keyHash = Long.hashCode(composer1.T);
-            CallBuilderFactory compositionContext = composer1.R();
+            int keyHash = Long.hashCode(composer1.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composer1.getCurrentCompositionLocalMap();
 
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier composedBox = ComposedModifierKt.materializeModifier(composer1, modifierCompanion);
@@ -76,11 +75,11 @@ public final class BatteryIndicator {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer1.v();
-            if (composer1.S) {
-                composer1.I(layoutNodeConstructor);
+            composer1.startReusableNode();
+            if (composer1.getInserting()) {
+                composer1.createNode(layoutNodeConstructor);
             } else {
-                composer1.c();
+                composer1.useNode();
             }
 
             ComposeUiNode$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
@@ -98,18 +97,18 @@ public final class BatteryIndicator {
             // Ring box
             Modifier modifier2 = ComposeUnits.size(modifierCompanion, 32.0f);
             MeasurePolicy boxPolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.Center, false);
-            int keyHashBox = Long.hashCode(composer1.T);
-            CallBuilderFactory compositionContextBox = composer1.R();
+            int keyHashBox = Long.hashCode(composer1.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContextBox = composer1.getCurrentCompositionLocalMap();
             Modifier composedBox2 = ComposedModifierKt.materializeModifier(composer1, modifier2);
             if (composer2 == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer1.v();
-            if (composer1.S) {
-                composer1.I(layoutNodeConstructor);
+            composer1.startReusableNode();
+            if (composer1.getInserting()) {
+                composer1.createNode(layoutNodeConstructor);
             } else {
-                composer1.c();
+                composer1.useNode();
             }
 
             NodeUpdater.set(composer1, densitySetter, boxPolicy);
@@ -132,16 +131,16 @@ public final class BatteryIndicator {
             LinearProgress.indicator(frac, modifier3, ringColor, 2.8f, backgroundColor, composer1, 3120, 0x20);
 
             if (charging) {
-                composer1.z(1410276951);
+                composer1.startReplaceGroup(1410276951);
                 // The charging icon is sized by 10 and 12 and fades with the pulsing alpha. When
                 // not charging, no icon is drawn.
                 Modifier modifierIcon = AlphaModifiers.alpha(ComposeUnits.height(ComposeUnits.width(modifier1, 10.0f), 12.0f), lightning);
                 ImageComposable.image(PainterResources_androidKt.painterResource(2131231467, composer1, 0), null, modifierIcon, null, null, 0.0f, null, composer1, 56, 120);
             } else {
-                composer1.z(1406344694);
+                composer1.startReplaceGroup(1406344694);
             }
-            composer1.W(false);
-            composer1.W(true);
+            composer1.endReplaceGroup();
+            composer1.endNode();
 
             if (charging) {
                 int labelId = ChargingLabel.ID;
@@ -151,18 +150,18 @@ public final class BatteryIndicator {
 
             TextHelper.text(textA, null, ColorResources.colorResource(2131099920, composer1), ColorConstants.sp(15), null, TextDecorationSpan.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 199680, 0, 131026);
 
-            composer1.W(true);
+            composer1.endNode();
 
         } else {
-            composer1.f();
+            composer1.skipToGroupEnd();
             modifier1 = modifier;
         }
-        ScopeUpdate scopeUpdate = composer1.Y();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composer1.endRestartGroup();
 
         if (scopeUpdate != null) {
             // The block captures the same four arguments so the function can be run again with
             // them.
-            scopeUpdate.block = new StateInvoker(batteryLevel, charging, modifier1, i);
+            scopeUpdate.updateScope(new StateInvoker(batteryLevel, charging, modifier1, i));
         }
     }
 

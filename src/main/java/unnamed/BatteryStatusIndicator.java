@@ -34,22 +34,22 @@ public final class BatteryStatusIndicator {
         // $dirty packs three bits per parameter, and each check below sets one of two bits in that
         // parameter's slot.
         int $dirty = $changed;
-        Composer composer1 = composer.B(1912867014);
-        t5 applier = composer1.a_4;
+        Composer composer1 = composer.startRestartGroup(1912867014);
+        androidx.compose.runtime.Applier applier = composer1.getApplier();
         // state is compared by ordinal. Its slot gets 4 when k reports a difference, else 2.
-        if (composer1.k(state.ordinal())) {
+        if (composer1.changed(state.ordinal())) {
             $dirty = $changed | 4;
         } else {
             $dirty = $changed | 2;
         }
 
-        if (composer1.q(batteryStatus)) {
+        if (composer1.changedInstance(batteryStatus)) {
             $dirty |= 32;
         } else {
             $dirty |= 16;
         }
 
-        if (composer1.y(batteryVoltage)) {
+        if (composer1.changed(batteryVoltage)) {
             $dirty |= 256;
         } else {
             $dirty |= 128;
@@ -60,7 +60,7 @@ public final class BatteryStatusIndicator {
         if (($default & 16) != 0) {
             $dirty |= 24576;
         } else if (($changed & 24576) == 0) {
-            if (composer1.i(false)) {
+            if (composer1.changed(false)) {
                 $dirty |= 16384;
             } else {
                 $dirty |= 8192;
@@ -69,7 +69,7 @@ public final class BatteryStatusIndicator {
 
         // 9363 is bit 0 plus the low bit of each slot (1+2+16+128+1024+8192). 9362 is the same
         // without bit 0.
-        if (composer1.m($dirty & 1, ($dirty & 9363) != 9362)) {
+        if (composer1.shouldExecute(($dirty & 9363) != 9362, $dirty & 1)) {
             ConnectionStatus connectionStatus;
             // Ordinals 0, 4 and 5 show Offline, 1 and 2 show Connecting, and 3 shows Connected.
             // Any other ordinal calls s.a() and returns before the restart scope is set.
@@ -94,13 +94,13 @@ public final class BatteryStatusIndicator {
             BatteryIconState iconState = BatteryIcons.resolve(connectionStatus,
                     (batteryStatus != null ? batteryStatus.getChargingState() : null) == BatteryChargingState.CHARGING,
                     batteryVoltage);
-            composer1.z(595745540);
-            composer1.W(false);
+            composer1.startReplaceGroup(595745540);
+            composer1.endReplaceGroup();
             // The outer box and the inner box below go through the same node steps in the same
             // order. Keep the two sequences in step.
             MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
-            int outerHash = Long.hashCode(composer1.T);
-            CompositionLocalMap outerLocals = composer1.R();
+            int outerHash = Long.hashCode(composer1.getCompositeKeyHashCode());
+            CompositionLocalMap outerLocals = composer1.getCurrentCompositionLocalMap();
             Modifier outerModifier = ComposedModifierKt.materializeModifier(composer1, modifier);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Without an applier this path ends by throwing.
@@ -108,11 +108,11 @@ public final class BatteryStatusIndicator {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer1.v();
-            if (composer1.S) {
-                composer1.I(constructor);
+            composer1.startReusableNode();
+            if (composer1.getInserting()) {
+                composer1.createNode(constructor);
             } else {
-                composer1.c();
+                composer1.useNode();
             }
 
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
@@ -131,18 +131,18 @@ public final class BatteryStatusIndicator {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier innerBase = boxScope.a();
             MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
-            int innerHash = Long.hashCode(composer1.T);
-            CompositionLocalMap innerLocals = composer1.R();
+            int innerHash = Long.hashCode(composer1.getCompositeKeyHashCode());
+            CompositionLocalMap innerLocals = composer1.getCurrentCompositionLocalMap();
             Modifier innerModifier = ComposedModifierKt.materializeModifier(composer1, innerBase);
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer1.v();
-            if (composer1.S) {
-                composer1.I(constructor);
+            composer1.startReusableNode();
+            if (composer1.getInserting()) {
+                composer1.createNode(constructor);
             } else {
-                composer1.c();
+                composer1.useNode();
             }
 
             NodeUpdater.set(composer1, setMeasurePolicy, innerPolicy);
@@ -158,65 +158,65 @@ public final class BatteryStatusIndicator {
             // ordinal throws.
             switch (iconState.ordinal()) {
                 case 0:
-                    composer1.z(-155828798);
+                    composer1.startReplaceGroup(-155828798);
                     // The overlay is sized 7.5F, aligned with mc0.a.i and shifted by -2.25F on
                     // both axes, with a 1.5F stroke.
                     Modifier progressModifier = ymo.c(boxScope.b(ComposeUnits.size(companion, 7.5F), Alignment.Companion.i),
                             -2.25F, -2.25F);
                     oyp.b(1.5F, 0, 3456, 16, ColorResources_androidKt.colorResource(2131099923, composer1, 0), Color.g, composer1, progressModifier);
-                    composer1.W(false);
+                    composer1.endReplaceGroup();
                     break;
                 case 1:
-                    composer1.z(-155318941);
+                    composer1.startReplaceGroup(-155318941);
                     Modifier chargingModifier = SizeKt.fillMaxSize(companion, 1.0F);
                     ImageKt.Image(PainterResources_androidKt.painterResource(2131231471, composer1, 0), null, chargingModifier, null, null, 0.0F, null,
                             composer1, 440, 120);
-                    composer1.W(false);
+                    composer1.endReplaceGroup();
                     break;
                 case 2:
-                    composer1.z(-154986900);
+                    composer1.startReplaceGroup(-154986900);
                     Modifier levelModifier = SizeKt.fillMaxSize(companion, 1.0F);
                     ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231473, composer1, 0), null,
                             levelModifier, ColorResources_androidKt.colorResource(2131099927, composer1, 0), composer1, 440, 0);
-                    composer1.W(false);
+                    composer1.endReplaceGroup();
                     break;
                 case 3:
-                    composer1.z(-154601012);
+                    composer1.startReplaceGroup(-154601012);
                     Modifier connectedModifier = SizeKt.fillMaxSize(companion, 1.0F);
                     ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231473, composer1, 0), null,
                             connectedModifier, ColorResources_androidKt.colorResource(2131099962, composer1, 0), composer1, 440, 0);
-                    composer1.W(false);
+                    composer1.endReplaceGroup();
                     break;
                 case 4:
-                    composer1.z(-154223060);
+                    composer1.startReplaceGroup(-154223060);
                     Modifier imageModifier = SizeKt.fillMaxSize(companion, 1.0F);
                     ImageKt.Image(PainterResources_androidKt.painterResource(2131231473, composer1, 0), null,
                             imageModifier, null, null, 0.0F, null, composer1, 440, 120);
-                    composer1.W(false);
+                    composer1.endReplaceGroup();
                     break;
                 case 5:
-                    composer1.z(-153906674);
+                    composer1.startReplaceGroup(-153906674);
                     Modifier offlineModifier = SizeKt.fillMaxSize(companion, 1.0F);
                     ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231473, composer1, 0),
                             null, offlineModifier, ColorResources_androidKt.colorResource(2131099923, composer1, 0), composer1, 440, 0);
-                    composer1.W(false);
+                    composer1.endReplaceGroup();
                     break;
                 default:
                     throw nj1.a(composer1, -559217113, false);
             }
 
             // Closes the inner box first, then the outer one.
-            composer1.W(true);
-            composer1.W(true);
+            composer1.endNode();
+            composer1.endNode();
         } else {
-            composer1.f();
+            composer1.skipToGroupEnd();
         }
 
         // Y() may return null, in which case nothing is stored. Otherwise the same arguments are
         // kept so the call can rerun.
-        ScopeUpdateScope scope = composer1.Y();
+        ScopeUpdateScope scope = composer1.endRestartGroup();
         if (scope != null) {
-            scope.d = new BatteryStatusIndicatorRestart(state, batteryStatus, batteryVoltage, modifier, $changed, $default);
+            scope.updateScope(new BatteryStatusIndicatorRestart(state, batteryStatus, batteryVoltage, modifier, $changed, $default));
         }
     }
 }

@@ -10,7 +10,7 @@ public final class BitFlagWriter implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // Skip the group when the composer reports nothing to execute.
-        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;

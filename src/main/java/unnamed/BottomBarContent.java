@@ -44,29 +44,29 @@ public final class BottomBarContent implements Function2 {
         boolean bothShown = true;
         // The bits of changed decide whether this body runs; when it does not, the else branch
         // skips it.
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
-            Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.b_3);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
             float padding = this.padding;
             Modifier modifier = ComposeUnits.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), padding, 0.0F, padding, 0.0F, 10);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
-            int compositeKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             LayoutNode.a factory = ComposeUiNode.Companion.getConstructor();
-            b41 applier = composer.C();
+            androidx.compose.runtime.Applier applier = composer.getApplier();
             Function0 startAction = null;
             // A node can only be emitted when the composer has an applier.
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
+            composer.startReusableNode();
             // A fresh node is created while inserting; on recomposition the existing one is
             // reused.
-            if (composer.A()) {
-                composer.I(factory);
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             // Writes the measure policy, locals, key hash and modifier onto the node being
             // emitted.
@@ -89,40 +89,40 @@ public final class BottomBarContent implements Function2 {
             if (showStart && showEnd) {
                 // Both branches open and close a group with distinct keys, so the remembered slots
                 // stay aligned when the flags change.
-                composer.z(921833448);
-                boolean controllerChanged = composer.q(controller);
-                Object cached = composer.p();
+                composer.startReplaceGroup(921833448);
+                boolean controllerChanged = composer.changedInstance(controller);
+                Object cached = composer.rememberedValue();
                 // The lambda is rebuilt only when the controller changes or nothing is stored yet.
                 if (controllerChanged || cached == empty) {
                     cached = new PrimaryActionLambda(controller);
-                    composer.G(cached);
+                    composer.updateRememberedValue(cached);
                 }
                 startAction = (Function0) cached;
-                composer.g();
+                composer.endReplaceGroup();
             } else {
-                composer.z(921937112);
-                composer.g();
+                composer.startReplaceGroup(921937112);
+                composer.endReplaceGroup();
             }
-            boolean contextChanged = composer.q(context);
+            boolean contextChanged = composer.changedInstance(context);
             StatusNotification state = this.state;
             // The bitwise or runs every check so that each argument is recorded; a short-circuit
             // would skip the later ones.
-            boolean invalid = contextChanged | composer.y(state) | composer.q(controller);
-            Object cached = composer.p();
+            boolean invalid = contextChanged | composer.changed(state) | composer.changedInstance(controller);
+            Object cached = composer.rememberedValue();
             if (invalid || cached == empty) {
                 cached = new ContextActionLambda(context, state, controller);
-                composer.G(cached);
+                composer.updateRememberedValue(cached);
             }
             Function0 contextAction = (Function0) cached;
-            boolean flagsChanged = composer.i(showStart) | composer.i(showEnd);
+            boolean flagsChanged = composer.changed(showStart) | composer.changed(showEnd);
             List items = this.items;
             // The list action depends on both flags, the items, the state and the controller, so
             // any change to them rebuilds it.
-            boolean itemsInvalid = composer.q(items) | flagsChanged | composer.y(state) | composer.q(controller);
-            Object cachedList = composer.p();
+            boolean itemsInvalid = composer.changedInstance(items) | flagsChanged | composer.changed(state) | composer.changedInstance(controller);
+            Object cachedList = composer.rememberedValue();
             if (itemsInvalid || cachedList == empty) {
                 ListActionLambda listAction = new ListActionLambda(showStart, showEnd, items, state, controller);
-                composer.G(listAction);
+                composer.updateRememberedValue(listAction);
                 cachedList = listAction;
             }
             Function0 itemsAction = (Function0) cachedList;
@@ -138,10 +138,10 @@ public final class BottomBarContent implements Function2 {
             }
             BottomBarKt.BottomBar(state, bothShown, startAction, contextAction, itemsAction, ComposeText.stringInGroup(composer, groupKey, stringRes, composer), composer, 0);
             // Closes the node that was opened before the children were emitted.
-            composer.u();
+            composer.endNode();
         } else {
             // Nothing changed, so the composer skips this body.
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class ButtonListComposable implements Function3 {
         ContentScope columnScope = (ContentScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             // Labels and colors are paired by position, so both lists must keep the same length
             // and order.
             List labels = ListUtils.listOf(new Integer[]{Integer.valueOf(2132017384), Integer.valueOf(2132017368), Integer.valueOf(2132017370), Integer.valueOf(2132017355), Integer.valueOf(2132017340)});
@@ -40,7 +40,7 @@ public final class ButtonListComposable implements Function3 {
                 String stringResource = StringResources.stringResource(((Number) next).intValue(), composer);
                 // The action is rebuilt only when colors, the index or state change. Changes to
                 // the holders alone keep the previously remembered action.
-                boolean changed = composer.changedInstance(colors) | composer.changedInt(i2) | composer.changed(this.state);
+                boolean changed = composer.changedInstance(colors) | composer.changed(i2) | composer.changed(this.state);
                 Object p = composer.rememberedValue();
                 if (changed || p == Composer.Companion.getEmpty()) {
                     p = new ColorOptionAction(colors, i2, this.state, this.holder, this.pendingState, this.delegateState);

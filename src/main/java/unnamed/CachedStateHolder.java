@@ -3,7 +3,6 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -34,38 +33,37 @@ public final class CachedStateHolder implements StateProvider, StateContentHolde
 
     @Override
     public final void renderContent(Object obj, ComposableLambdaImpl composableLambdaImpl, Composer composer, int i) {
-        ComposerImpl composerImpl = composer.B(-858296452);
+        Composer composerImpl = composer.startRestartGroup(-858296452);
         // For each argument whose flag bits in i are zero, this records 4, 32 or 256 when q
         // returns true, and 2, 16 or 128 otherwise.
-        int i2 = i | (((i & 6) == 0) ? (composerImpl.q(obj) ? 4 : 2) : 0);
-        int i3 = i2 | (((i & 0x30) == 0) ? (composerImpl.q(composableLambdaImpl) ? 32 : 16) : 0);
-        int i4 = i3 | (((i & 0x180) == 0) ? (composerImpl.q(this) ? 256 : 128) : 0);
+        int i2 = i | (((i & 6) == 0) ? (composerImpl.changedInstance(obj) ? 4 : 2) : 0);
+        int i3 = i2 | (((i & 0x30) == 0) ? (composerImpl.changedInstance(composableLambdaImpl) ? 32 : 16) : 0);
+        int i4 = i3 | (((i & 0x180) == 0) ? (composerImpl.changedInstance(this) ? 256 : 128) : 0);
 
         // 0x93 keeps the low bit and the middle bit of each three-bit slot. 146 is 2 | 16 | 128,
         // so every slot is in its second state.
-        if (composerImpl.m(i4 & 1, (i4 & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((i4 & 0x93) != 146, i4 & 1)) {
             // 0x7E keeps only the slots for obj and content. The low bit and the slot for this are
             // dropped.
             cleaner.renderContent(obj, composableLambdaImpl, composerImpl, i4 & 0x7E);
 
-            boolean changed = composerImpl.q(this) | composerImpl.q(obj);
-            Object nextSlot = composerImpl.p();
+            boolean changed = composerImpl.changedInstance(this) | composerImpl.changedInstance(obj);
+            Object nextSlot = composerImpl.rememberedValue();
             // The stored callback is replaced only when this or obj changed, or when the slot
             // holds Composer.a.a.
-            if (changed || nextSlot == Composer.a.a) {
+            if (changed || nextSlot == Composer.Companion.getEmpty()) {
                 nextSlot = new RememberedLambda(0, this, obj);
-                composerImpl.G(nextSlot);
+                composerImpl.updateRememberedValue(nextSlot);
             }
             PreferenceEffects.disposableEffect(obj, (Function1) nextSlot, composerImpl);
         } else {
-            composerImpl.f();
+            composerImpl.skipToGroupEnd();
         }
 
-        ScopeUpdate endRestartGroup = composerImpl.Y();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart keeps the caller's original flags i, not the computed i4.
-            endRestartGroup.updateBlock =
-                    new RecomposeCallback(this, obj, composableLambdaImpl, i);
+            endRestartGroup.updateScope(new RecomposeCallback(this, obj, composableLambdaImpl, i));
         }
     }
 

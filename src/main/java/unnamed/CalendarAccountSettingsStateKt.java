@@ -20,31 +20,31 @@ public final class CalendarAccountSettingsStateKt {
      * and ties it to the current lifecycle.
      */
     public static final CalendarSelectionState rememberCalendarAccountSettingsState(final boolean enabled, Composer composer, int changed) {
-        Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.b_3);
-        Object object = composer.p();
-        Object empty = Composer.a.a;
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
+        Object object = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // Composer.a.a marks an empty slot, so the scope is created only on first composition and
         // reused afterwards.
         if (object == empty) {
             ScopeContext defaultScope = PreferenceEffects.defaultScope;
-            object = ScopeFactory.createScope(composer.F(), composer);
+            object = ScopeFactory.createScope(composer.getApplyCoroutineContext(), composer);
         }
         object = (CoroutineScope) object;
-        boolean bl3 = composer.y(context.getApplicationContext());
-        boolean bl4 = composer.y(object);
-        Object object3 = composer.p();
+        boolean bl3 = composer.changed(context.getApplicationContext());
+        boolean bl4 = composer.changed(object);
+        Object object3 = composer.rememberedValue();
         // The state is rebuilt when the application context or the scope changes, or on first
         // composition. Otherwise the cached instance is kept.
         if (bl3 || bl4 || object3 == empty) {
-            composer.G(object3 = new CalendarSelectionState(new AccountStore(context), Objects.requireNonNull(context.getApplicationContext()), (CoroutineScope) object));
+            composer.updateRememberedValue(object3 = new CalendarSelectionState(new AccountStore(context), Objects.requireNonNull(context.getApplicationContext()), (CoroutineScope) object));
         }
         final CalendarSelectionState calendarSelectionState = (CalendarSelectionState) object3;
-        Lifecycle lifecycle = ((LifecycleHolder) composer.x(LocalLifecycleHolder.local)).getLifecycle();
+        Lifecycle lifecycle = ((LifecycleHolder) composer.consume(LocalLifecycleHolder.local)).getLifecycle();
         // Here & binds before ^, so this is (changed & 0xE) ^ 6. Bits of 0 give 6 and then ask the
         // composer. Bits of 6 give 0, which means unchanged.
         int n2 = changed & 0xE ^ 6;
-        boolean bl5 = (n2 > 4 && composer.i(enabled) || (changed & 6) == 4) | composer.q(calendarSelectionState);
-        object = composer.p();
+        boolean bl5 = (n2 > 4 && composer.changed(enabled) || (changed & 6) == 4) | composer.changedInstance(calendarSelectionState);
+        object = composer.rememberedValue();
         // The refresh block is recreated when enabled or the state instance changes, so it never
         // holds a stale state.
         if (bl5 || object == empty) {
@@ -75,17 +75,17 @@ public final class CalendarAccountSettingsStateKt {
                 }
             }
             object = new RefreshEffect(null);
-            composer.G(object);
+            composer.updateRememberedValue(object);
         }
         // Keyed on enabled, so the refresh runs again each time the flag flips.
         PreferenceEffects.launchedEffect(composer, (Function2) object, Boolean.valueOf(enabled));
-        boolean bl6 = n2 > 4 && composer.i(enabled) || (changed & 6) == 4;
-        boolean bl7 = composer.q(calendarSelectionState) | bl6 | composer.q(lifecycle);
-        object = composer.p();
+        boolean bl6 = n2 > 4 && composer.changed(enabled) || (changed & 6) == 4;
+        boolean bl7 = composer.changedInstance(calendarSelectionState) | bl6 | composer.changedInstance(lifecycle);
+        object = composer.rememberedValue();
         // The lifecycle effect is rebuilt when the lifecycle, the flag or the state changes.
         if (bl7 || object == empty) {
             object = new CalendarLifecycleEffect(lifecycle, enabled, calendarSelectionState);
-            composer.G(object);
+            composer.updateRememberedValue(object);
         }
         // Keyed on both lifecycle and enabled, so a change to either disposes the previous effect
         // first.

@@ -55,7 +55,7 @@ public final class CalendarContent implements ComposeFunction4 {
         requestContext.getClass();
 
         Object firstDaySlot = composer.rememberedValue();
-        Composer.Companion.EmptySlot empty = Composer.Companion.getEmpty();
+        java.lang.Object empty = Composer.Companion.getEmpty();
         if (firstDaySlot == empty) {
             firstDaySlot = this.endDate.plusWeeks(day - 1000);
             composer.updateRememberedValue(firstDaySlot);
@@ -120,7 +120,7 @@ public final class CalendarContent implements ComposeFunction4 {
 
         MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.defaultAlignment, false);
         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-        CallBuilderFactory localMap = composer.getCompositionContext();
+        androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier11 modifier = ComposedModifierKt.materialize(composer, paddedModifier);
         ComposeUiNode.nodeFactory.getClass();
         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();

@@ -36,10 +36,10 @@ public final class CalendarEditorContent implements Function2 {
         boolean hasExistingItem = true;
         // The body is emitted only when composer.m allows it for these flags. Otherwise
         // composer.f() skips the group and nothing is emitted.
-        if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             Object keyValue = this.activity.getEditorViewModel().keyState.getValue();
-            boolean resultChanged = composer.q(this.activity);
-            Object rememberedResult = composer.p();
+            boolean resultChanged = composer.changedInstance(this.activity);
+            Object rememberedResult = composer.rememberedValue();
             Function1 thunkCallback2 = null;
             Object emptySlot = Composer.Companion.getEmpty();
             // Remember idiom: a new object is created only when the activity changed or the slot
@@ -47,7 +47,7 @@ public final class CalendarEditorContent implements Function2 {
             // the same across recompositions.
             if (resultChanged || rememberedResult == emptySlot) {
                 rememberedResult = new SaveResultCoroutine(this.activity, null);
-                composer.G(rememberedResult);
+                composer.updateRememberedValue(rememberedResult);
             }
             // Runs the save-result coroutine keyed on the editor's keyState value.
             Linear.observeDispatch(composer, (Function2) rememberedResult, keyValue);
@@ -61,8 +61,8 @@ public final class CalendarEditorContent implements Function2 {
                     Alignment.Companion.DEFAULT,
                     false
             );
-            int hashCode = Long.hashCode(composer.s());
-            CallBuilderFactory compositionContext = composer.t();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier foregroundBg = ComposedModifierKt.materialize(
                     composer,
                     backgroundModifier
@@ -71,18 +71,18 @@ public final class CalendarEditorContent implements Function2 {
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted when an applier is present. Without one this always
             // throws.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             // Opens the box node that composer.u() closes after the branches. Everything emitted
             // in between becomes its child. A new node is created while inserting, and the
             // existing one is reused otherwise.
-            composer.v();
-            if (composer.A()) {
-                composer.I(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             // Pushes measure policy, composition context, hash key and modifier onto the node.
             // Each value is written only when it differs from the stored one.
@@ -112,75 +112,75 @@ public final class CalendarEditorContent implements Function2 {
             // composer.g. Keeping both branches balanced keeps the slot table aligned between
             // recompositions.
             if (((Boolean) this.activity.getEditorViewModel().editorState.isBusy.getValue()).booleanValue()) {
-                composer.z(-875935078);
+                composer.startReplaceGroup(-875935078);
                 NoteEditorState2 noteEditorState2 = this.activity.getEditorViewModel().editorState;
                 CalendarEditorActivity calendarEditorActivity = this.activity;
-                boolean applyChanged = composer.q(calendarEditorActivity);
-                Object rememberedValue = composer.p();
+                boolean applyChanged = composer.changedInstance(calendarEditorActivity);
+                Object rememberedValue = composer.rememberedValue();
                 if (applyChanged || rememberedValue == emptySlot) {
                     rememberedValue = new TodoApplyCoroutine(this.activity, null);
-                    composer.G(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
                 Function2 applyCallback = (Function2) rememberedValue;
                 CalendarEditorActivity calendarEditorActivity2 = this.activity;
-                boolean updateChanged = composer.q(calendarEditorActivity2);
-                Object rememberedValue2 = composer.p();
+                boolean updateChanged = composer.changedInstance(calendarEditorActivity2);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (updateChanged || rememberedValue2 == emptySlot) {
                     rememberedValue2 = new TodoUpdateCoroutine(this.activity, null);
-                    composer.G(rememberedValue2);
+                    composer.updateRememberedValue(rememberedValue2);
                 }
                 Function2 updateCallback = (Function2) rememberedValue2;
                 CalendarEditorActivity calendarEditorActivity3 = this.activity;
-                boolean deleteChanged = composer.q(calendarEditorActivity3);
-                Object delayedCall = composer.p();
+                boolean deleteChanged = composer.changedInstance(calendarEditorActivity3);
+                Object delayedCall = composer.rememberedValue();
                 if (deleteChanged || delayedCall == emptySlot) {
                     delayedCall = new TodoDeleteCoroutine(this.activity, null);
-                    composer.G(delayedCall);
+                    composer.updateRememberedValue(delayedCall);
                 }
                 Function2 deleteCallback = (Function2) delayedCall;
                 Function0 thunkCallback;
                 // The intent handler is provided only in read-only mode. Otherwise the sheet
                 // receives null.
                 if (((Boolean) this.activity.getEditorViewModel().isReadOnly.getValue()).booleanValue()) {
-                    composer.z(-1383876616);
+                    composer.startReplaceGroup(-1383876616);
                     CalendarEditorActivity calendarEditorActivity4 = this.activity;
-                    boolean intentChanged = composer.q(calendarEditorActivity4);
-                    Object intentHandler = composer.p();
+                    boolean intentChanged = composer.changedInstance(calendarEditorActivity4);
+                    Object intentHandler = composer.rememberedValue();
                     if (intentChanged || intentHandler == emptySlot) {
                         intentHandler = new CalendarIntentHandler(this.activity);
-                        composer.G(intentHandler);
+                        composer.updateRememberedValue(intentHandler);
                     }
                     thunkCallback = (Function0) intentHandler;
-                    composer.g();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.z(-1383846485);
-                    composer.g();
+                    composer.startReplaceGroup(-1383846485);
+                    composer.endReplaceGroup();
                     thunkCallback = null;
                 }
                 CalendarEditorActivity calendarEditorActivity5 = this.activity;
-                boolean initChanged = composer.q(calendarEditorActivity5);
-                Object rememberedValue3 = composer.p();
+                boolean initChanged = composer.changedInstance(calendarEditorActivity5);
+                Object rememberedValue3 = composer.rememberedValue();
                 if (initChanged || rememberedValue3 == emptySlot) {
                     rememberedValue3 = new InitFromIntentCoroutine(this.activity, null);
-                    composer.G(rememberedValue3);
+                    composer.updateRememberedValue(rememberedValue3);
                 }
                 Function1 initAction = (Function1) rememberedValue3;
                 // A guide handler is passed only when the activity was opened with
                 // from_desktop_guide. Otherwise thunkCallback2 stays null.
                 if (this.activity.getIntent().getBooleanExtra("from_desktop_guide", false)) {
-                    composer.z(-1383661755);
+                    composer.startReplaceGroup(-1383661755);
                     CalendarEditorActivity calendarEditorActivity6 = this.activity;
-                    boolean guideChanged = composer.q(calendarEditorActivity6);
-                    Object rememberedValue4 = composer.p();
+                    boolean guideChanged = composer.changedInstance(calendarEditorActivity6);
+                    Object rememberedValue4 = composer.rememberedValue();
                     if (guideChanged || rememberedValue4 == emptySlot) {
                         rememberedValue4 = new DesktopGuideHandler(this.activity);
-                        composer.G(rememberedValue4);
+                        composer.updateRememberedValue(rememberedValue4);
                     }
                     thunkCallback2 = (Function1) rememberedValue4;
-                    composer.g();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.z(-1383491349);
-                    composer.g();
+                    composer.startReplaceGroup(-1383491349);
+                    composer.endReplaceGroup();
                 }
                 TodoActionSheetKt.TodoActionSheet(
                         noteEditorState2,
@@ -193,17 +193,17 @@ public final class CalendarEditorContent implements Function2 {
                         composer,
                         8
                 );
-                composer.g();
+                composer.endReplaceGroup();
             } else {
-                composer.z(-875911501);
+                composer.startReplaceGroup(-875911501);
                 boolean booleanValue = ((Boolean) this.activity.getEditorViewModel().isReadOnly.getValue()).booleanValue();
                 if (!this.activity.getIntent().hasExtra("app_event_id")
                         && !this.activity.getIntent().hasExtra("todo_id")) {
                     hasExistingItem = false;
                 }
                 CalendarEditorActivity calendarEditorActivity7 = this.activity;
-                boolean finishChanged = composer.q(calendarEditorActivity7);
-                Object calendarCreateAction = composer.p();
+                boolean finishChanged = composer.changedInstance(calendarEditorActivity7);
+                Object calendarCreateAction = composer.rememberedValue();
                 if (finishChanged || calendarCreateAction == emptySlot) {
                     // A bound reference to the activity's finish(), so the empty state can close
                     // the editor.
@@ -211,26 +211,26 @@ public final class CalendarEditorContent implements Function2 {
                             0, this.activity, CalendarEditorActivity.class,
                             "finish", "finish()V", 0
                     );
-                    composer.G(editorFinishAction);
+                    composer.updateRememberedValue(editorFinishAction);
                     calendarCreateAction = editorFinishAction;
                 }
                 Function0 finishAction =
                         (Function0) calendarCreateAction;
                 CalendarEditorActivity calendarEditorActivity8 = this.activity;
-                boolean dismissChanged = composer.q(calendarEditorActivity8);
-                Object dismissHandler = composer.p();
+                boolean dismissChanged = composer.changedInstance(calendarEditorActivity8);
+                Object dismissHandler = composer.rememberedValue();
                 if (dismissChanged || dismissHandler == emptySlot) {
                     dismissHandler = new EditorDismissHandler(this.activity);
-                    composer.G(dismissHandler);
+                    composer.updateRememberedValue(dismissHandler);
                 }
                 // Receives the read-only flag and whether an existing item was requested, plus the
                 // finish and dismiss callbacks.
                 CalendarEmptyState.show(booleanValue, hasExistingItem, finishAction, (Function0) dismissHandler, composer, 6);
-                composer.g();
+                composer.endReplaceGroup();
             }
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -72,7 +72,7 @@ public final class CalendarMonthContent implements ComposeFunction4 {
         YearMonth yearMonthPlus = this.month.plusMonths(intValue - 1000);
         boolean zY = composer.changed(yearMonthPlus);
         Object objP = composer.rememberedValue();
-        Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.EMPTY;
+        java.lang.Object emptySlot = Composer.Companion.getEmpty();
         if (zY || objP == emptySlot) {
             // 42 days (six weeks) starting on the Monday on or before the first of the month
             LocalDate localDateAtDay = yearMonthPlus.atDay(1);
@@ -98,7 +98,7 @@ public final class CalendarMonthContent implements ComposeFunction4 {
         boolean zY3 = composer.changed(stateHolder2);
         boolean z = false;
         int i = intValue2 & 112 ^ 48;
-        boolean zJ = zY3 | ((i > 32 && composer.changedInt(intValue)) || (intValue2 & 48) == 32);
+        boolean zJ = zY3 | ((i > 32 && composer.changed(intValue)) || (intValue2 & 48) == 32);
         MutableState mutableState = this.textStyle;
         MutableState mutableState2 = this.containerColor;
         boolean zQ = zJ | composer.changed(mutableState) | composer.changedInstance(list);
@@ -113,7 +113,7 @@ public final class CalendarMonthContent implements ComposeFunction4 {
         PreferenceEffects.launchedEffect(composer, function2, yearMonthPlus);
         Integer numK = pagerState.currentPage();
         boolean zY5 = composer.changed(pagerState);
-        boolean zQ2 = zY5 | ((i > 32 && composer.changedInt(intValue)) || (intValue2 & 48) == 32) | composer.changedInstance(iterator1);
+        boolean zQ2 = zY5 | ((i > 32 && composer.changed(intValue)) || (intValue2 & 48) == 32) | composer.changedInstance(iterator1);
         LocalDate localDate = this.today;
         boolean zQ3 = zQ2 | composer.changedInstance(localDate) | composer.changed(stateHolder2);
         Object objP4 = composer.rememberedValue();
@@ -127,7 +127,7 @@ public final class CalendarMonthContent implements ComposeFunction4 {
         Modifier modifier4D = PaddingKt.padding(Modifier.Companion, 8.0f, 0.0f, 2);
         MeasurePolicy measurePolicyD = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-        CallBuilderFactory callBuilderFactoryT = composer.getCurrentLocalMap();
+        androidx.compose.runtime.CompositionLocalMap callBuilderFactoryT = composer.getCurrentCompositionLocalMap();
         Modifier modifier4C = ComposedModifierKt.materializeModifier(composer, modifier4D);
         ComposeUiNode.Companion.getClass();
         Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();

@@ -79,15 +79,15 @@ public final class CalendarScreen implements Function3 {
             // If the caller left the scope bits unset, work them out here: 4 means the scope
             // changed since the last pass, 2 means it is the same.
             if ((changed & 6) == 0) {
-                changed |= composer.y(scope) ? 4 : 2;
+                changed |= composer.changed(scope) ? 4 : 2;
             }
-            if (composer.m(changed & 1, (changed & 0x13) != 18)) {
-                Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.b_3);
-                Object scopeSlot = composer.p();
+            if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
+                Object scopeSlot = composer.rememberedValue();
                 Object empty = Composer.Companion.getEmpty();
                 if (scopeSlot == empty) {
                     cxe emptyContext = ygf.a_4;
-                    scopeSlot = kmx.a(composer.F(), composer);
+                    scopeSlot = kmx.a(composer.getApplyCoroutineContext(), composer);
                 }
                 CoroutineScope coroutineScope = (CoroutineScope) scopeSlot;
                 // The full month grid height is taken from the scope size; for example, 385 / 1.54
@@ -98,35 +98,35 @@ public final class CalendarScreen implements Function3 {
                 // Collapsing moves the grid up by five rows and leaves one row, the week row,
                 // visible. For example, 41.67 gives -208.33.
                 float collapsedOffset = -(5.0F * rowHeight);
-                Density density = (Density) composer.x(u0d.h_3);
-                Object offsetSlot = composer.p();
+                Density density = (Density) composer.consume(u0d.h_3);
+                Object offsetSlot = composer.rememberedValue();
                 if (offsetSlot == empty) {
                     // The drag offset is kept in pixels and starts at 0, which is fully expanded.
                     offsetSlot = uru.h(0.0F);
-                    composer.G(offsetSlot);
+                    composer.updateRememberedValue(offsetSlot);
                 }
                 MutableState dragOffset = (MutableState) offsetSlot;
-                boolean offsetChanged = composer.j(collapsedOffset) | composer.y(density);
-                Object minOffsetSlot = composer.p();
+                boolean offsetChanged = composer.changed(collapsedOffset) | composer.changed(density);
+                Object minOffsetSlot = composer.rememberedValue();
                 // This is recomputed in pixels only when the dp offset or the density changes.
                 if (offsetChanged || minOffsetSlot == empty) {
                     minOffsetSlot = density.x0(collapsedOffset);
-                    composer.G(minOffsetSlot);
+                    composer.updateRememberedValue(minOffsetSlot);
                 }
                 float minOffsetPx = ((Number) minOffsetSlot).floatValue();
-                boolean minOffsetChanged = composer.j(minOffsetPx);
-                Object thresholdSlot = composer.p();
+                boolean minOffsetChanged = composer.changed(minOffsetPx);
+                Object thresholdSlot = composer.rememberedValue();
                 if (minOffsetChanged || thresholdSlot == empty) {
                     // The snap threshold sits just short of full collapse. For example, -600px
                     // gives -594px.
                     thresholdSlot = 0.99F * minOffsetPx;
-                    composer.G(thresholdSlot);
+                    composer.updateRememberedValue(thresholdSlot);
                 }
                 float snapThresholdPx = ((Number) thresholdSlot).floatValue();
-                Object modeSlot = composer.p();
+                Object modeSlot = composer.rememberedValue();
                 if (modeSlot == empty) {
                     modeSlot = uru.h(Boolean.TRUE);
-                    composer.G(modeSlot);
+                    composer.updateRememberedValue(modeSlot);
                 }
                 // true shows the month pager, false the week pager
                 MutableState monthMode = (MutableState) modeSlot;
@@ -136,12 +136,12 @@ public final class CalendarScreen implements Function3 {
                 boolean isMonthMode = (Boolean) monthMode.getValue();
                 StateHolder2 calendarState = this.calendarState;
                 m8p scrollState = calendarState.scrollState;
-                boolean connectionChanged = composer.j(minOffsetPx) | composer.j(snapThresholdPx) | composer.y(scrollState);
-                Object connectionSlot = composer.p();
+                boolean connectionChanged = composer.changed(minOffsetPx) | composer.changed(snapThresholdPx) | composer.changed(scrollState);
+                Object connectionSlot = composer.rememberedValue();
                 if (connectionChanged || connectionSlot == empty) {
                     connectionSlot = new ScrollOffsetBlock(density, monthMode, calendarState, dragOffset, minOffsetPx,
                             snapThresholdPx, coroutineScope);
-                    composer.G(connectionSlot);
+                    composer.updateRememberedValue(connectionSlot);
                 }
                 ScrollOffsetBlock scrollConnection = (ScrollOffsetBlock) connectionSlot;
                 Modifier.Companion companion = Modifier.Companion;
@@ -149,24 +149,24 @@ public final class CalendarScreen implements Function3 {
                 p51$k top = Arrangement.c;
                 BiasAlignment.Horizontal start = Alignment.Companion.m;
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
-                int keyHash = Long.hashCode(composer.s());
-                CompositionLocalMap localMap = composer.t();
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
                 Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 // A node can only be emitted through an applier. Without one, ayc.b() is called
                 // and the body stops.
-                if (composer.C() == null) {
+                if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.v();
+                composer.startReusableNode();
                 // A() is true on first insertion, so a node is created with nodeFactory; otherwise
                 // the existing node is reused. Every setter below must run in this order in both
                 // cases.
-                if (composer.A()) {
-                    composer.I(nodeFactory);
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
@@ -182,18 +182,18 @@ public final class CalendarScreen implements Function3 {
                 LocalDate selectedDate = (LocalDate) calendarState.selectedDate.getValue();
                 Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                 MeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
-                int innerKeyHash = Long.hashCode(composer.s());
-                CompositionLocalMap innerLocalMap = composer.t();
+                int innerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier innerModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
-                if (composer.C() == null) {
+                if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.v();
-                if (composer.A()) {
-                    composer.I(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, innerColumnPolicy);
                 NodeUpdater.set(composer, setLocalMap, innerLocalMap);
@@ -201,65 +201,65 @@ public final class CalendarScreen implements Function3 {
                 NodeUpdater.set(composer, setModifier, innerModifier);
                 // The month DateFormat is built once and kept in the slot, so later passes do not
                 // load it again.
-                Object formatSlot = composer.p();
+                Object formatSlot = composer.rememberedValue();
                 if (formatSlot == empty) {
                     MonthDateFormatProvider formatLoader = new MonthDateFormatProvider(context, null);
                     formatSlot = (DateFormat) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, formatLoader);
-                    composer.G(formatSlot);
+                    composer.updateRememberedValue(formatSlot);
                 }
                 Format monthFormat = (DateFormat) formatSlot;
                 // The ICU DateFormat formats a Number as epoch milliseconds, which is why the date
                 // is converted first.
                 long dateMillis = CalendarUtils.toEpochMillis(selectedDate);
-                Object tickSlot = composer.p();
+                Object tickSlot = composer.rememberedValue();
                 if (tickSlot == empty) {
                     tickSlot = uru.h(0L);
-                    composer.G(tickSlot);
+                    composer.updateRememberedValue(tickSlot);
                 }
                 MutableState refreshTick = (MutableState) tickSlot;
                 e4h defaults = byj.a;
                 String headerLabel = x9q.a(20.0F, 2132017943, composer, composer, companion);
-                boolean scopeChanged = composer.q(coroutineScope);
+                boolean scopeChanged = composer.changedInstance(coroutineScope);
                 CalendarState onDateSelected = this.onDateSelected;
                 // The click action is rebuilt whenever the scope, the callback, the selected date
                 // or the state object changes.
-                boolean clickChanged = scopeChanged | composer.q(onDateSelected) | composer.q(selectedDate)
-                        | composer.y(calendarState);
-                Object clickSlot = composer.p();
+                boolean clickChanged = scopeChanged | composer.changedInstance(onDateSelected) | composer.changedInstance(selectedDate)
+                        | composer.changed(calendarState);
+                Object clickSlot = composer.rememberedValue();
                 if (clickChanged || clickSlot == empty) {
                     clickSlot = new HeaderClickAction(coroutineScope, onDateSelected, selectedDate, calendarState, refreshTick);
-                    composer.G(clickSlot);
+                    composer.updateRememberedValue(clickSlot);
                 }
                 Function0 headerClick = (Function0) clickSlot;
-                boolean tapChanged = composer.y(headerClick);
-                Object tapSlot = composer.p();
+                boolean tapChanged = composer.changed(headerClick);
+                Object tapSlot = composer.rememberedValue();
                 if (tapChanged || tapSlot == empty) {
                     tapSlot = new HeaderTapHandler(headerClick);
-                    composer.G(tapSlot);
+                    composer.updateRememberedValue(tapSlot);
                 }
                 // selectedDate is the key, so a new date restarts the tap handler.
                 Modifier tapModifier = SuspendingPointerInputFilterKt.pointerInput(companion, selectedDate, (PointerInputEventHandler) tapSlot);
-                boolean semanticsChanged = composer.y(headerLabel) | composer.y(headerClick);
-                Object semanticsSlot = composer.p();
+                boolean semanticsChanged = composer.changed(headerLabel) | composer.changed(headerClick);
+                Object semanticsSlot = composer.rememberedValue();
                 if (semanticsChanged || semanticsSlot == empty) {
                     semanticsSlot = new HeaderSemantics(headerLabel, headerClick);
-                    composer.G(semanticsSlot);
+                    composer.updateRememberedValue(semanticsSlot);
                 }
                 Modifier headerModifier = ComposeUnits.padding(h2t.a(tapModifier, true, (Function1) semanticsSlot), 8.0F, 0.0F, 2);
                 Arrangement.Horizontal horizontalStart = Arrangement.a;
                 MeasurePolicy headerRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Companion.k, composer, 48);
-                int headerKeyHash = Long.hashCode(composer.s());
-                CompositionLocalMap headerLocalMap = composer.t();
+                int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
-                if (composer.C() == null) {
+                if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.v();
-                if (composer.A()) {
-                    composer.I(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, headerRowPolicy);
                 NodeUpdater.set(composer, setLocalMap, headerLocalMap);
@@ -268,7 +268,7 @@ public final class CalendarScreen implements Function3 {
                 SpacerKt.Spacer(ComposeUnits.width(companion, 8.0F), composer, 0);
                 // The title is the year, a space, then the formatted month text.
                 String title = selectedDate.getYear() + " " + monthFormat.format(Long.valueOf(dateMillis));
-                ynw titleStyle = ynw.b((ynw) composer.x(olw.a_4), 0L, 0L, null, null, 0L, 0L, null, null, 16777151);
+                ynw titleStyle = ynw.b((ynw) composer.consume(olw.a_4), 0L, 0L, null, null, 0L, 0L, null, null, 16777151);
                 long titleSize = TextUnitKt.getSp(24);
                 FontWeight titleWeight = FontWeight.h;
                 ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099962, composer, 0), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
@@ -279,24 +279,24 @@ public final class CalendarScreen implements Function3 {
                 s81.a(composer, companion, 20.0F, composer);
                 Modifier weekdayModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(companion, 1.0F), 8.0F, 0.0F, 2);
                 MeasurePolicy weekdayRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Companion.j, composer, 0);
-                int weekdayKeyHash = Long.hashCode(composer.s());
-                CompositionLocalMap weekdayLocalMap = composer.t();
+                int weekdayKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap weekdayLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier weekdayMaterialized = ComposedModifierKt.materializeModifier(composer, weekdayModifier);
-                if (composer.C() == null) {
+                if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.v();
-                if (composer.A()) {
-                    composer.I(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, weekdayRowPolicy);
                 NodeUpdater.set(composer, setLocalMap, weekdayLocalMap);
                 q9.b(weekdayKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 NodeUpdater.set(composer, setModifier, weekdayMaterialized);
-                composer.z(-1316378320);
+                composer.startReplaceGroup(-1316378320);
                 for (String dayName : dbc.h(new String[]{StringResources_androidKt.stringResource(2132018101, composer, 0), StringResources_androidKt.stringResource(2132018105, composer, 0),
                         StringResources_androidKt.stringResource(2132018106, composer, 0), StringResources_androidKt.stringResource(2132018104, composer, 0), StringResources_androidKt.stringResource(2132018100, composer, 0),
                         StringResources_androidKt.stringResource(2132018102, composer, 0), StringResources_androidKt.stringResource(2132018103, composer, 0)})) {
@@ -306,8 +306,8 @@ public final class CalendarScreen implements Function3 {
                     ComposeUnits.text(dayName, new LayoutWeightElement(1.0F, true), dayColor, daySize, null, dayWeight, null, 0L, null, oaw.a(), 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 130512);
                 }
-                composer.g();
-                composer.u();
+                composer.endReplaceGroup();
+                composer.endNode();
                 SpacerKt.Spacer(ComposeUnits.height(companion, 8.0F), composer, 0);
                 String monthNextLabel = StringResources_androidKt.stringResource(2132017950, composer, 0);
                 String monthPreviousLabel = StringResources_androidKt.stringResource(2132017948, composer, 0);
@@ -320,32 +320,32 @@ public final class CalendarScreen implements Function3 {
                 // The group is keyed on refreshKey and refreshTick. A new value of either discards
                 // the remembered slots inside it, including the week start, the month and the
                 // pager state.
-                composer.J(949789163, composer.D(calendarState.refreshKey.getValue(), refreshTick.getValue()));
+                composer.startMovableGroup(949789163, composer.joinKey(calendarState.refreshKey.getValue(), refreshTick.getValue()));
                 Modifier calendarModifier = ComposeUnits.height(
                         SizeKt.fillMaxWidth(companion, 1.0F), visibleHeight);
                 Float minOffsetKey = minOffsetPx;
                 // The drag handler is rebuilt when the minimum, the scope or the threshold
                 // changes. minOffsetKey also restarts the pointer input.
-                boolean dragChanged = composer.j(minOffsetPx) | composer.q(coroutineScope) | composer.j(snapThresholdPx);
-                Object dragSlot = composer.p();
+                boolean dragChanged = composer.changed(minOffsetPx) | composer.changedInstance(coroutineScope) | composer.changed(snapThresholdPx);
+                Object dragSlot = composer.rememberedValue();
                 if (dragChanged || dragSlot == empty) {
                     dragSlot = new CalendarDragHandler(minOffsetPx, snapThresholdPx, coroutineScope, dragOffset, monthMode);
-                    composer.G(dragSlot);
+                    composer.updateRememberedValue(dragSlot);
                 }
                 Modifier calendarArea = SuspendingPointerInputFilterKt.pointerInput(calendarModifier, minOffsetKey, (PointerInputEventHandler) dragSlot);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
-                int boxKeyHash = Long.hashCode(composer.s());
-                CompositionLocalMap boxLocalMap = composer.t();
+                int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, calendarArea);
-                if (composer.C() == null) {
+                if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.v();
-                if (composer.A()) {
-                    composer.I(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
                 NodeUpdater.set(composer, setLocalMap, boxLocalMap);
@@ -360,68 +360,68 @@ public final class CalendarScreen implements Function3 {
                 // The two branches open groups with different ids, so switching mode never reuses
                 // the other pager's slots.
                 if (!isMonthMode) {
-                    composer.z(-1656592593);
-                    Object pageCountSlot = composer.p();
+                    composer.startReplaceGroup(-1656592593);
+                    Object pageCountSlot = composer.rememberedValue();
                     if (pageCountSlot == empty) {
                         pageCountSlot = new DefaultTimeoutSupplier();
-                        composer.G(pageCountSlot);
+                        composer.updateRememberedValue(pageCountSlot);
                     }
                     tde pagerState = j6p.b(1000, (Function0) pageCountSlot, composer, 390, 2);
-                    Object weekStartSlot = composer.p();
+                    Object weekStartSlot = composer.rememberedValue();
                     if (weekStartSlot == empty) {
                         weekStartSlot = selectedDate.with(DayOfWeek.MONDAY);
-                        composer.G(weekStartSlot);
+                        composer.updateRememberedValue(weekStartSlot);
                     }
                     LocalDate weekStart = (LocalDate) weekStartSlot;
                     // The week pager is exactly one row high.
                     Modifier pagerModifier = ComposeUnits.height(
                             SizeKt.fillMaxWidth(companion, 1.0F), rowHeight);
-                    boolean weekSemanticsChanged = composer.y(weekDescription) | composer.y(pagerState)
-                            | composer.y(weekNextLabel) | composer.q(coroutineScope) | composer.y(weekPreviousLabel)
-                            | composer.y(expandLabel) | composer.j(snapThresholdPx);
-                    Object weekSemanticsSlot = composer.p();
+                    boolean weekSemanticsChanged = composer.changed(weekDescription) | composer.changed(pagerState)
+                            | composer.changed(weekNextLabel) | composer.changedInstance(coroutineScope) | composer.changed(weekPreviousLabel)
+                            | composer.changed(expandLabel) | composer.changed(snapThresholdPx);
+                    Object weekSemanticsSlot = composer.rememberedValue();
                     if (weekSemanticsChanged || weekSemanticsSlot == empty) {
                         weekSemanticsSlot = new WeekPagerSemantics(weekDescription, pagerState, weekNextLabel,
                                 weekPreviousLabel, expandLabel, coroutineScope, dragOffset, snapThresholdPx, monthMode);
-                        composer.G(weekSemanticsSlot);
+                        composer.updateRememberedValue(weekSemanticsSlot);
                     }
                     b5p.a(pagerState, h2t.a(pagerModifier, false, (Function1) weekSemanticsSlot), null, null, 0, 0.0F, null,
                             null, false, null, null, null, null,
                             ComposableLambdaKt.rememberComposableLambda(989447714, true, new WeekPageContent(selectedDate, calendarState, nextMonth, pagerState,
                                     weekStart, previousMonth, selection, dayClick), composer, 0),
                             composer, 0, 24576, 16380);
-                    composer.g();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.z(-1651294228);
-                    Object pageCountSlot = composer.p();
+                    composer.startReplaceGroup(-1651294228);
+                    Object pageCountSlot = composer.rememberedValue();
                     if (pageCountSlot == empty) {
                         pageCountSlot = new DefaultTimeoutSupplier();
-                        composer.G(pageCountSlot);
+                        composer.updateRememberedValue(pageCountSlot);
                     }
                     tde pagerState = j6p.b(1000, (Function0) pageCountSlot, composer, 390, 2);
-                    Object monthSlot = composer.p();
+                    Object monthSlot = composer.rememberedValue();
                     if (monthSlot == empty) {
                         monthSlot = YearMonth.of(selectedDate.getYear(), selectedDate.getMonth());
-                        composer.G(monthSlot);
+                        composer.updateRememberedValue(monthSlot);
                     }
                     YearMonth month = (YearMonth) monthSlot;
-                    Object switchedSlot = composer.p();
+                    Object switchedSlot = composer.rememberedValue();
                     if (switchedSlot == empty) {
                         // Starts false and is handed to CalendarMonthContent.
                         switchedSlot = uru.h(Boolean.FALSE);
-                        composer.G(switchedSlot);
+                        composer.updateRememberedValue(switchedSlot);
                     }
                     MutableState pageSwitched = (MutableState) switchedSlot;
                     Modifier pagerModifier = SizeKt.fillMaxSize(companion, 1.0F);
-                    boolean monthSemanticsChanged = composer.y(monthDescription) | composer.y(pagerState)
-                            | composer.y(monthNextLabel) | composer.q(coroutineScope) | composer.y(monthPreviousLabel)
-                            | composer.y(collapseLabel) | composer.j(snapThresholdPx) | composer.j(minOffsetPx);
-                    Object monthSemanticsSlot = composer.p();
+                    boolean monthSemanticsChanged = composer.changed(monthDescription) | composer.changed(pagerState)
+                            | composer.changed(monthNextLabel) | composer.changedInstance(coroutineScope) | composer.changed(monthPreviousLabel)
+                            | composer.changed(collapseLabel) | composer.changed(snapThresholdPx) | composer.changed(minOffsetPx);
+                    Object monthSemanticsSlot = composer.rememberedValue();
                     if (monthSemanticsChanged || monthSemanticsSlot == empty) {
                         MonthPagerSemantics monthSemantics = new MonthPagerSemantics(monthDescription, pagerState,
                                 monthNextLabel, monthPreviousLabel, collapseLabel, coroutineScope, minOffsetPx, dragOffset,
                                 snapThresholdPx, monthMode);
-                        composer.G(monthSemantics);
+                        composer.updateRememberedValue(monthSemantics);
                         monthSemanticsSlot = monthSemantics;
                     }
                     b5p.a(pagerState, h2t.a(pagerModifier, false, (Function1) monthSemanticsSlot), null, null, 2, 0.0F, null,
@@ -430,25 +430,25 @@ public final class CalendarScreen implements Function3 {
                                     selectedDate, pageSwitched, calendarHeight, visibleHeight, previousMonth, selection,
                                     dayClick), composer, 0),
                             composer, 24576, 24576, 16236);
-                    composer.g();
+                    composer.endReplaceGroup();
                 }
-                composer.u();
-                composer.L();
-                composer.u();
+                composer.endNode();
+                composer.endMovableGroup();
+                composer.endNode();
                 Modifier contentModifier = zcm.d(SizeKt.fillMaxWidth(companion, 1.0F).a0(new LayoutWeightElement(1.0F, true)));
                 MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
-                int contentKeyHash = Long.hashCode(composer.s());
-                CompositionLocalMap contentLocalMap = composer.t();
+                int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
-                if (composer.C() == null) {
+                if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.v();
-                if (composer.A()) {
-                    composer.I(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, contentPolicy);
                 NodeUpdater.set(composer, setLocalMap, contentLocalMap);
@@ -458,10 +458,10 @@ public final class CalendarScreen implements Function3 {
                 // The trailing composable is rendered inside the lower box with changed flags set
                 // to 0.
                 this.onHeaderClick.invoke(composer, noChanges);
-                composer.u();
-                composer.u();
+                composer.endNode();
+                composer.endNode();
             } else {
-                composer.f();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

@@ -24,7 +24,7 @@ public final class CalendarSettingsComposable implements Function3 {
         int stable = CalendarSettingsDetailActivity.$stable;
 
         // Only compose the content when the changed flags do not allow skipping
-        if ($composer.m(changed & 1, (changed & 0x11) != 16)) {
+        if ($composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             CalendarDeviceSettingsState state = this.state;
             // Status is emitted before the content, so swapping these calls changes the order of
             // the emitted UI.
@@ -32,7 +32,7 @@ public final class CalendarSettingsComposable implements Function3 {
             this.activity.CalendarContent(state, $composer, 8);
         } else {
 
-            $composer.f();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

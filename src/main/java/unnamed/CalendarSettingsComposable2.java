@@ -33,7 +33,7 @@ public final class CalendarSettingsComposable2 implements Function3 {
         int stable = CalendarSettingsDetailActivity.$stable;
         lazyItemScope.getClass();
         // Skips unless forced by bit 0 or unless bits 0 and 4 differ from 16.
-        if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             CalendarDeviceSettingsState settings = this.settings;
             SettingsPanelKt.showRefreshStatus(settings, composer, 8);
             List<CalendarSetting> calendars = settings.getCalendars();

@@ -23,7 +23,7 @@ public final class CalendarSettingsLambda implements Function2 {
         final int value = CalendarAccountSettingsActivity.DEFAULT_VALUE;
         // The low bits of the flags decide whether this group runs; when nothing needs
         // recomposing, the whole group is skipped.
-        if (composer.shouldRecompose(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+        if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
             final CalendarSelectionState rememberCalendarAccountSettingsState = CalendarAccountSettingsKt.rememberCalendarAccountSettingsState(true, composer, 6);
             final CalendarAccountSettingsActivity activity = this.activity;
             final boolean changed = composer.changed(activity);

@@ -43,24 +43,24 @@ public final class CaptionPanelContent implements Function3 {
         Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
         // Outer column node
         ColumnPolicy columnPolicy = ColumnPolicies.a(Arrangement.c, Alignment.Companion.n, composer, 48);
-        int columnHash = Long.hashCode(composer.s());
-        CompositionLocals columnLocals = composer.t();
+        int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         Modifier columnModifier = ModifierMaterializer.c(composer, fillWidth);
         ComposeUiNode.Companion.getClass();
         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         // Every node emission first needs an applier. Without one, composition stops here with an
         // exception.
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ApplierChecks.b();
             throw null;
         }
-        composer.v();
+        composer.startReusableNode();
         // While inserting, a new node is built with nodeConstructor. Otherwise the existing node
         // is reused and only updated.
-        if (composer.A()) {
-            composer.I(nodeConstructor);
+        if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
         } else {
-            composer.c();
+            composer.useNode();
         }
         ComposeUiNode$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         // The measure policy, locals, key hash and modifier are set in this order. Each child node
@@ -85,18 +85,18 @@ public final class CaptionPanelContent implements Function3 {
         AxisAlignment.Vertical alignThis = Alignment.Companion.k;
         // Caption controls row
         RowPolicy controlsPolicy = RowPolicies.a(arrangement, alignThis, composer, 48);
-        int controlsHash = Long.hashCode(composer.s());
-        CompositionLocals controlsLocals = composer.t();
+        int controlsHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap controlsLocals = composer.getCurrentCompositionLocalMap();
         Modifier controlsModifier = ModifierMaterializer.c(composer, controlsOuter);
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ApplierChecks.b();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(nodeConstructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
         } else {
-            composer.c();
+            composer.useNode();
         }
         NodeUpdater.set(composer, setMeasurePolicy, controlsPolicy);
         NodeUpdater.set(composer, setLocals, controlsLocals);
@@ -110,14 +110,14 @@ public final class CaptionPanelContent implements Function3 {
         // These checks are joined with a non-short-circuit or, so each changed check runs and
         // reads its slot. The action is rebuilt only when context, the highlight flag or the
         // callback changes, or on first composition.
-        boolean changed = composer.q(context) | composer.i(highlighted);
+        boolean changed = composer.changedInstance(context) | composer.changed(highlighted);
         Function0 callback2 = this.onCaptionToggle;
-        boolean toggleChanged = changed | composer.y(callback2);
-        Object toggleAction = composer.p();
-        Composer$a$a empty = Composer.a.a;
+        boolean toggleChanged = changed | composer.changed(callback2);
+        Object toggleAction = composer.rememberedValue();
+        java.lang.Object empty = Composer.Companion.getEmpty();
         if (toggleChanged || toggleAction == empty) {
             toggleAction = new CaptionToggleAction(callback2, context, highlighted);
-            composer.G(toggleAction);
+            composer.updateRememberedValue(toggleAction);
         }
         CaptionComponents.d(buttonColor, animatedColor, (Function0) toggleAction, RememberUtilsKt.rememberRestartable(-1558445258, true, new CaptionIconLambda(highlighted), composer), composer, 0);
         // The weight is the constant 1, so this check never fails. The weight is also capped at
@@ -130,50 +130,50 @@ public final class CaptionPanelContent implements Function3 {
         // Styles other than CARD get the first action button and a 12 spacer. The two group keys
         // keep the two branches apart in the slot table.
         if (style != card) {
-            composer.z(-1223106152);
+            composer.startReplaceGroup(-1223106152);
             Function0 firstAction = this.onFirstAction;
-            boolean firstChanged = composer.y(firstAction);
-            Object firstLambda = composer.p();
+            boolean firstChanged = composer.changed(firstAction);
+            Object firstLambda = composer.rememberedValue();
             if (firstChanged || firstLambda == empty) {
                 firstLambda = new FirstActionLambda(firstAction, 0);
-                composer.G(firstLambda);
+                composer.updateRememberedValue(firstLambda);
             }
             CaptionComponents.d(buttonColor, 0L, (Function0) firstLambda, RememberUtilsKt.rememberRestartable(2075487739, true, new PauseIconLambda(this.content), composer), composer, 1);
             FieldMath.emitLayoutNode(composer, ComposeUnits.width(companion, 12.0F));
         } else {
-            composer.z(-1252769773);
+            composer.startReplaceGroup(-1252769773);
         }
         // This closes whichever branch group was started above.
-        composer.g();
+        composer.endReplaceGroup();
         Modifier bannerHeight = ComposeUnits.height(companion, 56.0F);
         RoundedShape clip = CornerShapes.a;
         // The banner is 56 high, with elevation 1 and clipped to the rounded shape before its
         // background is drawn.
         Modifier bannerBackground = Backgrounds.b(ClipKt.c(Shadows.b(bannerHeight, 1.0F, clip, false, 0L, 0L, 28), clip), ColorResources.a(2131099795, composer), ShapeConstants.a);
         Function0 remove = this.onRemove;
-        boolean removeChanged = composer.y(remove);
-        Object removeLambda = composer.p();
+        boolean removeChanged = composer.changed(remove);
+        Object removeLambda = composer.rememberedValue();
         if (removeChanged || removeLambda == empty) {
             removeLambda = new RemoveActionLambda(remove);
-            composer.G(removeLambda);
+            composer.updateRememberedValue(removeLambda);
         }
         // The whole banner is clickable and runs onRemove. Its lambda is remembered like the
         // toggle action.
         Modifier h2 = PaddingKt.h(androidx.compose.foundation.b.b(bannerBackground, false, null, null, (Function0) removeLambda, 15), 16.0F, 0.0F, 2);
         // Clickable banner row with icon and label
         RowPolicy bannerPolicy = RowPolicies.a(arrangement, alignThis, composer, 48);
-        int bannerHash = Long.hashCode(composer.s());
-        CompositionLocals bannerLocals = composer.t();
+        int bannerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap bannerLocals = composer.getCurrentCompositionLocalMap();
         Modifier bannerModifier = ModifierMaterializer.c(composer, h2);
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ApplierChecks.b();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(nodeConstructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
         } else {
-            composer.c();
+            composer.useNode();
         }
         NodeUpdater.set(composer, setMeasurePolicy, bannerPolicy);
         NodeUpdater.set(composer, setLocals, bannerLocals);
@@ -185,26 +185,26 @@ public final class CaptionPanelContent implements Function3 {
         TextHelper.b(StringResources.stringResource(R.string.caption_panel_live_caption_paused, composer), textPadding, ColorResources.a(2131099920, composer), TextUnits.d(17), null, TextDecorationSpan.h, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
         // The first call closes the banner row and the second closes the controls row.
-        composer.u();
-        composer.u();
+        composer.endNode();
+        composer.endNode();
         // The pause and stop row sits under a 34 spacer and is 34 high with 24 horizontal padding.
         if (!showSecondaryActions) {
             SpacerGroupHelper.c(34.0F, -1598965082, composer, composer, companion);
             Modifier actionsPadding = PaddingKt.h(ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0F),
                     34.0F), 24.0F, 0.0F, 2);
             RowPolicy actionsPolicy = RowPolicies.a(arrangement, Alignment.Companion.j, composer, 0);
-            int actionsHash = Long.hashCode(composer.s());
-            CompositionLocals actionsLocals = composer.t();
+            int actionsHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
             Modifier actionsModifier = ModifierMaterializer.c(composer, actionsPadding);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ApplierChecks.b();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, actionsPolicy);
             NodeUpdater.set(composer, setLocals, actionsLocals);
@@ -212,29 +212,29 @@ public final class CaptionPanelContent implements Function3 {
             NodeUpdater.set(composer, setModifier, actionsModifier);
             String pauseLabel = StringResources.stringResource(R.string.caption_panel_live_caption_pause, composer);
             Function0 secondaryAction = this.onSecondaryAction;
-            boolean secondaryChanged = composer.y(secondaryAction);
-            Object secondaryLambda = composer.p();
+            boolean secondaryChanged = composer.changed(secondaryAction);
+            Object secondaryLambda = composer.rememberedValue();
             if (secondaryChanged || secondaryLambda == empty) {
                 secondaryLambda = new SecondaryActionLambda(secondaryAction, 0);
-                composer.G(secondaryLambda);
+                composer.updateRememberedValue(secondaryLambda);
             }
             CaptionComponents.c(pauseLabel, (Function0) secondaryLambda, composer);
             String stopLabel = StringResources.stringResource(R.string.caption_panel_live_caption_stop, composer);
             Function0 tertiaryAction = onTertiaryAction;
-            boolean tertiaryChanged = composer.y(tertiaryAction);
-            Object tertiaryLambda = composer.p();
+            boolean tertiaryChanged = composer.changed(tertiaryAction);
+            Object tertiaryLambda = composer.rememberedValue();
             if (tertiaryChanged || tertiaryLambda == empty) {
                 tertiaryLambda = new TertiaryActionLambda(tertiaryAction);
-                composer.G(tertiaryLambda);
+                composer.updateRememberedValue(tertiaryLambda);
             }
             CaptionComponents.c(stopLabel, (Function0) tertiaryLambda, composer);
-            composer.u();
+            composer.endNode();
         } else {
-            composer.z(-1631311505);
+            composer.startReplaceGroup(-1631311505);
         }
         // The first call closes the branch group and the second closes the outer column.
-        composer.g();
-        composer.u();
+        composer.endReplaceGroup();
+        composer.endNode();
         return Unit.INSTANCE;
     }
 

@@ -30,11 +30,11 @@ public final class CardBodyContent implements Function3 {
         int intValue = (Integer) obj3;
 
         int changed = (intValue & 6) == 0 ? intValue | (composer.changedInstance(boxScope) ? 4 : 2) : intValue;
-        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             Modifier boxModifier = ComposeUnits.size(Modifier.Companion, 32.0f);
             MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.Center, false);
-            int iHashCode = Long.hashCode(composer.currentCompositeKeyHash());
-            CallBuilderFactory compositionContext = composer.getCompositionContext();
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize(composer, boxModifier);
             ComposeUiNode.INSTANCE.getClass();
             Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
@@ -43,7 +43,7 @@ public final class CardBodyContent implements Function3 {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNode$a);
             } else {
                 composer.useNode();

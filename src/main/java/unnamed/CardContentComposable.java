@@ -36,7 +36,7 @@ public final class CardContentComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier cardModifier = RoundedShape.clip(ComposeUnits.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 24.0F, 0.0F, 2), ColorPalette.shapes.cardShape);
             long cardColor = ColorResources.colorResource(2131099795, composer);
@@ -47,24 +47,24 @@ public final class CardContentComposable implements Function2 {
             Arrangement.Vertical verticalArrangement = Arrangement.vertical;
             HorizontalAdapter.HorizontalAdapterAlignKt horizontalAlignment = Alignment.INSTANCE.columnAlignment;
             ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(verticalArrangement, horizontalAlignment, composer, 0);
-            int columnHash = Long.hashCode(composer.s());
-            CallBuilderFactory columnLocalMap = composer.t();
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.applyModifier(composer, paddedModifier);
             ComposeUiNode.Companion.getClass();
             LayoutNode.a nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // failInvalidApplier is expected not to return. The throw only marks that this branch
             // never falls through to emitting the node.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
+            composer.startReusableNode();
             // nodeConstructor is passed only on the A() branch. The other branch calls c() and
             // passes no constructor.
-            if (composer.A()) {
-                composer.I(nodeConstructor);
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             // These four setters are fetched once and reused for every nested node below. Each
             // node applies them in the same order: measure policy, local map, composite hash, then
@@ -84,18 +84,18 @@ public final class CardContentComposable implements Function2 {
             // materialized modifier. Keep that order whenever a node is added or moved.
             Modifier contentModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 8.0F);
             ColumnMeasurePolicy contentPolicy = CachedAlignment.rememberCachedAlignment(verticalArrangement, horizontalAlignment, composer, 0);
-            int contentHash = Long.hashCode(composer.s());
-            CallBuilderFactory contentLocalMap = composer.t();
+            int contentHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = ComposedModifierKt.applyModifier(composer, contentModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, contentPolicy);
             NodeUpdater.set(composer, setLocalMap, contentLocalMap);
@@ -106,24 +106,24 @@ public final class CardContentComposable implements Function2 {
             // The two branches open groups with different keys (1716900216 and 1716900217), so the
             // icon and no-icon paths are kept apart.
             if (icon == null) {
-                composer.z(1716900216);
-                composer.g();
+                composer.startReplaceGroup(1716900216);
+                composer.endReplaceGroup();
             } else {
-                composer.z(1716900217);
+                composer.startReplaceGroup(1716900217);
                 Modifier iconBoxModifier = FlowDurationOps.withDelay(RoundedShape.clip(ComposeUnits.size(modifier, 48.0F), CornerShapes.rounded), item.iconBackground, rectangleShape);
                 BoxMeasurePolicy boxPolicy = BoxAlignment.measurePolicy(Alignment.INSTANCE.boxAlignment, false);
-                int boxHash = Long.hashCode(composer.s());
-                CallBuilderFactory boxLocalMap = composer.t();
+                int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = ComposedModifierKt.applyModifier(composer, iconBoxModifier);
-                if (composer.C() == null) {
+                if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
                 }
-                composer.v();
-                if (composer.A()) {
-                    composer.I(nodeConstructor);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeConstructor);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
                 NodeUpdater.set(composer, setLocalMap, boxLocalMap);
@@ -134,7 +134,7 @@ public final class CardContentComposable implements Function2 {
                 // starts directly at the title.
                 PaddingLayout.verticalSpace(composer, modifier, 12.0F, composer);
                 Unit iconResult = Unit.INSTANCE;
-                composer.g();
+                composer.endReplaceGroup();
             }
             String title = item.title;
             TextDecorationSpan titleWeight = TextDecorationSpan.heading;
@@ -150,18 +150,18 @@ public final class CardContentComposable implements Function2 {
             PaddingLayout.verticalSpace(composer, modifier, 16.0F, composer);
             Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), Alignment.INSTANCE.rowAlignment, composer, 6);
-            int rowHash = Long.hashCode(composer.s());
-            CallBuilderFactory rowLocalMap = composer.t();
+            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.applyModifier(composer, rowModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
             NodeUpdater.set(composer, setLocalMap, rowLocalMap);
@@ -175,39 +175,39 @@ public final class CardContentComposable implements Function2 {
             // Both branches leave weight at 1.0. The primary button's weight is therefore 1
             // whether or not a secondary button is shown.
             if (secondaryText == null) {
-                composer.z(696695640);
-                composer.g();
+                composer.startReplaceGroup(696695640);
+                composer.endReplaceGroup();
                 weight = 1.0F;
             } else {
-                composer.z(696695641);
+                composer.startReplaceGroup(696695641);
                 // 1.0 is always greater than 0 and never above Float.MAX_VALUE. The check always
                 // passes and the clamp always yields 1.0.
                 if (!(1.0F > 0.0)) {
                     Preconditions3.fail("invalid weight; must be greater than zero");
                 }
                 LayoutWeightElement secondaryWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-                composer.z(-19403095);
+                composer.startReplaceGroup(-19403095);
                 long secondaryColor = ColorResources.colorResource(2131099920, composer);
-                composer.g();
-                composer.z(-19398839);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(-19398839);
                 long secondaryContentColor = ColorResources.colorResource(2131099925, composer);
-                composer.g();
+                composer.endReplaceGroup();
                 // A plain | is used instead of ||, so both q calls run on every pass even when the
                 // first one already reports a change.
-                boolean keysChanged = composer.q(colors) | composer.q(callback);
-                Object onSecondaryClick = composer.p();
+                boolean keysChanged = composer.changedInstance(colors) | composer.changedInstance(callback);
+                Object onSecondaryClick = composer.rememberedValue();
                 // A new SecondaryButtonClick is built and stored only when colors or callback
                 // changed, or when p() returned the empty marker. Otherwise the stored instance is
                 // reused.
                 if (keysChanged || onSecondaryClick == emptyMarker) {
                     onSecondaryClick = new SecondaryButtonClick(colors, callback);
-                    composer.G(onSecondaryClick);
+                    composer.updateRememberedValue(onSecondaryClick);
                 }
                 Function0 secondaryAction = (Function0) onSecondaryClick;
                 weight = 1.0F;
                 DialogKt.dialogButton(secondaryWeight, secondaryText, secondaryColor, secondaryContentColor, secondaryAction, composer, 0);
                 Unit secondaryResult = Unit.INSTANCE;
-                composer.g();
+                composer.endReplaceGroup();
             }
             if (!(1.0F > 0.0)) {
                 Preconditions3.fail("invalid weight; must be greater than zero");
@@ -222,8 +222,8 @@ public final class CardContentComposable implements Function2 {
             if (primaryColorValue == null) {
                 primaryColor = DefaultPluginProvider.groupColor(composer, 161046473, 2131100965, composer);
             } else {
-                composer.z(161045574);
-                composer.g();
+                composer.startReplaceGroup(161045574);
+                composer.endReplaceGroup();
                 primaryColor = primaryColorValue.value;
             }
             ColorValue primaryContentColorValue = item.primaryButtonContentColor;
@@ -232,21 +232,21 @@ public final class CardContentComposable implements Function2 {
             if (primaryContentColorValue == null) {
                 primaryContentColor = DefaultPluginProvider.groupColor(composer, 161050411, 2131099920, composer);
             } else {
-                composer.z(161048706);
-                composer.g();
+                composer.startReplaceGroup(161048706);
+                composer.endReplaceGroup();
                 primaryContentColor = primaryContentColorValue.value;
             }
-            boolean keysChanged = composer.q(colors) | composer.q(callback);
-            Object onPrimaryClick = composer.p();
+            boolean keysChanged = composer.changedInstance(colors) | composer.changedInstance(callback);
+            Object onPrimaryClick = composer.rememberedValue();
             if (keysChanged || onPrimaryClick == emptyMarker) {
                 onPrimaryClick = new PrimaryButtonClick(colors, callback);
-                composer.G(onPrimaryClick);
+                composer.updateRememberedValue(onPrimaryClick);
             }
             DialogKt.dialogButton(primaryWeight, primaryText, primaryColor, primaryContentColor, (Function0) onPrimaryClick, composer, 0);
-            composer.u();
-            composer.u();
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

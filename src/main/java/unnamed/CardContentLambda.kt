@@ -25,7 +25,7 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
             // The drag handler is stored once and the same instance is reused on every
             // recomposition; with the constant UnitValue key, pointerInput never sees a new key.
             var dragHandler = composer.rememberedValue()
-            val empty = Composer.Defaults.EMPTY
+            val empty = Composer.Empty
             if (dragHandler === empty) {
                 dragHandler = BindCardSheet.ConsumeDragHandler
                 composer.updateRememberedValue(dragHandler)

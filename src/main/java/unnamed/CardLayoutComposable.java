@@ -29,7 +29,7 @@ public final class CardLayoutComposable implements Function3 {
         columnScope.getClass();
         // The body runs unless the flags say inputs are unchanged, in which case the whole group
         // is skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             // The dismiss callback is rebuilt only on first composition or when onAction,
             // viewModel, context or trigger settings change. webState is not compared, so the
             // first captured holder stays in use.

@@ -53,42 +53,42 @@ public final class CardStateLambda implements Function2 {
                 int changed = (Integer) obj2;
                 // The low two bits of changed decide between drawing and skipping. When m()
                 // returns false, f() is called and nothing is rebuilt.
-                if (composer.m(changed & 1, (changed & 3) != 2 ? true : z)) {
-                    boolean zQ = composer.q(scope) | composer.q(positionState) | composer.q(primaryCallback);
-                    Object objP = composer.p();
+                if (composer.shouldExecute((changed & 3) != 2 ? true : z, changed & 1)) {
+                    boolean zQ = composer.changedInstance(scope) | composer.changedInstance(positionState) | composer.changedInstance(primaryCallback);
+                    Object objP = composer.rememberedValue();
                     // The handler is rebuilt only when an input is reported changed or the slot
                     // holds the empty marker. Otherwise the stored instance is reused.
                     if (zQ || objP == emptySlot) {
                         objP = new PrimaryAskLambda(scope, positionState, primaryCallback);
-                        composer.G(objP);
+                        composer.updateRememberedValue(objP);
                     }
                     Function0 primaryAction = (Function0) objP;
                     // With no secondary callback, action stays null and ImageActionBar gets a null
                     // second action.
                     if (secondaryCallback == null) {
-                        composer.z(1082338427);
+                        composer.startReplaceGroup(1082338427);
                     } else {
                         // Both branches open a group that g() closes below, so the slots read
                         // after it line up whether or not the secondary handler exists.
-                        composer.z(1082338428);
-                        boolean zQ2 = composer.q(scope) | composer.q(positionState) | composer.q(secondaryCallback);
-                        Object objP2 = composer.p();
+                        composer.startReplaceGroup(1082338428);
+                        boolean zQ2 = composer.changedInstance(scope) | composer.changedInstance(positionState) | composer.changedInstance(secondaryCallback);
+                        Object objP2 = composer.rememberedValue();
                         if (zQ2 || objP2 == emptySlot) {
                             objP2 = new SecondaryAskLambda(scope, positionState, secondaryCallback);
-                            composer.G(objP2);
+                            composer.updateRememberedValue(objP2);
                         }
                         action = (Function0) objP2;
                     }
-                    composer.g();
-                    boolean zQ3 = composer.q(scope) | composer.q(positionState) | composer.q(launchCallback);
-                    Object objP3 = composer.p();
+                    composer.endReplaceGroup();
+                    boolean zQ3 = composer.changedInstance(scope) | composer.changedInstance(positionState) | composer.changedInstance(launchCallback);
+                    Object objP3 = composer.rememberedValue();
                     if (zQ3 || objP3 == emptySlot) {
                         objP3 = new AskLauncher2(scope, positionState, launchCallback);
-                        composer.G(objP3);
+                        composer.updateRememberedValue(objP3);
                     }
                     AskComposablesKt.ImageActionBar(primaryAction, action, (Function0) objP3, 0, composer, 0, 8);
                 } else {
-                    composer.f();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -102,35 +102,35 @@ public final class CardStateLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 int i2 = HtmlCardActivity.defaultIndex;
-                if (composer.m(changed & 1, (changed & 3) != 2 ? true : z)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : z, changed & 1)) {
                     // A null chatMessage gives a null title and subtitle.
                     String strTitle = chatMessage != null ? chatMessage.getTitle() : null;
                     String strSubtitle = chatMessage != null ? chatMessage.getSubtitle() : fallback;
-                    boolean zY = composer.y(name) | composer.y(text) | composer.q(activity);
-                    Object objP4 = composer.p();
+                    boolean zY = composer.changed(name) | composer.changed(text) | composer.changedInstance(activity);
+                    Object objP4 = composer.rememberedValue();
                     if (zY || objP4 == emptySlot) {
                         objP4 = new HtmlCardSaveHandler(name, text, activity);
-                        composer.G(objP4);
+                        composer.updateRememberedValue(objP4);
                     }
                     Function1 saveCallback = (Function1) objP4;
                     // The close and share handlers depend only on the activity, so changes to name
                     // or text do not rebuild them.
-                    boolean zQ4 = composer.q(activity);
-                    Object objP5 = composer.p();
+                    boolean zQ4 = composer.changedInstance(activity);
+                    Object objP5 = composer.rememberedValue();
                     if (zQ4 || objP5 == emptySlot) {
                         objP5 = new ActivityCloseLambda(activity);
-                        composer.G(objP5);
+                        composer.updateRememberedValue(objP5);
                     }
                     Function0 closeAction = (Function0) objP5;
-                    boolean zQ5 = composer.q(activity);
-                    Object objP6 = composer.p();
+                    boolean zQ5 = composer.changedInstance(activity);
+                    Object objP6 = composer.rememberedValue();
                     if (zQ5 || objP6 == emptySlot) {
                         objP6 = new ActivityShareLambda(activity);
-                        composer.G(objP6);
+                        composer.updateRememberedValue(objP6);
                     }
                     HtmlCardKt.HtmlCardPage(html, strTitle, text, strSubtitle, saveCallback, closeAction, (Function0) objP6, composer, 0);
                 } else {
-                    composer.f();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

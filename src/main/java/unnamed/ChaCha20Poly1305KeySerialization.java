@@ -14,25 +14,25 @@ import kotlin.jvm.functions.Function1;
 
 public final class ChaCha20Poly1305KeySerialization implements w040 {
     public static final void renderContent(final Modifier modifier2, final Function1 content, Composer composer, final int i) {
-        Composer composerB = composer.B(-932836462);
+        Composer composerB = composer.startRestartGroup(-932836462);
         int changed;
         if ((i & 6) == 0) {
-            changed = (composerB.y(modifier2) ? 4 : 2) | i;
+            changed = (composerB.changed(modifier2) ? 4 : 2) | i;
         } else {
             changed = i;
         }
         if ((i & 48) == 0) {
-            changed |= composerB.q(content) ? 32 : 16;
+            changed |= composerB.changedInstance(content) ? 32 : 16;
         }
-        if (composerB.m(changed & 1, (changed & 19) != 18)) {
+        if (composerB.shouldExecute((changed & 19) != 18, changed & 1)) {
             SpacerKt.Spacer(y7f.a(modifier2, content), composerB, 0);
         } else {
-            composerB.f();
+            composerB.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdate = composerB.Y();
+        ScopeUpdateScope scopeUpdate = composerB.endRestartGroup();
         if (scopeUpdate != null) {
             // Runs this function again with the same arguments on recomposition
-            scopeUpdate.d = new kxa(modifier2, i, 0, content);
+            scopeUpdate.updateScope(new kxa(modifier2, i, 0, content));
         }
     }
 

@@ -25,16 +25,16 @@ public final class ChannelSectionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
-        Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+        java.lang.Object empty = Composer.Companion.getEmpty();
         // When the composer says this group need not run, it skips to the group end and emits
         // nothing.
-        if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             composer.skipToGroupEnd();
         } else {
             Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             LayoutMeasurer measurer = ColumnLayouts.measurer(Arrangement.defaultVertical, Alignment.Companion.start, composer, 0);
-            int keyHash = Long.hashCode(composer.currentKey());
-            LocalValues locals = composer.currentLocals();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposerUtils.materialize(composer, fillModifier);
             Function0 nodeFactory = UiNodeFactory.Setters.nodeFactory;
             // With no applier a node cannot be emitted, so this throws.
@@ -44,7 +44,7 @@ public final class ChannelSectionContent implements Function2 {
             }
             composer.startReusableNode();
             // A new node is created only while inserting; otherwise the existing node is reused.
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();

@@ -46,26 +46,26 @@ public final class ChartContent implements Function3 {
         Composer composer = (Composer) obj2;
         int number = (Integer) obj3;
         resultTransformer2.getClass();
-        if (composer.m(number & 1, (number & 17) != 16)) {
+        if (composer.shouldExecute((number & 17) != 16, number & 1)) {
             if (this.$applyFilter.getValue() instanceof ListItem.Pending) {
-                composer.z(2142857464);
+                composer.startReplaceGroup(2142857464);
                 LanguageSettingsUi.publishedLayoutGrid(this.$applyTextColor, (NoteSortOrder) this.$showAppError.getValue(), this.$selectedApp, this.$showDownloadLink, composer, 0);
-                composer.g();
+                composer.endReplaceGroup();
             } else if (this.$showServiceMenu.getValue() == LayoutMode.LINEAR) {
-                composer.z(2143260433);
+                composer.startReplaceGroup(2143260433);
                 LanguageSettingsUi.ResultsPanel(this.$applyTextColor, this.$showSettingMenu, this.$channelsList, (HomeOverviewUiState) this.$recentAppStats.getValue(), this.$recentAppUsage, this.$favApps, (NoteSortOrder) this.$showAppError.getValue(), this.$selectedApp, (ChartLayout) this.$context.getValue(), this.$showDownloadLink, this.$setAppAsFavorite, this.$isAiModelEnabled, composer, 0);
-                composer.g();
+                composer.endReplaceGroup();
             } else if (this.$showServiceMenu.getValue() == LayoutMode.CARD) {
-                composer.z(2144188759);
+                composer.startReplaceGroup(2144188759);
                 LanguageSettingsUi.drawNoteSheet(this.$applyTextColor, this.$showSettingMenu, this.$channelsList, (HomeOverviewUiState) this.$recentAppStats.getValue(), this.$recentAppUsage, this.$favApps, (NoteSortOrder) this.$showAppError.getValue(), this.$selectedApp, this.$showDownloadLink, this.$setAppAsFavorite, this.$isAiModelEnabled, composer, 0);
-                composer.g();
+                composer.endReplaceGroup();
             } else {
-                composer.z(2145009112);
+                composer.startReplaceGroup(2145009112);
                 LanguageSettingsUi.drawNoteSheetAlt(this.$applyTextColor, this.$showSettingMenu, this.$channelsList, (HomeOverviewUiState) this.$recentAppStats.getValue(), this.$recentAppUsage, this.$favApps, (NoteSortOrder) this.$showAppError.getValue(), this.$selectedApp, this.$showDownloadLink, this.$setAppAsFavorite, this.$isAiModelEnabled, composer, 0);
-                composer.g();
+                composer.endReplaceGroup();
             }
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionContext;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
@@ -33,7 +32,7 @@ public final class ChatComposables {
      */
     public static final void renderAudioItem(boolean enabled, Object iconRenderer, String text, long contentColor, long accentColor, Function0<Unit> onAddClick, Composer composer, int verticalPadding) {
         String text2 = text;
-        ComposerImpl startRestartGroup = composer.beginGroup(400705541);
+        Composer startRestartGroup = composer.startReplaceGroup(400705541);
 
         int i = verticalPadding;
         // Each parameter owns a three-bit slot, with masks 0x6, 0x70, 0x380, 0x1C00, 0xE000 and
@@ -63,7 +62,7 @@ public final class ChatComposables {
         // The second argument is false only when bit 0 is clear and every slot has just its
         // "unchanged" bit set. 0x12493 keeps those seven bits, and 74898 = 0x12492 is that
         // pattern.
-        if (startRestartGroup.shouldExecute(forwardI & 1, (forwardI & 0x12493) != 74898)) {
+        if (startRestartGroup.shouldExecute((forwardI & 0x12493) != 74898, forwardI & 1)) {
             RoundedCornerShape icon = RoundedShape.instance;
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier painter = BackgroundModifier.background(ClipKt.clip(modifierCompanion, icon),
@@ -83,22 +82,22 @@ public final class ChatComposables {
             DurationSettings dimRes = ColorPalette.instance;
             Modifier padding2 = PaddingKt.paddingSymmetric(clickable, 12.0f, 6.0f);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, startRestartGroup, 0);
-            int g = Long.hashCode(startRestartGroup.compositeKeyHash);
-            CompositionContext remembered = startRestartGroup.compositionContext();
+            int g = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap remembered = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(startRestartGroup, padding2);
 
             ComposeUiNode.Companion.getClass();
             Function0 LayoutNode = ComposeUiNode.Companion.getConstructor();
             // If failInvalidApplier returns, throw null still stops here with a
             // NullPointerException.
-            if (startRestartGroup.applier == null) {
+            if (startRestartGroup.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            startRestartGroup.validateNode();
+            startRestartGroup.startReusableNode();
             // While inserting, a new layout node is created. On recomposition the existing node is
             // reused.
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(LayoutNode);
             } else {
                 startRestartGroup.useNode();
@@ -117,7 +116,7 @@ public final class ChatComposables {
                 // forwardI & 7168 keeps contentColor in the fourth. 432 (0x1B0) fills the second
                 // and third slots for the fixed null and size arguments.
                 IconComposables.painterIcon((BasePainter) iconRenderer, null, size, contentColor, startRestartGroup, (forwardI >> 3) & 14 | 432 | (forwardI & 7168), 0);
-                startRestartGroup.endGroup(false);
+                startRestartGroup.endReplaceGroup();
             } else {
                 // Each icon type opens a group with its own key, so switching type between
                 // compositions replaces the group rather than reusing it. Any other type draws no
@@ -129,7 +128,7 @@ public final class ChatComposables {
                 } else {
                     startRestartGroup.startReplaceableGroup(1415843969);
                 }
-                startRestartGroup.endGroup(false);
+                startRestartGroup.endReplaceGroup();
             }
 
             // spacer
@@ -139,15 +138,15 @@ public final class ChatComposables {
             // >> 3) & 0x380 moves contentColor's into its third.
             TextHelper.text(text2, null, contentColor, ColorKt.sp(15), null, TextDecorationSpan.NONE, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, ((forwardI >> 6) & 14) | 0x30c00 | ((forwardI >> 3) & 0x380), 0, 131026);
 
-            startRestartGroup.endGroup(true);
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block captures the original arguments, including the unmodified
             // verticalPadding flags rather than forwardI.
-            endRestartGroup.updateBlock = new RenderAudioItemLambda(enabled, iconRenderer, text2, contentColor, accentColor, onAddClick, verticalPadding);
+            endRestartGroup.updateScope(new RenderAudioItemLambda(enabled, iconRenderer, text2, contentColor, accentColor, onAddClick, verticalPadding));
         }
     }
 
@@ -157,8 +156,8 @@ public final class ChatComposables {
      * tip, footnote and text field.
      */
     public static final void renderInputBar(int firstColor, Composer composer, Function0 onSendRequested, Function1 valueHolder, String listener) {
-        ComposerImpl startRestartGroup = composer.beginGroup(1029811178);
-        ApplierType applier = startRestartGroup.applier;
+        Composer startRestartGroup = composer.startReplaceGroup(1029811178);
+        androidx.compose.runtime.Applier applier = startRestartGroup.getApplier();
         int forwardI = firstColor;
         if (startRestartGroup.changed(listener)) {
             forwardI |= 4;
@@ -176,10 +175,10 @@ public final class ChatComposables {
             forwardI |= 128;
         }
 
-        if (startRestartGroup.shouldExecute(forwardI & 1, (forwardI & 0x93) != 146)) {
+        if (startRestartGroup.shouldExecute((forwardI & 0x93) != 146, forwardI & 1)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.b_3);
             Object obj2 = startRestartGroup.rememberedValue();
-            Composer.Companion.EmptySlot emptySlot = Composer.Companion.getEmpty();
+            java.lang.Object emptySlot = Composer.Companion.getEmpty();
             // The draft text state is created once, on first composition, and kept across
             // recompositions.
             if (obj2 == emptySlot) {
@@ -195,8 +194,8 @@ public final class ChatComposables {
             Modifier padding = PaddingKt.paddingSymmetricDefault(weight, 20.0f, 0.0f, 2);
 
             ColumnMeasurePolicy columnPolicy = CachedAlignment.columnMeasurePolicy(Arrangement.top, Alignment.Companion.start, startRestartGroup, 0);
-            int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
-            CompositionContext context2 = startRestartGroup.compositionContext();
+            int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap context2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifiedPadding = ComposedModifierKt.materialize(startRestartGroup, padding);
 
             ComposeUiNode.Companion.getClass();
@@ -205,8 +204,8 @@ public final class ChatComposables {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            startRestartGroup.validateNode();
-            if (startRestartGroup.inserting) {
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(LayoutNode);
             } else {
                 startRestartGroup.useNode();
@@ -230,15 +229,15 @@ public final class ChatComposables {
 
             Modifier weight3 = SizeKt.fillMaxWidth(companion, 1.0f);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, startRestartGroup, 0);
-            int g = Long.hashCode(startRestartGroup.compositeKeyHash);
-            CompositionContext remembered2 = startRestartGroup.compositionContext();
+            int g = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap remembered2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materialize(startRestartGroup, weight3);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            startRestartGroup.validateNode();
-            if (startRestartGroup.inserting) {
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(LayoutNode);
             } else {
                 startRestartGroup.useNode();
@@ -296,7 +295,7 @@ public final class ChatComposables {
                 SpacerGroups.heightSpacer(companion, 12.0f, startRestartGroup, false);
             } else {
                 startRestartGroup.startReplaceableGroup(-1866116782);
-                startRestartGroup.endGroup(false);
+                startRestartGroup.endReplaceGroup();
             }
 
             // Send is enabled for any non-empty draft. Whitespace-only text counts as non-empty.
@@ -341,7 +340,7 @@ public final class ChatComposables {
             ChatComposables.renderAudioItem(isNotBlank, icon, str, colorRes3, colorRes2, (Function0) obj4, startRestartGroup, 0);
 
             // Closes the row. The caption, footnote and text field below sit in the column.
-            startRestartGroup.endGroup(true);
+            startRestartGroup.endNode();
 
             str = Field25519.stringResource(R.string.chat_tip, startRestartGroup);
             SettingsCaption.caption(str, startRestartGroup, 0);
@@ -371,14 +370,14 @@ public final class ChatComposables {
                     Function.rememberRestartable(1374479831, true, new InputContentLambda(mutableState, listener, colorRes), startRestartGroup),
                     startRestartGroup, 805306800, 196608, 15832);
 
-            startRestartGroup.endGroup(true);
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block captures the original firstColor flags rather than forwardI.
-            endRestartGroup.updateBlock = new RenderInputBarLambda(firstColor, onSendRequested, valueHolder, listener);
+            endRestartGroup.updateScope(new RenderInputBarLambda(firstColor, onSendRequested, valueHolder, listener));
         }
     }
 }

@@ -4,6 +4,7 @@ import java.util.Date;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.room.RoomDatabase;
 
 /**
  * Data access for the `chat` table. All three write statements list the same 42 columns in the
@@ -11,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * means changing every SQL string and every binder together.
  */
 public final class ChatDaoImpl extends ChatDaoBase {
-  public final AppDatabase2 database;
+  public final RoomDatabase database;
 
   public final dqf statement4insertReplace;
 
@@ -21,7 +22,7 @@ public final class ChatDaoImpl extends ChatDaoBase {
 
   public final Converters converters = new Converters();
 
-  public ChatDaoImpl(final AppDatabase2 __db) {
+  public ChatDaoImpl(final RoomDatabase __db) {
     this.database = __db;
     // Insert-or-abort adapter; it is built but not kept.
     new dqf() {

@@ -31,36 +31,36 @@ public final class ChildrenComposable implements Function3 {
         final Composer composer = (Composer) p1;
         final int n = (Integer) p2;
         $this$Column.getClass();
-        if (composer.m(n & 1, (n & 0x11) != 16)) {
+        if (composer.shouldExecute((n & 0x11) != 16, n & 1)) {
             final Function0 $content = this.$content;
             final Context $context = this.$context;
             final AgentSessionItemResponse $repository = this.$repository;
             final CoroutineScope $navigator = this.$navigator;
             final ChatHistoryState $launcher = this.$launcher;
-            final boolean showDialogChanged = composer.y($content) | composer.q($context) | composer.q($repository) | composer.q($navigator) | composer.q($launcher);
-            Object showDialogAction = composer.p();
+            final boolean showDialogChanged = composer.changed($content) | composer.changedInstance($context) | composer.changedInstance($repository) | composer.changedInstance($navigator) | composer.changedInstance($launcher);
+            Object showDialogAction = composer.rememberedValue();
             final Object empty = Composer.Companion.getEmpty();
             if (showDialogChanged || showDialogAction == empty) {
                 showDialogAction = new ShowDialogAction($repository, $launcher, $navigator, $content, $context);
-                composer.G(showDialogAction);
+                composer.updateRememberedValue(showDialogAction);
             }
             ActionButtonKt.ActionButton((Function0) showDialogAction, null, false, null, ChatHistoryButtonsSingletons.firstButtonContent, composer, 196608, 30);
-            final boolean runThenLaunchChanged = composer.y($content) | composer.q($navigator) | composer.q($launcher) | composer.q($repository);
-            Object runThenLaunchAction = composer.p();
+            final boolean runThenLaunchChanged = composer.changed($content) | composer.changedInstance($navigator) | composer.changedInstance($launcher) | composer.changedInstance($repository);
+            Object runThenLaunchAction = composer.rememberedValue();
             if (runThenLaunchChanged || runThenLaunchAction == empty) {
                 runThenLaunchAction = new RunThenLaunchAction($content, $navigator, $launcher, $repository);
-                composer.G(runThenLaunchAction);
+                composer.updateRememberedValue(runThenLaunchAction);
             }
             ActionButtonKt.ActionButton((Function0) runThenLaunchAction, null, false, null, ComposableLambdaKt.rememberComposableLambda(1455730041, true, new RepositoryContent($repository), composer, 0), composer, 196608, 30);
-            final boolean navigateChanged = composer.y($content) | composer.q($context) | composer.q($navigator) | composer.q($launcher) | composer.q($repository);
-            Object navigateAction = composer.p();
+            final boolean navigateChanged = composer.changed($content) | composer.changedInstance($context) | composer.changedInstance($navigator) | composer.changedInstance($launcher) | composer.changedInstance($repository);
+            Object navigateAction = composer.rememberedValue();
             if (navigateChanged || navigateAction == empty) {
                 navigateAction = new NavigateAction($repository, $launcher, $navigator, $content, $context);
-                composer.G(navigateAction);
+                composer.updateRememberedValue(navigateAction);
             }
             ActionButtonKt.ActionButton((Function0) navigateAction, null, false, null, ChatHistoryButtonsSingletons.thirdButtonContent, composer, 196608, 30);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

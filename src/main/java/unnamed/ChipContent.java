@@ -94,26 +94,26 @@ public final class ChipContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // When m returns false for these flag bits, the body is skipped and f is called.
-        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             mdv chainLocal = ThemeLocals.modifierChain;
             // The divider color is the theme content color taken with factor 0.1F.
-            long lineColor = ComposeUnits.copyAlpha(((ModifierChain) composer.x(chainLocal)).contentColor(), 0.1F);
+            long lineColor = ComposeUnits.copyAlpha(((ModifierChain) composer.consume(chainLocal)).contentColor(), 0.1F);
             ColorPalette colorPalette = ColorPalettes.DEFAULT;
             float spacing = colorPalette.spacing;
             Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // Uses | rather than || so both j and l are called on every pass. The painter is
             // rebuilt only when spacing or lineColor changed, or nothing is stored yet.
-            boolean changed = composer.j(spacing) | composer.l(lineColor);
-            Object painter = composer.p();
+            boolean changed = composer.changed(spacing) | composer.changed(lineColor);
+            Object painter = composer.rememberedValue();
             if (changed || painter == Composer.Companion.getEmpty()) {
                 painter = new BackgroundPainter(lineColor, spacing);
-                composer.G(painter);
+                composer.updateRememberedValue(painter);
             }
             // The constructor arguments follow field declaration order exactly. Keep the key
             // -899411006 unchanged and update this call with any field change.
-            hrv.a(y7f.c(modifier, (Function1) painter), colorPalette.shape, ((ModifierChain) composer.x(chainLocal)).surfaceColor(), 0L, 0.0f, ComposableLambdaKt.rememberComposableLambda(-899411006, true, new ImeKeyboardContent(this.layoutState, this.onLayoutEvent, this.enabled, this.onValueChange, this.label, this.visible, this.onClick, this.onSelect, this.onDismiss, this.onConfirm, this.onCancel, this.clipboardState, this.onTextChange, this.onItemClick, this.onOpen, this.expanded, this.onToggle, this.recordingSession, this.amplitudes, this.progress, this.onClose, this.recording, this.paused, this.keyboardState, this.items, this.onRetry, this.title, this.subtitle, this.entries, this.loading, this.selectionState, this.inputState, this.focusState, this.visibleState), composer, 0), composer, 1572864, 56);
+            hrv.a(y7f.c(modifier, (Function1) painter), colorPalette.shape, ((ModifierChain) composer.consume(chainLocal)).surfaceColor(), 0L, 0.0f, ComposableLambdaKt.rememberComposableLambda(-899411006, true, new ImeKeyboardContent(this.layoutState, this.onLayoutEvent, this.enabled, this.onValueChange, this.label, this.visible, this.onClick, this.onSelect, this.onDismiss, this.onConfirm, this.onCancel, this.clipboardState, this.onTextChange, this.onItemClick, this.onOpen, this.expanded, this.onToggle, this.recordingSession, this.amplitudes, this.progress, this.onClose, this.recording, this.paused, this.keyboardState, this.items, this.onRetry, this.title, this.subtitle, this.entries, this.loading, this.selectionState, this.inputState, this.focusState, this.visibleState), composer, 0), composer, 1572864, 56);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
 
@@ -173,9 +172,9 @@ public final class ChipStyles {
     }
 
     public final void renderChip(boolean z, boolean z2, InteractionSource interactionSource, ChipColorScheme chipColorScheme, ItemCreator shape, float f, float f2, Composer composer, int i) {
-        ComposerImpl composerImpl = composer.startRestartGroup(943754022);
+        Composer composerImpl = composer.startRestartGroup(943754022);
         int iChanged = i | (composerImpl.changed(z) ? 4 : 2) | (composerImpl.changed(z2) ? 32 : 16) | (composerImpl.changed(interactionSource) ? 256 : 128) | (composerImpl.changed(chipColorScheme) ? 2048 : 1024) | (composerImpl.changed(shape) ? 16384 : 8192) | 0x90000;
-        if (composerImpl.m(iChanged & 1, (0x492493 & iChanged) != 4793490)) {
+        if (composerImpl.shouldExecute((0x492493 & iChanged) != 4793490, iChanged & 1)) {
             composerImpl.startDefaults();
             int iWithAlpha;
             if ((i & 1) != 0 && !composerImpl.getSkipping()) {
@@ -194,15 +193,15 @@ public final class ChipStyles {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scopeUpdate = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateBlock = new RenderChipRestart(this, z, z2, interactionSource, chipColorScheme, shape, f, f2, i);
+            scopeUpdate.updateScope(new RenderChipRestart(this, z, z2, interactionSource, chipColorScheme, shape, f, f2, i));
         }
     }
 
     public final void renderOutlined(final String text, final Function2 function2, final boolean z, final boolean z2, final ItemShape elevation, final InteractionSource interactionSource, final boolean z3, final Function2 function22, final Function2 function23, final Function2 function24, final ItemCreator shape, final ChipColorScheme colors, final PaddingValues2 padding, final ComposableLambdaImpl content, Composer composer, final int i) {
         PaddingValues2 padding2;
-        ComposerImpl composerImpl = composer.startRestartGroup(1154925202);
+        Composer composerImpl = composer.startRestartGroup(1154925202);
         int iChanged3;
         if ((i & 6) == 0) {
             iChanged3 = (composerImpl.changed(text) ? 4 : 2) | i;
@@ -237,7 +236,7 @@ public final class ChipStyles {
             iChanged3 |= composerImpl.changedInstance(null) ? 536870912 : 268435456;
         }
         int i4 = 0x36000 | (composerImpl.changedInstance(function24) ? 4 : 2) | (composerImpl.changed(shape) ? 32 : 16) | (composerImpl.changed(colors) ? 256 : 128) | 0x400;
-        if (composerImpl.m(iChanged3 & 1, (0x12492493 & iChanged3) != 306783378 || (0x12493 & i4) != 74898)) {
+        if (composerImpl.shouldExecute((0x12492493 & iChanged3) != 306783378 || (0x12493 & i4) != 74898, iChanged3 & 1)) {
             composerImpl.startDefaults();
             int i3;
             if ((i & 1) != 0 && !composerImpl.getSkipping()) {
@@ -260,15 +259,15 @@ public final class ChipStyles {
             composerImpl.skipToGroupEnd();
             padding2 = padding;
         }
-        RestartScope scopeUpdate = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateBlock = new RenderOutlinedRestart(this, text, function2, z, z2, elevation, interactionSource, z3, function22, function23, function24, shape, colors, padding2, content, i);
+            scopeUpdate.updateScope(new RenderOutlinedRestart(this, text, function2, z, z2, elevation, interactionSource, z3, function22, function23, function24, shape, colors, padding2, content, i));
         }
     }
 
     public final void renderFilled(final String text, final Function2 function2, final boolean z, final boolean z2, final ItemShape elevation, final InteractionSource interactionSource, final Function2 function22, final ItemCreator shape, final ChipColorScheme colors, final PaddingValues2 padding, Composer composer, final int i) {
         PaddingValues2 padding2;
-        ComposerImpl composerImpl = composer.startRestartGroup(2088762355);
+        Composer composerImpl = composer.startRestartGroup(2088762355);
         int iChanged3;
         if ((i & 6) == 0) {
             iChanged3 = (composerImpl.changed(text) ? 4 : 2) | i;
@@ -303,7 +302,7 @@ public final class ChipStyles {
             iChanged3 |= composerImpl.changedInstance(null) ? 536870912 : 268435456;
         }
         int iChanged4 = 0x6000 | (composerImpl.changedInstance(null) ? 4 : 2) | (composerImpl.changed(shape) ? 32 : 16) | (composerImpl.changed(colors) ? 256 : 128) | 0x400;
-        if (composerImpl.m(iChanged3 & 1, (0x12492493 & iChanged3) != 306783378 || (iChanged4 & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((0x12492493 & iChanged3) != 306783378 || (iChanged4 & 0x2493) != 9362, iChanged3 & 1)) {
             composerImpl.startDefaults();
             int iChanged;
             if ((i & 1) != 0 && !composerImpl.getSkipping()) {
@@ -327,9 +326,9 @@ public final class ChipStyles {
             composerImpl.skipToGroupEnd();
             padding2 = padding;
         }
-        RestartScope scopeUpdate = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateBlock = new RenderFilledRestart(this, text, function2, z, z2, elevation, interactionSource, function22, shape, colors, padding2, i);
+            scopeUpdate.updateScope(new RenderFilledRestart(this, text, function2, z, z2, elevation, interactionSource, function22, shape, colors, padding2, i));
         }
     }
 }

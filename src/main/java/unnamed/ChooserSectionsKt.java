@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionContext;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -33,8 +32,8 @@ public final class ChooserSectionsKt {
    */
   public static final void showSections(List sectionA, List sectionB, int selectedIndex, Modifier modifier,
       Function1 onSelect, Function0 onMore, Composer composer, int changed) {
-    ComposerImpl composerImpl = composer.startRestartGroup(1635591646);
-    Applier2 applier = composerImpl.applier;
+    Composer composerImpl = composer.startRestartGroup(1635591646);
+    androidx.compose.runtime.Applier applier = composerImpl.getApplier();
     // Each parameter owns a three-bit slot in dirty; the higher value means changed and the lower
     // means unchanged. Slot order follows parameter order, since later code masks slots by
     // position.
@@ -46,7 +45,7 @@ public final class ChooserSectionsKt {
         | (composerImpl.changed(onMore) ? 131072 : 65536);
     // The body is skipped only when bit 0 is clear and every slot holds its unchanged value
     // (0x12492).
-    if (composerImpl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+    if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
       ScrollState scrollState = RememberScope.rememberScrollState(composerImpl);
       // Each non-empty section takes a header plus one row per item; the trailing row is always shown.
       float abovePart = !sectionA.isEmpty() ? sectionA.size() * 44.0f + 28.0f : 0.0f;
@@ -71,8 +70,8 @@ public final class ChooserSectionsKt {
       Arrangement.TopArrangement top = Arrangement.Top;
       AlignmentTypes.HorizontalAlignment start = Alignment.Companion.start;
       ColumnMeasurePolicy rootPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
-      int rootHash = Long.hashCode(composerImpl.compoundKeyHash);
-      CompositionContext rootCompositionContext = composerImpl.compositionContext();
+      int rootHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+      androidx.compose.runtime.CompositionLocalMap rootCompositionContext = composerImpl.getCurrentCompositionLocalMap();
       Modifier rootNode = ComposedModifierKt.materialize(composerImpl, innerModifier);
       Function0 rootFactory = ComposeUiNode.Companion.getConstructor();
       if (applier == null) {
@@ -82,7 +81,7 @@ public final class ChooserSectionsKt {
       // A new layout node is created on first composition; on recomposition the existing one is
       // reused.
       composerImpl.startReusableNode();
-      if (composerImpl.inserting) {
+      if (composerImpl.getInserting()) {
         composerImpl.createNode(rootFactory);
       } else {
         composerImpl.useNode();
@@ -106,15 +105,15 @@ public final class ChooserSectionsKt {
               ColumnScopes.weight(composerImpl, rootNode, measurePolicySetter, 1.0f, true), 1.0f),
           scrollState, false, 14);
       ColumnMeasurePolicy itemsPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
-      int itemsHash = Long.hashCode(composerImpl.compoundKeyHash);
-      CompositionContext itemsCompositionContext = composerImpl.compositionContext();
+      int itemsHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+      androidx.compose.runtime.CompositionLocalMap itemsCompositionContext = composerImpl.getCurrentCompositionLocalMap();
       Modifier itemsNode = ComposedModifierKt.materialize(composerImpl, scrollRegion);
       if (applier == null) {
         ComposerUtils.failInvalidApplier();
         throw null;
       }
       composerImpl.startReusableNode();
-      if (composerImpl.inserting) {
+      if (composerImpl.getInserting()) {
         composerImpl.createNode(rootFactory);
       } else {
         composerImpl.useNode();
@@ -124,7 +123,7 @@ public final class ChooserSectionsKt {
       NodeUpdater.setKeyHash(itemsHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
       NodeUpdater.set(composerImpl, measurePolicySetter, itemsNode);
 
-      Composer.Companion.EmptyMarker emptyMarker = Composer.Companion.getEmpty();
+      java.lang.Object emptyMarker = Composer.Companion.getEmpty();
       int index;
       // Each branch opens a group under its own key, so the slot table stays aligned when a
       // section turns empty or non-empty.
@@ -151,10 +150,10 @@ public final class ChooserSectionsKt {
           showItemRow(title, selectedHere, (Function0) callbackValue, null, composerImpl, 0, 8);
           index = nextIndex;
         }
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceGroup();
       } else {
         composerImpl.startReplaceableGroup(439983344);
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceGroup();
         index = 0;
       }
       if (!sectionB.isEmpty()) {
@@ -177,7 +176,7 @@ public final class ChooserSectionsKt {
         // The endReplaceableGroup after this if/else closes whichever group either branch opened.
         composerImpl.startReplaceableGroup(439983344);
       }
-      composerImpl.endReplaceableGroup(false);
+      composerImpl.endReplaceGroup();
       // The trailing row's index is sizeA + sizeB, e.g. 2 + 3 = 5.
       boolean moreSelected = index == selectedIndex;
       String moreLabel = Field25519.stringResource(2132017164, composerImpl);
@@ -186,18 +185,17 @@ public final class ChooserSectionsKt {
       showItemRow(moreLabel, moreSelected, onMore, 2131231372, composerImpl, dirty >> 9 & 0x380, 0);
 
       // Closes the items column node, then the root column node, in reverse order of opening.
-      composerImpl.endReplaceableGroup(true);
-      composerImpl.endReplaceableGroup(true);
+      composerImpl.endNode();
+      composerImpl.endNode();
     } else {
       composerImpl.skipToGroupEnd();
     }
     // When only this scope is invalidated, the restart calls showSections again with the same
     // arguments and the original changed flags.
-    ScopeUpdate updateScope = composerImpl.endRestartGroup();
+    androidx.compose.runtime.ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
     if (updateScope != null) {
-      updateScope.block =
-          new SectionsRecomposeAction(sectionA, sectionB, selectedIndex, modifier,
-              onSelect, onMore, changed);
+      updateScope.updateScope(new SectionsRecomposeAction(sectionA, sectionB, selectedIndex, modifier,
+              onSelect, onMore, changed));
     }
   }
 
@@ -207,7 +205,7 @@ public final class ChooserSectionsKt {
    */
   public static final void showItemRow(String title, boolean isSelected, Function0<Unit> onClick,
       Integer leadingIconRes, Composer composer, int changed, int defaults) {
-    ComposerImpl composerImpl = composer.startRestartGroup(2098222181);
+    Composer composerImpl = composer.startRestartGroup(2098222181);
     int dirty;
     // A slot the caller already filled in changed is used as given; only an empty slot is compared
     // through the composer.
@@ -236,7 +234,7 @@ public final class ChooserSectionsKt {
     }
     // The body is skipped only when bit 0 is clear and all four slots, title, selection, callback
     // and icon, read unchanged (0x492).
-    if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+    if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
       if (iconDefault != 0) {
         iconRes = null;
       }
@@ -259,16 +257,16 @@ public final class ChooserSectionsKt {
       AlignmentTypes.VerticalAlignment verticalAlignment = Alignment.Companion.centerVertically;
       BrushStyle rowBrush =
           RowLayout.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composerImpl, 48);
-      int measureIndex = Long.hashCode(composerImpl.compoundKeyHash);
-      CompositionContext measureContext = composerImpl.compositionContext();
+      int measureIndex = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+      androidx.compose.runtime.CompositionLocalMap measureContext = composerImpl.getCurrentCompositionLocalMap();
       Modifier rowModifier = ComposedModifierKt.materialize(composerImpl, padded);
       Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
-      if (composerImpl.applier == null) {
+      if (composerImpl.getApplier() == null) {
         ComposerUtils.failInvalidApplier();
         throw null;
       }
       composerImpl.startReusableNode();
-      if (composerImpl.inserting) {
+      if (composerImpl.getInserting()) {
         composerImpl.createNode(rowFactory);
       } else {
         composerImpl.useNode();
@@ -359,7 +357,7 @@ public final class ChooserSectionsKt {
         IconKt.iconVector(menuBookIcon, null, iconModifier,
             ColorResources.colorResource(2131099922, composerImpl),
             composerImpl, 432, 0);
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceGroup();
       } else {
         composerImpl.startReplaceableGroup(-1668570806);
         Modifier iconModifier = ComposeUnits.size(modifierCompanion, 24.0f);
@@ -369,21 +367,20 @@ public final class ChooserSectionsKt {
             null, iconModifier,
             ColorResources.colorResource(2131099922, composerImpl),
             composerImpl, 440, 0);
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceGroup();
       }
       Spacer2.Spacer(composerImpl, ComposeUnits.width(modifierCompanion, 8.0f));
       // dirty & 0xe forwards only the title's slot to the text call.
       TextHelper.text(title, null, ColorResources.colorResource(titleColorRes, composerImpl),
           ColorKt.sp(16), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
           composerImpl, dirty & 0xe | 0xc00, 3120, 120818);
-      composerImpl.endReplaceableGroup(true);
+      composerImpl.endNode();
     } else {
       composerImpl.skipToGroupEnd();
     }
-    ScopeUpdate updateScope = composerImpl.endRestartGroup();
+    androidx.compose.runtime.ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
     if (updateScope != null) {
-      updateScope.block =
-          new ComposeContentInvoker(title, isSelected, onClick, iconRes, changed, defaults);
+      updateScope.updateScope(new ComposeContentInvoker(title, isSelected, onClick, iconRes, changed, defaults));
     }
   }
 
@@ -392,10 +389,10 @@ public final class ChooserSectionsKt {
    * counted per non-empty section in showSections.
    */
   public static final void showHeader(String title, Composer composer, int changed) {
-    ComposerImpl composerImpl = composer.startRestartGroup(1097056584);
+    Composer composerImpl = composer.startRestartGroup(1097056584);
     int dirty = changed | (composerImpl.changedInstance(title) ? 4 : 2);
     // Skipped only when bit 0 is clear and the title slot reads unchanged.
-    if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+    if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
       Modifier modifier =
           PaddingKt.paddingEach(
               PaddingKt.padding(ComposeUnits.height(
@@ -408,9 +405,9 @@ public final class ChooserSectionsKt {
     } else {
       composerImpl.skipToGroupEnd();
     }
-    ScopeUpdate updateScope = composerImpl.endRestartGroup();
+    androidx.compose.runtime.ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
     if (updateScope != null) {
-      updateScope.block = new StringRecomposeAction(title, changed);
+      updateScope.updateScope(new StringRecomposeAction(title, changed));
     }
   }
 

@@ -26,7 +26,7 @@ public final class ClearMarksActions implements Function3 {
         Composer composer = (Composer) composerArg;
         int flags = (Integer) changedArg;
         columnScope.getClass();
-        if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+        if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
             int style = DialogStyles.DEFAULT;
             CoroutineScope viewModel = this.viewModel;
             boolean viewModelChanged = composer.changed(viewModel);

@@ -31,7 +31,7 @@ public final class ClickableIcon implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Shape shape = RoundedShape.CIRCLE;
             Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
             Modifier iconModifier = ComposeUnits.size(ClipKt.clip(companion, shape), 24.0f);
@@ -40,14 +40,14 @@ public final class ClickableIcon implements Function2 {
             PositionSourceState state = this.onClick;
             boolean changed2 = changed | composer.changed(state);
             Object rememberedValue = composer.rememberedValue();
-            if (changed2 || rememberedValue == Composer.ComposerCompanion.Empty) {
+            if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ClickLaunchAction(0, coroutineScope3, state);
                 composer.updateRememberedValue(rememberedValue);
             }
             Modifier clickable = androidx.compose.foundation.b.b(iconModifier, false, null, null, (Function0) rememberedValue, 15);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(Alignment.AlignmentsCompanion.TopStart, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash());
-            CompositionContext compositionContext = composer.getCompositionContext();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier composed = ComposedKt.materialize(composer, clickable);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();

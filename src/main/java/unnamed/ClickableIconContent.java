@@ -29,7 +29,7 @@ public final class ClickableIconContent implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         int n = (Integer) object2;
-        if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
+        if (composer.shouldExecute((n & 3) != 2, n & 1)) {
             Painter painter = PainterResources_androidKt.painterResource(2131231140, composer, 0);
             Object scope = this.scope;
             boolean bl = composer.changed(scope);

@@ -51,23 +51,23 @@ public final class ColorScheme {
     }
 
     public final MutableState borderTint(boolean z, boolean z2, Composer composer) {
-        composer.z(225259054);
+        composer.startReplaceGroup(225259054);
         MutableState m = FlowBuilder.m(new ColorValue(!z ? this.errorContainerColor : z2 ? this.errorContentColor : this.focusedContentColor), composer);
-        composer.g();
+        composer.endReplaceGroup();
         return m;
     }
 
     public final MutableState containerColor(boolean z, Composer composer) {
-        composer.z(-1446422485);
+        composer.startReplaceGroup(-1446422485);
         MutableState m = FlowBuilder.m(new ColorValue(z ? this.disabledContentColor : this.disabledContainerColor), composer);
-        composer.g();
+        composer.endReplaceGroup();
         return m;
     }
 
     public final MutableState contentColor(boolean z, boolean z2, Composer composer) {
-        composer.z(1016171324);
+        composer.startReplaceGroup(1016171324);
         MutableState m = FlowBuilder.m(new ColorValue(!z ? this.pressedContentColor : z2 ? this.focusedContainerColor : this.pressedContainerColor), composer);
-        composer.g();
+        composer.endReplaceGroup();
         return m;
     }
 
@@ -90,9 +90,9 @@ public final class ColorScheme {
     }
 
     public final MutableState iconTint(boolean z, Composer composer) {
-        composer.z(9804418);
+        composer.startReplaceGroup(9804418);
         MutableState m = FlowBuilder.m(new ColorValue(z ? this.enabledContainerColor : this.enabledContentColor), composer);
-        composer.g();
+        composer.endReplaceGroup();
         return m;
     }
 }

@@ -25,27 +25,27 @@ public final class ColumnContent implements Function3 {
         Composer composer = (Composer) obj2;
         int i = (Integer) obj3;
         scope.getClass();
-        if (composer.m(i & 1, (i & 17) != 16)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             Function0 t2aVar = this.activity;
-            boolean changed = composer.y(t2aVar);
-            Object p = composer.p();
+            boolean changed = composer.changed(t2aVar);
+            Object p = composer.rememberedValue();
             MutableState mutableState = this.state;
             Object empty = Composer.Companion.getEmpty();
             if (changed || p == empty) {
                 p = new StateCallbackAction(1, mutableState, t2aVar);
-                composer.G(p);
+                composer.updateRememberedValue(p);
             }
             il0.b((Function0) p, null, false, null, ComposableLambdaKt.rememberComposableLambda(-1851365097, false, new PrimaryButtonContent(), composer, 0), composer, 196608, 30);
             Function0 t2aVar2 = this.content;
-            boolean changed2 = composer.y(t2aVar2);
-            Object p2 = composer.p();
+            boolean changed2 = composer.changed(t2aVar2);
+            Object p2 = composer.rememberedValue();
             if (changed2 || p2 == empty) {
                 p2 = new SecondaryClickAction(t2aVar2, mutableState);
-                composer.G(p2);
+                composer.updateRememberedValue(p2);
             }
             il0.b((Function0) p2, null, false, null, ComposableLambdaKt.rememberComposableLambda(1099227392, false, new SecondaryButtonContent(), composer, 0), composer, 196608, 30);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -16,9 +16,9 @@ public final class ColumnContentComposable implements Function3 {
         int intValue = (Integer) obj3;
         scope.getClass();
         if ((intValue & 6) == 0) {
-            intValue |= composer.y(scope) ? 4 : 2;
+            intValue |= composer.changed(scope) ? 4 : 2;
         }
-        if (composer.m(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             Modifier modifier = SizeKt.fillMaxWidth(ComposeUnits.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, 36.0f, 7), 1.0f);
             float radius = AppDimens.shapes.cornerRadius;
             // Bottom corners rounded, padded box drawn with the surface colour
@@ -26,7 +26,7 @@ public final class ColumnContentComposable implements Function3 {
                     ComposeUnits.padding(ComposeUnits.padding(ComposeUnits.padding(ComposeUnits.background(zcm.c(modifier, itr.d(0.0f, 0.0f, radius, radius, 3)), ColorResources_androidKt.colorResource(2131099795, composer, 0), lqq.a),
                     20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 20.0f, 7), 0.0f, 8.0f, 0.0f, 0.0f, 13), null, 7), composer, 0);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class ComposableBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int i = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             ComposableMode composableMode = this.mode;
             boolean changed = composer.changed(composableMode.ordinal()) | composer.changedInstance(this.controller) | composer.changed(this.onDismiss);
             Object rememberedValue = composer.rememberedValue();

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
@@ -12,48 +11,48 @@ public final class ComposableBlock2 {
 
     @StableMarker
     public static final void renderSettingsItem(AnnotatedString annotatedString, Modifier modifier4, TextStyle3 textStyle3, boolean flag, int mode, int limit, Function1 layoutCallback, Function1 tapCallback, Composer composer, int changed) {
-        ComposerImpl composerImpl = composer.B(-246609449);
-        int flags = changed | (composerImpl.y(annotatedString) ? 4 : 2) | (composerImpl.y(modifier4) ? 32 : 16) | 0x1b6c00 | (composerImpl.q(tapCallback) ? 8388608 : 4194304);
+        Composer composerImpl = composer.startRestartGroup(-246609449);
+        int flags = changed | (composerImpl.changed(annotatedString) ? 4 : 2) | (composerImpl.changed(modifier4) ? 32 : 16) | 0x1b6c00 | (composerImpl.changedInstance(tapCallback) ? 8388608 : 4194304);
         int unchanged = 0;
         Function1 resolvedLayoutCallback;
-        if (composerImpl.m(flags & 1, (0x492493 & flags) != 4793490)) {
-            Object layoutSlot = composerImpl.p();
-            Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.a;
+        if (composerImpl.shouldExecute((0x492493 & flags) != 4793490, flags & 1)) {
+            Object layoutSlot = composerImpl.rememberedValue();
+            java.lang.Object emptySlot = Composer.Companion.getEmpty();
             if (layoutSlot == emptySlot) {
                 layoutSlot = new DefaultLayoutCallback();
-                composerImpl.G(layoutSlot);
+                composerImpl.updateRememberedValue(layoutSlot);
             }
             resolvedLayoutCallback = (Function1) layoutSlot;
-            Object stateSlot = composerImpl.p();
+            Object stateSlot = composerImpl.rememberedValue();
             if (stateSlot == emptySlot) {
                 stateSlot = SnapshotStateKt.create(null);
-                composerImpl.G(stateSlot);
+                composerImpl.updateRememberedValue(stateSlot);
             }
             MutableState mutableState = (MutableState) stateSlot;
             int tapChanged = (0x1c00000 & flags) == 8388608 ? 1 : unchanged;
-            Object handlerSlot = composerImpl.p();
+            Object handlerSlot = composerImpl.rememberedValue();
             if (tapChanged != 0 || handlerSlot == emptySlot) {
                 handlerSlot = new TapPointerHandler(tapCallback, mutableState);
-                composerImpl.G(handlerSlot);
+                composerImpl.updateRememberedValue(handlerSlot);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerSlot;
             Modifier chained = modifier4.chain(PointerInputModifiers.pointerInput(Modifier.Companion, tapCallback, handler));
-            Object setterSlot = composerImpl.p();
+            Object setterSlot = composerImpl.rememberedValue();
             if (setterSlot == emptySlot) {
                 setterSlot = new StateSetter2(resolvedLayoutCallback, mutableState);
-                composerImpl.G(setterSlot);
+                composerImpl.updateRememberedValue(setterSlot);
             }
             TextContent.render(annotatedString, chained, textStyle3, (Function1) setterSlot, 1, true, Integer.MAX_VALUE, 0, null, null, composerImpl, flags & 0xe38e | 0x1b0000, 1920);
             mode = 1;
             flag = true;
             limit = Integer.MAX_VALUE;
         } else {
-            composerImpl.f();
+            composerImpl.skipToGroupEnd();
             resolvedLayoutCallback = layoutCallback;
         }
-        ScopeUpdate scopeUpdate = composerImpl.Y();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateBlock = new RecomposeBlock(annotatedString, modifier4, textStyle3, flag, mode, limit, resolvedLayoutCallback, tapCallback, changed);
+            scopeUpdate.updateScope(new RecomposeBlock(annotatedString, modifier4, textStyle3, flag, mode, limit, resolvedLayoutCallback, tapCallback, changed));
         }
     }
 }

@@ -10,7 +10,7 @@ public final class ComposableBlockFour implements Function3 {
         Scope2 scope = (Scope2) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
-        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             NoteDrawerUi.labeledArrow(UnitDelegate.stringResource(R.string.card_wifi_debug_btn, composer), ColorResources.getColor(R.color.primary_500, composer), false, composer, 0, 4);
         } else {
             composer.skipToGroupEnd();

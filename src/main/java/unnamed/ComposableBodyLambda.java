@@ -15,7 +15,7 @@ public final class ComposableBodyLambda implements Function3 {
         modifier3.getClass();
         // Runs the body unless the flags masked with 17 equal exactly 16. Otherwise the whole
         // group is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             ConnectionComposablesKt.SectionHeader(Field25519.stringResource(2132018457, composer), composer, 0);
         } else {
             composer.skipToGroupEnd();

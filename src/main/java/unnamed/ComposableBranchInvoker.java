@@ -17,7 +17,7 @@ public final class ComposableBranchInvoker implements Function2 {
         int changed = (Integer)object2;
         // The body runs only when shouldExecute agrees; changed flags whose low two bits equal 2
         // ask to skip. The body is then invoked with flags 0.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             this.content.body.invoke(composer, 0);
         } else {
             composer.skipToGroupEnd();

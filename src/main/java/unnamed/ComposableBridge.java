@@ -19,7 +19,7 @@ public final class ComposableBridge implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             this.contentFn.invoke(this.stateRef, composer, 0);
         } else {
             composer.skipToGroupEnd();

@@ -25,7 +25,7 @@ public final class ComposableCallbackAdapter implements ComposeFunction4 {
         if ((changed & 6) == 0) {
             changed |= composer.changed(modifier) ? 4 : 2;
         }
-        if (composer.shouldExecute(changed & 1, (changed & 0x83) != 0x82)) {
+        if (composer.shouldExecute((changed & 0x83) != 0x82, changed & 1)) {
             // Bit 0 is dropped; bits 1 to 3 pass through.
             callback.invoke(modifier, composer, changed & 0b1110);
         } else {

@@ -47,10 +47,10 @@ public final class ComposableContent implements Function3 {
     Composer composer = (Composer) arg2;
     int changed = ((Integer) arg3).intValue();
     if ((changed & 6) == 0) {
-      changed |= composer.q(iconBlock) ? 4 : 2;
+      changed |= composer.changedInstance(iconBlock) ? 4 : 2;
     }
 
-    if (composer.m(changed & 1, (changed & 19) != 18)) {
+    if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
       ChipStyles chipStyles =
           ChipStyles.INSTANCE;
       int childChanged = changed << 3 & 112;
@@ -68,7 +68,7 @@ public final class ComposableContent implements Function3 {
               composer,
               childChanged);
     } else {
-      composer.f();
+      composer.skipToGroupEnd();
     }
 
     return Unit.INSTANCE;

@@ -38,10 +38,10 @@ public final class ComposableContent3 implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // Passes bit 0 of the flags, and a second argument that is true unless the low two bits
         // equal 2 (6 gives false, 7 gives true).
-        if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             AccountDetailsDialogKt.CardContainer(null, 0.0f, RememberUtilsKt.rememberRestartable(63884069, true, new ConfirmActionsContent(this.dark, this.theme, this.shape, this.header, this.enabled, this.content, this.context, this.footer), composer), composer, 384, 3);
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -19,11 +19,11 @@ public final class ComposableContentLambda4 implements Function2 {
         int changed = (Integer) p1;
         // Only the low two bits of changed are tested. Text is emitted when composer.m accepts
         // them; otherwise composer.f() runs instead.
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           TextComposables.text(StringResources.get(2132017343, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
               0, null, null, composer, 0, 0, 131070);
         } else {
-          composer.f();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }

@@ -18,7 +18,7 @@ public final class ComposableContentWrapper3 implements Function3 {
     }
     // Skips the group when nothing changed. Otherwise the content gets only bits 2, 4 and 8 of the
     // flags.
-    if (!composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+    if (!composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
       composer.skipToGroupEnd();
     } else {
       content.invoke(composer, intValue & 14);

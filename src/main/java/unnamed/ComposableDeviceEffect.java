@@ -22,7 +22,7 @@ public final class ComposableDeviceEffect implements Function2 {
         int flags = (Integer) o2;
         // Bit 0 and whether the low two bits differ from 2 decide whether this group runs or is
         // skipped.
-        if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             composer.skipToGroupEnd();
         }
         else {
@@ -33,7 +33,7 @@ public final class ComposableDeviceEffect implements Function2 {
             // rememberedValue reads slots in call order, so these four blocks must keep their
             // order and count.
             Object object = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (changed || object == empty) {
                 object = new FirstAction(activityState);
                 composer.updateRememberedValue(object);

@@ -27,8 +27,8 @@ public final class ComposableLambda implements Function2 {
         switch (variant) {
             case 0: {
                 int flags = changed;
-                if (!composer.m(flags & 1, (flags & 3) != 2)) {
-                    composer.f();
+                if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

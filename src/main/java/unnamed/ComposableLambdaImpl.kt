@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 
 /**
  * Runtime implementation of composable lambdas. Tracks the recompose scopes that ran the
@@ -31,7 +30,7 @@ class ComposableLambdaImpl(
     override fun invoke(p1: Composer, p2: Int): Any? {
         val block = this.block as Function2<Composer, Int, Any>
         // The cast throws ClassCastException for any Composer that is not a ComposerImpl.
-        val c = p1.startRestartGroup(key) as ComposerImpl
+        val c = p1.startRestartGroup(key) as Composer
         composed(c)
         // The lambda's own slot, just after its parameters (slot 0 here, slot n for n parameters),
         // gets 0b10 when this instance differs from the one the group last saw, otherwise 0b01.
@@ -46,7 +45,7 @@ class ComposableLambdaImpl(
 
     override fun invoke(p1: Any?, p2: Composer, p3: Int): Any? {
         val block = this.block as Function3<Any?, Composer, Int, Any?>
-        val c = p2.startRestartGroup(key) as ComposerImpl
+        val c = p2.startRestartGroup(key) as Composer
         composed(c)
         val finalFlags = p3 or if (c.changed(this)) bitsForSlot(0b10, 1) else bitsForSlot(0b01, 1)
         val result = block(p1, c, finalFlags)
@@ -57,7 +56,7 @@ class ComposableLambdaImpl(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Composer, p4: Int): Any? {
         val block = this.block as Function4<Any?, Any?, Composer, Int, Any?>
-        val c = p3.startRestartGroup(key) as ComposerImpl
+        val c = p3.startRestartGroup(key) as Composer
         composed(c)
         val finalFlags = p4 or if (c.changed(this)) bitsForSlot(0b10, 2) else bitsForSlot(0b01, 2)
         val result = block(p1, p2, c, finalFlags)
@@ -68,7 +67,7 @@ class ComposableLambdaImpl(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Composer, p5: Int): Any? {
         val block = this.block as Function5<Any?, Any?, Any?, Composer, Int, Any?>
-        val c = p4.startRestartGroup(key) as ComposerImpl
+        val c = p4.startRestartGroup(key) as Composer
         composed(c)
         val finalFlags = p5 or if (c.changed(this)) bitsForSlot(0b10, 3) else bitsForSlot(0b01, 3)
         val result = block(p1, p2, p3, c, finalFlags)
@@ -79,7 +78,7 @@ class ComposableLambdaImpl(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Composer, p6: Int): Any? {
         val block = this.block as Function6<Any?, Any?, Any?, Any?, Composer, Int, Any?>
-        val c = p5.startRestartGroup(key) as ComposerImpl
+        val c = p5.startRestartGroup(key) as Composer
         composed(c)
         val finalFlags = p6 or if (c.changed(this)) bitsForSlot(0b10, 4) else bitsForSlot(0b01, 4)
         val result = block(p1, p2, p3, p4, c, finalFlags)
@@ -92,7 +91,7 @@ class ComposableLambdaImpl(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Composer, p7: Int): Any? {
         val block = this.block as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Any?>
-        val c = p6.startRestartGroup(key) as ComposerImpl
+        val c = p6.startRestartGroup(key) as Composer
         composed(c)
         val finalFlags = p7 or if (c.changed(this)) bitsForSlot(0b10, 5) else bitsForSlot(0b01, 5)
         val result = block(p1, p2, p3, p4, p5, c, finalFlags)
@@ -106,7 +105,7 @@ class ComposableLambdaImpl(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Composer, p8: Int):
         Any? {
         val block = this.block as Function8<Any?, Any?, Any?, Any?, Any?, Any?, Composer, Int, Any?>
-        val c = p7.startRestartGroup(key) as ComposerImpl
+        val c = p7.startRestartGroup(key) as Composer
         composed(c)
         val finalFlags = p8 or if (c.changed(this)) bitsForSlot(0b10, 6) else bitsForSlot(0b01, 6)
         val result = block(p1, p2, p3, p4, p5, p6, c, finalFlags)
@@ -121,7 +120,7 @@ class ComposableLambdaImpl(
      * Only tracked lambdas record scopes, so update on an untracked lambda never invalidates
      * anything.
      */
-    private fun composed(composer: ComposerImpl) {
+    private fun composed(composer: Composer) {
         if (!tracked) return
 
         // Attach the last composing scope to the lambda and keep track of any other scopes

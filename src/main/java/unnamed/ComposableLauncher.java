@@ -27,27 +27,27 @@ public final class ComposableLauncher implements Function2 {
     public final Object invoke(Object composer, Object integer) {
         Composer c = (Composer)composer;
         int $dirty = (Integer)integer;
-        if (c.m($dirty & 1, ($dirty & 3) != 2)) {
+        if (c.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             CoroutineScope coroutineScope = sessionState;
             // onClick is not part of the change check, so a new onClick alone keeps the stored
             // action.
-            boolean changed = c.q(coroutineScope);
+            boolean changed = c.changedInstance(coroutineScope);
             NoteViewModel2 noteViewModel = config;
-            changed |= c.q(noteViewModel);
+            changed |= c.changedInstance(noteViewModel);
             SearchQueryState searchQueryState = theme;
-            changed |= c.q(searchQueryState);
-            Object it = c.p();
+            changed |= c.changedInstance(searchQueryState);
+            Object it = c.rememberedValue();
             // A new LaunchAction is built only when a dependency changed or the slot holds the
             // Composer.a.a sentinel; otherwise the stored one is reused.
-            if (changed || it == Composer.a.a) {
+            if (changed || it == Composer.Companion.getEmpty()) {
                 Object value = new LaunchAction(coroutineScope, onClick, searchQueryState, noteViewModel);
-                c.G(value);
+                c.updateRememberedValue(value);
                 it = value;
             }
             Function0 action = (Function0)it;
             Cube.button(action, null, false, null, LauncherContent.BODY, c, 196608, 30);
         } else {
-            c.f();
+            c.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

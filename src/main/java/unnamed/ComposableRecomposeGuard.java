@@ -14,7 +14,7 @@ public final class ComposableRecomposeGuard implements Function2 {
         int changedBitmask = (Integer) o2;
         // Bit 0 forces execution. Otherwise, low bits equal to 2 mean nothing changed, so the
         // group is skipped.
-        if (!composer.shouldExecute(changedBitmask & 1, (changedBitmask & 3) != 2)) {
+        if (!composer.shouldExecute((changedBitmask & 3) != 2, changedBitmask & 1)) {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;

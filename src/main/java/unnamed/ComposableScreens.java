@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
@@ -15,26 +14,26 @@ public final class ComposableScreens {
 		ScrollState scrollState2;
 		PopupPresenter properties2;
 		TransformData transformOrigin2;
-		ComposerImpl n = composer.B(1725609375);
-		int flags = changed | (n.i(expanded) ? 4 : 2) | 0xb2d80 | (n.l(color) ? 8388608 : 4194304);
+		Composer n = composer.startRestartGroup(1725609375);
+		int flags = changed | (n.changed(expanded) ? 4 : 2) | 0xb2d80 | (n.changed(color) ? 8388608 : 4194304);
 		int dirty = 0x6000000 | flags;
 		// set when no elevation was passed by the caller
 		int elevationDefault = defaultFlags & 0x200;
 		if(elevationDefault != 0) {
 			dirty = 0x36000000 | flags;
 		} else if((changed & 0x30000000) == 0) {
-			dirty |= n.j(elevation) ? 536870912 : 268435456;
+			dirty |= n.changed(elevation) ? 536870912 : 268435456;
 		}
-		if(!n.m(dirty & 1, (306783379 & dirty) != 306783378)) {
-			n.f();
+		if(!n.shouldExecute((306783379 & dirty) != 306783378, dirty & 1)) {
+			n.skipToGroupEnd();
 			modifier2 = modifier;
 			scrollState2 = scrollState;
 			properties2 = properties;
 			transformOrigin2 = transformOrigin;
 		} else {
-			n.x0();
-			if((changed & 1) != 0 && !n.e0()) {
-				n.f();
+			n.startDefaults();
+			if((changed & 1) != 0 && !n.getDefaultsInvalid()) {
+				n.skipToGroupEnd();
 				modifier2 = modifier;
 				scrollState2 = scrollState;
 				properties2 = properties;
@@ -47,43 +46,43 @@ public final class ComposableScreens {
 				modifier2 = Modifier.Companion.a;
 				properties2 = defaultModifier;
 			}
-			n.X();
-			Object object = n.p();
-			Object emptySlot = Composer.Companion.a;
+			n.endDefaults();
+			Object object = n.rememberedValue();
+			Object emptySlot = Composer.Companion.getEmpty();
 			if(object == emptySlot) {
 				Object newState = new MutableStateValue(Boolean.FALSE);
-				n.G(newState);
+				n.updateRememberedValue(newState);
 				object = newState;
 			}
 			MutableStateValue visibleState = (MutableStateValue)object;
 			visibleState.t(expanded);
 			if((Boolean)visibleState.b.getValue() || (Boolean)visibleState.c.getValue()) {
-				n.z(1165905588);
-				object = n.p();
+				n.startReplaceGroup(1165905588);
+				object = n.rememberedValue();
 				if(object == emptySlot) {
 					Object newOriginState = SnapshotStateKt.h(new TransformOrigin(TransformOrigin.b));
-					n.G(newOriginState);
+					n.updateRememberedValue(newOriginState);
 					object = newOriginState;
 				}
 				MutableState transOriginState = (MutableState)object;
-				Density density = (Density)n.x(LocalDensity.DENSITY);
-				boolean densityChanged = n.y(density);
-				Object providerSlot = n.p();
+				Density density = (Density)n.consume(LocalDensity.DENSITY);
+				boolean densityChanged = n.changed(density);
+				Object providerSlot = n.rememberedValue();
 				if(densityChanged || providerSlot == emptySlot) {
 					providerSlot = new DropdownMenuPositionProvider(offset, density, new ZeroHolder(transOriginState));
-					n.G(providerSlot);
+					n.updateRememberedValue(providerSlot);
 				}
 				ModalBottomSheet.a(((DropdownMenuPositionProvider)providerSlot), onDismissRequest, properties2, RememberUtilsKt.c(-917492520, true, new ContentLambda5(modifier2, visibleState, transOriginState, scrollState2, transformOrigin2, color, elevation, content), n), n, 3504, 0);
 			}
 			else {
-				n.z(1166965571);
+				n.startReplaceGroup(1166965571);
 			}
-			n.W(false);
+			n.endReplaceGroup();
 		}
-		ScopeUpdate s0 = n.Y();
+		androidx.compose.runtime.ScopeUpdateScope s0 = n.endRestartGroup();
 		if(s0 != null) {
 			SettingsContentLambda update = new SettingsContentLambda(expanded, onDismissRequest, modifier2, offset, scrollState2, properties2, transformOrigin2, color, elevation, content, changed, defaultFlags);
-			s0.d = update;
+			s0.updateScope(update);
 		}
 	}
 
@@ -92,20 +91,20 @@ public final class ComposableScreens {
 		boolean z;
 		BarStyle barStyle2;
 		PaddingValues2 properties2;
-		ComposerImpl n = composer.B(-532959117);
-		int flags = changed | (n.q(onDismissRequest) ? 32 : 16) | 0x6cb6d80;
-		if(!n.m(flags & 1, (0x2492493 & flags) != 38347922)) {
-			n.f();
+		Composer n = composer.startRestartGroup(-532959117);
+		int flags = changed | (n.changedInstance(onDismissRequest) ? 32 : 16) | 0x6cb6d80;
+		if(!n.shouldExecute((0x2492493 & flags) != 38347922, flags & 1)) {
+			n.skipToGroupEnd();
 			modifier2 = modifier;
 			z = expanded;
 			barStyle2 = barStyle;
 			properties2 = properties;
 		}
 		else {
-			n.x0();
+			n.startDefaults();
 			int dirty;
-			if((changed & 1) != 0 && !n.e0()) {
-				n.f();
+			if((changed & 1) != 0 && !n.getDefaultsInvalid()) {
+				n.skipToGroupEnd();
 				dirty = flags & ~0x380000;
 				modifier2 = modifier;
 				z = expanded;
@@ -113,7 +112,7 @@ public final class ComposableScreens {
 				properties2 = properties;
 			}
 			else {
-				ShellConfig theme = (ShellConfig)n.x(ShellColors.a);
+				ShellConfig theme = (ShellConfig)n.consume(ShellColors.a);
 				barStyle2 = theme.W;
 				if(barStyle2 == null) {
 					barStyle2 = new BarStyle(ShellColors.b(theme, ShellKeys.g), ShellColors.b(theme, ShellKeys.h), ShellColors.b(theme, ShellKeys.i), ColorValue.c(ShellColors.b(theme, ShellKeys.a), ShellKeys.b), ColorValue.c(ShellColors.b(theme, ShellKeys.c), ShellKeys.d), ColorValue.c(ShellColors.b(theme, ShellKeys.e), ShellKeys.f));
@@ -124,12 +123,12 @@ public final class ComposableScreens {
 				z = true;
 				modifier2 = Modifier.Companion.a;
 			}
-			n.X();
+			n.endDefaults();
 			DropDownMenuKt.b(content, onDismissRequest, modifier2, z, barStyle2, properties2, n, dirty & 0xffffffe);
 		}
-		ScopeUpdate s0 = n.Y();
+		androidx.compose.runtime.ScopeUpdateScope s0 = n.endRestartGroup();
 		if(s0 != null) {
-			s0.d = new BottomBarLambda(content, onDismissRequest, modifier2, z, barStyle2, properties2, changed);
+			s0.updateScope(new BottomBarLambda(content, onDismissRequest, modifier2, z, barStyle2, properties2, changed));
 		}
 	}
 }

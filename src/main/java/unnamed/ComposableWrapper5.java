@@ -16,7 +16,7 @@ public final class ComposableWrapper5 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             SettingsComposablesKt.CardSurface(null, ResourcePainters.load(R.drawable.outline_shield_lock, composer, 0), 0.0f, false, false, 0L, null, this.content, null, composer, 64, 381);
         } else {
             composer.skipToGroupEnd();

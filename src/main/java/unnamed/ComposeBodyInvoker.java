@@ -20,7 +20,7 @@ public final class ComposeBodyInvoker implements Function2 {
       int changed = (Integer)changedArg;
       // When composer.m returns false, nothing is rendered and composer.f() runs instead; (changed
       // & 3) != 2 is its second argument.
-      if (composer.m(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          TextComposable.render(
             this.state.value,
             ComposableLambdaKt.rememberComposableLambda(905505767, true, new ContentLambda(this.content), composer, 0),
@@ -28,7 +28,7 @@ public final class ComposeBodyInvoker implements Function2 {
             48
          );
       } else {
-         composer.f();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

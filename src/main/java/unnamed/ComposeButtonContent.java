@@ -19,7 +19,7 @@ public final class ComposeButtonContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // When the low two bits equal 2, nothing changed and drawing is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The click handler goes in through the modifier. The box has no content of its own.
             BoxAlignment.box(androidx.compose.foundation.b.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), false, null, null, this.$onClick, 15), composer, 0);
         } else {

@@ -30,12 +30,12 @@ public final class ComposeCardLambda implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         scope.getClass();
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier paddedModifier = PaddingKt.padding(ComposeUnits.width(companion, 220.0f), 0.0f, 6.0f, 1);
             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(8.0f, true, new RtlCenterAlignment()), Alignment.Companion.centerVertically, composer, 54);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHash());
-            CallBuilderFactory mCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap mCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.constructor;
@@ -58,8 +58,8 @@ public final class ComposeCardLambda implements Function3 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
             Modifier boxSizeModifier = ComposeUnits.size(companion, 18.0f);
             MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.center, false);
-            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-            CallBuilderFactory mCurrentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap mCurrentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, boxSizeModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -86,8 +86,8 @@ public final class ComposeCardLambda implements Function3 {
             composer.endReplaceGroup();
             composer.endNode();
             ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(2.0f, true, new RtlCenterAlignment()), Alignment.Companion.start, composer, 6);
-            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-            CallBuilderFactory mCurrentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap mCurrentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, companion);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();

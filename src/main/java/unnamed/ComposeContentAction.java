@@ -54,7 +54,7 @@ public final class ComposeContentAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             rdw typography = this.$typography;
             (typography == null ? ed3$a.a : typography)
                     .a(ComposableLambdaKt.rememberComposableLambda(1969169726, true, new uc3(this.$state, this.$colors, this.$layout, this.$enabled,
@@ -63,7 +63,7 @@ public final class ComposeContentAction implements Function2 {
                             this.$visualTransformation, this.$padding, this.$showIndicator, this.$content,
                             this.$border), composer, 0), composer, 6);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class ComposeContentLambda2 implements sbh {
         // These bits are filled only when the caller left the low two bits of changed at zero: 4
         // if composer.y(scope) is true, otherwise 2.
         if ((changed & 6) == 0) {
-            if (composer.y(scope)) {
+            if (composer.changed(scope)) {
                 i = 4;
             } else {
                 i = 2;
@@ -29,10 +29,10 @@ public final class ComposeContentLambda2 implements sbh {
         }
         // Content runs only when m allows it, and receives only bits 1 to 3 of changed (mask 14).
         // Otherwise composer.f() runs instead.
-        if (composer.m(changed & 1, (changed & 131) != 130)) {
+        if (composer.shouldExecute((changed & 131) != 130, changed & 1)) {
             this.content.invoke(scope, composer, Integer.valueOf(changed & 14));
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -35,11 +35,11 @@ public final class ComposeContentLambda3 implements Function2 {
                 NoteDetailComposeActivity activity = (NoteDetailComposeActivity) this.target;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     r0d.a(AskComposablesKt.LocalAskParams.a(new LinkedHashMap<>()),
                             ComposableLambdaKt.rememberComposableLambda(-1264500933, true, new ActivityContentLambda(activity, 1), composer, 0), composer, 56);
                 } else {
-                    composer.f();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -47,10 +47,10 @@ public final class ComposeContentLambda3 implements Function2 {
                 QuickCreateWidgetConfigActivity activity = (QuickCreateWidgetConfigActivity) this.target;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     AppThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(616444572, true, new ActivityContentLambda(activity, 2), composer, 0), composer, 6);
                 } else {
-                    composer.f();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -49,7 +49,7 @@ public final class ComposeContentLambda7 implements Function2 {
                 int flags = (Integer) unused;
                 boolean hasChanges = (flags & 3) != 2;
 
-                if (composer2.shouldExecute(flags & 1, hasChanges)) {
+                if (composer2.shouldExecute(hasChanges, flags & 1)) {
                     ColumnMeasurePolicy policy = CachedAlignment.rememberCachedAlignment(
                         Arrangement.Top,
                         Alignment.Companion.Start,
@@ -57,9 +57,9 @@ public final class ComposeContentLambda7 implements Function2 {
                         0
                     );
 
-                    int compoundCompositeHashKey = Long.hashCode(composer2.currentCompositeKeyHash());
+                    int compoundCompositeHashKey = Long.hashCode(composer2.getCompositeKeyHashCode());
 
-                    CallBuilderFactory compositionLocalMap = composer2.getCompositionContext();
+                    androidx.compose.runtime.CompositionLocalMap compositionLocalMap = composer2.getCurrentCompositionLocalMap();
 
                     Modifier modifier = ComposedModifierKt.composed(composer2, Modifier.Companion.Empty);
 

@@ -28,12 +28,12 @@ public final class ComposeContentLambda9 implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         if ((intValue & 6) == 0) {
-            intValue |= composer.y(modifier3) ? 4 : 2;
+            intValue |= composer.changed(modifier3) ? 4 : 2;
         }
-        if (composer.m(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             TodoHistoryComposables.TodoHistoryRow(modifier3, true, RememberUtilsKt.rememberRestartable(-1040259416, true, new TodoHistoryRowContent(this.scope, this.loader, this.state, this.firstList, this.secondList), composer), composer, (intValue & 14) | 432);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

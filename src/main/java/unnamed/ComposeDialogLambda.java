@@ -17,7 +17,7 @@ public final class ComposeDialogLambda implements Function3 {
         Composer composer = (Composer) composerObject;
 
         ((FloatFrameMapper) o).getClass();
-        if (composer.shouldCompose(flags & 1, (flags & 17) != 16)) {
+        if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
             String s;
             if (state.running) {
                 s = Field25519.stringResource(2132017380, composer);
@@ -27,7 +27,7 @@ public final class ComposeDialogLambda implements Function3 {
             TextHelper.text(s, null, ColorResources.colorResource(2131099920, composer),
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -9,8 +9,8 @@ public final class ComposeGroupEnd implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = (Integer) changedArg;
-        if (!composer.m(i & 1, (i & 3) != 2)) {
-            composer.f();
+        if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ public final class ComposeGroupEnd2 implements Function2 {
         Composer composer = (Composer)o1;
         int changed = ((Integer)o2).intValue();
         // Emits nothing: it only skips to the group end when shouldExecute says no.
-        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;

@@ -48,24 +48,24 @@ public final class ComposeLambda2 implements Function2 {
                 int intValue = (Integer) obj2;
                 // If the low two bits are 2, nothing has changed and the group may be skipped,
                 // unless bit 0 forces execution.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Modifier b2 = androidx.compose.foundation.b.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), false, null, null, function0, 15);
                     MeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment.AlignmentsCompanion.center, false);
-                    int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
-                    CompositionContext compositionContext = composer.compositionContext();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                     Modifier materialize = ComposedKt.materialize(composer, b2);
                     ComposeUiNode.companionInstance.getClass();
                     Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
                     // A node can only be created when an applier is present, so this check comes
                     // before the node is started.
-                    if (composer.applier() == null) {
+                    if (composer.getApplier() == null) {
                         ComposerUtils.failInvalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
                     // A new node is created only while inserting. On recomposition the existing
                     // node is reused, and the setters below apply only values that changed.
-                    if (composer.isInserting()) {
+                    if (composer.getInserting()) {
                         composer.createNode(layoutNode$a);
                     } else {
                         composer.useNode();
@@ -88,7 +88,7 @@ public final class ComposeLambda2 implements Function2 {
                 if ((intValue2 & 3) != 2) {
                     z = true;
                 }
-                if (!composer2.shouldExecute(intValue2 & 1, z)) {
+                if (!composer2.shouldExecute(z, intValue2 & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
                     eventStore = LocaleUtils2.additionalAppUrlKey;

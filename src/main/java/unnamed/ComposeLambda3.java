@@ -19,7 +19,7 @@ public final class ComposeLambda3 implements Function2 {
 		int changed = (Integer) changedArg;
 		// The group is skipped only when the changed bits read 0b10 and the composer permits
 		// skipping.
-		if (composer.shouldExecute(changed & 0b1, (changed & 0b11) != 0b10)) {
+		if (composer.shouldExecute((changed & 0b11) != 0b10, changed & 0b1)) {
 			IntervalSource<LazyItemSpec> spans = (stateHolder.source.intervals);
 			int index = groupIndex;
 			IntervalEntry interval = spans.get(index);

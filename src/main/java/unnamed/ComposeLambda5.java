@@ -16,10 +16,10 @@ public final class ComposeLambda5 implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         int changedFlags = ((Integer) changed).intValue();
-        if (composer2.m(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer2.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             this.block.invoke(composer2, 0);
         } else {
-            composer2.f();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ public final class ComposeLambdaInvoker2 implements Function3 {
         if ((intValue & 6) == 0) {
             intValue |= composer.changedInstance(content) ? 4 : 2;
         }
-        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             content.invoke(composer, Integer.valueOf(intValue & 14));
         } else {
             composer.skipToGroupEnd();

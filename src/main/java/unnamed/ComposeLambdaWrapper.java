@@ -26,11 +26,11 @@ public final class ComposeLambdaWrapper implements Function3 {
 		Composer composer0 = (Composer)object1;
 		int changed = (Integer)object2;
 		visibleState.getClass();
-		if(composer0.m(changed & 1, (changed & 0x11) != 16)) {
+		if(composer0.shouldExecute((changed & 0x11) != 16, changed & 1)) {
 			ShellEchoSheetUI.h(RememberUtilsKt.c(2004079914, true, new LabelListLambda(this.scopeOwner, this.contentScope, this.state, this.context), composer0), composer0, 6);
 		}
 		else {
-			composer0.f();
+			composer0.skipToGroupEnd();
 		}
 		return Unit.a;
 	}

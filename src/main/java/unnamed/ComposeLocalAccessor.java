@@ -7,6 +7,6 @@ public final class ComposeLocalAccessor {
      * Reads the LocalModifierChain value from the composer and casts it to ModifierChain.
      */
     public static ModifierChain getCurrentModifierChain(Composer composer) {
-        return (ModifierChain) composer.x(LocalModifierChainKt.LocalModifierChain);
+        return (ModifierChain) composer.consume(LocalModifierChainKt.LocalModifierChain);
     }
 }

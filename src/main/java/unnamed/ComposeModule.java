@@ -13,7 +13,7 @@ public final class ComposeModule implements ExtractorSource {
      * composer.z(position) runs before the spacer is emitted through composer2.
      */
     public static void placeSpacer(float spaceInDp, int position, Composer composer, Composer composer2, Modifier.Companion modifier) {
-        composer.z(position);
+        composer.startReplaceGroup(position);
         FieldMath.emitLayoutNode(composer2, ComposeUnits.height(modifier, spaceInDp));
     }
 }

@@ -17,7 +17,7 @@ public final class ComposeRenderAction implements Function2 {
         int changed = (Integer) changedArg;
         // Renders the tag unless bit 0 is clear and the low two bits of changed equal 2, in which
         // case the group is skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             AccountDetailsDialogKt.TextWithIcon(this.tag, null, false, composer, 0, 6);
         } else {
             composer.skipToGroupEnd();

@@ -26,7 +26,7 @@ public final class ComposeScreenContent implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int kind = this.kind;
-      Composer.Companion.EmptySlot empty = Composer.Companion.getEmpty();
+      java.lang.Object empty = Composer.Companion.getEmpty();
       BaseActivity target = this.target;
       switch (kind) {
          case 0: {
@@ -36,7 +36,7 @@ public final class ComposeScreenContent implements Function2 {
             int defaultValue = CalendarActivity.DEFAULT_VALUE;
             // The low two bits of changed decide whether the body runs. When it does not run, the
             // group is skipped and the earlier output is kept.
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                NoteViewModel2 sharedViewModel = (NoteViewModel2)activity.sharedViewModel.getValue();
                TodoViewModel todoViewModel = activity.getTodoViewModel();
                DatePickerState calendarViewModel = activity.getCalendarViewModel();
@@ -76,7 +76,7 @@ public final class ComposeScreenContent implements Function2 {
             int changed = (Integer)changedArg;
             int noFlags = SettingsGeneralActivity.NO_FLAGS;
             // Same skip rule as the calendar case.
-            if (composer.shouldExecute(1 & changed, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, 1 & changed)) {
                boolean instanceChanged = composer.changedInstance(activity);
                Object callback = composer.rememberedValue();
                // Reuses the remembered callback unless the activity changed or the slot is still

@@ -18,15 +18,15 @@ public final class ComposeScreenContent2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int i = (Integer) obj2;
-        if (composer.m(i & 1, (i & 3) != 2)) {
-            Object p = composer.p();
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            Object p = composer.rememberedValue();
             if (p == Composer.Companion.getEmpty()) {
                 p = new StateHolder();
-                composer.G(p);
+                composer.updateRememberedValue(p);
             }
             NoteAttachmentsKt.renderImagesPreviewPager(false, false, content, theme, (Function1) p, null, composer, 29104, 33);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

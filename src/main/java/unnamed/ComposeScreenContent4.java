@@ -26,13 +26,13 @@ public final class ComposeScreenContent4 implements Function2 {
         int mask = (int) (((Integer) transparency).intValue());
         // Only bits 0 and 1 of the mask are read. When m returns false, f() runs instead and none
         // of the four sections is emitted.
-        if (targetComposer.m(mask & 1, (mask & 3) != 2)) {
+        if (targetComposer.shouldExecute((mask & 3) != 2, mask & 1)) {
             ComposeScreens.ToggleSection(toggleState, targetComposer, 8);
             ComposeScreens.PermissionBanner(ageChoices, scanState, targetComposer, 72);
             ComposeScreens.LoadingOverlay(scanState, targetComposer, 8);
             PositionPopupKt.PositionPopup(scanParticipationToggle, targetComposer, 8);
         } else {
-            targetComposer.f();
+            targetComposer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

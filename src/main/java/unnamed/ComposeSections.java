@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +15,7 @@ public final class ComposeSections {
     public static final void ItemsSection(Modifier2 modifier, Function1 content, Composer parent, int changed) {
         int dirty;
 
-        ComposerImpl composer = parent.startRestartGroup(1060451148);
+        Composer composer = parent.startRestartGroup(1060451148);
         // Bits 1-2 of changed describe modifier. When the caller left them clear, the composer
         // compares and records 4 for changed or 2 for same.
         if ((changed & 6) == 0) {
@@ -33,11 +32,11 @@ public final class ComposeSections {
         }
         // The body is skipped only when the checked bits report no change and the composer allows
         // skipping.
-        if ((dirty & 147) == 146 && composer.skipping()) {
+        if ((dirty & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
@@ -51,14 +50,14 @@ public final class ComposeSections {
             composer.startReplaceableGroup(-548224868);
             // Only an Applier-based composer can host this node; any other composer fails here and
             // nothing is emitted.
-            if (!(composer.applier instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startNode();
             // A new node is created while inserting; otherwise the node already at this position
             // is reused. Properties are then written only if they changed.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -67,21 +66,21 @@ public final class ComposeSections {
             ChipShape.Spec spec = new ChipShape.Spec(0);
             NodeUpdater.set(composer, ValueSetterLambda.instance, spec);
             restart.invoke(composer, Integer.valueOf(0));
-            composer.endGroup(true);
-            composer.endGroup(false);
-            composer.endGroup(false);
+            composer.endNode();
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
         }
         // The stored lambda repeats the call with the same arguments so the composer can rerun
         // this function by itself.
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ItemsSectionLambda(modifier, content, changed);
+            scope.updateScope(new ItemsSectionLambda(modifier, content, changed));
         }
     }
 
     public static final void TintedBox(long color, ChipShape shape, Function2 content, Composer parent, int changed) {
         int dirty;
-        ComposerImpl composer = parent.startRestartGroup(-2015416678);
+        Composer composer = parent.startRestartGroup(-2015416678);
         if ((changed & 6) == 0) {
             dirty = (composer.changed(color) ? 4 : 2) | changed;
         } else {
@@ -96,7 +95,7 @@ public final class ComposeSections {
             dirty |= composer.changed(content) ? 256 : 128;
         }
 
-        if ((dirty & 147) == 146 && composer.skipping()) {
+        if ((dirty & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // This is a movable group keyed by color, so children keep their state when siblings
@@ -106,12 +105,12 @@ public final class ComposeSections {
             composer.startReplaceableGroup(578571862);
             int contentChanged = dirty & 0x380;
             composer.startReplaceableGroup(-548224868);
-            if (!(composer.applier instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -124,14 +123,14 @@ public final class ComposeSections {
             content.invoke(composer, contentChanged >> 6 & 14);
             // The four closes match the node, the two replaceable groups and the movable group, in
             // reverse order of opening.
-            composer.endGroup(true);
-            composer.endGroup(false);
-            composer.endGroup(false);
-            composer.endGroup(false);
+            composer.endNode();
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ComposableContentLambda(color, shape, content, changed);
+            scope.updateScope(new ComposableContentLambda(color, shape, content, changed));
         }
     }
 }

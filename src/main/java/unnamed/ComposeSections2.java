@@ -9,7 +9,7 @@ public final class ComposeSections2 {
             ScrollFn scrollFn, PagerBehavior pagerBehavior, ActionHandlers actionHandlers, PageConfig pageConfig,
             PageCallback pageCallback, Function2 function2, SevenArgFunction sevenArgFunction,
             PagerOptions pagerOptions, ComposeFunction4 composeFunction, Composer composer, int i2) {
-        UiComposerImpl composerImpl = composer.startRestartGroup(179916310);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(179916310);
         int i3 = i2 | 6;
         if ((i2 & 0x30) == 0) {
             i3 |= ((i2 & 0x40) == 0 ? composerImpl.changed(imagePagerState)
@@ -40,7 +40,7 @@ public final class ComposeSections2 {
         SevenArgFunction sevenArgFunction2;
         Function2 content;
         ScrollFn scrollFn2;
-        if (composerImpl.shouldExecute(i5 & 1, (0x12492493 & i5) != 306783378 || (i6 & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((0x12492493 & i5) != 306783378 || (i6 & 0x493) != 1170, i5 & 1)) {
             composerImpl.startDefaults();
             int i7;
             if ((i2 & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
@@ -81,11 +81,11 @@ public final class ComposeSections2 {
             content = function2;
             sevenArgFunction2 = sevenArgFunction;
         }
-        ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ContentCardRestartLambda(modifier2, imagePagerState, f, i, scrollFn2,
+            scopeUpdate.updateScope(new ContentCardRestartLambda(modifier2, imagePagerState, f, i, scrollFn2,
                     pagerBehavior2, actionHandlers, pageConfig, pageCallback, content, sevenArgFunction2,
-                    pagerOptions, composeFunction, i2);
+                    pagerOptions, composeFunction, i2));
         }
     }
 }

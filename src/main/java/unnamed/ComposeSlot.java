@@ -35,10 +35,10 @@ public final class ComposeSlot implements Function2 {
                 int changed = (Integer) param2;
                 boolean needSkip = (changed & 3) != 2;
                 int skipFlag = changed & 1;
-                if (composer.m(skipFlag, needSkip)) {
+                if (composer.shouldExecute(needSkip, skipFlag)) {
                     Object app = selectedApp.getValue();
                     if (app == null) {
-                        composer.z(1722770779);
+                        composer.startReplaceGroup(1722770779);
                         Modifier modifier = ComposeUnits.size(Modifier.a.a, 18.0f);
                         ComposeUnits.icon(
                                 PainterResources_androidKt.painterResource(2131231150, composer, 0),
@@ -48,13 +48,13 @@ public final class ComposeSlot implements Function2 {
                                 composer,
                                 440,
                                 8);
-                        composer.g();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.z(1646925993);
-                        composer.g();
+                        composer.startReplaceGroup(1646925993);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.f();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

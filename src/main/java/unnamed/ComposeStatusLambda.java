@@ -26,7 +26,7 @@ public final class ComposeStatusLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             String str = (String) this.state.avatarUrlField.getValue();
             // Without an avatar URL a text placeholder is shown instead of the image.
             if (str.length() == 0) {
@@ -46,7 +46,7 @@ public final class ComposeStatusLambda implements Function2 {
                 Modifier modifier4C = ClipKt.clip(ComposeUnits.size(modifierCompanion, 40.0f), RoundedShape.CIRCLE);
                 MeasurePolicy measurePolicyD = BoxAlignment.boxMeasurePolicy(Alignment.Companion.topStart, false);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                CompositionLocals localMap = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifier4C2 = ComposedModifierKt.materializeModifier(composer, modifier4C);
                 ComposeUiNode.Companion.getClass();
                 Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();

@@ -27,7 +27,7 @@ public final class ComposeStepAction implements Function3 {
         itemScope.getClass();
         // The changed mask bits 1 and 16 tell composer.m whether the body must run; otherwise
         // composer.f() skips it.
-        if (composer.m(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             SizedSpacing sizedSpacing = scope;
             int current = sizedSpacing.k();
             int position = index;
@@ -42,15 +42,15 @@ public final class ComposeStepAction implements Function3 {
             }
             // The click action is rebuilt only when modifier, sizedSpacing or position changed, or
             // the slot still holds pzc.a.a; otherwise the remembered one is reused.
-            boolean changed = composer.q(modifier) | composer.y(sizedSpacing) | composer.k(position);
-            Object remembered = composer.p();
+            boolean changed = composer.changedInstance(modifier) | composer.changed(sizedSpacing) | composer.changed(position);
+            Object remembered = composer.rememberedValue();
             if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new SelectIndexAction(modifier, sizedSpacing, position);
-                composer.G(remembered);
+                composer.updateRememberedValue(remembered);
             }
             TemplateLibraryComposables.TemplateSectionTitle(0, composer, (Function0) remembered, str, selected, highlighted);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -23,14 +23,14 @@ public final class ComposeToggleLambda implements ComposeFunction4 {
         Composer composer = (Composer) obj3;
         int i = ((EventKind) EventKind.entries.get(intValue)).ordinal();
         if (i == 0) {
-            composer.z(1761838621);
+            composer.startReplaceGroup(1761838621);
             EventEditor2 eventEditor2 = this.editorState.form;
             ContactEventForms.EventEditorForm(eventEditor2, this.calendarRepository, this.spacing.currentIndex() == intValue, ((Boolean) this.editorState.toggleState.getValue()).booleanValue(), null, false, composer, 72, 48);
-            composer.g();
+            composer.endReplaceGroup();
         } else if (i == 1) {
-            composer.z(1761845000);
+            composer.startReplaceGroup(1761845000);
             DatePickerComponents.Header(this.editorState, this.action, composer, 8);
-            composer.g();
+            composer.endReplaceGroup();
         } else {
             throw Errors2.unexpectedBranch(1761835815, composer);
         }

@@ -13,6 +13,6 @@ public final class ComposeUtils {
 
     public static void applyPadding(Modifier.Companion modifierCompanion, float f, Composer composer) {
         FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, f));
-        composer.endGroup();
+        composer.endReplaceGroup();
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 public final class ComposerUtils {
     public static final long getClockNanos(Composer composer) {
-        return composer.s();
+        return composer.getCompositeKeyHashCode();
     }
 
     public static final void failInvalidApplier(){

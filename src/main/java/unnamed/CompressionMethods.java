@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
 
 public final class CompressionMethods implements ModelSource.ResultProvider {
     public static int decodeMethod(int compressionMethod) throws StorageException {
@@ -32,12 +32,12 @@ public final class CompressionMethods implements ModelSource.ResultProvider {
         return new ExternalLinkPart();
     }
     
-    public static Modifier layoutTwoSides(Modifier.Companion left, float weight, ComposerImpl composer, Modifier.Companion modifier2, float weight2) {
+    public static Modifier layoutTwoSides(Modifier.Companion left, float weight, Composer composer, Modifier.Companion modifier2, float weight2) {
         FieldMath.emit(composer, ComposeUnits.height(left, weight));
         return SizeKt.fillMaxWidth(modifier2, weight2);
     }
     
-    public static void layoutOneSide(Modifier.Companion modifier1, float weight1, ComposerImpl composer, boolean changedFlag) {
+    public static void layoutOneSide(Modifier.Companion modifier1, float weight1, Composer composer, boolean changedFlag) {
         FieldMath.emit(composer, ComposeUnits.width(modifier1, weight1));
         composer.end(changedFlag);
     }

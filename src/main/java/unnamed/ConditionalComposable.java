@@ -17,7 +17,7 @@ public final class ConditionalComposable implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         floatFrameMapper.getClass();
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             String text;
             if (this.$showLabel) {
                 int labelRes = AskStringResources.label;

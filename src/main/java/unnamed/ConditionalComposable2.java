@@ -25,7 +25,7 @@ public final class ConditionalComposable2 implements Function3 {
         cs.getClass();
         // 16 + 1 binds before &, so the mask is 17. With changed = 16 the test fails and, if the
         // composer allows it, the body is skipped.
-        if (cmp.shouldExecute(changed & 1, (changed & 16 + 1) != 16)) {
+        if (cmp.shouldExecute((changed & 16 + 1) != 16, changed & 1)) {
             if (this.enabled) {
                 // Each branch uses its own group key, so the values remembered in one branch are
                 // never reused by the other.

@@ -26,11 +26,11 @@ public final class ConditionalContentLambda implements Function3 {
     // Forces a NullPointerException on a null modifier.
     Modifier.getClass();
     // The second argument is false only for n with bit 4 set and bit 0 clear, such as 16.
-    if (Composer.m(n & 1, (n & 0x11) != 16)) {
+    if (Composer.shouldExecute((n & 0x11) != 16, n & 1)) {
       // The sync status appears only for an empty list with enabled set. Any other case, including
       // a non-empty list, gets 12f padding.
       if (items.isEmpty() && enabled) {
-        Composer.z(1289101);
+        Composer.startReplaceGroup(1289101);
         LanguageSettingsUi.showSyncStatus(
           title,
           8.0f,
@@ -38,9 +38,9 @@ public final class ConditionalContentLambda implements Function3 {
           48,
           0
         );
-        Composer.g();
+        Composer.endReplaceGroup();
       } else {
-        Composer.z(1487501);
+        Composer.startReplaceGroup(1487501);
         DurationSettings DurationSettings = ColorPalette.DEFAULT;
         ComposeUtils.applyPadding(
           Modifier.DEFAULT.modifier,
@@ -49,7 +49,7 @@ public final class ConditionalContentLambda implements Function3 {
         );
       }
     } else {
-      Composer.f();
+      Composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

@@ -9,8 +9,8 @@ public final class ConditionalFlushCallback implements Function2 {
 	public final Object invoke(Object object0, Object object1) {
 		Composer composer = (Composer)object0;
 		int changed = (Integer)object1;
-		if(!composer.m(changed & 1, (changed & 3) != 2)) {
-			composer.f();
+		if(!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+			composer.skipToGroupEnd();
 		}
 		return Unit.a;
 	}

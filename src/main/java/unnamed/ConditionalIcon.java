@@ -22,7 +22,7 @@ public final class ConditionalIcon implements Function2 {
         final int flags = (Integer) object2;
         // When the composer reports nothing to redo, the previous output is kept by skipping to
         // the group end.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             if ($visible) {
                 // Each branch uses its own group key, so toggling visibility swaps the content
                 // rather than reusing it.

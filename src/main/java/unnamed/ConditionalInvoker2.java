@@ -50,14 +50,14 @@ public final class ConditionalInvoker2 implements Function2 {
 
                 changedValue &= 1;
 
-                if (c.m(changedValue, skippable)) {
+                if (c.shouldExecute(skippable, changedValue)) {
                     int zero = 0;
                     block.invoke(
                             c,
                             Integer.valueOf(zero)
                     );
                 } else {
-                    c.f();
+                    c.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class ConditionalRowRenderer implements Function3 {
         FlowRow.getClass();
         // When the composer reports that nothing needs executing, the whole group is skipped and
         // no title is emitted.
-        if (!(composer.shouldExecute(intValue & 1, (intValue & 17) != 16))) {
+        if (!(composer.shouldExecute((intValue & 17) != 16, intValue & 1))) {
             composer.skipToGroupEnd();
         } else {
             PagerState pagerState = this.$focusRequester;

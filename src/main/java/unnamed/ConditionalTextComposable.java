@@ -28,10 +28,10 @@ public final class ConditionalTextComposable implements Function3 {
         int n = (Integer)object3;
         content.getClass();
         int dirtyFlags = (n & 6) == 0 ? n | (composer.changed(content) ? 4 : 2) : n;
-        if (composer.shouldExecute(dirtyFlags & 1, (dirtyFlags & 19) != 18)) {
+        if (composer.shouldExecute((dirtyFlags & 19) != 18, dirtyFlags & 1)) {
             MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
-            int hashCode = Long.hashCode(composer.getCompositeKeyHash());
-            CallBuilderFactory compositionLocalMap = composer.buildContext();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionContext compositionLocalMap = composer.buildContext();
             Modifier companion = ComposedModifierKt.layoutModifier(composer, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();

@@ -18,7 +18,7 @@ public final class ConditionalThrowComposable implements Lambda2 {
         int intValue = ((Integer) obj2).intValue();
         // Only when the flags forbid skipping does it read the source. Otherwise the earlier
         // output is reused.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             this.source.getClass();
             throw null;
         }

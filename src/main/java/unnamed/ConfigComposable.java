@@ -20,7 +20,7 @@ public final class ConfigComposable implements Function2 {
         int ignored = QuickOpenWidgetConfigActivity.PLACEHOLDER_INDEX;
         // Runs the body unless the low two bits of changed equal 2 and the composer agrees to
         // skip. In that case, it skips to the group end.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Key 97105564 identifies this restartable group across recompositions and must stay
             // fixed.
             ComposeHelper.show(RememberUtilsKt.rememberRestartable(97105564, true, new ConfigContent(this.activity), composer), composer, 6);

@@ -47,7 +47,7 @@ public final class ConfirmActionsContent implements Function3 {
         int intValue = (Integer) p2;
         columnScope.getClass();
         // When bits 0 and 4 of the mask equal 16, drawing is skipped through composer.f().
-        if (composer.m(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             SettingsItem.NormalItem itemE = SettingsItems.ITEM_E;
             int label = itemE.label;
             String title = StringResources_androidKt.stringResource(label, composer, 0);
@@ -55,12 +55,12 @@ public final class ConfirmActionsContent implements Function3 {
             long color = ColorResources_androidKt.colorResource(itemE.color, composer, 0);
             // The non-short-circuit | keeps every change check running, so the slot reads stay in
             // order.
-            boolean changed = composer.q(scope) | composer.q(viewModel);
-            boolean changedRefresh = changed | composer.y(onRefresh);
-            Object action = composer.p();
+            boolean changed = composer.changedInstance(scope) | composer.changedInstance(viewModel);
+            boolean changedRefresh = changed | composer.changed(onRefresh);
+            Object action = composer.rememberedValue();
             if (changedRefresh || action == Composer.Companion.getEmpty()) {
                 action = new FetchAction(scope, viewModel, onRefresh);
-                composer.G(action);
+                composer.updateRememberedValue(action);
             }
             // Only this first item receives showProgress. The later items always pass false.
             MenuItemKt.menuItem(title, 0.0f, icon, showProgress, color, (Function0) action, composer, 512, 2);
@@ -68,48 +68,48 @@ public final class ConfirmActionsContent implements Function3 {
                 // Each optional item opens a group with its own key. Both else branches open a
                 // group with the same shared key. The composer.g() that follows closes whichever
                 // group was opened, so the groups stay balanced when a condition flips.
-                composer.z(500256483);
+                composer.startReplaceGroup(500256483);
                 SettingsItem.NormalItem itemQ = SettingsItems.ITEM_Q;
                 int labelQ = itemQ.label;
                 String titleQ = StringResources_androidKt.stringResource(labelQ, composer, 0);
                 Painter iconQ = PainterResources_androidKt.painterResource(itemQ.icon, composer, 0);
                 long colorQ = ColorResources_androidKt.colorResource(itemQ.color, composer, 0);
-                boolean changedQ = composer.q(scope) | composer.q(viewModel);
-                boolean changedRetry = changedQ | composer.y(onRetry);
-                Object retryAction = composer.p();
+                boolean changedQ = composer.changedInstance(scope) | composer.changedInstance(viewModel);
+                boolean changedRetry = changedQ | composer.changed(onRetry);
+                Object retryAction = composer.rememberedValue();
                 if (changedRetry || retryAction == Composer.Companion.getEmpty()) {
                     retryAction = new FetchFallbackAction(scope, viewModel, onRetry);
-                    composer.G(retryAction);
+                    composer.updateRememberedValue(retryAction);
                 }
                 MenuItemKt.menuItem(titleQ, 0.0f, iconQ, false, colorQ, (Function0) retryAction, composer, 512, 10);
             } else {
-                composer.z(464542685);
+                composer.startReplaceGroup(464542685);
             }
-            composer.g();
+            composer.endReplaceGroup();
             // When hasError is true this item is left out, even while showProgress is true.
             if (showProgress && !hasError) {
-                composer.z(500793000);
+                composer.startReplaceGroup(500793000);
                 SettingsItem.NormalItem itemP = SettingsItems.ITEM_P;
                 int labelP = itemP.label;
                 String titleP = StringResources_androidKt.stringResource(labelP, composer, 0);
                 Painter iconP = PainterResources_androidKt.painterResource(itemP.icon, composer, 0);
                 long colorP = ColorResources_androidKt.colorResource(itemP.color, composer, 0);
-                boolean changedP = composer.q(scope) | composer.q(viewModel);
+                boolean changedP = composer.changedInstance(scope) | composer.changedInstance(viewModel);
                 // The cancel action also depends on context, so a new context rebuilds it.
-                boolean changedContext = changedP | composer.q(context);
-                boolean changedCancel = changedContext | composer.y(onCancel);
-                Object cancelAction = composer.p();
+                boolean changedContext = changedP | composer.changedInstance(context);
+                boolean changedCancel = changedContext | composer.changed(onCancel);
+                Object cancelAction = composer.rememberedValue();
                 if (changedCancel || cancelAction == Composer.Companion.getEmpty()) {
                     cancelAction = new RetryingTaskAction(scope, viewModel, context, onCancel);
-                    composer.G(cancelAction);
+                    composer.updateRememberedValue(cancelAction);
                 }
                 MenuItemKt.menuItem(titleP, 0.0f, iconP, false, colorP, (Function0) cancelAction, composer, 512, 10);
             } else {
-                composer.z(464542685);
+                composer.startReplaceGroup(464542685);
             }
-            composer.g();
+            composer.endReplaceGroup();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -30,12 +30,12 @@ public final class ConfirmButtonsRenderer implements Function2 {
     public final Object invoke(final Object composerArg, final Object changedArg) {
         final Composer composer = (Composer) composerArg;
         final int intValue = (Integer) changedArg;
-        if (composer.shouldCompose(intValue & 1, (intValue & 0x3) != 2)) {
+        if (composer.shouldExecute((intValue & 0x3) != 2, intValue & 1)) {
             final Modifier.Companion default1 = Modifier.Companion;
             final Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(default1, 1.0f), ColorPalette.shapes.large);
             final Unit unit = Unit.INSTANCE;
             Object pointerHandler = composer.rememberedValue();
-            final Composer.ComposerCompanion.Empty empty = Composer.ComposerCompanion.EMPTY;
+            final java.lang.Object empty = Composer.Companion.getEmpty();
             if (pointerHandler == empty) {
                 pointerHandler = GetMorePointsHelper.PressHandler.INSTANCE;
                 composer.updateRememberedValue(pointerHandler);
@@ -43,7 +43,7 @@ public final class ConfirmButtonsRenderer implements Function2 {
             final Modifier paddingPartial = PaddingKt.paddingPartial(FlowDurationOps.withDelay(PointerInputModifiers.pointerInput(clipped, unit, (PointerInputEventHandler) pointerHandler), ColorResources.colorResource(2131099768, composer), ShapeDefaults.DEFAULT), 24.0f, 0.0f, 2);
             final ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.alignments.center, composer, 48);
             final int intValue2 = Long.hashCode(composer.getCompoundKeyHash());
-            final CallBuilderFactory currentCompositionContext = composer.currentCompositionContext();
+            final androidx.compose.runtime.CompositionLocalMap currentCompositionContext = composer.getCurrentCompositionLocalMap();
             final Modifier materialize = ComposedModifierKt.materialize(composer, paddingPartial);
             final LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {

@@ -13,11 +13,11 @@ public final class ConfirmDialogAction implements Function3 {
         Composer composer = (Composer) obj2;
         int i = (Integer) obj3;
         receiver.getClass();
-        if (composer.m(i & 1, (i & 17) != 16)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             ComposeUnits.text(StringResources_androidKt.stringResource(R.string.try_again, composer, 0), null, ColorResources_androidKt.colorResource(R.color.textSecondary, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 131066);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

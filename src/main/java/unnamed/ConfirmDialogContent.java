@@ -23,7 +23,7 @@ public final class ConfirmDialogContent implements Function2 {
         final Composer composer = (Composer) object;
         final int flags = (Integer) object2;
         // When the composer reports nothing to redo, the previous output is kept.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             final BasePainter painterResource = PainterResources_androidKt.painterResource(2131231128, composer, 0);
             final long color = ColorResources.colorResource(2131099927, composer);
             final String title = Field25519.stringResource(2132018965, composer);

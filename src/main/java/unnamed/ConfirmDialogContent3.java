@@ -12,7 +12,7 @@ public final class ConfirmDialogContent3 implements Function2 {
         Composer compose = (Composer) p0;
         int local = (int) p1;
         // Composes only when shouldExecute allows it. Otherwise the group is skipped.
-        if (compose.shouldExecute(local & 1, (local & 3) != 2)) {
+        if (compose.shouldExecute((local & 3) != 2, local & 1)) {
             var image = PainterResources_androidKt.load(2131231659, compose, 0);
             var image2 = PainterResources_androidKt.load(2131231294, compose, 0);
             var message = StringResources_androidKt.stringResource(2132018757, compose, 0);

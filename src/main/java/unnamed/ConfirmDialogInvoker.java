@@ -11,10 +11,10 @@ public final class ConfirmDialogInvoker implements Function3 {
         Composer composer = (Composer) composerObj;
         int intValue = (Integer) changed;
         floatFrameMapper.getClass();
-        if (composer.m(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             NoteDrawerUi.labeledArrow(Field25519.stringResource(R.string.drawer_arrow_move_up, composer), ColorResources.colorResource(R.color.keysNeushift, composer), false, composer, 0, 4);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

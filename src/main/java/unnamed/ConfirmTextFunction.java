@@ -13,7 +13,7 @@ public final class ConfirmTextFunction implements Function3 {
         // Throws on a null scope. The label is drawn when bit 0 is set or bits 0 and 4 don't read
         // exactly 16.
         floatFrameMapper.getClass();
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             TextHelper.text(Field25519.stringResource(R.string.sw_confirm, composer), null, ColorResources.colorResource(R.color.md_theme_onBackground, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         } else {
             composer.skipToGroupEnd();

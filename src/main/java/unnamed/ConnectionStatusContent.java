@@ -77,7 +77,7 @@ public final class ConnectionStatusContent implements Function3 {
         // Skips the whole body when the drawer state is unchanged and recomposition is not forced.
         // The captured fields are not part of this check, so a new instance with different fields
         // and the same state can be skipped.
-        if (!composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if (!composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             composer.skipToGroupEnd();
             return Unit.UNIT;
         }
@@ -92,8 +92,8 @@ public final class ConnectionStatusContent implements Function3 {
         );
 
         MeasurePolicy rootPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false);
-        int compositeKeyRoot = Long.hashCode(composer.currentCompositeKeyHash());
-        CompositionContext compositionContextRoot = composer.getCompositionContext();
+        int compositeKeyRoot = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap compositionContextRoot = composer.getCurrentCompositionLocalMap();
         Modifier rootComposedModifier = ComposedKt.materialize(composer, rootModifier);
         Function0 rootFactory = ComposeUiNode.Companion.getConstructor();
         // A node can only be emitted while an applier is present. The throw makes this branch end
@@ -106,7 +106,7 @@ public final class ConnectionStatusContent implements Function3 {
         // startReusableNode must be paired with the endNode at the bottom of this method. On first
         // composition a node is created; after that, the existing node in this slot is reused.
         composer.startReusableNode();
-        if (composer.inserting()) {
+        if (composer.getInserting()) {
             composer.createNode(rootFactory);
         } else {
             composer.useNode();
@@ -127,8 +127,8 @@ public final class ConnectionStatusContent implements Function3 {
                 Alignment.Companion.Center
         );
         MeasurePolicy middlePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false);
-        int compositeKeyMiddle = Long.hashCode(composer.currentCompositeKeyHash());
-        CompositionContext compositionContextMiddle = composer.getCompositionContext();
+        int compositeKeyMiddle = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap compositionContextMiddle = composer.getCurrentCompositionLocalMap();
         Modifier middleComposedModifier = ComposedKt.materialize(composer, middleModifier);
         Function0 middleFactory = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
@@ -137,7 +137,7 @@ public final class ConnectionStatusContent implements Function3 {
         }
 
         composer.startReusableNode();
-        if (composer.inserting()) {
+        if (composer.getInserting()) {
             composer.createNode(middleFactory);
         } else {
             composer.useNode();
@@ -203,8 +203,8 @@ public final class ConnectionStatusContent implements Function3 {
                 2
         );
         MeasurePolicy iconPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false);
-        int compositeKeyIcon = Long.hashCode(composer.currentCompositeKeyHash());
-        CompositionContext compositionContextIcon = composer.getCompositionContext();
+        int compositeKeyIcon = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap compositionContextIcon = composer.getCurrentCompositionLocalMap();
         Modifier iconComposedModifier = ComposedKt.materialize(composer, iconModifier);
         Function0 iconFactory = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
@@ -213,7 +213,7 @@ public final class ConnectionStatusContent implements Function3 {
         }
 
         composer.startReusableNode();
-        if (composer.inserting()) {
+        if (composer.getInserting()) {
             composer.createNode(iconFactory);
         } else {
             composer.useNode();
@@ -244,8 +244,8 @@ public final class ConnectionStatusContent implements Function3 {
                         composer,
                         48
                 );
-                int compositeKeyBinding = Long.hashCode(composer.currentCompositeKeyHash());
-                CompositionContext compositionContextBinding = composer.getCompositionContext();
+                int compositeKeyBinding = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap compositionContextBinding = composer.getCurrentCompositionLocalMap();
                 Modifier bindingComposedModifier = ComposedKt.materialize(composer, Modifier.Companion);
                 Function0 bindingFactory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
@@ -254,7 +254,7 @@ public final class ConnectionStatusContent implements Function3 {
                 }
 
                 composer.startReusableNode();
-                if (composer.inserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(bindingFactory);
                 } else {
                     composer.useNode();
@@ -292,8 +292,8 @@ public final class ConnectionStatusContent implements Function3 {
                         composer,
                         48
                 );
-                int compositeKeyConnect = Long.hashCode(composer.currentCompositeKeyHash());
-                CompositionContext compositionContextConnect = composer.getCompositionContext();
+                int compositeKeyConnect = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap compositionContextConnect = composer.getCurrentCompositionLocalMap();
                 Modifier connectComposedModifier = ComposedKt.materialize(composer, Modifier.Companion);
                 Function0 connectFactory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
@@ -302,7 +302,7 @@ public final class ConnectionStatusContent implements Function3 {
                 }
 
                 composer.startReusableNode();
-                if (composer.inserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(connectFactory);
                 } else {
                     composer.useNode();
@@ -380,8 +380,8 @@ public final class ConnectionStatusContent implements Function3 {
                         composer,
                         48
                 );
-                int compositeKeyError = Long.hashCode(composer.currentCompositeKeyHash());
-                CompositionContext compositionContextError = composer.getCompositionContext();
+                int compositeKeyError = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap compositionContextError = composer.getCurrentCompositionLocalMap();
                 Modifier errorComposedModifier = ComposedKt.materialize(composer, Modifier.Companion);
                 Function0 errorFactory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
@@ -390,7 +390,7 @@ public final class ConnectionStatusContent implements Function3 {
                 }
 
                 composer.startReusableNode();
-                if (composer.inserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(errorFactory);
                 } else {
                     composer.useNode();
@@ -515,8 +515,8 @@ public final class ConnectionStatusContent implements Function3 {
                         composer,
                         6
                 );
-                int compositeKeyRow = Long.hashCode(composer.currentCompositeKeyHash());
-                CompositionContext compositionContextRow = composer.getCompositionContext();
+                int compositeKeyRow = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap compositionContextRow = composer.getCurrentCompositionLocalMap();
                 Modifier rowComposedModifier = ComposedKt.materialize(composer, rowModifier);
                 Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
@@ -525,7 +525,7 @@ public final class ConnectionStatusContent implements Function3 {
                 }
 
                 composer.startReusableNode();
-                if (composer.inserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(rowFactory);
                 } else {
                     composer.useNode();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -22,11 +21,11 @@ public final class ConnectionStatusIcon {
    ) {
       // Fails fast with NullPointerException when state is null.
       state.getClass();
-      ComposerImpl composerImpl = composer.startRestartGroup(2033005291);
+      Composer composerImpl = composer.startRestartGroup(2033005291);
       Applier applier = composerImpl.activity;
       // For each parameter, the changed flags use 4 for "differs" and 2 for "same". Bits the
       // caller already reported in changed are kept as given.
-      int dirty = (composerImpl.changedInt(state.ordinal()) ? 4 : 2) | changed;
+      int dirty = (composerImpl.changed(state.ordinal()) ? 4 : 2) | changed;
       if((changed & 48) == 0) {
          dirty |= composerImpl.changed(battery) ? 32 : 16;
       }
@@ -36,12 +35,12 @@ public final class ConnectionStatusIcon {
       if((defaults & 8) != 0) {
          dirty |= 3072;
       } else if((changed & 3072) == 0) {
-         dirty |= (composerImpl.changedBoolean(false) ? 2048 : 1024);
+         dirty |= (composerImpl.changed(false) ? 2048 : 1024);
       }
 
       // 1170 is the pattern where every slot reports "same". The body is skipped only when the
       // force bit 1 is clear and that pattern matches exactly.
-      if(composerImpl.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+      if(composerImpl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
          ConnectionStatus status;
          // Ordinals 0, 4, 5 and 6 show as offline, 1 and 2 as connecting, and 3 as connected. Any
          // other ordinal stops here.
@@ -76,10 +75,10 @@ public final class ConnectionStatusIcon {
 
          ConnectionIcon icon = IconResolver.resolve(status, charging, percent);
          composerImpl.startReplaceableGroup(1927338559);
-         composerImpl.endGroup(false);
+         composerImpl.endReplaceGroup();
          MeasurePolicy outerPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.BottomEnd, false);
-         int outerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-         CallBuilderFactory outerContext = composerImpl.getCurrentContextMap();
+         int outerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+         androidx.compose.runtime.CompositionLocalMap outerContext = composerImpl.getCurrentCompositionLocalMap();
          Modifier outerModifier = ComposedModifierKt.composed(composerImpl, modifier);
          ComposeUiNode.Companion.getClass();
          Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
@@ -93,7 +92,7 @@ public final class ConnectionStatusIcon {
          composerImpl.startNode();
          // A new layout node is created only while inserting. On recomposition the existing node
          // is reused.
-         if(composerImpl.inserting) {
+         if(composerImpl.getInserting()) {
             composerImpl.createNode(nodeConstructor);
          } else {
             composerImpl.useNode();
@@ -112,8 +111,8 @@ public final class ConnectionStatusIcon {
          NodeUpdater.set(composerImpl, measurePolicySetter, outerModifier);
          Modifier sourceModifier = DefaultSessionFactory.instance.getSource();
          MeasurePolicy innerPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.Center, false);
-         int innerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-         CallBuilderFactory innerContext = composerImpl.getCurrentContextMap();
+         int innerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+         androidx.compose.runtime.CompositionLocalMap innerContext = composerImpl.getCurrentCompositionLocalMap();
          Modifier innerModifier = ComposedModifierKt.composed(composerImpl, sourceModifier);
          // The inner box repeats the outer box's node steps. It reuses the same setters and node
          // constructor.
@@ -123,7 +122,7 @@ public final class ConnectionStatusIcon {
          }
 
          composerImpl.startNode();
-         if(composerImpl.inserting) {
+         if(composerImpl.getInserting()) {
             composerImpl.createNode(nodeConstructor);
          } else {
             composerImpl.useNode();
@@ -142,37 +141,37 @@ public final class ConnectionStatusIcon {
          case 0:
             composerImpl.startReplaceableGroup(603526685);
             ThemedContentKt.ThemedContent(SizeKt.fillMaxSize(companion, 1.0F), null, ColorDefaults.Background, composerImpl, 3078, 6);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             break;
          case 1:
             composerImpl.startReplaceableGroup(604695230);
             Modifier connectingModifier = SizeKt.fillMaxSize(companion, 1.0F);
             ImageKt.Image(PainterResources_androidKt.painterResource(2131231471, composerImpl, 0), null, connectingModifier, null, null, 0.0F, null, composerImpl, 440, 120);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             break;
          case 2:
             composerImpl.startReplaceableGroup(605027271);
             Modifier secondModifier = SizeKt.fillMaxSize(companion, 1.0F);
             ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, secondModifier, ColorResources.colorResource(2131099927, composerImpl), composerImpl, 440, 0);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             break;
          case 3:
             composerImpl.startReplaceableGroup(605413252);
             Modifier thirdModifier = SizeKt.fillMaxSize(companion, 1.0F);
             ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, thirdModifier, ColorResources.colorResource(2131099816, composerImpl), composerImpl, 440, 0);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             break;
          case 4:
             composerImpl.startReplaceableGroup(605794087);
             Modifier fourthModifier = SizeKt.fillMaxSize(companion, 1.0F);
             ImageKt.Image(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, fourthModifier, null, null, 0.0F, null, composerImpl, 440, 120);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             break;
          case 5:
             composerImpl.startReplaceableGroup(606110473);
             Modifier fifthModifier = SizeKt.fillMaxSize(companion, 1.0F);
             ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, fifthModifier, ColorResources.colorResource(2131099923, composerImpl), composerImpl, 440, 0);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             break;
          default:
             throw ComposeErrors.illegalState(composerImpl, -1781647097, false);
@@ -180,18 +179,18 @@ public final class ConnectionStatusIcon {
 
          // These two calls close the inner node and then the outer node, in reverse order of
          // opening.
-         composerImpl.endGroup(true);
-         composerImpl.endGroup(true);
+         composerImpl.endNode();
+         composerImpl.endNode();
       } else {
          composerImpl.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = composerImpl.endRestartGroup();
+      androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if(scope != null) {
          // The scope gets a block holding the same arguments, so a restart recomposes with
          // identical inputs.
          ConnectionStatusIconBlock block = new ConnectionStatusIconBlock(state, battery, modifier, changed, defaults);
-         scope.block = block;
+         scope.updateScope(block);
       }
 
    }

@@ -34,30 +34,30 @@ public final class ConnectorItemsContent implements sbh {
       // When bits 6 are zero, composer.y decides between 4 and 2 for itemScope. Bits 48 are filled
       // the same way for index, with 32 or 16.
       if ((changedFlags & 6) == 0) {
-         flags = (composer.y(itemScope) ? 4 : 2) | changedFlags;
+         flags = (composer.changed(itemScope) ? 4 : 2) | changedFlags;
       } else {
          flags = changedFlags;
       }
 
       if ((changedFlags & 48) == 0) {
-         flags |= composer.k(index) ? 32 : 16;
+         flags |= composer.changed(index) ? 32 : 16;
       }
 
       // 147 is 128|16|2|1 and 146 is 128|16|2. Only that exact pattern passes false as
       // composer.m's second argument.
-      if (composer.m(flags & 1, (flags & 147) != 146)) {
+      if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
          // An index outside connectors throws IndexOutOfBoundsException.
          McpCustomConnector connector = (McpCustomConnector) this.connectors.get(index);
-         composer.z(-898943302);
+         composer.startReplaceGroup(-898943302);
          Modifier itemModifier = y3k.b(itemScope, Modifier.Companion, null, 7);
          boolean isFirst = index == 0;
          boolean isLast = index == this.sections.size() - 1;
          Long connectorId = connector.getConnectorId();
          boolean connected = this.connectedIds.contains(connectorId);
          ConnectionComposablesKt.ConnectionSwitchItem(itemModifier, connector, isFirst, isLast, connected, this.onItemClick, this.onAction, composer, 0);
-         composer.g();
+         composer.endReplaceGroup();
       } else {
-         composer.f();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Date
+import com.google.gson.annotations.SerializedName
 
 /**
  * Contact record serialized under the snake_case keys of its JsonName annotations; version,
@@ -22,46 +23,46 @@ class ContactEditorHolder(
     createTime: Date? = null,
     updateTime: Date? = null
 ) : ContentItem() {
-    @JsonName("id")
+    @SerializedName("id")
     private var contactId: String = id
 
-    @JsonName("uid")
+    @SerializedName("uid")
     private var uid: String = uid
 
-    @JsonName("version")
+    @SerializedName("version")
     override var version: Int = version
 
-    @JsonName("name")
+    @SerializedName("name")
     private var name: String = name
 
-    @JsonName("photo")
+    @SerializedName("photo")
     private var photo: String = photo
 
-    @JsonName("email")
+    @SerializedName("email")
     private var email: String? = email
 
-    @JsonName("phone")
+    @SerializedName("phone")
     private var phone: String? = phone
 
-    @JsonName("remark")
+    @SerializedName("remark")
     private var remark: String? = remark
 
-    @JsonName("num")
+    @SerializedName("num")
     private var num: Int = num
 
-    @JsonName("is_pinned")
+    @SerializedName("is_pinned")
     private var pinned: Boolean = isPinned
 
-    @JsonName("is_archived")
+    @SerializedName("is_archived")
     private var archived: Boolean = isArchived
 
-    @JsonName("pin_time")
+    @SerializedName("pin_time")
     private var pinTime: Date? = pinTime
 
-    @JsonName("create_time")
+    @SerializedName("create_time")
     override var createTime: Date? = createTime
 
-    @JsonName("update_time")
+    @SerializedName("update_time")
     override var updateTime: Date? = updateTime
 
     /**

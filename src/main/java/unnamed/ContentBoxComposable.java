@@ -25,29 +25,29 @@ public final class ContentBoxComposable implements Function2 {
         int intValue = ((Integer) o2).intValue();
 
         // The body is skipped via f() only when the low two bits of the flags equal 2.
-        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier modifier3 = androidx.compose.foundation.b.b(SizeKt.fillMaxSize(Modifier.a.a, 1.0f), false, null, null, this.content, 15);
             MeasurePolicy measurePolicy = BoxKt.d(Alignment.a.e, false);
-            int hashCode = Long.hashCode(composer.s());
-            CompositionLocalMap component3 = composer.t();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap component3 = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedKt.c(composer, modifier3);
 
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Continuing without C() would break node emission, so this path throws instead.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.b();
                 throw null;
             }
 
             // Paired with u() below. Both branches must reach it before returning.
-            composer.v();
+            composer.startReusableNode();
             // A() picks between creating a new node with the constructor and reusing the existing
             // one via c().
-            if (composer.A()) {
-                composer.I(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
 
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
@@ -58,9 +58,9 @@ public final class ContentBoxComposable implements Function2 {
 
             IconComposables.b(PainterResources_androidKt.a(2131231483, composer, 0), null, null, ColorResources.a(2131099920, composer), composer, 56, 4);
 
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
 
         return Unit.a;

@@ -22,26 +22,26 @@ public final class ContentColumnComposable implements Function3 {
         final Composer composer = (Composer)o1;
         final int flags = (Integer)o2;
         scope.getClass();
-        if (composer.m(flags & 0x1, (flags & 0x11) != 0x10)) {
+        if (composer.shouldExecute((flags & 0x11) != 0x10, flags & 0x1)) {
             final Modifier.Companion modifierCompanion = Modifier.Companion;
             final Modifier paddedModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 48.0f, 1);
             final MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
-            final int hashCode = Long.hashCode(composer.s());
-            final CompositionLocalMap localMap = composer.t();
+            final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             final Modifier modifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeUiNode.Companion.getClass();
             final Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             // emits a box node holding a 24dp progress indicator
-            composer.v();
-            if (composer.A()) {
-                composer.I(layoutNodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
             }
             else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -50,10 +50,10 @@ public final class ContentColumnComposable implements Function3 {
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
             oyp.b(2.0f, 0, 390, 26, 0L, 0L, composer, ComposeUnits.size(modifierCompanion, 24.0f));
-            composer.u();
+            composer.endNode();
         }
         else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

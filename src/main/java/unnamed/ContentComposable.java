@@ -18,7 +18,7 @@ public final class ContentComposable implements Function3 {
         Composer composerInstance = (Composer) composer;
         int bitField = (Integer) flags;
         columnScopeInstance.getClass();
-        if (composerInstance.shouldExecute(bitField & 1, (bitField & 17) != 16)) {
+        if (composerInstance.shouldExecute((bitField & 17) != 16, bitField & 1)) {
             ListItem listItem = (ListItem) stateHolder.listSource.getValue();
             if ((listItem instanceof ListItem.KeyedItem) && ((ListItem.KeyedItem) listItem).item.getKind() == 1) {
                 stringResource = ResourceLookup.stringResource(composerInstance, -1780749405, 2132018513, composerInstance);

@@ -30,36 +30,36 @@ public final class ContentEffectLambda implements Function3 {
         Composer composer = (Composer) o2;
         ((Integer) o3).getClass();
 
-        Object cachedContent = composer.p();
-        Object empty = Composer.a.a;
+        Object cachedContent = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         if (cachedContent == empty) {
             cachedContent = new ComposeCache(itemStateHolder, new SlotTableProvider(this.$scope, 0));
-            composer.G(cachedContent);
+            composer.updateRememberedValue(cachedContent);
         }
         final ComposeCache composeCache = (ComposeCache) cachedContent;
 
-        Object cachedState = composer.p();
+        Object cachedState = composer.rememberedValue();
         if (cachedState == empty) {
             cachedState = new SubcomposeState(new ReferenceCountTracker(composeCache));
-            composer.G(cachedState);
+            composer.updateRememberedValue(cachedState);
         }
         final SubcomposeState subcomposeState = (SubcomposeState) cachedState;
 
         final LazyListMeasurer lazyListStableState = this.$state;
         if (lazyListStableState != null) {
-            composer.z(1743490539);
+            composer.startReplaceGroup(1743490539);
             StateEventCallback stateCallback = lazyListStableState.stateCallback;
             if (stateCallback == null) {
-                composer.z(887527095);
+                composer.startReplaceGroup(887527095);
                 stateCallback = AudioEnvironment.testHook;
                 if (stateCallback != null) {
-                    composer.z(1345554384);
-                    composer.g();
+                    composer.startReplaceGroup(1345554384);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.z(1345603457);
-                    final View view = (View) composer.x(AndroidCompositionLocals_androidKt.LocalView);
-                    final boolean viewChanged = composer.y(view);
-                    Object cachedCallback = composer.p();
+                    composer.startReplaceGroup(1345603457);
+                    final View view = (View) composer.consume(AndroidCompositionLocals_androidKt.LocalView);
+                    final boolean viewChanged = composer.changed(view);
+                    Object cachedCallback = composer.rememberedValue();
                     if (viewChanged || cachedCallback == empty) {
                         final Object tag = view.getTag(2131362104);
                         StateEventCallback viewCallback = tag instanceof StateEventCallback ? (StateEventCallback) tag : null;
@@ -67,29 +67,29 @@ public final class ContentEffectLambda implements Function3 {
                             viewCallback = new ViewStateCallback(view);
                             view.setTag(2131362104, viewCallback);
                         }
-                        composer.G(viewCallback);
+                        composer.updateRememberedValue(viewCallback);
                         cachedCallback = viewCallback;
                     }
                     stateCallback = (StateEventCallback) cachedCallback;
-                    composer.g();
+                    composer.endReplaceGroup();
                 }
             } else {
-                composer.z(887526010);
+                composer.startReplaceGroup(887526010);
             }
-            composer.g();
+            composer.endReplaceGroup();
 
             final Object[] objectArray = {lazyListStableState, composeCache, subcomposeState, stateCallback};
-            final boolean keysChanged = composer.y(lazyListStableState) | composer.q(composeCache) | composer.q(subcomposeState) | composer.q(stateCallback);
-            Object effect = composer.p();
+            final boolean keysChanged = composer.changed(lazyListStableState) | composer.changedInstance(composeCache) | composer.changedInstance(subcomposeState) | composer.changedInstance(stateCallback);
+            Object effect = composer.rememberedValue();
             if (keysChanged || effect == empty) {
                 effect = new ContentEffectBody(lazyListStableState, composeCache, subcomposeState, stateCallback);
-                composer.G(effect);
+                composer.updateRememberedValue(effect);
             }
             PreferenceEffects.disposableEffect(objectArray, (Function1) effect, composer);
-            composer.g();
+            composer.endReplaceGroup();
         } else {
-            composer.z(1744076749);
-            composer.g();
+            composer.startReplaceGroup(1744076749);
+            composer.endReplaceGroup();
         }
 
         final int frameConstant = FrameConstants.DEFAULT_VALUE;
@@ -101,13 +101,13 @@ public final class ContentEffectLambda implements Function3 {
             }
         }
 
-        boolean callbacksChanged = composer.y(composeCache);
+        boolean callbacksChanged = composer.changed(composeCache);
         final ContentCallbacks contentCallbacks = this.$callbacks;
-        callbacksChanged = (callbacksChanged | composer.y(contentCallbacks));
-        Object slotCallback = composer.p();
+        callbacksChanged = (callbacksChanged | composer.changed(contentCallbacks));
+        Object slotCallback = composer.rememberedValue();
         if (callbacksChanged || slotCallback == empty) {
             slotCallback = new ContentSlotCallback(composeCache, contentCallbacks);
-            composer.G(slotCallback);
+            composer.updateRememberedValue(slotCallback);
         }
         ReusedSlots.ReusedSlotContent(subcomposeState, modifier4, (Function2) slotCallback, composer, 8);
 

@@ -13,7 +13,7 @@ public final class ContentLambda implements Function3 {
         int $changed = (Integer) changedValue;
 
         $this$Header2.getClass();
-        if ($composer.shouldRun($changed & 1, ($changed & 17) != 16)) {
+        if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
             AppDimens dimens = AppDimensHolder.current;
             Modifier modifier = PaddingModifiers.padding(Modifier.Companion, 0.0F, 0.0F, 20.0F, 0.0F, 11);
 

@@ -27,7 +27,7 @@ public final class ContentLambda13 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(TextModifiers.getOnComposing(modifierCompanion, 36.0f, 0.0f, 2), 1.0f);
             ShapeTokens shapeObj = ColorPalette.shapes;
@@ -37,17 +37,17 @@ public final class ContentLambda13 implements Function2 {
             Modifier padded = TextModifiers.padded(FlowDurationOps.withDelay(clip, color, defaultAboutCardBorder), 24.0f);
             ArrangementTop arrangementTop = Arrangement.TOP;
             ColumnMeasurePolicy columnMeasurePolicy2 = CachedAlignment.rememberCachedAlignment(arrangementTop, Alignment.Companion.CENTER_HORIZONTAL, composer, 0);
-            int hashCode = Long.hashCode(composer.compositeKeyHash());
-            CallBuilderFactory compositionContext = composer.compositionContext();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier composed = ComposedModifierKt.composed(composer, padded);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNodeConstructor);
             } else {
                 composer.useNode();
@@ -61,15 +61,15 @@ public final class ContentLambda13 implements Function2 {
             // Header row: icon and title
             Modifier rowModifier = TextModifiers.getOnComposing(modifierCompanion, 0.0f, 8.0f, 1);
             MeasurePolicy rowMeasurePolicy = RowMeasurePolicyKt.row(Arrangement.START, Alignment.Companion.CENTER_VERTICAL, composer, 48);
-            int hashCode1 = Long.hashCode(composer.compositeKeyHash());
-            CallBuilderFactory compositionContext1 = composer.compositionContext();
+            int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext1 = composer.getCurrentCompositionLocalMap();
             Modifier composed1 = ComposedModifierKt.composed(composer, rowModifier);
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNodeConstructor);
             } else {
                 composer.useNode();
@@ -86,15 +86,15 @@ public final class ContentLambda13 implements Function2 {
             // Body column
             Modifier contentModifier = ContentSizeModifiers.withContentSize(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), null, 3);
             ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(arrangementTop, Alignment.Companion.CENTER_HORIZONTAL, composer, 0);
-            int hashCodeOf2 = Long.hashCode(composer.compositeKeyHash());
-            CallBuilderFactory compositionContext2 = composer.compositionContext();
+            int hashCodeOf2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
             Modifier composed2 = ComposedModifierKt.composed(composer, contentModifier);
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNodeConstructor);
             } else {
                 composer.useNode();
@@ -125,7 +125,7 @@ public final class ContentLambda13 implements Function2 {
             Function0 onAction = this.$onAction;
             boolean changed = composer.changed(onAction);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == Composer.COMPANION.EMPTY) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new FlowProducer(onAction, 0);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -17,7 +17,7 @@ public final class ContentLambda2 implements Function2 {
         int bitmask = (Integer) changedArg;
         // The low bits of the changed mask decide whether the sheet must be emitted. Otherwise the
         // composer skips this group unchanged.
-        if (composer.shouldExecute(bitmask & 1, (bitmask & 3) != 2)) {
+        if (composer.shouldExecute((bitmask & 3) != 2, bitmask & 1)) {
             TransLanguageSheetKt.TransLanguageModalSheet(this.content, composer, 6);
         } else {
             composer.skipToGroupEnd();

@@ -36,7 +36,7 @@ public final class ContentLambda5 implements Function2 {
         Composer composer = (Composer) composerArg;
         int index = ((Number) changedArg).intValue();
         // Renders only when the changed flags require it. Otherwise the composer skips this group.
-        if (composer.m(index & 1, (index & 3) != 2)) {
+        if (composer.shouldExecute((index & 3) != 2, index & 1)) {
             Modifier modifier = this.modifier;
             k4m<Boolean> enabled = this.enabled;
             MutableState<ojx> onClick = this.onClick;
@@ -48,7 +48,7 @@ public final class ContentLambda5 implements Function2 {
             // Passes the fixed value 384 as the changed flags instead of the incoming value.
             DropDownMenuKt.DropDownMenu(modifier, enabled, onClick, shape, colors, elevation, strokeWidth, border, composer, 384);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

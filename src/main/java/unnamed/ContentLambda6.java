@@ -28,11 +28,11 @@ public final class ContentLambda6 implements Function2 {
         int intValue = ((Number) changedArg).intValue();
         // When m returns false, the style and content are not emitted at all and only f is called;
         // both paths return UNIT.
-        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             StyleProviderKt.provideStyle(this.key, this.options, RememberUtilsKt.rememberRestartable(-1767363041, true, new WidthContentLambda(this.width, this.content), composer), composer, 384);
             return Unit.INSTANCE;
         }
-        composer.f();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

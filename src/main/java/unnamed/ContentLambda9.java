@@ -48,7 +48,7 @@ public final class ContentLambda9 implements Function2 {
             Composer composer3 = (Composer) a2;
             int i = (Integer) b;
             // The popup is skipped when the flags show no change.
-            if (composer3.shouldExecute(i & 1, (i & 3) != 2)) {
+            if (composer3.shouldExecute((i & 3) != 2, i & 1)) {
                 PositionPopupKt.PositionPopup(arg0, composer3, 8);
             } else {
                 composer3.skipToGroupEnd();

@@ -36,7 +36,7 @@ public final class ContentLayout implements Function2 {
         int changed = ((Integer) changedArg).intValue();
         // A value of 2 in the low two bits of changed marks the arguments unchanged, which lets
         // the composer skip to the group end.
-        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifierCompanion = Modifier.Companion;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 public final class ContentLayoutComposable {
     public static final void ContentLayout(Modifier2 modifier2, int i, int i2, ContentLambda content, Composer composer, int i3, int i4) {
-        UiComposerImpl startRestartGroup = composer.startRestartGroup(-1883910253);
+        androidx.compose.runtime.Composer startRestartGroup = composer.startRestartGroup(-1883910253);
         int i10 = i4 & 1;
         int i5;
         if (i10 != 0) {
@@ -16,13 +16,13 @@ public final class ContentLayoutComposable {
         if (i11 != 0) {
             i5 |= 48;
         } else {
-            i5 |= startRestartGroup.changedInt(i) ? 32 : 16;
+            i5 |= startRestartGroup.changed(i) ? 32 : 16;
         }
         int i12 = i4 & 4;
         if (i12 != 0) {
             i5 |= 384;
         } else {
-            i5 |= startRestartGroup.changedInt(i2) ? 256 : 128;
+            i5 |= startRestartGroup.changed(i2) ? 256 : 128;
         }
         if ((i5 & 1171) == 1170 && startRestartGroup.getSkipping()) {
             startRestartGroup.skipToGroupEnd();
@@ -39,12 +39,12 @@ public final class ContentLayoutComposable {
             ContentLayoutNodeFactory nodeFactory = ContentLayoutNodeFactory.INSTANCE;
             startRestartGroup.startReplaceableGroup(578571862);
             startRestartGroup.startReplaceableGroup(-548224868);
-            if (!(startRestartGroup.applier instanceof NodeApplier)) {
+            if (!(startRestartGroup.getApplier() instanceof NodeApplier)) {
                 ComposerChecks.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(nodeFactory);
             } else {
                 startRestartGroup.useNode();
@@ -55,13 +55,13 @@ public final class ContentLayoutComposable {
             ContentLayoutParam.First first = new ContentLayoutParam.First(i);
             NodeUpdater.set(startRestartGroup, SetFirstParam.INSTANCE, first);
             content.invoke(ContentSlot.INSTANCE, startRestartGroup, 54);
-            startRestartGroup.endGroup(true);
-            startRestartGroup.endGroup(false);
-            startRestartGroup.endGroup(false);
+            startRestartGroup.endNode();
+            startRestartGroup.endReplaceGroup();
+            startRestartGroup.endReplaceGroup();
         }
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ContentLayoutUpdate(modifier2, i, i2, content, i3, i4);
+            endRestartGroup.updateScope(new ContentLayoutUpdate(modifier2, i, i2, content, i3, i4));
         }
     }
 }

@@ -58,7 +58,7 @@ public final class ContentLayoutLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             LineLimits sVar = this.constraints;
             int i2;
             int i;
@@ -93,20 +93,20 @@ public final class ContentLayoutLambda implements Function2 {
             MeasurePolicy measurePolicy = BoxAlignment.boxPolicy(Alignment.Defaults.DEFAULT, true);
             // The key hash and locals map are read before the node is emitted, then written into
             // it by the setters below.
-            int hashCode = Long.hashCode(composer.keyHash());
-            CallBuilderFactory persistentCompositionLocalMap = composer.localsMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap persistentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier3 = ComposedModifierKt.resolveModifier(composer, modifier2);
             unnamed.Companion.getClass();
             Function0 layoutNodeConstructor = unnamed.Companion.layoutNodeConstructor;
             // Emitting a node needs an applier; without one, failInvalidApplier throws.
-            if (composer.currentApplier() != null) {
-                composer.beginReusable();
+            if (composer.getApplier() != null) {
+                composer.startReusableNode();
                 // A new node is inserted on first composition; otherwise the node already at this
                 // slot is reused.
-                if (composer.isInserting()) {
-                    composer.insertNode(layoutNodeConstructor);
+                if (composer.getInserting()) {
+                    composer.createNode(layoutNodeConstructor);
                 } else {
-                    composer.reuseNode();
+                    composer.useNode();
                 }
                 NodeUpdater.set(composer, unnamed.Companion.densitySetter, measurePolicy);
                 NodeUpdater.set(composer, unnamed.Companion.modifierSetter, persistentCompositionLocalMap);
@@ -123,30 +123,30 @@ public final class ContentLayoutLambda implements Function2 {
                 if (visible && z3 && ((Boolean) iconThemeVar.handlesVisible.getValue()).booleanValue()) {
                     // Each branch opens its own replace group with a distinct key, even when
                     // empty, so switching branches swaps the whole group.
-                    composer.beginReplace(-810654004);
+                    composer.startReplaceGroup(-810654004);
                     DialogHost.primaryHandle(iconThemeVar, composer, 0);
                     if (!compact) {
-                        composer.beginReplace(-810526873);
+                        composer.startReplaceGroup(-810526873);
                         DialogHost.secondaryHandle(iconThemeVar, composer, 0);
-                        composer.finishReplace();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.beginReplace(-810412514);
-                        composer.finishReplace();
+                        composer.startReplaceGroup(-810412514);
+                        composer.endReplaceGroup();
                     }
-                    composer.finishReplace();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.beginReplace(-810390690);
-                    composer.finishReplace();
+                    composer.startReplaceGroup(-810390690);
+                    composer.endReplaceGroup();
                 }
                 // Closes the node begun by insertNode or reuseNode; it must come after all child
                 // content.
-                composer.finishNode();
+                composer.endNode();
             } else {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
         } else {
-            composer.skipRest();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -49,19 +49,19 @@ public final class ContentListBlock implements Function2 {
         Composer composer = (Composer) p1;
         int it = (Integer) p2;
         // Runs unless the force bit is clear and the slot in it is exactly 2, meaning unchanged.
-        if (composer.shouldExecute(it & 1, (it & 3) != 2)) {
+        if (composer.shouldExecute((it & 3) != 2, it & 1)) {
             Context ctx = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
             Object rememberedValue = composer.rememberedValue();
-            Composer.ComposerCompanion.EmptySlot empty = Composer.ComposerCompanion.EMPTY;
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 CompositionScope local = PreferenceEffects.INSTANCE;
-                rememberedValue = CoroutineScopes.createCompositionCoroutineScope(composer.getEffectCoroutineContext(), composer);
+                rememberedValue = CoroutineScopes.createCompositionCoroutineScope(composer.getApplyCoroutineContext(), composer);
             }
             CoroutineScope scope = (CoroutineScope) rememberedValue;
             Modifier boxModifier = PaddingModifiers.paddingSymmetric(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), this.spacing, 0.0F, 2);
             MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.topStart, false);
-            int hashCode = Long.hashCode(composer.getCompositeKeyHash());
-            CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifiers.materializeModifier(composer, boxModifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.constructor;

@@ -30,20 +30,20 @@ public final class ContentPaddingLayout implements Function2 {
         Composer composer = (Composer) obj;
         // With flags of 2 in the low two bits the second argument is false; with 0, 1 or 3 it is
         // true.
-        if (composer.m((intValue = (Integer) obj2) & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, (intValue = (Integer) obj2) & 1)) {
             Modifier paddedModifier = PaddingKt.j(Modifier.a.a, 0.0f, this.topPadding, 0.0f, 0.0f, 13);
             MeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignment.a.a, false);
-            int compositeKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, paddedModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            if (composer.C() != null) {
-                composer.v();
-                if (composer.A()) {
-                    composer.I(nodeFactory);
+            if (composer.getApplier() != null) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -51,14 +51,14 @@ public final class ContentPaddingLayout implements Function2 {
                 NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 this.content.invoke(composer, 0);
-                composer.u();
+                composer.endNode();
             } else {
                 // This branch ends with throw null and never returns normally.
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -35,13 +35,13 @@ public final class ContentPageComposable implements BiCallback {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier clipped = ClipKt.clip(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifierCompanion, 1.0F),
                     0.88F), ColorPalette.sheetShapes.top);
             Unit unit = Unit.INSTANCE;
             Object pointerHandler = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (pointerHandler == empty) {
                 pointerHandler = TagPageKt.SheetPointerHandler.INSTANCE;
                 composer.updateRememberedValue(pointerHandler);
@@ -49,16 +49,16 @@ public final class ContentPageComposable implements BiCallback {
             Modifier background = BackgroundModifier.background(PointerInputModifiers.pointerInput(clipped, unit, (PointerInputEventHandler) pointerHandler), ColorResources.resolve(R.color.sheetBackground, composer), DefaultShapes.RECTANGLE);
             AlignmentSpec.Horizontal horizontalAlignment = Alignment.Companion.defaultHorizontal;
             Alignment2 align = CachedAlignment.rememberCachedAlignment(Arrangement.top, horizontalAlignment, composer, 48);
-            int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
-            LocalValueMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, background);
             Function0 nodeFactory = UiNodeOps.Companion.nodeFactory;
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposeChecks.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -107,7 +107,7 @@ public final class ContentPageComposable implements BiCallback {
                 composer.updateRememberedValue(triggerValue);
             }
             ObservableState remeasureTrigger = (ObservableState) triggerValue;
-            boolean policyChanged = composer.changed(measurer) | composer.changedInt(257);
+            boolean policyChanged = composer.changed(measurer) | composer.changed(257);
             Object policyValue = composer.rememberedValue();
             if (policyChanged || policyValue == empty) {
                 policyValue = new TagPageKt.LayoutMeasurePolicy(remeasureTrigger, measurer, constraintSet, remeasureFlag);

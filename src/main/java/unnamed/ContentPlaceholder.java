@@ -13,10 +13,10 @@ public final class ContentPlaceholder implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // Bits 0 and 1 of the flags feed m. When m returns false, no icon is emitted and f is
         // called.
-        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             ComposeUnits.icon(MicIcon.micIcon(), null, ComposeUnits.size(Modifier.Companion, 24.0F), ColorResources_androidKt.colorResource(2131099759, composer, 0), composer, 432, 0);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

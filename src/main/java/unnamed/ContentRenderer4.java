@@ -18,19 +18,19 @@ public final class ContentRenderer4 implements Function2 {
         int flags = (Integer) obj2;
         // When the composer reports that nothing needs drawing, the else branch skips this group
         // instead of composing it.
-        if (composer.m(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             Modifier2 content = this.content;
-            boolean changed = composer.q(content);
-            Object rememberedValue = composer.p();
+            boolean changed = composer.changedInstance(content);
+            Object rememberedValue = composer.rememberedValue();
             // The lambda is rebuilt only if content changed or the slot is empty. Otherwise
             // recomposition reuses the stored instance.
             if (changed || rememberedValue == unnamed.ComposerCompanion.EmptySlot) {
                 rememberedValue = new ContentLambda(content, 0);
-                composer.G(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             StorageUsageKt.StorageUsageContent((Function0) rememberedValue, composer, 0);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -29,21 +29,21 @@ public final class ContentScreen implements Function2 {
         Composer composer = (Composer) o;
         int i2 = ((Integer) o2).intValue();
 
-        if (composer.m(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.DEFAULT_VERTICAL, Alignment.Companion.m, composer, 0);
-            int compositeKeyHash = Long.hashCode(composer.s());
-            CallBuilderFactory compositionContext = composer.t();
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier modifier3 = ComposedModifierKt.materialize(composer, Modifier.Companion);
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(layoutNodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
@@ -53,28 +53,28 @@ public final class ContentScreen implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
             String firstTitle = Field25519.stringResource(2132017459, composer);
             long firstColor = ColorResources.colorOf(2131099920, composer);
-            boolean contextChanged = composer.q(this.context);
-            Object firstAction = composer.p();
+            boolean contextChanged = composer.changedInstance(this.context);
+            Object firstAction = composer.rememberedValue();
             if (contextChanged || firstAction == Composer.Companion.getEmpty()) {
                 firstAction = new ContextAction(this.context, 0);
-                composer.G(firstAction);
+                composer.updateRememberedValue(firstAction);
             }
             AccountDetailsDialogKt.ClickableTextRow(firstTitle, false, true, firstColor, (Function0) firstAction, ContentIcons.primary, composer, 196992, 2);
             SearchUiKt.SearchDivider(0, 1, 0L, composer);
             String secondTitle = Field25519.stringResource(2132019170, composer);
             long secondColor = ColorResources.colorOf(2131099816, composer);
-            boolean contextChanged2 = composer.q(this.context);
-            boolean controllerChanged = contextChanged2 | composer.q(this.controller);
-            boolean anyChanged = controllerChanged | composer.q(this.listener);
-            Object secondAction = composer.p();
+            boolean contextChanged2 = composer.changedInstance(this.context);
+            boolean controllerChanged = contextChanged2 | composer.changedInstance(this.controller);
+            boolean anyChanged = controllerChanged | composer.changedInstance(this.listener);
+            Object secondAction = composer.rememberedValue();
             if (anyChanged || secondAction == Composer.Companion.getEmpty()) {
                 secondAction = new ConfirmDialogAction3(this.context, this.controller, this.listener);
-                composer.G(secondAction);
+                composer.updateRememberedValue(secondAction);
             }
             AccountDetailsDialogKt.ClickableTextRow(secondTitle, false, false, secondColor, (Function0) secondAction, ContentIcons.secondary, composer, 196608, 6);
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -17,13 +17,13 @@ implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer)composerObject;
         int changed = (Integer)changedObject;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier5.ModifierCompanion modifierCompanion = Modifier5.ModifierCompanion.INSTANCE;
             Modifier5 paddedModifier = PaddingKt.h(RememberScope.scrollable(SizeKt.fillMaxSize(modifierCompanion, 1.0F), RememberScope.rememberScrollState(composer), false, 14), 24.0F,
                     0.0F, 2);
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.Top, Alignment.Companion.Start, composer, 0);
-            int compoundKeyHash = Long.hashCode(composer.currentCompoundKeyHash());
-            CompositionLocalValues localMap = composer.currentCompositionLocalMap();
+            int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier5 composedModifier = ComposedModifierKt.composed(composer, paddedModifier);
             Function0 nodeConstructor = ComposeUiNode.ComposeUiNodeCompanion.layoutNodeConstructor;
             if (composer.getApplier() == null) {
@@ -31,7 +31,7 @@ implements Function2 {
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();

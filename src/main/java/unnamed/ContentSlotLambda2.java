@@ -32,38 +32,38 @@ public final Object invoke(Object first, Object second) {
     int changedFlags = ((Integer) second).intValue();
     // The body runs only when composer.m returns true, which depends on the low two bits of
     // changedFlags; otherwise composer.f() runs instead.
-    if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
+    if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
         Modifier sized = ComposeUnits.height(Modifier.Companion, 48.0F);
         Function0 onAction = this.onAction;
-        boolean actionChanged = composer.y(onAction);
-        Object clickAction = composer.p();
+        boolean actionChanged = composer.changed(onAction);
+        Object clickAction = composer.rememberedValue();
         // Reuse the stored click action unless onAction changed or the slot is still empty, so the
         // clickable keeps one lambda across recompositions.
         if (actionChanged || clickAction == Composer.Companion.getEmpty()) {
             clickAction = new RowClickAction(onAction, 0);
-            composer.G(clickAction);
+            composer.updateRememberedValue(clickAction);
         }
         Modifier clickable = androidx.compose.foundation.b.b(sized, false, null, null, (Function0) clickAction, 15);
         e4h spacing = byj.a;
         Modifier padded = ComposeUnits.padding(clickable, 12.0F, 0.0F, 2);
         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
-        int keyHash = Long.hashCode(composer.s());
-        CompositionLocalMap localMap = composer.t();
+        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
         ComposeUiNode.Companion.getClass();
         Function0 factory = ComposeUiNode.Companion.getConstructor();
         // A null applier stops here; the throw null is reached only if ayc.b() returns.
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.v();
+        composer.startReusableNode();
         // composer.A() picks between inserting a new node from factory and reusing the current
         // one; the ixx calls below write into that node.
-        if (composer.A()) {
-            composer.I(factory);
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.c();
+            composer.useNode();
         }
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -75,9 +75,9 @@ public final Object invoke(Object first, Object second) {
         FontWeight weight = FontWeight.g;
         ComposeUnits.text(this.label, null, this.textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
                 131026);
-        composer.u();
+        composer.endNode();
     } else {
-        composer.f();
+        composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
 }

@@ -24,7 +24,7 @@ public final class ContentSlotLambda3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             Unit key = Unit.INSTANCE;
             CoroutineScope coroutineScope3 = this.scope;

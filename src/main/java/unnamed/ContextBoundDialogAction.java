@@ -19,13 +19,13 @@ public final class ContextBoundDialogAction implements Function3 {
         int intValue = ((Integer) obj3).intValue();
         Object[] args = new Object[0];
         floatFrameMapper.getClass();
-        if (composer.m(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             String string = LocaleUtilsKt.getString(this.context, 2132017995, args);
             TextHelper.text(string, null, 0x0L, 0x0L, null, null, null, 0x0L, null,
                     null, 0x0L, 0, false, 0, 0, null, null,
                     composer, 0, 0, 131070);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -18,13 +18,13 @@ public final class ContextContent implements ComposeFunction2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
-      if (composer.m(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          Context context = this.context;
          Object[] formatArgs = new Object[0];
          String description = LocaleUtilsKt.getLocalizedString(context, 2132018139, formatArgs);
          IconButtonFactory.IconButton(2131231483, this.content, null, description, false, 0L, 0L, null, composer, 0, 244);
       } else {
-         composer.f();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

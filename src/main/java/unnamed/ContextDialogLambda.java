@@ -19,17 +19,17 @@ public final class ContextDialogLambda implements Function3 {
     Unit result;
     Composer composer = (Composer)composerArg;
     int n = (Integer)changedArg;
-    if (!composer.m(n & 1, (n & 0x11) != 16)) {
-      composer.f();
+    if (!composer.shouldExecute((n & 0x11) != 16, n & 1)) {
+      composer.skipToGroupEnd();
       result = Unit.INSTANCE;
       return result;
     }
     Context context = this.context;
-    boolean bl = composer.q(context);
-    Object action = composer.p();
+    boolean bl = composer.changedInstance(context);
+    Object action = composer.rememberedValue();
     if (bl || action == Composer.Companion.getEmpty()) {
       action = new OpenHtmlCardAction(context);
-      composer.G(action);
+      composer.updateRememberedValue(action);
     }
     SurfaceFactory.LabeledAction("", 0L, 0L, false, null, null, (Function0)action, composer, 48, 125);
     result = Unit.INSTANCE;

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -21,19 +20,19 @@ public final class DailyPageScreen {
      */
     public static final void DailyPageScreen(AppViewModel2 viewModel, Function0<Unit> onStartReview,
             Function0<Unit> onOpenDaily, Composer parentComposer, int changed) {
-        ComposerImpl composer = parentComposer.startRestartGroup(-39360657);
-        Applier applier = composer.applier;
+        Composer composer = parentComposer.startRestartGroup(-39360657);
+        androidx.compose.runtime.Applier applier = composer.getApplier();
         // The viewModel and onOpenDaily change bits are folded into dirty: 4 or 2 for viewModel,
         // 256 or 128 for onOpenDaily (mask 0x380). No change bit for onStartReview is added here.
         int dirty = changed | (composer.changed(viewModel) ? 4 : 2) | (composer.changed(onOpenDaily) ? 256 : 128);
         // The body may be skipped only when dirty & 0x93 equals 146 (0x92), meaning every compared
         // parameter reported unchanged. Otherwise the whole tree is emitted again.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Remembered slots are read by position, so the order of rememberedValue calls must
             // stay the same on every recomposition. This one and the next both start false and
             // keep their identity for the life of the composition.
             Object secondIconValue = composer.rememberedValue();
-            Composer.Companion.EmptyValue empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (secondIconValue == empty) {
                 secondIconValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(secondIconValue);
@@ -56,8 +55,8 @@ public final class DailyPageScreen {
             Modifier rootBackground = Backgrounds.background(rootModifier, pageColor, rectangle);
             BiasAlignment topStart = Alignment.Companion.TOP_START;
             MeasurePolicy rootPolicy = BoxLayouts.rememberBoxMeasurePolicy(topStart, false);
-            int rootKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionLocalMap rootLocals = composer.currentCompositionLocalScope();
+            int rootKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ComposedModifiers.materializeModifier(composer, rootBackground);
             LayoutNode.a constructor = ComposeUiNode.Companion.CONSTRUCTOR;
             // A layout node cannot be emitted without an applier, so composition stops here
@@ -70,7 +69,7 @@ public final class DailyPageScreen {
             // already at this position. Every startReusableNode needs exactly one matching end
             // further down.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -97,15 +96,15 @@ public final class DailyPageScreen {
             Arrangement.Vertical top = Arrangement.TOP;
             BiasAlignment.Horizontal start = Alignment.Companion.START;
             ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionLocalMap columnLocals = composer.currentCompositionLocalScope();
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifiers.materializeModifier(composer, columnModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -124,15 +123,15 @@ public final class DailyPageScreen {
             Arrangement.Horizontal horizontalStart = Arrangement.START;
             MeasurePolicy topBarPolicy = RowLayouts.rowMeasurePolicy(horizontalStart,
                     Alignment.Companion.CENTER_VERTICALLY, composer, 48);
-            int topBarKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionLocalMap topBarLocals = composer.currentCompositionLocalScope();
+            int topBarKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap topBarLocals = composer.getCurrentCompositionLocalMap();
             Modifier topBarMaterialized = ComposedModifiers.materializeModifier(composer, topBarModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -161,15 +160,15 @@ public final class DailyPageScreen {
             Modifier openDailyClickable = androidx.compose.foundation.b.b(openDailyModifier, false, null, null,
                     (Function0) openDailyClick, 15);
             MeasurePolicy openDailyPolicy = BoxLayouts.rememberBoxMeasurePolicy(topStart, false);
-            int openDailyKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionLocalMap openDailyLocals = composer.currentCompositionLocalScope();
+            int openDailyKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap openDailyLocals = composer.getCurrentCompositionLocalMap();
             Modifier openDailyMaterialized = ComposedModifiers.materializeModifier(composer, openDailyClickable);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -185,7 +184,7 @@ public final class DailyPageScreen {
             IconComposables.icon(PainterResources_androidKt.painterResource(2131231182, composer, 0), null, iconModifier,
                     ColorResources.colorResource(2131099920, composer), composer, 56, 0);
             // Closes the open-daily box; the next children belong to the top bar row again.
-            composer.end(true);
+            composer.endNode();
             // For the constant weight 1.0 this check never throws, and the clamp keeps the weight
             // at 1.0.
             if (!(1.0F > 0.0)) {
@@ -199,15 +198,15 @@ public final class DailyPageScreen {
                     ColorResources.colorResource(2131099795, composer), rectangle);
             BiasAlignment.Vertical topVertical = Alignment.Companion.TOP;
             MeasurePolicy actionsPolicy = RowLayouts.rowMeasurePolicy(horizontalStart, topVertical, composer, 0);
-            int actionsKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionLocalMap actionsLocals = composer.currentCompositionLocalScope();
+            int actionsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
             Modifier actionsMaterialized = ComposedModifiers.materializeModifier(composer, actionsModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -238,15 +237,15 @@ public final class DailyPageScreen {
             NodeEnds.endNodes(composer, true, true, true);
             Modifier bodyModifier = SizeKt.fillMaxSize(companion, 1.0F);
             ColumnMeasurePolicy bodyPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composer, 0);
-            int bodyKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionLocalMap bodyLocals = composer.currentCompositionLocalScope();
+            int bodyKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap bodyLocals = composer.getCurrentCompositionLocalMap();
             Modifier bodyMaterialized = ComposedModifiers.materializeModifier(composer, bodyModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -261,15 +260,15 @@ public final class DailyPageScreen {
             Modifier dateRowModifier = Paddings.paddingSymmetric(SizeKt.fillMaxWidth(companion, 1.0F),
                     16.0F, 0.0F, 2);
             MeasurePolicy dateRowPolicy = RowLayouts.rowMeasurePolicy(horizontalStart, topVertical, composer, 0);
-            int dateRowKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionLocalMap dateRowLocals = composer.currentCompositionLocalScope();
+            int dateRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap dateRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier dateRowMaterialized = ComposedModifiers.materializeModifier(composer, dateRowModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -279,15 +278,15 @@ public final class DailyPageScreen {
             NodeUpdater.setKeyHash(dateRowKeyHash, composer, setKeyHash, composer, applyDeferred);
             NodeUpdater.set(composer, setModifier, dateRowMaterialized);
             ColumnMeasurePolicy dateColumnPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composer, 0);
-            int dateColumnKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionLocalMap dateColumnLocals = composer.currentCompositionLocalScope();
+            int dateColumnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap dateColumnLocals = composer.getCurrentCompositionLocalMap();
             Modifier dateColumnMaterialized = ComposedModifiers.materializeModifier(composer, companion);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -305,7 +304,7 @@ public final class DailyPageScreen {
             FontWeight bold = FontWeight.BOLD;
             Texts.text("Mar.14", null, ColorResources.colorResource(2131099962, composer), dateSize, null, bold, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-            composer.end(true);
+            composer.endNode();
             if (!(1.0F > 0.0)) {
                 Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
             }
@@ -326,15 +325,15 @@ public final class DailyPageScreen {
             Modifier introModifier = Paddings.paddingSymmetric(SizeKt.fillMaxWidth(companion, 1.0F),
                     16.0F, 0.0F, 2);
             ColumnMeasurePolicy introPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composer, 0);
-            int introKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionLocalMap introLocals = composer.currentCompositionLocalScope();
+            int introKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap introLocals = composer.getCurrentCompositionLocalMap();
             Modifier introMaterialized = ComposedModifiers.materializeModifier(composer, introModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -353,21 +352,21 @@ public final class DailyPageScreen {
             Texts.text("\u6bcf\u4e00\u6bb5\u8bb0\u5f55\uff0c\u90fd\u662f\u4e00\u7c92\u5fae\u5c0f\u7684\u201c\u95ea\u5ff5\u201d\u3002\n\u6211\u4eec\u7684 AI \u56de\u987e\u52a9\u624b\uff0c\u4f1a\u5e2e\u4f60\u6e29\u67d4\u5730\u6253\u78e8\u8fd9\u4e9b\u6c99\u7c92\uff0c\u770b\u6e05\u60c5\u7eea\u7684\u8d77\u4f0f\uff0c\u6574\u7406\u601d\u7eea\u7684\u8109\u7edc\uff0c\u627e\u5230\u6210\u957f\u7684\u65b9\u5411\u3002\n\n\u81ea\u52a8\u63d0\u53d6\u5173\u952e\u8bcd\u4e0e\u60c5\u7eea\u53d8\u5316\n\u56de\u987e\u5173\u952e\u7247\u6bb5\uff0c\u53d1\u73b0\u6f5c\u5728\u6a21\u5f0f\n\u7ed9\u51fa\u53cd\u601d\u5efa\u8bae\uff0c\u8ba9\u8bb0\u5f55\u66f4\u6709\u4ef7\u503c\n\n\u4ece\u8bb0\u5f55\u5f00\u59cb\uff0c\u7406\u89e3\u81ea\u5df1\uff0c\u6253\u78e8\u6bcf\u4e00\u7c92\u95ea\u5ff5\uff0c\n\u76f4\u5230\u5b83\uff0c\u53d8\u6210\u5c5e\u4e8e\u4f60\u7684\u73cd\u73e0\u3002",
                     null, ColorResources.colorResource(2131099921, composer), TextUnits.sp(16), null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-            composer.end(true);
+            composer.endNode();
             // Weight 1 takes the body column's leftover height, so the button area sits at the
             // bottom whatever the text length.
             Spacers.spacer(composer, new LayoutWeightElement(1.0F, true));
             Modifier buttonAreaModifier = Paddings.paddingSymmetric(companion, 36.0F, 0.0F, 2);
             MeasurePolicy buttonAreaPolicy = BoxLayouts.rememberBoxMeasurePolicy(topStart, false);
-            int buttonAreaKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionLocalMap buttonAreaLocals = composer.currentCompositionLocalScope();
+            int buttonAreaKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap buttonAreaLocals = composer.getCurrentCompositionLocalMap();
             Modifier buttonAreaMaterialized = ComposedModifiers.materializeModifier(composer, buttonAreaModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -389,15 +388,15 @@ public final class DailyPageScreen {
             Modifier buttonClickable = androidx.compose.foundation.b.b(buttonModifier, false, null, null,
                     (Function0) startReviewClick, 15);
             MeasurePolicy buttonPolicy = BoxLayouts.rememberBoxMeasurePolicy(center, false);
-            int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionLocalMap buttonLocals = composer.currentCompositionLocalScope();
+            int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
             Modifier buttonMaterialized = ComposedModifiers.materializeModifier(composer, buttonClickable);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -415,17 +414,17 @@ public final class DailyPageScreen {
             Spacers.spacer(composer, InsetModifiers.navigationBarsPadding(companion));
             // These two ends close the last open nodes so the group stack balances before
             // endRestartGroup.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             // Nothing tracked changed, so the previous output is kept as is.
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The scope reruns this function with the same arguments and the original changed bits
             // when state read inside it changes.
-            scope.block = new DailyPageScreenRestart(viewModel, onStartReview, onOpenDaily, changed);
+            scope.updateScope(new DailyPageScreenRestart(viewModel, onStartReview, onOpenDaily, changed));
         }
     }
 
@@ -449,8 +448,8 @@ public final class DailyPageScreen {
         }
         Modifier clickable = androidx.compose.foundation.b.b(squareModifier, false, null, null, (Function0) click, 15);
         MeasurePolicy boxPolicy = BoxLayouts.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
-        int keyHash = Long.hashCode(composer.getCompositeKeyHash());
-        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifiers.materializeModifier(composer, clickable);
         LayoutNode.a constructor = ComposeUiNode.Companion.CONSTRUCTOR;
         if (composer.getApplier() == null) {

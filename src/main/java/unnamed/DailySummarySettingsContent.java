@@ -22,10 +22,10 @@ public final class DailySummarySettingsContent implements Function2 {
         Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         // When the flags report no change and skipping is allowed, the whole box is skipped.
-        if (composer.changed(1 & num.intValue(), (num.intValue() & 3) != 2)) {
+        if (composer.shouldExecute((num.intValue() & 3) != 2, 1 & num.intValue())) {
             MeasurePolicy measurePolicy = BoxMeasurePolicies.create(Alignment.Companion.center, false);
             int compoundKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionContext currentCompositionContext = composer.getCurrentCompositionContext();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionContext = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.composed(composer, Modifier.Companion);
             ComposeUiNode.DEFAULT.getClass();
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
@@ -48,7 +48,7 @@ public final class DailySummarySettingsContent implements Function2 {
                 NodeUpdater.init(composer, ComposeUiNode.Companion.initSetter);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifier);
                 Object rememberedValue = composer.rememberedValue();
-                Composer$ComposerCompanion$Empty empty = Composer.ComposerCompanion.EMPTY;
+                java.lang.Object empty = Composer.Companion.getEmpty();
                 // The EMPTY sentinel means first composition. The state is created once, starting
                 // false, and is reused on later passes.
                 if (rememberedValue == empty) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds one id that is serialized under the JSON name "data_id".
  */
 public final class DataIdRecord extends ApiClientHolder {
-    @JsonName("data_id")
+    @SerializedName("data_id")
     private String dataId;
 
     public DataIdRecord(ClientInfo clientInfo, String dataId) {

@@ -35,7 +35,7 @@ public final class DateLabelsContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
 
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Object[] elements = new Object[0];
             Context context = this.$context;
             String title = LocaleUtilsKt.getLocalizedString(context, R.string.start_date, elements);
@@ -46,7 +46,7 @@ public final class DateLabelsContent implements Function2 {
             ComposableLambda composableLambda = ThreadsEventsProofOfWorkLoaderKt.rememberRestartable(-443672866, true, new StartDateLabel(startDate, formatter, context, startDateState, pickerState), composer);
             boolean changed = composer.changed(context) | composer.changed(startDate) | composer.changedInstance(startDateState);
             Object onStartClick = composer.rememberedValue();
-            Composer.Companion.EmptyValue empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (changed || onStartClick == empty) {
                 onStartClick = new StartDateClickAction(startDate, startDateState, context, pickerState);
                 composer.updateRememberedValue(onStartClick);

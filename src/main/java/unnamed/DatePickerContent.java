@@ -50,7 +50,7 @@ public final class DatePickerContent implements Function2 {
 
         // Skips to the group end only when the low two bits of changed equal 2; otherwise the body
         // is emitted.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ScheduleDateController datePickerState = this.datePickerState;
             // Keyed by updateCount, so a new value starts a fresh group and every remembered value
             // below (today, selected date, max date, lists) is computed again.
@@ -69,9 +69,9 @@ public final class DatePickerContent implements Function2 {
             ColumnMeasurePolicy policy = ColumnKt.columnMeasurePolicy(
                     Arrangement.Top, Alignment.Companion.CenterHorizontally, composer, 0);
 
-            int hash = Long.hashCode(composer.getCompositeKeyHash());
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
 
-            CompositionContext composition = composer.getCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap composition = composer.getCurrentCompositionLocalMap();
 
             Modifier parentModifier = ComposedKt.materialize(composer, parent);
 
@@ -115,7 +115,7 @@ public final class DatePickerContent implements Function2 {
 
             // Today is read once per group, so it does not move on later recompositions.
             Object rememberedToday = composer.rememberedValue();
-            Composer.Companion.ComposerEmpty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (rememberedToday == empty) {
                 rememberedToday = LocalDate.now();
                 composer.updateRememberedValue(rememberedToday);
@@ -168,8 +168,8 @@ public final class DatePickerContent implements Function2 {
                     SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 200.0F);
             BiasAlignment topStart = Alignment.Companion.TopStart;
             MeasurePolicy centerBoxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
-            int pickerHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionContext pickerComposition = composer.getCompositionLocalMap();
+            int pickerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap pickerComposition = composer.getCurrentCompositionLocalMap();
             Modifier pickerModifier = ComposedKt.materialize(composer, pickerArea);
 
             if (composer.getApplier() == null) {
@@ -208,9 +208,9 @@ public final class DatePickerContent implements Function2 {
             BiasAlignment.Vertical centerVertically = Alignment.Companion.CenterVertically;
             RowPlacement rowPlacement1 = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer, 0);
 
-            int hash3 = Long.hashCode(composer.getCompositeKeyHash());
+            int hash3 = Long.hashCode(composer.getCompositeKeyHashCode());
 
-            CompositionContext composition3 = composer.getCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap composition3 = composer.getCurrentCompositionLocalMap();
 
             Modifier wheelsRowParent1 = ComposedKt.materialize(composer, wheelsRow1);
 
@@ -284,8 +284,8 @@ public final class DatePickerContent implements Function2 {
             Modifier snap1 = rowScope.weight(1.0F, rowParent1, true);
 
             MeasurePolicy box1 = BoxKt.boxMeasurePolicy(topStart, false);
-            int boxHash1 = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionContext boxComposition1 = composer.getCompositionLocalMap();
+            int boxHash1 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap boxComposition1 = composer.getCurrentCompositionLocalMap();
             Modifier boxParent1 = ComposedKt.materialize(composer, snap1);
 
             if (composer.getApplier() == null) {
@@ -335,8 +335,8 @@ public final class DatePickerContent implements Function2 {
 
             MeasurePolicy box2Policy = BoxKt.boxMeasurePolicy(topStart, false);
 
-            int box2Hash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionContext box2Composition = composer.getCompositionLocalMap();
+            int box2Hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap box2Composition = composer.getCurrentCompositionLocalMap();
             Modifier box2Modifier = ComposedKt.materialize(composer, weightMod1);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -385,8 +385,8 @@ public final class DatePickerContent implements Function2 {
 
             MeasurePolicy box3Policy = BoxKt.boxMeasurePolicy(topStart, false);
 
-            int box3Hash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionContext box3Composition = composer.getCompositionLocalMap();
+            int box3Hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap box3Composition = composer.getCurrentCompositionLocalMap();
             Modifier box3Modifier = ComposedKt.materialize(composer, weightMod2);
 
             if (composer.getApplier() == null) {
@@ -436,8 +436,8 @@ public final class DatePickerContent implements Function2 {
 
             Spacers.spacer(composer, ComposeUnits.height(modifierCompanion, 20.0F));
             RowPlacement alignment2 = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer, 0);
-            int hash4 = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionContext composition4 = composer.getCompositionLocalMap();
+            int hash4 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap composition4 = composer.getCurrentCompositionLocalMap();
             Modifier parent3 = ComposedKt.materialize(composer, modifierCompanion);
 
             if (composer.getApplier() == null) {

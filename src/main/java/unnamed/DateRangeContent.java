@@ -51,14 +51,14 @@ public final class DateRangeContent implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         int changed = (Integer) o1;
-        if(composer.m(changed & 1, (changed & 3) != 2)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier background = FlowDurationOps.background(ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), AppDimensHolder.palette.surfaceColor), ColorResources.getColor(2131099768, composer), ShapeHolder.defaultShape);
             Unit unit = Unit.INSTANCE;
-            Object handler = composer.p();
+            Object handler = composer.rememberedValue();
             if(handler == Composer.Companion.getEmpty()) {
                 handler = DateRangePointerHandler.instance;
-                composer.G(handler);
+                composer.updateRememberedValue(handler);
             }
 
             Modifier pointerModifier = ModifierChain.extend(PointerInputModifiers.pointerInput(background, unit, (PointerInputEventHandler) handler));
@@ -66,22 +66,22 @@ public final class DateRangeContent implements Function2 {
             Modifier padded = PaddingModifiers.padding(pointerModifier, 16.0F, 0.0F, 2);
             ArrangementTop top = Arrangement.c;
             MeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentsCompanion.start, composer, 48);
-            int keyHash = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedKt.materialize(composer, padded);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            if(composer.C() == null) {
+            if(composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
 
-            composer.v();
-            if(composer.A()) {
-                composer.I(constructor);
+            composer.startReusableNode();
+            if(composer.getInserting()) {
+                composer.createNode(constructor);
             }
             else {
-                composer.c();
+                composer.useNode();
             }
 
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
@@ -98,20 +98,20 @@ public final class DateRangeContent implements Function2 {
             IconButtonFactory.ActionRow(title, this.onClose, null, 0.0F, closeButton, confirmButton, null, composer, 221184, 76);
             Modifier scrollModifier = RememberScope.fillSized(SizeKt.fillMaxWidth(companion, 1.0F), RememberScope.rememberScope(composer), false, 14);
             MeasurePolicy bodyPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentsCompanion.centerHorizontally, composer, 0);
-            int bodyKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap bodyLocalMap = composer.t();
+            int bodyKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap bodyLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier bodyMaterialized = ComposedKt.materialize(composer, scrollModifier);
-            if(composer.C() == null) {
+            if(composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
 
-            composer.v();
-            if(composer.A()) {
-                composer.I(constructor);
+            composer.startReusableNode();
+            if(composer.getInserting()) {
+                composer.createNode(constructor);
             }
             else {
-                composer.c();
+                composer.useNode();
             }
 
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bodyPolicy);
@@ -126,23 +126,23 @@ public final class DateRangeContent implements Function2 {
             long hintSize = textDimens.third;
             TextHelper.text(hint, PaddingModifiers.paddingHorizontalVertical(companion, 8.0F, 8.0F), hintColor, hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
             if(!this.showSubtitle) {
-                composer.z(1081631474);
+                composer.startReplaceGroup(1081631474);
                 String warning = this.endDate.compareTo(this.startDate) < 0 ? LocaleUtilsKt.getLocalizedString(this.context, 2132018016) : LocaleUtilsKt.getLocalizedString(this.context, 2132018015);
                 long warningColor = ColorResources.getColor(2131099962, composer);
                 long warningSize = textDimens.third;
                 TextHelper.text(warning, PaddingModifiers.paddingHorizontalVertical(companion, 8.0F, 8.0F), warningColor, warningSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
             }
             else {
-                composer.z(1075953948);
+                composer.startReplaceGroup(1075953948);
             }
 
-            composer.g();
+            composer.endReplaceGroup();
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(companion, 48.0F));
-            composer.u();
-            composer.u();
+            composer.endNode();
+            composer.endNode();
         }
         else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

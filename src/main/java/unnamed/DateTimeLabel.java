@@ -42,9 +42,9 @@ public final class DateTimeLabel implements Func3 {
         LabelText.show(todayString, matchParentSize, new TextSpec(titleColor, new TextSize(titleSize), null, null, 124), 1, composer2, 3072, 0);
         Number timeMillis = state.timeMillis;
         if (timeMillis == null) {
-            composer2.startGroup(-585126724);
+            composer2.startReplaceGroup(-585126724);
         } else {
-            composer2.startGroup(-585126723);
+            composer2.startReplaceGroup(-585126723);
             long longValue = timeMillis.longValue();
             Calendar now = Calendar.getInstance();
             Calendar past = Calendar.getInstance();
@@ -66,7 +66,7 @@ public final class DateTimeLabel implements Func3 {
             long timeSize = this.compact ? TextUnits.sp(14) : TextUnits.sp(11);
             LabelText.show(format, padding, new TextSpec(highlight, new TextSize(timeSize), null, null, 124), 1, composer2, 3072, 0);
         }
-        composer2.endGroup();
+        composer2.endReplaceGroup();
         return UnitResult.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed
 
-import unnamed.JsonElement
-import unnamed.JsonObject
 import com.google.gson.JsonParser
 import java.util.Locale
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 internal object DeepLinkHelper {
 

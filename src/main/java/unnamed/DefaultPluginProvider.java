@@ -7,9 +7,9 @@ public final class DefaultPluginProvider implements ExtractorProvider {
      * Resolves a color resource inside its own group; startGroup and endGroup must stay paired.
      */
     public static long colorInGroup(Composer composer, int key, int colorId, Composer resourceComposer) {
-        composer.startGroup(key);
+        composer.startReplaceGroup(key);
         long color = ColorResources.colorResource(colorId, resourceComposer);
-        composer.endGroup();
+        composer.endReplaceGroup();
         return color;
     }
 

@@ -37,7 +37,7 @@ public final class DeveloperOptionsPage implements Function2 {
         Composer composer = (Composer) composerObj;
         int flags = ((Integer) flagsObj).intValue();
         // The body can be skipped only when flags & 3 equals 2. Otherwise it always runs.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             Unit unit = Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class DeveloperOptionsPage implements Function2 {
             Arrangement.Vertical arrangement = Arrangement.verticalDefault;
             SizeMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(arrangement, Alignment.Companion.centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionContext columnContext = composer.getCurrentContext();
+            androidx.compose.runtime.CompositionLocalMap columnContext = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -97,7 +97,7 @@ public final class DeveloperOptionsPage implements Function2 {
             Modifier listModifier = PaddingKt.paddingAxis(modifierCompanion, 16.0f, 0.0f, 2);
             SizeMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(arrangement, Alignment.Companion.start, composer, 0);
             int listHashCode = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionContext listContext = composer.getCurrentContext();
+            androidx.compose.runtime.CompositionLocalMap listContext = composer.getCurrentCompositionLocalMap();
             Modifier listMaterialized = ComposedModifierKt.materializeModifier(composer, listModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();

@@ -52,27 +52,27 @@ public final class DeviceInfoContent2 implements Function2 {
         int changed = (Integer) changedObj;
         // Lets the composer skip the body when the change mask allows it; composer.f() in the else
         // branch does the skip.
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier columnModifier = ComposeUnits.padding(companion, 16.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
-            int hashCode = Long.hashCode(composer.s());
-            CompositionLocalMap compositionLocals = composer.t();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // ayc.b() throws, so the throw null after it is never reached.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
+            composer.startReusableNode();
             // A() true means this is a fresh insertion, so a new node is built; otherwise the
             // existing node is reused.
-            if (composer.A()) {
-                composer.I(layoutNodeConstructor);
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             // The setters must run in this order after the node starts; the two rows below repeat
             // the same sequence.
@@ -90,18 +90,18 @@ public final class DeviceInfoContent2 implements Function2 {
             Modifier headerRowModifier = SizeKt.fillMaxWidth(companion, 1.0F);
             Arrangement.Horizontal start = Arrangement.a;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(start, Alignment.Companion.k, composer, 48);
-            int hashCode2 = Long.hashCode(composer.s());
-            CompositionLocalMap compositionLocals2 = composer.t();
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocals2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier(composer, headerRowModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(layoutNodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowMeasurePolicy);
             NodeUpdater.set(composer, setCompositionLocals, compositionLocals2);
@@ -157,18 +157,18 @@ public final class DeviceInfoContent2 implements Function2 {
             RingOtaComposables.LabeledText("\u8bbe\u5907 ID", str2, composer, 0);
             Modifier infoRowModifier = LayoutSpacers.spacerThenSized(companion, 10.0F, composer, companion, 1.0F);
             MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(start, Alignment.Companion.j, composer, 0);
-            int hashCode3 = Long.hashCode(composer.s());
-            CompositionLocalMap compositionLocals3 = composer.t();
+            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocals3 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier(composer, infoRowModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(layoutNodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowMeasurePolicy2);
             NodeUpdater.set(composer, setCompositionLocals, compositionLocals3);
@@ -188,10 +188,10 @@ public final class DeviceInfoContent2 implements Function2 {
                 batteryText = "-";
             }
             RingOtaComposables.TitleSubtitle(batteryModifier, "\u7535\u91cf", batteryText, composer, 0);
-            composer.u();
-            composer.u();
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -75,19 +75,19 @@ public final class DevicePanelLambda implements Function2 {
                 // nothing is emitted. The second argument is true unless the two low flag bits are
                 // exactly binary 10. For example, flags 2 gives false, while flags 0, 1 and 3 give
                 // true.
-                if (composer.m(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Modifier modifier = ComposeUnits.background(zcm.c(ComposeUnits.width(ComposeUnits.padding(sxy.c(companion), 0.0F, 56.0F,
                             0.0F, 0.0F, 13), 264.0F), ComposeUnits.roundedCornerShape(14.0F)), ColorResources_androidKt.colorResource(2131099795, composer, 0), borderSpec);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.m, composer, 0);
                     // Long.hashCode XORs the two 32-bit halves, so 0x1_0000_0002 gives 3.
-                    int hashCode = Long.hashCode(composer.s());
-                    CompositionLocalMap persistentMap = composer.t();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap persistentMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, modifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
                     // If C() returns null, ayc.b() runs, and throw null raises a
                     // NullPointerException should ayc.b() return normally.
-                    if (composer.C() == null) {
+                    if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
@@ -95,11 +95,11 @@ public final class DevicePanelLambda implements Function2 {
                     // I(layoutNodeConstructor) or c(), then the four ixx setter calls, then the
                     // children, then one u(). Keep this order and the setter sequence when copying
                     // a block.
-                    composer.v();
-                    if (composer.A()) {
-                        composer.I(layoutNodeConstructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(layoutNodeConstructor);
                     } else {
-                        composer.c();
+                        composer.useNode();
                     }
                     Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                     NodeUpdater.set(composer, densitySetter, columnMeasurePolicy);
@@ -123,18 +123,18 @@ public final class DevicePanelLambda implements Function2 {
                     Modifier modifier3 = ComposeUnits.padding(androidx.compose.foundation.b.b(ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0F), 54.0F), false, null, null, onAddClick, 15), 16.0F, 0.0F, 2);
                     BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
                     MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
-                    int hashCode1 = Long.hashCode(composer.s());
-                    CompositionLocalMap persistentMap1 = composer.t();
+                    int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap persistentMap1 = composer.getCurrentCompositionLocalMap();
                     Modifier modifier4 = ComposedModifierKt.materializeModifier(composer, modifier3);
-                    if (composer.C() == null) {
+                    if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.v();
-                    if (composer.A()) {
-                        composer.I(layoutNodeConstructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(layoutNodeConstructor);
                     } else {
-                        composer.c();
+                        composer.useNode();
                     }
                     NodeUpdater.set(composer, densitySetter, rowMeasurePolicy);
                     NodeUpdater.set(composer, modifierSetter, persistentMap1);
@@ -147,10 +147,10 @@ public final class DevicePanelLambda implements Function2 {
                     null, composer, 199680, 0, 131026);
                     // The first u() closes the add row and the second closes the outer column.
                     // Dropping either breaks the nesting.
-                    composer.u();
-                    composer.u();
+                    composer.endNode();
+                    composer.endNode();
                 } else {
-                    composer.f();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
 
@@ -163,29 +163,29 @@ public final class DevicePanelLambda implements Function2 {
                 int flags = (Integer) o1;
 
                 // Same flag gate as kind 0.
-                if (composer.m(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Modifier modifier = SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, 1.0F), 0.92F);
                     ftr colorPalette = byj.b;
                     RoundedCornerShape outerShape = colorPalette.j;
                     RoundedCornerShape boxShape = colorPalette.k;
                     Modifier modifier1 = ComposeUnits.background(zcm.c(modifier, outerShape), ColorResources_androidKt.colorResource(2131099768, composer, 0), borderSpec);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.n, composer, 48);
-                    int hashCode = Long.hashCode(composer.s());
-                    CompositionLocalMap persistentMap = composer.t();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap persistentMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, modifier1);
                     ComposeUiNode.Companion.getClass();
                     Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
 
-                    if (composer.C() == null) {
+                    if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.v();
+                    composer.startReusableNode();
 
-                    if (composer.A()) {
-                        composer.I(layoutNodeConstructor);
+                    if (composer.getInserting()) {
+                        composer.createNode(layoutNodeConstructor);
                     } else {
-                        composer.c();
+                        composer.useNode();
                     }
 
                     Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
@@ -209,20 +209,20 @@ public final class DevicePanelLambda implements Function2 {
 
                     BiasAlignment topStart = Alignment.Companion.a;
                     MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-                    int hashCode1 = Long.hashCode(composer.s());
-                    CompositionLocalMap persistentMap1 = composer.t();
+                    int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap persistentMap1 = composer.getCurrentCompositionLocalMap();
                     Modifier modifier4 = ComposedModifierKt.materializeModifier(composer, modifier3);
 
-                    if (composer.C() == null) {
+                    if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.v();
+                    composer.startReusableNode();
 
-                    if (composer.A()) {
-                        composer.I(layoutNodeConstructor);
+                    if (composer.getInserting()) {
+                        composer.createNode(layoutNodeConstructor);
                     } else {
-                        composer.c();
+                        composer.useNode();
                     }
 
                     NodeUpdater.set(composer, densitySetter, measurePolicy);
@@ -233,15 +233,15 @@ public final class DevicePanelLambda implements Function2 {
                     Modifier modifier5 = zcm.c(companion, itr.a);
                     // The bitwise | makes composer.q run for both keys on every pass, so the
                     // number of q calls never changes.
-                    boolean changed = composer.q(scope) | composer.q(photoNotePicker);
+                    boolean changed = composer.changedInstance(scope) | composer.changedInstance(photoNotePicker);
 
-                    Object rememberedValue = composer.p();
+                    Object rememberedValue = composer.rememberedValue();
                     Object emptySlot = Composer.Companion.getEmpty();
                     // A new DispatchAction is built only when a key reports a change or the slot
                     // from p() holds pzc.a.a. Otherwise the stored instance is reused.
                     if (changed || rememberedValue == emptySlot) {
                         rememberedValue = new DispatchAction(0, scope, photoNotePicker);
-                        composer.G(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
 
                     Modifier modifier6 = ComposeUnits.padding(androidx.compose.foundation.b.b(modifier5, false, null, null, (Function0) rememberedValue, 15), 12.0F, 8.0F);
@@ -264,7 +264,7 @@ public final class DevicePanelLambda implements Function2 {
                     ComposeUnits.text(s1, modifier8, ColorResources_androidKt.colorResource(2131099920, composer, 0), endFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 199680, 0, 131024);
                     // Closes the header box.
-                    composer.u();
+                    composer.endNode();
 
                     f4v<Uri> selectedUris = photoNotePicker.selectedUris;
                     u3v inputValue = photoNotePicker.inputText;
@@ -276,20 +276,20 @@ public final class DevicePanelLambda implements Function2 {
                         Modifier modifier9 = ComposeUnits.padding(ComposeUnits.background(zcm.c(ComposeUnits.padding(SizeKt.fillMaxWidth(companion, 1.0F), 20.0F,
                                 0.0F, 2), boxShape), ColorResources_androidKt.colorResource(2131100965, composer, 0), borderSpec), 12.0F);
                         MeasurePolicy measurePolicy1 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-                        int hashCode2 = Long.hashCode(composer.s());
-                        CompositionLocalMap persistentMap2 = composer.t();
+                        int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap persistentMap2 = composer.getCurrentCompositionLocalMap();
                         Modifier modifier10 = ComposedModifierKt.materializeModifier(composer, modifier9);
 
-                        if (composer.C() == null) {
+                        if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer.v();
+                        composer.startReusableNode();
 
-                        if (composer.A()) {
-                            composer.I(layoutNodeConstructor);
+                        if (composer.getInserting()) {
+                            composer.createNode(layoutNodeConstructor);
                         } else {
-                            composer.c();
+                            composer.useNode();
                         }
 
                         NodeUpdater.set(composer, densitySetter, measurePolicy1);
@@ -301,31 +301,31 @@ public final class DevicePanelLambda implements Function2 {
                         // ComposeContentLambda3 with the picker, scope and attachmentState.
                         MetaSettingsKt.Grid(SizeKt.fillMaxWidth(companion, 1.0F), selectedUris.size(), 4, 4.0F,
                         ComposableLambdaKt.rememberComposableLambda(-385627676, true, new ComposeContentLambda3(photoNotePicker, scope, attachmentState), composer, 0), composer, 28038, 0);
-                        composer.u();
+                        composer.endNode();
                     } else {
-                        composer.z(-419736605);
+                        composer.startReplaceGroup(-419736605);
                     }
 
-                    composer.g();
+                    composer.endReplaceGroup();
 
                     Modifier modifier11 = ComposeUnits.padding(ComposeUnits.background(zcm.c(ComposeUnits.padding(SpacerOutlines.spacerThenFillWidth(companion, 20.0F, composer, companion, 1.0F), 20.0F,
                         0.0F, 2), boxShape), ColorResources_androidKt.colorResource(2131100965, composer, 0), borderSpec), 20.0F);
                     MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 
-                    int hashCode3 = Long.hashCode(composer.s());
-                    CompositionLocalMap persistentMap3 = composer.t();
+                    int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap persistentMap3 = composer.getCurrentCompositionLocalMap();
                     Modifier modifier12 = ComposedModifierKt.materializeModifier(composer, modifier11);
 
-                    if (composer.C() == null) {
+                    if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.v();
+                    composer.startReusableNode();
 
-                    if (composer.A()) {
-                        composer.I(layoutNodeConstructor);
+                    if (composer.getInserting()) {
+                        composer.createNode(layoutNodeConstructor);
                     } else {
-                        composer.c();
+                        composer.useNode();
                     }
 
                     NodeUpdater.set(composer, densitySetter, measurePolicy2);
@@ -343,17 +343,17 @@ public final class DevicePanelLambda implements Function2 {
                     // The field shows the current inputText value. Its change handler,
                     // SearchItemRow, is rebuilt only when photoNotePicker changes.
                     TextFieldValue value = (TextFieldValue) inputValue.getValue();
-                    boolean pickerChanged = composer.q(photoNotePicker);
-                    Object rememberedValue1 = composer.p();
+                    boolean pickerChanged = composer.changedInstance(photoNotePicker);
+                    Object rememberedValue1 = composer.rememberedValue();
 
                     if (pickerChanged || rememberedValue1 == emptySlot) {
                         rememberedValue1 = new SearchItemRow(photoNotePicker);
-                        composer.G(rememberedValue1);
+                        composer.updateRememberedValue(rememberedValue1);
                     }
 
                     ed3.c(value, (Function1) rememberedValue1, modifier13, false, false, textStyle, null, null, false, 10, 0, null, null, null, null, null, composer, 805306752, 0, 64984);
                     // Closes the input box.
-                    composer.u();
+                    composer.endNode();
 
                     SpacerKt.Spacer(ComposeUnits.height(companion, 20.0F), composer, 0);
                     // True when there is typed text or at least one image. For example, "" with
@@ -361,12 +361,12 @@ public final class DevicePanelLambda implements Function2 {
                     boolean hasContent = ((TextFieldValue) inputValue.getValue()).a.b.length() > 0 || !selectedUris.isEmpty();
 
                     // CalendarColor is rebuilt only when hasContent flips, not on every keystroke.
-                    boolean contentChanged = composer.i(hasContent);
-                    Object rememberedValue2 = composer.p();
+                    boolean contentChanged = composer.changed(hasContent);
+                    Object rememberedValue2 = composer.rememberedValue();
 
                     if (contentChanged || rememberedValue2 == emptySlot) {
                         rememberedValue2 = new CalendarColor(hasContent);
-                        composer.G(rememberedValue2);
+                        composer.updateRememberedValue(rememberedValue2);
                     }
 
                     Modifier modifier14 = ComposeUnits.background(zcm.c(SizeKt.fillMaxWidth(ComposeUnits.padding(dqh.a(companion, (Function1) rememberedValue2),
@@ -374,12 +374,12 @@ public final class DevicePanelLambda implements Function2 {
 
                     // Same | pattern as above, so both keys are always checked for the submit
                     // action.
-                    boolean submitChanged = composer.q(scope) | composer.q(photoNotePicker);
-                    Object rememberedValue3 = composer.p();
+                    boolean submitChanged = composer.changedInstance(scope) | composer.changedInstance(photoNotePicker);
+                    Object rememberedValue3 = composer.rememberedValue();
 
                     if (submitChanged || rememberedValue3 == emptySlot) {
                         rememberedValue3 = new ObservableBool(1, scope, photoNotePicker);
-                        composer.G(rememberedValue3);
+                        composer.updateRememberedValue(rememberedValue3);
                     }
 
                     // hasContent is passed here where the click in the header passes false. Under
@@ -388,21 +388,21 @@ public final class DevicePanelLambda implements Function2 {
                     Modifier modifier15 = ComposeUnits.padding(androidx.compose.foundation.b.b(modifier14, hasContent, null, null, (Function0) rememberedValue3, 14), 0.0F, 12.0F, 1);
                     MeasurePolicy measurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 
-                    int hashCode4 = Long.hashCode(composer.s());
-                    CompositionLocalMap persistentMap4 = composer.t();
+                    int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap persistentMap4 = composer.getCurrentCompositionLocalMap();
                     Modifier modifier16 = ComposedModifierKt.materializeModifier(composer, modifier15);
 
-                    if (composer.C() == null) {
+                    if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
 
-                    composer.v();
+                    composer.startReusableNode();
 
-                    if (composer.A()) {
-                        composer.I(layoutNodeConstructor);
+                    if (composer.getInserting()) {
+                        composer.createNode(layoutNodeConstructor);
                     } else {
-                        composer.c();
+                        composer.useNode();
                     }
 
                     NodeUpdater.set(composer, densitySetter, measurePolicy3);
@@ -414,10 +414,10 @@ public final class DevicePanelLambda implements Function2 {
                     ComposeUnits.text(StringResources_androidKt.stringResource(2132020065, composer, 0), modifier17, ColorResources_androidKt.colorResource(2131100965, composer, 0), TextUnitKt.getSp(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131024);
                     // The first u() closes the submit box and the second closes the outer column.
-                    composer.u();
-                    composer.u();
+                    composer.endNode();
+                    composer.endNode();
                 } else {
-                    composer.f();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
 

@@ -25,7 +25,7 @@ public final class DeviceSettingsCollector implements Function3 {
     boolean changedInstance = composer.changedInstance(this.scope) | composer.changed(this.viewModelKey) | composer.changed(this.settingsFlow) | composer.changedInstance(eventItemScope);
     ItemSelectionState itemSelectionState = this.scope;
     Object rememberedValue = composer.rememberedValue();
-    if (changedInstance || rememberedValue == Composer.ComposerCompanion.EMPTY) {
+    if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
       Callbacks callbacks = this.viewModelKey;
       Function1 singleParamCallback = this.settingsFlow;
 

@@ -81,7 +81,7 @@ public final class DeviceSettingsLambda implements Function2 {
                 // The second argument is true when flag & 3 differs from 2; when the composer
                 // declines, the whole body is skipped through skipToGroupEnd and nothing below
                 // runs.
-                if (composer.shouldExecute(flag & 1, (flag & 3) != 2)) {
+                if (composer.shouldExecute((flag & 3) != 2, flag & 1)) {
                     // While the sync state is true only a full-size background box is composed;
                     // none of the collectors, effects or callbacks below are set up.
                     if ((Boolean) SnapshotStateKt.collectAsState(screen.getViewModel().settingsSyncState, composer).getValue()) {
@@ -145,7 +145,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     Unit subscription = Unit.INSTANCE;
                     boolean collectChanged = composer.changedInstance(screen);
                     Object collectEffect = composer.rememberedValue();
-                    Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+                    java.lang.Object empty = Composer.Companion.getEmpty();
                     // A remembered value is rebuilt only when the screen instance changes or the
                     // slot is still empty; otherwise the cached object is reused.
                     if (collectChanged || collectEffect == empty) {

@@ -57,13 +57,13 @@ public final class DeviceStatusContent implements ComposeFunction4 {
         final CoroutineScope scope = this.scope;
         final Function1 onRetry = this.onRetry;
         final Function0 onConnect = this.onConnect;
-        Object EMPTY = Composer.a.a;
+        Object EMPTY = Composer.Companion.getEmpty();
         switch (connectionState.ordinal()) {
             case 0:
             case 2:
             case 3:
             case 4:
-                composer.z(1713620087);
+                composer.startReplaceGroup(1713620087);
                 com.prirelia.ring.sdk.ScanDevice connectedDevice = (com.prirelia.ring.sdk.ScanDevice) viewModel.deviceFlow.getValue();
                 String deviceName = this.defaultDeviceName;
                 String name = connectedDevice == null ? deviceName : connectedDevice.getName();
@@ -80,26 +80,26 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                 boolean visible = (Boolean) viewModel.errorVisible.getValue();
                 Integer signalStrength = this.signalStrength;
                 boolean isConnecting = this.isConnecting;
-                boolean cached = composer.q(scope) | composer.q(viewModel) | composer.y(onRetry) | composer.y(onConnect);
-                Object retryAction = composer.p();
+                boolean cached = composer.changedInstance(scope) | composer.changedInstance(viewModel) | composer.changed(onRetry) | composer.changed(onConnect);
+                Object retryAction = composer.rememberedValue();
                 if (cached || retryAction == EMPTY) {
                     retryAction = new RetryAction(scope, onConnect, onRetry, viewModel);
-                    composer.G(retryAction);
+                    composer.updateRememberedValue(retryAction);
                 }
                 Function0 onRetry2 = (Function0) retryAction;
-                boolean cached2 = composer.q(viewModel);
-                Object revealMultiple = composer.p();
+                boolean cached2 = composer.changedInstance(viewModel);
+                Object revealMultiple = composer.rememberedValue();
                 if (cached2 || revealMultiple == EMPTY) {
                     Object revealMultipleDevicesFunction = new RevealMultipleDevicesFunction(0, viewModel, SettingsRingIntroViewModel.class, "onShowMultipleDevices", "onShowMultipleDevices()V", 0);
-                    composer.G(revealMultipleDevicesFunction);
+                    composer.updateRememberedValue(revealMultipleDevicesFunction);
                     revealMultiple = revealMultipleDevicesFunction;
                 }
                 Function0 onRetry3 = (Function0) ((FunctionAdapter3) revealMultiple);
-                boolean cached3 = composer.q(viewModel);
-                Object toggleDetail = composer.p();
+                boolean cached3 = composer.changedInstance(viewModel);
+                Object toggleDetail = composer.rememberedValue();
                 if (cached3 || toggleDetail == EMPTY) {
                     Object toggleCodeRevealFunction = new ToggleCodeRevealFunction(0, viewModel, SettingsRingIntroViewModel.class, "toggleConnectionFailureDetail", "toggleConnectionFailureDetail()V", 0);
-                    composer.G(toggleCodeRevealFunction);
+                    composer.updateRememberedValue(toggleCodeRevealFunction);
                     toggleDetail = toggleCodeRevealFunction;
                 }
                 Function0 onRetry4 = (Function0) ((FunctionAdapter3) toggleDetail);
@@ -112,25 +112,25 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                 final Function0 onDisconnect = this.onDisconnect;
                 final int changed2 = changed >> 3;
                 RingSettingsScreensKt.DeviceConnectionStatus(connectionState2, deviceName, num, showFailureCard, z, ringConnectionFailure, z2, onRetry2, onDisconnect, onRetry3, onRetry4, composer, changed2 & 14);
-                composer.g();
+                composer.endReplaceGroup();
                 break;
             case 1:
-                composer.z(1715137847);
+                composer.startReplaceGroup(1715137847);
                 Modifier.Companion modifierCompanion = Modifier.Companion.a;
                 Arrangement.ArrangementTop arrangementTop = Arrangement.top;
                 Alignment.Horizontal horizontalAlignment = Alignment.Values.horizontal;
                 MeasurePolicy columnMeasurePolicy = CachedAlignment.columnMeasurePolicy(arrangementTop, horizontalAlignment, composer, 48);
-                int currentCompositeKeyHash = Long.hashCode(composer.s());
-                CompositionLocalMap currentCompositionLocalMap = composer.t();
+                int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                 ComposeUiNode.Companion.getClass();
                 Function0 composeUiNodeCompanion = ComposeUiNode.Companion.getConstructor();
-                if (composer.C() != null) {
-                    composer.v();
-                    if (composer.A()) {
-                        composer.I(composeUiNodeCompanion);
+                if (composer.getApplier() != null) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(composeUiNodeCompanion);
                     } else {
-                        composer.c();
+                        composer.useNode();
                     }
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
@@ -138,44 +138,44 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                     NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                     AuthLoginUtils.spacer(0.0f, composer, 0, 1);
-                    boolean cached4 = composer.q(viewModel) | composer.y(onConnect);
-                    Object action = composer.p();
+                    boolean cached4 = composer.changedInstance(viewModel) | composer.changed(onConnect);
+                    Object action = composer.rememberedValue();
                     if (cached4 || action == EMPTY) {
                         action = new ConnectClickAction(viewModel, onConnect);
-                        composer.G(action);
+                        composer.updateRememberedValue(action);
                     }
                     Function0 connectAction = (Function0) action;
-                    boolean cached5 = composer.q(scope) | composer.q(viewModel) | composer.y(onRetry);
-                    Object selectAction = composer.p();
+                    boolean cached5 = composer.changedInstance(scope) | composer.changedInstance(viewModel) | composer.changed(onRetry);
+                    Object selectAction = composer.rememberedValue();
                     if (cached5 || selectAction == EMPTY) {
                         selectAction = new SelectDeviceAction(scope, onRetry, viewModel);
-                        composer.G(selectAction);
+                        composer.updateRememberedValue(selectAction);
                     }
                     RingSettingsScreensKt.DeviceList(0, composer, connectAction, (Function1) selectAction, items);
-                    composer.u();
-                    composer.g();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     break;
                 } else {
                     ApplierErrors.invalidApplier();
                     throw null;
                 }
             case 5:
-                composer.z(1716016015);
+                composer.startReplaceGroup(1716016015);
                 Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion.a, 1.0f);
                 Arrangement.ArrangementTop arrangementTop2 = Arrangement.top;
                 Alignment.Horizontal horizontalAlignment2 = Alignment.Values.horizontal;
                 MeasurePolicy columnMeasurePolicy2 = CachedAlignment.columnMeasurePolicy(arrangementTop2, horizontalAlignment2, composer, 48);
-                int currentCompositeKeyHash3 = Long.hashCode(composer.s());
-                CompositionLocalMap currentCompositionLocalMap3 = composer.t();
+                int currentCompositeKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, modifier2);
                 ComposeUiNode.Companion.getClass();
                 Function0 composeUiNodeCompanion2 = ComposeUiNode.Companion.getConstructor();
-                if (composer.C() != null) {
-                    composer.v();
-                    if (composer.A()) {
-                        composer.I(composeUiNodeCompanion2);
+                if (composer.getApplier() != null) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(composeUiNodeCompanion2);
                     } else {
-                        composer.c();
+                        composer.useNode();
                     }
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy2);
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap3);
@@ -183,15 +183,15 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                     NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized2);
                     AuthLoginUtils.spacer(0.0f, composer, 0, 1);
-                    boolean cached6 = composer.q(viewModel) | composer.y(this.onDetailClick);
-                    Object action2 = composer.p();
+                    boolean cached6 = composer.changedInstance(viewModel) | composer.changed(this.onDetailClick);
+                    Object action2 = composer.rememberedValue();
                     if (cached6 || action2 == EMPTY) {
                         action2 = new TutorialPagerAction(viewModel, this.onDetailClick);
-                        composer.G(action2);
+                        composer.updateRememberedValue(action2);
                     }
                     RingSettingsScreensKt.TutorialPager((Function0) action2, composer, 0);
-                    composer.u();
-                    composer.g();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     break;
                 } else {
                     ApplierErrors.invalidApplier();

@@ -62,60 +62,59 @@ public final class DeviceStatusScreen {
 		// ...) marks an unchanged argument and the doubled value (4, 32, 256, ...) a changed one.
 		// Ten parameters fill bits 1 to 30, so the forty-five parameters span five words and the
 		// last holds five.
-		Composer composerImpl = composer.B(268804039);
+		Composer composerImpl = composer.startRestartGroup(268804039);
 		// Change flags of the parameters, two bits each
-		int changed0 = changed | (composerImpl.k(connectionState.ordinal()) ? 4 : 2) | (composerImpl.y(errorMessage) ? 32 : 16)
-				| (composerImpl.y(cardBattery) ? 256 : 128) | (composerImpl.y(detailText) ? 2048 : 1024)
-				| (composerImpl.y(cardIdentity) ? 16384 : 8192) | (composerImpl.k(cardPhase.ordinal()) ? 131072 : 65536)
-				| (composerImpl.i(dimmed) ? 1048576 : 524288) | (composerImpl.i(switchChecked) ? 8388608 : 4194304)
-				| (composerImpl.y(labelText) ? 67108864 : 33554432) | (composerImpl.i(updateToggle) ? 536870912 : 268435456);
+		int changed0 = changed | (composerImpl.changed(connectionState.ordinal()) ? 4 : 2) | (composerImpl.changed(errorMessage) ? 32 : 16)
+				| (composerImpl.changed(cardBattery) ? 256 : 128) | (composerImpl.changed(detailText) ? 2048 : 1024)
+				| (composerImpl.changed(cardIdentity) ? 16384 : 8192) | (composerImpl.changed(cardPhase.ordinal()) ? 131072 : 65536)
+				| (composerImpl.changed(dimmed) ? 1048576 : 524288) | (composerImpl.changed(switchChecked) ? 8388608 : 4194304)
+				| (composerImpl.changed(labelText) ? 67108864 : 33554432) | (composerImpl.changed(updateToggle) ? 536870912 : 268435456);
 		// Nullable enums go in by ordinal, with -1 standing for null.
-		int changed1 = (composerImpl.i(checkingUpdate) ? 4 : 2) | (composerImpl.k(updateCheckState == null ? -1 : updateCheckState.ordinal()) ? 32 : 16)
-				| (composerImpl.y(latestVersion) ? 256 : 128) | (composerImpl.y(releaseNotes) ? 2048 : 1024)
-				| (composerImpl.y(updateNotice) ? 16384 : 8192) | (composerImpl.y(noticeText) ? 131072 : 65536)
-				| (composerImpl.k(batteryState == null ? -1 : batteryState.ordinal()) ? 1048576 : 524288)
-				| (composerImpl.k(batteryLevel == null ? -1 : batteryLevel.ordinal()) ? 8388608 : 4194304)
-				| (composerImpl.k(deviceBatteryState.ordinal()) ? 67108864 : 33554432)
-				| (composerImpl.j(updateProgress) ? 536870912 : 268435456);
+		int changed1 = (composerImpl.changed(checkingUpdate) ? 4 : 2) | (composerImpl.changed(updateCheckState == null ? -1 : updateCheckState.ordinal()) ? 32 : 16)
+				| (composerImpl.changed(latestVersion) ? 256 : 128) | (composerImpl.changed(releaseNotes) ? 2048 : 1024)
+				| (composerImpl.changed(updateNotice) ? 16384 : 8192) | (composerImpl.changed(noticeText) ? 131072 : 65536)
+				| (composerImpl.changed(batteryState == null ? -1 : batteryState.ordinal()) ? 1048576 : 524288)
+				| (composerImpl.changed(batteryLevel == null ? -1 : batteryLevel.ordinal()) ? 8388608 : 4194304)
+				| (composerImpl.changed(deviceBatteryState.ordinal()) ? 67108864 : 33554432)
+				| (composerImpl.changed(updateProgress) ? 536870912 : 268435456);
 		// 0x200 is the top bit of boundBook's slot, which covers bits 7 to 9. The skip mask only
 		// tests bit 7, so this bit never affects skipping.
-		int changed2 = 0x200 | (composerImpl.i(busy) ? 4 : 2) | (composerImpl.i(updateOptionEnabled) ? 32 : 16)
-				| (composerImpl.q(boundBook) ? 256 : 128) | (composerImpl.q(deviceStates) ? 2048 : 1024)
-				| (composerImpl.y(deviceName) ? 16384 : 8192) | (composerImpl.q(devices) ? 131072 : 65536)
-				| (composerImpl.y(identityText) ? 1048576 : 524288) | (composerImpl.q(onNameClick) ? 8388608 : 4194304)
-				| (composerImpl.i(nameEditable) ? 67108864 : 33554432) | (composerImpl.q(onDeviceSelected) ? 536870912 : 268435456);
-		int changed3 = (composerImpl.q(onCheckUpdate) ? 4 : 2) | (composerImpl.q(onAddDevice) ? 32 : 16)
-				| (composerImpl.q(onBack) ? 256 : 128) | (composerImpl.q(onConnect) ? 2048 : 1024)
-				| (composerImpl.q(onRetry) ? 16384 : 8192) | (composerImpl.q(onPhaseClick) ? 131072 : 65536)
-				| (composerImpl.q(onSwitchChanged) ? 1048576 : 524288) | (composerImpl.q(onStartUpdate) ? 8388608 : 4194304)
-				| (composerImpl.q(onViewNotes) ? 67108864 : 33554432) | (composerImpl.q(onLabelClick) ? 536870912 : 268435456);
-		int changed4 = (composerImpl.q(onUnbind) ? 4 : 2) | (composerImpl.q(onReset) ? 32 : 16) | (composerImpl.q(onRemove) ? 256 : 128)
-				| (composerImpl.i(locked) ? 2048 : 1024) | (composerImpl.q(onOpenSettings) ? 16384 : 8192);
+		int changed2 = 0x200 | (composerImpl.changed(busy) ? 4 : 2) | (composerImpl.changed(updateOptionEnabled) ? 32 : 16)
+				| (composerImpl.changedInstance(boundBook) ? 256 : 128) | (composerImpl.changedInstance(deviceStates) ? 2048 : 1024)
+				| (composerImpl.changed(deviceName) ? 16384 : 8192) | (composerImpl.changedInstance(devices) ? 131072 : 65536)
+				| (composerImpl.changed(identityText) ? 1048576 : 524288) | (composerImpl.changedInstance(onNameClick) ? 8388608 : 4194304)
+				| (composerImpl.changed(nameEditable) ? 67108864 : 33554432) | (composerImpl.changedInstance(onDeviceSelected) ? 536870912 : 268435456);
+		int changed3 = (composerImpl.changedInstance(onCheckUpdate) ? 4 : 2) | (composerImpl.changedInstance(onAddDevice) ? 32 : 16)
+				| (composerImpl.changedInstance(onBack) ? 256 : 128) | (composerImpl.changedInstance(onConnect) ? 2048 : 1024)
+				| (composerImpl.changedInstance(onRetry) ? 16384 : 8192) | (composerImpl.changedInstance(onPhaseClick) ? 131072 : 65536)
+				| (composerImpl.changedInstance(onSwitchChanged) ? 1048576 : 524288) | (composerImpl.changedInstance(onStartUpdate) ? 8388608 : 4194304)
+				| (composerImpl.changedInstance(onViewNotes) ? 67108864 : 33554432) | (composerImpl.changedInstance(onLabelClick) ? 536870912 : 268435456);
+		int changed4 = (composerImpl.changedInstance(onUnbind) ? 4 : 2) | (composerImpl.changedInstance(onReset) ? 32 : 16) | (composerImpl.changedInstance(onRemove) ? 256 : 128)
+				| (composerImpl.changed(locked) ? 2048 : 1024) | (composerImpl.changedInstance(onOpenSettings) ? 16384 : 8192);
 		// The body runs unless bit 0 of changed0 is clear and every tested slot holds the
 		// unchanged value 2. For ten slots that pattern is 2 + 16 + 128 + ... + 268435456 =
 		// 306783378. For the five slots of changed4 it is 2 + 16 + 128 + 1024 + 8192 = 9362.
-		if (composerImpl.m(changed0 & 1,
-				(changed0 & 0x12492493) != 306783378 || (changed1 & 0x12492493) != 306783378 || (changed2 & 0x12492493) != 306783378
-				|| (changed3 & 0x12492493) != 306783378 || (changed4 & 0x2493) != 9362)) {
-			Context context = (Context) composerImpl.x(AndroidCompositionLocals_androidKt.b());
+		if (composerImpl.shouldExecute((changed0 & 0x12492493) != 306783378 || (changed1 & 0x12492493) != 306783378 || (changed2 & 0x12492493) != 306783378
+				|| (changed3 & 0x12492493) != 306783378 || (changed4 & 0x2493) != 9362, changed0 & 1)) {
+			Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b());
 			MutableState settingsState = uru.c(DeviceStore.Companion.getInstance(context).statusFlow, composerImpl);
 			// errorMessage occupies bits 4 to 6 of changed0, where 32 is the changed value and 16
 			// the unchanged one.
 			boolean errorChanged = (changed0 & 0x70) == 32;
-			Object errorVisibleValue = composerImpl.p();
+			Object errorVisibleValue = composerImpl.rememberedValue();
 			Object empty = Composer.Companion.getEmpty();
 			// The error text is hidden again whenever the message changes
 			if (errorChanged || errorVisibleValue == empty) {
 				errorVisibleValue = uru.h(Boolean.FALSE);
-				composerImpl.G(errorVisibleValue);
+				composerImpl.updateRememberedValue(errorVisibleValue);
 			}
 			State errorVisible = (MutableState) errorVisibleValue;
-			Object pickerValue = composerImpl.p();
+			Object pickerValue = composerImpl.rememberedValue();
 			// Unlike the error flag, the picker flag is created only once and survives changes to
 			// every parameter.
 			if (pickerValue == empty) {
 				pickerValue = uru.h(Boolean.FALSE);
-				composerImpl.G(pickerValue);
+				composerImpl.updateRememberedValue(pickerValue);
 			}
 			MutableState pickerVisible = (MutableState) pickerValue;
 			// Edits are blocked while busy or while the device battery state counts as blocking.
@@ -189,7 +188,7 @@ public final class DeviceStatusScreen {
 			} else {
 				selectedName = null;
 			}
-			((ActionSheetTarget) composerImpl.x(ActionSheetKt.getLocalActionSheetTarget())).getPages()
+			((ActionSheetTarget) composerImpl.consume(ActionSheetKt.getLocalActionSheetTarget())).getPages()
 					.put("card_device_page", ComposableLambdaKt.rememberComposableLambda(-214417219, true, new q8b(sections, onDeviceSelected, onAddDevice, pickerVisible), composerImpl, 0));
 			Modifier.Companion modifier = Modifier.Companion;
 			Modifier fillModifier = androidx.compose.foundation.layout.b.f(modifier);
@@ -198,18 +197,18 @@ public final class DeviceStatusScreen {
 			BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.m;
 			MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0);
 			int rootHash = Long.hashCode(ayc.a(composerImpl));
-			CompositionLocalMap rootLocals = composerImpl.t();
+			CompositionLocalMap rootLocals = composerImpl.getCurrentCompositionLocalMap();
 			Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
 			Function0 rootFactory = ComposeUiNode.Companion.b();
-			if (composerImpl.C() == null) {
+			if (composerImpl.getApplier() == null) {
 				ComposablesKt.invalidApplier();
 				throw null;
 			}
-			composerImpl.v();
-			if (composerImpl.A()) {
-				composerImpl.I(rootFactory);
+			composerImpl.startReusableNode();
+			if (composerImpl.getInserting()) {
+				composerImpl.createNode(rootFactory);
 			} else {
-				composerImpl.c();
+				composerImpl.useNode();
 			}
 			mj1.a(composerImpl, g02.a(composerImpl, rootPolicy, composerImpl, rootLocals, rootHash), composerImpl, composerImpl, rootMaterialized);
 			Modifier headerModifier = ComposeUnits.padding(androidx.compose.foundation.layout.b.h(modifier), 16.0F, 10.0F);
@@ -217,18 +216,18 @@ public final class DeviceStatusScreen {
 			BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
 			MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(spaceBetween, centerVertically, composerImpl, 54);
 			int headerHash = Long.hashCode(ayc.a(composerImpl));
-			CompositionLocalMap headerLocals = composerImpl.t();
+			CompositionLocalMap headerLocals = composerImpl.getCurrentCompositionLocalMap();
 			Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, headerModifier);
 			Function0 headerFactory = ComposeUiNode.Companion.b();
-			if (composerImpl.C() == null) {
+			if (composerImpl.getApplier() == null) {
 				ComposablesKt.invalidApplier();
 				throw null;
 			}
-			composerImpl.v();
-			if (composerImpl.A()) {
-				composerImpl.I(headerFactory);
+			composerImpl.startReusableNode();
+			if (composerImpl.getInserting()) {
+				composerImpl.createNode(headerFactory);
 			} else {
-				composerImpl.c();
+				composerImpl.useNode();
 			}
 			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.d(), headerPolicy);
 			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.f(), headerLocals);
@@ -238,57 +237,57 @@ public final class DeviceStatusScreen {
 			Modifier titleShape = zcm.c(modifier, itr.e());
 			// The click handler is cached once with no key. This holds because pickerVisible
 			// itself is created once and never replaced.
-			Object titleClick = composerImpl.p();
+			Object titleClick = composerImpl.rememberedValue();
 			if (titleClick == empty) {
 				titleClick = new g9b(pickerVisible, 0);
-				composerImpl.G(titleClick);
+				composerImpl.updateRememberedValue(titleClick);
 			}
 			Modifier titleModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(titleShape, false, null, null, (Function0) titleClick, 15), 8.0F, 0.0F, 2);
 			BiasAlignment center = Alignment.Companion.e;
 			MeasurePolicy titleBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
 			int titleBoxHash = Long.hashCode(ayc.a(composerImpl));
-			CompositionLocalMap titleBoxLocals = composerImpl.t();
+			CompositionLocalMap titleBoxLocals = composerImpl.getCurrentCompositionLocalMap();
 			Modifier titleBoxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, titleModifier);
 			Function0 titleBoxFactory = ComposeUiNode.Companion.b();
-			if (composerImpl.C() == null) {
+			if (composerImpl.getApplier() == null) {
 				ComposablesKt.invalidApplier();
 				throw null;
 			}
-			composerImpl.v();
-			if (composerImpl.A()) {
-				composerImpl.I(titleBoxFactory);
+			composerImpl.startReusableNode();
+			if (composerImpl.getInserting()) {
+				composerImpl.createNode(titleBoxFactory);
 			} else {
-				composerImpl.c();
+				composerImpl.useNode();
 			}
 			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.d(), titleBoxPolicy);
 			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.f(), titleBoxLocals);
 			mj1.a(composerImpl, titleBoxHash, composerImpl, composerImpl, titleBoxMaterialized);
 			MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, centerVertically, composerImpl, 48);
 			int titleRowHash = Long.hashCode(ayc.a(composerImpl));
-			CompositionLocalMap titleRowLocals = composerImpl.t();
+			CompositionLocalMap titleRowLocals = composerImpl.getCurrentCompositionLocalMap();
 			Modifier titleRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
 			Function0 titleRowFactory = ComposeUiNode.Companion.b();
-			if (composerImpl.C() == null) {
+			if (composerImpl.getApplier() == null) {
 				ComposablesKt.invalidApplier();
 				throw null;
 			}
-			composerImpl.v();
-			if (composerImpl.A()) {
-				composerImpl.I(titleRowFactory);
+			composerImpl.startReusableNode();
+			if (composerImpl.getInserting()) {
+				composerImpl.createNode(titleRowFactory);
 			} else {
-				composerImpl.c();
+				composerImpl.useNode();
 			}
 			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.d(), titleRowPolicy);
 			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.f(), titleRowLocals);
 			mj1.a(composerImpl, titleRowHash, composerImpl, composerImpl, titleRowMaterialized);
 			String title;
 			if (selectedName == null) {
-				composerImpl.z(1811938829);
+				composerImpl.startReplaceGroup(1811938829);
 				title = StringResources_androidKt.stringResource(2132018236, composerImpl, 0);
-				composerImpl.g();
+				composerImpl.endReplaceGroup();
 			} else {
-				composerImpl.z(1811938395);
-				composerImpl.g();
+				composerImpl.startReplaceGroup(1811938395);
+				composerImpl.endReplaceGroup();
 				title = selectedName;
 			}
 			long titleColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
@@ -298,51 +297,51 @@ public final class DeviceStatusScreen {
 					composerImpl, 199680, 0, 131026);
 			Modifier arrowModifier = ComposeUnits.size(modifier, 22.0F);
 			ComposeUnits.icon(orj.a(), StringResources_androidKt.stringResource(2132018264, composerImpl, 0), arrowModifier, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), composerImpl, 384, 0);
-			composerImpl.u();
-			composerImpl.u();
+			composerImpl.endNode();
+			composerImpl.endNode();
 			SpacerKt.Spacer(ComposeUnits.width(modifier, 48.0F), composerImpl, 0);
-			composerImpl.u();
+			composerImpl.endNode();
 			Modifier scrollModifier = ComposeUnits.padding(sxy.b(ghs.d(androidx.compose.foundation.layout.b.f(modifier), ghs.b(composerImpl), false, 14)), 0.0F,
 					0.0F, 0.0F, 100.0F, 7);
 			MeasurePolicy scrollPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0);
 			int scrollHash = Long.hashCode(ayc.a(composerImpl));
-			CompositionLocalMap scrollLocals = composerImpl.t();
+			CompositionLocalMap scrollLocals = composerImpl.getCurrentCompositionLocalMap();
 			Modifier scrollMaterialized = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
 			Function0 scrollFactory = ComposeUiNode.Companion.b();
-			if (composerImpl.C() == null) {
+			if (composerImpl.getApplier() == null) {
 				ComposablesKt.invalidApplier();
 				throw null;
 			}
-			composerImpl.v();
-			if (composerImpl.A()) {
-				composerImpl.I(scrollFactory);
+			composerImpl.startReusableNode();
+			if (composerImpl.getInserting()) {
+				composerImpl.createNode(scrollFactory);
 			} else {
-				composerImpl.c();
+				composerImpl.useNode();
 			}
 			mj1.a(composerImpl, g02.a(composerImpl, scrollPolicy, composerImpl, scrollLocals, scrollHash), composerImpl, composerImpl, scrollMaterialized);
 			SpacerKt.Spacer(ComposeUnits.height(modifier, 40.0F), composerImpl, 0);
 			Modifier imageBoxModifier = ComposeUnits.height(androidx.compose.foundation.layout.b.h(modifier), 240.0F);
 			MeasurePolicy imageBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
 			int imageBoxHash = Long.hashCode(ayc.a(composerImpl));
-			CompositionLocalMap imageBoxLocals = composerImpl.t();
+			CompositionLocalMap imageBoxLocals = composerImpl.getCurrentCompositionLocalMap();
 			Modifier imageBoxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, imageBoxModifier);
 			Function0 imageBoxFactory = ComposeUiNode.Companion.b();
-			if (composerImpl.C() == null) {
+			if (composerImpl.getApplier() == null) {
 				ComposablesKt.invalidApplier();
 				throw null;
 			}
-			composerImpl.v();
-			if (composerImpl.A()) {
-				composerImpl.I(imageBoxFactory);
+			composerImpl.startReusableNode();
+			if (composerImpl.getInserting()) {
+				composerImpl.createNode(imageBoxFactory);
 			} else {
-				composerImpl.c();
+				composerImpl.useNode();
 			}
 			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.d(), imageBoxPolicy);
 			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.f(), imageBoxLocals);
 			mj1.a(composerImpl, imageBoxHash, composerImpl, composerImpl, imageBoxMaterialized);
 			ImageKt.Image(PainterResources_androidKt.painterResource(2131230966, composerImpl, 0), null, ComposeUnits.size(modifier, 200.0F), null, abd.a.b,
 					0.0F, null, composerImpl, 25016, 104);
-			composerImpl.u();
+			composerImpl.endNode();
 			SpacerKt.Spacer(ComposeUnits.height(modifier, 22.0F), composerImpl, 0);
 			ConnectionState5 connecting = ConnectionState5.Connecting;
 			ConnectionState5 bluetoothOff = ConnectionState5.BluetoothOff;
@@ -350,21 +349,21 @@ public final class DeviceStatusScreen {
 			// settings prompt plus the battery row. Other states split on actionState.primary.
 			if (connectionState != connecting && connectionState != ConnectionState5.Scanning) {
 				if (connectionState == bluetoothOff) {
-					composerImpl.z(1148541624);
+					composerImpl.startReplaceGroup(1148541624);
 					MeasurePolicy offPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.n, composerImpl, 48);
 					int offHash = Long.hashCode(ayc.a(composerImpl));
-					CompositionLocalMap offLocals = composerImpl.t();
+					CompositionLocalMap offLocals = composerImpl.getCurrentCompositionLocalMap();
 					Modifier offMaterialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
 					Function0 offFactory = ComposeUiNode.Companion.b();
-					if (composerImpl.C() == null) {
+					if (composerImpl.getApplier() == null) {
 						ComposablesKt.invalidApplier();
 						throw null;
 					}
-					composerImpl.v();
-					if (composerImpl.A()) {
-						composerImpl.I(offFactory);
+					composerImpl.startReusableNode();
+					if (composerImpl.getInserting()) {
+						composerImpl.createNode(offFactory);
 					} else {
-						composerImpl.c();
+						composerImpl.useNode();
 					}
 					mj1.a(composerImpl, g02.a(composerImpl, offPolicy, composerImpl, offLocals, offHash), composerImpl, composerImpl, offMaterialized);
 					// The flags move onOpenSettings from bits 13 to 15 of changed4 into the second
@@ -375,18 +374,18 @@ public final class DeviceStatusScreen {
 					Modifier batteryRowModifier = androidx.compose.foundation.layout.b.h(modifier);
 					MeasurePolicy batteryRowPolicy = RowKt.rowMeasurePolicy(Arrangement.Horizontal, centerVertically, composerImpl, 54);
 					int batteryRowHash = Long.hashCode(ayc.a(composerImpl));
-					CompositionLocalMap batteryRowLocals = composerImpl.t();
+					CompositionLocalMap batteryRowLocals = composerImpl.getCurrentCompositionLocalMap();
 					Modifier batteryRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, batteryRowModifier);
 					Function0 batteryRowFactory = ComposeUiNode.Companion.b();
-					if (composerImpl.C() == null) {
+					if (composerImpl.getApplier() == null) {
 						ComposablesKt.invalidApplier();
 						throw null;
 					}
-					composerImpl.v();
-					if (composerImpl.A()) {
-						composerImpl.I(batteryRowFactory);
+					composerImpl.startReusableNode();
+					if (composerImpl.getInserting()) {
+						composerImpl.createNode(batteryRowFactory);
 					} else {
-						composerImpl.c();
+						composerImpl.useNode();
 					}
 					NodeUpdater.set(composerImpl, ComposeUiNode.Companion.d(), batteryRowPolicy);
 					NodeUpdater.set(composerImpl, ComposeUiNode.Companion.f(), batteryRowLocals);
@@ -399,54 +398,54 @@ public final class DeviceStatusScreen {
 					SpacerKt.Spacer(ComposeUnits.width(modifier, 8.0F), composerImpl, 0);
 					ComposeUnits.text(batteryText(cardBattery, connected, composerImpl), null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), TextUnitKt.getSp(16), null, null, null, 0L, null,
 							null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
-					composerImpl.u();
-					composerImpl.u();
-					composerImpl.g();
+					composerImpl.endNode();
+					composerImpl.endNode();
+					composerImpl.endReplaceGroup();
 				} else if (actionState.primary) {
-					composerImpl.z(1148572642);
+					composerImpl.startReplaceGroup(1148572642);
 					// The status text is tappable only when there is a message to reveal, and a
 					// tap flips errorVisible.
 					boolean errorClickable = !(errorMessage == null || StringsKt.isBlank(errorMessage));
-					boolean errorStateChanged = composerImpl.y(errorVisible);
-					Object errorToggle = composerImpl.p();
+					boolean errorStateChanged = composerImpl.changed(errorVisible);
+					Object errorToggle = composerImpl.rememberedValue();
 					// The handler is rebuilt when errorVisible is reported changed, as after the
 					// flag is recreated for a new errorMessage.
 					if (errorStateChanged || errorToggle == empty) {
 						errorToggle = new h9b(errorVisible, 0);
-						composerImpl.G(errorToggle);
+						composerImpl.updateRememberedValue(errorToggle);
 					}
 					Modifier statusModifier = androidx.compose.foundation.b.b(modifier, errorClickable, null, null, (Function0) errorToggle, 14);
 					MeasurePolicy statusPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0);
 					int statusHash = Long.hashCode(ayc.a(composerImpl));
-					CompositionLocalMap statusLocals = composerImpl.t();
+					CompositionLocalMap statusLocals = composerImpl.getCurrentCompositionLocalMap();
 					Modifier statusMaterialized = ComposedModifierKt.materializeModifier(composerImpl, statusModifier);
 					Function0 statusFactory = ComposeUiNode.Companion.b();
-					if (composerImpl.C() == null) {
+					if (composerImpl.getApplier() == null) {
 						ComposablesKt.invalidApplier();
 						throw null;
 					}
-					composerImpl.v();
-					if (composerImpl.A()) {
-						composerImpl.I(statusFactory);
+					composerImpl.startReusableNode();
+					if (composerImpl.getInserting()) {
+						composerImpl.createNode(statusFactory);
 					} else {
-						composerImpl.c();
+						composerImpl.useNode();
 					}
 					mj1.a(composerImpl, g02.a(composerImpl, statusPolicy, composerImpl, statusLocals, statusHash), composerImpl, composerImpl, statusMaterialized);
 					Modifier statusBoxModifier = yc0.a(modifier, contentAlpha);
 					MeasurePolicy statusBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
 					int statusBoxHash = Long.hashCode(ayc.a(composerImpl));
-					CompositionLocalMap statusBoxLocals = composerImpl.t();
+					CompositionLocalMap statusBoxLocals = composerImpl.getCurrentCompositionLocalMap();
 					Modifier statusBoxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, statusBoxModifier);
 					Function0 statusBoxFactory = ComposeUiNode.Companion.b();
-					if (composerImpl.C() == null) {
+					if (composerImpl.getApplier() == null) {
 						ComposablesKt.invalidApplier();
 						throw null;
 					}
-					composerImpl.v();
-					if (composerImpl.A()) {
-						composerImpl.I(statusBoxFactory);
+					composerImpl.startReusableNode();
+					if (composerImpl.getInserting()) {
+						composerImpl.createNode(statusBoxFactory);
 					} else {
-						composerImpl.c();
+						composerImpl.useNode();
 					}
 					NodeUpdater.set(composerImpl, ComposeUiNode.Companion.d(), statusBoxPolicy);
 					NodeUpdater.set(composerImpl, ComposeUiNode.Companion.f(), statusBoxLocals);
@@ -454,44 +453,44 @@ public final class DeviceStatusScreen {
 					String statusText;
 					// Only the first two batteryLevel ordinals have a text; any other throws gdm.
 					if (batteryLevel == null) {
-						composerImpl.z(354906371);
+						composerImpl.startReplaceGroup(354906371);
 						statusText = StringResources_androidKt.stringResource(connectionState == bluetoothOff ? 2132017389 : 2132018160, composerImpl, 0);
-						composerImpl.g();
+						composerImpl.endReplaceGroup();
 					} else if (batteryLevel.ordinal() == 0) {
-						composerImpl.z(354899941);
+						composerImpl.startReplaceGroup(354899941);
 						statusText = StringResources_androidKt.stringResource(2132018159, composerImpl, 0);
-						composerImpl.g();
+						composerImpl.endReplaceGroup();
 					} else if (batteryLevel.ordinal() == 1) {
-						composerImpl.z(354903513);
+						composerImpl.startReplaceGroup(354903513);
 						statusText = StringResources_androidKt.stringResource(2132018158, composerImpl, 0);
-						composerImpl.g();
+						composerImpl.endReplaceGroup();
 					} else {
-						composerImpl.z(354897535);
-						composerImpl.g();
+						composerImpl.startReplaceGroup(354897535);
+						composerImpl.endReplaceGroup();
 						throw new gdm();
 					}
 					// onConnect's slot is shifted from bits 10 to 12 down to bits 1 to 3.
 					MenuComponents.LinkButton(changed3 >> 9 & 0xe | 0x180, 0, composerImpl, onConnect, statusText, true);
-					composerImpl.u();
-					composerImpl.u();
-					composerImpl.g();
+					composerImpl.endNode();
+					composerImpl.endNode();
+					composerImpl.endReplaceGroup();
 				} else {
-					composerImpl.z(1148608369);
+					composerImpl.startReplaceGroup(1148608369);
 					Modifier batteryRowModifier = androidx.compose.foundation.layout.b.h(modifier);
 					MeasurePolicy batteryRowPolicy = RowKt.rowMeasurePolicy(Arrangement.Horizontal, centerVertically, composerImpl, 54);
 					int batteryRowHash = Long.hashCode(ayc.a(composerImpl));
-					CompositionLocalMap batteryRowLocals = composerImpl.t();
+					CompositionLocalMap batteryRowLocals = composerImpl.getCurrentCompositionLocalMap();
 					Modifier batteryRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, batteryRowModifier);
 					Function0 batteryRowFactory = ComposeUiNode.Companion.b();
-					if (composerImpl.C() == null) {
+					if (composerImpl.getApplier() == null) {
 						ComposablesKt.invalidApplier();
 						throw null;
 					}
-					composerImpl.v();
-					if (composerImpl.A()) {
-						composerImpl.I(batteryRowFactory);
+					composerImpl.startReusableNode();
+					if (composerImpl.getInserting()) {
+						composerImpl.createNode(batteryRowFactory);
 					} else {
-						composerImpl.c();
+						composerImpl.useNode();
 					}
 					NodeUpdater.set(composerImpl, ComposeUiNode.Companion.d(), batteryRowPolicy);
 					NodeUpdater.set(composerImpl, ComposeUiNode.Companion.f(), batteryRowLocals);
@@ -501,18 +500,18 @@ public final class DeviceStatusScreen {
 					SpacerKt.Spacer(ComposeUnits.width(modifier, 8.0F), composerImpl, 0);
 					ComposeUnits.text(batteryText(cardBattery, connected, composerImpl), null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), TextUnitKt.getSp(16), null, null, null, 0L, null,
 							null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
-					composerImpl.u();
-					composerImpl.g();
+					composerImpl.endNode();
+					composerImpl.endReplaceGroup();
 				}
 			} else {
-				composerImpl.z(1244862413);
+				composerImpl.startReplaceGroup(1244862413);
 				RingSettingsScreensKt.ProgressMessage(StringResources_androidKt.stringResource(2132018162, composerImpl, 0), composerImpl, 0);
-				composerImpl.g();
+				composerImpl.endReplaceGroup();
 			}
 			// Retry shows for every state that isn't connected except BluetoothOff, including
 			// Connecting and Scanning.
 			if (actionState.secondary && connectionState != bluetoothOff) {
-				composerImpl.z(1247951842);
+				composerImpl.startReplaceGroup(1247951842);
 				String retryText = StringResources_androidKt.stringResource(2132018260, composerImpl, 0);
 				long retryColor = ColorResources_androidKt.colorResource(2131099962, composerImpl, 0);
 				long retrySize = TextUnitKt.getSp(16);
@@ -522,13 +521,13 @@ public final class DeviceStatusScreen {
 						retryColor, retrySize, null, retryWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0,
 						131024);
 			} else {
-				composerImpl.z(1203729071);
+				composerImpl.startReplaceGroup(1203729071);
 			}
-			composerImpl.g();
+			composerImpl.endReplaceGroup();
 			// The message appears only after the status was tapped, and only while it is non-null
 			// and not rejected by njv.F.
 			if ((Boolean) errorVisible.getValue() && errorMessage != null && !StringsKt.isBlank(errorMessage)) {
-				composerImpl.z(1248501596);
+				composerImpl.startReplaceGroup(1248501596);
 				long errorColor = ColorResources_androidKt.colorResource(2131099922, composerImpl, 0);
 				long errorSize = TextUnitKt.getSp(13);
 				// errorMessage's slot moves from bits 4 to 6 to the first slot, since the message
@@ -536,9 +535,9 @@ public final class DeviceStatusScreen {
 				ComposeUnits.text(errorMessage, ComposeUnits.padding(modifier, 24.0F, 8.0F), errorColor, errorSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
 						null, composerImpl, changed0 >> 3 & 0xe | 0xc30, 0, 131056);
 			} else {
-				composerImpl.z(1203729071);
+				composerImpl.startReplaceGroup(1203729071);
 			}
-			composerImpl.g();
+			composerImpl.endReplaceGroup();
 			SpacerKt.Spacer(ComposeUnits.height(modifier, 40.0F), composerImpl, 0);
 			MenuComponents.Section(ComposeUnits.padding(modifier, 16.0F, 0.0F, 2),
 					ComposableLambdaKt.rememberComposableLambda(-735477929, true, new i9b(contentAlpha, selectedName, connected, actionsEnabled, nameEditable, onNameClick), composerImpl, 0), composerImpl, 54, 0);
@@ -549,7 +548,7 @@ public final class DeviceStatusScreen {
 			rg.a(24.0F, 1148761165, composerImpl, composerImpl, modifier);
 			MenuComponents.Section(ComposeUnits.padding(modifier, 16.0F, 0.0F, 2),
 					ComposableLambdaKt.rememberComposableLambda(-1739453313, true, new l9b(connected, contentAlpha, labelText, onLabelClick, dimmed, cardIdentity, switchChecked, onSwitchChanged), composerImpl, 0), composerImpl, 54, 0);
-			composerImpl.g();
+			composerImpl.endReplaceGroup();
 			SpacerKt.Spacer(ComposeUnits.height(modifier, 24.0F), composerImpl, 0);
 			MenuComponents.Section(ComposeUnits.padding(modifier, 16.0F, 0.0F, 2),
 					ComposableLambdaKt.rememberComposableLambda(-936736368, true, new m9b(contentAlpha, updateInfo, latestVersion, releaseNotes, updateNotice, noticeText, connected, actionsEnabled, updateToggle, onViewNotes, onCheckUpdate, onStartUpdate, detailText, updateOptionEnabled, settingsState), composerImpl, 0), composerImpl, 54,
@@ -568,16 +567,16 @@ public final class DeviceStatusScreen {
 				labelName = deviceName;
 			}
 			CardLabelKt.CardLabel(deviceType, labelName, composerImpl, 6);
-			composerImpl.u();
-			composerImpl.u();
+			composerImpl.endNode();
+			composerImpl.endNode();
 		} else {
-			composerImpl.f();
+			composerImpl.skipToGroupEnd();
 		}
-		ScopeUpdateScope scope = composerImpl.Y();
+		ScopeUpdateScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
 			// The restart block captures every argument and the caller's original changed value,
 			// not the computed words.
-			scope.e(new b9b(connectionState, errorMessage, cardBattery, detailText, cardIdentity, cardPhase, dimmed, switchChecked, labelText, updateToggle, checkingUpdate, updateCheckState, latestVersion, releaseNotes, updateNotice, noticeText, batteryState, batteryLevel, deviceBatteryState, updateProgress,
+			scope.updateScope(new b9b(connectionState, errorMessage, cardBattery, detailText, cardIdentity, cardPhase, dimmed, switchChecked, labelText, updateToggle, checkingUpdate, updateCheckState, latestVersion, releaseNotes, updateNotice, noticeText, batteryState, batteryLevel, deviceBatteryState, updateProgress,
 					busy, updateOptionEnabled, boundBook, deviceStates, deviceName, devices, identityText, onNameClick, nameEditable, onDeviceSelected, onCheckUpdate, onAddDevice, onBack, onConnect, onRetry, onPhaseClick, onSwitchChanged, onStartUpdate,
 					onViewNotes, onLabelClick, onUnbind, onReset, onRemove, locked, onOpenSettings, changed));
 		}
@@ -588,12 +587,12 @@ public final class DeviceStatusScreen {
 	 * step in list order, then the final result.
 	 */
 	public static final void UpdateStatusSection(UpdateInfo updateInfo, String latestVersion, String releaseNotes, UpdateNotice updateNotice, String noticeText, Composer composer, int changed) {
-		Composer composerImpl = composer.B(-556402916);
-		int dirty = changed | (composerImpl.q(updateInfo) ? 4 : 2) | (composerImpl.y(latestVersion) ? 32 : 16) | (composerImpl.y(releaseNotes) ? 256 : 128)
-				| (composerImpl.y(updateNotice) ? 2048 : 1024) | (composerImpl.y(noticeText) ? 16384 : 8192);
+		Composer composerImpl = composer.startRestartGroup(-556402916);
+		int dirty = changed | (composerImpl.changedInstance(updateInfo) ? 4 : 2) | (composerImpl.changed(latestVersion) ? 32 : 16) | (composerImpl.changed(releaseNotes) ? 256 : 128)
+				| (composerImpl.changed(updateNotice) ? 2048 : 1024) | (composerImpl.changed(noticeText) ? 16384 : 8192);
 		ScopeUpdateScope scope;
 		Function2 block;
-		if (composerImpl.m(dirty & 1, (dirty & 0x2493) != 9362)) {
+		if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
 			List<StepState> stepOrder = UpdateInfoFactory.steps;
 			List<UpdateStep> steps = updateInfo.steps;
 			sjk statusBuilder = dbc.d();
@@ -673,29 +672,29 @@ public final class DeviceStatusScreen {
 			// With no items, no layout is emitted. Only the restart block is registered, with z8b
 			// in place of a9b.
 			if (statusItems.isEmpty()) {
-				scope = composerImpl.Y();
+				scope = composerImpl.endRestartGroup();
 				if (scope != null) {
 					block = new z8b(updateInfo, latestVersion, releaseNotes, updateNotice, noticeText, changed);
-					scope.d = block;
+					scope.updateScope(block);
 					return;
 				}
 				return;
 			}
 			Modifier sectionModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 56.0F, 0.0F, 16.0F, 16.0F, 2);
 			MeasurePolicy sectionPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.h(8.0F, true, new n51()), Alignment.Companion.m, composerImpl, 6);
-			int hashCode = Long.hashCode(composerImpl.T);
-			CompositionLocalMap localMap = composerImpl.R();
+			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+			CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
 			Modifier sectionMaterialized = ComposedModifierKt.materializeModifier(composerImpl, sectionModifier);
 			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-			if (composerImpl.a_4 == null) {
+			if (composerImpl.getApplier() == null) {
 				ComposablesKt.invalidApplier();
 				throw null;
 			}
-			composerImpl.v();
-			if (composerImpl.S) {
-				composerImpl.I(nodeFactory);
+			composerImpl.startReusableNode();
+			if (composerImpl.getInserting()) {
+				composerImpl.createNode(nodeFactory);
 			} else {
-				composerImpl.c();
+				composerImpl.useNode();
 			}
 			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), sectionPolicy);
 			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -703,60 +702,60 @@ public final class DeviceStatusScreen {
 			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKey);
 			NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
 			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), sectionMaterialized);
-			composerImpl.z(1501581795);
+			composerImpl.startReplaceGroup(1501581795);
 			ListIterator itemIterator = statusItems.listIterator(0);
 			while (itemIterator.hasNext()) {
 				StatusItem item = (StatusItem) itemIterator.next();
 				int colorRes = 2131099927;
 				switch (item.ordinal()) {
 					case 0:
-						composerImpl.z(-212146582);
+						composerImpl.startReplaceGroup(-212146582);
 						StatusText(StringResources_androidKt.stringResource(2132018155, composerImpl, 0), 0, composerImpl, 0, 2);
-						composerImpl.W(false);
+						composerImpl.endReplaceGroup();
 						break;
 					// Both upgrade lines show the release notes beneath them when they are
 					// non-null.
 					case 1:
-						composerImpl.z(2013513839);
+						composerImpl.startReplaceGroup(2013513839);
 						StatusText(aiv.h(2132018215, new Object[]{DeviceSettingsKt.formatVersion(latestVersion)},
 								composerImpl), 2131099779, composerImpl, 0, 0);
 						if (releaseNotes == null) {
-							composerImpl.z(2013898641);
-							composerImpl.W(false);
+							composerImpl.startReplaceGroup(2013898641);
+							composerImpl.endReplaceGroup();
 						} else {
-							composerImpl.z(2013898642);
+							composerImpl.startReplaceGroup(2013898642);
 							ReleaseNotes.Content(releaseNotes, composerImpl, 0);
-							composerImpl.W(false);
+							composerImpl.endReplaceGroup();
 						}
-						composerImpl.W(false);
+						composerImpl.endReplaceGroup();
 						break;
 					case 2:
-						composerImpl.z(2013998338);
+						composerImpl.startReplaceGroup(2013998338);
 						StatusText(StringResources_androidKt.stringResource(2132018214, composerImpl, 0), 0, composerImpl, 0, 2);
 						if (releaseNotes == null) {
-							composerImpl.z(2014118865);
-							composerImpl.W(false);
+							composerImpl.startReplaceGroup(2014118865);
+							composerImpl.endReplaceGroup();
 						} else {
-							composerImpl.z(2014118866);
+							composerImpl.startReplaceGroup(2014118866);
 							ReleaseNotes.Content(releaseNotes, composerImpl, 0);
-							composerImpl.W(false);
+							composerImpl.endReplaceGroup();
 						}
-						composerImpl.W(false);
+						composerImpl.endReplaceGroup();
 						break;
 					case 3:
-						composerImpl.z(-212119785);
+						composerImpl.startReplaceGroup(-212119785);
 						StatusText(StringResources_androidKt.stringResource(2132018200, composerImpl, 0), 2131099927, composerImpl, 0, 0);
-						composerImpl.W(false);
+						composerImpl.endReplaceGroup();
 						break;
 					case 4:
-						composerImpl.z(-212112876);
+						composerImpl.startReplaceGroup(-212112876);
 						StatusText(aiv.h(2132018207, new Object[]{30}, composerImpl), 2131099927, composerImpl, 0, 0);
-						composerImpl.W(false);
+						composerImpl.endReplaceGroup();
 						break;
 					case 5:
 					case 6:
 					case 7: {
-						composerImpl.z(2014776872);
+						composerImpl.startReplaceGroup(2014776872);
 						// Finds the step that produced this item
 						Iterator<UpdateStep> stepIterator = steps.iterator();
 						// If two steps share a state, every item of that state finds the first of
@@ -790,16 +789,16 @@ public final class DeviceStatusScreen {
 						}
 						// An item with no matching step draws nothing.
 						if (match == null) {
-							composerImpl.W(false);
+							composerImpl.endReplaceGroup();
 							break;
 						}
 						UpdateStepRow(match, updateInfo.progress, composerImpl, 0);
-						composerImpl.W(false);
+						composerImpl.endReplaceGroup();
 						break;
 					}
 					case 8:
 					case 9:
-						composerImpl.z(-212092083);
+						composerImpl.startReplaceGroup(-212092083);
 						// Normal notices get their own color, and every other notice keeps the
 						// default for this case.
 						if (updateNotice instanceof UpdateNotice.Normal) {
@@ -808,50 +807,50 @@ public final class DeviceStatusScreen {
 						// noticeText's slot (bits 13 to 15 of dirty) is shifted down to bits 1 to
 						// 3 for StatusText's first argument.
 						StatusText(noticeText, colorRes, composerImpl, dirty >> 12 & 0xe, 0);
-						composerImpl.W(false);
+						composerImpl.endReplaceGroup();
 						break;
 					default:
 						throw nj1.a(composerImpl, -212146567, false);
 				}
 			}
-			composerImpl.W(false);
-			composerImpl.W(true);
+			composerImpl.endReplaceGroup();
+			composerImpl.endNode();
 		} else {
-			composerImpl.f();
+			composerImpl.skipToGroupEnd();
 		}
-		scope = composerImpl.Y();
+		scope = composerImpl.endRestartGroup();
 		if (scope == null) {
 			return;
 		}
 		block = new a9b(updateInfo, latestVersion, releaseNotes, updateNotice, noticeText, changed);
-		scope.d = block;
+		scope.updateScope(block);
 	}
 
 	/**
 	 * A row with a 32-wide icon box, a weighted text column and an optional divider beneath.
 	 */
 	public static final void StatusHeader(String title, String subtitle, boolean selected, boolean showDivider, Composer composer, int changed, int defaults) {
-		Composer composerImpl = composer.B(348953648);
-		t5 applier = composerImpl.a_4;
-		int dirty = (composerImpl.y(title) ? 4 : 2) | changed | (composerImpl.y(subtitle) ? 32 : 16);
+		Composer composerImpl = composer.startRestartGroup(348953648);
+		androidx.compose.runtime.Applier applier = composerImpl.getApplier();
+		int dirty = (composerImpl.changed(title) ? 4 : 2) | changed | (composerImpl.changed(subtitle) ? 32 : 16);
 		// Bit 2 of defaults marks selected as omitted, and bit 3 marks showDivider. An omitted
 		// value is forced to false below, whatever the caller passed.
 		int selectedDefault = defaults & 4;
 		if (selectedDefault != 0) {
 			dirty |= 0x180;
 		} else if ((changed & 0x180) == 0) {
-			dirty |= composerImpl.i(selected) ? 256 : 128;
+			dirty |= composerImpl.changed(selected) ? 256 : 128;
 		}
 		int dividerDefault = defaults & 8;
 		if (dividerDefault != 0) {
 			dirty |= 0xc00;
 		} else if ((changed & 0xc00) == 0) {
-			dirty |= composerImpl.i(showDivider) ? 2048 : 1024;
+			dirty |= composerImpl.changed(showDivider) ? 2048 : 1024;
 		}
 		// Four slots are tested, and all unchanged reads 2 + 16 + 128 + 1024 = 1170. A defaulted
 		// parameter gets 3 in its slot (0x180 or 0xc00), whose low bit passes the test just as an
 		// unchanged value does.
-		if (composerImpl.m(dirty & 1, (dirty & 0x493) != 1170)) {
+		if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
 			if (selectedDefault != 0) {
 				selected = false;
 			}
@@ -863,19 +862,19 @@ public final class DeviceStatusScreen {
 			Arrangement.k verticalArrangement = Arrangement.c;
 			BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.m;
 			MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0);
-			int hashCode = Long.hashCode(composerImpl.T);
-			CompositionLocalMap localMap = composerImpl.R();
+			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+			CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
 			Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
 			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			if (applier == null) {
 				ComposablesKt.invalidApplier();
 				throw null;
 			}
-			composerImpl.v();
-			if (composerImpl.S) {
-				composerImpl.I(nodeFactory);
+			composerImpl.startReusableNode();
+			if (composerImpl.getInserting()) {
+				composerImpl.createNode(nodeFactory);
 			} else {
-				composerImpl.c();
+				composerImpl.useNode();
 			}
 			Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
 			NodeUpdater.set(composerImpl, setMeasurePolicy, columnPolicy);
@@ -891,18 +890,18 @@ public final class DeviceStatusScreen {
 			Modifier rowModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 16.0F, 14.0F);
 			BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
 			MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, centerVertically, composerImpl, 48);
-			int rowHash = Long.hashCode(composerImpl.T);
-			CompositionLocalMap rowLocals = composerImpl.R();
+			int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+			CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
 			Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
 			if (applier == null) {
 				ComposablesKt.invalidApplier();
 				throw null;
 			}
-			composerImpl.v();
-			if (composerImpl.S) {
-				composerImpl.I(nodeFactory);
+			composerImpl.startReusableNode();
+			if (composerImpl.getInserting()) {
+				composerImpl.createNode(nodeFactory);
 			} else {
-				composerImpl.c();
+				composerImpl.useNode();
 			}
 			NodeUpdater.set(composerImpl, setMeasurePolicy, rowPolicy);
 			NodeUpdater.set(composerImpl, setLocals, rowLocals);
@@ -910,18 +909,18 @@ public final class DeviceStatusScreen {
 			NodeUpdater.set(composerImpl, setModifier, rowMaterialized);
 			Modifier iconBoxModifier = ComposeUnits.size(modifier, 32.0F);
 			MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
-			int iconBoxHash = Long.hashCode(composerImpl.T);
-			CompositionLocalMap iconBoxLocals = composerImpl.R();
+			int iconBoxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+			CompositionLocalMap iconBoxLocals = composerImpl.getCurrentCompositionLocalMap();
 			Modifier iconBoxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, iconBoxModifier);
 			if (applier == null) {
 				ComposablesKt.invalidApplier();
 				throw null;
 			}
-			composerImpl.v();
-			if (composerImpl.S) {
-				composerImpl.I(nodeFactory);
+			composerImpl.startReusableNode();
+			if (composerImpl.getInserting()) {
+				composerImpl.createNode(nodeFactory);
 			} else {
-				composerImpl.c();
+				composerImpl.useNode();
 			}
 			NodeUpdater.set(composerImpl, setMeasurePolicy, iconBoxPolicy);
 			NodeUpdater.set(composerImpl, setLocals, iconBoxLocals);
@@ -929,31 +928,31 @@ public final class DeviceStatusScreen {
 			NodeUpdater.set(composerImpl, setModifier, iconBoxMaterialized);
 			// Selected swaps the drawable, and both icons use the same tint.
 			if (selected) {
-				composerImpl.z(-1607936385);
+				composerImpl.startReplaceGroup(-1607936385);
 				ComposeUnits.icon(mq3.a(), null, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), composerImpl, 48, 4);
-				composerImpl.W(false);
+				composerImpl.endReplaceGroup();
 			} else {
-				composerImpl.z(-1607688664);
+				composerImpl.startReplaceGroup(-1607688664);
 				ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231461, composerImpl, 0), null, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), composerImpl, 56, 4);
-				composerImpl.W(false);
+				composerImpl.endReplaceGroup();
 			}
-			composerImpl.W(true);
+			composerImpl.endNode();
 			SpacerKt.Spacer(ComposeUnits.width(modifier, 8.0F), composerImpl, 0);
 			// Weight 1 lets the text column take the width left after the icon and the spacer.
 			LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
 			MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.h(4.0F, true, new n51()), horizontalAlignment, composerImpl, 6);
-			int textColumnHash = Long.hashCode(composerImpl.T);
-			CompositionLocalMap textColumnLocals = composerImpl.R();
+			int textColumnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+			CompositionLocalMap textColumnLocals = composerImpl.getCurrentCompositionLocalMap();
 			Modifier textColumnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, weightModifier);
 			if (applier == null) {
 				ComposablesKt.invalidApplier();
 				throw null;
 			}
-			composerImpl.v();
-			if (composerImpl.S) {
-				composerImpl.I(nodeFactory);
+			composerImpl.startReusableNode();
+			if (composerImpl.getInserting()) {
+				composerImpl.createNode(nodeFactory);
 			} else {
-				composerImpl.c();
+				composerImpl.useNode();
 			}
 			NodeUpdater.set(composerImpl, setMeasurePolicy, textColumnPolicy);
 			NodeUpdater.set(composerImpl, setLocals, textColumnLocals);
@@ -966,22 +965,22 @@ public final class DeviceStatusScreen {
 			long subtitleLineHeight = TextUnitKt.getSp(20);
 			ComposeUnits.text(subtitle, null, subtitleColor, subtitleSize, null, FontWeight.g, null, 0L, null, null, subtitleLineHeight, 0, false, 0, 0, null, null, composerImpl,
 					0xe & dirty >> 3 | 0x30c00, 6, 130002);
-			composerImpl.W(true);
-			composerImpl.W(true);
+			composerImpl.endNode();
+			composerImpl.endNode();
 			if (showDivider) {
-				composerImpl.z(75365608);
+				composerImpl.startReplaceGroup(75365608);
 				qks.b(0, 1, 0L, composerImpl);
 			} else {
-				composerImpl.z(-2020602136);
+				composerImpl.startReplaceGroup(-2020602136);
 			}
-			composerImpl.W(false);
-			composerImpl.W(true);
+			composerImpl.endReplaceGroup();
+			composerImpl.endNode();
 		} else {
-			composerImpl.f();
+			composerImpl.skipToGroupEnd();
 		}
-		ScopeUpdateScope scope = composerImpl.Y();
+		ScopeUpdateScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
-			scope.d = new s8b(title, subtitle, selected, showDivider, changed, defaults);
+			scope.updateScope(new s8b(title, subtitle, selected, showDivider, changed, defaults));
 		}
 	}
 
@@ -989,10 +988,10 @@ public final class DeviceStatusScreen {
 	 * Size-13 text in a color resource. Callers pass 0 with defaults 2 to get the default color.
 	 */
 	public static final void StatusText(String text, int colorRes, Composer composer, int changed, int defaults) {
-		Composer composerImpl = composer.B(-1107868234);
+		Composer composerImpl = composer.startRestartGroup(-1107868234);
 		int dirty;
 		if ((changed & 6) == 0) {
-			dirty = changed | (composerImpl.y(text) ? 4 : 2);
+			dirty = changed | (composerImpl.changed(text) ? 4 : 2);
 		} else {
 			dirty = changed;
 		}
@@ -1000,7 +999,7 @@ public final class DeviceStatusScreen {
 			int colorChanged;
 			// With the color defaulted the caller's colorRes is ignored, so its slot is set to 16
 			// without comparing it.
-			if ((defaults & 2) == 0 && composerImpl.k(colorRes)) {
+			if ((defaults & 2) == 0 && composerImpl.changed(colorRes)) {
 				colorChanged = 32;
 			} else {
 				colorChanged = 16;
@@ -1008,10 +1007,10 @@ public final class DeviceStatusScreen {
 			dirty |= colorChanged;
 		}
 		// Only text's and colorRes's slots are tested, and both unchanged reads 2 + 16 = 18.
-		if (composerImpl.m(dirty & 1, (dirty & 0x13) != 18)) {
-			composerImpl.x0();
-			if ((changed & 1) != 0 && !composerImpl.e0()) {
-				composerImpl.f();
+		if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+			composerImpl.startDefaults();
+			if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+				composerImpl.skipToGroupEnd();
 				if ((defaults & 2) != 0) {
 					dirty &= ~0x70;
 				}
@@ -1020,15 +1019,15 @@ public final class DeviceStatusScreen {
 				dirty &= ~0x70;
 				colorRes = 2131099922;
 			}
-			composerImpl.X();
+			composerImpl.endDefaults();
 			ComposeUnits.text(text, null, ColorResources_androidKt.colorResource(colorRes, composerImpl, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
 					null, composerImpl, dirty & 0xe | 0xc00, 0, 131058);
 		} else {
-			composerImpl.f();
+			composerImpl.skipToGroupEnd();
 		}
-		ScopeUpdateScope scope = composerImpl.Y();
+		ScopeUpdateScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
-			scope.d = new e9b(text, colorRes, changed, defaults);
+			scope.updateScope(new e9b(text, colorRes, changed, defaults));
 		}
 	}
 
@@ -1037,11 +1036,11 @@ public final class DeviceStatusScreen {
 	 */
 	public static final void UpdateStepRow(UpdateStep updateStep, Integer progress, Composer composer, int changed) {
 		UpdateStepType stepType = updateStep.stepType;
-		Composer composerImpl = composer.B(-915222213);
-		int dirty = (composerImpl.y(updateStep) ? 4 : 2) | changed | (composerImpl.y(progress) ? 32 : 16);
+		Composer composerImpl = composer.startRestartGroup(-915222213);
+		int dirty = (composerImpl.changed(updateStep) ? 4 : 2) | changed | (composerImpl.changed(progress) ? 32 : 16);
 		ScopeUpdateScope scope;
 		Function2 block;
-		if (composerImpl.m(dirty & 1, (dirty & 0x13) != 18)) {
+		if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
 			StepState stepState = updateStep.stepState;
 			// Color depends only on the step type, and the label only on the state.
 			int typeOrdinal = stepType.ordinal();
@@ -1080,10 +1079,10 @@ public final class DeviceStatusScreen {
 			StatusText(label, colorRes, composerImpl, 0, 0);
 			// Non-Active steps stop after the label, registering c9b as the restart block.
 			if (stepType != UpdateStepType.Active) {
-				scope = composerImpl.Y();
+				scope = composerImpl.endRestartGroup();
 				if (scope != null) {
 					block = new c9b(updateStep, progress, changed);
-					scope.d = block;
+					scope.updateScope(block);
 					return;
 				}
 				return;
@@ -1094,11 +1093,11 @@ public final class DeviceStatusScreen {
 					if (phaseOrdinal != 2) {
 						throw nj1.a(composerImpl, 939765731, false);
 					}
-					composerImpl.z(939786309);
+					composerImpl.startReplaceGroup(939786309);
 					StatusText(StringResources_androidKt.stringResource(2132018206, composerImpl, 0), 0, composerImpl, 0, 2);
-					composerImpl.W(false);
+					composerImpl.endReplaceGroup();
 				} else {
-					composerImpl.z(-931867063);
+					composerImpl.startReplaceGroup(-931867063);
 					int percent;
 					// A null progress shows 0%. The bar takes percent / 100, so 45 gives 0.45, and
 					// values outside 0 to 100 pass through unchanged here.
@@ -1110,22 +1109,22 @@ public final class DeviceStatusScreen {
 					StatusText(aiv.h(2132018213, new Object[]{percent}, composerImpl), 0, composerImpl, 0, 2);
 					Modifier progressModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 4.0F, 1);
 					oyp.c(percent / 100.0F, 0, 48, 16, ColorResources_androidKt.colorResource(2131099962, composerImpl, 0), ColorResources_androidKt.colorResource(2131099924, composerImpl, 0), composerImpl, progressModifier);
-					composerImpl.W(false);
+					composerImpl.endReplaceGroup();
 				}
 			} else {
-				composerImpl.z(939766982);
+				composerImpl.startReplaceGroup(939766982);
 				StatusText(StringResources_androidKt.stringResource(2132018204, composerImpl, 0), 0, composerImpl, 0, 2);
-				composerImpl.W(false);
+				composerImpl.endReplaceGroup();
 			}
 		} else {
-			composerImpl.f();
+			composerImpl.skipToGroupEnd();
 		}
-		scope = composerImpl.Y();
+		scope = composerImpl.endRestartGroup();
 		if (scope == null) {
 			return;
 		}
 		block = new d9b(updateStep, progress, changed);
-		scope.d = block;
+		scope.updateScope(block);
 	}
 
 	/**
@@ -1138,19 +1137,19 @@ public final class DeviceStatusScreen {
 			return w9q.b(composer, -852493776, 2132018155, composer);
 		}
 		if (cardState == null) {
-			composer.z(-657441390);
-			composer.g();
+			composer.startReplaceGroup(-657441390);
+			composer.endReplaceGroup();
 			return "--";
 		}
 		int level = cardState.level;
 		if (cardState.charging) {
-			composer.z(-852490819);
+			composer.startReplaceGroup(-852490819);
 			String text = aiv.h(2132018154, new Object[]{RangesKt.coerceIn(level, 0, 100)}, composer);
-			composer.g();
+			composer.endReplaceGroup();
 			return text;
 		}
-		composer.z(-852487788);
-		composer.g();
+		composer.startReplaceGroup(-852487788);
+		composer.endReplaceGroup();
 		return tbc.a(RangesKt.coerceIn(level, 0, 100), "%");
 	}
 }

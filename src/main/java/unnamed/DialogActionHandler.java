@@ -16,10 +16,10 @@ public final class DialogActionHandler
     Composer localComposer = (Composer)paramObject2;
     int i = ((Integer)paramObject3).intValue();
     paramObject1.getClass();
-    if (localComposer.m(i & 0x1, (i & 0x11) != 16)) {
+    if (localComposer.shouldExecute((i & 0x11) != 16, i & 0x1)) {
       NoteDrawerUi.labeledArrow(StringResources_androidKt.stringResource(2132019878, localComposer, 0), ColorResources_androidKt.colorResource(2131099816, localComposer, 0), false, localComposer, 0, 4);
     } else {
-      localComposer.f();
+      localComposer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

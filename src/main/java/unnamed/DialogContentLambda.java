@@ -41,54 +41,54 @@ public final class DialogContentLambda implements Function3 {
     Composer composer = (Composer) obj2;
     int flags = (Integer) obj3;
     columnScope.getClass();
-    if (!composer.m(flags & 1, (flags & 17) != 16)) {
-      composer.f();
+    if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+      composer.skipToGroupEnd();
     } else {
       // The base color at 80% alpha, used by both the cancel and confirm icons.
       long fillColor = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131100893, composer, 0), 0.8f);
       Function0 cancel = this.onCancel;
-      boolean cancelChanged = composer.y(cancel);
-      Object cancelClick = composer.p();
+      boolean cancelChanged = composer.changed(cancel);
+      Object cancelClick = composer.rememberedValue();
       MutableState state = this.coroutineScope;
       Object empty = Composer.Companion.getEmpty();
       // The click handler is stored in the composition. It is rebuilt only when the callback
       // changed or nothing is stored yet, so recompositions get the same instance back.
       if (cancelChanged || cancelClick == empty) {
         cancelClick = new CancelClick(cancel, state);
-        composer.G(cancelClick);
+        composer.updateRememberedValue(cancelClick);
       }
       il0.b((Function0) cancelClick, null, false, null, ComposableLambdaKt.rememberComposableLambda(-788768579, true, new CancelIconContent(fillColor), composer, 0), composer, 196608, 30);
       Function0 confirm = this.onConfirm;
-      boolean confirmChanged = composer.y(confirm);
-      Object confirmClick = composer.p();
+      boolean confirmChanged = composer.changed(confirm);
+      Object confirmClick = composer.rememberedValue();
       if (confirmChanged || confirmClick == empty) {
         // Confirm and cancel both capture the same coroutineScope field as their second argument.
         confirmClick = new ActionClick(0, confirm, state);
-        composer.G(confirmClick);
+        composer.updateRememberedValue(confirmClick);
       }
       il0.b((Function0) confirmClick, null, false, null, ComposableLambdaKt.rememberComposableLambda(-946614298, true, new ConfirmIconContent(fillColor), composer, 0), composer, 196608, 30);
       // Both branches open a group with a different key, and the g() below closes whichever one
       // was opened. When enabled turns false, the retry slots are dropped.
       if (this.enabled) {
-        composer.z(1257172134);
+        composer.startReplaceGroup(1257172134);
         CoroutineScope scope = this.pagerState;
-        boolean scopeChanged = composer.q(scope);
+        boolean scopeChanged = composer.changedInstance(scope);
         Context ctx = this.context;
         // The retry handler captures pagerState, context and onRetry; a change in any of them
         // rebuilds it.
-        boolean contextChanged = scopeChanged | composer.q(ctx);
+        boolean contextChanged = scopeChanged | composer.changedInstance(ctx);
         Function0 retry = this.onRetry;
-        boolean anyChanged = contextChanged | composer.y(retry);
-        Object retryClick = composer.p();
+        boolean anyChanged = contextChanged | composer.changed(retry);
+        Object retryClick = composer.rememberedValue();
         if (anyChanged || retryClick == empty) {
           retryClick = new RetryClick(scope, retry, state, ctx);
-          composer.G(retryClick);
+          composer.updateRememberedValue(retryClick);
         }
         il0.b((Function0) retryClick, null, false, null, DialogComposableSingletons.retryIconContent, composer, 196608, 30);
       } else {
-        composer.z(1207213960);
+        composer.startReplaceGroup(1207213960);
       }
-      composer.g();
+      composer.endReplaceGroup();
     }
     return Unit.INSTANCE;
   }

@@ -13,7 +13,7 @@ public final class DialogContentLambda2 implements Function3 {
         floatFrameMapper.getClass();
         // The text is drawn unless the flags report unchanged inputs ((changed & 17) == 16). In
         // that case the group is skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             TextHelper.text(Field25519.stringResource(2132017322, composer), null, ColorResources.colorResource(2131099779, composer), TextUnits.sp(17), null, null, null, TextUnits.sp(0), null, null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
         } else {
             composer.skipToGroupEnd();

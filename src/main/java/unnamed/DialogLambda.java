@@ -21,7 +21,7 @@ public final class DialogLambda implements Function3 {
         int changed = (Integer) changedArg;
         rowScope.getClass();
         // Renders only when the changed flags require it. Otherwise the composer skips this group.
-        if (composer.m(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             String valueRes;
             // The label follows the view model's expanded state and picks between two string
             // resources.
@@ -34,7 +34,7 @@ public final class DialogLambda implements Function3 {
             ComposeUnits.text(valueRes, null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -44,7 +44,7 @@ public final class DialogOrContent implements Function2 {
                 int i2 = ((Integer) obj3).intValue();
                 // Bit 0 forces execution. Otherwise (i2 & 3) == 2 means unchanged and the row is
                 // skipped.
-                if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+                if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
                     SettingsComposeKt.SettingsRow(null, null, 0.0f, false, Field25519.stringResource(2132019069, composer), null, null, RememberUtilsKt.rememberRestartable(-7811739, true, new SettingsContent((MutableState) obj4, (Context) obj5), composer), false, false, 0L, 0L, false, null, composer, 905969664, 24582, 14575);
                 } else {
                     composer.skipToGroupEnd();

@@ -27,12 +27,12 @@ public final class DispatchLambda3 implements Function3 {
                 int i = changed & 1;
                 // The second check is false only when bit 16 is set and bit 1 is clear: changed =
                 // 16 gives false, while 0 or 17 give true.
-                if (composer.m(i, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, i)) {
                     DurationSettings durationSettings = ColorPalette.defaults;
                     Modifier modifier = ComposeUnits.padding(Modifier.Companion, 0.0f, 0.0f, 20.0f, 0.0f, 11);
                     TextHelper.text(Field25519.stringResource(2132018508, composer), modifier, ColorResources.colorResource(2131099816, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
                 } else {
-                    composer.f();
+                    composer.skipToGroupEnd();
                 }
                 return UnitResult.INSTANCE;
             default:

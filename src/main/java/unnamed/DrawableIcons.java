@@ -18,27 +18,27 @@ public final class DrawableIcons {
      * drawable and rebuilt only when it changes.
      */
     public final void drawableContent(Drawable drawable, Composer composer, int i) {
-        Composer restartComposer = composer.beginRestart(257732500);
+        Composer restartComposer = composer.startRestartGroup(257732500);
         // The drawable is marked as changed (4) or unchanged (2) in the flags used by the skip
         // check.
-        int i2 = !restartComposer.hasChanged(drawable) ? 2 : 4;
+        int i2 = !restartComposer.changedInstance(drawable) ? 2 : 4;
         int i3 = i | i2;
-        if (restartComposer.shouldCompose(i3 & 1, (i3 & 3) != 2)) {
+        if (restartComposer.shouldExecute((i3 & 3) != 2, i3 & 1)) {
             Modifier modifier = ComposeUnits.size(Modifier.Companion, LayoutConstants.spacingLarge);
-            boolean changed = restartComposer.hasChanged(drawable);
-            Object remembered = restartComposer.nextRemembered();
+            boolean changed = restartComposer.changedInstance(drawable);
+            Object remembered = restartComposer.rememberedValue();
             if (changed || remembered == unnamed.ComposerCompanion.empty) {
                 remembered = new DrawableDrawer(drawable);
-                restartComposer.storeRemembered(remembered);
+                restartComposer.updateRememberedValue(remembered);
             }
             BoxAlignment.box(DrawModifiers.drawWith(modifier, (Function1) remembered), restartComposer, 0);
         } else {
-            restartComposer.skipRest();
+            restartComposer.skipToGroupEnd();
         }
         // The restart block lets this call be recomposed alone with the same drawable and flags.
-        ScopeUpdate scope = restartComposer.finishRestart();
+        androidx.compose.runtime.ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DrawableLayerAction(this, drawable, i);
+            scope.updateScope(new DrawableLayerAction(this, drawable, i));
         }
     }
 
@@ -47,26 +47,26 @@ public final class DrawableIcons {
      * drawableContent.
      */
     public final void iconContent(Icon icon, Composer composer, int i) {
-        Composer restartComposer = composer.beginRestart(2116504409);
-        int i2 = !restartComposer.hasChanged(icon) ? 2 : 4;
+        Composer restartComposer = composer.startRestartGroup(2116504409);
+        int i2 = !restartComposer.changedInstance(icon) ? 2 : 4;
         int i3 = i | i2;
         ScopeUpdate scope;
         Function2 action;
-        if (restartComposer.shouldCompose(i3 & 1, (i3 & 19) != 18)) {
-            Context context = (Context) restartComposer.readLocal(AndroidCompositionLocals_androidKt.b_3);
-            boolean changed = restartComposer.instanceChanged(icon) | restartComposer.instanceChanged(context);
-            Object remembered = restartComposer.nextRemembered();
+        if (restartComposer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
+            Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.b_3);
+            boolean changed = restartComposer.changedInstance(icon) | restartComposer.changedInstance(context);
+            Object remembered = restartComposer.rememberedValue();
             if (changed || remembered == unnamed.ComposerCompanion.empty) {
                 // A null load result is remembered too, so loading is not retried until the icon
                 // or context changes.
                 remembered = icon.loadDrawable(context);
-                restartComposer.storeRemembered(remembered);
+                restartComposer.updateRememberedValue(remembered);
             }
             Drawable drawable = (Drawable) remembered;
             // When nothing loaded, composition ends early and IconMissingAction becomes the
             // restart block instead of IconContentAction.
             if (drawable == null) {
-                scope = restartComposer.finishRestart();
+                scope = restartComposer.endRestartGroup();
                 if (scope != null) {
                     action = new IconMissingAction(this, icon, i);
                     scope.updateBlock = action;
@@ -76,9 +76,9 @@ public final class DrawableIcons {
             }
             drawableContent(drawable, restartComposer, 48);
         } else {
-            restartComposer.skipRest();
+            restartComposer.skipToGroupEnd();
         }
-        scope = restartComposer.finishRestart();
+        scope = restartComposer.endRestartGroup();
         if (scope == null) {
             return;
         }

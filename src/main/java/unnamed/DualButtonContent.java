@@ -35,11 +35,11 @@ public final class DualButtonContent implements Function3 {
         // When bits 1–2 hold no information about the scope, this sets 4 if it changed and 2 if
         // not. Bit 8 decides which composer check is used.
         if ((6 & changed) == 0) {
-            changed |= ((changed & 8) == 0 ? composer.y(n2ScreenColumn) : composer.q(n2ScreenColumn)) ? 4 : 2;
+            changed |= ((changed & 8) == 0 ? composer.changed(n2ScreenColumn) : composer.changedInstance(n2ScreenColumn)) ? 4 : 2;
         }
         // (changed & 19) equals 18 only when bits 1 and 4 are set and bit 0 is clear. A false
         // result from the composer leads to composer.f() instead of the body.
-        if (composer.m(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             DurationSettings dims = ColorPalette.a;
             // Sets top padding to 12. The mask 13 (bits 0, 2 and 3) leaves start, end and bottom
             // at their defaults.
@@ -49,24 +49,24 @@ public final class DualButtonContent implements Function3 {
             ThemeColors loginColor = ColorPalette.b;
             modifier = ShadowModifiers.b(modifier, borderWidth, loginColor.k, false, 0L, 0L, 28);
             Modifier finalModifier = ClipModifiers.c(modifier, loginColor.k);
-            modifier = BackgroundModifiers.b(finalModifier, ((AppColors) composer.x(LocalAppColors.a)).g(), DefaultShapes.a);
+            modifier = BackgroundModifiers.b(finalModifier, ((AppColors) composer.consume(LocalAppColors.a)).g(), DefaultShapes.a);
             ColumnPolicy columnPolicy = ColumnPolicies.a(Arrangement.c, Alignments.a.m, composer, 0);
-            int n = Long.hashCode(composer.s());
-            LocalsMap m = composer.t();
+            int n = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap m = composer.getCurrentCompositionLocalMap();
             Modifier finalModifier2 = ModifierMaterializer.c(composer, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             // A node cannot be emitted without an applier, so this path always throws.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
+            composer.startReusableNode();
             // Creates the node while inserting. Otherwise the existing node is reused.
-            if (composer.A()) {
-                composer.I(factory);
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), m);
@@ -76,35 +76,35 @@ public final class DualButtonContent implements Function3 {
             String text = Field25519.stringResource(2132018323, composer);
             IconPainter firstIcon = PainterResources_androidKt.a(2131231404, composer, 0);
             Function0 onFirstClickState = this.onFirstClick;
-            boolean firstChanged = composer.y(onFirstClickState);
-            Object tempState = composer.p();
+            boolean firstChanged = composer.changed(onFirstClickState);
+            Object tempState = composer.rememberedValue();
             DialogState dialogState = this.state;
-            Composer.a.a emptySlot = Composer.a.a;
+            java.lang.Object emptySlot = Composer.Companion.getEmpty();
             // Remember the click handler until the callback changes
             if (firstChanged || tempState == emptySlot) {
                 tempState = new StateThunkAction(1, dialogState, onFirstClickState);
-                composer.G(tempState);
+                composer.updateRememberedValue(tempState);
             }
             AccountDetailsDialogKt.IconLabelRow(text, 0f, firstIcon, false, 0L, (Function0) tempState, composer, 512, 26);
             SearchUiKt.SearchDivider(0, 1, 0L, composer);
             String secondText = Field25519.stringResource(2132020167, composer);
             IconPainter secondIcon = PainterResources_androidKt.a(2131231402, composer, 0);
             Function0 onSecondClickState = this.onSecondClick;
-            boolean secondChanged = composer.y(onSecondClickState);
-            Object secondState = composer.p();
+            boolean secondChanged = composer.changed(onSecondClickState);
+            Object secondState = composer.rememberedValue();
             if (secondChanged || secondState == emptySlot) {
                 // Built the same way as the first handler, around the same dialogState but with
                 // the second callback.
                 secondState = new StateThunkInvoker(1, dialogState, onSecondClickState);
-                composer.G(secondState);
+                composer.updateRememberedValue(secondState);
             }
             AccountDetailsDialogKt.IconLabelRow(secondText, 0f, secondIcon, false, 0L, (Function0) secondState, composer, 512, 26);
             // Ends the node begun at composer.v(). The two calls must stay paired.
-            composer.u();
+            composer.endNode();
 
             return Unit.INSTANCE;
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
     }

@@ -26,9 +26,9 @@ public final class DualModeFunction implements Function2 {
             default:
                 Composer composer = (Composer) first;
                 ((Number) second).getClass();
-                composer.z(1386258459);
+                composer.startReplaceGroup(1386258459);
                 String text = StringResources_androidKt.stringResource(2132020257, composer, 0);
-                composer.g();
+                composer.endReplaceGroup();
                 return text;
         }
     }

@@ -75,23 +75,23 @@ public final class EchoPageItemContent implements sbh {
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier fillMaxSize = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
-        int boxKeyHash = Long.hashCode(c.s());
-        CompositionLocalMap boxLocalMap = c.t();
+        int boxKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
+        CompositionLocalMap boxLocalMap = c.getCurrentCompositionLocalMap();
         Modifier boxNodeModifier = ComposedModifierKt.materializeModifier(c, fillMaxSize);
         ComposeUiNode.Companion.getClass();
         LayoutNode.a constructor = ComposeUiNode.Companion.getConstructor();
         // Each node follows the same sequence: check c.C(), then c.v(), then create or reuse the
         // node. Its measure policy, local map, key hash and modifier are set in that order. The
         // key hash is stored before ixx.a applies it.
-        if (c.C() == null) {
+        if (c.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        c.v();
-        if (c.A()) {
-            c.I(constructor);
+        c.startReusableNode();
+        if (c.getInserting()) {
+            c.createNode(constructor);
         } else {
-            c.c();
+            c.useNode();
         }
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         NodeUpdater.set(c, setMeasurePolicy, boxPolicy);
@@ -110,18 +110,18 @@ public final class EchoPageItemContent implements sbh {
         Arrangement.k top = Arrangement.c;
         BiasAlignment.Horizontal start = Alignment.Companion.m;
         MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(top, start, c, 0);
-        int cardKeyHash = Long.hashCode(c.s());
-        CompositionLocalMap cardLocalMap = c.t();
+        int cardKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
+        CompositionLocalMap cardLocalMap = c.getCurrentCompositionLocalMap();
         Modifier cardNodeModifier = ComposedModifierKt.materializeModifier(c, cardModifier);
-        if (c.C() == null) {
+        if (c.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        c.v();
-        if (c.A()) {
-            c.I(constructor);
+        c.startReusableNode();
+        if (c.getInserting()) {
+            c.createNode(constructor);
         } else {
-            c.c();
+            c.useNode();
         }
         NodeUpdater.set(c, setMeasurePolicy, cardPolicy);
         NodeUpdater.set(c, setLocalMap, cardLocalMap);
@@ -129,18 +129,18 @@ public final class EchoPageItemContent implements sbh {
         NodeUpdater.set(c, setModifier, cardNodeModifier);
         Modifier contentModifier = kt0.b(modifierCompanion, null, 3);
         MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, start, c, 0);
-        int contentKeyHash = Long.hashCode(c.s());
-        CompositionLocalMap contentLocalMap = c.t();
+        int contentKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
+        CompositionLocalMap contentLocalMap = c.getCurrentCompositionLocalMap();
         Modifier contentNodeModifier = ComposedModifierKt.materializeModifier(c, contentModifier);
-        if (c.C() == null) {
+        if (c.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        c.v();
-        if (c.A()) {
-            c.I(constructor);
+        c.startReusableNode();
+        if (c.getInserting()) {
+            c.createNode(constructor);
         } else {
-            c.c();
+            c.useNode();
         }
         NodeUpdater.set(c, setMeasurePolicy, contentPolicy);
         NodeUpdater.set(c, setLocalMap, contentLocalMap);
@@ -161,18 +161,18 @@ public final class EchoPageItemContent implements sbh {
         Modifier footerModifier = rax.a(modifierCompanion, 20.0f, c, modifierCompanion, 1.0f);
         Arrangement.Horizontal rowArrangement = Arrangement.a;
         MeasurePolicy footerPolicy = RowKt.rowMeasurePolicy(rowArrangement, Alignment.Companion.l, c, 48);
-        int footerKeyHash = Long.hashCode(c.s());
-        CompositionLocalMap footerLocalMap = c.t();
+        int footerKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
+        CompositionLocalMap footerLocalMap = c.getCurrentCompositionLocalMap();
         Modifier footerNodeModifier = ComposedModifierKt.materializeModifier(c, footerModifier);
-        if (c.C() == null) {
+        if (c.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        c.v();
-        if (c.A()) {
-            c.I(constructor);
+        c.startReusableNode();
+        if (c.getInserting()) {
+            c.createNode(constructor);
         } else {
-            c.c();
+            c.useNode();
         }
         NodeUpdater.set(c, setMeasurePolicy, footerPolicy);
         NodeUpdater.set(c, setLocalMap, footerLocalMap);
@@ -180,18 +180,18 @@ public final class EchoPageItemContent implements sbh {
         NodeUpdater.set(c, setModifier, footerNodeModifier);
         Modifier infoModifier = yc0.a(new LayoutWeightElement(1.0f, true), 0.6f);
         MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(top, start, c, 0);
-        int infoKeyHash = Long.hashCode(c.s());
-        CompositionLocalMap infoLocalMap = c.t();
+        int infoKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
+        CompositionLocalMap infoLocalMap = c.getCurrentCompositionLocalMap();
         Modifier infoNodeModifier = ComposedModifierKt.materializeModifier(c, infoModifier);
-        if (c.C() == null) {
+        if (c.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        c.v();
-        if (c.A()) {
-            c.I(constructor);
+        c.startReusableNode();
+        if (c.getInserting()) {
+            c.createNode(constructor);
         } else {
-            c.c();
+            c.useNode();
         }
         NodeUpdater.set(c, setMeasurePolicy, infoPolicy);
         NodeUpdater.set(c, setLocalMap, infoLocalMap);
@@ -201,31 +201,31 @@ public final class EchoPageItemContent implements sbh {
         // A missing date only skips the label. Both branches open and close a group with distinct
         // keys, so the group structure stays the same either way.
         if (date == null) {
-            c.z(1708612620);
-            c.g();
+            c.startReplaceGroup(1708612620);
+            c.endReplaceGroup();
         } else {
-            c.z(1708612621);
+            c.startReplaceGroup(1708612621);
             String createdText = "CREATED: ".concat(DateFormats.format(context, date, 0L, 4));
             int textStyle = zyj.b;
             ComposeUnits.text(createdText, null, contentColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 3072, 0, 131058);
             Unit unit = Unit.INSTANCE;
-            c.g();
+            c.endReplaceGroup();
         }
         Modifier typeRowModifier = rax.a(modifierCompanion, 8.0f, c, modifierCompanion, 1.0f);
         BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
         MeasurePolicy typeRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, c, 48);
-        int typeRowKeyHash = Long.hashCode(c.s());
-        CompositionLocalMap typeRowLocalMap = c.t();
+        int typeRowKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
+        CompositionLocalMap typeRowLocalMap = c.getCurrentCompositionLocalMap();
         Modifier typeRowNodeModifier = ComposedModifierKt.materializeModifier(c, typeRowModifier);
-        if (c.C() == null) {
+        if (c.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        c.v();
-        if (c.A()) {
-            c.I(constructor);
+        c.startReusableNode();
+        if (c.getInserting()) {
+            c.createNode(constructor);
         } else {
-            c.c();
+            c.useNode();
         }
         NodeUpdater.set(c, setMeasurePolicy, typeRowPolicy);
         NodeUpdater.set(c, setLocalMap, typeRowLocalMap);
@@ -275,45 +275,45 @@ public final class EchoPageItemContent implements sbh {
         e4h typeTheme = byj.a;
         SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, 4.0f), c, 0);
         ComposeUnits.text(memo.getDisplayTitle(), null, contentColor, TextUnitKt.getSp(14), null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, c, 199680, 3120, 120786);
-        c.u();
-        c.u();
+        c.endNode();
+        c.endNode();
         Modifier shareSize = ComposeUnits.size(modifierCompanion, 32.0f);
         RoundedCornerShape circleShape = itr.a;
         Modifier shareClip = zcm.c(shareSize, circleShape);
         // The stored share action is reused until context or item changes, because it captures
         // both.
-        boolean shareChanged = c.q(context) | c.q(item);
-        Object shareAction = c.p();
+        boolean shareChanged = c.changedInstance(context) | c.changedInstance(item);
+        Object shareAction = c.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
         if (shareChanged || shareAction == empty) {
             shareAction = new HoverEnterAction(context, item);
-            c.G(shareAction);
+            c.updateRememberedValue(shareAction);
         }
         Modifier shareModifier = androidx.compose.foundation.b.b(shareClip, false, null, null, (Function0) shareAction, 15);
         ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231230, c, 0), null, shareModifier, contentColor, c, 56, 0);
-        c.u();
+        c.endNode();
         String audioUrl = item.audioUrl;
         // The player row appears only for a non-empty audioUrl. Otherwise a 24 dp-high spacer
         // takes its place.
         if (audioUrl != null && audioUrl.length() != 0) {
-            c.z(-1362282712);
+            c.startReplaceGroup(-1362282712);
             AudioPlayerViewModel audioPlayerViewModel = viewModel.audioPlayer;
             Modifier playerRowModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 8.0f, 1);
             MeasurePolicy playerRowPolicy = RowKt.rowMeasurePolicy(Arrangement.f, centerVertically, c, 54);
-            int playerKeyHash = Long.hashCode(c.s());
-            CompositionLocalMap playerLocalMap = c.t();
+            int playerKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
+            CompositionLocalMap playerLocalMap = c.getCurrentCompositionLocalMap();
             Modifier playerNodeModifier = ComposedModifierKt.materializeModifier(c, playerRowModifier);
             ComposeUiNode.Companion.getClass();
             LayoutNode.a playerConstructor = ComposeUiNode.Companion.getConstructor();
-            if (c.C() == null) {
+            if (c.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            c.v();
-            if (c.A()) {
-                c.I(playerConstructor);
+            c.startReusableNode();
+            if (c.getInserting()) {
+                c.createNode(playerConstructor);
             } else {
-                c.c();
+                c.useNode();
             }
             NodeUpdater.set(c, ComposeUiNode.Companion.getSetMeasurePolicy(), playerRowPolicy);
             NodeUpdater.set(c, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), playerLocalMap);
@@ -321,7 +321,7 @@ public final class EchoPageItemContent implements sbh {
             NodeUpdater.set(c, ComposeUiNode.Companion.getSetCompositeKeyHash(), playerKeyHashValue);
             NodeUpdater.reconcile(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(c, ComposeUiNode.Companion.getSetModifier(), playerNodeModifier);
-            c.z(-79126517);
+            c.startReplaceGroup(-79126517);
             Pair progress = (Pair) audioPlayerViewModel.progress.getValue();
             long position = ((Number) progress.a).longValue();
             long duration = ((Number) progress.b).longValue();
@@ -331,16 +331,16 @@ public final class EchoPageItemContent implements sbh {
             float fraction = duration == 0L ? 0.0f : (float) position / duration;
             // The dragging flag and drag value are created once and then read back from c.p() on
             // later passes.
-            Object draggingHolder = c.p();
+            Object draggingHolder = c.rememberedValue();
             if (draggingHolder == empty) {
                 draggingHolder = uru.h(Boolean.FALSE);
-                c.G(draggingHolder);
+                c.updateRememberedValue(draggingHolder);
             }
             MutableState dragging = (MutableState) draggingHolder;
-            Object dragValueHolder = c.p();
+            Object dragValueHolder = c.rememberedValue();
             if (dragValueHolder == empty) {
                 dragValueHolder = uru.h(0.0f);
-                c.G(dragValueHolder);
+                c.updateRememberedValue(dragValueHolder);
             }
             MutableState dragValue = (MutableState) dragValueHolder;
             boolean playing = audioPlayerViewModel.playState.getValue() == PlayState.Play;
@@ -353,29 +353,29 @@ public final class EchoPageItemContent implements sbh {
             float sliderValue = ((Boolean) dragging.getValue()).booleanValue() ? ((Number) dragValue.getValue()).floatValue() : fraction;
             // The change handler captures fraction, duration and the view model, so it is rebuilt
             // whenever any of them changes.
-            boolean valueChangeChanged = c.j(fraction) | c.l(duration) | c.q(audioPlayerViewModel);
-            Object valueChangeHolder = c.p();
+            boolean valueChangeChanged = c.changed(fraction) | c.changed(duration) | c.changedInstance(audioPlayerViewModel);
+            Object valueChangeHolder = c.rememberedValue();
             if (valueChangeChanged || valueChangeHolder == empty) {
                 valueChangeHolder = new SliderChangeHandler(dragging, dragValue, fraction, duration, audioPlayerViewModel);
-                c.G(valueChangeHolder);
+                c.updateRememberedValue(valueChangeHolder);
             }
             Function1 onValueChange = (Function1) valueChangeHolder;
             // The commit handler captures only the view model plus the two holders, which never
             // change, so only the view model is checked.
-            boolean finishedChanged = c.q(audioPlayerViewModel);
-            Object finishedHolder = c.p();
+            boolean finishedChanged = c.changedInstance(audioPlayerViewModel);
+            Object finishedHolder = c.rememberedValue();
             if (finishedChanged || finishedHolder == empty) {
                 finishedHolder = new SliderValueCommitter(audioPlayerViewModel, dragValue, dragging);
-                c.G(finishedHolder);
+                c.updateRememberedValue(finishedHolder);
             }
             i1v.b(sliderValue, onValueChange, sliderModifier, playing, null, 0, (Function0) finishedHolder, sliderColors, c, 384, 176);
             ShellEchoPage.timeText(contentColor, c, TextUtils3.formatDuration(duration));
             Modifier toggleClip = zcm.c(ComposeUnits.size(modifierCompanion, 32.0f), circleShape);
-            boolean toggleChanged = c.q(audioPlayerViewModel);
-            Object toggleAction = c.p();
+            boolean toggleChanged = c.changedInstance(audioPlayerViewModel);
+            Object toggleAction = c.rememberedValue();
             if (toggleChanged || toggleAction == empty) {
                 toggleAction = new ResetAction2(audioPlayerViewModel, 2);
-                c.G(toggleAction);
+                c.updateRememberedValue(toggleAction);
             }
             Modifier toggleModifier = androidx.compose.foundation.b.b(toggleClip, false, null, null, (Function0) toggleAction, 15);
             int toggleGroupKey;
@@ -389,35 +389,35 @@ public final class EchoPageItemContent implements sbh {
                 toggleIcon = 2131231236;
             }
             ComposeUnits.icon(kf.a(c, toggleGroupKey, toggleIcon, c, 0), null, toggleModifier, contentColor, c, 56, 0);
-            c.g();
-            c.u();
-            c.g();
+            c.endReplaceGroup();
+            c.endNode();
+            c.endReplaceGroup();
         } else {
-            c.z(-1358103013);
+            c.startReplaceGroup(-1358103013);
             SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 24.0f), c, 0);
-            c.g();
+            c.endReplaceGroup();
         }
-        c.u();
+        c.endNode();
         // Dim pages that are neither selected nor current.
         long overlayColor;
         // A page is dimmed only when selectedState is false and the page is neither selectedIndex
         // nor currentPage.
         if (!((Boolean) this.selectedState.getValue()).booleanValue() && !isSelected && ((Number) this.sizedSpacing.currentPage.getValue()).intValue() != page) {
-            c.z(-1224536923);
+            c.startReplaceGroup(-1224536923);
             // The dimming colour is resource colour 2131099920 at 40 percent alpha.
             overlayColor = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099920, c, 0), 0.4f);
-            c.g();
+            c.endReplaceGroup();
         } else {
             // This branch also opens and closes a group, keeping group calls balanced across both
             // branches.
-            c.z(-1224616035);
-            c.g();
+            c.startReplaceGroup(-1224616035);
+            c.endReplaceGroup();
             int transparentColor = androidx.compose.ui.graphics.Color.i;
             overlayColor = androidx.compose.ui.graphics.Color.g;
         }
         State overlayState = buu.a(overlayColor, null, null, c, 0, 14);
         BoxKt.Box(ComposeUnits.background(SizeKt.fillMaxSize(modifierCompanion, 1.0f), ((androidx.compose.ui.graphics.Color) overlayState.getValue()).a, rectangleShape), c, 0);
-        c.u();
+        c.endNode();
         return Unit.INSTANCE;
     }
 }

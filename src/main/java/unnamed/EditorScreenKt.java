@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +19,7 @@ public final class EditorScreenKt {
             Alignment2.HorizontalAlignment horizontalAlignment, Arrangement.HorizontalArrangement horizontalArrangement,
             Alignment2.VerticalAlignment verticalAlignment, Arrangement.ArrangementVertical arrangementVertical,
             Function1 singleParamCallback, Composer composer, int changed, int changed1, int defaultFlags) {
-        ComposerImpl group = composer.startRestartGroup(924924659);
+        Composer group = composer.startRestartGroup(924924659);
         int dirty;
         // Compare only when the caller left the slot undecided (both state bits 0). A result of 4
         // in the modifier slot (mask 6) means different and 2 means same. In the loader slot (mask
@@ -39,16 +38,16 @@ public final class EditorScreenKt {
         }
         int unchangedCallbackBit = 1024;
         if ((changed & 0xc00) == 0) {
-            dirty |= group.changedBoolean(reversed) ? 2048 : 1024;
+            dirty |= group.changed(reversed) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= group.changedBoolean(vertical) ? 16384 : 8192;
+            dirty |= group.changed(vertical) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
             dirty |= group.changed(colorPalette) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= group.changedBoolean(scrollEnabled) ? 1048576 : 524288;
+            dirty |= group.changed(scrollEnabled) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
             dirty |= group.changed(chatTheme) ? 8388608 : 4194304;
@@ -99,7 +98,7 @@ public final class EditorScreenKt {
         Alignment2.VerticalAlignment resolvedVerticalAlignment;
         Arrangement.ArrangementVertical resolvedArrangementVertical;
         // Skip the body when none of the tracked arguments changed
-        if (group.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyFinal & 0x493) != 1170)) {
+        if (group.shouldExecute((dirty & 0x12492493) != 306783378 || (dirtyFinal & 0x493) != 1170, dirty & 1)) {
             group.startDefaults();
             StickyItemsMode noStickyMode = null;
             int maskedDirty;
@@ -142,7 +141,7 @@ public final class EditorScreenKt {
             int providerInvalid = (providerFlags & 0xe ^ 6) > 4 && group.changed(billingItemLoader)
                     || (providerFlags & 6) == 4 ? 1 : 0;
             Object cachedProvider = group.rememberedValue();
-            Composer.Companion.EmptySlot empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             // EMPTY means the first composition. The rememberedValue/updateRememberedValue pairs
             // below must keep their order, because each one reads the next slot.
             if (providerInvalid != 0 || cachedProvider == empty) {
@@ -167,7 +166,7 @@ public final class EditorScreenKt {
             int semanticFlags = stateBits | shiftedBy9 & 0x70;
             int semanticStateChanged = (semanticFlags & 0xe ^ 6) > 4 && group.changed(billingItemLoader)
                     || (semanticFlags & 6) == 4 ? 1 : 0;
-            int semanticInvalid = ((semanticFlags & 0x70 ^ 0x30) > 32 && group.changedBoolean(vertical)
+            int semanticInvalid = ((semanticFlags & 0x70 ^ 0x30) > 32 && group.changed(vertical)
                     || (semanticFlags & 0x30) == 32 ? 1 : 0) | semanticStateChanged;
             Object cachedSemanticState = group.rememberedValue();
             if (semanticInvalid != 0 || cachedSemanticState == empty) {
@@ -178,7 +177,7 @@ public final class EditorScreenKt {
             Object cachedScope = group.rememberedValue();
             if (cachedScope == empty) {
                 EmptyContext unusedContext = EmptyContextHolder.INSTANCE;
-                cachedScope = CompositionScopes.create(group.getEffectContext(), group);
+                cachedScope = CompositionScopes.create(group.getApplyCoroutineContext(), group);
             }
             CoroutineScope coroutineScope = (CoroutineScope) cachedScope;
             RenderContext renderContext = (RenderContext) group.consume(CompositionLocals.localRenderContext);
@@ -198,10 +197,10 @@ public final class EditorScreenKt {
             // are compared only when their slot is undecided.
             boolean policyInvalid = ((policyFlags & 0x380 ^ 0x180) > 256 && group.changed(paddingValues)
                     || (policyFlags & 0x180) == 256) | stateChangedForPolicy
-                    | ((policyFlags & 0x1c00 ^ 0xc00) > 2048 && group.changedBoolean(reversed) || (policyFlags & 0xc00) == 2048)
-                    | ((0xe000 & policyFlags ^ 0x6000) > 16384 && group.changedBoolean(vertical)
+                    | ((policyFlags & 0x1c00 ^ 0xc00) > 2048 && group.changed(reversed) || (policyFlags & 0xc00) == 2048)
+                    | ((0xe000 & policyFlags ^ 0x6000) > 16384 && group.changed(vertical)
                             || (policyFlags & 0x6000) == 16384)
-                    | group.changedInt(0)
+                    | group.changed(0)
                     | ((policyFlags & 0x380000 ^ 0x180000) > 1048576 && group.changed(horizontalAlignmentValue)
                             || (policyFlags & 0x180000) == 1048576)
                     | ((policyFlags & 0x1c00000 ^ 0xc00000) > 8388608 && group.changed(resolvedVerticalAlignment)
@@ -236,7 +235,7 @@ public final class EditorScreenKt {
                 // The bounds state is rebuilt only when the loader is different, or is undecided
                 // and compares unequal.
                 boolean boundsInvalid = (((shiftedBy3 & 0xe ^ 6) <= 4 || !group.changed(billingItemLoader))
-                        && (shiftedBy3 & 6) != 4 ? false : invalidated) | group.changedInt(0);
+                        && (shiftedBy3 & 6) != 4 ? false : invalidated) | group.changed(0);
                 Object cachedBoundsState = group.rememberedValue();
                 if (boundsInvalid || cachedBoundsState == empty) {
                     cachedBoundsState = new BeyondBoundsState(billingItemLoader);
@@ -244,10 +243,10 @@ public final class EditorScreenKt {
                 }
                 beyondBoundsModifier = BeyondBoundsModifiers.create((BeyondBoundsState) cachedBoundsState,
                         billingItemLoader.boundsInfo, reversed, orientation);
-                group.endGroup(false);
+                group.endReplaceGroup();
             } else {
                 group.startReplaceGroup(-2076718545);
-                group.endGroup(false);
+                group.endReplaceGroup();
                 beyondBoundsModifier = Modifier.Companion;
             }
             // Modifier order: caller modifier, then the loader's measure and layout modifiers,
@@ -266,14 +265,14 @@ public final class EditorScreenKt {
             resolvedHorizontalAlignment = horizontalAlignmentValue;
             resolvedArrangementVertical = arrangementVertical;
         }
-        ScopeUpdate scope = group.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = group.endRestartGroup();
         if (scope != null) {
             // The restart passes the resolved values, which may be null defaults, along with the
             // original flags, so a recomposition re-enters with the same inputs.
-            scope.updateScope = new EditorContentRestart(modifier, billingItemLoader, paddingValues, reversed, vertical,
+            scope.updateScope(new EditorContentRestart(modifier, billingItemLoader, paddingValues, reversed, vertical,
                     colorPalette, scrollEnabled, chatTheme, resolvedHorizontalAlignment, resolvedHorizontalArrangement,
                     resolvedVerticalAlignment, resolvedArrangementVertical, singleParamCallback, changed, changed1,
-                    defaultFlags);
+                    defaultFlags));
         }
     }
 }

@@ -13,7 +13,7 @@ public final class EmptyStateContent2 implements Function2 {
         Composer composer = (Composer) obj;
         int n2 = (Integer) obj2;
         // Skips when nothing changed and skipping is allowed.
-        if (!composer.shouldExecute(n2 & 1, (n2 & 3) != 2)) {
+        if (!composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
             composer.skipToGroupEnd();
         } else {
             TextHelper.Text(Field25519.stringResource(2132017369, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);

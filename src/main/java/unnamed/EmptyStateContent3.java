@@ -41,34 +41,33 @@ public final class EmptyStateContent3
         // When bits 1 and 2 say nothing about scope, they are set from y(scope): 4 if it reports a
         // change, otherwise 2.
         if ((changed & 6) == 0) {
-            changed |= composer.y(scope)
+            changed |= composer.changed(scope)
                                                  ?
                                          4 : 2;
         }
         // Skipping is allowed only when the masked value is 18: bit 0 clear, bits 1 and 4 set.
         // Example: changed 18 may skip, while 20 masks to 16 and does not.
-        if (composer.m(changed & 1,
-                   (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             Modifier padded = ComposeUnits.padding(
                     scope.a(), 36.0F, 0.0F, 2);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Horizontal,
                                                Alignment.Companion.m,
                                                composer, 6);
-            int hash = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(
                     composer, padded);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Same non-null C() requirement as every node emitted here.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -100,9 +99,9 @@ public final class EmptyStateContent3
                                         false, 0, 0,
                     null, null, composer, 3072, 0, 131058);
             // Closes the column opened before the title.
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -28,8 +28,8 @@ public final class ErrorDialogComposable implements Function3 {
         Composer $composer = (Composer) obj2;
         int $default = (Integer) obj3;
         modifier3.getClass();
-        if (!$composer.m($default & 1, ($default & 17) != 16)) {
-            $composer.f();
+        if (!$composer.shouldExecute(($default & 17) != 16, $default & 1)) {
+            $composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
 

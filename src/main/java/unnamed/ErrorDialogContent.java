@@ -14,11 +14,11 @@ public final class ErrorDialogContent implements Function2 {
       Composer composer = (Composer) composerArg;
       int flags = (Integer) flagsArg;
       // When composer.m returns false, only composer.f() runs and no text is emitted.
-      if (composer.m(flags & 1, (flags & 3) != 2)) {
+      if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
          ComposeUnits.text(StringResources_androidKt.stringResource(2132020239, composer, 0), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(16), null, null, null, 0L, null, null,
                0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
       } else {
-         composer.f();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }

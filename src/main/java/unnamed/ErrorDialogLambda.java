@@ -26,10 +26,10 @@ public final class ErrorDialogLambda implements Function2 {
         int intValue = (Integer) obj2;
 
         int i = PreviewActivity.v;
-        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
           PreviewInvoker.invoke(str, str2, composer);
         } else {
-          composer.f();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       default:
@@ -37,24 +37,24 @@ public final class ErrorDialogLambda implements Function2 {
         MutableState state = (MutableState) obj4;
         Composer composer2 = (Composer) obj;
         int intValue2 = (Integer) obj2;
-        if (composer2.m(intValue2 & 1, (intValue2 & 3) != 2)) {
+        if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
           boolean booleanValue = (Boolean) state.getValue();
-          Object dismissValue = composer2.p();
-          Object empty = Composer.a.a;
+          Object dismissValue = composer2.rememberedValue();
+          Object empty = Composer.Companion.getEmpty();
           if (dismissValue == empty) {
             dismissValue = new DialogDismissAction(state);
-            composer2.G(dismissValue);
+            composer2.updateRememberedValue(dismissValue);
           }
           Function0 onDismiss = (Function0) dismissValue;
-          boolean changed = composer2.q(context);
-          Object rememberedValue = composer2.p();
+          boolean changed = composer2.changedInstance(context);
+          Object rememberedValue = composer2.rememberedValue();
           if (changed || rememberedValue == empty) {
             rememberedValue = new BooleanMap(1, context, state);
-            composer2.G(rememberedValue);
+            composer2.updateRememberedValue(rememberedValue);
           }
           SubscriptionScreensKt.confirmDialog(booleanValue, onDismiss, 2132018863, 2132017675, (Function0) rememberedValue, composer2, 48);
         } else {
-          composer2.f();
+          composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ public final class ErrorPlaceholderContent implements ThreeParamCallback {
       Composer composer = (Composer) var2;
       int changed = (Integer) var3;
       section.getClass();
-      if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+      if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
          NoteDrawerUi.labeledArrow(StringResources.stringResource(2132018508, composer), ColorResources.colorResource(2131099816, composer), false, composer, 0, 4);
       } else {
          composer.skipCurrentGroup();

@@ -14,10 +14,10 @@ public final class ErrorToastAction2 implements Function3 {
         Composer localComposer = (Composer) composer;
         int flags = (Integer) changed;
         // Draws the section header only when m accepts the flags. Otherwise f() runs.
-        if (localComposer.m(flags & 1, (flags & 0x11) != 16)) {
+        if (localComposer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
             SectionHeaderKt.SectionHeader(StringResources_androidKt.stringResource(2132019161, localComposer, 0), localComposer, 0);
         } else {
-            localComposer.f();
+            localComposer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

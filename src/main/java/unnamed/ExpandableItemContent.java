@@ -43,12 +43,12 @@ public final class ExpandableItemContent implements Function3 {
         if ((changed & 6) == 0) {
             changed |= composer.changed(itemScope) ? 4 : 2;
         }
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier itemModifier = ItemScope.itemModifier(itemScope, companion, null, 7);
             MeasurePolicy2 boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.Companion.TOP_START, false);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHash());
-            LocalMap localMap = composer.getCurrentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ModifierMaterializer.materialize(composer, itemModifier);
             UiNodeOps.COMPANION.getClass();
             Function0 nodeConstructor = UiNodeOps.Companion.nodeConstructor;
@@ -81,8 +81,8 @@ public final class ExpandableItemContent implements Function3 {
             ExpansionState expansionState = (ExpansionState) remembered;
             ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, Alignments.Companion.START,
                     composer, 0);
-            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-            LocalMap columnLocalMap = composer.getCurrentLocalMap();
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composer, companion);
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();

@@ -47,12 +47,12 @@ public final class ExpandableSectionComposable implements Function3 {
         composeScope3.getClass();
         // The body runs unless the mask, reduced to bits 0 and 4, equals 16. Otherwise the group
         // is skipped and the previous output is kept.
-        if (composer2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier modifierM2 = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.TOP, Alignment.Companion.centerHorizontally, composer2, 48);
-            int hashCode = Long.hashCode(composer2.getCompositeKeyHash());
-            CompositionContext compositionContextT = composer2.getCurrentLocals();
+            int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContextT = composer2.getCurrentCompositionLocalMap();
             Modifier modifierC = ComposedModifierKt.materialize(composer2, modifierM2);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNode2 = ComposeUiNode.NodeOps.layoutNodeConstructor;
@@ -65,7 +65,7 @@ public final class ExpandableSectionComposable implements Function3 {
             composer2.startReusableNode();
             // A first composition creates the layout node. Recomposition reuses the existing node
             // and only pushes properties that changed.
-            if (composer2.isInserting()) {
+            if (composer2.getInserting()) {
                 composer2.createNode(layoutNode2);
             } else {
                 composer2.useNode();
@@ -82,15 +82,15 @@ public final class ExpandableSectionComposable implements Function3 {
             FieldMath.emitLayoutNode(composer2, ComposeUnits.height(modifierCompanion, 20.0f));
             Modifier modifierI = ComposeUnits.height(modifierCompanion, 44.0f);
             BiasCorrectedTweenSpec rowArrangement = RowLayout.rowMeasurePolicy(Arrangement.START, Alignment.Companion.top, composer2, 0);
-            int hashCode2 = Long.hashCode(composer2.getCompositeKeyHash());
-            CompositionContext compositionContextT2 = composer2.getCurrentLocals();
+            int hashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContextT2 = composer2.getCurrentCompositionLocalMap();
             Modifier modifierC2 = ComposedModifierKt.materialize(composer2, modifierI);
             if (composer2.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer2.startReusableNode();
-            if (composer2.isInserting()) {
+            if (composer2.getInserting()) {
                 composer2.createNode(layoutNode2);
             } else {
                 composer2.useNode();
@@ -121,15 +121,15 @@ public final class ExpandableSectionComposable implements Function3 {
                 }
                 Modifier modifierB = androidx.compose.foundation.b.b(modifierG, false, null, null, (Function0) objP, 15);
                 BoxMeasurePolicy boxMeasurePolicy = BoxAlignment.rememberBoxPolicy(Alignment.Companion.center, false);
-                int hashCode3 = Long.hashCode(composer2.getCompositeKeyHash());
-                CompositionContext compositionContextT3 = composer2.getCurrentLocals();
+                int hashCode3 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap compositionContextT3 = composer2.getCurrentCompositionLocalMap();
                 Modifier modifierC3 = ComposedModifierKt.materialize(composer2, modifierB);
                 if (composer2.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
                 }
                 composer2.startReusableNode();
-                if (composer2.isInserting()) {
+                if (composer2.getInserting()) {
                     composer2.createNode(layoutNode2);
                 } else {
                     composer2.useNode();

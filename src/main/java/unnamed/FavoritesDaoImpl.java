@@ -7,18 +7,19 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.room.RoomDatabase;
 
 /**
  * Every call goes through performSuspending. Reads pass (true, false) and writes pass (false,
  * true). Writes report Unit, but pass the suspension marker through so the caller can suspend.
  */
 public final class FavoritesDaoImpl implements FavoritesDao {
-	public final AppDatabase2 database;
+	public final RoomDatabase database;
 	public final FavInsertionAdapter favInsertAdapter;
 	public final FavSyncInsertionAdapter favSyncInsertAdapter;
 	public final FavStateInsertionAdapter favStateInsertAdapter;
 
-	public FavoritesDaoImpl(AppDatabase2 database) {
+	public FavoritesDaoImpl(RoomDatabase database) {
 		this.database = database;
 		this.favInsertAdapter = new FavInsertionAdapter();
 		this.favSyncInsertAdapter = new FavSyncInsertionAdapter();

@@ -56,7 +56,7 @@ public final class FeedbackDialogContent implements Function2 {
         int changed = (Integer) changedArg;
         // The low two bits of changed are the change flags. When they equal 2 the composer may
         // skip this body, and the else branch then calls skipToGroupEnd.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion modifier = Modifier.Companion;
             ShapeDefaults.BorderSpec shape = ShapeDefaults.rectangle;
             Modifier modifier3TopRequest = PaddingModifiers.paddingWithDefaults(SizeModifiers.apply(modifier), 24.0F, 0.0F, 2);
@@ -68,8 +68,8 @@ public final class FeedbackDialogContent implements Function2 {
             Arrangement.ArrangementTop arrangement = Arrangement.top;
             LayoutAlignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.horizontalStart;
             ColumnMeasurePolicy columnPolicy = CachedAlignment.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
-            int hashCode = Long.hashCode(composer.getCompositeKeyHash());
-            CallBuilderFactory locals = composer.getCurrentLocals();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier3Padding);
             NodeFactory.Companion.getClass();
             Function0 layoutNodeConstructor = NodeFactory.Setters.layoutNodeConstructor;
@@ -81,7 +81,7 @@ public final class FeedbackDialogContent implements Function2 {
             // Outer column node. It is created on first insertion and reused after that. Nodes
             // opened here and below must close in reverse order through endNode.
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNodeConstructor);
             } else {
                 composer.useNode();
@@ -95,15 +95,15 @@ public final class FeedbackDialogContent implements Function2 {
             // and it is closed by the endNode after the field loop.
             Modifier modifier3Padding2 = PaddingModifiers.paddingWithDefaults(modifier, 8.0F, 0.0F, 2);
             ColumnMeasurePolicy innerColumnPolicy = CachedAlignment.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
-            int hashCode1 = Long.hashCode(composer.getCompositeKeyHash());
-            CallBuilderFactory innerLocals = composer.getCurrentLocals();
+            int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, modifier3Padding2);
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNodeConstructor);
             } else {
                 composer.useNode();
@@ -150,7 +150,7 @@ public final class FeedbackDialogContent implements Function2 {
             if (helpText == null || StringUtils2.isBlank(helpText)) {
                 helpText = null;
             }
-            Composer.ComposerCompanion.EmptySlot empty = Composer.ComposerCompanion.EMPTY;
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (helpText == null) {
                 composer.startReplaceGroup(1252915318);
                 composer.endReplaceGroup();
@@ -239,8 +239,8 @@ public final class FeedbackDialogContent implements Function2 {
             // 20 of space, then a full-width row for the two buttons.
             Modifier modifier3Height = LayoutSpacers.spacerThenFillWidth(modifier, 20.0F, composer, modifier, 1.0F);
             RowPlacement rowPolicy = RowLayouts.rowMeasurePolicy(Arrangement.start, Alignment.Companion.verticalCenter, composer, 48);
-            int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
-            CallBuilderFactory rowLocals = composer.getCurrentLocals();
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier3Height);
             NodeFactory.Companion.getClass();
             Function0 rowNodeConstructor = NodeFactory.Setters.layoutNodeConstructor;
@@ -249,7 +249,7 @@ public final class FeedbackDialogContent implements Function2 {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(rowNodeConstructor);
             } else {
                 composer.useNode();
@@ -275,15 +275,15 @@ public final class FeedbackDialogContent implements Function2 {
             Modifier clickableModifier = androidx.compose.foundation.b.b(cancelButton, false, null, null, onCancel, 15);
             LayoutAlignment alignment = Alignment.Companion.center;
             LayoutPolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
-            int hashCode3 = Long.hashCode(composer.getCompositeKeyHash());
-            CallBuilderFactory cancelLocals = composer.getCurrentLocals();
+            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap cancelLocals = composer.getCurrentCompositionLocalMap();
             Modifier cancelMaterialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(rowNodeConstructor);
             } else {
                 composer.useNode();
@@ -331,15 +331,15 @@ public final class FeedbackDialogContent implements Function2 {
             // When isSubmitEnabled is false the button is not clickable.
             Modifier submitClickable = androidx.compose.foundation.b.b(submitButton, isSubmitEnabled, null, null, (Function0) onSubmitClick, 14);
             LayoutPolicy measurePolicy2 = BoxAlignment.boxMeasurePolicy(alignment, false);
-            int hashCode4 = Long.hashCode(composer.getCompositeKeyHash());
-            CallBuilderFactory submitLocals = composer.getCurrentLocals();
+            int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap submitLocals = composer.getCurrentCompositionLocalMap();
             Modifier submitMaterialized = ComposedModifierKt.materializeModifier(composer, submitClickable);
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(rowNodeConstructor);
             } else {
                 composer.useNode();

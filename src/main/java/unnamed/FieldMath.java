@@ -16,20 +16,20 @@ public final class FieldMath {
     public static final int[] PExt = new int[0];
 
     public static final void emitLayoutNode(final Composer composer, final Modifier composedModifier) {
-        final int compositeKeyHash = Long.hashCode(composer.s());
+        final int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         final Modifier modifier = ComposedModifierKt.materializeModifier(composer, composedModifier);
-        final CompositionLocalMap localMap = composer.t();
+        final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         final Function0 constructor = ComposeUiNode.Companion.getConstructor();
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(constructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         }
         else {
-            composer.c();
+            composer.useNode();
         }
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), q6v.a);
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -37,7 +37,7 @@ public final class FieldMath {
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
         final Integer keyHash = compositeKeyHash;
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-        composer.u();
+        composer.endNode();
     }
 
     // Adds 2^64 + 1, which subtracts the prime modulo 2^192.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionContext;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -23,14 +22,14 @@ public final class FilterMenuKt {
      * shown while z is true. The Event and both callbacks are handed to the menu content.
      */
     public static final void FilterMenu(Event event, boolean z, Function1 singleParamCallback, Function1 singleParamCallback2, Composer composer, int i) {
-        ComposerImpl composerImpl = composer.startRestartGroup(1824529581);
-        Applier2 applier = composerImpl.applier;
+        Composer composerImpl = composer.startRestartGroup(1824529581);
+        androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         // Event is compared by ordinal, so events with equal ordinals count as unchanged. Event
         // records 32 when changed and 16 when not; z records 256 and 128.
         int changedFlags = i | (composerImpl.changed(event.ordinal()) ? 32 : 16) | (composerImpl.changed(z) ? 256 : 128);
         // The body is skipped only when the masked flags equal exactly 0x2492 (9362). Any other
         // combination, including bit 0 set, recomposes.
-        if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((changedFlags & 0x2493) != 9362, changedFlags & 1)) {
             // The weight must be positive. With the constant 1.0 this throw is never reached.
             if (!(1.0f > 0.0)) {
                 InlineClassHelper.throwIllegalArgumentException("invalid weight; must be greater than zero");
@@ -39,8 +38,8 @@ public final class FilterMenuKt {
             // fraction 1.0.
             Modifier weightModifier = SizeKt.fillMaxSize(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true), 1.0f);
             MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.TopStart, false);
-            int compositeKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionContext compositionContext = composerImpl.compositionContext();
+            int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, weightModifier);
             ComposeUiNode.INSTANCE.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
@@ -48,7 +47,7 @@ public final class FilterMenuKt {
                 composerImpl.startReusableNode();
                 // A new layout node is created only while inserting. Otherwise the node from the
                 // previous composition is reused.
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(layoutNodeConstructor);
                 } else {
                     composerImpl.useNode();
@@ -74,19 +73,19 @@ public final class FilterMenuKt {
                 // Created only on the first composition. Later compositions reuse it even if
                 // singleParamCallback has changed.
                 Object rememberedValue = composerImpl.rememberedValue();
-                ComposerEmpty empty = Composer.Companion.getEmpty();
+                java.lang.Object empty = Composer.Companion.getEmpty();
                 if (rememberedValue == empty) {
                     rememberedValue = new FilterMenuClick(singleParamCallback, 0);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
                 Modifier clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) rememberedValue, 15);
                 MeasurePolicy measurePolicy2 = BoxAlignment.measurePolicy(Alignment.Companion.Center, false);
-                int compositeKeyHash2 = Long.hashCode(composerImpl.compositeKeyHash);
-                CompositionContext compositionContext2 = composerImpl.compositionContext();
+                int compositeKeyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap compositionContext2 = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized2 = ComposedModifierKt.materializeModifier(composerImpl, clickable);
                 if (applier != null) {
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(layoutNodeConstructor);
                     } else {
                         composerImpl.useNode();
@@ -134,7 +133,7 @@ public final class FilterMenuKt {
                     ComposeUnits.icon(filterVector, Field25519.stringResource(2132019863, composerImpl), iconModifier, ColorResources.colorResource(2131099920, composerImpl), composerImpl, 0, 0);
                     // Closes the inner clickable box. The end at the bottom of this block closes
                     // the outer weighted box.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                     Object rememberedValue2 = composerImpl.rememberedValue();
                     if (rememberedValue2 == empty) {
                         rememberedValue2 = new FilterMenuDismiss(singleParamCallback, 0);
@@ -143,7 +142,7 @@ public final class FilterMenuKt {
                     // z's changed bits move from 128/256 down to 2/4 (for example, 256 >> 6 = 4),
                     // so the popup sees whether its first argument changed.
                     SurfaceHelper.popupMenu(z, (Function0) rememberedValue2, null, 0L, null, null, RememberUtilsKt.composableLambda(600079956, true, new EnumSectionContent(event, singleParamCallback, singleParamCallback2), composerImpl), composerImpl, changedFlags >> 6 & 0xe | 0x180000, 60);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -157,9 +156,9 @@ public final class FilterMenuKt {
         }
         // The restart scope re-invokes FilterMenu with the same arguments and the original flags
         // i.
-        ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope = new FilterMenuUpdate(event, z, singleParamCallback, singleParamCallback2, i);
+            scopeUpdate.updateScope(new FilterMenuUpdate(event, z, singleParamCallback, singleParamCallback2, i));
         }
     }
 

@@ -48,20 +48,20 @@ public final class FilterSummaryContent implements Function2 {
       int flags = (Integer) flagsArg;
       // When composer.m returns false, only composer.f() runs and none of the three rows is
       // emitted.
-      if (composer.m(flags & 1, (flags & 3) != 2)) {
+      if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
          // Column holding the three filter rows
          MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
          // Long.hashCode folds 64 bits to an int by XORing the halves; 0x1_0000_0002 gives 1 ^ 2 =
          // 3.
-         int columnHash = Long.hashCode(composer.s());
-         CompositionLocalMap columnLocals = composer.t();
+         int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
          Modifier.Companion modifierCompanion = Modifier.Companion;
          Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
          ComposeUiNode.Companion.getClass();
          Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
          // A null composer.C() ends here: ayc.b() runs, and if it returns, throw null raises
          // NullPointerException.
-         if (composer.C() == null) {
+         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
          }
@@ -69,11 +69,11 @@ public final class FilterSummaryContent implements Function2 {
          // nodeFactory is passed only when composer.A() is true; otherwise composer.c() runs. Four
          // composer.v() calls balance four composer.u() calls, and the column's pair encloses each
          // row box's pair.
-         composer.v();
-         if (composer.A()) {
-            composer.I(nodeFactory);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.c();
+            composer.useNode();
          }
 
          Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
@@ -93,19 +93,19 @@ public final class FilterSummaryContent implements Function2 {
          // Content range row with its dropdown
          BiasAlignment topStart = Alignment.Companion.a;
          MeasurePolicy contentBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-         int contentBoxHash = Long.hashCode(composer.s());
-         CompositionLocalMap contentBoxLocals = composer.t();
+         int contentBoxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap contentBoxLocals = composer.getCurrentCompositionLocalMap();
          Modifier contentBoxModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-         if (composer.C() == null) {
+         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
          }
 
-         composer.v();
-         if (composer.A()) {
-            composer.I(nodeFactory);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.c();
+            composer.useNode();
          }
 
          NodeUpdater.set(composer, setMeasurePolicy, contentBoxPolicy);
@@ -114,14 +114,14 @@ public final class FilterSummaryContent implements Function2 {
          NodeUpdater.set(composer, setModifier, contentBoxModifier);
          FilterStats stats = this.stats;
          int contentRange = stats.getContentRange();
-         Object contentState = composer.p();
+         Object contentState = composer.rememberedValue();
          Object empty = Composer.Companion.getEmpty();
          // Built only on the empty marker, with no change check, so the flag starts as false and
          // the same state object is kept afterwards. The time and review rows follow the same
          // pattern.
          if (contentState == empty) {
             contentState = uru.h(Boolean.FALSE);
-            composer.G(contentState);
+            composer.updateRememberedValue(contentState);
          }
 
          MutableState contentExpanded = (MutableState) contentState;
@@ -129,20 +129,20 @@ public final class FilterSummaryContent implements Function2 {
          ContentScope contentScope = ContentScope.Companion.from(contentRange);
          int labelRes = AskStringResources.labelRes;
          String contentLabel = contentScope.getLabel();
-         Object contentClick = composer.p();
+         Object contentClick = composer.rememberedValue();
          if (contentClick == empty) {
             // Created once, like the state. It captures only contentExpanded, so it needs no
             // change check.
             contentClick = new ContentRangeClick(contentExpanded);
-            composer.G(contentClick);
+            composer.updateRememberedValue(contentClick);
          }
 
          AboutComposeKt.AboutItem(null, 0.0F, 0.0F, "\u5185\u5bb9\u8303\u56f4", contentLabel, false, null, 0L, (Function0) contentClick, composer, 0, 6, 999);
          boolean contentShown = (Boolean) contentExpanded.getValue();
-         Object contentToggle = composer.p();
+         Object contentToggle = composer.rememberedValue();
          if (contentToggle == empty) {
             contentToggle = new ContentRangeToggle(contentExpanded);
-            composer.G(contentToggle);
+            composer.updateRememberedValue(contentToggle);
          }
 
          Function0 contentDismiss = (Function0) contentToggle;
@@ -151,7 +151,7 @@ public final class FilterSummaryContent implements Function2 {
          ComposableLambdaImpl contentMenu = ComposableLambdaKt.rememberComposableLambda(-1336625116, true, new ComposeLambdaWrapper(stats, contentScope, contentExpanded, context), composer, 0);
          BiasAlignment topEnd = Alignment.Companion.c;
          SearchUiKt.ExpandableDropdown(contentShown, topEnd, contentDismiss, contentMenu, composer, 3504, 0);
-         composer.u();
+         composer.endNode();
 
          // Tags and folders row
          SearchViewModel2 filter = this.filter;
@@ -174,13 +174,13 @@ public final class FilterSummaryContent implements Function2 {
          CoroutineScope scope = this.scope;
          // Combined with | so every composer.q call runs. Unlike the dropdown callbacks, this one
          // is rebuilt when scope, navigator or filter is reported changed.
-         boolean changed = composer.q(scope);
+         boolean changed = composer.changedInstance(scope);
          Navigator navigator = this.navigator;
-         boolean changed1 = changed | composer.q(navigator) | composer.q(filter);
-         Object selectionClick = composer.p();
+         boolean changed1 = changed | composer.changedInstance(navigator) | composer.changedInstance(filter);
+         Object selectionClick = composer.rememberedValue();
          if (changed1 || selectionClick == empty) {
             selectionClick = new NavigateToTagAction(scope, navigator, filter);
-            composer.G(selectionClick);
+            composer.updateRememberedValue(selectionClick);
          }
 
          AboutComposeKt.AboutItem(null, 0.0F, 0.0F, "\u6307\u5b9a\u6807\u7b7e\u4e0e\u6587\u4ef6\u5939", selection, false, null, 0L, (Function0) selectionClick,
@@ -188,21 +188,21 @@ public final class FilterSummaryContent implements Function2 {
 
          // Time range row with its dropdown
          MeasurePolicy timeBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-         int timeBoxHash = Long.hashCode(composer.s());
-         CompositionLocalMap timeBoxLocals = composer.t();
+         int timeBoxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap timeBoxLocals = composer.getCurrentCompositionLocalMap();
          Modifier timeBoxModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
          ComposeUiNode.Companion.getClass();
          Function0 nodeFactory1 = ComposeUiNode.Companion.getConstructor();
-         if (composer.C() == null) {
+         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
          }
 
-         composer.v();
-         if (composer.A()) {
-            composer.I(nodeFactory1);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(nodeFactory1);
          } else {
-            composer.c();
+            composer.useNode();
          }
 
          Function2 setMeasurePolicy1 = ComposeUiNode.Companion.getSetMeasurePolicy();
@@ -217,48 +217,48 @@ public final class FilterSummaryContent implements Function2 {
          Function2 setModifier1 = ComposeUiNode.Companion.getSetModifier();
          NodeUpdater.set(composer, setModifier1, timeBoxModifier);
          int timeRange = stats.getTimeRange();
-         Object timeState = composer.p();
+         Object timeState = composer.rememberedValue();
          if (timeState == empty) {
             timeState = uru.h(Boolean.FALSE);
-            composer.G(timeState);
+            composer.updateRememberedValue(timeState);
          }
 
          MutableState timeExpanded = (MutableState) timeState;
          HistoryRange historyRange = HistoryRange.Companion.from(timeRange);
          String timeLabel = historyRange.getLabel();
-         Object timeClick = composer.p();
+         Object timeClick = composer.rememberedValue();
          if (timeClick == empty) {
             timeClick = new SetStateTrueAction(timeExpanded);
-            composer.G(timeClick);
+            composer.updateRememberedValue(timeClick);
          }
 
          AboutComposeKt.AboutItem(null, 0.0F, 0.0F, "\u65f6\u95f4\u8303\u56f4", timeLabel, false, null, 0L, (Function0) timeClick, composer, 0, 6, 999);
          boolean timeShown = (Boolean) timeExpanded.getValue();
-         Object timeToggle = composer.p();
+         Object timeToggle = composer.rememberedValue();
          if (timeToggle == empty) {
             timeToggle = new ResetStateAction2(timeExpanded);
-            composer.G(timeToggle);
+            composer.updateRememberedValue(timeToggle);
          }
 
          SearchUiKt.ExpandableDropdown(timeShown, topEnd, (Function0) timeToggle, ComposableLambdaKt.rememberComposableLambda(1780717645, true, new TimeRangeLambda(stats, historyRange, timeExpanded, context), composer, 0), composer,
                3504, 0);
-         composer.u();
+         composer.endNode();
 
          // Review count row with its dropdown
          MeasurePolicy reviewBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-         int reviewBoxHash = Long.hashCode(composer.s());
-         CompositionLocalMap reviewBoxLocals = composer.t();
+         int reviewBoxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap reviewBoxLocals = composer.getCurrentCompositionLocalMap();
          Modifier reviewBoxModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-         if (composer.C() == null) {
+         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
          }
 
-         composer.v();
-         if (composer.A()) {
-            composer.I(nodeFactory1);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(nodeFactory1);
          } else {
-            composer.c();
+            composer.useNode();
          }
 
          NodeUpdater.set(composer, setMeasurePolicy1, reviewBoxPolicy);
@@ -266,10 +266,10 @@ public final class FilterSummaryContent implements Function2 {
          NodeUpdater.setKeyHash(reviewBoxHash, composer, setHash1, composer, applyCheck1);
          NodeUpdater.set(composer, setModifier1, reviewBoxModifier);
          int reviewCount = stats.getReviewCount();
-         Object reviewState = composer.p();
+         Object reviewState = composer.rememberedValue();
          if (reviewState == empty) {
             reviewState = uru.h(Boolean.FALSE);
-            composer.G(reviewState);
+            composer.updateRememberedValue(reviewState);
          }
 
          MutableState reviewExpanded = (MutableState) reviewState;
@@ -277,27 +277,27 @@ public final class FilterSummaryContent implements Function2 {
          // The label is the column count value followed by a fixed suffix literal. The other rows
          // use getLabel instead.
          String reviewLabel = SuffixFormatter.append(columnCount.getValue(), " \u6761/\u5929");
-         Object reviewClick = composer.p();
+         Object reviewClick = composer.rememberedValue();
          if (reviewClick == empty) {
             reviewClick = new FlagSetCallback(reviewExpanded, 1);
-            composer.G(reviewClick);
+            composer.updateRememberedValue(reviewClick);
          }
 
          AboutComposeKt.AboutItem(null, 0.0F, 0.0F, "\u56de\u987e\u6761\u6570", reviewLabel, false, null, 0L, (Function0) reviewClick, composer, 0, 6, 999);
          boolean reviewShown = (Boolean) reviewExpanded.getValue();
-         Object reviewToggle = composer.p();
+         Object reviewToggle = composer.rememberedValue();
          if (reviewToggle == empty) {
             reviewToggle = new SwitchedCallback(reviewExpanded, 1);
-            composer.G(reviewToggle);
+            composer.updateRememberedValue(reviewToggle);
          }
 
          SearchUiKt.ExpandableDropdown(reviewShown, topEnd, (Function0) reviewToggle, ComposableLambdaKt.rememberComposableLambda(-1498029524, true, new ReviewCountLambda(stats, columnCount, reviewExpanded, context), composer, 0), composer,
                3504, 0);
          // These two calls end the review box and then the column begun at the top.
-         composer.u();
-         composer.u();
+         composer.endNode();
+         composer.endNode();
       } else {
-         composer.f();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

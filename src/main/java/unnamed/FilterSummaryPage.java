@@ -40,26 +40,26 @@ public final class FilterSummaryPage implements Function2 {
         int intValue = (Integer) obj2;
         // The column is emitted only when composer.m allows; otherwise composer.f() is called and
         // nothing is drawn.
-        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifier = ComposeUnits.padding(SizeKt.fillMaxWidth(companion, 1.0F), 16.0F, 0.0F, 2);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
-            int hashCode = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Throws through ayc.b() when composer.C() is null, before any node is started.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
+            composer.startReusableNode();
             // A new node is created only when composer.A() is true; otherwise the existing node is
             // reused.
-            if (composer.A()) {
-                composer.I(nodeConstructor);
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             // The measure policy, locals, key hash and modifier are set on the node in this order
             // before its children.
@@ -81,9 +81,9 @@ public final class FilterSummaryPage implements Function2 {
             SettingsComposables.ContentContainer(RememberContainers.rememberRestartable(303639621, true, new FilterSettingsContent(this.viewModel, this.stats, this.context), composer), composer, 6);
             ShellEchoSheetUI.ShellEchoHint("开启后，在漂流范围内，自动切换并播放音频。", composer, 0);
             // Closes the node opened by composer.v().
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

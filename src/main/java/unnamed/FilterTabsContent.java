@@ -24,7 +24,7 @@ public final class FilterTabsContent implements Function3 {
         int flags = (Integer) changedArg;
         columnScope.getClass();
         // When the composer reports nothing to execute, the whole tab row is skipped.
-        if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+        if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
             // There are three tabs in fixed order: ALL, NOTES, WEBSITES. The order of the remember
             // calls below depends on it, because remembered values are read by slot position.
             Pair[] tabs = new Pair[] {
@@ -38,7 +38,7 @@ public final class FilterTabsContent implements Function3 {
                 NoteViewModel2 viewModel = this.viewModel;
                 // The click action is rebuilt only when the view model or this tab's filter
                 // changes. Otherwise the same instance is reused across recompositions.
-                boolean invalid = composer.changed(viewModel) | composer.changedInt(settingsValue.ordinal());
+                boolean invalid = composer.changed(viewModel) | composer.changed(settingsValue.ordinal());
                 Object remembered = composer.rememberedValue();
                 if (invalid || remembered == Composer.Companion.getEmpty()) {
                     remembered = new ResetLoadingAction(this.filterState, viewModel, settingsValue);

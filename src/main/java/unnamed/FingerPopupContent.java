@@ -17,10 +17,10 @@ public final class FingerPopupContent implements Function2 {
         int i = (Integer) b;
         // The popup is emitted only when composer.m allows; otherwise composer.f() is called and
         // nothing is drawn.
-        if (composer.m(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             FingerPopupKt.FingerPopup(policy, composer, 8);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -27,27 +27,27 @@ public final class FirmwareUpdateUi {
     public static final void ShowLogo(int changed, Composer parentComposer) {
         // The group key is a fixed constant per function. Changing it makes the runtime treat the
         // content as a different group and drop its remembered state.
-        UiComposerImpl composer = parentComposer.startRestartGroup(-1016700079);
+        androidx.compose.runtime.Composer composer = parentComposer.startRestartGroup(-1016700079);
         // The second argument is false only when changed is 0, the one case where the composer may
         // skip the body and keep the previous output.
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             Modifier boxModifier = ComposeUnits.height(
                     SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 180.0F);
             LayoutMeasurePolicy measurePolicy = BoxLayout.measurePolicy(LayoutAlignments.Defaults.Center, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap locals = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
             LayoutNode.a constructor = UiNodeFactory.Setters.Constructor;
             // A node-emitting composable needs an applier. If invalidApplier returns, throw null
             // raises a NullPointerException, so execution never goes on without one.
-            if (composer.applier == null) {
+            if (composer.getApplier() == null) {
                 ApplierChecks.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
             // On first composition the node is created; on recomposition the existing one is
             // reused. The setters below run on both paths.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -64,15 +64,15 @@ public final class FirmwareUpdateUi {
                     composer, null);
             // end(true) closes a node and end(false) a replace group. Each start needs exactly one
             // matching end.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         // endRestartGroup returns null when nothing read in this run can trigger a recomposition.
         // Only then is no restart block stored.
-        RestartScope scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ShowLogoRestart();
+            scope.updateScope(new ShowLogoRestart());
         }
     }
 
@@ -80,8 +80,8 @@ public final class FirmwareUpdateUi {
      * Shown by FirmwareUpdateContent only when loading is false and info is null.
      */
     public static final void FirmwareCheckError(int changed, Composer parentComposer) {
-        UiComposerImpl composer = parentComposer.startRestartGroup(241165885);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        androidx.compose.runtime.Composer composer = parentComposer.startRestartGroup(241165885);
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             int textFlags = TextDefaults.defaultFlags;
             TextComponents.text("Unable to check firmware version.", null,
                     ColorResources.colorResource(2131099921, composer), TextUnits.sp(16), null, null, null, 0L, null,
@@ -89,9 +89,9 @@ public final class FirmwareUpdateUi {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new FirmwareCheckErrorRestart(changed);
+            scope.updateScope(new FirmwareCheckErrorRestart(changed));
         }
     }
 
@@ -100,20 +100,20 @@ public final class FirmwareUpdateUi {
      * composition.
      */
     public static final void ReleaseNotes(String releaseNotes, Composer parentComposer, int changed) {
-        UiComposerImpl composer = parentComposer.startRestartGroup(17007708);
+        androidx.compose.runtime.Composer composer = parentComposer.startRestartGroup(17007708);
         // Value 4 means releaseNotes changed since the last run and 2 means unchanged. The
         // caller's flags are ORed on top.
         int dirty = (composer.changed(releaseNotes) ? 4 : 2) | changed;
         boolean noChange = false;
         // Skips only when the low two bits read exactly 2: notes unchanged and bit 0 clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
             boolean contextChanged = composer.changed(context);
             // Remembered slots are read by position: renderer, then view factory, then updater.
             // Reordering these calls, or adding a rememberedValue call between them, changes what
             // each slot returns.
             Object remembered = composer.rememberedValue();
-            Composer.Companion.EmptyMarker empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             // Rebuilt on the first run or when the Context changes, since the renderer is built
             // with that context's display density.
             if (contextChanged || remembered == empty) {
@@ -147,9 +147,9 @@ public final class FirmwareUpdateUi {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ReleaseNotesRestart(releaseNotes, changed);
+            scope.updateScope(new ReleaseNotesRestart(releaseNotes, changed));
         }
     }
 
@@ -159,20 +159,20 @@ public final class FirmwareUpdateUi {
      */
     public static final void UpdateStatus(int changed, Composer parentComposer, String versionName,
             String releaseTime, boolean updateAvailable) {
-        UiComposerImpl composer = parentComposer.startRestartGroup(697500890);
-        NodeApplier applier = composer.applier;
+        androidx.compose.runtime.Composer composer = parentComposer.startRestartGroup(697500890);
+        androidx.compose.runtime.Applier applier = composer.getApplier();
         // One bit pair per argument: updateAvailable 4/2, versionName 32/16, releaseTime 256/128.
         // The higher value of each pair means changed.
         int dirty = changed | (composer.changed(updateAvailable) ? 4 : 2) | (composer.changed(versionName) ? 32 : 16)
                 | (composer.changed(releaseTime) ? 256 : 128);
         // 0x93 keeps bit 0 and the three "unchanged" bits. Since 146 = 2 + 16 + 128, the body is
         // skipped only when all three arguments are unchanged and bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Arrangement.SpacedAligned arrangement = new Arrangement.SpacedAligned(16.0F, true, new SpacingAlignment());
             LayoutAlignment.Horizontal start = LayoutAlignments.Defaults.Start;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(arrangement, start, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap locals = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier materialized = ModifierMaterializer.materialize(composer, modifierCompanion);
             LayoutNode.a constructor = UiNodeFactory.Setters.Constructor;
@@ -183,7 +183,7 @@ public final class FirmwareUpdateUi {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -209,15 +209,15 @@ public final class FirmwareUpdateUi {
                                 CornerShapes.Circle),
                         ColorValues.color(4280518911L), ShapeDefaults.Rectangle);
                 LayoutMeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutAlignments.Defaults.Center, false);
-                int circleKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValueMap circleLocals = composer.currentLocalMap();
+                int circleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap circleLocals = composer.getCurrentCompositionLocalMap();
                 Modifier circleMaterialized = ModifierMaterializer.materialize(composer, circleModifier);
                 if (applier == null) {
                     ApplierChecks.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -262,17 +262,17 @@ public final class FirmwareUpdateUi {
                         composer, 3504, 0);
                 // Closes the circle box. The text column that follows is its sibling in the outer
                 // column, not inside the circle.
-                composer.end(true);
+                composer.endNode();
                 ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-                int textKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValueMap textLocals = composer.currentLocalMap();
+                int textKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
                 Modifier textMaterialized = ModifierMaterializer.materialize(composer, modifierCompanion);
                 if (applier == null) {
                     ApplierChecks.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -289,23 +289,23 @@ public final class FirmwareUpdateUi {
                         ColorResources.colorResource(2131099779, composer), TextUnits.sp(15), null,
                         FontWeights.bodyWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680,
                         0, 131026);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-955268731);
                 ImageViews.image(PainterResources_androidKt.painterResource(2131231266, composer, 0), null,
                         ComposeUnits.size(modifierCompanion, 66.0F), null, null, 0.0F, null,
                         composer, 440, 120);
                 ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-                int textKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValueMap textLocals = composer.currentLocalMap();
+                int textKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
                 Modifier textMaterialized = ModifierMaterializer.materialize(composer, modifierCompanion);
                 if (applier == null) {
                     ApplierChecks.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -358,17 +358,17 @@ public final class FirmwareUpdateUi {
                         ColorResources.colorResource(2131099923, composer), TextUnits.sp(15), null,
                         FontWeights.bodyWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680,
                         0, 131026);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             // Closes the outer column opened before the branch.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new UpdateStatusRestart(versionName, releaseTime, changed, updateAvailable);
+            scope.updateScope(new UpdateStatusRestart(versionName, releaseTime, changed, updateAvailable));
         }
     }
 
@@ -378,7 +378,7 @@ public final class FirmwareUpdateUi {
      */
     public static final void UpdateButton(boolean updateAvailable, NoArgFunction<Unit> onUpdate,
             Composer parentComposer, int changed) {
-        UiComposerImpl composer = parentComposer.startRestartGroup(1041950972);
+        androidx.compose.runtime.Composer composer = parentComposer.startRestartGroup(1041950972);
         int dirty;
         // If the caller already set either bit under mask 6, the flags are used as given and no
         // comparison runs. The same holds for onUpdate under mask 0x30.
@@ -391,7 +391,7 @@ public final class FirmwareUpdateUi {
             dirty |= composer.changedInstance(onUpdate) ? 32 : 16;
         }
         // 18 = 2 + 16: skip only when both slots read unchanged and bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             long backgroundColor = ColorResources.colorResource(2131099768, composer);
@@ -401,16 +401,16 @@ public final class FirmwareUpdateUi {
             LayoutAlignment.Horizontal centerHorizontally = LayoutAlignments.Defaults.CenterHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, centerHorizontally,
                     composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap locals = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, containerModifier);
             LayoutNode.a constructor = UiNodeFactory.Setters.Constructor;
-            if (composer.applier == null) {
+            if (composer.getApplier() == null) {
                 ApplierChecks.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -440,14 +440,14 @@ public final class FirmwareUpdateUi {
                 // end(false) below closes either one.
                 composer.startReplaceGroup(1264998160);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new UpdateButtonRestart(updateAvailable, onUpdate, changed);
+            scope.updateScope(new UpdateButtonRestart(updateAvailable, onUpdate, changed));
         }
     }
 
@@ -457,8 +457,8 @@ public final class FirmwareUpdateUi {
      */
     public static final void TopBar(int changed, Composer parentComposer, NoArgFunction onBack,
             String currentVersion) {
-        UiComposerImpl composer = parentComposer.startRestartGroup(674710191);
-        NodeApplier applier = composer.applier;
+        androidx.compose.runtime.Composer composer = parentComposer.startRestartGroup(674710191);
+        androidx.compose.runtime.Applier applier = composer.getApplier();
         // currentVersion's bits are always recomputed. onBack's bits are taken from the caller
         // when any bit under 0x30 is set.
         int dirty = changed | (composer.changed(currentVersion) ? 4 : 2);
@@ -467,14 +467,14 @@ public final class FirmwareUpdateUi {
         }
         // 18 = 2 + 16: skip only when currentVersion and onBack are both unchanged and bit 0 is
         // clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier barModifier = Paddings.symmetricPaddingWithDefaults(ComposeUnits.height(
                     SystemBarPadding.statusBarsPadding(SizeKt.fillMaxWidth(modifierCompanion,
                             1.0F)), 64.0F), 16.0F, 0.0F, 2);
             LayoutMeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutAlignments.Defaults.TopStart, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap locals = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, barModifier);
             LayoutNode.a constructor = UiNodeFactory.Setters.Constructor;
             if (applier == null) {
@@ -482,7 +482,7 @@ public final class FirmwareUpdateUi {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -510,15 +510,15 @@ public final class FirmwareUpdateUi {
             LayoutAlignment.Horizontal centerHorizontally = LayoutAlignments.Defaults.CenterHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, centerHorizontally,
                     composer, 48);
-            int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap titleLocals = composer.currentLocalMap();
+            int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
             Modifier titleMaterialized = ModifierMaterializer.materialize(composer, titleModifier);
             if (applier == null) {
                 ApplierChecks.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -536,14 +536,14 @@ public final class FirmwareUpdateUi {
             TextComponents.text("Current Version: ".concat(currentVersion), null,
                     ColorResources.colorResource(2131099922, composer), TextUnits.sp(14), null, FontWeights.bodyWeight,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TopBarRestart(changed, onBack, currentVersion);
+            scope.updateScope(new TopBarRestart(changed, onBack, currentVersion));
         }
     }
 
@@ -553,15 +553,15 @@ public final class FirmwareUpdateUi {
     public static final void FirmwareUpdateContent(String currentVersion, FirmwareInfo info, boolean loading,
             NoArgFunction<Unit> onBack, NoArgFunction<Unit> onUpdate, Composer parentComposer,
             int changed) {
-        UiComposerImpl composer = parentComposer.startRestartGroup(1500925572);
-        NodeApplier applier = composer.applier;
+        androidx.compose.runtime.Composer composer = parentComposer.startRestartGroup(1500925572);
+        androidx.compose.runtime.Applier applier = composer.getApplier();
         // Flag pairs: currentVersion 4/2, info 32/16, loading 256/128, onBack 2048/1024, onUpdate
         // 16384/8192. 0x2493 keeps bit 0 and the five "unchanged" bits, which sum to 9362. Any
         // change or a set bit 0 runs the body.
         int dirty = changed | (composer.changed(currentVersion) ? 4 : 2) | (composer.changedInstance(info) ? 32 : 16)
                 | (composer.changed(loading) ? 256 : 128) | (composer.changedInstance(onBack) ? 2048 : 1024)
                 | (composer.changedInstance(onUpdate) ? 16384 : 8192);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             // A null info means no update is offered, so the update bar also stays empty.
             boolean updateAvailable = info != null && info.getUpdateAvailable();
             Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -571,8 +571,8 @@ public final class FirmwareUpdateUi {
             Arrangement.TopArrangement top = Arrangement.Top;
             LayoutAlignment.Horizontal start = LayoutAlignments.Defaults.Start;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap locals = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, rootModifier);
             LayoutNode.a constructor = UiNodeFactory.Setters.Constructor;
             if (applier == null) {
@@ -580,7 +580,7 @@ public final class FirmwareUpdateUi {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -604,15 +604,15 @@ public final class FirmwareUpdateUi {
                     SizeKt.fillMaxWidth(new WeightModifier(1.0F, true), 1.0F),
                     Scrolling.rememberScrollState(composer), false, 14), 24.0F, 0.0F, 2);
             ColumnMeasurePolicy scrollColumnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-            int scrollKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap scrollLocals = composer.currentLocalMap();
+            int scrollKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap scrollLocals = composer.getCurrentCompositionLocalMap();
             Modifier scrollMaterialized = ModifierMaterializer.materialize(composer, scrollModifier);
             if (applier == null) {
                 ApplierChecks.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -627,7 +627,7 @@ public final class FirmwareUpdateUi {
             if (loading) {
                 composer.startReplaceGroup(-95733938);
                 ShowLogo(0, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (info != null) {
                 composer.startReplaceGroup(1327303601);
                 String releaseNotes = info.getReleaseNotes();
@@ -640,24 +640,24 @@ public final class FirmwareUpdateUi {
                 } else {
                     composer.startReplaceGroup(1322120618);
                 }
-                composer.end(false);
-                composer.end(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-95712622);
                 FirmwareCheckError(0, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             SpacerEndHelpers.spacerThenEnd(modifierCompanion, 32.0F, composer, true);
             // Moves the onUpdate flags into the slot UpdateButton expects
             UpdateButton(updateAvailable, onUpdate, composer, dirty >> 9 & 0x70);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new FirmwareUpdateContentRestart(currentVersion, info, loading, onBack, onUpdate,
-                    changed);
+            scope.updateScope(new FirmwareUpdateContentRestart(currentVersion, info, loading, onBack, onUpdate,
+                    changed));
         }
     }
 }

@@ -38,28 +38,28 @@ public final class FooterContent implements Function3 {
         int intValue = (Integer) obj3;
         // Runs the body only when the composer says work is needed, using bit 0 and the 0x11 mask
         // of the caller's change flags. Otherwise the whole group is skipped through composer.f().
-        if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier padded = PaddingKt.f(FlowDurationOps.withDelay(ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0f), ColorPalette.shapes.clipShape), ColorResources.color(2131099925, composer), ShapeDefaults.defaultShape), 16.0f);
             AlignmentTypes.AlignHorizontal horizontal = Alignment.Companion.columnAlignment;
             MeasurePolicy columnPolicy = CachedAlignment.columnPolicy(Arrangement.columnArrangement, horizontal, composer, 0);
-            int keyHash = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(composer, padded);
             Function0 layoutNode$a = ComposeUiNode.Companion.b_3;
             // A layout node may only be emitted when the composer has an applier. The throw null
             // makes sure this branch never falls through.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 DefaultHelper.invalidComposition();
                 throw null;
             }
-            composer.v();
+            composer.startReusableNode();
             // While inserting, a new layout node is created; on recomposition the existing node is
             // reused.
-            if (composer.A()) {
-                composer.I(layoutNode$a);
+            if (composer.getInserting()) {
+                composer.createNode(layoutNode$a);
             } else {
-                composer.c();
+                composer.useNode();
             }
             // Node properties are written only when they change, in this order: measure policy,
             // locals, key hash with its callback, then the modifier.
@@ -69,18 +69,18 @@ public final class FooterContent implements Function3 {
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.h);
             NodeUpdater.set(composer, ComposeUiNode.Companion.d_3, materialized);
             RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangement.rowArrangement, Alignment.Companion.rowAlignment, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap rowLocalMap = composer.t();
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materialize(composer, companion);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 DefaultHelper.invalidComposition();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(layoutNode$a);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNode$a);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.f_3, rowPolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.e_3, rowLocalMap);
@@ -97,28 +97,28 @@ public final class FooterContent implements Function3 {
             // The click action is rebuilt only when the scope, context or label changes, or when
             // nothing is remembered yet. The state is not compared, so a new state object alone
             // does not rebuild it.
-            boolean scopeChanged = composer.q(scope);
+            boolean scopeChanged = composer.changedInstance(scope);
             Context context = this.context;
-            boolean contextChanged = scopeChanged | composer.q(context);
+            boolean contextChanged = scopeChanged | composer.changedInstance(context);
             String label = this.label;
-            boolean changed = contextChanged | composer.y(label);
-            Object action = composer.p();
-            if (changed || action == Composer.Companion.a) {
+            boolean changed = contextChanged | composer.changed(label);
+            Object action = composer.rememberedValue();
+            if (changed || action == Composer.Companion.getEmpty()) {
                 action = new SetFlagAndLaunchAction(scope, this.state, context, label);
-                composer.G(action);
+                composer.updateRememberedValue(action);
             }
             Modifier modifier = androidx.compose.foundation.b.b(iconSize, false, null, null, (Function0) action, 15);
             IconHelper.icon(IconVectors.actionIcon(), Field25519.stringResource(2132018337, composer), modifier, ColorResources.color(2131099922, composer), composer, 0, 0);
             // Closes the row; the u() call below closes the column, one for each node started
             // above.
-            composer.u();
+            composer.endNode();
             String formatLabel = LabelFormatter.formatLabel(8.0f, 2132019302, composer, composer, companion);
             long color = ColorResources.color(2131099921, composer);
             PaletteSettings paletteSettingsHolder = ColorPalette.settings;
             TextHelper.text(formatLabel, null, color, paletteSettingsHolder.third, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

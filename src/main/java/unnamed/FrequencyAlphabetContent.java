@@ -40,12 +40,12 @@ public final class FrequencyAlphabetContent implements Function3 {
 
         // The second argument is false only when bit 4 is set and bit 0 is clear (e.g. changed =
         // 16). Otherwise the row content is always emitted.
-        if ((composer.shouldExecute(changed & 1, (changed & 0b10001) != 0b10000))) {
+        if ((composer.shouldExecute((changed & 0b10001) != 0b10000, changed & 1))) {
             var modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             var rowArrangement = Arrangement.top;
             var sides = Alignment.Companion.start;
             var rowPolicy = CachedAlignment.rememberCachedAlignment(rowArrangement, sides, composer, 0);
-            var rowHash = Long.hashCode(composer.getCompositeKeyHash());
+            var rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
             var rowCompositionLocals = composer.getCurrentCompositionLocalMap();
             var rowModifiers = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion.getClass();

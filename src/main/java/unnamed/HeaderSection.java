@@ -26,30 +26,30 @@ import androidx.compose.foundation.layout.SizeKt;
 
 public final class HeaderSection {
     public static final void showHeader(Function0<Unit> onBackClick, Composer it, int changed) {
-        Composer composer = it.B(1266490914);
-        t5 applier = composer.a_4;
-        int dirty = changed | (composer.q(onBackClick) ? 4 : 2);
+        Composer composer = it.startRestartGroup(1266490914);
+        androidx.compose.runtime.Applier applier = composer.getApplier();
+        int dirty = changed | (composer.changedInstance(onBackClick) ? 4 : 2);
 
-        if (composer.m(dirty & 1, (dirty & 3) != 2)) {
-            Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.b_3);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
             Modifier.Companion modifier = Modifier.Companion;
             Modifier rootModifier = sxy.c(ComposeUnits.background(SizeKt.fillMaxSize(modifier, 1.0F), ColorResources_androidKt.colorResource(2131099768, composer, 0), lqq.a));
             p51$k arrangement = Arrangement.c;
             BiasAlignment.Horizontal alignment = Alignment.Companion.m;
             MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
-            int rootHash = Long.hashCode(composer.T);
-            CompositionLocalMap rootLocals = composer.R();
+            int rootHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.S) {
-                composer.I(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
 
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
@@ -81,18 +81,18 @@ public final class HeaderSection {
             e4h unusedDefaults = byj.a;
             Modifier contentModifier = ComposeUnits.padding(scrollModifier, 16.0F, 0.0F, 2);
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
-            int contentHash = Long.hashCode(composer.T);
-            CompositionLocalMap contentLocals = composer.R();
+            int contentHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.S) {
-                composer.I(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
 
             NodeUpdater.set(composer, setMeasurePolicy, contentPolicy);
@@ -101,15 +101,15 @@ public final class HeaderSection {
             NodeUpdater.set(composer, setModifier, contentMaterialized);
             AccountDetailsDialogKt.SectionTitle(SpacerOutline.spacedResource(16.0F, 2132020029, composer, composer, modifier), composer, 0);
             AccountDetailsDialogKt.ContentCard(ComposableLambdaKt.rememberComposableLambda(-225304918, true, new HeaderCardContent(context), composer, 0), composer, 6);
-            composer.W(true);
-            composer.W(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
 
-        ScopeUpdateScope scope = composer.Y();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new HeaderSectionRestart(changed, onBackClick);
+            scope.updateScope(new HeaderSectionRestart(changed, onBackClick));
         }
     }
 }

@@ -21,9 +21,9 @@ public final class HeaderSeparatorContent implements Function3 {
         Modifier modifier3 = (Modifier) obj;
         Composer composer2 = (Composer) composer;
         int intValue = ((Integer) m).intValue();
-        if (composer2.m(intValue & 1, (intValue & 17) != 16)) {
+        if (composer2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             if (!this.entries.isEmpty() && !BuildUtilsKt.isGooglePlatform()) {
-                composer2.z(-2135762004);
+                composer2.startReplaceGroup(-2135762004);
                 DurationSettings durationSettings = ColorPalette.a;
                 Modifier modifier4 = Modifier.a.a;
                 // Full width; of the four padding values, only the second, 28, is non-zero.
@@ -35,11 +35,11 @@ public final class HeaderSeparatorContent implements Function3 {
                 long color = ColorResources.a(2131099923, composer2);
                 TextHelper.b(label, modifier, color, fontSize, null, fontWeightCalc2, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 130512);
             } else {
-                composer2.z(2144630859);
+                composer2.startReplaceGroup(2144630859);
             }
-            composer2.g();
+            composer2.endReplaceGroup();
         } else {
-            composer2.f();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -84,8 +84,8 @@ public final class HelpCardContent implements Function2 {
         int intValue = (Integer) obj2;
         // When the two low mask bits equal 2, the composer may skip this group, and the else
         // branch calls composer.f() instead of drawing.
-        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
-            Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.b_3);
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
             Modifier.Companion companion = Modifier.Companion;
             Modifier m = sxy.b(SizeKt.fillMaxWidth(companion, 1.0f));
             DurationSettings durationSettings = ColorPalette.durationSettings;
@@ -93,11 +93,11 @@ public final class HelpCardContent implements Function2 {
             Unit unit = Unit.INSTANCE;
             // The pointer handler is created once, when the slot still holds the empty marker, and
             // then reused. This keeps the modifier input stable across recompositions.
-            Object pointerHandler = composer.p();
+            Object pointerHandler = composer.rememberedValue();
             Object emptySlot = Composer.Companion.getEmpty();
             if (pointerHandler == emptySlot) {
                 pointerHandler = SettingsComposables.ConsumePointerHandler.INSTANCE;
-                composer.G(pointerHandler);
+                composer.updateRememberedValue(pointerHandler);
             }
             Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(m2, unit, (PointerInputEventHandler) pointerHandler);
             CornerSpec corners = ColorPalette.cardCorners;
@@ -113,25 +113,25 @@ public final class HelpCardContent implements Function2 {
             p51$k arrangementTop = Arrangement.c;
             BiasAlignment.Horizontal alignmentStart = Alignment.Companion.n;
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, alignmentStart, composer, 48);
-            int compositeKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, sheetModifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Every layout node below follows this same sequence: check the applier, start the
             // node, then either create it or reuse it. A null applier is fatal: ayc.b() runs and
             // null is thrown.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
+            composer.startReusableNode();
             // While inserting, a new node is built with the constructor. Otherwise the existing
             // node is reused.
-            if (composer.A()) {
-                composer.I(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             // The setters run in this order: measure policy, locals, key hash, apply check,
             // modifier. The nested nodes repeat the same order.
@@ -148,18 +148,18 @@ public final class HelpCardContent implements Function2 {
             NodeUpdater.set(composer, setModifier, materialized);
             Modifier innerModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(companion, 1.0f), 16.0f, 0.0f, 2);
             MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(arrangementTop, alignmentStart, composer, 48);
-            int compositeKeyHash2 = Long.hashCode(composer.s());
-            CompositionLocalMap localMap2 = composer.t();
+            int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, innerModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, columnMeasurePolicy2);
             NodeUpdater.set(composer, setLocalMap, localMap2);
@@ -174,18 +174,18 @@ public final class HelpCardContent implements Function2 {
             BoxKt.Box(ComposeUnits.background(zcm.c(handleModifier, circleShape), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangleShape), composer, 0);
             BiasAlignment.Vertical alignmentCenterVertically = Alignment.Companion.k;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, alignmentCenterVertically, composer, 48);
-            int compositeKeyHash3 = Long.hashCode(composer.s());
-            CompositionLocalMap localMap3 = composer.t();
+            int compositeKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
             Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, companion);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowMeasurePolicy);
             NodeUpdater.set(composer, setLocalMap, localMap3);
@@ -203,28 +203,28 @@ public final class HelpCardContent implements Function2 {
             // The non-short-circuit | makes every q() call run, so the composer reads its slots in
             // a fixed order. The action is rebuilt when the scope or the view model changes, or on
             // first composition.
-            boolean changedScope = composer.q(coroutineScope);
+            boolean changedScope = composer.changedInstance(coroutineScope);
             ViewModel2 viewModel2 = this.viewModel;
-            boolean changed = changedScope | composer.q(viewModel2);
-            Object iconAction = composer.p();
+            boolean changed = changedScope | composer.changedInstance(viewModel2);
+            Object iconAction = composer.rememberedValue();
             if (changed || iconAction == emptySlot) {
                 iconAction = new HelpCardIconAction(coroutineScope, viewModel2);
-                composer.G(iconAction);
+                composer.updateRememberedValue(iconAction);
             }
             Modifier clickableModifier = androidx.compose.foundation.b.b(iconBoxModifier, false, null, null, (Function0) iconAction, 15);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
-            int compositeKeyHash4 = Long.hashCode(composer.s());
-            CompositionLocalMap localMap4 = composer.t();
+            int compositeKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
             Modifier materialized4 = ComposedModifierKt.materializeModifier(composer, clickableModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, boxMeasurePolicy);
             NodeUpdater.set(composer, setLocalMap, localMap4);
@@ -234,8 +234,8 @@ public final class HelpCardContent implements Function2 {
             ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231273, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099920, composer, 0), composer, 440, 0);
             // These two closes match the icon box and the title row, in reverse of the order they
             // were opened.
-            composer.u();
-            composer.u();
+            composer.endNode();
+            composer.endNode();
             SpacerKt.Spacer(ComposeUnits.height(companion, 12.0f), composer, 0);
             qks.b(0, 1, 0L, composer);
             SpacerKt.Spacer(ComposeUnits.height(companion, 12.0f), composer, 0);
@@ -244,33 +244,33 @@ public final class HelpCardContent implements Function2 {
             String itemContent = StringResources_androidKt.stringResource(2132019284, composer, 0);
             // Each help item remembers its own action in its own slot. The three blocks must keep
             // this order so each action stays in its slot.
-            boolean changed2 = composer.q(context) | composer.q(coroutineScope) | composer.q(viewModel2);
-            Object itemAction = composer.p();
+            boolean changed2 = composer.changedInstance(context) | composer.changedInstance(coroutineScope) | composer.changedInstance(viewModel2);
+            Object itemAction = composer.rememberedValue();
             if (changed2 || itemAction == emptySlot) {
                 itemAction = new HelpCardAction1(context, coroutineScope, viewModel2);
-                composer.G(itemAction);
+                composer.updateRememberedValue(itemAction);
             }
             SettingsComposables.helpItem(itemIcon, itemTitle, itemContent, (Function0) itemAction, composer, 8, 6);
             SpacerKt.Spacer(ComposeUnits.height(companion, 12.0f), composer, 0);
             Painter itemIcon2 = PainterResources_androidKt.painterResource(2131231272, composer, 0);
             String itemTitle2 = StringResources_androidKt.stringResource(2132019285, composer, 0);
             String itemContent2 = StringResources_androidKt.stringResource(2132019286, composer, 0);
-            boolean changed3 = composer.q(context) | composer.q(coroutineScope) | composer.q(viewModel2);
-            Object itemAction2 = composer.p();
+            boolean changed3 = composer.changedInstance(context) | composer.changedInstance(coroutineScope) | composer.changedInstance(viewModel2);
+            Object itemAction2 = composer.rememberedValue();
             if (changed3 || itemAction2 == emptySlot) {
                 itemAction2 = new HelpCardAction2(context, coroutineScope, viewModel2);
-                composer.G(itemAction2);
+                composer.updateRememberedValue(itemAction2);
             }
             SettingsComposables.helpItem(itemIcon2, itemTitle2, itemContent2, (Function0) itemAction2, composer, 56, 4);
             SpacerKt.Spacer(ComposeUnits.height(companion, 12.0f), composer, 0);
             Painter itemIcon3 = PainterResources_androidKt.painterResource(2131231513, composer, 0);
             String itemTitle3 = StringResources_androidKt.stringResource(2132018886, composer, 0);
             String itemContent3 = StringResources_androidKt.stringResource(2132017312, composer, 0);
-            boolean changed4 = composer.q(context) | composer.q(coroutineScope) | composer.q(viewModel2);
-            Object itemAction3 = composer.p();
+            boolean changed4 = composer.changedInstance(context) | composer.changedInstance(coroutineScope) | composer.changedInstance(viewModel2);
+            Object itemAction3 = composer.rememberedValue();
             if (changed4 || itemAction3 == emptySlot) {
                 itemAction3 = new HelpCardAction3(context, coroutineScope, viewModel2);
-                composer.G(itemAction3);
+                composer.updateRememberedValue(itemAction3);
             }
             SettingsComposables.helpItem(itemIcon3, itemTitle3, itemContent3, (Function0) itemAction3, composer, 8, 6);
             PaddingLayout.endNodeWithSpacer(composer, companion, 16.0f, composer);
@@ -281,7 +281,7 @@ public final class HelpCardContent implements Function2 {
             ComposeUiNodeSpacer.spacerAndEndNode(companion, 36.0f, composer, companion, composer);
         } else {
             // This is the skip path: nothing is drawn and the existing group is kept.
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

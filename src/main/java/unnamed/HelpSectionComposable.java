@@ -35,7 +35,7 @@ public final class HelpSectionComposable implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // The body runs unless the mask, reduced to its two low bits, equals 2. Otherwise the
         // group is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             final Context context = this.context;
             Modifier modifierC = SizeModifiers.insetPadding(modifierCompanion);
@@ -45,7 +45,7 @@ public final class HelpSectionComposable implements Function2 {
             Unit unit = Unit.INSTANCE;
             // The handler is a singleton, so it is remembered once and never replaced.
             Object objP = composer.rememberedValue();
-            Composer.Companion.EmptySlot emptySlot = Composer.Companion.getEmpty();
+            java.lang.Object emptySlot = Composer.Companion.getEmpty();
             if (objP == emptySlot) {
                 objP = HelpSectionKt.PointerLongPressHandler.INSTANCE;
                 composer.updateRememberedValue(objP);
@@ -60,8 +60,8 @@ public final class HelpSectionComposable implements Function2 {
             Arrangement.Arrangement2 topArrangement = Arrangement.TOP;
             Alignment.HorizontalAlignment horizontal = Alignment.Companion.centerHorizontally;
             MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(topArrangement, horizontal, composer, 48);
-            int hashCode = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionContext compositionContextT = composer.getCurrentLocals();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContextT = composer.getCurrentCompositionLocalMap();
             Modifier modifierC3 = ComposedModifierKt.materialize(composer, modifierJ);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNode2 = ComposeUiNode.NodeOps.layoutNodeConstructor;
@@ -70,7 +70,7 @@ public final class HelpSectionComposable implements Function2 {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNode2);
             } else {
                 composer.useNode();
@@ -106,15 +106,15 @@ public final class HelpSectionComposable implements Function2 {
             Modifier modifierG2 = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             Modifier modifierH = PaddingKt.symmetricPadding(modifierG2, 20.0f, 0.0f, 2);
             MeasurePolicy columnPolicy2 = CachedAlignment.rememberCachedAlignment(topArrangement, horizontal, composer, 48);
-            int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionContext compositionContextT2 = composer.getCurrentLocals();
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContextT2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierC5 = ComposedModifierKt.materialize(composer, modifierH);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNode2);
             } else {
                 composer.useNode();
@@ -125,15 +125,15 @@ public final class HelpSectionComposable implements Function2 {
             ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.measurePolicySetter, modifierC5);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 26.0f));
             BiasCorrectedTweenSpec rowArrangement = RowLayout.rowMeasurePolicy(Arrangement.START, Alignment.Companion.top, composer, 0);
-            int hashCode3 = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionContext compositionContextT3 = composer.getCurrentLocals();
+            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContextT3 = composer.getCurrentCompositionLocalMap();
             Modifier modifierC6 = ComposedModifierKt.materialize(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNode2);
             } else {
                 composer.useNode();

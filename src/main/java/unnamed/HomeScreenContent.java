@@ -33,26 +33,26 @@ public final class HomeScreenContent implements Function3 {
       column.getClass();
       // When composer.m returns false, only composer.f() runs and none of the three rows is
       // emitted.
-      if (composer.m(flags & 1, (flags & 0x11) != 16)) {
+      if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
          NoteRecord viewModel = this.viewModel;
          boolean enabled = !viewModel.hasAnyContent();
          ItemState3.NormalItem topItem = ItemDefaults.topItem;
          CoroutineScope scope = this.scope;
          // Results are combined with | rather than ||, so every composer.q call still runs after
          // one of them returns true.
-         boolean changed = composer.q(scope);
+         boolean changed = composer.changedInstance(scope);
          FetchState navigator = this.navigator;
-         boolean changed1 = changed | composer.q(navigator);
+         boolean changed1 = changed | composer.changedInstance(navigator);
          SearchViewModel repository = this.repository;
-         boolean changed2 = changed1 | composer.q(repository) | composer.q(viewModel);
-         Object topAction = composer.p();
+         boolean changed2 = changed1 | composer.changedInstance(repository) | composer.changedInstance(viewModel);
+         Object topAction = composer.rememberedValue();
          Object empty = Composer.Companion.getEmpty();
          // A new callback goes to composer.G only when a q check returned true or composer.p()
          // gave the empty marker. Otherwise the object from composer.p() is reused. A newly
          // captured value needs its own q check.
          if (changed2 || topAction == empty) {
             topAction = new HomeScreenCallback(scope, navigator, repository, viewModel);
-            composer.G(topAction);
+            composer.updateRememberedValue(topAction);
          }
 
          SearchUiKt.MemorySettingItem(topItem, enabled, (Function0) topAction, composer, 0, 0);
@@ -61,13 +61,13 @@ public final class HomeScreenContent implements Function3 {
          // both lower actions.
          DraftTracker draftTracker = repository.draftTracker;
          ItemState3.NormalItem middleItem = ItemDefaults.middleItem;
-         boolean changed3 = composer.q(scope) | composer.q(navigator) | composer.q(draftTracker) | composer.q(viewModel);
+         boolean changed3 = composer.changedInstance(scope) | composer.changedInstance(navigator) | composer.changedInstance(draftTracker) | composer.changedInstance(viewModel);
          Context context = this.context;
-         boolean changed4 = changed3 | composer.q(context) | composer.q(repository);
-         Object middleAction = composer.p();
+         boolean changed4 = changed3 | composer.changedInstance(context) | composer.changedInstance(repository);
+         Object middleAction = composer.rememberedValue();
          if (changed4 || middleAction == empty) {
             middleAction = new SearchSectionAction(this.scope, this.navigator, draftTracker, this.viewModel, this.context, this.repository);
-            composer.G(middleAction);
+            composer.updateRememberedValue(middleAction);
          }
 
          // The middle row always gets false. The top and bottom rows instead depend on
@@ -76,17 +76,17 @@ public final class HomeScreenContent implements Function3 {
          SettingsDividerKt.SearchDivider(0, 1, 0L, composer);
          boolean enabled1 = !viewModel.hasAnyContent();
          ItemState3.NormalItem bottomItem = ItemDefaults.bottomItem;
-         boolean changed5 = composer.q(scope) | composer.q(navigator) | composer.q(draftTracker);
-         boolean changed6 = composer.q(viewModel) | changed5 | composer.q(context) | composer.q(repository);
-         Object bottomAction = composer.p();
+         boolean changed5 = composer.changedInstance(scope) | composer.changedInstance(navigator) | composer.changedInstance(draftTracker);
+         boolean changed6 = composer.changedInstance(viewModel) | changed5 | composer.changedInstance(context) | composer.changedInstance(repository);
+         Object bottomAction = composer.rememberedValue();
          if (changed6 || bottomAction == empty) {
             bottomAction = new ScopeBlockAction(this.scope, this.navigator, draftTracker, this.viewModel, this.context, this.repository);
-            composer.G(bottomAction);
+            composer.updateRememberedValue(bottomAction);
          }
 
          SearchUiKt.MemorySettingItem(bottomItem, enabled1, (Function0) bottomAction, composer, 0, 0);
       } else {
-         composer.f();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

@@ -19,7 +19,7 @@ public final class HomeSketchComposable implements Function2 {
         final Composer composer = (Composer) o;
         final int intValue = (Integer) o2;
         final int stability = HomeSketchActivity.stability;
-        if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+        if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
             final HomeSketchActivity activity = this.activity;
             final boolean changed = composer.changed(activity);
             Object rememberedValue = composer.rememberedValue();

@@ -22,11 +22,11 @@ public final class HotWordsContent implements Function2 {
         Composer composer = (Composer) object;
         int changed = (Integer) object2;
         int unset = HotWordsLibraryActivity.UNSET_VALUE;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Remembered slots are read in a fixed order. Adding, removing or reordering a read
             // shifts every later slot.
             Object rememberedValue = composer.rememberedValue();
-            Composer.Companion.EmptyMarker empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             // TypewriterPlayer and TokenStore are created on the first composition and kept across
             // recompositions.
             if (rememberedValue == empty) {

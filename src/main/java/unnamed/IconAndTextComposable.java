@@ -13,7 +13,7 @@ public final class IconAndTextComposable implements Function2 {
         int intValue = (Integer) obj2;
         // Bit 0 forces execution. Otherwise, when the low two bits equal 2, nothing changed and
         // the whole group is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             ResourcePainter painter = PainterResources_androidKt.painterResource(R.drawable.mine_custom_prompt, composer, 0);
             Modifier modifier = ComposeUnits.size(Modifier.Companion, 16.0F);
             IconComponents.Icon(painter, StringResources.stringResource(R.string.settings_devices_custom_prompt_text, composer), modifier, ColorResources.colorResource(R.color.grey_550, composer), composer, 392, 0);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
@@ -24,8 +23,8 @@ public final class IconButtonFactory {
             Function2<? super Composer, ? super Integer, Unit> leading,
             Function2<? super Composer, ? super Integer, Unit> trailing, Dp dp, Composer composer, int changed,
             int defaults) {
-        ComposerImpl composerImpl = ComposeGroups.startRestartGroup(-1958578765, composer, onclick, title);
-        Applier applier = composerImpl.applier;
+        Composer composerImpl = ComposeGroups.startRestartGroup(-1958578765, composer, onclick, title);
+        androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         // Each parameter gets its change state encoded into the dirty bit set.
         int dirty;
         // Parameter i owns the 3 bits starting at bit 3i+1, and bit 0 forces recomposition. For
@@ -54,7 +53,7 @@ public final class IconButtonFactory {
         if (paddingDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.changedFloat(padding) ? 2048 : 1024;
+            dirty |= composerImpl.changed(padding) ? 2048 : 1024;
         }
         int leadingDefault = defaults & 0x10;
         Function2 currentLeading;
@@ -91,7 +90,7 @@ public final class IconButtonFactory {
         }
         // 0x92493 selects bit 0 plus the low bit of each of the seven slots. 599186 is 0x92492:
         // every slot unchanged and no force bit. Only in that case is the body skipped.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
+        if (composerImpl.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
             Modifier.Companion emptyModifier = Modifier.Companion;
             if (modifierDefault != 0) {
                 currentModifier = emptyModifier;
@@ -115,8 +114,8 @@ public final class IconButtonFactory {
                     SizeKt.fillMaxWidth(currentModifier, 1.0F), padding);
             Alignment topStart = Alignment.Companion.topStart;
             MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(topStart, false);
-            int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            CallBuilderFactory localMap = composerImpl.currentLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifiers.materializeModifier(composerImpl, boxModifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.constructor;
@@ -128,7 +127,7 @@ public final class IconButtonFactory {
             }
             composerImpl.startReusableNode();
             // A new node is created while inserting. On recomposition the existing node is reused.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -148,7 +147,7 @@ public final class IconButtonFactory {
                 // Leading's slot is bits 13–15. Shifting right by 12 moves it into the first slot
                 // the lambda reads, e.g. 0x6000 >> 12 = 6.
                 currentLeading.invoke(composerImpl, dirty >> 12 & 0xe);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(2058105084);
                 // dirty & 0x70 forwards onclick's slot unchanged because onclick is also
@@ -157,7 +156,7 @@ public final class IconButtonFactory {
                 IconButton(R.drawable.ic_auth_apple, onclick,
                         boxScope.align(emptyModifier, Alignment.Companion.centerStart), null, false, 0L, 0L,
                         null, composerImpl, dirty & 0x70, 248);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             // Only title's slot (dirty & 0xe) is forwarded to the text call.
             TextHelper.text(title, boxScope.align(currentDp != null
@@ -172,15 +171,15 @@ public final class IconButtonFactory {
                 // Trailing content gets its own Box aligned to the end edge.
                 Modifier trailingModifier = boxScope.align(emptyModifier, Alignment.Companion.centerEnd);
                 MeasurePolicy trailingPolicy = BoxMeasurePolicies.boxMeasurePolicy(topStart, false);
-                int trailingHash = Long.hashCode(composerImpl.compositeKeyHash);
-                CallBuilderFactory trailingLocalMap = composerImpl.currentLocalMap();
+                int trailingHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap trailingLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier trailingMaterialized = ComposedModifiers.materializeModifier(composerImpl, trailingModifier);
                 if (applier == null) {
                     ComposerErrors.invalidApplier();
                     throw null;
                 }
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -192,24 +191,24 @@ public final class IconButtonFactory {
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), trailingMaterialized);
                 // Trailing's slot is bits 16–18, and >> 15 moves it into the first slot.
                 currentTrailing.invoke(composerImpl, dirty >> 15 & 0xe);
-                composerImpl.end(true);
+                composerImpl.endNode();
             } else {
                 // An empty group with its own key keeps the shared end(false) below balanced when
                 // there is no trailing content.
                 composerImpl.startReplaceGroup(2056503593);
             }
             // Closes the replace group first, then the outer Box node.
-            composerImpl.end(false);
-            composerImpl.end(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         } else {
             // Skipped: the group keeps its previous output.
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
             // A restart recomposes with the original changed and defaults masks.
-            scopeUpdate.block = new TitleBarRestart(title, onclick, currentModifier, padding, currentLeading,
-                    currentTrailing, currentDp, changed, defaults);
+            scopeUpdate.updateScope(new TitleBarRestart(title, onclick, currentModifier, padding, currentLeading,
+                    currentTrailing, currentDp, changed, defaults));
         }
     }
 
@@ -221,10 +220,10 @@ public final class IconButtonFactory {
             Composer composer, int changed, int defaults) {
         // Throws NullPointerException at once if onClick is null.
         onClick.getClass();
-        ComposerImpl composerImpl = composer.startRestartGroup(1958197455);
+        Composer composerImpl = composer.startRestartGroup(1958197455);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.changedInt(iconRes) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(iconRes) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -257,7 +256,7 @@ public final class IconButtonFactory {
         if (enabledDefault != 0) {
             dirty |= 0x6000;
         } else if ((changed & 0x6000) == 0) {
-            dirty |= composerImpl.changedBoolean(enabled) ? 16384 : 8192;
+            dirty |= composerImpl.changed(enabled) ? 16384 : 8192;
         }
         // The background slot is always marked static because the argument is replaced by
         // CalendarColor.defaultBackground whenever defaults are computed.
@@ -265,7 +264,7 @@ public final class IconButtonFactory {
         if ((0x180000 & changed) == 0) {
             // A defaulted tint is never compared. It is marked unchanged here, and its bits are
             // cleared once the resolved color is known.
-            fullDirty |= (defaults & 0x40) == 0 && composerImpl.changedLong(tint) ? 1048576 : 524288;
+            fullDirty |= (defaults & 0x40) == 0 && composerImpl.changed(tint) ? 1048576 : 524288;
         }
         int iconModifierDefault = defaults & 0x80;
         Modifier currentIconModifier;
@@ -280,7 +279,7 @@ public final class IconButtonFactory {
         }
         Modifier resolvedIconModifier;
         // The same skip test as TitleBar, over eight slots: 4793490 is 0x492492.
-        if (composerImpl.shouldExecute(fullDirty & 1, (fullDirty & 0x492493) != 4793490)) {
+        if (composerImpl.shouldExecute((fullDirty & 0x492493) != 4793490, fullDirty & 1)) {
             composerImpl.startDefaults();
             // A forced recomposition with still-valid defaults keeps the values computed last
             // time.
@@ -321,17 +320,17 @@ public final class IconButtonFactory {
                             ComposeUnits.size(currentModifier, 40.0F), RoundedShape.value),
                             backgroundColor, ShapeDefaults.rectangle), enabled, null, null, onClick, 14), 8.0F);
             MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.center, false);
-            int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            CallBuilderFactory localMap = composerImpl.currentLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifiers.materializeModifier(composerImpl, buttonModifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.constructor;
-            if (composerImpl.applier == null) {
+            if (composerImpl.getApplier() == null) {
                 ComposerErrors.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -348,16 +347,16 @@ public final class IconButtonFactory {
             IconComposable.icon(PainterResources_androidKt.painterResource(iconRes, composerImpl, fullDirty & 0xe),
                     currentDescription, sizedIconModifier, tint, composerImpl,
                     fullDirty >> 6 & 0x70 | 8 | fullDirty >> 9 & 0x1c00, 0);
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
             // When skipped, the icon modifier that was passed in goes to the restart.
             resolvedIconModifier = currentIconModifier;
         }
-        ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new IconButtonRestart(iconRes, onClick, currentModifier, currentDescription, enabled,
-                    backgroundColor, tint, resolvedIconModifier, changed, defaults);
+            scopeUpdate.updateScope(new IconButtonRestart(iconRes, onClick, currentModifier, currentDescription, enabled,
+                    backgroundColor, tint, resolvedIconModifier, changed, defaults));
         }
     }
 }

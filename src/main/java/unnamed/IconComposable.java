@@ -20,7 +20,7 @@ public final class IconComposable implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
-      if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          IconResource icon = new IconResource(2131231528);
          String description = this.context.getString(2132020238);
          Modifier2 modifier = DimensionHelper.size(DimensionHelper.dp(this.width), this.height);

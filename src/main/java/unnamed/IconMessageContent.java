@@ -24,11 +24,11 @@ public final class IconMessageContent implements Function2 {
         int i = ((Integer) obj2).intValue();
         // Bit 0 forces execution. Otherwise (i & 3) == 2 marks the caller's input as unchanged and
         // the body is skipped.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             Modifier modifierPadding = PaddingModifiers.padding(Modifier.ModifierCompanion.INSTANCE, 16.0f);
             MeasurePolicy measurePolicyRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, composer, 48);
             int i2 = Long.hashCode(composer.getCompoundKeyHash());
-            CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize(composer, modifierPadding);
             ComposeUiNode.companionRef.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -41,7 +41,7 @@ public final class IconMessageContent implements Function2 {
             composer.startNode();
             // Creates the row node when inserting and otherwise reuses the existing node, updating
             // only properties that changed.
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();

@@ -48,7 +48,7 @@ public final class ImageCardContent implements Function3 {
 
         lazyScope.getClass();
 
-        if (composerInstance.m(flagBits & 1, (flagBits & 0x11) != 16)) {
+        if (composerInstance.shouldExecute((flagBits & 0x11) != 16, flagBits & 1)) {
             AttachmentViewModel viewState = this.viewState;
             f4v<Uri> selectedUris = viewState.selectedUris;
             Uri imageUri = this.imageUri;
@@ -73,11 +73,11 @@ public final class ImageCardContent implements Function3 {
 
             Context context = this.context;
             String imageTitle = this.imageTitle;
-            boolean cardClickChanged = composerInstance.i(showPlaceholder) | composerInstance.q(context);
-            cardClickChanged = composerInstance.y(imageTitle) | cardClickChanged | composerInstance.i(isSelected)
-                    | composerInstance.q(viewState) | composerInstance.q(imageUri);
+            boolean cardClickChanged = composerInstance.changed(showPlaceholder) | composerInstance.changedInstance(context);
+            cardClickChanged = composerInstance.changed(imageTitle) | cardClickChanged | composerInstance.changed(isSelected)
+                    | composerInstance.changedInstance(viewState) | composerInstance.changedInstance(imageUri);
 
-            Object cardClickCallback = composerInstance.p();
+            Object cardClickCallback = composerInstance.rememberedValue();
 
             Object emptyCompanion = Composer.Companion.getEmpty();
 
@@ -90,7 +90,7 @@ public final class ImageCardContent implements Function3 {
                         viewState,
                         imageUri
                 );
-                composerInstance.G(clickHandler);
+                composerInstance.updateRememberedValue(clickHandler);
                 cardClickCallback = clickHandler;
             }
 
@@ -105,22 +105,22 @@ public final class ImageCardContent implements Function3 {
 
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
 
-            int currentCompositeKeyHash = Long.hashCode(composerInstance.s());
+            int currentCompositeKeyHash = Long.hashCode(composerInstance.getCompositeKeyHashCode());
 
-            CompositionLocalMap currentComposition = composerInstance.t();
+            CompositionLocalMap currentComposition = composerInstance.getCurrentCompositionLocalMap();
 
             baseModifier = ComposedModifierKt.materializeModifier(composerInstance, baseModifier);
 
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-            if (composerInstance.C() == null) {
+            if (composerInstance.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerInstance.v();
-            if (composerInstance.A()) {
-                composerInstance.I(nodeConstructor);
+            composerInstance.startReusableNode();
+            if (composerInstance.getInserting()) {
+                composerInstance.createNode(nodeConstructor);
             } else {
-                composerInstance.c();
+                composerInstance.useNode();
             }
 
             Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
@@ -140,13 +140,13 @@ public final class ImageCardContent implements Function3 {
 
             baseModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
 
-            boolean placeholderChanged = composerInstance.i(showPlaceholder);
+            boolean placeholderChanged = composerInstance.changed(showPlaceholder);
 
-            Object sizeLambda = composerInstance.p();
+            Object sizeLambda = composerInstance.rememberedValue();
 
             if (placeholderChanged || sizeLambda == emptyCompanion) {
                 sizeLambda = new ImageLayerBlock(showPlaceholder);
-                composerInstance.G(sizeLambda);
+                composerInstance.updateRememberedValue(sizeLambda);
             }
 
             coil3.compose.f.a(
@@ -170,11 +170,11 @@ public final class ImageCardContent implements Function3 {
             RoundedCornerShape circleShape = itr.a;
             iconModifier = zcm.c(iconModifier, circleShape);
 
-            boolean iconClickChanged = composerInstance.i(showPlaceholder) | composerInstance.q(context)
-                    | composerInstance.y(imageTitle) | composerInstance.i(isSelected)
-                    | composerInstance.q(viewState) | composerInstance.q(imageUri);
+            boolean iconClickChanged = composerInstance.changed(showPlaceholder) | composerInstance.changedInstance(context)
+                    | composerInstance.changed(imageTitle) | composerInstance.changed(isSelected)
+                    | composerInstance.changedInstance(viewState) | composerInstance.changedInstance(imageUri);
 
-            Object clickThunkCallback = composerInstance.p();
+            Object clickThunkCallback = composerInstance.rememberedValue();
 
             if (iconClickChanged || clickThunkCallback == emptyCompanion) {
                 SelectionClickHandler selectionHandler = new SelectionClickHandler(
@@ -186,7 +186,7 @@ public final class ImageCardContent implements Function3 {
                         imageUri
                 );
 
-                composerInstance.G(selectionHandler);
+                composerInstance.updateRememberedValue(selectionHandler);
                 clickThunkCallback = selectionHandler;
             }
 
@@ -207,21 +207,21 @@ public final class ImageCardContent implements Function3 {
 
             MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
 
-            int iconCompositeKeyHash = Long.hashCode(composerInstance.s());
+            int iconCompositeKeyHash = Long.hashCode(composerInstance.getCompositeKeyHashCode());
 
-            CompositionLocalMap iconComposition = composerInstance.t();
+            CompositionLocalMap iconComposition = composerInstance.getCurrentCompositionLocalMap();
 
             Modifier finalIconModifier = ComposedModifierKt.materializeModifier(composerInstance, iconModifier);
 
-            if (composerInstance.C() == null) {
+            if (composerInstance.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerInstance.v();
-            if (composerInstance.A()) {
-                composerInstance.I(nodeConstructor);
+            composerInstance.startReusableNode();
+            if (composerInstance.getInserting()) {
+                composerInstance.createNode(nodeConstructor);
             } else {
-                composerInstance.c();
+                composerInstance.useNode();
             }
 
             NodeUpdater.set(composerInstance, measurePolicySetter, contentPolicy);
@@ -230,7 +230,7 @@ public final class ImageCardContent implements Function3 {
             NodeUpdater.set(composerInstance, modifierSetter, finalIconModifier);
 
             if (isSelected) {
-                composerInstance.z(696990400);
+                composerInstance.startReplaceGroup(696990400);
 
                 Modifier background = ComposeUnits.background(
                         zcm.c(
@@ -246,13 +246,13 @@ public final class ImageCardContent implements Function3 {
 
                 BoxKt.Box(background, composerInstance, 0);
             } else {
-                composerInstance.z(660318981);
+                composerInstance.startReplaceGroup(660318981);
             }
 
-            composerInstance.g();
+            composerInstance.endReplaceGroup();
 
             if (isSelected) {
-                composerInstance.z(697509061);
+                composerInstance.startReplaceGroup(697509061);
 
                 Modifier checkModifier = SizeKt.fillMaxSize(
                         modifierCompanion,
@@ -269,10 +269,10 @@ public final class ImageCardContent implements Function3 {
                         0
                 );
             } else {
-                composerInstance.z(660318981);
+                composerInstance.startReplaceGroup(660318981);
             }
 
-            composerInstance.g();
+            composerInstance.endReplaceGroup();
 
             Modifier borderModifier = SizeKt.fillMaxSize(
                     modifierCompanion,
@@ -288,10 +288,10 @@ public final class ImageCardContent implements Function3 {
 
             BoxKt.Box(outlinedModifier, composerInstance, 0);
 
-            composerInstance.u();
-            composerInstance.u();
+            composerInstance.endNode();
+            composerInstance.endNode();
         } else {
-            composerInstance.f();
+            composerInstance.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

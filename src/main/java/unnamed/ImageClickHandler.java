@@ -17,11 +17,11 @@ public final class ImageClickHandler implements Function2 {
       int changed = (Integer) obj2;
       // Draws the thumbnail only when the composer check passes, else skips. noteItem must be a
       // LinkItem.
-      if (composer.m(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          NoteItem.LinkItem linkItem = (NoteItem.LinkItem) this.noteItem;
          ChatMediaKt.ImageThumbnail(linkItem.getImageUri(), linkItem.isPodcasts(), composer, 0);
       } else {
-         composer.f();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }

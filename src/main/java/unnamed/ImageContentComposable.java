@@ -17,10 +17,10 @@ public final class ImageContentComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             TemplateCreateScreens.templateImage(PainterResources_androidKt.painterResource(2131231140, composer, 0), 0.0f, 0.0f, this.callback, composer, 8);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

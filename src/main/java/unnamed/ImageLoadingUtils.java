@@ -14,15 +14,15 @@ import kotlin.jvm.functions.Function1;
 public final class ImageLoadingUtils {
   public static final void showImage(String markdownText, Modifier modifier, long textColor, int maxLines, ynw textStyle, int tableOfContent, boolean htmlEnabled, long bulletColor, long linkColor, long taskListColor, boolean softBreakAddsNewLine, Composer composer, int changed) {
     markdownText.getClass();
-    Composer restartComposer = composer.B(-576226254);
-    int dirty = changed | (restartComposer.y(markdownText) ? 4 : 2) | (restartComposer.y(modifier) ? 32 : 16) | 0xdb6d80
-        | (restartComposer.y(textStyle) ? 67108864 : 33554432) | 0x30000000;
-    if ((0x5b6db6db & dirty) == 306783378 && restartComposer.b()) {
-      restartComposer.f();
+    Composer restartComposer = composer.startRestartGroup(-576226254);
+    int dirty = changed | (restartComposer.changed(markdownText) ? 4 : 2) | (restartComposer.changed(modifier) ? 32 : 16) | 0xdb6d80
+        | (restartComposer.changed(textStyle) ? 67108864 : 33554432) | 0x30000000;
+    if ((0x5b6db6db & dirty) == 306783378 && restartComposer.getSkipping()) {
+      restartComposer.skipToGroupEnd();
     } else {
-      restartComposer.x0();
-      if ((changed & 1) != 0 && !restartComposer.e0()) {
-        restartComposer.f();
+      restartComposer.startDefaults();
+      if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
+        restartComposer.skipToGroupEnd();
       } else {
         textColor = Color.h;
         bulletColor = Color.c;
@@ -33,11 +33,11 @@ public final class ImageLoadingUtils {
         softBreakAddsNewLine = true;
         htmlEnabled = true;
       }
-      restartComposer.X();
-      long contentColor = ((Color) restartComposer.x(u9d.a_4)).a;
-      Context context = (Context) restartComposer.x(AndroidCompositionLocals_androidKt.b_3);
-      restartComposer.H(-140493011);
-      Object markwonValue = restartComposer.p();
+      restartComposer.endDefaults();
+      long contentColor = ((Color) restartComposer.consume(u9d.a_4)).a;
+      Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.b_3);
+      restartComposer.startReplaceableGroup(-140493011);
+      Object markwonValue = restartComposer.rememberedValue();
       Object empty = Composer.Companion.getEmpty();
       if (markwonValue == empty) {
         context.getClass();
@@ -94,27 +94,27 @@ public final class ImageLoadingUtils {
         builder.b(new zvv());
         builder.b(new TaskListColorPlugin(taskListColor));
         markwonValue = builder.a();
-        restartComposer.G(markwonValue);
+        restartComposer.updateRememberedValue(markwonValue);
       }
       ldl markwon = (ldl) markwonValue;
-      restartComposer.W(false);
-      restartComposer.H(-140492528);
-      restartComposer.W(false);
-      restartComposer.H(-140492312);
-      boolean invalid = ((dirty & 0xe000000 ^ 0x6000000) > 67108864 && restartComposer.y(textStyle) || (dirty & 0x6000000) == 67108864)
-          | restartComposer.l(contentColor);
-      Object factoryValue = restartComposer.p();
+      restartComposer.endReplaceGroup();
+      restartComposer.startReplaceableGroup(-140492528);
+      restartComposer.endReplaceGroup();
+      restartComposer.startReplaceableGroup(-140492312);
+      boolean invalid = ((dirty & 0xe000000 ^ 0x6000000) > 67108864 && restartComposer.changed(textStyle) || (dirty & 0x6000000) == 67108864)
+          | restartComposer.changed(contentColor);
+      Object factoryValue = restartComposer.rememberedValue();
       if (invalid || factoryValue == empty) {
         factoryValue = new LinkTextViewFactory(textColor, textStyle, contentColor, maxLines);
-        restartComposer.G(factoryValue);
+        restartComposer.updateRememberedValue(factoryValue);
       }
       Function1 factory = (Function1) factoryValue;
-      restartComposer.W(false);
+      restartComposer.endReplaceGroup();
       yp0.a(factory, modifier, new TextStyleApplier(markwon, markdownText, maxLines, textStyle, contentColor), restartComposer, 0, 0);
     }
-    ScopeUpdateScope scopeUpdate = restartComposer.Y();
+    ScopeUpdateScope scopeUpdate = restartComposer.endRestartGroup();
     if (scopeUpdate != null) {
-      scopeUpdate.d = new ShowImageRestart(markdownText, modifier, textColor, maxLines, textStyle, tableOfContent, htmlEnabled, bulletColor, linkColor, taskListColor, softBreakAddsNewLine, changed);
+      scopeUpdate.updateScope(new ShowImageRestart(markdownText, modifier, textColor, maxLines, textStyle, tableOfContent, htmlEnabled, bulletColor, linkColor, taskListColor, softBreakAddsNewLine, changed));
     }
   }
 }

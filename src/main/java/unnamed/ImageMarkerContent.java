@@ -38,7 +38,7 @@ public final class ImageMarkerContent implements Function3 {
          changed |= composer.changed(index) ? 4 : 2;
       }
 
-      if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+      if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
          ArrayList images = this.images;
          NoteItem.ImageItem item = (NoteItem.ImageItem)images.get(index);
          AsyncImagePainter painter = coil3.compose.g.a(item.getUri(), composer, 0);
@@ -63,8 +63,8 @@ public final class ImageMarkerContent implements Function3 {
 
             Modifier clickableModifier = androidx.compose.foundation.b.b(modifier, false, null, null, (Function0)onClick, 15);
             MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
-            int compositeKeyHash = Long.hashCode(composer.getCurrentCompositeKeyHash());
-            CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();

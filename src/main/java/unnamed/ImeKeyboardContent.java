@@ -97,24 +97,24 @@ public final class ImeKeyboardContent implements Function2 {
         Function0 nodeFactory;
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             p51$k arrangementTop = Arrangement.c;
             BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.m;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composer, 0);
-            int keyHash = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
             nodeFactory = ComposeUiNode.Companion.getConstructor();
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, measurePolicy);
@@ -131,24 +131,24 @@ public final class ImeKeyboardContent implements Function2 {
             fsj inputState = this.inputState;
             Function1 onAction = this.onAction;
             if (ordinal == 0) {
-                composer.z(-1219562267);
+                composer.startReplaceGroup(-1219562267);
                 com.lorleto.prirelia.keyboard.ime.KeyboardPanels.MainPanel(inputState, onAction, this.enabled, this.onValueChange, this.placeholder, this.readOnly, this.onClick, this.onLongClick, this.leadingIcon, this.trailingIcon, this.onDone, this.keyboardOptions, this.textStyle, this.labelStyle, this.onSelectionChange, this.singleLine, this.onCursorMove, this.colors, this.paddings, this.cornerRadius, this.onFocusChange, composer, 0);
-                composer.g();
+                composer.endReplaceGroup();
             } else if (ordinal == 1 || ordinal == 2 || ordinal == 3) {
-                composer.z(-1219513724);
+                composer.startReplaceGroup(-1219513724);
                 ysj mode = (ysj) this.state1.getValue();
                 boolean state2Value = ((Boolean) this.state2.getValue()).booleanValue();
                 boolean state3Value = ((Boolean) this.state3.getValue()).booleanValue();
                 boolean multiLanguage = this.hasMultipleLanguages && this.language != gsj.EnglishOnly;
                 boolean state4Value = ((Boolean) this.state4.getValue()).booleanValue();
                 com.lorleto.prirelia.keyboard.ime.KeyboardPanels.SecondaryPanel(inputState, mode, state2Value, state3Value, this.isVisible, multiLanguage, this.suggestions, this.onSuggestionClick, this.title, this.subtitle, this.items, this.isLoading, state4Value, onAction, composer, 0);
-                composer.g();
+                composer.endReplaceGroup();
             } else {
                 throw qfw.a(-1219563027, composer);
             }
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

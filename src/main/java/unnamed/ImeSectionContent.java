@@ -74,42 +74,42 @@ public final class ImeSectionContent implements Function3 {
         // When bits 1–2 of changed are clear, they are filled in from the section's ordinal,
         // giving 4 or 2.
         if ((changed & 6) == 0) {
-            changed |= composer.k(section.ordinal()) ? 4 : 2;
+            changed |= composer.changed(section.ordinal()) ? 4 : 2;
         }
         // Content is emitted unless the bits masked by 0x13 equal 18. For example, changed = 2|16
         // gives 18 and falls to the else branch.
-        if (composer.m(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             int ordinal = section.ordinal();
             if (ordinal == 0) {
                 // Each branch passes its own key to z and ends with g. Keep the two matched when
                 // adding or moving branches.
-                composer.z(-1015442875);
-                Object rememberedState = composer.p();
+                composer.startReplaceGroup(-1015442875);
+                Object rememberedState = composer.rememberedValue();
                 Object empty = Composer.Companion.getEmpty();
                 // These actions capture only sectionState, so each is built on first composition
                 // and reused afterwards.
                 if (rememberedState == empty) {
                     rememberedState = new ToolbarStateAction(this.sectionState);
-                    composer.G(rememberedState);
+                    composer.updateRememberedValue(rememberedState);
                 }
                 Function0 onStateAction = (Function0) rememberedState;
-                Object rememberedSwitch = composer.p();
+                Object rememberedSwitch = composer.rememberedValue();
                 if (rememberedSwitch == empty) {
                     rememberedSwitch = new SectionSwitchAction(0, this.sectionState);
-                    composer.G(rememberedSwitch);
+                    composer.updateRememberedValue(rememberedSwitch);
                 }
                 KeyboardContentKt.VoiceToolbar(this.keyboardLayoutState, this.onKeyInput, this.keyboardVisible, this.onModeChange, this.text, this.recording, this.onRecordClick, this.onCandidateSelect, onStateAction, this.onSettingsClick, this.onClipboardClick, this.onUndoClick, (Function0) rememberedSwitch, this.onClose, this.darkTheme, this.onEmojiSelect, this.voiceSession, this.amplitudes, this.amplitude, this.onDeleteClick, composer, 100663296);
-                composer.g();
+                composer.endReplaceGroup();
             } else if (ordinal != 1) {
                 Function1 onVoiceText = this.onVoiceText;
                 MutableState voiceTextState = this.voiceTextState;
                 if (ordinal == 2) {
-                    composer.z(-1015481071);
-                    Object rememberedSave = composer.p();
+                    composer.startReplaceGroup(-1015481071);
+                    Object rememberedSave = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     if (rememberedSave == empty) {
                         rememberedSave = new SaveStateAction(this.sectionState);
-                        composer.G(rememberedSave);
+                        composer.updateRememberedValue(rememberedSave);
                     }
                     Function0 onSaveAction = (Function0) rememberedSave;
                     String text = this.text;
@@ -121,61 +121,61 @@ public final class ImeSectionContent implements Function3 {
                     }
                     // The switch action is rebuilt whenever text or onTextAction changes, so it
                     // never holds a stale text.
-                    boolean textChanged = composer.y(text) | composer.y(this.onTextAction);
-                    Object rememberedSwitch = composer.p();
+                    boolean textChanged = composer.changed(text) | composer.changed(this.onTextAction);
+                    Object rememberedSwitch = composer.rememberedValue();
                     if (textChanged || rememberedSwitch == empty) {
                         rememberedSwitch = new SwitchingAction2(0, this.text, this.onTextAction);
-                        composer.G(rememberedSwitch);
+                        composer.updateRememberedValue(rememberedSwitch);
                     }
                     Function0 onSwitchAction = (Function0) rememberedSwitch;
                     // The recording action also depends on text and onVoiceText and is rebuilt
                     // when either changes.
-                    boolean voiceChanged = composer.y(this.text) | composer.y(onVoiceText);
-                    Object rememberedRecording = composer.p();
+                    boolean voiceChanged = composer.changed(this.text) | composer.changed(onVoiceText);
+                    Object rememberedRecording = composer.rememberedValue();
                     if (voiceChanged || rememberedRecording == empty) {
                         rememberedRecording = new ClipboardRecordingAction(this.text, onVoiceText, voiceTextState, this.savedTextState, this.sectionState);
-                        composer.G(rememberedRecording);
+                        composer.updateRememberedValue(rememberedRecording);
                     }
                     KeyboardContentKt.SaveStateContent(shownText, onSaveAction, this.clipboardState, onSwitchAction, (Function0) rememberedRecording, composer, 48);
-                    composer.g();
+                    composer.endReplaceGroup();
                 } else if (ordinal != 3) {
                     throw Errors2.unexpectedCase(-1015484870, composer);
                 } else {
-                    composer.z(-1015460292);
+                    composer.startReplaceGroup(-1015460292);
                     // The voice text is read from voiceTextState during composition, not from a
                     // field on this object.
                     String value = (String) voiceTextState.getValue();
-                    boolean voiceChanged = composer.y(onVoiceText);
-                    Object rememberedText = composer.p();
+                    boolean voiceChanged = composer.changed(onVoiceText);
+                    Object rememberedText = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     if (voiceChanged || rememberedText == empty) {
                         rememberedText = new StringCallback(onVoiceText, voiceTextState);
-                        composer.G(rememberedText);
+                        composer.updateRememberedValue(rememberedText);
                     }
                     Function0 onTextCallback = (Function0) rememberedText;
                     // The status action captures onClose and text, so a change in either replaces
                     // it.
-                    boolean closeChanged = composer.y(this.onClose) | composer.y(this.text);
-                    Object rememberedStatus = composer.p();
+                    boolean closeChanged = composer.changed(this.onClose) | composer.changed(this.text);
+                    Object rememberedStatus = composer.rememberedValue();
                     if (closeChanged || rememberedStatus == empty) {
                         rememberedStatus = new VoiceStatusAction(this.onClose, this.sectionState, this.text);
-                        composer.G(rememberedStatus);
+                        composer.updateRememberedValue(rememberedStatus);
                     }
                     KeyboardContentKt.showVoiceStatus(value, this.voiceSession, this.amplitudes, this.amplitude, onTextCallback, (Function0) rememberedStatus, composer, 0);
-                    composer.g();
+                    composer.endReplaceGroup();
                 }
             } else {
-                composer.z(-1015485193);
-                Object rememberedInfo = composer.p();
+                composer.startReplaceGroup(-1015485193);
+                Object rememberedInfo = composer.rememberedValue();
                 if (rememberedInfo == Composer.Companion.getEmpty()) {
                     rememberedInfo = new InfoStateAction(this.sectionState);
-                    composer.G(rememberedInfo);
+                    composer.updateRememberedValue(rememberedInfo);
                 }
                 KeyboardContentKt.InfoSectionContent((Function0) rememberedInfo, composer, 6);
-                composer.g();
+                composer.endReplaceGroup();
             }
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,6 @@ package unnamed;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -23,21 +22,21 @@ public final class InlineContentLayout {
      * and end offsets.
      */
     public static final void renderInlineContent(TextInputState text, List<TextInputState.AttributeBuilderEntry<Function3<String, Composer, Integer, Unit>>> list, Composer composer, int changed) {
-        ComposerImpl composerImpl = composer.B(-1794596951);
+        Composer composerImpl = composer.startRestartGroup(-1794596951);
         int dirty;
         // When the caller passes no state for text, it is compared here: 4 marks it changed and 2
         // unchanged. The list uses 32 and 16 the same way.
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.y(text) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.q(list) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(list) ? 32 : 16;
         }
         // The body is skipped only when both arguments are unchanged and bit 0 is clear, for
         // example 2 | 16 = 18 under the 0x13 mask.
-        if (composerImpl.m(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             int size = list.size();
             for (int index = 0; index < size; index++) {
                 TextInputState.AttributeBuilderEntry entry = list.get(index);
@@ -46,26 +45,26 @@ public final class InlineContentLayout {
                 int end = entry.end;
                 // The shared policy is stored in the slot on first composition, when the slot
                 // holds the empty sentinel, and read back on later passes.
-                Object remembered = composerImpl.p();
-                if (remembered == Composer.a.a) {
+                Object remembered = composerImpl.rememberedValue();
+                if (remembered == Composer.Companion.getEmpty()) {
                     remembered = InlineMeasurePolicy.INSTANCE;
-                    composerImpl.G(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 MeasurePolicy measurePolicy = (MeasurePolicy) remembered;
-                int keyHash = Long.hashCode(composerImpl.T);
-                LocalValueMap localValues = composerImpl.R();
+                int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
                 Modifier modifier = ComposedKt.materialize(composerImpl, Modifier.Companion);
                 ComposeUiNode.Companion.getClass();
                 Function0 nodeFactory = ComposeUiNode.Companion.constructor;
-                if (composerImpl.a_4 == null) {
+                if (composerImpl.getApplier() == null) {
                     ComposerUtils.invalidApplier();
                     throw null;
                 }
-                composerImpl.v();
-                if (composerImpl.S) {
-                    composerImpl.I(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.c();
+                    composerImpl.useNode();
                 }
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setLocalMap, localValues);
@@ -74,15 +73,15 @@ public final class InlineContentLayout {
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), modifier);
                 // Entry start and end must lie within text, with start not greater than end.
                 content.invoke(text.subSequence(start, end).text, composerImpl, 0);
-                composerImpl.W(true);
+                composerImpl.endNode();
             }
         } else {
-            composerImpl.f();
+            composerImpl.skipToGroupEnd();
         }
         // Recomposition replays this call with the same three arguments.
-        RestartScope restartScope = composerImpl.Y();
+        androidx.compose.runtime.ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new InlineContentRestart(text, list, changed);
+            restartScope.updateScope(new InlineContentRestart(text, list, changed));
         }
     }
 }

@@ -8,7 +8,6 @@ import java.util.List;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
@@ -49,8 +48,8 @@ public final class IntroActionSheets {
         subtitle.getClass();
         // The group key identifies this call in the slot table, so changing it drops remembered
         // state.
-        ComposerImpl composerImpl = composer.startRestartGroup(-1247220336);
-        Applier applier = composerImpl.applier;
+        Composer composerImpl = composer.startRestartGroup(-1247220336);
+        androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         // Dirty bits of the parameters that changed since the last composition
         int i3 = (composerImpl.changedInstance(basePainter) ? 4 : 2) | i | (composerImpl.changedInstance(basePainter2) ? 32 : 16) | (composerImpl.changed(title) ? 256 : 128)
                 | (composerImpl.changed(subtitle) ? 2048 : 1024);
@@ -60,7 +59,7 @@ public final class IntroActionSheets {
         if (i4 != 0) {
             i3 |= 0x6000;
         } else if ((i & 0x6000) == 0) {
-            i3 |= composerImpl.changedBoolean(z) ? 16384 : 8192;
+            i3 |= composerImpl.changed(z) ? 16384 : 8192;
         }
         int i5 = i2 & 0x20;
         int i6;
@@ -77,7 +76,7 @@ public final class IntroActionSheets {
         // 0x12493 keeps bit 0 and the low bit of each 3-bit parameter slot. The body is skipped
         // only when the result equals 0x12492 (74898), meaning no forced run and all six slots
         // unchanged.
-        if (composerImpl.shouldExecute(i6 & 1, (0x12493 & i6) != 74898)) {
+        if (composerImpl.shouldExecute((0x12493 & i6) != 74898, i6 & 1)) {
             z = i4 != 0 ? false : z;
             if (i5 != 0) {
                 function02 = null;
@@ -87,8 +86,8 @@ public final class IntroActionSheets {
             // horizontal padding.
             Modifier boxModifier = AspectRatioModifiers.aspectRatio(SizeKt.fillMaxWidth(PaddingModifiers.symmetricPadding(emptyModifier, 24.0F, 0.0F, 2), 1.0F), 1.0F);
             MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.topStart, false);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedKt.materializeModifier(composerImpl, boxModifier);
             ComposeUiNode.companionInstance.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.constructor;
@@ -99,7 +98,7 @@ public final class IntroActionSheets {
             // Existing nodes are reused on recomposition, and a new node is built only while the
             // composer is inserting.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -123,15 +122,15 @@ public final class IntroActionSheets {
                     0x1b8 | i6 & 0xe, 120);
             Modifier columnModifier = PaddingModifiers.padding(SizeKt.fillMaxSize(emptyModifier, 1.0F), 24.0F);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.Companion.centerHorizontally, composerImpl, 0);
-            int hashCode1 = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap localMap1 = composerImpl.currentCompositionLocalMap();
+            int hashCode1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap1 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized1 = ComposedKt.materializeModifier(composerImpl, columnModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -149,15 +148,15 @@ public final class IntroActionSheets {
                 Modifier tagModifier = PaddingModifiers.symmetricPadding(Backgrounds.background(ClipKt.clip(ComposeUnits.height(emptyModifier, 32.0F), Shapes.round),
                         ColorResources.colorResource(2131099920, composerImpl), RectangleShapes.rectangle), 12.0F, 0.0F, 2);
                 RowPlacement tagRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, centerVertically, composerImpl, 48);
-                int hashCode2 = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalMap localMap2 = composerImpl.currentCompositionLocalMap();
+                int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized2 = ComposedKt.materializeModifier(composerImpl, tagModifier);
                 if (applier == null) {
                     ComposeErrors.invalidApplier();
                     throw null;
                 }
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeFactory);
                 } else {
                     composerImpl.useNode();
@@ -174,11 +173,11 @@ public final class IntroActionSheets {
                         null, null, composerImpl, 199680, 0, 131026);
                 // true closes the tag row's node. The end(false) below closes the replace group
                 // opened in either branch.
-                composerImpl.end(true);
+                composerImpl.endNode();
             } else {
                 composerImpl.startReplaceGroup(1669443446);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             Spacers.spacer(composerImpl, new LayoutWeightElement(1.0F, true));
             Modifier titleIconModifier = ComposeUnits.size(emptyModifier, 48.0F);
             long contentColor = CalendarColor.foreground;
@@ -187,15 +186,15 @@ public final class IntroActionSheets {
             IconViews.icon(basePainter2, null, titleIconModifier, contentColor, composerImpl, 0xdb8 | i6 >> 3 & 0xe, 0);
             Spacers.spacer(composerImpl, ComposeUnits.height(emptyModifier, 12.0F));
             RowPlacement titleRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, centerVertically, composerImpl, 48);
-            int hashCode3 = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap localMap3 = composerImpl.currentCompositionLocalMap();
+            int hashCode3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap3 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized3 = ComposedKt.materializeModifier(composerImpl, emptyModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -222,15 +221,15 @@ public final class IntroActionSheets {
                 }
                 Modifier closeModifier = PaddingModifiers.padding(androidx.compose.foundation.b.b(closeClip, false, null, null, (Function0) onClick, 15), 6.0F);
                 MeasurePolicy closePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.center, false);
-                int hashCode4 = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalMap localMap4 = composerImpl.currentCompositionLocalMap();
+                int hashCode4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap localMap4 = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized4 = ComposedKt.materializeModifier(composerImpl, closeModifier);
                 if (applier == null) {
                     ComposeErrors.invalidApplier();
                     throw null;
                 }
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeFactory);
                 } else {
                     composerImpl.useNode();
@@ -241,29 +240,29 @@ public final class IntroActionSheets {
                 NodeUpdater.set(composerImpl, setModifier, materialized4);
                 Modifier closeIconModifier = ComposeUnits.size(emptyModifier, 18.0F);
                 IconViews.icon(PainterResources_androidKt.painterResource(2131231162, composerImpl, 0), null, closeIconModifier, contentColor, composerImpl, 3512, 0);
-                composerImpl.end(true);
+                composerImpl.endNode();
             } else {
                 // This branch has its own key so the title row's slots stay apart from the
                 // close-button branch.
                 composerImpl.startReplaceGroup(-1931716558);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             NodeSpacers.endNodeThenSpace(composerImpl, true, emptyModifier, 12.0F, composerImpl);
             // Shifting right by 9 moves the subtitle's bits (10-12) into slot 0.
             TextHelper.text(subtitle, null, contentColor, TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     i6 >> 9 & 0xe | 0xd80, 0, 131058);
             // These two ends close the column and then the outer box, matching the first two
             // startReusableNode calls.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
         // The restart lambda stores z and function02 after defaults were applied, together with
         // the original i and i2.
-        ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ShowIntroSheetRestart(basePainter, basePainter2, title, subtitle, z, function02, i, i2);
+            scopeUpdate.updateScope(new ShowIntroSheetRestart(basePainter, basePainter2, title, subtitle, z, function02, i, i2));
         }
     }
 
@@ -272,14 +271,14 @@ public final class IntroActionSheets {
      * nothing and returns after closing the restart group.
      */
     public static final void showDeepLinkIntro(String type, Function0<Unit> function0, Function0<Unit> function02, Composer composer, int i) {
-        ComposerImpl composerImpl = RestartGroups.requireAndStart(function0, function02, composer, -194771042);
+        Composer composerImpl = RestartGroups.requireAndStart(function0, function02, composer, -194771042);
         int i2 = (composerImpl.changed(type) ? 4 : 2) | i | (composerImpl.changedInstance(function0) ? 32 : 16) | (composerImpl.changedInstance(function02) ? 256 : 128);
         boolean z = false;
         ScopeUpdate scopeUpdate;
         Function2 restart;
         // 0x93 covers bit 0 and the low bits of the three parameter slots. 146 (0x92) means
         // nothing is forced and all three are unchanged.
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((i2 & 0x93) != 146, i2 & 1)) {
             // Each early return must still close the restart group and register a restart, so the
             // call recomposes when its arguments change.
             if (type == null) {
@@ -324,7 +323,7 @@ public final class IntroActionSheets {
             // The logger is rebuilt only when the context or type changes.
             boolean z1 = composerImpl.changedInstance(context) | composerImpl.changed(type);
             Object p = composerImpl.rememberedValue();
-            Composer.Companion.EmptyMarker empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (z1 || p == empty) {
                 // Logs that the deep link popup was shown
                 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.FuncIntroActionSheetKt$DeepLinkIntroActionSheet$1$1", f = "FuncIntroActionSheet.kt", l = {}, m = "invokeSuspend", v = 1)
@@ -384,10 +383,10 @@ public final class IntroActionSheets {
     public static final void showActionList(boolean z, boolean z2, String str, List list, Function0 function0, Composer composer, int i) {
         // function0 must be non-null, because getClass() throws otherwise.
         function0.getClass();
-        ComposerImpl composerImpl = composer.startRestartGroup(-1760864248);
-        int i2 = i | (composerImpl.changedBoolean(z) ? 4 : 2) | (composerImpl.changed(str) ? 2048 : 1024) | (composerImpl.changedInstance(list) ? 16384 : 8192)
+        Composer composerImpl = composer.startRestartGroup(-1760864248);
+        int i2 = i | (composerImpl.changed(z) ? 4 : 2) | (composerImpl.changed(str) ? 2048 : 1024) | (composerImpl.changedInstance(list) ? 16384 : 8192)
                 | (composerImpl.changedInstance(function0) ? 131072 : 65536);
-        if (composerImpl.shouldExecute(i2 & 1, (0x12493 & i2) != 74898)) {
+        if (composerImpl.shouldExecute((0x12493 & i2) != 74898, i2 & 1)) {
             composerImpl.startDefaults();
             if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
@@ -399,28 +398,28 @@ public final class IntroActionSheets {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ShowActionListRestart(z, z2, str, list, function0, i);
+            scopeUpdate.updateScope(new ShowActionListRestart(z, z2, str, list, function0, i));
         }
     }
 
     public static final void showDismissibleSheet(boolean z, Function0<Unit> function0, Composer composer, int i) {
         function0.getClass();
-        ComposerImpl composerImpl = composer.startRestartGroup(-1197049171);
-        int i2 = (composerImpl.changedBoolean(z) ? 4 : 2) | i | (composerImpl.changedInstance(function0) ? 32 : 16);
+        Composer composerImpl = composer.startRestartGroup(-1197049171);
+        int i2 = (composerImpl.changed(z) ? 4 : 2) | i | (composerImpl.changedInstance(function0) ? 32 : 16);
         // 0x13 covers bit 0 and the low bits of two slots. 18 (0x12) means nothing is forced and
         // both are unchanged.
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b_3);
             DialogKt.showSheet(z, true, false, 0L, false, function0, null, RememberUtilsKt.rememberComposableLambda(-386215829, true, new DismissibleSheetContent(context), composerImpl), composerImpl,
                     i2 & 0xe | 0xc00030 | i2 << 12 & 0x70000, 92);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ShowDismissibleSheetRestart(z, function0, i);
+            scopeUpdate.updateScope(new ShowDismissibleSheetRestart(z, function0, i));
         }
     }
 }

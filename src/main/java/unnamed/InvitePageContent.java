@@ -97,7 +97,7 @@ public final class InvitePageContent implements Function3 {
          columnScope.getClass();
          // Draws only when the composer says this pass must run; otherwise composer.f() skips the
          // whole group and keeps the previous output.
-         if (composer.m(changed & 1, (changed & 0x11) != 16)) {
+         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             float cardPadding = AppDimensHolder.spacing.cardPadding;
@@ -105,24 +105,24 @@ public final class InvitePageContent implements Function3 {
                   ColorResources_androidKt.colorResource(2131099795, composer, 0), lqq.a);
             // Card column
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap columnLocals = composer.t();
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Without composer.C() the node cannot be emitted; ayc.b() runs and the throw ends the
             // method on that path.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                ComposablesKt.invalidApplier();
                throw null;
             }
-            composer.v();
+            composer.startReusableNode();
             // The node is created on first insertion and reused on later passes, so the setters
             // below always act on a live node.
-            if (composer.A()) {
-               composer.I(nodeFactory);
+            if (composer.getInserting()) {
+               composer.createNode(nodeFactory);
             } else {
-               composer.c();
+               composer.useNode();
             }
             // These setter handles are reused for every nested box and row below, in the same
             // order: policy, locals, key hash, then modifier.
@@ -142,18 +142,18 @@ public final class InvitePageContent implements Function3 {
             Modifier headerPadding = ComposeUnits.padding(companion, 20.0F);
             BiasAlignment topStart = Alignment.Companion.a;
             MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-            int headerKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap headerLocals = composer.t();
+            int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             Modifier headerModifier = ComposedModifierKt.materializeModifier(composer, headerPadding);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                ComposablesKt.invalidApplier();
                throw null;
             }
-            composer.v();
-            if (composer.A()) {
-               composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+               composer.createNode(nodeFactory);
             } else {
-               composer.c();
+               composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, headerPolicy);
             NodeUpdater.set(composer, setLocals, headerLocals);
@@ -162,19 +162,19 @@ public final class InvitePageContent implements Function3 {
             NodeUpdater.set(composer, setModifier, headerModifier);
             String title = StringResources_androidKt.stringResource(2132019195, composer, 0);
             String id = noteId;
-            boolean idChanged = composer.y(id);
+            boolean idChanged = composer.changed(id);
             CoroutineScope coroutineScope = scope;
             // Uses the non-short-circuit "|" so every composer.q call runs on every pass. With
             // "||", a skipped check would shift the stored values that later passes compare
             // against.
-            boolean scopeChanged = idChanged | composer.q(coroutineScope);
+            boolean scopeChanged = idChanged | composer.changedInstance(coroutineScope);
             TranslationRequestState translation = translationState;
-            boolean translationChanged = scopeChanged | composer.q(translation);
+            boolean translationChanged = scopeChanged | composer.changedInstance(translation);
             Context pageContext = this.context;
-            boolean contextChanged = translationChanged | composer.q(pageContext);
+            boolean contextChanged = translationChanged | composer.changedInstance(pageContext);
             AudioSectionController sectionController = this.controller;
-            boolean translateChanged = contextChanged | composer.q(sectionController);
-            Object translateAction = composer.p();
+            boolean translateChanged = contextChanged | composer.changedInstance(sectionController);
+            Object translateAction = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The empty sentinel means nothing is remembered yet. The action is rebuilt only on
             // first use or when one of its captured inputs changed.
@@ -185,69 +185,69 @@ public final class InvitePageContent implements Function3 {
                      contextCopy = pageContext, sectionController);
                coroutineScope = scopeCopy;
                pageContext = contextCopy;
-               composer.G(translateAction);
+               composer.updateRememberedValue(translateAction);
             }
             Function0 translateCallback = (Function0) translateAction;
             // Each callback tracks only the inputs it captures, so a scope change rebuilds the
             // translate and launch actions but not the context action.
-            boolean sectionContextChanged = composer.q(pageContext) | composer.q(sectionController);
-            Object contextAction = composer.p();
+            boolean sectionContextChanged = composer.changedInstance(pageContext) | composer.changedInstance(sectionController);
+            Object contextAction = composer.rememberedValue();
             if (sectionContextChanged || contextAction == empty) {
                contextAction = new AudioSectionContextAction(sectionController, pageContext);
-               composer.G(contextAction);
+               composer.updateRememberedValue(contextAction);
             }
             Function0 contextCallback = (Function0) contextAction;
-            boolean launchChanged = composer.q(sectionController) | composer.q(pageContext)
-                  | composer.q(coroutineScope);
-            Object launchAction = composer.p();
+            boolean launchChanged = composer.changedInstance(sectionController) | composer.changedInstance(pageContext)
+                  | composer.changedInstance(coroutineScope);
+            Object launchAction = composer.rememberedValue();
             if (launchChanged || launchAction == empty) {
                launchAction = new AudioSectionLaunchAction(coroutineScope, sectionController, pageContext);
-               composer.G(launchAction);
+               composer.updateRememberedValue(launchAction);
             }
             LongAudioComposeKt.SceneCardHeader(title, null, 2131231400, 23.959845F, null, null, translateCallback,
                   contextCallback, (Function0) launchAction, composer, 0, 50);
             // Closes the header box. Each composer.v() opened above needs exactly one matching
             // composer.u().
-            composer.u();
+            composer.endNode();
             // Divider box
             Modifier dividerPadding = ComposeUnits.padding(companion, 20.0F, 0.0F, 2);
             MeasurePolicy dividerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-            int dividerKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap dividerLocals = composer.t();
+            int dividerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap dividerLocals = composer.getCurrentCompositionLocalMap();
             Modifier dividerModifier = ComposedModifierKt.materializeModifier(composer, dividerPadding);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                ComposablesKt.invalidApplier();
                throw null;
             }
-            composer.v();
-            if (composer.A()) {
-               composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+               composer.createNode(nodeFactory);
             } else {
-               composer.c();
+               composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, dividerPolicy);
             NodeUpdater.set(composer, setLocals, dividerLocals);
             q9.b(dividerKeyHash, composer, setKeyHash, composer, applyKeyHash);
             NodeUpdater.set(composer, setModifier, dividerModifier);
             LongAudioComposeKt.sectionDivider(0, composer);
-            composer.u();
+            composer.endNode();
             // Info row: date, duration and character count
             Modifier infoPadding = ComposeUnits.padding(ComposeUnits.padding(companion, 20.0F, 0.0F, 2), 0.0F, 20.0F, 0.0F, 0.0F, 13);
             Arrangement.Horizontal start = Arrangement.a;
             BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
             MeasurePolicy infoPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
-            int infoKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap infoLocals = composer.t();
+            int infoKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap infoLocals = composer.getCurrentCompositionLocalMap();
             Modifier infoModifier = ComposedModifierKt.materializeModifier(composer, infoPadding);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                ComposablesKt.invalidApplier();
                throw null;
             }
-            composer.v();
-            if (composer.A()) {
-               composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+               composer.createNode(nodeFactory);
             } else {
-               composer.c();
+               composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, infoPolicy);
             NodeUpdater.set(composer, setLocals, infoLocals);
@@ -261,14 +261,14 @@ public final class InvitePageContent implements Function3 {
             if (date != null) {
                // Both branches open a group with their own key, and composer.g() closes it after
                // the if, so the group structure stays the same whether or not a date exists.
-               composer.z(276950430);
-               Object rememberedFormat = composer.p();
+               composer.startReplaceGroup(276950430);
+               Object rememberedFormat = composer.rememberedValue();
                // The format is built once per composition and cached. Later passes reuse it even
                // if the context changes.
                if (rememberedFormat == empty) {
                   DateFormatContinuation formatBlock = new DateFormatContinuation(contentContext = pageContext, null);
                   rememberedFormat = (DateFormat) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, formatBlock);
-                  composer.G(rememberedFormat);
+                  composer.updateRememberedValue(rememberedFormat);
                } else {
                   contentContext = pageContext;
                }
@@ -279,15 +279,15 @@ public final class InvitePageContent implements Function3 {
                NoteAudioTranscriptionPageKt.TitleBar(calendarIcon, formattedDate, composer);
             } else {
                contentContext = pageContext;
-               composer.z(248722760);
+               composer.startReplaceGroup(248722760);
             }
-            composer.g();
+            composer.endReplaceGroup();
             SpacerKt.Spacer(ComposeUnits.width(companion, 12.0F), composer, 0);
             // The duration item is left out when the header has no duration; the spacer before it
             // is still drawn.
             Long audioDuration = noteHeader.getAudioDuration();
             if (audioDuration != null) {
-               composer.z(277939206);
+               composer.startReplaceGroup(277939206);
                jrq durationDefaults = TextUtils3.defaults;
                String durationText = TextUtils3.formatDuration(audioDuration);
                ImageVector speedIcon = c8v.a;
@@ -327,9 +327,9 @@ public final class InvitePageContent implements Function3 {
             } else {
                // This uses the same key as the missing-date branch; each is its own group, closed
                // by the composer.g() that follows.
-               composer.z(248722760);
+               composer.startReplaceGroup(248722760);
             }
-            composer.g();
+            composer.endReplaceGroup();
             SpacerKt.Spacer(ComposeUnits.width(companion, 12.0F), composer, 0);
             // Counts characters, preferring edited segment texts
             Iterator iterator = segments.iterator();
@@ -389,18 +389,18 @@ public final class InvitePageContent implements Function3 {
                x2h.a = fontIcon;
             }
             NoteAudioTranscriptionPageKt.TitleBar(fontIcon, String.valueOf(charCount), composer);
-            composer.u();
+            composer.endNode();
             // Resolves the display label for the note's source
             String sourceLabel;
             // Only these two controller types show a source label. Every other controller gets an
             // empty group and no source row.
             if (!(sectionController instanceof SidebarNavigator)
                   && !(sectionController instanceof ScheduledTaskDetailViewModel)) {
-               composer.z(441607640);
-               composer.g();
+               composer.startReplaceGroup(441607640);
+               composer.endReplaceGroup();
                sourceLabel = null;
             } else {
-               composer.z(441462870);
+               composer.startReplaceGroup(441462870);
                NoteRecord noteRecord = this.note;
                String source;
                if (noteRecord != null) {
@@ -426,13 +426,13 @@ public final class InvitePageContent implements Function3 {
                   // so they show the same text. An unknown source gives no label.
                   switch (source) {
                      case "apple_watch":
-                        composer.z(1017788706);
-                        composer.g();
+                        composer.startReplaceGroup(1017788706);
+                        composer.endReplaceGroup();
                         sourceLabel = "Apple Watch";
                         break;
                      case "aipassport":
-                        composer.z(253112163);
-                        composer.g();
+                        composer.startReplaceGroup(253112163);
+                        composer.endReplaceGroup();
                         sourceLabel = "AI Passport";
                         break;
                      case "import":
@@ -446,18 +446,18 @@ public final class InvitePageContent implements Function3 {
                         sourceLabel = w9q.b(composer, groupKey, stringRes, composer);
                         break;
                      case "oppo_watch":
-                        composer.z(-2144693495);
-                        composer.g();
+                        composer.startReplaceGroup(-2144693495);
+                        composer.endReplaceGroup();
                         sourceLabel = "OPPO Watch";
                         break;
                      case "idearing":
-                        composer.z(-1169818621);
-                        composer.g();
+                        composer.startReplaceGroup(-1169818621);
+                        composer.endReplaceGroup();
                         sourceLabel = "ideaRing";
                         break;
                      case "huawei_watch":
-                        composer.z(1595392334);
-                        composer.g();
+                        composer.startReplaceGroup(1595392334);
+                        composer.endReplaceGroup();
                         sourceLabel = "Huawei Watch";
                         break;
                      case "share":
@@ -466,38 +466,38 @@ public final class InvitePageContent implements Function3 {
                         sourceLabel = w9q.b(composer, groupKey, stringRes, composer);
                         break;
                      case "watch":
-                        composer.z(-938023698);
-                        composer.g();
+                        composer.startReplaceGroup(-938023698);
+                        composer.endReplaceGroup();
                         sourceLabel = "Watch";
                         break;
                      case "browser":
-                        composer.z(-1021339211);
-                        composer.g();
+                        composer.startReplaceGroup(-1021339211);
+                        composer.endReplaceGroup();
                         sourceLabel = "Web";
                         break;
                      case "xiaomi_watch":
-                        composer.z(2086720354);
-                        composer.g();
+                        composer.startReplaceGroup(2086720354);
+                        composer.endReplaceGroup();
                         sourceLabel = "Xiaomi Watch";
                         break;
                      case "desktop":
-                        composer.z(-1021322160);
-                        composer.g();
+                        composer.startReplaceGroup(-1021322160);
+                        composer.endReplaceGroup();
                         sourceLabel = "Mac";
                         break;
                      default:
-                        composer.z(-1020973725);
-                        composer.g();
+                        composer.startReplaceGroup(-1020973725);
+                        composer.endReplaceGroup();
                         sourceLabel = null;
                         break;
                   }
                } else {
                   // A null source takes the same key and result as the unknown-source default.
-                  composer.z(-1020973725);
-                  composer.g();
+                  composer.startReplaceGroup(-1020973725);
+                  composer.endReplaceGroup();
                   sourceLabel = null;
                }
-               composer.g();
+               composer.endReplaceGroup();
             }
             // The source row is emitted only for a resolved label. Otherwise an empty group keeps
             // the structure balanced with the composer.g() after it.
@@ -506,21 +506,21 @@ public final class InvitePageContent implements Function3 {
                TextDimens labelDimens = AppDimensHolder.text;
                Modifier sourcePadding = ComposeUnits.padding(companion, 20.0F, 0.0F, 0.0F, 0.0F, 14);
                MeasurePolicy sourcePolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
-               int sourceKeyHash = Long.hashCode(composer.s());
-               CompositionLocalMap sourceLocals = composer.t();
+               int sourceKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap sourceLocals = composer.getCurrentCompositionLocalMap();
                Modifier sourceModifier = ComposedModifierKt.materializeModifier(composer, sourcePadding);
                ComposeUiNode.Companion.getClass();
                Function0 sourceNodeFactory = ComposeUiNode.Companion.getConstructor();
-               if (composer.C() == null) {
+               if (composer.getApplier() == null) {
                   ComposablesKt.invalidApplier();
                   throw null;
                }
                // This nested row follows the same open, set and close order as the boxes above.
-               composer.v();
-               if (composer.A()) {
-                  composer.I(sourceNodeFactory);
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(sourceNodeFactory);
                } else {
-                  composer.c();
+                  composer.useNode();
                }
                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), sourcePolicy);
                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), sourceLocals);
@@ -536,11 +536,11 @@ public final class InvitePageContent implements Function3 {
                FontWeight fontWeight = FontWeight.g;
                ComposeUnits.text(sourceLabel, null, labelColor, AppDimensHolder.text.bodySize, null, fontWeight, null, 0L, null,
                      null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
-               composer.u();
+               composer.endNode();
             } else {
-               composer.z(411007044);
+               composer.startReplaceGroup(411007044);
             }
-            composer.g();
+            composer.endReplaceGroup();
             SpacerKt.Spacer(ComposeUnits.height(companion, 24.0F), composer, 0);
             TextDimens rowDimens = AppDimensHolder.text;
             Modifier flowModifier = SizeKt.fillMaxWidth(ComposeUnits.padding(companion, 16.0F, 0.0F, 2), 1.0F);
@@ -553,10 +553,10 @@ public final class InvitePageContent implements Function3 {
                         editState, menuState), composer, 0),
                   composer, 1573296, 56);
             SpacerKt.Spacer(ComposeUnits.height(companion, 8.0F), composer, 0);
-            composer.u();
+            composer.endNode();
          } else {
             // Nothing changed and skipping is allowed, so the previous content stays as it is.
-            composer.f();
+            composer.skipToGroupEnd();
          }
          return Unit.INSTANCE;
       } catch (Throwable throwable) {

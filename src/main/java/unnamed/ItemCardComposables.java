@@ -38,11 +38,11 @@ import androidx.compose.foundation.layout.SizeKt;
 public final class ItemCardComposables {
   public static final void IconTextRow(int iconRes, String label, float fontSize, Composer composer, int i, int i2) {
     int i3;
-    Composer composerImpl = composer.B(2071670433);
-    t5 applier = composerImpl.a_4;
+    Composer composerImpl = composer.startRestartGroup(2071670433);
+    androidx.compose.runtime.Applier applier = composerImpl.getApplier();
     // Each argument owns a 3-bit slot in the flags: iconRes uses 2/4, label 16/32 and fontSize
     // 128/256, so later masks can test each argument on its own.
-    int i4 = i | (composerImpl.k(iconRes) ? 4 : 2) | (composerImpl.y(label) ? 32 : 16);
+    int i4 = i | (composerImpl.changed(iconRes) ? 4 : 2) | (composerImpl.changed(label) ? 32 : 16);
     // Bit 4 of i2 means fontSize was not passed: its slot is set to 384 (both bits) and 18 is used
     // as the size below.
     if ((i2 & 4) != 0) {
@@ -51,13 +51,13 @@ public final class ItemCardComposables {
       // The size is only queried when the caller left this slot empty; a filled slot from the
       // caller is kept as is.
       if ((384 & i) == 0) {
-        i4 |= composerImpl.j(fontSize) ? 256 : 128;
+        i4 |= composerImpl.changed(fontSize) ? 256 : 128;
       }
       i3 = i4;
     }
     // 147 = 1 + 2 + 16 + 128 and 146 = 2 + 16 + 128. The body is skipped only when all three slots
     // hold their "same" value and bit 0 is clear; any other value recomposes.
-    if (composerImpl.m(i3 & 1, (i3 & 147) != 146)) {
+    if (composerImpl.shouldExecute((i3 & 147) != 146, i3 & 1)) {
       if ((i2 & 4) != 0) {
         // The default is applied only in the branch that runs. The restart lambda gets i2 again,
         // so the default is reapplied on a replay.
@@ -72,8 +72,8 @@ public final class ItemCardComposables {
       Modifier rowModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, f2, 1);
       BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
       MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, composerImpl, 48);
-      int currentCompositeKeyHash = Long.hashCode(composerImpl.T);
-      CompositionLocalMap currentCompositionLocalMap = composerImpl.R();
+      int currentCompositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+      CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
       Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
       ComposeUiNode.Companion.getClass();
       Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -85,11 +85,11 @@ public final class ItemCardComposables {
       }
       // When S is set, a new node is built from nodeFactory; otherwise the existing node is reused
       // and only updated.
-      composerImpl.v();
-      if (composerImpl.S) {
-        composerImpl.I(nodeFactory);
+      composerImpl.startReusableNode();
+      if (composerImpl.getInserting()) {
+        composerImpl.createNode(nodeFactory);
       } else {
-        composerImpl.c();
+        composerImpl.useNode();
       }
       Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
       // Updaters run in a fixed order: measure policy, local map, key hash, node check, modifier.
@@ -110,18 +110,18 @@ public final class ItemCardComposables {
 
       Modifier bgModifier = ComposeUnits.background(iconBoxModifier, fillColor, itr.a);
       MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
-      int currentCompositeKeyHash2 = Long.hashCode(composerImpl.T);
-      CompositionLocalMap currentCompositionLocalMap2 = composerImpl.R();
+      int currentCompositeKeyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+      CompositionLocalMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
       Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(composerImpl, bgModifier);
       if (applier == null) {
         ComposablesKt.invalidApplier();
         throw null;
       }
-      composerImpl.v();
-      if (composerImpl.S) {
-        composerImpl.I(nodeFactory);
+      composerImpl.startReusableNode();
+      if (composerImpl.getInserting()) {
+        composerImpl.createNode(nodeFactory);
       } else {
-        composerImpl.c();
+        composerImpl.useNode();
       }
       NodeUpdater.set(composerImpl, setMeasurePolicy, boxPolicy);
       NodeUpdater.set(composerImpl, setLocalMap, currentCompositionLocalMap2);
@@ -135,7 +135,7 @@ public final class ItemCardComposables {
       ComposeUnits.icon(painter, null, ComposeUnits.size(modifierCompanion, f), dimColor, composerImpl, 56, 0);
       // Closes the icon box opened above. The second W(true) at the end closes the row; the closes
       // must match the opens in reverse order.
-      composerImpl.W(true);
+      composerImpl.endNode();
       // 10-unit gap between the icon box and the label.
       SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, 10.0f), composerImpl, 0);
       LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
@@ -145,33 +145,33 @@ public final class ItemCardComposables {
       // 199680 = 131072 + 65536 + 3072 adds fixed flags for the constant arguments on top of
       // label's forwarded slot.
       ComposeUnits.text(label, weightLayout, textColor, fontSizeValue, null, FontWeight.g, null, 0L, null, null, lineHeightValue, 0, false, 0, 0, null, null, composerImpl, (shiftedFlags & 14) | 199680, 6, 130000);
-      composerImpl.W(true);
+      composerImpl.endNode();
     } else {
       // Nothing changed, so the previous output is kept and the body is skipped.
-      composerImpl.f();
+      composerImpl.skipToGroupEnd();
     }
-    ScopeUpdateScope scope = composerImpl.Y();
+    ScopeUpdateScope scope = composerImpl.endRestartGroup();
     if (scope != null) {
       // The scope exists only when this call can restart. It replays with the original i and i2,
       // not the flags computed here.
-      scope.d = new LabelComposable(label, iconRes, fontSize, i, i2);
+      scope.updateScope(new LabelComposable(label, iconRes, fontSize, i, i2));
     }
   }
 
   public static final void DualActionPanel(boolean isSaved, Function0<Unit> thunkCallback, Function0<Unit> thunkCallback2, Composer composer, int i) {
-    Composer composerImpl = composer.B(-405866247);
+    Composer composerImpl = composer.startRestartGroup(-405866247);
     // Slots: isSaved 2/4, first callback 16/32, second 128/256. The check below, with 147 and 146,
     // matches IconTextRow.
-    int i2 = i | (composerImpl.i(isSaved) ? 4 : 2) | (composerImpl.q(thunkCallback) ? 32 : 16) | (composerImpl.q(thunkCallback2) ? 256 : 128);
-    if (composerImpl.m(i2 & 1, (i2 & 147) != 146)) {
+    int i2 = i | (composerImpl.changed(isSaved) ? 4 : 2) | (composerImpl.changedInstance(thunkCallback) ? 32 : 16) | (composerImpl.changedInstance(thunkCallback2) ? 256 : 128);
+    if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
       ThemedContentKt.ThemedContent(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null,
           ComposableLambdaKt.rememberComposableLambda(1610912611, true, new TranscriptionCard(thunkCallback, thunkCallback2, isSaved), composerImpl, 0), composerImpl, 3078, 6);
     } else {
-      composerImpl.f();
+      composerImpl.skipToGroupEnd();
     }
-    ScopeUpdateScope scope = composerImpl.Y();
+    ScopeUpdateScope scope = composerImpl.endRestartGroup();
     if (scope != null) {
-      scope.d = new DualActionPanelRestart(isSaved, thunkCallback, thunkCallback2, i);
+      scope.updateScope(new DualActionPanelRestart(isSaved, thunkCallback, thunkCallback2, i));
     }
   }
 
@@ -182,17 +182,17 @@ public final class ItemCardComposables {
     int colorGroupKey;
     int colorRes;
     long cardColor;
-    Composer composerImpl = composer.B(1309865145);
-    t5 applier = composerImpl.a_4;
-    int i4 = i | (composerImpl.y(subtitle) ? 32 : 16) | (composerImpl.y(currentValue) ? 256 : 128) | (composerImpl.i(isSelected) ? 2048 : 1024);
+    Composer composerImpl = composer.startRestartGroup(1309865145);
+    androidx.compose.runtime.Applier applier = composerImpl.getApplier();
+    int i4 = i | (composerImpl.changed(subtitle) ? 32 : 16) | (composerImpl.changed(currentValue) ? 256 : 128) | (composerImpl.changed(isSelected) ? 2048 : 1024);
     // 24576 = 8192 + 16384. isActive is queried only when the caller left its slot empty.
     if ((i & 24576) == 0) {
-      i4 |= composerImpl.i(isActive) ? 16384 : 8192;
+      i4 |= composerImpl.changed(isActive) ? 16384 : 8192;
     }
-    int i5 = i4 | (composerImpl.q(thunkCallback) ? 131072 : 65536);
+    int i5 = i4 | (composerImpl.changedInstance(thunkCallback) ? 131072 : 65536);
     // 74898 = 2 + 16 + 128 + 1024 + 8192 + 65536. The body is skipped only when all six slots
     // report "same" and bit 0 is clear.
-    if (composerImpl.m(i5 & 1, (i5 & 74899) != 74898)) {
+    if (composerImpl.shouldExecute((i5 & 74899) != 74898, i5 & 1)) {
       // The group key and color resource both depend on isSelected, so the two states read their
       // colors under separate group keys.
       if (isSelected) {
@@ -210,17 +210,17 @@ public final class ItemCardComposables {
         cardColor = ColorGroups.colorInGroup(composerImpl, 354997815, 2131099920, composerImpl, false);
       } else {
         // The unselected card color is the same base color at 6% alpha, wrapped in its own group.
-        composerImpl.z(354999948);
+        composerImpl.startReplaceGroup(354999948);
         cardColor = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), 0.06f);
-        composerImpl.W(false);
+        composerImpl.endReplaceGroup();
       }
       Modifier clickableModifier = androidx.compose.foundation.b.b(ComposeUnits.background(clippedModifier, cardColor, lqq.a), isSelected, null, null, thunkCallback, 14);
       float f2 = (float) 16.0d;
       Modifier rowModifier = ComposeUnits.padding(clickableModifier, f2, f2);
       BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
       MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, composerImpl, 48);
-      int currentCompositeKeyHash = Long.hashCode(composerImpl.T);
-      CompositionLocalMap currentCompositionLocalMap = composerImpl.R();
+      int currentCompositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+      CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
       Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
       ComposeUiNode.Companion.getClass();
       Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -228,11 +228,11 @@ public final class ItemCardComposables {
         ComposablesKt.invalidApplier();
         throw null;
       }
-      composerImpl.v();
-      if (composerImpl.S) {
-        composerImpl.I(nodeFactory);
+      composerImpl.startReusableNode();
+      if (composerImpl.getInserting()) {
+        composerImpl.createNode(nodeFactory);
       } else {
-        composerImpl.c();
+        composerImpl.useNode();
       }
       Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
       NodeUpdater.set(composerImpl, setMeasurePolicy, rowPolicy);
@@ -250,30 +250,30 @@ public final class ItemCardComposables {
       // Both branches open and close a group with different keys, so toggling isActive replaces
       // the circle's slot contents instead of reusing them.
       if (isActive) {
-        composerImpl.z(-2023467673);
+        composerImpl.startReplaceGroup(-2023467673);
         long activeColor = ColorResources_androidKt.colorResource(2131099962, composerImpl, 0);
         long circleColor = ComposeUnits.copyAlpha(activeColor, 0.12f);
-        composerImpl.W(false);
+        composerImpl.endReplaceGroup();
         circleBackground = ComposeUnits.background(circleModifier, circleColor, itr.a);
       } else {
-        composerImpl.z(-2023466553);
-        composerImpl.W(false);
+        composerImpl.startReplaceGroup(-2023466553);
+        composerImpl.endReplaceGroup();
         long circleColor = ComposeUnits.copyAlpha(textColor, 0.16f);
         circleBackground = ComposeUnits.background(circleModifier, circleColor, itr.a);
       }
       MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
-      int currentCompositeKeyHash2 = Long.hashCode(composerImpl.T);
-      CompositionLocalMap currentCompositionLocalMap2 = composerImpl.R();
+      int currentCompositeKeyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+      CompositionLocalMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
       Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(composerImpl, circleBackground);
       if (applier == null) {
         ComposablesKt.invalidApplier();
         throw null;
       }
-      composerImpl.v();
-      if (composerImpl.S) {
-        composerImpl.I(nodeFactory);
+      composerImpl.startReusableNode();
+      if (composerImpl.getInserting()) {
+        composerImpl.createNode(nodeFactory);
       } else {
-        composerImpl.c();
+        composerImpl.useNode();
       }
       NodeUpdater.set(composerImpl, setMeasurePolicy, boxPolicy);
       NodeUpdater.set(composerImpl, setLocalMap, currentCompositionLocalMap2);
@@ -282,34 +282,34 @@ public final class ItemCardComposables {
       // When active, an 18-unit tinted icon sits in the circle; when inactive, the title text
       // appears there instead.
       if (isActive) {
-        composerImpl.z(-1191774334);
+        composerImpl.startReplaceGroup(-1191774334);
         Painter painter = PainterResources_androidKt.painterResource(2131231223, composerImpl, 0);
         long iconTint = ColorResources_androidKt.colorResource(2131099962, composerImpl, 0);
         ComposeUnits.icon(painter, null, ComposeUnits.size(modifierCompanion, (float) 18.0d), iconTint, composerImpl, 440, 0);
-        composerImpl.W(false);
+        composerImpl.endReplaceGroup();
       } else {
-        composerImpl.z(1485581471);
+        composerImpl.startReplaceGroup(1485581471);
         long titleSize = TextUnitKt.getSp(16);
         ComposeUnits.text(title, null, textColor, titleSize, null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199686, 0, 131026);
-        composerImpl.W(false);
+        composerImpl.endReplaceGroup();
       }
       // Closes the circle box. The column opened next sits after a 12-unit gap.
-      composerImpl.W(true);
+      composerImpl.endNode();
       SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, (float) 12.0d), composerImpl, 0);
       LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
       MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
-      int currentCompositeKeyHash3 = Long.hashCode(composerImpl.T);
-      CompositionLocalMap currentCompositionLocalMap3 = composerImpl.R();
+      int currentCompositeKeyHash3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+      CompositionLocalMap currentCompositionLocalMap3 = composerImpl.getCurrentCompositionLocalMap();
       Modifier materializedModifier3 = ComposedModifierKt.materializeModifier(composerImpl, weightLayout);
       if (applier == null) {
         ComposablesKt.invalidApplier();
         throw null;
       }
-      composerImpl.v();
-      if (composerImpl.S) {
-        composerImpl.I(nodeFactory);
+      composerImpl.startReusableNode();
+      if (composerImpl.getInserting()) {
+        composerImpl.createNode(nodeFactory);
       } else {
-        composerImpl.c();
+        composerImpl.useNode();
       }
       NodeUpdater.set(composerImpl, setMeasurePolicy, columnPolicy);
       NodeUpdater.set(composerImpl, setLocalMap, currentCompositionLocalMap3);
@@ -330,26 +330,26 @@ public final class ItemCardComposables {
       // The trailing element depends on isActive: active shows text in the active color, inactive
       // shows a 16-unit icon at 70% alpha.
       if (isActive) {
-        composerImpl.z(-2023442045);
+        composerImpl.startReplaceGroup(-2023442045);
         String bodyText = StringResources_androidKt.stringResource(2132019079, composerImpl, 0);
         textTint = ColorResources_androidKt.colorResource(2131099962, composerImpl, 0);
         ComposeUnits.text(bodyText, null, textTint, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
-        composerImpl.W(false);
+        composerImpl.endReplaceGroup();
       } else {
-        composerImpl.z(1697930419);
+        composerImpl.startReplaceGroup(1697930419);
         Painter trailingPainter = PainterResources_androidKt.painterResource(2131231156, composerImpl, 0);
         textTint = ComposeUnits.copyAlpha(textColor, 0.7f);
         ComposeUnits.icon(trailingPainter, null, ComposeUnits.size(modifierCompanion, (float) 16.0d), textTint, composerImpl, 440, 0);
-        composerImpl.W(false);
+        composerImpl.endReplaceGroup();
       }
       // Closes the outer row.
-      composerImpl.W(true);
+      composerImpl.endNode();
     } else {
-      composerImpl.f();
+      composerImpl.skipToGroupEnd();
     }
-    ScopeUpdateScope scope = composerImpl.Y();
+    ScopeUpdateScope scope = composerImpl.endRestartGroup();
     if (scope != null) {
-      scope.d = new SelectableSettingRowRestart(title, subtitle, currentValue, isSelected, isActive, thunkCallback, i);
+      scope.updateScope(new SelectableSettingRowRestart(title, subtitle, currentValue, isSelected, isActive, thunkCallback, i));
     }
   }
 }

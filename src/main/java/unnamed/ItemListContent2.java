@@ -40,12 +40,12 @@ public final class ItemListContent2 implements Function3 {
         }
         // Runs the body unless the flags, masked with 19, equal 18. That value means the index is
         // unchanged and nothing forces recomposition.
-        if (composer.shouldExecute(intValue2 & 1, (intValue2 & 19) != 18)) {
+        if (composer.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier rowModifier = SizeKt.fillMaxWidth(ComposeUnits.height(companion, 184.0f), 1.0f);
             MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.Start, Alignment.Companion.Top, composer, 54);
-            int currentCompoundKeyHash = Long.hashCode(composer.getCurrentCompoundKeyHash());
-            CallBuilderFactory build = composer.buildContext();
+            int currentCompoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionContext build = composer.buildContext();
             Modifier materializeIfNeeded = ComposedModifierKt.materializeIfNeeded(composer, rowModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.apply;
@@ -86,8 +86,8 @@ public final class ItemListContent2 implements Function3 {
                         ClipKt.clip(ComposeUnits.size(companion, 158.0f), RoundedShapes.rounded(22.0f)),
                         ColorResources.getColor(2131099795, composer), RectangleShapes.RECTANGLE);
                 MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.Companion.TopStart, false);
-                int boxKeyHash = Long.hashCode(composer.getCurrentCompoundKeyHash());
-                CallBuilderFactory boxBuild = composer.buildContext();
+                int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionContext boxBuild = composer.buildContext();
                 Modifier boxMaterialized = ComposedModifierKt.materializeIfNeeded(composer, boxModifier);
                 if (composer.getApplier() == null) {
                     ComposerUtils.invalidApplier();

@@ -30,30 +30,30 @@ public final class ItemRowRenderer implements sbh {
         // A zero in the caller's bits means the scope's or index's stability is unknown, so it is
         // compared here.
         if ((changed & 6) == 0) {
-            dirty = (composer.y(itemScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.k(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
         // Skips the row when both the scope and the index are unchanged.
-        if (composer.m(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             NoteRecord noteRecord = (NoteRecord) this.notes.get(index);
-            composer.z(-833229071);
+            composer.startReplaceGroup(-833229071);
             Function1 clickCallback = this.onNoteClick;
             // The click action is rebuilt only when the callback or the note changes; otherwise
             // the remembered one is reused.
-            boolean changedInputs = composer.y(clickCallback) | composer.q(noteRecord);
-            Object objRememberedValue = composer.p();
+            boolean changedInputs = composer.changed(clickCallback) | composer.changedInstance(noteRecord);
+            Object objRememberedValue = composer.rememberedValue();
             if (changedInputs || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ItemClickAction(clickCallback, noteRecord);
-                composer.G(objRememberedValue);
+                composer.updateRememberedValue(objRememberedValue);
             }
             NoteBlockUi.noteItem(noteRecord, null, null, false, false, 0, false, (Function0) objRememberedValue, null, null, null, null, null, false, null, composer, 100666368, 0, 32374);
-            composer.g();
+            composer.endReplaceGroup();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class ItemSlotContent implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         int changed = ((Integer) p1).intValue();
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             LazyItemsProvider lazyItemsProvider = this.owner;
             IntervalSource<ItemContentEntry> intervalSource = lazyItemsProvider.intervals.list;
             int itemIndex = this.index;
@@ -30,7 +30,7 @@ public final class ItemSlotContent implements Function2 {
             int localIndex = itemIndex - intervalEntry.startIndex;
             ((ItemContentEntry) intervalEntry.value).content.invoke(lazyItemsProvider.contentType, Integer.valueOf(localIndex), composer, Integer.valueOf(0));
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

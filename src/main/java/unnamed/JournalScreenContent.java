@@ -28,12 +28,12 @@ public final class JournalScreenContent implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         columnScope.getClass();
-        if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier columnModifier = PaddingModifiers.paddingWithDefaults(SizeKt.fillMaxWidth(modifier, 1.0f), 24.0f, 0.0f, 2);
             ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.rememberCachedAlignment(Arrangement.top, Alignment.AlignmentsCompanion.CenterHorizontally, composer, 0);
             int compoundKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionContext compositionContext = composer.getCompositionContext();
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedKt.materialize(composer, columnModifier);
             ComposeUiNodeCompanion.instance.getClass();
             Function0 factory = ComposeUiNodeCompanion.Setters.layoutNodeConstructor;
@@ -82,7 +82,7 @@ public final class JournalScreenContent implements Function3 {
                     1), 12.0f, 0.0f, 16.0f, 0.0f, 10);
             RowPlacement rowMeasurePolicy = RowKt.rememberRowMeasurePolicy(Arrangement.start, Alignment.AlignmentsCompanion.CenterVertically, composer, 48);
             int compoundKeyHash2 = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionContext compositionContext2 = composer.getCompositionContext();
+            androidx.compose.runtime.CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedKt.materialize(composer, rowModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();

@@ -3,6 +3,7 @@ package unnamed;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.google.gson.JsonElement;
 
 /**
  * A class representing an array type in Json. An array is a list of {@linkplain JsonElement}s each

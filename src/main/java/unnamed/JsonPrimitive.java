@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Objects;
+import com.google.gson.JsonElement;
 
 public final class JsonPrimitive extends JsonElement {
     public final Serializable value;

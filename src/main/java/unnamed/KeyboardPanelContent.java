@@ -37,8 +37,8 @@ public final class KeyboardPanelContent implements Function3 {
         Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0f);
         // Keys sit 4 apart, centred horizontally and aligned to the top.
         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new Arrangement.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()), Alignment.Companion.Top, composer, 6);
-        int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-        CompositionContext compositionLocals = composer.getCurrentCompositionLocalMap();
+        int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
         ComposeUiNode.INSTANCE.getClass();
         Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
@@ -68,7 +68,7 @@ public final class KeyboardPanelContent implements Function3 {
             // composition.
             boolean changed = composer.changed(callback);
             Object remembered = composer.rememberedValue();
-            ComposerEmpty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (changed || remembered == empty) {
                 remembered = new KeyboardKeyClick(callback);
                 composer.updateRememberedValue(remembered);

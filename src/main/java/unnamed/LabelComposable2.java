@@ -19,7 +19,7 @@ public final class LabelComposable2 implements Function3 {
         Composer composer = (Composer) composerArg;
         int i = (Integer) changedArg;
         floatFrameMapper.getClass();
-        if (composer.m(i & 1, (i & 17) != 16)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
 
             long c;
             String str =
@@ -29,14 +29,14 @@ public final class LabelComposable2 implements Function3 {
             if (this.useResourceColor) {
                 c = DefaultPluginProvider.timedMeasure(composer, 593739900, 2131099779, composer);
             } else {
-                composer.z(593741610);
-                c = ((ModifierChain) composer.x(ContentColorLocal.key)).getValue();
-                composer.g();
+                composer.startReplaceGroup(593741610);
+                c = ((ModifierChain) composer.consume(ContentColorLocal.key)).getValue();
+                composer.endReplaceGroup();
             }
             TextHelper.drawText(str, null, c, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, 0, 0, 131066);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

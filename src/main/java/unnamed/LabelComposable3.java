@@ -15,7 +15,7 @@ public final class LabelComposable3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             AccountDetailsDialogKt.TextWithIcon(this.$text, null, false, composer, 0, 6);
         } else {
             composer.skipToGroupEnd();

@@ -23,12 +23,12 @@ public final class LabelListLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             for (LabelChoice labelChoice : LabelChoice.getEntries()) {
                 boolean z = selected == labelChoice;
                 String label = labelChoice.getLabel();
                 ChoiceOption r2 = option;
-                boolean K = composer.changed(r2) | composer.changedIndex(labelChoice.ordinal());
+                boolean K = composer.changed(r2) | composer.changed(labelChoice.ordinal());
                 Context context = this.context;
                 boolean K2 = K | composer.changed(context);
                 Object f = composer.rememberedValue();

@@ -41,8 +41,8 @@ public final class LabeledButtonContent implements Function3 {
 
    public final void invoke(ColumnScope scope, Composer composer, int changed) {
       scope.getClass();
-      if (!composer.m(changed & 1, (changed & 17) != 16)) {
-         composer.f();
+      if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+         composer.skipToGroupEnd();
       } else {
          boolean disabled = this.disabled;
          float alpha;
@@ -54,18 +54,18 @@ public final class LabeledButtonContent implements Function3 {
 
          Modifier modifier = AlphaModifier.alpha(Modifier.Companion, alpha);
          MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.defaultVertical, Alignment.Companion.defaultHorizontal, composer, 0);
-         int keyHash = Long.hashCode(composer.s());
-         CallBuilderFactory localMap = composer.t();
+         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
          ComposeUiNode.Companion.getClass();
          Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-         NodeApplier applier = composer.C();
+         androidx.compose.runtime.Applier applier = composer.getApplier();
          if (applier != null) {
-            composer.v();
-            if (composer.A()) {
-               composer.I(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+               composer.createNode(nodeConstructor);
             } else {
-               composer.c();
+               composer.useNode();
             }
 
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
@@ -75,28 +75,28 @@ public final class LabeledButtonContent implements Function3 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             ShowMessageOrAction clickAction;
             if (this.hasIcon) {
-               composer.z(-776776801);
-               boolean callbackChanged = composer.y(this.onClick);
+               composer.startReplaceGroup(-776776801);
+               boolean callbackChanged = composer.changed(this.onClick);
                Function1 callback = this.onClick;
-               boolean labelChanged = composer.y(this.label);
+               boolean labelChanged = composer.changed(this.label);
                String label = this.label;
-               Object remembered = composer.p();
+               Object remembered = composer.rememberedValue();
                Object thunk;
                if (callbackChanged | labelChanged || remembered == Composer.Companion.getEmpty()) {
                   BoundCallback created = new BoundCallback(1, callback, label);
                   remembered = created;
                   thunk = created;
-                  composer.G(remembered);
+                  composer.updateRememberedValue(remembered);
                } else {
                   thunk = remembered;
                }
 
                Function0 onClickThunk = (Function0)thunk;
                clickAction = new ShowMessageOrAction(onClickThunk, this.context, disabled);
-               composer.g();
+               composer.endReplaceGroup();
             } else {
-               composer.z(-776670006);
-               composer.g();
+               composer.startReplaceGroup(-776670006);
+               composer.endReplaceGroup();
                clickAction = null;
             }
 
@@ -106,7 +106,7 @@ public final class LabeledButtonContent implements Function3 {
             Context context = this.context;
             ComposableLambdaImpl content = RememberUtilsKt.rememberRestartable(-289638848, true, new LabeledButtonLabel(context, description, hasIcon), composer);
             MenuComponents.ListItem(null, 0.0F, SpecRegistry.springSpec, self.contentDescription, null, false, clickAction, false, false, 0, content, null, false, composer, 196998, 6, 7058);
-            composer.u();
+            composer.endNode();
          } else {
             ComposeErrors.invalidApplier();
             throw null;

@@ -34,34 +34,34 @@ public final class LabelledItem implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer $composer = (Composer) o;
         int $changed = (Integer) o1;
-        if ($composer.m($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             BiasAlignment alignment = Alignment.Companion.c;
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier.Companion modifier = Modifier.Companion;
             Modifier badgeModifier = ComposeUnits.background(zcm.c(ComposeUnits.size(ComposeUnits.padding(boxScope.b(modifier, alignment), 0.0F, 6.0F, 6.0F, 0.0F,
                     9), 24.0F), itr.a), ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099920, $composer, 0), 0.07F), lqq.a);
             String label = this.$label;
-            boolean labelChanged = $composer.y(label);
-            Object semantics = $composer.p();
+            boolean labelChanged = $composer.changed(label);
+            Object semantics = $composer.rememberedValue();
             if (labelChanged || semantics == Composer.Companion.getEmpty()) {
                 semantics = new LabelSemanticsLambda(label);
-                $composer.G(semantics);
+                $composer.updateRememberedValue(semantics);
             }
             Modifier clickableModifier = androidx.compose.foundation.b.b(h2t.a(badgeModifier, false, (Function1) semantics), false, null, null, this.$onClick, 15);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
-            int hash = Long.hashCode($composer.s());
-            CompositionLocalMap locals = $composer.t();
+            int hash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, clickableModifier);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            if ($composer.C() == null) {
+            if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            $composer.v();
-            if ($composer.A()) {
-                $composer.I(constructor);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
             } else {
-                $composer.c();
+                $composer.useNode();
             }
             NodeUpdater.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
             NodeUpdater.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
@@ -72,9 +72,9 @@ public final class LabelledItem implements Function2 {
             Painter icon = PainterResources_androidKt.painterResource(2131231483, $composer, 0);
             long tint = ColorResources_androidKt.colorResource(2131099920, $composer, 0);
             ComposeUnits.icon(icon, null, ComposeUnits.size(modifier, 16.0F), tint, $composer, 440, 0);
-            $composer.u();
+            $composer.endNode();
         } else {
-            $composer.f();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

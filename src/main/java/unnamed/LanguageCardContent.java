@@ -42,19 +42,19 @@ public final class LanguageCardContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int changed = (Integer) p2;
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             TransLanguageRequest profile = this.$profile;
             if (profile == null) {
-                composer.z(1237266712);
+                composer.startReplaceGroup(1237266712);
             } else {
                 long filterId = profile.id;
-                composer.z(1237266713);
-                Object obj = composer.p();
+                composer.startReplaceGroup(1237266713);
+                Object obj = composer.rememberedValue();
                 Object empty = Composer.Companion.getEmpty();
                 Object scope = obj;
                 if (obj == empty) {
                     cxe effectContext = ygf.a_4;
-                    scope = kmx.a(composer.F(), composer);
+                    scope = kmx.a(composer.getApplyCoroutineContext(), composer);
                 }
                 CoroutineScope soundScope = (CoroutineScope) scope;
                 Context context = this.$context;
@@ -71,28 +71,28 @@ public final class LanguageCardContent implements Function2 {
                 State languages = uru.a(languageListFlow, EmptyList.INSTANCE, null, composer, 48, 2);
                 TransLanguageRequest previousProfile = this.$previousProfile;
                 if (previousProfile != null && previousProfile.id == filterId) {
-                    composer.z(930352824);
+                    composer.startReplaceGroup(930352824);
                     Long key = filterId;
-                    boolean ctxEq = composer.y(profile) | composer.q(context);
-                    Object eff = composer.p();
+                    boolean ctxEq = composer.changed(profile) | composer.changedInstance(context);
+                    Object eff = composer.rememberedValue();
                     if (!ctxEq && eff != empty) {
                         // no change
                     } else {
                         eff = new RecordLanguageViewEffect(profile, context, null);
-                        composer.G(eff);
+                        composer.updateRememberedValue(eff);
                     }
                     EffectsKt.LaunchedEffect(key, (Function2) eff, composer, 0);
                 } else {
-                    composer.z(923527244);
+                    composer.startReplaceGroup(923527244);
                 }
-                composer.g();
-                composer.J(722755024, Long.valueOf(filterId));
+                composer.endReplaceGroup();
+                composer.startMovableGroup(722755024, Long.valueOf(filterId));
                 Modifier padStart = SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.76f);
                 Unit key2 = Unit.INSTANCE;
-                Object vals = composer.p();
+                Object vals = composer.rememberedValue();
                 if (vals == empty) {
                     vals = PointerTapHandler.INSTANCE;
-                    composer.G(vals);
+                    composer.updateRememberedValue(vals);
                 }
                 Modifier pointerHandler = SuspendingPointerInputFilterKt.pointerInput(padStart, key2, (PointerInputEventHandler) vals);
                 e4h chrome = byj.a;
@@ -103,36 +103,36 @@ public final class LanguageCardContent implements Function2 {
                 boolean showSetDefault = profile.canShowSetDefault;
                 List callbacks = (List) languages.getValue();
                 RequestRunner runner = this.$viewState;
-                boolean rr = composer.y(runner);
-                boolean py = composer.y(profile);
-                boolean ctxEq2 = composer.q(context);
-                Object s = composer.p();
+                boolean rr = composer.changed(runner);
+                boolean py = composer.changed(profile);
+                boolean ctxEq2 = composer.changedInstance(context);
+                Object s = composer.rememberedValue();
                 if (!(rr | py | ctxEq2) && s != empty) {
                     // no change
                 } else {
                     s = new LanguageLongPressAction(runner, profile, context);
-                    composer.G(s);
+                    composer.updateRememberedValue(s);
                 }
                 Function1 onLongPress = (Function1) s;
-                boolean ctx3 = composer.q(soundScope);
-                boolean ctx4 = composer.q(context);
-                boolean code = composer.y(wakeLangCode);
-                boolean py2 = composer.y(profile);
-                boolean dc = composer.y(defaultCode);
-                boolean rr2 = composer.y(runner);
-                Object value = composer.p();
+                boolean ctx3 = composer.changedInstance(soundScope);
+                boolean ctx4 = composer.changedInstance(context);
+                boolean code = composer.changed(wakeLangCode);
+                boolean py2 = composer.changed(profile);
+                boolean dc = composer.changed(defaultCode);
+                boolean rr2 = composer.changed(runner);
+                Object value = composer.rememberedValue();
                 if (ctx3 | ctx4 | code | py2 | dc | rr2 || value == empty) {
                     ContextStateUpdater updater = new ContextStateUpdater(soundScope, context, wakeLangCode, profile, defaultCode, runner);
-                    composer.G(updater);
+                    composer.updateRememberedValue(updater);
                     value = updater;
                 }
                 Function2 onToggle = (Function2) value;
                 TransLanguageSheetKt.TransLanguageSheet(fillMax1, selectedCode, defaultCodeValue, showSetDefault, callbacks, this.$onAction, onLongPress, onToggle, composer, 0);
-                composer.L();
+                composer.endMovableGroup();
             }
-            composer.g();
+            composer.endReplaceGroup();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

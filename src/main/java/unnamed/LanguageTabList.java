@@ -29,7 +29,7 @@ public final class LanguageTabList implements Function3 {
         int intValue = ((Integer) obj3).intValue();
         // Fails with NullPointerException on a null scope.
         columnScope.getClass();
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             for (TabOption tabOption : (Iterable<TabOption>) TabOption.ALL) {
                 MutableState mutableState = this.query;
                 boolean queryChanged = composer.changedInstance(mutableState);
@@ -39,9 +39,9 @@ public final class LanguageTabList implements Function3 {
                 // The ordinal is a key, so each tab's action captures its own option. ALL must
                 // keep its length and order across compositions, because each iteration reads the
                 // remembered slot at its position.
-                boolean inputsChanged = z | composer.changed(quickCreateConfigModel) | composer.changedInt(tabOption.ordinal());
+                boolean inputsChanged = z | composer.changed(quickCreateConfigModel) | composer.changed(tabOption.ordinal());
                 Object selectAction = composer.rememberedValue();
-                if (inputsChanged || selectAction == Composer.ComposerCompanion.EMPTY) {
+                if (inputsChanged || selectAction == Composer.Companion.getEmpty()) {
                     Object action = new TabSelectAction(singleParamCallback, quickCreateConfigModel, tabOption, mutableState);
                     composer.updateRememberedValue(action);
                     selectAction = action;

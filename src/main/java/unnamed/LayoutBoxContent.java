@@ -33,7 +33,7 @@ public final class LayoutBoxContent implements Function3 {
         if ((intValue & 6) == 0) {
             intValue |= composer.changedInstance(function2) ? 4 : 2;
         }
-        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             Modifier modifier3 = Modifier.Companion;
             Modifier b = SizeKt.fillMaxSize(modifier3, 1.0f);
             Shape shape = this.modifier;
@@ -41,8 +41,8 @@ public final class LayoutBoxContent implements Function3 {
             float f = 18;
             Modifier padding = PaddingKt.padding(withDelay, f);
             measurePolicy = BoxKt.measurePolicy(Alignment.Companion.start, false);
-            int hashCode = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionContext compositionContext = composer.getCompositionContext();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier materialize = ComposedModifierKt.materialize(composer, padding);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             companion.getClass();

@@ -40,29 +40,29 @@ public final class LayoutContent implements Function3 {
         // When bits 1 and 2 are both clear, the change state of innerPadding is filled in: 4 if
         // composer.y reports it, else 2.
         if ((i & 6) == 0) {
-            i |= composer.y(innerPadding) ? 4 : 2;
+            i |= composer.changed(innerPadding) ? 4 : 2;
         }
         // The body runs only when composer.m agrees. Otherwise composer.f() is called and nothing
         // below is emitted.
-        if (composer.m(i & 1, (i & 19) != 18)) {
+        if (composer.shouldExecute((i & 19) != 18, i & 1)) {
             Modifier paddedModifier = Modifier.paddingModifier(innerPadding, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, 7);
             MeasurePolicy measurePolicy = BoxAlignment.createMeasurePolicy(Alignment.Companion.DEFAULT, false);
-            int keyHash = Long.hashCode(composer.s());
-            CallBuilderFactory callBuilderFactory = composer.t();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap callBuilderFactory = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materialize(composer, paddedModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // With no applier the call fails. The throw null is reached only if failInvalidApplier
             // returns.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), callBuilderFactory);
@@ -72,16 +72,16 @@ public final class LayoutContent implements Function3 {
             PolicyHolder policyHolder = this.$viewModel.notesExporter;
             // FetchState is built and stored only when composer.p() yields pzc.a.a, so later
             // passes reuse the stored instance.
-            Object remembered = composer.p();
+            Object remembered = composer.rememberedValue();
             if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new FetchState(policyHolder);
-                composer.G(remembered);
+                composer.updateRememberedValue(remembered);
             }
             LanguageSettingsUi.showTabbedContent(this.$navController, this.$viewModel, (FetchState) remembered, null, ComposableLambdaKt.rememberComposableLambda(-214609371, true, new RevealDrawerContent(this.$drawerState, this.$context, this.$dialogState), composer, 0), composer, 25088);
             // Closes what composer.v() opened above, so the two calls must stay paired.
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
     }
 }

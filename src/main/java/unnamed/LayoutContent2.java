@@ -33,11 +33,11 @@ public final class LayoutContent2 implements Function2 {
         MutableState mutableState = this.state;
         Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             // The position callback is created once per slot and reused on later recompositions.
             // It keeps the mutableState captured on the first run.
             Object p = composer.rememberedValue();
-            EmptySlot emptySlot = Composer.Companion.getEmpty();
+            java.lang.Object emptySlot = Composer.Companion.getEmpty();
             if (p == emptySlot) {
                 p = new DispatchAction4(mutableState, 0);
                 composer.updateRememberedValue(p);
@@ -45,8 +45,8 @@ public final class LayoutContent2 implements Function2 {
             Modifier a = PositionModifier.withCallback(modifier, (Function1) p);
             MeasurePolicy d = BoxAlignment.measurePolicy(Alignment.Companion.topStart, true);
             // The composer's long key hash is narrowed to an int for the compositeKeyHashSetter.
-            int hashCode = Long.hashCode(composer.compoundKeyHash());
-            CallBuilderFactory t = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap t = composer.getCurrentCompositionLocalMap();
             Modifier c = ComposedModifierKt.materialize(composer, a);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();

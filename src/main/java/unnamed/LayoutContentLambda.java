@@ -20,10 +20,10 @@ public final class LayoutContentLambda implements TriFunction2 {
       int bitmask = (Integer)changedArg;
       // Builds the column node only when the changed mask says this group must run. Otherwise the
       // whole group is skipped.
-      if (composer.shouldExecute(bitmask & 1, (bitmask & 0x11) != 16)) {
+      if (composer.shouldExecute((bitmask & 0x11) != 16, bitmask & 1)) {
          ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.start, composer, 0);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-         CompositionContext compositionContext = composer.currentCompositionContext();
+         androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
          Modifier.Companion modifier = Modifier.Companion;
          Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
          Function0 constructor = ComposeUiNode.Companion.constructor;
@@ -35,7 +35,7 @@ public final class LayoutContentLambda implements TriFunction2 {
 
          composer.startNode();
          // The first composition creates the node, and recomposition reuses the existing one.
-         if (composer.inserting()) {
+         if (composer.getInserting()) {
             composer.createNode(constructor);
          } else {
             composer.useNode();

@@ -28,10 +28,10 @@ public final class LayoutContentLambda2 implements Function3 {
                 Modifier modifier3 = (Modifier) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.start, Alignment.Defaults.top, composer, 0);
-                    int hashCode = Long.hashCode(composer.getCompositeKeyHash());
-                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier.Companion companion = Modifier.Companion;
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, companion);
                     Function0 aVar = ComposeUiNode.Companion.getConstructor();

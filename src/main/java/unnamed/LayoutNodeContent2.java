@@ -21,11 +21,11 @@ public final class LayoutNodeContent2 implements Function3 {
         int intValue = (Integer) obj3;
 
         modifier3.getClass();
-        if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.defaultVertical, Alignment.Companion.defaultHorizontal, composer, 0);
-            int keyHash = Long.hashCode(composer.s());
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
 
-            CompositionLocalMap localMap = composer.t();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifier = ComposedModifierKt.resolveModifier(composer, companion);
@@ -34,16 +34,16 @@ public final class LayoutNodeContent2 implements Function3 {
 
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
 
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
 
-            composer.v();
-            if (composer.A()) {
-                composer.I(layoutNodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
 
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
@@ -56,7 +56,7 @@ public final class LayoutNodeContent2 implements Function3 {
             DurationSettings durationSettings = ColorPalette.defaults;
             SpacerLayout.layout(companion, 36.0F, composer, companion, composer);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ public final class LazyContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             ((Function2) this.contentProvider.getValue()).invoke(composer, 0);
         } else {
             composer.skipToGroupEnd();

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
@@ -15,7 +14,7 @@ public final class LifecycleComposables {
      * 458752 and i uses 14.
      */
     public static final void renderWithLifecycle(int i, Modifier modifier, Integer num, Float f, long j, Composer composer, int changed, int defaults) {
-        ComposerImpl impl = composer.startRestartGroup(-1647691200);
+        Composer impl = composer.startRestartGroup(-1647691200);
         int dirty = (impl.changed(i) ? 4 : 2) | changed;
         int withModifier = dirty | 384;
         int numDefault = defaults & 8;
@@ -44,7 +43,7 @@ public final class LifecycleComposables {
         flags |= impl.changed(j) ? 131072 : 65536;
         // 74899 keeps bit 0 and the lowest bit of each slot. A result of 74898 means every such
         // slot bit is set and bit 0 is clear, so the body is skipped.
-        if (impl.shouldExecute(flags & 1, (74899 & flags) != 74898)) {
+        if (impl.shouldExecute((74899 & flags) != 74898, flags & 1)) {
             if (numDefault != 0) {
                 num2 = null;
             }
@@ -53,7 +52,7 @@ public final class LifecycleComposables {
             }
             LifecycleHolder owner = (LifecycleHolder) impl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             Object remembered = impl.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             // The state starts null and is remembered once for the life of this group. It is
             // shared by the observer and the view factory.
             if (remembered == empty) {
@@ -97,11 +96,11 @@ public final class LifecycleComposables {
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
             // The restart block re-invokes with the original changed and defaults, so defaulted
             // parameters are resolved again on recomposition.
-            scopeUpdate.updateBlock = new RenderWithLifecycleRestart(i, modifier, num2, f2, j, changed, defaults);
+            scopeUpdate.updateScope(new RenderWithLifecycleRestart(i, modifier, num2, f2, j, changed, defaults));
         }
     }
 }

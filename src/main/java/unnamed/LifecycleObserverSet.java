@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
+import androidx.room.RoomDatabase;
 
 public final class LifecycleObserverSet {
-    public final AppDatabase2 database;
+    public final RoomDatabase database;
     public final Set<androidx.lifecycle.n<?>> observers;
 
-    public LifecycleObserverSet(AppDatabase2 database) {
+    public LifecycleObserverSet(RoomDatabase database) {
         this.database = database;
         // Identity-based set, so equal but distinct observers are each kept.
         Set newSetFromMap = Collections.newSetFromMap(

@@ -26,14 +26,14 @@ public final class LikeEditorContent implements Function2 {
         int changed = (Integer) p2;
         int stability = LikeEditorActivity.STABILITY;
         // The body runs only when the composer requires it; otherwise the group is skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             LikeEditorActivity activity = this.activity;
             // The load, save and back actions are each keyed on the activity, so a new activity
             // instance rebuilds all three. Each changed() call reads its own slot, so this call
             // order must stay fixed.
             boolean invalid = composer.changed(activity);
             Object loadJob = composer.rememberedValue();
-            Composer.ComposerCompanion.EmptyMarker empty = Composer.ComposerCompanion.EMPTY;
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (invalid || loadJob == empty) {
                 loadJob = new GetContentJob(activity, null);
                 composer.updateRememberedValue(loadJob);

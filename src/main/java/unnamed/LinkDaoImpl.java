@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.room.RoomDatabase;
 
 /**
  * Maps Article objects to rows of the `link` table. The three binders below write the same 37
@@ -15,7 +16,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
      * called statically and does not use it.
      */
     public final Converters __converters = new Converters();
-    public final AppDatabase2 __db;
+    public final RoomDatabase __db;
     /**
      * Binder for INSERT OR REPLACE. In SQLite a row that conflicts on a unique key is deleted and
      * the new row is inserted. Every column of the old row is overwritten, including ones this
@@ -32,7 +33,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
     /**
      * Every statement adapter is created once here and binds through the same Converters instance.
      */
-    public LinkDaoImpl(AppDatabase2 appDatabase2) {
+    public LinkDaoImpl(RoomDatabase appDatabase2) {
         this.__db = appDatabase2;
         // Insert-or-abort adapter: built here but never kept
         new dqf() {

@@ -45,7 +45,7 @@ public final class ListItemContent implements ComposeFunction4 {
         ColumnMeasurePolicy cachedAlignment = CachedAlignment.rememberCachedAlignment(Arrangement.top,
                 Alignment.AlignmentsCompanion.centerHorizontally, composer3, 48);
         int compoundKeyHash = Long.hashCode(composer3.getCompoundKeyHash());
-        CallBuilderFactory currentCompositionLocalMap = composer3.getCurrentCompositionLocalMap();
+        androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer3.getCurrentCompositionLocalMap();
         Modifier composedThen = ComposedKt.materializeModifier(composer3, paddingHorizontalVertical);
         ComposeUiNode.Companion.getClass();
         Function0 layoutNode$a = ComposeUiNode.ComposeUiNodeCompanion.constructor;

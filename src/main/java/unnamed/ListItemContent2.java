@@ -55,11 +55,11 @@ public final class ListItemContent2 implements Function3 {
         boxScope.getClass();
         Modifier.Companion modifier = Modifier.Companion;
         Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0f);
-        Object sizeHandler = $composer.p();
+        Object sizeHandler = $composer.rememberedValue();
         Object composer = Composer.Companion.getEmpty();
         if (sizeHandler == composer) {
             sizeHandler = new SizeChangeHandler(this.$shape);
-            $composer.G(sizeHandler);
+            $composer.updateRememberedValue(sizeHandler);
         }
 
         Modifier observed = ModifierCallbacks.attach(fullWidth, (Function1) sizeHandler);
@@ -67,24 +67,24 @@ public final class ListItemContent2 implements Function3 {
         MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(
                 Arrangement.columnDefault, Alignment.Companion.columnAlignment, $composer, 0);
 
-        int hashCode = Long.hashCode($composer.s());
-        CallBuilderFactory locals = $composer.t();
+        int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap locals = $composer.getCurrentCompositionLocalMap();
         Modifier rootModifier = ComposedModifierKt.materializeModifier(
                 $composer, then);
 
         ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
-        if ($composer.C() == null) {
+        if ($composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
         }
 
-        $composer.v();
-        if ($composer.A()) {
-            $composer.I(nodeFactory);
+        $composer.startReusableNode();
+        if ($composer.getInserting()) {
+            $composer.createNode(nodeFactory);
         } else {
-            $composer.c();
+            $composer.useNode();
         }
 
         NodeUpdater.set(
@@ -108,20 +108,20 @@ public final class ListItemContent2 implements Function3 {
         MeasureStrategy boxPolicy = BoxAlignment.measurePolicy(
                 Alignment.Companion.boxAlignment, false);
 
-        int hashCode1 = Long.hashCode($composer.s());
-        CallBuilderFactory locals2 = $composer.t();
+        int hashCode1 = Long.hashCode($composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap locals2 = $composer.getCurrentCompositionLocalMap();
         Modifier boxModifier = ComposedModifierKt.materializeModifier(
                 $composer, headerModifier);
 
-        if ($composer.C() == null) {
+        if ($composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
         }
-        $composer.v();
-        if ($composer.A()) {
-            $composer.I(nodeFactory);
+        $composer.startReusableNode();
+        if ($composer.getInserting()) {
+            $composer.createNode(nodeFactory);
         } else {
-            $composer.c();
+            $composer.useNode();
         }
 
         NodeUpdater.set(
@@ -136,11 +136,11 @@ public final class ListItemContent2 implements Function3 {
 
         Modifier a = DefaultSessionFactory.instance.transform(modifier, leading);
         BasePainter backIcon = PainterLoader.load(2131231182, $composer, 0);
-        boolean changed = $composer.q(this.$scope) | $composer.q(this.$pagerState);
-        Object backAction = $composer.p();
+        boolean changed = $composer.changedInstance(this.$scope) | $composer.changedInstance(this.$pagerState);
+        Object backAction = $composer.rememberedValue();
         if (changed || backAction == composer) {
             backAction = new PagerScrollAction(this.$scope, this.$pagerState);
-            $composer.G(backAction);
+            $composer.updateRememberedValue(backAction);
         }
 
         SettingsComposablesKt.CardSurface(
@@ -160,12 +160,12 @@ public final class ListItemContent2 implements Function3 {
                 sb.toString(), a3, ColorResources.get(2131099920, $composer),
                 TextUnitKt.getSp(17), null, TextDecorationSpan.weight, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, TextStyle3.copyWith(
-                        (TextStyle3) $composer.x(TextHelper.styleKey), 0L, 0L, null, null, 0L, 0L, null,
+                        (TextStyle3) $composer.consume(TextHelper.styleKey), 0L, 0L, null, null, 0L, 0L, null,
                         null,
                         16777151), $composer, 199680, 0, 65488);
 
         if (!this.$items.isEmpty()) {
-            $composer.z(-1061167030);
+            $composer.startReplaceGroup(-1061167030);
             MediaItem.ImageItem item;
             try {
                 item = (MediaItem.ImageItem) this.$items.get(page);
@@ -174,7 +174,7 @@ public final class ListItemContent2 implements Function3 {
                 item = null;
             }
             if (item != null) {
-                $composer.z(-1060812514);
+                $composer.startReplaceGroup(-1060812514);
 
                 Modifier clipped = ClipKt.clip(
                         DefaultSessionFactory.instance.transform(modifier,
@@ -188,22 +188,22 @@ public final class ListItemContent2 implements Function3 {
                         new Arrangement.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()),
                         Alignment.Companion.rowAlignment, $composer, 48);
 
-                int hashCode2 = Long.hashCode($composer.s());
-                CallBuilderFactory locals3 = $composer.t();
+                int hashCode2 = Long.hashCode($composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap locals3 = $composer.getCurrentCompositionLocalMap();
                 Modifier rowNodeModifier = ComposedModifierKt.materializeModifier(
                         $composer, rowModifier);
                 ComposeUiNode.Companion.getClass();
                 Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
 
-                if ($composer.C() == null) {
+                if ($composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
                 }
-                $composer.v();
-                if ($composer.A()) {
-                    $composer.I(rowNodeFactory);
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(rowNodeFactory);
                 } else {
-                    $composer.c();
+                    $composer.useNode();
                 }
 
                 NodeUpdater.set(
@@ -220,45 +220,45 @@ public final class ListItemContent2 implements Function3 {
 
                 Function2 trailing = this.$trailingContent;
                 if (trailing != null) {
-                    $composer.z(-1294330618);
+                    $composer.startReplaceGroup(-1294330618);
                     BasePainter icon = PainterLoader.load(2131231384, $composer,
                             0);
 
-                    boolean itemChanged = $composer.q(item) | $composer.y(trailing);
-                    Object itemAction = $composer.p();
+                    boolean itemChanged = $composer.changedInstance(item) | $composer.changed(trailing);
+                    Object itemAction = $composer.rememberedValue();
 
                     if (itemChanged || itemAction == composer) {
                         itemAction = new ItemActionHandler(this.$eventSink, item, trailing);
-                        $composer.G(itemAction);
+                        $composer.updateRememberedValue(itemAction);
                     }
 
                     SettingsComposablesKt.CardSurface(null, icon, 38.4f, false, false, 0L,
                             null, (Function0) itemAction, null,
                             $composer, 1573312, 313);
                 } else {
-                    $composer.z(-1356913573);
+                    $composer.startReplaceGroup(-1356913573);
                 }
-                $composer.g();
+                $composer.endReplaceGroup();
                 NoteAttachmentsKt.renderImagePreview(
                         item, this.$isEnabled, this.$isHighlighted, this.$onClick,
                         $composer, 0);
-                $composer.u();
+                $composer.endNode();
 
             } else {
-                $composer.z(-1122612223);
+                $composer.startReplaceGroup(-1122612223);
             }
-            $composer.g();
+            $composer.endReplaceGroup();
         } else {
-            $composer.z(-1122612223);
+            $composer.startReplaceGroup(-1122612223);
         }
-        $composer.g();
-        $composer.u();
+        $composer.endReplaceGroup();
+        $composer.endNode();
 
         DurationSettings spacing2 = ColorPalette.DEFAULT;
 
         FieldMath.emitLayoutNode($composer,
                 ComposeUnits.height(modifier, 12.0f));
-        $composer.u();
+        $composer.endNode();
         return Unit.INSTANCE;
     }
 }

@@ -68,7 +68,7 @@ public final class ListItemsComposable implements Function2 {
   public final Object invoke(Object o, Object o2) {
     Composer composer = (Composer) o;
     int bits = (Integer) o2;
-    boolean needsGuards = !composer.m(bits & 1, (bits & 3) != 2);
+    boolean needsGuards = !composer.shouldExecute((bits & 3) != 2, bits & 1);
     if (!needsGuards) {
       Iterable iterable = items;
       Iterator iterator = iterable.iterator();
@@ -76,7 +76,7 @@ public final class ListItemsComposable implements Function2 {
         FavItem favItem = (FavItem) iterator.next();
         DeviceInfo originalItem = favItem.target;
         DeviceInfo item = favItem.target;
-        composer.J(
+        composer.startMovableGroup(
             -911463797,
             originalItem.kind.key +
                 ":" +
@@ -105,21 +105,21 @@ public final class ListItemsComposable implements Function2 {
         Session itemIcon =
             SidebarFavKt.getItemIcon(favItem);
         boolean invalidated = false;
-        invalidated |= composer.q(callbacks);
-        invalidated |= composer.q(labels);
-        invalidated |= composer.q(context);
-        invalidated |= composer.q(viewModel);
-        invalidated |= composer.y(state);
-        invalidated |= composer.q(scope);
-        invalidated |= composer.q(favItem);
-        Object updated = composer.p();
+        invalidated |= composer.changedInstance(callbacks);
+        invalidated |= composer.changedInstance(labels);
+        invalidated |= composer.changedInstance(context);
+        invalidated |= composer.changedInstance(viewModel);
+        invalidated |= composer.changed(state);
+        invalidated |= composer.changedInstance(scope);
+        invalidated |= composer.changedInstance(favItem);
+        Object updated = composer.rememberedValue();
         // Rebuild the click handler only when one of its inputs changed or nothing is remembered yet
         if (invalidated
             || updated == Composer.Companion.getEmpty()) {
           updated =
               new DeviceActionRunner(
                   favItem, expandedState, callbacks, labels, context, viewModel, state, scope);
-          composer.G(updated);
+          composer.updateRememberedValue(updated);
         }
         Function0 onOpen =
             (Function0) updated;
@@ -132,10 +132,10 @@ public final class ListItemsComposable implements Function2 {
             ComposableLambdaKt.rememberComposableLambda(118236783, true, new ItemRowContent(scope, context, listener, favItem, callbacks, editState), composer, 0),
             composer,
             0x30000);
-        composer.L();
+        composer.endMovableGroup();
       }
     } else {
-      composer.f();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

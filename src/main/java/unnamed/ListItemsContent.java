@@ -51,7 +51,7 @@ public final class ListItemsContent implements Function3 {
 		int changed = (Integer) o2;
 		// Mask 0x11 compared with 16 is false only when bit 0x10 is set and bit 0x01 is clear; for
 		// example, changed 16 gives false and 17 gives true.
-		if (composer.m(changed & 1, (changed & 0x11) != 16)) {
+		if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
 			SnapshotStateList items = this.items;
 			int size = items.size();
 			int maxCount = this.maxCount;
@@ -73,24 +73,24 @@ public final class ListItemsContent implements Function3 {
 			Modifier background = FlowDurationOps.background(ClipKt.clip(companion, shape),
 					ColorResources.colorResource(enabled ? 2131099779 : 2131099923, composer), ShapeDefaults.rectangle);
 			CoroutineScope scope = this.scope;
-			boolean scopeChanged = composer.q(scope);
+			boolean scopeChanged = composer.changedInstance(scope);
 			Function0 onClick = this.onClick;
-			boolean changed1 = scopeChanged | composer.y(onClick);
+			boolean changed1 = scopeChanged | composer.changed(onClick);
 			TypewriterPlayer toggler = this.toggler;
-			boolean changed2 = changed1 | composer.q(toggler);
+			boolean changed2 = changed1 | composer.changedInstance(toggler);
 			Function1 onDismiss = this.onDismiss;
-			boolean changed3 = changed2 | composer.y(onDismiss);
+			boolean changed3 = changed2 | composer.changed(onDismiss);
 			Context context = this.context;
 			// invalid is the OR of the checks on the captured values and maxCount; any true result
 			// rebuilds the click action below.
-			boolean invalid = changed3 | composer.q(context) | composer.k(maxCount) | composer.y(RememberKeys.INSTANCE);
-			Object remembered = composer.p();
-			Object empty = Composer.a.a;
+			boolean invalid = changed3 | composer.changedInstance(context) | composer.changed(maxCount) | composer.changed(RememberKeys.INSTANCE);
+			Object remembered = composer.rememberedValue();
+			Object empty = Composer.Companion.getEmpty();
 			// The action is also built the first time, when the slot still holds the Composer.a.a
 			// marker.
 			if (invalid || remembered == empty) {
 				RowClickAction clickAction = new RowClickAction(scope, onClick, toggler, onDismiss, context, items, maxCount, expanded);
-				composer.G(clickAction);
+				composer.updateRememberedValue(clickAction);
 				remembered = clickAction;
 			}
 
@@ -100,22 +100,22 @@ public final class ListItemsContent implements Function3 {
 			PaletteValue palette = ColorPalette.current;
 			Modifier padded = Paddings.paddingAll(clickable, 8.0F);
 			RowPolicy rowPolicy = RowLayouts.measurePolicy(Arrangement.horizontal, Alignments.Defaults.rowAlignment, composer, 48);
-			int keyHash = Long.hashCode(composer.s());
-			LocalsMap locals = composer.t();
+			int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+			androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 			Modifier modifier = ModifierMaterializer.materialize(composer, padded);
 			LayoutNode.a constructor = UiNodeOps.Setters.constructor;
 			// When composer.C() is null, execution stops before the row node is emitted.
-			if (composer.C() == null) {
+			if (composer.getApplier() == null) {
 				ComposerUtils.failInvalidApplier();
 				throw null;
 			}
 
 			// Emit the row node and apply its setters.
-			composer.v();
-			if (composer.A()) {
-				composer.I(constructor);
+			composer.startReusableNode();
+			if (composer.getInserting()) {
+				composer.createNode(constructor);
 			} else {
-				composer.c();
+				composer.useNode();
 			}
 
 			NodeUpdater.set(composer, UiNodeOps.Setters.setMeasurePolicy, rowPolicy);
@@ -131,7 +131,7 @@ public final class ListItemsContent implements Function3 {
 			TextComposable.text(RowSpacing.spacedString(8.0F, 2132020195, composer, composer, companion), null, color, TextUnits.sp(15), null, FontWeights.emphasis, null, 0L, null, null, 0L, 0,
 					false, 0, 0, null, null, composer, 200064, 0, 131026);
 			Spacers.spacer(composer, ComposeUnits.width(companion, 4.0F));
-			composer.u();
+			composer.endNode();
 			// The loop ends only when the iterator is exhausted, and it returns directly from
 			// invoke; an empty list emits no popups.
 			ListIterator iterator = items.listIterator();
@@ -143,14 +143,14 @@ public final class ListItemsContent implements Function3 {
 				}
 
 				String item = (String) listIterator.next();
-				Object state = composer.p();
+				Object state = composer.rememberedValue();
 				// A PositionSourceState is created only when the slot holds the empty marker;
 				// later passes reuse the stored one, matched by the order of the items.
 				if (state == empty) {
 					PositionAnchor anchor = PositionAnchor.Center;
 					TokenStore menuState = this.menuState;
 					state = new PositionSourceState(menuState, anchor, false, 28);
-					composer.G(state);
+					composer.updateRememberedValue(state);
 				}
 
 				PositionSourceState positionState = (PositionSourceState) state;
@@ -161,7 +161,7 @@ public final class ListItemsContent implements Function3 {
 			}
 		}
 
-		composer.f();
+		composer.skipToGroupEnd();
 		return Unit.INSTANCE;
 	}
 }

@@ -52,7 +52,7 @@ public final class ListItemsContent3 implements Function3 {
         }
         // When the composer reports nothing to redo, the whole body is skipped and the previous
         // output is kept.
-        if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
+        if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
             List currentPlans = this.$currentPlans;
             float fraction;
             if (currentPlans.size() >= 3) {
@@ -317,7 +317,7 @@ public final class ListItemsContent3 implements Function3 {
             MutableState pendingPlanSku = this.$localPendingPlanSku$delegate;
             Function1 setPendingPlanSku = this.$localSetPendingPlanSku$delegate;
             Alignments.Vertical verticalAlignment = Alignment.Companion.centerVertically;
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             // A single plan sits in a full-width row with 16dp horizontal padding.
             if (planCount == 1) {
                 composer.startReplaceableGroup(2051785884);
@@ -325,8 +325,8 @@ public final class ListItemsContent3 implements Function3 {
                 Modifier padded = PaddingModifiers.symmetricPadding(fullWidth, 16.0F, 0.0F, 2);
                 SpacingAligner aligner = new SpacingAligner();
                 MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(new Arrangement.SpacedAligned(12.0F, true, aligner), verticalAlignment, composer, 0);
-                int compositeKeyHash = Long.hashCode(composer.getCurrentCompositeKeyHash());
-                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifiers.materialize(composer, padded);
                 Function0 constructor = ComposeUiNode.Companion.constructor;
                 if (composer.getApplier() == null) {
@@ -378,8 +378,8 @@ public final class ListItemsContent3 implements Function3 {
                 Modifier padded = PaddingModifiers.symmetricPadding(fullWidth, 16.0F, 0.0F, 2);
                 SpacingAligner aligner = new SpacingAligner();
                 MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(new Arrangement.SpacedAligned(12.0F, true, aligner), verticalAlignment, composer, 0);
-                int compositeKeyHash = Long.hashCode(composer.getCurrentCompositeKeyHash());
-                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifiers.materialize(composer, padded);
                 Function0 constructor = ComposeUiNode.Companion.constructor;
                 if (composer.getApplier() == null) {
@@ -439,7 +439,7 @@ public final class ListItemsContent3 implements Function3 {
                 Arrangement.SpacedAligned arrangement = new Arrangement.SpacedAligned(12.0F, true, aligner);
                 // The row content is rebuilt only when one of the values it captures changes.
                 // Otherwise the lazy row gets the same content instance.
-                boolean changed = composer.changedInstance(row) | composer.changedInstance(currentPlans) | composer.changedFloat(fraction) | composer.changed(pendingPlanSku) | composer.changed(setPendingPlanSku) | composer.changed(listState)
+                boolean changed = composer.changedInstance(row) | composer.changedInstance(currentPlans) | composer.changed(fraction) | composer.changed(pendingPlanSku) | composer.changed(setPendingPlanSku) | composer.changed(listState)
                         | composer.changedInstance(scope);
                 Object content = composer.rememberedValue();
                 if (changed || content == empty) {

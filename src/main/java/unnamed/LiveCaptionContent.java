@@ -109,7 +109,7 @@ public final class LiveCaptionContent implements Function3 {
         if ((changed & 6) == 0) {
             changed |= composer.changed(scope) ? 4 : 2;
         }
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             int stableFlag = AskStringResources.stableFlag;
             float aspectRatio = scope.maxWidth() / scope.maxHeight();
             // nearly square portrait bounds use the compact layout
@@ -125,8 +125,8 @@ public final class LiveCaptionContent implements Function3 {
             Arrangement.Vertical top = Arrangement.TOP;
             Alignment.Horizontal centerHorizontally = Alignments.Companion.CENTER_HORIZONTALLY;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, centerHorizontally, composer, 48);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionContext locals = composer.getCurrentLocals();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifiers.materialize(composer, columnModifier);
             Function0 factory = ComposeUiNodeCompanion.Companion.factory;
             if (composer.getApplier() == null) {
@@ -164,8 +164,8 @@ public final class LiveCaptionContent implements Function3 {
                         SizeKt.fillMaxWidth(PaddingModifiers.paddingWithDefaults(modifierCompanion,
                         0.0F, 0.0F, 0.0F, 4.0F, 7), 1.0F), 32.0F);
                 MeasurePolicy handleBoxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
-                int handleBoxHash = Long.hashCode(composer.getCompositeKeyHash());
-                CompositionContext handleBoxLocals = composer.getCurrentLocals();
+                int handleBoxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap handleBoxLocals = composer.getCurrentCompositionLocalMap();
                 Modifier handleBoxMaterialized = ComposedModifiers.materialize(composer, handleBoxModifier);
                 if (composer.getApplier() == null) {
                     ComposerUtils.invalidApplier();
@@ -187,8 +187,8 @@ public final class LiveCaptionContent implements Function3 {
                     Modifier handleRowModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
                     ColumnMeasurePolicy handleRowPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.CENTER,
                             centerHorizontally, composer, 54);
-                    int handleRowHash = Long.hashCode(composer.getCompositeKeyHash());
-                    CompositionContext handleRowLocals = composer.getCurrentLocals();
+                    int handleRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap handleRowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier handleRowMaterialized = ComposedModifiers.materialize(composer, handleRowModifier);
                     if (composer.getApplier() == null) {
                         ComposerUtils.invalidApplier();
@@ -223,8 +223,8 @@ public final class LiveCaptionContent implements Function3 {
             Modifier headerModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             Alignment center = Alignments.Companion.CENTER;
             MeasurePolicy headerPolicy = BoxKt.boxMeasurePolicy(center, false);
-            int headerHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionContext headerLocals = composer.getCurrentLocals();
+            int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifiers.materialize(composer, headerModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -270,8 +270,8 @@ public final class LiveCaptionContent implements Function3 {
             composer.endReplaceGroup();
             Modifier weightedModifier = SizeKt.fillMaxWidth(new WeightModifier(1.0F, true), 1.0F);
             MeasurePolicy weightedPolicy = BoxKt.boxMeasurePolicy(topStart, false);
-            int weightedHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionContext weightedLocals = composer.getCurrentLocals();
+            int weightedHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap weightedLocals = composer.getCurrentCompositionLocalMap();
             Modifier weightedMaterialized = ComposedModifiers.materialize(composer, weightedModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -328,8 +328,8 @@ public final class LiveCaptionContent implements Function3 {
                 composer.startReplaceGroup(1739967607);
                 Modifier waveBoxModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
                 MeasurePolicy waveBoxPolicy = BoxKt.boxMeasurePolicy(center, false);
-                int waveBoxHash = Long.hashCode(composer.getCompositeKeyHash());
-                CompositionContext waveBoxLocals = composer.getCurrentLocals();
+                int waveBoxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap waveBoxLocals = composer.getCurrentCompositionLocalMap();
                 Modifier waveBoxMaterialized = ComposedModifiers.materialize(composer, waveBoxModifier);
                 if (composer.getApplier() == null) {
                     ComposerUtils.invalidApplier();
@@ -353,8 +353,8 @@ public final class LiveCaptionContent implements Function3 {
                         (compactLayout != 0 ? 0.54F : 0.82F) * 512.0F / 344.1F), 1.0F), 0.0F,
                         ((DpValue) offsetState.getValue()).value, 1);
                 MeasurePolicy wavePolicy = BoxKt.boxMeasurePolicy(topStart, false);
-                int waveHash = Long.hashCode(composer.getCompositeKeyHash());
-                CompositionContext waveLocals = composer.getCurrentLocals();
+                int waveHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap waveLocals = composer.getCurrentCompositionLocalMap();
                 Modifier waveMaterialized = ComposedModifiers.materialize(composer, waveModifier);
                 if (composer.getApplier() == null) {
                     ComposerUtils.invalidApplier();
@@ -396,8 +396,8 @@ public final class LiveCaptionContent implements Function3 {
             composer.endNode();
             Modifier controlsModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             MeasurePolicy controlsPolicy = BoxKt.boxMeasurePolicy(Alignments.Companion.TOP_CENTER, false);
-            int controlsHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionContext controlsLocals = composer.getCurrentLocals();
+            int controlsHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap controlsLocals = composer.getCurrentCompositionLocalMap();
             Modifier controlsMaterialized = ComposedModifiers.materialize(composer, controlsModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();

@@ -18,7 +18,7 @@ public final class LoadingIndicatorLambda implements Function3 {
         if ((intValue & 6) == 0) {
             intValue |= composer.changedInstance(assetGeneratorNavSheetUIState) ? 4 : 2;
         }
-        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             float w = assetGeneratorNavSheetUIState.getMaxWidth();
             float w2 = assetGeneratorNavSheetUIState.getMaxHeight();
             // Scale comes from the larger of max width and max height against a 24 dp base. For

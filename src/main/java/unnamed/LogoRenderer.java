@@ -29,7 +29,7 @@ public final class LogoRenderer implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // The low two bits of the changed flags decide whether this recomposition may be skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier modifier3E = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             Context context = this.context;
             boolean changed = composer.changed(context);
@@ -42,8 +42,8 @@ public final class LogoRenderer implements Function2 {
             }
             Modifier modifier3B = androidx.compose.foundation.b.b(modifier3E, false, null, null, (Function0) objRememberedValue, 15);
             MeasurePolicy measurePolicyD = BoxKt.boxMeasurePolicy(Alignment.Companion.CENTER, false);
-            int iCurrentCompositeKeyHash = Long.hashCode(composer.currentCompositeKeyHash());
-            CompositionContext compositionContext = composer.getCompositionContext();
+            int iCurrentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier compositeOnNode = ComposedModifierKt.materialize(composer, modifier3B);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Setters.CONSTRUCTOR;
@@ -55,7 +55,7 @@ public final class LogoRenderer implements Function2 {
             composer.startReusableNode();
             // A node is created while inserting new content; otherwise the existing node is
             // reused.
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNodeConstructor);
             } else {
                 composer.useNode();

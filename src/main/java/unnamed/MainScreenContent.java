@@ -79,7 +79,7 @@ public final class MainScreenContent implements Function2 {
       int changed = (Integer)changedArg;
       // The body runs only when the low two bits of changed allow it. Otherwise the group is
       // skipped and the earlier list is kept.
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          Modifier listModifier = NestedScrollModifiers.nestedScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), this.modifier, null);
          PaddingValues padding = PaddingKt.createPaddingValues(0.0F, this.spacing, 0.0F, 0.0F, 13);
          // Any changed input invalidates the remembered list content.

@@ -45,8 +45,8 @@ implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer)composerObject;
         int changed = (Integer)changedObject;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            composer.startReplaceGroup(-242146328, this.seed);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.startMovableGroup(-242146328, this.seed);
             AudioMarker state = this.state;
             CoroutineScope scope = this.scope;
             SlotLayouts.twoSlotLayout(false, null, RememberUtilsKt.rememberRestartable(-771481184, true, new NoteDetailCard(state, scope, this.navigator, this.scannerFactory, this.settings, this.onOpenUrl, this.extras, this.context, this.repository, this.preferences), composer),

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +33,7 @@ public final class MarkdownViewKt {
       int changed,
       int changed1,
       int defaultMask) {
-    ComposerImpl composer = parentComposer.startRestartGroup(452503037);
+    Composer composer = parentComposer.startRestartGroup(452503037);
     // Collect which parameters changed since the last composition
     int dirty;
     if ((changed & 6) == 0) {
@@ -46,13 +45,13 @@ public final class MarkdownViewKt {
     if (darkDefaulted != 0) {
       dirty |= 0x30;
     } else if ((changed & 0x30) == 0) {
-      dirty |= composer.changedBoolean(dark) ? 32 : 16;
+      dirty |= composer.changed(dark) ? 32 : 16;
     }
     int selectableDefaulted = defaultMask & 4;
     if (selectableDefaulted != 0) {
       dirty |= 0x180;
     } else if ((changed & 0x180) == 0) {
-      dirty |= composer.changedBoolean(selectable) ? 256 : 128;
+      dirty |= composer.changed(selectable) ? 256 : 128;
     }
     int modifierUnchanged = 1024;
     if ((changed & 0xc00) == 0) {
@@ -93,14 +92,14 @@ public final class MarkdownViewKt {
     if (imagesAsLinksDefaulted != 0) {
       dirtyAll = dirty | 0x36c00000;
     } else if ((changed & 0x30000000) == 0) {
-      dirtyAll |= composer.changedBoolean(imagesAsLinks) ? 536870912 : 268435456;
+      dirtyAll |= composer.changed(imagesAsLinks) ? 536870912 : 268435456;
     }
     int isStreamingDefaulted = defaultMask & 0x400;
     int dirty1;
     if (isStreamingDefaulted != 0) {
       dirty1 = changed1 | 6;
     } else if ((changed1 & 6) == 0) {
-      dirty1 = changed1 | (composer.changedBoolean(isStreaming) ? 4 : 2);
+      dirty1 = changed1 | (composer.changed(isStreaming) ? 4 : 2);
     } else {
       dirty1 = changed1;
     }
@@ -110,36 +109,36 @@ public final class MarkdownViewKt {
     } else if ((changed1 & 0x30) == 0) {
       dirty1 |= composer.changedInstance(onLongClick) ? 32 : 16;
     }
-    int dirty1Quoted = (changed1 & 0x180) == 0 ? dirty1 | (composer.changedBoolean(isQuotedMessage) ? 256 : 128) : dirty1;
+    int dirty1Quoted = (changed1 & 0x180) == 0 ? dirty1 | (composer.changed(isQuotedMessage) ? 256 : 128) : dirty1;
     int showBorderDefaulted = defaultMask & 0x2000;
     int dirty1All;
     if (showBorderDefaulted != 0) {
       dirty1All = dirty1Quoted | 0xc00;
     } else {
-      dirty1All = (changed1 & 0xc00) == 0 ? dirty1Quoted | (composer.changedBoolean(showBorder) ? 2048 : modifierUnchanged) : dirty1Quoted;
+      dirty1All = (changed1 & 0xc00) == 0 ? dirty1Quoted | (composer.changed(showBorder) ? 2048 : modifierUnchanged) : dirty1Quoted;
     }
     int useAltTextColorDefaulted = defaultMask & 0x4000;
     if (useAltTextColorDefaulted != 0) {
       dirty1All |= 0x6000;
     } else if ((changed1 & 0x6000) == 0) {
-      dirty1All |= composer.changedBoolean(useAltTextColor) ? 16384 : labelUnchanged;
+      dirty1All |= composer.changed(useAltTextColor) ? 16384 : labelUnchanged;
     }
     int borderRadiusDefaulted = defaultMask & 0x8000;
     if (borderRadiusDefaulted != 0) {
       dirty1All |= 0x30000;
     } else if ((changed1 & 0x30000) == 0) {
-      dirty1All |= composer.changedFloat(borderRadius) ? 131072 : 65536;
+      dirty1All |= composer.changed(borderRadius) ? 131072 : 65536;
     }
     int textPaddingDefaulted = defaultMask & 0x10000;
     if (textPaddingDefaulted != 0) {
       dirty1All |= 0x180000;
     } else if ((changed1 & 0x180000) == 0) {
-      dirty1All |= composer.changedFloat(textPaddingDp) ? 1048576 : styleUnchanged;
+      dirty1All |= composer.changed(textPaddingDp) ? 1048576 : styleUnchanged;
     }
     Function0<Unit> onLongClickValue;
     MarkdownStyle styleValue;
     boolean selectableValue;
-    if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (0x92493 & dirty1All) != 599186)) {
+    if (composer.shouldExecute((dirtyAll & 0x12492493) != 306783378 || (0x92493 & dirty1All) != 599186, dirtyAll & 1)) {
       if (darkDefaulted != 0) {
         dark = false;
       }
@@ -198,11 +197,11 @@ public final class MarkdownViewKt {
         resolvedTextSize = 16f;
       }
       boolean rendererInputsChanged = (dirtyAll & 0x70) == 32 | (dirty1All & 0xe000) == 16384
-          | composer.changedFloat(resolvedTextSize) | (0x70000000 & dirtyAll) == 536870912;
+          | composer.changed(resolvedTextSize) | (0x70000000 & dirtyAll) == 536870912;
       int quotedBits = dirty1All & 0x380;
       boolean rendererChanged = rendererInputsChanged | (dirty1All & 0xe) == 4 | quotedBits == 256;
       Object cachedRenderer = composer.rememberedValue();
-      Composer.ComposerCompanion.Empty empty = Composer.ComposerCompanion.EMPTY;
+      java.lang.Object empty = Composer.Companion.getEmpty();
       if (rendererChanged || cachedRenderer == empty) {
         cachedRenderer = createRenderer(context, dark, resolvedTextSize, imagesAsLinks, isStreaming, isQuotedMessage, useAltTextColor);
         composer.updateRememberedValue(cachedRenderer);
@@ -215,12 +214,12 @@ public final class MarkdownViewKt {
       int maxHeightBits = 0xe000000 & dirtyAll;
       int textBits = dirtyAll & 0xe;
       boolean inputsChanged = contextOrStyleChanged | maxHeightBits == 67108864 | textBits == 4
-          | composer.changedInstance(renderer) | composer.changedInt(textColor);
+          | composer.changedInstance(renderer) | composer.changed(textColor);
       int selectableBits = dirtyAll & 0x380;
       int onClickBits = dirtyAll & 0x70000;
       int labelBits = dirtyAll & 0xe000;
       boolean moreInputsChanged = inputsChanged | selectableBits == 256 | labelBits == 16384 | onClickBits == 131072
-          | composer.changedFloat(resolvedTextSize);
+          | composer.changed(resolvedTextSize);
       int showBorderBits = dirty1All & 0x1c00;
       int textPaddingBits = dirty1All & 0x380000;
       int onLongClickBits = dirty1All & 0x70;
@@ -253,8 +252,8 @@ public final class MarkdownViewKt {
       UnaryFunction factoryFunction = (UnaryFunction) cachedFactory;
       boolean updateChanged = composer.changedInstance(factoryContext) | styleBits == 1048576 | quotedBits == 256
           | composer.changed(factoryDensity) | maxHeightBits == 67108864 | textBits == 4
-          | composer.changedInstance(factoryRenderer) | composer.changedInt(textColor) | selectableBits == 256
-          | labelBits == 16384 | onClickBits == 131072 | composer.changedFloat(resolvedTextSize) | onLongClickBits == 32
+          | composer.changedInstance(factoryRenderer) | composer.changed(textColor) | selectableBits == 256
+          | labelBits == 16384 | onClickBits == 131072 | composer.changed(resolvedTextSize) | onLongClickBits == 32
           | showBorderBits == 2048 | (textPaddingBits != 1048576 ? false : alwaysTrue);
       Object cachedUpdate = composer.rememberedValue();
       if (updateChanged || cachedUpdate == empty) {
@@ -275,11 +274,11 @@ public final class MarkdownViewKt {
       onLongClickValue = onLongClick;
     }
 
-    RestartScope scope = composer.endRestartGroup();
+    androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.block = new MarkdownViewRestarter(text, dark, selectableValue, modifier, labelValue, onClickValue, styleValue, textSize,
+      scope.updateScope(new MarkdownViewRestarter(text, dark, selectableValue, modifier, labelValue, onClickValue, styleValue, textSize,
           maxHeightDp, imagesAsLinks, isStreaming, onLongClickValue, isQuotedMessage, showBorder, useAltTextColor, borderRadius,
-          textPaddingDp, changed, changed1, defaultMask);
+          textPaddingDp, changed, changed1, defaultMask));
     }
   }
 

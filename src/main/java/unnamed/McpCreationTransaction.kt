@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.JsonObject
+import com.google.gson.JsonObject
+
 
 /**
  * Prevents creating the same connector twice when an earlier create had an unknown outcome, by

@@ -31,7 +31,7 @@ public final class McpDetailComposable implements Function2 {
         int intValue = (Integer) obj2;
         // When shouldExecute refuses, skipToGroupEnd keeps the previous content instead of
         // rebuilding.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             SettingsCustomMcpDetailActivity settingsCustomMcpDetailActivity = this.activity;
             StateValue collectAsStateWithLifecycle = SnapshotStateKt.collectAsState(settingsCustomMcpDetailActivity.getViewModel().uiStateFlow, composer);
             ResultContract loggedInAttachActivityResult = new ResultContract();
@@ -40,7 +40,7 @@ public final class McpDetailComposable implements Function2 {
             // yet. The rememberedValue calls must keep this order, because remembered slots are
             // read by position.
             Object p = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (q || p == empty) {
                 p = new LauncherResultCallback(settingsCustomMcpDetailActivity);
                 composer.updateRememberedValue(p);

@@ -49,7 +49,7 @@ public final class MediaItemsContent implements Function3 {
         }
         // The body runs when the masked bits differ from 18, or when bit 0 (passed on separately)
         // asks for it. Otherwise the previous output is kept by skipToGroupEnd below.
-        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             // Converts the scope's pixel size to dp once, so the shift fractions below are in dp.
             // For example, 400dp by 300dp gives widthShift 48dp and heightShift 12dp.
             Density DefaultDensity = (Density) composer.consume(CompositionLocals.LocalDensity);
@@ -80,7 +80,7 @@ public final class MediaItemsContent implements Function3 {
                     // The key hash and locals are read before the node starts, so they belong to
                     // this call site rather than to the child.
                     int value = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CallBuilderFactory size3 = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap size3 = composer.getCurrentCompositionLocalMap();
                     Modifier width = ComposedModifierKt.materialize(composer, SizeKt.fillMaxSize(DrawerLayout4, 1.0f));
                     Function0 size4 = ComposeUiNode.Companion.getConstructor();
                     // Nodes can only be emitted into a UI applier. The throw ends this path if the
@@ -142,7 +142,7 @@ public final class MediaItemsContent implements Function3 {
                             Modifier heightIn = ComposeUnits.width(DrawerLayout4, 180.0f);
                             MeasurePolicy col = BoxKt.boxMeasurePolicy(topStart, false);
                             int value2 = Long.hashCode(composer.getCompositeKeyHashCode());
-                            CallBuilderFactory size6 = composer.getCurrentCompositionLocalMap();
+                            androidx.compose.runtime.CompositionLocalMap size6 = composer.getCurrentCompositionLocalMap();
                             Modifier then = ComposedModifierKt.materialize(composer, heightIn);
                             if (!(composer.getApplier() instanceof Applier)) {
                                 ComposerUtils.failInvalidApplier();
@@ -249,7 +249,7 @@ public final class MediaItemsContent implements Function3 {
                         Modifier height3 = SizeKt.fillMaxSize(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) maxDimension), 1.0f);
                         MeasurePolicy size9 = BoxKt.boxMeasurePolicy(topStart, false);
                         int integer = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CallBuilderFactory modifier = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap modifier = composer.getCurrentCompositionLocalMap();
                         Modifier decay = ComposedModifierKt.materialize(composer, height3);
                         Function0 constructor = ComposeUiNode.Companion.getConstructor();
                         if (!(composer.getApplier() instanceof Applier)) {
@@ -299,7 +299,7 @@ public final class MediaItemsContent implements Function3 {
                             Modifier shape = boxScope.transform(ClipKt.clip(SizeKt.fillMaxSize(ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) baseline), -5.0f), 1.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomStart);
                             MeasurePolicy cyan = BoxKt.boxMeasurePolicy(bottomStart, false);
                             int left = Long.hashCode(composer.getCompositeKeyHashCode());
-                            CallBuilderFactory size10 = composer.getCurrentCompositionLocalMap();
+                            androidx.compose.runtime.CompositionLocalMap size10 = composer.getCurrentCompositionLocalMap();
                             Modifier row = ComposedModifierKt.materialize(composer, shape);
                             if (!(composer.getApplier() instanceof Applier)) {
                                 ComposerUtils.failInvalidApplier();
@@ -346,7 +346,7 @@ public final class MediaItemsContent implements Function3 {
                                 Modifier horizontal = boxScope.transform(ComposeUnits.width(ZIndexModifier.zIndex(RotationModifier.rotate(DrawerLayout4, -5.0f), 1.0f), 172.0f), bottomStart);
                                 MeasurePolicy columnMeasurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
                                 int size11 = Long.hashCode(composer.getCompositeKeyHashCode());
-                                CallBuilderFactory height5 = composer.getCurrentCompositionLocalMap();
+                                androidx.compose.runtime.CompositionLocalMap height5 = composer.getCurrentCompositionLocalMap();
                                 Modifier personality = ComposedModifierKt.materialize(composer, horizontal);
                                 if (!(composer.getApplier() instanceof Applier)) {
                                     ComposerUtils.failInvalidApplier();
@@ -412,7 +412,7 @@ public final class MediaItemsContent implements Function3 {
                             Modifier shape3 = boxScope.transform(ClipKt.clip(SizeKt.fillMaxSize(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) footerText), 4.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomEnd);
                             MeasurePolicy cyan2 = BoxKt.boxMeasurePolicy(bottomEnd, false);
                             int left2 = Long.hashCode(composer.getCompositeKeyHashCode());
-                            CallBuilderFactory modifier2 = composer.getCurrentCompositionLocalMap();
+                            androidx.compose.runtime.CompositionLocalMap modifier2 = composer.getCurrentCompositionLocalMap();
                             Modifier row2 = ComposedModifierKt.materialize(composer, shape3);
                             if (!(composer.getApplier() instanceof Applier)) {
                                 ComposerUtils.failInvalidApplier();
@@ -460,7 +460,7 @@ public final class MediaItemsContent implements Function3 {
                                 Modifier end = boxScope.transform(ComposeUnits.width(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) onPrevious), 4.0f), 172.0f), bottomEnd);
                                 MeasurePolicy size13 = BoxKt.boxMeasurePolicy(topStart, false);
                                 int lerp = Long.hashCode(composer.getCompositeKeyHashCode());
-                                CallBuilderFactory scale = composer.getCurrentCompositionLocalMap();
+                                androidx.compose.runtime.CompositionLocalMap scale = composer.getCurrentCompositionLocalMap();
                                 Modifier strokeWidth = ComposedModifierKt.materialize(composer, end);
                                 if (!(composer.getApplier() instanceof Applier)) {
                                     ComposerUtils.failInvalidApplier();
@@ -521,7 +521,7 @@ public final class MediaItemsContent implements Function3 {
                         Modifier height7 = SizeKt.fillMaxSize(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) secondaryText), 1.0f);
                         MeasurePolicy templateHost = BoxKt.boxMeasurePolicy(topStart, false);
                         int maxSize = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CallBuilderFactory gradient = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap gradient = composer.getCurrentCompositionLocalMap();
                         Modifier verticallyScrollable = ComposedModifierKt.materialize(composer, height7);
                         Function0 keyProgress = ComposeUiNode.Companion.getConstructor();
                         if (!(composer.getApplier() instanceof Applier)) {
@@ -559,7 +559,7 @@ public final class MediaItemsContent implements Function3 {
                                 ? AspectRatioModifier.aspectRatio(SizeKt.fillMaxHeight(firstBase, 0.68f), 1.0f) : firstBase, bottomStart);
                         MeasurePolicy weight2 = BoxKt.boxMeasurePolicy(Alignment.Companion.CenterStart, false);
                         int gridSize = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CallBuilderFactory currentPosition = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap currentPosition = composer.getCurrentCompositionLocalMap();
                         Modifier modifier3 = ComposedModifierKt.materialize(composer, weight);
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
@@ -608,7 +608,7 @@ public final class MediaItemsContent implements Function3 {
                                 ? AspectRatioModifier.aspectRatio(SizeKt.fillMaxHeight(secondBase, 0.68f), 1.0f) : secondBase, Alignment.Companion.BottomCenter);
                         MeasurePolicy weight4 = BoxKt.boxMeasurePolicy(center2, false);
                         int bottom = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CallBuilderFactory then4 = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap then4 = composer.getCurrentCompositionLocalMap();
                         Modifier step = ComposedModifierKt.materialize(composer, weight3);
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
@@ -650,7 +650,7 @@ public final class MediaItemsContent implements Function3 {
                                 : OffsetModifiers.offset(thirdBase, 0.0f, -f3, 1), bottomEnd);
                         MeasurePolicy ascent = BoxKt.boxMeasurePolicy(Alignment.Companion.CenterEnd, false);
                         int leadingIconSize = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CallBuilderFactory height9 = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap height9 = composer.getCurrentCompositionLocalMap();
                         Modifier viewVisible = ComposedModifierKt.materialize(composer, weight5);
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();

@@ -26,7 +26,7 @@ public final class MembershipSectionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             PaletteTokens paletteTokens = ColorPalette.tokens;
             Modifier mWidth = ComposeUnits.width(PaddingModifiers.padding(Modifier.Companion, 20.0f, 12.0f, 0.0f, 0.0f, 12), 260.0f);
             float strokeWidth = LanguageSettingsUi.borderWidth * 4.0f;
@@ -34,17 +34,17 @@ public final class MembershipSectionContent implements Function2 {
             Modifier cardModifier = PaddingModifiers.paddingSymmetric(BackgroundModifiers.background(ClipKt.clip(BorderModifierKt.border(mWidth, strokeWidth, colors.shape, false, 0L, 0L, 28), colors.shape), ((ModifierChain) composer.consume(ThemeLocals.localColors)).getPrimary(), ShapeDefaults.RECTANGLE), 0.0f, 8.0f, 1);
             Arrangement.Vertical vertical = Arrangement.top;
             ColumnPolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(vertical, Alignment.Companion.start, composer, 0);
-            Integer numValueOf = Long.hashCode(composer.compositeKeyHash());
-            CallBuilderFactory compositionContext = composer.compositionContext();
+            Integer numValueOf = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(composer, cardModifier);
             ComposeUiNode.Companion.getClass();
             Function0 aVar = ComposeUiNode.Companion.constructor;
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(aVar);
             } else {
                 composer.useNode();

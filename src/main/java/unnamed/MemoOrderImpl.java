@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Date;
 import java.util.List;
+import androidx.room.RoomDatabase;
 
 /**
  * Data access for the `memo` table. The three write adapters share one 38-column layout, and
@@ -13,7 +14,7 @@ public final class MemoOrderImpl extends MemoDaoBase {
   /**
    * The database handle that every DatabaseCalls.perform call below runs against.
    */
-  public final AppDatabase2 __db;
+  public final RoomDatabase __db;
 
   /**
    * Insert that refuses to overwrite. With OR ABORT, SQLite cancels the statement when it would
@@ -45,7 +46,7 @@ public final class MemoOrderImpl extends MemoDaoBase {
    */
   public final Converters __converters = new Converters();
 
-  public MemoOrderImpl(AppDatabase2 __db) {
+  public MemoOrderImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfMemo = new RowInsertAdapter() {
       @Override

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class MessageIdPayload extends BaseDeviceState {
 
-    @JsonKey("message_id")
+    @SerializedName("message_id")
     private String messageId;
 
     public MessageIdPayload(AccountSession session, String messageId) {

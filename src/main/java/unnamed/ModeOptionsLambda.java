@@ -24,13 +24,13 @@ public final class ModeOptionsLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             for (ColumnCount columnCount2 : ColumnCount.getEntries()) {
                 boolean isSelected = this.selected == columnCount2;
                 String label = ResourceText.resolve(columnCount2.getValue(), "");
                 int rowFlags = OptionRowDefaults.flags;
                 ModeOptionsViewModel modeOptionsViewModel = this.viewModel;
-                boolean changed = composer.changed(modeOptionsViewModel) | composer.changedInt(columnCount2.ordinal());
+                boolean changed = composer.changed(modeOptionsViewModel) | composer.changed(columnCount2.ordinal());
                 Context context = this.context;
                 boolean invalid = changed | composer.changed(context);
                 Object onClick = composer.rememberedValue();

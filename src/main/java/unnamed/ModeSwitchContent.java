@@ -25,19 +25,19 @@ public final class ModeSwitchContent implements sbh {
         // intact when adding a mode.
         int ordinal = ((ContentMode) this.modes.get(intValue)).ordinal();
         if (ordinal == 0) {
-            composer.z(1756449439);
+            composer.startReplaceGroup(1756449439);
             ModeContents.firstModeContent(state, composer, 0);
-            composer.g();
+            composer.endReplaceGroup();
         } else if (ordinal == 1) {
-            composer.z(1756586397);
+            composer.startReplaceGroup(1756586397);
             ModeContents.secondModeContent(state, composer, 0);
-            composer.g();
+            composer.endReplaceGroup();
         } else if (ordinal != 2) {
             throw Errors2.unexpectedBranch(-220436879, composer);
         } else {
-            composer.z(1756722208);
+            composer.startReplaceGroup(1756722208);
             ModeContents.thirdModeContent(state, composer, 0);
-            composer.g();
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

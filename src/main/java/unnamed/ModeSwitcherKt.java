@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionContext;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -24,14 +23,14 @@ public final class ModeSwitcherKt {
     public static final void ModeSwitcher(Mode mode, Function1<? super Mode, Unit> onModeChange, Composer composer, int i) {
         mode.getClass();
         onModeChange.getClass();
-        ComposerImpl startRestartGroup = composer.startRestartGroup(-1928955125);
-        ComposeRuntimeHolder applier = startRestartGroup.applier;
+        Composer startRestartGroup = composer.startRestartGroup(-1928955125);
+        androidx.compose.runtime.Applier applier = startRestartGroup.getApplier();
         // Bits 1–3 describe mode (4 changed, 2 unchanged), and bits 4–6 describe onModeChange (32
         // changed, 16 unchanged). Mode is compared by ordinal.
         int changed = i | (startRestartGroup.changed(mode.ordinal()) ? 4 : 2) | (startRestartGroup.changedInstance(onModeChange) ? 32 : 16);
         // The 0x13 mask keeps the force bit and both "unchanged" markers. A result of 18 (2 | 16)
         // means neither argument changed, so the body may be skipped.
-        if (startRestartGroup.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (startRestartGroup.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             // The outer box is full width and 36 high, clipped round, filled with the background
             // colour and inset by 2 on every side.
@@ -40,8 +39,8 @@ public final class ModeSwitcherKt {
             ShapeDefaults.DefaultShape defaultShape = ShapeDefaults.defaultShape;
             Modifier padding = PaddingModifiers.padding(FlowDurationOps.withDelay(clip, colorResource, defaultShape), 2.0f);
             MeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment.AlignmentsCompanion.topStart, false);
-            int hashCode = Long.hashCode(startRestartGroup.compositeKeyHash);
-            CompositionContext compositionContext = startRestartGroup.compositionLocalMap();
+            int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize = ComposedKt.materialize(startRestartGroup, padding);
             ComposeUiNode.companionInstance.getClass();
             Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
@@ -51,7 +50,7 @@ public final class ModeSwitcherKt {
                 throw null;
             }
             startRestartGroup.startReusableNode();
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(layoutNode$a);
             } else {
                 startRestartGroup.useNode();
@@ -64,15 +63,15 @@ public final class ModeSwitcherKt {
             // The row fills the whole inner box, and its cells are centred vertically.
             Modifier semantics = SemanticsModifiers.semantics(SizeKt.fillMaxSize(companion, 1.0f), false, new NoOpSemanticsBlock());
             RowPlacement rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.AlignmentsCompanion.centerVertically, startRestartGroup, 0);
-            int hashCode2 = Long.hashCode(startRestartGroup.compositeKeyHash);
-            CompositionContext compositionContext2 = startRestartGroup.compositionLocalMap();
+            int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize2 = ComposedKt.materialize(startRestartGroup, semantics);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(layoutNode$a);
             } else {
                 startRestartGroup.useNode();
@@ -105,8 +104,8 @@ public final class ModeSwitcherKt {
                 }
                 Modifier clickable = androidx.compose.foundation.b.b(background, false, null, null, (Function0) rememberedValue, 15);
                 MeasurePolicy measurePolicy2 = BoxKt.measurePolicy(Alignment.AlignmentsCompanion.center, false);
-                int hashCode3 = Long.hashCode(startRestartGroup.compositeKeyHash);
-                CompositionContext compositionContext3 = startRestartGroup.compositionLocalMap();
+                int hashCode3 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap compositionContext3 = startRestartGroup.getCurrentCompositionLocalMap();
                 Modifier materialize3 = ComposedKt.materialize(startRestartGroup, clickable);
                 ComposeUiNode.companionInstance.getClass();
                 Function0 layoutNode$a2 = ComposeUiNode.Companion.getConstructor();
@@ -115,7 +114,7 @@ public final class ModeSwitcherKt {
                     throw null;
                 }
                 startRestartGroup.startReusableNode();
-                if (startRestartGroup.inserting) {
+                if (startRestartGroup.getInserting()) {
                     startRestartGroup.createNode(layoutNode$a2);
                 } else {
                     startRestartGroup.useNode();
@@ -134,9 +133,9 @@ public final class ModeSwitcherKt {
             startRestartGroup.skipToGroupEnd();
         }
         // A restartable scope re-invokes ModeSwitcher with the same three arguments.
-        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ModeSwitcherUpdate(mode, onModeChange, i);
+            endRestartGroup.updateScope(new ModeSwitcherUpdate(mode, onModeChange, i));
         }
     }
 }

@@ -56,7 +56,7 @@ public final class MonthCalendarContent implements Function2 {
         Composer composer = (Composer) Composer;
         int i = (Integer) p1;
         // (i & 3) == 2 means the inputs are unchanged; bit 0 forces the body to run anyway.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             Object selectionKey = composer.joinKey(this.multiSelect, this.minDate);
             LocalDate civilDate = this.maxDate;
             // The movable group is keyed on multiSelect, minDate and maxDate. A change to any of
@@ -75,7 +75,7 @@ public final class MonthCalendarContent implements Function2 {
             Object cachedScope = composer.rememberedValue();
             if (cachedScope == empty) {
                 EmptyContext unusedContext = EmptyContextHolder.INSTANCE;
-                cachedScope = CoroutineScopes.create(composer.getEffectContext(), composer);
+                cachedScope = CoroutineScopes.create(composer.getApplyCoroutineContext(), composer);
             }
             CoroutineScope coroutineScope = (CoroutineScope) cachedScope;
             long currentPage = pagerState.getCurrentPage();
@@ -108,7 +108,7 @@ public final class MonthCalendarContent implements Function2 {
             BiasAlignment2.Horizontal centerHorizontally = Alignment2.AlignmentDefaults.centerHorizontally;
             ColumnMeasurePolicy measurePolicyA = ColumnLayout.measurePolicy(Arrangement.top, centerHorizontally, composer, 48);
             int attrs2 = Long.hashCode(composer.getCompoundKeyHash());
-            LocalValues localValues = composer.getCurrentLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
             Modifier modifier4C = ModifierMaterializer.materialize(composer, paddedModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.constructor;
@@ -143,7 +143,7 @@ public final class MonthCalendarContent implements Function2 {
             Modifier modifier4I = ComposeUnits.height(fullWidth, 48.0F);
             BoxMeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment2.AlignmentDefaults.topStart, false);
             int attrs22 = Long.hashCode(composer.getCompoundKeyHash());
-            LocalValues boxLocalValues = composer.getCurrentLocalMap();
+            androidx.compose.runtime.CompositionLocalMap boxLocalValues = composer.getCurrentCompositionLocalMap();
             Modifier modifier4C2 = ModifierMaterializer.materialize(composer, modifier4I);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -191,7 +191,7 @@ public final class MonthCalendarContent implements Function2 {
             BiasAlignment2.Vertical alignment2 = Alignment2.AlignmentDefaults.centerVertically;
             RowPlacement rowPlacementA = RowLayout.measurePolicy(Arrangement.start, alignment2, composer, 48);
             int attrs23 = Long.hashCode(composer.getCompoundKeyHash());
-            LocalValues rowLocalValues = composer.getCurrentLocalMap();
+            androidx.compose.runtime.CompositionLocalMap rowLocalValues = composer.getCurrentCompositionLocalMap();
             Modifier modifier4C3 = ModifierMaterializer.materialize(composer, modifier4G);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();

@@ -27,7 +27,7 @@ public final class MonthLabelComposable implements ComposeFunction4 {
         }
         // Skips only when both arguments are unchanged and nothing forces recomposition, which is
         // a masked value of 146.
-        if (composer.shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
+        if (composer.shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
             // Shifting by 3 moves the boolean's change bits into the first-parameter slot (mask
             // 14) passed to ActionCardLabel.
             int i = intValue2 >> 3;

@@ -21,12 +21,12 @@ public final class NodeContentLambda implements Function3 {
         modifier3.getClass();
         // When flags & 17 equals 16, the composer may skip this call and jump to the group end.
         // Bit 0 set forces execution.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.rememberColumnMeasurePolicy(Arrangement.Top, Alignments.Companion.Start, composer, 0);
             // Long.hashCode folds the 64-bit key into an int as high XOR low. For example,
             // 0x1_00000002 gives 3.
-            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionLocalValues localValues = composer.getCompositionContext();
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifier = Modifier.Companion;
             Modifier materialize = ComposedModifierKt.materialize(composer, modifier);
             UiNodeSupport.INSTANCE.getClass();

@@ -23,35 +23,35 @@ public final class NodeLayoutContent implements Function3 {
 		// When both bits of mask 6 are clear, they are filled with 4 or 2 depending on
 		// composer.q(content); for example, changed 0 becomes 4 or 2.
 		if ((changed & 6) == 0) {
-			changed |= composer.q(content) ? 4 : 2;
+			changed |= composer.changedInstance(content) ? 4 : 2;
 		}
 
 		// (changed & 0x13) != 18 is false only when bits 0x10 and 0x02 are set and 0x01 is clear;
 		// for example, 0x12 gives false and 0x13 gives true.
-		if (composer.m(changed & 1, (changed & 0x13) != 18)) {
+		if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
 			Modifier background = FlowDurationOps.background(
 					ClipKt.clip(SizeKt.fillMaxWidth(Modifier.a.a, 1.0F), ColorPalette.shapes.clipShape),
 					ColorResources.colorResource(2131099925, composer), ShapeDefaults.rectangle);
 			PaletteValue palette = ColorPalette.current;
 			Modifier padded = Paddings.paddingSymmetric(background, 16.0F, 8.0F);
 			LayoutPolicy measurePolicy = BoxLayouts.measurePolicy(Alignments.Defaults.boxAlignment, false);
-			int keyHash = Long.hashCode(composer.s());
-			LocalsMap locals = composer.t();
+			int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+			androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 			Modifier modifier = ModifierMaterializer.materialize(composer, padded);
 			LayoutNode.a constructor = UiNodeOps.Setters.constructor;
 			// When composer.C() is null, execution stops before any node is emitted; the throw
 			// covers the case where the helper returns.
-			if (composer.C() == null) {
+			if (composer.getApplier() == null) {
 				ComposerUtils.failInvalidApplier();
 				throw null;
 			}
 
 			// Emit the layout node and apply its setters.
-			composer.v();
-			if (composer.A()) {
-				composer.I(constructor);
+			composer.startReusableNode();
+			if (composer.getInserting()) {
+				composer.createNode(constructor);
 			} else {
-				composer.c();
+				composer.useNode();
 			}
 
 			NodeUpdater.set(composer, UiNodeOps.Setters.setMeasurePolicy, measurePolicy);
@@ -63,7 +63,7 @@ public final class NodeLayoutContent implements Function3 {
 			// Only the bits of changed under mask 0xe are passed on to the content.
 			BoxScopeContent.render(changed & 0xe, content, composer);
 		} else {
-			composer.f();
+			composer.skipToGroupEnd();
 		}
 
 		return Unit.INSTANCE;

@@ -19,22 +19,22 @@ public final class NodeLayoutContent2 implements Func3 {
         columnScopeInstance.getClass();
         // (intValue & 0x11) != 16 is false only when bit 4 is set and bit 0 is clear. For example,
         // 0x10 gives false, while 0x11 and 0 give true.
-        if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.rememberCachedAlignment(Arrangement.c, Alignments.a.m, composer, 0);
-            int hashCode = Long.hashCode(composer.s());
-            LocalValues locals = composer.t();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier.a companion = Modifier.a.a;
             Modifier modifier = ModifierMaterializer.c(composer, companion);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // If C() is null, nothing is emitted. If failInvalidApplier returns, throw null raises
             // a NullPointerException, so this branch never falls through.
-            if (composer.C() != null) {
-                composer.v();
-                if (composer.A()) {
-                    composer.I(layoutNodeConstructor);
+            if (composer.getApplier() != null) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(layoutNodeConstructor);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 // Each value goes to the setter it is paired with on that line. The pairing, not
                 // the setter's name, decides where it lands, so keep each pair together when
@@ -53,7 +53,7 @@ public final class NodeLayoutContent2 implements Func3 {
                 throw null;
             }
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -91,7 +91,7 @@ public final class NoteAskContent implements Function3 {
         columnScope.getClass();
 
         // Skipped when (flags & 17) == 16 and the composer allows it, keeping the previous output.
-        if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
 
             int count = 0;
 
@@ -182,7 +182,7 @@ public final class NoteAskContent implements Function3 {
 
             MutableState pendingState = this.pendingState;
 
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
 
             // The attachment button appears only when there are attachments. The else branch still
             // opens a group, so endReplaceGroup always balances.

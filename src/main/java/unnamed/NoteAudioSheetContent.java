@@ -48,12 +48,12 @@ public final class NoteAudioSheetContent implements Function2 {
         int changed = (Integer) obj2;
         // When the low two bits of changed equal 2, the caller reports that nothing changed, so
         // the body is skipped with skipToGroupEnd.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier padding = PaddingModifiers.paddingAll(companion, 10.0F);
             RowPlacement rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, Alignment.Companion.top, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionContext t = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap t = composer.getCurrentCompositionLocalMap();
             Modifier c2 = ComposedKt.materializeModifier(composer, padding);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.constructor;
@@ -94,7 +94,7 @@ public final class NoteAudioSheetContent implements Function2 {
             // remembered one is kept, so the child sees a stable lambda.
             boolean anyChanged = obj_changed4 | composer.changedInstance(context);
             Object obj_composerImplWithKey1 = composer.rememberedValue();
-            Composer.Companion.Empty obj_object = Composer.Companion.getEmpty();
+            java.lang.Object obj_object = Composer.Companion.getEmpty();
             // EMPTY means nothing is stored yet, which is the case on first composition.
             if (anyChanged || obj_composerImplWithKey1 == obj_object) {
                 TodoItemsFunction function = new TodoItemsFunction(state, callbacks, audioRepository, transcriptionStore, speakerStore, context);

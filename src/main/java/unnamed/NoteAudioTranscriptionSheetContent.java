@@ -7,7 +7,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.WeakHashMap;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionContext;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
@@ -42,15 +41,15 @@ public final class NoteAudioTranscriptionSheetContent {
         function0Confirm.getClass();
         function0Dismiss.getClass();
 
-        ComposerImpl composerImplB = composer.startRestartGroup(245444333);
-        Applier applier = composerImplB.applier;
+        Composer composerImplB = composer.startRestartGroup(245444333);
+        androidx.compose.runtime.Applier applier = composerImplB.getApplier();
         // Adds change bits for the three callbacks: 2 = different, 1 = same. For example, confirm
         // is the fourth parameter, so its slot starts at bit 10, giving 2<<10 = 2048 or 1<<10 =
         // 1024. Delete uses bit 13 and dismiss uses bit 16.
         int flags = changed | (composerImplB.changedInstance(function0Confirm) ? 2048 : 1024) | (composerImplB.changedInstance(function0Delete) ? 16384 : 8192) | (composerImplB.changedInstance(function0Dismiss) ? 131072 : 65536);
         // 0x12492 means the low bit of all six slots is set (same or static) and bit 0 is clear.
         // Only then may the whole sheet be skipped.
-        if (composerImplB.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
+        if (composerImplB.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
             Context context = (Context) composerImplB.consume(AndroidCompositionLocals_androidKt.b_3);
             Density density2 = (Density) composerImplB.consume(UiLocals.localDensity);
             Modifier.Companion companion = Modifier.Companion;
@@ -63,8 +62,8 @@ public final class NoteAudioTranscriptionSheetContent {
             Arrangement.Vertical top = Arrangement.top;
             BiasAlignment.Horizontal start = Alignment.Companion.start;
             ColumnMeasurePolicy RowPlacementColumn = ColumnKt.columnMeasurePolicy(top, start, composerImplB, 0);
-            int hashCode = Long.hashCode(composerImplB.compoundKeyHash);
-            CompositionContext compositionContext = composerImplB.currentLocalMap();
+            int hashCode = Long.hashCode(composerImplB.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composerImplB.getCurrentCompositionLocalMap();
             Modifier c1_fillWidth = ComposedKt.materializeModifier(composerImplB, sheetPadding);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNode$a$a = ComposeUiNode.Companion.constructor;
@@ -77,7 +76,7 @@ public final class NoteAudioTranscriptionSheetContent {
             // Nodes are created on first composition and reused afterwards. Each startReusableNode
             // must be matched by an end call in the same order.
             composerImplB.startReusableNode();
-            if (composerImplB.inserting) {
+            if (composerImplB.getInserting()) {
                 composerImplB.createNode(layoutNode$a$a);
             } else {
                 composerImplB.useNode();
@@ -98,15 +97,15 @@ public final class NoteAudioTranscriptionSheetContent {
             Modifier c1 = PaddingModifiers.paddingSymmetricWithDefaults(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 12.0F, 1);
             Arrangement.Horizontal startArrangement = Arrangement.start;
             RowPlacement d$i$f$a_row = RowKt.rowMeasurePolicy(startArrangement, Alignment.Companion.centerVertically, composerImplB, 48);
-            int hashCode_0 = Long.hashCode(composerImplB.compoundKeyHash);
-            CompositionContext compositionContext_0 = composerImplB.currentLocalMap();
+            int hashCode_0 = Long.hashCode(composerImplB.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext_0 = composerImplB.getCurrentCompositionLocalMap();
             Modifier c1_0 = ComposedKt.materializeModifier(composerImplB, c1);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composerImplB.startReusableNode();
-            if (composerImplB.inserting) {
+            if (composerImplB.getInserting()) {
                 composerImplB.createNode(layoutNode$a$a);
             } else {
                 composerImplB.useNode();
@@ -162,15 +161,15 @@ public final class NoteAudioTranscriptionSheetContent {
             // Title row
             Modifier c1_1 = SizeKt.fillMaxWidth(companion, 1.0F);
             RowPlacement d$i$f$a_1 = RowKt.rowMeasurePolicy(startArrangement, Alignment.Companion.top, composerImplB, 0);
-            int hashCode_1 = Long.hashCode(composerImplB.compoundKeyHash);
-            CompositionContext compositionContext_1 = composerImplB.currentLocalMap();
+            int hashCode_1 = Long.hashCode(composerImplB.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext_1 = composerImplB.getCurrentCompositionLocalMap();
             Modifier c1_2 = ComposedKt.materializeModifier(composerImplB, c1_1);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composerImplB.startReusableNode();
-            if (composerImplB.inserting) {
+            if (composerImplB.getInserting()) {
                 composerImplB.createNode(layoutNode$a$a);
             } else {
                 composerImplB.useNode();
@@ -198,8 +197,8 @@ public final class NoteAudioTranscriptionSheetContent {
             LayoutWeight layoutweight = new LayoutWeight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
             BiasAlignment topStart = Alignment.Companion.topStart;
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
-            int hashCode_2 = Long.hashCode(composerImplB.compoundKeyHash);
-            CompositionContext compositionContext_2 = composerImplB.currentLocalMap();
+            int hashCode_2 = Long.hashCode(composerImplB.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext_2 = composerImplB.getCurrentCompositionLocalMap();
             Modifier c1_3 = ComposedKt.materializeModifier(composerImplB, layoutweight);
 
             if (applier == null) {
@@ -207,7 +206,7 @@ public final class NoteAudioTranscriptionSheetContent {
                 throw null;
             }
             composerImplB.startReusableNode();
-            if (composerImplB.inserting) {
+            if (composerImplB.getInserting()) {
                 composerImplB.createNode(layoutNode$a$a);
             } else {
                 composerImplB.useNode();
@@ -242,15 +241,15 @@ public final class NoteAudioTranscriptionSheetContent {
             // Speaker text field box
             Modifier weightMod = WeightModifier.weight(1.0F, SizeKt.fillMaxWidth(companion, 1.0F), true);
             MeasurePolicy measurePolicy_0 = BoxKt.boxMeasurePolicy(topStart, false);
-            int hashCode_3 = Long.hashCode(composerImplB.compoundKeyHash);
-            CompositionContext compositionContext_3 = composerImplB.currentLocalMap();
+            int hashCode_3 = Long.hashCode(composerImplB.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext_3 = composerImplB.getCurrentCompositionLocalMap();
             Modifier c1_4 = ComposedKt.materializeModifier(composerImplB, weightMod);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composerImplB.startReusableNode();
-            if (composerImplB.inserting) {
+            if (composerImplB.getInserting()) {
                 composerImplB.createNode(layoutNode$a$a);
             } else {
                 composerImplB.useNode();
@@ -282,15 +281,15 @@ public final class NoteAudioTranscriptionSheetContent {
             // Bottom column with the optional delete button and inset spacers
             Modifier paddingModifierDefault = DurationSettings.animateContentSize(SizeKt.fillMaxWidth(companion, 1.0F), null, 3);
             ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, start, composerImplB, 0);
-            int hashCode_4 = Long.hashCode(composerImplB.compoundKeyHash);
-            CompositionContext compositionContext_4 = composerImplB.currentLocalMap();
+            int hashCode_4 = Long.hashCode(composerImplB.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext_4 = composerImplB.getCurrentCompositionLocalMap();
             Modifier c1_6 = ComposedKt.materializeModifier(composerImplB, paddingModifierDefault);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composerImplB.startReusableNode();
-            if (composerImplB.inserting) {
+            if (composerImplB.getInserting()) {
                 composerImplB.createNode(layoutNode$a$a);
             } else {
                 composerImplB.useNode();
@@ -304,7 +303,7 @@ public final class NoteAudioTranscriptionSheetContent {
             // are left out, so an empty group is emitted instead.
             if (WindowInsetsHolder.Companion.current(composerImplB).ime.getInsets().bottom > 100) {
                 composerImplB.startReplaceGroup(-1397984415);
-                composerImplB.end(false);
+                composerImplB.endReplaceGroup();
             } else {
                 composerImplB.startReplaceGroup(-1385081533);
                 // A null delete callback hides the button. The empty group keeps the slot
@@ -329,28 +328,28 @@ public final class NoteAudioTranscriptionSheetContent {
                     SpacerEndHelper.spaceThenEnd(companion, 20.0F, composerImplB, false);
                 } else {
                     composerImplB.startReplaceGroup(-1397984415);
-                    composerImplB.end(false);
+                    composerImplB.endReplaceGroup();
                 }
                 // The navigation bar spacer is added only while the keyboard is hidden, so the
                 // bottom content clears the system bar.
                 ComposeScreens.spacer(composerImplB, WindowInsetsPadding.navigationBarsHeight(companion));
-                composerImplB.end(false);
+                composerImplB.endReplaceGroup();
             }
             // Closes the bottom column node.
-            composerImplB.end(true);
+            composerImplB.endNode();
             // The IME-height spacer follows the column, so the fields stay above the keyboard.
             ComposeScreens.spacer(composerImplB, WindowInsetsPadding.imeHeight(companion));
             // Closes the outer sheet column opened first.
-            composerImplB.end(true);
+            composerImplB.endNode();
         } else {
             composerImplB.skipToGroupEnd();
         }
         // A non-null scope means this call can be restarted. The block re-invokes the sheet with
         // the same arguments and the original changed bits.
-        ScopeUpdate scopeUpdate = composerImplB.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImplB.endRestartGroup();
         if (scopeUpdate != null) {
             NoteAudioTranscriptionSheetFunction function12 = new NoteAudioTranscriptionSheetFunction(mutableStateTitle, mutableStateContent, mutableStateSpeaker, function0Confirm, function0Delete, function0Dismiss, changed);
-            scopeUpdate.updateBlock = function12;
+            scopeUpdate.updateScope(function12);
         }
     }
 }

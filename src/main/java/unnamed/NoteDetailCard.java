@@ -58,7 +58,7 @@ public final class NoteDetailCard implements Function2 {
         final int changedFlags = (Integer) o2;
         // When the composer check fails, skipToGroupEnd keeps the card emitted last time and no
         // node below is touched.
-        if ($composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if ($composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             final Modifier.Companion base = Modifier.Companion.$$INSTANCE;
             final Modifier width = SizeKt.fillMaxWidth(base, 1.0f);
             final Unit u = Unit.INSTANCE;
@@ -87,7 +87,7 @@ public final class NoteDetailCard implements Function2 {
             // materialized modifier of its position. The setters below write only when a value
             // differs from the stored one.
             final int n = Long.hashCode($composer.getCompositeKeyHashCode());
-            final CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            final androidx.compose.runtime.CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             final Modifier materializedX = ComposedKt.materialize($composer, padding);
             ComposeUiNode.Companion.getClass();
             final Function0 constructor = ComposeUiNode.Companion.getConstructor();
@@ -129,7 +129,7 @@ public final class NoteDetailCard implements Function2 {
             final AlignmentTypes.Vertical centerVertically = Alignment.Companion.CenterVertically;
             final RowPlacement measurePolicy2 = RowKt.rememberRowMeasurePolicy(start, centerVertically, $composer, 48);
             final int n2 = Long.hashCode($composer.getCompositeKeyHashCode());
-            final CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
+            final androidx.compose.runtime.CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
             final Modifier materializedX2 = ComposedKt.materialize($composer, base);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -166,7 +166,7 @@ public final class NoteDetailCard implements Function2 {
             // Tappable icon and timestamp
             final RowPlacement measurePolicy3 = RowKt.rememberRowMeasurePolicy(start, centerVertically, $composer, 48);
             final int n3 = Long.hashCode($composer.getCompositeKeyHashCode());
-            final CompositionLocalMap localMap3 = $composer.getCurrentCompositionLocalMap();
+            final androidx.compose.runtime.CompositionLocalMap localMap3 = $composer.getCurrentCompositionLocalMap();
             final Modifier materializedX3 = ComposedKt.materialize($composer, tapModifier);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -190,7 +190,7 @@ public final class NoteDetailCard implements Function2 {
                     ColorResources.colorResource(2131099920, $composer), border);
             final BoxMeasurePolicy measurePolicy4 = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.Center, false);
             final int n4 = Long.hashCode($composer.getCompositeKeyHashCode());
-            final CompositionLocalMap localMap4 = $composer.getCurrentCompositionLocalMap();
+            final androidx.compose.runtime.CompositionLocalMap localMap4 = $composer.getCurrentCompositionLocalMap();
             final Modifier materializedX4 = ComposedKt.materialize($composer, borderModifier);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -247,7 +247,7 @@ public final class NoteDetailCard implements Function2 {
                     androidx.compose.foundation.b.b(chipBackground, false, null, null, (Function0) onClick, 15), 12.0f, 8.0f);
             final RowPlacement measurePolicy5 = RowKt.rememberRowMeasurePolicy(start, centerVertically, $composer, 48);
             final int n5 = Long.hashCode($composer.getCompositeKeyHashCode());
-            final CompositionLocalMap localMap5 = $composer.getCurrentCompositionLocalMap();
+            final androidx.compose.runtime.CompositionLocalMap localMap5 = $composer.getCurrentCompositionLocalMap();
             final Modifier materializedX5 = ComposedKt.materialize($composer, chipModifier);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();

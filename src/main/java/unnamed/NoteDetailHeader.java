@@ -57,29 +57,29 @@ public final class NoteDetailHeader implements Function3 {
         Column.getClass();
         // Flags bits 1 and 16 decide whether this call may be skipped. When it is skipped, only
         // the else branch runs and nothing is emitted.
-        if ($composer.m(flags & 1, (flags & 17) != 16)) {
+        if ($composer.shouldExecute((flags & 17) != 16, flags & 1)) {
             Modifier fillMaxWidth = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             Arrangement.ArrangementTop columnArrangement = Arrangement.c;
             Alignment.HorizontalAlignment alignment = Alignment.Companion.n;
             ColumnMeasurePolicy policy = CachedAlignment.rememberCachedAlignment(columnArrangement, alignment, $composer, 48);
-            int keyHash = Long.hashCode($composer.s());
-            CallBuilderFactory compositionLocalScope = $composer.t();
+            int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionLocalScope = $composer.getCurrentCompositionLocalMap();
             Modifier inspectableModifier = ComposedModifierKt.c($composer, fillMaxWidth);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A column node cannot be emitted without an applier, and no code runs past this
             // failure.
-            if ($composer.C() == null) {
+            if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            $composer.v();
+            $composer.startReusableNode();
             // While inserting, a new layout node is created. On recomposition the existing node is
             // reused.
-            if ($composer.A()) {
-                $composer.I(constructor);
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
             } else {
-                $composer.c();
+                $composer.useNode();
             }
             SetDensity setDensity = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each node property is written only when its value differs from the remembered one.
@@ -105,23 +105,23 @@ public final class NoteDetailHeader implements Function3 {
             // The time row and its 12 dp spacer appear only when the record has a creation time.
             // The other branch opens the shared empty-group key that later branches also use.
             if (date != null) {
-                $composer.z(1418601454);
+                $composer.startReplaceGroup(1418601454);
                 String formatRelative = DateFormats.formatRelative(this.context, date, 0L, 12);
                 DurationSettings durationSettings2 = ColorPalette.a;
                 long color = durationSettings2.c;
                 TextHelper.b(formatRelative, null, ColorResources.a(2131099922, $composer), color, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131058);
                 ComposeUtils.b(Modifier.Companion, 12.0f, $composer);
             } else {
-                $composer.z(1295405005);
-                $composer.g();
+                $composer.startReplaceGroup(1295405005);
+                $composer.endReplaceGroup();
             }
             // The time state is stored once in the slot table, starting at 0, and is kept across
             // recompositions.
-            Object it = $composer.p();
-            Composer.ComposerCompanion.EmptySlot emptySlot = Composer.a.a;
+            Object it = $composer.rememberedValue();
+            java.lang.Object emptySlot = Composer.Companion.getEmpty();
             if (it == emptySlot) {
                 it = SnapshotStateKt.h(0L);
-                $composer.G(it);
+                $composer.updateRememberedValue(it);
             }
             ValueHolder7 timeState = (MutableState) it;
             NoteRecord noteRecord2 = (NoteRecord) mutableState2.getValue();
@@ -134,43 +134,43 @@ public final class NoteDetailHeader implements Function3 {
             // The title block shows for a non-empty title, or when the view model has a single
             // item even if the title is null.
             if ((title != null && title.length() > 0) || hasSingleItem) {
-                $composer.z(1419324219);
+                $composer.startReplaceGroup(1419324219);
                 long timeMillis = ((Number) timeState.getValue()).longValue();
                 int loadCount = ((Number) noteDetailViewModel.loadCount.getValue()).intValue();
                 CoroutineScope coroutineScope3 = this.scope;
                 // The callback is rebuilt only when the scope or the view model changes. Otherwise
                 // the remembered instance is reused.
-                boolean changed = $composer.q(coroutineScope3) | $composer.q(noteDetailViewModel);
-                Object it2 = $composer.p();
+                boolean changed = $composer.changedInstance(coroutineScope3) | $composer.changedInstance(noteDetailViewModel);
+                Object it2 = $composer.rememberedValue();
                 if (changed || it2 == emptySlot) {
                     it2 = new TitleActionCallback(coroutineScope3, noteDetailViewModel);
-                    $composer.G(it2);
+                    $composer.updateRememberedValue(it2);
                 }
                 Function1 singleParamCallback = (Function1) it2;
                 DocumentOpener.d(title, timeMillis, this.loadingState, this.autoSaveWorker, this.errorState, singleParamCallback, loadCount, $composer, 27648);
                 ComposeUtils.b(Modifier.Companion, 20.0f, $composer);
             } else {
-                $composer.z(1295405005);
-                $composer.g();
+                $composer.startReplaceGroup(1295405005);
+                $composer.endReplaceGroup();
             }
             NoteDetailImageItems imageItems = this.imageItems;
             // The gallery is shown only when the items exist and hold at least one image.
             if (imageItems != null && !((Collection) imageItems.getImages()).isEmpty()) {
-                $composer.z(1420217794);
+                $composer.startReplaceGroup(1420217794);
                 Modifier fillMaxWidth2 = ContentSizeAnimation.b(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, 3);
                 ColumnMeasurePolicy columnMeasurePolicy2 = CachedAlignment.rememberCachedAlignment(columnArrangement, alignment, $composer, 48);
-                int keyHash2 = Long.hashCode($composer.s());
-                CallBuilderFactory compositionLocalScope2 = $composer.t();
+                int keyHash2 = Long.hashCode($composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap compositionLocalScope2 = $composer.getCurrentCompositionLocalMap();
                 Modifier modifier2 = ComposedModifierKt.c($composer, fillMaxWidth2);
-                if ($composer.C() == null) {
+                if ($composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
                 }
-                $composer.v();
-                if ($composer.A()) {
-                    $composer.I(constructor);
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(constructor);
                 } else {
-                    $composer.c();
+                    $composer.useNode();
                 }
                 NodeUpdater.set($composer, setDensity, columnMeasurePolicy2);
                 NodeUpdater.set($composer, setModifier, compositionLocalScope2);
@@ -179,31 +179,31 @@ public final class NoteDetailHeader implements Function3 {
                 Function1 singleParamCallback2 = this.onImageClick;
                 // The click adapter and the action handler are remembered and recreated only when
                 // their inputs change.
-                boolean changed2 = $composer.y(singleParamCallback2);
-                Object it3 = $composer.p();
+                boolean changed2 = $composer.changed(singleParamCallback2);
+                Object it3 = $composer.rememberedValue();
                 if (changed2 || it3 == emptySlot) {
                     it3 = new ImageClickAdapter(singleParamCallback2, 0);
-                    $composer.G(it3);
+                    $composer.updateRememberedValue(it3);
                 }
                 Function2 function2 = (Function2) it3;
-                boolean changed3 = $composer.q(this.context) | $composer.q(noteDetailViewModel);
-                Object it4 = $composer.p();
+                boolean changed3 = $composer.changedInstance(this.context) | $composer.changedInstance(noteDetailViewModel);
+                Object it4 = $composer.rememberedValue();
                 if (changed3 || it4 == emptySlot) {
                     it4 = new ImageActionHandler(noteDetailViewModel, this.context);
-                    $composer.G(it4);
+                    $composer.updateRememberedValue(it4);
                 }
                 ChatMediaKt.ImageGallery(imageItems, false, function2, (Function1) it4, $composer, 0, 2);
-                $composer.u();
+                $composer.endNode();
             } else {
                 // Both branches open a group, so the shared close below ends one group on every
                 // path. The gallery branch also closes its own column node first.
-                $composer.z(1295405005);
+                $composer.startReplaceGroup(1295405005);
             }
-            $composer.g();
+            $composer.endReplaceGroup();
             // Closes the outer column node opened at the top.
-            $composer.u();
+            $composer.endNode();
         } else {
-            $composer.f();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

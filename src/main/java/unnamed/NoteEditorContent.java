@@ -66,25 +66,25 @@ public final class NoteEditorContent implements Function2 {
         int i = (Integer) flags;
         // The body runs only when the change flags call for it; otherwise the whole row is
         // skipped.
-        if (compose.m(i & 1, (i & 3) != 2)) {
+        if (compose.shouldExecute((i & 3) != 2, i & 1)) {
             Arrangement.Horizontal arr = Arrangement.a;
             BiasAlignment.Vertical vertical = Alignment.Companion.k;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
-            int keyHash = Long.hashCode(compose.s());
-            CompositionLocalMap locals = compose.t();
+            int keyHash = Long.hashCode(compose.getCompositeKeyHashCode());
+            CompositionLocalMap locals = compose.getCurrentCompositionLocalMap();
             Modifier.Companion mcomp = Modifier.Companion;
             Modifier modifier = ComposedModifierKt.materializeModifier(compose, mcomp);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // If this check fails, composition stops with an exception before any node is emitted.
-            if (compose.C() == null) {
+            if (compose.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            compose.v();
-            if (compose.A()) {
-                compose.I(constructor);
+            compose.startReusableNode();
+            if (compose.getInserting()) {
+                compose.createNode(constructor);
             } else {
-                compose.c();
+                compose.useNode();
             }
 
             Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
@@ -109,43 +109,43 @@ public final class NoteEditorContent implements Function2 {
             MutableState dialogVisible = this.dialogVisible;
             Object empty = Composer.Companion.getEmpty();
             if (audioVisible) {
-                compose.z(276811639);
+                compose.startReplaceGroup(276811639);
                 Number audioType = activity.getViewModel().getAudioType();
                 // A null audio type draws no chip, but the 12-unit gap below is still added.
                 if (audioType == null) {
-                    compose.z(276858293);
-                    compose.g();
+                    compose.startReplaceGroup(276858293);
+                    compose.endReplaceGroup();
                 } else {
-                    compose.z(276858294);
+                    compose.startReplaceGroup(276858294);
                     // Type 2 gets a chip that opens the memo. Any other type gets a filled chip
                     // whose clickable also receives readOnly.
                     if (audioType.intValue() == 2) {
-                        compose.z(-2096282794);
+                        compose.startReplaceGroup(-2096282794);
                         Modifier clipped = zcm.c(mcomp, itr.a);
                         // A new OpenMemoAction replaces the stored one only when changed is set or
                         // the stored value is empty.
-                        boolean changed = compose.q(activity) | compose.y(key) | compose.y(text);
-                        Object clickableAction = compose.p();
+                        boolean changed = compose.changedInstance(activity) | compose.changed(key) | compose.changed(text);
+                        Object clickableAction = compose.rememberedValue();
                         if (changed || clickableAction == empty) {
                             clickableAction = new OpenMemoAction(activity, key, text);
-                            compose.G(clickableAction);
+                            compose.updateRememberedValue(clickableAction);
                         }
 
                         Modifier clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) clickableAction, 15);
                         Modifier padded = ComposeUnits.padding(clickable, 12.0F, 8.0F);
                         MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
-                        int innerKeyHash = Long.hashCode(compose.s());
-                        CompositionLocalMap innerLocals = compose.t();
+                        int innerKeyHash = Long.hashCode(compose.getCompositeKeyHashCode());
+                        CompositionLocalMap innerLocals = compose.getCurrentCompositionLocalMap();
                         Modifier innerModifier = ComposedModifierKt.materializeModifier(compose, padded);
-                        if (compose.C() == null) {
+                        if (compose.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        compose.v();
-                        if (compose.A()) {
-                            compose.I(constructor);
+                        compose.startReusableNode();
+                        if (compose.getInserting()) {
+                            compose.createNode(constructor);
                         } else {
-                            compose.c();
+                            compose.useNode();
                         }
 
                         NodeUpdater.set(compose, measurePolicySetter, innerPolicy);
@@ -159,45 +159,45 @@ public final class NoteEditorContent implements Function2 {
                         long fontSize = TextUnitKt.getSp(15);
                         FontWeight weight = FontWeight.h;
                         ComposeUnits.text(label, null, ColorResources_androidKt.colorResource(2131099920, compose, 0), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
-                        compose.u();
-                        compose.g();
+                        compose.endNode();
+                        compose.endReplaceGroup();
                     } else {
-                        compose.z(-2094144104);
+                        compose.startReplaceGroup(-2094144104);
                         boolean readOnly = this.readOnly;
-                        boolean readOnlyChanged = compose.i(readOnly);
-                        Object layerBlock = compose.p();
+                        boolean readOnlyChanged = compose.changed(readOnly);
+                        Object layerBlock = compose.rememberedValue();
                         // The layer block is rebuilt only when readOnly changes or nothing is
                         // stored yet.
                         if (readOnlyChanged || layerBlock == empty) {
                             layerBlock = new ReadOnlyLayerBlock(readOnly);
-                            compose.G(layerBlock);
+                            compose.updateRememberedValue(layerBlock);
                         }
 
                         Modifier background = ComposeUnits.background(zcm.c(dqh.a(mcomp, (Function1) layerBlock), itr.a), ColorResources_androidKt.colorResource(2131099920, compose, 0), lqq.a);
-                        boolean changed = compose.q(activity) | compose.y(expanded);
-                        Object clickableAction = compose.p();
+                        boolean changed = compose.changedInstance(activity) | compose.changed(expanded);
+                        Object clickableAction = compose.rememberedValue();
                         // Only activity and expanded are compared here. dialogVisible is taken
                         // from the values present when the action is built.
                         if (changed || clickableAction == empty) {
                             clickableAction = new NoteEditorLaunchAction(activity, dialogVisible, expanded);
-                            compose.G(clickableAction);
+                            compose.updateRememberedValue(clickableAction);
                         }
 
                         Modifier clickable = androidx.compose.foundation.b.b(background, readOnly, null, null, (Function0) clickableAction, 14);
                         Modifier padded = ComposeUnits.padding(clickable, 12.0F, 5.0F);
                         MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
-                        int innerKeyHash = Long.hashCode(compose.s());
-                        CompositionLocalMap innerLocals = compose.t();
+                        int innerKeyHash = Long.hashCode(compose.getCompositeKeyHashCode());
+                        CompositionLocalMap innerLocals = compose.getCurrentCompositionLocalMap();
                         Modifier innerModifier = ComposedModifierKt.materializeModifier(compose, padded);
-                        if (compose.C() == null) {
+                        if (compose.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        compose.v();
-                        if (compose.A()) {
-                            compose.I(constructor);
+                        compose.startReusableNode();
+                        if (compose.getInserting()) {
+                            compose.createNode(constructor);
                         } else {
-                            compose.c();
+                            compose.useNode();
                         }
 
                         NodeUpdater.set(compose, measurePolicySetter, innerPolicy);
@@ -210,47 +210,47 @@ public final class NoteEditorContent implements Function2 {
                         Painter painter = PainterResources_androidKt.painterResource(2131231220, compose, 0);
                         ComposeUnits.icon(painter, null, iconModifier, tint, compose, 440, 0);
                         ComposeUnits.text(SpacerStrings.stringResource(10.0F, 2132017494, compose, compose, mcomp), null, tint, TextUnitKt.getSp(15), null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
-                        compose.u();
-                        compose.g();
+                        compose.endNode();
+                        compose.endReplaceGroup();
                     }
 
-                    compose.g();
+                    compose.endReplaceGroup();
                 }
 
                 // This 12-unit gap follows every outcome of the audio branch, including a null
                 // type.
                 SpacerKt.Spacer(ComposeUnits.width(mcomp, 12.0F), compose, 0);
-                compose.g();
+                compose.endReplaceGroup();
             } else {
                 // With no visible audio, the long-audio chip shows only if audio is available and
                 // not hidden. Otherwise this branch draws nothing.
                 if (activity.getViewModel().isAudioAvailable() && !activity.getViewModel().isAudioHidden()) {
-                    compose.z(281424408);
+                    compose.startReplaceGroup(281424408);
                     Modifier clipped = zcm.c(mcomp, ColorPalette.shapes.rounded);
-                    boolean changed = compose.q(activity) | compose.y(key) | compose.y(text);
-                    Object clickableAction = compose.p();
+                    boolean changed = compose.changedInstance(activity) | compose.changed(key) | compose.changed(text);
+                    Object clickableAction = compose.rememberedValue();
                     // A new OpenLongAudioAction is built only when changed is set or the stored
                     // value is empty.
                     if (changed || clickableAction == empty) {
                         clickableAction = new OpenLongAudioAction(activity, key, text);
-                        compose.G(clickableAction);
+                        compose.updateRememberedValue(clickableAction);
                     }
 
                     Modifier clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) clickableAction, 15);
                     Modifier padded = ComposeUnits.padding(clickable, 12.0F, 8.0F);
                     MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
-                    int innerKeyHash = Long.hashCode(compose.s());
-                    CompositionLocalMap innerLocals = compose.t();
+                    int innerKeyHash = Long.hashCode(compose.getCompositeKeyHashCode());
+                    CompositionLocalMap innerLocals = compose.getCurrentCompositionLocalMap();
                     Modifier innerModifier = ComposedModifierKt.materializeModifier(compose, padded);
-                    if (compose.C() == null) {
+                    if (compose.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    compose.v();
-                    if (compose.A()) {
-                        compose.I(constructor);
+                    compose.startReusableNode();
+                    if (compose.getInserting()) {
+                        compose.createNode(constructor);
                     } else {
-                        compose.c();
+                        compose.useNode();
                     }
 
                     NodeUpdater.set(compose, measurePolicySetter, innerPolicy);
@@ -260,53 +260,53 @@ public final class NoteEditorContent implements Function2 {
                     Modifier iconModifier = ComposeUnits.size(mcomp, 24.0F);
                     ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231430, compose, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099920, compose, 0), compose, 440, 0);
                     ComposeUnits.text(SpacerStrings.stringResource(8.0F, 2132018607, compose, compose, mcomp), null, ColorResources_androidKt.colorResource(2131099920, compose, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 0, 0, 131066);
-                    compose.u();
+                    compose.endNode();
                     // The 8-unit gap follows only this chip; the hidden case adds no spacing.
                     SpacerKt.Spacer(ComposeUnits.width(mcomp, 8.0F), compose, 0);
                 } else {
-                    compose.z(264045684);
+                    compose.startReplaceGroup(264045684);
                 }
 
-                compose.g();
+                compose.endReplaceGroup();
             }
 
             // The menu box is emitted in every case, whatever the audio state.
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
-            int boxKeyHash = Long.hashCode(compose.s());
-            CompositionLocalMap boxLocals = compose.t();
+            int boxKeyHash = Long.hashCode(compose.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocals = compose.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(compose, mcomp);
-            if (compose.C() == null) {
+            if (compose.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            compose.v();
-            if (compose.A()) {
-                compose.I(constructor);
+            compose.startReusableNode();
+            if (compose.getInserting()) {
+                compose.createNode(constructor);
             } else {
-                compose.c();
+                compose.useNode();
             }
 
             NodeUpdater.set(compose, measurePolicySetter, boxPolicy);
             NodeUpdater.set(compose, localsSetter, boxLocals);
             NodeUpdater.setKeyHash(boxKeyHash, compose, keyHashSetter, compose, applyCheck);
             NodeUpdater.set(compose, modifierSetter, boxModifier);
-            Object menuState = compose.p();
+            Object menuState = compose.rememberedValue();
             // The open state is created once, starting false, and the stored instance is reused
             // afterwards.
             if (menuState == empty) {
                 menuState = uru.h(Boolean.FALSE);
-                compose.G(menuState);
+                compose.updateRememberedValue(menuState);
             }
 
             MutableState menuExpanded = (MutableState) menuState;
             Painter painter = PainterResources_androidKt.painterResource(2131231374, compose, 0);
             String description = StringResources_androidKt.stringResource(2132019380, compose, 0);
-            Object expandAction = compose.p();
+            Object expandAction = compose.rememberedValue();
             // The expand and dismiss actions depend only on menuExpanded, so each is built once
             // and then reused.
             if (expandAction == empty) {
                 expandAction = new ExpandMenuAction(menuExpanded);
-                compose.G(expandAction);
+                compose.updateRememberedValue(expandAction);
             }
 
             SearchUiKt.SearchCard(null, 0.0F, painter, 0.64F, null, false, 0L, null, description, (Function0) expandAction, compose, 805309952, 243);
@@ -318,10 +318,10 @@ public final class NoteEditorContent implements Function2 {
             // The dropdown's visibility follows menuExpanded, which the expand and dismiss actions
             // change.
             boolean menuVisible = (Boolean) menuExpanded.getValue();
-            Object dismissAction = compose.p();
+            Object dismissAction = compose.rememberedValue();
             if (dismissAction == empty) {
                 dismissAction = new DismissMenuAction(menuExpanded);
-                compose.G(dismissAction);
+                compose.updateRememberedValue(dismissAction);
             }
 
             // The dropdown content gets this row's activity, scope, text, sheet states, flag,
@@ -331,10 +331,10 @@ public final class NoteEditorContent implements Function2 {
                     compose, 1572912, 52);
             // These two calls close the box and then the outer row, in reverse order of how they
             // were opened above.
-            compose.u();
-            compose.u();
+            compose.endNode();
+            compose.endNode();
         } else {
-            compose.f();
+            compose.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class NoteEditorContent3 implements Function3 {
         it.getClass();
         // Bit 0 and the masked check decide whether anything changed. When nothing did, the group
         // is skipped and the saved output is reused.
-        if (composer.changed(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             // The banner lambda is remembered under a fixed key, so recomposition reuses one
             // instance.
             SettingsComposables.ContentContainer(RememberUtilsKt.rememberRestartable(57998099, true, new BannerContent(this.viewModel, this.noteState, this.navigator, this.context, this.theme), composer), composer, 6);

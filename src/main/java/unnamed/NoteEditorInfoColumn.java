@@ -54,7 +54,7 @@ public final class NoteEditorInfoColumn implements Function3 {
         columnScope.getClass();
         // Bit 0 forces execution. When bits 0 and 4 read exactly 16, nothing relevant changed and
         // the whole column is skipped.
-        if (composer.shouldExecute(changedBitmask & 1, (changedBitmask & 17) != 16)) {
+        if (composer.shouldExecute((changedBitmask & 17) != 16, changedBitmask & 1)) {
             Modifier modifierG = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             DurationSettings durationSettings = ColorPalette.durations;
             Modifier modifier4PaddingFromEdges = PaddingKt.padding(modifierG, 12.0f);
@@ -63,8 +63,8 @@ public final class NoteEditorInfoColumn implements Function3 {
             ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(rowSpacingFixed, alignmentDefaults.start, composer, 0);
             // Node setup follows the composer's fixed order: start the reusable node, create or
             // reuse it, update its properties, then endNode after the children.
-            int iHashCode = Long.hashCode(composer.getCompositeKeyHash());
-            CallBuilderFactory callBuilderFactoryT = composer.getCurrentCompositionLocalMap();
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap callBuilderFactoryT = composer.getCurrentCompositionLocalMap();
             Modifier modifier4C = ComposedModifierKt.materializeModifier(composer, modifier4PaddingFromEdges);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
@@ -141,7 +141,7 @@ public final class NoteEditorInfoColumn implements Function3 {
             // instance changes, so recomposition keeps the same callback object.
             boolean zQ = composer.changedInstance(noteEditorActivity);
             Object objP = composer.rememberedValue();
-            EmptySlot emptySlot = Composer.Companion.getEmpty();
+            java.lang.Object emptySlot = Composer.Companion.getEmpty();
             if (zQ || objP == emptySlot) {
                 objP = new NoteMemoEditClickHandler(noteEditorActivity, this.timestampState);
                 composer.updateRememberedValue(objP);

@@ -25,7 +25,7 @@ public final class NoteFilterComposable implements Function3 {
          changed |= composer.changed(scope) ? 4 : 2;
       }
 
-      if (composer.m(changed & 1, (changed & 19) != 18)) {
+      if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
          NoteDrawerUi.applyRowDefaults(0, composer);
          String label = Field25519.stringResource(2132017273, composer);
          UnfiledCounts counts = this.unfiledSource;

@@ -34,17 +34,17 @@ public final class NoteLikeSheetContent {
         int dirty;
         Function0 nodeFactory;
         Composer composerImpl = pah.a(onPositive, onNegative, composer, 381261477);
-        t5 applier = composerImpl.a_4;
+        androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         int activeDefaulted = defaults & 1;
         if (activeDefaulted != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = changed | (composerImpl.i(active) ? 4 : 2);
+            dirty = changed | (composerImpl.changed(active) ? 4 : 2);
         } else {
             dirty = changed;
         }
-        int flags = dirty | (composerImpl.q(onPositive) ? 32 : 16) | (composerImpl.q(onNegative) ? 256 : 128);
-        if (composerImpl.m(flags & 1, (flags & 147) != 146)) {
+        int flags = dirty | (composerImpl.changedInstance(onPositive) ? 32 : 16) | (composerImpl.changedInstance(onNegative) ? 256 : 128);
+        if (composerImpl.shouldExecute((flags & 147) != 146, flags & 1)) {
             if (activeDefaulted != 0) {
                 active = false;
             }
@@ -58,8 +58,8 @@ public final class NoteLikeSheetContent {
             p51$k arrangementTop = Arrangement.c;
             BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.m;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.R();
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, outerModifier);
             ComposeUiNode.Companion.getClass();
             nodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -67,11 +67,11 @@ public final class NoteLikeSheetContent {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.v();
-            if (composerImpl.S) {
-                composerImpl.I(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.c();
+                composerImpl.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composerImpl, setMeasurePolicy, measurePolicy);
@@ -86,18 +86,18 @@ public final class NoteLikeSheetContent {
             NodeUpdater.set(composerImpl, setModifier, outerMaterialized);
             Modifier innerModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(companion, 1.0f), 8.0f);
             MeasurePolicy innerMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composerImpl, 0);
-            int innerKeyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap innerLocalMap = composerImpl.R();
+            int innerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap innerLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, innerModifier);
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.v();
-            if (composerImpl.S) {
-                composerImpl.I(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.c();
+                composerImpl.useNode();
             }
             NodeUpdater.set(composerImpl, setMeasurePolicy, innerMeasurePolicy);
             NodeUpdater.set(composerImpl, setLocalMap, innerLocalMap);
@@ -105,18 +105,18 @@ public final class NoteLikeSheetContent {
             NodeUpdater.set(composerImpl, setModifier, innerMaterialized);
             Modifier iconBoxModifier = ComposeUnits.background(zcm.c(ComposeUnits.size(companion, 48.0f), itr.a), wbc.c(4294963691L), backgroundShape);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
-            int boxKeyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap boxLocalMap = composerImpl.R();
+            int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, iconBoxModifier);
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.v();
-            if (composerImpl.S) {
-                composerImpl.I(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.c();
+                composerImpl.useNode();
             }
             NodeUpdater.set(composerImpl, setMeasurePolicy, boxMeasurePolicy);
             NodeUpdater.set(composerImpl, setLocalMap, boxLocalMap);
@@ -136,18 +136,18 @@ public final class NoteLikeSheetContent {
             yb.b(composerImpl, true, companion, 16.0f, composerImpl);
             Modifier rowModifier = SizeKt.fillMaxWidth(companion, 1.0f);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new Arrangement.h(12.0f, true, new n51()), Alignment.Companion.j, composerImpl, 6);
-            int rowKeyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap rowLocalMap = composerImpl.R();
+            int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.v();
-            if (composerImpl.S) {
-                composerImpl.I(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.c();
+                composerImpl.useNode();
             }
             NodeUpdater.set(composerImpl, setMeasurePolicy, rowMeasurePolicy);
             NodeUpdater.set(composerImpl, setLocalMap, rowLocalMap);
@@ -168,14 +168,14 @@ public final class NoteLikeSheetContent {
             String negativeLabel = StringResources_androidKt.stringResource(2132018780, composerImpl, 0);
             long negativeButtonColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
             com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt.ActionButton(negativeWeight, negativeLabel, false, false, ColorResources_androidKt.colorResource(2131100965, composerImpl, 0), negativeButtonColor, onNegative, composerImpl, (flags << 12) & 3670016, 12);
-            composerImpl.W(true);
-            composerImpl.W(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
-            composerImpl.f();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdate = composerImpl.Y();
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new enq(changed, defaults, onPositive, onNegative, active);
+            scopeUpdate.updateScope(new enq(changed, defaults, onPositive, onNegative, active));
         }
     }
 

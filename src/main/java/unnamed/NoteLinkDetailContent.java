@@ -33,7 +33,7 @@ public final class NoteLinkDetailContent implements Function2 {
         int n2 = NoteLinkDetailActivity.BASE_CODE;
         // The body runs only when the composer reports, from the low bits of the change flags,
         // that this group must be executed; otherwise the whole group is skipped.
-        if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
+        if (composer.shouldExecute((n & 3) != 2, n & 1)) {
             ThemeApplier.apply(this.theme, composer, 8);
             AudioSectionController audioSectionController = this.viewState;
             AddNoteSheetKt.addNoteSheet(audioSectionController.markerParser, composer, 0);
@@ -47,7 +47,7 @@ public final class NoteLinkDetailContent implements Function2 {
             // remembered yet, so recompositions keep reusing the same instance.
             n2 = composer.changed(noteMenuAction) ? 1 : 0;
             Object object = composer.rememberedValue();
-            if (n2 != 0 || object == Composer.ComposerCompanion.EmptySlot) {
+            if (n2 != 0 || object == Composer.Companion.getEmpty()) {
                 object = new BackClickHandler(noteMenuAction, 2);
                 composer.updateRememberedValue(object);
             }

@@ -50,11 +50,11 @@ public final class NoteListContent2 implements Function3 {
 
       // 18 means the scope is "same" and bit 16 is set. Only that exact pattern, with force bit 1
       // clear, skips the body.
-      if(composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+      if(composer.shouldExecute((changed & 19) != 18, changed & 1)) {
          Modifier alignedModifier = Modifier.align(scope, Modifier.Companion, null, 7);
          MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.Center, false);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-         CallBuilderFactory context = composer.getCompositionContext();
+         androidx.compose.runtime.CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
          Modifier composedModifier = ComposedModifierKt.composed(composer, alignedModifier);
          ComposeUiNode.Companion.getClass();
          Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();

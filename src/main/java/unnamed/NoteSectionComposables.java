@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 
@@ -13,11 +12,11 @@ public final class NoteSectionComposables
      * gridState as omitted, and a remembered default then replaces it.
      */
     public static final void NoteSection(final GridColumnSpec.Cells columns, final Modifier modifier, final ListConfig gridState, final PaddingValues contentPadding, final Arrangement.Vertical verticalArrangement, final Arrangement.Horizontal horizontalArrangement, final FlingHandler flingHandler, boolean userScrollEnabled, final OverscrollHandler overscroll, final Function1 content, final Composer composer, final int changed, final int defaults) {
-        final ComposerImpl composerImpl = composer.B(-2072102870);
+        final Composer composerImpl = composer.startRestartGroup(-2072102870);
         // Change-tracking bits for each parameter.
-        int dirty = changed | (composerImpl.y(columns) ? 4 : 2);
+        int dirty = changed | (composerImpl.changed(columns) ? 4 : 2);
         if ((changed & 0x30) == 0x0) {
-            dirty |= (composerImpl.y(modifier) ? 32 : 16);
+            dirty |= (composerImpl.changed(modifier) ? 32 : 16);
         }
         ListConfig state = gridState;
         // With gridState defaulted, its field is set to 0x80. It is cleared with ~0x380 once the
@@ -25,29 +24,29 @@ public final class NoteSectionComposables
         if ((defaults & 0x4) != 0x0) {
             dirty |= 0x80;
         }
-        else if (composerImpl.y(gridState)) {
+        else if (composerImpl.changed(gridState)) {
             dirty |= 0x100;
         }
         else {
             dirty |= 0x80;
         }
-        dirty = dirty | (composerImpl.y(contentPadding) ? 2048 : 1024) | 0x6000;
+        dirty = dirty | (composerImpl.changed(contentPadding) ? 2048 : 1024) | 0x6000;
         if ((changed & 0x30000) == 0x0) {
-            dirty |= (composerImpl.y(verticalArrangement) ? 131072 : 65536);
+            dirty |= (composerImpl.changed(verticalArrangement) ? 131072 : 65536);
         }
         if ((changed & 0x180000) == 0x0) {
-            dirty |= (composerImpl.y(horizontalArrangement) ? 1048576 : 524288);
+            dirty |= (composerImpl.changed(horizontalArrangement) ? 1048576 : 524288);
         }
         dirty |= 0x16400000;
-        final int contentDirty = composerImpl.q(content) ? 4 : 2;
+        final int contentDirty = composerImpl.changedInstance(content) ? 4 : 2;
         FlingHandler fling;
         OverscrollHandler overscrollEffect;
-        if (composerImpl.m(dirty & 0x1, (0x12492493 & dirty) != 0x12492492 || (contentDirty & 3) != 2)) {
-            composerImpl.x0();
-            final Composer.a.a empty = Composer.a.a;
+        if (composerImpl.shouldExecute((0x12492493 & dirty) != 0x12492492 || (contentDirty & 3) != 2, dirty & 0x1)) {
+            composerImpl.startDefaults();
+            final java.lang.Object empty = Composer.Companion.getEmpty();
             int resolved;
-            if ((changed & 0x1) != 0x0 && !composerImpl.e0()) {
-                composerImpl.f();
+            if ((changed & 0x1) != 0x0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 fling = flingHandler;
                 overscrollEffect = overscroll;
                 // The mask 0x8E3FFFFF clears bits 22-24 and 28-30 of dirty, for example 0x71C00000
@@ -62,31 +61,31 @@ public final class NoteSectionComposables
                     dirty &= ~0x380;
                 }
                 final DecaySpec decaySpec = DecaySpecs.rememberDefault(composerImpl);
-                final boolean decayChanged = composerImpl.y(decaySpec);
-                Object remembered = composerImpl.p();
+                final boolean decayChanged = composerImpl.changed(decaySpec);
+                Object remembered = composerImpl.rememberedValue();
                 // The fling handler is rebuilt only when decaySpec differs from last time or
                 // nothing is remembered yet.
                 if (decayChanged || remembered == empty) {
                     remembered = new DecayFlingHandler(decaySpec);
-                    composerImpl.G(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 fling = (DecayFlingHandler) remembered;
                 overscrollEffect = OverscrollHandlers.remember(composerImpl);
                 resolved = dirty & 0x8E3FFFFF;
                 userScrollEnabled = true;
             }
-            composerImpl.X();
+            composerImpl.endDefaults();
             // Keeps columns' bits (0xE) and moves horizontalArrangement's bits from 0x380000 down
             // to 0x70.
             final int slotDirty = resolved & 0xE | resolved >> 15 & 0x70;
-            final int invalid = ((slotDirty & 0xE ^ 6) > 4 && composerImpl.y(columns) || (slotDirty & 6) == 4 ? 1 : 0)
-                    | (((slotDirty & 0x70 ^ 0x30) <= 32 || !composerImpl.y(horizontalArrangement)) && (slotDirty & 0x30) != 32 ? 0 : 1);
-            Object slots = composerImpl.p();
+            final int invalid = ((slotDirty & 0xE ^ 6) > 4 && composerImpl.changed(columns) || (slotDirty & 6) == 4 ? 1 : 0)
+                    | (((slotDirty & 0x70 ^ 0x30) <= 32 || !composerImpl.changed(horizontalArrangement)) && (slotDirty & 0x30) != 32 ? 0 : 1);
+            Object slots = composerImpl.rememberedValue();
             // SlotCache is rebuilt only when columns or horizontalArrangement count as changed, or
             // on first composition.
             if (invalid != 0 || slots == empty) {
                 slots = new SlotCache(new GridSpanMeasurer(columns, horizontalArrangement));
-                composerImpl.G(slots);
+                composerImpl.updateRememberedValue(slots);
             }
             final SlotsProvider slotsProvider = (SlotsProvider) slots;
             final int shifted = resolved >> 3;
@@ -96,15 +95,15 @@ public final class NoteSectionComposables
                     resolved >> 18 & 0xE | contentDirty << 3 & 0x70);
         }
         else {
-            composerImpl.f();
+            composerImpl.skipToGroupEnd();
             overscrollEffect = overscroll;
             fling = flingHandler;
         }
-        final ScopeUpdate scope = composerImpl.Y();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The recompose block captures the resolved state, fling and overscroll, plus the
             // original changed and defaults, for later reruns.
-            scope.updateBlock = new NoteSectionRecompose(columns, modifier, state, contentPadding, verticalArrangement, horizontalArrangement, fling, userScrollEnabled, overscrollEffect, content, changed, defaults);
+            scope.updateScope(new NoteSectionRecompose(columns, modifier, state, contentPadding, verticalArrangement, horizontalArrangement, fling, userScrollEnabled, overscrollEffect, content, changed, defaults));
         }
     }
 }

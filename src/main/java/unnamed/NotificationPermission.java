@@ -5,7 +5,6 @@ import android.os.Build;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -17,16 +16,16 @@ import androidx.compose.foundation.layout.SizeKt;
 
 public final class NotificationPermission {
     public static final void showRationale(final boolean z, final Function0<Unit> thunkCallback, final Function0<Unit> thunkCallback2, Composer composer, final int i) {
-        ComposerImpl composerImpl = ComposeGroups.startRestartGroup(thunkCallback, thunkCallback2, composer, -1593628242);
-        Applier2 applier = composerImpl.applier;
+        Composer composerImpl = ComposeGroups.startRestartGroup(thunkCallback, thunkCallback2, composer, -1593628242);
+        androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         int i2 = i | (composerImpl.changed(z) ? 4 : 2) | (composerImpl.changedInstance(thunkCallback) ? 32 : 16) | (composerImpl.changedInstance(thunkCallback2) ? 256 : 128);
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((i2 & 0x93) != 146, i2 & 1)) {
             Modifier columnModifier = SizeModifiers.decorate(SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
             ArrangementTop arrangementTop = Arrangement.top;
             BiasAlignment.VerticalCompanion verticalCompanion = Alignment.Companion.columnAlignment;
             ColumnMeasurePolicy measurePolicy = CachedAlignment.columnMeasurePolicy(arrangementTop, verticalCompanion, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CallBuilderFactory localMap = composerImpl.currentLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(composerImpl, columnModifier);
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
@@ -34,7 +33,7 @@ public final class NotificationPermission {
                 throw null;
             }
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(layoutNodeConstructor);
             } else {
                 composerImpl.useNode();
@@ -49,15 +48,15 @@ public final class NotificationPermission {
             Modifier modifierJ = PaddingKt.padding(RememberScope.verticalScroll(modifierG, RememberScope.rememberScrollState(composerImpl), false, 14), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             Modifier modifierH = PaddingKt.padding(modifierJ, 20.0F, 0.0F, 2);
             ColumnMeasurePolicy measurePolicy2 = CachedAlignment.columnMeasurePolicy(arrangementTop, verticalCompanion, composerImpl, 0);
-            int hashCode2 = Long.hashCode(composerImpl.compoundKeyHash);
-            CallBuilderFactory localMap2 = composerImpl.currentLocalMap();
+            int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierKt.materialize(composerImpl, modifierH);
             if (applier == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(layoutNodeConstructor);
             } else {
                 composerImpl.useNode();
@@ -69,14 +68,14 @@ public final class NotificationPermission {
             SettingsAppearanceActivityKt.SettingsCaption(StringResources.stringResource(R.string.desktop_settings_appearance_setting_notification, composerImpl), composerImpl, 0);
             SettingsAppearanceActivityKt.SectionHeader(StringResources.stringResource(R.string.settings_notifications_desc, composerImpl), composerImpl, 0);
             SettingsComposables.item(RememberUtilsKt.rememberRestartable(-925664829, true, new NotificationToggleContent(thunkCallback, z), composerImpl), composerImpl, 6);
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new RationaleRecomposer(z, thunkCallback, thunkCallback2, i);
+            scopeUpdate.updateScope(new RationaleRecomposer(z, thunkCallback, thunkCallback2, i));
         }
     }
 

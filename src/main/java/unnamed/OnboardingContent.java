@@ -30,7 +30,7 @@ public final class OnboardingContent implements Function2 {
       Composer composer2 = (Composer) o;
       int i = (Integer) o1;
       // Skips the whole sheet when the flags show no change.
-      if (!composer2.shouldExecute((i & 1), (i & 3) != 2)) {
+      if (!composer2.shouldExecute((i & 3) != 2, (i & 1))) {
           composer2.skipToGroupEnd();
       } else {
           Modifier.Companion companion = Modifier.Companion;
@@ -45,8 +45,8 @@ public final class OnboardingContent implements Function2 {
           Modifier paddedModifier = PaddingKt.symmetricPadding(backgroundModifier, 20.0f, 0.0f, 2);
           ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.INSTANCE.horizontalAlignment, composer2, 48);
           // The composer's long key hash is folded to an int for the node setter.
-          int compositeKeyHash = Long.hashCode(composer2.currentCompositeKeyHash());
-          CompositionContext localMap = composer2.currentCompositionLocalMap();
+          int compositeKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+          androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
           Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer2, paddedModifier);
           ComposeUiNode.Companion.getClass();
           Function0 nodeFactory = ComposeUiNode.Setters.nodeFactory;

@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Locale;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionContext;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -35,8 +34,8 @@ public final class OnboardingScreens {
       // Throws on a null callback before the restart group is opened, so a null never leaves a
       // half-open group behind.
       onClick.getClass();
-      ComposerImpl composerImpl = composer.startRestartGroup(199293556);
-      ComposeRuntimeHolder applier = composerImpl.applier;
+      Composer composerImpl = composer.startRestartGroup(199293556);
+      androidx.compose.runtime.Applier applier = composerImpl.getApplier();
       int dirty;
       // Bits 6 are the caller's knowledge of the modifier; when they are 0 the composer compares
       // it itself, giving 4 when changed and 2 when unchanged.
@@ -53,15 +52,15 @@ public final class OnboardingScreens {
 
       // 18 is 2 | 16, the value when both parameters are unchanged; with bit 1 clear the body is
       // skipped and the previous output is kept.
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+      if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
          Modifier cardModifier = ClipModifiers.clip(ComposeUnits.height(modifier, 160.0F), ColorPalette.shapes.roundedCard);
          cardModifier = FlowDurationOps.withDelay(cardModifier, ColorResources.colorResource(2131099795, composerImpl), BasicShapes.rectangle);
          cardModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, onClick, 15);
          MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(Alignment.companion.topStart, false);
          // The key hash is read before the node is started, so the node is tagged with this
          // group's position.
-         int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-         CompositionContext locals = composerImpl.currentCompositionLocalMap();
+         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+         androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, cardModifier);
          ComposeUiNode.holder.getClass();
          Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
@@ -71,7 +70,7 @@ public final class OnboardingScreens {
             composerImpl.startReusableNode();
             // A new node is created only on first insertion; on recomposition the existing node is
             // reused and only changed values are pushed below.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(layoutNodeConstructor);
             } else {
                composerImpl.useNode();
@@ -96,8 +95,8 @@ public final class OnboardingScreens {
             ImageComposables.image(PainterResources_androidKt.painterResource(2131230967, composerImpl, 0), null, imageModifier, null, ContentPadding.companion.fit, 0.0F, null, composerImpl, 24632, 104);
             Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, Alignment.companion.centerStart), 30.0F, 0.0F, 120.0F, 0.0F, 10);
             ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.companion.start, composerImpl, 0);
-            int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContext columnLocals = composerImpl.currentCompositionLocalMap();
+            int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
@@ -105,7 +104,7 @@ public final class OnboardingScreens {
             }
 
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(layoutNodeConstructor);
             } else {
                composerImpl.useNode();
@@ -126,8 +125,8 @@ public final class OnboardingScreens {
             TextHelper.text(caption, null, captionColor, captionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
             // The two ends close the column and then the outer box, in reverse of the order they
             // were started.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
          } else {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -136,11 +135,11 @@ public final class OnboardingScreens {
          composerImpl.skipToGroupEnd();
       }
 
-      ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+      androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
       // Null when nothing in the group needs restarting; otherwise recomposition reruns this
       // function with the same arguments and the caller's original changed flags.
       if (scopeUpdate != null) {
-         scopeUpdate.block = new ComposeInvoker4(modifier, onClick, changed);
+         scopeUpdate.updateScope(new ComposeInvoker4(modifier, onClick, changed));
       }
 
    }
@@ -148,12 +147,12 @@ public final class OnboardingScreens {
    // Clickable card with an image and three lines of text.
    public static final void OnboardingDetails(Modifier modifier, Function0 onClick, Composer composer, int changed) {
       onClick.getClass();
-      ComposerImpl composerImpl = composer.startRestartGroup(317356436);
-      ComposeRuntimeHolder applier = composerImpl.applier;
+      Composer composerImpl = composer.startRestartGroup(317356436);
+      androidx.compose.runtime.Applier applier = composerImpl.getApplier();
       // Unlike OnboardingCard, the caller's bits are not consulted first; both parameters are
       // always compared and the results ORed into the caller's flags.
       int dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed | (composerImpl.changedInstance(onClick) ? 32 : 16);
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+      if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
          Modifier cardModifier = ClipModifiers.clip(ComposeUnits.height(modifier, 160.0F), ColorPalette.shapes.roundedCard);
          cardModifier = FlowDurationOps.withDelay(cardModifier, ColorResources.colorResource(2131099795, composerImpl), BasicShapes.rectangle);
          // 112 masks onClick's slot; only 32 means the instance changed, so an unchanged or
@@ -162,21 +161,21 @@ public final class OnboardingScreens {
          Object clickHandler = composerImpl.rememberedValue();
          // The handler is rebuilt only when onClick changed or on first composition, when the slot
          // still holds the empty marker.
-         if (callbackChanged || clickHandler == Composer.companion.empty) {
+         if (callbackChanged || clickHandler == Composer.Companion.getEmpty()) {
             clickHandler = new ClickDispatcher(1, onClick);
             composerImpl.updateRememberedValue(clickHandler);
          }
 
          Modifier clickableModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, (Function0) clickHandler, 15);
          MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(Alignment.companion.topStart, false);
-         int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-         CompositionContext locals = composerImpl.currentCompositionLocalMap();
+         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+         androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, clickableModifier);
          ComposeUiNode.holder.getClass();
          Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
          if (applier != null) {
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(layoutNodeConstructor);
             } else {
                composerImpl.useNode();
@@ -202,8 +201,8 @@ public final class OnboardingScreens {
             ImageComposables.image(PainterResources_androidKt.painterResource(2131231692, composerImpl, 0), null, imageModifier, null, ContentPadding.companion.fit, 0.0F, null, composerImpl, 24632, 104);
             Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, Alignment.companion.centerStart), 30.0F, 0.0F, 120.0F, 0.0F, 10);
             ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.companion.start, composerImpl, 0);
-            int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContext columnLocals = composerImpl.currentCompositionLocalMap();
+            int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
@@ -211,7 +210,7 @@ public final class OnboardingScreens {
             }
 
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(layoutNodeConstructor);
             } else {
                composerImpl.useNode();
@@ -229,8 +228,8 @@ public final class OnboardingScreens {
             TextHelper.text(VoiceInputStateUtils.spacedString(8.0F, 2132017189, composerImpl, composerImpl, companion), null, ColorResources.colorResource(2131099920, composerImpl), ColorKt.sp(24), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
             TextHelper.text(VoiceInputStateUtils.spacedString(24.0F, 2132017190, composerImpl, composerImpl, companion), null, ColorResources.colorResource(2131099923, composerImpl), ColorKt.sp(12), null, null, null, 0L, null, null, ColorKt.sp(14), 2, false, 0, 0, null, null, composerImpl, 3072, 54, 127986);
             // Closes the column and then the outer box.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
          } else {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -239,9 +238,9 @@ public final class OnboardingScreens {
          composerImpl.skipToGroupEnd();
       }
 
-      ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+      androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.block = new OnboardingDetailsUpdater(modifier, onClick, changed);
+         scopeUpdate.updateScope(new OnboardingDetailsUpdater(modifier, onClick, changed));
       }
 
    }
@@ -249,11 +248,11 @@ public final class OnboardingScreens {
    // Full-width clickable row with an icon and a label.
    public static final void ActionRow(Function0<Unit> onClick, Composer composer, int changed) {
       onClick.getClass();
-      ComposerImpl composerImpl = composer.startRestartGroup(-1091899149);
+      Composer composerImpl = composer.startRestartGroup(-1091899149);
       // A single parameter: 4 means onClick changed, 2 means unchanged.
       int dirty = (composerImpl.changedInstance(onClick) ? 4 : 2) | changed;
       // 2 alone means the only parameter is unchanged, so the row is skipped.
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+      if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          ShapeDefaults shape = RoundedShape.defaultShape;
          Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
          Modifier background = ClipModifiers.clip(companion, shape);
@@ -261,7 +260,7 @@ public final class OnboardingScreens {
          // 14 masks onClick's slot; the dispatcher is rebuilt only when it equals 4.
          boolean callbackChanged = (dirty & 14) == 4;
          Object clickHandler = composerImpl.rememberedValue();
-         if (callbackChanged || clickHandler == Composer.companion.empty) {
+         if (callbackChanged || clickHandler == Composer.Companion.getEmpty()) {
             clickHandler = new ActionDispatcher2(onClick, 1);
             composerImpl.updateRememberedValue(clickHandler);
          }
@@ -269,14 +268,14 @@ public final class OnboardingScreens {
          Modifier rowModifier = androidx.compose.foundation.b.b(background, false, null, null, (Function0) clickHandler, 15);
          rowModifier = PaddingKt.paddingHorizontalVerticalMasked(rowModifier, 0.0F, 8.0F, 1);
          MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.companion.centerVertically, composerImpl, 48);
-         int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-         CompositionContext locals = composerImpl.currentCompositionLocalMap();
+         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+         androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
          ComposeUiNode.holder.getClass();
          Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
-         if (composerImpl.applier != null) {
+         if (composerImpl.getApplier() != null) {
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(layoutNodeConstructor);
             } else {
                composerImpl.useNode();
@@ -304,9 +303,9 @@ public final class OnboardingScreens {
          composerImpl.skipToGroupEnd();
       }
 
-      ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+      androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.block = new ActionRowUpdater(changed, onClick);
+         scopeUpdate.updateScope(new ActionRowUpdater(changed, onClick));
       }
 
    }
@@ -316,15 +315,15 @@ public final class OnboardingScreens {
       onAction.getClass();
       onCardClick.getClass();
       onBack.getClass();
-      ComposerImpl composerImpl = composer.startRestartGroup(-33336939);
-      ComposeRuntimeHolder applier = composerImpl.applier;
+      Composer composerImpl = composer.startRestartGroup(-33336939);
+      androidx.compose.runtime.Applier applier = composerImpl.getApplier();
       // Four two-bit-wide slots with three bits per parameter: onAction 4/2, onCardClick 32/16,
       // onBack 256/128, onTitleGesture 2048/1024.
       int dirty = changed | (composerImpl.changedInstance(onAction) ? 4 : 2) | (composerImpl.changedInstance(onCardClick) ? 32 : 16) | (composerImpl.changedInstance(onBack) ? 256 : 128)
             | (composerImpl.changedInstance(onTitleGesture) ? 2048 : 1024);
       // 1171 is the four slot masks plus bit 1; 1170 is 2 + 16 + 128 + 1024, every parameter
       // unchanged, which is the only case that skips.
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+      if (composerImpl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
          // The context comes from a composition local, so reading it ties this group to that local
          // and recomposes when it changes.
          Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b_3);
@@ -336,14 +335,14 @@ public final class OnboardingScreens {
          Arrangement.ArrangementTop top = Arrangement.top;
          Alignment.HorizontalAlignment start = Alignment.companion.start;
          ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
-         int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-         CompositionContext locals = composerImpl.currentCompositionLocalMap();
+         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+         androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, screenModifier);
          ComposeUiNode.holder.getClass();
          Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
          if (applier != null) {
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(layoutNodeConstructor);
             } else {
                composerImpl.useNode();
@@ -368,8 +367,8 @@ public final class OnboardingScreens {
             Modifier weighted = WeightModifier.weight(1.0F, SizeKt.fillMaxWidth(companion, 1.0F), true);
             Alignment topStart = Alignment.companion.topStart;
             MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
-            int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContext boxLocals = composerImpl.currentCompositionLocalMap();
+            int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, weighted);
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
@@ -377,7 +376,7 @@ public final class OnboardingScreens {
             }
 
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(layoutNodeConstructor);
             } else {
                composerImpl.useNode();
@@ -391,8 +390,8 @@ public final class OnboardingScreens {
             // of this group.
             Modifier scrollModifier = ScrollModifiers.verticalScroll(SizeKt.fillMaxSize(companion, 1.0F), ScrollModifiers.rememberScrollState(composerImpl), false, 14);
             ColumnMeasurePolicy scrollPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
-            int scrollKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContext scrollLocals = composerImpl.currentCompositionLocalMap();
+            int scrollKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap scrollLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier scrollMaterialized = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
@@ -400,7 +399,7 @@ public final class OnboardingScreens {
             }
 
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(layoutNodeConstructor);
             } else {
                composerImpl.useNode();
@@ -414,8 +413,8 @@ public final class OnboardingScreens {
             Spacing spacing = ColorPalette.spacing;
             Modifier headerModifier = PaddingKt.paddingHorizontalVerticalMasked(fullWidth, 16.0F, 0.0F, 2);
             ColumnMeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.companion.centerHorizontally, composerImpl, 48);
-            int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContext headerLocals = composerImpl.currentCompositionLocalMap();
+            int headerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap headerLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, headerModifier);
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
@@ -423,7 +422,7 @@ public final class OnboardingScreens {
             }
 
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(layoutNodeConstructor);
             } else {
                composerImpl.useNode();
@@ -443,7 +442,7 @@ public final class OnboardingScreens {
             // rebuilt.
             boolean gestureChanged = (dirty & 7168) == 2048;
             Object pointerHandler = composerImpl.rememberedValue();
-            EmptyMarker empty = Composer.companion.empty;
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (gestureChanged || pointerHandler == empty) {
                pointerHandler = new PointerDragHandler3(onTitleGesture);
                composerImpl.updateRememberedValue(pointerHandler);
@@ -478,7 +477,7 @@ public final class OnboardingScreens {
                SpacerKt.spacerThenEnd(companion, 12.0F, composerImpl, false);
             } else {
                composerImpl.startReplaceGroup(906206811);
-               composerImpl.end(false);
+               composerImpl.endReplaceGroup();
             }
 
             // Region and brand are read on every composition that reaches this point; neither is
@@ -510,8 +509,8 @@ public final class OnboardingScreens {
             Spacing gridSpacing = ColorPalette.spacing;
             Modifier gridModifier = PaddingKt.paddingHorizontalVerticalMasked(gridWidth, 16.0F, 0.0F, 2);
             MeasurePolicy gridBoxPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
-            int gridKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContext gridLocals = composerImpl.currentCompositionLocalMap();
+            int gridKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap gridLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier gridMaterialized = ComposedModifierKt.materializeModifier(composerImpl, gridModifier);
             ComposeUiNode.holder.getClass();
             Function0 gridConstructor = ComposeUiNode.Companion.getConstructor();
@@ -521,7 +520,7 @@ public final class OnboardingScreens {
             }
 
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(gridConstructor);
             } else {
                composerImpl.useNode();
@@ -544,13 +543,13 @@ public final class OnboardingScreens {
             DividerKt.endThenSpacer(composerImpl, true, companion, 100.0F, composerImpl);
             // Closes the scrollable column, so the bottom box is laid out in the weighted box and
             // does not scroll with the content.
-            composerImpl.end(true);
+            composerImpl.endNode();
             Modifier bottomPadded = PaddingKt.paddingFourSidesMasked(SizeModifiers.navigationBarsPadding(companion), 0.0F, 0.0F, 0.0F, 40.0F, 7);
             Alignment bottomCenter = Alignment.companion.bottomCenter;
             Modifier bottomModifier = DefaultSessionFactory.instance.align(bottomPadded, bottomCenter);
             MeasurePolicy bottomPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
-            int bottomKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContext bottomLocals = composerImpl.currentCompositionLocalMap();
+            int bottomKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap bottomLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier bottomMaterialized = ComposedModifierKt.materializeModifier(composerImpl, bottomModifier);
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
@@ -558,7 +557,7 @@ public final class OnboardingScreens {
             }
 
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(gridConstructor);
             } else {
                composerImpl.useNode();
@@ -579,9 +578,9 @@ public final class OnboardingScreens {
             // Passing 0 lets ActionRow compare the remembered handler itself.
             ActionRow((Function0) actionHandler, composerImpl, 0);
             // These close the bottom box, the weighted box and the root column, in that order.
-            composerImpl.end(true);
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
+            composerImpl.endNode();
          } else {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -590,9 +589,9 @@ public final class OnboardingScreens {
          composerImpl.skipToGroupEnd();
       }
 
-      ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+      androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.block = new BrandSettingsPanelUpdater(onAction, onCardClick, onBack, onTitleGesture, changed);
+         scopeUpdate.updateScope(new BrandSettingsPanelUpdater(onAction, onCardClick, onBack, onTitleGesture, changed));
       }
 
    }

@@ -24,7 +24,7 @@ public final class OtaStartContent implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer obj1 = (Composer) p0;
         int obj2 = (Integer) p1;
-        if (obj1.m(obj2 & 1, (obj2 & 3) != 2)) {
+        if (obj1.shouldExecute((obj2 & 3) != 2, obj2 & 1)) {
             RingOtaCenterActivity object0 = activity;
             State otaState = uru.c(object0.getViewModel().otaState, obj1);
             State selectedClientInfo = uru.c(object0.getViewModel().selectedClientInfo, obj1);
@@ -64,33 +64,33 @@ public final class OtaStartContent implements Function2 {
             String tmp17 = (String) otaError.getValue();
             boolean finished = (Boolean) otaFinished.getValue();
             RingOtaViewModel viewModel = object0.getViewModel();
-            boolean changed = obj1.q(viewModel);
-            Object obj9 = obj1.p();
+            boolean changed = obj1.changedInstance(viewModel);
+            Object obj9 = obj1.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (changed || obj9 == empty) {
                 obj9 = new FirmwareStarter(1, viewModel, RingOtaViewModel.class, "startOta", "", 0);
-                obj1.G(obj9);
+                obj1.updateRememberedValue(obj9);
             }
             Function1 onStartOta = (Function1) (poj) obj9;
             RingOtaViewModel resetViewModel = object0.getViewModel();
-            boolean resetChanged = obj1.q(resetViewModel);
-            Object obj26 = obj1.p();
+            boolean resetChanged = obj1.changedInstance(resetViewModel);
+            Object obj26 = obj1.rememberedValue();
             if (resetChanged || obj26 == empty) {
                 obj26 = new OtaStateResetter(0, resetViewModel, RingOtaViewModel.class, "clearResult", "clearResult()V", 0);
-                obj1.G(obj26);
+                obj1.updateRememberedValue(obj26);
             }
             Function0 onClearResult = (Function0) (poj) obj26;
-            boolean activityChanged = obj1.q(object0);
-            Object obj25 = obj1.p();
+            boolean activityChanged = obj1.changedInstance(object0);
+            Object obj25 = obj1.rememberedValue();
             if (activityChanged || obj25 == empty) {
                 RingOtaCloser ringOtaCloser = new RingOtaCloser(0, object0, RingOtaCenterActivity.class, "finish", "finish()V", 0);
-                obj1.G(ringOtaCloser);
+                obj1.updateRememberedValue(ringOtaCloser);
                 obj25 = ringOtaCloser;
             }
             RingOtaComposables.OtaUpgradeScreen(connectionState3, tmp8, mac, tmp7, tmp20, progress, running, tmp17, finished,
                     onStartOta, onClearResult, (Function0) (poj) obj25, obj1, 0);
         } else {
-            obj1.f();
+            obj1.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,20 +16,20 @@ public final class OverlayComposables {
             Composer composer, int changed) {
         Store overlayState = imagePagerState.store;
         // The group key must stay fixed so recomposition matches this call site.
-        ComposerImpl composerImpl2 = composer.startRestartGroup(514878480);
+        Composer composerImpl2 = composer.startRestartGroup(514878480);
 
         // Each parameter gets a 3-bit slot, with the higher value for changed and the lower for
         // unchanged. For example, a changed modifier adds 0x4 and an unchanged one adds 0x2. The
         // collector's slot is fixed at 0x2000.
-        int composed = changed | (composerImpl2.changedValue(modifier4) ? 0x4
-                : 0x2) | (composerImpl2.changedValue(imagePagerState) ? 0x20
+        int composed = changed | (composerImpl2.changed(modifier4) ? 0x4
+                : 0x2) | (composerImpl2.changed(imagePagerState) ? 0x20
                         : 0x10) | (composerImpl2.changed(size) ? 0x100 : 0x80)
                 | (composerImpl2.changed(index) ? 0x800 : 0x400) | 0x2000
                 | (composerImpl2.changed(enabled) ? 0x20000 : 0x10000)
                 | (composerImpl2.changed(actionHandlers) ? 0x100000 : 0x80000)
                 | (composerImpl2.changed(composableLambda) ? 0x800000 : 0x400000);
         // The body runs unless bit 0 is clear and every masked bit equals 0x492492.
-        if (composerImpl2.shouldExecute(composed & 1, (0x492493 & composed) != 0x492492)) {
+        if (composerImpl2.shouldExecute((0x492493 & composed) != 0x492492, composed & 1)) {
             composerImpl2.startDefaults();
             // With bit 0 of changed set and valid defaults, the caller's collector is kept.
             // Otherwise a remembered swipe state replaces it. Both branches clear that parameter's
@@ -45,9 +44,9 @@ public final class OverlayComposables {
             }
             composerImpl2.endDefaults();
             Object rememberedValue = composerImpl2.rememberedValue();
-            if (rememberedValue == Composer.ComposerCompanion.EmptySlot) {
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 CompositionScope compositionScope = PreferenceEffects.EMPTY_SCOPE;
-                rememberedValue = SaveableStateHolder.rememberCoroutineScope(composerImpl2.getCoroutineContext(),
+                rememberedValue = SaveableStateHolder.rememberCoroutineScope(composerImpl2.getApplyCoroutineContext(),
                         composerImpl2);
             }
             CoroutineScope coroutineScope3 = (CoroutineScope) rememberedValue;
@@ -68,7 +67,7 @@ public final class OverlayComposables {
         } else {
             composerImpl2.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composerImpl2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composerImpl2.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block captures the original changed value and the resolved collector, so
             // recomposition re-enters with the same arguments.
@@ -76,7 +75,7 @@ public final class OverlayComposables {
                     modifier4, imagePagerState, size, index,
                     floatValueCollector, enabled, actionHandlers,
                     composableLambda, changed);
-            endRestartGroup.block = block;
+            endRestartGroup.updateScope(block);
         }
     }
 }

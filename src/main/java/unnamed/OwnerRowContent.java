@@ -89,20 +89,20 @@ public final class OwnerRowContent implements Function3 {
         BiasAlignment.Horizontal start = Alignment.Companion.m;
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
         // Long.hashCode reduces the 64-bit value to an int by XORing its high and low halves.
-        int compositeKey1 = Long.hashCode(composer.s());
-        CompositionLocalMap localMap1 = composer.t();
+        int compositeKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
         Modifier materialized1 = ComposedModifierKt.materializeModifier(composer, rootModifier);
         ComposeUiNode.Companion.getClass();
         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(nodeConstructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
         } else {
-            composer.c();
+            composer.useNode();
         }
         // Every node below gets its setters in this order: measure policy, local map, composite
         // key, apply check, then modifier.
@@ -123,18 +123,18 @@ public final class OwnerRowContent implements Function3 {
         Modifier headerModifier = ComposeUnits.padding(headerWidth, 20.0F, 12.0F);
         BiasAlignment topStart = Alignment.Companion.a;
         MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-        int compositeKey2 = Long.hashCode(composer.s());
-        CompositionLocalMap localMap2 = composer.t();
+        int compositeKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
         Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, headerModifier);
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(nodeConstructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
         } else {
-            composer.c();
+            composer.useNode();
         }
         NodeUpdater.set(composer, setMeasurePolicy, headerPolicy);
         NodeUpdater.set(composer, setLocalMap, localMap2);
@@ -150,36 +150,36 @@ public final class OwnerRowContent implements Function3 {
                 null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
         Modifier actionsModifier = boxScope.b(modifierCompanion, Alignment.Companion.f);
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.h(12.0F, true, new n51()), Alignment.Companion.k, composer, 48);
-        int compositeKey3 = Long.hashCode(composer.s());
-        CompositionLocalMap localMap3 = composer.t();
+        int compositeKey3 = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
         Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, actionsModifier);
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(nodeConstructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
         } else {
-            composer.c();
+            composer.useNode();
         }
         NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
         NodeUpdater.set(composer, setLocalMap, localMap3);
         q9.b(compositeKey3, composer, setCompositeKeyHash, composer, applyCheck);
         NodeUpdater.set(composer, setModifier, materialized3);
         MeasurePolicy menuBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-        int compositeKey4 = Long.hashCode(composer.s());
-        CompositionLocalMap localMap4 = composer.t();
+        int compositeKey4 = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
         Modifier materialized4 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(nodeConstructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
         } else {
-            composer.c();
+            composer.useNode();
         }
         NodeUpdater.set(composer, setMeasurePolicy, menuBoxPolicy);
         NodeUpdater.set(composer, setLocalMap, localMap4);
@@ -188,25 +188,25 @@ public final class OwnerRowContent implements Function3 {
         Painter menuIcon = PainterResources_androidKt.painterResource(2131231140, composer, 0);
         // The click object is built only while this slot still holds the empty marker. It keeps
         // the onLongPress it was given then, and later values do not replace it.
-        Object menuClick = composer.p();
+        Object menuClick = composer.rememberedValue();
         MutableState onLongPress = val$onLongPress;
         Object empty = Composer.Companion.getEmpty();
         if (menuClick == empty) {
             menuClick = new StateAction(onLongPress, 1);
-            composer.G(menuClick);
+            composer.updateRememberedValue(menuClick);
         }
         qks.a(null, 40.0F, menuIcon, 0.0F, null, false, 0L, null, null, (Function0) menuClick, composer, 805306928, 505);
-        kfl.i(gdc.a((gdc) composer.x(idc.a), ColorResources_androidKt.colorResource(2131099795, composer, 0), 8159), null,
-                sbu.a((sbu) composer.x(wbu.a), ComposeUnits.roundedCornerShape(28.0F)),
+        kfl.i(gdc.a((gdc) composer.consume(idc.a), ColorResources_androidKt.colorResource(2131099795, composer, 0), 8159), null,
+                sbu.a((sbu) composer.consume(wbu.a), ComposeUnits.roundedCornerShape(28.0F)),
                 ComposableLambdaKt.rememberComposableLambda(260830836, true, new MenuContent($onEdit, this.$onRemove, onLongPress), composer, 0), composer, 3072, 2);
         // Each node block opened above is matched by one u() call, the latest first: the menu box
         // here, then the actions row, then the header. Changing this order would put children in a
         // different parent.
-        composer.u();
+        composer.endNode();
         qks.a(null, 40.0F, PainterResources_androidKt.painterResource(2131231481, composer, 0), 0.0F, null, false, 0L, null, null, val$onSecondaryClick,
                 composer, 560, 505);
-        composer.u();
-        composer.u();
+        composer.endNode();
+        composer.endNode();
         Modifier rowListModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
         b4p rowListPadding = new b4p(16.0F, 16.0F, 16.0F, 8.0F);
         Arrangement.h rowListSpacing = new Arrangement.h(12.0F, true, new n51());
@@ -214,36 +214,36 @@ public final class OwnerRowContent implements Function3 {
         // The row content is rebuilt when the kind's ordinal, the view state, the state holder,
         // the action callback or the selection flag differs. Otherwise the stored instance is
         // passed again.
-        boolean changed = composer.k(kind.ordinal());
+        boolean changed = composer.changed(kind.ordinal());
         CoroutineScope viewState = this.$viewState;
-        boolean changed2 = changed | composer.q(viewState);
+        boolean changed2 = changed | composer.changedInstance(viewState);
         q3k stateHolder = $stateHolder;
-        boolean changed3 = changed2 | composer.y(stateHolder);
+        boolean changed3 = changed2 | composer.changed(stateHolder);
         Function1 onAction = $onAction;
-        boolean changed4 = changed3 | composer.y(onAction);
+        boolean changed4 = changed3 | composer.changed(onAction);
         boolean selected = val$selected;
-        boolean changed5 = changed4 | composer.i(selected);
-        Object rowContent = composer.p();
+        boolean changed5 = changed4 | composer.changed(selected);
+        Object rowContent = composer.rememberedValue();
         if (changed5 || rowContent == empty) {
             rowContent = new RowItemsContent(selected, kind, viewState, stateHolder, onAction);
-            composer.G(rowContent);
+            composer.updateRememberedValue(rowContent);
         }
         n1k.b(rowListModifier, null, rowListPadding, false, rowListSpacing, null, null, false, null, (Function1) rowContent,
                 composer, 6, 490);
         Modifier noticeColumnModifier = kt0.b(modifierCompanion, null, 3);
         MeasurePolicy noticeColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
-        int compositeKey5 = Long.hashCode(composer.s());
-        CompositionLocalMap localMap5 = composer.t();
+        int compositeKey5 = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
         Modifier materialized5 = ComposedModifierKt.materializeModifier(composer, noticeColumnModifier);
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(nodeConstructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
         } else {
-            composer.c();
+            composer.useNode();
         }
         NodeUpdater.set(composer, setMeasurePolicy, noticeColumnPolicy);
         NodeUpdater.set(composer, setLocalMap, localMap5);
@@ -253,17 +253,17 @@ public final class OwnerRowContent implements Function3 {
         if (kind == ExploreMode.MINE) {
             // Each branch passes its own key to z(), and both end at the shared g(). This keeps
             // the notice branch and the empty branch apart.
-            composer.z(-1794785014);
+            composer.startReplaceGroup(-1794785014);
             Modifier noticeModifier = ComposeUnits.padding(ComposeUnits.background(zcm.c(ComposeUnits.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F),
                     16.0F, 8.0F, 16.0F, 8.0F), byj.b.j), ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099920, composer, 0), 0.05F), rectangleShape), 16.0F);
             ComposeUnits.text(StringResources_androidKt.stringResource(2132020090, composer, 0), noticeModifier, ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnitKt.getSp(15), null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
         } else {
-            composer.z(-1815979652);
+            composer.startReplaceGroup(-1815979652);
         }
-        composer.g();
+        composer.endReplaceGroup();
         // Matches the notice column block. The root column stays open until after the grid.
-        composer.u();
+        composer.endNode();
         Modifier gridModifier = zcm.d(SizeKt.fillMaxWidth(modifierCompanion, 1.0F).a0(new LayoutWeightElement(1.0F, true)));
         mqh.a columns = new mqh.a();
         b4p gridPadding = new b4p(16.0F, 8.0F, 16.0F, 20.0F);
@@ -272,20 +272,20 @@ public final class OwnerRowContent implements Function3 {
         List list = this.val$items;
         // The grid content is rebuilt when the list, the item click callback, the kind's ordinal
         // or the enabled flag differs. val$config is read only when a new instance is built.
-        boolean changed6 = composer.q(list);
+        boolean changed6 = composer.changedInstance(list);
         Function1 onItemClick = this.$onItemClick;
-        boolean changed7 = changed6 | composer.y(onItemClick) | composer.k(kind.ordinal());
+        boolean changed7 = changed6 | composer.changed(onItemClick) | composer.changed(kind.ordinal());
         boolean enabled = this.val$enabled;
-        boolean changed8 = changed7 | composer.i(enabled);
-        Object gridContent = composer.p();
+        boolean changed8 = changed7 | composer.changed(enabled);
+        Object gridContent = composer.rememberedValue();
         if (changed8 || gridContent == empty) {
             gridContent = new GridItemsContent(list, kind, enabled, onItemClick, this.val$config);
-            composer.G(gridContent);
+            composer.updateRememberedValue(gridContent);
         }
         z1k.a(columns, gridModifier, stateHolder, gridPadding, gridSpacingSecond, gridSpacingFirst, null, false, null,
                 (Function1) gridContent, composer, 0, 912);
         // Matches the root column block, the first one opened.
-        composer.u();
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }

@@ -31,12 +31,12 @@ public final class PaddedContent implements Function2 {
         int changed = (Integer) p2;
         // The body runs only when the changed bits allow it. Otherwise the group is skipped and
         // the earlier output stays in place.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             float padding = this.padding;
             Modifier modifier = PaddingKt.paddingDefault(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), padding, 0.0F, padding, 0.0F, 10);
             MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.center, false);
-            int current = Long.hashCode(composer.compositeKeyHash());
-            CallBuilderFactory composition = composer.compositionContext();
+            int current = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap composition = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.constructor;
@@ -48,7 +48,7 @@ public final class PaddedContent implements Function2 {
             composer.startNode();
             // While inserting, a new layout node is created. On recomposition, the existing node
             // is reused.
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -65,7 +65,7 @@ public final class PaddedContent implements Function2 {
             Object result = composer.rememberedValue();
             // The callback is rebuilt when the state holder changes or nothing has been remembered
             // yet, so the button never keeps a stale holder.
-            if (stateChanged || result == Composer.ComposerCompanion.EmptySlot) {
+            if (stateChanged || result == Composer.Companion.getEmpty()) {
                 result = new StateCallback(state);
                 composer.updateRememberedValue(result);
             }

@@ -18,10 +18,10 @@ public final class PaddedContent3 implements CombineTransform {
         Composer composer = (Composer) obj3;
         int intValue = ((Integer) obj4).intValue();
         composeScope3.getClass();
-        if (composer.m(intValue & 1, (intValue & 0x81) != 128)) {
+        if (composer.shouldExecute((intValue & 0x81) != 128, intValue & 1)) {
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(Modifier.a.a, this.padding));
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

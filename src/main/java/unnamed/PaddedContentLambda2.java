@@ -24,7 +24,7 @@ public final class PaddedContentLambda2 implements Function2 {
       int changed = (Integer) object2;
       // Both arguments come from the low two bits of changed. When shouldExecute is false, the
       // group is skipped instead of being emitted again.
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Padding of 8 goes in the first and third positions and 0 in the second and fourth.
          Modifier modifier = PaddingKt.paddingOf(Modifier.Companion.Default, 8.0F, 0.0F, 8.0F, 0.0F, 10);
          TextAttribute defaultColor = TextAttributes.defaultColor;

@@ -84,20 +84,20 @@ public final class PageListContent implements Function3 {
         p51$k top = Arrangement.c;
         BiasAlignment.Horizontal start = Alignment.Companion.m;
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
-        int compositeKey = Long.hashCode(composer.s());
-        CompositionLocalMap localMap = composer.t();
+        int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
         ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(nodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            composer.c();
+            composer.useNode();
         }
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -133,44 +133,44 @@ public final class PageListContent implements Function3 {
         } else {
             initialPage = 0;
         }
-        boolean itemsChanged = composer.y(items);
-        Object pageCount = composer.p();
+        boolean itemsChanged = composer.changed(items);
+        Object pageCount = composer.rememberedValue();
         Object emptyMarker = Composer.Companion.getEmpty();
         // The page-count lambda is rebuilt whenever items changes, so the pager's page count
         // follows the list.
         if (itemsChanged || pageCount == emptyMarker) {
             pageCount = new ej2(items, 1);
-            composer.G(pageCount);
+            composer.updateRememberedValue(pageCount);
         }
         tde pagerState = j6p.b(initialPage, (Function0) pageCount, composer, 0, 2);
         e9k tabListState = k9k.a(0, composer, 0, 3);
         Integer settledPage = pagerState.o();
-        boolean settledChanged = composer.y(pagerState) | composer.y(items) | composer.q(selection);
-        Object settledEffect = composer.p();
+        boolean settledChanged = composer.changed(pagerState) | composer.changed(items) | composer.changedInstance(selection);
+        Object settledEffect = composer.rememberedValue();
         if (settledChanged || settledEffect == emptyMarker) {
             settledEffect = new p9w$e(pagerState, items, selection, null);
-            composer.G(settledEffect);
+            composer.updateRememberedValue(settledEffect);
         }
         // This effect is keyed on the settled page, so it restarts each time the pager settles on
         // a different page.
         EffectsKt.LaunchedEffect(settledPage, (Function2) settledEffect, composer, 0);
         Integer currentPage = pagerState.k();
-        boolean currentChanged = composer.y(tabListState) | composer.y(pagerState);
-        Object currentEffect = composer.p();
+        boolean currentChanged = composer.changed(tabListState) | composer.changed(pagerState);
+        Object currentEffect = composer.rememberedValue();
         if (currentChanged || currentEffect == emptyMarker) {
             currentEffect = new p9w$f(tabListState, pagerState, null);
-            composer.G(currentEffect);
+            composer.updateRememberedValue(currentEffect);
         }
         // This effect is keyed on the current page, which changes during a swipe before the page
         // settles.
         EffectsKt.LaunchedEffect(currentPage, (Function2) currentEffect, composer, 0);
         MutableState eventState = uru.a(NavigationTabEvents.b_3, null, null, composer, 48, 2);
         Object event = eventState.getValue();
-        boolean eventChanged = composer.y(eventState) | composer.y(pagerState);
-        Object eventEffect = composer.p();
+        boolean eventChanged = composer.changed(eventState) | composer.changed(pagerState);
+        Object eventEffect = composer.rememberedValue();
         if (eventChanged || eventEffect == emptyMarker) {
             eventEffect = new p9w$g(eventState, pagerState, null);
-            composer.G(eventEffect);
+            composer.updateRememberedValue(eventEffect);
         }
         // This effect is keyed on the latest event value, so each new event restarts it.
         EffectsKt.LaunchedEffect(event, (Function2) eventEffect, composer, 0);
@@ -178,32 +178,32 @@ public final class PageListContent implements Function3 {
         e4h layoutDefaults = byj.a;
         b4p contentPadding = new b4p(16.0F, 16.0F, 16.0F, 8.0F);
         Arrangement.h spacing = new Arrangement.h(12.0F, true, new n51());
-        boolean tabsChanged = composer.y(items) | composer.y(pagerState);
+        boolean tabsChanged = composer.changed(items) | composer.changed(pagerState);
         CoroutineScope onCategory = this.onCategory;
-        boolean tabContentChanged = tabsChanged | composer.q(onCategory);
-        Object tabContent = composer.p();
+        boolean tabContentChanged = tabsChanged | composer.changedInstance(onCategory);
+        Object tabContent = composer.rememberedValue();
         if (tabContentChanged || tabContent == emptyMarker) {
             tabContent = new i8w(items, pagerState, onCategory);
-            composer.G(tabContent);
+            composer.updateRememberedValue(tabContent);
         }
         n1k.b(rowModifier, tabListState, contentPadding, false, spacing, null, null, false, null, (Function1) tabContent, composer, 6,
                 488);
         Modifier pagerBoxFill = tb.b(1.0F, SizeKt.fillMaxWidth(modifierCompanion, 1.0F), true);
         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
-        int boxKey = Long.hashCode(composer.s());
-        CompositionLocalMap boxLocalMap = composer.t();
+        int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, pagerBoxFill);
         ComposeUiNode.Companion.getClass();
         Function0 boxNodeFactory = ComposeUiNode.Companion.getConstructor();
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(boxNodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(boxNodeFactory);
         } else {
-            composer.c();
+            composer.useNode();
         }
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
@@ -228,32 +228,32 @@ public final class PageListContent implements Function3 {
         // alignment.
         Modifier bannerModifier = ComposeUnits.background(zcm.c(SizeKt.fillMaxWidth(sxy.b(ComposeUnits.padding(ComposeUnits.padding(modifierCompanion, 16.0F,
                 0.0F, 2), 0.0F, 0.0F, 0.0F, 20.0F, 7)), 1.0F), itr.a), ColorResources_androidKt.colorResource(2131099920, composer, 0), lqq.a);
-        boolean contextChanged = composer.q(context);
+        boolean contextChanged = composer.changedInstance(context);
         Function0 onPrevious = this.onPrevious;
-        boolean bannerChanged = contextChanged | composer.y(onPrevious);
-        Object bannerClick = composer.p();
+        boolean bannerChanged = contextChanged | composer.changed(onPrevious);
+        Object bannerClick = composer.rememberedValue();
         // The banner click is rebuilt when either the context or onPrevious changes.
         if (bannerChanged || bannerClick == emptyMarker) {
             bannerClick = new k8w(onPrevious, context);
-            composer.G(bannerClick);
+            composer.updateRememberedValue(bannerClick);
         }
         Modifier clickableModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(bannerModifier, false, null, null, (Function0) bannerClick, 15),
                 20.0F, 16.0F);
         BiasAlignment centerStart = Alignment.Companion.h;
         Modifier alignedModifier = BoxScopeInstance.INSTANCE.b(clickableModifier, centerStart);
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
-        int rowKey = Long.hashCode(composer.s());
-        CompositionLocalMap rowLocalMap = composer.t();
+        int rowKey = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier rowNodeModifier = ComposedModifierKt.materializeModifier(composer, alignedModifier);
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(boxNodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(boxNodeFactory);
         } else {
-            composer.c();
+            composer.useNode();
         }
         NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
         NodeUpdater.set(composer, setLocalMap, rowLocalMap);
@@ -265,18 +265,18 @@ public final class PageListContent implements Function3 {
         SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, 16.0F), composer, 0);
         LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
         MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
-        int textColumnKey = Long.hashCode(composer.s());
-        CompositionLocalMap textColumnLocalMap = composer.t();
+        int textColumnKey = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap textColumnLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier textColumnModifier = ComposedModifierKt.materializeModifier(composer, weight);
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(boxNodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(boxNodeFactory);
         } else {
-            composer.c();
+            composer.useNode();
         }
         NodeUpdater.set(composer, setMeasurePolicy, textColumnPolicy);
         NodeUpdater.set(composer, setLocalMap, textColumnLocalMap);
@@ -292,12 +292,12 @@ public final class PageListContent implements Function3 {
                 null, null, composer, 3072, 0, 131058);
         // These calls close the text column, the banner row, the pager box and the outer column,
         // in that order.
-        composer.u();
+        composer.endNode();
         Modifier arrowModifier = ComposeUnits.size(modifierCompanion, 20.0F);
         ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231156, composer, 0), null, arrowModifier, contentColor, composer, 440, 0);
-        composer.u();
-        composer.u();
-        composer.u();
+        composer.endNode();
+        composer.endNode();
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,14 @@ import java.util.Set;
 import java.util.TreeMap;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
+import androidx.room.RoomDatabase;
 
 public final class PageRangeUtils {
     /**
      * Walks from i toward i2, taking one step per jump. Returns null if a position has no map or
      * no target in range.
      */
-    public static final List<RangeStep> collectRange(AppDatabase2.StepIndex container, int i, int i2) {
+    public static final List<RangeStep> collectRange(RoomDatabase.StepIndex container, int i, int i2) {
         container.getClass();
         if (i == i2) {
             return EmptyList.INSTANCE;

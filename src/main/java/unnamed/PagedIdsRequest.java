@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public final class PagedIdsRequest extends ApiClientHolder {
 
-    @JsonKey("ids")
+    @SerializedName("ids")
     private final List<String> ids;
 
-    @JsonKey("page")
+    @SerializedName("page")
     private final int pageIndex;
 
     public PagedIdsRequest() {

@@ -80,43 +80,43 @@ public final class PanelComposable implements Function2 {
         int changedFlags = (Integer) obj2;
         // The low two bits of changedFlags feed this guard. When it fails, the whole body is
         // skipped.
-        if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier clipped = ClipKt.clip(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifier, 1.0f), 0.74f), ColorPalette.shapes.panel);
             long backgroundColor = ColorResources.colorResource(2131099768, composer);
             ShapeDefaults.BorderSpec shape = ShapeDefaults.DEFAULT;
             Modifier withBackground = FlowDurationOps.withDelay(clipped, backgroundColor, shape);
             Unit unit = Unit.INSTANCE;
-            Object tapHandler = composer.p();
-            Composer.a.a empty = Composer.a.a;
+            Object tapHandler = composer.rememberedValue();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             // One shared tap handler, created only when the read-back value is the empty marker.
             // Later passes reuse it.
             if (tapHandler == empty) {
                 tapHandler = PointerTapHandler2.INSTANCE;
-                composer.G(tapHandler);
+                composer.updateRememberedValue(tapHandler);
             }
             // The key is the constant unit, so it never differs between passes.
             Modifier columnModifier = PointerInputModifiers.pointerInput(withBackground, unit, (PointerInputEventHandler) tapHandler);
             ColumnLayoutPolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.horizontalAlignment, composer, 48);
             // The key hash is read before the node starts and written to it through
             // compositeKeyHashSetter.
-            int columnKeyHash = Long.hashCode(composer.s());
-            CallBuilderFactory columnLocals = composer.t();
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materialize(composer, columnModifier);
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Without an applier no node can be emitted, so rendering stops here. The throw ends
             // the path if the call returns.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
+            composer.startReusableNode();
             // Both branches fall through to the same setter updates, so new and existing nodes get
             // the same values.
-            if (composer.A()) {
-                composer.I(nodeConstructor);
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             // These updates repeat in this order for each node in this method. Keep the order when
             // adding a node.
@@ -129,18 +129,18 @@ public final class PanelComposable implements Function2 {
             TextSizes textSizes = ColorPalette.textSizes;
             Modifier titleRowModifier = PaddingKt.h(LayoutSpacers.spacerThenSized(modifier, 12.0f, composer, modifier, 1.0f), 16.0f, 0.0f, 2);
             MeasurePolicy titleRowPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.boxAlignment, false);
-            int titleRowKeyHash = Long.hashCode(composer.s());
-            CallBuilderFactory titleRowLocals = composer.t();
+            int titleRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap titleRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier titleRowMaterialized = ComposedModifierKt.materialize(composer, titleRowModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), titleRowPolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, titleRowLocals);
@@ -157,11 +157,11 @@ public final class PanelComposable implements Function2 {
             TranscriptBuffer transcriptBuffer = state;
             // The close action is rebuilt when transcriptBuffer changes or nothing is stored yet.
             // Otherwise the stored one is reused.
-            boolean stateChanged = composer.y(transcriptBuffer);
-            Object closeAction = composer.p();
+            boolean stateChanged = composer.changed(transcriptBuffer);
+            Object closeAction = composer.rememberedValue();
             if (stateChanged || closeAction == empty) {
                 closeAction = new TranscriptCloseAction(transcriptBuffer);
-                composer.G(closeAction);
+                composer.updateRememberedValue(closeAction);
             }
             CloseButton.render(closeModifier, (Function0) closeAction, composer, 0);
             Function2 header = this.header;
@@ -169,7 +169,7 @@ public final class PanelComposable implements Function2 {
             // The header button appears only when a header is supplied. The same condition later
             // gives the pager an extra leading page.
             if (header != null) {
-                composer.z(-1935601582);
+                composer.startReplaceGroup(-1935601582);
                 Modifier buttonModifier = FlowDurationOps.withDelay(ClipKt.clip(ComposeUnits.size(sessionFactory.transform(modifier, Alignment.Companion.buttonAlignment), 42.0f), RoundedShape.DEFAULT), ColorResources.colorResource(2131099795, composer), shape);
                 // The button is disabled while loading is true. loading must hold a Boolean, or
                 // the cast fails.
@@ -177,41 +177,41 @@ public final class PanelComposable implements Function2 {
                 int index = this.index;
                 // Non-short-circuit | runs every comparison on every pass, so the call sequence
                 // stays the same even when an earlier check reports a change.
-                boolean buttonChanged = composer.k(index) | composer.q(context);
+                boolean buttonChanged = composer.changed(index) | composer.changedInstance(context);
                 LauncherResultObserver onStart = this.onStart;
-                boolean buttonChanged2 = buttonChanged | composer.q(onStart);
+                boolean buttonChanged2 = buttonChanged | composer.changedInstance(onStart);
                 LauncherResultObserver onEnd = this.onEnd;
-                boolean buttonChanged3 = buttonChanged2 | composer.q(onEnd);
-                Object headerAction = composer.p();
+                boolean buttonChanged3 = buttonChanged2 | composer.changedInstance(onEnd);
+                Object headerAction = composer.rememberedValue();
                 if (buttonChanged3 || headerAction == empty) {
                     headerAction = new HeaderButtonAction(index, context, onStart, onEnd);
-                    composer.G(headerAction);
+                    composer.updateRememberedValue(headerAction);
                 }
                 Modifier clickableModifier = androidx.compose.foundation.b.b(buttonModifier, buttonEnabled, null, null, (Function0) headerAction, 14);
                 MeasurePolicy buttonPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.boxAlignment, false);
-                int buttonKeyHash = Long.hashCode(composer.s());
-                CallBuilderFactory buttonLocals = composer.t();
+                int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
                 Modifier buttonMaterialized = ComposedModifierKt.materialize(composer, clickableModifier);
-                if (composer.C() == null) {
+                if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
                 }
-                composer.v();
-                if (composer.A()) {
-                    composer.I(nodeConstructor);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeConstructor);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), buttonPolicy);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, buttonLocals);
                 AbtComponentRegistrar.configure(buttonKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, buttonMaterialized);
                 IconView.draw(PainterResources_androidKt.painterResource(2131231417, composer, 0), Field25519.stringResource(2132019301, composer), null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
-                composer.u();
+                composer.endNode();
             } else {
-                composer.z(-2024286289);
+                composer.startReplaceGroup(-2024286289);
             }
-            composer.g();
+            composer.endReplaceGroup();
             PaddingLayout.placePadded(composer, modifier, 20.0f, composer);
             // Items are sorted with ItemComparator on every pass, before paging.
             List list = CollectionUtils.sortedWith((Iterable) this.items, new ItemComparator<>());
@@ -227,10 +227,10 @@ public final class PanelComposable implements Function2 {
             }
             // The size state starts at DragEvent2(0L) and is created once. PositionRecorder below
             // writes into it.
-            Object sizeState = composer.p();
+            Object sizeState = composer.rememberedValue();
             if (sizeState == empty) {
                 sizeState = SnapshotStateKt.create(new DragEvent2(0L));
-                composer.G(sizeState);
+                composer.updateRememberedValue(sizeState);
             }
             MutableState pagerSize = (MutableState) sizeState;
             Object current = transcriptBuffer.current.getValue();
@@ -238,52 +238,52 @@ public final class PanelComposable implements Function2 {
             // Example: with pageOffset 1 and the current item at sorted index 2, the pager opens
             // on page 3. A current item not in the list opens page 0, whatever the offset.
             int initialPage = indexOf < 0 ? 0 : indexOf + pageOffset;
-            composer.J(1181960106, transcriptBuffer.current.getValue());
+            composer.startMovableGroup(1181960106, transcriptBuffer.current.getValue());
             RefurbishedDeviceBanner pagerState = PagerStates.remember(initialPage, composer, 0, 2);
-            composer.L();
+            composer.endMovableGroup();
             Modifier weighted = WeightModifier.weight(1.0f, SizeKt.fillMaxWidth(modifier, 1.0f), true);
-            Object positionRecorder = composer.p();
+            Object positionRecorder = composer.rememberedValue();
             if (positionRecorder == empty) {
                 // Created once and bound to pagerSize, so every later pass reports into the same
                 // state.
                 positionRecorder = new PositionRecorder(pagerSize);
-                composer.G(positionRecorder);
+                composer.updateRememberedValue(positionRecorder);
             }
             Modifier pagerModifier = PositionModifier.onPositioned(weighted, (Function1) positionRecorder);
             PaddingValues contentPadding = PaddingKt.a(16.0f, 2);
             Arrangement.RowSpacingFixed spacedBy = new Arrangement.RowSpacingFixed(16.0f, true, new RtlCenterAlignment());
             // A change in any of these inputs rebuilds pageContent. The same | rule keeps every
             // check running.
-            boolean pageChanged = composer.q(list) | composer.q(header) | composer.i(pageOffset != 0);
+            boolean pageChanged = composer.changedInstance(list) | composer.changedInstance(header) | composer.changed(pageOffset != 0);
             CoroutineScope colors = this.colors;
-            boolean pageChanged2 = pageChanged | composer.q(colors) | composer.q(context);
+            boolean pageChanged2 = pageChanged | composer.changedInstance(colors) | composer.changedInstance(context);
             String title = this.title;
-            boolean pageChanged3 = pageChanged2 | composer.y(title) | composer.y(transcriptBuffer);
+            boolean pageChanged3 = pageChanged2 | composer.changed(title) | composer.changed(transcriptBuffer);
             long durationMillis = this.durationMillis;
-            boolean pageChanged4 = pageChanged3 | composer.l(durationMillis);
+            boolean pageChanged4 = pageChanged3 | composer.changed(durationMillis);
             SearchRequestState options = this.options;
-            boolean pageChanged5 = pageChanged4 | composer.q(options);
+            boolean pageChanged5 = pageChanged4 | composer.changedInstance(options);
             Function3 onSelect = this.onSelect;
-            boolean pageChanged6 = pageChanged5 | composer.q(onSelect);
+            boolean pageChanged6 = pageChanged5 | composer.changedInstance(onSelect);
             Function1 onDismiss = this.onDismiss;
-            boolean pageChanged7 = pageChanged6 | composer.y(onDismiss);
+            boolean pageChanged7 = pageChanged6 | composer.changed(onDismiss);
             Map labels = this.labels;
-            boolean pageChanged8 = pageChanged7 | composer.q(labels);
+            boolean pageChanged8 = pageChanged7 | composer.changedInstance(labels);
             AttachmentState theme = this.theme;
-            boolean pageChanged9 = pageChanged8 | composer.q(theme);
+            boolean pageChanged9 = pageChanged8 | composer.changedInstance(theme);
             Function2 footer = this.footer;
-            boolean pageChanged10 = pageChanged9 | composer.q(footer);
-            Object pageContent = composer.p();
+            boolean pageChanged10 = pageChanged9 | composer.changedInstance(footer);
+            Object pageContent = composer.rememberedValue();
             if (pageChanged10 || pageContent == empty) {
                 // The offset goes in as a boolean, matching the flag compared above.
                 pageContent = new HomeStateBuilder(list, pageOffset != 0, header, colors, context, title, selected, transcriptBuffer, durationMillis, options, onSelect, onDismiss, labels, theme, this.dismissState, footer);
-                composer.G(pageContent);
+                composer.updateRememberedValue(pageContent);
             }
             PagerLayout.render(pagerModifier, pagerState, contentPadding, spacedBy, null, null, false, null, (Function1) pageContent, composer, 24960, 488);
-            composer.u();
+            composer.endNode();
         } else {
             // Reached when the guard fails. Nothing is drawn on this pass.
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ public final class ParallelDispatch {
     public static final void dispatchBackgroundDraw(StyledText str, TextStyleInfo style, Fonts.Resolver fontResolver, List spanStyles, Composer composer) {
         Executor executor = (Executor) composer.consume(LocalSystemDispatcher);
         if (executor != null && shouldRunParallel(str.text.length())) {
-            composer.startGroup(-518737659);
+            composer.startReplaceGroup(-518737659);
             LayoutDir layoutDirection = (LayoutDir) composer.consume(UiLocals.LAYOUT_DIRECTION);
             DensityInfo density = (DensityInfo) composer.consume(UiLocals.DENSITY);
             try {
@@ -25,11 +25,11 @@ public final class ParallelDispatch {
             } catch (RejectedExecutionException e) {
                 // A refused task is simply skipped.
             }
-            composer.endGroup();
+            composer.endReplaceGroup();
             return;
         }
-        composer.startGroup(-517090505);
-        composer.endGroup();
+        composer.startReplaceGroup(-517090505);
+        composer.endReplaceGroup();
     }
 
     // Only mid-sized texts on devices with at least four cores are laid out in the background.

@@ -49,28 +49,28 @@ public final class PasswordSettingRow implements Function2 {
         int i = (Integer) obj2;
         // The body runs unless the change flags allow skipping. When skipping is allowed, the else
         // branch skips the whole group and nothing below is emitted.
-        if (composer.m(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // The outer column spaces its children 16 apart.
             EmbeddedColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(new Arrangement.h(16.0f, true, new RowArrangement()), Alignment.a.m, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.s());
-            LocalValueMap columnLocals = composer.t();
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier columnModifier = ComposedKt.materialize(composer, modifierCompanion);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.constructor;
             // A layout node can only be emitted when the composer has an applier. Without one,
             // this always throws before any node is touched.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
             }
-            composer.v();
+            composer.startReusableNode();
             // While inserting, a new node is built from the factory. On recomposition the existing
             // node is reused, and the updates below write only the properties that changed.
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, columnLocals);
@@ -91,18 +91,18 @@ public final class PasswordSettingRow implements Function2 {
             Modifier rowOuterModifier = PaddingModifiers.padding(Backgrounds.background(clipped, Colors.withAlpha(black, 0.06f), RectShapes.DEFAULT), 12.0f);
             // Row children are spaced 16 apart.
             EmbeddedRowMeasurePolicy rowPolicy = RowKt.a(new Arrangement.h(16.0f, true, new RowArrangement()), Alignment.a.k, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.s());
-            LocalValueMap rowLocals = composer.t();
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedKt.materialize(composer, rowOuterModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, rowLocals);
@@ -216,37 +216,37 @@ public final class PasswordSettingRow implements Function2 {
             long iconTint = ColorResources.get(2131099920, composer);
             IconKt.a(icon, StringResources.get(visible ? 2132019331 : 2132019338, composer), toggleModifier, iconTint, composer, 0, 0);
             // This closes the row node. The label and actions below are children of the column.
-            composer.u();
+            composer.endNode();
             String str = this.label;
             // An empty label draws nothing. Both branches still open a group with its own key so
             // the composer can tell them apart across recompositions, and the shared g() closes
             // either one.
             if (str.length() > 0) {
-                composer.z(1576501001);
+                composer.startReplaceGroup(1576501001);
                 TextComposable.text(str, null, ColorResources.get(2131099922, composer), appDimens.smallTextSize, null, null, null, 0L, null, null, TextUnits.sp(20), 2, false, 1, 0, null, null, composer, 0, 3126, 119794);
             } else {
-                composer.z(1553680661);
+                composer.startReplaceGroup(1553680661);
             }
-            composer.g();
+            composer.endReplaceGroup();
             boolean showDetails = this.hasDetails;
             boolean isChecked = this.checked;
             // With details, two actions share one row at equal weight, each half the width and 12
             // apart. Without details, a single edit action spans the full width.
             if (showDetails) {
-                composer.z(1576859330);
+                composer.startReplaceGroup(1576859330);
                 EmbeddedRowMeasurePolicy detailsPolicy = RowKt.a(new Arrangement.h(12.0f, true, new RowArrangement()), Alignment.a.j, composer, 0);
-                int detailsKeyHash = Long.hashCode(composer.s());
-                LocalValueMap detailsLocals = composer.t();
+                int detailsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap detailsLocals = composer.getCurrentCompositionLocalMap();
                 Modifier detailsModifier = ComposedKt.materialize(composer, modifierCompanion);
-                if (composer.C() == null) {
+                if (composer.getApplier() == null) {
                     ComposerUtils.invalidApplier();
                     throw null;
                 }
-                composer.v();
-                if (composer.A()) {
-                    composer.I(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), detailsPolicy);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, detailsLocals);
@@ -265,18 +265,18 @@ public final class PasswordSettingRow implements Function2 {
                 long secondBackground = ColorResources.get(2131099816, composer);
                 com.lorleto.prirelia.common.ui.settings.SettingsMcpUi.StatusItem(secondText, secondTextColor, secondBackground, this.onSecondAction, secondModifier, isChecked, composer, 0, 0);
                 // This closes the details row node and then its conditional group.
-                composer.u();
-                composer.g();
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.z(1577774388);
+                composer.startReplaceGroup(1577774388);
                 Modifier editModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                 com.lorleto.prirelia.common.ui.settings.SettingsMcpUi.StatusItem(StringResources.get(2132019328, composer), ColorResources.get(2131099920, composer), ColorResources.get(2131100965, composer), this.onEdit, editModifier, isChecked, composer, 24576, 0);
-                composer.g();
+                composer.endReplaceGroup();
             }
             // This closes the outer column node.
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -17,7 +17,7 @@ public final class PauseIconLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             int groupKey;
             int iconRes;
             if (this.status.getValue() == RecorderStatus.PAUSED) {

@@ -63,71 +63,71 @@ public final class PdfViewerContent implements Function2 {
   public final Object invoke(Object obj, Object obj1) {
     Composer composer = (Composer) obj;
     int changed = (Integer) obj1;
-    if (composer.m(changed & 1, (changed & 3) != 2)) {
-      Object scopeValue = composer.p();
+    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+      Object scopeValue = composer.rememberedValue();
       Object empty = Composer.Companion.getEmpty();
       if (scopeValue == empty) {
         cxe emptyContext = ygf.a_4;
-        scopeValue = kmx.a(composer.F(), composer);
+        scopeValue = kmx.a(composer.getApplyCoroutineContext(), composer);
       }
       CoroutineScope scope = (CoroutineScope) scopeValue;
       long dimColor = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131100893, composer, 0), 0.8F);
-      Object hostValue = composer.p();
+      Object hostValue = composer.rememberedValue();
       if (hostValue == empty) {
         hostValue = new usq();
-        composer.G(hostValue);
+        composer.updateRememberedValue(hostValue);
       }
       usq hostState = (usq) hostValue;
-      Object rememberedTitle = composer.p();
+      Object rememberedTitle = composer.rememberedValue();
       if (rememberedTitle == empty) {
         rememberedTitle = uru.h(title);
-        composer.G(rememberedTitle);
+        composer.updateRememberedValue(rememberedTitle);
       }
       MutableState titleState = (MutableState) rememberedTitle;
-      Object rememberedSubtitle = composer.p();
+      Object rememberedSubtitle = composer.rememberedValue();
       if (rememberedSubtitle == empty) {
         rememberedSubtitle = uru.h(subtitle);
-        composer.G(rememberedSubtitle);
+        composer.updateRememberedValue(rememberedSubtitle);
       }
       MutableState subtitleState = (MutableState) rememberedSubtitle;
-      Object rememberedPageTitle = composer.p();
+      Object rememberedPageTitle = composer.rememberedValue();
       if (rememberedPageTitle == empty) {
         rememberedPageTitle = uru.h(pageTitle);
-        composer.G(rememberedPageTitle);
+        composer.updateRememberedValue(rememberedPageTitle);
       }
       MutableState pageTitleState = (MutableState) rememberedPageTitle;
-      ((ActionSheetContentHolder) composer.x(ActionSheetKt.popupProvider)).contents.put("pdf_viewer_page", ComposableLambdaKt.rememberComposableLambda(-512251375, true, new PdfViewerPageContent(hostState), composer, 0));
+      ((ActionSheetContentHolder) composer.consume(ActionSheetKt.popupProvider)).contents.put("pdf_viewer_page", ComposableLambdaKt.rememberComposableLambda(-512251375, true, new PdfViewerPageContent(hostState), composer, 0));
       Unit unit = Unit.INSTANCE;
       boolean showBackButton = this.showBackButton;
-      boolean flagChanged = composer.i(showBackButton);
+      boolean flagChanged = composer.changed(showBackButton);
       String pdfPath = this.pdfPath;
-      boolean pathChanged = flagChanged | composer.y(pdfPath);
+      boolean pathChanged = flagChanged | composer.changed(pdfPath);
       PdfViewerActivity activity = this.activity;
-      boolean invalid = pathChanged | composer.q(activity);
-      Object effectValue = composer.p();
+      boolean invalid = pathChanged | composer.changedInstance(activity);
+      Object effectValue = composer.rememberedValue();
       if (invalid || effectValue == empty) {
         LoadDocumentInfo loadDocument = new LoadDocumentInfo(showBackButton, pdfPath, activity, titleState, subtitleState, pageTitleState, null);
-        composer.G(loadDocument);
+        composer.updateRememberedValue(loadDocument);
         effectValue = loadDocument;
       }
       EffectsKt.LaunchedEffect(unit, (Function2) effectValue, composer, 0);
       Modifier.Companion modifierCompanion = Modifier.Companion;
       Modifier fillSize = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
       MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
-      int keyHash = Long.hashCode(composer.s());
-      CompositionLocalMap localMap = composer.t();
+      int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fillSize);
       ComposeUiNode.Companion.getClass();
       LayoutNode$a nodeConstructor = ComposeUiNode.Companion.getConstructor();
-      if (composer.C() == null) {
+      if (composer.getApplier() == null) {
         ComposablesKt.invalidApplier();
         throw null;
       }
-      composer.v();
-      if (composer.A()) {
-        composer.I(nodeConstructor);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(nodeConstructor);
       } else {
-        composer.c();
+        composer.useNode();
       }
       Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
       NodeUpdater.set(composer, measurePolicySetter, columnPolicy);
@@ -146,18 +146,18 @@ public final class PdfViewerContent implements Function2 {
           0.0F, 2);
       BiasAlignment topStart = Alignment.Companion.a;
       MeasurePolicy topBarPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-      int topBarKeyHash = Long.hashCode(composer.s());
-      CompositionLocalMap topBarLocalMap = composer.t();
+      int topBarKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap topBarLocalMap = composer.getCurrentCompositionLocalMap();
       Modifier topBarNodeModifier = ComposedModifierKt.materializeModifier(composer, topBarModifier);
-      if (composer.C() == null) {
+      if (composer.getApplier() == null) {
         ComposablesKt.invalidApplier();
         throw null;
       }
-      composer.v();
-      if (composer.A()) {
-        composer.I(nodeConstructor);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(nodeConstructor);
       } else {
-        composer.c();
+        composer.useNode();
       }
       NodeUpdater.set(composer, measurePolicySetter, topBarPolicy);
       NodeUpdater.set(composer, localMapSetter, topBarLocalMap);
@@ -167,130 +167,130 @@ public final class PdfViewerContent implements Function2 {
       BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
       Modifier backModifier = boxScope.b(modifierCompanion, centerStart);
       Painter backIcon = PainterResources_androidKt.painterResource(2131231182, composer, 0);
-      boolean activityChanged = composer.q(activity);
-      Object backClick = composer.p();
+      boolean activityChanged = composer.changedInstance(activity);
+      Object backClick = composer.rememberedValue();
       if (activityChanged || backClick == empty) {
         backClick = new ClickAction(activity, 2);
-        composer.G(backClick);
+        composer.updateRememberedValue(backClick);
       }
       ActionCard.b(backModifier, backIcon, 0.0F, false, false, 0L, null, (Function0) backClick, null, composer, 64, 380);
       Modifier menuModifier = boxScope.b(modifierCompanion, Alignment.Companion.f);
       MeasurePolicy menuPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-      int menuKeyHash = Long.hashCode(composer.s());
-      CompositionLocalMap menuLocalMap = composer.t();
+      int menuKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap menuLocalMap = composer.getCurrentCompositionLocalMap();
       Modifier menuNodeModifier = ComposedModifierKt.materializeModifier(composer, menuModifier);
-      if (composer.C() == null) {
+      if (composer.getApplier() == null) {
         ComposablesKt.invalidApplier();
         throw null;
       }
-      composer.v();
-      if (composer.A()) {
-        composer.I(nodeConstructor);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(nodeConstructor);
       } else {
-        composer.c();
+        composer.useNode();
       }
       NodeUpdater.set(composer, measurePolicySetter, menuPolicy);
       NodeUpdater.set(composer, localMapSetter, menuLocalMap);
       q9.b(menuKeyHash, composer, keyHashSetter, composer, applyCheck);
       NodeUpdater.set(composer, modifierSetter, menuNodeModifier);
-      Object expandedValue = composer.p();
+      Object expandedValue = composer.rememberedValue();
       if (expandedValue == empty) {
         expandedValue = uru.h(Boolean.FALSE);
-        composer.G(expandedValue);
+        composer.updateRememberedValue(expandedValue);
       }
       MutableState menuExpanded = (MutableState) expandedValue;
-      composer.z(-978133687);
+      composer.startReplaceGroup(-978133687);
       sjk menuItems = dbc.d();
       if (!showBackButton) {
-        composer.z(1477855568);
+        composer.startReplaceGroup(1477855568);
         Painter iconPainter = PainterResources_androidKt.painterResource(2131231384, composer, 0);
-        boolean iconActivityChanged = composer.q(activity);
-        Object iconClick = composer.p();
+        boolean iconActivityChanged = composer.changedInstance(activity);
+        Object iconClick = composer.rememberedValue();
         if (iconActivityChanged || iconClick == empty) {
           iconClick = new PdfViewerIconClick(hostState, activity);
-          composer.G(iconClick);
+          composer.updateRememberedValue(iconClick);
         }
         Function0 iconAction = (Function0) iconClick;
         menuItems.add(new MenuIconItem(iconPainter, 1.6F, iconAction, 60));
       } else {
-        composer.z(1471181082);
+        composer.startReplaceGroup(1471181082);
       }
-      composer.g();
+      composer.endReplaceGroup();
       Painter morePainter = PainterResources_androidKt.painterResource(2131231373, composer, 0);
-      Object moreClick = composer.p();
+      Object moreClick = composer.rememberedValue();
       if (moreClick == empty) {
         moreClick = new BooleanFlagSetter(menuExpanded, 1);
-        composer.G(moreClick);
+        composer.updateRememberedValue(moreClick);
       }
       Function0 moreAction = (Function0) moreClick;
       menuItems.add(new MenuIconItem(morePainter, 0.0F, moreAction, 62));
       sjk builtItems = dbc.c(menuItems);
-      composer.g();
+      composer.endReplaceGroup();
       ActionCard.d(null, null, builtItems, composer, 0);
       boolean expanded = (Boolean) menuExpanded.getValue();
       // Packed offset: x = 0, y = 12
       long menuOffset = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(12.0F) & 0xffffffffL;
-      Object dismissValue = composer.p();
+      Object dismissValue = composer.rememberedValue();
       if (dismissValue == empty) {
         dismissValue = new DismissMenuAction(menuExpanded);
-        composer.G(dismissValue);
+        composer.updateRememberedValue(dismissValue);
       }
       String directory = this.directory;
       il0.a(expanded, (Function0) dismissValue, null, menuOffset, null, null,
           ComposableLambdaKt.rememberComposableLambda(-884756528, true, new PdfViewerMenuContent(scope, activity, directory, showBackButton, pdfPath, menuExpanded, titleState, subtitleState, dimColor, pageTitleState), composer, 0),
           composer, 1572912, 52);
-      composer.u();
-      composer.u();
+      composer.endNode();
+      composer.endNode();
       SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 12.0F), composer, 0);
       Modifier contentModifier = tb.b(1.0F, SizeKt.fillMaxWidth(zcm.d(modifierCompanion), 1.0F), true);
       MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-      int contentKeyHash = Long.hashCode(composer.s());
-      CompositionLocalMap contentLocalMap = composer.t();
+      int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
       Modifier contentNodeModifier = ComposedModifierKt.materializeModifier(composer, contentModifier);
-      if (composer.C() == null) {
+      if (composer.getApplier() == null) {
         ComposablesKt.invalidApplier();
         throw null;
       }
-      composer.v();
-      if (composer.A()) {
-        composer.I(nodeConstructor);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(nodeConstructor);
       } else {
-        composer.c();
+        composer.useNode();
       }
       NodeUpdater.set(composer, measurePolicySetter, contentPolicy);
       NodeUpdater.set(composer, localMapSetter, contentLocalMap);
       q9.b(contentKeyHash, composer, keyHashSetter, composer, applyCheck);
       NodeUpdater.set(composer, modifierSetter, contentNodeModifier);
-      composer.z(1099865643);
+      composer.startReplaceGroup(1099865643);
       CharSequence currentTitle = (CharSequence) titleState.getValue();
       if (currentTitle != null && currentTitle.length() != 0) {
-        composer.z(1099904082);
+        composer.startReplaceGroup(1099904082);
         String fileName = (String) titleState.getValue();
         if (fileName == null) {
-          composer.g();
-          composer.g();
+          composer.endReplaceGroup();
+          composer.endReplaceGroup();
         } else {
           File file = activity.findDocumentFile(directory, (String) subtitleState.getValue(), fileName);
           if (file != null) {
-            composer.z(1100245516);
+            composer.startReplaceGroup(1100245516);
             FilePreview.a(SizeKt.fillMaxSize(modifierCompanion, 1.0F), file, fileName,
                 PdfViewerActivity.getFileType(fileName), composer, 6);
           } else {
-            composer.z(1086744148);
+            composer.startReplaceGroup(1086744148);
           }
-          composer.g();
-          composer.g();
-          composer.g();
+          composer.endReplaceGroup();
+          composer.endReplaceGroup();
+          composer.endReplaceGroup();
         }
       } else {
-        composer.z(1086744148);
-        composer.g();
-        composer.g();
+        composer.startReplaceGroup(1086744148);
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
       }
-      composer.u();
-      composer.u();
+      composer.endNode();
+      composer.endNode();
     } else {
-      composer.f();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

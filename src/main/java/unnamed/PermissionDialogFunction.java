@@ -12,7 +12,7 @@ public final class PermissionDialogFunction implements Function3 {
         Composer composer = (Composer) composerObj;
         int changed = ((Integer) changedObj).intValue();
         scope.getClass();
-        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             NoteDrawerUi.labeledArrow(Field25519.stringResource(2132019878, composer), ColorResources.colorResource(2131099816, composer), false, composer, 0, 4);
         } else {
             composer.skipToGroupEnd();

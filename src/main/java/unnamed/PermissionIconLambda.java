@@ -11,10 +11,10 @@ public final class PermissionIconLambda implements Function2 {
       int changed = (Integer)changedObject;
       // Bits of changed decide whether this group may be skipped. When it is skipped, composer.f()
       // keeps the previous output.
-      if (composer.m(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          LayoutHostKt.Content(OffsetHelper.withBackground(DimensionHelper.fillWithFraction(DimensionHelper.fillBounds(Modifier2.Companion.INSTANCE), 1.0F), new ColorSpec(2131099925)), null, PermissionContentLambdas.content, composer, 384, 2);
       } else {
-         composer.f();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

@@ -17,17 +17,17 @@ public final class PersonalizeContentComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             SettingsPersonalizeActivity thiz = this.activity;
-            boolean q = composer.q(thiz);
-            Object p = composer.p();
+            boolean q = composer.changedInstance(thiz);
+            Object p = composer.rememberedValue();
             if (q || p == Composer.Companion.getEmpty()) {
                 p = new ActivityAction(thiz, 1);
-                composer.G(p);
+                composer.updateRememberedValue(p);
             }
             PersonalizeScreen.content((Function0) p, null, composer, 0, 2);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -22,15 +22,15 @@ public final class PlaceholderContent implements Function3 {
         int i = (Integer) o2;
         // The body is skipped when the change bits say the parameters are unchanged, unless bit 0
         // forces it.
-        if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             Modifier modifier4G = PaddingModifiers.symmetric(PaddingModifiers.symmetric(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 24.0F, 0.0F, 2), 0.0F, 12.0F, 1);
             MeasurePolicy measurePolicyF = BoxKt.boxMeasurePolicy(Alignment.AlignmentDefaults.TOP_START, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalValueMap localValueMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localValueMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifiers.materialize(composer, modifier4G);
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Node emission needs an applier. invalidApplier throws before the unreachable throw.
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
             }

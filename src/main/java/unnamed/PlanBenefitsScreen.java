@@ -27,14 +27,14 @@ public final class PlanBenefitsScreen {
     public static final void PlanBenefitsContent(Integer num, Function0<Unit> thunkCallback, Composer composer, int i) {
         // Throws at once if thunkCallback is null, before any group is opened.
         thunkCallback.getClass();
-        UiComposerImpl startRestartGroup = composer.startRestartGroup(1710981422);
-        NodeApplier applier = startRestartGroup.applier;
+        androidx.compose.runtime.Composer startRestartGroup = composer.startRestartGroup(1710981422);
+        androidx.compose.runtime.Applier applier = startRestartGroup.getApplier();
         // Adds change flags for both parameters: 4 if num changed, otherwise 2; 32 if the callback
         // changed, otherwise 16. For example, with both unchanged and i = 0, i4 = 2 | 16 = 18.
         int i4 = i | (startRestartGroup.changed(num) ? 4 : 2) | (startRestartGroup.changedInstance(thunkCallback) ? 32 : 16);
         // The body is skipped only when both parameters are reported unchanged (the masked bits
         // equal 18). Bit 0 is passed separately.
-        if (!startRestartGroup.shouldExecute(i4 & 1, (i4 & 19) != 18)) {
+        if (!startRestartGroup.shouldExecute((i4 & 19) != 18, i4 & 1)) {
             startRestartGroup.skipToGroupEnd();
         } else {
             Modifier.Companion companion = Modifier.Companion;
@@ -47,8 +47,8 @@ public final class PlanBenefitsScreen {
             Arrangement.Vertical arrangementTop = Arrangement.Top;
             UiAlignment.Horizontal horizontalAlignment = Alignment.Companion.horizontal;
             ColumnPolicy rememberCachedAlignment = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, startRestartGroup, 0);
-            int hashCode = Long.hashCode(startRestartGroup.compoundKeyHash);
-            LocalValueMap localMap = startRestartGroup.currentLocalMap();
+            int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(startRestartGroup, paddedModifier);
             LayoutNodeOps.INSTANCE.getClass();
             Function0 nodeConstructor = LayoutNodeOps.Companion.nodeConstructor;
@@ -61,7 +61,7 @@ public final class PlanBenefitsScreen {
             // During insertion a new layout node is created. On recomposition the node already in
             // this slot is reused.
             startRestartGroup.startReusableNode();
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(nodeConstructor);
             } else {
                 startRestartGroup.useNode();
@@ -82,15 +82,15 @@ public final class PlanBenefitsScreen {
             // Weight 1 makes this column take the height left in the card, with 8 of padding.
             Modifier innerModifier = PaddingModifiers.padding(ColumnWeights.weight(SizeKt.fillMaxWidth(companion, 1.0f), 1.0f), 8.0f);
             ColumnPolicy rememberCachedAlignment2 = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, startRestartGroup, 0);
-            int hashCode2 = Long.hashCode(startRestartGroup.compoundKeyHash);
-            LocalValueMap localMap2 = startRestartGroup.currentLocalMap();
+            int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierKt.materialize(startRestartGroup, innerModifier);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(nodeConstructor);
             } else {
                 startRestartGroup.useNode();
@@ -108,15 +108,15 @@ public final class PlanBenefitsScreen {
             // The weight keeps the title and divider in place while only this region scrolls.
             Modifier scrollModifier = ScrollModifiers.verticalScroll(ColumnWeights.weight(SizeKt.fillMaxWidth(companion, 1.0f), 1.0f), ScrollModifiers.rememberScrollState(startRestartGroup), false, 14);
             ColumnPolicy rememberCachedAlignment3 = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, startRestartGroup, 0);
-            int hashCode3 = Long.hashCode(startRestartGroup.compoundKeyHash);
-            LocalValueMap localMap3 = startRestartGroup.currentLocalMap();
+            int hashCode3 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap3 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized3 = ComposedModifierKt.materialize(startRestartGroup, scrollModifier);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(nodeConstructor);
             } else {
                 startRestartGroup.useNode();
@@ -135,9 +135,9 @@ public final class PlanBenefitsScreen {
             // text. The match is case-sensitive.
             String replace = StringComparisons.replace(StringResources.formattedStringResource(2132019613, new Object[]{LocaleUtils.currentLanguageName(context)}, startRestartGroup), StringResources.stringResource(2132019615, startRestartGroup), stringResource2, false);
             // These two groups are closed by the two endBlock(false) calls after the loop.
-            startRestartGroup.startGroup(-709597486);
+            startRestartGroup.startReplaceGroup(-709597486);
             StyledText.Builder builder = new StyledText.Builder();
-            startRestartGroup.startGroup(-709595117);
+            startRestartGroup.startReplaceGroup(-709595117);
             int i5 = 0;
             // Text between "**" markers is appended with an emphasis style
             while (i5 < replace.length()) {
@@ -172,15 +172,15 @@ public final class PlanBenefitsScreen {
                 // Scanning continues just past the closing marker.
                 i5 = indexOf2 + 2;
             }
-            startRestartGroup.endBlock(false);
+            startRestartGroup.endReplaceGroup();
             StyledText styledText = builder.toStyledText();
-            startRestartGroup.endBlock(false);
+            startRestartGroup.endReplaceGroup();
             long fontSizeOf3 = TextUnits.sp(15);
             TextHelper.MembershipDescription(styledText, null, ColorResources.colorResource(2131099922, startRestartGroup), fontSizeOf3, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, null,
                     startRestartGroup, 3072, 0, 262130);
             // Closes the scrolling column, then the weighted column.
-            startRestartGroup.endBlock(true);
-            startRestartGroup.endBlock(true);
+            startRestartGroup.endNode();
+            startRestartGroup.endNode();
             AppDimens appDimens2 = ColorPalette.dimens;
             Modifier buttonModifier = LayoutOutlines.spacedFillWidth(companion, 16.0f, startRestartGroup, companion, 1.0f);
             String stringResource3 = StringResources.stringResource(2132019614, startRestartGroup);
@@ -197,13 +197,13 @@ public final class PlanBenefitsScreen {
             TemplateActionSheetKt.TemplateLanguageSelectedRow(buttonModifier, stringResource3, false, false, colorResource5, colorResource4, (Function0) rememberedValue, startRestartGroup,
                     6, 12);
             // Closes the outer card node.
-            startRestartGroup.endBlock(true);
+            startRestartGroup.endNode();
         }
         // The restart scope recomposes with the same arguments. It is null when nothing in the
         // body needs a restart.
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new PlanBenefitsRestarter(num, thunkCallback, i);
+            endRestartGroup.updateScope(new PlanBenefitsRestarter(num, thunkCallback, i));
         }
     }
 }

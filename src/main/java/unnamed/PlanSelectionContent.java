@@ -44,7 +44,7 @@ public final class PlanSelectionContent implements Function2 {
         int local = (int) p1;
         // Composes only when shouldExecute allows it, using bit 0 of p1 and whether its low two
         // bits equal 2. Otherwise the group is skipped.
-        if (compose.shouldExecute(local & 1, (local & 3) != 2)) {
+        if (compose.shouldExecute((local & 3) != 2, local & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             // Full-width column clipped to shape before the background is drawn, so the background
             // follows the shape's corners.
@@ -53,7 +53,7 @@ public final class PlanSelectionContent implements Function2 {
             Modifier background = FlowDurationOps.withDelay(clipped, backgroundColor, border);
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.TOP, Alignment.Values.START, compose, 0);
             int columnHash = Long.hashCode(compose.getCompoundKeyHash());
-            CompositionLocalMap columnLocals = compose.getCompositionLocalMap();
+            CompositionLocalMap columnLocals = compose.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(compose, background);
             Function0 factory = ComposeUiNode.Setters.CONSTRUCTOR;
             // Creating nodes needs an applier. If invalidApplier returns, throw null still aborts
@@ -87,7 +87,7 @@ public final class PlanSelectionContent implements Function2 {
             NodeUpdater.set(compose, setModifier, columnModifier);
             // Whether the dropdown menu is open
             Object stateCache = compose.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             // The expanded flag is created once, starting false. It survives recomposition and is
             // not reset when the inputs change.
             if (stateCache == empty) {
@@ -104,7 +104,7 @@ public final class PlanSelectionContent implements Function2 {
             AlignmentSpec topStart = Alignment.Values.TOP_START;
             MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(topStart, false);
             int boxHash = Long.hashCode(compose.getCompoundKeyHash());
-            CompositionLocalMap boxLocals = compose.getCompositionLocalMap();
+            CompositionLocalMap boxLocals = compose.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(compose, boxModifier);
             if (compose.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -142,7 +142,7 @@ public final class PlanSelectionContent implements Function2 {
             AlignmentSpec.Vertical centerVertically = Alignment.Values.CENTER_VERTICALLY;
             RowPolicy headerPolicy = RowPolicies.measurePolicy(start, centerVertically, compose, 48);
             int headerHash = Long.hashCode(compose.getCompoundKeyHash());
-            CompositionLocalMap headerLocals = compose.getCompositionLocalMap();
+            CompositionLocalMap headerLocals = compose.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifierKt.materializeModifier(compose, headerModifier);
             if (compose.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -190,7 +190,7 @@ public final class PlanSelectionContent implements Function2 {
             boolean showMenu = false;
             MeasurePolicy anchorPolicy = BoxAlignment.measurePolicy(topStart, false);
             int anchorHash = Long.hashCode(compose.getCompoundKeyHash());
-            CompositionLocalMap anchorLocals = compose.getCompositionLocalMap();
+            CompositionLocalMap anchorLocals = compose.getCurrentCompositionLocalMap();
             Modifier anchorMaterialized = ComposedModifierKt.materializeModifier(compose, anchorModifier);
             if (compose.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -236,7 +236,7 @@ public final class PlanSelectionContent implements Function2 {
                     SizeKt.fillMaxWidth(companion, 1.0F), 58.0F, 0.0F, 2), 18.0F, 12.0F);
             RowPolicy switchRowPolicy = RowPolicies.measurePolicy(start, centerVertically, compose, 48);
             int switchRowHash = Long.hashCode(compose.getCompoundKeyHash());
-            CompositionLocalMap switchRowLocals = compose.getCompositionLocalMap();
+            CompositionLocalMap switchRowLocals = compose.getCurrentCompositionLocalMap();
             Modifier switchRowMaterialized = ComposedModifierKt.materializeModifier(compose, switchRowModifier);
             if (compose.getApplier() == null) {
                 ComposerUtils.invalidApplier();

@@ -14,7 +14,7 @@ public final class PlanTierHeader implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
             MembershipLevel membershipLevel = MembershipLevel.PLUS;
             String label = PlanFormatter.getLabel(context, PlanPeriod.MONTH, membershipLevel.getValue());

@@ -29,41 +29,41 @@ public final class PluginBindingContent extends Lambda implements Function2 {
       Composer composer = (Composer) composerArg;
       // When the low two bits of changedArg are 2 and composer.b() holds, only composer.f() runs
       // and the body is skipped.
-      if ((((Number) changedArg).intValue() & 3) == 2 && composer.b()) {
-         composer.f();
+      if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
-         composer.H(1881995740);
-         Object remembered = composer.p();
+         composer.startReplaceableGroup(1881995740);
+         Object remembered = composer.rememberedValue();
          Object empty = Composer.Companion.getEmpty();
          // The size state is created once, starting at SizeValue(0L), and reused on later passes.
          if (remembered == empty) {
             remembered = SnapshotStateKt.mutableStateOf(new SizeValue(0L));
-            composer.G(remembered);
+            composer.updateRememberedValue(remembered);
          }
 
          MutableState sizeState = (MutableState) remembered;
-         composer.M();
+         composer.endReplaceableGroup();
          Boolean initialReady = Boolean.FALSE;
-         composer.H(1881999935);
+         composer.startReplaceableGroup(1881999935);
          PluginBindingState state = this.$state;
-         boolean stateChanged = composer.y(state);
+         boolean stateChanged = composer.changed(state);
          Context context = this.$context;
          // The producer is rebuilt when state, context or sizeState has changed. The
          // non-short-circuit | makes every y() call run.
-         boolean invalid = stateChanged | composer.y(context) | composer.y(sizeState);
-         Object producer = composer.p();
+         boolean invalid = stateChanged | composer.changed(context) | composer.changed(sizeState);
+         Object producer = composer.rememberedValue();
          Unit rendered = null;
          if (invalid || producer == empty) {
             producer = new BindingReadyProducer(state, context, sizeState, null);
-            composer.G(producer);
+            composer.updateRememberedValue(producer);
          }
 
          Function2 readyProducer = (Function2) producer;
-         composer.M();
+         composer.endReplaceableGroup();
          if ((Boolean) SnapshotStateKt.produceState(composer, readyProducer, initialReady).getValue()) {
-            composer.H(-1786326291);
-            composer.H(1882039614);
-            Object flow = composer.p();
+            composer.startReplaceableGroup(-1786326291);
+            composer.startReplaceableGroup(1882039614);
+            Object flow = composer.rememberedValue();
             // Built only once and then reused on later passes, from the source and environment
             // that state held at that time.
             if (flow == empty) {
@@ -73,44 +73,44 @@ public final class PluginBindingContent extends Lambda implements Function2 {
                BufferOverflow bufferOverflow = BufferOverflow.SUSPEND;
                EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
                flow = new ChannelFlowBuilder<>(runner, emptyContext, -2, bufferOverflow);
-               composer.G(flow);
+               composer.updateRememberedValue(flow);
             }
 
             CollectableFlow contentFlow = (CollectableFlow) flow;
-            composer.M();
+            composer.endReplaceableGroup();
             Function2 content = (Function2) SnapshotStateKt.collectAsState(contentFlow, null, null, composer, 48, 2).getValue();
-            composer.H(1882043230);
+            composer.startReplaceableGroup(1882043230);
             if (content != null) {
                PluginHostOptions options = state.hostOptions;
                PluginContentHost.render(0, ((SizeValue) sizeState.getValue()).value, composer, content, options);
                rendered = Unit.INSTANCE;
             }
 
-            composer.M();
+            composer.endReplaceableGroup();
             // Falls back to the preview while collection has produced no content.
             if (rendered == null) {
                PluginBindingContentKt.Preview(0, composer);
             }
 
-            composer.M();
+            composer.endReplaceableGroup();
          } else {
-            composer.H(-1786102688);
+            composer.startReplaceableGroup(-1786102688);
             PluginBindingContentKt.Preview(0, composer);
-            composer.M();
+            composer.endReplaceableGroup();
          }
 
-         composer.H(1882053955);
-         boolean stateChangedAgain = composer.y(state);
-         Object effect = composer.p();
+         composer.startReplaceableGroup(1882053955);
+         boolean stateChangedAgain = composer.changed(state);
+         Object effect = composer.rememberedValue();
          // The side effect is recreated only when state changes.
          if (stateChangedAgain || effect == empty) {
             effect = new BindingSideEffect(state);
-            composer.G(effect);
+            composer.updateRememberedValue(effect);
          }
 
          Function0 sideEffect = (Function0) effect;
-         composer.M();
-         composer.w(sideEffect);
+         composer.endReplaceableGroup();
+         composer.recordSideEffect(sideEffect);
       }
 
       return Unit.INSTANCE;

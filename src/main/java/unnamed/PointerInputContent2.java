@@ -44,64 +44,64 @@ public final class PointerInputContent2 implements Function3 {
         Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
         Alignment alignment = Alignment.Companion.DEFAULT_ALIGNMENT;
         MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(alignment, false);
-        int keyHash = Long.hashCode(composer.s());
-        CallBuilderFactory localMap = composer.t();
+        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
         ComposeUiNode.Companion.getClass();
         Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(layoutNode$a);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(layoutNode$a);
         } else {
-            composer.c();
+            composer.useNode();
         }
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash));
         NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-        Object visibleSlot = composer.p();
-        Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.a;
+        Object visibleSlot = composer.rememberedValue();
+        java.lang.Object emptySlot = Composer.Companion.getEmpty();
         if (visibleSlot == emptySlot) {
             visibleSlot = SnapshotStateKt.create(Boolean.FALSE);
-            composer.G(visibleSlot);
+            composer.updateRememberedValue(visibleSlot);
         }
         ValueHolder7 valueHolder7 = (MutableState) visibleSlot;
         Unit unitValue = Unit.INSTANCE;
-        Object effectSlot = composer.p();
+        Object effectSlot = composer.rememberedValue();
         if (effectSlot == emptySlot) {
             effectSlot = new StateEffectCallback(valueHolder7, 0);
-            composer.G(effectSlot);
+            composer.updateRememberedValue(effectSlot);
         }
         PreferenceEffects.register(unitValue, (Function1) effectSlot, composer);
         Modifier backgroundBase = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
         ShapeDefaults.BorderSpec shape = ShapeDefaults.DEFAULT;
         Modifier background = BackgroundModifiers.background(backgroundBase, this.layoutId, shape);
         Function0 interactionSource = this.interactionSource;
-        boolean sourceChanged = composer.y(interactionSource);
-        Object handlerSlot = composer.p();
+        boolean sourceChanged = composer.changed(interactionSource);
+        Object handlerSlot = composer.rememberedValue();
         if (sourceChanged || handlerSlot == emptySlot) {
             handlerSlot = new InteractionPointerHandler(interactionSource);
-            composer.G(handlerSlot);
+            composer.updateRememberedValue(handlerSlot);
         }
         Modifier pointerInput = PointerInputModifiers.pointerInput(background, unitValue, (PointerInputEventHandler) handlerSlot);
         MeasurePolicy innerPolicy = BoxLayouts.measurePolicy(this.alignment, false);
-        int innerKeyHash = Long.hashCode(composer.s());
-        CallBuilderFactory innerLocalMap = composer.t();
+        int innerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, pointerInput);
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(layoutNode$a);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(layoutNode$a);
         } else {
-            composer.c();
+            composer.useNode();
         }
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), innerPolicy);
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), innerLocalMap);
@@ -109,8 +109,8 @@ public final class PointerInputContent2 implements Function3 {
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), innerMaterialized);
         boolean z = ((Boolean) valueHolder7.getValue()).booleanValue() && !((Boolean) this.enabledState.getValue()).booleanValue();
         AnimatedContainers.animatedVisibility(z, null, this.measurePolicy, this.modifierState, null, RememberUtilsKt.rememberLambda(324252941, true, new VisibleContent(this.content), composer), composer, 196608, 18);
-        composer.u();
-        composer.u();
+        composer.endNode();
+        composer.endNode();
         return unitValue;
     }
 }

@@ -27,26 +27,26 @@ public final class PointerInputContent3 implements Func2 {
         int intValue = (Integer) flagsArg;
         // (intValue & 3) != 2 is false only when bit 1 is set and bit 0 is clear, for example
         // flags 2.
-        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier modifier = SizeKt.fillMaxSize(Modifier.a.a, 1.0F);
             Unit unit = Unit.INSTANCE;
 
             final CoroutineScope coroutineScope = this.layoutScope;
-            boolean scopeChanged = composer.q(coroutineScope);
+            boolean scopeChanged = composer.changedInstance(coroutineScope);
             final ViewState viewState = this.pointerState;
             // Using | rather than || makes both q calls run on every pass, not just until the
             // first one returns true.
-            boolean changed = scopeChanged | composer.q(viewState);
-            Object remembered = composer.p();
+            boolean changed = scopeChanged | composer.changedInstance(viewState);
+            Object remembered = composer.rememberedValue();
             // A new handler is built only when a q check returns true or p() yields the empty
             // sentinel. Otherwise the earlier object is reused.
-            if (changed || remembered == Composer.a.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new FingerPopupPointerHandler(coroutineScope, viewState);
-                composer.G(remembered);
+                composer.updateRememberedValue(remembered);
             }
             ThemedContentKt.ThemedContent(PointerInputModifiers.pointerInput(modifier, unit, (PointerInputEventHandler) remembered), null, RememberUtilsKt.rememberRestartable(-1995933621, true, new PointerPopupContent(this.density, viewState), composer), composer, 3072, 6);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

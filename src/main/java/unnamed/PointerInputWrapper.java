@@ -24,17 +24,17 @@ public final class PointerInputWrapper implements Function2 {
    public final Object invoke(Object composerArg, Object flagsArg) {
       Composer composer = (Composer)composerArg;
       int flags = (Integer)flagsArg;
-      if (composer.m(flags & 1, (flags & 3) != 2)) {
+      if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
          Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion.Empty, 1.0F);
          Unit unit = Unit.INSTANCE;
          CoroutineScope handlerKey = this.handlerKey;
-         boolean changed = composer.q(handlerKey);
+         boolean changed = composer.changedInstance(handlerKey);
          LoadingStateHolder2 pointerState = this.pointerState;
-         changed |= composer.q(pointerState);
-         Object handler = composer.p();
+         changed |= composer.changedInstance(pointerState);
+         Object handler = composer.rememberedValue();
          if (changed || handler == Composer.Companion.getEmpty()) {
             handler = new LongAudioPointerHandler(handlerKey, pointerState);
-            composer.G(handler);
+            composer.updateRememberedValue(handler);
          }
 
          ThemedContentKt.ThemedContent(
@@ -46,7 +46,7 @@ public final class PointerInputWrapper implements Function2 {
             6
          );
       } else {
-         composer.f();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

@@ -52,11 +52,11 @@ public final class PreviewerContent implements Function3 {
         }
         // The body is skipped only when the masked flags equal 18, meaning the scope is reported
         // unchanged; otherwise it recomposes.
-        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             Modifier fillMaxSize = ComposeScope3.fillMaxSize(composeScope3, Modifier.Companion, null, 7);
             MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.INSTANCE, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionContext compositionContext = composer.getCompositionContext();
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedKt.materialize(composer, fillMaxSize);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
@@ -68,7 +68,7 @@ public final class PreviewerContent implements Function3 {
             composer.startReusableNode();
             // A new layout node is created only on first insertion; later recompositions reuse the
             // existing one.
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(layoutNodeConstructor);
             } else {
                 composer.useNode();

@@ -29,9 +29,9 @@ public final class ProfileCardContent implements Function3 {
         content.getClass();
 
         if ((changed & 6) == 0) {
-            changed |= !composer.q(content) ? 2 : 4;
+            changed |= !composer.changedInstance(content) ? 2 : 4;
         }
-        if (composer.m(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             Modifier cardModifier = FlowDurationOps.withDelay(
                     ClipKt.c(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorPalette.b.i),
                     ColorResources.a(R.color.discover_card_background_light, composer),
@@ -40,23 +40,23 @@ public final class ProfileCardContent implements Function3 {
             Modifier paddedModifier = ComposeUnits.padding(cardModifier, 16.0F);
 
             MeasurePolicy measurePolicy = BoxAlignment.d(Alignment.a.a, false);
-            int compositeKey = Long.hashCode(composer.s());
-            CallBuilderFactory localMap = composer.t();
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
 
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
 
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -68,7 +68,7 @@ public final class ProfileCardContent implements Function3 {
             sjl.b(changed & 0xe, content, composer);
 
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

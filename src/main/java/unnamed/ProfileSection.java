@@ -51,36 +51,36 @@ public final class ProfileSection implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int intValue = (Integer) obj2;
         Composer composer = (Composer) obj;
-        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             BasePainter painterResource = PainterResources_androidKt.painterResource(2131231555, composer, 0);
             String stringResource = Field25519.stringResource(2132019062, composer);
             LanguageOption languageOption = this.languageOption;
             String invoke = languageOption.getLabel().invoke(this.context);
-            boolean z = composer.y(this.currentLanguage) | composer.q(this.context);
-            boolean changedInstance = z | composer.q(this.coroutineScope) | composer.k(languageOption.ordinal());
-            boolean changedInstance2 = changedInstance | composer.q(this.configManager);
-            Object rememberedValue = composer.p();
+            boolean z = composer.changed(this.currentLanguage) | composer.changedInstance(this.context);
+            boolean changedInstance = z | composer.changedInstance(this.coroutineScope) | composer.changed(languageOption.ordinal());
+            boolean changedInstance2 = changedInstance | composer.changedInstance(this.configManager);
+            Object rememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (changedInstance2 || rememberedValue == empty) {
                 rememberedValue = new ProfileActionHandler(this.currentLanguage, this.context, this.coroutineScope, this.requestRunner, languageOption, this.configManager);
-                composer.G(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             SettingsComposeKt.SettingsRow(null, painterResource, 0.0f, false, stringResource, null, invoke, null, false, false, 0L, 0L, true, (Function0) rememberedValue, composer, 64, 3072, 8109);
             MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
-            int hashCode = Long.hashCode(composer.s());
-            CompositionLocalMap compositionLocals = composer.t();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
             Modifier materialize = ComposedModifierKt.materialize(composer, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocals);
@@ -99,10 +99,10 @@ public final class ProfileSection implements Function2 {
                 textRes = 2132019059;
             }
             String resolve = ResourceLookup.resolve(composer, groupKey, textRes, composer);
-            Object rememberedValue2 = composer.p();
+            Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = new ExpandToggleAction(this.expandedState);
-                composer.G(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             SettingsComposeKt.SettingsRow(null, painterResource2, 0.0f, false, stringResource2, null, resolve, null, false, false, 0L, 0L, true, (Function0) rememberedValue2, composer, 64, 27648, 8109);
             BiasAlignment center = Alignment.Companion.CENTER;
@@ -111,26 +111,26 @@ public final class ProfileSection implements Function2 {
             Object paletteDefaults = ColorPalette.defaults;
             Modifier padded = ComposeUnits.padding(centered, 0.0f, 0.0f, 16.0f, 0.0f, 11);
             MeasurePolicy measurePolicy2 = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
-            int hashCode2 = Long.hashCode(composer.s());
-            CompositionLocalMap compositionLocals2 = composer.t();
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocals2 = composer.getCurrentCompositionLocalMap();
             Modifier materialize2 = ComposedModifierKt.materialize(composer, padded);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocals2);
             AbtComponentRegistrar.configure(hashCode2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialize2);
-            ScreenRecomposeHelper.surface(ModifierChain.background((ModifierChain) composer.x(idc.a), ColorResources.colorResource(2131099795, composer), 8159), null, CardShapes.withMedium((CardShapes) composer.x(wbu.a), ColorPalette.shapes.medium), RememberUtilsKt.rememberRestartable(1614937847, true, new ProfileContentLambda(this.expandedState, this.optionState, this.context), composer), composer, 3072, 2);
-            composer.u();
-            composer.u();
+            ScreenRecomposeHelper.surface(ModifierChain.background((ModifierChain) composer.consume(idc.a), ColorResources.colorResource(2131099795, composer), 8159), null, CardShapes.withMedium((CardShapes) composer.consume(wbu.a), ColorPalette.shapes.medium), RememberUtilsKt.rememberRestartable(1614937847, true, new ProfileContentLambda(this.expandedState, this.optionState, this.context), composer), composer, 3072, 2);
+            composer.endNode();
+            composer.endNode();
             BasePainter painterResource3 = PainterResources_androidKt.painterResource(2131231551, composer, 0);
             String stringResource3 = Field25519.stringResource(2132019069, composer);
             int groupKey2;
@@ -143,35 +143,35 @@ public final class ProfileSection implements Function2 {
                 textRes2 = 2132019065;
             }
             String resolve2 = ResourceLookup.resolve(composer, groupKey2, textRes2, composer);
-            boolean changedInstance3 = composer.q(this.context);
-            Object rememberedValue3 = composer.p();
+            boolean changedInstance3 = composer.changedInstance(this.context);
+            Object rememberedValue3 = composer.rememberedValue();
             if (changedInstance3 || rememberedValue3 == empty) {
                 rememberedValue3 = new OpenSmartSwitchAction(this.context);
-                composer.G(rememberedValue3);
+                composer.updateRememberedValue(rememberedValue3);
             }
             SettingsComposeKt.SettingsRow(null, painterResource3, 0.0f, false, stringResource3, null, resolve2, null, false, false, 0L, 0L, true, (Function0) rememberedValue3, composer, 64, 3072, 8109);
             String stringResource4 = Field25519.stringResource(2132019052, composer);
             String stringResource5 = Field25519.stringResource(2132019053, composer);
             boolean booleanValue = (Boolean) this.autoStopState.getValue();
-            boolean changedInstance4 = composer.q(this.context);
-            Object rememberedValue4 = composer.p();
+            boolean changedInstance4 = composer.changedInstance(this.context);
+            Object rememberedValue4 = composer.rememberedValue();
             if (changedInstance4 || rememberedValue4 == empty) {
                 rememberedValue4 = new AutoStopPreferenceSetter(this.autoStopState, this.context);
-                composer.G(rememberedValue4);
+                composer.updateRememberedValue(rememberedValue4);
             }
             VoiceKeyboardSettingsScreens.SettingsToggleItem(2131231552, stringResource4, stringResource5, true, booleanValue, (Function1) rememberedValue4, false, composer, 3072, 64);
             BasePainter painterResource4 = PainterResources_androidKt.painterResource(2131231319, composer, 0);
             String stringResource6 = Field25519.stringResource(2132019067, composer);
             String valueOf = String.valueOf(this.displayedNumber);
-            boolean changedInstance5 = composer.q(this.context);
-            Object rememberedValue5 = composer.p();
+            boolean changedInstance5 = composer.changedInstance(this.context);
+            Object rememberedValue5 = composer.rememberedValue();
             if (changedInstance5 || rememberedValue5 == empty) {
                 rememberedValue5 = new ContactSupportAction(this.context, 1);
-                composer.G(rememberedValue5);
+                composer.updateRememberedValue(rememberedValue5);
             }
             SettingsComposeKt.SettingsRow(null, painterResource4, 0.0f, false, stringResource6, null, valueOf, null, false, false, 0L, 0L, false, (Function0) rememberedValue5, composer, 64, 6, 15277);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -69,15 +69,15 @@ public final class ProfileSettingsContent implements Function2 {
         int changed = (Integer) $changed;
         // The body runs unless the low bits of changed report no change and the composer agrees to
         // skip; the else branch skips the whole group instead.
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
-            int compositeKey = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            b41 applier = composer.C();
+            androidx.compose.runtime.Applier applier = composer.getApplier();
             // Declared up front because the collapsed branch for the third row never assigns it,
             // so that row then gets null.
             Function0 thirdRowClick = null;
@@ -86,13 +86,13 @@ public final class ProfileSettingsContent implements Function2 {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
+            composer.startReusableNode();
             // On first insertion the node is created from the factory; on recomposition the
             // existing node is reused.
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // These setters run in the same order for every node: measure policy, locals,
@@ -107,13 +107,13 @@ public final class ProfileSettingsContent implements Function2 {
             NodeUpdater.reconcile(composer, applyCompositeKey);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, columnModifier);
-            Object rememberedMenu = composer.p();
+            Object rememberedMenu = composer.rememberedValue();
             Object emptyMarker = Composer.Companion.getEmpty();
             // The empty marker appears only on first composition, so the menu flag starts false
             // once and keeps its value across recompositions.
             if (rememberedMenu == emptyMarker) {
                 rememberedMenu = uru.h(Boolean.FALSE);
-                composer.G(rememberedMenu);
+                composer.updateRememberedValue(rememberedMenu);
             }
             MutableState menuExpanded = (MutableState) rememberedMenu;
             Modifier headerModifier = yc0.a(modifierCompanion, 1.0F);
@@ -124,37 +124,37 @@ public final class ProfileSettingsContent implements Function2 {
             boolean enabled = !isExpanded;
             ContactEditorState state;
             ComposableLambdaImpl headerIcon = ComposableLambdaKt.rememberComposableLambda(-427862051, true, new m8u(state = this.$state, isExpanded), composer, 0);
-            boolean expandedChanged = composer.i(isExpanded);
+            boolean expandedChanged = composer.changed(isExpanded);
             Function0 onSelect = $onSelect;
-            boolean selectChanged = expandedChanged | composer.y(onSelect);
+            boolean selectChanged = expandedChanged | composer.changed(onSelect);
             CoroutineScope navigator = $navigator;
-            boolean navigatorChanged = selectChanged | composer.q(navigator);
+            boolean navigatorChanged = selectChanged | composer.changedInstance(navigator);
             Context context = $context;
             // The header click captures all of these values, so it is rebuilt whenever any one
             // changes; otherwise it would keep acting on stale values.
-            boolean headerChanged = navigatorChanged | composer.q(context) | composer.q(state);
-            Object headerClick = composer.p();
+            boolean headerChanged = navigatorChanged | composer.changedInstance(context) | composer.changedInstance(state);
+            Object headerClick = composer.rememberedValue();
             if (headerChanged || headerClick == emptyMarker) {
                 o8u click = new o8u(isExpanded, state, menuExpanded, this.$expandedState, onSelect, navigator, context);
-                composer.G(click);
+                composer.updateRememberedValue(click);
                 headerClick = click;
             }
             SettingsItemKt.b(headerModifier, null, 0.0F, false, headerTitle, null, null, headerIcon, enabled, false, 0L,
                     headerColor, false, (Function0) headerClick, composer, 100663350, 0, 11500);
             Modifier boxFill = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
-            int boxKey = Long.hashCode(composer.s());
-            CompositionLocalMap boxLocalMap = composer.t();
+            int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, boxFill);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
             NodeUpdater.set(composer, setLocalMap, boxLocalMap);
@@ -162,13 +162,13 @@ public final class ProfileSettingsContent implements Function2 {
             NodeUpdater.set(composer, setModifier, boxModifier);
             // Reading the flag here makes this composable recompose when the menu opens or closes.
             boolean menuVisible = (Boolean) menuExpanded.getValue();
-            Object dismissMenu = composer.p();
+            Object dismissMenu = composer.rememberedValue();
             MutableState menuState;
             // The dismiss lambda is remembered only once, because the flag it captures is itself
             // remembered and never replaced.
             if (dismissMenu == emptyMarker) {
                 dismissMenu = new q8u(menuState = menuExpanded);
-                composer.G(dismissMenu);
+                composer.updateRememberedValue(dismissMenu);
             } else {
                 menuState = menuExpanded;
             }
@@ -176,8 +176,8 @@ public final class ProfileSettingsContent implements Function2 {
                     ComposableLambdaKt.rememberComposableLambda(-373393344, true, new r8u(this.$onRetry, $onConfirm, menuState), composer, 0), composer, 3456, 2);
             // These two calls close the box and then the column, so the rows below are emitted
             // after the column rather than inside it.
-            composer.u();
-            composer.u();
+            composer.endNode();
+            composer.endNode();
             String firstTitle = StringResources_androidKt.stringResource(2132019452, composer, 0);
             String firstDescription = StringResources_androidKt.stringResource(2132019452, composer, 0);
             AskUiState firstValue = (AskUiState) state.e.getValue();
@@ -185,27 +185,27 @@ public final class ProfileSettingsContent implements Function2 {
             // The click handler exists only when expanded. Each branch opens a group with its own
             // key, so switching state never reuses the other branch's remembered slots.
             if (isExpanded) {
-                composer.z(-279601155);
-                boolean firstChanged = composer.y(onSelect) | composer.q(navigator) | composer.q(context) | composer.q(state);
-                Object firstClick = composer.p();
+                composer.startReplaceGroup(-279601155);
+                boolean firstChanged = composer.changed(onSelect) | composer.changedInstance(navigator) | composer.changedInstance(context) | composer.changedInstance(state);
+                Object firstClick = composer.rememberedValue();
                 if (firstChanged || firstClick == emptyMarker) {
                     firstClick = new s8u(onSelect, navigator, context, state);
-                    composer.G(firstClick);
+                    composer.updateRememberedValue(firstClick);
                 }
                 firstRowClick = (Function0) firstClick;
-                composer.g();
+                composer.endReplaceGroup();
             } else {
-                composer.z(-279503722);
-                composer.g();
+                composer.startReplaceGroup(-279503722);
+                composer.endReplaceGroup();
                 firstRowClick = null;
             }
             // The change callback is remembered whatever the expanded state is, and it is rebuilt
             // only when state changes.
-            boolean firstStateChanged = composer.q(state);
-            Object firstChange = composer.p();
+            boolean firstStateChanged = composer.changedInstance(state);
+            Object firstChange = composer.rememberedValue();
             if (firstStateChanged || firstChange == emptyMarker) {
                 firstChange = new t8u(state);
-                composer.G(firstChange);
+                composer.updateRememberedValue(firstChange);
             }
             SpeakerSheetUiKt.e(firstTitle, firstDescription, 1, firstValue, enabled, isExpanded, firstRowClick, (Function1) firstChange,
                     composer, 384);
@@ -214,25 +214,25 @@ public final class ProfileSettingsContent implements Function2 {
             AskUiState secondValue = (AskUiState) state.f.getValue();
             Function0 secondRowClick;
             if (isExpanded) {
-                composer.z(-278806563);
-                boolean secondChanged = composer.y(onSelect) | composer.q(navigator) | composer.q(context) | composer.q(state);
-                Object secondClick = composer.p();
+                composer.startReplaceGroup(-278806563);
+                boolean secondChanged = composer.changed(onSelect) | composer.changedInstance(navigator) | composer.changedInstance(context) | composer.changedInstance(state);
+                Object secondClick = composer.rememberedValue();
                 if (secondChanged || secondClick == emptyMarker) {
                     secondClick = new n5l(onSelect, navigator, context, state);
-                    composer.G(secondClick);
+                    composer.updateRememberedValue(secondClick);
                 }
                 secondRowClick = (Function0) secondClick;
-                composer.g();
+                composer.endReplaceGroup();
             } else {
-                composer.z(-278709130);
-                composer.g();
+                composer.startReplaceGroup(-278709130);
+                composer.endReplaceGroup();
                 secondRowClick = null;
             }
-            boolean secondStateChanged = composer.q(state);
-            Object secondChange = composer.p();
+            boolean secondStateChanged = composer.changedInstance(state);
+            Object secondChange = composer.rememberedValue();
             if (secondStateChanged || secondChange == emptyMarker) {
                 secondChange = new u8u(state, 0);
-                composer.G(secondChange);
+                composer.updateRememberedValue(secondChange);
             }
             SpeakerSheetUiKt.e(secondTitle, secondDescription, 6, secondValue, enabled, isExpanded, secondRowClick,
                     (Function1) secondChange, composer, 384);
@@ -240,24 +240,24 @@ public final class ProfileSettingsContent implements Function2 {
             String thirdDescription = StringResources_androidKt.stringResource(2132019565, composer, 0);
             AskUiState thirdValue = (AskUiState) state.g.getValue();
             if (isExpanded) {
-                composer.z(-278017923);
-                boolean thirdChanged = composer.y(onSelect) | composer.q(navigator) | composer.q(context) | composer.q(state);
-                Object thirdClick = composer.p();
+                composer.startReplaceGroup(-278017923);
+                boolean thirdChanged = composer.changed(onSelect) | composer.changedInstance(navigator) | composer.changedInstance(context) | composer.changedInstance(state);
+                Object thirdClick = composer.rememberedValue();
                 if (thirdChanged || thirdClick == emptyMarker) {
                     thirdClick = new v8u(onSelect, navigator, context, state);
-                    composer.G(thirdClick);
+                    composer.updateRememberedValue(thirdClick);
                 }
                 thirdRowClick = (Function0) thirdClick;
-                composer.g();
+                composer.endReplaceGroup();
             } else {
-                composer.z(-277920490);
-                composer.g();
+                composer.startReplaceGroup(-277920490);
+                composer.endReplaceGroup();
             }
-            boolean thirdStateChanged = composer.q(state);
-            Object thirdChange = composer.p();
+            boolean thirdStateChanged = composer.changedInstance(state);
+            Object thirdChange = composer.rememberedValue();
             if (thirdStateChanged || thirdChange == emptyMarker) {
                 thirdChange = new jr3(state, 1);
-                composer.G(thirdChange);
+                composer.updateRememberedValue(thirdChange);
             }
             SpeakerSheetUiKt.e(thirdTitle, thirdDescription, 4, thirdValue, enabled, isExpanded, thirdRowClick,
                     (Function1) thirdChange, composer, 384);
@@ -266,23 +266,23 @@ public final class ProfileSettingsContent implements Function2 {
             // with a different key is opened, so the g() after the branch always has a group to
             // close.
             if (!$isLoading && (onBack = this.$onBack) != null) {
-                composer.z(-277607917);
+                composer.startReplaceGroup(-277607917);
                 String backTitle = StringResources_androidKt.stringResource(2132017242, composer, 0);
                 ComposableLambdaImpl backIcon = ComposableLambdaKt.rememberComposableLambda(-1668432958, true, new n8u(state), composer, 0);
-                boolean backChanged = composer.q(state) | composer.y(onBack);
-                Object backClick = composer.p();
+                boolean backChanged = composer.changedInstance(state) | composer.changed(onBack);
+                Object backClick = composer.rememberedValue();
                 if (backChanged || backClick == emptyMarker) {
                     backClick = new zjh(1, state, onBack);
-                    composer.G(backClick);
+                    composer.updateRememberedValue(backClick);
                 }
                 SettingsItemKt.b(null, null, 0.0F, false, backTitle, null, null, backIcon, false, false, 0L, 0L, false,
                         (Function0) backClick, composer, 100663296, 0, 16111);
             } else {
-                composer.z(-301658182);
+                composer.startReplaceGroup(-301658182);
             }
-            composer.g();
+            composer.endReplaceGroup();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         // Both paths, skipped or composed, return the same jvx.a value.
         return Unit.INSTANCE;

@@ -41,7 +41,7 @@ public final class ProfileSheetContent implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         int changedFlags = (Integer) o1;
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier sizedModifier = SizeKt.wrapSize(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F));
             Dimens dimens = AppDimensHolder.dimens;
@@ -56,7 +56,7 @@ public final class ProfileSheetContent implements Function2 {
             boolean isSelected = this.isSelected;
             boolean headerChanged = contextChanged | composer.changed(isSelected);
             Object headerTapHandler = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (headerChanged || headerTapHandler == empty) {
                 headerTapHandler = new AskSourceSheetKt.RetrievalSnippetTapHandler(isExpanded, viewState, context, isSelected);
                 composer.updateRememberedValue(headerTapHandler);
@@ -71,7 +71,7 @@ public final class ProfileSheetContent implements Function2 {
             Arrangement.ArrangementTop top = Arrangement.top;
             ColumnMeasurePolicy sheetPolicy = ColumnKt.rememberCachedAlignment(top, Alignment.AlignmentsCompanion.centerHorizontally, composer, 48);
             int sheetKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionContext sheetLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap sheetLocals = composer.getCurrentCompositionLocalMap();
             Modifier sheetMaterialized = ComposedKt.materializeModifier(composer, sheetModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.nodeFactory;
@@ -101,7 +101,7 @@ public final class ProfileSheetContent implements Function2 {
                     2), 0.0F, 12.0F, 0.0F, 24.0F, 5);
             ColumnMeasurePolicy contentPolicy = ColumnKt.rememberCachedAlignment(top, Alignment.AlignmentsCompanion.start, composer, 0);
             int contentKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionContext contentLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = ComposedKt.materializeModifier(composer, contentModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -120,7 +120,7 @@ public final class ProfileSheetContent implements Function2 {
             BiasAlignment.Vertical centerVertically = Alignment.AlignmentsCompanion.centerVertically;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionContext rowLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedKt.materializeModifier(composer, companion);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -220,7 +220,7 @@ public final class ProfileSheetContent implements Function2 {
                 Modifier tappableItem = PointerInputKt.pointerInput(itemModifier, unit, (PointerInputEventHandler) itemTapHandler);
                 BoxMeasurePolicy itemPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.AlignmentsCompanion.topStart, false);
                 int itemKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-                CompositionContext itemLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
                 Modifier itemMaterialized = ComposedKt.materializeModifier(composer, tappableItem);
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
@@ -277,7 +277,7 @@ public final class ProfileSheetContent implements Function2 {
                         1.0F);
                 BoxMeasurePolicy placeholderPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.AlignmentsCompanion.center, false);
                 int placeholderKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-                CompositionContext placeholderLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap placeholderLocals = composer.getCurrentCompositionLocalMap();
                 Modifier placeholderMaterialized = ComposedKt.materializeModifier(composer, placeholderModifier);
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();

@@ -25,7 +25,7 @@ public final class ProgressBannerAction implements Function2 {
         Composer localComposer = (Composer) composer;
         int flags = (Integer) changed;
         // Renders only when m accepts the low bit and the two-bit mask test. Otherwise f() runs.
-        if (localComposer.m(flags & 1, (flags & 3) != 2)) {
+        if (localComposer.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object[] objectArray = new Object[0];
             String str = LocaleUtilsKt.getLocalizedString(this.context, 2132017669, objectArray);
             long l = ColorResources_androidKt.colorResource(2131099920, localComposer, 0);
@@ -34,19 +34,19 @@ public final class ProgressBannerAction implements Function2 {
             ChangeTrackingState changeTrackingState = this.trackingState;
             // The single | makes both y() calls run every time, instead of stopping at the first
             // true.
-            boolean stateChanged = localComposer.y(changeTrackingState) | localComposer.y(calendarSettings2);
-            Object value = localComposer.p();
+            boolean stateChanged = localComposer.changed(changeTrackingState) | localComposer.changed(calendarSettings2);
+            Object value = localComposer.rememberedValue();
             // The callback is rebuilt and stored with G when either input changed or nothing was
             // stored yet (pzc.a.a). Otherwise the stored one is reused.
             if (stateChanged || value == Composer.Companion.getEmpty()) {
                 value = new ToggleChangeCallback(changeTrackingState, calendarSettings2);
-                localComposer.G(value);
+                localComposer.updateRememberedValue(value);
             }
             Function1 toggleCallback = (Function1) value;
             // selected is read from settings, not from trackingState.
             SettingsPanelKt.showToggleWithIcon(str, l, selected, this.enabled, toggleCallback, localComposer, 0);
         } else {
-            localComposer.f();
+            localComposer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -30,11 +30,11 @@ public final class ProgressTrackComposable implements Function3 {
         // When the caller left bits 1-2 unset, they are filled in from the modifier: 4 if it
         // changed, 2 if not.
         if ((changed & 6) == 0) {
-            n |= composer.y(modifier) ? 4 : 2;
+            n |= composer.changed(modifier) ? 4 : 2;
         }
         // The body is skipped when all checked bits show nothing changed (n & 0x13 == 18) and the
         // composer permits skipping.
-        if (composer.m(n & 1, (n & 0x13) != 18)) {
+        if (composer.shouldExecute((n & 0x13) != 18, n & 1)) {
             // Height is read from the state on every run, so size changes take effect.
             float trackHeight = ((Dp) this.sizeState.state.getValue()).a;
             Modifier alignedModifier = modifier.b(ymo.d(Modifier.Companion, 0.0f, trackHeight, 1), Alignment.Companion.b);
@@ -42,7 +42,7 @@ public final class ProgressTrackComposable implements Function3 {
             long trackColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
             ProgressTrackRenderer.DEFAULT.render(this.trackStyle, this.filled, alignedModifier, trackColor, indicatorColor, (float) 0.0f, composer, (int) 0, (int) 32);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -26,15 +26,15 @@ public final class QuickCreateWidget2 {
     }
 
     public static final void WidgetItem(final QuickCreateSnapshot snapshot, final int widgetId, Composer composer, final int flags) {
-        Composer composerImpl = composer.B(2115299504);
+        Composer composerImpl = composer.startRestartGroup(2115299504);
         int flags2 = flags;
-        boolean snapChanged = composerImpl.q(snapshot);
+        boolean snapChanged = composerImpl.changedInstance(snapshot);
         flags2 |= snapChanged ? 4 : 2;
-        boolean idChanged = composerImpl.k(widgetId);
+        boolean idChanged = composerImpl.changed(widgetId);
         flags2 |= idChanged ? 32 : 16;
         boolean shouldDraw = (flags2 & 19) != 18;
-        if (composerImpl.m(flags2 & 1, shouldDraw)) {
-            final Context context = (Context) composerImpl.x(DefaultProviders.defaultContext);
+        if (composerImpl.shouldExecute(shouldDraw, flags2 & 1)) {
+            final Context context = (Context) composerImpl.consume(DefaultProviders.defaultContext);
             Intent i = new Intent(context, QuickCreateWidgetConfigActivity.class).setAction(context.getPackageName() + ".QUICK_CREATE_CONFIG." + widgetId).setData(Uri.parse("prirelia-widget://quick-create/config/" + widgetId));
             final IntentLaunchRequest okToClearTop = IntentWrapperFactory.create(i.putExtra("appWidgetId", widgetId));
             ModifierChain modifier = DimensionHelper.a(ModifierChain.a.a);
@@ -55,12 +55,12 @@ public final class QuickCreateWidget2 {
                     RememberUtilsKt.rememberRestartable(1175394854, true, new aaq(snapshot, okToClearTop, context), composerImpl),
                     composerImpl, 3072, 6);
         } else {
-            composerImpl.f();
+            composerImpl.skipToGroupEnd();
         }
 
-        ScopeUpdate scopeUpdate = composerImpl.Y();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new baq(snapshot, widgetId, flags);
+            scopeUpdate.updateScope(new baq(snapshot, widgetId, flags));
         }
     }
 }

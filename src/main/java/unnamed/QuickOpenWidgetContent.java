@@ -50,32 +50,32 @@ public final class QuickOpenWidgetContent implements Function2 {
                 int flags = QuickOpenWidgetConfigActivity.NO_FLAGS;
                 // Same bit test on the second argument: the low bit, and whether the low two bits
                 // differ from 2.
-                if (composer.m(value & 1, (value & 3) != 2)) {
+                if (composer.shouldExecute((value & 3) != 2, value & 1)) {
                     // Configuration, saving and empty state are read again on each pass, so the
                     // screen reflects their current values.
                     QuickOpenConfigModel configModel = (QuickOpenConfigModel) activity.configState.getValue();
                     boolean saving = (Boolean) activity.isSaving.getValue();
                     boolean empty = (Boolean) activity.isEmptyState.getValue();
-                    boolean z4 = composer.q(activity);
-                    dismissHandler = composer.p();
+                    boolean z4 = composer.changedInstance(activity);
+                    dismissHandler = composer.rememberedValue();
                     // A stored handler is reused unless the activity changed or nothing is stored
                     // yet.
                     if (z4 || dismissHandler == Composer.Companion.getEmpty()) {
                         dismissHandler = new FinishUnlessReady(0, activity, QuickOpenWidgetConfigActivity.class, "dismiss", "dismiss()V", 0);
-                        composer.G(dismissHandler);
+                        composer.updateRememberedValue(dismissHandler);
                     }
                     Function0 dismissHandlerAdapter = (Function0) (poj) dismissHandler;
-                    boolean z5 = composer.q(activity);
-                    Object selectionHandler = composer.p();
+                    boolean z5 = composer.changedInstance(activity);
+                    Object selectionHandler = composer.rememberedValue();
                     if (z5 || selectionHandler == Composer.Companion.getEmpty()) {
                         // The arity 2 and the descriptor must match saveSelection(QuickOpenType,
                         // String); the dismiss handler uses arity 0 with dismiss().
                         selectionHandler = new SelectionHandler(2, activity, QuickOpenWidgetConfigActivity.class, "saveSelection", "saveSelection(Lcom/lorleto/prirelia/common/glance/QuickOpenType;Ljava/lang/String;)V", 0);
-                        composer.G(selectionHandler);
+                        composer.updateRememberedValue(selectionHandler);
                     }
                     QuickOpenWidgetConfigScreenKt.QuickOpenWidgetConfigScreen(configModel, saving, empty, dismissHandlerAdapter, (Function2) (poj) selectionHandler, composer, 0);
                 } else {
-                    composer.f();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -19,11 +19,11 @@ public final class QuickPhrasesContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         int stable = KeyboardQuickPhrasesActivity.$stable;
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             KeyboardQuickPhrasesActivity keyboardQuickPhrasesActivity = this.activity;
             boolean changed = composer.changedInstance(keyboardQuickPhrasesActivity);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == Composer.companion.empty) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 QuickPhrasesCloser closer = new QuickPhrasesCloser(0, keyboardQuickPhrasesActivity, KeyboardQuickPhrasesActivity.class, "finish", "finish()V", 0);
                 composer.updateRememberedValue(closer);
                 remembered = closer;

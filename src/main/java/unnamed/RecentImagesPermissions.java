@@ -68,16 +68,16 @@ public final class RecentImagesPermissions implements TwoArgFunction {
         // Bit 0 of flags is passed through, and the second argument is false only when the low two
         // bits equal 2. For example, flags = 2 gives false and flags = 3 gives true. When
         // shouldExecute returns false, the whole body is skipped via skipToGroupEnd below.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f_3);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
             // Each rememberedValue call reads the next slot in a fixed sequence. The calls must
             // keep the same order and count on every pass, or the values land in the wrong slots.
             Object scopeSlot = composer.rememberedValue();
-            Composer.Companion.EmptySlot empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (scopeSlot == empty) {
                 CompositionScope defaultScope = PreferenceEffects.defaultScope;
-                scopeSlot = ScopeFactory.createScope(composer.applyCoroutineContext(), composer);
+                scopeSlot = ScopeFactory.createScope(composer.getApplyCoroutineContext(), composer);
             }
             CoroutineScope scope = (CoroutineScope) scopeSlot;
             // Holding imageStore in updated state lets the launcher callbacks below always read
@@ -129,7 +129,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             // Only the Boolean computed above is ever stored in this slot.
             boolean enabled = (Boolean) enabledSlot;
-            boolean enabledChanged = composer.changedFlag(enabled);
+            boolean enabledChanged = composer.changed(enabled);
             Object permissionsSlot = composer.rememberedValue();
             // The permission list is rebuilt only when the enabled flag flips. SDK_INT cannot
             // change while the process runs.
@@ -245,7 +245,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             GalleryHolder galleryContract = new GalleryHolder();
             // The gallery callback captures the enabled value itself, so it must be rebuilt
             // whenever the flag flips.
-            boolean galleryKeysChanged = composer.changedFlag(enabled) | composer.changed(context);
+            boolean galleryKeysChanged = composer.changed(enabled) | composer.changed(context);
             Object galleryCallbackSlot = composer.rememberedValue();
             if (galleryKeysChanged || galleryCallbackSlot == empty) {
                 galleryCallbackSlot = new GalleryCallback(enabled, context, galleryGranted, pendingGranted);
@@ -282,7 +282,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             // changed(permissions) compares the array it is given. The array is the remembered
             // one, so it stays the same object until the enabled flag flips, and only then does
             // this request get rebuilt.
-            boolean requestKeysChanged = composer.changedFlag(enabled) | composer.changed(context)
+            boolean requestKeysChanged = composer.changed(enabled) | composer.changed(context)
                     | composer.changed(permissions) | composer.changed(view) | composer.changed(galleryObserver);
             Object requestSlot = composer.rememberedValue();
             if (requestKeysChanged || requestSlot == empty) {
@@ -292,7 +292,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 requestSlot = request;
             }
             Function0 galleryPermissionRequest = (Function0) requestSlot;
-            boolean refreshKeysChanged = composer.changedFlag(enabled) | composer.changed(context);
+            boolean refreshKeysChanged = composer.changed(enabled) | composer.changed(context);
             Object galleryRefreshSlot = composer.rememberedValue();
             if (refreshKeysChanged || galleryRefreshSlot == empty) {
                 galleryRefreshSlot = new GalleryRefreshAction(galleryGranted, context, enabled);
@@ -364,20 +364,20 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                     composer, 48);
             // Long.hashCode folds the 64-bit key into an int as (int)(v ^ (v >>> 32)). For
             // example, 0x1_00000002 gives 1 ^ 2 = 3.
-            int keyHash = Long.hashCode(composer.compositeKeyHash());
-            CallBuilderFactory localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedColumn = ModifierMaterializer.materialize(composer, columnModifier);
             Function0 nodeConstructor = UiNodeOps.Setters.nodeConstructor;
             // Nodes can only be emitted when an applier is present. Without one, this path stops
             // instead of creating a node.
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
             // On first insertion a new layout node is built from nodeConstructor. On later passes
             // the existing node is reused and only the setters below update it.
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -407,17 +407,17 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                         PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2), 8.0F, 16.0F, 8.0F, 12.0F);
                 MeasurePolicy headerRow = RowLayout.rowPolicy(Arrangement.start, Alignments.Companion.top,
                         composer, 0);
-                int headerKeyHash = Long.hashCode(composer.compositeKeyHash());
-                CallBuilderFactory headerLocalMap = composer.currentLocalMap();
+                int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedHeader = ModifierMaterializer.materialize(composer, headerModifier);
-                if (composer.applier() == null) {
+                if (composer.getApplier() == null) {
                     ComposeErrors.invalidApplier();
                     throw null;
                 }
                 // The header row node opened here is closed by the endNode after the two header
                 // texts. Its children must stay between these two calls.
                 composer.startReusableNode();
-                if (composer.isInserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
@@ -462,7 +462,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 // Whenever the view model's refresh value changes, a fresh state starting at false
                 // replaces isRefreshing. A new refresh round therefore never inherits the old
                 // flag.
-                boolean refreshChanged = composer.changedFlag((Boolean) sheetViewModel.refreshState.getValue());
+                boolean refreshChanged = composer.changed((Boolean) sheetViewModel.refreshState.getValue());
                 Object isRefreshingSlot = composer.rememberedValue();
                 if (refreshChanged || isRefreshingSlot == empty) {
                     isRefreshingSlot = SnapshotStateKt.mutableOf(Boolean.FALSE);
@@ -588,15 +588,15 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 8.0F));
             Modifier boxModifier = PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2);
             BoxMeasurePolicy box = BoxPolicies.boxPolicy(Alignments.Companion.topStart, false);
-            int boxKeyHash = Long.hashCode(composer.compositeKeyHash());
-            CallBuilderFactory boxLocalMap = composer.currentLocalMap();
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedBox = ModifierMaterializer.materialize(composer, boxModifier);
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -623,15 +623,15 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                     SizeAnimations.animateContentSize(modifier, null, 3), 16.0F, 0.0F, 2);
             ColumnMeasurePolicy selectedColumn = ColumnPolicies.columnPolicy(top, Alignments.Companion.start,
                     composer, 0);
-            int selectedKeyHash = Long.hashCode(composer.compositeKeyHash());
-            CallBuilderFactory selectedLocalMap = composer.currentLocalMap();
+            int selectedKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap selectedLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedSelected = ModifierMaterializer.materialize(composer, selectedColumnModifier);
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -658,16 +658,16 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                         androidx.compose.foundation.b.b(buttonShape, false, null, null, (Function0) countClickSlot, 15),
                         ColorResources.color(2131099920, composer), rectangle);
                 BoxMeasurePolicy buttonBox = BoxPolicies.boxPolicy(Alignments.Companion.center, false);
-                int buttonKeyHash = Long.hashCode(composer.compositeKeyHash());
-                CallBuilderFactory buttonLocalMap = composer.currentLocalMap();
+                int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap buttonLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedButton = ModifierMaterializer.materialize(composer, buttonModifier);
-                if (composer.applier() == null) {
+                if (composer.getApplier() == null) {
                     ComposeErrors.invalidApplier();
                     throw null;
                 }
                 // The button box opened here is closed by the endNode after the count text.
                 composer.startReusableNode();
-                if (composer.isInserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();

@@ -111,11 +111,11 @@ public final class RecordingPanel implements Function3 {
         // Only when bits 6 are clear, record whether the scope changed: 4 if composer.y reports a
         // change for it, 2 otherwise.
         if ((changed & 6) == 0) {
-            changed |= composer.y(scope) ? 4 : 2;
+            changed |= composer.changed(scope) ? 4 : 2;
         }
         // The body runs only when composer.m allows it. Otherwise the else branch skips this group
         // with composer.f(). Bits 0x13 equal to 18 means 2 and 16 are set and bit 1 is clear.
-        if (composer.m(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             int unusedKey = zyj.b;
             // Float division, so a zero h() gives an infinite or NaN ratio. That fails both
             // comparisons and leaves nearSquare at 0. Example: i()=300, h()=360 gives 0.83, so
@@ -136,8 +136,8 @@ public final class RecordingPanel implements Function3 {
             p51$k top = Arrangement.c;
             BiasAlignment.Horizontal columnAlignment = Alignment.Companion.m;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, columnAlignment, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap columnLocals = composer.t();
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, panelBackground);
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Every node emitted below repeats this guard and the same steps. Start with
@@ -145,15 +145,15 @@ public final class RecordingPanel implements Function3 {
             // composer.c(). Then set the measure policy, the locals and the key hash, run
             // applyCheck, and set the modifier last. Each node is closed by a matching
             // composer.u().
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
@@ -169,40 +169,40 @@ public final class RecordingPanel implements Function3 {
             // Both branches open a group with a distinct key, and the shared composer.g() below
             // closes either one. The spacer is emitted only when nearSquare is 0.
             if (nearSquare == 0) {
-                composer.z(-1524475391);
+                composer.startReplaceGroup(-1524475391);
                 SpacerKt.Spacer(sxy.c(companion), composer, 0);
             } else {
-                composer.z(-1530493328);
+                composer.startReplaceGroup(-1530493328);
             }
-            composer.g();
+            composer.endReplaceGroup();
             Modifier handleArea = ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0F), 32.0F);
             Function0 onCancel = this.onCancel;
-            boolean cancelChanged = composer.y(onCancel);
+            boolean cancelChanged = composer.changed(onCancel);
             // Remember pattern: composer.p() reads the stored slot. A new value is built and
             // stored with composer.G only when an input changed or the slot still holds the empty
             // marker.
-            Object cancelClick = composer.p();
+            Object cancelClick = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (cancelChanged || cancelClick == empty) {
                 cancelClick = new ClickCallback(0, onCancel);
-                composer.G(cancelClick);
+                composer.updateRememberedValue(cancelClick);
             }
             // Tapping the 32-high full-width handle strip calls onCancel.
             Modifier clickableHandle = androidx.compose.foundation.b.b(handleArea, false, null, null, (Function0) cancelClick, 15);
             BiasAlignment.Horizontal handleAlignment = Alignment.Companion.n;
             MeasurePolicy handlePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Horizontal, handleAlignment, composer, 54);
-            int handleKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap handleLocals = composer.t();
+            int handleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap handleLocals = composer.getCurrentCompositionLocalMap();
             Modifier handleModifier = ComposedModifierKt.materializeModifier(composer, clickableHandle);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, handlePolicy);
             NodeUpdater.set(composer, setLocals, handleLocals);
@@ -214,23 +214,23 @@ public final class RecordingPanel implements Function3 {
             int unusedColorKey = Color.i;
             long baseColor = Color.b;
             BoxKt.Box(ComposeUnits.background(handleShape, ComposeUnits.copyAlpha(baseColor, 0.6F), rectangle), composer, 0);
-            composer.u();
+            composer.endNode();
             e4h unusedSpacing = byj.a;
             Modifier contentArea = ColumnScope.a(SpacerOutlines.spacedFillWidth(companion, 4.0F, composer, companion, 1.0F), 1.0F);
             BiasAlignment boxAlignment = Alignment.Companion.e;
             MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
-            int contentKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap contentLocals = composer.t();
+            int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             Modifier contentModifier = ComposedModifierKt.materializeModifier(composer, contentArea);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, contentPolicy);
             NodeUpdater.set(composer, setLocals, contentLocals);
@@ -244,18 +244,18 @@ public final class RecordingPanel implements Function3 {
             Modifier bodyArea = ComposeUnits.padding(ComposeUnits.padding(SizeKt.fillMaxSize(companion, 1.0F), 0.0F, 0.0F, 0.0F, 20.0F, 7),
                     20.0F, 0.0F, 2);
             MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(top, columnAlignment, composer, 0);
-            int bodyKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap bodyLocals = composer.t();
+            int bodyKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap bodyLocals = composer.getCurrentCompositionLocalMap();
             Modifier bodyModifier = ComposedModifierKt.materializeModifier(composer, bodyArea);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, bodyPolicy);
             NodeUpdater.set(composer, setLocals, bodyLocals);
@@ -266,18 +266,18 @@ public final class RecordingPanel implements Function3 {
             Arrangement.Horizontal rowStart = Arrangement.a;
             BiasAlignment.Vertical rowAlignment = Alignment.Companion.j;
             MeasurePolicy tapeRowPolicy = RowKt.rowMeasurePolicy(rowStart, rowAlignment, composer, 0);
-            int tapeRowKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap tapeRowLocals = composer.t();
+            int tapeRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap tapeRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier tapeRowModifier = ComposedModifierKt.materializeModifier(composer, tapeRowArea);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, tapeRowPolicy);
             NodeUpdater.set(composer, setLocals, tapeRowLocals);
@@ -289,30 +289,30 @@ public final class RecordingPanel implements Function3 {
             // the change check. A value captured later without being added to that check would go
             // stale in the remembered handler.
             boolean isRecording = this.isRecording;
-            boolean recordingChanged = composer.i(isRecording);
+            boolean recordingChanged = composer.changed(isRecording);
             Function0 onRecordClick = this.onRecordClick;
-            boolean recordTouchChanged = recordingChanged | composer.y(onRecordClick);
+            boolean recordTouchChanged = recordingChanged | composer.changed(onRecordClick);
             Vibrator vibrator = this.vibrator;
-            boolean recordTouchInputsChanged = recordTouchChanged | composer.q(vibrator);
-            Object recordTouch = composer.p();
+            boolean recordTouchInputsChanged = recordTouchChanged | composer.changedInstance(vibrator);
+            Object recordTouch = composer.rememberedValue();
             if (recordTouchInputsChanged || recordTouch == empty) {
                 recordTouch = new RecordTouchHandler(isRecording, onRecordClick, vibrator);
-                composer.G(recordTouch);
+                composer.updateRememberedValue(recordTouch);
             }
             Modifier tapeTouchArea = SuspendingPointerInputFilterKt.pointerInput(tapeArea, unit, (PointerInputEventHandler) recordTouch);
             MeasurePolicy tapePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
-            int tapeKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap tapeLocals = composer.t();
+            int tapeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap tapeLocals = composer.getCurrentCompositionLocalMap();
             Modifier tapeModifier = ComposedModifierKt.materializeModifier(composer, tapeTouchArea);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, tapePolicy);
             NodeUpdater.set(composer, setLocals, tapeLocals);
@@ -322,24 +322,24 @@ public final class RecordingPanel implements Function3 {
             List tabLabels = this.tabLabels;
             AddAudioViewModel playerState = this.playerState;
             RecordingControls.addAudioTapeInformationWindow(tabs, tabLabels, playerState, composer, 0);
-            composer.u();
+            composer.endNode();
             Modifier sideFill = SizeKt.fillMaxHeight(companion, 1.0F);
             hur rowScope = hur.a;
             // Weight 1 with fill, so this box takes whatever width the tape box leaves in the row.
             Modifier sideWeighted = rowScope.a(1.0F, sideFill, true);
             MeasurePolicy sidePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.c, false);
-            int sideKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap sideLocals = composer.t();
+            int sideKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap sideLocals = composer.getCurrentCompositionLocalMap();
             Modifier sideModifier = ComposedModifierKt.materializeModifier(composer, sideWeighted);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, sidePolicy);
             NodeUpdater.set(composer, setLocals, sideLocals);
@@ -348,30 +348,30 @@ public final class RecordingPanel implements Function3 {
             Modifier pauseSize = ComposeUnits.size(companion, 42.0F);
             // Same rule as the record touch: the pause callback is rebuilt whenever isRecording or
             // onPauseClick changes.
-            boolean pauseRecordingChanged = composer.i(isRecording);
+            boolean pauseRecordingChanged = composer.changed(isRecording);
             Function0 onPauseClick = this.onPauseClick;
-            boolean pauseChanged = pauseRecordingChanged | composer.y(onPauseClick);
-            Object pauseClick = composer.p();
+            boolean pauseChanged = pauseRecordingChanged | composer.changed(onPauseClick);
+            Object pauseClick = composer.rememberedValue();
             if (pauseChanged || pauseClick == empty) {
                 pauseClick = new PauseHandler(onPauseClick, isRecording);
-                composer.G(pauseClick);
+                composer.updateRememberedValue(pauseClick);
             }
             RecordingControls.imageButton(pauseSize, 2131231757, 2131231758, vibrator, (Function0) pauseClick, composer, 6);
             Modifier timerArea = ComposeUnits.padding(kt0.a(boxScope.b(companion, Alignment.Companion.g), boxAlignment), 8.0F, 0.0F, 0.0F, 0.0F, 14);
             BiasAlignment topStart = Alignment.Companion.a;
             MeasurePolicy timerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-            int timerKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap timerLocals = composer.t();
+            int timerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap timerLocals = composer.getCurrentCompositionLocalMap();
             Modifier timerModifier = ComposedModifierKt.materializeModifier(composer, timerArea);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, timerPolicy);
             NodeUpdater.set(composer, setLocals, timerLocals);
@@ -386,46 +386,46 @@ public final class RecordingPanel implements Function3 {
                     if (ordinal != 2) {
                         throw WhenOutlines.noBranch(-1757155428, composer);
                     }
-                    composer.z(1363089770);
+                    composer.startReplaceGroup(1363089770);
                     StatusIndicators.showStatus(wbc.c(4288124823L), StringResources_androidKt.stringResource(2132018236, composer, 0), 2131231202, composer, 6, 0);
-                    composer.g();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.z(1362807763);
+                    composer.startReplaceGroup(1362807763);
                     StatusIndicators.showStatus(wbc.c(4288124823L), null, null, composer, 6, 6);
-                    composer.g();
+                    composer.endReplaceGroup();
                 }
             } else {
-                composer.z(1363536821);
+                composer.startReplaceGroup(1363536821);
                 // Player status appears only when the hint is not hidden and the player's source
                 // is non-null. The two composer.g() calls below close this inner group and the
                 // outer 1363536821 group.
                 if (!hideHint && playerState.getState().getSource() != null) {
-                    composer.z(1363634626);
+                    composer.startReplaceGroup(1363634626);
                     StatusIndicators.showPlayerStatus(wbc.c(4288124823L), playerState, null, false, false, null, composer, 6, 60);
                 } else {
-                    composer.z(1352899853);
+                    composer.startReplaceGroup(1352899853);
                 }
-                composer.g();
-                composer.g();
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             }
             // Closes the timer box, the side box and the tape row, in that order.
-            composer.u();
-            composer.u();
-            composer.u();
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
             Modifier previewArea = SizeKt.fillMaxWidth(ColumnScope.a(companion, 1.0F), 1.0F);
             MeasurePolicy previewPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
-            int previewKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap previewLocals = composer.t();
+            int previewKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap previewLocals = composer.getCurrentCompositionLocalMap();
             Modifier previewModifier = ComposedModifierKt.materializeModifier(composer, previewArea);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, previewPolicy);
             NodeUpdater.set(composer, setLocals, previewLocals);
@@ -433,10 +433,10 @@ public final class RecordingPanel implements Function3 {
             NodeUpdater.set(composer, setModifier, previewModifier);
             // Not keyed, so the animated value starts at 0 once and then survives recomposition of
             // this slot.
-            Object rememberedAnimation = composer.p();
+            Object rememberedAnimation = composer.rememberedValue();
             if (rememberedAnimation == empty) {
                 rememberedAnimation = lq0.a(0.0F);
-                composer.G(rememberedAnimation);
+                composer.updateRememberedValue(rememberedAnimation);
             }
             dq0 animation = (dq0) rememberedAnimation;
             MutableState elapsedState = this.elapsedState;
@@ -444,11 +444,11 @@ public final class RecordingPanel implements Function3 {
             // effect. The effect object itself is rebuilt only when elapsedState, animation or
             // vibrator changes.
             Object elapsed = elapsedState.getValue();
-            boolean effectChanged = composer.y(elapsedState) | composer.q(animation) | composer.q(vibrator);
-            Object tickEffect = composer.p();
+            boolean effectChanged = composer.changed(elapsedState) | composer.changedInstance(animation) | composer.changedInstance(vibrator);
+            Object tickEffect = composer.rememberedValue();
             if (effectChanged || tickEffect == empty) {
                 tickEffect = new ElapsedTickEffect(elapsedState, animation, vibrator, null);
-                composer.G(tickEffect);
+                composer.updateRememberedValue(tickEffect);
             }
             EffectsKt.LaunchedEffect(elapsed, (Function2) tickEffect, composer, 0);
             // When nearSquare is 1 the square image area is sized through layout.b.c; otherwise it
@@ -456,18 +456,18 @@ public final class RecordingPanel implements Function3 {
             Modifier imageArea = c82.b(nearSquare != 0 ? SizeKt.fillMaxHeight(companion, 1.0F)
                     : SizeKt.fillMaxWidth(companion, 1.0F), 1.0F);
             MeasurePolicy imagePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-            int imageKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap imageLocals = composer.t();
+            int imageKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap imageLocals = composer.getCurrentCompositionLocalMap();
             Modifier imageModifier = ComposedModifierKt.materializeModifier(composer, imageArea);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, imagePolicy);
             NodeUpdater.set(composer, setLocals, imageLocals);
@@ -477,12 +477,12 @@ public final class RecordingPanel implements Function3 {
             ImageKt.Image(coil3.compose.g.a(2131231749, composer, 0), null, imageFill, null, null, 0.0F, null, composer, 432, 120);
             // Group -1932019326 wraps the indicator setup and is closed just before the indicator
             // image is drawn.
-            composer.z(-1932019326);
-            boolean animationChanged = composer.q(animation);
-            Object indicatorLayer = composer.p();
+            composer.startReplaceGroup(-1932019326);
+            boolean animationChanged = composer.changedInstance(animation);
+            Object indicatorLayer = composer.rememberedValue();
             if (animationChanged || indicatorLayer == empty) {
                 indicatorLayer = new IndicatorLayer(animation);
-                composer.G(indicatorLayer);
+                composer.updateRememberedValue(indicatorLayer);
             }
             Modifier indicator = SizeKt.fillMaxSize(dqh.a(companion, (Function1) indicatorLayer), 1.0F);
             Function0 onStopClick = this.onStopClick;
@@ -490,38 +490,38 @@ public final class RecordingPanel implements Function3 {
             // leaves out the stop button. Both checks must stay in step.
             RecordingMode card = RecordingMode.CARD;
             if (mode == card) {
-                composer.z(-661716986);
-                composer.g();
+                composer.startReplaceGroup(-661716986);
+                composer.endReplaceGroup();
             } else {
-                composer.z(-661712777);
-                boolean stopTouchChanged = composer.y(onStopClick);
-                Object stopTouch = composer.p();
+                composer.startReplaceGroup(-661712777);
+                boolean stopTouchChanged = composer.changed(onStopClick);
+                Object stopTouch = composer.rememberedValue();
                 if (stopTouchChanged || stopTouch == empty) {
                     stopTouch = new StopTouchHandler(onStopClick);
-                    composer.G(stopTouch);
+                    composer.updateRememberedValue(stopTouch);
                 }
                 indicator = SuspendingPointerInputFilterKt.pointerInput(indicator, unit, (PointerInputEventHandler) stopTouch);
-                composer.g();
+                composer.endReplaceGroup();
             }
-            composer.g();
+            composer.endReplaceGroup();
             ImageKt.Image(coil3.compose.g.a(2131231750, composer, 0), null, indicator, null, null, 0.0F, null, composer, 48, 120);
             // Closes the image box and then the preview box.
-            composer.u();
-            composer.u();
+            composer.endNode();
+            composer.endNode();
             Modifier actionRowArea = SizeKt.fillMaxWidth(companion, 1.0F);
             MeasurePolicy actionRowPolicy = RowKt.rowMeasurePolicy(rowStart, Alignment.Companion.l, composer, 48);
-            int actionRowKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap actionRowLocals = composer.t();
+            int actionRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap actionRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier actionRowModifier = ComposedModifierKt.materializeModifier(composer, actionRowArea);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, actionRowPolicy);
             NodeUpdater.set(composer, setLocals, actionRowLocals);
@@ -553,167 +553,167 @@ public final class RecordingPanel implements Function3 {
             SpacerKt.Spacer(ComposeUnits.width(companion, 12.0F), composer, 0);
             Modifier saveSize = ComposeUnits.size(companion, 42.0F);
             // The save callback is rebuilt whenever isRecording or onSaveClick changes.
-            boolean saveRecordingChanged = composer.i(isRecording);
+            boolean saveRecordingChanged = composer.changed(isRecording);
             Function0 onSaveClick = this.onSaveClick;
-            boolean saveChanged = saveRecordingChanged | composer.y(onSaveClick);
-            Object saveClick = composer.p();
+            boolean saveChanged = saveRecordingChanged | composer.changed(onSaveClick);
+            Object saveClick = composer.rememberedValue();
             if (saveChanged || saveClick == empty) {
                 saveClick = new SaveClickHandler(onSaveClick, isRecording);
-                composer.G(saveClick);
+                composer.updateRememberedValue(saveClick);
             }
             RecordingControls.imageButton(saveSize, 2131231746, 2131231747, vibrator, (Function0) saveClick, composer, 6);
             // The record button exists only outside preview. Both branches open a group, and the
             // shared composer.g() after the branch closes it.
             if (!this.isPreview) {
-                composer.z(418426611);
+                composer.startReplaceGroup(418426611);
                 SpacerKt.Spacer(ComposeUnits.width(companion, 12.0F), composer, 0);
-                Object rememberedState = composer.p();
+                Object rememberedState = composer.rememberedValue();
                 // Remembered once with null. The same state instance goes to AddAudioCallback and
                 // to RecordingClickAction, so both see one value.
                 if (rememberedState == empty) {
                     rememberedState = uru.h(null);
-                    composer.G(rememberedState);
+                    composer.updateRememberedValue(rememberedState);
                 }
                 MutableState buttonState = (MutableState) rememberedState;
-                Object rememberedCallback = composer.p();
+                Object rememberedCallback = composer.rememberedValue();
                 if (rememberedCallback == empty) {
                     rememberedCallback = new AddAudioCallback(buttonState);
-                    composer.G(rememberedCallback);
+                    composer.updateRememberedValue(rememberedCallback);
                 }
                 Modifier recordButtonArea = cpo.a(companion, (Function1) rememberedCallback);
                 MeasurePolicy recordButtonPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-                int recordButtonKeyHash = Long.hashCode(composer.s());
-                CompositionLocalMap recordButtonLocals = composer.t();
+                int recordButtonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap recordButtonLocals = composer.getCurrentCompositionLocalMap();
                 Modifier recordButtonModifier = ComposedModifierKt.materializeModifier(composer, recordButtonArea);
-                if (composer.C() == null) {
+                if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.v();
-                if (composer.A()) {
-                    composer.I(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, recordButtonPolicy);
                 NodeUpdater.set(composer, setLocals, recordButtonLocals);
                 NodeUpdater.setKeyHash(recordButtonKeyHash, composer, setKeyHash, composer, applyCheck);
                 NodeUpdater.set(composer, setModifier, recordButtonModifier);
                 Modifier recordSize = c82.b(ComposeUnits.height(companion, 42.0F), 2.2727273F);
-                boolean clickRecordingChanged = composer.i(isRecording);
+                boolean clickRecordingChanged = composer.changed(isRecording);
                 Context context = this.context;
-                boolean contextChanged = clickRecordingChanged | composer.q(context);
+                boolean contextChanged = clickRecordingChanged | composer.changedInstance(context);
                 String source = this.source;
-                boolean sourceChanged = contextChanged | composer.y(source);
+                boolean sourceChanged = contextChanged | composer.changed(source);
                 // The constant key string takes part in the change check alongside the captured
                 // values. playerState and settings are compared by composer.q, the rest by
                 // composer.y.
-                boolean keyChanged = composer.y("recording_first_click") | sourceChanged;
+                boolean keyChanged = composer.changed("recording_first_click") | sourceChanged;
                 BaseListener navigator = this.navigator;
-                boolean navigatorChanged = keyChanged | composer.y(navigator);
+                boolean navigatorChanged = keyChanged | composer.changed(navigator);
                 CoroutineScope settings = this.settings;
-                boolean settingsChanged = navigatorChanged | composer.q(settings) | composer.q(playerState);
+                boolean settingsChanged = navigatorChanged | composer.changedInstance(settings) | composer.changedInstance(playerState);
                 Function0 onRetake = this.onRetake;
-                boolean retakeChanged = settingsChanged | composer.y(onRetake);
+                boolean retakeChanged = settingsChanged | composer.changed(onRetake);
                 Function0 onShare = this.onShare;
-                boolean shareChanged = retakeChanged | composer.y(onShare);
+                boolean shareChanged = retakeChanged | composer.changed(onShare);
                 Function0 onDelete = this.onDelete;
-                boolean deleteChanged = shareChanged | composer.y(onDelete);
+                boolean deleteChanged = shareChanged | composer.changed(onDelete);
                 Function0 onOpenSettings = this.onOpenSettings;
-                boolean clickChanged = deleteChanged | composer.y(onOpenSettings);
+                boolean clickChanged = deleteChanged | composer.changed(onOpenSettings);
                 // The click action captures eleven values. Each must appear in the chain above, or
                 // a change to it would leave the remembered action with the old value.
-                Object recordClick = composer.p();
+                Object recordClick = composer.rememberedValue();
                 if (clickChanged || recordClick == empty) {
                     recordClick = new RecordingClickAction(isRecording, context, source, buttonState, navigator, settings, playerState, onRetake, onShare, onDelete, onOpenSettings);
-                    composer.G(recordClick);
+                    composer.updateRememberedValue(recordClick);
                 }
                 RecordingControls.imageButton(recordSize, 2131231744, 2131231745, vibrator, (Function0) recordClick, composer, 0);
-                composer.u();
+                composer.endNode();
             } else {
-                composer.z(398397945);
+                composer.startReplaceGroup(398397945);
             }
-            composer.g();
+            composer.endReplaceGroup();
             // Closes the action row, the body column and the content box.
-            composer.u();
-            composer.u();
-            composer.u();
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
             // Group -1572500221 wraps only the choice of bottom-row sizing and closes before the
             // row is emitted.
-            composer.z(-1572500221);
+            composer.startReplaceGroup(-1572500221);
             Modifier bottomArea = SizeKt.fillMaxWidth(companion, 1.0F);
             if (nearSquare == 0) {
-                composer.z(-1496223085);
-                composer.g();
+                composer.startReplaceGroup(-1496223085);
+                composer.endReplaceGroup();
             } else {
-                composer.z(861820878);
+                composer.startReplaceGroup(861820878);
                 // In the near-square layout the bottom row gets a fixed height of 100, adjusted
                 // through ghs.d with ghs.b.
                 bottomArea = ghs.d(ComposeUnits.height(bottomArea, 100.0F), ghs.b(composer), false, 12);
-                composer.g();
+                composer.endReplaceGroup();
             }
-            composer.g();
+            composer.endReplaceGroup();
             Modifier bottomBackground = ComposeUnits.padding(ComposeUnits.background(bottomArea, baseColor, rectangle), 0.0F, 4.0F, 0.0F, 0.0F, 13);
             // Children are spaced 4 apart.
             MeasurePolicy bottomPolicy = RowKt.rowMeasurePolicy(new Arrangement.h(4.0F, true, new n51()), rowAlignment, composer, 6);
-            int bottomKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap bottomLocals = composer.t();
+            int bottomKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap bottomLocals = composer.getCurrentCompositionLocalMap();
             Modifier bottomModifier = ComposedModifierKt.materializeModifier(composer, bottomBackground);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, bottomPolicy);
             NodeUpdater.set(composer, setLocals, bottomLocals);
             NodeUpdater.setKeyHash(bottomKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, bottomModifier);
-            boolean rewindRecordingChanged = composer.i(isRecording);
+            boolean rewindRecordingChanged = composer.changed(isRecording);
             Function0 onRewind = this.onRewind;
-            boolean rewindChanged = rewindRecordingChanged | composer.y(onRewind);
-            Object rewindClick = composer.p();
+            boolean rewindChanged = rewindRecordingChanged | composer.changed(onRewind);
+            Object rewindClick = composer.rememberedValue();
             if (rewindChanged || rewindClick == empty) {
                 rewindClick = new RewindClickHandler(onRewind, isRecording);
-                composer.G(rewindClick);
+                composer.updateRememberedValue(rewindClick);
             }
             // Rewind and stop buttons are 125 wide and forward is 135. All three are rebuilt on
             // isRecording changes like the other controls.
             RecordingControls.fixedWidthButton(vibrator, 2131231755, 2131231756, 125.0F, (Function0) rewindClick, composer);
-            boolean forwardRecordingChanged = composer.i(isRecording);
+            boolean forwardRecordingChanged = composer.changed(isRecording);
             Function0 onForward = this.onForward;
-            boolean forwardChanged = forwardRecordingChanged | composer.y(onForward);
-            Object forwardClick = composer.p();
+            boolean forwardChanged = forwardRecordingChanged | composer.changed(onForward);
+            Object forwardClick = composer.rememberedValue();
             if (forwardChanged || forwardClick == empty) {
                 forwardClick = new ForwardClickHandler(onForward, isRecording);
-                composer.G(forwardClick);
+                composer.updateRememberedValue(forwardClick);
             }
             RecordingControls.fixedWidthButton(vibrator, 2131231751, 2131231752, 135.0F, (Function0) forwardClick, composer);
             // Matches the CARD check on the indicator: no stop control of either kind in CARD
             // mode.
             if (mode != card) {
-                composer.z(637556486);
-                boolean stopClickChanged = composer.i(isRecording) | composer.y(onStopClick);
-                Object stopClick = composer.p();
+                composer.startReplaceGroup(637556486);
+                boolean stopClickChanged = composer.changed(isRecording) | composer.changed(onStopClick);
+                Object stopClick = composer.rememberedValue();
                 if (stopClickChanged || stopClick == empty) {
                     stopClick = new StopClickHandler(onStopClick, isRecording);
-                    composer.G(stopClick);
+                    composer.updateRememberedValue(stopClick);
                 }
                 RecordingControls.fixedWidthButton(vibrator, 2131231753, 2131231754, 125.0F, (Function0) stopClick, composer);
             } else {
-                composer.z(607978828);
+                composer.startReplaceGroup(607978828);
             }
-            composer.g();
+            composer.endReplaceGroup();
             // Closes the bottom row and then the outer column opened at the top.
-            composer.u();
-            composer.u();
+            composer.endNode();
+            composer.endNode();
         } else {
             // Skip path: nothing is emitted and the previous output is kept.
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

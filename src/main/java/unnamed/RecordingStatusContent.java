@@ -79,20 +79,20 @@ public final class RecordingStatusContent implements Function3 {
         Modifier.a baseModifier = Modifier.a.a;
         Modifier columnModifier = SizeKt.fillMaxWidth(baseModifier, 0.88F);
         ColumnMeasurePolicy columnPolicy = ColumnKt.a(Arrangement.c, Alignment.a.m, composer, 0);
-        int columnHash = Long.hashCode(composer.s());
-        CompositionLocalMap columnLocals = composer.t();
+        int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         Modifier columnMaterialized = ComposedModifierKt.c(composer, columnModifier);
         ComposeUiNode.Companion.getClass();
         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.b();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(nodeConstructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
         } else {
-            composer.c();
+            composer.useNode();
         }
         ComposeUiNode$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
@@ -109,18 +109,18 @@ public final class RecordingStatusContent implements Function3 {
         Arrangement.e startArrangement = Arrangement.a;
         BiasAlignment.b topAlignment = Alignment.a.j;
         MeasurePolicy rowPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
-        int rowHash = Long.hashCode(composer.s());
-        CompositionLocalMap rowLocals = composer.t();
+        int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
         Modifier rowMaterialized = ComposedModifierKt.c(composer, rowModifier);
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.b();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(nodeConstructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
         } else {
-            composer.c();
+            composer.useNode();
         }
         NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
         NodeUpdater.set(composer, setLocals, rowLocals);
@@ -128,18 +128,18 @@ public final class RecordingStatusContent implements Function3 {
         NodeUpdater.set(composer, setModifier, rowMaterialized);
         Modifier leadingModifier = AnimationModifierKt.b(baseModifier, null, 3);
         MeasurePolicy leadingPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
-        int leadingHash = Long.hashCode(composer.s());
-        CompositionLocalMap leadingLocals = composer.t();
+        int leadingHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap leadingLocals = composer.getCurrentCompositionLocalMap();
         Modifier leadingMaterialized = ComposedModifierKt.c(composer, leadingModifier);
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.b();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(nodeConstructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
         } else {
-            composer.c();
+            composer.useNode();
         }
         NodeUpdater.set(composer, setMeasurePolicy, leadingPolicy);
         NodeUpdater.set(composer, setLocals, leadingLocals);
@@ -152,43 +152,43 @@ public final class RecordingStatusContent implements Function3 {
                 if (ordinal != 2) {
                     throw Errors.noBranch(1699269108, composer);
                 }
-                composer.z(1138058717);
+                composer.startReplaceGroup(1138058717);
                 RecorderComponents.StatusIcon(surfaceColor, 2131231202, composer, 6, 0);
                 DurationSettings settings = DurationDefaults.settings;
                 Spacers.spacer(composer, ComposeUnits.width(baseModifier, 8.0F));
-                composer.g();
+                composer.endReplaceGroup();
                 Unit unit = Unit.INSTANCE;
             } else {
-                composer.z(1137776741);
+                composer.startReplaceGroup(1137776741);
                 RecorderComponents.StatusIcon(surfaceColor, 0, composer, 6, 2);
                 DurationSettings settings = DurationDefaults.settings;
                 Spacers.spacer(composer, ComposeUnits.width(baseModifier, 8.0F));
-                composer.g();
+                composer.endReplaceGroup();
                 Unit unit = Unit.INSTANCE;
             }
         } else {
-            composer.z(1138514076);
+            composer.startReplaceGroup(1138514076);
             State status = this.statusState;
             boolean active = status.getValue() == RecorderStatus.STARTED || status.getValue() == RecorderStatus.PAUSED;
             RecorderComponents.RecordingControls(0L, config, playerConfig, isEnabled, active, controlsState, composer, 0, 1);
             DurationSettings settings = DurationDefaults.settings;
             Spacers.spacer(composer, ComposeUnits.width(baseModifier, 8.0F));
-            composer.g();
+            composer.endReplaceGroup();
             Unit unit = Unit.INSTANCE;
         }
-        composer.u();
+        composer.endNode();
         Modifier pillHeight = ComposeUnits.height(baseModifier, 32.0F);
         RoundedCornerShape circle = RoundedCornerShapeKt.a;
         Modifier pillClipped = ClipKt.c(pillHeight, circle);
         RectangleShapeKt$a rectangle = RectangleShapeKt.a;
         Modifier pillBackground = ComposeUnits.background(pillClipped, surfaceColor, rectangle);
         Function0 onRowClick = this.onRowClick;
-        boolean rowClickChanged = composer.y(onRowClick);
-        Object rowClickHandler = composer.p();
-        Composer$a$a empty = Composer.a.a;
+        boolean rowClickChanged = composer.changed(onRowClick);
+        Object rowClickHandler = composer.rememberedValue();
+        java.lang.Object empty = Composer.Companion.getEmpty();
         if (rowClickChanged || rowClickHandler == empty) {
             rowClickHandler = new RowClickHandler(onRowClick);
-            composer.G(rowClickHandler);
+            composer.updateRememberedValue(rowClickHandler);
         }
         Modifier pillClickable = androidx.compose.foundation.b.b(pillBackground, false, null, null, (Function0) rowClickHandler, 15);
         DurationSettings pillSettings = DurationDefaults.settings;
@@ -196,18 +196,18 @@ public final class RecordingStatusContent implements Function3 {
         Arrangement.h spacedArrangement = new Arrangement.h(4.0F, true, new RtlCenterAlignment());
         BiasAlignment.b centerVertically = Alignment.a.k;
         MeasurePolicy pillPolicy = RowKt.a(spacedArrangement, centerVertically, composer, 48);
-        int pillHash = Long.hashCode(composer.s());
-        CompositionLocalMap pillLocals = composer.t();
+        int pillHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap pillLocals = composer.getCurrentCompositionLocalMap();
         Modifier pillMaterialized = ComposedModifierKt.c(composer, pillModifier);
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.b();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(nodeConstructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
         } else {
-            composer.c();
+            composer.useNode();
         }
         NodeUpdater.set(composer, setMeasurePolicy, pillPolicy);
         NodeUpdater.set(composer, setLocals, pillLocals);
@@ -222,22 +222,22 @@ public final class RecordingStatusContent implements Function3 {
                 120784);
         Modifier arrowModifier = RotateModifiers.rotate(ComposeUnits.size(baseModifier, 16.0F), 90.0F);
         ImageContentComposable.painterIcon(PainterResources_androidKt.painterResource(2131231156, composer, 0), null, arrowModifier, textColor, composer, 440, 0);
-        composer.u();
+        composer.endNode();
         Spacers.spacer(composer, new RowPlacement(1.0F, true));
         Modifier trailingModifier = AnimationModifierKt.b(baseModifier, null, 3);
         MeasurePolicy trailingPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
-        int trailingHash = Long.hashCode(composer.s());
-        CompositionLocalMap trailingLocals = composer.t();
+        int trailingHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap trailingLocals = composer.getCurrentCompositionLocalMap();
         Modifier trailingMaterialized = ComposedModifierKt.c(composer, trailingModifier);
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.b();
             throw null;
         }
-        composer.v();
-        if (composer.A()) {
-            composer.I(nodeConstructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
         } else {
-            composer.c();
+            composer.useNode();
         }
         NodeUpdater.set(composer, setMeasurePolicy, trailingPolicy);
         NodeUpdater.set(composer, setLocals, trailingLocals);
@@ -247,29 +247,29 @@ public final class RecordingStatusContent implements Function3 {
         // non-zero when the count state holds a positive value; otherwise a warning icon is shown
         int healthy;
         if (count > 0) {
-            composer.z(-2093883476);
+            composer.startReplaceGroup(-2093883476);
             Modifier badgeBackground = ComposeUnits.background(ClipKt.c(ComposeUnits.size(baseModifier, 32.0F), circle), surfaceColor, rectangle);
             Function0 onCountClick = this.onCountClick;
-            boolean countClickChanged = composer.y(onCountClick);
-            Object countClickHandler = composer.p();
+            boolean countClickChanged = composer.changed(onCountClick);
+            Object countClickHandler = composer.rememberedValue();
             if (countClickChanged || countClickHandler == empty) {
                 countClickHandler = new CountClickHandler(onCountClick);
-                composer.G(countClickHandler);
+                composer.updateRememberedValue(countClickHandler);
             }
             Modifier badgeModifier = androidx.compose.foundation.b.b(badgeBackground, false, null, null, (Function0) countClickHandler, 15);
             MeasurePolicy boxPolicy = BoxKt.d(Alignment.a.e, false);
-            int badgeHash = Long.hashCode(composer.s());
-            CompositionLocalMap badgeLocals = composer.t();
+            int badgeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
             Modifier badgeMaterialized = ComposedModifierKt.c(composer, badgeModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.b();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
             NodeUpdater.set(composer, setLocals, badgeLocals);
@@ -282,55 +282,55 @@ public final class RecordingStatusContent implements Function3 {
             healthy = 0;
             TextHelper.text(countText, null, countColor, countSize, null, badgeWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
                     131026);
-            composer.u();
+            composer.endNode();
             Spacers.spacer(composer, ComposeUnits.width(baseModifier, 16.0F));
-            composer.g();
+            composer.endReplaceGroup();
         } else {
             healthy = 0;
-            composer.z(-2109981993);
-            composer.g();
+            composer.startReplaceGroup(-2109981993);
+            composer.endReplaceGroup();
         }
-        composer.u();
+        composer.endNode();
         boolean hideActions = this.hideActions;
         if (!hideActions) {
-            composer.z(1148737779);
+            composer.startReplaceGroup(1148737779);
             RecorderComponents.LabeledActions(config, surfaceColor, this.label, onPrimaryAction, onSecondaryAction, onTertiaryAction, onQuaternaryAction, composer, 48);
             Spacers.spacer(composer, ComposeUnits.width(baseModifier, 16.0F));
         } else {
-            composer.z(1131454907);
+            composer.startReplaceGroup(1131454907);
         }
-        composer.g();
+        composer.endReplaceGroup();
         RecorderComponents.ActionButtons(config, surfaceColor, !hideActions, onQuinaryAction, onMenuAction, onSelectAction, this.onCancelAction, composer, 48);
-        composer.u();
+        composer.endNode();
         if (showIndicator) {
-            composer.z(-1911677887);
+            composer.startReplaceGroup(-1911677887);
             if (((Number) ((ValuePair) this.countState.getValue()).second).intValue() > 0) {
                 healthy = 1;
             }
             Spacers.spacer(composer, ComposeUnits.height(baseModifier, 12.0F));
             Modifier indicatorBackground = ComposeUnits.background(ClipKt.c(baseModifier, circle), surfaceColor, rectangle);
             Function0 onItemClick = this.onItemClick;
-            boolean itemClickChanged = composer.y(onItemClick);
-            Object itemClickHandler = composer.p();
+            boolean itemClickChanged = composer.changed(onItemClick);
+            Object itemClickHandler = composer.rememberedValue();
             if (itemClickChanged || itemClickHandler == empty) {
                 itemClickHandler = new IndicatorClickHandler(onItemClick);
-                composer.G(itemClickHandler);
+                composer.updateRememberedValue(itemClickHandler);
             }
             Modifier indicatorModifier = AnimationModifierKt.b(PaddingModifiers.symmetric(androidx.compose.foundation.b.b(indicatorBackground, false, null, null, (Function0) itemClickHandler, 15), 12.0F,
                     6.0F), null, 3);
             MeasurePolicy indicatorPolicy = RowKt.a(startArrangement, centerVertically, composer, 48);
-            int indicatorHash = Long.hashCode(composer.s());
-            CompositionLocalMap indicatorLocals = composer.t();
+            int indicatorHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap indicatorLocals = composer.getCurrentCompositionLocalMap();
             Modifier indicatorMaterialized = ComposedModifierKt.c(composer, indicatorModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.b();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, indicatorPolicy);
             NodeUpdater.set(composer, setLocals, indicatorLocals);
@@ -339,7 +339,7 @@ public final class RecordingStatusContent implements Function3 {
             State indicatorColor = ColorAnimations.animateColor(healthy != 0 ? ColorPalette.color(composer, -607777912, 2131099920, composer)
                     : ColorPalette.color(composer, -607662778, 2131099962, composer), null, null, composer, 0, 14);
             if (healthy == 0) {
-                composer.z(-607459325);
+                composer.startReplaceGroup(-607459325);
                 Modifier iconModifier = ComposeUnits.size(baseModifier, 20.0F);
                 ImageVector warningIcon = ComposeIcons.filledWarning;
                 if (warningIcon == null) {
@@ -371,9 +371,9 @@ public final class RecordingStatusContent implements Function3 {
                 ImageContentComposable.vectorIcon(warningIcon, null, iconModifier, ((Color) indicatorColor.getValue()).a, composer, 432, 0);
                 Spacers.spacer(composer, ComposeUnits.width(baseModifier, 8.0F));
             } else {
-                composer.z(-627085642);
+                composer.startReplaceGroup(-627085642);
             }
-            composer.g();
+            composer.endReplaceGroup();
             int groupKey;
             int labelRes;
             if (healthy != 0) {
@@ -388,12 +388,12 @@ public final class RecordingStatusContent implements Function3 {
             TextDecorationSpan indicatorWeight = healthy != 0 ? titleWeight : TextDecorationSpan.warningStyle;
             TextHelper.text(indicatorText, null, indicatorTextColor, TextUnits.sp(14), null, indicatorWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072,
                     0, 131026);
-            composer.u();
+            composer.endNode();
         } else {
-            composer.z(-1930270633);
+            composer.startReplaceGroup(-1930270633);
         }
-        composer.g();
-        composer.u();
+        composer.endReplaceGroup();
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }

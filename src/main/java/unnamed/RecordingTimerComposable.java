@@ -52,7 +52,7 @@ public final class RecordingTimerComposable implements Function3 {
         }
         // The body runs unless the flags masked with 19 equal 18. Otherwise the group is skipped
         // below.
-        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             Density density = (Density) composer.consume(CompositionLocals.localDensity);
             // Every scaled spacing and text size below derives from this pixel width.
             float widthPx = density.toPx(updateTransition.getMaxWidth());
@@ -72,7 +72,7 @@ public final class RecordingTimerComposable implements Function3 {
                 // sees the same instance across recompositions.
                 boolean changed = composer.changed(thunkCallback);
                 Object remembered = composer.rememberedValue();
-                if (changed || remembered == Composer.ComposerCompanion.EMPTY) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new ActionWrapper2(thunkCallback);
                     composer.updateRememberedValue(remembered);
                 }
@@ -85,8 +85,8 @@ public final class RecordingTimerComposable implements Function3 {
             }
             composer.endReplaceGroup();
             ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.start, composer, 0);
-            int hashCode = Long.hashCode(composer.getCompositeKeyHash());
-            CallBuilderFactory localMap = composer.getLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(composer, cardModifier);
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Nodes cannot be emitted without an applier.
@@ -109,8 +109,8 @@ public final class RecordingTimerComposable implements Function3 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
             Modifier squareModifier = ChatSupport.withSpacing(SizeKt.fillMaxWidth(modifier, 1.0F), 1.0F);
             MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(Alignment.Companion.topStart, false);
-            int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
-            CallBuilderFactory localMap2 = composer.getLocalMap();
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierKt.materialize(composer, squareModifier);
             Function0 nodeConstructor2 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
@@ -131,8 +131,8 @@ public final class RecordingTimerComposable implements Function3 {
             ImageComposable.image(PainterResources_androidKt.painterResource(R.drawable.ic_file_persona_recording_timer_white, composer, 0), null, fillModifier, null, null, 0.0f, null, composer, 440, 120);
             Modifier paddedModifier = PaddingKt.padding(modifier, DimensionScale.scaledDp(12, density, widthPx));
             ColumnMeasurePolicy columnPolicy2 = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.start, composer, 0);
-            int hashCode3 = Long.hashCode(composer.getCompositeKeyHash());
-            CallBuilderFactory localMap3 = composer.getLocalMap();
+            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
             Modifier materialized3 = ComposedModifierKt.materialize(composer, paddedModifier);
             Function0 nodeConstructor3 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
@@ -162,8 +162,8 @@ public final class RecordingTimerComposable implements Function3 {
             composer.endNode();
             Modifier infoPadding = PaddingKt.paddingHorizontalVertical(modifier, DimensionScale.scaledDp(12, density, widthPx), DimensionScale.scaledDp(8, density, widthPx));
             ColumnMeasurePolicy columnPolicy3 = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.start, composer, 0);
-            int hashCode4 = Long.hashCode(composer.getCompositeKeyHash());
-            CallBuilderFactory localMap4 = composer.getLocalMap();
+            int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
             Modifier materialized4 = ComposedModifierKt.materialize(composer, infoPadding);
             Function0 nodeConstructor4 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {

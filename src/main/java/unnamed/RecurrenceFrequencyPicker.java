@@ -27,7 +27,7 @@ public final class RecurrenceFrequencyPicker implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         final int intValue = (int)o2;
-        if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+        if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
             final RecurrenceRule recurrence = this.recurrence;
             // The two branches use different replace-group keys, so switching between them
             // replaces the content instead of reusing its slots.

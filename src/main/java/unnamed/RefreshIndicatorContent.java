@@ -49,25 +49,25 @@ public final class RefreshIndicatorContent implements Function3 {
         localConstraints2.getClass();
         int localInt;
         if ((intValue & 0x6) == 0x0) {
-            localInt=intValue | (localComposer.y(localConstraints2) ? 4 : 2);
+            localInt=intValue | (localComposer.changed(localConstraints2) ? 4 : 2);
         }
         else {
             localInt = intValue;
         }
 
-        if (localComposer.m(localInt & 0x1, (localInt & 0x13) != 0x12)) {
+        if (localComposer.shouldExecute((localInt & 0x13) != 0x12, localInt & 0x1)) {
             final float x0 = this.density.toPx(localConstraints2.getMaxWidth()) * 0.78f;
             final boolean invalid = !(Math.abs(x0) <= Float.MAX_VALUE) || x0 < 0.0f;
             final Boolean value = invalid;
             final boolean b = (localInt & 0xE) == 0x4;
 
-            final boolean b2 = b | (localComposer.i(invalid) | localComposer.j(x0)) | localComposer.y(this.density);
+            final boolean b2 = b | (localComposer.changed(invalid) | localComposer.changed(x0)) | localComposer.changed(this.density);
 
-            Object p3 = localComposer.p();
+            Object p3 = localComposer.rememberedValue();
 
             if (b2 || p3 == EmptySlot.EMPTY) {
                 p3 = new RevealDrawerValidationLambda(invalid, x0, localConstraints2, this.density, null);
-                localComposer.G(p3);
+                localComposer.updateRememberedValue(p3);
             }
 
             PreferenceEffects.launch(localComposer, (Function2)p3, value);
@@ -91,32 +91,32 @@ public final class RefreshIndicatorContent implements Function3 {
             final Modifier.Companion a = Modifier.Companion;
             final Modifier sized = SizeKt.fillMaxHeight(ComposeUnits.width(a, q1), 1.0f);
 
-            final boolean y = localComposer.y(state);
-            Object p4 = localComposer.p();
+            final boolean y = localComposer.changed(state);
+            Object p4 = localComposer.rememberedValue();
             if (y || p4 == EmptySlot.EMPTY) {
                 p4 = new DrawerLayerBlock(state, 1);
-                localComposer.G(p4);
+                localComposer.updateRememberedValue(p4);
             }
 
             final Modifier a2 = LayerModifiers.layer(sized, (Function1)p4);
             final Alignment a3 = Alignment.Companion.DEFAULT;
             final MeasurePolicy d = BoxAlignment.measurePolicy(a3, false);
-            final int int2 = Long.hashCode(localComposer.s());
-            final CallBuilderFactory t = localComposer.t();
+            final int int2 = Long.hashCode(localComposer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap t = localComposer.getCurrentCompositionLocalMap();
             final Modifier c = ComposedModifierKt.materialize(localComposer, a2);
             ComposeUiNode.Companion.getClass();
             final Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
 
-            if (localComposer.C() == null) {
+            if (localComposer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            localComposer.v();
-            if (localComposer.A()) {
-                localComposer.I(layoutNodeConstructor);
+            localComposer.startReusableNode();
+            if (localComposer.getInserting()) {
+                localComposer.createNode(layoutNodeConstructor);
             }
             else {
-                localComposer.c();
+                localComposer.useNode();
             }
             final SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(localComposer, densitySetter, d);
@@ -130,28 +130,28 @@ public final class RefreshIndicatorContent implements Function3 {
             NodeUpdater.set(localComposer, measurePolicySetter, c);
             this.headerContent.invoke(localComposer, 0);
             if (!(Boolean)state.closing.getValue()) {
-                localComposer.z(794923281);
+                localComposer.startReplaceGroup(794923281);
                 final Modifier e = SizeKt.fillMaxSize(a, 1.0f);
                 final Unit unit = Unit.INSTANCE;
-                Object p5 = localComposer.p();
+                Object p5 = localComposer.rememberedValue();
                 if (p5 == EmptySlot.EMPTY) {
                     p5 = RevealDrawerInputHandler.INSTANCE;
-                    localComposer.G(p5);
+                    localComposer.updateRememberedValue(p5);
                 }
                 BoxAlignment.box(PointerInputModifiers.pointerInput(e, unit, (PointerInputEventHandler)p5), localComposer, 0);
             }
             else {
-                localComposer.z(782038162);
+                localComposer.startReplaceGroup(782038162);
             }
 
-            localComposer.g();
-            localComposer.u();
+            localComposer.endReplaceGroup();
+            localComposer.endNode();
             final Modifier e2 = SizeKt.fillMaxSize(a, 1.0f);
-            final boolean y2 = localComposer.y(state);
-            Object p6 = localComposer.p();
+            final boolean y2 = localComposer.changed(state);
+            Object p6 = localComposer.rememberedValue();
             if (y2 || p6 == EmptySlot.EMPTY) {
                 p6 = new FloatScaleSetter(state);
-                localComposer.G(p6);
+                localComposer.updateRememberedValue(p6);
             }
 
             final Modifier a5 = LayerModifiers.layer(e2, (Function1)p6);
@@ -161,11 +161,11 @@ public final class RefreshIndicatorContent implements Function3 {
             final ShadowSpec shadowStyle = new ShadowSpec(18.0f, 52, c2, shadowOffset);
             final DrawerShape shape = this.shape;
             final Modifier backgroundWithBorder = BorderModifierKt.drawBackground(a5, shape, shadowStyle);
-            final boolean b4 = localComposer.y(state) | localComposer.y(shape);
-            Object p7 = localComposer.p();
+            final boolean b4 = localComposer.changed(state) | localComposer.changed(shape);
+            Object p7 = localComposer.rememberedValue();
             if (b4 || p7 == EmptySlot.EMPTY) {
                 p7 = new ShapeClipBlock(state, shape);
-                localComposer.G(p7);
+                localComposer.updateRememberedValue(p7);
             }
 
             final Modifier a6 = LayerModifiers.layer(backgroundWithBorder, (Function1)p7);
@@ -173,40 +173,40 @@ public final class RefreshIndicatorContent implements Function3 {
             final BorderSpec a7 = ShapeDefaults.DEFAULT;
 
             final Modifier withDelay = FlowDurationOps.withDelay(a6, this.backgroundColor, a7);
-            final boolean b5 = localComposer.y(state);
+            final boolean b5 = localComposer.changed(state);
             final long borderColor = this.borderColor;
-            final boolean b6 = b5 | localComposer.l(borderColor);
+            final boolean b6 = b5 | localComposer.changed(borderColor);
             final long indicatorColor = this.indicatorColor;
 
-            final boolean b7 = b6 | localComposer.l(indicatorColor);
+            final boolean b7 = b6 | localComposer.changed(indicatorColor);
             final float elevation = this.elevation;
-            final boolean b8 = b7 | localComposer.j(elevation);
+            final boolean b8 = b7 | localComposer.changed(elevation);
 
-            Object p8 = localComposer.p();
+            Object p8 = localComposer.rememberedValue();
 
             if (b8 || p8 == EmptySlot.EMPTY) {
                 p8 = new DrawerDrawBlock(state, borderColor, indicatorColor, elevation);
-                localComposer.G(p8);
+                localComposer.updateRememberedValue(p8);
             }
 
             final Modifier c3 = DrawModifiers.draw(withDelay, (Function1)p8);
 
             final MeasurePolicy d2 = BoxAlignment.measurePolicy(a3, false);
-            final int hashCode = Long.hashCode(localComposer.s());
-            final CallBuilderFactory t2 = localComposer.t();
+            final int hashCode = Long.hashCode(localComposer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap t2 = localComposer.getCurrentCompositionLocalMap();
             final Modifier c4 = ComposedModifierKt.materialize(localComposer, c3);
 
-            if (localComposer.C() == null) {
+            if (localComposer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
 
-            localComposer.v();
-            if (localComposer.A()) {
-                localComposer.I(layoutNodeConstructor);
+            localComposer.startReusableNode();
+            if (localComposer.getInserting()) {
+                localComposer.createNode(layoutNodeConstructor);
             }
             else {
-                localComposer.c();
+                localComposer.useNode();
             }
 
             NodeUpdater.set(localComposer, densitySetter, d2);
@@ -216,29 +216,29 @@ public final class RefreshIndicatorContent implements Function3 {
 
             CompositionLocalProvidersKt.provide(RevealDrawerKt.localRevealDrawerState.provides(this.indicatorStyle), RememberUtilsKt.composableLambda(-433653575, true, new DrawerInnerContent(this.innerContent), localComposer), localComposer, 56);
             if (state.isOpen()) {
-                localComposer.z(-2040162300);
+                localComposer.startReplaceGroup(-2040162300);
                 final Modifier e3 = SizeKt.fillMaxSize(a, 1.0f);
                 final Unit unit2 = Unit.INSTANCE;
-                final boolean b9 = localComposer.y(state);
+                final boolean b9 = localComposer.changed(state);
 
-                Object p9 = localComposer.p();
+                Object p9 = localComposer.rememberedValue();
 
                 if (b9 || p9 == EmptySlot.EMPTY) {
                     p9 = new DrawerDismissHandler(state);
-                    localComposer.G(p9);
+                    localComposer.updateRememberedValue(p9);
                 }
 
                 BoxAlignment.box(PointerInputModifiers.pointerInput(e3, unit2, (PointerInputEventHandler)p9), localComposer, 0);
             }
             else {
-                localComposer.z(-2055668407);
+                localComposer.startReplaceGroup(-2055668407);
             }
 
-            localComposer.g();
-            localComposer.u();
+            localComposer.endReplaceGroup();
+            localComposer.endNode();
         }
         else {
-            localComposer.f();
+            localComposer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class ReminderDialogContent implements Function2 {
         final int n = (Integer)obj2;
         // Bits 0-1 of n carry change state, and a value of 2 with skipping allowed goes to the
         // else branch, which skips the group.
-        if (composer.m(n & 1, (n & 3) != 2)) {
+        if (composer.shouldExecute((n & 3) != 2, n & 1)) {
             final Modifier.Companion companion = Modifier.Companion;
             // Clipping comes before the background, so the background takes the dialog shape.
             final Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(companion, 0.7f), ColorPalette.shapes.dialogShape);
@@ -45,23 +45,23 @@ public final class ReminderDialogContent implements Function2 {
             final Modifier padded = ComposeUnits.padding(withBackground, 16.0f);
             // A column holds the title, the picker row, a spacer and the confirm button.
             final ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnDefault, Alignment.Companion.forColumn, composer, 48);
-            final int hash = Long.hashCode(composer.s());
-            final CallBuilderFactory t = composer.t();
+            final int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap t = composer.getCurrentCompositionLocalMap();
             final Modifier c3 = ComposedModifierKt.materialize(composer, padded);
             final Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs an applier; without one composition fails at this
             // point.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
+            composer.startReusableNode();
             // A node is created while inserting; otherwise the existing node is reused.
-            if (composer.A()) {
-                composer.I(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             }
             else {
-                composer.c();
+                composer.useNode();
             }
             final ComposeUiNode.a.c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Node properties are written only when their value changed since the last
@@ -81,37 +81,37 @@ public final class ReminderDialogContent implements Function2 {
             TextHelper.text("Reminder time", null, ColorResources.colorResource(2131099921, composer), d, null, labelStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             final Modifier i = ComposeUnits.height(LayoutSpacers.spacerThenSized(companion, 20.0f, composer, companion, 1.0f), 200.0f);
             final MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.rowDefault, Alignment.Companion.forRow, composer, 0);
-            final int hash2 = Long.hashCode(composer.s());
-            final CallBuilderFactory t2 = composer.t();
+            final int hash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap t2 = composer.getCurrentCompositionLocalMap();
             final Modifier c4 = ComposedModifierKt.materialize(composer, i);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             }
             else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, measurePolicySetter, rowPolicy);
             NodeUpdater.set(composer, localMapSetter, t2);
             AbtComponentRegistrar.configure(hash2, composer, keyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, c4);
-            Object p2 = composer.p();
-            final Composer.a.a empty = Composer.a.a;
+            Object p2 = composer.rememberedValue();
+            final java.lang.Object empty = Composer.Companion.getEmpty();
             // Hour values come from (0, 23, 1) and minute values from (0, 59, 1); both lists are
             // built once and kept while the slot is filled.
             if (p2 == empty) {
                 p2 = CollectionUtils2.toList(new NoteRepositoryHandle(0, 23, 1));
-                composer.G(p2);
+                composer.updateRememberedValue(p2);
             }
             final List list = (List)p2;
-            Object p3 = composer.p();
+            Object p3 = composer.rememberedValue();
             if (p3 == empty) {
                 p3 = CollectionUtils2.toList(new NoteRepositoryHandle(0, 59, 1));
-                composer.G(p3);
+                composer.updateRememberedValue(p3);
             }
             final List list2 = (List)p3;
             final Modifier c5 = SizeKt.fillMaxHeight(companion, 1.0f);
@@ -122,19 +122,19 @@ public final class ReminderDialogContent implements Function2 {
             final Modifier a5 = c5.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
             final AlignmentValue pickerAlignment = Alignment.Companion.forPicker;
             final MeasurePolicy d2 = BoxAlignment.measurePolicy(pickerAlignment, false);
-            final int hash3 = Long.hashCode(composer.s());
-            final CallBuilderFactory t3 = composer.t();
+            final int hash3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap t3 = composer.getCurrentCompositionLocalMap();
             final Modifier c6 = ComposedModifierKt.materialize(composer, a5);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             }
             else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, measurePolicySetter, d2);
             NodeUpdater.set(composer, localMapSetter, t3);
@@ -147,37 +147,37 @@ public final class ReminderDialogContent implements Function2 {
             final int indexOf = list.indexOf(((ReminderTime)state.pendingRequest.getValue()).hour);
             // A non-short-circuit | makes both q calls run, so each input is recorded; the handler
             // is rebuilt only when one of them changed.
-            final boolean hourChanged = composer.q(state) | composer.q(list);
-            Object p5 = composer.p();
+            final boolean hourChanged = composer.changedInstance(state) | composer.changedInstance(list);
+            Object p5 = composer.rememberedValue();
             if (hourChanged || p5 == empty) {
                 p5 = new HourSelectedHandler(state, list);
-                composer.G(p5);
+                composer.updateRememberedValue(p5);
             }
             // The picker receives the item count, 0, the selected index, the change handler and a
             // remembered label renderer for list entries.
             SpeakerPickerKt.speakerPicker(size, 0, indexOf, (Function1)p5, null, RememberUtilsKt.rememberRestartable(1015026145, true, new TwoDigitLabel2(list), composer), composer, 196608, 18);
             // Closes the hour box; every u() must pair with an earlier node start in reverse
             // order.
-            composer.u();
+            composer.endNode();
             final Modifier c7 = SizeKt.fillMaxHeight(companion, 1.0f);
             if (1.0f <= 0.0) {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
             }
             final Modifier a7 = c7.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
             final MeasurePolicy d3 = BoxAlignment.measurePolicy(pickerAlignment, false);
-            final int hash4 = Long.hashCode(composer.s());
-            final CallBuilderFactory t4 = composer.t();
+            final int hash4 = Long.hashCode(composer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap t4 = composer.getCurrentCompositionLocalMap();
             final Modifier c8 = ComposedModifierKt.materialize(composer, a7);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             }
             else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, measurePolicySetter, d3);
             NodeUpdater.set(composer, localMapSetter, t4);
@@ -185,17 +185,17 @@ public final class ReminderDialogContent implements Function2 {
             NodeUpdater.set(composer, modifierSetter, c8);
             final int size2 = list2.size();
             final int indexOf2 = list2.indexOf(((ReminderTime)state.pendingRequest.getValue()).minute);
-            final boolean minuteChanged = composer.q(state) | composer.q(list2);
-            Object p7 = composer.p();
+            final boolean minuteChanged = composer.changedInstance(state) | composer.changedInstance(list2);
+            Object p7 = composer.rememberedValue();
             if (minuteChanged || p7 == empty) {
                 p7 = new DualActionFunction(1, state, list2);
-                composer.G(p7);
+                composer.updateRememberedValue(p7);
             }
             SpeakerPickerKt.speakerPicker(size2, 0, indexOf2, (Function1)p7, null, RememberUtilsKt.rememberRestartable(-289675368, true, new NumberLabelContent(list2), composer), composer, 196608, 18);
             // Closes the minute box.
-            composer.u();
+            composer.endNode();
             // Closes the picker row.
-            composer.u();
+            composer.endNode();
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(companion, 20.0f));
             // The confirm button is clipped to its shape before its background is drawn, at the
             // full available width and 48 high.
@@ -203,27 +203,27 @@ public final class ReminderDialogContent implements Function2 {
             final CoroutineScope contentProvider = this.contentProvider;
             // As with the pickers, the click handler is rebuilt only when contentProvider or state
             // changed.
-            final boolean confirmChanged = composer.q(contentProvider) | composer.q(state);
-            Object p8 = composer.p();
+            final boolean confirmChanged = composer.changedInstance(contentProvider) | composer.changedInstance(state);
+            Object p8 = composer.rememberedValue();
             if (confirmChanged || p8 == empty) {
                 p8 = new ConfirmClickHandler(contentProvider, state);
-                composer.G(p8);
+                composer.updateRememberedValue(p8);
             }
             final Modifier b2 = androidx.compose.foundation.b.b(c10, false, null, null, (Function0)p8, 15);
             final MeasurePolicy d4 = BoxAlignment.measurePolicy(Alignment.Companion.forButton, false);
-            final int hash5 = Long.hashCode(composer.s());
-            final CallBuilderFactory t5 = composer.t();
+            final int hash5 = Long.hashCode(composer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap t5 = composer.getCurrentCompositionLocalMap();
             final Modifier c11 = ComposedModifierKt.materialize(composer, b2);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             }
             else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, measurePolicySetter, d4);
             NodeUpdater.set(composer, localMapSetter, t5);
@@ -231,13 +231,13 @@ public final class ReminderDialogContent implements Function2 {
             NodeUpdater.set(composer, modifierSetter, c11);
             final int textDefault = TextDefaults.value;
             TextHelper.text("Confirm", null, ColorResources.colorResource(2131099920, composer), TextUnitKt.getSp(17), null, TextDecorationSpan.actionStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
-            composer.u();
+            composer.endNode();
             // Closes the column opened first.
-            composer.u();
+            composer.endNode();
         }
         else {
             // Nothing changed, so the whole group is skipped.
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

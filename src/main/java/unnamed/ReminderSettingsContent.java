@@ -39,7 +39,7 @@ public final class ReminderSettingsContent implements Function2 {
         int i = intValue & 1;
         // When the low two bits of the flags equal 2, nothing the body reads has changed and the
         // else branch skips it.
-        if (composer2.m(i, (intValue & 3) != 2)) {
+        if (composer2.shouldExecute((intValue & 3) != 2, i)) {
             String stringResource = Field25519.stringResource(2132017293, composer2);
             NoteEditorState2 noteEditorState2 = this.viewModel;
             MutableStateImpl mutableStateImpl = noteEditorState2.dueDateState;
@@ -48,22 +48,22 @@ public final class ReminderSettingsContent implements Function2 {
             // Every control here is disabled while the view model's open state is true. Each chip
             // re-reads that state for its own enabled flag.
             boolean enabled = !((Boolean) mutableStateImpl2.getValue()).booleanValue();
-            boolean changed = composer2.q(noteEditorState2);
-            Object remembered = composer2.p();
-            EmptySlot emptySlot = Composer.a.a;
+            boolean changed = composer2.changedInstance(noteEditorState2);
+            Object remembered = composer2.rememberedValue();
+            java.lang.Object emptySlot = Composer.Companion.getEmpty();
             // The switch callback is stored in the composition and rebuilt only for a new view
             // model or an empty slot, so recompositions hand the switch the same instance.
             if (changed || remembered == emptySlot) {
                 remembered = new DateToggleCallback(1, noteEditorState2, NoteEditorState2.class, "setReminderEnabled", "setReminderEnabled(Z)V", 0);
-                composer2.G(remembered);
+                composer2.updateRememberedValue(remembered);
             }
             DatePickerComponents.LabeledSwitch(stringResource, hasDueDate, enabled, (Function1) ((FunctionAdapter3) remembered), composer2, 0);
             Date date = (Date) noteEditorState2.dueDateState.getValue();
             // With no due date, only the switch is drawn.
             if (date == null) {
-                composer2.z(-632511038);
+                composer2.startReplaceGroup(-632511038);
             } else {
-                composer2.z(-632511037);
+                composer2.startReplaceGroup(-632511037);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer2);
                 Modifier modifier4 = Modifier.a.a;
                 // The row fills the full width, has 20 of padding on every side, and places its
@@ -75,22 +75,22 @@ public final class ReminderSettingsContent implements Function2 {
                 CrossAxisAlignment2 verticalAlignment = Alignment.a.j;
                 Arrangement.RowSpacingFixed rowSpacingFixed = new Arrangement.RowSpacingFixed(8.0f, true, new IndexedReaderAdapter(arrangementSpec2));
                 MeasurePolicy measurePolicy = RowLayout.a(rowSpacingFixed, verticalAlignment, composer2, 6);
-                int compositeKeyHash = Long.hashCode(composer2.s());
-                UiKeysEn localMap = composer2.t();
+                int compositeKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                 Modifier modifier = ComposedModifierKt.c(composer2, paddedModifier);
                 ComposeUiNode.Companion.getClass();
                 Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
                 // A row can only be emitted into a UI-node applier. Any other applier fails here,
                 // before a node is created.
-                if (composer2.C() == null) {
+                if (composer2.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
                 }
-                composer2.v();
-                if (composer2.A()) {
-                    composer2.I(layoutNode$a);
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
+                    composer2.createNode(layoutNode$a);
                 } else {
-                    composer2.c();
+                    composer2.useNode();
                 }
                 NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 NodeUpdater.set(composer2, ComposeUiNode.a.modifierSetter, localMap);
@@ -102,29 +102,29 @@ public final class ReminderSettingsContent implements Function2 {
                 String format = DateFormat.getDateInstance(2, Locale.getDefault()).format(date);
                 // Both chip actions capture the context as well as the view model. A change in
                 // either one rebuilds the cached action.
-                boolean dateChanged = composer2.q(noteEditorState2) | composer2.q(this.context);
-                Object dateAction = composer2.p();
+                boolean dateChanged = composer2.changedInstance(noteEditorState2) | composer2.changedInstance(this.context);
+                Object dateAction = composer2.rememberedValue();
                 if (dateChanged || dateAction == emptySlot) {
                     dateAction = new ReminderDatePickAction(noteEditorState2, this.context);
-                    composer2.G(dateAction);
+                    composer2.updateRememberedValue(dateAction);
                 }
                 ContactEventForms.ClickableChip(0, composer2, (Function0) dateAction, format, dateEnabled);
                 boolean timeEnabled = !((Boolean) mutableStateImpl2.getValue()).booleanValue();
                 // The time chip formats the same instant as the date chip, in the default time
                 // zone.
                 String formatDefaultZone = DateFormatter.formatDefaultZone(DateFormatSettings.b(composer2), date.getTime());
-                boolean timeChanged = composer2.q(noteEditorState2) | composer2.q(this.context);
-                Object timeAction = composer2.p();
+                boolean timeChanged = composer2.changedInstance(noteEditorState2) | composer2.changedInstance(this.context);
+                Object timeAction = composer2.rememberedValue();
                 if (timeChanged || timeAction == emptySlot) {
                     timeAction = new ReminderTimePickAction(noteEditorState2, this.context);
-                    composer2.G(timeAction);
+                    composer2.updateRememberedValue(timeAction);
                 }
                 ContactEventForms.ClickableChip(0, composer2, (Function0) timeAction, formatDefaultZone, timeEnabled);
-                composer2.u();
+                composer2.endNode();
             }
-            composer2.g();
+            composer2.endReplaceGroup();
         } else {
-            composer2.f();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -49,43 +49,43 @@ public final class ResearchPanels {
         onAction.getClass();
         onQuery.getClass();
         sourceContent.getClass();
-        final Composer impl = composer.B(1289710221);
+        final Composer impl = composer.startRestartGroup(1289710221);
 
-        dirty = changed | (impl.y(state) ? 4 : 2) | (impl.q(content) ? 32 : 16) | (impl.q(onAction) ? 256 : 128)
-                | (impl.q(onQuery) ? 2048 : 1024) | (impl.q(sourceContent) ? 16384 : 8192) | (impl.y(modifier) ? 131072 : 65536);
+        dirty = changed | (impl.changed(state) ? 4 : 2) | (impl.changedInstance(content) ? 32 : 16) | (impl.changedInstance(onAction) ? 256 : 128)
+                | (impl.changedInstance(onQuery) ? 2048 : 1024) | (impl.changedInstance(sourceContent) ? 16384 : 8192) | (impl.changed(modifier) ? 131072 : 65536);
         // 74898 is 2+16+128+1024+8192+65536, the low code of all six slots. The second argument is
         // false only when every slot holds that value.
-        if (impl.m(dirty & 1, (74898 & dirty) != 74898)) {
+        if (impl.shouldExecute((74898 & dirty) != 74898, dirty & 1)) {
             if (((List) queries.getValue()).isEmpty()) {
-                impl.z(-1019808155);
+                impl.startReplaceGroup(-1019808155);
                 // 8190 keeps bits 1 to 12, the slots for state, content, onAction and onQuery, in
                 // place. Shifting right by 3 moves modifier from 65536/131072 to 8192/16384, which
                 // is ResearchSections' fifth slot (mask 57344).
                 ResearchSections(state, content, onAction, onQuery, modifier, impl, (dirty & 8190) | (dirty >> 3 & 57344));
-                impl.W(false);
-                ScopeUpdateScope emptyScope = impl.Y();
+                impl.endReplaceGroup();
+                ScopeUpdateScope emptyScope = impl.endRestartGroup();
                 if (emptyScope != null) {
                     // This branch returns early, so its restart lambda replaces the shared one set
                     // at the end of the method.
-                    emptyScope.d = new ContentEmptyRestart(state, content, onAction, onQuery, sourceContent, modifier, changed);
+                    emptyScope.updateScope(new ContentEmptyRestart(state, content, onAction, onQuery, sourceContent, modifier, changed));
                 }
                 return;
             } else {
-                impl.z(-1022710251);
-                impl.W(false);
+                impl.startReplaceGroup(-1022710251);
+                impl.endReplaceGroup();
                 // Shifting right by 9 moves sourceContent from 8192/16384 to 16/32 and modifier
                 // from 65536/131072 to 128/256. Mask 1008 keeps those two slots, QueryList's
                 // second and third.
                 QueryList((List) queries.getValue(), sourceContent, modifier, impl, (dirty >> 9) & 1008);
             }
         } else {
-            impl.f();
+            impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.Y();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope == null) {
             return;
         }
-        scope.d = new ContentRestart(state, content, onAction, onQuery, sourceContent, modifier, changed);
+        scope.updateScope(new ContentRestart(state, content, onAction, onQuery, sourceContent, modifier, changed));
     }
 
     /**
@@ -96,10 +96,10 @@ public final class ResearchPanels {
         Modifier resultModifier;
         final Modifier modifier2 = modifier;
         final Composer impl = ComposeGroups.start(-1479920744, composer, onClick, text);
-        int dirty = (impl.y(text) ? 4 : 2) | changed | (impl.q(onClick) ? 32 : 16) | 384;
+        int dirty = (impl.changed(text) ? 4 : 2) | changed | (impl.changedInstance(onClick) ? 32 : 16) | 384;
         // 147 is 146 (2+16+128) plus bit 0. The body is skipped only when bit 0 is clear and all
         // three slots hold their low code.
-        if (impl.m(dirty & 1, (dirty & 147) != 146)) {
+        if (impl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             long onSurface = ColorResources_androidKt.colorResource(2131099921, impl, 0);
             long textSize = TextUnitKt.getSp(15);
             FontWeight decoration = FontWeight.g;
@@ -110,12 +110,12 @@ public final class ResearchPanels {
             ComposeUnits.text(text, ComposeUnits.padding(elevatedModifier, 16.0f, 10.0f), onSurface, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, (dirty & 14) | 199680, 3120, 120784);
             resultModifier = companion;
         } else {
-            impl.f();
+            impl.skipToGroupEnd();
             resultModifier = modifier2;
         }
-        ScopeUpdateScope scope = impl.Y();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.d = new QueryChipRestart(changed, onClick, resultModifier, text);
+            scope.updateScope(new QueryChipRestart(changed, onClick, resultModifier, text));
         }
     }
 
@@ -126,37 +126,37 @@ public final class ResearchPanels {
     public static final void QueryList(final List queries, final Function2 content, Modifier modifier, Composer composer, final int changed) {
         queries.getClass();
         content.getClass();
-        Composer impl = composer.B(839531669);
+        Composer impl = composer.startRestartGroup(839531669);
         int dirty = changed;
         if ((changed & 6) == 0) {
-            dirty |= impl.q(queries) ? 4 : 2;
+            dirty |= impl.changedInstance(queries) ? 4 : 2;
         }
         if ((changed & 48) == 0) {
-            dirty |= impl.q(content) ? 32 : 16;
+            dirty |= impl.changedInstance(content) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= impl.y(modifier) ? 256 : 128;
+            dirty |= impl.changed(modifier) ? 256 : 128;
         }
-        if (impl.m(dirty & 1, (dirty & 147) != 146)) {
+        if (impl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Modifier wrapContentHeightModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
             e4h instance = byj.a;
             Arrangement.h verticalArrangement = new Arrangement.h(12.0f, true, new n51());
             BiasAlignment.Horizontal m = Alignment.Companion.m;
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, m, impl, 0);
-            int shouldUseNodeIdentity = Long.hashCode(impl.T);
-            CompositionLocalMap compositionContext = impl.R();
+            int shouldUseNodeIdentity = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionContext = impl.getCurrentCompositionLocalMap();
             Modifier cell = ComposedModifierKt.materializeModifier(impl, wrapContentHeightModifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructorFactory = ComposeUiNode.Companion.getConstructor();
-            if (impl.a_4 == null) {
+            if (impl.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null; // Instruction expected to throw
             }
-            impl.v();
-            if (impl.S) {
-                impl.I(constructorFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(constructorFactory);
             } else {
-                impl.c();
+                impl.useNode();
             }
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
@@ -164,7 +164,7 @@ public final class ResearchPanels {
             NodeUpdater.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetModifier(), cell);
 
-            impl.z(-23802855);
+            impl.startReplaceGroup(-23802855);
             int i = 0;
             for (Object obj : queries) {
                 int i2 = i + 1;
@@ -176,31 +176,31 @@ public final class ResearchPanels {
                 }
                 SearchQuery query = (SearchQuery) obj;
                 String queryText = query.getQuery();
-                boolean changedChar = impl.q(query);
-                boolean changedInt = impl.k(i);
-                Object value = impl.p();
+                boolean changedChar = impl.changedInstance(query);
+                boolean changedInt = impl.changed(i);
+                Object value = impl.rememberedValue();
                 // 112 masks the content slot, and 32 is its set code. A new click handler is
                 // stored when content's slot reads 32 or the query or index changes; otherwise the
                 // stored handler is reused.
                 if ((dirty & 112) == 32 | changedChar | changedInt || value == Composer.Companion.getEmpty()) {
                     value = new QueryChipClick(content, query, i);
-                    impl.G(value);
+                    impl.updateRememberedValue(value);
                 }
                 // Passes 0 as changed, so every slot of the chip is computed from scratch.
                 QueryChip(0, impl, (Function0) value, null, queryText);
                 i = i2;
             }
 
-            impl.W(false);
-            impl.W(true);
+            impl.endReplaceGroup();
+            impl.endNode();
         } else {
-            impl.f();
+            impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.Y();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope == null) {
             return;
         }
-        scope.d = new QueryListRestart(queries, content, modifier, changed);
+        scope.updateScope(new QueryListRestart(queries, content, modifier, changed));
     }
 
     /**
@@ -209,42 +209,42 @@ public final class ResearchPanels {
      */
     public static final void ResearchSections(final ResearchState state, final Function2 content, final Function1 onAction, final Function3 onQuery, Modifier modifier, Composer composer, final int changed) {
         final Modifier modifier2 = modifier;
-        Composer impl = composer.B(-1075289749);
+        Composer impl = composer.startRestartGroup(-1075289749);
         int dirty = changed;
         if ((changed & 6) == 0) {
-            dirty |= impl.y(state) ? 4 : 2;
+            dirty |= impl.changed(state) ? 4 : 2;
         }
         if ((changed & 48) == 0) {
-            dirty |= impl.q(content) ? 32 : 16;
+            dirty |= impl.changedInstance(content) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= impl.q(onAction) ? 256 : 128;
+            dirty |= impl.changedInstance(onAction) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= impl.q(onQuery) ? 2048 : 1024;
+            dirty |= impl.changedInstance(onQuery) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= impl.y(modifier2) ? 16384 : 8192;
+            dirty |= impl.changed(modifier2) ? 16384 : 8192;
         }
         // 9363 is the five low codes (2+16+128+1024+8192) plus bit 0.
-        if (impl.m(dirty & 1, (dirty & 9363) != 9362)) {
+        if (impl.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier boxModifier = SizeKt.fillMaxWidth(companion, 1.0f);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.g, false);
-            int shouldUseNodeIdentity = Long.hashCode(impl.T);
-            CompositionLocalMap compositionContext = impl.R();
+            int shouldUseNodeIdentity = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionContext = impl.getCurrentCompositionLocalMap();
             Modifier cell = ComposedModifierKt.materializeModifier(impl, boxModifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructorFactory = ComposeUiNode.Companion.getConstructor();
-            if (impl.a_4 == null) {
+            if (impl.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null; // Instruction expected to throw
             }
-            impl.v();
-            if (impl.S) {
-                impl.I(constructorFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(constructorFactory);
             } else {
-                impl.c();
+                impl.useNode();
             }
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy);
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
@@ -266,24 +266,24 @@ public final class ResearchPanels {
             Modifier fillModifier = SizeKt.fillMaxWidth(companion, 1.0f);
             ys0.e(showDetail, fillModifier, gpf.a(null, 3), gpf.b(null, 3), null, ComposableLambdaKt.rememberComposableLambda(-2033742282, true, new SourceDetailContent(selectedSource, onAction, onQuery, modifier2), impl, 0), impl, 200112, 16);
 
-            impl.W(true);
+            impl.endNode();
         } else {
-            impl.f();
+            impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.Y();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ResearchSectionsRestart(state, content, onAction, onQuery, modifier2, changed);
+            scope.updateScope(new ResearchSectionsRestart(state, content, onAction, onQuery, modifier2, changed));
         }
     }
 
     public static final void SourceCard(final ResearchSource source, final Function0 onClick, Modifier modifier, Composer composer, final int changed) {
         Modifier resultModifier;
         final Modifier modifier2 = modifier;
-        Composer impl = composer.B(315435226);
+        Composer impl = composer.startRestartGroup(315435226);
         // As in QueryChip, the modifier slot is fixed at 384, and the card itself uses the
         // companion modifier.
-        int dirty = changed | (impl.q(source) ? 4 : 2) | (impl.q(onClick) ? 32 : 16) | 384;
-        if (impl.m(dirty & 1, (dirty & 147) != 146)) {
+        int dirty = changed | (impl.changedInstance(source) ? 4 : 2) | (impl.changedInstance(onClick) ? 32 : 16) | 384;
+        if (impl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             RoundedCornerShape shape = itr.a;
             Modifier.Companion companion = Modifier.Companion;
             Modifier shapedElevatedModifier = ComposeUnits.background(zcm.c(companion, shape), ColorResources_androidKt.colorResource(2131099795, impl, 0), lqq.a);
@@ -293,21 +293,21 @@ public final class ResearchPanels {
 
             BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
             MeasurePolicy rowPlacement = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, impl, 48);
-            int hashCode = Long.hashCode(impl.T);
-            CompositionLocalMap compositionContext = impl.R();
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionContext = impl.getCurrentCompositionLocalMap();
 
             Modifier cell = ComposedModifierKt.materializeModifier(impl, paddedModifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructorFactory = ComposeUiNode.Companion.getConstructor();
-            if (impl.a_4 == null) {
+            if (impl.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null; //throw
             }
-            impl.v();
-            if (impl.S) {
-                impl.I(constructorFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(constructorFactory);
             } else {
-                impl.c();
+                impl.useNode();
             }
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPlacement);
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
@@ -335,14 +335,14 @@ public final class ResearchPanels {
 
             ComposeUnits.text(title, null, onSurfaceColor, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, 199680, 3120, 120786);
 
-            impl.W(true);
+            impl.endNode();
         } else {
-            impl.f();
+            impl.skipToGroupEnd();
             resultModifier = modifier2;
         }
-        ScopeUpdateScope scope = impl.Y();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.d = new SourceCardRestart(source, onClick, resultModifier, changed);
+            scope.updateScope(new SourceCardRestart(source, onClick, resultModifier, changed));
         }
     }
 
@@ -352,28 +352,28 @@ public final class ResearchPanels {
      */
     public static final void SourceList(final List sources, final Function2 content, Modifier modifier, Composer composer, final int changed) {
         final Modifier modifier2 = modifier;
-        Composer impl = composer.B(1529566450);
-        int dirty = changed | (impl.q(sources) ? 4 : 2) | (impl.q(content) ? 32 : 16) | (impl.y(modifier2) ? 256 : 128);
-        if (impl.m(dirty & 1, (dirty & 147) != 146)) {
+        Composer impl = composer.startRestartGroup(1529566450);
+        int dirty = changed | (impl.changedInstance(sources) ? 4 : 2) | (impl.changedInstance(content) ? 32 : 16) | (impl.changed(modifier2) ? 256 : 128);
+        if (impl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Modifier wrapContentHeightModifier = SizeKt.fillMaxWidth(modifier2, 1.0f);
             e4h instance = byj.a;
             Arrangement.h verticalArrangement = new Arrangement.h(12.0f, true, new n51());
             BiasAlignment.Horizontal m = Alignment.Companion.m;
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, m, impl, 48);
-            int shouldUseNodeIdentity = Long.hashCode(impl.T);
-            CompositionLocalMap compositionContext = impl.R();
+            int shouldUseNodeIdentity = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionContext = impl.getCurrentCompositionLocalMap();
             Modifier cell = ComposedModifierKt.materializeModifier(impl, wrapContentHeightModifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructorFactory = ComposeUiNode.Companion.getConstructor();
-            if (impl.a_4 == null) {
+            if (impl.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null; // Instruction expected to throw
             }
-            impl.v();
-            if (impl.S) {
-                impl.I(constructorFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(constructorFactory);
             } else {
-                impl.c();
+                impl.useNode();
             }
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
@@ -381,7 +381,7 @@ public final class ResearchPanels {
             NodeUpdater.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetModifier(), cell);
 
-            impl.z(1674658211);
+            impl.startReplaceGroup(1674658211);
             int i = 0;
             for (Object obj : sources) {
                 int i2 = i + 1;
@@ -390,27 +390,27 @@ public final class ResearchPanels {
                     throw null;
                 }
                 ResearchSource source = (ResearchSource) obj;
-                boolean changedSource = impl.q(source);
-                boolean changedInt = impl.k(i);
-                Object value = impl.p();
+                boolean changedSource = impl.changedInstance(source);
+                boolean changedInt = impl.changed(i);
+                Object value = impl.rememberedValue();
                 // 112 masks the content slot. The card handler is rebuilt when content reads
                 // changed (32), or when the source or index changes.
                 if ((dirty & 112) == 32 | changedSource | changedInt || value == Composer.Companion.getEmpty()) {
                     value = new SourceCardClick(content, source, i);
-                    impl.G(value);
+                    impl.updateRememberedValue(value);
                 }
                 SourceCard(source, (Function0) value, null, impl, 0);
                 i = i2;
             }
 
-            impl.W(false);
-            impl.W(true);
+            impl.endReplaceGroup();
+            impl.endNode();
         } else {
-            impl.f();
+            impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.Y();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.d = new SourceListRestart(sources, content, modifier2, changed);
+            scope.updateScope(new SourceListRestart(sources, content, modifier2, changed));
         }
     }
 
@@ -421,30 +421,30 @@ public final class ResearchPanels {
     public static final void SourceSection(final ResearchSource source, final Function0 onSelectAllQueries, final Function3 onQuerySelected, Modifier modifier, Composer composer, final int changed) {
         Modifier resultModifier;
         final Modifier modifier2 = modifier;
-        Composer impl = composer.B(-1950861701);
+        Composer impl = composer.startRestartGroup(-1950861701);
         // 1171 in the check below is 2+16+128+1024 plus bit 0, covering four slots.
-        int dirty = changed | (impl.q(source) ? 4 : 2) | (impl.q(onSelectAllQueries) ? 32 : 16) | (impl.q(onQuerySelected) ? 256 : 128) | (impl.y(modifier2) ? 2048 : 1024);
-        if (impl.m(dirty & 1, (dirty & 1171) != 1170)) {
+        int dirty = changed | (impl.changedInstance(source) ? 4 : 2) | (impl.changedInstance(onSelectAllQueries) ? 32 : 16) | (impl.changedInstance(onQuerySelected) ? 256 : 128) | (impl.changed(modifier2) ? 2048 : 1024);
+        if (impl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             Modifier wrapContentHeightModifier = SizeKt.fillMaxWidth(modifier2, 1.0f);
             e4h instance = byj.a;
             Modifier paddedModifier = ComposeUnits.padding(wrapContentHeightModifier, 8.0f, 0.0f, 2);
 
             BiasAlignment.Horizontal m = Alignment.Companion.m;
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, m, impl, 0);
-            int shouldUseNodeIdentity = Long.hashCode(impl.T);
-            CompositionLocalMap compositionContext = impl.R();
+            int shouldUseNodeIdentity = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionContext = impl.getCurrentCompositionLocalMap();
             Modifier cell = ComposedModifierKt.materializeModifier(impl, paddedModifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructorFactory = ComposeUiNode.Companion.getConstructor();
-            if (impl.a_4 == null) {
+            if (impl.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null; // Instruction expected to throw
             }
-            impl.v();
-            if (impl.S) {
-                impl.I(constructorFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(constructorFactory);
             } else {
-                impl.c();
+                impl.useNode();
             }
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
@@ -457,18 +457,18 @@ public final class ResearchPanels {
             Modifier paddedRowModifier = ComposeUnits.padding(rowModifier, 0.0f, 8.0f, 1);
             BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
             MeasurePolicy rowPlacement = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, impl, 48);
-            int shouldUseNodeIdentity2 = Long.hashCode(impl.T);
-            CompositionLocalMap compositionContext2 = impl.R();
+            int shouldUseNodeIdentity2 = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionContext2 = impl.getCurrentCompositionLocalMap();
             Modifier cell2 = ComposedModifierKt.materializeModifier(impl, paddedRowModifier);
-            if (impl.a_4 == null) {
+            if (impl.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null; // Instruction expected to throw
             }
-            impl.v();
-            if (impl.S) {
-                impl.I(constructorFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(constructorFactory);
             } else {
-                impl.c();
+                impl.useNode();
             }
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPlacement);
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext2);
@@ -499,40 +499,40 @@ public final class ResearchPanels {
             // Only onSelectAllQueries' slot is checked; a new source alone does not rebuild the
             // chevron handler.
             int changedCallback = (dirty & 112) == 32 ? 1 : 0;
-            Object valueCallback = impl.p();
+            Object valueCallback = impl.rememberedValue();
 
             // Only the chevron reacts to taps, through a pointer input handler
             if (changedCallback != 0 || valueCallback == Composer.Companion.getEmpty()) {
                 valueCallback = new ChevronTapHandler(onSelectAllQueries);
-                impl.G(valueCallback);
+                impl.updateRememberedValue(valueCallback);
             }
             ComposeUnits.icon(chevron, null, SuspendingPointerInputFilterKt.pointerInput(sizedModifier, inputKey, (PointerInputEventHandler) valueCallback), onSurfaceVariant, impl, 56, 0);
 
-            impl.W(true);
+            impl.endNode();
 
             SpacerKt.Spacer(ComposeUnits.height(companion, 8.0f), impl, 0);
 
             Arrangement.h queryArrangement = new Arrangement.h(4.0f, true, new n51());
             MeasurePolicy queryColumnPolicy = ColumnKt.columnMeasurePolicy(queryArrangement, m, impl, 0);
-            int shouldUseNodeIdentity3 = Long.hashCode(impl.T);
-            CompositionLocalMap compositionContext3 = impl.R();
+            int shouldUseNodeIdentity3 = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionContext3 = impl.getCurrentCompositionLocalMap();
             Modifier cell3 = ComposedModifierKt.materializeModifier(impl, companion);
-            if (impl.a_4 == null) {
+            if (impl.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            impl.v();
-            if (impl.S) {
-                impl.I(constructorFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(constructorFactory);
             } else {
-                impl.c();
+                impl.useNode();
             }
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), queryColumnPolicy);
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext3);
             fcd.a(shouldUseNodeIdentity3, impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetModifier(), cell3);
 
-            impl.z(-1357571779);
+            impl.startReplaceGroup(-1357571779);
             int i = 0;
             List queries = source.getQueries();
             // A null query list falls back to jkf.a, so a source without queries draws no rows
@@ -550,12 +550,12 @@ public final class ResearchPanels {
                 // 896 masks the onQuerySelected slot, and 256 is its set code. The row handler is
                 // rebuilt when that callback, the source, the query or the index changes.
                 boolean changedFirst = (dirty & 896) == 256;
-                boolean changedSource = impl.q(source) | changedFirst | impl.q(query);
-                boolean changedInt = impl.k(i);
-                Object value = impl.p();
+                boolean changedSource = impl.changedInstance(source) | changedFirst | impl.changedInstance(query);
+                boolean changedInt = impl.changed(i);
+                Object value = impl.rememberedValue();
                 if (changedSource | changedInt || value == Composer.Companion.getEmpty()) {
                     value = new QueryRowClick(onQuerySelected, source, query, i);
-                    impl.G(value);
+                    impl.updateRememberedValue(value);
                 }
                 QueryRow(query, (Function0) value, null, impl, 0);
                 i = i2;
@@ -564,12 +564,12 @@ public final class ResearchPanels {
 
             resultModifier = modifier2;
         } else {
-            impl.f();
+            impl.skipToGroupEnd();
             resultModifier = modifier2;
         }
-        ScopeUpdateScope scope = impl.Y();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.d = new SourceSectionRestart(source, onSelectAllQueries, onQuerySelected, resultModifier, changed);
+            scope.updateScope(new SourceSectionRestart(source, onSelectAllQueries, onQuerySelected, resultModifier, changed));
         }
     }
 
@@ -579,10 +579,10 @@ public final class ResearchPanels {
     public static final void QueryRow(final SearchQuery query, final Function0 onClick, Modifier modifier, Composer composer, final int changed) {
         Modifier resultModifier;
         final Modifier modifier2 = modifier;
-        Composer impl = composer.B(-285426825);
-        int dirty = (impl.q(query) ? 4 : 2) | changed | (impl.q(onClick) ? 32 : 16) | 384;
+        Composer impl = composer.startRestartGroup(-285426825);
+        int dirty = (impl.changedInstance(query) ? 4 : 2) | changed | (impl.changedInstance(onClick) ? 32 : 16) | 384;
 
-        if (impl.m(dirty & 1, (dirty & 147) != 146)) {
+        if (impl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             String queryText = query.getQuery();
             // Text falls back in order: the query text unless njv.F accepts it, then the detail,
             // then "".
@@ -603,13 +603,13 @@ public final class ResearchPanels {
             // figureSize of 22 goes in beside textSize 16.
             ComposeUnits.text(queryText, padded, onSurfaceVariant, textSize, null, null, null, 0L, null, null, figureSize, 2, false, 2, 0, null, null, impl, 3072, 3126, 119792);
         } else {
-            impl.f();
+            impl.skipToGroupEnd();
             resultModifier = modifier2;
         }
 
-        ScopeUpdateScope scope = impl.Y();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.d = new QueryRowRestart(query, onClick, resultModifier, changed);
+            scope.updateScope(new QueryRowRestart(query, onClick, resultModifier, changed));
         }
     }
 

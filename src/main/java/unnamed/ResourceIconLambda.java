@@ -15,7 +15,7 @@ public final class ResourceIconLambda implements Function2 {
       int intValue;
       composer = (Composer) obj;
       intValue = (Integer) obj2;
-      if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+      if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
          ComposeUnits.icon(
                   ImageVectorsKt.getDefault(),
                   null,

@@ -20,7 +20,7 @@ public final class ResourceTextComposable implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         Row.getClass();
-        if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             Object[] copy = new Object[0];
             Context context = this.context;
             String prefix = StringResolver.b(context, 2132018012, copy);
@@ -31,7 +31,7 @@ public final class ResourceTextComposable implements Function3 {
             sb.append(formatRange);
             TextComposable.b(sb.toString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ public final class RestartGroupInvoker implements Function2 {
         int b = (Integer) i;
         // The low bits of the int decide whether to run. When not running, the whole group is
         // skipped.
-        if (!composer.shouldExecute(b & 1, (b & 3) != 2)) {
+        if (!composer.shouldExecute((b & 3) != 2, b & 1)) {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;

@@ -23,9 +23,9 @@ public final class ResultSelector implements Function2 {
             default:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                composer.z(-915516850);
+                composer.startReplaceGroup(-915516850);
                 String stringResource = Field25519.stringResource(R.string.download_load_more, composer);
-                composer.g();
+                composer.endReplaceGroup();
                 return stringResource;
         }
     }

@@ -54,15 +54,15 @@ public final class ResultsContent implements Function3 {
         if (this.state.showStatus) {
             // Each branch sits between composer.z with its own key and composer.g; keep every pair
             // intact.
-            composer.z(838066158);
+            composer.startReplaceGroup(838066158);
             LayoutHostKt.Content(transformer.transform(DimensionHelper.fillWidth(empty)), ChipShape.DEFAULT, RememberUtilsKt.composable(-89985926, true, new StatusContent(this.context), composer), composer, 384, 0);
-            composer.g();
+            composer.endReplaceGroup();
         } else if (this.state.showNotice) {
-            composer.z(838379320);
+            composer.startReplaceGroup(838379320);
             LayoutHostKt.Content(PaddingHelper.paddingAll(ModifierHelper.withSpec(transformer.transform(DimensionHelper.fillWidth(empty)), modifier), 16.0f), null, RememberUtilsKt.composable(-906522703, true, new NoticeContent(this.context), composer), composer, 384, 2);
-            composer.g();
+            composer.endReplaceGroup();
         } else if (this.results.items.isEmpty()) {
-            composer.z(838731294);
+            composer.startReplaceGroup(838731294);
             Modifier2 boxModifier = ModifierHelper.withSpec(transformer.transform(DimensionHelper.fillWidth(empty)), modifier);
             // Clamp the empty-state content to the space left beside the padding and below the header.
             float availableWidth = SizeValue.width(this.size) - 32.0f;
@@ -73,21 +73,21 @@ public final class ResultsContent implements Function3 {
             // 48 header leaves 101.
             float availableHeight = SizeValue.height(this.size) - (TodoWidgetData.minWidgetWidth(this.insetDp) + 1.0f);
             LayoutHostKt.Content(boxModifier, ChipShape.DEFAULT, RememberUtilsKt.composable(1285991090, true, new IconComposable(this.context, width, ((Dp) ons.f(new Dp(120.0f), MathUtils.max(new Dp(availableHeight), new Dp(0.0f)))).a), composer), composer, 384, 0);
-            composer.g();
+            composer.endReplaceGroup();
         } else {
-            composer.z(839340847);
+            composer.startReplaceGroup(839340847);
             Modifier2 listModifier = transformer.transform(DimensionHelper.fillWidth(empty));
             // Rebuild the list content only when one of its inputs changed.
-            boolean changed = composer.q(this.entries) | composer.q(this.entryIndex) | composer.q(this.state) | composer.j(this.insetDp) | composer.q(this.results) | composer.q(this.context) | composer.q(this.modifier);
-            Object remembered = composer.p();
+            boolean changed = composer.changedInstance(this.entries) | composer.changedInstance(this.entryIndex) | composer.changedInstance(this.state) | composer.changed(this.insetDp) | composer.changedInstance(this.results) | composer.changedInstance(this.context) | composer.changedInstance(this.modifier);
+            Object remembered = composer.rememberedValue();
             // The stored block is reused unless an input changed or the stored value is pzc.a.a.
             if (changed || remembered == Composer.Companion.getEmpty()) {
                 ResultsBlock block = new ResultsBlock(this.entries, this.results, this.entryIndex, this.state, this.insetDp, this.context, this.modifier);
-                composer.G(block);
+                composer.updateRememberedValue(block);
                 remembered = block;
             }
             ComposeSections.Content(listModifier, (Function1) remembered, composer, 0);
-            composer.g();
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

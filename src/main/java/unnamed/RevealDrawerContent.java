@@ -36,7 +36,7 @@ public final class RevealDrawerContent implements Function3 {
         boolean changed = composer.changedInstance(drawerState) | composer.changed(note);
         changed |= composer.changed(this.context);
         Object actionHandler = composer.rememberedValue();
-        Object object4 = Composer.ComposerCompanion.EMPTY;
+        Object object4 = Composer.Companion.getEmpty();
         // EMPTY means nothing has been remembered yet, as on the first composition.
         if (changed || actionHandler == object4) {
             // The handler is rebuilt only when the state, note or context changes; otherwise the

@@ -43,8 +43,8 @@ public final class ReviewReminderLambda implements Function2 {
                 RequestGate requestGate = (RequestGate) this.second;
                 Composer composer = (Composer) composerArg;
                 int n = (Integer) changedArg;
-                if (!composer.m(n & 1, (n & 3) != 2)) {
-                    composer.f();
+                if (!composer.shouldExecute((n & 3) != 2, n & 1)) {
+                    composer.skipToGroupEnd();
                     result = Unit.INSTANCE;
                     return result;
                 }
@@ -54,20 +54,20 @@ public final class ReviewReminderLambda implements Function2 {
                 DurationSettings durationSettings = ColorPalette.durations;
                 modifier2 = ComposeUnits.padding(modifier2, 16.0f, 0.0f, 2);
                 MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnTop, Alignment.Companion.columnStart, composer, 0);
-                int n2 = Long.hashCode(composer.s());
-                LocalValueMap localValueMap = composer.t();
+                int n2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap localValueMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifier3 = ComposedModifierKt.materialize(composer, modifier2);
                 ComposeUiNode.Companion.getClass();
                 Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
-                if (composer.C() == null) {
+                if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
                 }
-                composer.v();
-                if (composer.A()) {
-                    composer.I(layoutNode$a);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(layoutNode$a);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localValueMap);
@@ -77,10 +77,10 @@ public final class ReviewReminderLambda implements Function2 {
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
                 modifier2 = ComposeUnits.height(modifierCompanion, 24.0f);
                 Spacers.spacer(composer, modifier2);
-                Object remembered = composer.p();
+                Object remembered = composer.rememberedValue();
                 if (remembered == Composer.Companion.getEmpty()) {
                     remembered = SnapshotStateKt.stateOf(Boolean.FALSE);
-                    composer.G(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 MutableState state = (MutableState) remembered;
                 SurfaceFactory.ContentContainer(RememberUtilsKt.rememberLambda(-769078976, true, new ReminderStateLambda(state), composer), composer, 6);

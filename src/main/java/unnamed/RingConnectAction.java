@@ -43,7 +43,7 @@ public final class RingConnectAction implements Function2 {
                 Composer composer = (Composer) o;
                 int changed = (Integer) o1;
                 int stable = RingConnectActivity.$stable;
-                if (composer.m(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     State observeAsState = uru.c(ringConnectActivity.getRingViewModel().connectionState, composer);
                     State observeAsState2 = uru.c(ringConnectActivity.getRingViewModel().deviceName, composer);
                     State observeAsState3 = uru.c(ringConnectActivity.getRingViewModel().firmwareVersion, composer);
@@ -94,111 +94,111 @@ public final class RingConnectAction implements Function2 {
 
                     // Callbacks are remembered and only recreated when the activity changes
                     Object empty = Composer.Companion.getEmpty();
-                    Object remembered = composer.p();
+                    Object remembered = composer.rememberedValue();
                     if (remembered == empty) {
                         remembered = new RingConnectNoOp();
-                        composer.G(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 noOpAction = (Function0) remembered;
-                    remembered = composer.p();
+                    remembered = composer.rememberedValue();
                     if (remembered == empty) {
                         remembered = new RingConnectNoOp2();
-                        composer.G(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 noOpAction2 = (Function0) remembered;
-                    boolean activityChanged = composer.q(ringConnectActivity);
-                    remembered = composer.p();
+                    boolean activityChanged = composer.changedInstance(ringConnectActivity);
+                    remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
                         remembered = new RingConnectCallback(ringConnectActivity);
-                        composer.G(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function1 connectCallback = (Function1) remembered;
-                    activityChanged = composer.q(ringConnectActivity);
-                    remembered = composer.p();
+                    activityChanged = composer.changedInstance(ringConnectActivity);
+                    remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
                         remembered = new CalendarActionHandler(ringConnectActivity, 1);
-                        composer.G(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function1 calendarActionHandler = (Function1) remembered;
-                    activityChanged = composer.q(ringConnectActivity);
-                    remembered = composer.p();
+                    activityChanged = composer.changedInstance(ringConnectActivity);
+                    remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
                         remembered = new RingConnectCallback2(ringConnectActivity);
-                        composer.G(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function1 connectCallback2 = (Function1) remembered;
-                    activityChanged = composer.q(ringConnectActivity);
-                    remembered = composer.p();
+                    activityChanged = composer.changedInstance(ringConnectActivity);
+                    remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
                         remembered = new RingStatusSetter(ringConnectActivity);
-                        composer.G(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function1 statusSetter = (Function1) remembered;
-                    activityChanged = composer.q(ringConnectActivity);
-                    remembered = composer.p();
+                    activityChanged = composer.changedInstance(ringConnectActivity);
+                    remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
                         remembered = new ResetStateAction3(ringConnectActivity, 1);
-                        composer.G(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 resetStateAction = (Function0) remembered;
-                    activityChanged = composer.q(ringConnectActivity);
-                    remembered = composer.p();
+                    activityChanged = composer.changedInstance(ringConnectActivity);
+                    remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
                         remembered = new ConnectByNameTask(ringConnectActivity, null);
-                        composer.G(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function1 connectByNameTask = (Function1) remembered;
-                    activityChanged = composer.q(ringConnectActivity);
-                    remembered = composer.p();
+                    activityChanged = composer.changedInstance(ringConnectActivity);
+                    remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
                         remembered = new ScanDevicesTask(ringConnectActivity, null);
-                        composer.G(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function1 scanDevicesTask = (Function1) remembered;
-                    activityChanged = composer.q(ringConnectActivity);
-                    remembered = composer.p();
+                    activityChanged = composer.changedInstance(ringConnectActivity);
+                    remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
                         remembered = new ClearDownloadCacheTask(ringConnectActivity, null);
-                        composer.G(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function1 clearDownloadCacheTask = (Function1) remembered;
-                    remembered = composer.p();
+                    remembered = composer.rememberedValue();
                     if (remembered == empty) {
                         remembered = new RingConnectNoOp3();
-                        composer.G(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 noOpAction3 = (Function0) remembered;
-                    activityChanged = composer.q(ringConnectActivity);
-                    remembered = composer.p();
+                    activityChanged = composer.changedInstance(ringConnectActivity);
+                    remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
                         remembered = new RingStatusCallback(ringConnectActivity);
-                        composer.G(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 statusCallback = (Function0) remembered;
-                    activityChanged = composer.q(ringConnectActivity);
-                    remembered = composer.p();
+                    activityChanged = composer.changedInstance(ringConnectActivity);
+                    remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
                         remembered = new OpenHidCommandAction(ringConnectActivity);
-                        composer.G(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 openHidCommandAction = (Function0) remembered;
-                    activityChanged = composer.q(ringConnectActivity);
-                    remembered = composer.p();
+                    activityChanged = composer.changedInstance(ringConnectActivity);
+                    remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
                         remembered = new NavigationAction(ringConnectActivity, 1);
-                        composer.G(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 navigationAction = (Function0) remembered;
-                    activityChanged = composer.q(ringConnectActivity);
-                    remembered = composer.p();
+                    activityChanged = composer.changedInstance(ringConnectActivity);
+                    remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
                         remembered = new NavigationAction2(ringConnectActivity, 1);
-                        composer.G(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 navigationAction2 = (Function0) remembered;
                     RingScreenKt.renderRingScreen(ringViewModel, z, name2, batteryStatus, str2, str3, str4, booleanValue, str5, ready, obj, id, valueOf, format, str6, list, str7, noOpAction, noOpAction2, connectCallback, calendarActionHandler, connectCallback2, statusSetter, resetStateAction, connectByNameTask, scanDevicesTask, clearDownloadCacheTask, noOpAction3, statusCallback, openHidCommandAction, navigationAction, navigationAction2, composer, 8);
                 } else {
-                    composer.f();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -27,7 +27,7 @@ public final class RingDeviceComposable implements Function3 {
 
             scope.getClass();
 
-            if (composer.shouldExecute(changed & 0x1, (changed & 0x11) != 16)) {
+            if (composer.shouldExecute((changed & 0x11) != 16, changed & 0x1)) {
                 FieldMath.emitLayoutNode(composer, ComposeUnits.height(SizeModifiers.fill(Modifier.DEFAULT.empty), 56.0f));
 
             } else {

@@ -39,15 +39,15 @@ import androidx.compose.foundation.layout.SizeKt;
 
 public final class RingOtaComposables {
     public static final void StatusCard(final ConnectionState3 connState, final String title, final String subtitle, final Integer badgeRes, final String footer, Composer composer, final int $changed) {
-        Composer $composer = composer.B(1872900157);
+        Composer $composer = composer.startRestartGroup(1872900157);
         // Each argument gets a two-bit slot: the higher value when composer reports a change, the
         // lower one otherwise. For example, title adds 32 or 16 and footer adds 16384 or 8192.
-        int $dirty = $changed | ($composer.k(connState.ordinal()) ? 4 : 2) | ($composer.y(title) ? 32 : 16)
-                | ($composer.y(subtitle) ? 256 : 128) | ($composer.y(badgeRes) ? 2048 : 1024)
-                | ($composer.y(footer) ? 16384 : 8192);
+        int $dirty = $changed | ($composer.changed(connState.ordinal()) ? 4 : 2) | ($composer.changed(title) ? 32 : 16)
+                | ($composer.changed(subtitle) ? 256 : 128) | ($composer.changed(badgeRes) ? 2048 : 1024)
+                | ($composer.changed(footer) ? 16384 : 8192);
         // With bit 0 clear and every slot at its lower value, $dirty & 9363 is 2+16+128+1024+8192
         // = 9362. composer.m then gets false and only f() runs.
-        if ($composer.m($dirty & 1, ($dirty & 9363) != 9362)) {
+        if ($composer.shouldExecute(($dirty & 9363) != 9362, $dirty & 1)) {
             long statusColor;
             // The color is picked by ordinal, so reordering ConnectionState3 changes which states
             // get the two special colors. Every other ordinal gets the default.
@@ -66,37 +66,37 @@ public final class RingOtaComposables {
                     ComposableLambdaKt.rememberComposableLambda(1778223226, true, new GlobalCoroutine(title, subtitle, statusColor, connState, footer, badgeRes), $composer, 0),
                     $composer, 1769478, 24);
         } else {
-            $composer.f();
+            $composer.skipToGroupEnd();
         }
         // Y() may return null. When it does not, the card keeps its arguments and the original
         // $changed so it can be invoked again.
-        ScopeUpdateScope end = $composer.Y();
+        ScopeUpdateScope end = $composer.endRestartGroup();
         if (end != null) {
-            end.d = new StatusCardRecompose(connState, title, subtitle, badgeRes, footer, $changed);
+            end.updateScope(new StatusCardRecompose(connState, title, subtitle, badgeRes, footer, $changed));
         }
     }
 
     public static final void TitleSubtitle(final Modifier modifier, final String title, final String subtitle, Composer composer, final int $changed) {
-        Composer $composer = composer.B(-1905789910);
-        int $dirty = $changed | ($composer.y(modifier) ? 4 : 2) | ($composer.y(title) ? 32 : 16)
-                | ($composer.y(subtitle) ? 256 : 128);
+        Composer $composer = composer.startRestartGroup(-1905789910);
+        int $dirty = $changed | ($composer.changed(modifier) ? 4 : 2) | ($composer.changed(title) ? 32 : 16)
+                | ($composer.changed(subtitle) ? 256 : 128);
         // 147 is bit 0 plus the lower bits of the three slots. 146 means nothing changed and bit 0
         // is clear.
-        if ($composer.m($dirty & 1, ($dirty & 147) != 146)) {
+        if ($composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, $composer, 0);
-            int hashCode = Long.hashCode($composer.T);
-            CompositionLocalMap localMap = $composer.R();
+            int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A null a_4 ends in ayc.b() and a thrown null. The five ixx calls keep this order for
             // every node.
-            if ($composer.a_4 != null) {
-                $composer.v();
-                if ($composer.S) {
-                    $composer.I(layoutNodeConstructor);
+            if ($composer.getApplier() != null) {
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(layoutNodeConstructor);
                 } else {
-                    $composer.c();
+                    $composer.useNode();
                 }
                 NodeUpdater.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
                 NodeUpdater.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -110,39 +110,39 @@ public final class RingOtaComposables {
                 SpacerKt.Spacer(ComposeUnits.height(Modifier.Companion, 4.0F), $composer, 0);
                 ComposeUnits.text(subtitle, null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                         null, null, $composer, $dirty >> 6 & 0xe | 0xc00, 3072, 122866);
-                $composer.W(true);
+                $composer.endNode();
             } else {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
         } else {
-            $composer.f();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope end = $composer.Y();
+        ScopeUpdateScope end = $composer.endRestartGroup();
         if (end != null) {
-            end.d = new ParamBundleAction(modifier, title, subtitle, $changed);
+            end.updateScope(new ParamBundleAction(modifier, title, subtitle, $changed));
         }
     }
 
     public static final void LabeledText(final String label, final String value, Composer composer, final int $changed) {
-        Composer $composer = composer.B(-1665852168);
-        int $dirty = $changed | ($composer.y(label) ? 4 : 2) | ($composer.y(value) ? 32 : 16);
+        Composer $composer = composer.startRestartGroup(-1665852168);
+        int $dirty = $changed | ($composer.changed(label) ? 4 : 2) | ($composer.changed(value) ? 32 : 16);
         // 19 covers bit 0 and both slots. 18 means neither label nor value changed.
-        if ($composer.m($dirty & 1, ($dirty & 19) != 18)) {
+        if ($composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, centerVertically, $composer, 48);
-            int hashCode = Long.hashCode($composer.T);
-            CompositionLocalMap localMap = $composer.R();
+            int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
-            if ($composer.a_4 != null) {
-                $composer.v();
-                if ($composer.S) {
-                    $composer.I(layoutNodeConstructor);
+            if ($composer.getApplier() != null) {
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(layoutNodeConstructor);
                 } else {
-                    $composer.c();
+                    $composer.useNode();
                 }
                 NodeUpdater.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
                 NodeUpdater.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -154,48 +154,48 @@ public final class RingOtaComposables {
                 SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), $composer, 0);
                 ComposeUnits.text(value, null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, new oaw(6), 0L, 0, false, 1,
                         0, null, null, $composer, $dirty >> 3 & 0xe | 0xc00, 3072, 122354);
-                $composer.W(true);
+                $composer.endNode();
             } else {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
         } else {
-            $composer.f();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope end = $composer.Y();
+        ScopeUpdateScope end = $composer.endRestartGroup();
         if (end != null) {
-            end.d = new LabeledTextRecompose(label, value, $changed);
+            end.updateScope(new LabeledTextRecompose(label, value, $changed));
         }
     }
 
     public static final void ProgressPanel(final ConnectionState3 connState, final RingEvent.OtaProgress otaProgress, final boolean needUpdate, final String latestVersionName, final boolean lowBattery, final String releaseNotes, final byte[] otaFileBytes, final boolean isUpgrading, final String hint, final Function0 function0, final Function0 function02, Composer composer, final int $changed) {
-        Composer $composer = composer.B(1905604060);
-        boolean stateChanged = $composer.k(connState.ordinal());
+        Composer $composer = composer.startRestartGroup(1905604060);
+        boolean stateChanged = $composer.changed(connState.ordinal());
         int $dirty = (stateChanged ? 4 : 2) | $changed;
         // The first five slots are computed only when the caller left them at zero.
         // OtaUpgradeScreen forwards them already set, so composer is not asked again.
         if (($changed & 48) == 0) {
-            $dirty |= $composer.q(otaProgress) ? 32 : 16;
+            $dirty |= $composer.changedInstance(otaProgress) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
-            $dirty |= $composer.i(needUpdate) ? 256 : 128;
+            $dirty |= $composer.changed(needUpdate) ? 256 : 128;
         }
         if (($changed & 3072) == 0) {
-            $dirty |= $composer.y(latestVersionName) ? 2048 : 1024;
+            $dirty |= $composer.changed(latestVersionName) ? 2048 : 1024;
         }
         if (($changed & 24576) == 0) {
-            $dirty |= $composer.i(lowBattery) ? 16384 : 8192;
+            $dirty |= $composer.changed(lowBattery) ? 16384 : 8192;
         }
         // These slots are always compared. function02 gets its own word, $dirty1, because the next
         // slot after function0's bits 28-29 would need bit 32.
-        $dirty |= ($composer.y(releaseNotes) ? 131072 : 65536) | ($composer.q(otaFileBytes) ? 1048576 : 524288)
-                | ($composer.i(isUpgrading) ? 8388608 : 4194304) | ($composer.y(hint) ? 67108864 : 33554432)
-                | ($composer.q(function0) ? 536870912 : 268435456);
-        int $dirty1 = !$composer.q(function02) ? 2 : 4;
+        $dirty |= ($composer.changed(releaseNotes) ? 131072 : 65536) | ($composer.changedInstance(otaFileBytes) ? 1048576 : 524288)
+                | ($composer.changed(isUpgrading) ? 8388608 : 4194304) | ($composer.changed(hint) ? 67108864 : 33554432)
+                | ($composer.changedInstance(function0) ? 536870912 : 268435456);
+        int $dirty1 = !$composer.changedInstance(function02) ? 2 : 4;
         // 306783378 is the sum of every lower slot value,
         // 2+16+128+1024+8192+65536+524288+4194304+33554432+268435456. The body is skipped only at
         // that exact value, with function02's slot at 2.
-        if ($composer.m($dirty & 1, ($dirty & 306783379) != 306783378 || ($dirty1 & 3) != 2)) {
+        if ($composer.shouldExecute(($dirty & 306783379) != 306783378 || ($dirty1 & 3) != 2, $dirty & 1)) {
             // A null otaProgress feeds 0.0F. Otherwise getPercent is passed with bounds 0.0F and
             // 100.0F.
             float clamp = RangesKt.coerceIn(otaProgress != null ? (float) otaProgress.getPercent() : 0.0F, 0.0F, 100.0F);
@@ -205,11 +205,11 @@ public final class RingOtaComposables {
                     ComposableLambdaKt.rememberComposableLambda(-1555522305, true, new ProgressPanelContent(needUpdate, canStart, clamp, lowBattery, releaseNotes, hint, latestVersionName, otaProgress, isUpgrading, function0, otaFileBytes, function02), $composer, 0),
                     $composer, 1769478, 24);
         } else {
-            $composer.f();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope end = $composer.Y();
+        ScopeUpdateScope end = $composer.endRestartGroup();
         if (end != null) {
-            end.d = new OtaUpdateContent(connState, otaProgress, needUpdate, latestVersionName, lowBattery, releaseNotes, otaFileBytes, isUpgrading, hint, function0, function02, $changed);
+            end.updateScope(new OtaUpdateContent(connState, otaProgress, needUpdate, latestVersionName, lowBattery, releaseNotes, otaFileBytes, isUpgrading, hint, function0, function02, $changed));
         }
     }
 
@@ -218,58 +218,58 @@ public final class RingOtaComposables {
      * message. ProgressPanel only receives their current values.
      */
     public static final void OtaUpgradeScreen(final ConnectionState3 connState, final String title, final String subtitle, final Integer badgeRes, final String footer, final RingEvent.OtaProgress progress, final boolean needUpdate, final String latestVersionName, final boolean lowBattery, final Function1 onBack, final Function0 onCancel, final Function0 onClick, Composer composer, final int $changed) {
-        Composer $composer = composer.B(-2035928286);
-        t5 applier = $composer.a_4;
-        int $dirty2 = $changed | ($composer.k(connState.ordinal()) ? 4 : 2) | ($composer.y(title) ? 32 : 16)
-                | ($composer.y(subtitle) ? 256 : 128) | ($composer.y(badgeRes) ? 2048 : 1024)
-                | ($composer.y(footer) ? 16384 : 8192) | ($composer.q(progress) ? 131072 : 65536)
-                | ($composer.i(needUpdate) ? 1048576 : 524288) | ($composer.y(latestVersionName) ? 8388608 : 4194304)
-                | ($composer.i(lowBattery) ? 67108864 : 33554432) | ($composer.q(onBack) ? 536870912 : 268435456);
-        int $dirty3 = ($composer.q(onCancel) ? 4 : 2) | (!$composer.q(onClick) ? 16 : 32);
-        if ($composer.m($dirty2 & 1, ($dirty2 & 306783379) != 306783378 || ($dirty3 & 19) != 18)) {
-            Context context = (Context) $composer.x(AndroidCompositionLocals_androidKt.b_3);
+        Composer $composer = composer.startRestartGroup(-2035928286);
+        androidx.compose.runtime.Applier applier = $composer.getApplier();
+        int $dirty2 = $changed | ($composer.changed(connState.ordinal()) ? 4 : 2) | ($composer.changed(title) ? 32 : 16)
+                | ($composer.changed(subtitle) ? 256 : 128) | ($composer.changed(badgeRes) ? 2048 : 1024)
+                | ($composer.changed(footer) ? 16384 : 8192) | ($composer.changedInstance(progress) ? 131072 : 65536)
+                | ($composer.changed(needUpdate) ? 1048576 : 524288) | ($composer.changed(latestVersionName) ? 8388608 : 4194304)
+                | ($composer.changed(lowBattery) ? 67108864 : 33554432) | ($composer.changedInstance(onBack) ? 536870912 : 268435456);
+        int $dirty3 = ($composer.changedInstance(onCancel) ? 4 : 2) | (!$composer.changedInstance(onClick) ? 16 : 32);
+        if ($composer.shouldExecute(($dirty2 & 306783379) != 306783378 || ($dirty3 & 19) != 18, $dirty2 & 1)) {
+            Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.b_3);
             // A value equal to the empty marker means the first pass. The holders below are
             // created once and reused on later passes.
-            Object scopeValue = $composer.p();
+            Object scopeValue = $composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (scopeValue == empty) {
                 cxe emptyContext = ygf.a_4;
-                scopeValue = EffectsKt.createCompositionCoroutineScope($composer.F(), $composer);
+                scopeValue = EffectsKt.createCompositionCoroutineScope($composer.getApplyCoroutineContext(), $composer);
             }
             CoroutineScope scope = (CoroutineScope) scopeValue;
-            Object fileNameValue = $composer.p();
+            Object fileNameValue = $composer.rememberedValue();
             if (fileNameValue == empty) {
                 fileNameValue = uru.h(null);
-                $composer.G(fileNameValue);
+                $composer.updateRememberedValue(fileNameValue);
             }
             MutableState otaFileName$delegate = (MutableState) fileNameValue;
-            Object fileBytesValue = $composer.p();
+            Object fileBytesValue = $composer.rememberedValue();
             if (fileBytesValue == empty) {
                 fileBytesValue = uru.h(null);
-                $composer.G(fileBytesValue);
+                $composer.updateRememberedValue(fileBytesValue);
             }
             MutableState otaFileBytes$delegate = (MutableState) fileBytesValue;
-            Object inProgressValue = $composer.p();
+            Object inProgressValue = $composer.rememberedValue();
             if (inProgressValue == empty) {
                 inProgressValue = uru.h(Boolean.FALSE);
-                $composer.G(inProgressValue);
+                $composer.updateRememberedValue(inProgressValue);
             }
             MutableState inProgress$delegate = (MutableState) inProgressValue;
-            Object confirmValue = $composer.p();
+            Object confirmValue = $composer.rememberedValue();
             if (confirmValue == empty) {
                 confirmValue = uru.h(null);
-                $composer.G(confirmValue);
+                $composer.updateRememberedValue(confirmValue);
             }
             MutableState confirmMessage$delegate = (MutableState) confirmValue;
             ki contract = new ki();
             // 0x380000 masks needUpdate's slot and 1048576 is its changed value. ($dirty3 & 0xe)
             // == 4 means onCancel changed. Using | instead of || makes every q call run on each
             // pass.
-            boolean callbackChanged = ($dirty2 & 0x380000) == 1048576 | $composer.q(context) | $composer.q(scope) | ($dirty3 & 0xe) == 4;
-            Object callback = $composer.p();
+            boolean callbackChanged = ($dirty2 & 0x380000) == 1048576 | $composer.changedInstance(context) | $composer.changedInstance(scope) | ($dirty3 & 0xe) == 4;
+            Object callback = $composer.rememberedValue();
             if (callbackChanged || callback == empty) {
                 callback = new OtaFilePickedCallback(needUpdate, context, scope, inProgress$delegate, otaFileName$delegate, otaFileBytes$delegate, confirmMessage$delegate, onCancel);
-                $composer.G(callback);
+                $composer.updateRememberedValue(callback);
             }
             g9l launcher = gj.a(contract, (Function1) callback, $composer, 0);
             // $dirty3 & 0x70 passes onClick's slot bits on unchanged.
@@ -279,8 +279,8 @@ public final class RingOtaComposables {
             p51$k top = Arrangement.c;
             BiasAlignment.Horizontal start = Alignment.Companion.m;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, $composer, 0);
-            int hashCode = Long.hashCode($composer.T);
-            CompositionLocalMap localMap = $composer.R();
+            int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, screenModifier);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
@@ -290,11 +290,11 @@ public final class RingOtaComposables {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            $composer.v();
-            if ($composer.S) {
-                $composer.I(layoutNodeConstructor);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(layoutNodeConstructor);
             } else {
-                $composer.c();
+                $composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set($composer, setMeasurePolicy, columnPolicy);
@@ -311,18 +311,18 @@ public final class RingOtaComposables {
             // Header with the back button and the title.
             Modifier headerModifier = ComposeUnits.padding(sxy.c(SizeKt.fillMaxWidth(companion, 1.0F)), 16.0F);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
-            int headerHash = Long.hashCode($composer.T);
-            CompositionLocalMap headerLocalMap = $composer.R();
+            int headerHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap headerLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifierKt.materializeModifier($composer, headerModifier);
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            $composer.v();
-            if ($composer.S) {
-                $composer.I(layoutNodeConstructor);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(layoutNodeConstructor);
             } else {
-                $composer.c();
+                $composer.useNode();
             }
             NodeUpdater.set($composer, setMeasurePolicy, boxPolicy);
             NodeUpdater.set($composer, setLocalMap, headerLocalMap);
@@ -339,25 +339,25 @@ public final class RingOtaComposables {
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131024);
             // Closes only the header box, so the body column opens as its sibling inside the outer
             // column.
-            $composer.W(true);
+            $composer.endNode();
 
             // Scrollable content.
             Modifier bodyModifier = SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F);
             rhs scrollState = ghs.b($composer);
             Modifier scrollModifier = ComposeUnits.padding(ghs.d(bodyModifier, scrollState, false, 14), 16.0F, 8.0F);
             MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.h(12.0F, true, new n51()), start, $composer, 6);
-            int bodyHash = Long.hashCode($composer.T);
-            CompositionLocalMap bodyLocalMap = $composer.R();
+            int bodyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap bodyLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier bodyMaterialized = ComposedModifierKt.materializeModifier($composer, scrollModifier);
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            $composer.v();
-            if ($composer.S) {
-                $composer.I(layoutNodeConstructor);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(layoutNodeConstructor);
             } else {
-                $composer.c();
+                $composer.useNode();
             }
             NodeUpdater.set($composer, setMeasurePolicy, bodyPolicy);
             NodeUpdater.set($composer, setLocalMap, bodyLocalMap);
@@ -373,21 +373,21 @@ public final class RingOtaComposables {
             byte[] fileBytes = (byte[]) otaFileBytes$delegate.getValue();
             boolean inProgress = (Boolean) inProgress$delegate.getValue();
             String confirmMessage = (String) confirmMessage$delegate.getValue();
-            boolean launcherChanged = $composer.q(launcher);
-            Object pickValue = $composer.p();
+            boolean launcherChanged = $composer.changedInstance(launcher);
+            Object pickValue = $composer.rememberedValue();
             // The pick action is rebuilt only when launcher differs.
             if (launcherChanged || pickValue == empty) {
                 pickValue = new LauncherLaunchAction(launcher, 2);
-                $composer.G(pickValue);
+                $composer.updateRememberedValue(pickValue);
             }
             Function0 pickFile = (Function0) pickValue;
             // 0x70000000 is onBack's slot. Only an onBack change rebuilds the action, because
             // otaFileBytes$delegate is the same holder on every pass.
             boolean startChanged = ($dirty2 & 0x70000000) == 536870912;
-            Object startValue = $composer.p();
+            Object startValue = $composer.rememberedValue();
             if (startChanged || startValue == empty) {
                 startValue = new OtaStartAction(onBack, otaFileBytes$delegate);
-                $composer.G(startValue);
+                $composer.updateRememberedValue(startValue);
             }
             Function0 startOta = (Function0) startValue;
             // Shifting by 12 moves the slots of progress, needUpdate, latestVersionName and
@@ -399,14 +399,14 @@ public final class RingOtaComposables {
             ProgressPanel(connState, progress, needUpdate, latestVersionName, lowBattery, fileName, fileBytes, inProgress, confirmMessage, pickFile, startOta, $composer,
                     connStateBits | shifted & 0x70 | shifted & 0x380 | shifted & 0x1c00 | shifted & 0xe000);
             // The first W(true) closes the body column and the second closes the outer column.
-            $composer.W(true);
-            $composer.W(true);
+            $composer.endNode();
+            $composer.endNode();
         } else {
-            $composer.f();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope end = $composer.Y();
+        ScopeUpdateScope end = $composer.endRestartGroup();
         if (end != null) {
-            end.d = new OtaUpgradeScreenRecompose(connState, title, subtitle, badgeRes, footer, progress, needUpdate, latestVersionName, lowBattery, onBack, onCancel, onClick, $changed);
+            end.updateScope(new OtaUpgradeScreenRecompose(connState, title, subtitle, badgeRes, footer, progress, needUpdate, latestVersionName, lowBattery, onBack, onCancel, onClick, $changed));
         }
     }
 }

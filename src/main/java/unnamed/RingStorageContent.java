@@ -69,7 +69,7 @@ public final class RingStorageContent implements Function3 {
         // still empty. Otherwise the cached instance from the earlier composition is reused.
         boolean changed = composer.changed(imageViewModel);
         Object rememberedValue = composer.rememberedValue();
-        Composer.ComposerCompanion.EmptySlot empty = Composer.ComposerCompanion.EMPTY_SLOT;
+        java.lang.Object empty = Composer.Companion.getEmpty();
         if (changed || rememberedValue == empty) {
             rememberedValue = new AddImageDialogEffect(imageViewModel, null);
             composer.updateRememberedValue(rememberedValue);
@@ -98,20 +98,20 @@ public final class RingStorageContent implements Function3 {
         }
         Modifier modifier = PointerInputModifiers.pointerInput(modifierBackground, keyUnit, (PointerInputEventHandler) rememberedValue3);
         ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.centerHorizontally, composer, 0);
-        int compositeKeyHash = Long.hashCode(composer.currentCompositionLocalScope());
-        CallBuilderFactory localMap = composer.currentLocalMap();
+        int compositeKeyHash = Long.hashCode(composer.getCurrentCompositionLocalMap());
+        androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterialized2 = ComposedModifierKt.materialize(composer, modifier);
         ComposeUiNode.companionHolder.getClass();
         Function0 constructor = ComposeUiNode.instance.layoutNodeConstructor;
         // failInvalidApplier always throws, so the throw null after it is never reached.
-        if (composer.applier() == null) {
+        if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
         }
         // A new node is created only on first insertion. Later recompositions reuse the existing
         // node and only update changed properties.
         composer.startReusableNode();
-        if (composer.inserting()) {
+        if (composer.getInserting()) {
             composer.createNode(constructor);
         } else {
             composer.useNode();
@@ -134,15 +134,15 @@ public final class RingStorageContent implements Function3 {
         FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 20.0f));
         Modifier modifierIntermediate2 = PaddingModifiers.paddingSymmetric(modifierCompanion, 20.0f, 0.0f, 2);
         MeasurePolicy rowLayout = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, composer, 0);
-        int compositeKeyHash2 = Long.hashCode(composer.currentCompositionLocalScope());
-        CallBuilderFactory localMap2 = composer.currentLocalMap();
+        int compositeKeyHash2 = Long.hashCode(composer.getCurrentCompositionLocalMap());
+        androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterialized3 = ComposedModifierKt.materialize(composer, modifierIntermediate2);
-        if (composer.applier() == null) {
+        if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
         }
         composer.startReusableNode();
-        if (composer.inserting()) {
+        if (composer.getInserting()) {
             composer.createNode(constructor);
         } else {
             composer.useNode();
@@ -192,15 +192,15 @@ public final class RingStorageContent implements Function3 {
         Modifier modifierIntermediate3 = ColumnScope.weight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 1.0f);
         Alignment center = Alignment.Companion.center;
         MeasurePolicy boxMeasurePolicy = BoxAlignment.boxMeasurePolicy(center, false);
-        int compositeKeyHash3 = Long.hashCode(composer.currentCompositionLocalScope());
-        CallBuilderFactory localMap3 = composer.currentLocalMap();
+        int compositeKeyHash3 = Long.hashCode(composer.getCurrentCompositionLocalMap());
+        androidx.compose.runtime.CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterialized4 = ComposedModifierKt.materialize(composer, modifierIntermediate3);
-        if (composer.applier() == null) {
+        if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
         }
         composer.startReusableNode();
-        if (composer.inserting()) {
+        if (composer.getInserting()) {
             composer.createNode(constructor);
         } else {
             composer.useNode();
@@ -211,15 +211,15 @@ public final class RingStorageContent implements Function3 {
         NodeUpdater.set(composer, setModifier, modifierMaterialized4);
         // Indicator buttons sit 28 apart and are aligned to the bottom of the row.
         MeasurePolicy rowLayout2 = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(28.0f, true, new RowArrangement()), Alignment.Companion.bottom, composer, 54);
-        int compositeKeyHash4 = Long.hashCode(composer.currentCompositionLocalScope());
-        CallBuilderFactory localMap4 = composer.currentLocalMap();
+        int compositeKeyHash4 = Long.hashCode(composer.getCurrentCompositionLocalMap());
+        androidx.compose.runtime.CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterialized5 = ComposedModifierKt.materialize(composer, modifierCompanion);
-        if (composer.applier() == null) {
+        if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
         }
         composer.startReusableNode();
-        if (composer.inserting()) {
+        if (composer.getInserting()) {
             composer.createNode(constructor);
         } else {
             composer.useNode();
@@ -238,7 +238,7 @@ public final class RingStorageContent implements Function3 {
             long jColorResource3 = ColorResources.colorResource(indicatorType.colorRes, composer);
             // The ordinal is part of the key, so each entry keeps its own callback bound to its
             // own type.
-            boolean zChangedInstance = composer.changed(this.navigator) | composer.changed(imageViewModel) | composer.changedInt(indicatorType.ordinal());
+            boolean zChangedInstance = composer.changed(this.navigator) | composer.changed(imageViewModel) | composer.changed(indicatorType.ordinal());
             Object objRememberedValue = composer.rememberedValue();
             if (zChangedInstance || objRememberedValue == empty) {
                 objRememberedValue = new OptionSelectCallback(this.navigator, imageViewModel, indicatorType);
@@ -260,17 +260,17 @@ public final class RingStorageContent implements Function3 {
             }
             Modifier modifierB = androidx.compose.foundation.b.b(modifierFillWidth, false, null, null, (Function0) objRememberedValue2, 15);
             MeasurePolicy boxMeasurePolicy2 = BoxAlignment.boxMeasurePolicy(center, false);
-            int compositeKeyHash5 = Long.hashCode(composer.currentCompositionLocalScope());
-            CallBuilderFactory localMap5 = composer.currentLocalMap();
+            int compositeKeyHash5 = Long.hashCode(composer.getCurrentCompositionLocalMap());
+            androidx.compose.runtime.CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized6 = ComposedModifierKt.materialize(composer, modifierB);
             ComposeUiNode.companionHolder.getClass();
             Function0 constructor2 = ComposeUiNode.instance.layoutNodeConstructor;
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor2);
             } else {
                 composer.useNode();

@@ -2,10 +2,11 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.room.RoomDatabase
 
 class RoomFlowCollector(
     private val flow: Flow<Any?>,
-    private val database: AppDatabase2,
+    private val database: RoomDatabase,
     private val callback: Function1,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
@@ -14,7 +15,7 @@ class RoomFlowCollector(
 
     class RoomFlowMapCollector(
         private val collector: FlowCollector<Any?>,
-        private val database: AppDatabase2,
+        private val database: RoomDatabase,
         private val callback: Function1,
     ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {

@@ -25,21 +25,21 @@ public final class SaveDialogLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         int n = (Integer) o2;
-        if (composer.m(n & 0x1, (n & 0x3) != 0x2)) {
+        if (composer.shouldExecute((n & 0x3) != 0x2, n & 0x1)) {
             final CoroutineScope scope = this.$scope;
-            boolean changed = composer.q(scope);
+            boolean changed = composer.changedInstance(scope);
             final NoteViewModel2 viewModel = this.$$this$saveDialog;
-            changed |= composer.q(viewModel);
+            changed |= composer.changedInstance(viewModel);
             final Context $context = this.$context;
-            changed |= composer.q($context);
-            Object object = composer.p();
-            if (changed || object == Composer.a.a) {
+            changed |= composer.changedInstance($context);
+            Object object = composer.rememberedValue();
+            if (changed || object == Composer.Companion.getEmpty()) {
                 object = new SaveDialogCallback(scope, this.$showSaveOkDialog$delegate, viewModel, $context);
-                composer.G(object);
+                composer.updateRememberedValue(object);
             }
             SurfaceHelper.button((Function0) object, null, false, null, DialogDefaults.FallbackValue, composer, 0x30000, 30);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

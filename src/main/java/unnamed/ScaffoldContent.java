@@ -32,50 +32,50 @@ public final class ScaffoldContent implements Function3 {
         int changed = (Integer) changedArg;
         // 0x11 is 17, so the second argument is true unless bit 0 is clear and bit 4 is set. For
         // example, changed = 16 gives false, while 0 or 17 gives true.
-        if (composer.m(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             ContactEditorHolder stateHolder = this.$stateHolder;
             Object empty = Composer.Companion.getEmpty();
             String str;
             // The route button is shown only without a state holder and with a route
             if (stateHolder == null && (str = this.route) != null) {
-                composer.z(-1773883794);
-                Object objP = composer.p();
+                composer.startReplaceGroup(-1773883794);
+                Object objP = composer.rememberedValue();
                 // A new click action is created only when composer.p() returns the pzc.a.a marker.
                 // Otherwise the returned object is reused.
                 if (objP == empty) {
                     objP = new EmptyClickAction();
-                    composer.G(objP);
+                    composer.updateRememberedValue(objP);
                 }
                 il0.b((Function0) objP, null, false, null, ComposableLambdaFactory.rememberRestartable(1873319327, true, new RouteButtonContent(this.context, str, this.index), composer), composer, 196998, 26);
             } else {
-                composer.z(-1824108165);
+                composer.startReplaceGroup(-1824108165);
             }
             // This runs after either branch, and each branch begins with its own composer.z key,
             // so it has to stay outside the if.
-            composer.g();
+            composer.endReplaceGroup();
             MutableState navigator = this.navigator;
-            boolean navigatorChanged = composer.y(navigator);
+            boolean navigatorChanged = composer.changed(navigator);
             Function0 topBarContent = this.$topBarContent;
             // The non-short-circuit | makes both composer.y calls run every time, even when the
             // first one returns true.
-            boolean topChanged = navigatorChanged | composer.y(topBarContent);
-            Object objP2 = composer.p();
+            boolean topChanged = navigatorChanged | composer.changed(topBarContent);
+            Object objP2 = composer.rememberedValue();
             if (topChanged || objP2 == empty) {
                 objP2 = new TopBarClickAction(topBarContent, navigator);
-                composer.G(objP2);
+                composer.updateRememberedValue(objP2);
             }
             il0.b((Function0) objP2, null, false, null, ScaffoldButtonIcons.topBarIcon, composer, 196608, 30);
-            boolean navigatorChanged2 = composer.y(navigator);
+            boolean navigatorChanged2 = composer.changed(navigator);
             Function0 bottomBarContent = this.$bottomBarContent;
-            boolean bottomChanged = navigatorChanged2 | composer.y(bottomBarContent);
-            Object objP3 = composer.p();
+            boolean bottomChanged = navigatorChanged2 | composer.changed(bottomBarContent);
+            Object objP3 = composer.rememberedValue();
             if (bottomChanged || objP3 == empty) {
                 objP3 = new BottomBarClickAction(bottomBarContent, navigator);
-                composer.G(objP3);
+                composer.updateRememberedValue(objP3);
             }
             il0.b((Function0) objP3, null, false, null, ScaffoldButtonIcons.bottomBarIcon, composer, 196608, 30);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -24,14 +24,14 @@ public final class ScaledContentLambda implements Function3 {
         int intValue = ((Integer) obj3).intValue();
         drawerLayoutState.getClass();
         if ((intValue & 6) == 0) {
-            intValue |= composer.y(drawerLayoutState) ? 4 : 2;
+            intValue |= composer.changed(drawerLayoutState) ? 4 : 2;
         }
-        if (composer.m(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             // Example: a ratio of 0.9 selects 804 below and a ratio of 0.5 selects 402. With x0
             // equal to 402 and a ratio of 0.5, the scaled density is 1.0.
             float i = drawerLayoutState.i() / drawerLayoutState.h();
             CachedValueFactory cachedValueFactory = CompositionLocals.h_3;
-            Density density2 = (Density) composer.x(cachedValueFactory);
+            Density density2 = (Density) composer.consume(cachedValueFactory);
             float x0 = density2.x0(drawerLayoutState.i());
             density2.x0(drawerLayoutState.h());
             float fontScale = density2.getFontScale();
@@ -39,7 +39,7 @@ public final class ScaledContentLambda implements Function3 {
             float f = i > 0.8f ? 804.0f : 402.0f;
             CompositionLocalProvidersKt.provideCommon(cachedValueFactory.a(new ScaledDensity(x0 / f, fontScale)), RememberUtilsKt.rememberRestartable(3165505, true, new ScaledContentBody(this.content), composer), composer, 56);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

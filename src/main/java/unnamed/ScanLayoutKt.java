@@ -31,7 +31,7 @@ public final class ScanLayoutKt {
     }
 
     public static final void ScanContent(Modifier modifier, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, Alignment.Vertical verticalAlignment, int progress, int maxProgress, ComposableLambdaImpl content, Composer composer, int changed, int defaultsMask) {
-        Composer composerImpl = composer.B(-1303174015);
+        Composer composerImpl = composer.startRestartGroup(-1303174015);
         int modifierDefault = defaultsMask & 1;
         int dirty;
         Modifier currentModifier;
@@ -40,7 +40,7 @@ public final class ScanLayoutKt {
             currentModifier = modifier;
         } else if ((changed & 6) == 0) {
             currentModifier = modifier;
-            dirty = (composerImpl.y(modifier) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
         } else {
             currentModifier = modifier;
             dirty = changed;
@@ -52,7 +52,7 @@ public final class ScanLayoutKt {
             currentHorizontal = horizontalArrangement;
         } else if ((changed & 0x30) == 0) {
             currentHorizontal = horizontalArrangement;
-            dirty |= composerImpl.y(horizontalArrangement) ? 32 : 16;
+            dirty |= composerImpl.changed(horizontalArrangement) ? 32 : 16;
         } else {
             currentHorizontal = horizontalArrangement;
         }
@@ -63,7 +63,7 @@ public final class ScanLayoutKt {
             currentVertical = verticalArrangement;
         } else if ((changed & 0x180) == 0) {
             currentVertical = verticalArrangement;
-            dirty |= composerImpl.y(verticalArrangement) ? 256 : 128;
+            dirty |= composerImpl.changed(verticalArrangement) ? 256 : 128;
         } else {
             currentVertical = verticalArrangement;
         }
@@ -71,11 +71,11 @@ public final class ScanLayoutKt {
         if (alignmentDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.y(verticalAlignment) ? 2048 : 1024;
+            dirty |= composerImpl.changed(verticalAlignment) ? 2048 : 1024;
         }
         int i = dirty | 0x36000;
         Alignment.Vertical currentAlignment;
-        if (composerImpl.m(i & 1, (0x92493 & i) != 599186)) {
+        if (composerImpl.shouldExecute((0x92493 & i) != 599186, i & 1)) {
             if (modifierDefault != 0) {
                 currentModifier = Modifier.Companion;
             }
@@ -95,73 +95,73 @@ public final class ScanLayoutKt {
             progress = Integer.MAX_VALUE;
             maxProgress = Integer.MAX_VALUE;
         } else {
-            composerImpl.f();
+            composerImpl.skipToGroupEnd();
             currentAlignment = verticalAlignment;
         }
-        ScopeUpdateScope endRestartGroup = composerImpl.Y();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ryg(currentModifier, currentHorizontal, currentVertical, currentAlignment, progress, maxProgress, content, changed, defaultsMask);
+            endRestartGroup.updateScope(new ryg(currentModifier, currentHorizontal, currentVertical, currentAlignment, progress, maxProgress, content, changed, defaultsMask));
         }
     }
 
     @ile
     public static final void ScanContentWithState(Modifier modifier, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, Alignment.Vertical verticalAlignment, izg scanParams, ComposableLambdaImpl content, Composer composer, int changed) {
-        Composer composerImpl = composer.B(-1956591841);
+        Composer composerImpl = composer.startRestartGroup(-1956591841);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.y(modifier) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.y(horizontalArrangement) ? 32 : 16;
+            dirty |= composerImpl.changed(horizontalArrangement) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.y(verticalArrangement) ? 256 : 128;
+            dirty |= composerImpl.changed(verticalArrangement) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.y(verticalAlignment) ? 2048 : 1024;
+            dirty |= composerImpl.changed(verticalAlignment) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composerImpl.k(Integer.MAX_VALUE) ? 16384 : 8192;
+            dirty |= composerImpl.changed(Integer.MAX_VALUE) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composerImpl.k(Integer.MAX_VALUE) ? 131072 : 65536;
+            dirty |= composerImpl.changed(Integer.MAX_VALUE) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composerImpl.y(scanParams) ? 1048576 : 524288;
+            dirty |= composerImpl.changed(scanParams) ? 1048576 : 524288;
         }
-        int dirtyAll = (0xc00000 & changed) == 0 ? dirty | (composerImpl.q(content) ? 8388608 : 4194304) : dirty;
-        if (composerImpl.m(dirtyAll & 1, (dirtyAll & 0x492493) != 4793490)) {
+        int dirtyAll = (0xc00000 & changed) == 0 ? dirty | (composerImpl.changedInstance(content) ? 8388608 : 4194304) : dirty;
+        if (composerImpl.shouldExecute((dirtyAll & 0x492493) != 4793490, dirtyAll & 1)) {
             int paramsBits = dirtyAll & 0x380000;
             int paramsChanged = paramsBits == 1048576 ? 1 : 0;
-            Object rememberedState = composerImpl.p();
+            Object rememberedState = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (paramsChanged != 0 || rememberedState == empty) {
                 rememberedState = new yyg(scanParams.a_4);
-                composerImpl.G(rememberedState);
+                composerImpl.updateRememberedValue(rememberedState);
             }
             yyg layoutState = (yyg) rememberedState;
             int shifted = dirtyAll >> 3;
-            boolean policyInvalid = ((shifted & 0xe ^ 6) > 4 && composerImpl.y(horizontalArrangement) || (shifted & 6) == 4)
-                    | ((shifted & 0x70 ^ 0x30) > 32 && composerImpl.y(verticalArrangement) || (shifted & 0x30) == 32)
-                    | ((shifted & 0x380 ^ 0x180) > 256 && composerImpl.y(verticalAlignment) || (shifted & 0x180) == 256)
-                    | ((shifted & 0x1c00 ^ 0xc00) > 2048 && composerImpl.k(Integer.MAX_VALUE) || (shifted & 0xc00) == 2048)
-                    | ((0xe000 & shifted ^ 0x6000) > 16384 && composerImpl.k(Integer.MAX_VALUE) || (shifted & 0x6000) == 16384)
-                    | composerImpl.y(layoutState);
-            Object rememberedPolicy = composerImpl.p();
+            boolean policyInvalid = ((shifted & 0xe ^ 6) > 4 && composerImpl.changed(horizontalArrangement) || (shifted & 6) == 4)
+                    | ((shifted & 0x70 ^ 0x30) > 32 && composerImpl.changed(verticalArrangement) || (shifted & 0x30) == 32)
+                    | ((shifted & 0x380 ^ 0x180) > 256 && composerImpl.changed(verticalAlignment) || (shifted & 0x180) == 256)
+                    | ((shifted & 0x1c00 ^ 0xc00) > 2048 && composerImpl.changed(Integer.MAX_VALUE) || (shifted & 0xc00) == 2048)
+                    | ((0xe000 & shifted ^ 0x6000) > 16384 && composerImpl.changed(Integer.MAX_VALUE) || (shifted & 0x6000) == 16384)
+                    | composerImpl.changed(layoutState);
+            Object rememberedPolicy = composerImpl.rememberedValue();
             if (policyInvalid || rememberedPolicy == empty) {
                 float horizontalSpacing = horizontalArrangement.a();
                 skd.c crossAxisAlignment = new skd.c(verticalAlignment);
                 float verticalSpacing = verticalArrangement.a();
                 ezg newPolicy = new ezg(horizontalArrangement, verticalArrangement, horizontalSpacing, crossAxisAlignment, verticalSpacing, layoutState);
-                composerImpl.G(newPolicy);
+                composerImpl.updateRememberedValue(newPolicy);
                 rememberedPolicy = newPolicy;
             }
             ezg layoutPolicy = (ezg) rememberedPolicy;
             int contentInvalid = (paramsBits == 1048576 ? 1 : 0) | ((dirtyAll & 0x1c00000) == 8388608 ? 1 : 0)
                     | ((dirtyAll & 0x70000) == 131072 ? 1 : 0);
-            Object rememberedContents = composerImpl.p();
+            Object rememberedContents = composerImpl.rememberedValue();
             if (contentInvalid != 0 || rememberedContents == empty) {
                 ArrayList list = new ArrayList<>();
                 rememberedContents = list;
@@ -169,32 +169,32 @@ public final class ScanLayoutKt {
                 list.add(new ComposableLambdaImpl(-1192950673, true, contentLambda));
                 scanParams.getClass();
                 scanParams.a_4.ordinal();
-                composerImpl.G(rememberedContents);
+                composerImpl.updateRememberedValue(rememberedContents);
             }
             List contents = (List) rememberedContents;
             yyj combinedLambda = new yyj(contents);
             ComposableLambdaImpl combinedContent = new ComposableLambdaImpl(1271844412, true, combinedLambda);
-            boolean policyChanged = composerImpl.y(layoutPolicy);
-            Object rememberedMeasurePolicy = composerImpl.p();
+            boolean policyChanged = composerImpl.changed(layoutPolicy);
+            Object rememberedMeasurePolicy = composerImpl.rememberedValue();
             if (policyChanged || rememberedMeasurePolicy == empty) {
                 rememberedMeasurePolicy = new w0m(layoutPolicy);
-                composerImpl.G(rememberedMeasurePolicy);
+                composerImpl.updateRememberedValue(rememberedMeasurePolicy);
             }
             MeasurePolicy measurePolicy = (MeasurePolicy) rememberedMeasurePolicy;
-            int hashCode = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.R();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            if (composerImpl.a_4 == null) {
+            if (composerImpl.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.v();
-            if (composerImpl.S) {
-                composerImpl.I(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.c();
+                composerImpl.useNode();
             }
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -204,11 +204,11 @@ public final class ScanLayoutKt {
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             uyg.a(0, combinedContent, composerImpl, true);
         } else {
-            composerImpl.f();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composerImpl.Y();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new tyg(modifier, horizontalArrangement, verticalArrangement, verticalAlignment, scanParams, content, changed);
+            endRestartGroup.updateScope(new tyg(modifier, horizontalArrangement, verticalArrangement, verticalAlignment, scanParams, content, changed));
         }
     }
 

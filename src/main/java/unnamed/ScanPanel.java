@@ -41,7 +41,7 @@ public final class ScanPanel implements Function2 {
         Composer composer = (Composer) obj;
         int changedFlags = (Integer) obj2;
         // Skips the body only when the changed flags say nothing changed and bit 0 is clear.
-        if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             AppDimens dimens = DimensHolder.CURRENT;
@@ -50,22 +50,22 @@ public final class ScanPanel implements Function2 {
             Arrangement.h vertical = new Arrangement.h(12.0F, true, new RowArrangement());
             LayoutAlignment.InColumn start = Alignment.Companion.start;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, start, composer, 0);
-            int hashCode = Long.hashCode(composer.s());
-            LocalValueMap localMap = composer.t();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier resolvedColumn = ComposedModifierKt.resolve(composer, columnModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Every node emission checks for an applier first; without one, the
             // reportInvalidApplier path ends the call.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.reportInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
@@ -85,18 +85,18 @@ public final class ScanPanel implements Function2 {
             // padding, so the padding sits inside the colored area.
             Modifier statusModifier = PaddingModifiers.symmetric(BoxAlignment.background(clipped, statusBackground, plainShape), 12.0F, 8.0F);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.topStart, false);
-            int hashCode2 = Long.hashCode(composer.s());
-            LocalValueMap localMap2 = composer.t();
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier resolvedStatus = ComposedModifierKt.resolve(composer, statusModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.reportInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
             NodeUpdater.set(composer, setLocalMap, localMap2);
@@ -113,18 +113,18 @@ public final class ScanPanel implements Function2 {
                 str = "未开始";
             }
             MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(new Arrangement.h(8.0F, true, new RowArrangement()), start, composer, 0);
-            int hashCode3 = Long.hashCode(composer.s());
-            LocalValueMap localMap3 = composer.t();
+            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
             Modifier resolvedInner = ComposedModifierKt.resolve(composer, companion);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.reportInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy2);
             NodeUpdater.set(composer, setLocalMap, localMap3);
@@ -135,11 +135,11 @@ public final class ScanPanel implements Function2 {
             List list = this.devices;
             // An empty device list shows a placeholder text instead of rows.
             if (list.isEmpty()) {
-                composer.z(235097768);
+                composer.startReplaceGroup(235097768);
                 TextComposable.text("暂无扫描结果，请稍候", null, ColorResources.get(2131099922, composer), TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                composer.g();
+                composer.endReplaceGroup();
             } else {
-                composer.z(235385231);
+                composer.startReplaceGroup(235385231);
                 int index = 0;
                 for (Object item : list) {
                     int next = index + 1;
@@ -152,22 +152,22 @@ public final class ScanPanel implements Function2 {
                     // A 1-high full-width divider goes before every device except the first, so
                     // there is no line above the list or below the last row.
                     if (index > 0) {
-                        composer.z(-1569344601);
+                        composer.startReplaceGroup(-1569344601);
                         BoxKt.Box(BoxAlignment.background(ComposeUnits.height(SizeKt.fillMaxWidth(companion,
                                 1.0F), 1.0F), ColorResources.get(2131099924, composer), plainShape), composer, 0);
                     } else {
-                        composer.z(-1596605753);
+                        composer.startReplaceGroup(-1596605753);
                     }
-                    composer.g();
+                    composer.endReplaceGroup();
                     Modifier rowModifier = SizeKt.fillMaxWidth(companion, 1.0F);
                     Function1 deviceClick = this.onDeviceClick;
                     // The click callback is cached in the slot and rebuilt only when the handler
                     // or the device changes.
-                    boolean changed = composer.y(deviceClick) | composer.q(scanDevice);
-                    Object cached = composer.p();
+                    boolean changed = composer.changed(deviceClick) | composer.changedInstance(scanDevice);
+                    Object cached = composer.rememberedValue();
                     if (changed || cached == Composer.Companion.getEmpty()) {
                         cached = new DeviceClickCallback(deviceClick, scanDevice);
-                        composer.G(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     // Passes false where actionRow passes enabled, while onClick stays the
                     // callback here.
@@ -175,20 +175,20 @@ public final class ScanPanel implements Function2 {
                     AppDimens dimens2 = DimensHolder.CURRENT;
                     Modifier itemModifier = PaddingModifiers.symmetricWithDefaults(clickable, 0.0F, 8.0F, 1);
                     MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, start, composer, 0);
-                    int hashCode4 = Long.hashCode(composer.s());
-                    LocalValueMap localMap4 = composer.t();
+                    int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
                     Modifier resolvedItem = ComposedModifierKt.resolve(composer, itemModifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 itemNodeFactory = ComposeUiNode.Companion.getConstructor();
-                    if (composer.C() == null) {
+                    if (composer.getApplier() == null) {
                         ComposerUtils.reportInvalidApplier();
                         throw null;
                     }
-                    composer.v();
-                    if (composer.A()) {
-                        composer.I(itemNodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(itemNodeFactory);
                     } else {
-                        composer.c();
+                        composer.useNode();
                     }
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), itemPolicy);
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
@@ -205,18 +205,18 @@ public final class ScanPanel implements Function2 {
                     String id = scanDevice.getId();
                     // Second line combines the RSSI and the id under the RSSI prefix.
                     TextComposable.text(FileNameFormatter.join(scanDevice.getRssi(), id, "  RSSI:"), null, ColorResources.get(2131099922, composer), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                    composer.u();
+                    composer.endNode();
                     index = next;
                 }
-                composer.g();
+                composer.endReplaceGroup();
             }
-            composer.u();
-            composer.u();
+            composer.endNode();
+            composer.endNode();
             // The stop button is rendered whether or not a scan is running.
             ActionButtons.show("停止扫描", false, this.onStopClick, 0L, 0L, composer, 0, 26);
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

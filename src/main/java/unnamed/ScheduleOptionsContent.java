@@ -39,7 +39,7 @@ public final class ScheduleOptionsContent implements Function2 {
         int flags = (Integer) obj2;
         // Skips the whole list when the composer reports nothing to execute. Skipping must still
         // call skipToGroupEnd to keep the group structure balanced.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             Iterator it = this.items.iterator();
             int i = 0;
             while (it.hasNext()) {

@@ -10,7 +10,6 @@ import java.time.Instant;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Alignment;
@@ -30,7 +29,7 @@ public final class ScheduledTaskComposables {
      * height. When onClear is left as the default (changed2 bit 0x40), it becomes null.
      */
     public static final void EditableTaskField(Modifier modifier, String value, String placeholder, boolean enabled, boolean isNumeric, Function1<? super String, Unit> onValueChange, Function0<Unit> onClear, Composer composer, int changed, int changed2) {
-        ComposerImpl composerImpl = composer.startRestartGroup(-100879718);
+        Composer composerImpl = composer.startRestartGroup(-100879718);
         // Each parameter has a 3-bit slot after the force bit 0, and slot i starts at bit 1 + 3*i.
         // Slot 1 (value) reads 32 when changed and 16 when the same. The modifier and isNumeric
         // slots come only from the caller's flags.
@@ -46,7 +45,7 @@ public final class ScheduledTaskComposables {
         }
         // The body is skipped only when the force bit is clear and every masked slot reads as
         // unchanged.
-        if (composerImpl.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composerImpl.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             if (clearDefaulted != 0) {
                 clear = null;
             }
@@ -67,13 +66,13 @@ public final class ScheduledTaskComposables {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope == null) {
             return;
         }
         // The restart lambda reruns this function with the original flags. A defaulted onClear is
         // resolved to null again on each restart.
-        scope.block = new EditableTaskFieldLambda(modifier, value, placeholder, enabled, isNumeric, onValueChange, clear, changed, changed2);
+        scope.updateScope(new EditableTaskFieldLambda(modifier, value, placeholder, enabled, isNumeric, onValueChange, clear, changed, changed2));
     }
 
     /**
@@ -81,7 +80,7 @@ public final class ScheduledTaskComposables {
      * enabled defaults to true when changed2 bit 0x20 is set.
      */
     public static final void TaskSelectionRow(String label, String value, boolean trailingValue, long valueColor, boolean selected, boolean enabled, Function0<Unit> onClick, Composer composer, int changed, int changed2) {
-        ComposerImpl composerImpl = composer.startRestartGroup(-2021478375);
+        Composer composerImpl = composer.startRestartGroup(-2021478375);
         int dirty = changed | (composerImpl.changed(label) ? 4 : 2) | (composerImpl.changed(value) ? 32 : 16) | (composerImpl.changed(trailingValue) ? 256 : 128) | (composerImpl.changed(valueColor) ? 2048 : 1024) | (composerImpl.changed(selected) ? 16384 : 8192);
         int enabledDefaulted = changed2 & 0x20;
         if (enabledDefaulted != 0) {
@@ -91,7 +90,7 @@ public final class ScheduledTaskComposables {
             dirty |= composerImpl.changed(enabled) ? 131072 : 65536;
         }
         dirty |= composerImpl.changedInstance(onClick) ? 1048576 : 524288;
-        if (composerImpl.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composerImpl.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             if (enabledDefaulted != 0) {
                 enabled = true;
             }
@@ -103,20 +102,20 @@ public final class ScheduledTaskComposables {
                 // group instead of shifting the groups that follow.
                 composerImpl.startReplaceGroup(-2125464525);
                 content = RememberUtilsKt.rememberRestartable(-631640749, true, new RepeatLabelLambda(value, valueColor), composerImpl);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-2125375804);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             SettingsComposeKt.SettingsRow(null, null, 0.0F, false, label, null, subtitle, content, selected, enabled, 0L, 0L, false, onClick, composerImpl, dirty << 12 & 0xe000 | dirty << 15 & 0x70000000, dirty >> 15 & 0xe | dirty >> 6 & 0xe000, 14511);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope == null) {
             return;
         }
-        scope.block = new TaskSelectionRowLambda(label, value, trailingValue, valueColor, selected, enabled, onClick, changed, changed2);
+        scope.updateScope(new TaskSelectionRowLambda(label, value, trailingValue, valueColor, selected, enabled, onClick, changed, changed2));
     }
 
     /**
@@ -124,14 +123,14 @@ public final class ScheduledTaskComposables {
      * the task and its draft exist.
      */
     public static final void ScheduledTaskDetailScreen(final ScheduledTaskDetailUiState state, final Function0 onBack, final Function0 onRetry, final Function0 onShowAdvanced, final Function0 onSelectChannel, final Function0 onDeleteTask, final Function1 onTitleChange, final Function1 onPromptChange, final Function1 onRuleChange, final Function1 onScheduleChange, final Function1 onChannelSelected, final Function1 onEndDateChange, final Function1 onPromptEdit, final Function0 onOpenChannel, final Function0 onRemoveTask, final Function1 onOpenUrl, Composer composer, final int changed) {
-        ComposerImpl composerImpl = composer.startRestartGroup(-1502514046);
-        NodeApplier applier = composerImpl.applier;
+        Composer composerImpl = composer.startRestartGroup(-1502514046);
+        androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         // Ten parameters fill this word (slots 0–9). The other six go into dirty1, which has no
         // force bit.
         int dirty = changed | (composerImpl.changedInstance(state) ? 4 : 2) | (composerImpl.changedInstance(onBack) ? 32 : 16) | (composerImpl.changedInstance(onRetry) ? 256 : 128) | (composerImpl.changedInstance(onShowAdvanced) ? 2048 : 1024) | (composerImpl.changedInstance(onSelectChannel) ? 16384 : 8192) | (composerImpl.changedInstance(onDeleteTask) ? 131072 : 65536) | (composerImpl.changedInstance(onTitleChange) ? 1048576 : 524288) | (composerImpl.changedInstance(onPromptChange) ? 8388608 : 4194304) | (composerImpl.changedInstance(onRuleChange) ? 67108864 : 33554432) | (composerImpl.changedInstance(onScheduleChange) ? 536870912 : 268435456);
         int dirty1 = (composerImpl.changedInstance(onChannelSelected) ? 4 : 2) | (composerImpl.changedInstance(onEndDateChange) ? 32 : 16) | (composerImpl.changedInstance(onPromptEdit) ? 256 : 128) | (composerImpl.changedInstance(onOpenChannel) ? 2048 : 1024) | (composerImpl.changedInstance(onRemoveTask) ? 16384 : 8192) | (composerImpl.changedInstance(onOpenUrl) ? 131072 : 65536);
         // The body is skipped only if every slot in both words reads as unchanged.
-        if (composerImpl.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x12493) != 74898)) {
+        if (composerImpl.shouldExecute((0x12492493 & dirty) != 306783378 || (dirty1 & 0x12493) != 74898, dirty & 1)) {
             // Slot 1 (onBack) is passed unshifted to BackHandler and ActionRow, because onBack
             // sits at slot 1 in both of them too.
             int onBackFlags = dirty & 0x70;
@@ -229,8 +228,8 @@ public final class ScheduledTaskComposables {
             // area behind the bars and keyboard.
             Modifier rootModifier = SizeModifiers.imePadding(SizeModifiers.navigationBarsPadding(SizeModifiers.statusBarsPadding(FlowDurationOps.background(fillWidth, pageBackground, ShapeDefaults.RECTANGLE))));
             ColumnMeasurePolicy rootPolicy = RowKt.columnMeasurePolicy(Arrangement.TOP, Alignment.Companion.START, composerImpl, 0);
-            int rootKeyHash = Long.hashCode(composerImpl.compoundKeyHash());
-            CallBuilderFactory rootLocals = composerImpl.currentCompositionLocalMap();
+            int rootKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap rootLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = ComposeUiNode.Setters.CONSTRUCTOR;
@@ -243,7 +242,7 @@ public final class ScheduledTaskComposables {
             composerImpl.startNode();
             // A new node is created on first insertion. On recomposition the existing node is
             // reused and only its setters rerun.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeConstructor);
             } else {
                 composerImpl.useNode();
@@ -285,10 +284,10 @@ public final class ScheduledTaskComposables {
             if (task != null) {
                 composerImpl.startReplaceGroup(1585410320);
                 actions = RememberUtilsKt.rememberRestartable(-679911702, true, new TopBarActionsLambda(density, actionsWidth, state, focusController, onShowAdvanced, menuOpen, task, onDeleteTask, onSelectChannel), composerImpl);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1589316133);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 actions = null;
             }
             IconButtonFactory.ActionRow(title, onBack, null, 0.0F, null, actions, new Dp(actionsSlotWidth), composerImpl, onBackFlags, 28);
@@ -297,7 +296,7 @@ public final class ScheduledTaskComposables {
             // progress or a retry message.
             if (task != null && draft != null) {
                 composerImpl.startReplaceGroup(1568938346);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 Instant now = Instant.now();
                 boolean scheduleInvalid;
                 // An explicit error flag always marks the schedule invalid. Otherwise it is
@@ -321,15 +320,15 @@ public final class ScheduledTaskComposables {
                 PaletteEntry paletteDefault = ColorPalette.DEFAULT;
                 Modifier contentModifier = PaddingKt.symmetricPaddingDefault(scrollModifier, 16.0F, 0.0F, 2);
                 ColumnMeasurePolicy contentPolicy = RowKt.columnMeasurePolicy(Arrangement.TOP, Alignment.Companion.START, composerImpl, 0);
-                int contentKeyHash = Long.hashCode(composerImpl.compoundKeyHash());
-                CallBuilderFactory contentLocals = composerImpl.currentCompositionLocalMap();
+                int contentKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap contentLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composerImpl, contentModifier);
                 if (applier == null) {
                     ComposerUtilsKt.invalidApplier();
                     throw null;
                 }
                 composerImpl.startNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeConstructor);
                 } else {
                     composerImpl.useNode();
@@ -354,11 +353,11 @@ public final class ScheduledTaskComposables {
                     scheduleSubtitle = StringGroups.stringInGroup(composerImpl, -2110995762, R.string.scheduledTaskScheduleSubtitleSecondPassed, composerImpl, false);
                 } else if (unchanged) {
                     composerImpl.startReplaceGroup(-1016216209);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     scheduleSubtitle = null;
                 } else {
                     composerImpl.startReplaceGroup(-2110988626);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     boolean hasChanges = state.hasChanges();
                     int draftStatus = draft.status;
                     // An edited status that differs from the saved one takes precedence over the next run date.
@@ -368,7 +367,7 @@ public final class ScheduledTaskComposables {
                 // sections' groups aligned.
                 if (scheduleSubtitle == null) {
                     composerImpl.startReplaceGroup(-1015998651);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(-1015998650);
                     PaletteEntry subtitlePalette = ColorPalette.DEFAULT;
@@ -379,20 +378,20 @@ public final class ScheduledTaskComposables {
                     long subtitleColor = errorColor;
                     if (scheduleInvalid) {
                         composerImpl.startReplaceGroup(-528376356);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         subtitleColor = VoiceInputManager.groupColor(composerImpl, -528375762, R.color.scheduledTaskSubtitle, composerImpl, false);
                     }
                     TextHelper.text(scheduleSubtitle, subtitleModifier, subtitleColor, ColorKt.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131056);
                     Unit unit = Unit.INSTANCE;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     Unit unit2 = Unit.INSTANCE;
                 }
                 SettingsComposeKt.SectionTitle(VoiceInputManager.spacedString(24.0F, R.string.scheduledTaskSectionIdle, composerImpl, composerImpl, modifierCompanion), composerImpl, 0);
                 SurfaceFactory.ContentContainer(RememberUtilsKt.rememberRestartable(-550091631, true, new ChannelPickerLambda(state, draft, focusController, onOpenChannel, task, canSave, onPromptEdit), composerImpl), composerImpl, 6);
                 Spacers.spacer(composerImpl, ComposeUnits.height(modifierCompanion, 24.0F));
                 // Closes the scrolling content column node opened above.
-                composerImpl.end(true);
+                composerImpl.endNode();
                 // The session link is offered only for a task that has already run.
                 String session = null;
                 // A blank or whitespace-only session id yields no link. The id is trimmed before
@@ -428,15 +427,15 @@ public final class ScheduledTaskComposables {
                     }
                     Modifier sessionModifier = PaddingKt.symmetricPaddingDefault(androidx.compose.foundation.b.b(sessionBackground, clickEnabled, null, null, (Function0) openValue, 14), 0.0F, 16.0F, 1);
                     MeasurePolicy sessionPolicy = BoxAlignment.rememberBoxMeasurePolicy(center, false);
-                    int sessionKeyHash = Long.hashCode(composerImpl.compoundKeyHash());
-                    CallBuilderFactory sessionLocals = composerImpl.currentCompositionLocalMap();
+                    int sessionKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap sessionLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier sessionMaterialized = ComposedModifierKt.materializeModifier(composerImpl, sessionModifier);
                     if (applier == null) {
                         ComposerUtilsKt.invalidApplier();
                         throw null;
                     }
                     composerImpl.startNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeConstructor);
                     } else {
                         composerImpl.useNode();
@@ -446,25 +445,25 @@ public final class ScheduledTaskComposables {
                     NodeUpdater.setKeyHash(sessionKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
                     NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), sessionMaterialized);
                     TextHelper.text(StringResources.stringResource(2132020303, composerImpl), null, ColorResources.colorResource(2131100902, composerImpl), ColorKt.sp(17), null, FontWeights.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.startReplaceGroup(1568938346);
                 }
-                composerImpl.end(false);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1589397013);
                 Modifier boxModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
                 MeasurePolicy boxPolicy = BoxAlignment.rememberBoxMeasurePolicy(center, false);
-                int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash());
-                CallBuilderFactory boxLocals = composerImpl.currentCompositionLocalMap();
+                int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
                 if (applier == null) {
                     ComposerUtilsKt.invalidApplier();
                     throw null;
                 }
                 composerImpl.startNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeConstructor);
                 } else {
                     composerImpl.useNode();
@@ -479,25 +478,25 @@ public final class ScheduledTaskComposables {
                     composerImpl.startReplaceGroup(-959698216);
                     Modifier retryModifier = PaddingKt.padding(androidx.compose.foundation.b.b(modifierCompanion, false, null, null, onRetry, 15), 24.0F);
                     TextHelper.text(StringResources.stringResource(R.string.scheduledTaskErrorTitle, composerImpl), retryModifier, ColorResources.colorResource(R.color.scheduledTaskSubtitle, composerImpl), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131064);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(-959347203);
                     LinearProgress.indicator(0.0F, 0, 0, 29, ColorResources.colorResource(R.color.scheduledTaskLoading, composerImpl), 0L, composerImpl, null);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 }
                 // Closes the centred box node opened for the loading or error state.
                 GroupEnds.endNodes(composerImpl, true, false, false);
             }
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope == null) {
             return;
         }
         // The restart lambda captures every argument so this screen can recompose on its own with
         // the original flags.
-        scope.block = new ScheduledTaskDetailLambda(state, onBack, onRetry, onShowAdvanced, onSelectChannel, onDeleteTask, onTitleChange, onPromptChange, onRuleChange, onScheduleChange, onChannelSelected, onEndDateChange, onPromptEdit, onOpenChannel, onRemoveTask, onOpenUrl, changed);
+        scope.updateScope(new ScheduledTaskDetailLambda(state, onBack, onRetry, onShowAdvanced, onSelectChannel, onDeleteTask, onTitleChange, onPromptChange, onRuleChange, onScheduleChange, onChannelSelected, onEndDateChange, onPromptEdit, onOpenChannel, onRemoveTask, onOpenUrl, changed));
     }
 }

@@ -33,7 +33,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if (composer.shouldExecute(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+        if (composer.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
             ScheduledTaskDetailActivity thisActivity = this.activity;
             ComposerState composerState = RailAvatarPill.collectAsState(thisActivity.getViewModel().uiState, composer);
             final Boolean valueOf = ((ScheduledTaskDetailUiState) composerState.getValue()).isBusy();

@@ -82,42 +82,42 @@ public final class ScheduledTaskRepeatSheetKt {
                                                 Function1<? super Integer, Unit> onIntervalChange,
                                                 Function1<? super Integer, Unit> onFrequencyChange, Function0<Unit> onFinish,
                                                 Composer composer, int $changed) {
-        Composer $composer = composer.B(1610464548);
+        Composer $composer = composer.startRestartGroup(1610464548);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = ($composer.i(visible) ? 4 : 2) | $changed;
+            $dirty = ($composer.changed(visible) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= $composer.q(baseRule) ? 32 : 16;
+            $dirty |= $composer.changedInstance(baseRule) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= $composer.k(pendingInterval) ? 256 : 128;
+            $dirty |= $composer.changed(pendingInterval) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty |= $composer.k(maxInterval) ? 2048 : 1024;
+            $dirty |= $composer.changed(maxInterval) ? 2048 : 1024;
         }
         if (($changed & 0x6000) == 0) {
-            $dirty |= $composer.k(pendingFrequencyIndex) ? 16384 : 8192;
+            $dirty |= $composer.changed(pendingFrequencyIndex) ? 16384 : 8192;
         }
         if ((0x30000 & $changed) == 0) {
-            $dirty |= $composer.q(onBack) ? 131072 : 65536;
+            $dirty |= $composer.changedInstance(onBack) ? 131072 : 65536;
         }
         if ((0x180000 & $changed) == 0) {
-            $dirty |= $composer.q(onDismiss) ? 1048576 : 524288;
+            $dirty |= $composer.changedInstance(onDismiss) ? 1048576 : 524288;
         }
         if ((0xc00000 & $changed) == 0) {
-            $dirty |= $composer.q(onIntervalChange) ? 8388608 : 4194304;
+            $dirty |= $composer.changedInstance(onIntervalChange) ? 8388608 : 4194304;
         }
         if ((0x6000000 & $changed) == 0) {
-            $dirty |= $composer.q(onFrequencyChange) ? 67108864 : 33554432;
+            $dirty |= $composer.changedInstance(onFrequencyChange) ? 67108864 : 33554432;
         }
         if ((0x30000000 & $changed) == 0) {
-            $dirty |= $composer.q(onFinish) ? 536870912 : 268435456;
+            $dirty |= $composer.changedInstance(onFinish) ? 536870912 : 268435456;
         }
         // Skips the body when no argument changed
-        if ($composer.m($dirty & 1, (0x12492493 & $dirty) != 306783378)) {
+        if ($composer.shouldExecute((0x12492493 & $dirty) != 306783378, $dirty & 1)) {
             // This list has four entries, as repeatTypes does. The frequency index handed in here
             // is a position in repeatTypes.
             List items = dbc.h(new String[]{StringResources_androidKt.stringResource(2132020426, $composer, 0), StringResources_androidKt.stringResource(2132020425, $composer, 0),
@@ -128,14 +128,14 @@ public final class ScheduledTaskRepeatSheetKt {
                             items), $composer, 0),
                     $composer, $dirty & 0xe | 0xc00030 | $dirty >> 3 & 0x70000, 92);
         } else {
-            $composer.f();
+            $composer.skipToGroupEnd();
         }
         // When a scope exists, it gets a callback holding every argument and the incoming $changed
         // rather than $dirty, so a later call repeats this one exactly.
-        ScopeUpdateScope scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new RepeatSheetContentRestart(visible, baseRule, pendingInterval, maxInterval,
-                    pendingFrequencyIndex, onBack, onDismiss, onIntervalChange, onFrequencyChange, onFinish, $changed);
+            scope.updateScope(new RepeatSheetContentRestart(visible, baseRule, pendingInterval, maxInterval,
+                    pendingFrequencyIndex, onBack, onDismiss, onIntervalChange, onFrequencyChange, onFinish, $changed));
         }
     }
 
@@ -143,10 +143,10 @@ public final class ScheduledTaskRepeatSheetKt {
      * One selectable row 40 units high. Both its background and its text colour follow selected.
      */
     public static final void TaskTitleRow(int $changed, Composer composer, Function0 onClick, String text, boolean selected) {
-        Composer $composer = composer.B(2013273168);
-        int $dirty = $changed | ($composer.y(text) ? 4 : 2) | ($composer.i(selected) ? 32 : 16)
-                | ($composer.q(onClick) ? 256 : 128);
-        if ($composer.m($dirty & 1, ($dirty & 0x93) != 146)) {
+        Composer $composer = composer.startRestartGroup(2013273168);
+        int $dirty = $changed | ($composer.changed(text) ? 4 : 2) | ($composer.changed(selected) ? 32 : 16)
+                | ($composer.changedInstance(onClick) ? 256 : 128);
+        if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
             Modifier buttonModifier = androidx.compose.foundation.b.b(ComposeUnits.background(zcm.c(ComposeUnits.size(Modifier.Companion,
                     40.0F), itr.a),
                     selected ? ColorSelector.groupedColor($composer, 2020237742, 2131099920, $composer, false)
@@ -154,21 +154,21 @@ public final class ScheduledTaskRepeatSheetKt {
                     false, null, null, onClick, 15);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
             // The composer key is narrowed to an int hash because the slot stores an Integer.
-            int keyHash = Long.hashCode($composer.T);
-            CompositionLocalMap localMap = $composer.R();
+            int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier compositeModifier = ComposedModifierKt.materializeModifier($composer, buttonModifier);
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs this field set. If it is null, the call ends in an
             // exception instead of building the row.
-            if ($composer.a_4 == null) {
+            if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            $composer.v();
-            if ($composer.S) {
-                $composer.I(nodeConstructor);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeConstructor);
             } else {
-                $composer.c();
+                $composer.useNode();
             }
             NodeUpdater.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -181,13 +181,13 @@ public final class ScheduledTaskRepeatSheetKt {
                     : ColorSelector.groupedColor($composer, 120955912, 2131099920, $composer, false),
                     TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer,
                     $dirty & 0xe | 0xc00, 0, 131058);
-            $composer.W(true);
+            $composer.endNode();
         } else {
-            $composer.f();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new TaskTitleRowRestart($changed, onClick, text, selected);
+            scope.updateScope(new TaskTitleRowRestart($changed, onClick, text, selected));
         }
     }
 
@@ -198,41 +198,41 @@ public final class ScheduledTaskRepeatSheetKt {
     public static final void MonthlyDaysSheet(boolean visible, Set<Integer> selectedDays, Function0<Unit> onBack,
                                               Function0<Unit> onDismiss, Function1<? super Set<Integer>, Unit> onDayClick,
                                               Function0<Unit> onFinish, Composer composer, int $changed) {
-        Composer $composer = composer.B(-401872134);
+        Composer $composer = composer.startRestartGroup(-401872134);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = ($composer.i(visible) ? 4 : 2) | $changed;
+            $dirty = ($composer.changed(visible) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= $composer.q(selectedDays) ? 32 : 16;
+            $dirty |= $composer.changedInstance(selectedDays) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= $composer.q(onBack) ? 256 : 128;
+            $dirty |= $composer.changedInstance(onBack) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty |= $composer.q(onDismiss) ? 2048 : 1024;
+            $dirty |= $composer.changedInstance(onDismiss) ? 2048 : 1024;
         }
         if (($changed & 0x6000) == 0) {
-            $dirty |= $composer.q(onDayClick) ? 16384 : 8192;
+            $dirty |= $composer.changedInstance(onDayClick) ? 16384 : 8192;
         }
         if ((0x30000 & $changed) == 0) {
-            $dirty |= $composer.q(onFinish) ? 131072 : 65536;
+            $dirty |= $composer.changedInstance(onFinish) ? 131072 : 65536;
         }
         // 0x12493 masks the force bit plus the low bit of the six parameter slots. 74898 is the
         // value when all six read unchanged.
-        if ($composer.m($dirty & 1, (0x12493 & $dirty) != 74898)) {
+        if ($composer.shouldExecute((0x12493 & $dirty) != 74898, $dirty & 1)) {
             DialogKt.FlatActionSheet(visible, true, false, 0L, false, onDismiss, null,
                     ComposableLambdaKt.rememberComposableLambda(1516944252, true, new MonthlyDaysSheetBody(selectedDays, onBack, onFinish, onDayClick), $composer, 0),
                     $composer, $dirty & 0xe | 0xc00030 | $dirty << 6 & 0x70000, 92);
         } else {
-            $composer.f();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new MonthlyDaysSheetRestart(visible, selectedDays, onBack, onDismiss, onDayClick, onFinish,
-                    $changed);
+            scope.updateScope(new MonthlyDaysSheetRestart(visible, selectedDays, onBack, onDismiss, onDayClick, onFinish,
+                    $changed));
         }
     }
 
@@ -242,21 +242,21 @@ public final class ScheduledTaskRepeatSheetKt {
      */
     public static final void RepeatDateSheet(int $changed, Composer composer, Function0 onDismiss, Function1 onValueChanged,
                                              RecurrenceRule recurrenceRule, boolean visible) {
-        Composer $composer = composer.B(593549629);
-        int $dirty = $changed | ($composer.i(visible) ? 4 : 2);
-        int $dirty1 = (($changed & 0x30) == 0 ? $dirty | ($composer.q(recurrenceRule) ? 32 : 16) : $dirty)
-                | ($composer.q(onValueChanged) ? 2048 : 1024);
-        if ($composer.m($dirty1 & 1, ($dirty1 & 0x493) != 1170)) {
-            Context context = (Context) $composer.x(AndroidCompositionLocals_androidKt.b_3);
+        Composer $composer = composer.startRestartGroup(593549629);
+        int $dirty = $changed | ($composer.changed(visible) ? 4 : 2);
+        int $dirty1 = (($changed & 0x30) == 0 ? $dirty | ($composer.changedInstance(recurrenceRule) ? 32 : 16) : $dirty)
+                | ($composer.changedInstance(onValueChanged) ? 2048 : 1024);
+        if ($composer.shouldExecute(($dirty1 & 0x493) != 1170, $dirty1 & 1)) {
+            Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.b_3);
             DialogKt.FlatActionSheet(visible, true, false, 0L, false, onDismiss, null,
                     ComposableLambdaKt.rememberComposableLambda(926855999, true, new RepeatDateSheetBody(onDismiss, recurrenceRule, context, onValueChanged), $composer, 0),
                     $composer, $dirty1 & 0xe | 0xc30030, 92);
         } else {
-            $composer.f();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new RepeatDateSheetRestart($changed, onDismiss, onValueChanged, recurrenceRule, visible);
+            scope.updateScope(new RepeatDateSheetRestart($changed, onDismiss, onValueChanged, recurrenceRule, visible));
         }
     }
 
@@ -265,10 +265,10 @@ public final class ScheduledTaskRepeatSheetKt {
      * colour follow isEnabled, and onClick is attached in either state.
      */
     public static final void SheetActionItem(int $changed, Composer composer, Function0 onClick, String text, boolean isEnabled) {
-        Composer $composer = composer.B(-1224727897);
-        int $dirty = ($composer.y(text) ? 4 : 2) | $changed | ($composer.i(isEnabled) ? 32 : 16)
-                | ($composer.q(onClick) ? 256 : 128);
-        if ($composer.m($dirty & 1, ($dirty & 0x93) != 146)) {
+        Composer $composer = composer.startRestartGroup(-1224727897);
+        int $dirty = ($composer.changed(text) ? 4 : 2) | $changed | ($composer.changed(isEnabled) ? 32 : 16)
+                | ($composer.changedInstance(onClick) ? 256 : 128);
+        if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
             RoundedCornerShape shape = byj.b.l;
             ComposeUnits.text(text, ComposeUnits.padding(androidx.compose.foundation.b.b(ComposeUnits.background(zcm.c(Modifier.Companion, shape),
                     isEnabled ? ColorSelector.groupedColor($composer, -142463771, 2131099920, $composer, false)
@@ -279,11 +279,11 @@ public final class ScheduledTaskRepeatSheetKt {
                     TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer,
                     $dirty & 0xe | 0xc00, 0, 131056);
         } else {
-            $composer.f();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SheetActionItemRestart($changed, onClick, text, isEnabled);
+            scope.updateScope(new SheetActionItemRestart($changed, onClick, text, isEnabled));
         }
     }
 
@@ -293,8 +293,8 @@ public final class ScheduledTaskRepeatSheetKt {
      */
     public static final void SettingsSection(String title, Function0 onBack, boolean confirmEnabled, Function0 onConfirm,
                                              ComposableLambdaImpl content, Composer composer, int $changed, int $default) {
-        Composer $composer = composer.B(393019299);
-        int $dirty = $changed | ($composer.y(title) ? 4 : 2) | ($composer.q(onBack) ? 32 : 16);
+        Composer $composer = composer.startRestartGroup(393019299);
+        int $dirty = $changed | ($composer.changed(title) ? 4 : 2) | ($composer.changedInstance(onBack) ? 32 : 16);
         // An omitted parameter's slot is marked as static (0x180 or 0xc00), so it never causes the
         // body to rerun.
         int enabledDefault = $default & 4;
@@ -302,7 +302,7 @@ public final class ScheduledTaskRepeatSheetKt {
         if (enabledDefault != 0) {
             $dirty1 = $dirty | 0x180;
         } else {
-            $dirty1 = $dirty | ($composer.i(confirmEnabled) ? 256 : 128);
+            $dirty1 = $dirty | ($composer.changed(confirmEnabled) ? 256 : 128);
         }
         int confirmDefault = $default & 8;
         int $dirty2;
@@ -312,9 +312,9 @@ public final class ScheduledTaskRepeatSheetKt {
             confirmAction = onConfirm;
         } else {
             confirmAction = onConfirm;
-            $dirty2 = $dirty1 | ($composer.q(onConfirm) ? 2048 : 1024);
+            $dirty2 = $dirty1 | ($composer.changedInstance(onConfirm) ? 2048 : 1024);
         }
-        if ($composer.m($dirty2 & 1, ($dirty2 & 0x2493) != 9362)) {
+        if ($composer.shouldExecute(($dirty2 & 0x2493) != 9362, $dirty2 & 1)) {
             // Default values are applied only inside the executed body. An omitted confirmEnabled
             // becomes true and an omitted onConfirm becomes null.
             if (enabledDefault != 0) {
@@ -329,10 +329,10 @@ public final class ScheduledTaskRepeatSheetKt {
             Unit unit = Unit.INSTANCE;
             // The handler is stored once in the slot table, so every recomposition passes the same
             // instance to the pointer-input modifier.
-            Object handler = $composer.p();
+            Object handler = $composer.rememberedValue();
             if (handler == Composer.Companion.getEmpty()) {
                 handler = ConsumePointerHandler.INSTANCE;
-                $composer.G(handler);
+                $composer.updateRememberedValue(handler);
             }
             // Consumes pointer input so touches don't pass through the sheet
             Modifier sheetModifier = sxy.b(SuspendingPointerInputFilterKt.pointerInput(background, unit, (PointerInputEventHandler) handler));
@@ -340,19 +340,19 @@ public final class ScheduledTaskRepeatSheetKt {
             Modifier paddedModifier = ComposeUnits.padding(sheetModifier, 16.0F, 0.0F, 2);
             BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.n;
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, horizontalAlignment, $composer, 48);
-            int keyHash = Long.hashCode($composer.T);
-            CompositionLocalMap localMap = $composer.R();
+            int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier compositeModifier = ComposedModifierKt.materializeModifier($composer, paddedModifier);
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-            if ($composer.a_4 == null) {
+            if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            $composer.v();
-            if ($composer.S) {
-                $composer.I(nodeConstructor);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeConstructor);
             } else {
-                $composer.c();
+                $composer.useNode();
             }
             NodeUpdater.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
             NodeUpdater.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -370,12 +370,12 @@ public final class ScheduledTaskRepeatSheetKt {
             content.invoke($composer, Integer.valueOf(6));
             SpacerHelper.spacerThenEndNode(companion, 48.0F, $composer, true);
         } else {
-            $composer.f();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SettingsSectionRestart(title, onBack, confirmEnabled, confirmAction, content, $changed,
-                    $default);
+            scope.updateScope(new SettingsSectionRestart(title, onBack, confirmEnabled, confirmAction, content, $changed,
+                    $default));
         }
     }
 
@@ -385,44 +385,44 @@ public final class ScheduledTaskRepeatSheetKt {
      */
     public static final void SheetHeader(String title, boolean showBackArrow, boolean confirmEnabled,
                                          Function0<Unit> onNavigationClick, Function0<Unit> onConfirm, Composer composer, int $changed) {
-        Composer $composer = composer.B(82585076);
+        Composer $composer = composer.startRestartGroup(82585076);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = ($composer.y(title) ? 4 : 2) | $changed;
+            $dirty = ($composer.changed(title) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= $composer.i(showBackArrow) ? 32 : 16;
+            $dirty |= $composer.changed(showBackArrow) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= $composer.i(confirmEnabled) ? 256 : 128;
+            $dirty |= $composer.changed(confirmEnabled) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty |= $composer.q(onNavigationClick) ? 2048 : 1024;
+            $dirty |= $composer.changedInstance(onNavigationClick) ? 2048 : 1024;
         }
         if (($changed & 0x6000) == 0) {
-            $dirty |= $composer.q(onConfirm) ? 16384 : 8192;
+            $dirty |= $composer.changedInstance(onConfirm) ? 16384 : 8192;
         }
-        if ($composer.m($dirty & 1, ($dirty & 0x2493) != 9362)) {
+        if ($composer.shouldExecute(($dirty & 0x2493) != 9362, $dirty & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             x53$b iconButtonDefaults = x53.a_4;
             Modifier headerModifier = ComposeUnits.height(fullWidth, 48.0F);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
-            int keyHash = Long.hashCode($composer.T);
-            CompositionLocalMap localMap = $composer.R();
+            int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier compositeModifier = ComposedModifierKt.materializeModifier($composer, headerModifier);
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-            if ($composer.a_4 == null) {
+            if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            $composer.v();
-            if ($composer.S) {
-                $composer.I(nodeConstructor);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeConstructor);
             } else {
-                $composer.c();
+                $composer.useNode();
             }
             NodeUpdater.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -473,7 +473,7 @@ public final class ScheduledTaskRepeatSheetKt {
             // present. This keeps the slot layouts of the two cases apart. The W(false) below
             // closes the group and the W(true) closes the header node.
             if (onConfirm != null) {
-                $composer.z(1683675063);
+                $composer.startReplaceGroup(1683675063);
                 Modifier confirmModifier = boxScope.b(companion, Alignment.Companion.f);
                 ImageVector confirmIcon = j5c.a();
                 long containerColor = Color.d;
@@ -482,17 +482,17 @@ public final class ScheduledTaskRepeatSheetKt {
                 x53.b(confirmModifier, confirmIcon, 0.0F, false, confirmEnabled, containerColor, new Color(tint),
                         onConfirm, null, $composer, 0xe000 & $dirty << 6 | 0x30000 | $dirty << 9 & 0x1c00000, 268);
             } else {
-                $composer.z(1661772788);
+                $composer.startReplaceGroup(1661772788);
             }
-            $composer.W(false);
-            $composer.W(true);
+            $composer.endReplaceGroup();
+            $composer.endNode();
         } else {
-            $composer.f();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SheetHeaderRestart(title, showBackArrow, confirmEnabled, onNavigationClick, onConfirm,
-                    $changed);
+            scope.updateScope(new SheetHeaderRestart(title, showBackArrow, confirmEnabled, onNavigationClick, onConfirm,
+                    $changed));
         }
     }
 
@@ -504,29 +504,29 @@ public final class ScheduledTaskRepeatSheetKt {
                                           Function0<Unit> onDismiss,
                                           Function1<? super Set<? extends DayOfWeek>, Unit> onWeekdayClick,
                                           Function0<Unit> onFinish, Composer composer, int $changed) {
-        Composer $composer = composer.B(-656414188);
+        Composer $composer = composer.startRestartGroup(-656414188);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = ($composer.i(visible) ? 4 : 2) | $changed;
+            $dirty = ($composer.changed(visible) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= $composer.q(selectedDays) ? 32 : 16;
+            $dirty |= $composer.changedInstance(selectedDays) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= $composer.q(onBack) ? 256 : 128;
+            $dirty |= $composer.changedInstance(onBack) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty |= $composer.q(onDismiss) ? 2048 : 1024;
+            $dirty |= $composer.changedInstance(onDismiss) ? 2048 : 1024;
         }
         if (($changed & 0x6000) == 0) {
-            $dirty |= $composer.q(onWeekdayClick) ? 16384 : 8192;
+            $dirty |= $composer.changedInstance(onWeekdayClick) ? 16384 : 8192;
         }
         if ((0x30000 & $changed) == 0) {
-            $dirty |= $composer.q(onFinish) ? 131072 : 65536;
+            $dirty |= $composer.changedInstance(onFinish) ? 131072 : 65536;
         }
-        if ($composer.m($dirty & 1, (0x12493 & $dirty) != 74898)) {
+        if ($composer.shouldExecute((0x12493 & $dirty) != 74898, $dirty & 1)) {
             // Seven labels, one per DayOfWeek constant in EnumEntries.
             List dayLabels = dbc.h(new String[]{StringResources_androidKt.stringResource(2132020389, $composer, 0), StringResources_androidKt.stringResource(2132020393, $composer, 0),
                     StringResources_androidKt.stringResource(2132020394, $composer, 0), StringResources_androidKt.stringResource(2132020392, $composer, 0), StringResources_androidKt.stringResource(2132020388, $composer, 0),
@@ -536,12 +536,12 @@ public final class ScheduledTaskRepeatSheetKt {
                             onWeekdayClick), $composer, 0),
                     $composer, $dirty & 0xe | 0xc00030 | $dirty << 6 & 0x70000, 92);
         } else {
-            $composer.f();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new WeekdaySheetRestart(visible, selectedDays, onBack, onDismiss, onWeekdayClick, onFinish,
-                    $changed);
+            scope.updateScope(new WeekdaySheetRestart(visible, selectedDays, onBack, onDismiss, onWeekdayClick, onFinish,
+                    $changed));
         }
     }
 
@@ -551,26 +551,26 @@ public final class ScheduledTaskRepeatSheetKt {
      */
     public static final void NumberPickerSection(int selectedValue, int maxValue, boolean visible, Function1 onValueChange,
                                                  Function3 formatter, Composer composer, int $changed) {
-        Composer $composer = composer.B(-1180408717);
-        int $dirty = $changed | ($composer.k(selectedValue) ? 4 : 2) | ($composer.k(maxValue) ? 32 : 16)
-                | ($composer.q(onValueChange) ? 2048 : 1024) | ($composer.q(formatter) ? 16384 : 8192);
-        if ($composer.m($dirty & 1, ($dirty & 0x2493) != 9362)) {
+        Composer $composer = composer.startRestartGroup(-1180408717);
+        int $dirty = $changed | ($composer.changed(selectedValue) ? 4 : 2) | ($composer.changed(maxValue) ? 32 : 16)
+                | ($composer.changedInstance(onValueChange) ? 2048 : 1024) | ($composer.changedInstance(formatter) ? 16384 : 8192);
+        if ($composer.shouldExecute(($dirty & 0x2493) != 9362, $dirty & 1)) {
             Modifier pickerModifier = ComposeUnits.height(
                     SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 220.0F);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
-            int keyHash = Long.hashCode($composer.T);
-            CompositionLocalMap localMap = $composer.R();
+            int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier compositeModifier = ComposedModifierKt.materializeModifier($composer, pickerModifier);
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-            if ($composer.a_4 == null) {
+            if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            $composer.v();
-            if ($composer.S) {
-                $composer.I(nodeConstructor);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeConstructor);
             } else {
-                $composer.c();
+                $composer.useNode();
             }
             NodeUpdater.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -582,14 +582,14 @@ public final class ScheduledTaskRepeatSheetKt {
                     ComposableLambdaKt.rememberComposableLambda(-1596989557, true, new NumberPickerOverlay(visible), $composer, 0),
                     ComposableLambdaKt.rememberComposableLambda(1882701911, true, new NumberPickerLabel(formatter), $composer, 0), $composer,
                     $dirty & 0xe | 0x36000 | $dirty << 3 & 0x380 | $dirty & 0x1c00, 2);
-            $composer.W(true);
+            $composer.endNode();
         } else {
-            $composer.f();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new NumberPickerSectionRestart(selectedValue, maxValue, visible, onValueChange, formatter,
-                    $changed);
+            scope.updateScope(new NumberPickerSectionRestart(selectedValue, maxValue, visible, onValueChange, formatter,
+                    $changed));
         }
     }
 
@@ -600,25 +600,25 @@ public final class ScheduledTaskRepeatSheetKt {
      */
     public static final void RepeatOptionsSheet(int $changed, Composer composer, Function0 onDismiss, Function1 onSelected,
                                                 RecurrenceRule recurrenceRule, boolean visible) {
-        Composer $composer = composer.B(93943625);
-        int $dirty = $changed | ($composer.q(recurrenceRule) ? 4 : 2) | ($composer.i(visible) ? 32 : 16)
-                | ($composer.q(onSelected) ? 2048 : 1024);
-        if ($composer.m($dirty & 1, ($dirty & 0x493) != 1170)) {
+        Composer $composer = composer.startRestartGroup(93943625);
+        int $dirty = $changed | ($composer.changedInstance(recurrenceRule) ? 4 : 2) | ($composer.changed(visible) ? 32 : 16)
+                | ($composer.changedInstance(onSelected) ? 2048 : 1024);
+        if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
             // Slot 0x70 holds visible. A value of 32 means visible changed, so every remembered
             // draft below is rebuilt whenever the sheet is shown or hidden, or the rule instance
             // changes.
             int visibleBits = $dirty & 0x70;
-            boolean categoryInvalid = visibleBits == 32 | $composer.y(recurrenceRule);
-            Object categoryValue = $composer.p();
+            boolean categoryInvalid = visibleBits == 32 | $composer.changed(recurrenceRule);
+            Object categoryValue = $composer.rememberedValue();
             RepeatCategory options = RepeatCategory.Options;
             Object empty = Composer.Companion.getEmpty();
             if (categoryInvalid || categoryValue == empty) {
                 categoryValue = uru.h(options);
-                $composer.G(categoryValue);
+                $composer.updateRememberedValue(categoryValue);
             }
             MutableState category = (MutableState) categoryValue;
-            boolean weekdaysInvalid = visibleBits == 32 | $composer.y(recurrenceRule);
-            Object weekdaysValue = $composer.p();
+            boolean weekdaysInvalid = visibleBits == 32 | $composer.changed(recurrenceRule);
+            Object weekdaysValue = $composer.rememberedValue();
             Set emptySet = EmptySet.INSTANCE;
             if (weekdaysInvalid || weekdaysValue == empty) {
                 Set set;
@@ -636,11 +636,11 @@ public final class ScheduledTaskRepeatSheetKt {
                     set = null;
                 }
                 weekdaysValue = uru.h(set == null ? emptySet : set);
-                $composer.G(weekdaysValue);
+                $composer.updateRememberedValue(weekdaysValue);
             }
             MutableState selectedWeekdays = (MutableState) weekdaysValue;
-            boolean monthDaysInvalid = visibleBits == 32 | $composer.y(recurrenceRule);
-            Object monthDaysValue = $composer.p();
+            boolean monthDaysInvalid = visibleBits == 32 | $composer.changed(recurrenceRule);
+            Object monthDaysValue = $composer.rememberedValue();
             if (monthDaysInvalid || monthDaysValue == empty) {
                 Set set;
                 if (recurrenceRule != null) {
@@ -656,17 +656,17 @@ public final class ScheduledTaskRepeatSheetKt {
                     set = null;
                 }
                 monthDaysValue = uru.h(set != null ? set : emptySet);
-                $composer.G(monthDaysValue);
+                $composer.updateRememberedValue(monthDaysValue);
             }
             MutableState selectedMonthDays = (MutableState) monthDaysValue;
-            boolean intervalInvalid = visibleBits == 32 | $composer.y(recurrenceRule);
-            Object intervalValue = $composer.p();
+            boolean intervalInvalid = visibleBits == 32 | $composer.changed(recurrenceRule);
+            Object intervalValue = $composer.rememberedValue();
             // The interval draft starts at the rule's interval, or at 1 when there is no rule.
             h3m customInterval = (h3m) (intervalInvalid || intervalValue == empty
                     ? SizeStateFactory.rememberIntState(recurrenceRule != null ? recurrenceRule.interval : 1, $composer)
                     : intervalValue);
-            boolean frequencyInvalid = visibleBits == 32 | $composer.y(recurrenceRule);
-            Object frequencyValue = $composer.p();
+            boolean frequencyInvalid = visibleBits == 32 | $composer.changed(recurrenceRule);
+            Object frequencyValue = $composer.rememberedValue();
             if (frequencyInvalid || frequencyValue == empty) {
                 RecurrenceRule.RecurrenceFrequency frequency = recurrenceRule != null ? recurrenceRule.frequency : null;
                 List<RecurrenceRule.RecurrenceFrequency> types = repeatTypes;
@@ -675,31 +675,31 @@ public final class ScheduledTaskRepeatSheetKt {
                 frequencyValue = SizeStateFactory.rememberIntState(indexOf < 0 ? 0 : indexOf, $composer);
             }
             h3m selectedFrequency = (h3m) frequencyValue;
-            j0h focusManager = (j0h) $composer.x(u0d.i_3);
-            y4v keyboardController = (y4v) $composer.x(u0d.q_2);
+            j0h focusManager = (j0h) $composer.consume(u0d.i_3);
+            y4v keyboardController = (y4v) $composer.consume(u0d.q_2);
             Boolean visibleKey = visible;
             RepeatCategory currentCategory = (RepeatCategory) category.getValue();
             // The effect is rebuilt when visible, the focus manager or the keyboard controller
             // changes. It runs again when visible or the category changes.
-            boolean effectInvalid = visibleBits == 32 | $composer.q(focusManager) | $composer.y(keyboardController);
-            Object effect = $composer.p();
+            boolean effectInvalid = visibleBits == 32 | $composer.changedInstance(focusManager) | $composer.changed(keyboardController);
+            Object effect = $composer.rememberedValue();
             if (effectInvalid || effect == empty) {
                 effect = new RepeatSheetEffect(visible, focusManager, keyboardController, null);
-                $composer.G(effect);
+                $composer.updateRememberedValue(effect);
             }
             EffectsKt.LaunchedEffect(visibleKey, currentCategory, (Function2) effect, $composer, 0);
             boolean optionsVisible = visible && (RepeatCategory) category.getValue() == options;
-            boolean ruleChanged = $composer.q(recurrenceRule);
+            boolean ruleChanged = $composer.changedInstance(recurrenceRule);
             // Slot 0x1c00 holds onSelected, and 2048 (4 << 9) means it changed. Every callback
             // that forwards to onSelected is rebuilt in that case.
             int onSelectedBits = $dirty & 0x1c00;
-            boolean selectInvalid = ruleChanged | onSelectedBits == 2048 | $composer.y(selectedWeekdays)
-                    | $composer.y(selectedMonthDays) | $composer.y(category);
-            Object selectValue = $composer.p();
+            boolean selectInvalid = ruleChanged | onSelectedBits == 2048 | $composer.changed(selectedWeekdays)
+                    | $composer.changed(selectedMonthDays) | $composer.changed(category);
+            Object selectValue = $composer.rememberedValue();
             if (selectInvalid || selectValue == empty) {
                 RepeatOptionSelectAction selectAction = new RepeatOptionSelectAction(recurrenceRule, onSelected,
                         selectedWeekdays, selectedMonthDays, category);
-                $composer.G(selectAction);
+                $composer.updateRememberedValue(selectAction);
                 selectValue = selectAction;
             }
             Function1 onOptionSelected = (Function1) selectValue;
@@ -710,29 +710,29 @@ public final class ScheduledTaskRepeatSheetKt {
             RepeatDateSheet(ruleFlag | 0x180, $composer, onDismiss, onOptionSelected, recurrenceRule, optionsVisible);
             boolean weeklyVisible = visible && (RepeatCategory) category.getValue() == RepeatCategory.Weekly;
             Set weekdays = (Set) selectedWeekdays.getValue();
-            boolean weeklyBackInvalid = $composer.y(category);
-            Object weeklyBackValue = $composer.p();
+            boolean weeklyBackInvalid = $composer.changed(category);
+            Object weeklyBackValue = $composer.rememberedValue();
             if (weeklyBackInvalid || weeklyBackValue == empty) {
                 weeklyBackValue = new WeeklyBackAction(category);
-                $composer.G(weeklyBackValue);
+                $composer.updateRememberedValue(weeklyBackValue);
             }
             Function0 onWeeklyBack = (Function0) weeklyBackValue;
-            boolean weekdaysChangeInvalid = $composer.y(selectedWeekdays);
-            Object weekdaysChangeValue = $composer.p();
+            boolean weekdaysChangeInvalid = $composer.changed(selectedWeekdays);
+            Object weekdaysChangeValue = $composer.rememberedValue();
             if (weekdaysChangeInvalid || weekdaysChangeValue == empty) {
                 weekdaysChangeValue = new StateValueSetter(selectedWeekdays, 1);
-                $composer.G(weekdaysChangeValue);
+                $composer.updateRememberedValue(weekdaysChangeValue);
             }
             Function1 onWeekdaysChange = (Function1) weekdaysChangeValue;
             // The confirm actions capture both draft sets and the rule, so they are rebuilt
             // whenever any of these changes. Otherwise they would commit stale selections.
-            boolean weeklyConfirmInvalid = onSelectedBits == 2048 | $composer.q(recurrenceRule)
-                    | $composer.y(selectedWeekdays) | $composer.y(selectedMonthDays);
-            Object weeklyConfirmValue = $composer.p();
+            boolean weeklyConfirmInvalid = onSelectedBits == 2048 | $composer.changedInstance(recurrenceRule)
+                    | $composer.changed(selectedWeekdays) | $composer.changed(selectedMonthDays);
+            Object weeklyConfirmValue = $composer.rememberedValue();
             if (weeklyConfirmInvalid || weeklyConfirmValue == empty) {
                 weeklyConfirmValue = new WeeklyConfirmAction(recurrenceRule, onSelected, selectedWeekdays,
                         selectedMonthDays);
-                $composer.G(weeklyConfirmValue);
+                $composer.updateRememberedValue(weeklyConfirmValue);
             }
             // 3072 sets the onDismiss slot of the child to static, because onDismiss is forwarded
             // unchanged.
@@ -740,27 +740,27 @@ public final class ScheduledTaskRepeatSheetKt {
                     $composer, 3072);
             boolean monthlyVisible = visible && (RepeatCategory) category.getValue() == RepeatCategory.Monthly;
             Set monthDays = (Set) selectedMonthDays.getValue();
-            boolean monthlyBackInvalid = $composer.y(category);
-            Object monthlyBackValue = $composer.p();
+            boolean monthlyBackInvalid = $composer.changed(category);
+            Object monthlyBackValue = $composer.rememberedValue();
             if (monthlyBackInvalid || monthlyBackValue == empty) {
                 monthlyBackValue = new StateResetAction(category, 1);
-                $composer.G(monthlyBackValue);
+                $composer.updateRememberedValue(monthlyBackValue);
             }
             Function0 onMonthlyBack = (Function0) monthlyBackValue;
-            boolean monthDaysChangeInvalid = $composer.y(selectedMonthDays);
-            Object monthDaysChangeValue = $composer.p();
+            boolean monthDaysChangeInvalid = $composer.changed(selectedMonthDays);
+            Object monthDaysChangeValue = $composer.rememberedValue();
             if (monthDaysChangeInvalid || monthDaysChangeValue == empty) {
                 monthDaysChangeValue = new MonthDaysChangeAction(selectedMonthDays);
-                $composer.G(monthDaysChangeValue);
+                $composer.updateRememberedValue(monthDaysChangeValue);
             }
             Function1 onMonthDaysChange = (Function1) monthDaysChangeValue;
-            boolean monthlyConfirmInvalid = $composer.q(recurrenceRule) | onSelectedBits == 2048
-                    | $composer.y(selectedWeekdays) | $composer.y(selectedMonthDays);
-            Object monthlyConfirmValue = $composer.p();
+            boolean monthlyConfirmInvalid = $composer.changedInstance(recurrenceRule) | onSelectedBits == 2048
+                    | $composer.changed(selectedWeekdays) | $composer.changed(selectedMonthDays);
+            Object monthlyConfirmValue = $composer.rememberedValue();
             if (monthlyConfirmInvalid || monthlyConfirmValue == empty) {
                 monthlyConfirmValue = new MonthlyConfirmAction(recurrenceRule, onSelected, selectedWeekdays,
                         selectedMonthDays);
-                $composer.G(monthlyConfirmValue);
+                $composer.updateRememberedValue(monthlyConfirmValue);
             }
             Function0 onMonthlyConfirm = (Function0) monthlyConfirmValue;
             MonthlyDaysSheet(monthlyVisible, monthDays, onMonthlyBack, onDismiss, onMonthDaysChange, onMonthlyConfirm,
@@ -772,48 +772,48 @@ public final class ScheduledTaskRepeatSheetKt {
             // reachable.
             int maxInterval = Math.max(99, recurrenceRule != null ? recurrenceRule.interval : 1);
             int frequencyIndex = selectedFrequency.getIntValue();
-            boolean customBackInvalid = $composer.y(category);
-            Object customBackValue = $composer.p();
+            boolean customBackInvalid = $composer.changed(category);
+            Object customBackValue = $composer.rememberedValue();
             if (customBackInvalid || customBackValue == empty) {
                 customBackValue = new CustomBackAction(category);
-                $composer.G(customBackValue);
+                $composer.updateRememberedValue(customBackValue);
             }
             Function0 onCustomBack = (Function0) customBackValue;
-            boolean intervalChangeInvalid = $composer.y(customInterval);
-            Object intervalChangeValue = $composer.p();
+            boolean intervalChangeInvalid = $composer.changed(customInterval);
+            Object intervalChangeValue = $composer.rememberedValue();
             if (intervalChangeInvalid || intervalChangeValue == empty) {
                 intervalChangeValue = new IntervalChangeAction(customInterval);
-                $composer.G(intervalChangeValue);
+                $composer.updateRememberedValue(intervalChangeValue);
             }
             Function1 onIntervalChange = (Function1) intervalChangeValue;
-            boolean frequencyChangeInvalid = $composer.y(selectedFrequency);
-            Object frequencyChangeValue = $composer.p();
+            boolean frequencyChangeInvalid = $composer.changed(selectedFrequency);
+            Object frequencyChangeValue = $composer.rememberedValue();
             if (frequencyChangeInvalid || frequencyChangeValue == empty) {
                 frequencyChangeValue = new FrequencyIndexChangeAction(selectedFrequency);
-                $composer.G(frequencyChangeValue);
+                $composer.updateRememberedValue(frequencyChangeValue);
             }
             Function1 onFrequencyChange = (Function1) frequencyChangeValue;
             // The custom confirm also reads the frequency and interval drafts, so those are part
             // of its keys as well.
-            boolean customConfirmInvalid = $composer.q(recurrenceRule) | onSelectedBits == 2048
-                    | $composer.y(selectedWeekdays) | $composer.y(selectedMonthDays) | $composer.y(selectedFrequency)
-                    | $composer.y(customInterval);
-            Object customConfirmValue = $composer.p();
+            boolean customConfirmInvalid = $composer.changedInstance(recurrenceRule) | onSelectedBits == 2048
+                    | $composer.changed(selectedWeekdays) | $composer.changed(selectedMonthDays) | $composer.changed(selectedFrequency)
+                    | $composer.changed(customInterval);
+            Object customConfirmValue = $composer.rememberedValue();
             if (customConfirmInvalid || customConfirmValue == empty) {
                 CustomConfirmAction customConfirm = new CustomConfirmAction(selectedFrequency, customInterval,
                         recurrenceRule, onSelected, selectedWeekdays, selectedMonthDays);
-                $composer.G(customConfirm);
+                $composer.updateRememberedValue(customConfirm);
                 customConfirmValue = customConfirm;
             }
             RepeatSheetContent(customVisible, recurrenceRule, intervalValueInt, maxInterval, frequencyIndex,
                     onCustomBack, onDismiss, onIntervalChange, onFrequencyChange, (Function0) customConfirmValue, $composer,
                     ruleFlag | 0x180000);
         } else {
-            $composer.f();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new RepeatOptionsSheetRestart($changed, onDismiss, onSelected, recurrenceRule, visible);
+            scope.updateScope(new RepeatOptionsSheetRestart($changed, onDismiss, onSelected, recurrenceRule, visible));
         }
     }
 

@@ -23,11 +23,11 @@ public final class ScopedComposable implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Composer composer = (Composer) obj2;
-        composer.z(-1525724089);
-        Object remembered = composer.p();
+        composer.startReplaceGroup(-1525724089);
+        Object remembered = composer.rememberedValue();
         if (remembered == Composer.Companion.getEmpty()) {
             remembered = new j3m();
-            composer.G(remembered);
+            composer.updateRememberedValue(remembered);
         }
         i3m interactionSource = (i3m) remembered;
         Modifier indicated = z2j.a(Modifier.Companion, interactionSource, this.$borderStroke);
@@ -36,7 +36,7 @@ public final class ScopedComposable implements Function3 {
         boolean z = this.$enabled;
         boolean z2 = this.$outlined;
         Modifier add = indicated.a0(new vxs(z, interactionSource, null, false, z2, role, action));
-        composer.g();
+        composer.endReplaceGroup();
         return add;
     }
 }

@@ -32,34 +32,34 @@ public final class ScreenContent implements Function2 {
         Composer composer = (Composer) p0;
         int changed = (Integer) p1;
         // Skips the body when the changed bits show no change and the composer allows skipping.
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             SpeakerSettingsKt.CommonInputDialog(this.header, composer, 0);
             var prefs = this.prefs;
-            boolean prefsChanged = composer.q(prefs);
+            boolean prefsChanged = composer.changedInstance(prefs);
             var context = this.context;
             // The non-short-circuit | makes the context check run every time. This keeps the calls
             // to the composer in the same order on each composition.
-            boolean anyChanged = prefsChanged | composer.q(context);
-            Object value = composer.p();
-            Object empty = Composer.a.a;
+            boolean anyChanged = prefsChanged | composer.changedInstance(context);
+            Object value = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The validator is rebuilt only when prefs or context changes, or when no value is
             // remembered yet.
             if (anyChanged || value == empty) {
                 value = new SpeakerSettingsKt.SpeakerPageValidator(prefs, context, null);
-                composer.G(value);
+                composer.updateRememberedValue(value);
             }
             var onSpeakerPageChanged = (Function2) value;
-            boolean contextChanged = composer.q(context);
-            Object onConfirm = composer.p();
+            boolean contextChanged = composer.changedInstance(context);
+            Object onConfirm = composer.rememberedValue();
             // The confirm callback depends on context alone, so a change in prefs keeps the same
             // instance.
             if (contextChanged || onConfirm == empty) {
                 onConfirm = new ContextCallback(context);
-                composer.G(onConfirm);
+                composer.updateRememberedValue(onConfirm);
             }
             SpeakerSheetUiKt.ContactEditionActionSheet(this.onRefresh, this.onSave, this.onCancel, this.onClose, onSpeakerPageChanged, (Function1) onConfirm, composer, 0, 0);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ public final class ScreenContentComposable implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer) o;
         final int intValue = (Integer) o2;
-        if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+        if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
             final Modifier.Companion companion = Modifier.Companion;
             final Modifier g = SizeKt.fillMaxWidth(SizeModifiers.wrap(companion), 1.0f);
             final AppDimensHolder appDimensHolder = ColorPalette.dimens;
@@ -45,8 +45,8 @@ public final class ScreenContentComposable implements Function2 {
             final ShapeDefaults.BorderSpec a4 = ShapeDefaults.DEFAULT;
             final Modifier f = PaddingKt.padding(FlowDurationOps.background(c2, a3, a4), 16.0f);
             final ColumnMeasurePolicy a5 = CachedAlignment.columnMeasurePolicy(Arrangement.top, Alignment.INSTANCE.start, composer, 0);
-            final int hashCode = Long.hashCode(composer.getCompositeKeyHash());
-            final PendingIdSink CompositionLocalMap = composer.getCompositionLocalMap();
+            final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap CompositionLocalMap = composer.getCurrentCompositionLocalMap();
             final Modifier c4 = ComposedKt.materialize(composer, f);
             ComposeUiNode.Companion.getClass();
             final Function0 a6 = ComposeUiNode.Companion.CONSTRUCTOR;
@@ -76,8 +76,8 @@ public final class ScreenContentComposable implements Function2 {
             final long a7 = ColorResources.colorResource(2131099795, composer);
             final Modifier f2 = PaddingKt.padding(FlowDurationOps.background(c5, a7, a4), 16.0f);
             final MeasurePolicy MeasurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.INSTANCE.topStart, false);
-            final int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
-            final PendingIdSink pep2 = composer.getCompositionLocalMap();
+            final int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap pep2 = composer.getCurrentCompositionLocalMap();
             final Modifier c6 = ComposedKt.materialize(composer, f2);
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -104,7 +104,7 @@ public final class ScreenContentComposable implements Function2 {
             final Function3 onAction = this.onAction;
             final boolean changed = q1 | composer.changed(onAction) | composer.changedInstance(state);
             Object o3 = composer.rememberedValue();
-            final Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            final java.lang.Object empty = Composer.Companion.getEmpty();
             if (changed || o3 == empty) {
                 o3 = new MemoryEditDialogAction(scope2, onAction, state);
                 composer.updateRememberedValue(o3);
@@ -123,8 +123,8 @@ public final class ScreenContentComposable implements Function2 {
             SpacerHelper.spacer(composer, companion, 16.0f, composer);
             final Modifier rowModifier = SizeKt.fillMaxWidth(companion, 1.0f);
             final MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new Arrangement.SpacedBy(12.0f, true, new SpacingAlignment()), Alignment.INSTANCE.centerVertically, composer, 0);
-            final int hashCode3 = Long.hashCode(composer.getCompositeKeyHash());
-            final PendingIdSink pep3 = composer.getCompositionLocalMap();
+            final int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap pep3 = composer.getCurrentCompositionLocalMap();
             final Modifier c7 = ComposedKt.materialize(composer, rowModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();

@@ -35,11 +35,11 @@ public final class ScreenContentComposable2 implements Lambda2 {
         int intValue = ((Integer) obj2).intValue();
         // Bit 0 and the low two bits of the change flags decide whether this body runs. Otherwise
         // the previous output is kept.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             AutoTagViewModel autoTagViewModel = this.autoTagViewModel;
             boolean changed = composer.changed(autoTagViewModel);
             Object rememberedValue = composer.rememberedValue();
-            Composer.ComposerCompanion.Empty emptySlot = Composer.ComposerCompanion.EmptySlot;
+            java.lang.Object emptySlot = Composer.Companion.getEmpty();
             // The load-tags job is rebuilt only when the view model changes or nothing is
             // remembered yet, so recomposition reuses the same job.
             if (changed || rememberedValue == emptySlot) {

@@ -20,7 +20,7 @@ public final class ScreenContentLambda2 implements Function2 {
     @Override
     public final Object invoke(Object ctx, Object modifier) {
         int selectedBranch = this.kind;
-        Composer.Slots.Empty empty = Composer.Slots.EMPTY;
+        java.lang.Object empty = Composer.Companion.getEmpty();
         BaseActivity owner = this.owner;
         switch (selectedBranch) {
             case 0: {
@@ -28,7 +28,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) ctx;
                 int argMask = (Integer) modifier;
                 int initialTab = DailyActivity.INITIAL_TAB;
-                if (composer.shouldRecompose(argMask & 1, (argMask & 3) != 2)) {
+                if (composer.shouldExecute((argMask & 3) != 2, argMask & 1)) {
                     AppViewModel2 viewModel = (AppViewModel2) dailyActivity.viewModel.getValue();
                     Object closeObj = composer.rememberedValue();
                     if (closeObj == empty) {
@@ -53,7 +53,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) ctx;
                 int argMask = (Integer) modifier;
                 int permissionCode = SettingsRingIntroActivity.REQUEST_CODE;
-                if (composer.shouldRecompose(argMask & 1, (argMask & 3) != 2)) {
+                if (composer.shouldExecute((argMask & 3) != 2, argMask & 1)) {
                     SettingsRingIntroViewModel introViewModel = (SettingsRingIntroViewModel) ringActivity.viewModel.getValue();
                     boolean actionChanged = composer.changed(ringActivity);
                     Object stateObj = composer.rememberedValue();

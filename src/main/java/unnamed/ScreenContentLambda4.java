@@ -12,12 +12,12 @@ public final class ScreenContentLambda4 implements Function3 {
         Composer composer = (Composer) o2;
 
         ((FloatFrameMapper) o).getClass();
-        if (composer.shouldCompose(n & 1, (n & 17) != 16)) {
+        if (composer.shouldExecute((n & 17) != 16, n & 1)) {
             int n2 = 2132018512;
             int n3 = 2131099816;
             NoteDrawerUi.labeledArrow(Field25519.stringResource(n2, composer), ColorResources.colorResource(n3, composer), false, composer, 0, 4);
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -49,28 +49,28 @@ public final class ScreenLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 int state = QuickCreateWidgetConfigActivity.STATE_CONSTANT;
-                if (composer.m(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     QuickCreateConfigModel model = (QuickCreateConfigModel) activity.previewState.getValue();
                     boolean isLoading = ((Boolean) activity.isLoading.getValue()).booleanValue();
                     boolean hasError = ((Boolean) activity.hasError.getValue()).booleanValue();
-                    boolean activityChanged = composer.q(activity);
-                    Object remembered = composer.p();
+                    boolean activityChanged = composer.changedInstance(activity);
+                    Object remembered = composer.rememberedValue();
                     Object emptySlot = Composer.Companion.getEmpty();
                     if (activityChanged || remembered == emptySlot) {
                         ReadyCheckFunction dismiss = new ReadyCheckFunction(0, activity, QuickCreateWidgetConfigActivity.class, "dismiss", "dismiss()V", 0);
-                        composer.G(dismiss);
+                        composer.updateRememberedValue(dismiss);
                         remembered = dismiss;
                     }
                     Function0 onDismiss = (Function0) (poj) remembered;
-                    boolean activityChanged2 = composer.q(activity);
-                    Object remembered2 = composer.p();
+                    boolean activityChanged2 = composer.changedInstance(activity);
+                    Object remembered2 = composer.rememberedValue();
                     if (activityChanged2 || remembered2 == emptySlot) {
                         remembered2 = new SummaryRequestFunction(1, activity, QuickCreateWidgetConfigActivity.class, "saveSelection", "saveSelection(Lcom/lorleto/prirelia/common/glance/QuickCreateSelection;)V", 0);
-                        composer.G(remembered2);
+                        composer.updateRememberedValue(remembered2);
                     }
                     QuickCreateConfigContentKt.QuickCreateConfigContent(model, isLoading, hasError, onDismiss, (Function1) (poj) remembered2, composer, 0);
                 } else {
-                    composer.f();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -6,7 +6,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -15,13 +14,13 @@ public final class ScreenSizedDialogKt {
     public static final List<Integer> dialogThemeIds = ListFactory.listOfArray(new Integer[]{2132018116, 2132018109, 2132018113, 2132018115, 2132018114, 2132018117});
 
     public static final void ScreenSizedDialog(CalendarSettings calendarSettings, boolean enabled, Function1<? super CalendarSettings, Unit> singleParamCallback, Function0<Unit> thunkCallback, Composer composer, int i) {
-        ComposerImpl composerImpl = composer.startRestartGroup(808385343);
+        Composer composerImpl = composer.startRestartGroup(808385343);
         // Each parameter adds a changed bit (4, 32, 256, 2048) or an unchanged bit (2, 16, 128,
         // 1024) to the caller's flags.
-        int flags = i | (composerImpl.changed(calendarSettings) ? 4 : 2) | (composerImpl.changedFlag(enabled) ? 32 : 16) | (composerImpl.changedInstance(singleParamCallback) ? 256 : 128) | (composerImpl.changedInstance(thunkCallback) ? 2048 : 1024);
+        int flags = i | (composerImpl.changed(calendarSettings) ? 4 : 2) | (composerImpl.changed(enabled) ? 32 : 16) | (composerImpl.changedInstance(singleParamCallback) ? 256 : 128) | (composerImpl.changedInstance(thunkCallback) ? 2048 : 1024);
         // The body is skipped only when all four unchanged bits are set and bit 0 is clear:
         // 2+16+128+1024 = 1170.
-        if (composerImpl.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
+        if (composerImpl.shouldExecute((flags & 1171) != 1170, flags & 1)) {
             Configuration configuration = (Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.a_4);
             Dp maxDialogWidth = new Dp(420.0f);
             // Example on a 360×640 dp screen: width min(420, 320) = 320, height 560, size 320.
@@ -38,9 +37,9 @@ public final class ScreenSizedDialogKt {
             composerImpl.skipToGroupEnd();
         }
         // A non-null scope lets recomposition call this again with the same arguments.
-        ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateBlock = new ScreenSizedDialogKt$ScreenSizedDialog$2(calendarSettings, enabled, singleParamCallback, thunkCallback, i);
+            scopeUpdate.updateScope(new ScreenSizedDialogKt$ScreenSizedDialog$2(calendarSettings, enabled, singleParamCallback, thunkCallback, i));
         }
     }
 }

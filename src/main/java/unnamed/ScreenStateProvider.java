@@ -21,40 +21,40 @@ public final class ScreenStateProvider implements Function3 {
         Modifier modifier4 = (Modifier) obj;
         Composer composer = (Composer) obj2;
         ((Integer) obj3).intValue();
-        composer.z(-1914520728);
-        Density density2 = (Density) composer.x(CompositionLocals.localDensity);
+        composer.startReplaceGroup(-1914520728);
+        Density density2 = (Density) composer.consume(CompositionLocals.localDensity);
         // A new drag state is made only when the slot holds the empty marker, so later passes
         // reuse the stored one.
-        Object remembered = composer.p();
-        Composer.a.a empty = Composer.a.a;
+        Object remembered = composer.rememberedValue();
+        java.lang.Object empty = Composer.Companion.getEmpty();
         if (remembered == empty) {
             // The offset starts at zero.
             remembered = SnapshotStateKt.mutableStateOf(new DragEvent2(0L));
-            composer.G(remembered);
+            composer.updateRememberedValue(remembered);
         }
         MutableState mutableState = (MutableState) remembered;
         PlayerState playerState = this.playerState;
         // The getter is rebuilt when the player state changes, so it never keeps an old player.
-        boolean playerChanged = composer.q(playerState);
-        Object getter = composer.p();
+        boolean playerChanged = composer.changedInstance(playerState);
+        Object getter = composer.rememberedValue();
         if (playerChanged || getter == empty) {
             getter = new OffsetGetter(playerState, mutableState);
-            composer.G(getter);
+            composer.updateRememberedValue(getter);
         }
         Function0 thunkCallback = (Function0) getter;
         // Likewise the setter is rebuilt when the density changes.
-        boolean densityChanged = composer.y(density2);
-        Object setter = composer.p();
+        boolean densityChanged = composer.changed(density2);
+        Object setter = composer.rememberedValue();
         if (densityChanged || setter == empty) {
             setter = new OffsetSetter(density2, mutableState);
-            composer.G(setter);
+            composer.updateRememberedValue(setter);
         }
         Function1 singleParamCallback = (Function1) setter;
         StateSpec spec = ScreenStateDefaults.spec;
         // Getter and setter wrap the same mutable state object.
         OffsetModifierElement element = new OffsetModifierElement(thunkCallback, singleParamCallback);
         Modifier result = ModifierElements.attach(modifier4, InputKeys.DEFAULT, element);
-        composer.g();
+        composer.endReplaceGroup();
         return result;
     }
 }

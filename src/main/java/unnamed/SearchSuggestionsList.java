@@ -37,9 +37,9 @@ public final class SearchSuggestionsList implements Function3 {
         // When bits 1 and 2 are clear, 4 or 2 is set from composer.y(scope). Mask 19 compared with
         // 18 then decides between drawing and the skip branch.
         if ((intObj & 6) == 0) {
-            intObj |= composer.y(scope) ? 4 : 2;
+            intObj |= composer.changed(scope) ? 4 : 2;
         }
-        if (composer.m(intObj & 1, (intObj & 19) != 18)) {
+        if (composer.shouldExecute((intObj & 19) != 18, intObj & 1)) {
             Modifier.Companion base = Modifier.Companion;
             Modifier scoped = Modifier.applyScope(scope, base, null, 7);
             TypeScale palette = ColorPalette.INSTANCE;
@@ -47,21 +47,21 @@ public final class SearchSuggestionsList implements Function3 {
             ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()),
                     Alignment.Companion.Start, composer, 6);
 
-            int keyHash = Long.hashCode(composer.s());
-            CallBuilderFactory compositionContext = composer.t();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier composed = ComposedModifierKt.materializeModifier(composer, modifier);
 
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(layoutNodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
 
             ComposeUiNode$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
@@ -83,7 +83,7 @@ public final class SearchSuggestionsList implements Function3 {
             Modifier modifier2 = PaddingKt.j(base, 8.0F, 0.0F, 0.0F, 0.0F, 14);
             String sugString = Field25519.stringResource(2132020341, composer);
             TextHelper.text(sugString, modifier2, ColorResources.colorResource(2131099922, composer), ColorPalette.INSTANCE.labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131056);
-            composer.z(-1892084091);
+            composer.startReplaceGroup(-1892084091);
 
             // Every element must be an AgentScheduleSuggestedQuery, or the loop throws
             // ClassCastException. An empty list shows only the header.
@@ -93,11 +93,11 @@ public final class SearchSuggestionsList implements Function3 {
                 Function1 callback = this.onItemClick;
                 // This uses a single bar, so composer.q(item) always runs. Each row's callback is
                 // rebuilt when the callback or its item changes.
-                boolean changed = composer.y(callback) | composer.q(item);
-                Object clickAction = composer.p();
-                if (changed || clickAction == Composer.a.a) {
+                boolean changed = composer.changed(callback) | composer.changedInstance(item);
+                Object clickAction = composer.rememberedValue();
+                if (changed || clickAction == Composer.Companion.getEmpty()) {
                     clickAction = new InvokeWithArgument(callback, item);
-                    composer.G(clickAction);
+                    composer.updateRememberedValue(clickAction);
                 }
                 // The clickable wraps the rounded background, and the 16 and 10 padding goes
                 // inside it, so the tap area covers the whole pill.
@@ -108,11 +108,11 @@ public final class SearchSuggestionsList implements Function3 {
                 TextDecorationSpan decoration = TextDecorationSpan.EMPHASIS;
                 TextHelper.text(str, modifier3, a2, ColorConstants.sp(15), null, decoration, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
             }
-            composer.g();
-            composer.u();
+            composer.endReplaceGroup();
+            composer.endNode();
             return Unit.INSTANCE;
         }
-        composer.f();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 

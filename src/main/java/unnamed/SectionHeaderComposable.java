@@ -26,24 +26,24 @@ public final class SectionHeaderComposable implements Function2 {
         int intValue = (Integer) object2;
         // The flag bits decide whether the body must run. When they allow skipping, the whole
         // group is skipped and the earlier output stays.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             float padding;
             Modifier paddedModifier = PaddingModifiers.paddingSides(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), padding = this.horizontalPadding, 0.0F, padding, 0.0F, 10);
             LayoutMeasurePolicy measurePolicy = BoxLayouts.measurePolicy(LayoutAlignment.Companion.contentAlignment, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash());
-            LocalValueMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ModifierMaterializer.materialize(composer, paddedModifier);
             UiNodeFactory.COMPANION.getClass();
             LayoutNode.a nodeFactory = UiNodeFactory.Slots.constructor;
             // Nodes can be emitted only when an applier is present.
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
             // The node is created on the first composition and the existing one is reused on
             // recomposition.
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();

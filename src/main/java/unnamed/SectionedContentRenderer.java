@@ -40,7 +40,7 @@ public final class SectionedContentRenderer implements Function3 {
         // getClass() serves only as a null check on the scope.
         columnScope.getClass();
         // Skips the body when the flags masked with 17 equal 16.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             String label = this.label;
             boolean y = composer.changed(label);
             Context context = this.context;
@@ -49,7 +49,7 @@ public final class SectionedContentRenderer implements Function3 {
             boolean topChanged = q | composer.changed(topContent);
             Object topAction = composer.rememberedValue();
             MutableState stateHolder = this.stateHolder;
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             // The click action is rebuilt only when label, context or this section's callback
             // changed, or nothing is stored yet. rememberedValue slots are read by position, so
             // the order of these calls must stay fixed.

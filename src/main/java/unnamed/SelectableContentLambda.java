@@ -42,25 +42,25 @@ public final class SelectableContentLambda implements Function3 {
       ((Integer) o2).getClass();
       Integer changed = 0;
       boxScope.getClass();
-      Object offsetValue = composer.p();
+      Object offsetValue = composer.rememberedValue();
       Object empty = Composer.Companion.getEmpty();
       if (offsetValue == empty) {
          offsetValue = new j8p(0.0F);
-         composer.G(offsetValue);
+         composer.updateRememberedValue(offsetValue);
       }
 
       c3m offset = (c3m) offsetValue;
-      Object scopeValue = composer.p();
+      Object scopeValue = composer.rememberedValue();
       if (scopeValue == empty) {
          cxe emptyContext = ygf.a_4;
-         scopeValue = kmx.a(composer.F(), composer);
+         scopeValue = kmx.a(composer.getApplyCoroutineContext(), composer);
       }
 
       CoroutineScope scope = (CoroutineScope) scopeValue;
       MutableState onClickState = uru.m(this.onClick, composer);
       boolean showBorder = this.showBorder;
-      boolean borderChanged = composer.i(showBorder);
-      Object borderValue = composer.p();
+      boolean borderChanged = composer.changed(showBorder);
+      Object borderValue = composer.rememberedValue();
       if (borderChanged || borderValue == empty) {
          if (showBorder) {
             borderValue = new viu(offset, new BorderDrawer(scope, offset, onClickState));
@@ -68,34 +68,34 @@ public final class SelectableContentLambda implements Function3 {
             borderValue = null;
          }
 
-         composer.G(borderValue);
+         composer.updateRememberedValue(borderValue);
       }
 
       viu border = (viu) borderValue;
       Modifier modifier = Modifier.Companion;
       Modifier pointerModifier;
       if (this.hasPointerInput) {
-         composer.z(-1484041456);
+         composer.startReplaceGroup(-1484041456);
          Unit key = Unit.INSTANCE;
-         boolean invalid = composer.y(onClickState) | composer.q(scope);
-         Object handler = composer.p();
+         boolean invalid = composer.changed(onClickState) | composer.changedInstance(scope);
+         Object handler = composer.rememberedValue();
          if (invalid || handler == empty) {
             handler = new DragHandler(scope, offset, onClickState);
-            composer.G(handler);
+            composer.updateRememberedValue(handler);
          }
 
          pointerModifier = SuspendingPointerInputFilterKt.pointerInput(modifier, key, (PointerInputEventHandler) handler);
-         composer.g();
+         composer.endReplaceGroup();
       } else {
-         composer.z(-1017667625);
-         composer.g();
+         composer.startReplaceGroup(-1017667625);
+         composer.endReplaceGroup();
          pointerModifier = modifier;
       }
 
-      Object sizeCallback = composer.p();
+      Object sizeCallback = composer.rememberedValue();
       if (sizeCallback == empty) {
          sizeCallback = new SingleParamCallbackHolder(offset, 0);
-         composer.G(sizeCallback);
+         composer.updateRememberedValue(sizeCallback);
       }
 
       Modifier filled = SizeKt.fillMaxWidth(dqh.a(modifier, (Function1) sizeCallback), 1.0F);
@@ -104,21 +104,21 @@ public final class SelectableContentLambda implements Function3 {
       // Custom content receives the pointer modifier itself, so it is only applied to the box otherwise.
       Modifier combined = bordered.a0(content == null ? pointerModifier : modifier);
       MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
-      int hashCode = Long.hashCode(composer.s());
-      CompositionLocalMap localMap = composer.t();
+      int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier materialized = ComposedModifierKt.materializeModifier(composer, combined);
       ComposeUiNode.Companion.getClass();
       Function0 factory = ComposeUiNode.Companion.getConstructor();
-      if (composer.C() == null) {
+      if (composer.getApplier() == null) {
          ComposablesKt.invalidApplier();
          throw null;
       }
 
-      composer.v();
-      if (composer.A()) {
-         composer.I(factory);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+         composer.createNode(factory);
       } else {
-         composer.c();
+         composer.useNode();
       }
 
       NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
@@ -128,15 +128,15 @@ public final class SelectableContentLambda implements Function3 {
       NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
       NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
       if (content != null) {
-         composer.z(-1500532884);
+         composer.startReplaceGroup(-1500532884);
          content.invoke(pointerModifier, composer, changed);
       } else {
-         composer.z(-1500531598);
+         composer.startReplaceGroup(-1500531598);
          this.defaultContent.invoke(composer, changed);
       }
 
-      composer.g();
-      composer.u();
+      composer.endReplaceGroup();
+      composer.endNode();
       return Unit.INSTANCE;
    }
 }

@@ -28,12 +28,12 @@ public final class SelectableIconRow implements Function3 {
       Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       scope.getClass();
-      if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+      if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
          Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
          Modifier boxModifier = ComposeUnits.size(modifierCompanion, 24.0F);
          MeasurePolicy measurePolicy = BoxAlignment.measurePolicyFor(Alignment.Companion.center, false);
-         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-         CallBuilderFactory locals = composer.getCurrentLocals();
+         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
          ComposeUiNode.companionInstance.getClass();
          Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();

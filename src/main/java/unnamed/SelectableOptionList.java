@@ -46,13 +46,13 @@ public final class SelectableOptionList implements Function2 {
         Composer composer = (Composer) composerObj;
         int intValue = (Integer) changed;
         // Bit 0 forces the body; otherwise it is skipped when the low two bits read 2.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             float arrowWidth = this.$arrowWidth;
             Modifier boxModifier = ComposeUnits.height(ComposeUnits.width(modifierCompanion, arrowWidth), 54.0f);
             MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(Alignment.Companion.containerAlignment, false);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionContext locals = composer.getCurrentLocals();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materializedBoxModifier = ComposedModifierKt.materialize(composer, boxModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.nodeFactory;
@@ -63,7 +63,7 @@ public final class SelectableOptionList implements Function2 {
             // A new layout node is created on first composition; later passes reuse it. The same
             // pattern repeats for the row and each item.
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -103,15 +103,15 @@ public final class SelectableOptionList implements Function2 {
             // horizontally only when expanded and always 5 vertically.
             Modifier rowModifier = PaddingKt.paddingHorizontalVertical(DropShadowModifier.create(0.5f, CalendarColor.withAlpha(((ModifierChain) composer.consume(cachedValueFactory)).contentColor(), 0.1f), withBackground, RoundedShape.roundedCornerShape(10.0f)), ((Boolean) expanded.getValue()).booleanValue() ? 6.0f : 0.0f, 5.0f);
             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.START, Alignment.Companion.rowAlignment, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-            CompositionContext rowLocals = composer.getCurrentLocals();
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier materializedRowModifier = ComposedModifierKt.materialize(composer, rowModifier);
             if (composer.getApplier() == null) {
                 ApplierChecks.reportInvalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -154,8 +154,8 @@ public final class SelectableOptionList implements Function2 {
                 }
                 Modifier itemModifier = FlowDurationOps.withDelay(itemClip, itemColor, borderSpec);
                 MeasurePolicy itemPolicy = BoxAlignment.measurePolicy(Alignment.Companion.itemAlignment, false);
-                int itemKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-                CompositionContext itemLocals = composer.getCurrentLocals();
+                int itemKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
                 Modifier materializedItemModifier = ComposedModifierKt.materialize(composer, itemModifier);
                 ComposeUiNode.Companion.getClass();
                 Function0 itemNodeFactory = ComposeUiNode.Companion.nodeFactory;
@@ -164,7 +164,7 @@ public final class SelectableOptionList implements Function2 {
                     throw null;
                 }
                 composer.startReusableNode();
-                if (composer.isInserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(itemNodeFactory);
                 } else {
                     composer.useNode();

@@ -38,9 +38,9 @@ public final class ServerConfigPanel implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Object urlHolder = composer.rememberedValue();
-            Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.EMPTY;
+            java.lang.Object emptySlot = Composer.Companion.getEmpty();
             if (urlHolder == emptySlot) {
                 // Holds null until something writes an address into it.
                 urlHolder = SnapshotStateKt.newState(null);
@@ -70,8 +70,8 @@ public final class ServerConfigPanel implements Function2 {
             }
             Modifier paddedModifier = PaddingKt.paddingEach(PaddingKt.paddingSymmetric(FlowDurationOps.withDelay(ClipKt.clip(PointerInputModifiers.pointerInput(cardModifier, unitValue, (PointerInputEventHandler) tapHandler), ColorPalette.shapes.sheetShape), ColorResources.get(2131099768, composer), ShapeDefaults.standard), 20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 20.0f, 7);
             SizedSpacing columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Presets.centerHorizontally, composer, 48);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHash());
-            LocalValueMap localValues = composer.getCurrentLocals();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();

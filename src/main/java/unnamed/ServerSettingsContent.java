@@ -29,7 +29,7 @@ public final class ServerSettingsContent implements Function3 {
         int intValue = ((Integer) obj3).intValue();
         columnScope.getClass();
         // When the composer reports nothing changed, the row is skipped rather than rebuilt.
-        if (composer.shouldCompose(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             Context context = this.context;
             String appUrl = BuildUtilsKt.getAppUrl(context);
             ServerUrlText urlText = new ServerUrlText(appUrl);
@@ -37,17 +37,17 @@ public final class ServerSettingsContent implements Function3 {
             CoroutineScope coroutineScope3 = this.state;
             // The click handler is remembered. It is rebuilt only on first composition or when
             // state, context or callbacks change, so taps keep one handler between recompositions.
-            boolean changed = composer.hasChanged(coroutineScope3) | composer.hasChanged(context);
+            boolean changed = composer.changedInstance(coroutineScope3) | composer.changedInstance(context);
             LoadingStateGuard loadingStateGuard = this.callbacks;
-            boolean changed2 = changed | composer.hasChanged(loadingStateGuard);
-            Object remembered = composer.nextRemembered();
+            boolean changed2 = changed | composer.changedInstance(loadingStateGuard);
+            Object remembered = composer.rememberedValue();
             if (changed2 || remembered == unnamed.ComposerCompanion.empty) {
                 remembered = new ServerSettingsClick(coroutineScope3, loadingStateGuard, context);
-                composer.storeRemembered(remembered);
+                composer.updateRememberedValue(remembered);
             }
             SettingsComposables.LabeledAction("服务器设置", 0L, 0L, false, null, singleFlickerView, (Function0) remembered, composer, 1572912, 61);
         } else {
-            composer.skipRest();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -33,21 +33,21 @@ public final class SessionComposables {
      * space-joined tags and a trailing spacer.
      */
     public static final void renderSessionCard(TopicRecord tag, Composer composer, int changed) {
-        Composer composerImpl = composer.B(274649828);
-        t5 applier = composerImpl.a_4;
+        Composer composerImpl = composer.startRestartGroup(274649828);
+        androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         // Bit 4 means the tag changed since the last composition and 2 means unchanged. The
         // caller's bits are ORed in.
-        int dirty = (composerImpl.q(tag) ? 4 : 2) | changed;
+        int dirty = (composerImpl.changedInstance(tag) ? 4 : 2) | changed;
         // When nothing changed and skipping is allowed, the body is skipped and the else branch
         // keeps the previous output.
-        if (composerImpl.m(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier paddedModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 8.0F, 0.0F, 2);
             e4h theme = byj.a;
             Modifier columnModifier = ComposeUnits.padding(paddedModifier, 0.0F, 12.0F, 0.0F, 0.0F, 13);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.R();
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
@@ -56,13 +56,13 @@ public final class SessionComposables {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.v();
+            composerImpl.startReusableNode();
             // While inserting, a new layout node is created; otherwise the existing node is
             // reused.
-            if (composerImpl.S) {
-                composerImpl.I(layoutNode$a);
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(layoutNode$a);
             } else {
-                composerImpl.c();
+                composerImpl.useNode();
             }
             // The setters run in a fixed order: measure policy, locals, key hash, the check, then
             // the modifier.
@@ -80,21 +80,21 @@ public final class SessionComposables {
             // Type 1 shows a fixed 40-unit icon box. Every other type shows the emoji if there is
             // one.
             if (tag.getType() == 1) {
-                composerImpl.z(1262940165);
+                composerImpl.startReplaceGroup(1262940165);
                 Modifier boxModifier = ComposeUnits.size(modifierCompanion, 40.0F);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
-                int boxKeyHash = Long.hashCode(composerImpl.T);
-                CompositionLocalMap boxLocalMap = composerImpl.R();
+                int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier boxMaterializedModifier = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
                 if (applier == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composerImpl.v();
-                if (composerImpl.S) {
-                    composerImpl.I(layoutNode$a);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(layoutNode$a);
                 } else {
-                    composerImpl.c();
+                    composerImpl.useNode();
                 }
                 NodeUpdater.set(composerImpl, measurePolicySetter, boxPolicy);
                 NodeUpdater.set(composerImpl, localMapSetter, boxLocalMap);
@@ -102,26 +102,26 @@ public final class SessionComposables {
                 NodeUpdater.set(composerImpl, modifierSetter, boxMaterializedModifier);
                 Modifier iconModifier = c5s.b(SizeKt.fillMaxSize(modifierCompanion, 1.0F), 1.2F);
                 ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231545, composerImpl, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099779, composerImpl, 0), composerImpl, 440, 0);
-                composerImpl.W(true);
-                composerImpl.W(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
                 Unit unit = Unit.INSTANCE;
             } else {
-                composerImpl.z(1263486571);
+                composerImpl.startReplaceGroup(1263486571);
                 String emoji = tag.getEmoji();
                 // An empty emoji is treated like null, so no emoji text is emitted.
                 String str = (emoji == null || emoji.length() <= 0) ? null : emoji;
                 if (str == null) {
                     // Both branches open a group and close it, so the group structure stays
                     // balanced whether or not the emoji exists.
-                    composerImpl.z(1263486570);
-                    composerImpl.W(false);
+                    composerImpl.startReplaceGroup(1263486570);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.z(1263486571);
+                    composerImpl.startReplaceGroup(1263486571);
                     ComposeUnits.text(str, ComposeUnits.padding(modifierCompanion, 0.0F, 0.0F, 0.0F, 2.0F, 7), ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(34), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
                     Unit unit = Unit.INSTANCE;
-                    composerImpl.W(false);
+                    composerImpl.endReplaceGroup();
                 }
-                composerImpl.W(false);
+                composerImpl.endReplaceGroup();
             }
             ComposeUnits.text(tag.getName(), null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(34), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
             List<String> tags = tag.getTags();
@@ -130,31 +130,31 @@ public final class SessionComposables {
                 tags = null;
             }
             if (tags == null) {
-                composerImpl.z(1264048662);
-                composerImpl.W(false);
+                composerImpl.startReplaceGroup(1264048662);
+                composerImpl.endReplaceGroup();
             } else {
                 RowSpacers.groupWithSpacer(8.0F, 1264048663, composerImpl, composerImpl, modifierCompanion);
                 Iterable iterable = (Iterable) tags;
                 // The mapper depends on no input, so it is created only when the remembered slot
                 // is empty.
-                Object objRememberedValue = composerImpl.p();
+                Object objRememberedValue = composerImpl.rememberedValue();
                 if (objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new ResourceOrPrefixMapper(0);
-                    composerImpl.G(objRememberedValue);
+                    composerImpl.updateRememberedValue(objRememberedValue);
                 }
                 // Tags are joined with a single space, each passed through the remembered mapper.
                 ComposeUnits.text(kbc.P(iterable, " ", null, null, (Function1) objRememberedValue, 30), null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
                 Unit unit = Unit.INSTANCE;
-                composerImpl.W(false);
+                composerImpl.endReplaceGroup();
             }
             SpacerOutlines.spacerThenEnd(modifierCompanion, 12.0F, composerImpl, true);
         } else {
-            composerImpl.f();
+            composerImpl.skipToGroupEnd();
         }
         // On recomposition the card restarts with the same tag and the caller's original flags.
-        ScopeUpdateScope restartScope = composerImpl.Y();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new SessionCardRestart(tag, changed);
+            restartScope.updateScope(new SessionCardRestart(tag, changed));
         }
     }
 
@@ -163,18 +163,18 @@ public final class SessionComposables {
      * notes.
      */
     public static final void renderActionPanel(AskTopicUiState uiState, Function0<Unit> onBack, Function1<? super NoteRecord, Unit> onNoteClick, Composer composer, int changed) {
-        Composer composerImpl = composer.B(-1200839962);
-        t5 applier = composerImpl.a_4;
+        Composer composerImpl = composer.startRestartGroup(-1200839962);
+        androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         // There are two change bits per parameter: uiState 4/2, onBack 32/16, onNoteClick 256/128.
         // With all three unchanged, dirty & 0x93 is 2|16|128 = 146, so the body can be skipped.
-        int dirty = changed | (composerImpl.q(uiState) ? 4 : 2) | (composerImpl.q(onBack) ? 32 : 16) | (composerImpl.q(onNoteClick) ? 256 : 128);
-        if (composerImpl.m(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = changed | (composerImpl.changedInstance(uiState) ? 4 : 2) | (composerImpl.changedInstance(onBack) ? 32 : 16) | (composerImpl.changedInstance(onNoteClick) ? 256 : 128);
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier backgroundModifier = ComposeUnits.background(SizeKt.fillMaxSize(modifierCompanion, 1.0F), ColorResources_androidKt.colorResource(2131099768, composerImpl, 0), lqq.a);
             BiasAlignment alignment = Alignment.Companion.a;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.R();
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, backgroundModifier);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
@@ -182,11 +182,11 @@ public final class SessionComposables {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.v();
-            if (composerImpl.S) {
-                composerImpl.I(layoutNode$a);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(layoutNode$a);
             } else {
-                composerImpl.c();
+                composerImpl.useNode();
             }
             Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composerImpl, measurePolicySetter, boxPolicy);
@@ -201,18 +201,18 @@ public final class SessionComposables {
             NodeUpdater.set(composerImpl, modifierSetter, materializedModifier);
             Modifier columnModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
-            int columnKeyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap columnLocalMap = composerImpl.R();
+            int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnMaterializedModifier = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.v();
-            if (composerImpl.S) {
-                composerImpl.I(layoutNode$a);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(layoutNode$a);
             } else {
-                composerImpl.c();
+                composerImpl.useNode();
             }
             NodeUpdater.set(composerImpl, measurePolicySetter, columnPolicy);
             NodeUpdater.set(composerImpl, localMapSetter, columnLocalMap);
@@ -227,18 +227,18 @@ public final class SessionComposables {
             // A weight of 1 with fill makes the list take the height left after the header.
             LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
             MeasurePolicy listBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
-            int listKeyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap listLocalMap = composerImpl.R();
+            int listKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap listLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier listMaterializedModifier = ComposedModifierKt.materializeModifier(composerImpl, weightModifier);
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.v();
-            if (composerImpl.S) {
-                composerImpl.I(layoutNode$a);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(layoutNode$a);
             } else {
-                composerImpl.c();
+                composerImpl.useNode();
             }
             NodeUpdater.set(composerImpl, measurePolicySetter, listBoxPolicy);
             NodeUpdater.set(composerImpl, localMapSetter, listLocalMap);
@@ -250,21 +250,21 @@ public final class SessionComposables {
             Arrangement.h spacing = new Arrangement.h(12.0F, true, new n51());
             // The item lambda is rebuilt when uiState differs or onNoteClick's bits (0x380) equal
             // 256, meaning changed.
-            boolean z = composerImpl.q(uiState) | (dirty & 0x380) == 256;
-            Object objRememberedValue = composerImpl.p();
+            boolean z = composerImpl.changedInstance(uiState) | (dirty & 0x380) == 256;
+            Object objRememberedValue = composerImpl.rememberedValue();
             if (z || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new AskTopicActionLambda(0, uiState, onNoteClick);
-                composerImpl.G(objRememberedValue);
+                composerImpl.updateRememberedValue(objRememberedValue);
             }
             aak.a(columns, listModifier, null, contentPadding, 12.0F, spacing, null, false, null, (Function1) objRememberedValue, composerImpl, 48, 916);
             // Closes the three nodes opened here: the list box, the column and the outer box.
             ComposeEffects.endNodes(composerImpl, true, true, true);
         } else {
-            composerImpl.f();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope restartScope = composerImpl.Y();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new ActionPanelRestart(uiState, onBack, onNoteClick, changed);
+            restartScope.updateScope(new ActionPanelRestart(uiState, onBack, onNoteClick, changed));
         }
     }
 }

@@ -41,14 +41,14 @@ public final class SessionPagerContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier modifierFillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.spaceBetween;
             Alignment.Vertical verticalCenter = Alignment.Companion.verticalCenter;
             MeasurePolicy horizontalHelper = RowLayout.row(arrangement, verticalCenter, composer, 6);
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            CallBuilderFactory currentCompositionLocalMap = composer.getCompositionContext();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materialize(composer, modifierFillWidth);
             ComposeUiNode.lock.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
@@ -84,7 +84,7 @@ public final class SessionPagerContent implements Function2 {
             // Box holding the picker rows
             MeasurePolicy boxHelper = BoxAlignment.boxMeasurePolicy(Alignment.Companion.center, false);
             int compositeKeyHashBox = Long.hashCode(composer.getCompoundKeyHash());
-            CallBuilderFactory currentCompositionLocalMap1 = composer.getCompositionContext();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier2 = ComposedModifierKt.materialize(composer, modifierHeight);
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
@@ -107,7 +107,7 @@ public final class SessionPagerContent implements Function2 {
             Modifier fillHelper = SizeKt.fillMaxSize(modifier, 1.0F);
             MeasurePolicy rowLayout = RowLayout.row(androidx.compose.foundation.layout.Arrangement.start, verticalCenter, composer, 0);
             int compositeKeyHashBox2 = Long.hashCode(composer.getCompoundKeyHash());
-            CallBuilderFactory currentCompositionLocalMap2 = composer.getCompositionContext();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier3 = ComposedModifierKt.materialize(composer, fillHelper);
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
@@ -133,7 +133,7 @@ public final class SessionPagerContent implements Function2 {
             // First picker column
             MeasurePolicy boxHelper2 = BoxAlignment.boxMeasurePolicy(topStart, false);
             int compositeKeyHashCode3 = Long.hashCode(composer.getCompoundKeyHash());
-            CallBuilderFactory currentCompositionLocalMap3 = composer.getCompositionContext();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier4 = ComposedModifierKt.materialize(composer, rowColumnParentData);
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
@@ -153,7 +153,7 @@ public final class SessionPagerContent implements Function2 {
             boolean expanded = this.expanded;
             Boolean key = expanded;
             Object value = this.value;
-            composer.startMovableGroup(-237652580, composer.movableContentKey(value, key));
+            composer.startMovableGroup(-237652580, composer.joinKey(value, key));
             int pageCountLocal = pageCount - 1;
             Function1 pageLoader = this.pageLoader;
             boolean changed3 = composer.changed(pageLoader);
@@ -177,7 +177,7 @@ public final class SessionPagerContent implements Function2 {
             // Second picker column
             MeasurePolicy boxHelper3 = BoxAlignment.boxMeasurePolicy(topStart, false);
             int compositeKeyHashCode4 = Long.hashCode(composer.getCompoundKeyHash());
-            CallBuilderFactory currentCompositionLocalMap4 = composer.getCompositionContext();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier5 = ComposedModifierKt.materialize(composer, secondParentData);
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
@@ -193,7 +193,7 @@ public final class SessionPagerContent implements Function2 {
             NodeUpdater.set(composer, modifierSetter, currentCompositionLocalMap4);
             AbtComponentRegistrar.configure(compositeKeyHashCode4, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, materializeModifier5);
-            composer.startMovableGroup(-1864497222, composer.movableContentKey(value, expanded));
+            composer.startMovableGroup(-1864497222, composer.joinKey(value, expanded));
             int size = NumberPicker.entries.size();
             ItemLabelLambda itemLabels = new ItemLabelLambda(this.items);
             NumberPicker.Picker(size, columnCount, false, this.onPageChange, itemLabels, composer, 384);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class SessionRequest2 extends ApiClientHolder {
 
     @SerializedName("session_id")

@@ -47,9 +47,9 @@ public final class SessionRowContent implements Function2 {
         int i = (Integer) o1;
         // When the low change bits equal 2, nothing changed and the whole body may be skipped. Bit
         // 0 forces execution anyway.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             Object objRememberedValue = composer.rememberedValue();
-            Composer.ComposerCompanion.EmptyValue empty = Composer.ComposerCompanion.EMPTY;
+            java.lang.Object empty = Composer.Companion.getEmpty();
             // The menu-open flag is remembered once per row and starts closed, so it survives
             // recomposition.
             if (objRememberedValue == empty) {
@@ -84,12 +84,12 @@ public final class SessionRowContent implements Function2 {
             Modifier modifier4Q = PaddingModifiers.symmetric(androidx.compose.foundation.b.d(modifier4G, false, showMenu, (Function0) objRememberedValue3, 239), 20.0F, 0.0F, 2);
             ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, Alignment.AlignmentDefaults.START, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalValueMap localValueMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localValueMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifiers.materialize(composer, modifier4Q);
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a node needs an applier. invalidApplier throws, so the throw below is never
             // reached.
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
             }
@@ -206,9 +206,9 @@ public final class SessionRowContent implements Function2 {
             Arrangement.StartArrangement start = Arrangement.START;
             RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(start, Alignment.AlignmentDefaults.CENTER_VERTICALLY, composer, 48);
             int hashCode2 = Long.hashCode(composer.getCompoundKeyHash());
-            LocalValueMap localValueMap2 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localValueMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifiers.materialize(composer, modifier4G3);
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
             }
@@ -228,9 +228,9 @@ public final class SessionRowContent implements Function2 {
             Modifier modifier4S = BoxLayout.animatedSize(modifierCompanion, null, 3);
             RowPolicy rowPolicy2 = RowLayout.rowMeasurePolicy(start, Alignment.AlignmentDefaults.TOP, composer, 0);
             int hashCode3 = Long.hashCode(composer.getCompoundKeyHash());
-            LocalValueMap localValueMap3 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localValueMap3 = composer.getCurrentCompositionLocalMap();
             Modifier materialized3 = ComposedModifiers.materialize(composer, modifier4S);
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
             }

@@ -8,8 +8,8 @@ public final class SessionStateUpdater3 implements Function2 {
     @Override public Object invoke(Object receiver, Object sizedArg) {
         Composer composer = (Composer) receiver;
         int flags = (Integer) sizedArg;
-        if (!composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
-            composer.skipGroup();
+        if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

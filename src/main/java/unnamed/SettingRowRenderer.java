@@ -16,7 +16,7 @@ public final class SettingRowRenderer implements Function3 {
         final FloatFrameMapper floatFrameMapper = (FloatFrameMapper) scope;
         final Composer composer = (Composer) composerArg;
         final int intValue = (Integer) changedArg;
-        if (composer.shouldCompose(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             NoteDrawerUi.labeledArrow(Field25519.stringResource(2132018680, composer), this.value, false, composer, 0, 4);
         }
         else {

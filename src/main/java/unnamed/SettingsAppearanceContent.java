@@ -18,19 +18,19 @@ public final class SettingsAppearanceContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         int i = SettingsAppearanceActivity.$stable;
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             SettingsAppearanceActivity $this$SettingsAppearanceScreen = this.activity;
             UserViewModel viewModel = (UserViewModel) $this$SettingsAppearanceScreen.viewModel.getValue();
             boolean changedInstance = composer.changed($this$SettingsAppearanceScreen);
             Object it = composer.rememberedValue();
-            if (changedInstance || it == Composer.ComposerCompanion.Empty) {
+            if (changedInstance || it == Composer.Companion.getEmpty()) {
                 it = new BackPressAction($this$SettingsAppearanceScreen);
                 composer.updateRememberedValue(it);
             }
             Function0 onBackPress = (Function0) it;
             boolean changedInstance2 = composer.changed($this$SettingsAppearanceScreen);
             Object it2 = composer.rememberedValue();
-            if (changedInstance2 || it2 == Composer.ComposerCompanion.Empty) {
+            if (changedInstance2 || it2 == Composer.Companion.getEmpty()) {
                 it2 = new AppearanceSettingsAction($this$SettingsAppearanceScreen);
                 composer.updateRememberedValue(it2);
             }

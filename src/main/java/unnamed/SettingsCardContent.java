@@ -52,23 +52,23 @@ public final class SettingsCardContent implements Function3 {
         Modifier.Companion modifier = Modifier.Companion;
         Modifier columnModifier = kt0.a(ghs.a(modifier, scrollState, 14), Alignment.a.d);
         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.a.j, composer, 0);
-        int compositeKey = Long.hashCode(composer.s());
-        CallBuilderFactory localMap = composer.t();
+        int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
 
         ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
-        if (composer.C() == null) {
+        if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
         }
 
-        composer.v();
-        if (composer.A()) {
-            composer.I(nodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            composer.c();
+            composer.useNode();
         }
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -80,14 +80,14 @@ public final class SettingsCardContent implements Function3 {
         String firstLabel = StringResources_androidKt.stringResource(2132019859, composer, 0);
         Painter firstIcon = PainterResources_androidKt.painterResource(2131231278, composer, 0);
         Context ctx = context;
-        boolean contextChanged = composer.q(ctx);
+        boolean contextChanged = composer.changedInstance(ctx);
         Function0 firstHandler = firstAction;
-        boolean firstInvalid = contextChanged | composer.y(firstHandler);
-        Object firstClick = composer.p();
+        boolean firstInvalid = contextChanged | composer.changed(firstHandler);
+        Object firstClick = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
         if (firstInvalid || firstClick == empty) {
             firstClick = new FirstRowClickAction(firstHandler, ctx);
-            composer.G(firstClick);
+            composer.updateRememberedValue(firstClick);
         }
         Function0 firstClickAction = (Function0) firstClick;
         long primary = this.primaryColor;
@@ -97,17 +97,17 @@ public final class SettingsCardContent implements Function3 {
         e4h palette = ColorPalette.a;
         String secondLabel = lf.a(12.0F, 2132020442, composer, composer, modifier);
         Painter secondIcon = PainterResources_androidKt.painterResource(2131231309, composer, 0);
-        boolean contextChangedAgain = composer.q(ctx);
+        boolean contextChangedAgain = composer.changedInstance(ctx);
         Function0 secondHandler = secondAction;
-        boolean secondInvalid = contextChangedAgain | composer.y(secondHandler);
-        Object secondClick = composer.p();
+        boolean secondInvalid = contextChangedAgain | composer.changed(secondHandler);
+        Object secondClick = composer.rememberedValue();
         if (secondInvalid || secondClick == empty) {
             secondClick = new SecondRowClickAction(secondHandler, ctx);
-            composer.G(secondClick);
+            composer.updateRememberedValue(secondClick);
         }
         SettingsActionRow.show(primary, secondary, secondLabel, secondIcon, null, (Function0) secondClick, composer, 4);
 
-        composer.u();
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }

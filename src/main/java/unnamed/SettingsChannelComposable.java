@@ -19,20 +19,20 @@ public final class SettingsChannelComposable implements Function2 {
   public final Object invoke(Object o, Object o2) {
     Composer composer = (Composer) o;
     int bits = (Integer) o2;
-    boolean needsGuards = !composer.m(bits & 1, (bits & 3) != 2);
+    boolean needsGuards = !composer.shouldExecute((bits & 3) != 2, bits & 1);
     if (!needsGuards) {
       SettingsChannelDetailActivity activity = this.activity;
-      boolean insert = composer.q(activity);
-      Object channelJsonObject = composer.p();
+      boolean insert = composer.changedInstance(activity);
+      Object channelJsonObject = composer.rememberedValue();
       if (insert || channelJsonObject == Composer.Companion.getEmpty()) {
         channelJsonObject = new ChannelDetailFinisher(activity);
-        composer.G(channelJsonObject);
+        composer.updateRememberedValue(channelJsonObject);
       }
       Function0 onFinish = (Function0) channelJsonObject;
       StatusViewModel state = (StatusViewModel) activity.viewModel.getValue();
       QrCodeComponents.ShareQrSection(navigation, onFinish, state, composer, 0);
     } else {
-      composer.f();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

@@ -44,7 +44,7 @@ public final class SettingsCloudSection implements BiParamCallback {
         int intValue = ((Integer) obj2).intValue();
         // This two-parameter body uses mask 3, with 2 meaning skippable, rather than the 17 and 16
         // used by the three-parameter bodies.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             String stringResource = StringResources.stringResource(R.string.settings_calendar_cloud_sync_title, composer);
             String stringResource2 = StringResources.stringResource(R.string.settings_calendar_cloud_sync_subtitle, composer);
             // The toggle shows the inverse of the flow's current value.
@@ -54,7 +54,7 @@ public final class SettingsCloudSection implements BiParamCallback {
             CloudSync cloudSync = this.cloudSync;
             boolean changed = composer.changed(cloudSync);
             Object rememberedValue = composer.rememberedValue();
-            Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.EMPTY;
+            java.lang.Object emptySlot = Composer.Companion.getEmpty();
             // The toggle callback is rebuilt only on first composition or when cloudSync changes.
             // Otherwise the same instance is reused.
             if (changed || rememberedValue == emptySlot) {
@@ -70,8 +70,8 @@ public final class SettingsCloudSection implements BiParamCallback {
                 LayoutPolicy boxMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(topStart, false);
                 // Long.hashCode folds the key as high XOR low 32 bits. For example, 0x1_00000002
                 // gives 3.
-                int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-                CompositionLocalValues localValues = composer.getCompositionContext();
+                int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
                 Modifier.Companion modifierCompanion = Modifier.Companion;
                 Modifier materialize = ComposedModifierKt.materialize(composer, modifierCompanion);
                 UiNodeSupport.INSTANCE.getClass();
@@ -123,8 +123,8 @@ public final class SettingsCloudSection implements BiParamCallback {
                 // The inner box is opened after the row, so the row comes first among the outer
                 // box's children.
                 LayoutPolicy boxMeasurePolicy2 = BoxAlignment.rememberBoxMeasurePolicy(topStart, false);
-                int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHash());
-                CompositionLocalValues localValues2 = composer.getCompositionContext();
+                int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap localValues2 = composer.getCurrentCompositionLocalMap();
                 Modifier materialize2 = ComposedModifierKt.materialize(composer, padded);
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();

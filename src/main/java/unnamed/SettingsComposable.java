@@ -27,17 +27,17 @@ public final class SettingsComposable implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         columnScope.getClass();
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             CoroutineScope scope = this.scope;
             boolean changed = composer.changed(scope) | composer.changed(this.viewModel);
             NoteViewModel2 noteViewModel = this.viewModel;
             boolean changed2 = changed | composer.changed(this.context);
             Object rememberedValue = composer.rememberedValue();
             MutableState mutableState = this.state;
-            Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.EMPTY_SLOT;
+            java.lang.Object emptySlot = Composer.Companion.getEmpty();
             if (changed2 || rememberedValue == emptySlot) {
                 Object startAction = new SyncStartAction(scope, mutableState, noteViewModel, this.context);
-                composer.updateValue(startAction);
+                composer.updateRememberedValue(startAction);
                 rememberedValue = startAction;
             }
             SurfaceHelper.runEffect((Function0) rememberedValue, null, false, null, LaunchContexts.MAIN, composer, 196608, 30);
@@ -47,7 +47,7 @@ public final class SettingsComposable implements Function3 {
             Object rememberedValue2 = composer.rememberedValue();
             if (changed4 || rememberedValue2 == emptySlot) {
                 Object stopAction = new SyncStopAction(scope, mutableState, noteViewModel2, this.context);
-                composer.updateValue(stopAction);
+                composer.updateRememberedValue(stopAction);
                 rememberedValue2 = stopAction;
             }
             SurfaceHelper.runEffect((Function0) rememberedValue2, null, false, null, LaunchContexts.IO, composer, 196608, 30);

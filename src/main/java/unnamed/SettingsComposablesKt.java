@@ -11,7 +11,6 @@ import java.util.List;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -44,7 +43,7 @@ public final class SettingsComposablesKt {
      */
     public static final void ImageContent(Modifier modifier, Object content, long tint, Composer $composer, int $changed) {
         content.getClass();
-        ComposerImpl composer = $composer.startRestartGroup(-1814716365);
+        Composer composer = $composer.startRestartGroup(-1814716365);
         int dirty;
         // An unknown slot (0) is settled here by comparing against the last value: 4 for
         // different, 2 for same.
@@ -57,11 +56,11 @@ public final class SettingsComposablesKt {
             dirty |= composer.changedInstance(content) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            dirty |= composer.changedLong(tint) ? 256 : 128;
+            dirty |= composer.changed(tint) ? 256 : 128;
         }
         // Skips the body only when all three slots have their low bit set and bit 0 is clear. 0x93
         // keeps bits 0, 1, 4 and 7; 146 is bits 1, 4 and 7 without bit 0.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             composer.startDefaults();
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -74,7 +73,7 @@ public final class SettingsComposablesKt {
                 // become 0x380, and tint bits 0x380 << 3 become 0x1c00.
                 IconRenderer.painterIcon((BasePainter) content, null, modifier, tint, composer,
                         dirty >> 3 & 0xe | 0x30 | dirty << 6 & 0x380 | dirty << 3 & 0x1c00, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 if (content instanceof ImageVector) {
                     composer.startReplaceGroup(-1461534209);
@@ -85,16 +84,16 @@ public final class SettingsComposablesKt {
                     // balanced on every branch.
                     composer.startReplaceGroup(-1479818257);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
         // A non-null scope gets a block that runs this function again with the same arguments and
         // the original $changed.
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new n53(modifier, content, tint, $changed);
+            scope.updateScope(new n53(modifier, content, tint, $changed));
         }
     }
 
@@ -109,7 +108,7 @@ public final class SettingsComposablesKt {
             Composer $composer, int $changed, int $default) {
         icon.getClass();
         onClick.getClass();
-        ComposerImpl composer = $composer.startRestartGroup(2043242653);
+        Composer composer = $composer.startRestartGroup(2043242653);
         int modifierDefault = $default & 1;
         int dirty;
         if (modifierDefault != 0) {
@@ -128,25 +127,25 @@ public final class SettingsComposablesKt {
         if (sizeDefault != 0) {
             dirty |= 0x180;
         } else if (($changed & 0x180) == 0) {
-            dirty |= composer.changedFloat(iconSize) ? 256 : 128;
+            dirty |= composer.changed(iconSize) ? 256 : 128;
         }
         int borderedDefault = $default & 8;
         if (borderedDefault != 0) {
             dirty |= 0xc00;
         } else if (($changed & 0xc00) == 0) {
-            dirty |= composer.changedBoolean(bordered) ? 2048 : 1024;
+            dirty |= composer.changed(bordered) ? 2048 : 1024;
         }
         int enabledDefault = $default & 0x10;
         if (enabledDefault != 0) {
             dirty |= 0x6000;
         } else if (($changed & 0x6000) == 0) {
-            dirty |= composer.changedBoolean(enabled) ? 16384 : 8192;
+            dirty |= composer.changed(enabled) ? 16384 : 8192;
         }
         // A defaulted tint is marked same (65536) rather than static; its slot is cleared further
         // down once the real color is known.
         if ((0x30000 & $changed) == 0) {
             int tintBits;
-            if (($default & 0x20) == 0 && composer.changedLong(tint)) {
+            if (($default & 0x20) == 0 && composer.changed(tint)) {
                 tintBits = 131072;
             } else {
                 tintBits = 65536;
@@ -187,7 +186,7 @@ public final class SettingsComposablesKt {
         // Skips when bit 0 is clear and every one of the nine slots has its low bit set. 0x2492493
         // keeps bit 0 plus bit 1+3i per slot, and 38347922 (0x2492492) is the same set without bit
         // 0.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2492493) != 38347922)) {
+        if (composer.shouldExecute((dirty & 0x2492493) != 38347922, dirty & 1)) {
             composer.startDefaults();
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -247,11 +246,11 @@ public final class SettingsComposablesKt {
             actualModifier = modifier;
             actualExtra = extraAction;
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block gets the resolved modifier and extra action but the caller's
             // original $default, so defaults are resolved again when it runs.
-            scope.block = new s53(actualModifier, icon, iconSize, bordered, enabled, tint, color, onClick, actualExtra, $changed, $default);
+            scope.updateScope(new s53(actualModifier, icon, iconSize, bordered, enabled, tint, color, onClick, actualExtra, $changed, $default));
         }
     }
 
@@ -263,7 +262,7 @@ public final class SettingsComposablesKt {
     public static final void IconToggle(Modifier modifier, boolean checked, BasePainter painter, float size, Function0 onToggle,
             Composer $composer, int $changed) {
         onToggle.getClass();
-        ComposerImpl composer = $composer.startRestartGroup(-1659711378);
+        Composer composer = $composer.startRestartGroup(-1659711378);
         int dirty;
         if (($changed & 6) == 0) {
             dirty = (composer.changed(modifier) ? 4 : 2) | $changed;
@@ -271,7 +270,7 @@ public final class SettingsComposablesKt {
             dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            dirty |= composer.changedBoolean(checked) ? 32 : 16;
+            dirty |= composer.changed(checked) ? 32 : 16;
         }
         // The painter slot is marked same (0x80) and size static (0xc00), so neither one makes the
         // body run again.
@@ -280,7 +279,7 @@ public final class SettingsComposablesKt {
             dirtyAll |= composer.changedInstance(onToggle) ? 16384 : 8192;
         }
         BasePainter actualPainter;
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirtyAll & 0x2493) != 9362, dirtyAll & 1)) {
             composer.startDefaults();
             int flags;
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -321,9 +320,9 @@ public final class SettingsComposablesKt {
             composer.skipToGroupEnd();
             actualPainter = painter;
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new m53(modifier, checked, actualPainter, size, onToggle, $changed);
+            scope.updateScope(new m53(modifier, checked, actualPainter, size, onToggle, $changed));
         }
     }
 
@@ -333,11 +332,11 @@ public final class SettingsComposablesKt {
      */
     public static final void ListSection(Modifier modifier, CalendarColor containerColor, List list, Composer $composer, int $changed) {
         list.getClass();
-        ComposerImpl composer = $composer.startRestartGroup(-644543559);
+        Composer composer = $composer.startRestartGroup(-644543559);
         // Only the list is compared; 0xb6 pre-sets the other slots. With mask 0x493 against 1170,
         // skipping hinges on bit 0 and the list's same bit 1024.
         int dirty = $changed | 0xb6 | (composer.changedInstance(list) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             composer.startDefaults();
             CalendarColor color;
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -359,9 +358,9 @@ public final class SettingsComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new p53(modifier, containerColor, list, $changed);
+            scope.updateScope(new p53(modifier, containerColor, list, $changed));
         }
     }
 
@@ -371,10 +370,10 @@ public final class SettingsComposablesKt {
      */
     public static final void LabelSection(String title, long textColor, CalendarColor containerColor, Function0 onClick,
             Composer $composer, int $changed, int $default) {
-        ComposerImpl composer = ComposeStarts.startChecked(-1825575372, $composer, onClick, title);
+        Composer composer = ComposeStarts.startChecked(-1825575372, $composer, onClick, title);
         int dirty = (composer.changed(title) ? 4 : 2) | $changed;
         int textColorBits;
-        if (($default & 2) == 0 && composer.changedLong(textColor)) {
+        if (($default & 2) == 0 && composer.changed(textColor)) {
             textColorBits = 32;
         } else {
             textColorBits = 16;
@@ -399,7 +398,7 @@ public final class SettingsComposablesKt {
         }
         // Same skip test as elsewhere: mask 0x2493 keeps bits 0, 1, 4, 7, 10 and 13, and 9362 is
         // those bits without bit 0.
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirtyAll & 0x2493) != 9362, dirtyAll & 1)) {
             composer.startDefaults();
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -430,9 +429,9 @@ public final class SettingsComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new z43(title, textColor, color, onClick, $changed, $default);
+            scope.updateScope(new z43(title, textColor, color, onClick, $changed, $default));
         }
     }
 
@@ -443,7 +442,7 @@ public final class SettingsComposablesKt {
      */
     public static final void SurfaceContainer(Modifier modifier, boolean bordered, CalendarColor containerColor,
             ComposableLambdaImpl content, Composer $composer, int $changed, int $default) {
-        ComposerImpl composer = $composer.startRestartGroup(321221545);
+        Composer composer = $composer.startRestartGroup(321221545);
         int modifierDefault = $default & 1;
         int dirty;
         if (modifierDefault != 0) {
@@ -457,7 +456,7 @@ public final class SettingsComposablesKt {
         if (borderedDefault != 0) {
             dirty |= 0x30;
         } else if (($changed & 0x30) == 0) {
-            dirty |= composer.changedBoolean(bordered) ? 32 : 16;
+            dirty |= composer.changed(bordered) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
             // The color slot is compared only when no default was asked for; a defaulted color
@@ -467,7 +466,7 @@ public final class SettingsComposablesKt {
         if (($changed & 0xc00) == 0) {
             dirty |= composer.changedInstance(content) ? 2048 : 1024;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             composer.startDefaults();
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -498,21 +497,21 @@ public final class SettingsComposablesKt {
                     containerColor != null ? BackgroundModifiers.background(clipped, containerColor.value, ShapeDefaults.RECTANGLE) : clipped,
                     shape);
             BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.TOP_START, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
             ComposeUiNode.INSTANCE.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Layout nodes can't be emitted without an applier; either invalidApplier or the throw
             // after it ends composition.
-            if (composer.applier == null) {
+            if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
             // During insertion a new layout node is created; on recomposition the existing node is
             // reused, and each setter below applies only a value that changed.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -529,9 +528,9 @@ public final class SettingsComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new q53(modifier, bordered, containerColor, content, $changed, $default);
+            scope.updateScope(new q53(modifier, bordered, containerColor, content, $changed, $default));
         }
     }
 
@@ -541,9 +540,9 @@ public final class SettingsComposablesKt {
      */
     public static final void ExpandablePlaceholder(Function0<Unit> onClick, Composer $composer, int $changed) {
         onClick.getClass();
-        ComposerImpl composer = $composer.startRestartGroup(-752736814);
+        Composer composer = $composer.startRestartGroup(-752736814);
         int dirty = (composer.changedInstance(onClick) ? 4 : 2) | $changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ColorTokens colors = ThemeTokens.COLORS;
             Modifier sized = ComposeUnits.width(SizeKt.fillMaxHeight(
                     PaddingKt.padding(Modifier.Companion, 20.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F), 80.0F);
@@ -556,23 +555,23 @@ public final class SettingsComposablesKt {
             // the remembered handler, built from an earlier onClick, stays in use.
             int callbackChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object clickHandler = composer.rememberedValue();
-            if (callbackChanged != 0 || clickHandler == Composer.COMPANION.EMPTY) {
+            if (callbackChanged != 0 || clickHandler == Composer.Companion.getEmpty()) {
                 clickHandler = new q43(onClick, 0);
                 composer.updateRememberedValue(clickHandler);
             }
             Modifier clickable = androidx.compose.foundation.b.b(background, false, null, null, (Function0) clickHandler, 15);
             BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.CENTER, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, clickable);
             ComposeUiNode.INSTANCE.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            if (composer.applier == null) {
+            if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -586,13 +585,13 @@ public final class SettingsComposablesKt {
             TextHelper.text(StringResources.stringResource(2132018508, composer), null, ColorResources.colorResource(2131100902, composer),
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
             // Closes the box node opened above; true marks it as a node group.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new b53($changed, onClick);
+            scope.updateScope(new b53($changed, onClick));
         }
     }
 
@@ -603,21 +602,21 @@ public final class SettingsComposablesKt {
     public static final void ToggleSwitch(boolean enabled, boolean checked, Function1<? super Boolean, Unit> onCheckedChange,
             Composer $composer, int $changed, int $default) {
         onCheckedChange.getClass();
-        ComposerImpl composer = $composer.startRestartGroup(1832639612);
+        Composer composer = $composer.startRestartGroup(1832639612);
         int enabledDefault = $default & 1;
         int dirty;
         if (enabledDefault != 0) {
             dirty = $changed | 6;
         } else if (($changed & 6) == 0) {
-            dirty = (composer.changedBoolean(enabled) ? 4 : 2) | $changed;
+            dirty = (composer.changed(enabled) ? 4 : 2) | $changed;
         } else {
             dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            dirty |= composer.changedBoolean(checked) ? 32 : 16;
+            dirty |= composer.changed(checked) ? 32 : 16;
         }
         int dirtyAll = ($changed & 0x180) == 0 ? dirty | (composer.changedInstance(onCheckedChange) ? 256 : 128) : dirty;
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
+        if (composer.shouldExecute((dirtyAll & 0x93) != 146, dirtyAll & 1)) {
             if (enabledDefault != 0) {
                 enabled = true;
             }
@@ -651,7 +650,7 @@ public final class SettingsComposablesKt {
             composer.startReplaceGroup(230106460);
             boolean alphaChanged = composer.changed(alpha);
             Object layerBlock = composer.rememberedValue();
-            Composer.COMPANION.EmptyMarker empty = Composer.COMPANION.EMPTY;
+            java.lang.Object empty = Composer.Companion.getEmpty();
             // The layer block is rebuilt only when the alpha state object itself changes.
             if (alphaChanged || layerBlock == empty) {
                 layerBlock = new s43(alpha, 0);
@@ -697,16 +696,16 @@ public final class SettingsComposablesKt {
             }
             // The first endGroup closes the enabled/disabled branch group and the second closes
             // group 230106460; they must mirror the starts.
-            composer.endGroup(false);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
             BoxContainer.box(PaddingKt.paddingAll(track, ((Dp) thumbPadding.getValue()).value), null,
                     RememberUtilsKt.rememberRestartable(-1015215022, true, new t43(checked, thumbColor), composer), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new u43(enabled, checked, onCheckedChange, $changed, $default);
+            scope.updateScope(new u43(enabled, checked, onCheckedChange, $changed, $default));
         }
     }
 
@@ -718,11 +717,11 @@ public final class SettingsComposablesKt {
     public static final void SliderWithLabels(float headerHeight, ScrollStateHolder state, Function2 header, ComposableLambdaImpl content,
             Composer $composer, int $changed) {
         Integer contentChanged = 6;
-        ComposerImpl composer = $composer.startRestartGroup(1755950820);
-        NodeApplier applier = composer.applier;
+        Composer composer = $composer.startRestartGroup(1755950820);
+        androidx.compose.runtime.Applier applier = composer.getApplier();
         // Only state is compared; 0x30 and 0xc00 pre-set two other slots.
         int dirty = $changed | 0x30 | (composer.changedInstance(state) ? 256 : 128) | 0xc00;
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             composer.startDefaults();
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -731,7 +730,7 @@ public final class SettingsComposablesKt {
             Dp heightKey = new Dp(headerHeight);
             boolean stateChanged = composer.changedInstance(state);
             Object effect = composer.rememberedValue();
-            Composer.COMPANION.EmptyMarker empty = Composer.COMPANION.EMPTY;
+            java.lang.Object empty = Composer.Companion.getEmpty();
             // The effect object is rebuilt only when the state instance changes.
             if (stateChanged || effect == empty) {
                 effect = new y53(state, headerHeight, null);
@@ -743,8 +742,8 @@ public final class SettingsComposablesKt {
             Modifier rootModifier = SizeKt.fillMaxSize(base, 1.0F);
             AlignmentValue topStart = Alignment.Companion.TOP_START;
             BoxMeasurePolicy rootPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
             ComposeUiNode.INSTANCE.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -753,7 +752,7 @@ public final class SettingsComposablesKt {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -780,15 +779,15 @@ public final class SettingsComposablesKt {
             z53 connection = (z53) connectionValue;
             Modifier columnModifier = NestedScrollModifiers.nestedScroll(SizeKt.fillMaxSize(base, 1.0F), connection, null);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, Alignment.Companion.START, composer, 0);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap columnLocalMap = composer.currentLocalMap();
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -802,15 +801,15 @@ public final class SettingsComposablesKt {
             Modifier headerModifier = ComposeUnits.height(SizeKt.fillMaxWidth(base, 1.0F),
                     ((Dp) state.height.getValue()).value);
             BoxMeasurePolicy headerPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
-            int headerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap headerLocalMap = composer.currentLocalMap();
+            int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -826,23 +825,23 @@ public final class SettingsComposablesKt {
             } else {
                 composer.startReplaceGroup(-1178902968);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(-1178902968);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // Closes the header box. The three endGroup(true) calls after the body close the body,
             // the column and the root, in reverse order of opening.
-            composer.endGroup(true);
+            composer.endNode();
             Modifier bodyModifier = WeightModifier.weight(1.0F, SizeKt.fillMaxWidth(base, 1.0F), true);
             BoxMeasurePolicy bodyPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
-            int bodyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap bodyLocalMap = composer.currentLocalMap();
+            int bodyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap bodyLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier bodyMaterialized = ModifierMaterializer.materialize(composer, bodyModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -852,15 +851,15 @@ public final class SettingsComposablesKt {
             NodeUpdater.setKeyHash(bodyHash, composer, keyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, bodyMaterialized);
             content.invoke(composer, contentChanged);
-            composer.endGroup(true);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new x43(headerHeight, state, header, content, $changed);
+            scope.updateScope(new x43(headerHeight, state, header, content, $changed));
         }
     }
 
@@ -869,9 +868,9 @@ public final class SettingsComposablesKt {
      * is overwritten before use.
      */
     public static final void DarkModeLabel(Modifier modifier, Composer $composer, int $changed) {
-        ComposerImpl composer = $composer.startRestartGroup(-788695342);
+        Composer composer = $composer.startRestartGroup(-788695342);
         int dirty = $changed | 6;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             boolean isDarkTheme = ThemeKt.isSystemInDarkTheme(composer);
             LottieAnimatableState compositionResult;
@@ -880,11 +879,11 @@ public final class SettingsComposablesKt {
             if (isDarkTheme) {
                 composer.startReplaceGroup(1743318573);
                 compositionResult = LottieCompositions.rememberComposition(new LottieSource.RawResource(2131951621), composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1743422578);
                 compositionResult = LottieCompositions.rememberComposition(new LottieSource.RawResource(2131951620), composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             PlaybackController progress = LottieAnimations.animateComposition(compositionResult.getValue(), composer);
             LottieCompositionData composition = compositionResult.getValue();
@@ -892,7 +891,7 @@ public final class SettingsComposablesKt {
             Modifier faded = AlphaModifiers.alpha(modifier, isDarkTheme ? 0.08F : 0.1F);
             boolean progressChanged = composer.changed(progress);
             Object progressProvider = composer.rememberedValue();
-            if (progressChanged || progressProvider == Composer.COMPANION.EMPTY) {
+            if (progressChanged || progressProvider == Composer.Companion.getEmpty()) {
                 // The progress provider is rebuilt when the playback controller changes.
                 progressProvider = new v43(progress);
                 composer.updateRememberedValue(progressProvider);
@@ -901,9 +900,9 @@ public final class SettingsComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new w43(modifier, $changed);
+            scope.updateScope(new w43(modifier, $changed));
         }
     }
 
@@ -913,11 +912,11 @@ public final class SettingsComposablesKt {
      */
     public static final void ImageGrid(Modifier modifier, int itemCount, int columns, float spacing, ComposableLambdaImpl itemContent,
             Composer $composer, int $changed, int $default) {
-        ComposerImpl composer = $composer.startRestartGroup(1931884989);
-        NodeApplier applier = composer.applier;
+        Composer composer = $composer.startRestartGroup(1931884989);
+        androidx.compose.runtime.Applier applier = composer.getApplier();
         int dirty;
         if (($changed & 0x30) == 0) {
-            dirty = (composer.changedInt(itemCount) ? 32 : 16) | $changed;
+            dirty = (composer.changed(itemCount) ? 32 : 16) | $changed;
         } else {
             dirty = $changed;
         }
@@ -925,9 +924,9 @@ public final class SettingsComposablesKt {
         if (spacingDefault != 0) {
             dirty |= 0xc00;
         } else if (($changed & 0xc00) == 0) {
-            dirty |= composer.changedFloat(spacing) ? 2048 : 1024;
+            dirty |= composer.changed(spacing) ? 2048 : 1024;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             if (spacingDefault != 0) {
                 spacing = 0.0F;
             }
@@ -940,8 +939,8 @@ public final class SettingsComposablesKt {
             }
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(new Arrangement.SpacedAligned(spacing, true, new n51()),
                     Alignment.Companion.START, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, modifier);
             ComposeUiNode.INSTANCE.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -950,7 +949,7 @@ public final class SettingsComposablesKt {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -965,8 +964,8 @@ public final class SettingsComposablesKt {
             for (int row = 0; row < rows; row++) {
                 MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangement.SpacedAligned(spacing, true, new n51()),
                         Alignment.Companion.TOP, composer, 0);
-                int rowHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValueMap rowLocalMap = composer.currentLocalMap();
+                int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer, Modifier.Companion);
                 ComposeUiNode.INSTANCE.getClass();
                 Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -975,7 +974,7 @@ public final class SettingsComposablesKt {
                     throw null;
                 }
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(rowNodeFactory);
                 } else {
                     composer.useNode();
@@ -993,8 +992,8 @@ public final class SettingsComposablesKt {
                     // filled last row.
                     LayoutWeightElement cellWeight = new LayoutWeightElement(1.0F, true);
                     BoxMeasurePolicy cellPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.TOP_START, false);
-                    int cellHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap cellLocalMap = composer.currentLocalMap();
+                    int cellHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap cellLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier cellMaterialized = ModifierMaterializer.materialize(composer, cellWeight);
                     ComposeUiNode.INSTANCE.getClass();
                     Function0 cellNodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -1003,7 +1002,7 @@ public final class SettingsComposablesKt {
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(cellNodeFactory);
                     } else {
                         composer.useNode();
@@ -1022,22 +1021,22 @@ public final class SettingsComposablesKt {
                     } else {
                         composer.startReplaceGroup(-1014691447);
                     }
-                    composer.endGroup(false);
-                    composer.endGroup(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 }
                 // Closes the cell loop group and then the row node; the two after the loop close
                 // the row loop group and the column node.
-                composer.endGroup(false);
-                composer.endGroup(true);
+                composer.endReplaceGroup();
+                composer.endNode();
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new j53(modifier, itemCount, columns, spacing, itemContent, $changed, $default);
+            scope.updateScope(new j53(modifier, itemCount, columns, spacing, itemContent, $changed, $default));
         }
     }
 
@@ -1050,24 +1049,24 @@ public final class SettingsComposablesKt {
         title.getClass();
         onIconClick.getClass();
         onToggle.getClass();
-        ComposerImpl composer = $composer.startRestartGroup(-1061612529);
-        int dirty = $changed | (composer.changed(title) ? 4 : 2) | (composer.changedBoolean(checked) ? 32 : 16)
+        Composer composer = $composer.startRestartGroup(-1061612529);
+        int dirty = $changed | (composer.changed(title) ? 4 : 2) | (composer.changed(checked) ? 32 : 16)
                 | (composer.changedInstance(onIconClick) ? 256 : 128) | (composer.changedInstance(onToggle) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Modifier.Companion base = Modifier.Companion;
             Modifier rowModifier = PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth(base, 1.0F), 16.0F, 0.0F, 2);
             BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.TOP_START, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
             ComposeUiNode.INSTANCE.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            if (composer.applier == null) {
+            if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -1099,13 +1098,13 @@ public final class SettingsComposablesKt {
             // stay in place, and onToggle 0x1c00 << 3 becomes 0xe000.
             IconToggle(boxScope.align(base, Alignment.Companion.CENTER_END), checked, null, 0.0F, onToggle, composer,
                     dirty & 0x70 | dirty << 3 & 0xe000);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new k53($changed, onIconClick, onToggle, title, checked);
+            scope.updateScope(new k53($changed, onIconClick, onToggle, title, checked));
         }
     }
 
@@ -1115,8 +1114,8 @@ public final class SettingsComposablesKt {
      */
     public static final void ExpandablePanelVisibility(boolean visible, Object key, long delayMillis, int durationMillis, float offset,
             Modifier modifier, ComposableLambdaImpl content, Composer $composer, int $changed, int $default) {
-        ComposerImpl composer = $composer.startRestartGroup(-1134073300);
-        int dirty = $changed | (composer.changedBoolean(visible) ? 4 : 2) | (composer.changedInstance(key) ? 32 : 16);
+        Composer composer = $composer.startRestartGroup(-1134073300);
+        int dirty = $changed | (composer.changed(visible) ? 4 : 2) | (composer.changedInstance(key) ? 32 : 16);
         int withDefaults = dirty | 0x6d80;
         int modifierDefault = $default & 0x20;
         int dirtyAll;
@@ -1128,12 +1127,12 @@ public final class SettingsComposablesKt {
             actualModifier = modifier;
             dirtyAll = withDefaults | (composer.changed(modifier) ? 131072 : 65536);
         }
-        if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirtyAll) != 599186, dirtyAll & 1)) {
             if (modifierDefault != 0) {
                 actualModifier = Modifier.Companion;
             }
             Object shownValue = composer.rememberedValue();
-            Composer.COMPANION.EmptyMarker empty = Composer.COMPANION.EMPTY;
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (shownValue == empty) {
                 shownValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(shownValue);
@@ -1160,17 +1159,17 @@ public final class SettingsComposablesKt {
             }
             Modifier layered = GraphicsLayerModifiers.graphicsLayer(actualModifier, (Function1) layerBlock);
             BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.TOP_START, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, layered);
             ComposeUiNode.INSTANCE.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            if (composer.applier == null) {
+            if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -1190,9 +1189,9 @@ public final class SettingsComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new o53(visible, key, delayMillis, durationMillis, offset, actualModifier, content, $changed, $default);
+            scope.updateScope(new o53(visible, key, delayMillis, durationMillis, offset, actualModifier, content, $changed, $default));
         }
     }
 
@@ -1206,14 +1205,14 @@ public final class SettingsComposablesKt {
             Function2 endAction, Composer $composer, int $changed, int $default) {
         SwipeRevealState actualState = state;
         Integer contentChanged = 6;
-        ComposerImpl composer = $composer.startRestartGroup(-688038526);
-        NodeApplier applier = composer.applier;
+        Composer composer = $composer.startRestartGroup(-688038526);
+        androidx.compose.runtime.Applier applier = composer.getApplier();
         int enabledDefault = $default & 1;
         int dirty;
         if (enabledDefault != 0) {
             dirty = $changed | 6;
         } else if (($changed & 6) == 0) {
-            dirty = $changed | (composer.changedBoolean(enabled) ? 4 : 2);
+            dirty = $changed | (composer.changed(enabled) ? 4 : 2);
         } else {
             dirty = $changed;
         }
@@ -1222,9 +1221,9 @@ public final class SettingsComposablesKt {
         int dirtyAll = dirty | (($default & 2) == 0 && (($changed & 0x40) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 32 : 16)
                 | 0xc00;
         Function2 actualStartAction;
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirtyAll & 0x2493) != 9362, dirtyAll & 1)) {
             composer.startDefaults();
-            Composer.COMPANION.EmptyMarker empty = Composer.COMPANION.EMPTY;
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if (($default & 2) != 0) {
@@ -1291,7 +1290,7 @@ public final class SettingsComposablesKt {
             // A disabled row gets no drag handling.
             if (!enabled) {
                 composer.startReplaceGroup(-1250813919);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-120414533);
                 Unit unitKey = Unit.INSTANCE;
@@ -1307,13 +1306,13 @@ public final class SettingsComposablesKt {
                     composer.updateRememberedValue(dragHandler);
                 }
                 rootModifier = PointerInputModifiers.pointerInput(rootModifier, unitKey, (PointerInputEventHandler) dragHandler);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             AlignmentValue topStart = Alignment.Companion.TOP_START;
             BoxMeasurePolicy rootPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
             ComposeUiNode.INSTANCE.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -1322,7 +1321,7 @@ public final class SettingsComposablesKt {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -1365,15 +1364,15 @@ public final class SettingsComposablesKt {
                     density.intPxToDp(((Number) contentHeight.getValue()).intValue()));
             AlignmentValue center = Alignment.Companion.CENTER;
             BoxMeasurePolicy startPolicy = BoxAlignment.boxMeasurePolicy(center, false);
-            int startHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap startLocalMap = composer.currentLocalMap();
+            int startHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap startLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier startMaterialized = ModifierMaterializer.materialize(composer, startModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -1385,7 +1384,7 @@ public final class SettingsComposablesKt {
             // The action boxes are emitted before the content, and a Box draws later children on
             // top, so the content covers them unless offset.
             actualStartAction.invoke(composer, contentChanged);
-            composer.endGroup(true);
+            composer.endNode();
             boolean endOffsetChanged = composer.changedInstance(offset);
             Object endOffsetBlock = composer.rememberedValue();
             if (endOffsetChanged || endOffsetBlock == empty) {
@@ -1402,15 +1401,15 @@ public final class SettingsComposablesKt {
                     boxScope.align(PositionModifier.onPositioned(endOffset, (Function1) endSizeBlock), Alignment.Companion.CENTER_END),
                     density.intPxToDp(((Number) contentHeight.getValue()).intValue()));
             BoxMeasurePolicy endPolicy = BoxAlignment.boxMeasurePolicy(center, false);
-            int endHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap endLocalMap = composer.currentLocalMap();
+            int endHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap endLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier endMaterialized = ModifierMaterializer.materialize(composer, endModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -1420,7 +1419,7 @@ public final class SettingsComposablesKt {
             NodeUpdater.setKeyHash(endHash, composer, keyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, endMaterialized);
             endAction.invoke(composer, contentChanged);
-            composer.endGroup(true);
+            composer.endNode();
             boolean contentOffsetChanged = composer.changedInstance(offset);
             Object contentOffsetBlock = composer.rememberedValue();
             if (contentOffsetChanged || contentOffsetBlock == empty) {
@@ -1436,15 +1435,15 @@ public final class SettingsComposablesKt {
             }
             Modifier contentModifier = PositionModifier.onPositioned(contentOffset, (Function1) contentSizeBlock);
             BoxMeasurePolicy contentPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
-            int contentHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap contentLocalMap = composer.currentLocalMap();
+            int contentHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -1454,16 +1453,16 @@ public final class SettingsComposablesKt {
             NodeUpdater.setKeyHash(contentHash, composer, keyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, contentMaterialized);
             content.invoke(composer, contentChanged);
-            composer.endGroup(true);
+            composer.endNode();
             // Closes the content box and then the root box.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             actualStartAction = startAction;
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new h53(enabled, actualState, content, actualStartAction, endAction, $changed, $default);
+            scope.updateScope(new h53(enabled, actualState, content, actualStartAction, endAction, $changed, $default));
         }
     }
 
@@ -1508,7 +1507,7 @@ public final class SettingsComposablesKt {
         // painter changes.
         boolean changed = $composer.changed(cacheKey) | $composer.changed(painter);
         Object effect = $composer.rememberedValue();
-        if (changed || effect == Composer.COMPANION.EMPTY) {
+        if (changed || effect == Composer.Companion.getEmpty()) {
             effect = new f63(cacheKey, painter, null);
             $composer.updateRememberedValue(effect);
         }

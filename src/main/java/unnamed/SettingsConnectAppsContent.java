@@ -31,7 +31,7 @@ public final class SettingsConnectAppsContent implements Function2 {
                 int changed = (Integer) changedArg;
                 // The low bits of changed let shouldExecute skip the whole group when nothing
                 // relevant changed.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     QuickOpenWidgetComposables.QuickOpenTitle(quickOpenItem, composer, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -42,12 +42,12 @@ public final class SettingsConnectAppsContent implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 int i2 = SettingsConnectAppsActivity.REQUEST_CODE;
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Object[] objArr = new Object[0];
                     // Each rememberedValue call reads the next slot, so these blocks must keep the
                     // same order on every composition.
                     Object stateFactory = composer2.rememberedValue();
-                    Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+                    java.lang.Object empty = Composer.Companion.getEmpty();
                     // The factory captures nothing, so it is built once and reused.
                     if (stateFactory == empty) {
                         stateFactory = new ConnectAppsSettingsAction();

@@ -30,10 +30,10 @@ public final class SettingsContent implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
 
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.DEFAULT_VERTICAL, Alignment.Companion.horizontalDefault, composer, 0);
-            Integer compositeKeyHash = Long.hashCode(composer.currentCompositeKeyHash());
-            CallBuilderFactory currentCompositionLocalMap = composer.getCompositionContext();
+            Integer compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materialize(composer, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
@@ -54,7 +54,7 @@ public final class SettingsContent implements Function2 {
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), modifier);
             Object remembered = composer.rememberedValue();
-            EmptySlot empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 remembered = SnapshotStateKt.createState(false);
                 composer.updateRememberedValue(remembered);

@@ -34,7 +34,7 @@ public final class SettingsContentLambda2 implements Function2 {
         int intValue = (Integer) obj2;
         // Composes only when m allows; otherwise the else branch skips and keeps the previous
         // output.
-        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Padding wraps the clipped, colored modifier last, so the 16 inset lies inside the
             // card shape.
@@ -42,23 +42,23 @@ public final class SettingsContentLambda2 implements Function2 {
             Arrangement.ArrangementTop arrangement = Arrangement.TOP;
             Alignment.a horizontalAlignment = Alignment.INSTANCE.columnAlignment;
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(arrangement, horizontalAlignment, composer, 0);
-            int keyHash = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materialize(composer, padding);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Every node below first requires an applier; without one, composition fails here.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             } else {
-                composer.v();
+                composer.startReusableNode();
                 // While inserting, a new node comes from constructor; otherwise the existing node
                 // is reused.
-                if (composer.A()) {
-                    composer.I(constructor);
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 // Each node sets policy, locals, key hash and modifier in this order, and the two
                 // nested nodes repeat it.
@@ -73,18 +73,18 @@ public final class SettingsContentLambda2 implements Function2 {
                 // The inner column uses the same arrangement and alignment, padded 8 inside the
                 // card.
                 ColumnMeasurePolicy measurePolicy2 = CachedAlignment.rememberCachedAlignment(arrangement, horizontalAlignment, composer, 0);
-                int keyHash2 = Long.hashCode(composer.s());
-                CompositionLocalMap localMap2 = composer.t();
+                int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier modifier2 = ComposedModifierKt.materialize(composer, padding2);
-                if (composer.C() == null) {
+                if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
                 } else {
-                    composer.v();
-                    if (composer.A()) {
-                        composer.I(constructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.c();
+                        composer.useNode();
                     }
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2);
@@ -102,18 +102,18 @@ public final class SettingsContentLambda2 implements Function2 {
                     TextHelper.text(formatLabel2, null, ColorResources.get(2131099922, composer), fontSize3, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     PaddingLayout.placePadded(composer, modifierCompanion, 16.0f, composer);
                     MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.START, Alignment.INSTANCE.rowAlignment, composer, 0);
-                    int keyHash3 = Long.hashCode(composer.s());
-                    CompositionLocalMap localMap3 = composer.t();
+                    int keyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                     Modifier modifier3 = ComposedModifierKt.materialize(composer, modifierCompanion);
-                    if (composer.C() == null) {
+                    if (composer.getApplier() == null) {
                         ComposerUtils.failInvalidApplier();
                         throw null;
                     } else {
-                        composer.v();
-                        if (composer.A()) {
-                            composer.I(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.c();
+                            composer.useNode();
                         }
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap3);
@@ -133,12 +133,12 @@ public final class SettingsContentLambda2 implements Function2 {
                         // The click action is rebuilt only when navState or viewModel changes or
                         // the slot is empty; otherwise the same instance is reused, keeping the
                         // row's callback stable.
-                        boolean changed = composer.q(navState) | composer.q(viewModel);
-                        Object remembered = composer.p();
-                        EmptySlot emptySlot = Composer.a.a;
+                        boolean changed = composer.changedInstance(navState) | composer.changedInstance(viewModel);
+                        Object remembered = composer.rememberedValue();
+                        java.lang.Object emptySlot = Composer.Companion.getEmpty();
                         if (changed || remembered == emptySlot) {
                             remembered = new FirstButtonAction(navState, viewModel);
-                            composer.G(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         TemplateActionSheetKt.TemplateLanguageSelectedRow(firstWeight, stringResource, false, false, firstTextColor, firstBackgroundColor, (Function0) remembered, composer, 0, 12);
                         FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifierCompanion, 12.0f));
@@ -148,22 +148,22 @@ public final class SettingsContentLambda2 implements Function2 {
                         LayoutWeightElement secondWeight = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
                         // Unlike the first, the second button passes no explicit colors.
                         String stringResource2 = ComposeStrings.stringResource(2132018315, composer);
-                        boolean changed2 = composer.q(navState) | composer.q(viewModel);
-                        Object remembered2 = composer.p();
+                        boolean changed2 = composer.changedInstance(navState) | composer.changedInstance(viewModel);
+                        Object remembered2 = composer.rememberedValue();
                         if (changed2 || remembered2 == emptySlot) {
                             remembered2 = new IndexedAction(2, navState, viewModel);
-                            composer.G(remembered2);
+                            composer.updateRememberedValue(remembered2);
                         }
                         TemplateActionSheetKt.TemplateLanguageSelectedRow(secondWeight, stringResource2, false, false, 0L, 0L, (Function0) remembered2, composer, 0, 60);
                         // Closes the row; the next call closes the inner column.
-                        composer.u();
+                        composer.endNode();
                     }
-                    composer.u();
+                    composer.endNode();
                 }
             }
         } else {
             // Skipped: nothing is emitted and the prior output stays.
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

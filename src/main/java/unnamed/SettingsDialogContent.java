@@ -22,7 +22,7 @@ public final class SettingsDialogContent implements Function2 {
         Composer composer = (Composer) obj;
         int i = (Integer) obj2;
         // Skips the group unless forced or something changed.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             ShareActionSheetState sheetState = this.sheetState;
             // Reading the three sheet states here makes changes to any of them recompose this
             // content.
@@ -36,7 +36,7 @@ public final class SettingsDialogContent implements Function2 {
             ShareActionSheetState targetState = this.targetState;
             boolean changed1 = changed | composer.changed(targetState);
             Object remembered = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (changed1 || remembered == empty) {
                 remembered = new ScopedActions(scope, sheetState, targetState, 1);
                 composer.updateRememberedValue(remembered);

@@ -29,30 +29,30 @@ public final class SettingsHeaderLambda implements Function3 {
     // Bits 1-2 are the modifier's slot. The composer is queried only when the caller left that
     // slot empty (flags & 6 == 0).
     if ((flags & 6) == 0) {
-      flags |= composer.y(modifier3) ? 4 : 2;
+      flags |= composer.changed(modifier3) ? 4 : 2;
     }
     // 19 = 1 + 2 + 16. The header is skipped only when "flags & 19" equals 18.
-    if (!composer.m(flags & 1, (flags & 19) != 18)) {
-      composer.f();
+    if (!composer.shouldExecute((flags & 19) != 18, flags & 1)) {
+      composer.skipToGroupEnd();
     } else {
       Modifier paddedModifier = ComposeUnits.padding(modifier3.a(), (float) 36.0d, 0.0f, 2);
       MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Horizontal, Alignment.Companion.m, composer, 6);
-      int currentCompositeKeyHash = Long.hashCode(composer.s());
-      CompositionLocalMap currentCompositionLocalMap = composer.t();
+      int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
       Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
       ComposeUiNode.Companion.getClass();
       Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
       // A node cannot be emitted without an applier; ayc.b() handles that case.
-      if (composer.C() == null) {
+      if (composer.getApplier() == null) {
         ComposablesKt.invalidApplier();
         throw null;
       }
-      composer.v();
+      composer.startReusableNode();
       // A() chooses between building a new node from nodeFactory and reusing the current one.
-      if (composer.A()) {
-        composer.I(nodeFactory);
+      if (composer.getInserting()) {
+        composer.createNode(nodeFactory);
       } else {
-        composer.c();
+        composer.useNode();
       }
       NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
       NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
@@ -71,7 +71,7 @@ public final class SettingsHeaderLambda implements Function3 {
       ComposeUnits.text(strFormatLabel, null, ColorResources_androidKt.colorResource(2131099923, composer, 0), bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
       // Closes the column node opened above. It must follow both text calls so they stay inside
       // the column.
-      composer.u();
+      composer.endNode();
     }
     return Unit.INSTANCE;
   }

@@ -43,8 +43,8 @@ public final class SettingsItemComposable implements Function3 {
         Composer $composer = (Composer) obj2;
         int $default = (Integer) obj3;
         scope.getClass();
-        if (!$composer.m($default & 1, ($default & 17) != 16)) {
-            $composer.f();
+        if (!$composer.shouldExecute(($default & 17) != 16, $default & 1)) {
+            $composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
 
@@ -52,7 +52,7 @@ public final class SettingsItemComposable implements Function3 {
         Modifier.Companion modifierCompanion = Modifier.Companion;
 
         if (isDark) {
-            $composer.z(-1179446);
+            $composer.startReplaceGroup(-1179446);
             TextHelper.b(
                     StringResources.g(2132018462, $composer),
                     ColumnPadding.g(androidx.compose.foundation.b.b(ComposeUnits.background(zcm.c(abj.b(modifierCompanion), ComposeUnits.roundedCornerShape(15.0F)),
@@ -78,9 +78,9 @@ public final class SettingsItemComposable implements Function3 {
                     3504,
                     116720);
         } else {
-            $composer.z(-28704997);
+            $composer.startReplaceGroup(-28704997);
         }
-        $composer.g();
+        $composer.endReplaceGroup();
         State textColor = BooleanState.a(ColorResources.a(isDark ? 2131100965 : 2131099920, $composer),
                 null,
                 null,
@@ -91,37 +91,37 @@ public final class SettingsItemComposable implements Function3 {
                 rectangleShape);
 
         boolean isClickable = !settingsItem.isConnecting;
-        boolean darkChanged = $composer.i(isDark);
+        boolean darkChanged = $composer.changed(isDark);
         Function0 longClick = onLongClick;
-        boolean longClickChanged = darkChanged | $composer.y(longClick);
+        boolean longClickChanged = darkChanged | $composer.changed(longClick);
         Function0 toggle = onToggle;
-        boolean inputsChanged = longClickChanged | $composer.y(toggle);
-        Object rememberedValue = $composer.p();
+        boolean inputsChanged = longClickChanged | $composer.changed(toggle);
+        Object rememberedValue = $composer.rememberedValue();
         if (inputsChanged || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new ToggleSetter(longClick, toggle, isDark);
-            $composer.G(rememberedValue);
+            $composer.updateRememberedValue(rememberedValue);
         }
         Modifier rowModifier = ColumnPadding.g(kt0.b(androidx.compose.foundation.b.b(rowBackground, isClickable, null, null,
                 (Function0) rememberedValue, 14), null, 3), 12.0F, 6.0F);
 
         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
-        int rowHash = Long.hashCode($composer.s());
-        CompositionLocalMap localMap = $composer.t();
+        int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
+        CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, rowModifier);
         ComposeUiNode.Companion.getClass();
         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
 
-        if ($composer.C() == null) {
+        if ($composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
         }
 
-        $composer.v();
+        $composer.startReusableNode();
 
-        if ($composer.A()) {
-            $composer.I(nodeConstructor);
+        if ($composer.getInserting()) {
+            $composer.createNode(nodeConstructor);
         } else {
-            $composer.c();
+            $composer.useNode();
         }
 
         NodeUpdater.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
@@ -132,19 +132,19 @@ public final class SettingsItemComposable implements Function3 {
         NodeUpdater.set($composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
 
         if (settingsItem.isBusy) {
-            $composer.z(27497494);
+            $composer.startReplaceGroup(27497494);
             Modifier indicatorModifier = ComposeUnits.size(modifierCompanion, 16.0F);
             LinearProgress.b(2.0F, 0, 390, 24,
                     ColorResources.a(2131100965, $composer), 0L, $composer,
                     indicatorModifier);
-            $composer.g();
+            $composer.endReplaceGroup();
         } else {
-            $composer.z(27853188);
+            $composer.startReplaceGroup(27853188);
             String statusText;
             if (isDark) {
                 statusText = ResourceLookup.b($composer, 27884250, 2132019978, $composer);
             } else {
-                $composer.z(28033391);
+                $composer.startReplaceGroup(28033391);
                 ConnectionState2 connectionResult = settingsItem.connectionResult;
                 int groupKey;
                 int textRes;
@@ -159,7 +159,7 @@ public final class SettingsItemComposable implements Function3 {
                     textRes = 2132019977;
                 }
                 statusText = ResourceLookup.b($composer, groupKey, textRes, $composer);
-                $composer.g();
+                $composer.endReplaceGroup();
             }
 
             TextHelper.b(
@@ -184,9 +184,9 @@ public final class SettingsItemComposable implements Function3 {
                     199680,
                     3504,
                     116690);
-            $composer.g();
+            $composer.endReplaceGroup();
         }
-        $composer.u();
+        $composer.endNode();
         return Unit.INSTANCE;
     }
 }

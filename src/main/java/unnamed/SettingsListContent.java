@@ -59,10 +59,10 @@ public final class SettingsListContent implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // (flags & 3) == 2 means the inputs are unchanged, so the body can be skipped. Bit 0
         // decides whether skipping is allowed at all.
-        if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             composer.skipToGroupEnd();
         } else {
-            composer.startGroup(-943257436);
+            composer.startReplaceGroup(-943257436);
             Iterator it = this.items.iterator();
             while (it.hasNext()) {
                 ChatListEntry chatListEntry = (ChatListEntry) it.next();
@@ -70,13 +70,13 @@ public final class SettingsListContent implements Function2 {
                 boolean z = chatListEntry.showIndicator;
                 // Keying by row id makes each holder and effect stay with its chat when entries
                 // are reordered, added or removed.
-                composer.startKeyed(325773156, sidebarChatRow.id);
-                Object nextSlot = composer.nextSlot();
+                composer.startMovableGroup(325773156, sidebarChatRow.id);
+                Object nextSlot = composer.rememberedValue();
                 Object empty = Composer.Companion.getEmpty();
                 // Created once per keyed row, starting at TRUE, and reused on every later pass.
                 if (nextSlot == empty) {
                     nextSlot = new PairedStateHolder<>(Boolean.TRUE);
-                    composer.updateSlot(nextSlot);
+                    composer.updateRememberedValue(nextSlot);
                 }
                 PairedStateHolder pairedStateHolder = (PairedStateHolder) nextSlot;
                 // Refreshed from showIndicator on every pass, including the first.
@@ -85,35 +85,35 @@ public final class SettingsListContent implements Function2 {
                 // consistent when the condition flips. The effect is only composed for an
                 // indicator row whose holder is unchanged and whose value2 is false.
                 if (!z || !pairedStateHolder.isUnchanged() || ((Boolean) pairedStateHolder.value2.getValue()).booleanValue()) {
-                    composer.startGroup(1472076472);
+                    composer.startReplaceGroup(1472076472);
                 } else {
-                    composer.startGroup(1509236482);
+                    composer.startReplaceGroup(1509236482);
                     Unit unitValue = Unit.INSTANCE;
-                    boolean changedKey = composer.changedKey(sidebarChatRow);
-                    Object nextSlot2 = composer.nextSlot();
+                    boolean changedKey = composer.changed(sidebarChatRow);
+                    Object nextSlot2 = composer.rememberedValue();
                     // The effect lambda is rebuilt only when the row object changes or on first
                     // composition.
                     if (changedKey || nextSlot2 == empty) {
                         nextSlot2 = new ShowEditorSuspend(this.itemList, sidebarChatRow, null);
-                        composer.updateSlot(nextSlot2);
+                        composer.updateRememberedValue(nextSlot2);
                     }
                     PreferenceEffects.Effect(composer, (Function2) nextSlot2, unitValue);
                 }
-                composer.endGroup();
+                composer.endReplaceGroup();
                 // Fade-in, fade-out and size-out all use a 250 duration, so the fade and the
                 // shrink on removal finish together.
                 VisibilityTransitions.AnimatedVisibility(pairedStateHolder, null, AnimationSpecsKt.fadeIn(ScrollDeltaFactory.tween$default(250, 0, null, 6), 2), AnimationSpecsKt.fadeOut(ScrollDeltaFactory.tween$default(250, 0, null, 6), 2).plus(AnimationSpecsKt.alignedSizeOut(ScrollDeltaFactory.tween$default(250, 0, null, 6), 14)), null, RememberUtilsKt.rememberRestartable(-109322043, true, new ChatItemContent(sidebarChatRow, this.account, this.deviceInfo, this.expanded, this.choices, this.options, this.entries, this.rows, this.visible, this.context, this.scope, this.viewModel, this.selection, this.itemList), composer), composer, 1600512);
-                composer.endInnerGroup();
+                composer.endReplaceGroup();
             }
-            composer.endGroup();
+            composer.endReplaceGroup();
             String str = ResourceStrings.stringResource(2132017274, composer);
             // The title action is recreated only when account or channel changes. Otherwise the
             // stored instance is reused.
-            boolean changedValue = composer.changedValue(this.account) | composer.changedValue(this.channel);
-            Object nextSlot3 = composer.nextSlot();
+            boolean changedValue = composer.changed(this.account) | composer.changed(this.channel);
+            Object nextSlot3 = composer.rememberedValue();
             if (changedValue || nextSlot3 == Composer.Companion.getEmpty()) {
                 nextSlot3 = new DualModeAction(0, this.account, this.channel);
-                composer.updateSlot(nextSlot3);
+                composer.updateRememberedValue(nextSlot3);
             }
             SidebarRowsKt.ChatTitleRow(0, composer, (Function0) nextSlot3, str);
         }

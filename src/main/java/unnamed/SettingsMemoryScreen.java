@@ -18,19 +18,19 @@ public final class SettingsMemoryScreen implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         int i = SettingsMemoryActivity.REQUEST_CODE;
-        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             SettingsMemoryActivity settingsMemoryActivity = this.activity;
             RecordingListViewModel recordingListViewModel = (RecordingListViewModel) settingsMemoryActivity.viewModel.getValue();
-            boolean q = composer.q(settingsMemoryActivity);
-            Object p = composer.p();
-            Object obj3 = Composer.a.a;
+            boolean q = composer.changedInstance(settingsMemoryActivity);
+            Object p = composer.rememberedValue();
+            Object obj3 = Composer.Companion.getEmpty();
             if (q || p == obj3) {
                 p = new MemorySettingsCallback(settingsMemoryActivity);
-                composer.G(p);
+                composer.updateRememberedValue(p);
             }
             MemorySettingsKt.MemorySettingsScreen(recordingListViewModel, (Function0) p, composer, 0);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

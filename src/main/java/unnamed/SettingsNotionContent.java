@@ -17,17 +17,17 @@ public final class SettingsNotionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer2 = (Composer) obj;
         int num = (Integer) obj2;
-        if (composer2.m(num & 1, (num & 3) != 2)) {
+        if (composer2.shouldExecute((num & 3) != 2, num & 1)) {
             SettingsNotionActivity settingsNotionActivity = this.activity;
-            boolean changed = composer2.q(settingsNotionActivity);
-            Object p = composer2.p();
+            boolean changed = composer2.changedInstance(settingsNotionActivity);
+            Object p = composer2.rememberedValue();
             if (changed || p == Composer.Companion.getEmpty()) {
                 p = new ActionRunnable4(settingsNotionActivity, 1);
-                composer2.G(p);
+                composer2.updateRememberedValue(p);
             }
             SettingsNotionKt.SettingsNotionPage((Function0) p, composer2, 0);
         } else {
-            composer2.f();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

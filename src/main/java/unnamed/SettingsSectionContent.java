@@ -20,7 +20,7 @@ public final class SettingsSectionContent implements Function3 {
             flags |= composer.changed(padding) ? 4 : 2;
         }
         // The body is skipped only when nothing changed and the call is not forced.
-        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float cornerRadius = ColorPalette.sizes.cornerRadius;
             // Clipping comes before the background so the fill follows the rounded shape.

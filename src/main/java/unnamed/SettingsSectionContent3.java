@@ -37,77 +37,77 @@ public final class SettingsSectionContent3 implements Function2 {
         Composer c = (Composer) p0;
         Integer n = (Integer) p1;
         int v2 = 1;
-        if(!c.m(((int)n) & v2, (((int)n) & 3) != 2)) {
-            c.f();
+        if(!c.shouldExecute((((int)n) & 3) != 2, ((int)n) & v2)) {
+            c.skipToGroupEnd();
         } else {
             if(this.showAdvanced) {
-                c.z(-1805868042);
+                c.startReplaceGroup(-1805868042);
                 String string = Field25519.g(2132018345, c);
-                boolean z1 = c.y(this.onBackup);
-                Object obj2 = c.p();
-                if(z1 || obj2 == Composer.a.a) {
+                boolean z1 = c.changed(this.onBackup);
+                Object obj2 = c.rememberedValue();
+                if(z1 || obj2 == Composer.Companion.getEmpty()) {
                     obj2 = new BackupClickAction(this.onBackup, this.navigator);
-                    c.G(obj2);
+                    c.updateRememberedValue(obj2);
                 }
 
                 LongAudioComposeKt.ConfirmSheet(string, ((Function0)obj2), c);
                 String string1 = Field25519.g(2132018589, c);
-                boolean v3 = c.y(this.onRestore);
-                Object obj3 = c.p();
-                if(v3 || obj3 == Composer.a.a) {
+                boolean v3 = c.changed(this.onRestore);
+                Object obj3 = c.rememberedValue();
+                if(v3 || obj3 == Composer.Companion.getEmpty()) {
                     obj3 = new RestoreClickAction(this.onRestore, this.navigator);
-                    c.G(obj3);
+                    c.updateRememberedValue(obj3);
                 }
 
                 LongAudioComposeKt.ConfirmSheet(string1, ((Function0)obj3), c);
                 String string2 = Field25519.g(2132018687, c);
-                boolean v4 = c.q(this.context) | c.y(this.onExport);
-                Object obj4 = c.p();
-                if(v4 || obj4 == Composer.a.a) {
+                boolean v4 = c.changedInstance(this.context) | c.changed(this.onExport);
+                Object obj4 = c.rememberedValue();
+                if(v4 || obj4 == Composer.Companion.getEmpty()) {
                     obj4 = new ExportClickAction(this.onExport, this.navigator, this.context);
-                    c.G(obj4);
+                    c.updateRememberedValue(obj4);
                 }
 
                 LongAudioComposeKt.ConfirmSheet(string2, ((Function0)obj4), c);
-                c.g();
+                c.endReplaceGroup();
             }
             else {
-                c.z(-1895880572);
-                c.g();
+                c.startReplaceGroup(-1895880572);
+                c.endReplaceGroup();
             }
 
             String string3 = Field25519.g(2132019834, c);
-            boolean v5 = c.y(this.onClear);
-            Object obj5 = c.p();
-            if(v5 || obj5 == Composer.a.a) {
+            boolean v5 = c.changed(this.onClear);
+            Object obj5 = c.rememberedValue();
+            if(v5 || obj5 == Composer.Companion.getEmpty()) {
                 obj5 = new ClearClickAction(this.onClear, this.navigator);
-                c.G(obj5);
+                c.updateRememberedValue(obj5);
             }
 
             LongAudioComposeKt.ConfirmSheet(string3, ((Function0)obj5), c);
             String string4 = Field25519.g(2132018680, c);
-            boolean v6 = c.q(this.context) | c.y(this.onDelete);
-            Object obj6 = c.p();
-            if(v6 || obj6 == Composer.a.a) {
+            boolean v6 = c.changedInstance(this.context) | c.changed(this.onDelete);
+            Object obj6 = c.rememberedValue();
+            if(v6 || obj6 == Composer.Companion.getEmpty()) {
                 obj6 = new DeleteClickAction(this.onDelete, this.navigator, this.context);
-                c.G(obj6);
+                c.updateRememberedValue(obj6);
             }
 
             LongAudioComposeKt.ConfirmSheet(string4, ((Function0)obj6), c);
             String string5 = Field25519.g(2132020033, c);
-            boolean v7 = c.y(this.onSync);
-            Object obj7 = c.p();
-            if(v7 || obj7 == Composer.a.a) {
+            boolean v7 = c.changed(this.onSync);
+            Object obj7 = c.rememberedValue();
+            if(v7 || obj7 == Composer.Companion.getEmpty()) {
                 obj7 = new SyncClickAction(this.onSync, this.navigator);
-                c.G(obj7);
+                c.updateRememberedValue(obj7);
             }
 
             LongAudioComposeKt.ConfirmSheet(string5, ((Function0)obj7), c);
-            boolean v8 = c.y(this.onReset);
-            Object obj8 = c.p();
-            if(v8 || obj8 == Composer.a.a) {
+            boolean v8 = c.changed(this.onReset);
+            Object obj8 = c.rememberedValue();
+            if(v8 || obj8 == Composer.Companion.getEmpty()) {
                 obj8 = new ResetClickAction(this.onReset, this.navigator);
-                c.G(obj8);
+                c.updateRememberedValue(obj8);
             }
 
             SurfaceHelper.actionButton(((Function0)obj8), null, false, null, SettingsSectionSingletons.resetLabel, c, 0b110000000000000000, 30);

@@ -22,20 +22,20 @@ public final class SettingsServerContent implements Function2 {
         Composer composer = (Composer) composerObject;
         int changed = ((Integer) changedObject).intValue();
         int stable = SettingsServerActivity.stable;
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             SettingsServerActivity activity = this.activity;
-            boolean activityChanged = composer.q(activity);
-            Object action = composer.p();
+            boolean activityChanged = composer.changedInstance(activity);
+            Object action = composer.rememberedValue();
             // Remember the action until the activity changes
             if (activityChanged || action == Composer.Companion.getEmpty()) {
                 // Otherwise the value read from composer.p() is reused, so SettingsProfile keeps
                 // receiving the same action object.
                 action = new ActionWrapper(activity, 0);
-                composer.G(action);
+                composer.updateRememberedValue(action);
             }
             SettingsProfileKt.SettingsProfile((Function0) action, composer, 0);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -31,32 +31,32 @@ public final class SettingsToggleContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
-            Object menuStateSlot = composer.p();
-            ComposerEmpty composerEmpty = Composer.a.a;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Object menuStateSlot = composer.rememberedValue();
+            java.lang.Object composerEmpty = Composer.Companion.getEmpty();
             if (menuStateSlot == composerEmpty) {
                 menuStateSlot = FlowBuilder.h(Boolean.FALSE);
-                composer.G(menuStateSlot);
+                composer.updateRememberedValue(menuStateSlot);
             }
             MutableState mutableState = (MutableState) menuStateSlot;
             ConnectorUiState connectorUiState = this.$settings;
             ConnectorUiState.Content content = connectorUiState instanceof ConnectorUiState.Content ? (ConnectorUiState.Content) connectorUiState : null;
             MeasurePolicy measurePolicy = BoxKt.d(Alignment.a.a, false);
-            int compositeKeyHash = Long.hashCode(composer.s());
-            CompositionContext compositionContext = composer.t();
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifierCompanion = Modifier.Companion.a;
             Modifier modifier = ComposedKt.c(composer, modifierCompanion);
             ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.b();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.a.measurePolicySetter, measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.a.compositionLocalsSetter, compositionContext);
@@ -67,22 +67,22 @@ public final class SettingsToggleContent implements Function2 {
             String description = StringResources.stringResource(2132019380, composer);
             float iconSize = 24;
             boolean clickable = content != null && !content.isBusy;
-            Object openMenuSlot = composer.p();
+            Object openMenuSlot = composer.rememberedValue();
             if (openMenuSlot == composerEmpty) {
                 openMenuSlot = new SetTrueAction10(mutableState);
-                composer.G(openMenuSlot);
+                composer.updateRememberedValue(openMenuSlot);
             }
             IconImage.b(icon, description, ComposeUnits.size(PaddingModifiers.f(androidx.compose.foundation.b.b(modifierCompanion, clickable, null, null, (Function0) openMenuSlot, 14), 12.0f), iconSize), ColorResources.a(2131099920, composer), composer, 8, 0);
             boolean expanded = ((Boolean) mutableState.getValue()).booleanValue();
-            Object closeMenuSlot = composer.p();
+            Object closeMenuSlot = composer.rememberedValue();
             if (closeMenuSlot == composerEmpty) {
                 closeMenuSlot = new FrameSink(mutableState, 1);
-                composer.G(closeMenuSlot);
+                composer.updateRememberedValue(closeMenuSlot);
             }
             SurfaceHelper.a(expanded, (Function0) closeMenuSlot, null, 0L, null, null, ComposableLambdaFactory.c(1032815774, true, new SettingsMenuContent(this.$state, this.$onClick, this.$onDismiss, mutableState), composer), composer, 1572912, 60);
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class ShadowedCardContent implements Function2 {
     public final Object invoke(Object obj, Object obj2)  {
         Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
-        if (composer.shouldExecute(num.intValue() & 1, (num.intValue() & 3) != 2)) {
+        if (composer.shouldExecute((num.intValue() & 3) != 2, num.intValue() & 1)) {
             ScrollPosition scrollStateRememberScrollState = RememberScope.rememberScrollState(composer);
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifier4PackageProviderFactory = ComposeUnits.heightIn(RememberScope.scrollable(companion, scrollStateRememberScrollState, false, 14), this.horizontalPadding, 0.0f, 2);
@@ -42,16 +42,16 @@ public final class ShadowedCardContent implements Function2 {
             Arrangement.Vertical vertical = Arrangement.top;
             AlignmentTypes.Horizontal horizontalAlignment = Alignment.Companion.start;
             ColumnPolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(vertical, horizontalAlignment, composer, 0);
-            Integer numValueOf = Long.hashCode(composer.compositeKeyHash());
-            CallBuilderFactory callBuilderFactoryCompositionContext = composer.compositionContext();
+            Integer numValueOf = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap callBuilderFactoryCompositionContext = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(composer, paddedModifier);
             Function0 aVar = ComposeUiNode.Companion.constructor;
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(aVar);
             } else {
                 composer.useNode();
@@ -67,15 +67,15 @@ public final class ShadowedCardContent implements Function2 {
             ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, materialized);
             RowPolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, composer, 48);
-            int numValueOf2 = Long.hashCode(composer.compositeKeyHash());
-            CallBuilderFactory callBuilderFactoryCompositionContext2 = composer.compositionContext();
+            int numValueOf2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap callBuilderFactoryCompositionContext2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierKt.materialize(composer, companion);
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(aVar);
             } else {
                 composer.useNode();
@@ -87,15 +87,15 @@ public final class ShadowedCardContent implements Function2 {
             IconComposables.icon(PainterResources_androidKt.painterResource(2131231563, composer, 0), null, ComposeUnits.size(companion, 40.0f), ColorResources.colorResource(2131099962, composer), composer, 440, 0);
             FieldMath.emitLayoutNode(composer, ComposeUnits.width(companion, 12.0f));
             ColumnPolicy columnMeasurePolicyRememberCachedAlignment2 = CachedAlignment.rememberCachedAlignment(vertical, horizontalAlignment, composer, 0);
-            int numValueOf3 = Long.hashCode(composer.compositeKeyHash());
-            CallBuilderFactory callBuilderFactoryCompositionContext3 = composer.compositionContext();
+            int numValueOf3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap callBuilderFactoryCompositionContext3 = composer.getCurrentCompositionLocalMap();
             Modifier materialized3 = ComposedModifierKt.materialize(composer, companion);
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(aVar);
             } else {
                 composer.useNode();

@@ -37,7 +37,7 @@ public final class ShareButtonContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int n2 = (Integer) obj2;
-        if (!composer.shouldExecute(n2 & 1, (n2 & 3) != 2)) {
+        if (!composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
             composer.skipToGroupEnd();
         } else {
             Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
@@ -61,13 +61,13 @@ public final class ShareButtonContent implements Function2 {
             // Disabled while no string is available, so the handler is not called in that case.
             Modifier clickableModifier = ClickableKt.clickable(fillModifier, enabled, null, null, (Function0) onClick, 14);
             MeasurePolicy boxMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.CENTER, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash());
-            CompositionContext compositionContext = composer.currentCompositionContext();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materialize(composer, clickableModifier);
             ComposeUiNode.Companion.getClass();
             LayoutNode.Constructor applierConstructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs a UI applier; any other applier fails here.
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }

@@ -73,7 +73,7 @@ fun LanguageSheetBody(
         // The interaction source is created once and then read back from the slot table. This way
         // the indicator line, the decoration box and the field share one instance across
         // recompositions.
-        if (remembered == Composer.Markers.EMPTY) {
+        if (remembered == Composer.Empty) {
             remembered = FocusCoordinates()
             composer.updateRememberedValue(remembered)
         }
@@ -310,7 +310,7 @@ fun TitledLanguageSheet(
         composer.endDefaults()
         composer.startReplaceGroup(2138724187)
         var remembered = composer.rememberedValue()
-        if (remembered == Composer.Markers.EMPTY) {
+        if (remembered == Composer.Empty) {
             remembered = FocusCoordinates()
             composer.updateRememberedValue(remembered)
         }
@@ -459,7 +459,7 @@ fun TextFieldSlots(
         var remembered = composer.rememberedValue()
         // The policy is also built on first composition, when the slot still holds the empty
         // marker.
-        if (invalid != 0 || remembered == Composer.Markers.EMPTY) {
+        if (invalid != 0 || remembered == Composer.Empty) {
             remembered = SlotsMeasurePolicy(singleLine, animationProgress, paddingValues)
             composer.updateRememberedValue(remembered)
         }

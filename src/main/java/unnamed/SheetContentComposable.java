@@ -32,17 +32,17 @@ public final class SheetContentComposable implements Function3 {
         // Throws when the scope argument is null.
         composeScope3.getClass();
         // Skips the body via f() only when bits 0 and 4 of the flags equal 16.
-        if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.a.a, 1.0f);
             Function0 function0 = this.content;
             // The click lambda is rebuilt only when content changed or the stored slot equals
             // Composer.a.a. Otherwise the remembered one is reused.
-            boolean y = composer.y(function0);
-            Object onClick = composer.p();
+            boolean y = composer.changed(function0);
+            Object onClick = composer.rememberedValue();
 
-            if (y || onClick == Composer.a.a) {
+            if (y || onClick == Composer.Companion.getEmpty()) {
                 onClick = new SvgRenderTask(function0, 0);
-                composer.G(onClick);
+                composer.updateRememberedValue(onClick);
             }
 
             Modifier modifier3 = androidx.compose.foundation.b.b(fillWidth, false, null, null, (Function0) onClick, 15);
@@ -51,24 +51,24 @@ public final class SheetContentComposable implements Function3 {
             // Mask 2 leaves 24 and 2's default slot in the outer one.
             Modifier padded = PaddingModifiers.h(PaddingModifiers.j(modifier3, 0.0f, 8.0f, 0.0f, 0.0f, 13), 24.0f, 0.0f, 2);
             MeasurePolicy measurePolicy = BoxKt.d(Alignment.a.a, false);
-            int hashCode = Long.hashCode(composer.s());
-            CompositionLocalMap component3 = composer.t();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap component3 = composer.getCurrentCompositionLocalMap();
             Modifier modifier3_ = ComposedKt.c(composer, padded);
 
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Continuing without C() would break node emission, so this path throws.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.b();
                 throw null;
             }
 
             // Paired with u() below. Every path between them must reach it.
-            composer.v();
-            if (composer.A()) {
-                composer.I(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
 
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
@@ -85,9 +85,9 @@ public final class SheetContentComposable implements Function3 {
                     composableFunction,
                     null, composer, 48, 6, 3068);
 
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
 
         return Unit.a;

@@ -34,7 +34,7 @@ public final class SheetContentComposable2 implements Function2 {
     public final Object invoke(final Object obj, final Object arg1) {
         final Composer $composer = (Composer) obj;
         final int $changed = (Integer) arg1;
-        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier sheetSize = ComposeUnits.sizeIn(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F,
                     0.0F, 0.0F, 600.0F, 7);
@@ -46,7 +46,7 @@ public final class SheetContentComposable2 implements Function2 {
             Arrangement.Vertical top = Arrangement.top;
             ColumnMeasurePolicy sheetPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.Companion.centerHorizontally, $composer, 48);
             int sheetHash = Long.hashCode($composer.getCompoundKeyHash());
-            CompositionLocalValues sheetLocals = $composer.getCurrentLocals();
+            androidx.compose.runtime.CompositionLocalMap sheetLocals = $composer.getCurrentCompositionLocalMap();
             Modifier sheetModifier = ComposedModifierKt.materialize($composer, sheetBackground);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.constructor;
@@ -78,7 +78,7 @@ public final class SheetContentComposable2 implements Function2 {
             LayoutAlignment.Horizontal start = Alignment.Companion.start;
             ColumnMeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, start, $composer, 0);
             int headerHash = Long.hashCode($composer.getCompoundKeyHash());
-            CompositionLocalValues headerLocals = $composer.getCurrentLocals();
+            androidx.compose.runtime.CompositionLocalMap headerLocals = $composer.getCurrentCompositionLocalMap();
             Modifier headerModifier = ComposedModifierKt.materialize($composer, headerPadding);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -98,7 +98,7 @@ public final class SheetContentComposable2 implements Function2 {
             LayoutAlignment.Vertical centerVertically = Alignment.Companion.centerVertically;
             MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, $composer, 48);
             int rowHash = Long.hashCode($composer.getCompoundKeyHash());
-            CompositionLocalValues rowLocals = $composer.getCurrentLocals();
+            androidx.compose.runtime.CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materialize($composer, rowWidth);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -128,7 +128,7 @@ public final class SheetContentComposable2 implements Function2 {
                     24.0F, 1);
             ColumnMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(24.0F, true, new DefaultSpacingAlignment()), start, $composer, 6);
             int listHash = Long.hashCode($composer.getCompoundKeyHash());
-            CompositionLocalValues listLocals = $composer.getCurrentLocals();
+            androidx.compose.runtime.CompositionLocalMap listLocals = $composer.getCurrentCompositionLocalMap();
             Modifier listModifier = ComposedModifierKt.materialize($composer, scrollModifier);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -147,7 +147,7 @@ public final class SheetContentComposable2 implements Function2 {
             Modifier boxWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             BoxMeasurePolicy boxMeasurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.topStart, false);
             int boxHash = Long.hashCode($composer.getCompoundKeyHash());
-            CompositionLocalValues boxLocals = $composer.getCurrentLocals();
+            androidx.compose.runtime.CompositionLocalMap boxLocals = $composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materialize($composer, boxWidth);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -165,7 +165,7 @@ public final class SheetContentComposable2 implements Function2 {
             NodeUpdater.set($composer, setModifier, boxModifier);
             LayoutDensity density = (LayoutDensity) $composer.consume(LocalProviders.localDensity);
             Object widthState = $composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (widthState == empty) {
                 widthState = SnapshotStateKt.mutableState(new Dp(0.0F));
                 $composer.updateRememberedValue(widthState);
@@ -186,7 +186,7 @@ public final class SheetContentComposable2 implements Function2 {
             Modifier itemsWidth = SizeKt.fillMaxWidth(LayoutCallbacks.onPositioned(modifier, (Function1) positionCallback), 1.0F);
             ColumnMeasurePolicy itemsPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(24.0F, true, new DefaultSpacingAlignment()), start, $composer, 6);
             int itemsHash = Long.hashCode($composer.getCompoundKeyHash());
-            CompositionLocalValues itemsLocals = $composer.getCurrentLocals();
+            androidx.compose.runtime.CompositionLocalMap itemsLocals = $composer.getCurrentCompositionLocalMap();
             Modifier itemsModifier = ComposedModifierKt.materialize($composer, itemsWidth);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();

@@ -29,7 +29,7 @@ public final class ShellConfigOptionList implements Function3 {
         ComposeScope composeScope = (ComposeScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
-        if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             int i2 = 0;
             for (Object next : dbc.h(new String[]{StringResources_androidKt.stringResource(2132019991, composer, 0), StringResources_androidKt.stringResource(2132018472, composer, 0)})) {
                 int i3 = i2 + 1;
@@ -52,11 +52,11 @@ public final class ShellConfigOptionList implements Function3 {
                 Function1 thunkCallback = this.onClick;
                 // The click callback is rebuilt only when onClick or the index changes; otherwise
                 // the remembered one is reused.
-                boolean changed = composer.y(thunkCallback) | composer.k(i2);
-                Object rememberedValue = composer.p();
+                boolean changed = composer.changed(thunkCallback) | composer.changed(i2);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new ShellConfigOptionList6(i2, thunkCallback);
-                    composer.G(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
                 ComposeUnits.text(label, ComposeUnits.padding(androidx.compose.foundation.b.b(modifier, false, null, null, (Function0) rememberedValue, 15), 20.0F, 10.0F),
                         selected != 0 ? v9.c(composer, 882895679, 2131100965, composer) : v9.c(composer, 882896769, 2131099920, composer),
@@ -65,7 +65,7 @@ public final class ShellConfigOptionList implements Function3 {
                 i2 = i3;
             }
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

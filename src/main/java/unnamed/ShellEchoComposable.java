@@ -20,7 +20,7 @@ public final class ShellEchoComposable implements Function2 {
         int i = ShellEchoActivity.INITIAL_TAB;
         // The low bits of the changed mask decide between running the body and skipping to the
         // group end.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             ShellEchoActivity shellEchoActivity = this.$tmp0;
             SearchViewModel2 searchViewModel2 = (SearchViewModel2) shellEchoActivity.viewModel.getValue();
             boolean changed = composer.changed(shellEchoActivity);

@@ -21,7 +21,7 @@ public final class ShowDialogAction3 implements Function3 {
         int intValue = ((Integer) obj3).intValue();
         // When flags & 17 equals 16 the composer may skip. Bit 0 set forces the note text to be
         // drawn.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             NoteComposables.showNoteText(this.theme, this.type, false, composer, 0, 4);
         } else {
             composer.skipToGroupEnd();

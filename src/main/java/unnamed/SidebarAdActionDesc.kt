@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lorleto.prirelia.common.data.protocols.SidebarAdActionDescDeserializer
+import com.google.gson.annotations.SerializedName
 
 /**
  * 广告描述

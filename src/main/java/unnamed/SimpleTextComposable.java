@@ -11,7 +11,7 @@ public final class SimpleTextComposable implements Function2 {
         int changedFlags = (Integer) obj;
         // When the composer check fails, skipToGroupEnd keeps the text emitted last time instead
         // of emitting it again.
-        if ($composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if ($composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             TextComposable.Text(StringResources.stringResource(2132020230, $composer), null, ColorResources.colorResource(2131099920, $composer), ColorKt.textSize(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 131058);
         } else {
             $composer.skipToGroupEnd();

@@ -61,28 +61,28 @@ public final class SkillSheetContent implements Function2 {
 	public final Object invoke(Object composerObj, Object changedObj) {
 		Composer composer = (Composer) composerObj;
 		int changed = (Integer) changedObj;
-		if (composer.m(changed & 1, (changed & 3) != 2)) {
+		if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 			e4h localValue = byj.a;
 			Modifier.Companion companion = Modifier.Companion;
 			Modifier boxModifier = SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(sxy.b(ComposeUnits.padding(companion,
 					0.0F, 0.0F, 0.0F, 36.0F, 7)), 1.0F), 0.9F);
 			MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
-			int hashCode = Long.hashCode(composer.s());
-			CompositionLocalMap localMap = composer.t();
+			int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+			CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 			Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
 			ComposeUiNode.Companion.getClass();
 			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-			b41 applier = composer.C();
+			androidx.compose.runtime.Applier applier = composer.getApplier();
 			String uid = null;
 			if (applier == null) {
 				ComposablesKt.invalidApplier();
 				throw null;
 			}
-			composer.v();
-			if (composer.A()) {
-				composer.I(nodeFactory);
+			composer.startReusableNode();
+			if (composer.getInserting()) {
+				composer.createNode(nodeFactory);
 			} else {
-				composer.c();
+				composer.useNode();
 			}
 			NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
 			NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -91,22 +91,22 @@ public final class SkillSheetContent implements Function2 {
 			NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
 			NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
 			SkillLibraryState viewModel = this.viewModel;
-			boolean viewModelChanged = composer.y(viewModel);
-			Object rememberedPageCount = composer.p();
+			boolean viewModelChanged = composer.changed(viewModel);
+			Object rememberedPageCount = composer.rememberedValue();
 			Object empty = Composer.Companion.getEmpty();
 			if (viewModelChanged || rememberedPageCount == empty) {
 				rememberedPageCount = new SkillLibraryRef(viewModel, 1);
-				composer.G(rememberedPageCount);
+				composer.updateRememberedValue(rememberedPageCount);
 			}
 			tde pagerState = j6p.b(0, (Function0) rememberedPageCount, composer, 0, 3);
 			Object state = viewModel.state.getValue();
-			boolean viewModelChanged2 = composer.y(viewModel);
+			boolean viewModelChanged2 = composer.changed(viewModel);
 			ItemSelectionState navigator = this.navigator;
-			boolean scrollKeysChanged = viewModelChanged2 | composer.q(navigator) | composer.y(pagerState);
-			Object rememberedScroll = composer.p();
+			boolean scrollKeysChanged = viewModelChanged2 | composer.changedInstance(navigator) | composer.changed(pagerState);
+			Object rememberedScroll = composer.rememberedValue();
 			if (scrollKeysChanged || rememberedScroll == empty) {
 				rememberedScroll = new PagerScrollCoroutine(viewModel, navigator, pagerState, null);
-				composer.G(rememberedScroll);
+				composer.updateRememberedValue(rememberedScroll);
 			}
 			EffectsKt.LaunchedEffect(state, (Function2) rememberedScroll, composer, 0);
 			Object state2 = viewModel.state.getValue();
@@ -114,10 +114,10 @@ public final class SkillSheetContent implements Function2 {
 			if (skill != null) {
 				uid = skill.getUid();
 			}
-			boolean snapKeysChanged = composer.y(viewModel) | composer.q(skill);
+			boolean snapKeysChanged = composer.changed(viewModel) | composer.changedInstance(skill);
 			Context context = this.context;
-			boolean snapKeysChanged2 = snapKeysChanged | composer.q(context) | composer.y(pagerState);
-			Object rememberedSnap = composer.p();
+			boolean snapKeysChanged2 = snapKeysChanged | composer.changedInstance(context) | composer.changed(pagerState);
+			Object rememberedSnap = composer.rememberedValue();
 			SkillLibraryState bodyViewModel;
 			UserProfile2 bodySkill;
 			Context bodyContext;
@@ -130,7 +130,7 @@ public final class SkillSheetContent implements Function2 {
 				SkillSnapAnimationCoroutine skillSnapAnimationCoroutine = new SkillSnapAnimationCoroutine(bodyViewModel = viewModel,
 					bodySkill = skill, bodyContext = context, snapPagerState = pagerState, null);
 				pagerState = snapPagerState;
-				composer.G(skillSnapAnimationCoroutine);
+				composer.updateRememberedValue(skillSnapAnimationCoroutine);
 				rememberedSnap = skillSnapAnimationCoroutine;
 			}
 			EffectsKt.LaunchedEffect(state2, uid, (Function2) rememberedSnap, composer, 0);
@@ -140,9 +140,9 @@ public final class SkillSheetContent implements Function2 {
 					ComposableLambdaKt.rememberComposableLambda(593400458, true, new SkillSheetBodyLambda(bodyViewModel, labels, bodySkill, icons, expanded, onClose, bodyContext,
 						header, onSelect, onDismiss), composer, 0), composer, 221568,
 					24576, 16328);
-			composer.u();
+			composer.endNode();
 		} else {
-			composer.f();
+			composer.skipToGroupEnd();
 		}
 
 		return Unit.INSTANCE;

@@ -10,7 +10,7 @@ public final class SkipGroupCallback implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Skips the group body when the composer reports no change for these flags.
-        if (!composer.changed(intValue & 1, (intValue & 3) != 2)) {
+        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;

@@ -17,11 +17,11 @@ public final class SkippableComposable implements Function2 {
   public final Object invoke(Object o1, Object o2) {
     Composer composer = (Composer) o1;
     int mask = (Integer) o2;
-    boolean needsTracing = composer.m(mask & 1, (mask & 3) != 2);
+    boolean needsTracing = composer.shouldExecute((mask & 3) != 2, mask & 1);
     if (needsTracing) {
       ColoredContentKt.ColoredContent(seed, null, content, composer, 0, 6);
     } else {
-      composer.f();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

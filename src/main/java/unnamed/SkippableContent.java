@@ -9,7 +9,7 @@ public final class SkippableContent implements BiCallback {
         Composer composer = (Composer) obj;
         int changedFlags = (Integer) obj2;
         // If the low two bits equal 2, no parameters changed, and the group can be skipped.
-        if (!composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (!composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;

@@ -9,7 +9,6 @@ import java.util.List;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
@@ -34,13 +33,13 @@ public final class SmartSwitchComposables {
      * The switch state starts from shared preferences.
      */
     public static final void smartSwitchSection(Function0<Unit> thunkCallback, Composer composer, int changedFlags) {
-        ComposerImpl composerImpl = composer.startRestartGroup(2085303257);
-        Applier2 applier = composerImpl.applier;
+        Composer composerImpl = composer.startRestartGroup(2085303257);
+        androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         // 4 marks the callback as changed and 2 as unchanged. The result is ORed into the caller's
         // flags.
         int dirty = changedFlags | (composerImpl.changedInstance(thunkCallback) ? 4 : 2);
         // Runs when forced, or when the low two bits are not exactly 2.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b_3);
             Object remembered = composerImpl.rememberedValue();
             // The preference is read only when nothing is remembered yet. Later recompositions
@@ -60,8 +59,8 @@ public final class SmartSwitchComposables {
             Alignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.COLUMN_ALIGNMENT;
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(top, horizontalAlignment, composerImpl, 0);
             // Hash of the current composition position, stored on the node as its composite key.
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CallBuilderFactory localMap = composerImpl.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
@@ -74,7 +73,7 @@ public final class SmartSwitchComposables {
             // When inserting, a new layout node is created. Otherwise the node already at this
             // slot is reused.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(layoutNodeConstructor);
             } else {
                 composerImpl.useNode();
@@ -100,8 +99,8 @@ public final class SmartSwitchComposables {
             PaletteValues palette = ColorPalette.DEFAULT;
             Modifier contentModifier = PaddingKt.paddingDefaults(scrollModifier, 16.0f, 0.0f, 2);
             ColumnMeasurePolicy contentPolicy = CachedAlignment.rememberCachedAlignment(top, horizontalAlignment, composerImpl, 0);
-            int hashCode2 = Long.hashCode(composerImpl.compoundKeyHash);
-            CallBuilderFactory localMap2 = composerImpl.currentCompositionLocalMap();
+            int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierKt.materializeModifier(composerImpl, contentModifier);
             // Second node: the scrolling content column nested inside the root column.
             if (applier == null) {
@@ -109,7 +108,7 @@ public final class SmartSwitchComposables {
                 throw null;
             }
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(layoutNodeConstructor);
             } else {
                 composerImpl.useNode();
@@ -131,16 +130,16 @@ public final class SmartSwitchComposables {
             FieldMath.emitLayoutNode(composerImpl, SizeModifiers.insetSpacer(companion));
             // The two end(true) calls close the content column and then the root, matching the two
             // startReusableNode calls.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
         // A non-null scope can be recomposed later. The lambda re-invokes this function with the
         // original flags and callback.
-        ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new SmartSwitchSectionLambda(changedFlags, thunkCallback);
+            scopeUpdate.updateScope(new SmartSwitchSectionLambda(changedFlags, thunkCallback));
         }
     }
 
@@ -149,13 +148,13 @@ public final class SmartSwitchComposables {
      * resource, so it is restored after recreation and reset when the label changes.
      */
     public static final void smartSwitchItemRow(SmartSwitchItem smartSwitchItem, Composer composer, int changedFlags) {
-        ComposerImpl composerImpl = composer.startRestartGroup(-366699699);
+        Composer composerImpl = composer.startRestartGroup(-366699699);
         // Compared with changed, that is by equality, rather than by instance.
         int dirty = changedFlags | (composerImpl.changed(smartSwitchItem) ? 4 : 2);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Object[] objArr = {smartSwitchItem.labelRes};
             Object p = composerImpl.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             // The initial-state factory is created once and reused on every recomposition.
             if (p == empty) {
                 p = new ItemStateFactory();
@@ -169,16 +168,16 @@ public final class SmartSwitchComposables {
             Modifier paddingHorizontalVertical = PaddingKt.paddingHorizontalVertical(sized, 16.0f, 8.0f);
             Alignment.VerticalAlignment verticalAlignment = Alignment.Companion.ROW_ALIGNMENT;
             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.START, verticalAlignment, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CallBuilderFactory localMap = composerImpl.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, paddingHorizontalVertical);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // The row node is built only with a non-null applier. Otherwise failInvalidApplier is
             // called and the branch throws.
-            if (composerImpl.applier != null) {
+            if (composerImpl.getApplier() != null) {
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(layoutNodeConstructor);
                 } else {
                     composerImpl.useNode();
@@ -208,7 +207,7 @@ public final class SmartSwitchComposables {
                     composerImpl.updateRememberedValue(p2);
                 }
                 DialogHost.textField(str, (Function1) p2, weightLayout, false, false, textStyle3, keyboardOptions, null, true, 0, 0, bulletMaskTransformation, null, null, colorValue, RememberUtilsKt.rememberRestartable(-844914258, true, new ItemTextLambda(mutableState), composerImpl), composerImpl, 100663296, 196608, 13976);
-                composerImpl.end(true);
+                composerImpl.endNode();
             } else {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -216,10 +215,10 @@ public final class SmartSwitchComposables {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
             // The restart lambda re-renders the same item with the original flags.
-            scopeUpdate.block = new SmartSwitchItemLambda(smartSwitchItem, changedFlags, 1);
+            scopeUpdate.updateScope(new SmartSwitchItemLambda(smartSwitchItem, changedFlags, 1));
         }
     }
 }

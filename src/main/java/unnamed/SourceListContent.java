@@ -43,7 +43,7 @@ public final class SourceListContent implements Function2 {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
 
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             AppColors colors = AppDimensHolder.colors;
             Modifier padded = ComposeUnits.width(PaddingModifiers.padding(Modifier.Companion, 20.0f, 12.0f, 0.0f, 0.0f, 12), 220.0f);
             float elevation = Spacing.unit * 4.0f;
@@ -52,8 +52,8 @@ public final class SourceListContent implements Function2 {
             Modifier clip = BackgroundModifier.background(ClipKt.clip(shadowed, dimens.extraSmall), ((ModifierChain) composer.consume(ColorSchemeLocals.localColorScheme)).containerColor(), RectangleShapes.rectangle);
 
             ColumnMeasurePolicy measurePolicy = CachedAlignment.columnMeasurePolicy(Arrangement.top, Alignment.Companion.start, composer, 0);
-            int composeCompilerKey = Long.hashCode(composer.getCompositeKeyHash());
-            CallBuilderFactory compositionContext = composer.getCurrentCompositionLocalMap();
+            int composeCompilerKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
 
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, clip);
 
@@ -90,7 +90,7 @@ public final class SourceListContent implements Function2 {
                 IconResource icon = source.icon;
                 boolean selected = this.audioSource != AudioSource.INTERNAL_AUDIO && source == this.selectedSource;
 
-                boolean shouldUpdate = composer.changed(this.coroutineScope) | composer.changed(chatState) | composer.changedInt(source.ordinal()) | composer.changed(this.sourceNavController) | composer.changedInstance(this.onAction);
+                boolean shouldUpdate = composer.changed(this.coroutineScope) | composer.changed(chatState) | composer.changed(source.ordinal()) | composer.changed(this.sourceNavController) | composer.changedInstance(this.onAction);
                 Object rememberedValue = composer.rememberedValue();
 
                 if (shouldUpdate || rememberedValue == Composer.Companion.getEmpty()) {

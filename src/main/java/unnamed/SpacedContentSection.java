@@ -21,13 +21,13 @@ public final class SpacedContentSection implements CombineTransform {
         Modifier modifierVar = PaddingModifiers.paddingSymmetricDefault(e, 16.0f, 0.0f, 2);
         PaddingValues paddingVals = PaddingModifiers.paddingValuesDefault(0.0f, 16.0f, 0.0f, 0.0f, 13);
         Arrangement.h arrangementVar = new Arrangement.h(16.0f, true, new RowArrangement());
-        Object rememberedValue$iv$iv = composer.p();
+        Object rememberedValue$iv$iv = composer.rememberedValue();
 
         // The item builder is created on first pass and stored, so later passes reuse the same
         // instance.
-        if (rememberedValue$iv$iv == Composer.a.a) {
+        if (rememberedValue$iv$iv == Composer.Companion.getEmpty()) {
             rememberedValue$iv$iv = new SectionItems();
-            composer.G(rememberedValue$iv$iv);
+            composer.updateRememberedValue(rememberedValue$iv$iv);
         }
         Function1 function1Var = (Function1) rememberedValue$iv$iv;
         LazyLists.list(modifierVar, null, paddingVals, arrangementVar, null, null, false, null, function1Var, composer, 805330944, 490);

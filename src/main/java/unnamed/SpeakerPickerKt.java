@@ -14,15 +14,15 @@ import androidx.compose.foundation.layout.SizeKt;
 
 public final class SpeakerPickerKt {
     public static final void speakerPicker(int statusBarColor, int navigationBarColor, int isLight, Function1 onSpeakerSelected, Function2 content, ComposableLambdaImpl suggestionContent, Composer composer, int i, int i2) {
-        Composer restartGroup = composer.B(-401003360);
+        Composer restartGroup = composer.startRestartGroup(-401003360);
         // Each parameter has a slot in dirty: 4 when changed, 2 when unchanged. Bit 0x30 is always
         // set for the second parameter, so it is never compared.
-        int dirty = ((i & 6) == 0 ? (restartGroup.k(statusBarColor) ? 4 : 2) | i : i) | 0x30;
+        int dirty = ((i & 6) == 0 ? (restartGroup.changed(statusBarColor) ? 4 : 2) | i : i) | 0x30;
         if ((i & 0x180) == 0) {
-            dirty |= restartGroup.k(isLight) ? 256 : 128;
+            dirty |= restartGroup.changed(isLight) ? 256 : 128;
         }
         if ((i & 0xc00) == 0) {
-            dirty |= restartGroup.q(onSpeakerSelected) ? 2048 : 1024;
+            dirty |= restartGroup.changedInstance(onSpeakerSelected) ? 2048 : 1024;
         }
         int contentDefault = i2 & 0x10;
         Function2 contentLambda;
@@ -33,40 +33,40 @@ public final class SpeakerPickerKt {
             contentLambda = content;
         } else if ((i & 0x6000) == 0) {
             contentLambda = content;
-            dirty |= restartGroup.q(content) ? 16384 : 8192;
+            dirty |= restartGroup.changedInstance(content) ? 16384 : 8192;
         } else {
             contentLambda = content;
         }
         if ((0x30000 & i) == 0) {
-            dirty |= restartGroup.q(suggestionContent) ? 131072 : 65536;
+            dirty |= restartGroup.changedInstance(suggestionContent) ? 131072 : 65536;
         }
         // Skips the body only when no tracked parameter has changed.
-        if (restartGroup.m(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (restartGroup.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             if (contentDefault != 0) {
                 contentLambda = SpeakerPickerDefaults.content;
             }
-            Object p = restartGroup.p();
+            Object p = restartGroup.rememberedValue();
             Object emptySlot = Composer.Companion.getEmpty();
             if (p == emptySlot) {
                 cxe emptyContext = ygf.a_4;
-                p = EffectsKt.createCompositionCoroutineScope(restartGroup.F(), restartGroup);
+                p = EffectsKt.createCompositionCoroutineScope(restartGroup.getApplyCoroutineContext(), restartGroup);
             }
             CoroutineScope coroutineScope = (CoroutineScope) p;
             e9k itemController = k9k.a(isLight, restartGroup, dirty >> 6 & 0xe, 2);
-            Object p2 = restartGroup.p();
+            Object p2 = restartGroup.rememberedValue();
             if (p2 == emptySlot) {
                 p2 = uru.e(new PagerValueReader(itemController, 2));
-                restartGroup.G(p2);
+                restartGroup.updateRememberedValue(p2);
             }
             State animatedValue = (State) p2;
             Integer currentValue = ((Number) animatedValue.getValue()).intValue();
             // True only when the onSpeakerSelected slot reported a change, which forces a new
             // effect.
             boolean callbackChanged = (dirty & 0x1c00) == 2048;
-            Object p3 = restartGroup.p();
+            Object p3 = restartGroup.rememberedValue();
             if (callbackChanged || p3 == emptySlot) {
                 p3 = new PageChangeEffect(onSpeakerSelected, animatedValue, null);
-                restartGroup.G(p3);
+                restartGroup.updateRememberedValue(p3);
             }
             // The effect restarts each time the current value changes.
             EffectsKt.LaunchedEffect(currentValue, (Function2) p3, restartGroup, 0);
@@ -74,12 +74,12 @@ public final class SpeakerPickerKt {
                     ComposableLambdaKt.rememberComposableLambda(1989599094, true, new SpeakerPickerPagerContent(itemController, 2, statusBarColor, coroutineScope, suggestionContent, animatedValue, contentLambda), restartGroup, 0), restartGroup, 3078, 6);
             navigationBarColor = 5;
         } else {
-            restartGroup.f();
+            restartGroup.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdate = restartGroup.Y();
+        ScopeUpdateScope scopeUpdate = restartGroup.endRestartGroup();
         if (scopeUpdate != null) {
             // On recomposition the picker is called again with the same arguments and flags.
-            scopeUpdate.d = new SpeakerPickerRestart(statusBarColor, navigationBarColor, isLight, onSpeakerSelected, contentLambda, suggestionContent, i, i2);
+            scopeUpdate.updateScope(new SpeakerPickerRestart(statusBarColor, navigationBarColor, isLight, onSpeakerSelected, contentLambda, suggestionContent, i, i2));
         }
     }
 }

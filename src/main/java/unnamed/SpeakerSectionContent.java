@@ -80,7 +80,7 @@ public final class SpeakerSectionContent implements Function3 {
         int intValue = (Integer) obj3;
         // Draws only when the composer reports work to do for these change flags. Otherwise the
         // whole group is skipped.
-        if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             ArrayList speakers = new ArrayList<>();
             ArrayList sections = this.sections;
             Iterator iterator = sections.iterator();
@@ -112,15 +112,15 @@ public final class SpeakerSectionContent implements Function3 {
                 int speakerId = number.intValue();
                 // Group keyed by speaker id and closed at the end of the loop body, so every
                 // cached value below stays with its speaker.
-                composer.J(-1577450904, speakerId);
+                composer.startMovableGroup(-1577450904, speakerId);
                 Pair resolved = speakerLookup.resolveSpeaker(context, speakerId);
                 ContactRecord contactRecord = (ContactRecord) resolved.a;
                 String speakerName = (String) resolved.b;
                 Map replacements = this.replacements;
                 // The cached length is recomputed on first composition, or when the sections, the
                 // replacements or the id change.
-                boolean lengthChanged = composer.y(sections) | composer.y(replacements) | composer.k(speakerId);
-                Object length = composer.p();
+                boolean lengthChanged = composer.changed(sections) | composer.changed(replacements) | composer.changed(speakerId);
+                Object length = composer.rememberedValue();
                 Object empty = Composer.Companion.getEmpty();
                 if (lengthChanged || length == empty) {
                     ArrayList speakerSections = new ArrayList<>();
@@ -154,17 +154,17 @@ public final class SpeakerSectionContent implements Function3 {
                         totalLength += text.length();
                     }
                     length = totalLength;
-                    composer.G(length);
+                    composer.updateRememberedValue(length);
                 }
                 int speakerLength = ((Number) length).intValue();
                 Locale locale = Locale.getDefault();
                 // The share is keyed on the default locale too, because the percent format follows
                 // it.
-                boolean shareChanged = composer.k(speakerLength);
+                boolean shareChanged = composer.changed(speakerLength);
                 int maxLength = this.maxLength;
-                shareChanged = shareChanged | composer.k(maxLength);
-                shareChanged = composer.y(locale) | shareChanged;
-                Object share = composer.p();
+                shareChanged = shareChanged | composer.changed(maxLength);
+                shareChanged = composer.changed(locale) | shareChanged;
+                Object share = composer.rememberedValue();
                 if (shareChanged || share == empty) {
                     // A non-positive total would divide by zero. The share is null then, and
                     // callers must accept a null text.
@@ -186,65 +186,65 @@ public final class SpeakerSectionContent implements Function3 {
                             share = formatted;
                         }
                     }
-                    composer.G(share);
+                    composer.updateRememberedValue(share);
                 }
                 String shareText = (String) share;
-                boolean idChanged = composer.k(speakerId);
-                Object menu = composer.p();
+                boolean idChanged = composer.changed(speakerId);
+                Object menu = composer.rememberedValue();
                 // The menu-open flag starts false and resets whenever the chip is reused for
                 // another id.
                 if (idChanged || menu == empty) {
                     menu = uru.h(Boolean.FALSE);
-                    composer.G(menu);
+                    composer.updateRememberedValue(menu);
                 }
                 MutableState menuState = (MutableState) menu;
                 CoroutineScope scope = this.scrollState;
                 TaskCompletionCallback listener = this.listener;
                 // Each action is rebuilt when any value it captures changes, so it never acts on a
                 // stale contact, scope or id.
-                boolean taskChanged = composer.q(scope) | composer.q(listener) | composer.q(contactRecord) | composer.q(speakerLookup) | composer.k(speakerId);
-                Object taskAction = composer.p();
+                boolean taskChanged = composer.changedInstance(scope) | composer.changedInstance(listener) | composer.changedInstance(contactRecord) | composer.changedInstance(speakerLookup) | composer.changed(speakerId);
+                Object taskAction = composer.rememberedValue();
                 if (taskChanged || taskAction == empty) {
                     taskAction = new SpeakerTaskAction(scope, listener, contactRecord, speakerLookup, speakerId);
-                    composer.G(taskAction);
+                    composer.updateRememberedValue(taskAction);
                 }
                 Function0 onTask = (Function0) taskAction;
                 ContactEditorState contactEditorState = this.onClick;
-                boolean contactChanged = composer.q(contactRecord) | composer.q(scope) | composer.q(contactEditorState) | composer.q(context) | composer.q(speakerLookup) | composer.k(speakerId);
-                Object contactAction = composer.p();
+                boolean contactChanged = composer.changedInstance(contactRecord) | composer.changedInstance(scope) | composer.changedInstance(contactEditorState) | composer.changedInstance(context) | composer.changedInstance(speakerLookup) | composer.changed(speakerId);
+                Object contactAction = composer.rememberedValue();
                 if (contactChanged || contactAction == empty) {
                     contactAction = new SpeakerContactAction(contactRecord, scope, contactEditorState, speakerLookup, speakerId, context);
-                    composer.G(contactAction);
+                    composer.updateRememberedValue(contactAction);
                 }
                 Function0 onContact = (Function0) contactAction;
-                boolean sectionsChanged = composer.q(sections) | composer.q(speakerLookup) | composer.q(context) | composer.k(speakerId);
-                Object sectionsAction = composer.p();
+                boolean sectionsChanged = composer.changedInstance(sections) | composer.changedInstance(speakerLookup) | composer.changedInstance(context) | composer.changed(speakerId);
+                Object sectionsAction = composer.rememberedValue();
                 if (sectionsChanged || sectionsAction == empty) {
                     SpeakerSectionsAction action = new SpeakerSectionsAction(sections, speakerId, this.selectedState, this.expandedState, this.visibleState, speakerLookup, context);
-                    composer.G(action);
+                    composer.updateRememberedValue(action);
                     sectionsAction = action;
                 }
                 Function0 onSections = (Function0) sectionsAction;
                 BiasAlignment topStart = Alignment.Companion.a;
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-                int hashCode = Long.hashCode(composer.s());
-                CompositionLocalMap locals = composer.t();
+                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier modifier = Modifier.Companion;
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                 ComposeUiNode.Companion.getClass();
                 Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
                 // Emitting a layout node needs an applier. Composing without one ends here with a
                 // thrown error.
-                if (composer.C() == null) {
+                if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.v();
+                composer.startReusableNode();
                 // Creates the node when inserting, otherwise reuses the node already in place.
-                if (composer.A()) {
-                    composer.I(layoutNode$a);
+                if (composer.getInserting()) {
+                    composer.createNode(layoutNode$a);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                 NodeUpdater.set(composer, measurePolicySetter, boxPolicy);
@@ -265,36 +265,36 @@ public final class SpeakerSectionContent implements Function3 {
                 long chipColor = ColorResources_androidKt.colorResource(2131099768, composer, 0);
                 lqq$a rectangle = lqq.a;
                 Modifier chipBackground = ComposeUnits.background(chipClip, chipColor, rectangle);
-                boolean primaryChanged = composer.y(menuState);
-                Object primaryAction = composer.p();
+                boolean primaryChanged = composer.changed(menuState);
+                Object primaryAction = composer.rememberedValue();
                 if (primaryChanged || primaryAction == empty) {
                     primaryAction = new ChipPrimaryAction(menuState);
-                    composer.G(primaryAction);
+                    composer.updateRememberedValue(primaryAction);
                 }
                 Function0 onChipPrimary = (Function0) primaryAction;
-                boolean secondaryChanged = composer.y(menuState);
-                Object secondaryAction = composer.p();
+                boolean secondaryChanged = composer.changed(menuState);
+                Object secondaryAction = composer.rememberedValue();
                 if (secondaryChanged || secondaryAction == empty) {
                     secondaryAction = new ChipSecondaryAction(menuState);
-                    composer.G(secondaryAction);
+                    composer.updateRememberedValue(secondaryAction);
                 }
                 // Both click handlers of the chip act only on this chip's menu flag.
                 Modifier chipClickable = androidx.compose.foundation.b.d(chipBackground, false, onChipPrimary, (Function0) secondaryAction, 239);
                 e4h textStyles = byj.a;
                 Modifier chipPadding = ComposeUnits.padding(chipClickable, 4.0F, 4.0F, 12.0F, 4.0F);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
-                int rowHash = Long.hashCode(composer.s());
-                CompositionLocalMap rowLocals = composer.t();
+                int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, chipPadding);
-                if (composer.C() == null) {
+                if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.v();
-                if (composer.A()) {
-                    composer.I(layoutNode$a);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(layoutNode$a);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 NodeUpdater.set(composer, measurePolicySetter, rowPolicy);
                 NodeUpdater.set(composer, localsSetter, rowLocals);
@@ -307,46 +307,46 @@ public final class SpeakerSectionContent implements Function3 {
                 } else {
                     photoUri = null;
                 }
-                composer.z(1687495275);
+                composer.startReplaceGroup(1687495275);
                 Modifier avatarModifier = ComposeUnits.background(zcm.c(c82.b(SizeKt.fillMaxHeight(modifier, 1.0F), 1.0F), shape),
                         ColorResources_androidKt.colorResource(2131100965, composer, 0), rectangle);
                 // The avatar is clickable only when a contact exists. The no-contact branch still
                 // opens and closes a group, so the group structure matches in both cases.
                 if (contactRecord != null) {
-                    composer.z(2023073271);
-                    boolean menuChanged = composer.y(menuState);
-                    Object menuAction = composer.p();
+                    composer.startReplaceGroup(2023073271);
+                    boolean menuChanged = composer.changed(menuState);
+                    Object menuAction = composer.rememberedValue();
                     if (menuChanged || menuAction == empty) {
                         menuAction = new ClickAction(menuState, 1);
-                        composer.G(menuAction);
+                        composer.updateRememberedValue(menuAction);
                     }
                     Function0 onAvatarMenu = (Function0) menuAction;
-                    boolean contactActionChanged = composer.y(onContact);
-                    Object forwardAction = composer.p();
+                    boolean contactActionChanged = composer.changed(onContact);
+                    Object forwardAction = composer.rememberedValue();
                     if (contactActionChanged || forwardAction == empty) {
                         forwardAction = new ForwardingAction(onContact, 1);
-                        composer.G(forwardAction);
+                        composer.updateRememberedValue(forwardAction);
                     }
                     avatarModifier = androidx.compose.foundation.b.d(avatarModifier, false, onAvatarMenu, (Function0) forwardAction, 239);
-                    composer.g();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.z(2023794641);
-                    composer.g();
+                    composer.startReplaceGroup(2023794641);
+                    composer.endReplaceGroup();
                 }
-                composer.g();
+                composer.endReplaceGroup();
                 MeasurePolicy avatarPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-                int avatarHash = Long.hashCode(composer.s());
-                CompositionLocalMap avatarLocals = composer.t();
+                int avatarHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap avatarLocals = composer.getCurrentCompositionLocalMap();
                 Modifier avatarMaterialized = ComposedModifierKt.materializeModifier(composer, avatarModifier);
-                if (composer.C() == null) {
+                if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.v();
-                if (composer.A()) {
-                    composer.I(layoutNode$a);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(layoutNode$a);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 NodeUpdater.set(composer, measurePolicySetter, avatarPolicy);
                 NodeUpdater.set(composer, localsSetter, avatarLocals);
@@ -356,66 +356,66 @@ public final class SpeakerSectionContent implements Function3 {
                 // An image is loaded only for a non-empty URI. A null or empty URI falls back to
                 // the tinted icon.
                 if (photoUri != null && photoUri.length() != 0) {
-                    composer.z(-199057453);
+                    composer.startReplaceGroup(-199057453);
                     Modifier imageModifier = c82.b(SizeKt.fillMaxHeight(modifier, 1.0F), 1.0F);
                     ImageKt.Image(coil3.compose.g.a(photoUri, composer, 0), null, imageModifier, center, abd.a.a, 0.0F, null, composer, 28080, 96);
-                    composer.g();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.z(-199829570);
+                    composer.startReplaceGroup(-199829570);
                     Modifier iconSize = ComposeUnits.size(modifier, 14.0F);
                     Modifier iconModifier = BoxScopeInstance.INSTANCE.b(iconSize, center);
                     long iconTint = ColorResources_androidKt.colorResource(2131099922, composer, 0);
                     ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231214, composer, 0), null, iconModifier, iconTint, composer, 56, 0);
-                    composer.g();
+                    composer.endReplaceGroup();
                 }
-                composer.u();
+                composer.endNode();
                 SpacerKt.Spacer(ComposeUnits.width(modifier, 8.0F), composer, 0);
                 List<Color> markerColors = HotWordsSheets.markerColors;
                 // Needs a non-empty color list and a non-negative id. For example, id 7 with 5
                 // colors picks index 2, and a negative id would index out of range.
                 long nameColor = markerColors.get(speakerId % markerColors.size()).a;
-                composer.z(1687604023);
+                composer.startReplaceGroup(1687604023);
                 Modifier nameModifier = modifier;
                 // Only speakers with a contact get the pointer handler on the name, keyed by the
                 // contact lookup key.
                 if (contactRecord != null) {
-                    composer.z(-1744851914);
+                    composer.startReplaceGroup(-1744851914);
                     String lookupKey = contactRecord.getLookupKey();
-                    boolean pressChanged = composer.y(menuState) | composer.y(onTask);
-                    Object pressHandler = composer.p();
+                    boolean pressChanged = composer.changed(menuState) | composer.changed(onTask);
+                    Object pressHandler = composer.rememberedValue();
                     if (pressChanged || pressHandler == empty) {
                         pressHandler = new LongPressPointerHandler(onTask, menuState);
-                        composer.G(pressHandler);
+                        composer.updateRememberedValue(pressHandler);
                     }
                     nameModifier = SuspendingPointerInputFilterKt.pointerInput(nameModifier, lookupKey, (PointerInputEventHandler) pressHandler);
-                    composer.g();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.z(-1743980876);
-                    composer.g();
+                    composer.startReplaceGroup(-1743980876);
+                    composer.endReplaceGroup();
                 }
-                composer.g();
+                composer.endReplaceGroup();
                 ComposeUnits.text(speakerName, nameModifier, nameColor, byj.a.c, null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         196608, 0, 131024);
-                composer.u();
+                composer.endNode();
                 // The menu visibility follows the flag. Dismissing sets it again through the
                 // cached setter.
                 boolean menuExpanded = (Boolean) menuState.getValue();
-                boolean dismissChanged = composer.y(menuState);
-                Object dismissAction = composer.p();
+                boolean dismissChanged = composer.changed(menuState);
+                Object dismissAction = composer.rememberedValue();
                 if (dismissChanged || dismissAction == empty) {
                     dismissAction = new FlagSetter(menuState, 0);
-                    composer.G(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
                 // The menu content receives the share text, which may be null, along with the raw
                 // length and the cached actions.
                 il0.a(menuExpanded, (Function0) dismissAction, null, 0L, null, null,
                         ComposableLambdaKt.rememberComposableLambda(1691486599, true, new ScaffoldContent(contactRecord, shareText, menuState, onTask, onSections, context, speakerLength), composer, 0), composer,
                         1572864, 60);
-                composer.u();
-                composer.L();
+                composer.endNode();
+                composer.endMovableGroup();
             }
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

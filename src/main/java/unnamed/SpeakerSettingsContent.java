@@ -18,44 +18,44 @@ public final class SpeakerSettingsContent implements Function2 {
       Composer composer = (Composer) o;
       int changed = (Integer) o1;
       int defaultId = SettingsSpeakerActivity.DEFAULT_ID;
-      if (composer.m(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          SettingsSpeakerActivity activity = this.activity;
          SpeakerPageState state = activity.getSpeakerViewModel();
-         boolean firstChanged = composer.q(activity);
-         Object firstValue = composer.p();
+         boolean firstChanged = composer.changedInstance(activity);
+         Object firstValue = composer.rememberedValue();
          Object empty = Composer.Companion.getEmpty();
          if (firstChanged || firstValue == empty) {
             firstValue = new ActivityAction2(activity, 2);
-            composer.G(firstValue);
+            composer.updateRememberedValue(firstValue);
          }
 
          Function0 firstAction = (Function0) firstValue;
-         boolean backChanged = composer.q(activity);
-         Object backValue = composer.p();
+         boolean backChanged = composer.changedInstance(activity);
+         Object backValue = composer.rememberedValue();
          if (backChanged || backValue == empty) {
             backValue = new SpeakerBackAction(activity);
-            composer.G(backValue);
+            composer.updateRememberedValue(backValue);
          }
 
          Function0 backAction = (Function0) backValue;
-         boolean saveChanged = composer.q(activity);
-         Object saveValue = composer.p();
+         boolean saveChanged = composer.changedInstance(activity);
+         Object saveValue = composer.rememberedValue();
          if (saveChanged || saveValue == empty) {
             saveValue = new SpeakerSaveAction(activity);
-            composer.G(saveValue);
+            composer.updateRememberedValue(saveValue);
          }
 
          Function0 saveAction = (Function0) saveValue;
-         boolean lastChanged = composer.q(activity);
-         Object lastValue = composer.p();
+         boolean lastChanged = composer.changedInstance(activity);
+         Object lastValue = composer.rememberedValue();
          if (lastChanged || lastValue == empty) {
             lastValue = new ActivityAction3(activity, 1);
-            composer.G(lastValue);
+            composer.updateRememberedValue(lastValue);
          }
 
          SpeakerSettingsKt.SettingsSpeakerNewPage(state, firstAction, backAction, saveAction, (Function0) lastValue, composer, 0);
       } else {
-         composer.f();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }

@@ -28,7 +28,7 @@ public final class StartupEffectLauncher implements Function3 {
         int intValue = (Integer) obj3;
         // Runs the body unless the changed flags allow skipping; a skipped call jumps to the group
         // end.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             MutableState state = this.state;
             boolean changed = composer.changedInstance(state) | false | composer.changedInstance(this.actionCallback);
             Context context = this.context;

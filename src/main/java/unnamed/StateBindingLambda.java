@@ -24,19 +24,19 @@ public final class StateBindingLambda implements sbh {
         final int month = ((Number)yearMonthForOffset.b).intValue();
         final ClockSync stateHolder = this.stateHolder;
         // date parts are remembered per timeline value, the callback per state holder
-        final boolean timelineChanged = composer.l(((Number)stateHolder.timeline.getValue()).longValue());
-        Object dateParts = composer.p();
+        final boolean timelineChanged = composer.changed(((Number)stateHolder.timeline.getValue()).longValue());
+        Object dateParts = composer.rememberedValue();
         final Object empty = Composer.Companion.getEmpty();
         if (timelineChanged || dateParts == empty) {
             dateParts = CalendarUiKt.getDateParts(((Number)stateHolder.timeline.getValue()).longValue());
-            composer.G(dateParts);
+            composer.updateRememberedValue(dateParts);
         }
         final rpx parts = (rpx)dateParts;
-        final boolean holderChanged = composer.q(stateHolder);
-        Object callback = composer.p();
+        final boolean holderChanged = composer.changedInstance(stateHolder);
+        Object callback = composer.rememberedValue();
         if (holderChanged || callback == empty) {
             callback = new ClockSyncCallback(stateHolder);
-            composer.G(callback);
+            composer.updateRememberedValue(callback);
         }
         CalendarUiKt.MonthGrid(year, month, parts, (Function1)callback, composer, 0);
         return Unit.INSTANCE;

@@ -18,17 +18,17 @@ public final class StateRestoreEffect implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         int intValue = (Integer) flagsArg;
-        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             SnapshotState loading = this.loading;
-            boolean changed = composer.q(loading);
-            Object remembered = composer.p();
-            if (changed || remembered == Composer.a.a) {
+            boolean changed = composer.changedInstance(loading);
+            Object remembered = composer.rememberedValue();
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ResetAction3(loading, 0);
-                composer.G(remembered);
+                composer.updateRememberedValue(remembered);
             }
             DownloadingDialogKt.DownloadingDialog(0, composer, (Function0) remembered, this.cacheKey);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

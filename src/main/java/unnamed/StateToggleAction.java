@@ -10,7 +10,7 @@ public final class StateToggleAction implements Function2 {
 		Composer composer = (Composer) obj;
 		int flags = (Integer) obj2;
 		// Flags 3 pass 1 and true; flags 2 pass 0 and false.
-		if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+		if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
 			composer.skipToGroupEnd();
 		}
 		return Unit.INSTANCE;

@@ -29,14 +29,14 @@ public final class StatefulRenderer implements ComposeFunction4 {
       switch (((TodoPageType) TodoPageType.ALL.get(index)).ordinal()) {
          case 0:
             // Each branch pairs beginGroup with finishGroup, using its own key.
-            composer.beginGroup(1360742046);
+            composer.startReplaceGroup(1360742046);
             CalendarActivityKt.CalendarPane(state, modifier, viewModel, selectedIndex, composer, 0);
-            composer.finishGroup();
+            composer.endReplaceGroup();
             break;
          case 1:
-            composer.beginGroup(1361118231);
+            composer.startReplaceGroup(1361118231);
             CalendarActivityKt.TodoPane(modifier, flagBits, composer, 0);
-            composer.finishGroup();
+            composer.endReplaceGroup();
             break;
          default:
             throw Errors2.invalidBranch(-648843274, composer);

@@ -19,7 +19,7 @@ public final class StatusLabelComposable implements Function3 {
         int changed = (Integer) obj3;
         scope.getClass();
         // Renders only when shouldCompose allows it. Otherwise the whole group is skipped.
-        if (composer.shouldCompose(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             // Only ordinals 0 to 2 are handled. A further StatusKind constant reaches
             // unmatchedBranch and throws.
             int ordinal = this.state.ordinal();

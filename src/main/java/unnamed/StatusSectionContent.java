@@ -40,12 +40,12 @@ public final class StatusSectionContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // When the low two bits equal 2, the inputs are unchanged and the body may be skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier rowModifier = PaddingModifiers.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f);
             MeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(Arrangement.rowArrangement, Alignment.companion.rowAlignment, composer, 48);
-            int hashCode = Long.hashCode(composer.getCompositeKeyHash());
-            CallBuilderFactory rowLocals = composer.getCurrentLocals();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materialize(composer, rowModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
@@ -79,8 +79,8 @@ public final class StatusSectionContent implements Function2 {
             // that share.
             LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
             ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnArrangement, Alignment.companion.columnAlignment, composer, 0);
-            int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
-            CallBuilderFactory columnLocals = composer.getCurrentLocals();
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materialize(composer, weightLayout);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();

@@ -22,14 +22,14 @@ public final class StorageUsageKt {
    public static final void StorageUsageContent(Function0<Unit> onClick, Composer composer, int changed) {
       // A null onClick fails here, before any group is started.
       onClick.getClass();
-      UiComposerImpl composerImpl = composer.startRestartGroup(458193903);
-      var applier = composerImpl.applier;
+      androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(458193903);
+      var applier = composerImpl.getApplier();
       // Adds 4 if onClick differs from the last composition and 2 if it is the same. For example,
       // changed = 0 with the same onClick gives dirty = 2.
       int dirty = changed | (composerImpl.changed(onClick) ? 4 : 2);
       // The body runs unless (dirty & 3) == 2 and skipping is allowed. A skip jumps to the end of
       // the group instead.
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+      if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          Context context = (Context)composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
          Modifier.Companion modifier = Modifier.Companion;
          Modifier cardModifier = FlowDurationOps.withDelay(
@@ -40,8 +40,8 @@ public final class StorageUsageKt {
          var arrangement = Arrangement.top;
          var alignment = Alignment.Companion.start;
          var outerPolicy = CachedAlignment.rememberCachedAlignment(arrangement, alignment, composerImpl, 0);
-         int outerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-         var outerLocalMap = composerImpl.currentLocalMap();
+         int outerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+         var outerLocalMap = composerImpl.getCurrentCompositionLocalMap();
          Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, outerModifier);
          UiNodeOps.companionInstance.getClass();
          var nodeFactory = UiNodeOps.Companion.layoutNodeConstructor;
@@ -54,7 +54,7 @@ public final class StorageUsageKt {
          // Creates a fresh layout node while inserting. Otherwise it reuses the node already at
          // this position.
          composerImpl.startReusableNode();
-         if (composerImpl.inserting) {
+         if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
          } else {
             composerImpl.useNode();
@@ -75,8 +75,8 @@ public final class StorageUsageKt {
          // end call.
          Modifier headerModifier = PaddingOps.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 8.0F);
          var headerPolicy = CachedAlignment.rememberCachedAlignment(arrangement, alignment, composerImpl, 0);
-         int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-         var headerLocalMap = composerImpl.currentLocalMap();
+         int headerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+         var headerLocalMap = composerImpl.getCurrentCompositionLocalMap();
          Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, headerModifier);
          if (applier == null) {
             ComposerUtils.failInvalidApplier();
@@ -84,7 +84,7 @@ public final class StorageUsageKt {
          }
 
          composerImpl.startReusableNode();
-         if (composerImpl.inserting) {
+         if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
          } else {
             composerImpl.useNode();
@@ -102,8 +102,8 @@ public final class StorageUsageKt {
          SearchUiKt.SearchDivider(0, 1, 0L, composerImpl);
          Modifier detailsModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
          var detailsPolicy = CachedAlignment.rememberCachedAlignment(arrangement, alignment, composerImpl, 0);
-         int detailsKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-         var detailsLocalMap = composerImpl.currentLocalMap();
+         int detailsKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+         var detailsLocalMap = composerImpl.getCurrentCompositionLocalMap();
          Modifier detailsMaterialized = ComposedModifierKt.materializeModifier(composerImpl, detailsModifier);
          if (applier == null) {
             ComposerUtils.failInvalidApplier();
@@ -111,7 +111,7 @@ public final class StorageUsageKt {
          }
 
          composerImpl.startReusableNode();
-         if (composerImpl.inserting) {
+         if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
          } else {
             composerImpl.useNode();
@@ -136,8 +136,8 @@ public final class StorageUsageKt {
          FieldMath.emitLayoutNode(composerImpl, SizeKt.height(modifier, 16.0F));
          // These two ends close the details and header nodes. The outer node stays open for the
          // action row and is closed after it.
-         composerImpl.end(true);
-         composerImpl.end(true);
+         composerImpl.endNode();
+         composerImpl.endNode();
          Modifier actionModifier = CompressionMethods.layoutTwoSides(modifier, 16.0F, composerImpl, modifier, 1.0F);
          String actionLabel = Field25519.stringResource(2132019614, composerImpl);
          long textColor = ColorResources.colorResource(2131099920, composerImpl);
@@ -156,16 +156,16 @@ public final class StorageUsageKt {
          TemplateActionSheetKt.TemplateLanguageSelectedRow(actionModifier, actionLabel, false, false, buttonColor, textColor, (Function0)clickAction, composerImpl,
                6, 12);
          // Closes the outer column node opened first.
-         composerImpl.end(true);
+         composerImpl.endNode();
       } else {
          composerImpl.skipToGroupEnd();
       }
 
-      ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+      androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
       // When a scope is returned, it gets a restart action built from the original changed flags
       // and onClick, not from dirty.
       if (scopeUpdate != null) {
-         scopeUpdate.block = new StorageUsageRestartAction(changed, onClick);
+         scopeUpdate.updateScope(new StorageUsageRestartAction(changed, onClick));
       }
 
    }

@@ -25,7 +25,7 @@ public final class StringListContent implements Function3 {
         Composer composer = (Composer) o1;
         int intValue = ((Integer) o2).intValue();
         composeScope2.getClass();
-        if (composer.m(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             Iterator it = items.iterator();
             while (it.hasNext()) {
                 String str = (String) it.next();
@@ -33,11 +33,11 @@ public final class StringListContent implements Function3 {
                 long colorResource = ColorResources.colorResource(R.color.app_transparent, composer);
                 Modifier withDelay = FlowDurationOps.withDelay(clip, colorResource, ShapeDefaults.DEFAULT);
                 Function1 singleParamCallback = onItemClick;
-                boolean changed = composer.y(singleParamCallback) | composer.y(str);
-                Object rememberedValue2 = composer.p();
+                boolean changed = composer.changed(singleParamCallback) | composer.changed(str);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed || rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new ItemClickAction(singleParamCallback, str);
-                    composer.G(rememberedValue2);
+                    composer.updateRememberedValue(rememberedValue2);
                 }
                 Modifier clickable = androidx.compose.foundation.b.b(withDelay, false, null, null, (Function0) rememberedValue2, 15);
                 ColorPalette colorPalette = PaletteDefaults.DEFAULT;
@@ -47,7 +47,7 @@ public final class StringListContent implements Function3 {
                 TextHelper.Text(str, paddingHorizontalVertical, ColorResources.colorResource(R.color.app_text_secondary, composer), color, null, durationSettings, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
             }
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

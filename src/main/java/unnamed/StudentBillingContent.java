@@ -44,27 +44,27 @@ public final class StudentBillingContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
-            Object workerValue = composer.p();
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Object workerValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (workerValue == empty) {
                 workerValue = new AutoSaveWorker();
-                composer.G(workerValue);
+                composer.updateRememberedValue(workerValue);
             }
             AutoSaveWorker worker = (AutoSaveWorker) workerValue;
-            Object dismissDelay = composer.p();
+            Object dismissDelay = composer.rememberedValue();
             if (dismissDelay == empty) {
                 dismissDelay = new BillingStudentActionSheetDismissDelay(worker, null);
-                composer.G(dismissDelay);
+                composer.updateRememberedValue(dismissDelay);
             }
             EffectsKt.LaunchedEffect(worker, (Function2) dismissDelay, composer, 0);
             Modifier.Companion modifier = Modifier.Companion;
             Modifier sheetModifier = zcm.c(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifier, 1.0F), 0.92F), ColorPalette.shapes.sheet);
             Unit pointerKey = Unit.INSTANCE;
-            Object pointerHandler = composer.p();
+            Object pointerHandler = composer.rememberedValue();
             if (pointerHandler == empty) {
                 pointerHandler = BillingSheetPointerHandler.INSTANCE;
-                composer.G(pointerHandler);
+                composer.updateRememberedValue(pointerHandler);
             }
             Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(sheetModifier, pointerKey, (PointerInputEventHandler) pointerHandler);
             long sheetColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
@@ -72,19 +72,19 @@ public final class StudentBillingContent implements Function2 {
             Modifier sheetBackground = ComposeUnits.background(pointerModifier, sheetColor, rectangle);
             p51$k top = Arrangement.c;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.n, composer, 48);
-            int keyHash = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, sheetBackground);
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
@@ -101,18 +101,18 @@ public final class StudentBillingContent implements Function2 {
                     0.0F, 12.0F, 0.0F, 0.0F, 13), 36.0F), 5.0F), itr.a), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangle), composer, 0);
             Modifier contentPadding = ComposeUnits.padding(LayoutSpacers.spacerThenSized(modifier, 8.0F, composer, modifier, 1.0F), 20.0F, 0.0F, 2);
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.m, composer, 0);
-            int contentKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap contentLocalMap = composer.t();
+            int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier contentModifier = ComposedModifierKt.materializeModifier(composer, contentPadding);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, contentPolicy);
             NodeUpdater.set(composer, setLocalMap, contentLocalMap);
@@ -120,18 +120,18 @@ public final class StudentBillingContent implements Function2 {
             NodeUpdater.set(composer, setModifier, contentModifier);
             Modifier closeOffset = ymo.d(modifier, -8.0F, 0.0F, 2);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
-            int boxKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap boxLocalMap = composer.t();
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, closeOffset);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
             NodeUpdater.set(composer, setLocalMap, boxLocalMap);
@@ -139,43 +139,43 @@ public final class StudentBillingContent implements Function2 {
             NodeUpdater.set(composer, setModifier, boxModifier);
             Painter closeIcon = PainterResources_androidKt.painterResource(2131231483, composer, 0);
             Function0 onDismiss = this.onDismiss;
-            boolean dismissChanged = composer.y(onDismiss);
-            Object closeClick = composer.p();
+            boolean dismissChanged = composer.changed(onDismiss);
+            Object closeClick = composer.rememberedValue();
             if (dismissChanged || closeClick == empty) {
                 closeClick = new SearchClearCallback(onDismiss, 0);
-                composer.G(closeClick);
+                composer.updateRememberedValue(closeClick);
             }
             SearchUiKt.SearchCard(null, 0.0F, closeIcon, 0.0F, null, false, 0L, null, null, (Function0) closeClick, composer, 512, 507);
-            composer.u();
+            composer.endNode();
             SpacerKt.Spacer(ComposeUnits.height(modifier, 8.0F), composer, 0);
             Context context = this.context;
             if (uru.a(PreferenceKeys.stringKey(MediaFiles.getDataStore2(context), "billing_student_email"), null, null, composer, 48, 2).getValue() != null) {
-                composer.z(505408292);
+                composer.startReplaceGroup(505408292);
                 BillingSheets.BillingStudentPassColumn(this.onNavigate, composer, 0);
-                composer.g();
+                composer.endReplaceGroup();
             } else {
-                composer.z(505555790);
+                composer.startReplaceGroup(505555790);
                 CoroutineScope scope = this.scope;
-                boolean launcherChanged = composer.q(scope) | composer.q(context);
-                Object launcherValue = composer.p();
+                boolean launcherChanged = composer.changedInstance(scope) | composer.changedInstance(context);
+                Object launcherValue = composer.rememberedValue();
                 if (launcherChanged || launcherValue == empty) {
                     launcherValue = new ScopedContextLauncher(scope, context);
-                    composer.G(launcherValue);
+                    composer.updateRememberedValue(launcherValue);
                 }
                 Function1 onValidate = (Function1) launcherValue;
-                boolean dismissChangedAgain = composer.y(onDismiss);
-                Object dismissValue = composer.p();
+                boolean dismissChangedAgain = composer.changed(onDismiss);
+                Object dismissValue = composer.rememberedValue();
                 if (dismissChangedAgain || dismissValue == empty) {
                     dismissValue = new DismissCallbackWrapper(onDismiss, 0);
-                    composer.G(dismissValue);
+                    composer.updateRememberedValue(dismissValue);
                 }
                 BillingSheets.BillingStudentValidateColumn(onValidate, (Function0) dismissValue, composer, 0);
-                composer.g();
+                composer.endReplaceGroup();
             }
-            composer.u();
-            composer.u();
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

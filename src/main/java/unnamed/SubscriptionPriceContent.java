@@ -49,7 +49,7 @@ public final class SubscriptionPriceContent implements Function2 {
         int changed = (Integer) a2;
         // The body runs only when this check passes; with changed & 3 == 2 the composer may skip.
         // The else branch skips the group as a whole, so remembered values stay in place.
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             AppShapes shapes = AppDimensHolder.shapes;
@@ -57,11 +57,11 @@ public final class SubscriptionPriceContent implements Function2 {
             Unit unit = Unit.a;
             // First pass finds the empty sentinel, builds the handler and stores it back; later
             // passes reuse the stored one. Reads and stores must stay in this order.
-            Object pointerHandler = composer.p();
-            Composer.a.a empty = Composer.a.a;
+            Object pointerHandler = composer.rememberedValue();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (pointerHandler == empty) {
                 pointerHandler = BillingScreenKt.BillingPointerHandler.INSTANCE;
-                composer.G(pointerHandler);
+                composer.updateRememberedValue(pointerHandler);
             }
             // Keyed on Unit, so the pointer handler is not restarted when the sheet recomposes.
             Modifier withPointer = PointerInputKt.pointerInput(clipped, unit, (PointerInputEventHandler) pointerHandler);
@@ -73,24 +73,24 @@ public final class SubscriptionPriceContent implements Function2 {
             // Each node block reads the key hash, the locals and the materialized modifier before
             // the node is opened, then applies four setters in a fixed order. Every later block
             // repeats this sequence.
-            int rootKeyHash = Long.hashCode(composer.s());
-            CompositionContext rootLocals = composer.t();
+            int rootKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootModifier = ComposedKt.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 // If failInvalidApplier ever returned, throw null would still end the method with
                 // a NullPointerException.
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
+            composer.startReusableNode();
             // The node constructor is passed only on the branch where A() is true; the other
             // branch calls c() instead.
-            if (composer.A()) {
-                composer.I(layoutNodeConstructor);
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, densitySetter, layoutMeasureBlock);
@@ -116,18 +116,18 @@ public final class SubscriptionPriceContent implements Function2 {
             Modifier contentModifier = PaddingModifiers.paddingAll(LayoutSpacers.spaceThenFillWidth(modifierCompanion, 12.0f, composer, modifierCompanion, 1.0f), 24.0f);
             AlignmentSpec.Horizontal start = Alignment.a.m;
             ColumnMeasurePolicy contentPolicy = ColumnKt.a(arrangement, start, composer, 0);
-            int contentKeyHash = Long.hashCode(composer.s());
-            CompositionContext contentLocals = composer.t();
+            int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = ComposedKt.materialize(composer, contentModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(layoutNodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, densitySetter, contentPolicy);
             NodeUpdater.set(composer, modifierSetter, contentLocals);
@@ -137,18 +137,18 @@ public final class SubscriptionPriceContent implements Function2 {
                     1.5957447f), shapes.cardShape), ColorResources.colorResource(2131099923, composer), rectangle);
             AlignmentSpec topStart = Alignment.a.a;
             MeasurePolicy bannerPolicy = BoxKt.d(topStart, false);
-            int bannerKeyHash = Long.hashCode(composer.s());
-            CompositionContext bannerLocals = composer.t();
+            int bannerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap bannerLocals = composer.getCurrentCompositionLocalMap();
             Modifier bannerMaterialized = ComposedKt.materialize(composer, bannerModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(layoutNodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, densitySetter, bannerPolicy);
             NodeUpdater.set(composer, modifierSetter, bannerLocals);
@@ -156,18 +156,18 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.set(composer, measurePolicySetter, bannerMaterialized);
             Modifier imageBoxModifier = RoundedClips.clipRounded(SizeKt.fillMaxSize(modifierCompanion, 1.0f), 16.0f);
             MeasurePolicy imageBoxPolicy = BoxKt.d(topStart, false);
-            int imageBoxKeyHash = Long.hashCode(composer.s());
-            CompositionContext imageBoxLocals = composer.t();
+            int imageBoxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap imageBoxLocals = composer.getCurrentCompositionLocalMap();
             Modifier imageBoxMaterialized = ComposedKt.materialize(composer, imageBoxModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(layoutNodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, densitySetter, imageBoxPolicy);
             NodeUpdater.set(composer, modifierSetter, imageBoxLocals);
@@ -177,21 +177,21 @@ public final class SubscriptionPriceContent implements Function2 {
             IconKt.a(PainterResources_androidKt.painter(2131231717, composer, 0), null, imageModifier, null, ContentPadding.Values.defaultScale, 0.0f, null, composer, 25016, 104);
             // Matches the composer.v() of the image box, so the info column that follows is its
             // sibling, not its child.
-            composer.u();
+            composer.endNode();
             Modifier infoModifier = PaddingModifiers.paddingSymmetric(modifierCompanion, 12.0f, 16.0f);
             ColumnMeasurePolicy infoPolicy = ColumnKt.a(arrangement, start, composer, 0);
-            int infoKeyHash = Long.hashCode(composer.s());
-            CompositionContext infoLocals = composer.t();
+            int infoKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap infoLocals = composer.getCurrentCompositionLocalMap();
             Modifier infoMaterialized = ComposedKt.materialize(composer, infoModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(layoutNodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, densitySetter, infoPolicy);
             NodeUpdater.set(composer, modifierSetter, infoLocals);
@@ -199,18 +199,18 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.set(composer, measurePolicySetter, infoMaterialized);
             AlignmentSpec.Vertical centerVertically = Alignment.a.k;
             RowPlacement rowPlacement = RowPolicies.rowMeasurePolicy(Arrangement.a, centerVertically, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.s());
-            CompositionContext rowLocals = composer.t();
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedKt.materialize(composer, modifierCompanion);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(layoutNodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, densitySetter, rowPlacement);
             NodeUpdater.set(composer, modifierSetter, rowLocals);
@@ -220,18 +220,18 @@ public final class SubscriptionPriceContent implements Function2 {
             IconKt.a(PainterResources_androidKt.painter(2131231360, composer, 0), null, iconModifier, null, null, 0.0f, null, composer, 440, 120);
             FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifierCompanion, 7.0f));
             ColumnMeasurePolicy sloganPolicy = ColumnKt.a(arrangement, start, composer, 0);
-            int sloganKeyHash = Long.hashCode(composer.s());
-            CompositionContext sloganLocals = composer.t();
+            int sloganKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap sloganLocals = composer.getCurrentCompositionLocalMap();
             Modifier sloganMaterialized = ComposedKt.materialize(composer, modifierCompanion);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(layoutNodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, densitySetter, sloganPolicy);
             NodeUpdater.set(composer, modifierSetter, sloganLocals);
@@ -244,8 +244,8 @@ public final class SubscriptionPriceContent implements Function2 {
                     false, 0, 0, null, null, composer, 3078, 0, 131058);
             // These two calls match the v() of the slogan column and then of the row, in reverse
             // order of opening. Moving either one misnests every later node.
-            composer.u();
-            composer.u();
+            composer.endNode();
+            composer.endNode();
             // Placed after the row closes, so it lands inside the info column, before the price.
             FieldMath.emitLayoutNode(composer, new LayoutWeightElement(1.0f, true));
             SubscriptionUiState uiState = this.viewModel;
@@ -258,14 +258,14 @@ public final class SubscriptionPriceContent implements Function2 {
             // The two branches open with different keys and both end with g(), so the calls stay
             // balanced whichever branch runs.
             if (price == null) {
-                composer.z(-858331896);
-                composer.g();
+                composer.startReplaceGroup(-858331896);
+                composer.endReplaceGroup();
             } else {
-                composer.z(-858331895);
+                composer.startReplaceGroup(-858331895);
                 // Drops a ".00" fraction so a whole price like 98.00 shows as 98. A price like
                 // 98.50 is kept as is.
                 String amount = StringComparisons.replace(price.getProductPrice(), ".00", "", false);
-                composer.z(-1413156998);
+                composer.startReplaceGroup(-1413156998);
                 TextInputState.Builder builder = new TextInputState.Builder();
                 int styleIndex = builder.pushStyle(new TextSpanStyle(0L, TextUnits.sp(32), null, null, null, null, null, 0L, null, null, null, 0L, null, null,
                         65533));
@@ -285,29 +285,29 @@ public final class SubscriptionPriceContent implements Function2 {
                 int unitResId = planPeriod == PlanPeriod.YEAR ? 2132020530 : 2132019377;
                 builder.append(new StringBuilder().append(unitText).append('/').append(ResourceLookup.stringInGroup(composer, groupKey, unitResId, composer)).toString());
                 TextInputState annotatedString = builder.toAnnotatedString();
-                composer.g();
+                composer.endReplaceGroup();
                 TextComposable.annotatedText(annotatedString, null, ColorResources.colorResource(2131100965, composer), TextUnits.sp(14), fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         null, composer, 199680, 0, 262098);
-                composer.g();
+                composer.endReplaceGroup();
             }
             // Closes the info column and then the banner box.
-            composer.u();
-            composer.u();
+            composer.endNode();
+            composer.endNode();
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 16.0f));
             Modifier termsModifier = PaddingModifiers.paddingSymmetricDefault(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
             ColumnMeasurePolicy termsPolicy = ColumnKt.a(arrangement, start, composer, 0);
-            int termsKeyHash = Long.hashCode(composer.s());
-            CompositionContext termsLocals = composer.t();
+            int termsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap termsLocals = composer.getCurrentCompositionLocalMap();
             Modifier termsMaterialized = ComposedKt.materialize(composer, termsModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(layoutNodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, densitySetter, termsPolicy);
             NodeUpdater.set(composer, modifierSetter, termsLocals);
@@ -331,17 +331,17 @@ public final class SubscriptionPriceContent implements Function2 {
             String firstPart = (String) parts.get(0);
             String secondPart = (String) parts.get(1);
             String thirdPart = (String) parts.get(2);
-            composer.z(-1129804988);
+            composer.startReplaceGroup(-1129804988);
             TextInputState.Builder termsBuilder = new TextInputState.Builder();
             termsBuilder.append(firstPart);
-            composer.z(-1129803090);
-            boolean contextChanged = composer.q(context);
-            Object shareLauncher = composer.p();
+            composer.startReplaceGroup(-1129803090);
+            boolean contextChanged = composer.changedInstance(context);
+            Object shareLauncher = composer.rememberedValue();
             // The listener is rebuilt when the context check reports a change or on first pass, so
             // it does not keep an earlier Context.
             if (contextChanged || shareLauncher == empty) {
                 shareLauncher = new ShareLauncher(context);
-                composer.G(shareLauncher);
+                composer.updateRememberedValue(shareLauncher);
             }
             LinkListener firstListener = (LinkListener) shareLauncher;
             // Link then style are pushed, and popped in reverse inside the finally blocks. This
@@ -362,14 +362,14 @@ public final class SubscriptionPriceContent implements Function2 {
             } finally {
                 termsBuilder.pop(firstLink);
             }
-            composer.g();
+            composer.endReplaceGroup();
             termsBuilder.append(secondPart);
-            composer.z(-1129773963);
-            boolean contextChangedAgain = composer.q(context);
-            Object termsOpener = composer.p();
+            composer.startReplaceGroup(-1129773963);
+            boolean contextChangedAgain = composer.changedInstance(context);
+            Object termsOpener = composer.rememberedValue();
             if (contextChangedAgain || termsOpener == empty) {
                 termsOpener = new AutoRenewalTermsOpener(context);
-                composer.G(termsOpener);
+                composer.updateRememberedValue(termsOpener);
             }
             LinkListener secondListener = (LinkListener) termsOpener;
             int secondLink = termsBuilder.pushLink(new LinkAnnotation.a(secondArgument, null, secondListener));
@@ -384,10 +384,10 @@ public final class SubscriptionPriceContent implements Function2 {
             } finally {
                 termsBuilder.pop(secondLink);
             }
-            composer.g();
+            composer.endReplaceGroup();
             termsBuilder.append(thirdPart);
             TextInputState termsText = termsBuilder.toAnnotatedString();
-            composer.g();
+            composer.endReplaceGroup();
             long termsSize = TextUnits.sp(12);
             TextComposable.annotatedText(termsText, null, ColorResources.colorResource(2131099922, composer), termsSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, null,
                     composer, 3072, 0, 262130);
@@ -412,90 +412,90 @@ public final class SubscriptionPriceContent implements Function2 {
             TextComposable.text(renewalNote, null, ColorResources.colorResource(2131099920, composer), noteSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131026);
             // Closes the terms column.
-            composer.u();
+            composer.endNode();
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 16.0f));
             // A non-null result swaps the subscribe button for a message button driven by two
             // effects.
             Object result = resultState.getValue();
             CoroutineScope navigator = this.navigator;
             if (result != null) {
-                composer.z(90575171);
-                Object messageHolder = composer.p();
+                composer.startReplaceGroup(90575171);
+                Object messageHolder = composer.rememberedValue();
                 // The message state is created once. The text shown is whatever the countdown
                 // coroutine writes into it.
                 if (messageHolder == empty) {
                     messageHolder = FlowBuilder.stateOf("");
-                    composer.G(messageHolder);
+                    composer.updateRememberedValue(messageHolder);
                 }
                 MutableState messageState = (MutableState) messageHolder;
-                boolean changedForMessage = composer.y(uiState) | composer.q(context);
-                Object messageEffect = composer.p();
+                boolean changedForMessage = composer.changed(uiState) | composer.changedInstance(context);
+                Object messageEffect = composer.rememberedValue();
                 if (changedForMessage || messageEffect == empty) {
                     messageEffect = new BillingScreenKt.ResendCountdownCoroutine(uiState, messageState, context, null);
-                    composer.G(messageEffect);
+                    composer.updateRememberedValue(messageEffect);
                 }
                 // This effect is keyed on unit. The result effect below is keyed on the current
                 // result value, so a new result starts it again.
                 PreferenceEffects.launchEffect(composer, (Function2) messageEffect, unit);
                 Object currentResult = resultState.getValue();
-                boolean changedForResult = composer.y(uiState);
-                Object resultEffect = composer.p();
+                boolean changedForResult = composer.changed(uiState);
+                Object resultEffect = composer.rememberedValue();
                 if (changedForResult || resultEffect == empty) {
                     resultEffect = new BillingScreenKt.ResultEffect(uiState, null);
-                    composer.G(resultEffect);
+                    composer.updateRememberedValue(resultEffect);
                 }
                 PreferenceEffects.launchEffect(composer, (Function2) resultEffect, currentResult);
                 String text = (String) messageState.getValue();
-                Object dismissAction = composer.p();
+                Object dismissAction = composer.rememberedValue();
                 if (dismissAction == empty) {
                     dismissAction = new EmptyAction();
-                    composer.G(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
                 BillingComposablesKt.actionButton(390, 0, composer, (Function0) dismissAction, text, false);
-                composer.g();
+                composer.endReplaceGroup();
             } else {
-                composer.z(92216714);
+                composer.startReplaceGroup(92216714);
                 String subscribeText = StringResources.stringResource(2132017844, composer);
-                boolean viewModelChanged = composer.y(uiState);
+                boolean viewModelChanged = composer.changed(uiState);
                 Function1 onAction = this.onAction;
                 // Non-short-circuit | makes every check run on each pass. The series of composer
                 // calls then never depends on earlier results. The callback is rebuilt when any
                 // captured value reports a change.
-                boolean changedForSubscribe = viewModelChanged | composer.y(onAction) | composer.q(context) | composer.q(navigator);
+                boolean changedForSubscribe = viewModelChanged | composer.changed(onAction) | composer.changedInstance(context) | composer.changedInstance(navigator);
                 SubscriptionViewModel callbacks = this.callbacks;
-                boolean changedAll = changedForSubscribe | composer.q(callbacks);
-                Object subscribeCallback = composer.p();
+                boolean changedAll = changedForSubscribe | composer.changedInstance(callbacks);
+                Object subscribeCallback = composer.rememberedValue();
                 if (changedAll || subscribeCallback == empty) {
                     subscribeCallback = new SubscriptionCallback(uiState, navigator, onAction, callbacks, context);
-                    composer.G(subscribeCallback);
+                    composer.updateRememberedValue(subscribeCallback);
                 }
                 BillingComposablesKt.actionButton(0, 1, composer, (Function0) subscribeCallback, subscribeText, false);
-                composer.g();
+                composer.endReplaceGroup();
             }
             Modifier buttonModifier = FlowDurationOps.withDelay(ClipKt.clip(ComposeUnits.height(LayoutSpacers.spaceThenFillWidth(modifierCompanion, 12.0f, composer, modifierCompanion, 1.0f), 48.0f), pill),
                     ColorResources.colorResource(2131099925, composer), rectangle);
             // Same rule: both checks always run before the remembered callback is reused or
             // replaced.
-            boolean changedForNavigate = composer.q(navigator) | composer.y(uiState);
-            Object navigateCallback = composer.p();
+            boolean changedForNavigate = composer.changedInstance(navigator) | composer.changed(uiState);
+            Object navigateCallback = composer.rememberedValue();
             if (changedForNavigate || navigateCallback == empty) {
                 navigateCallback = new NavigateCallback(0, navigator, uiState);
-                composer.G(navigateCallback);
+                composer.updateRememberedValue(navigateCallback);
             }
             Modifier clickableModifier = androidx.compose.foundation.b.b(buttonModifier, false, null, null, (Function0) navigateCallback, 15);
             MeasurePolicy buttonPolicy = BoxKt.d(topStart, false);
-            int buttonKeyHash = Long.hashCode(composer.s());
-            CompositionContext buttonLocals = composer.t();
+            int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
             Modifier buttonMaterialized = ComposedKt.materialize(composer, clickableModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(layoutNodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, densitySetter, buttonPolicy);
             NodeUpdater.set(composer, modifierSetter, buttonLocals);
@@ -509,13 +509,13 @@ public final class SubscriptionPriceContent implements Function2 {
                     composer, 199680, 0, 131024);
             // Closes the button box. The two calls below close the content column and then the
             // root column.
-            composer.u();
+            composer.endNode();
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 16.0f));
-            composer.u();
-            composer.u();
+            composer.endNode();
+            composer.endNode();
         } else {
             // Skipped group. Nothing is emitted and prior node state is kept.
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -85,7 +85,7 @@ public final class SubscriptionScreenContent implements Function3 {
         // (intValue & 17) != 16 is false only when bit 4 is set and bit 0 is clear. For example,
         // 16 gives false, while 0, 1 and 17 give true. When this call returns false, nothing is
         // laid out and only the else branch runs.
-        if (composer2.m(intValue & 1, (intValue & 17) != 16)) {
+        if (composer2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             NoteViewModel2 viewModel = this.viewModel;
             DrawerStateHolder refreshQueue = viewModel.drawerState;
             u3v isBusy = viewModel.busyState;
@@ -102,27 +102,27 @@ public final class SubscriptionScreenContent implements Function3 {
             // the close button appear.
             if (selecting) {
                 // Selection bar: number of selected items and a close button
-                composer2.z(2056349495);
+                composer2.startReplaceGroup(2056349495);
                 Modifier barSize = ComposeUnits.height(SizeKt.fillMaxWidth(modifier, 1.0F),
                         48.0F);
                 e4h paddingDefaults = byj.a;
                 Modifier barPadding = ComposeUnits.padding(barSize, 16.0F, 0.0F, 2);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
-                int hashCode = Long.hashCode(composer2.s());
+                int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                 CompositionLocals:
                 ;
-                CompositionLocalMap localMap = composer2.t();
+                CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer2, barPadding);
                 LayoutNode.a nodeConstructor = ComposeUiNode.Companion.getConstructor();
-                if (composer2.C() == null) {
+                if (composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer2.v();
-                if (composer2.A()) {
-                    composer2.I(nodeConstructor);
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
+                    composer2.createNode(nodeConstructor);
                 } else {
-                    composer2.c();
+                    composer2.useNode();
                 }
                 NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
                 NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -153,45 +153,45 @@ public final class SubscriptionScreenContent implements Function3 {
                 // A new SelectionCountClickAction is built only when the value read back equals
                 // empty. Otherwise the stored one is reused, so the chip keeps the same action
                 // instance.
-                Object p2 = composer2.p();
+                Object p2 = composer2.rememberedValue();
                 if (p2 == empty) {
                     p2 = new SelectionCountClickAction();
-                    composer2.G(p2);
+                    composer2.updateRememberedValue(p2);
                 }
                 SettingsComposablesKt.TextChip(countText, textColor, background, (Function0) p2, composer2, 24576, 4);
                 SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer2, 0);
                 Painter closeIcon = PainterResources_androidKt.painterResource(2131231483, composer2, 0);
                 long iconTint = ColorResources_androidKt.colorResource(2131099795, composer2, 0);
                 Color tint = new Color(iconTint);
-                boolean y = composer2.y(refreshQueue);
-                Object p3 = composer2.p();
+                boolean y = composer2.changed(refreshQueue);
+                Object p3 = composer2.rememberedValue();
                 // Unlike the count action, this one is also rebuilt when the check on refreshQueue
                 // is true, not only on the empty marker.
                 if (y || p3 == empty) {
                     p3 = new DrawerStateAction(refreshQueue, 2);
-                    composer2.G(p3);
+                    composer2.updateRememberedValue(p3);
                 }
                 SettingsComposablesKt.PainterIconButton(null, closeIcon, 0.0F, false, false, 0L, tint, (Function0) p3, null, composer2, 64, 317);
-                composer2.u();
-                composer2.g();
+                composer2.endNode();
+                composer2.endReplaceGroup();
             } else {
-                composer2.z(2059056043);
+                composer2.startReplaceGroup(2059056043);
                 Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 BiasAlignment topStart = Alignment.Companion.a;
                 MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-                int hashCode = Long.hashCode(composer2.s());
-                CompositionLocalMap localMap = composer2.t();
+                int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer2, fillWidth);
                 LayoutNode.a nodeConstructor = ComposeUiNode.Companion.getConstructor();
-                if (composer2.C() == null) {
+                if (composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer2.v();
-                if (composer2.A()) {
-                    composer2.I(nodeConstructor);
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
+                    composer2.createNode(nodeConstructor);
                 } else {
-                    composer2.c();
+                    composer2.useNode();
                 }
                 Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 NodeUpdater.set(composer2, setMeasurePolicy, outerPolicy);
@@ -208,30 +208,30 @@ public final class SubscriptionScreenContent implements Function3 {
                 e4h paddingDefaults = byj.a;
                 Modifier innerPadding = ComposeUnits.padding(innerWidth, 16.0F, 0.0F, 2);
                 MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-                int hashCode1 = Long.hashCode(composer2.s());
-                CompositionLocalMap localMap1 = composer2.t();
+                int hashCode1 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                CompositionLocalMap localMap1 = composer2.getCurrentCompositionLocalMap();
                 Modifier materialized1 = ComposedModifierKt.materializeModifier(composer2, innerPadding);
-                if (composer2.C() == null) {
+                if (composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer2.v();
-                if (composer2.A()) {
-                    composer2.I(nodeConstructor);
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
+                    composer2.createNode(nodeConstructor);
                 } else {
-                    composer2.c();
+                    composer2.useNode();
                 }
                 NodeUpdater.set(composer2, setMeasurePolicy, innerPolicy);
                 NodeUpdater.set(composer2, setLocalMap, localMap1);
                 NodeUpdater.setKeyHash(hashCode1, composer2, setHash, composer2, applyCheck);
                 NodeUpdater.set(composer2, setModifier, materialized1);
-                Object p4 = composer2.p();
+                Object p4 = composer2.rememberedValue();
                 // The flag is built with false only on the empty marker, so one instance controls
                 // the first menu across passes. ShowMenuAction, DismissMenuAction and
                 // MoreMenuContent all receive this same instance.
                 if (p4 == empty) {
                     p4 = uru.h(Boolean.FALSE);
-                    composer2.G(p4);
+                    composer2.updateRememberedValue(p4);
                 }
                 MutableState mutableState = (MutableState) p4;
                 // When the list item is Titled, several things change. The header is not
@@ -240,11 +240,11 @@ public final class SubscriptionScreenContent implements Function3 {
                 boolean titled = uru.c(listSource, composer2).getValue() instanceof ListItem.Titled;
                 Context context = this.context;
                 o3e plansFlow = AccountStore.get(context).userInfoFlow;
-                boolean q = composer2.q(plansFlow);
-                Object p5 = composer2.p();
+                boolean q = composer2.changedInstance(plansFlow);
+                Object p5 = composer2.rememberedValue();
                 if (q || p5 == empty) {
                     p5 = new FirstUserInfoLoader((Flow) plansFlow, null);
-                    composer2.G(p5);
+                    composer2.updateRememberedValue(p5);
                 }
                 Function2 loader = (Function2) p5;
                 // The loader is replaced when the check on plansFlow is true or the slot is empty;
@@ -259,26 +259,26 @@ public final class SubscriptionScreenContent implements Function3 {
                 boolean clickEnabled = !titled;
                 // The non-short-circuit | makes both checks run on every pass, even when the first
                 // one is already true.
-                boolean zQ = composer2.q(context) | composer2.q(viewModel);
-                Object p6 = composer2.p();
+                boolean zQ = composer2.changedInstance(context) | composer2.changedInstance(viewModel);
+                Object p6 = composer2.rememberedValue();
                 if (zQ || p6 == empty) {
                     p6 = new HeaderClickAction(context, viewModel);
-                    composer2.G(p6);
+                    composer2.updateRememberedValue(p6);
                 }
                 Modifier headerModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(headerBackground, clickEnabled, null, null, (Function0) p6, 14), 8.0F, 0.0F, 2);
                 MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
-                int hashCode2 = Long.hashCode(composer2.s());
-                CompositionLocalMap localMap2 = composer2.t();
+                int hashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
                 Modifier materialized2 = ComposedModifierKt.materializeModifier(composer2, headerModifier);
-                if (composer2.C() == null) {
+                if (composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer2.v();
-                if (composer2.A()) {
-                    composer2.I(nodeConstructor);
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
+                    composer2.createNode(nodeConstructor);
                 } else {
-                    composer2.c();
+                    composer2.useNode();
                 }
                 NodeUpdater.set(composer2, setMeasurePolicy, headerPolicy);
                 NodeUpdater.set(composer2, setLocalMap, localMap2);
@@ -287,18 +287,18 @@ public final class SubscriptionScreenContent implements Function3 {
                 MainComponents.NavigationIconButton(onBackClick, composer2, 0);
                 LayoutWeightElement fillWeight = new LayoutWeightElement(1.0F, true);
                 MeasurePolicy weightPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
-                int hashCode3 = Long.hashCode(composer2.s());
-                CompositionLocalMap localMap3 = composer2.t();
+                int hashCode3 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
                 Modifier materialized3 = ComposedModifierKt.materializeModifier(composer2, fillWeight);
-                if (composer2.C() == null) {
+                if (composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer2.v();
-                if (composer2.A()) {
-                    composer2.I(nodeConstructor);
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
+                    composer2.createNode(nodeConstructor);
                 } else {
-                    composer2.c();
+                    composer2.useNode();
                 }
                 NodeUpdater.set(composer2, setMeasurePolicy, weightPolicy);
                 NodeUpdater.set(composer2, setLocalMap, localMap3);
@@ -306,7 +306,7 @@ public final class SubscriptionScreenContent implements Function3 {
                 NodeUpdater.set(composer2, setModifier, materialized3);
                 SpacerKt.Spacer(ComposeUnits.width(modifier, 4.0F), composer2, 0);
                 if (!titled) {
-                    composer2.z(-1168336811);
+                    composer2.startReplaceGroup(-1168336811);
                     UserProfile2 userProfile = (UserProfile2) state.getValue();
                     // Read once so that every plan and the fallback branch are judged against the
                     // same instant.
@@ -463,31 +463,31 @@ public final class SubscriptionScreenContent implements Function3 {
                     // Without an active membership a tappable badge is drawn; with one, a plain
                     // text takes its place.
                     if (!hasActiveMembership) {
-                        composer2.z(-1168257885);
+                        composer2.startReplaceGroup(-1168257885);
                         Modifier badgeBackground = ComposeUnits.background(zcm.c(modifier, itr.c(8.0F, 100.0F, 100.0F, 8.0F)),
                                 ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099779, composer2, 0), 0.17F), rectangle);
-                        boolean q2 = composer2.q(context);
-                        Object p7 = composer2.p();
+                        boolean q2 = composer2.changedInstance(context);
+                        Object p7 = composer2.rememberedValue();
                         if (q2 || p7 == empty) {
                             p7 = new ContextAction(context, 1);
-                            composer2.G(p7);
+                            composer2.updateRememberedValue(p7);
                         }
                         Modifier badgeModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(badgeBackground, false, null, null,
                                 (Function0) p7, 15), 12.0F, 8.0F);
                         MeasurePolicy badgePolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
-                        int hashCode4 = Long.hashCode(composer2.s());
-                        CompositionLocalMap localMap4 = composer2.t();
+                        int hashCode4 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap4 = composer2.getCurrentCompositionLocalMap();
                         Modifier materialized4 = ComposedModifierKt.materializeModifier(composer2, badgeModifier);
                         LayoutNode.a badgeConstructor = ComposeUiNode.Companion.getConstructor();
-                        if (composer2.C() == null) {
+                        if (composer2.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer2.v();
-                        if (composer2.A()) {
-                            composer2.I(badgeConstructor);
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(badgeConstructor);
                         } else {
-                            composer2.c();
+                            composer2.useNode();
                         }
                         NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), badgePolicy);
                         NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
@@ -502,34 +502,34 @@ public final class SubscriptionScreenContent implements Function3 {
                         FontWeight badgeWeight = FontWeight.i;
                         ComposeUnits.text(badgeText, null, ColorResources_androidKt.colorResource(2131099779, composer2, 0), TextUnitKt.getSp(14), null, badgeWeight, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
-                        composer2.u();
-                        composer2.g();
+                        composer2.endNode();
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.z(-1166740807);
+                        composer2.startReplaceGroup(-1166740807);
                         ComposeUnits.text(StringResources_androidKt.stringResource(2132019300, composer2, 0), null, ColorResources_androidKt.colorResource(2131099920, composer2, 0), TextUnitKt.getSp(16), null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
-                        composer2.g();
+                        composer2.endReplaceGroup();
                     }
                 } else {
-                    composer2.z(-1202921279);
+                    composer2.startReplaceGroup(-1202921279);
                 }
-                composer2.g();
-                composer2.u();
+                composer2.endReplaceGroup();
+                composer2.endNode();
                 BiasAlignment center = Alignment.Companion.e;
                 if (titled) {
-                    composer2.z(-924723563);
+                    composer2.startReplaceGroup(-924723563);
                     MainComponents.TitleActions(viewModel, composer2, 0);
-                    composer2.g();
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.z(-923707104);
+                    composer2.startReplaceGroup(-923707104);
                     // A null device item draws no status, but the dismiss button after it is still
                     // shown.
                     DeviceItem deviceItem = (DeviceItem) uiState.getValue();
                     if (deviceItem == null) {
-                        composer2.z(-924327973);
-                        composer2.g();
+                        composer2.startReplaceGroup(-924327973);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.z(-924327972);
+                        composer2.startReplaceGroup(-924327972);
                         boolean battery = deviceItem instanceof DeviceItem.Battery;
                         int descriptionRes;
                         if (battery) {
@@ -545,19 +545,19 @@ public final class SubscriptionScreenContent implements Function3 {
                         String strA = StringResources_androidKt.stringResource(descriptionRes, composer2, 0);
                         Modifier statusSize = ComposeUnits.size(modifier, 40.0F);
                         MeasurePolicy statusPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
-                        int hashCode4 = Long.hashCode(composer2.s());
-                        CompositionLocalMap localMap4 = composer2.t();
+                        int hashCode4 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap4 = composer2.getCurrentCompositionLocalMap();
                         Modifier materialized4 = ComposedModifierKt.materializeModifier(composer2, statusSize);
                         LayoutNode.a statusConstructor = ComposeUiNode.Companion.getConstructor();
-                        if (composer2.C() == null) {
+                        if (composer2.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer2.v();
-                        if (composer2.A()) {
-                            composer2.I(statusConstructor);
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(statusConstructor);
                         } else {
-                            composer2.c();
+                            composer2.useNode();
                         }
                         Function2 statusMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         NodeUpdater.set(composer2, statusMeasurePolicy, statusPolicy);
@@ -573,82 +573,82 @@ public final class SubscriptionScreenContent implements Function3 {
                         Modifier modifierC2 = zcm.c(SizeKt.fillMaxSize(modifier, 1.0F), itr.a);
                         // The semantics object is rebuilt when the check on the description string
                         // is true, or on the empty marker.
-                        boolean y2 = composer2.y(strA);
-                        Object p8 = composer2.p();
+                        boolean y2 = composer2.changed(strA);
+                        Object p8 = composer2.rememberedValue();
                         if (y2 || p8 == empty) {
                             p8 = new ContentDescriptionSemantics(strA, 0);
-                            composer2.G(p8);
+                            composer2.updateRememberedValue(p8);
                         }
                         Modifier modifierA = h2t.a(modifierC2, false, (Function1) p8);
                         Function1 singleParamCallback = this.onActionClick;
                         // As with the header click, | evaluates both checks every time. The action
                         // is rebuilt when either check is true.
-                        boolean zY = composer2.y(singleParamCallback) | composer2.q(deviceItem);
-                        Object p9 = composer2.p();
+                        boolean zY = composer2.changed(singleParamCallback) | composer2.changedInstance(deviceItem);
+                        Object p9 = composer2.rememberedValue();
                         if (zY || p9 == empty) {
                             p9 = new DeviceStatusClickAction(singleParamCallback, deviceItem);
-                            composer2.G(p9);
+                            composer2.updateRememberedValue(p9);
                         }
                         Modifier modifierB3 = androidx.compose.foundation.b.b(modifierA, false, null, null, (Function0) p9, 15);
                         MeasurePolicy innerStatusPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
-                        int hashCode5 = Long.hashCode(composer2.s());
-                        CompositionLocalMap localMap5 = composer2.t();
+                        int hashCode5 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap5 = composer2.getCurrentCompositionLocalMap();
                         Modifier materialized5 = ComposedModifierKt.materializeModifier(composer2, modifierB3);
-                        if (composer2.C() == null) {
+                        if (composer2.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer2.v();
-                        if (composer2.A()) {
-                            composer2.I(statusConstructor);
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(statusConstructor);
                         } else {
-                            composer2.c();
+                            composer2.useNode();
                         }
                         NodeUpdater.set(composer2, statusMeasurePolicy, innerStatusPolicy);
                         NodeUpdater.set(composer2, statusLocalMap, localMap5);
                         NodeUpdater.setKeyHash(hashCode5, composer2, statusHash, composer2, statusApplyCheck);
                         NodeUpdater.set(composer2, statusModifier, materialized5);
                         if (battery) {
-                            composer2.z(-2097571437);
+                            composer2.startReplaceGroup(-2097571437);
                             DeviceItem.Battery deviceItem2 = (DeviceItem.Battery) deviceItem;
                             BatteryStatusIndicator.BatteryStatus(deviceItem2.level, deviceItem2.charging, deviceItem2.critical, ComposeUnits.size(modifier, 22.0F), composer2, 27648,
                                     0);
-                            composer2.g();
+                            composer2.endReplaceGroup();
                         } else {
                             if (!(deviceItem instanceof DeviceItem.Connection)) {
-                                composer2.z(-2097573709);
-                                composer2.g();
+                                composer2.startReplaceGroup(-2097573709);
+                                composer2.endReplaceGroup();
                                 throw new gdm();
                             }
-                            composer2.z(-2097553264);
+                            composer2.startReplaceGroup(-2097553264);
                             DeviceItem.Connection cardItem = (DeviceItem.Connection) deviceItem;
                             ConnectionStatusIcon.ConnectionStatus(cardItem.connected, cardItem.signal, ComposeUnits.size(modifier, 22.0F), composer2, 3456, 0);
-                            composer2.g();
+                            composer2.endReplaceGroup();
                         }
-                        composer2.u();
-                        composer2.u();
+                        composer2.endNode();
+                        composer2.endNode();
                         SpacerKt.Spacer(ComposeUnits.width(modifier, 4.0F), composer2, 0);
                         Unit unit = Unit.INSTANCE;
-                        composer2.g();
+                        composer2.endReplaceGroup();
                     }
                     // Shown whenever the list item is not Titled, whether or not a device item
                     // exists.
                     MainComponents.ToolbarIconButton(pda.a(), onDismiss, composer2);
                     SpacerKt.Spacer(ComposeUnits.width(modifier, 16.0F), composer2, 0);
                     MeasurePolicy menuPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-                    int hashCode4 = Long.hashCode(composer2.s());
-                    CompositionLocalMap localMap4 = composer2.t();
+                    int hashCode4 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap4 = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized4 = ComposedModifierKt.materializeModifier(composer2, modifier);
                     LayoutNode.a menuConstructor = ComposeUiNode.Companion.getConstructor();
-                    if (composer2.C() == null) {
+                    if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer2.v();
-                    if (composer2.A()) {
-                        composer2.I(menuConstructor);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(menuConstructor);
                     } else {
-                        composer2.c();
+                        composer2.useNode();
                     }
                     NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), menuPolicy);
                     NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
@@ -684,31 +684,31 @@ public final class SubscriptionScreenContent implements Function3 {
                         imageVectorA = imageVectorBuilder.b();
                         wyl.a = imageVectorA;
                     }
-                    boolean zQ2 = composer2.q(context);
-                    Object p10 = composer2.p();
+                    boolean zQ2 = composer2.changedInstance(context);
+                    Object p10 = composer2.rememberedValue();
                     // Only context is checked because mutableState is created once, on the empty
                     // marker, and keeps its instance.
                     if (zQ2 || p10 == empty) {
                         p10 = new ShowMenuAction(mutableState, context);
-                        composer2.G(p10);
+                        composer2.updateRememberedValue(p10);
                     }
                     MainComponents.ToolbarIconButton(imageVectorA, (Function0) p10, composer2);
-                    Object p11 = composer2.p();
+                    Object p11 = composer2.rememberedValue();
                     // Open flag for the second menu, also starting false. It is handed to
                     // MoreMenuContent, SecondMenuContent and DismissSecondMenuAction.
                     if (p11 == empty) {
                         p11 = uru.h(Boolean.FALSE);
-                        composer2.G(p11);
+                        composer2.updateRememberedValue(p11);
                     }
                     MutableState mutableState3 = (MutableState) p11;
                     // Packed (x = 0, y = 12) offset for the dropdown menus
                     long jA = (long) Float.floatToRawIntBits(0.0F) << 32
                             | Float.floatToRawIntBits(12.0F) & 0xffffffffL;
                     boolean zBooleanValue = (Boolean) mutableState.getValue();
-                    Object p12 = composer2.p();
+                    Object p12 = composer2.rememberedValue();
                     if (p12 == empty) {
                         p12 = new DismissMenuAction(mutableState);
-                        composer2.G(p12);
+                        composer2.updateRememberedValue(p12);
                     }
                     Function0 dismissMenu = (Function0) p12;
                     // Both menu flags go to MoreMenuContent, while the second menu's content gets
@@ -721,33 +721,33 @@ public final class SubscriptionScreenContent implements Function3 {
                     long offset2 = (long) Float.floatToRawIntBits(0.0F) << 32
                             | Float.floatToRawIntBits(12.0F) & 0xffffffffL;
                     boolean zBooleanValue2 = (Boolean) mutableState3.getValue();
-                    Object p13 = composer2.p();
+                    Object p13 = composer2.rememberedValue();
                     if (p13 == empty) {
                         p13 = new DismissSecondMenuAction(mutableState3);
-                        composer2.G(p13);
+                        composer2.updateRememberedValue(p13);
                     }
                     il0.a(zBooleanValue2, (Function0) p13, null, offset2, null, null,
                             ComposableLambdaKt.rememberComposableLambda(1840048145, true, new SecondMenuContent(this.onNavigate, mutableState3, viewModel, context), composer2, 0), composer2, 1572912, 52);
-                    composer2.u();
-                    composer2.g();
+                    composer2.endNode();
+                    composer2.endReplaceGroup();
                 }
-                composer2.u();
+                composer2.endNode();
                 if (titled) {
-                    composer2.z(653519389);
+                    composer2.startReplaceGroup(653519389);
                     Modifier modifierG2 = SizeKt.fillMaxWidth(BoxScopeInstance.INSTANCE.b(modifier, center), 0.5F);
                     ComposeUnits.text(StringResources_androidKt.stringResource(2132020050, composer2, 0), modifierG2, ColorResources_androidKt.colorResource(2131100945, composer2, 0), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L,
                             null, oaw.a(), 0L, 2, false, 1, 0, null, null, composer2, 199680, 3120, 120272);
                 } else {
-                    composer2.z(590665897);
+                    composer2.startReplaceGroup(590665897);
                 }
-                composer2.g();
-                composer2.u();
-                composer2.u();
+                composer2.endReplaceGroup();
+                composer2.endNode();
+                composer2.endNode();
                 MainComponents.BusyIndicator((Boolean) isBusy.getValue(), null, composer2, 0);
                 // The busy indicator above is always composed. The sync banner below it also needs
                 // busy to be true.
                 if ((Boolean) isBusy.getValue()) {
-                    composer2.z(2090952036);
+                    composer2.startReplaceGroup(2090952036);
                     ybv syncProgress = viewModel.syncProgress;
                     TaskState initial = TaskState.INITIAL;
                     TaskState progress = (TaskState) uru.a(syncProgress, initial, null, composer2, 0, 2).getValue();
@@ -758,19 +758,19 @@ public final class SubscriptionScreenContent implements Function3 {
                                 16.0F, 0.0F, 2), 1.0F), 40.0F), itr.a), ColorResources_androidKt.colorResource(2131099930, composer2, 0), rectangle), 12.0F, 0.0F,
                                 2);
                         MeasurePolicy bannerPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
-                        int hashCode4 = Long.hashCode(composer2.s());
-                        CompositionLocalMap localMap4 = composer2.t();
+                        int hashCode4 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap4 = composer2.getCurrentCompositionLocalMap();
                         Modifier materialized4 = ComposedModifierKt.materializeModifier(composer2, modifierH2);
                         LayoutNode.a bannerConstructor = ComposeUiNode.Companion.getConstructor();
-                        if (composer2.C() == null) {
+                        if (composer2.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer2.v();
-                        if (composer2.A()) {
-                            composer2.I(bannerConstructor);
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(bannerConstructor);
                         } else {
-                            composer2.c();
+                            composer2.useNode();
                         }
                         NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), bannerPolicy);
                         NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
@@ -810,19 +810,19 @@ public final class SubscriptionScreenContent implements Function3 {
                         FontWeight fontWeight = FontWeight.b;
                         ComposeUnits.text(progressText, null, a4, textSize, null, ((FontWeight.a) null).a(), null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer2, 199680, 0, 131026);
-                        composer2.u();
+                        composer2.endNode();
                     } else {
-                        composer2.z(2027064601);
+                        composer2.startReplaceGroup(2027064601);
                     }
-                    composer2.g();
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.z(2027064601);
+                    composer2.startReplaceGroup(2027064601);
                 }
-                composer2.g();
-                composer2.g();
+                composer2.endReplaceGroup();
+                composer2.endReplaceGroup();
             }
         } else {
-            composer2.f();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

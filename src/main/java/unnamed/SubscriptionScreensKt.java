@@ -11,7 +11,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
@@ -29,14 +28,14 @@ import androidx.compose.foundation.layout.SizeKt;
  */
 public final class SubscriptionScreensKt {
     public static final void appleProSection(UserProfile userProfile, Composer composer, int i) {
-        ComposerImpl startRestartGroup = composer.startRestartGroup(-488035426);
+        Composer startRestartGroup = composer.startRestartGroup(-488035426);
         int dirty = i | (startRestartGroup.changedInstance(userProfile) ? 4 : 2);
         // Bit 0 of the flags forces execution. `(dirty & 3) != 2` is true unless `userProfile` was
         // reported unchanged, so an unchanged profile lets the whole section be skipped.
-        if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Object rememberedValue = startRestartGroup.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 startRestartGroup.updateRememberedValue(rememberedValue);
@@ -50,21 +49,21 @@ public final class SubscriptionScreensKt {
                             new SubscriptionPopupContent(1, context, dialogVisible), startRestartGroup));
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start,
                     startRestartGroup, 0);
-            int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
-            PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
+            int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // `invalidApplier` throws when there is no applier, so the `throw null` is never
             // reached.
-            if (startRestartGroup.applier == null) {
+            if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
             // A new layout node is created on first composition; later passes reuse the node
             // already in the tree.
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(constructor);
             } else {
                 startRestartGroup.useNode();
@@ -107,22 +106,22 @@ public final class SubscriptionScreensKt {
             benefitList(userProfile, startRestartGroup, planFlags);
             // This closes the column node opened above; every path that opens the node must reach
             // this close.
-            startRestartGroup.endGroup(true);
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // The restart block is set only when a scope was recorded. It re-runs this function with
         // the same profile and the original flags.
         if (endRestartGroup != null) {
-            endRestartGroup.block = new AppleProSectionRestart(userProfile, i);
+            endRestartGroup.updateScope(new AppleProSectionRestart(userProfile, i));
         }
     }
 
     public static final void benefitList(UserProfile userProfile, Composer composer, int i) {
-        ComposerImpl startRestartGroup = composer.startRestartGroup(1129011652);
+        Composer startRestartGroup = composer.startRestartGroup(1129011652);
         int dirty = i | (startRestartGroup.changedInstance(userProfile) ? 4 : 2);
-        if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Iterable<MemberPlan> plans = sortedPlans(userProfile);
             IterableSequence planSequence = new IterableSequence(plans);
             PlanFilter planFilter = new PlanFilter();
@@ -191,20 +190,20 @@ public final class SubscriptionScreensKt {
                     } else {
                         startRestartGroup.startReplaceableGroup(-1014065500);
                     }
-                    startRestartGroup.endGroup(false);
+                    startRestartGroup.endReplaceGroup();
                     index = next;
                 }
             } else {
                 startRestartGroup.startReplaceableGroup(467094782);
             }
-            startRestartGroup.endGroup(false);
+            startRestartGroup.endReplaceGroup();
             Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 26.0F));
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new BenefitListRestart(userProfile, i);
+            endRestartGroup.updateScope(new BenefitListRestart(userProfile, i));
         }
     }
 
@@ -212,22 +211,22 @@ public final class SubscriptionScreensKt {
      * There are no parameters, so any nonzero flag forces the body to run; only 0 allows a skip.
      */
     public static final void noSubscriptionSection(int i, Composer composer) {
-        ComposerImpl startRestartGroup = composer.startRestartGroup(-1898848889);
-        if (startRestartGroup.shouldExecute(i & 1, i != 0)) {
+        Composer startRestartGroup = composer.startRestartGroup(-1898848889);
+        if (startRestartGroup.shouldExecute(i != 0, i & 1)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start,
                     startRestartGroup, 0);
-            int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
-            PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
+            int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            if (startRestartGroup.applier == null) {
+            if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(constructor);
             } else {
                 startRestartGroup.useNode();
@@ -270,20 +269,20 @@ public final class SubscriptionScreensKt {
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new NoSubscriptionSectionRestart();
+            endRestartGroup.updateScope(new NoSubscriptionSectionRestart());
         }
     }
 
     public static final void actionCard(int i, Composer composer, Function0<Unit> onClick, String text) {
-        ComposerImpl startRestartGroup = RestartGroups.start(1774717719, composer, onClick, text);
+        Composer startRestartGroup = RestartGroups.start(1774717719, composer, onClick, text);
         // Bits 1–3 carry the change state of `text` (4 changed, 2 same). Bits 4–6 carry that of
         // `onClick` (32 changed, 16 same).
         int dirty = i | (startRestartGroup.changed(text) ? 4 : 2) | (startRestartGroup.changedInstance(onClick) ? 32 : 16);
         // 18 is 2 + 16, meaning both parameters were reported unchanged. Only then may the body be
         // skipped; any changed or uncertain parameter forces it to run.
-        if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (startRestartGroup.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier background = Backgrounds.background(ClipKt.clip(
                     SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ColorPalette.shapes.card),
                     ColorResources.getColor(2131099925, startRestartGroup), ShapeDefaults.Shape);
@@ -300,16 +299,16 @@ public final class SubscriptionScreensKt {
             DimensHolder dimens = ColorPalette.INSTANCE;
             Modifier padding = PaddingModifiers.paddingVertical(clickable, 0.0F, 12.0F, 1);
             MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.Center, false);
-            int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
-            PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
+            int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, padding);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            if (startRestartGroup.applier == null) {
+            if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(constructor);
             } else {
                 startRestartGroup.useNode();
@@ -325,24 +324,24 @@ public final class SubscriptionScreensKt {
             // `dirty & 0xe` forwards `text`'s change bits into the first parameter slot of `Text`.
             TextHelper.Text(text, null, textColor, TextUnits.sp(16), null, TextWeight.BOLD, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, startRestartGroup, dirty & 0xe | 0x30c00, 0, 131026);
-            startRestartGroup.endGroup(true);
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ActionCardRestart(i, onClick, text);
+            endRestartGroup.updateScope(new ActionCardRestart(i, onClick, text));
         }
     }
 
     public static final void googlePlayProSection(UserProfile userProfile, Composer composer, int i) {
-        ComposerImpl startRestartGroup = composer.startRestartGroup(888833713);
+        Composer startRestartGroup = composer.startRestartGroup(888833713);
         int dirty = i | (startRestartGroup.changedInstance(userProfile) ? 4 : 2);
         // Same structure as `appleProSection`, with its own popup key and manage action.
-        if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Object rememberedValue = startRestartGroup.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 startRestartGroup.updateRememberedValue(rememberedValue);
@@ -353,17 +352,17 @@ public final class SubscriptionScreensKt {
                             new GooglePlayPopupContent(dialogVisible, context), startRestartGroup));
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start,
                     startRestartGroup, 0);
-            int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
-            PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
+            int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            if (startRestartGroup.applier == null) {
+            if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(constructor);
             } else {
                 startRestartGroup.useNode();
@@ -401,30 +400,30 @@ public final class SubscriptionScreensKt {
                     companion), null, ColorResources.getColor(2131099920, startRestartGroup), fontSize, null, null,
                     null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, startRestartGroup, 3072, 0, 130034);
             benefitList(userProfile, startRestartGroup, planFlags);
-            startRestartGroup.endGroup(true);
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new GooglePlayProSectionRestart(userProfile, i);
+            endRestartGroup.updateScope(new GooglePlayProSectionRestart(userProfile, i));
         }
     }
 
     public static final void manageSubscriptionScreen(Function0<Unit> onBack, Composer composer, int i) {
-        ComposerImpl startRestartGroup = composer.startRestartGroup(-230398424);
+        Composer startRestartGroup = composer.startRestartGroup(-230398424);
         // The applier is read once and checked before each of the three nodes this screen may
         // open.
-        Applier applier = startRestartGroup.applier;
+        androidx.compose.runtime.Applier applier = startRestartGroup.getApplier();
         int dirty = i | (startRestartGroup.changedInstance(onBack) ? 4 : 2);
-        if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxSize = SizeKt.fillMaxSize(companion, 1.0F);
             Arrangement.Vertical arrangement = Arrangement.Top;
             BiasAlignment.Horizontal horizontal = Alignment.Companion.Start;
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontal, startRestartGroup, 0);
-            int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
-            PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
+            int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, fillMaxSize);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
@@ -432,7 +431,7 @@ public final class SubscriptionScreensKt {
                 throw null;
             }
             startRestartGroup.startReusableNode();
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(constructor);
             } else {
                 startRestartGroup.useNode();
@@ -462,15 +461,15 @@ public final class SubscriptionScreensKt {
                     Scrolling.rememberScrollState(startRestartGroup), false, 14);
             ColumnMeasurePolicy scrollColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontal,
                     startRestartGroup, 0);
-            int scrollHash = Long.hashCode(startRestartGroup.compositeKeyHash);
-            PersistentCompositionLocalMap scrollLocalMap = startRestartGroup.currentCompositionLocalMap();
+            int scrollHash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap scrollLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier scrollModifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, scrollModifier);
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(constructor);
             } else {
                 startRestartGroup.useNode();
@@ -493,15 +492,15 @@ public final class SubscriptionScreensKt {
                 DimensHolder dimens = ColorPalette.INSTANCE;
                 Modifier cardPadding = PaddingModifiers.padding(fillWidth, 16.0F);
                 MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.TopStart, false);
-                int boxHash = Long.hashCode(startRestartGroup.compositeKeyHash);
-                PersistentCompositionLocalMap boxLocalMap = startRestartGroup.currentCompositionLocalMap();
+                int boxHash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap boxLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
                 Modifier boxModifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, cardPadding);
                 if (applier == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
                 startRestartGroup.startReusableNode();
-                if (startRestartGroup.inserting) {
+                if (startRestartGroup.getInserting()) {
                     startRestartGroup.createNode(constructor);
                 } else {
                     startRestartGroup.useNode();
@@ -513,44 +512,44 @@ public final class SubscriptionScreensKt {
                 NodeUpdater.set(startRestartGroup, setModifier, boxModifierChain);
                 SectionTitle.invoke(MemoryKt.rememberComposableLambda(343183839, true,
                         new ManageSubscriptionContent(context, value), startRestartGroup), startRestartGroup, 6);
-                startRestartGroup.endGroup(true);
+                startRestartGroup.endNode();
             } else {
                 startRestartGroup.startReplaceableGroup(-20378970);
             }
             // These three closes must mirror the opens: first the null-check group, then the
             // scrolling column node, then the outer column node.
-            startRestartGroup.endGroup(false);
-            startRestartGroup.endGroup(true);
-            startRestartGroup.endGroup(true);
+            startRestartGroup.endReplaceGroup();
+            startRestartGroup.endNode();
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ManageSubscriptionScreenRestart(i, onBack);
+            endRestartGroup.updateScope(new ManageSubscriptionScreenRestart(i, onBack));
         }
     }
 
     public static final void altPlatformProSection(UserProfile userProfile, Composer composer, int i) {
-        ComposerImpl startRestartGroup = composer.startRestartGroup(556143469);
+        Composer startRestartGroup = composer.startRestartGroup(556143469);
         int dirty = i | (startRestartGroup.changedInstance(userProfile) ? 4 : 2);
         // This section registers no popup. It also places the heading straight after the manage
         // card, using the heading's own 32dp spacer instead of a separate one.
-        if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start,
                     startRestartGroup, 0);
-            int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
-            PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
+            int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            if (startRestartGroup.applier == null) {
+            if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(constructor);
             } else {
                 startRestartGroup.useNode();
@@ -590,13 +589,13 @@ public final class SubscriptionScreensKt {
                     TextUnits.pack(0xff00000000L & baseSize, TextUnitValues.value(baseSize) * 1.66F), 0, false, 0, 0,
                     null, null, startRestartGroup, 3072, 0, 130034);
             benefitList(userProfile, startRestartGroup, planFlags);
-            startRestartGroup.endGroup(true);
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new AltPlatformProSectionRestart(userProfile, i);
+            endRestartGroup.updateScope(new AltPlatformProSectionRestart(userProfile, i));
         }
     }
 
@@ -605,12 +604,12 @@ public final class SubscriptionScreensKt {
      * end date row, with 12dp gaps between them.
      */
     public static final void planItem(MemberPlan memberPlan, Context context, Composer composer, int i) {
-        ComposerImpl startRestartGroup = composer.startRestartGroup(-1659274431);
+        Composer startRestartGroup = composer.startRestartGroup(-1659274431);
         int dirty = i | (startRestartGroup.changedInstance(memberPlan) ? 4 : 2)
                 | (startRestartGroup.changedInstance(context) ? 32 : 16);
         // 18 is 2 + 16: the body is skipped only when both the plan and the context were reported
         // unchanged.
-        if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (startRestartGroup.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // `autoRenewing` needs both the auto-renewable product type and a successful sign
             // state. A null in either counts as not renewing.
             Integer productType = memberPlan.getProductType();
@@ -669,17 +668,17 @@ public final class SubscriptionScreensKt {
             Integer memberLevel = memberPlan.getMemberLevel();
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start,
                     startRestartGroup, 0);
-            int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
-            PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
+            int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            if (startRestartGroup.applier == null) {
+            if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(constructor);
             } else {
                 startRestartGroup.useNode();
@@ -730,13 +729,13 @@ public final class SubscriptionScreensKt {
                                 // switching between override and no override does not reuse
                                 // another branch's slots.
                                 startRestartGroup.startReplaceableGroup(40676286);
-                                startRestartGroup.endGroup(false);
+                                startRestartGroup.endReplaceGroup();
                             }
                         } else {
                             title = GroupStrings.groupedString(startRestartGroup, 40671116, 2132020128,
                                     startRestartGroup, false);
                         }
-                        startRestartGroup.endGroup(false);
+                        startRestartGroup.endReplaceGroup();
                     }
                 } else {
                     title = GroupStrings.groupedString(startRestartGroup, 1260238786, 2132020131, startRestartGroup,
@@ -765,7 +764,7 @@ public final class SubscriptionScreensKt {
             } finally {
                 typeBuilder.pop(typeStyleIndex);
             }
-            startRestartGroup.endGroup(false);
+            startRestartGroup.endReplaceGroup();
             String period;
             // The period label is chosen by unit only for auto-renewing plans that are not
             // three-year plans. Non-renewing plans and unknown units both get the same fallback
@@ -798,13 +797,13 @@ public final class SubscriptionScreensKt {
                     period = GroupStrings.groupedString(startRestartGroup, 1249841914, 2132019784, startRestartGroup,
                             false);
                 }
-                startRestartGroup.endGroup(false);
+                startRestartGroup.endReplaceGroup();
             } else {
                 period = GroupStrings.groupedString(startRestartGroup, 90894353, 2132019795, startRestartGroup, false);
             }
             typeBuilder.append(period);
             AnnotatedString typeText = typeBuilder.toAnnotatedString();
-            startRestartGroup.endGroup(false);
+            startRestartGroup.endReplaceGroup();
             TextHelper.Text(typeText, null, ColorResources.getColor(2131099920, startRestartGroup), 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, null, null, startRestartGroup, 0, 0, 262138);
             Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 12.0F));
@@ -825,19 +824,19 @@ public final class SubscriptionScreensKt {
                 } finally {
                     payBuilder.pop(payStyleIndex);
                 }
-                startRestartGroup.endGroup(false);
+                startRestartGroup.endReplaceGroup();
                 // The label comes from the `PayType` entry for the stored value and is produced
                 // with the current context.
                 payBuilder.append((String) PayType.Companion.getByValue(memberPlan.getPayType()).getGetLabel()
                         .invoke(context));
                 AnnotatedString payText = payBuilder.toAnnotatedString();
-                startRestartGroup.endGroup(false);
+                startRestartGroup.endReplaceGroup();
                 TextHelper.Text(payText, null, ColorResources.getColor(2131099920, startRestartGroup), 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, null, startRestartGroup, 0, 0, 262138);
                 SpacerEnds.spacerThenEndGroup(companion, 12.0F, startRestartGroup, false);
             } else {
                 startRestartGroup.startReplaceableGroup(1227376523);
-                startRestartGroup.endGroup(false);
+                startRestartGroup.endReplaceGroup();
             }
             // The date row's label is semibold like the other rows, and its value is appended
             // without a style.
@@ -855,13 +854,13 @@ public final class SubscriptionScreensKt {
                 } finally {
                     dateBuilder.pop(dateStyleIndex);
                 }
-                startRestartGroup.endGroup(false);
+                startRestartGroup.endReplaceGroup();
                 Long nextBillingTime = memberPlan.getNextBillingTime();
                 // A null, zero or negative billing time is treated as unknown and shows the
                 // fallback text.
                 if (nextBillingTime != null && nextBillingTime > 0L) {
                     startRestartGroup.startReplaceableGroup(-1380865744);
-                    startRestartGroup.endGroup(false);
+                    startRestartGroup.endReplaceGroup();
                     // Locale.US keeps the digits and separators fixed whatever the device
                     // language. The date is still rendered in the device's default time zone.
                     String billingDate = new SimpleDateFormat("yyyy/MM/dd", Locale.US)
@@ -870,9 +869,9 @@ public final class SubscriptionScreensKt {
                 } else {
                     startRestartGroup.startReplaceableGroup(-1380703056);
                     dateBuilder.append(StringResources.getString(2132019795, startRestartGroup));
-                    startRestartGroup.endGroup(false);
+                    startRestartGroup.endReplaceGroup();
                 }
-                startRestartGroup.endGroup(false);
+                startRestartGroup.endReplaceGroup();
             } else {
                 startRestartGroup.startReplaceableGroup(-1381818746);
                 startRestartGroup.startReplaceableGroup(-1845690077);
@@ -883,17 +882,17 @@ public final class SubscriptionScreensKt {
                 } finally {
                     dateBuilder.pop(dateStyleIndex);
                 }
-                startRestartGroup.endGroup(false);
+                startRestartGroup.endReplaceGroup();
                 Long endTime = memberPlan.getEndTime();
                 // Lifetime is tested before the end time, so a lifetime plan shows the fallback
                 // text even when it carries an end time.
                 if (lifetime) {
                     startRestartGroup.startReplaceableGroup(-1381593872);
                     dateBuilder.append(StringResources.getString(2132019795, startRestartGroup));
-                    startRestartGroup.endGroup(false);
+                    startRestartGroup.endReplaceGroup();
                 } else if (endTime != null && endTime > 0L) {
                     startRestartGroup.startReplaceableGroup(-1381442747);
-                    startRestartGroup.endGroup(false);
+                    startRestartGroup.endReplaceGroup();
                     // Unlike the billing date, the end time includes hours and minutes.
                     String endDate = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US)
                             .format(new Date(endTime.longValue()));
@@ -901,21 +900,21 @@ public final class SubscriptionScreensKt {
                 } else {
                     startRestartGroup.startReplaceableGroup(-1381269488);
                     dateBuilder.append(StringResources.getString(2132019795, startRestartGroup));
-                    startRestartGroup.endGroup(false);
+                    startRestartGroup.endReplaceGroup();
                 }
-                startRestartGroup.endGroup(false);
+                startRestartGroup.endReplaceGroup();
             }
             AnnotatedString dateText = dateBuilder.toAnnotatedString();
-            startRestartGroup.endGroup(false);
+            startRestartGroup.endReplaceGroup();
             TextHelper.Text(dateText, null, ColorResources.getColor(2131099920, startRestartGroup), 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, null, null, startRestartGroup, 0, 0, 262138);
-            startRestartGroup.endGroup(true);
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new PlanItemRestart(memberPlan, context, i);
+            endRestartGroup.updateScope(new PlanItemRestart(memberPlan, context, i));
         }
     }
 
@@ -925,28 +924,28 @@ public final class SubscriptionScreensKt {
      */
     public static final void textButton(Modifier modifier, String text, long j, long j2, Function0<Unit> onClick,
             Composer composer, int i) {
-        ComposerImpl startRestartGroup = composer.startRestartGroup(1674773443);
+        Composer startRestartGroup = composer.startRestartGroup(1674773443);
         int dirty = i | (startRestartGroup.changed(modifier) ? 4 : 2) | (startRestartGroup.changed(text) ? 32 : 16)
                 | (startRestartGroup.changed(j) ? 256 : 128) | (startRestartGroup.changed(j2) ? 2048 : 1024)
                 | (startRestartGroup.changedInstance(onClick) ? 16384 : 8192);
         // 9362 is 2 + 16 + 128 + 1024 + 8192, meaning all five parameters were reported unchanged.
         // That is the only case where the body may be skipped.
-        if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (startRestartGroup.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Modifier clickable = androidx.compose.foundation.b.b(Backgrounds.background(ClipKt.clip(modifier,
                     ColorPalette.shapes.card), j, ShapeDefaults.Shape), false, null, null, onClick, 15);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Modifier padding = PaddingModifiers.paddingVertical(clickable, 0.0F, 12.0F, 1);
             MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.Center, false);
-            int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
-            PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
+            int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, padding);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            if (startRestartGroup.applier == null) {
+            if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(constructor);
             } else {
                 startRestartGroup.useNode();
@@ -964,13 +963,13 @@ public final class SubscriptionScreensKt {
             int shiftedFlags = dirty >> 3;
             TextHelper.Text(text, null, j2, fontSize, null, TextWeight.BOLD, null, 0L, null, null, 0L, 2, false, 1, 0,
                     null, null, startRestartGroup, shiftedFlags & 0xe | 0x30c00 | shiftedFlags & 0x380, 3504, 116690);
-            startRestartGroup.endGroup(true);
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new TextButtonRestart(modifier, text, j, j2, onClick, i);
+            endRestartGroup.updateScope(new TextButtonRestart(modifier, text, j, j2, onClick, i));
         }
     }
 
@@ -979,11 +978,11 @@ public final class SubscriptionScreensKt {
      */
     public static final void confirmDialog(boolean z, Function0<Unit> onDismiss, int i, int i2,
             Function0<Unit> onConfirm, Composer composer, int i3) {
-        ComposerImpl startRestartGroup = composer.startRestartGroup(2094510165);
+        Composer startRestartGroup = composer.startRestartGroup(2094510165);
         int dirty = i3 | (startRestartGroup.changed(z) ? 4 : 2) | (startRestartGroup.changed(i) ? 256 : 128)
                 | (startRestartGroup.changed(i2) ? 2048 : 1024)
                 | (startRestartGroup.changedInstance(onConfirm) ? 16384 : 8192);
-        if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (startRestartGroup.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             // `dirty & 0xe` passes the change state of the visibility flag `z` through as the
             // popup's first parameter.
             ActionSheetKt.popup(z, null, null, null, 0L, onDismiss, MemoryKt.rememberComposableLambda(1232837129, true,
@@ -992,9 +991,9 @@ public final class SubscriptionScreensKt {
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ConfirmDialogRestart(z, onDismiss, i, i2, onConfirm, i3);
+            endRestartGroup.updateScope(new ConfirmDialogRestart(z, onDismiss, i, i2, onConfirm, i3));
         }
     }
 
@@ -1003,24 +1002,24 @@ public final class SubscriptionScreensKt {
      * has no plans.
      */
     public static final void planList(UserProfile userProfile, Composer composer, int i) {
-        ComposerImpl startRestartGroup = composer.startRestartGroup(-1226589659);
+        Composer startRestartGroup = composer.startRestartGroup(-1226589659);
         int dirty = (startRestartGroup.changedInstance(userProfile) ? 4 : 2) | i;
-        if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             List<MemberPlan> sortedPlans = sortedPlans(userProfile);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start,
                     startRestartGroup, 0);
-            int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
-            PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
+            int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            if (startRestartGroup.applier == null) {
+            if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(constructor);
             } else {
                 startRestartGroup.useNode();
@@ -1051,16 +1050,16 @@ public final class SubscriptionScreensKt {
                 } else {
                     startRestartGroup.startReplaceableGroup(-1232295481);
                 }
-                startRestartGroup.endGroup(false);
+                startRestartGroup.endReplaceGroup();
                 index = next;
             }
-            startRestartGroup.endGroup(false);
+            startRestartGroup.endReplaceGroup();
             // The empty message checks the raw plan list, so it appears for both a null and an
             // empty list. In either case the loop above drew nothing.
             List<MemberPlan> plans = userProfile.getPlans();
             if (plans != null && !plans.isEmpty()) {
                 startRestartGroup.startReplaceableGroup(202925875);
-                startRestartGroup.endGroup(false);
+                startRestartGroup.endReplaceGroup();
             } else {
                 startRestartGroup.startReplaceableGroup(234537629);
                 String emptyText = StringResources.getString(2132018736, startRestartGroup);
@@ -1068,27 +1067,27 @@ public final class SubscriptionScreensKt {
                 TextHelper.Text(emptyText, null, ColorResources.getColor(2131099920, startRestartGroup), fontSize, null,
                         TextWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199680,
                         0, 131026);
-                startRestartGroup.endGroup(false);
+                startRestartGroup.endReplaceGroup();
             }
-            startRestartGroup.endGroup(true);
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new PlanListRestart(userProfile, i);
+            endRestartGroup.updateScope(new PlanListRestart(userProfile, i));
         }
     }
 
     public static final void wechatProSection(UserProfile userProfile, Composer composer, int i) {
-        ComposerImpl startRestartGroup = composer.startRestartGroup(-1990943196);
+        Composer startRestartGroup = composer.startRestartGroup(-1990943196);
         int dirty = i | (startRestartGroup.changedInstance(userProfile) ? 4 : 2);
         // Same as the other sections, except the hint is built from a resource string whose `**`
         // pairs become clickable links.
-        if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Object rememberedValue = startRestartGroup.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 startRestartGroup.updateRememberedValue(rememberedValue);
@@ -1099,17 +1098,17 @@ public final class SubscriptionScreensKt {
                             new WechatPopupContent(dialogVisible, context), startRestartGroup));
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start,
                     startRestartGroup, 0);
-            int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
-            PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
+            int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            if (startRestartGroup.applier == null) {
+            if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(constructor);
             } else {
                 startRestartGroup.useNode();
@@ -1199,27 +1198,27 @@ public final class SubscriptionScreensKt {
                 }
                 lastEnd = end;
             }
-            startRestartGroup.endGroup(false);
+            startRestartGroup.endReplaceGroup();
             // This appends the text after the last link, or the whole description when nothing
             // matched. An unpaired `**` is never matched and stays as literal text.
             if (lastEnd < description.length()) {
                 descriptionBuilder.append(description.substring(lastEnd));
             }
             AnnotatedString descriptionText = descriptionBuilder.toAnnotatedString();
-            startRestartGroup.endGroup(false);
+            startRestartGroup.endReplaceGroup();
             // The description gets 14sp and the 23.24sp line height, matching the plain hints in
             // the other sections.
             TextHelper.Text(descriptionText, null, ColorResources.getColor(2131099920, startRestartGroup), fontSize,
                     null, null, 0L, null, lineHeight, 0, false, 0, 0, null, null, null, startRestartGroup, 3072, 0,
                     261106);
             benefitList(userProfile, startRestartGroup, planFlags);
-            startRestartGroup.endGroup(true);
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new WechatProSectionRestart(userProfile, i);
+            endRestartGroup.updateScope(new WechatProSectionRestart(userProfile, i));
         }
     }
 

@@ -23,36 +23,36 @@ public final class SuggestionItemLambda implements Function3 {
         final Composer composer = (Composer) o2;
         final int intValue = (Integer) o3;
         $this$FlowRow.getClass();
-        if (composer.m(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+        if (composer.shouldExecute((intValue & 0x11) != 0x10, intValue & 0x1)) {
             final Integer $icon = this.$icon;
             if ($icon != null) {
-                composer.z(-1500472038);
+                composer.startReplaceGroup(-1500472038);
                 ComposeUnits.icon(PainterResources_androidKt.painterResource($icon, composer, 0), (String) null, ComposeUnits.size(Modifier.a.a, 18.0F), ColorResources.a(2131099920, composer), composer, 440, 0);
             } else {
-                composer.z(-1735347227);
+                composer.startReplaceGroup(-1735347227);
             }
-            composer.g();
+            composer.endReplaceGroup();
             final du0 $suggestion = this.$suggestion;
             if ($suggestion.b.length() > 0) {
-                composer.z(-1500120312);
+                composer.startReplaceGroup(-1500120312);
                 final CompletionReporter rememberWrappingCompletionReporter = CompletionReporters.remember(ReportSource.ASK_USER, ReportTarget.MESSAGE, $suggestion.b.length(), $suggestion.b().size(), Integer.MAX_VALUE, composer, 24630);
                 final long textColor = ColorResources.a(2131100874, composer);
                 final long backgroundColor = ColorPalette.a.d;
                 final TextDecorationSpan decoration = TextDecorationSpan.f;
-                final boolean changed = composer.q(rememberWrappingCompletionReporter);
-                Object callback = composer.p();
+                final boolean changed = composer.changedInstance(rememberWrappingCompletionReporter);
+                Object callback = composer.rememberedValue();
                 // Reuse the remembered callback unless the reporter changed
                 if (changed || callback == Composer.Companion.getEmpty()) {
                     callback = new CompletionReportCallback(rememberWrappingCompletionReporter);
-                    composer.G(callback);
+                    composer.updateRememberedValue(callback);
                 }
                 TextHelper.c($suggestion, null, textColor, backgroundColor, decoration, null, 0L, null, 0L, 0, false, 0, 0, null, (Function1) callback, null, composer, 196608, 0, 196562);
             } else {
-                composer.z(-1735347227);
+                composer.startReplaceGroup(-1735347227);
             }
-            composer.g();
+            composer.endReplaceGroup();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -35,7 +35,7 @@ public final class SupportCardContent implements Function2 {
         int changed = (Integer) obj2;
         // Skips the whole body when the low two bits of changed equal 2 and the composer allows
         // skipping.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion modifier = Modifier.Companion;
             // The card is 88% of the width. It is clipped to the card shape before the background,
             // so the fill follows the shape.
@@ -46,7 +46,7 @@ public final class SupportCardContent implements Function2 {
             Modifier cardModifier = Paddings.padding(BackgroundModifiers.background(clipped, cardBackground, rectangle), 24.0F);
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.columnArrangement, Alignment.Companion.columnAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalsMap locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, cardModifier);
             UiNodeFactory.COMPANION.getClass();
             Function0 layoutNodeConstructor = UiNodeFactory.Companion.constructor;
@@ -108,7 +108,7 @@ public final class SupportCardContent implements Function2 {
             // keeping the link handler stable across recompositions.
             boolean firstChanged = composer.changedInstance(onFirst);
             Object firstListener = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (firstChanged || firstListener == empty) {
                 firstListener = new FirstActionAdapter(onFirst);
                 composer.updateRememberedValue(firstListener);
@@ -169,7 +169,7 @@ public final class SupportCardContent implements Function2 {
             Modifier rowModifier = SpacerHelpers.spacerThenSized(modifier, 24.0F, composer, modifier, 1.0F);
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.rowArrangement, Alignment.Companion.rowAlignment, composer, 0);
             int hashCode2 = Long.hashCode(composer.getCompoundKeyHash());
-            LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidComposer();

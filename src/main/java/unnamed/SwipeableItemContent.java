@@ -107,22 +107,22 @@ public final class SwipeableItemContent implements Function3 {
         // When the caller left bits 1–2 clear, the scope's state is found here instead: 4 marks
         // the scope as changed, 2 as unchanged.
         if ((dirty & 6) == 0) {
-            dirty |= composer.y(scope) ? 4 : 2;
+            dirty |= composer.changed(scope) ? 4 : 2;
         }
         // The body runs only when m() returns true, otherwise f() is called. Example: an unchanged
         // scope (2) with bit 0x10 set gives dirty & 0x13 == 18, so the second argument is false.
-        if (composer.m(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             float maxWidth = scope.i();
             // The width is converted with the density before scaling. For example, a width that
             // converts to 1000 px gives a 400 px threshold.
             float maxWidthPx = $density.x0(maxWidth);
-            Object rememberedOffset = composer.p();
+            Object rememberedOffset = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedOffset == empty) {
                 // The offset starts at 0 and is created only while the slot holds the empty
                 // marker, so later passes reuse the same object.
                 rememberedOffset = new j8p(0.0F);
-                composer.G(rememberedOffset);
+                composer.updateRememberedValue(rememberedOffset);
             }
             c3m offset = (c3m) rememberedOffset;
             // A swipe takes effect after 40% of the available width
@@ -156,24 +156,24 @@ public final class SwipeableItemContent implements Function3 {
                     if (directionIndex != 2) {
                         throw qfw.a(-640457830, composer);
                     }
-                    composer.z(1621905173);
+                    composer.startReplaceGroup(1621905173);
                     Modifier deleteModifier = ComposeUnits.padding(ComposeUnits.background(scope.a(), ColorResources_androidKt.colorResource(2131099816, composer, 0), rectangleShape), 20.0F, 0.0F,
                             2);
                     MeasurePolicy deletePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.f, false);
-                    int deleteKey = Long.hashCode(composer.s());
-                    CompositionLocalMap deleteLocalMap = composer.t();
+                    int deleteKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap deleteLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier deleteMaterialized = ComposedModifierKt.materializeModifier(composer, deleteModifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 deleteConstructor = ComposeUiNode.Companion.getConstructor();
-                    if (composer.C() == null) {
+                    if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.v();
-                    if (composer.A()) {
-                        composer.I(deleteConstructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(deleteConstructor);
                     } else {
-                        composer.c();
+                        composer.useNode();
                     }
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), deletePolicy);
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), deleteLocalMap);
@@ -184,11 +184,11 @@ public final class SwipeableItemContent implements Function3 {
                     ComposeUnits.text(StringResources_androidKt.stringResource(2132018508, composer, 0), null, Color.d, 0L, null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 196992, 0, 131034);
                     // Matches the delete background node block before its group is ended.
-                    composer.u();
-                    composer.g();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     Unit unit = Unit.INSTANCE;
                 } else {
-                    composer.z(1620735543);
+                    composer.startReplaceGroup(1620735543);
                     Modifier itemModifier = scope.a();
                     int colorGroupKey;
                     int colorRes;
@@ -204,20 +204,20 @@ public final class SwipeableItemContent implements Function3 {
                     Modifier prioritizeModifier = ComposeUnits.padding(ComposeUnits.background(itemModifier, v9.c(composer, colorGroupKey, colorRes, composer),
                             rectangleShape), 20.0F, 0.0F, 2);
                     MeasurePolicy prioritizePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.d, false);
-                    int prioritizeKey = Long.hashCode(composer.s());
-                    CompositionLocalMap prioritizeLocalMap = composer.t();
+                    int prioritizeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap prioritizeLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier prioritizeMaterialized = ComposedModifierKt.materializeModifier(composer, prioritizeModifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 prioritizeConstructor = ComposeUiNode.Companion.getConstructor();
-                    if (composer.C() == null) {
+                    if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.v();
-                    if (composer.A()) {
-                        composer.I(prioritizeConstructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(prioritizeConstructor);
                     } else {
-                        composer.c();
+                        composer.useNode();
                     }
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), prioritizePolicy);
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), prioritizeLocalMap);
@@ -239,22 +239,22 @@ public final class SwipeableItemContent implements Function3 {
                     FontWeight labelWeight = FontWeight.i;
                     ComposeUnits.text(label, null, labelColor, TextUnitKt.getSp(16), null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 199680, 0, 131026);
-                    composer.u();
-                    composer.g();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     Unit unit = Unit.INSTANCE;
                 }
             } else {
                 // An empty group is still opened, so the no-swipe case has a key of its own.
-                composer.z(-640397394);
-                composer.g();
+                composer.startReplaceGroup(-640397394);
+                composer.endReplaceGroup();
                 Unit unit = Unit.INSTANCE;
             }
             // Created only once, and it holds the same offset object read above for the rest of
             // this slot's life.
-            Object rememberedSizeHandler = composer.p();
+            Object rememberedSizeHandler = composer.rememberedValue();
             if (rememberedSizeHandler == empty) {
                 rememberedSizeHandler = new SizeChangeHandler(offset);
-                composer.G(rememberedSizeHandler);
+                composer.updateRememberedValue(rememberedSizeHandler);
             }
             Function1 sizeHandler = (Function1) rememberedSizeHandler;
             Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -271,46 +271,46 @@ public final class SwipeableItemContent implements Function3 {
             // The pointer handler is rebuilt when any of these change: the enabled, checked,
             // disabled or dark flags, any swipe or tap callback, the threshold, the context or the
             // store. The threshold tracks the width.
-            boolean changed = composer.i(enabled) | composer.i(isChecked);
+            boolean changed = composer.changed(enabled) | composer.changed(isChecked);
             MutableState onSwipeLeft = this.$onSwipeLeft;
-            boolean changed2 = changed | composer.y(onSwipeLeft);
+            boolean changed2 = changed | composer.changed(onSwipeLeft);
             MutableState onSwipeRight = this.$onSwipeRight;
-            boolean changed3 = changed2 | composer.y(onSwipeRight);
+            boolean changed3 = changed2 | composer.changed(onSwipeRight);
             MutableState onSwipeUp = this.$onSwipeUp;
-            boolean changed4 = changed3 | composer.y(onSwipeUp) | composer.i(isDisabled) | composer.j(threshold);
+            boolean changed4 = changed3 | composer.changed(onSwipeUp) | composer.changed(isDisabled) | composer.changed(threshold);
             MutableState onSwipeDown = this.$onSwipeDown;
-            boolean changed5 = changed4 | composer.y(onSwipeDown) | composer.i(isDark);
+            boolean changed5 = changed4 | composer.changed(onSwipeDown) | composer.changed(isDark);
             Context context = this.$context;
-            boolean changed6 = changed5 | composer.q(context);
+            boolean changed6 = changed5 | composer.changedInstance(context);
             MutableState onTapEnd = this.$onTapEnd;
-            boolean changed7 = changed6 | composer.y(onTapEnd);
+            boolean changed7 = changed6 | composer.changed(onTapEnd);
             CoroutineScope store = this.$store;
-            boolean changed8 = changed7 | composer.q(store);
-            Object rememberedPointerHandler = composer.p();
+            boolean changed8 = changed7 | composer.changedInstance(store);
+            Object rememberedPointerHandler = composer.rememberedValue();
             if (changed8 || rememberedPointerHandler == empty) {
                 SwipeOffsetModifier$ItemPointerHandler pointerHandler = new SwipeOffsetModifier$ItemPointerHandler(enabled,
                         isChecked, onSwipeLeft, onSwipeRight, onSwipeUp, offset, isDisabled, threshold, isDark, context,
                         store, onSwipeDown, onTapEnd);
-                composer.G(pointerHandler);
+                composer.updateRememberedValue(pointerHandler);
                 rememberedPointerHandler = pointerHandler;
             }
             Modifier pointerModifier = osv.c(sizedModifier, keys, (PointerInputEventHandler) rememberedPointerHandler);
             BiasAlignment topStart = Alignment.Companion.a;
             MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-            int outerKey = Long.hashCode(composer.s());
-            CompositionLocalMap outerLocalMap = composer.t();
+            int outerKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap outerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, pointerModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, outerPolicy);
@@ -328,8 +328,8 @@ public final class SwipeableItemContent implements Function3 {
             if (isActive) {
                 borderTarget = v9.c(composer, -649737677, 2131099779, composer);
             } else {
-                composer.z(-649736445);
-                composer.g();
+                composer.startReplaceGroup(-649736445);
+                composer.endReplaceGroup();
                 borderTarget = Color.g;
             }
             State borderColor = buu.a(borderTarget, null, null, composer, 0, 14);
@@ -340,23 +340,23 @@ public final class SwipeableItemContent implements Function3 {
             // Precedence is loading first, then active, then disabled. Only the last branch passes
             // the item color through without a factor.
             if (isLoading) {
-                composer.z(1333123185);
-                composer.g();
+                composer.startReplaceGroup(1333123185);
+                composer.endReplaceGroup();
                 overlayTarget = Color.g;
             } else if (isActive) {
-                composer.z(1333200220);
+                composer.startReplaceGroup(1333200220);
                 overlayTarget = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099779, composer, 0), 0.1F);
-                composer.g();
+                composer.endReplaceGroup();
             } else if (isDisabled) {
-                composer.z(1333301156);
+                composer.startReplaceGroup(1333301156);
                 // A null colorRes falls back to the default color resource, and the base color
                 // below does the same.
                 overlayTarget = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(colorRes != null ? colorRes.intValue() : 2131099795, composer, 0), 0.2F);
-                composer.g();
+                composer.endReplaceGroup();
             } else {
-                composer.z(1333407951);
+                composer.startReplaceGroup(1333407951);
                 overlayTarget = ColorResources_androidKt.colorResource(colorRes != null ? colorRes.intValue() : 2131099795, composer, 0);
-                composer.g();
+                composer.endReplaceGroup();
             }
             State overlayColor = buu.a(overlayTarget, null, null, composer, 0, 14);
             Modifier widthModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
@@ -364,31 +364,31 @@ public final class SwipeableItemContent implements Function3 {
             long baseColor;
             // While loading, the base color is obc.g, the same value as the overlay target.
             if (isLoading) {
-                composer.z(-649709533);
-                composer.g();
+                composer.startReplaceGroup(-649709533);
+                composer.endReplaceGroup();
                 baseColor = Color.g;
             } else {
-                composer.z(-649708949);
+                composer.startReplaceGroup(-649708949);
                 baseColor = ColorResources_androidKt.colorResource(colorRes != null ? colorRes.intValue() : defaultColorRes, composer, 0);
-                composer.g();
+                composer.endReplaceGroup();
             }
             // The base color is applied to the bordered modifier before the overlay, and the
             // padding is applied last.
             Modifier contentModifier = PaddingKt.padding(ComposeUnits.background(ComposeUnits.background(borderModifier, baseColor, rectangleShape),
                     ((Color) overlayColor.getValue()).a, rectangleShape), $contentPadding);
             MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-            int innerKey = Long.hashCode(composer.s());
-            CompositionLocalMap innerLocalMap = composer.t();
+            int innerKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, innerPolicy);
             NodeUpdater.set(composer, setLocalMap, innerLocalMap);
@@ -399,10 +399,10 @@ public final class SwipeableItemContent implements Function3 {
                     0);
             // These two calls match the inner container block and then the outer pointer box, in
             // that order.
-            composer.u();
-            composer.u();
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

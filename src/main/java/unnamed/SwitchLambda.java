@@ -21,8 +21,8 @@ public final class SwitchLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (!composer.m(changed & 1, (changed & 3) != 2)) {
-                    composer.f();
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

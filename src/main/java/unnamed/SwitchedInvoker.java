@@ -24,9 +24,9 @@ public final class SwitchedInvoker implements Function2
 			default: {
 				final Composer composer = (Composer)first;
 				((Number)second).intValue();
-				composer.z(294329509);
+				composer.startReplaceGroup(294329509);
 				final String stringResource = StringResources_androidKt.stringResource(2132020250, composer, 0);
-				composer.g();
+				composer.endReplaceGroup();
 				return stringResource;
 			}
 

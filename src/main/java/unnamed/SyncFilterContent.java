@@ -51,7 +51,7 @@ public final class SyncFilterContent implements TripleParamCallback {
         int changed = (Integer) o2;
         // The body runs only when the composer says it must. Otherwise the group is skipped at the
         // else branch, which keeps the stored slots aligned.
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             MutableState expandedState = this.expandedState;
             boolean expanded = (Boolean) expandedState.getValue();
             Modifier.Companion modifier = Modifier.Companion;
@@ -59,7 +59,7 @@ public final class SyncFilterContent implements TripleParamCallback {
             MutableState dismissState = this.dismissState;
             FilterUiState uiState = this.uiState;
             BiasAlignment alignment = Alignment.Companion.BottomCenter;
-            Composer.ComposerCompanion.EmptyMarker empty = Composer.ComposerCompanion.EMPTY;
+            java.lang.Object empty = Composer.Companion.getEmpty();
             // Each branch opens its own replace group with a different key. Toggling between the
             // two layouts therefore replaces the whole subtree rather than reusing slots from the
             // other layout.
@@ -81,7 +81,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                     Function1 onTypeSelected = this.onTypeSelected;
                     // Plain | rather than || makes both change checks always run. Each check reads
                     // and updates a stored slot, so short-circuiting would shift every later slot.
-                    boolean invalid = composer.changedInstance(onTypeSelected) | composer.changedInt(filter.ordinal());
+                    boolean invalid = composer.changedInstance(onTypeSelected) | composer.changed(filter.ordinal());
                     Object selectAction = composer.rememberedValue();
                     // The click action is rebuilt only when the callback or the filter changes, so
                     // the chip gets the same instance across recompositions.
@@ -98,7 +98,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                 Modifier padded = PaddingModifiers.padding(modifier, 12.0F, 8.0F);
                 MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materialize(composer, padded);
                 Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 // The Box node needs a UI applier. failInvalidApplier throws, so the throw after
@@ -147,7 +147,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                 Modifier padded = PaddingModifiers.padding(modifier, 12.0F, 8.0F);
                 MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materialize(composer, padded);
                 Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
@@ -174,7 +174,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                     boolean selected = uiState.period == period;
                     Function1 onModeSelected = this.onModeSelected;
                     // Plain | is used here for the same slot-alignment reason as the type chips.
-                    boolean invalid = composer.changedInstance(onModeSelected) | composer.changedInt(period.ordinal());
+                    boolean invalid = composer.changedInstance(onModeSelected) | composer.changed(period.ordinal());
                     Object selectAction = composer.rememberedValue();
                     if (invalid || selectAction == empty) {
                         selectAction = new SelectPeriodAction(onModeSelected, period, dismissState, 0);

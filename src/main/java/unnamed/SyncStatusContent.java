@@ -52,8 +52,8 @@ public final class SyncStatusContent implements Function3 {
       int flags = (Integer)flagsArg;
       rowScope.getClass();
       // When the composer reports nothing to redraw, the body is skipped and nothing below runs.
-      if (!composer.m(flags & 1, (flags & 17) != 16)) {
-         composer.f();
+      if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+         composer.skipToGroupEnd();
          return Unit.INSTANCE;
       }
 
@@ -105,23 +105,23 @@ public final class SyncStatusContent implements Function3 {
       ActionCallback callback = this.callback;
       // Non-short-circuit `|` makes every change check run on each pass. The click action is
       // rebuilt only when the callback, event or matching list changes.
-      boolean invalid = composer.y(callback) | composer.q(event) | composer.q(matching);
-      Object remembered = composer.p();
+      boolean invalid = composer.changed(callback) | composer.changedInstance(event) | composer.changedInstance(matching);
+      Object remembered = composer.rememberedValue();
       if (invalid || remembered == Composer.Companion.getEmpty()) {
          remembered = new ListPublishAction(callback, event, matching);
-         composer.G(remembered);
+         composer.updateRememberedValue(remembered);
       }
 
       Modifier clickable = androidx.compose.foundation.b.b(fillWidth, false, null, null, (Function0)remembered, 15);
       e4h layoutDefaults = byj.a;
       Modifier padded = ComposeUnits.padding(clickable, 20.0F, 4.0F);
       MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
-      int keyHash = Long.hashCode(composer.s());
-      CompositionLocalMap locals = composer.t();
+      int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
       Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
       ComposeUiNode.Companion.getClass();
       Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-      b41 applier = composer.C();
+      androidx.compose.runtime.Applier applier = composer.getApplier();
       String statusText = null;
       // Without an applier the node cannot be emitted, so this throws.
       if (applier == null) {
@@ -129,12 +129,12 @@ public final class SyncStatusContent implements Function3 {
          throw null;
       }
 
-      composer.v();
+      composer.startReusableNode();
       // A new node is created only while inserting; otherwise the existing one is reused.
-      if (composer.A()) {
-         composer.I(nodeConstructor);
+      if (composer.getInserting()) {
+         composer.createNode(nodeConstructor);
       } else {
-         composer.c();
+         composer.useNode();
       }
 
       NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
@@ -145,13 +145,13 @@ public final class SyncStatusContent implements Function3 {
       NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
       // All-day events show a bar in the event colour instead of a start time.
       if (event.isAllDay) {
-         composer.z(-2083301310);
+         composer.startReplaceGroup(-2083301310);
          BoxKt.Box(ComposeUnits.background(zcm.c(ComposeUnits.size(ComposeUnits.padding(modifierCompanion, 0.0F, 0.0F, 4.0F, 0.0F, 11), 4.0F, 18.0F), itr.a), eventColor, lqq.a), composer, 0);
-         composer.g();
+         composer.endReplaceGroup();
       } else {
-         composer.z(-2082623991);
+         composer.startReplaceGroup(-2082623991);
          ComposeUnits.text(rrw.b(zrw.b(composer), event.start), ComposeUnits.padding(modifierCompanion, 0.0F, 0.0F, 4.0F, 0.0F, 11), eventColor, TextUnitKt.getSp(14), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199728, 3072, 122832);
-         composer.g();
+         composer.endReplaceGroup();
       }
 
       LayoutWeightElement weighted = new LayoutWeightElement(1.0F, true);
@@ -186,30 +186,30 @@ public final class SyncStatusContent implements Function3 {
       }
 
       if (statusText == null) {
-         composer.z(-2081037877);
-         composer.g();
+         composer.startReplaceGroup(-2081037877);
+         composer.endReplaceGroup();
       } else {
-         composer.z(-2081037876);
+         composer.startReplaceGroup(-2081037876);
          Modifier statusPadding = ComposeUnits.padding(modifierCompanion, 8.0F, 0.0F, 0.0F, 0.0F, 14);
          long statusSize = TextUnitKt.getSp(12);
          ComposeUnits.text(statusText, statusPadding, ColorResources_androidKt.colorResource(2131099922, composer, 0), statusSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122864);
-         composer.g();
+         composer.endReplaceGroup();
       }
 
       // Both branches leave a group open, and the single composer.g() after this if/else closes
       // it.
       if (!matching.isEmpty()) {
-         composer.z(-2080677346);
+         composer.startReplaceGroup(-2080677346);
          SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, 8.0F), composer, 0);
          Modifier iconSize = ComposeUnits.size(modifierCompanion, 20.0F);
          ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231451, composer, 0), null, iconSize, ColorResources_androidKt.colorResource(2131099922, composer, 0), composer, 440, 0);
       } else {
-         composer.z(-2128005945);
+         composer.startReplaceGroup(-2128005945);
       }
 
-      composer.g();
+      composer.endReplaceGroup();
       // Closes the row node opened before the node setters.
-      composer.u();
+      composer.endNode();
       return Unit.INSTANCE;
    }
 }

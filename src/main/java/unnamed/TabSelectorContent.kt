@@ -19,7 +19,7 @@ class TabSelectorContent(
             var rememberedReduction = composer.p()
             // The reduction is built from onSelect only when nothing is stored yet, and is then
             // reused even if onSelect or selectionState change.
-            if (rememberedReduction === Composer.a.a) {
+            if (rememberedReduction === Composer.Empty) {
                 rememberedReduction = onSelect(selectionState)
                 composer.G(rememberedReduction)
             }
@@ -29,7 +29,7 @@ class TabSelectorContent(
             val targetState = tabState.targetState
             val isSegmentTarget = composer.i(segment.target() == selectedValue)
             var rememberedExit = composer.p()
-            if (isSegmentTarget || rememberedExit === Composer.a.a) {
+            if (isSegmentTarget || rememberedExit === Composer.Empty) {
                 // While the segment's target is the selected value there is no exit; otherwise the
                 // exit comes from a fresh onSelect call, not the stored reduction.
                 rememberedExit = if (tabState.segment().target() == selectedValue) {
@@ -42,7 +42,7 @@ class TabSelectorContent(
             val exit = rememberedExit as ExitSpec
 
             var rememberedMarker = composer.p()
-            if (rememberedMarker === Composer.a.a) {
+            if (rememberedMarker === Composer.Empty) {
                 // The marker is created once with the value at that moment.
                 rememberedMarker = SelectionState.TargetMarker(selectedValue == targetState.value)
                 composer.G(rememberedMarker)
@@ -54,7 +54,7 @@ class TabSelectorContent(
             var rememberedMeasure = composer.p()
             // The layout block is rebuilt when reductionChanged is true; otherwise the stored
             // block is reused.
-            if (reductionChanged || rememberedMeasure === Composer.a.a) {
+            if (reductionChanged || rememberedMeasure === Composer.Empty) {
                 rememberedMeasure = TabLayoutBlock(reduction)
                 composer.G(rememberedMeasure)
             }
@@ -66,7 +66,7 @@ class TabSelectorContent(
 
             val valueChanged = composer.q(selectedValue)
             var rememberedMatcher = composer.p()
-            if (valueChanged || rememberedMatcher === Composer.a.a) {
+            if (valueChanged || rememberedMatcher === Composer.Empty) {
                 // The matcher is tied to selectedValue and rebuilt when valueChanged is true.
                 rememberedMatcher = SelectedValueMatcher(selectedValue)
                 composer.G(rememberedMatcher)
@@ -75,7 +75,7 @@ class TabSelectorContent(
 
             val exitChanged = composer.y(exit)
             var rememberedExitBlock = composer.p()
-            if (exitChanged || rememberedExitBlock === Composer.a.a) {
+            if (exitChanged || rememberedExitBlock === Composer.Empty) {
                 rememberedExitBlock = TabExitBlock(exit)
                 composer.G(rememberedExitBlock)
             }

@@ -27,7 +27,7 @@ public final class TapSyncComposable implements Function2 {
         int intValue = (Integer) obj2;
         // The body runs only when forced by bit 0 or when the low two changed bits are not 2;
         // otherwise the group is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             boolean booleanValue = (Boolean) this.enabledState.getValue();
             TapSyncTarget syncTarget = this.syncTarget;
             boolean targetChanged = composer.changedInstance(syncTarget);
@@ -36,7 +36,7 @@ public final class TapSyncComposable implements Function2 {
             // when either the target or the threshold changes.
             boolean changed = targetChanged | composer.changed(threshold);
             Object handler = composer.rememberedValue();
-            Composer.Companion.EmptyMarker empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (changed || handler == empty) {
                 handler = new TapSyncHandler(syncTarget, threshold);
                 composer.updateRememberedValue(handler);

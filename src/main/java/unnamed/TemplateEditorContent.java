@@ -24,11 +24,11 @@ public final class TemplateEditorContent implements Function2 {
         Composer composer = (Composer) composerObject;
         int changed = ((Integer) changedObject).intValue();
         int stable = TemplateEditorActivity.stable;
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             NoteSourcePickerKt.addNoteSheet(this.actionSheetState, composer, 0);
             ShareImageUi.showShareOptions(this.shareImageState, false, composer, 0, 2);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -30,83 +30,83 @@ public final class TemplateEditorLambda implements Function2 {
         final Composer composer = (Composer)o;
         int n = (Integer)o2;
         final int editorMode = TemplateEditorActivity.EDITOR_MODE;
-        if (composer.m(n & 0x1, (n & 0x3) != 0x2)) {
-            Object rememberedScope = composer.p();
-            final Object empty = Composer.a.a;
+        if (composer.shouldExecute((n & 0x3) != 0x2, n & 0x1)) {
+            Object rememberedScope = composer.rememberedValue();
+            final Object empty = Composer.Companion.getEmpty();
             if (rememberedScope == empty) {
                 final CompositionScope defaultScope = PreferenceEffects.defaultScope;
-                rememberedScope = ComposeScopes.createScope(composer.F(), composer);
+                rememberedScope = ComposeScopes.createScope(composer.getApplyCoroutineContext(), composer);
             }
             final CoroutineScope scope = (CoroutineScope) rememberedScope;
-            final Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.LocalContext);
-            Object rememberedState = composer.p();
+            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Object rememberedState = composer.rememberedValue();
             Function0 optionalCallback = null;
             if (rememberedState == empty) {
                 rememberedState = SnapshotStateKt.mutableStateOf(null);
-                composer.G(rememberedState);
+                composer.updateRememberedValue(rememberedState);
             }
             final MutableState mutableState = (MutableState) rememberedState;
-            Object rememberedState2 = composer.p();
+            Object rememberedState2 = composer.rememberedValue();
             if (rememberedState2 == empty) {
                 rememberedState2 = SnapshotStateKt.mutableStateOf("");
-                composer.G(rememberedState2);
+                composer.updateRememberedValue(rememberedState2);
             }
             final MutableState mutableState2 = (MutableState) rememberedState2;
-            Object rememberedState3 = composer.p();
+            Object rememberedState3 = composer.rememberedValue();
             if (rememberedState3 == empty) {
                 rememberedState3 = SnapshotStateKt.mutableStateOf("");
-                composer.G(rememberedState3);
+                composer.updateRememberedValue(rememberedState3);
             }
             final MutableState mutableState3 = (MutableState) rememberedState3;
-            Object rememberedState4 = composer.p();
+            Object rememberedState4 = composer.rememberedValue();
             if (rememberedState4 == empty) {
                 rememberedState4 = SnapshotStateKt.mutableStateOf("");
-                composer.G(rememberedState4);
+                composer.updateRememberedValue(rememberedState4);
             }
             final MutableState mutableState4 = (MutableState) rememberedState4;
             final Unit unit = Unit.INSTANCE;
             final String title = this.$title;
-            boolean loadChanged = composer.y(title);
+            boolean loadChanged = composer.changed(title);
             TemplateEditorActivity activity = this.$$this$setContent;
-            loadChanged |= composer.q(activity);
+            loadChanged |= composer.changedInstance(activity);
             final String body = this.$body;
-            loadChanged |= composer.y(body);
-            Object loadEffect = composer.p();
+            loadChanged |= composer.changed(body);
+            Object loadEffect = composer.rememberedValue();
             if (loadChanged || loadEffect == empty) {
                 loadEffect = new LoadEditorStateCoroutine(title, activity, mutableState, mutableState2, mutableState3, mutableState4, body, null);
-                composer.G(loadEffect);
+                composer.updateRememberedValue(loadEffect);
             }
             PreferenceEffects.launchedEffect(composer, (Function2) loadEffect, unit);
-            final boolean saveChanged = composer.q(activity) | composer.q(scope) | composer.q(context);
-            Object rememberedSave = composer.p();
+            final boolean saveChanged = composer.changedInstance(activity) | composer.changedInstance(scope) | composer.changedInstance(context);
+            Object rememberedSave = composer.rememberedValue();
             if (saveChanged || rememberedSave == empty) {
                 rememberedSave = new TemplateSaveCallback(activity, scope, mutableState, mutableState2, mutableState3, mutableState4, context);
-                composer.G(rememberedSave);
+                composer.updateRememberedValue(rememberedSave);
             }
             final Function0 saveCallback = (Function0) rememberedSave;
             if (mutableState.getValue() == null) {
-                composer.z(-985894470);
+                composer.startReplaceGroup(-985894470);
             } else {
-                composer.z(-985874195);
-                final boolean optionalChanged = composer.q(scope) | composer.q(context) | composer.q(activity);
-                Object rememberedOptional = composer.p();
+                composer.startReplaceGroup(-985874195);
+                final boolean optionalChanged = composer.changedInstance(scope) | composer.changedInstance(context) | composer.changedInstance(activity);
+                Object rememberedOptional = composer.rememberedValue();
                 if (optionalChanged || rememberedOptional == empty) {
                     rememberedOptional = new TemplateOptionalCallback(scope, context, mutableState, activity);
-                    composer.G(rememberedOptional);
+                    composer.updateRememberedValue(rememberedOptional);
                 }
                 optionalCallback = (Function0) rememberedOptional;
             }
-            composer.g();
-            final boolean activityChanged = composer.q(activity);
-            Object rememberedAction = composer.p();
+            composer.endReplaceGroup();
+            final boolean activityChanged = composer.changedInstance(activity);
+            Object rememberedAction = composer.rememberedValue();
             if (activityChanged || rememberedAction == empty) {
                 rememberedAction = new ActivityActionCallback(activity, 1);
-                composer.G(rememberedAction);
+                composer.updateRememberedValue(rememberedAction);
             }
             NoteAudioTranscriptionSheetContent.NoteAudioTranscriptionSheetTemplate(mutableState2, mutableState3, mutableState4, saveCallback, optionalCallback, (Function0) rememberedAction, composer, 438);
         }
         else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

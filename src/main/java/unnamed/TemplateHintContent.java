@@ -28,7 +28,7 @@ public final class TemplateHintContent implements Function2 {
         Composer composer = (Composer) o1;
         // Only bit 0 and the low two bits of the flags are used. A value of 2 in the low bits is
         // the case the composer may skip.
-        if (composer.shouldExecute(1 & (Integer) o2, (3 & (Integer) o2) != 2)) {
+        if (composer.shouldExecute((3 & (Integer) o2) != 2, 1 & (Integer) o2)) {
             Modifier.Companion modifier = Modifier.Companion;
             // Modifiers apply outer to inner: horizontal padding of 24, then clip to the card
             // shape, then the background. Because the background comes after the clip, it is drawn
@@ -44,8 +44,8 @@ public final class TemplateHintContent implements Function2 {
             AlignmentSpec.HorizontalAlignment alignment = Alignment.instance.start;
             ColumnMeasurePolicy measurePolicy = CachedAlignment.measurePolicy(arrangement, alignment, composer, 0);
             // The long key hash is folded to an int, because the setter below takes an int.
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier4 = ComposedModifierKt.materializeModifier(composer, modifier3);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.NodeSetters.layoutNodeConstructor;
@@ -55,7 +55,7 @@ public final class TemplateHintContent implements Function2 {
                 composer.startNode();
                 // A node is created only while inserting. On recomposition the existing node is
                 // reused, and only setters whose value changed take effect.
-                if (composer.inserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -74,12 +74,12 @@ public final class TemplateHintContent implements Function2 {
                 // 8. With the outer 16, its content sits 24 in from the card edge.
                 Modifier modifier5 = PaddingModifiers.padding(modifier, 8.0f);
                 ColumnMeasurePolicy measurePolicy2 = CachedAlignment.measurePolicy(arrangement, alignment, composer, 0);
-                int compositeKeyHash2 = Long.hashCode(composer.compoundKeyHash());
-                CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+                int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier modifier6 = ComposedModifierKt.materializeModifier(composer, modifier5);
                 if (composer.getApplier() != null) {
                     composer.startNode();
-                    if (composer.inserting()) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -101,7 +101,7 @@ public final class TemplateHintContent implements Function2 {
                     // model instance changes.
                     boolean changed = composer.changedInstance(hintViewModel);
                     Object callback = composer.rememberedValue();
-                    if (changed || callback == Composer.ComposerCompanion.Empty) {
+                    if (changed || callback == Composer.Companion.getEmpty()) {
                         callback = new TemplateHintCallback(hintViewModel, 0);
                         composer.updateRememberedValue(callback);
                     }

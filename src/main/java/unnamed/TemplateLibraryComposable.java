@@ -26,7 +26,7 @@ public final class TemplateLibraryComposable implements PairCallback {
         final int stability = TemplateLibraryActivity.stabilityFlags;
         // (changedFlags & 3) == 2 means nothing changed, so the composer may skip. Any other value
         // forces the body to run.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             final TemplateLibraryActivity activity = this.activity;
             final RecordComposerRepository access = (RecordComposerRepository) activity.viewModelLazy.getValue();
             final boolean changed = composer.changedInstance(activity);
@@ -34,7 +34,7 @@ public final class TemplateLibraryComposable implements PairCallback {
             // Each one is rebuilt only when the activity instance changes or its slot is still
             // empty.
             Object value = composer.rememberedValue();
-            final Composer.Defaults.EmptySlot empty = Composer.Defaults.EMPTY;
+            final java.lang.Object empty = Composer.Companion.getEmpty();
             if (changed || value == empty) {
                 value = new ActivityActionDispatcher(activity, 2);
                 composer.updateRememberedValue(value);

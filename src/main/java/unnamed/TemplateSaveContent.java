@@ -28,23 +28,23 @@ public final class TemplateSaveContent implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         int changed = ((Integer) p1).intValue();
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             CoroutineScope templateState = this.$templateState;
             ContactEditorState tagState = this.$tagState;
             // The non-short-circuit | makes every q call run each time.
-            boolean invalid = composer.q(templateState) | composer.q(tagState);
+            boolean invalid = composer.changedInstance(templateState) | composer.changedInstance(tagState);
             SpeakerPageState saveState = this.$saveState;
-            invalid |= composer.q(saveState);
+            invalid |= composer.changedInstance(saveState);
             ContactRecord note = this.$note;
-            invalid |= composer.q(note);
+            invalid |= composer.changedInstance(note);
             Context context = this.$context;
-            invalid |= composer.q(context);
-            Object remembered = composer.p();
+            invalid |= composer.changedInstance(context);
+            Object remembered = composer.rememberedValue();
             // A new TemplateSaveAction is built and given to G when any q check is true or p
             // returns pzc.a.a; otherwise the value from p is used as it is.
             if (invalid || remembered == Composer.Companion.getEmpty()) {
                 TemplateSaveAction saveAction = new TemplateSaveAction(templateState, tagState, saveState, note, context);
-                composer.G(saveAction);
+                composer.updateRememberedValue(saveAction);
                 remembered = saveAction;
             }
 
@@ -53,7 +53,7 @@ public final class TemplateSaveContent implements Function2 {
             // The save action is passed as the item's long-click handler.
             SpeakerSettingsKt.SpeakerListItem(this.$editable, this.$note, false, null, null, onLongClick, composer, 0, 28);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -58,14 +58,14 @@ public final class TemplateSettingsContent implements Function3 {
         // Calling getClass() throws NullPointerException if the scope is null. The scope is not
         // used otherwise.
         composeScope2.getClass();
-        if (composer.shouldExecute(varCount, varMask != 16)) {
+        if (composer.shouldExecute(varMask != 16, varCount)) {
             String title = template.getDisplayDesc().invoke(context);
             boolean onClickChanged = composer.changedInstance(onClick);
             Object cached = composer.rememberedValue();
             // The wrapper is rebuilt only on first composition (Empty) or when the onClick
             // instance changes. Otherwise LanguageCard gets the same callback object across
             // recompositions.
-            if (onClickChanged || cached == Composer.ComposerCompanion.Empty) {
+            if (onClickChanged || cached == Composer.Companion.getEmpty()) {
                 cached = new SwitchAction5(onClick, 0);
                 composer.updateRememberedValue(cached);
             }
@@ -95,7 +95,7 @@ public final class TemplateSettingsContent implements Function3 {
             Object cached2 = composer.rememberedValue();
             // SelectionCallback is rebuilt if any of its four captured inputs changes. Otherwise
             // it keeps the values from an earlier composition.
-            if (stateChanged || cached2 == Composer.ComposerCompanion.Empty) {
+            if (stateChanged || cached2 == Composer.Companion.getEmpty()) {
                 cached2 = new SelectionCallback(playViewModelCopy, isLoadingCopy, isSelectedCopy, paramCallbackCopy, null);
                 composer.updateRememberedValue(cached2);
             }
@@ -128,7 +128,7 @@ public final class TemplateSettingsContent implements Function3 {
             actionChanged |= composer.changed(isVisibleCopy);
             actionChanged |= composer.changed(audioPlayViewModelCopy);
             Object data = composer.rememberedValue();
-            if (actionChanged || data == Composer.ComposerCompanion.Empty) {
+            if (actionChanged || data == Composer.Companion.getEmpty()) {
                 Context ctxCopy = context;
                 data = new ImportLimitAction(isSelectedCopy2, isLoadingCopy2, navigator, paramCallbackCopy2, ctxCopy, isVisibleCopy, audioPlayViewModelCopy);
                 composer.updateRememberedValue(data);

@@ -18,7 +18,7 @@ public final class TextBlock implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         int flags = (Integer) object2;
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             AccountDetailsDialogKt.TextWithIcon(this.text, null, false, composer, 0, 6);
         } else {
             composer.skipToGroupEnd();

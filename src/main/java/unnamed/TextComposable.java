@@ -19,18 +19,18 @@ public final class TextComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (this.$isChecked) {
-                composer.z(-583752305);
+                composer.startReplaceGroup(-583752305);
                 AskUserInputUi.renderCheckbox(this.$enabled, composer, 0);
-                composer.g();
+                composer.endReplaceGroup();
             } else {
-                composer.z(-583662033);
+                composer.startReplaceGroup(-583662033);
                 AskUserInputUi.renderText(String.valueOf(this.$index + 1), composer, 0);
-                composer.g();
+                composer.endReplaceGroup();
             }
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -16,10 +16,10 @@ public final class TextDisplayLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 and the low two flag bits decide whether to render. Otherwise the group is skipped
         // and its earlier output kept.
-        if (composer.shouldRender(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+        if (composer.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
             AccountDetailsDialogKt.TextWithIcon(this.text, null, false, composer, 0, 6);
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

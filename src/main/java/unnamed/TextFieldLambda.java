@@ -25,7 +25,7 @@ public final class TextFieldLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             TextStyle3 textStyle3 = new TextStyle3(ColorResources.colorResource(2131099920, composer), ColorKt.sp(16), null, null, 0L, null, 0, 0, ColorKt.sp(24), 0, 16646140);
             Modifier modifier = ComposeUnits.sizeIn(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 52.0f, 0.0f, 0.0f, 13);
             Palette palette = ColorPalette.INSTANCE;

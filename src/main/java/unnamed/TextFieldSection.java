@@ -46,7 +46,7 @@ public final class TextFieldSection implements Function3 {
         MutableState textState = this.text;
         // The body may be skipped only when flags & 19 equals 18: the content is known unchanged
         // (2), bit 16 is set and bit 0 is clear. Any other combination runs the body.
-        if (!composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if (!composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -57,7 +57,7 @@ public final class TextFieldSection implements Function3 {
             AlignmentTypes.Vertical verticalAlignment = Alignment.Companion.centerVertically;
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(arrangement, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionContext rowContext = composer.getCurrentContext();
+            androidx.compose.runtime.CompositionLocalMap rowContext = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -102,7 +102,7 @@ public final class TextFieldSection implements Function3 {
             Modifier fieldModifier = PaddingKt.paddingAll(background, 8.0f);
             MeasurePolicy fieldRowPolicy = RowLayout.measurePolicy(arrangement, verticalAlignment, composer, 48);
             int fieldHashCode = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionContext fieldContext = composer.getCurrentContext();
+            androidx.compose.runtime.CompositionLocalMap fieldContext = composer.getCurrentCompositionLocalMap();
             Modifier fieldMaterialized = ComposedModifierKt.materializeModifier(composer, fieldModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -130,7 +130,7 @@ public final class TextFieldSection implements Function3 {
             LayoutWeightElement boxWeight = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
             MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(Alignment.Companion.centerStart, false);
             int boxHashCode = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionContext boxContext = composer.getCurrentContext();
+            androidx.compose.runtime.CompositionLocalMap boxContext = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxWeight);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -166,7 +166,7 @@ public final class TextFieldSection implements Function3 {
             Modifier actionsModifier = ContentAlignment.align(modifierCompanion, Alignment.Companion.centerEnd);
             MeasurePolicy actionsPolicy = RowLayout.measurePolicy(arrangement, Alignment.Companion.top, composer, 0);
             int actionsHashCode = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionContext actionsContext = composer.getCurrentContext();
+            androidx.compose.runtime.CompositionLocalMap actionsContext = composer.getCurrentCompositionLocalMap();
             Modifier actionsMaterialized = ComposedModifierKt.materializeModifier(composer, actionsModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();

@@ -32,25 +32,25 @@ implements Function3 {
         int changed = (Integer)changedArg;
         content.getClass();
         if ((changed & 6) == 0) {
-            changed |= composer.q(content) ? 4 : 2;
+            changed |= composer.changedInstance(content) ? 4 : 2;
         }
-        if (composer.m(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.d, false);
-            int keyHash = Long.hashCode(composer.s());
-            Object localMap = composer.t();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            Object localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -60,23 +60,23 @@ implements Function3 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             content.invoke(composer, changed & 0xE);
             if (this.labelText.a.b.length() == 0) {
-                composer.z(1648421449);
+                composer.startReplaceGroup(1648421449);
                 String placeholder = Field25519.stringResource(2132019920, composer);
-                Object remembered = composer.p();
+                Object remembered = composer.rememberedValue();
                 if (remembered == Composer.Companion.getEmpty()) {
                     remembered = new NoOpTextCallback();
-                    composer.G(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function1 callback = (Function1)remembered;
                 long color = CalendarColor.withAlpha(ColorResources.color(2131100893, composer), 0.2f);
                 DialogHost.render(placeholder, callback, null, false, false, TextStyle3.copy(this.baseStyle, color, 0L, null, null, 0L, 0L, null, null, 16777214), null, null, false, 0, 0, null, null, null, null, null, composer, 3120, 0, 65492);
             } else {
-                composer.z(1630286480);
+                composer.startReplaceGroup(1630286480);
             }
-            composer.g();
-            composer.u();
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -26,27 +26,27 @@ public final class TextLabelContent2 implements Function3 {
     Unit result;
     Composer composer = (Composer)composerArg;
     int n = (Integer)changedArg;
-    if (!composer.m(n & 1, (n & 0x11) != 16)) {
-      composer.f();
+    if (!composer.shouldExecute((n & 0x11) != 16, n & 1)) {
+      composer.skipToGroupEnd();
       result = Unit.INSTANCE;
       return result;
     }
     RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangement.rowStart, Alignment.Companion.rowCenter, composer, 48);
-    n = Long.hashCode(composer.s());
-    LocalValueMap localValueMap = composer.t();
+    n = Long.hashCode(composer.getCompositeKeyHashCode());
+    androidx.compose.runtime.CompositionLocalMap localValueMap = composer.getCurrentCompositionLocalMap();
     Modifier.Companion modifierCompanion = Modifier.Companion;
     Modifier modifier = ComposedModifierKt.materialize(composer, modifierCompanion);
     ComposeUiNode.Companion.getClass();
     Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
-    if (composer.C() == null) {
+    if (composer.getApplier() == null) {
       ComposerUtils.failInvalidApplier();
       throw null;
     }
-    composer.v();
-    if (composer.A()) {
-      composer.I(layoutNode$a);
+    composer.startReusableNode();
+    if (composer.getInserting()) {
+      composer.createNode(layoutNode$a);
     } else {
-      composer.c();
+      composer.useNode();
     }
     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localValueMap);
@@ -63,12 +63,12 @@ public final class TextLabelContent2 implements Function3 {
     if (isEnabled) {
       color = DefaultPluginProvider.timedMeasure(composer, 276612586, 2131099779, composer);
     } else {
-      composer.z(276614296);
-      color = ((ModifierChain)composer.x(ThemeLocals.colors)).textColor();
-      composer.g();
+      composer.startReplaceGroup(276614296);
+      color = ((ModifierChain)composer.consume(ThemeLocals.colors)).textColor();
+      composer.endReplaceGroup();
     }
     TextHelper.text(name, padding, color, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 48, 3120, 120824);
-    composer.u();
+    composer.endNode();
     result = Unit.INSTANCE;
     return result;
   }

@@ -38,23 +38,23 @@ public final class TextStyleContent implements Function3 {
         rowScope.getClass();
         // composer.m gets bit 0 of intValue and whether intValue & 17 differs from 16. When it
         // returns false, only f() runs and nothing is emitted.
-        if (composer.m(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier rowModifier = ComposeUnits.width(companion, 220.0F);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
-            int hashCode = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A null composer.C() ends in ayc.b() and a thrown null. The ixx calls must keep this
             // order between v() and u().
-            if (composer.C() != null) {
-                composer.v();
-                if (composer.A()) {
-                    composer.I(layoutNodeConstructor);
+            if (composer.getApplier() != null) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(layoutNodeConstructor);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -69,13 +69,13 @@ public final class TextStyleContent implements Function3 {
                 SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer, 0);
                 Modifier iconModifier = ComposeUnits.size(companion, 20.0F);
                 ComposeUnits.icon(PainterResources_androidKt.painterResource(this.iconRes, composer, 0), null, iconModifier, j, composer, 440, 0);
-                composer.u();
+                composer.endNode();
             } else {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ public final class ThemeSettingsContent implements Function2 {
         int intValue = (Integer) obj2;
         // The body runs only when the composer reports work to do. Otherwise the whole group is
         // skipped at the else branch.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
             Modifier modifier = Backgrounds.background(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 0.88F), ColorPalette.shapes.cardShape), ColorResources.colorResource(2131099768, composer), BasicShapes.rectangle);
             Unit unitValue = Unit.INSTANCE;
@@ -58,19 +58,19 @@ public final class ThemeSettingsContent implements Function2 {
 
             // Outer column of the card.
             ColumnPolicy measurePolicy = CachedAlignment.rememberCachedAlignment(arrangement, horizontal, composer, 0);
-            int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
-            CallBuilderFactory mCompositionContext = composer.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap mCompositionContext = composer.getCurrentCompositionLocalMap();
             Modifier modifier4 = ComposedModifierKt.materialize(composer, modifier3);
             Function0 mFactory = ComposeUiNode.Companion.getConstructor();
             // Nodes can only be emitted while an applier is present.
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             // An existing node is reused on recomposition; a new one is created only while
             // inserting. Every startReusableNode here is matched by an endNode further down.
             composer.startReusableNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(mFactory);
             } else {
                 composer.useNode();
@@ -92,15 +92,15 @@ public final class ThemeSettingsContent implements Function2 {
             // Title and subtitle column.
             Modifier modifier5 = Paddings.paddingWithDefaults(modifierCompanion, 8.0F, 8.0F, 0.0F, 0.0F, 12);
             ColumnPolicy measurePolicy2 = CachedAlignment.rememberCachedAlignment(arrangement, horizontal, composer, 0);
-            int hashCode2 = Long.hashCode(composer.currentCompositeKeyHash());
-            CallBuilderFactory compositionContext2 = composer.currentCompositionLocalMap();
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
             Modifier modifier6 = ComposedModifierKt.materialize(composer, modifier5);
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(mFactory);
             } else {
                 composer.useNode();
@@ -138,7 +138,7 @@ public final class ThemeSettingsContent implements Function2 {
                 String label = Renderer.optionLabel(composeOptions, composer);
                 // The non-short-circuit | makes both changed() calls run every time. With || the
                 // second call would sometimes be skipped and its slot left unvisited.
-                boolean renamed = composer.changed(mutableState) | composer.changedInt(composeOptions.ordinal());
+                boolean renamed = composer.changed(mutableState) | composer.changed(composeOptions.ordinal());
                 Object p3 = composer.rememberedValue();
                 // A new OptionSelectAction is built only when the state or the option changes.
                 // Otherwise the remembered one is reused.
@@ -154,16 +154,16 @@ public final class ThemeSettingsContent implements Function2 {
             // Row with the two actions.
             Modifier fillModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, composer, 0);
-            int hashCode3 = Long.hashCode(composer.currentCompositeKeyHash());
-            CallBuilderFactory compositionContext3 = composer.currentCompositionLocalMap();
+            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
             Modifier modifier7 = ComposedModifierKt.materialize(composer, fillModifier);
             Function0 primaryNoteParam2 = ComposeUiNode.Companion.getConstructor();
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(primaryNoteParam2);
             } else {
                 composer.useNode();

@@ -7,7 +7,7 @@ public final class ThemeTokenResolver {
   public static final CachedValueFactory tokenCache = new CachedValueFactory<>(new ShapeScaleFactory());
 
   public static final ItemCreator resolveToken(ShapeKey key, Composer composer) {
-    ShapeScale shapes = (ShapeScale)composer.x(tokenCache);
+    ShapeScale shapes = (ShapeScale)composer.consume(tokenCache);
     switch (key.ordinal()) {
       default: {
         Assertions.unreachable();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -12,7 +11,7 @@ public final class ThemedContentKt {
     public static final void ThemedContent(Modifier modifier4, Alignment alignmentDefaults, ComposableLambdaImpl composableLambdaImpl, Composer composer, int i, int i2) {
         int i3;
         int i4;
-        ComposerImpl composerImpl = composer.startRestartGroup(380139498);
+        Composer composerImpl = composer.startRestartGroup(380139498);
         int i5 = 1 & i2;
         if (i5 != 0) {
             i3 = i | 6;
@@ -34,7 +33,7 @@ public final class ThemedContentKt {
             i7 |= composerImpl.changedInstance(composableLambdaImpl) ? 2048 : 1024;
         }
         boolean z = true;
-        if (composerImpl.shouldExecute(i7 & 1, (i7 & 1171) != 1170)) {
+        if (composerImpl.shouldExecute((i7 & 1171) != 1170, i7 & 1)) {
             Modifier modifier42 = i5 != 0 ? Modifier.companion.empty : modifier4;
             Alignment alignmentDefaults2 = i6 != 0 ? Alignment.companion.center : alignmentDefaults;
             MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignmentDefaults2, false);
@@ -43,7 +42,7 @@ public final class ThemedContentKt {
             }
             boolean changed = z | composerImpl.changed(measurePolicy);
             Object remembered = composerImpl.rememberedValue();
-            if (changed || remembered == Composer.companion.empty) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ThemedContentBody(measurePolicy, composableLambdaImpl);
                 composerImpl.updateRememberedValue(remembered);
             }
@@ -53,9 +52,9 @@ public final class ThemedContentKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.restartBlock = new ThemedContentRestart(modifier4, alignmentDefaults, composableLambdaImpl, i, i2);
+            scopeUpdate.updateScope(new ThemedContentRestart(modifier4, alignmentDefaults, composableLambdaImpl, i, i2));
         }
     }
 }

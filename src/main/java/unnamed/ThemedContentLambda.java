@@ -32,46 +32,46 @@ public final class ThemedContentLambda implements Function3 {
         zs0 contentScope = (zs0) scope;
         Composer composer = (Composer) composerArg;
         contentScope.getClass();
-        Composer.a.a emptySlot = Composer.a.a;
+        java.lang.Object emptySlot = Composer.Companion.getEmpty();
         // Created once and then reused on every recomposition; it holds the selected category and
         // is built with a null argument.
-        Object remembered = composer.p();
+        Object remembered = composer.rememberedValue();
         if (remembered == emptySlot) {
             remembered = uru.h(null);
-            composer.G(remembered);
+            composer.updateRememberedValue(remembered);
         }
         MutableState mutableState = (MutableState) remembered;
         AgentSuggestedQueryCategory agentSuggestedQueryCategory = this.theme;
         // Rebuilt whenever theme differs from the last composition, so the effect passed below
         // never keeps an old theme.
-        boolean themeChanged = composer.q(agentSuggestedQueryCategory);
-        Object effect = composer.p();
+        boolean themeChanged = composer.changedInstance(agentSuggestedQueryCategory);
+        Object effect = composer.rememberedValue();
         if (themeChanged || effect == emptySlot) {
             effect = new SuggestedQueriesFilter(mutableState, agentSuggestedQueryCategory, null);
-            composer.G(effect);
+            composer.updateRememberedValue(effect);
         }
         PreferenceEffects.e(composer, (Function2) effect, agentSuggestedQueryCategory);
         AgentSuggestedQueryCategory selectedCategory = (AgentSuggestedQueryCategory) mutableState.getValue();
         // The two group keys differ so each branch keeps its own slots; the single g() below
         // closes whichever group was opened.
         if (selectedCategory == null) {
-            composer.z(1887827841);
+            composer.startReplaceGroup(1887827841);
         } else {
-            composer.z(1887827842);
+            composer.startReplaceGroup(1887827842);
             Function1 function1 = this.contentFactory;
             // The non-short-circuit | makes both y and q run every time, so their slot reads stay
             // in step.
-            boolean inputsChanged = composer.y(function1) | composer.q(selectedCategory);
-            Object onClick = composer.p();
+            boolean inputsChanged = composer.changed(function1) | composer.changedInstance(selectedCategory);
+            Object onClick = composer.rememberedValue();
             if (inputsChanged || onClick == emptySlot) {
                 onClick = new CategorySelectAction(0, function1, selectedCategory);
-                composer.G(onClick);
+                composer.updateRememberedValue(onClick);
             }
             Function0 function0 = (Function0) onClick;
             Modifier modifier = kt0.b(this.coroutineContext, null, 3);
             ResearchPanels.g(selectedCategory, function0, this.bodyContent, modifier, composer, 0);
         }
-        composer.g();
+        composer.endReplaceGroup();
         return Unit.INSTANCE;
     }
 }

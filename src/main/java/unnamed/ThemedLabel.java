@@ -18,13 +18,13 @@ public final class ThemedLabel implements Function3 {
         final FloatFrameMapper columnScope = (FloatFrameMapper) scope;
         final Composer uiComposer = (Composer) composer;
         final int flags = (Integer) changed;
-        if (uiComposer.shouldCompose(flags & 1, (flags & 17) != 16)) {
+        if (uiComposer.shouldExecute((flags & 17) != 16, flags & 1)) {
             NoteDrawerUi.labeledArrow(
                     StringResourceLoader.getString(
                             this.useDarkTheme ? 2132018601 : 2132017471,
                             uiComposer), this.textColor, true, uiComposer, 0x180, 0);
         } else {
-            uiComposer.skipToEnd();
+            uiComposer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

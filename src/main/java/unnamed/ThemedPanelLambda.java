@@ -29,7 +29,7 @@ public final class ThemedPanelLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int iIntValue = (Integer) obj2;
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             Function0 thunkCallback = this.onClose;
             SyncOptions syncOptions = new SyncOptions(3);
             ComposableContent content = ComposableLambdas.rememberLambda(-464937828, true, new WindowDialogContent(this.firstSize, this.secondSize, this.thirdSize, this.enabled, this.settings, this.onChange), composer);

@@ -24,14 +24,14 @@ public final class ThreeArgBlockInvoker implements Function3 {
         ColumnScope lazyItemScope = (ColumnScope) arg1;
         Composer composer = (Composer) arg2;
         int changed = (Integer) arg3;
-        if (!composer.m(changed & 1, (changed & 17) != 16)) {
-            composer.f();
+        if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        Object rememberedValue = composer.p();
+        Object rememberedValue = composer.rememberedValue();
         if (rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new BlockScope();
-            composer.G(rememberedValue);
+            composer.updateRememberedValue(rememberedValue);
         }
         BlockScope askBlockScope = (BlockScope) rememberedValue;
         // The scope is reused, so it still holds the previous composition's blocks until cleared

@@ -17,7 +17,7 @@ public final class TimedComposable implements Function3 {
       Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       mapper.getClass();
-      if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+      if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
          String label = Field25519.stringResource(2132020167, composer);
          byte changedBits = 0;
          boolean flag = false;

@@ -19,10 +19,10 @@ public final class TimestampComposable implements Function3 {
         Composer composerArg = (Composer) composer;
         int changed = ((Integer) intFlags).intValue();
         // Bit 0 and the 0x11 pattern of changed choose between drawing and the else branch.
-        if (composerArg.m(changed & 1, (changed & 17) != 16)) {
+        if (composerArg.shouldExecute((changed & 17) != 16, changed & 1)) {
             NoteDrawerUi.labeledArrow(Field25519.stringResource(2132017154, composerArg), timeMillis, false, composerArg, 0, 4);
         } else {
-            composerArg.f();
+            composerArg.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -25,9 +25,9 @@ public final class TintedModifierLambda implements Function3 {
         long color = ((TintColors) compose.consume(ThemeLocals.LOCAL_TINT)).color;
         // The theme tint is part of the change key. A new tint rebuilds the callback, so it never
         // keeps an old colour.
-        boolean changedColor = compose.changedLong(color),
+        boolean changedColor = compose.changed(color),
             changedCallback = changedColor | compose.changedInstance(this.callback);
-        boolean changedNotLoading = changedCallback | compose.changedBoolean(this.notLoading);
+        boolean changedNotLoading = changedCallback | compose.changed(this.notLoading);
         Function0 callback = this.callback;
         Object cache = compose.rememberedValue();
         boolean notLoading = this.notLoading;

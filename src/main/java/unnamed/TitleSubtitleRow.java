@@ -17,10 +17,10 @@ public final class TitleSubtitleRow implements Function3 {
    public final Object invoke(Object isVisible, Object o1, Object o2) {
       Composer $composer = (Composer) o1;
       int $changed = (Integer) o2;
-      if ($composer.m($changed & 1, ($changed & 17) != 16)) {
+      if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
          NoteComposables.showHeadingWithIcon(this.$title, this.$subtitle, $composer, 0);
       } else {
-         $composer.f();
+         $composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

@@ -25,12 +25,12 @@ public final class TitleTextContent implements Func3 {
         // The scope is checked only when bits 1–2 (mask 6) are both zero. A true y result adds 4,
         // and false adds 2.
         if ((intValue & 6) == 0) {
-            intValue |= composer.y(drawerLayoutState) ? 4 : 2;
+            intValue |= composer.changed(drawerLayoutState) ? 4 : 2;
         }
         int i = intValue;
         // (i & 19) != 18 is false only when bits 1 and 4 are set and bit 0 is clear, for example
         // flags 18.
-        if (composer.m(i & 1, (i & 19) != 18)) {
+        if (composer.shouldExecute((i & 19) != 18, i & 1)) {
             TextUtils3.GreetingTemplate compositeGreetingStyle = this.style;
             String greeting = StringResources.stringResource(compositeGreetingStyle.textResId, composer);
             String fallback = StringResources.stringResource(2132017197, composer);
@@ -40,15 +40,15 @@ public final class TitleTextContent implements Func3 {
             // false.
             String suffix = (name != null && compositeGreetingStyle.showUserName && !StringUtils2.F(name)) ? name : null;
             if (suffix == null) {
-                composer.z(749470240);
-                composer.g();
+                composer.startReplaceGroup(749470240);
+                composer.endReplaceGroup();
                 suffix = null;
             } else {
-                composer.z(749470241);
+                composer.startReplaceGroup(749470241);
                 // From here on the suffix is the formatted resource with the name as its argument,
                 // not the raw name.
                 suffix = StringResources.formattedStringResource(2132018832, new Object[]{suffix}, composer);
-                composer.g();
+                composer.endReplaceGroup();
             }
             long color = ColorResources.a(2131099920, composer);
             TextDecorationSpan decoration = TextDecorationSpan.i;
@@ -56,14 +56,14 @@ public final class TitleTextContent implements Func3 {
             TextStyle3 baseStyle = new TextStyle3(color, fontSize, decoration, null, 0L, null, 0, 0, 0L, 0, 16777208);
             TextLayoutFactory layoutFactory = TextLayoutFactories.a(composer);
             LocalKey densityKey = CompositionLocals.h_3;
-            int widthPx = ((Density) composer.x(densityKey)).h0(drawerLayoutState.i());
-            float fontScale = ((Density) composer.x(densityKey)).getFontScale();
+            int widthPx = ((Density) composer.consume(densityKey)).h0(drawerLayoutState.i());
+            float fontScale = ((Density) composer.consume(densityKey)).getFontScale();
             // Every input that affects the fit test is compared, and | keeps each check running on
             // every pass. Leaving one out would reuse a stale result.
-            boolean textChanged = composer.y(greeting) | composer.y(suffix) | composer.y(fallback) | composer.k(widthPx);
-            boolean changed = composer.j(fontScale) | textChanged | composer.y(layoutFactory);
-            Object remembered = composer.p();
-            if (changed || remembered == Composer.a.a) {
+            boolean textChanged = composer.changed(greeting) | composer.changed(suffix) | composer.changed(fallback) | composer.changed(widthPx);
+            boolean changed = composer.changed(fontScale) | textChanged | composer.changed(layoutFactory);
+            Object remembered = composer.rememberedValue();
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 // Prefer the greeting with the user's name, then the plain greeting, then the fallback, whichever fits first.
                 TextFitsCheck fitsCheck = new TextFitsCheck(baseStyle, widthPx, layoutFactory);
                 // Each candidate is tested at 30, the same size given to TextUnits.d for
@@ -89,7 +89,7 @@ public final class TitleTextContent implements Func3 {
                 }
                 // The fallback is used without its own fit test.
                 remembered = ((Boolean) fitsCheck.invoke(greeting, maxFontSize)).booleanValue() ? new HomeGreetingDisplay(greeting) : new HomeGreetingDisplay(fallback);
-                composer.G(remembered);
+                composer.updateRememberedValue(remembered);
             }
             HomeGreetingDisplay homeGreetingDisplay = (HomeGreetingDisplay) remembered;
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.a.a, 1.0F);
@@ -97,7 +97,7 @@ public final class TitleTextContent implements Func3 {
             TextStyle3 textStyle = TextStyle3.b(baseStyle, 0L, TextUnits.f(4294967296L, 30.0F), null, null, 0L, 0L, null, null, 16777213);
             TextComposable.b(text, fillWidth, 0L, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 2, false, 1, 0, null, textStyle, composer, 48, 3120, 54780);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class TitledContentComposable implements Function3 {
         modifier3.getClass();
         // The second argument is false only when bit 4 is set and bit 0 is clear. So it is false
         // for 16 or 18, but not for 17.
-        if (c.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (c.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             String stringResource = Field25519.stringResource(2132020336, c);
             ScheduledTaskListKt.ScheduledTaskText(0, 0, c, this.content, stringResource);
         } else {

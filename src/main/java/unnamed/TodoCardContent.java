@@ -49,7 +49,7 @@ public final class TodoCardContent implements Function2 {
         int intValue = (Integer) obj2;
         // Runs when bit 0 forces it or when the low two bits are not 2. Otherwise the group is
         // skipped and its previous output kept.
-        if (composerW.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composerW.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             ScrollState scrollState = ScrollModifiers.rememberScrollState(composerW);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             float f = this.minWidth;
@@ -62,17 +62,17 @@ public final class TodoCardContent implements Function2 {
             Arrangement.ArrangementTop arrangementTop = Arrangement.top;
             Alignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.centerHorizontally;
             ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, composerW, 0);
-            int iHashCode = Long.hashCode(composerW.currentCompositionLocalScope());
-            CallBuilderFactory callBuilderFactoryF = composerW.currentLocalMap();
+            int iHashCode = Long.hashCode(composerW.getCurrentCompositionLocalMap());
+            androidx.compose.runtime.CompositionLocalMap callBuilderFactoryF = composerW.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized = ComposedModifierKt.materialize(composerW, modifierIntermediate3);
             ComposeUiNode.companionHolder.getClass();
             Function0 constructor = ComposeUiNode.instance.layoutNodeConstructor;
-            if (composerW.applier() == null) {
+            if (composerW.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composerW.startReusableNode();
-            if (composerW.inserting()) {
+            if (composerW.getInserting()) {
                 composerW.createNode(constructor);
             } else {
                 composerW.useNode();
@@ -90,15 +90,15 @@ public final class TodoCardContent implements Function2 {
             NodeUpdater.set(composerW, setModifier, modifierMaterialized);
             // Header row: a 40-size icon, a 12 spacer, then a column with title and subtitle.
             MeasurePolicy rowLayoutRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.bottom, composerW, 48);
-            int iHashCode2 = Long.hashCode(composerW.currentCompositionLocalScope());
-            CallBuilderFactory callBuilderFactoryF2 = composerW.currentLocalMap();
+            int iHashCode2 = Long.hashCode(composerW.getCurrentCompositionLocalMap());
+            androidx.compose.runtime.CompositionLocalMap callBuilderFactoryF2 = composerW.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized2 = ComposedModifierKt.materialize(composerW, modifierCompanion);
-            if (composerW.applier() == null) {
+            if (composerW.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composerW.startReusableNode();
-            if (composerW.inserting()) {
+            if (composerW.getInserting()) {
                 composerW.createNode(constructor);
             } else {
                 composerW.useNode();
@@ -110,15 +110,15 @@ public final class TodoCardContent implements Function2 {
             IconHolder.drawIcon(PainterResources_androidKt.painterResource(2131231563, composerW, 0), null, ComposeUnits.size(modifierCompanion, 40.0f), ColorResources.colorResource(2131099962, composerW), composerW, 440, 0);
             FieldMath.emitLayoutNode(composerW, ComposeUnits.width(modifierCompanion, 12.0f));
             ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment2 = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, composerW, 0);
-            int iHashCode3 = Long.hashCode(composerW.currentCompositionLocalScope());
-            CallBuilderFactory callBuilderFactoryF3 = composerW.currentLocalMap();
+            int iHashCode3 = Long.hashCode(composerW.getCurrentCompositionLocalMap());
+            androidx.compose.runtime.CompositionLocalMap callBuilderFactoryF3 = composerW.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized3 = ComposedModifierKt.materialize(composerW, modifierCompanion);
-            if (composerW.applier() == null) {
+            if (composerW.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
             composerW.startReusableNode();
-            if (composerW.inserting()) {
+            if (composerW.getInserting()) {
                 composerW.createNode(constructor);
             } else {
                 composerW.useNode();

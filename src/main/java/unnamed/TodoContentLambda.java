@@ -26,7 +26,7 @@ public final class TodoContentLambda implements Function2 {
                 Function2 content = (Function2) owner;
                 Composer composer = (Composer) currentComposer;
                 int dirty = (Integer) changedFlags;
-                if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
                     ProvidableLocal alphaLocal = ContentAlphaLocals.LOCAL_CONTENT_ALPHA;
                     long color = ((CalendarColor) composer.consume(ContentColorLocals.LOCAL_CONTENT_COLOR)).value;
                     // Higher alpha when the content color contrasts with the theme background
@@ -46,11 +46,11 @@ public final class TodoContentLambda implements Function2 {
                 Composer composer = (Composer) currentComposer;
                 int dirty = (Integer) changedFlags;
                 int stable = TodoActivity.STABLE;
-                if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
                     TodoViewModel viewModel = activity.getViewModel();
                     boolean changed = composer.changed(activity);
                     Object firstAction = composer.rememberedValue();
-                    Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+                    java.lang.Object empty = Composer.Companion.getEmpty();
                     if (changed || firstAction == empty) {
                         firstAction = new ActivityThunk(activity, 1);
                         composer.updateRememberedValue(firstAction);

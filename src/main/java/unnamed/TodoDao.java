@@ -7,15 +7,16 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.room.RoomDatabase;
 
 public final class TodoDao extends TodoDao2 {
-    public final AppDatabase2 database;
+    public final RoomDatabase database;
     public final Converters dateConverter = new Converters();
     public final cqf updateAdapter;
     public final TodoDeleteAdapter deleteAdapter;
     public final dqf insertAdapter;
 
-    public TodoDao(AppDatabase2 database) {
+    public TodoDao(RoomDatabase database) {
         this.database = database;
         // Insert adapter that aborts on conflict; it is built but not kept.
         new dqf() {

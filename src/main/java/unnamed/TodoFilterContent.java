@@ -44,7 +44,7 @@ public final class TodoFilterContent implements Function3 {
                 ColorResources.colorResource(2131099931, composer), RectangleShapeKt.rectangleShape), ScrollModifiers.rememberScrollState(composer), 14), 12.0F);
         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(new Arrangement.SpacedAligned(12.0F, true, new HorizontalAlignmentFunction()), Alignment.Companion.centerVertically, composer, 48);
         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
         Function0 nodeConstructor = ComposeUiNode.Companion.constructor;
         if (composer.getApplier() == null) {
@@ -69,7 +69,7 @@ public final class TodoFilterContent implements Function3 {
         DrawerStateHolder todoState = this.todoState;
         boolean todoStateChanged = composer.changedInstance(todoState);
         Object filterAction = composer.rememberedValue();
-        Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+        java.lang.Object empty = Composer.Companion.getEmpty();
         if (todoStateChanged || filterAction == empty) {
             filterAction = new FilterClickAction(todoState);
             composer.updateRememberedValue(filterAction);

@@ -51,10 +51,10 @@ public final class TodoFooterContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             LoadingStateHolder3 loadingStateHolder3 = this.stateHolder;
             Object loading = loadingStateHolder3.loading.getValue();
-            boolean stateHolderChanged = composer.q(loadingStateHolder3);
+            boolean stateHolderChanged = composer.changedInstance(loadingStateHolder3);
             Object rememberedValue = composer.rememberedValue();
             final AutoSaveWorker autoSaveWorker = this.animationState;
             Object empty = Composer.Companion.getEmpty();
@@ -67,8 +67,8 @@ public final class TodoFooterContent implements Function2 {
             Modifier sheetModifier = ModifierBackground.background(ClipKt.clip(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.84f), ColorPalette.shapes.sheet), ColorResources.getColor(2131099768, composer), BackgroundShapes.DEFAULT);
             Arrangement.Vertical top = Arrangement.top;
             ColumnMeasurePolicy sheetPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.Companion.CenterHorizontally, composer, 48);
-            int hashCode = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedSheet = ModifierMaterializer.materialize(composer, sheetModifier);
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Outer sheet column
@@ -99,8 +99,8 @@ public final class TodoFooterContent implements Function2 {
             Modifier rowModifier = PaddingKt.h(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
             VerticalAlignment verticalAlignmentCenterVertically = Alignment.Companion.CenterVertically;
             MeasurePolicy rowMeasurePolicy = RowKt.a(Arrangement.start, verticalAlignmentCenterVertically, composer, 48);
-            int rowHashCode = Long.hashCode(composer.s());
-            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedRow = ModifierMaterializer.materialize(composer, rowModifier);
             // Input row
             if (composer.getApplier() == null) {
@@ -139,9 +139,9 @@ public final class TodoFooterContent implements Function2 {
             FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifierCompanion, 12.0f));
             Modifier iconModifier = ClipKt.clip(ComposeUnits.size(modifierCompanion, 28.0f), RoundedShape.Circle);
             Function0 thunkCallback = this.onTap;
-            boolean tapChanged = composer.y(thunkCallback);
+            boolean tapChanged = composer.changed(thunkCallback);
             CoroutineScope coroutineScope3 = this.coroutineScope;
-            boolean clickInputsChanged = tapChanged | composer.q(coroutineScope3) | composer.q(loadingStateHolder3);
+            boolean clickInputsChanged = tapChanged | composer.changedInstance(coroutineScope3) | composer.changedInstance(loadingStateHolder3);
             Object clickHandler = composer.rememberedValue();
             if (clickInputsChanged || clickHandler == empty) {
                 clickHandler = new ClickRedirect(thunkCallback, coroutineScope3, loadingStateHolder3, state);
@@ -153,8 +153,8 @@ public final class TodoFooterContent implements Function2 {
             PaddingLayout.placePadded(composer, modifierCompanion, 12.0f, composer);
             Modifier listModifier = RememberScope.scrollable(WeightModifier.weighted(1.0f, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), true), RememberScope.rememberState(composer), false, 14);
             ColumnMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.Companion.AlignmentLinkOffset, composer, 0);
-            int listHashCode = Long.hashCode(composer.s());
-            CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
+            int listHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedList = ModifierMaterializer.materialize(composer, listModifier);
             // Scrollable tag column
             if (composer.getApplier() == null) {
@@ -180,7 +180,7 @@ public final class TodoFooterContent implements Function2 {
             SnapshotStateList snapshotStateList = (SnapshotStateList) firstTags;
             Unit unitValue = Unit.INSTANCE;
             Function1 singleParamCallback = this.onSubmit;
-            boolean submitChanged = composer.q(singleParamCallback);
+            boolean submitChanged = composer.changedInstance(singleParamCallback);
             Object refillEffect = composer.rememberedValue();
             if (submitChanged || refillEffect == empty) {
                 refillEffect = new TagListRefillContinuation(snapshotStateList, singleParamCallback, null);
@@ -189,9 +189,9 @@ public final class TodoFooterContent implements Function2 {
             PreferenceEffects.effect(composer, (Function2) refillEffect, unitValue);
             String firstTitle = Field25519.stringResource(2132020150, composer);
             Function0 thunkCallback2 = this.onConfirm;
-            boolean confirmChanged = composer.y(thunkCallback2);
+            boolean confirmChanged = composer.changed(thunkCallback2);
             Function0 thunkCallback3 = this.onCancel;
-            boolean insertInputsChanged = confirmChanged | composer.y(thunkCallback3);
+            boolean insertInputsChanged = confirmChanged | composer.changed(thunkCallback3);
             Object insertCallback = composer.rememberedValue();
             if (insertInputsChanged || insertCallback == empty) {
                 insertCallback = new InsertHashtagCallback(thunkCallback2, thunkCallback3, state);
@@ -207,7 +207,7 @@ public final class TodoFooterContent implements Function2 {
             SnapshotStateList snapshotStateList2 = (SnapshotStateList) secondTags;
             Object currentText = state.getValue();
             Function2 function2 = this.onDone;
-            boolean doneChanged = composer.q(function2);
+            boolean doneChanged = composer.changedInstance(function2);
             Object suggestionEffect = composer.rememberedValue();
             if (doneChanged || suggestionEffect == empty) {
                 suggestionEffect = new TagSuggestionContinuation(state, function2, snapshotStateList2, null);
@@ -215,7 +215,7 @@ public final class TodoFooterContent implements Function2 {
             }
             PreferenceEffects.effect(composer, (Function2) suggestionEffect, currentText);
             String secondTitle = Field25519.stringResource(2132020157, composer);
-            boolean cancelChanged = composer.y(thunkCallback3);
+            boolean cancelChanged = composer.changed(thunkCallback3);
             Object selectCallback = composer.rememberedValue();
             if (cancelChanged || selectCallback == empty) {
                 selectCallback = new HashtagSelectCallback(thunkCallback3, state);

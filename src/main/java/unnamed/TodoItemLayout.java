@@ -52,8 +52,8 @@ public final class TodoItemLayout implements Function3 {
         Modifier outerModifier = PaddingKt.paddingEach(SizeModifiers.fillMaxWidth(PaddingKt.paddingSymmetric(modifierCompanion, 16.0f, 0.0f, 2)), 0.0f, 0.0f, 0.0f, 36.0f, 7);
         Alignment topStart = Alignment.Companion.topStart;
         MeasurePolicy outerPolicy = BoxAlignment.measurePolicy(topStart, false);
-        int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
-        CallBuilderFactory calleeFactory = composer.currentLocalMap();
+        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap calleeFactory = composer.getCurrentCompositionLocalMap();
         Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, outerModifier);
         ComposeUiNode.Companion.getClass();
         Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
@@ -84,8 +84,8 @@ public final class TodoItemLayout implements Function3 {
         NodeUpdater.set(composer, measurePolicySetter, outerMaterialized);
         Modifier rowModifier = ComposeUnits.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 48.0f);
         MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.top, composer, 0);
-        int hashCode2 = Long.hashCode(composer.currentCompositeKeyHash());
-        CallBuilderFactory calleeFactory2 = composer.currentLocalMap();
+        int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap calleeFactory2 = composer.getCurrentCompositionLocalMap();
         Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
@@ -104,8 +104,8 @@ public final class TodoItemLayout implements Function3 {
         // Attaches weight 1.0 with fill set to the inner box's place in the row.
         FieldMath.emitLayoutNode(composer, new LayoutWeightElement(1.0f, true));
         MeasurePolicy innerPolicy = BoxAlignment.measurePolicy(topStart, false);
-        int hashCode3 = Long.hashCode(composer.currentCompositeKeyHash());
-        CallBuilderFactory calleeFactory3 = composer.currentLocalMap();
+        int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap calleeFactory3 = composer.getCurrentCompositionLocalMap();
         Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
@@ -128,7 +128,7 @@ public final class TodoItemLayout implements Function3 {
         Modifier backgroundModifier = FlowDurationOps.withDelay(tileModifier, ColorResources.colorResource(showIcon ? 2131099920 : 2131099795, composer), ShapeDefaults.DEFAULT);
         Object clickAction = composer.rememberedValue();
         MutableState mutableState = this.expandedState;
-        Composer.Companion.EmptySlot emptySlot = Composer.Companion.getEmpty();
+        java.lang.Object emptySlot = Composer.Companion.getEmpty();
         // Created once and remembered. Slot reads and writes must keep this order on every
         // recomposition, because slots are matched by position.
         if (clickAction == emptySlot) {
@@ -138,8 +138,8 @@ public final class TodoItemLayout implements Function3 {
         Modifier clickableModifier = androidx.compose.foundation.b.b(backgroundModifier, false, null, null, (Function0) clickAction, 15);
         Alignment center = Alignment.Companion.center;
         MeasurePolicy iconPolicy = BoxAlignment.measurePolicy(center, false);
-        int hashCode4 = Long.hashCode(composer.currentCompositeKeyHash());
-        CallBuilderFactory calleeFactory4 = composer.currentLocalMap();
+        int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap calleeFactory4 = composer.getCurrentCompositionLocalMap();
         Modifier iconBoxMaterialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();

@@ -44,25 +44,25 @@ public final class TodoScreenComposable implements Function3 {
         int intValue = (Integer) obj3;
         itemScope.getClass();
         if ((intValue & 6) == 0) {
-            intValue |= composer.y(itemScope) ? 4 : 2;
+            intValue |= composer.changed(itemScope) ? 4 : 2;
         }
-        if (composer.m(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             Modifier modifier = y3k.b(itemScope, Modifier.Companion, this.placement, 5);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
-            int hashCode = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -76,9 +76,9 @@ public final class TodoScreenComposable implements Function3 {
             CoroutineScope scope = this.scope;
             TodoViewModel viewModel = this.viewModel;
             TodoComposablesKt.itemContainer(viewModel, scope, context, item, ComposableLambdaKt.rememberComposableLambda(572775433, true, new TodoItemContent(item, onAction, context, scope, viewModel), composer, 0), composer);
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

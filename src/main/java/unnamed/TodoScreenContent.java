@@ -26,17 +26,17 @@ public final class TodoScreenContent implements Function2 {
    }
 
    public final void invoke(Composer composer, int changed) {
-      if (composer.m(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          TodoViewModel viewModel = this.viewModel;
          NoteEditorState2 syncTracker = viewModel.syncTracker;
-         boolean viewModelChanged = composer.q(viewModel);
+         boolean viewModelChanged = composer.changedInstance(viewModel);
          Context context = this.context;
-         boolean contextChanged = composer.q(context);
-         Object remembered = composer.p();
+         boolean contextChanged = composer.changedInstance(context);
+         Object remembered = composer.rememberedValue();
          Object empty = Composer.Companion.getEmpty();
          if (viewModelChanged | contextChanged || remembered == empty) {
             remembered = new TodoContextAction(viewModel, context);
-            composer.G(remembered);
+            composer.updateRememberedValue(remembered);
          }
 
          Function1 onEdit = (Function1)remembered;
@@ -44,17 +44,17 @@ public final class TodoScreenContent implements Function2 {
          TodoDetailActions.TodoDetailActionSheet(viewModel, composer, 0);
          PositionPopupKt.PositionPopup(viewModel.fetchingState, composer, 8);
          boolean loading = ((Boolean)viewModel.isLoading.getValue()).booleanValue();
-         boolean toggleChanged = composer.q(viewModel);
-         Object rememberedToggle = composer.p();
+         boolean toggleChanged = composer.changedInstance(viewModel);
+         Object rememberedToggle = composer.rememberedValue();
          if (toggleChanged || rememberedToggle == empty) {
             rememberedToggle = new TodoViewModelAction(viewModel, 0);
-            composer.G(rememberedToggle);
+            composer.updateRememberedValue(rememberedToggle);
          }
 
          TodoActionSheetKt.TodoStatusButton(loading, (Function0)rememberedToggle, composer, 0);
          TodoActionSheetKt.TodoSheetHost(viewModel.syncingState, composer, 8);
       } else {
-         composer.f();
+         composer.skipToGroupEnd();
       }
 
    }

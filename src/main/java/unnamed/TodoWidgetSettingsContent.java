@@ -19,14 +19,14 @@ public final class TodoWidgetSettingsContent implements Function2 {
         Composer comp = (Composer) composer;
         int i = (Integer) changed;
         int activityFlags = TodoWidgetSettingsActivity.ACTIVITY_FLAGS;
-        if (comp.m(i & 1, (i & 3) != 2)) {
+        if (comp.shouldExecute((i & 3) != 2, i & 1)) {
             v21.a(
                     RememberUtilsKt.rememberRestartable(467001304, true, new TodoWidgetSettingsContent2(this.activity, this.viewModel), comp),
                     comp,
                     6
             );
         } else {
-            comp.f();
+            comp.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

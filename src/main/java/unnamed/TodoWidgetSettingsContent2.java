@@ -22,7 +22,7 @@ public final class TodoWidgetSettingsContent2 implements Function2 {
         final int flags = (Integer) object2;
         int stable = TodoWidgetSettingsActivity.$stable;
         // When the composer reports nothing changed, the previous output is kept.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             final TodoWidgetSettingsActivity activity = $activity;
             final TodoWidgetSnapshot value = (TodoWidgetSnapshot) activity.widgetState.getValue();
             // A null state value throws when unboxed to boolean.
@@ -32,7 +32,7 @@ public final class TodoWidgetSettingsContent2 implements Function2 {
             // changes, so the child receives the same object across recompositions.
             final boolean changed = composer.changedInstance(activity);
             Object remembered = composer.rememberedValue();
-            final Composer.Companion.EmptyValue empty = Composer.Companion.getEmpty();
+            final java.lang.Object empty = Composer.Companion.getEmpty();
             if (changed || remembered == empty) {
                 remembered = new OnDismissCallback(activity);
                 composer.updateRememberedValue(remembered);

@@ -34,22 +34,22 @@ public final class ToggleCardLambda implements Function2 {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         // When m() returns false, f() is called and the popup is not rebuilt.
-        if (composer.m(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             MutableState expanded = this.expanded;
             // expanded is read on every call, so the shown state follows its current value.
             boolean zBooleanValue = (Boolean) expanded.getValue();
-            Object objP = composer.p();
+            Object objP = composer.rememberedValue();
             // Created only when the slot is empty and then reused. Unlike the handlers keyed on
             // their inputs, it is never rebuilt.
             if (objP == Composer.Companion.getEmpty()) {
                 objP = new ThunkRunner(expanded, 1);
-                composer.G(objP);
+                composer.updateRememberedValue(objP);
             }
             // A new SyncFilterContent is built on each call from the current fields, and expanded
             // is passed along with them.
             il0.a(zBooleanValue, (Function0) objP, ComposeUnits.widthIn(Modifier.Companion, 220.0F, 300.0F), 0L, null, null, ComposableLambdaKt.rememberComposableLambda(793275700, true, new SyncFilterContent(this.filterState, this.searchFilter, this.firstCallback, this.secondCallback, this.contentState, expanded, this.context), composer, 0), composer, 1573296, 56);
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

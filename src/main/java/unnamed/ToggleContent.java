@@ -16,7 +16,7 @@ public final class ToggleContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if (composer.shouldExecute(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+        if (composer.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
             ShareImageUi.drawSharePreview(this.state, this.expanded ? 0.0f : 20.0f, this.expanded, composer, 0);
         } else {
             composer.skipToGroupEnd();

@@ -21,7 +21,7 @@ public final class ToggleContentLambda2 implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          PaletteValues palette = ColorPalette.instance;
          // A layout node with b.r(modifier, 16f) is emitted before the switch.
          FieldMath.emitLayoutNode(composer, ComposeUnits.width(Modifier.Companion, 16.0F));
@@ -34,7 +34,7 @@ public final class ToggleContentLambda2 implements Function2 {
          // Otherwise the remembered instance is reused, so the switch keeps a stable callback.
          boolean invalid = composer.changedInstance(content) | composer.changed(state);
          Object callback = composer.rememberedValue();
-         if (invalid || callback == Composer.ComposerCompanion.EMPTY) {
+         if (invalid || callback == Composer.Companion.getEmpty()) {
             callback = new BooleanForwarder(content, state);
             composer.updateRememberedValue(callback);
          }

@@ -92,27 +92,27 @@ public final class ToggleRowContent implements Function3 {
         Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         columnScope.getClass();
-        if (composer.m(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             float f = this.size;
             // size is applied to the root box and again to the optional row, so both use the same
             // value.
             Modifier rootModifier = yc0.a(modifierCompanion, f);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
-            int hashCode = Long.hashCode(composer.s());
-            CompositionLocalMap locals = composer.t();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             Function2 measurepolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, measurepolicy, measurePolicy);
@@ -129,13 +129,13 @@ public final class ToggleRowContent implements Function3 {
             // Separate group keys for the null and non-null icon keep the two branches distinct.
             // Each branch closes its group with g().
             if (leadingIcon == null) {
-                composer.z(62068640);
-                composer.g();
+                composer.startReplaceGroup(62068640);
+                composer.endReplaceGroup();
                 leadingContent = null;
             } else {
-                composer.z(62068641);
+                composer.startReplaceGroup(62068641);
                 leadingContent = ComposableLambdaKt.rememberComposableLambda(478474727, true, new ComposeButtonContent(leadingIcon), composer, 0);
-                composer.g();
+                composer.endReplaceGroup();
             }
             String titleText = StringResources_androidKt.stringResource(2132018218, composer, 0);
             UpdateInfo info = this.state;
@@ -153,12 +153,12 @@ public final class ToggleRowContent implements Function3 {
             MenuComponents.MenuItem(2131231456, 0.0f, leadingContent, titleText, str, false, onClick, hasContent, checked, 0, null, null, false, composer, 0, 0, 7714);
             // Closing the box before DeviceStatus places the status below it in the column, not
             // inside the box.
-            composer.u();
+            composer.endNode();
             DeviceStatusScreen.DeviceStatus(info, this.title, this.subtitle, this.icon, this.label, composer, 8);
             // The row appears only when enabled and checkedState is true. Both branches open a
             // group here that g() closes after the if.
             if (enabled && ((Boolean) this.checkedState.getValue()).booleanValue()) {
-                composer.z(-1909155355);
+                composer.startReplaceGroup(-1909155355);
                 Modifier.Companion modifierCompanion2 = Modifier.Companion;
                 boolean clickable = this.clickable;
                 Function0 function0 = this.onClick;
@@ -166,19 +166,19 @@ public final class ToggleRowContent implements Function3 {
                 // clickable only when clickable is true and selected is false.
                 Modifier rowSourceModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(yc0.a(ComposeUnits.height(SizeKt.fillMaxWidth(modifierCompanion2, 1.0f), 52.0f), f), clickable && !selected, null, null, function0, 14), 56.0f, 0.0f, 16.0f, 0.0f, 10);
                 MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
-                int hashCode2 = Long.hashCode(composer.s());
-                CompositionLocalMap rowLocals = composer.t();
+                int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowSourceModifier);
-                if (composer.C() == null) {
+                if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.v();
-                if (composer.A()) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     // This reuses the node factory taken for the root box.
-                    composer.I(nodeFactory);
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 NodeUpdater.set(composer, measurepolicy, rowMeasurePolicy);
                 NodeUpdater.set(composer, localsSetter, rowLocals);
@@ -188,13 +188,13 @@ public final class ToggleRowContent implements Function3 {
                 NodeUpdater.set(composer, modifierSetter, rowModifier);
                 ComposeUnits.text(StringResources_androidKt.stringResource(2132017214, composer, 0), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 // This closes the row node opened by v() above.
-                composer.u();
+                composer.endNode();
             } else {
-                composer.z(-1961049262);
+                composer.startReplaceGroup(-1961049262);
             }
-            composer.g();
+            composer.endReplaceGroup();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -22,8 +22,8 @@ public final class ToolbarTitleContent implements ThreeParamCallback {
         int intValue = ((Integer) obj3).intValue();
         scope.getClass();
         // Flags of 16 give false for the second argument; 0, 1 and 17 give true.
-        if (!composer.m(intValue & 1, (intValue & 17) != 16)) {
-            composer.f();
+        if (!composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+            composer.skipToGroupEnd();
         } else {
             ScheduledTaskListKt.ScheduledTaskText(0, 0, composer, this.action, StringResources.stringResource(2132020337, composer));
         }

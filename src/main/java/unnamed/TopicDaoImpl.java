@@ -5,13 +5,14 @@ import java.util.List;
 import java.util.TreeMap;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.room.RoomDatabase;
 
 /**
  * Data access for the `topic` table. Write methods bind TopicRecord fields to positional
  * parameters, and readTopic rebuilds a record from a result row.
  */
 public final class TopicDaoImpl extends TagDao {
-    public final AppDatabase2 database2;
+    public final RoomDatabase database2;
     public final Converters converters = new Converters();
 
     public final EntityInsertionAdapter insertOrReplaceAdapter;
@@ -23,7 +24,7 @@ public final class TopicDaoImpl extends TagDao {
      * or moving a column means changing the query and all three bind methods together.
      */
     public TopicDaoImpl(
-            AppDatabase2 database2
+            RoomDatabase database2
     ) {
         this.database2 = database2;
         // Insert-or-abort adapter, built but not kept

@@ -45,7 +45,7 @@ public final class TopicFilterContent implements Function3 {
         int intValue = (Integer) obj3;
         columnScope.getClass();
         // When bits 0 and 4 of the mask equal 16, the group may be skipped through composer.f().
-        if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             ArrayList arrayList = new ArrayList();
             Iterator it = TopicFilter.ENTRIES.iterator();
             while (true) {
@@ -68,31 +68,31 @@ public final class TopicFilterContent implements Function3 {
                 TopicFilter topicFilter2 = (TopicFilter) it2.next();
                 // This compares by identity. A null selectedTopic leaves every item unselected.
                 boolean z = topicFilter2 == this.selectedTopic;
-                boolean changedSelected = composer.i(z);
-                Object selectHandler = composer.p();
+                boolean changedSelected = composer.changed(z);
+                Object selectHandler = composer.rememberedValue();
                 Object emptySlot = Composer.Companion.getEmpty();
                 // The handler is rebuilt only when the selected flag flips for this position, or
                 // on first composition.
                 if (changedSelected
                         || selectHandler == emptySlot) {
                     selectHandler = new TopicSelectHandler(z);
-                    composer.G(selectHandler);
+                    composer.updateRememberedValue(selectHandler);
                 }
                 Modifier itemModifier = h2t.a(Modifier.Companion, false, (Function1) selectHandler);
                 // The ordinal is part of the check so a click action is rebuilt when a different
                 // topic lands at this position. The | makes every comparison run in order.
-                boolean changed = composer.y(this.selection) | composer.y(this.onTopicSelected) | composer.q(this.state) | composer.k(topicFilter2.ordinal());
-                Object clickAction = composer.p();
+                boolean changed = composer.changed(this.selection) | composer.changed(this.onTopicSelected) | composer.changedInstance(this.state) | composer.changed(topicFilter2.ordinal());
+                Object clickAction = composer.rememberedValue();
                 if (changed
                         || clickAction == emptySlot) {
                     clickAction = new SelectionTracker(this.onTopicSelected, this.selection, this.state, topicFilter2);
-                    composer.G(clickAction);
+                    composer.updateRememberedValue(clickAction);
                 }
                 il0.b((Function0) clickAction, itemModifier, false, null, ComposableLambdaKt.rememberComposableLambda(-1169792436, true, new TopicFilterItem(topicFilter2, z), composer, 0), composer, 196608, 28);
             }
             return Unit.INSTANCE;
         }
-        composer.f();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

@@ -48,17 +48,17 @@ public final class TopicItemRow implements Function2 {
         int flags = (Integer) obj2;
         // The body runs only when the flags force it or report a change. Otherwise the whole group
         // is skipped.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), this.shape);
             Shapes.Rectangle rectangle = Shapes.RECTANGLE;
             Modifier withBackground = BoxScope2.background(clipped, this.color, rectangle);
             ColumnPolicy measurePolicy = CachedAlignment.columnPolicy(Arrangement.TOP, Alignment.Companion.START, composer, 0);
             int currentCompositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            LocalValuesMap localMap = composer.getCurrentLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Modifier.materialize(composer, withBackground);
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
-            NodeApplier applier = composer.getApplier();
+            androidx.compose.runtime.Applier applier = composer.getApplier();
             String supportingText = null;
             // A missing applier aborts composition before any node is started.
             if (applier == null) {
@@ -93,7 +93,7 @@ public final class TopicItemRow implements Function2 {
             boolean sourceExpanded = sourceExpandedValue && enabled;
             boolean changed = composer.changedInstance(sourceMenuExpanded);
             Object remembered = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             // Callbacks are rebuilt only when the state object instance changes, or on first
             // composition when the slot is empty. Remembered slots are read in a fixed order,
             // which must stay the same across compositions.

@@ -59,11 +59,11 @@ public final class TopicListContent implements Function2 {
         int intValue = (Integer) obj2;
         // The body is skipped only when (flags & 3) == 2 and the composer allows skipping. In that
         // case skipToGroupEnd keeps the earlier output.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             SidebarNavigator navigator = this.navigator;
             boolean navigatorChanged = composer.changedInstance(navigator);
             Object allTagsAction = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            java.lang.Object empty = Composer.Companion.getEmpty();
             // Rebuilt only when the navigator instance changes or nothing is stored yet, so the
             // click callback stays stable across recompositions.
             if (navigatorChanged || allTagsAction == empty) {

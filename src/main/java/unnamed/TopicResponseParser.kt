@@ -1,13 +1,13 @@
 package unnamed
 
 import com.google.gson.Gson
-import unnamed.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.Strictness
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import java.io.IOException
 import java.io.StringReader
+import com.google.gson.JsonObject
 
 /**
  * Reports a failure only when the condition is false.

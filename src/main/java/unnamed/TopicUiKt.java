@@ -38,15 +38,15 @@ public final class TopicUiKt {
      */
     public static final void showPanel(QuickOpenConfigModel model, boolean hasHid, boolean dark, Function0<Unit> onClose,
             Function2<? super TargetType, ? super String, Unit> onJumpAdd, Composer composer, int i) {
-        Composer composerImplR = composer.B(987005696);
+        Composer composerImplR = composer.startRestartGroup(987005696);
         // Each argument gets a changed slot: the higher value means changed, the lower means
         // unchanged. The caller's bits in i are kept.
-        int i2 = i | (composerImplR.q(model) ? 4 : 2) | (composerImplR.i(hasHid) ? 32 : 16) | (composerImplR.i(dark) ? 256 : 128)
-                | (composerImplR.q(onClose) ? 2048 : 1024) | (composerImplR.q(onJumpAdd) ? 16384 : 8192);
+        int i2 = i | (composerImplR.changedInstance(model) ? 4 : 2) | (composerImplR.changed(hasHid) ? 32 : 16) | (composerImplR.changed(dark) ? 256 : 128)
+                | (composerImplR.changedInstance(onClose) ? 2048 : 1024) | (composerImplR.changedInstance(onJumpAdd) ? 16384 : 8192);
         // The second argument is false only when every slot carries its unchanged bit and bit 0 is
         // clear (mask 0x2493 equals 9362), letting the group skip.
-        if (composerImplR.m(i2 & 1, (i2 & 0x2493) != 9362)) {
-            Configuration configuration = (Configuration) composerImplR.x(AndroidCompositionLocals_androidKt.a_4);
+        if (composerImplR.shouldExecute((i2 & 0x2493) != 9362, i2 & 1)) {
+            Configuration configuration = (Configuration) composerImplR.consume(AndroidCompositionLocals_androidKt.a_4);
             Dp maxWidth = new Dp(420.0F);
             // Panel width is the screen width minus 40, floored at 0 and capped at 420. A 360
             // screen gives 320, a 600 screen gives 420, and a 30 screen gives 0.
@@ -62,13 +62,13 @@ public final class TopicUiKt {
                     new ShowPanelContent(width, height, minSide, model, hasHid, onJumpAdd, dark), composerImplR), composerImplR,
                     i2 >> 9 & 0xe | 0x1b0);
         } else {
-            composerImplR.f();
+            composerImplR.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composerImplR.Y();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImplR.endRestartGroup();
         if (scopeUpdate != null) {
             // The restart block gets the incoming i, not i2, so a replay recomputes the changed
             // bits.
-            scopeUpdate.block = new ShowPanelUpdate(model, hasHid, dark, onClose, onJumpAdd, i);
+            scopeUpdate.updateScope(new ShowPanelUpdate(model, hasHid, dark, onClose, onJumpAdd, i));
         }
     }
 
@@ -78,9 +78,9 @@ public final class TopicUiKt {
      */
     public static final void topicItem(QuickOpenConfigModel model, boolean dark,
             Function2<? super TargetType, ? super String, Unit> onBindingsJump, Composer composer, int i) {
-        Composer composerImplR = composer.B(-983141575);
-        int i2 = (composerImplR.q(model) ? 4 : 2) | i | (composerImplR.i(dark) ? 32 : 16) | (composerImplR.q(onBindingsJump) ? 256 : 128);
-        if (composerImplR.m(i2 & 1, (i2 & 0x93) != 146)) {
+        Composer composerImplR = composer.startRestartGroup(-983141575);
+        int i2 = (composerImplR.changedInstance(model) ? 4 : 2) | i | (composerImplR.changed(dark) ? 32 : 16) | (composerImplR.changedInstance(onBindingsJump) ? 256 : 128);
+        if (composerImplR.shouldExecute((i2 & 0x93) != 146, i2 & 1)) {
             QuickOpenSelection selection = model.selection;
             QuickOpenOptions quickOpenOptions = model.options;
             String str = quickOpenOptions.id;
@@ -89,42 +89,42 @@ public final class TopicUiKt {
             // A type with no entry in targetsByType falls back to jkf.a instead of passing null
             // on.
             List list2 = list == null ? EmptyList.INSTANCE : list;
-            boolean changed = composerImplR.y(str);
-            Object slot = composerImplR.p();
+            boolean changed = composerImplR.changed(str);
+            Object slot = composerImplR.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // This flag is keyed on the options id, so it resets to false whenever a different
             // config is shown.
             if (changed || slot == empty) {
                 slot = FlowBuilder.stateOf(Boolean.FALSE);
-                composerImplR.G(slot);
+                composerImplR.updateRememberedValue(slot);
             }
             ManagedMutableState managedMutableState = (ManagedMutableState) slot;
             // The second flag is keyed on both the id and the type ordinal, so switching the
             // selected type also resets it.
-            boolean changed2 = composerImplR.y(str) | composerImplR.k(targetType.ordinal());
-            Object slot2 = composerImplR.p();
+            boolean changed2 = composerImplR.changed(str) | composerImplR.changed(targetType.ordinal());
+            Object slot2 = composerImplR.rememberedValue();
             if (changed2 || slot2 == empty) {
                 slot2 = FlowBuilder.stateOf(Boolean.FALSE);
-                composerImplR.G(slot2);
+                composerImplR.updateRememberedValue(slot2);
             }
             ManagedMutableState managedMutableState2 = (ManagedMutableState) slot2;
             LocalKey colorsLocal = ColorPalette.LOCAL;
             // One of two fixed values, picked by whether the current palette reports light.
-            long background = ColorFactory.fromLong(((ModifierChain) composerImplR.x(colorsLocal)).isLight() ? 4294111991L : 4280558628L);
+            long background = ColorFactory.fromLong(((ModifierChain) composerImplR.consume(colorsLocal)).isLight() ? 4294111991L : 4280558628L);
             RoundedCornerShape shape = RoundedShape.withRadius(24.0F);
             // The surface uses a copy of the palette with this background and card shapes of
             // radius 16. The row inside uses the separate radius-24 shape.
-            SurfaceHelper.wrap(ModifierChain.copyWith((ModifierChain) composerImplR.x(colorsLocal), background, 8159), null,
-                    CardShapes.copyWith((CardShapes) composerImplR.x(wbu.a), RoundedShape.withRadius(16.0F)),
+            SurfaceHelper.wrap(ModifierChain.copyWith((ModifierChain) composerImplR.consume(colorsLocal), background, 8159), null,
+                    CardShapes.copyWith((CardShapes) composerImplR.consume(wbu.a), RoundedShape.withRadius(16.0F)),
                     RememberUtilsKt.rememberLambda(1144308237, true, new TopicItemRow(shape, background, targetType, dark,
                             managedMutableState, model, list2, managedMutableState2, onBindingsJump), composerImplR),
                     composerImplR, 3072, 2);
         } else {
-            composerImplR.f();
+            composerImplR.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composerImplR.Y();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImplR.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new TopicItemUpdate(model, dark, onBindingsJump, i);
+            scopeUpdate.updateScope(new TopicItemUpdate(model, dark, onBindingsJump, i));
         }
     }
 
@@ -141,11 +141,11 @@ public final class TopicUiKt {
         sub.getClass();
         onClick.getClass();
         onLongClick.getClass();
-        Composer composerImplR = composer.B(1260625771);
-        t5 applier = composerImplR.a_4;
-        int i3 = i | (composerImplR.y(label) ? 4 : 2) | (composerImplR.y(sub) ? 32 : 16) | (composerImplR.i(enabled) ? 256 : 128)
-                | (composerImplR.y(shape) ? 2048 : 1024) | (composerImplR.i(dark) ? 16384 : 8192)
-                | (composerImplR.q(onClick) ? 131072 : 65536) | (composerImplR.q(onLongClick) ? 1048576 : 524288);
+        Composer composerImplR = composer.startRestartGroup(1260625771);
+        androidx.compose.runtime.Applier applier = composerImplR.getApplier();
+        int i3 = i | (composerImplR.changed(label) ? 4 : 2) | (composerImplR.changed(sub) ? 32 : 16) | (composerImplR.changed(enabled) ? 256 : 128)
+                | (composerImplR.changed(shape) ? 2048 : 1024) | (composerImplR.changed(dark) ? 16384 : 8192)
+                | (composerImplR.changedInstance(onClick) ? 131072 : 65536) | (composerImplR.changedInstance(onLongClick) ? 1048576 : 524288);
         int targetDefault = i2 & 0x80;
         int i4;
         QuickOpenTarget quickOpenTarget2;
@@ -155,15 +155,15 @@ public final class TopicUiKt {
             quickOpenTarget2 = quickOpenTarget;
         } else {
             quickOpenTarget2 = quickOpenTarget;
-            i4 = i3 | (composerImplR.y(quickOpenTarget) ? 8388608 : 4194304);
+            i4 = i3 | (composerImplR.changed(quickOpenTarget) ? 8388608 : 4194304);
         }
         int widthDefault = i2 & 0x100;
         if (widthDefault != 0) {
             i4 |= 0x6000000;
         } else if ((i & 0x6000000) == 0) {
-            i4 |= composerImplR.j(maxTrailingWidth) ? 67108864 : 33554432;
+            i4 |= composerImplR.changed(maxTrailingWidth) ? 67108864 : 33554432;
         }
-        if (composerImplR.m(i4 & 1, (i4 & 0x12492493) != 306783378)) {
+        if (composerImplR.shouldExecute((i4 & 0x12492493) != 306783378, i4 & 1)) {
             if (targetDefault != 0) {
                 // Defaults are applied only inside the executing branch; a replay carries i2, so
                 // it resets them again.
@@ -172,7 +172,7 @@ public final class TopicUiKt {
             if (widthDefault != 0) {
                 maxTrailingWidth = 180.0F;
             }
-            Configuration configuration = (Configuration) composerImplR.x(AndroidCompositionLocals_androidKt.a_4);
+            Configuration configuration = (Configuration) composerImplR.consume(AndroidCompositionLocals_androidKt.a_4);
             Dp maxWidth = new Dp(420.0F);
             float availableWidth = configuration.screenWidthDp - 40.0F;
             // Row width uses the same rule as the panel: screen width minus 40, clamped to 0..420.
@@ -186,8 +186,8 @@ public final class TopicUiKt {
             Modifier outerModifier = SizeKt.fillMaxWidth(companion, 1.0F);
             LayoutAlignment topStart = Alignment.Companion.topStart;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-            int hashCode = Long.hashCode(composerImplR.T);
-            LocalValueMap localMap = composerImplR.R();
+            int hashCode = Long.hashCode(composerImplR.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composerImplR.getCurrentCompositionLocalMap();
             Modifier resolvedOuter = ComposedModifierKt.resolve(composerImplR, outerModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -197,11 +197,11 @@ public final class TopicUiKt {
                 ComposerUtils.reportInvalidApplier();
                 throw null;
             }
-            composerImplR.v();
-            if (composerImplR.S) {
-                composerImplR.I(nodeFactory);
+            composerImplR.startReusableNode();
+            if (composerImplR.getInserting()) {
+                composerImplR.createNode(nodeFactory);
             } else {
-                composerImplR.c();
+                composerImplR.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composerImplR, setMeasurePolicy, boxPolicy);
@@ -221,18 +221,18 @@ public final class TopicUiKt {
             Arrangement.Horizontal startArrangement = Arrangement.a;
             LayoutAlignment.InRow centerVertically = Alignment.Companion.centerVertically;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composerImplR, 48);
-            int hashCode2 = Long.hashCode(composerImplR.T);
-            LocalValueMap localMap2 = composerImplR.R();
+            int hashCode2 = Long.hashCode(composerImplR.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap2 = composerImplR.getCurrentCompositionLocalMap();
             Modifier resolvedRow = ComposedModifierKt.resolve(composerImplR, rowModifier);
             if (applier == null) {
                 ComposerUtils.reportInvalidApplier();
                 throw null;
             }
-            composerImplR.v();
-            if (composerImplR.S) {
-                composerImplR.I(nodeFactory);
+            composerImplR.startReusableNode();
+            if (composerImplR.getInserting()) {
+                composerImplR.createNode(nodeFactory);
             } else {
-                composerImplR.c();
+                composerImplR.useNode();
             }
             NodeUpdater.set(composerImplR, setMeasurePolicy, rowPolicy);
             NodeUpdater.set(composerImplR, setLocalMap, localMap2);
@@ -240,7 +240,7 @@ public final class TopicUiKt {
             NodeUpdater.set(composerImplR, setModifier, resolvedRow);
             long labelSize = TextUnits.sp(17);
             // The label slot already sits at bits 1..3, so i4 & 0xe passes it through unchanged.
-            TextComposable.text(label, null, CalendarColor.withAlpha(((ModifierChain) composerImplR.x(ColorPalette.LOCAL)).contentColor(), 0.55F),
+            TextComposable.text(label, null, CalendarColor.withAlpha(((ModifierChain) composerImplR.consume(ColorPalette.LOCAL)).contentColor(), 0.55F),
                     labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImplR, i4 & 0xe | 0xc00, 0, 131058);
             FieldMath.spacer(composerImplR, ComposeUnits.width(companion, 12.0F));
             if (!(1.0F > 0.0)) {
@@ -248,32 +248,32 @@ public final class TopicUiKt {
             }
             LayoutWeightElement weight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
             MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(Arrangement.b, centerVertically, composerImplR, 54);
-            int hashCode3 = Long.hashCode(composerImplR.T);
-            LocalValueMap localMap3 = composerImplR.R();
+            int hashCode3 = Long.hashCode(composerImplR.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap3 = composerImplR.getCurrentCompositionLocalMap();
             Modifier resolvedWeight = ComposedModifierKt.resolve(composerImplR, weight);
             if (applier == null) {
                 ComposerUtils.reportInvalidApplier();
                 throw null;
             }
-            composerImplR.v();
-            if (composerImplR.S) {
-                composerImplR.I(nodeFactory);
+            composerImplR.startReusableNode();
+            if (composerImplR.getInserting()) {
+                composerImplR.createNode(nodeFactory);
             } else {
-                composerImplR.c();
+                composerImplR.useNode();
             }
             NodeUpdater.set(composerImplR, setMeasurePolicy, rowPolicy2);
             NodeUpdater.set(composerImplR, setLocalMap, localMap3);
             NodeUpdater.setKeyHash(hashCode3, composerImplR, setKeyHash, composerImplR, initBlock);
             NodeUpdater.set(composerImplR, setModifier, resolvedWeight);
             if (quickOpenTarget2 != null) {
-                composerImplR.z(-794416337);
+                composerImplR.startReplaceGroup(-794416337);
                 // The target's slot (bits 22..24) is shifted into the first parameter position of
                 // typeIcon.
                 typeIcon(quickOpenTarget2, false, composerImplR, i4 >> 21 & 0xe, 2);
                 ListFactory.spacerAndEnd(companion, 4.0F, composerImplR, false);
             } else {
-                composerImplR.z(-810033207);
-                composerImplR.W(false);
+                composerImplR.startReplaceGroup(-810033207);
+                composerImplR.endReplaceGroup();
             }
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
@@ -285,25 +285,25 @@ public final class TopicUiKt {
             TextComposable.text(sub, weight2, CalendarColor.withAlpha(ColorResources.get(2131099779, composerImplR), !enabled ? 0.45F : 1.0F),
                     subSize, null, null, null, 0L, null, new SetMeasurePolicy(6), 0L, 2, false, 1, 0, null, null, composerImplR,
                     i4 >> 3 & 0xe | 0xc00, 3120, 120304);
-            composerImplR.W(true);
-            composerImplR.W(true);
+            composerImplR.endNode();
+            composerImplR.endNode();
             LayoutAlignment centerEnd = Alignment.Companion.centerEnd;
             Modifier trailingModifier = ComposeUnits.height(ComposeUnits.width(
                     PaddingModifiers.edgesWithDefaults(DefaultSessionFactory.INSTANCE.align(companion, centerEnd), 0.0F, 0.0F, 18.0F,
                             0.0F, 11), trailingWidth), 58.0F);
             MeasurePolicy boxPolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-            int hashCode4 = Long.hashCode(composerImplR.T);
-            LocalValueMap localMap4 = composerImplR.R();
+            int hashCode4 = Long.hashCode(composerImplR.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap4 = composerImplR.getCurrentCompositionLocalMap();
             Modifier resolvedTrailing = ComposedModifierKt.resolve(composerImplR, trailingModifier);
             if (applier == null) {
                 ComposerUtils.reportInvalidApplier();
                 throw null;
             }
-            composerImplR.v();
-            if (composerImplR.S) {
-                composerImplR.I(nodeFactory);
+            composerImplR.startReusableNode();
+            if (composerImplR.getInserting()) {
+                composerImplR.createNode(nodeFactory);
             } else {
-                composerImplR.c();
+                composerImplR.useNode();
             }
             NodeUpdater.set(composerImplR, setMeasurePolicy, boxPolicy2);
             NodeUpdater.set(composerImplR, setLocalMap, localMap4);
@@ -314,15 +314,15 @@ public final class TopicUiKt {
             ComposeFunction4.render(menuVisible, onLongClick,
                     ComposeUnits.heightIn(ComposeUnits.width(companion, trailingWidth), 0.0F,
                             320.0F, 1), 0L, null, null, leading, composerImplR, i4 >> 15 & 0x70 | 0x180000, 56);
-            composerImplR.W(true);
-            composerImplR.W(true);
+            composerImplR.endNode();
+            composerImplR.endNode();
         } else {
-            composerImplR.f();
+            composerImplR.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composerImplR.Y();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImplR.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ActionRowUpdate(label, sub, enabled, shape, dark, onClick, onLongClick, quickOpenTarget2,
-                    maxTrailingWidth, leading, i, i2);
+            scopeUpdate.updateScope(new ActionRowUpdate(label, sub, enabled, shape, dark, onClick, onLongClick, quickOpenTarget2,
+                    maxTrailingWidth, leading, i, i2));
         }
     }
 
@@ -332,22 +332,22 @@ public final class TopicUiKt {
      */
     public static final void typeIcon(QuickOpenTarget quickOpenTarget, boolean accent, Composer composer, int i, int i2) {
         TargetType targetType = quickOpenTarget.type;
-        Composer composerImplR = composer.B(-389670330);
+        Composer composerImplR = composer.startRestartGroup(-389670330);
         // When the caller already set bits in i & 6, the target's slot is taken as given.
-        int i3 = i | ((i & 6) == 0 ? (composerImplR.y(quickOpenTarget) ? 4 : 2) | i : i);
+        int i3 = i | ((i & 6) == 0 ? (composerImplR.changed(quickOpenTarget) ? 4 : 2) | i : i);
         int accentDefault = i2 & 2;
         if (accentDefault != 0) {
             i3 |= 48;
         } else if ((i & 48) == 0) {
-            i3 |= composerImplR.i(accent) ? 32 : 16;
+            i3 |= composerImplR.changed(accent) ? 32 : 16;
         }
-        if (composerImplR.m(i3 & 1, (i3 & 19) != 18)) {
+        if (composerImplR.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             if (accentDefault != 0) {
                 // accent defaults to true when bit 2 of i2 is set.
                 accent = true;
             }
             if (targetType == TargetType.TOPIC) {
-                composerImplR.z(627928772);
+                composerImplR.startReplaceGroup(627928772);
                 String str = quickOpenTarget.icon;
                 // A null or blank icon falls back to the fixed emoji.
                 if (str == null || (str = StringUtils2.isBlank(str) ? null : str) == null) {
@@ -355,9 +355,9 @@ public final class TopicUiKt {
                 }
                 TextComposable.text(str, null, 0L, TextUnits.sp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composerImplR, 3072, 0, 131062);
-                composerImplR.W(false);
+                composerImplR.endReplaceGroup();
             } else {
-                composerImplR.z(628028623);
+                composerImplR.startReplaceGroup(628028623);
                 BasePainter painter = ResourceLookup.painter(targetType == TargetType.FOLDER ? 2131231545 : 2131231441, composerImplR, 0);
                 Modifier iconModifier = ComposeUnits.size(Modifier.Companion, 22.0F);
                 long tint;
@@ -366,19 +366,19 @@ public final class TopicUiKt {
                 if (accent) {
                     tint = ComposeRuntimeHolder.colorInGroup(composerImplR, -811017887, 2131099779, composerImplR, false);
                 } else {
-                    composerImplR.z(-811016177);
-                    tint = ((ModifierChain) composerImplR.x(ColorPalette.LOCAL)).contentColor();
-                    composerImplR.W(false);
+                    composerImplR.startReplaceGroup(-811016177);
+                    tint = ((ModifierChain) composerImplR.consume(ColorPalette.LOCAL)).contentColor();
+                    composerImplR.endReplaceGroup();
                 }
                 AppDimensHolder.icon(painter, null, iconModifier, tint, composerImplR, 440, 0);
-                composerImplR.W(false);
+                composerImplR.endReplaceGroup();
             }
         } else {
-            composerImplR.f();
+            composerImplR.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composerImplR.Y();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composerImplR.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new TypeIconUpdate(quickOpenTarget, accent, i, i2);
+            scopeUpdate.updateScope(new TypeIconUpdate(quickOpenTarget, accent, i, i2));
         }
     }
 

@@ -6,13 +6,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import androidx.room.RoomDatabase
 
 /**
  * 在调用方上下文中阻塞执行事务块，并把结果交给挂起的调用方
  */
 class TransactionRunnable<R>(
     private val continuation: CancellableContinuation<R>,
-    val database: AppDatabase2,
+    val database: RoomDatabase,
     private val block: suspend CoroutineScope.() -> R
 ) : Runnable {
 

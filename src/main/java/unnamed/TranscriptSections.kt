@@ -3,11 +3,11 @@ package unnamed
 import android.content.Context
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
-import unnamed.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.google.gson.reflect.TypeToken
 import java.util.Date
+import com.google.gson.JsonObject
 
 /**
  * Object entries of the original array are kept only when a marker still carries their index.

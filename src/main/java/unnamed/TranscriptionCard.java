@@ -41,7 +41,7 @@ public final class TranscriptionCard implements Function3 {
 
       // The body runs unless changed & 19 equals 18. For example, changed = 18 skips and changed =
       // 20 runs.
-      if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+      if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
          float maxHeight = scope.getMaxHeight();
          Modifier.Companion modifier = Modifier.Companion;
          Modifier scrollModifier = RememberScope.verticalScroll(SizeKt.fillMaxSize(modifier, 1.0F), RememberScope.rememberScrollState(composer), false, 14);
@@ -51,7 +51,7 @@ public final class TranscriptionCard implements Function3 {
          // The key hash, the locals and the materialized modifier are read before the node is
          // started. They then belong to the position where this node is emitted.
          int outerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-         CallBuilderFactory outerLocals = composer.getCurrentLocals();
+         androidx.compose.runtime.CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
          Modifier outerModifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
          Function0 constructor = UiNodeFactory.Companion.CONSTRUCTOR;
          // A missing applier is a composition error.
@@ -90,7 +90,7 @@ public final class TranscriptionCard implements Function3 {
          Modifier innerBase = ComposeUnits.heightIn(SizeKt.fillMaxWidth(modifier, 1.0F), maxHeight, 0.0F, 2);
          ColumnMeasurePolicy innerPolicy = CachedAlignment.rememberCachedAlignment(top, start, composer, 0);
          int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-         CallBuilderFactory innerLocals = composer.getCurrentLocals();
+         androidx.compose.runtime.CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
          Modifier innerModifier = ComposedModifierKt.materializeModifier(composer, innerBase);
          if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
@@ -114,7 +114,7 @@ public final class TranscriptionCard implements Function3 {
          Modifier boxBase = Paddings.paddingHorizontalVertical(SizeKt.fillMaxWidth(modifier, 1.0F).then(new LayoutWeightElement(1.0F, true)), 32.0F, 24.0F);
          BoxMeasurePolicy boxPolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.CENTER, false);
          int boxKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-         CallBuilderFactory boxLocals = composer.getCurrentLocals();
+         androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
          Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, boxBase);
          if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
@@ -136,7 +136,7 @@ public final class TranscriptionCard implements Function3 {
          // The header column centers its children horizontally.
          ColumnMeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.Companion.CENTER_HORIZONTALLY, composer, 48);
          int headerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-         CallBuilderFactory headerLocals = composer.getCurrentLocals();
+         androidx.compose.runtime.CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
          Modifier headerModifier = ComposedModifierKt.materializeModifier(composer, modifier);
          if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
@@ -168,7 +168,7 @@ public final class TranscriptionCard implements Function3 {
          // The options column places its children 12 apart.
          ColumnMeasurePolicy optionsPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), start, composer, 6);
          int optionsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-         CallBuilderFactory optionsLocals = composer.getCurrentLocals();
+         androidx.compose.runtime.CompositionLocalMap optionsLocals = composer.getCurrentCompositionLocalMap();
          Modifier optionsModifier = ComposedModifierKt.materializeModifier(composer, optionsBase);
          if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();

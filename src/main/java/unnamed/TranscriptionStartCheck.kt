@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import androidx.room.RoomDatabase
 
 class TranscriptionStartCheck(
     private val repository: NoteRepository,
@@ -33,7 +34,7 @@ class TranscriptionStartCheck(
         resultRef.element = validUploadTask.getSummaryPromptId()
         
         validUploadTask.setSummaryPromptId(requestTag)
-        AppDatabase2.markSelectedAndRun(attachDao, validUploadTask)
+        RoomDatabase.markSelectedAndRun(attachDao, validUploadTask)
         
         val remoteStore = repository.remoteStore
         remoteStore.queryPage(fileName, ResultStatus.PROCESSING.value)
@@ -44,7 +45,7 @@ class TranscriptionStartCheck(
         // Saves the note's previous state before it is overwritten.
         durationRef.element = currentNote.getState()
         currentNote.setState(1)
-        AppDatabase2.markSelectedAndRun(repository.noteDao, currentNote)
+        RoomDatabase.markSelectedAndRun(repository.noteDao, currentNote)
         
         return validUploadTask
     }

@@ -53,14 +53,14 @@ public final class TranslationSearchPanel implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // The body runs unless the change bits report unchanged inputs with skipping allowed. In
         // that case skipToGroupEnd keeps the previous output.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier withDelay = FlowDurationOps.withDelay(ClipKt.clip(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.94f), ColorPalette.shapes.sheetShape), ColorResources.get(2131099768, composer), ShapeDefaults.standard);
             Unit unitValue = Unit.INSTANCE;
             // Remembered once with no keys, and the pointer input is keyed on Unit, so
             // recomposition does not restart the handler.
             Object pointerHandler = composer.rememberedValue();
-            Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.EMPTY;
+            java.lang.Object emptySlot = Composer.Companion.getEmpty();
             if (pointerHandler == emptySlot) {
                 pointerHandler = DismissPointerHandler.INSTANCE;
                 composer.updateRememberedValue(pointerHandler);
@@ -69,8 +69,8 @@ public final class TranslationSearchPanel implements Function2 {
             DurationSettings durationSettings = ColorPalette.durations;
             Modifier paddedModifier = PaddingKt.paddingSymmetric(modifierPointerInput, 16.0f, 0.0f, 2);
             SizedSpacing columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Presets.centerHorizontally, composer, 48);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHash());
-            LocalValueMap localValues = composer.getCurrentLocals();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
@@ -101,8 +101,8 @@ public final class TranslationSearchPanel implements Function2 {
             MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(Alignment.Presets.topStart, false);
             // The header box opens a second node nested inside the column. The first endNode
             // closes it before the spacer and query field are emitted.
-            int headerKeyHash = Long.hashCode(composer.getCompositeKeyHash());
-            LocalValueMap headerLocalValues = composer.getCurrentLocals();
+            int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap headerLocalValues = composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifierKt.materialize(composer, headerModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();

@@ -22,20 +22,20 @@ public final class ViewportKt {
      * height the screen height minus 80.
      */
     public static final void ShowSizedContent(final QuickCreateConfigModel quickCreateConfigModel, final boolean enabled, final boolean checked, final Function0<Unit> thunkCallback, final Function1<? super QuickAction, Unit> singleParamCallback, Composer composer, final int changed) {
-        Composer composerImpl = composer.B(1672365203);
+        Composer composerImpl = composer.startRestartGroup(1672365203);
         // Each parameter sets one of two bits in its own 3-bit slot: 4 or 2, 32 or 16, 256 or 128,
         // 2048 or 1024, 16384 or 8192.
-        int dirty = changed | (composerImpl.q(quickCreateConfigModel) ? 4 : 2);
-        dirty |= composerImpl.i(enabled) ? 32 : 16;
-        dirty |= composerImpl.i(checked) ? 256 : 128;
-        dirty |= composerImpl.q(thunkCallback) ? 2048 : 1024;
-        dirty |= composerImpl.q(singleParamCallback) ? 16384 : 8192;
+        int dirty = changed | (composerImpl.changedInstance(quickCreateConfigModel) ? 4 : 2);
+        dirty |= composerImpl.changed(enabled) ? 32 : 16;
+        dirty |= composerImpl.changed(checked) ? 256 : 128;
+        dirty |= composerImpl.changedInstance(thunkCallback) ? 2048 : 1024;
+        dirty |= composerImpl.changedInstance(singleParamCallback) ? 16384 : 8192;
         // 9362 is 2+16+128+1024+8192, the lower bit of all five slots. The second argument is
         // false only when all five are set.
-        if (!composerImpl.m(dirty & 1, (9362 & dirty) != 9362)) {
-            composerImpl.f();
+        if (!composerImpl.shouldExecute((9362 & dirty) != 9362, dirty & 1)) {
+            composerImpl.skipToGroupEnd();
         } else {
-            Configuration configuration = (Configuration) composerImpl.x(AndroidCompositionLocals_androidKt.a_4);
+            Configuration configuration = (Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.a_4);
             Dp maxWidth = new Dp(420.0F);
             // For example, a 360 by 640 dp screen gives width min(420, 320) = 320, height 560 and
             // shortest side 320.
@@ -49,10 +49,10 @@ public final class ViewportKt {
             // added as fixed flags.
             ModalHost.show(thunkCallback, new SyncOptions(3), RememberUtilsKt.rememberRestartable(-320936086, true, new DialogContainer(width, height, shortestSide, quickCreateConfigModel, enabled, singleParamCallback, checked), composerImpl), composerImpl, ((dirty >> 9) & 14) | 432);
         }
-        ScopeUpdateScope scope = composerImpl.Y();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Stores a lambda built from the original arguments and changed, not dirty.
-            scope.d = new ModelContentLambda(quickCreateConfigModel, enabled, checked, thunkCallback, singleParamCallback, changed);
+            scope.updateScope(new ModelContentLambda(quickCreateConfigModel, enabled, checked, thunkCallback, singleParamCallback, changed));
         }
     }
 
@@ -61,14 +61,14 @@ public final class ViewportKt {
      * for it.
      */
     public static final void ShowFilterRow(final QuickCreateConfigModel quickCreateConfigModel, final boolean enabled, final Function1<? super QuickAction, Unit> singleParamCallback, Composer composer, final int changed) {
-        Composer composerImpl = composer.B(860917708);
-        int dirty = (composerImpl.q(quickCreateConfigModel) ? 4 : 2) | changed;
-        dirty |= composerImpl.i(enabled) ? 32 : 16;
-        dirty |= composerImpl.q(singleParamCallback) ? 256 : 128;
+        Composer composerImpl = composer.startRestartGroup(860917708);
+        int dirty = (composerImpl.changedInstance(quickCreateConfigModel) ? 4 : 2) | changed;
+        dirty |= composerImpl.changed(enabled) ? 32 : 16;
+        dirty |= composerImpl.changedInstance(singleParamCallback) ? 256 : 128;
         // 147 is 1+2+16+128 and 146 is 2+16+128. The check fails only when all three lower bits
         // are set and bit 0 is clear.
-        if (!composerImpl.m(dirty & 1, (dirty & 147) != 146)) {
-            composerImpl.f();
+        if (!composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            composerImpl.skipToGroupEnd();
         } else {
             QuickCreateSnapshot quickCreateSnapshot = quickCreateConfigModel.snapshot;
             QuickOpenOptions quickOpenOptions = quickCreateConfigModel.options;
@@ -78,38 +78,38 @@ public final class ViewportKt {
             List targets = list == null ? EmptyList.INSTANCE : list;
             // The first two flags are recreated as false whenever uid changes. The third is also
             // recreated when the selection type changes.
-            boolean uidChanged = composerImpl.y(uid);
-            Object firstSlot = composerImpl.p();
+            boolean uidChanged = composerImpl.changed(uid);
+            Object firstSlot = composerImpl.rememberedValue();
             Object emptySlot = Composer.Companion.getEmpty();
             if (uidChanged || firstSlot == emptySlot) {
                 firstSlot = SnapshotStateKt.create(Boolean.FALSE);
-                composerImpl.G(firstSlot);
+                composerImpl.updateRememberedValue(firstSlot);
             }
             MutableState firstState = (MutableState) firstSlot;
-            boolean uidChanged2 = composerImpl.y(uid);
-            Object secondSlot = composerImpl.p();
+            boolean uidChanged2 = composerImpl.changed(uid);
+            Object secondSlot = composerImpl.rememberedValue();
             if (uidChanged2 || secondSlot == emptySlot) {
                 secondSlot = SnapshotStateKt.create(Boolean.FALSE);
-                composerImpl.G(secondSlot);
+                composerImpl.updateRememberedValue(secondSlot);
             }
             MutableState secondState = (MutableState) secondSlot;
-            boolean selectionChanged = composerImpl.y(uid) | composerImpl.k(selectionType.ordinal());
-            Object thirdSlot = composerImpl.p();
+            boolean selectionChanged = composerImpl.changed(uid) | composerImpl.changed(selectionType.ordinal());
+            Object thirdSlot = composerImpl.rememberedValue();
             if (selectionChanged || thirdSlot == emptySlot) {
                 thirdSlot = SnapshotStateKt.create(Boolean.FALSE);
-                composerImpl.G(thirdSlot);
+                composerImpl.updateRememberedValue(thirdSlot);
             }
             MutableState thirdState = (MutableState) thirdSlot;
             CachedValueFactory localColors = ThemeLocals.LocalColors;
-            long color = ColorUtils.resolveColor(((ModifierChain) composerImpl.x(localColors)).isDark() ? 4294111991L : 4280558628L);
+            long color = ColorUtils.resolveColor(((ModifierChain) composerImpl.consume(localColors)).isDark() ? 4294111991L : 4280558628L);
             CornerShape cornerShape = RoundedShape.rounded(24.0F);
-            ModifierChain modifierChainWithColor = ModifierChain.withColor((ModifierChain) composerImpl.x(localColors), color, 8159);
-            CardShapes cardShapes = (CardShapes) composerImpl.x(LocalCardShapes.Current);
+            ModifierChain modifierChainWithColor = ModifierChain.withColor((ModifierChain) composerImpl.consume(localColors), color, 8159);
+            CardShapes cardShapes = (CardShapes) composerImpl.consume(LocalCardShapes.Current);
             ScreenRecomposeHelper.render(modifierChainWithColor, null, CardShapes.withMedium(cardShapes, RoundedShape.rounded(16.0F)), RememberUtilsKt.rememberRestartable(-732598368, true, new ListContentLambda(cornerShape, color, selectionType, enabled, firstState, quickCreateConfigModel, thirdState, secondState, singleParamCallback, targets), composerImpl), composerImpl, 3072, 2);
         }
-        ScopeUpdateScope scope = composerImpl.Y();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new CompositionWrapper(quickCreateConfigModel, enabled, singleParamCallback, changed);
+            scope.updateScope(new CompositionWrapper(quickCreateConfigModel, enabled, singleParamCallback, changed));
         }
     }
 }

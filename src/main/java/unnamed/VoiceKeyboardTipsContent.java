@@ -61,11 +61,11 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                 int i2 = VoiceKeyboardTipsActivity.DEFAULT_PAGE;
                 // When neither argument changed since the last pass, the body is skipped and the
                 // previous output is kept.
-                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     // Remembered values are matched to slots by call order, so adding, removing or
                     // reordering these remember blocks mixes up state between recompositions.
                     Object tipsInit = composer.rememberedValue();
-                    Composer.ComposerCompanion.EmptySlot empty = Composer.ComposerCompanion.EMPTY;
+                    java.lang.Object empty = Composer.Companion.getEmpty();
                     if (tipsInit == empty) {
                         tipsInit = new TipsListInitializer();
                         composer.updateRememberedValue(tipsInit);
@@ -159,7 +159,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                             ColorResources.colorResource(2131099768, composer), Shapes.RECTANGLE)));
                     ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.TOP, Alignment.Companion.START, composer, 0);
                     int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-                    CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier42 = ComposedModifierKt.materializeModifier(composer, rootModifier);
                     Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // A node cannot be emitted without an applier; this always throws.

@@ -47,56 +47,56 @@ public final class VoiceKeyboardTryContent implements Function2 {
         int i = VoiceKeyboardTryActivity.DEFAULT_VALUE;
         // Runs the body unless the composer allows skipping, based on bit 0 and whether the low
         // two flag bits equal 2. Otherwise composer.f() skips the group.
-        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // No extra inputs are given, so the stored state is reused. The initializer is only
             // replaced when key changes.
             Object[] objArr = new Object[0];
             String str = this.key;
-            boolean y = composer.y(str);
-            Object initializer = composer.p();
-            if (y || initializer == Composer.Companion.a) {
+            boolean y = composer.changed(str);
+            Object initializer = composer.rememberedValue();
+            if (y || initializer == Composer.Companion.getEmpty()) {
                 initializer = new SwitchInvoker2(str, 3);
-                composer.G(initializer);
+                composer.updateRememberedValue(initializer);
             }
             MutableState inputState = (MutableState) ResourceStateFactory.rememberState(objArr, (Function0) initializer, composer, 0);
-            composer.z(1751523566);
+            composer.startReplaceGroup(1751523566);
             // optString returns an empty string for a missing title, so a missing or blank title
             // falls back to the string resource.
             String text = this.config.optString("title");
             if (StringUtils2.isBlank(text)) {
                 text = Field25519.stringResource(2132019073, composer);
             }
-            composer.g();
+            composer.endReplaceGroup();
             String placeholder = this.config.optString("placeholder");
             long titleColor = ColorResources.color(2131099920, composer);
             long hintColor = ColorResources.color(2131099922, composer);
-            Density density3 = (Density) composer.x(CompositionLocals.localDensity);
-            composer.z(1751533822);
+            Density density3 = (Density) composer.consume(CompositionLocals.localDensity);
+            composer.startReplaceGroup(1751533822);
             PaletteSettings paletteSettingsHolder = ColorPalette.settings;
             // Converted to pixels with the current density, so the value passed to the view
             // factory follows density changes.
             float fourthPx = density3.toPx(paletteSettingsHolder.fourth);
-            composer.g();
+            composer.endReplaceGroup();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifier = SizeModifiers.adjustOuter(SizeModifiers.adjustMiddle(SizeModifiers.adjustInner(FlowDurationOps.withDelay(SizeKt.fillMaxSize(companion, 1.0f), ColorResources.color(2131099768, composer), ShapeDefaults.defaultShape))));
             Arrangement.AlignVertical arrangement = Arrangement.columnArrangement;
             AlignmentTypes.AlignHorizontal horizontal = Alignment.Companion.columnAlignment;
             MeasurePolicy columnPolicy = CachedAlignment.columnPolicy(arrangement, horizontal, composer, 0);
-            int keyHash = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
             Function0 layoutNode$a = ComposeUiNode.Companion.b_3;
             // A layout node may only be emitted when the composer has an applier. The throw null
             // makes sure this branch never falls through.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 DefaultHelper.invalidComposition();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(layoutNode$a);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNode$a);
             } else {
-                composer.c();
+                composer.useNode();
             }
             // Node properties are written only when they change: policy, locals, key hash with its
             // callback, then the modifier.
@@ -106,12 +106,12 @@ public final class VoiceKeyboardTryContent implements Function2 {
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.h);
             NodeUpdater.set(composer, ComposeUiNode.Companion.d_3, materialized);
             VoiceKeyboardTryActivity activity = this.activity;
-            boolean q = composer.q(activity);
-            Object finishAction = composer.p();
+            boolean q = composer.changedInstance(activity);
+            Object finishAction = composer.rememberedValue();
             // The finish callback is rebuilt only when the activity instance changes.
-            if (q || finishAction == Composer.Companion.a) {
+            if (q || finishAction == Composer.Companion.getEmpty()) {
                 finishAction = new VoiceKeyboardTryActivity.TryFinishCallback(0, activity, VoiceKeyboardTryActivity.class, "finish", "finish()V", 0);
-                composer.G(finishAction);
+                composer.updateRememberedValue(finishAction);
             }
             IconButtonFactory.ActionRow(text, (Function0) (FunctionAdapter3) finishAction, null, 0.0f, null, null, null, composer, 0, 124);
             String text2 = this.footerText;
@@ -119,23 +119,23 @@ public final class VoiceKeyboardTryContent implements Function2 {
             // group with a distinct key, and the g() call after the branch closes whichever one
             // was opened.
             if (!StringUtils2.isBlank(text2)) {
-                composer.z(-1030810253);
+                composer.startReplaceGroup(-1030810253);
                 Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0f);
                 PaletteSettings paletteSettingsHolder2 = ColorPalette.settings;
                 Modifier modifier3 = PaddingKt.g(fullWidth, 16.0f, 8.0f);
                 MeasurePolicy footerPolicy = CachedAlignment.columnPolicy(arrangement, horizontal, composer, 0);
-                int footerKeyHash = Long.hashCode(composer.s());
-                CompositionLocalMap footerLocalMap = composer.t();
+                int footerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap footerLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier footerModifier = ComposedModifierKt.materialize(composer, modifier3);
-                if (composer.C() == null) {
+                if (composer.getApplier() == null) {
                     DefaultHelper.invalidComposition();
                     throw null;
                 }
-                composer.v();
-                if (composer.A()) {
-                    composer.I(layoutNode$a);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(layoutNode$a);
                 } else {
-                    composer.c();
+                    composer.useNode();
                 }
                 NodeUpdater.set(composer, ComposeUiNode.Companion.f_3, footerPolicy);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.e_3, footerLocalMap);
@@ -147,42 +147,42 @@ public final class VoiceKeyboardTryContent implements Function2 {
                 Modifier clipped = ClipKt.clip(companion, RoundedShape.withRadius(8.0f));
                 // The copy action is keyed on both the activity and the footer text, so a new text
                 // gives a new action.
-                boolean q2 = composer.q(activity) | composer.y(text2);
-                Object copyAction = composer.p();
-                if (q2 || copyAction == Composer.Companion.a) {
+                boolean q2 = composer.changedInstance(activity) | composer.changed(text2);
+                Object copyAction = composer.rememberedValue();
+                if (q2 || copyAction == Composer.Companion.getEmpty()) {
                     copyAction = new CopyTextAction(activity, text2);
-                    composer.G(copyAction);
+                    composer.updateRememberedValue(copyAction);
                 }
                 TextHelper.text(text3, PaddingKt.f(androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) copyAction, 15), 8.0f), color, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
                 // Closes the footer column.
-                composer.u();
+                composer.endNode();
             } else {
-                composer.z(-1034176295);
+                composer.startReplaceGroup(-1034176295);
             }
-            composer.g();
+            composer.endReplaceGroup();
             // Weight 1 with fill lets the embedded view take the column's remaining height, inside
             // a padding of 16.
             Modifier modifier2 = PaddingKt.f(WeightModifier.weight(1.0f, SizeKt.fillMaxWidth(companion, 1.0f), true), 16.0f);
             boolean enabled = this.isEnabled;
-            boolean enabledChanged = composer.i(enabled);
+            boolean enabledChanged = composer.changed(enabled);
             boolean required = this.isRequired;
             // The factory is rebuilt whenever any captured value changes, including the
             // density-based pixel size and the remembered input state. Leaving one out of this
             // check would keep a stale factory.
-            boolean changed = enabledChanged | composer.i(required) | composer.l(titleColor) | composer.l(hintColor) | composer.j(fourthPx) | composer.y(placeholder) | composer.y(inputState);
+            boolean changed = enabledChanged | composer.changed(required) | composer.changed(titleColor) | composer.changed(hintColor) | composer.changed(fourthPx) | composer.changed(placeholder) | composer.changed(inputState);
             boolean visible = this.isVisible;
-            boolean z3 = changed | composer.i(visible) | composer.y(str) | composer.q(activity);
-            Object viewFactory = composer.p();
-            if (z3 || viewFactory == Composer.Companion.a) {
+            boolean z3 = changed | composer.changed(visible) | composer.changed(str) | composer.changedInstance(activity);
+            Object viewFactory = composer.rememberedValue();
+            if (z3 || viewFactory == Composer.Companion.getEmpty()) {
                 VoiceKeyboardViewFactory factory = new VoiceKeyboardViewFactory(enabled, required, titleColor, hintColor, fourthPx, placeholder, visible, str, activity, inputState);
-                composer.G(factory);
+                composer.updateRememberedValue(factory);
                 viewFactory = factory;
             }
             ViewInterop.androidView((Function1) viewFactory, modifier2, null, composer, 0, 4);
             // Closes the outer column.
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

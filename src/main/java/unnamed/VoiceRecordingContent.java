@@ -86,45 +86,45 @@ public final class VoiceRecordingContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        if (!composer.m(intValue & 1, (intValue & 17) != 16)) {
-            composer.f();
+        if (!composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         DragHolder viewModel = this.viewModel;
-        boolean viewModelChanged = composer.y(viewModel);
+        boolean viewModelChanged = composer.changed(viewModel);
         Density navigator = this.navigator;
-        boolean anyChanged = viewModelChanged | composer.y(navigator);
-        Object object = composer.p();
+        boolean anyChanged = viewModelChanged | composer.changed(navigator);
+        Object object = composer.rememberedValue();
         Object emptyMarker = Composer.Companion.getEmpty();
         if (anyChanged || object == emptyMarker) {
             object = new BannerLayoutCallback(navigator, viewModel);
-            composer.G(object);
+            composer.updateRememberedValue(object);
         }
         Function1 layoutCallback = (Function1) object;
         HomeScreenComposables.BannerSection(npo.a(Modifier.a.a, layoutCallback), RememberUtilsKt.rememberRestartable(898824553, true, new SubscriptionScreenContent(this.settings, this.context, this.onStart, this.onStop, this.showHint, this.onSelect, this.router, this.theme, this.colors), composer), composer, 48);
         boolean bannerVisible = false;
         if (((Boolean) viewModel.showSubscriptionBanner.getValue()).booleanValue()) {
-            composer.z(-448442002);
+            composer.startReplaceGroup(-448442002);
             NoteViewModel2 noteViewModel = this.settings;
             if (!(SnapshotStateKt.c(noteViewModel.listSource, composer).getValue() instanceof ListItem.Hidden)) {
                 bannerVisible = true;
             }
             boolean visible = bannerVisible;
-            composer.g();
+            composer.endReplaceGroup();
             bannerVisible = visible;
         } else {
-            composer.z(-1016798937);
-            composer.g();
+            composer.startReplaceGroup(-1016798937);
+            composer.endReplaceGroup();
         }
         boolean booleanValue = ((Boolean) this.isRecording.getValue()).booleanValue();
         VoiceSessionState voiceSessionState = this.voiceState;
         boolean recordingActive = booleanValue || (voiceSessionState instanceof VoiceSessionState.Recording);
         LinearGradientShaderBrush gradient = yu3.a.b(new Pair[]{new Pair(Float.valueOf(0.0f), new CalendarColor(CalendarColor.g)), new Pair(Float.valueOf(0.37f), new CalendarColor(CalendarColor.c(ColorResources.a(2131099795, composer), 0.8f))), new Pair(Float.valueOf(1.0f), new CalendarColor(CalendarColor.c(ColorResources.a(2131099795, composer), 0.8f)))}, 0.0f, 14);
-        boolean stateChanged = composer.y(navigator) | composer.y(viewModel);
-        Object object2 = composer.p();
+        boolean stateChanged = composer.changed(navigator) | composer.changed(viewModel);
+        Object object2 = composer.rememberedValue();
         if (stateChanged || object2 == emptyMarker) {
             object2 = new FloatStateSetter(navigator, viewModel);
-            composer.G(object2);
+            composer.updateRememberedValue(object2);
         }
         HomeScreenComposables.BottomBar(bannerVisible, (Function1) object2, 0.0f, 0.0f, 0.0f, recordingActive, null, true, true, false, gradient, RememberUtilsKt.rememberRestartable(-1580534715, true, new HoldToTalkContent(this.isRecording, voiceSessionState, this.enabled, this.onDismiss, this.expanded, this.onRetry, this.onCancel, this.isCompact, this.isLoading, this.rootView, this.router, this.context, this.onConfirm, this.onChange, this.onClose, this.progress, this.settings, this.showOverlay, this.alpha, this.vibrator, this.content), composer), composer, 113246208, 604);
         return Unit.INSTANCE;

@@ -40,37 +40,37 @@ public final class VoiceRecordingContent2 implements Function3 {
         scope.getClass();
         // The body runs only when the composer reports the group must execute. Otherwise f() below
         // skips it and the previous output stays.
-        if (composer.m(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fillModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             // A new click handler is built only on first composition, when the slot is still
             // pzc.a.a, or when the context differs from the remembered one.
-            boolean contextChanged = composer.q(this.context);
-            Object cached = composer.p();
+            boolean contextChanged = composer.changedInstance(this.context);
+            Object cached = composer.rememberedValue();
             // Remember the click handler unless the context changed
             if (contextChanged || cached == Composer.Companion.getEmpty()) {
                 cached = new ContextAction(this.context, 1);
-                composer.G(cached);
+                composer.updateRememberedValue(cached);
             }
             Modifier paddedModifier = ComposeUnits.padding(ComposeUnits.padding(androidx.compose.foundation.b.b(fillModifier, false, null, null, (Function0) cached, 15), 0.0f, 12.0f, 0.0f, 0.0f, 13), 24.0f, 0.0f, 2);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
-            int hashCode = Long.hashCode(composer.s());
-            CompositionLocalMap locals = composer.t();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // When C() is null, ayc.b() runs and the throw follows, so no node is emitted.
-            if (composer.C() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
+            composer.startReusableNode();
             // While inserting, a new node comes from the factory. Otherwise the existing node is
             // reused.
-            if (composer.A()) {
-                composer.I(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             // These set the measure policy, locals, key hash and modifier on the node just opened.
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
@@ -89,9 +89,9 @@ public final class VoiceRecordingContent2 implements Function3 {
             SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 12.0f), composer, 0);
             qks.b(0, 1, 0L, composer);
             // This closes the node opened by v(). Each v() needs exactly one u().
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -35,18 +35,18 @@ public final class VoiceRowContent implements Function3 {
 
         // The body runs unless nothing relevant changed ((changed & 19) == 18) and the composer
         // allows skipping.
-        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             TodoHistoryViewModel viewModel = this.$viewModel;
             // The group is keyed on lastUpdated, so a new value replaces the group's content
             // instead of reusing it.
-            composer.startReplaceableGroup(-670855114, viewModel.lastUpdated.getValue());
+            composer.startMovableGroup(-670855114, viewModel.lastUpdated.getValue());
             Modifier background = FlowDurationOps.withDelay(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
                     ColorResources.colorResource(2131099795, composer), ShapeDefaults.defaultShape);
             StaticLocal current = StaticLocals.CURRENT;
             Modifier aligned = Modifier.align(receiver, GestureContainerEntry.padding(background, 12.0F, 4.0F), null, 7);
             LayoutMeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(BoxAlignment.Companion.centerStart, false);
-            int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
-            CallBuilderFactory compositionLocals = composer.currentCompositionContext();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(composer, aligned);
             Function0 nodeConstructor = UiNodeOps.companionInstance.layoutNodeConstructor;
             // A missing applier fails immediately, before any node is emitted.
@@ -76,7 +76,7 @@ public final class VoiceRowContent implements Function3 {
             EdgePadding contentPadding = new EdgePadding(8.0F, 4.0F, 8.0F, 4.0F);
             Object dismissValue = composer.rememberedValue();
             // Callbacks that capture nothing are created once and reused on every recomposition.
-            Composer.ComposerCompanion.EmptyMarker empty = Composer.ComposerCompanion.EMPTY;
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (dismissValue == empty) {
                 dismissValue = new DismissAction();
                 composer.updateRememberedValue(dismissValue);
@@ -124,7 +124,7 @@ public final class VoiceRowContent implements Function3 {
             CoroutineScope scope = this.$scope;
             // completed is also part of the key, so a completion change rebuilds the selection
             // callback.
-            boolean selectionChanged = composer.changed(scope) | composer.changed(viewModel) | composer.changed(uiState) | composer.changedBoolean(completed);
+            boolean selectionChanged = composer.changed(scope) | composer.changed(viewModel) | composer.changed(uiState) | composer.changed(completed);
             Object selectionValue = composer.rememberedValue();
             if (selectionChanged || selectionValue == empty) {
                 selectionValue = new SelectionAction(scope, viewModel, uiState, completed);

@@ -24,7 +24,7 @@ public final class VoiceSettingsContent implements Function2 {
         Composer composer1 = (Composer) composer;
         int $dirty = (Integer) changed;
         int stability = VoiceKeyboardSettingsActivity.STABILITY;
-        if (composer1.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if (composer1.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             VoiceKeyboardSettingsActivity activity = this.this$0;
             // State is read on every run, so each new value is shown on the next composition.
             VoiceSettingsState voiceSettingsState = (VoiceSettingsState) activity.settingsState.getValue();

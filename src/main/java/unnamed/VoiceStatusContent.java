@@ -88,7 +88,7 @@ public final class VoiceStatusContent implements Function2 {
         int changedFlags = ((Integer) second).intValue();
         // Skipped recomposition goes to composer.f(); the body runs only when composer.m returns
         // true.
-        if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             long shadowColor = ColorResources_androidKt.colorResource(2131099718, composer, 0);
             RoundedCornerShape shape = itr.a;
             Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -99,7 +99,7 @@ public final class VoiceStatusContent implements Function2 {
             // Each branch opens and closes its own group with a distinct key; keep the keys
             // distinct.
             if (active) {
-                composer.z(2120211979);
+                composer.startReplaceGroup(2120211979);
                 u3j transition = a4j.c("home_ask_border", composer, 0);
                 ColorResources_androidKt.colorResource(2131099712, composer, 0);
                 ColorResources_androidKt.colorResource(2131099711, composer, 0);
@@ -124,17 +124,17 @@ public final class VoiceStatusContent implements Function2 {
                 List colorList = dbc.h(borderColors);
                 // The border draw action is rebuilt only when the color list or the rotation state
                 // changes.
-                boolean borderChanged = composer.y(colorList) | composer.y(rotation);
-                Object drawBorder = composer.p();
+                boolean borderChanged = composer.changed(colorList) | composer.changed(rotation);
+                Object drawBorder = composer.rememberedValue();
                 if (borderChanged || drawBorder == empty) {
                     drawBorder = new BorderGradientDrawAction(colorList, rotation);
-                    composer.G(drawBorder);
+                    composer.updateRememberedValue(drawBorder);
                 }
                 rowModifier = y7f.b(modifierCompanion, (Function1) drawBorder);
-                composer.g();
+                composer.endReplaceGroup();
             } else {
-                composer.z(2120355447);
-                composer.g();
+                composer.startReplaceGroup(2120355447);
+                composer.endReplaceGroup();
                 rowModifier = modifierCompanion;
             }
             Modifier background = ComposeUnits.background(SizeKt.fillMaxSize(shadowed.a0(rowModifier), 1.0F), this.backgroundColor, shape);
@@ -146,43 +146,43 @@ public final class VoiceStatusContent implements Function2 {
             View anchorView = this.anchorView;
             // visibleState and expandedState are captured but not keys, so a new holder is picked
             // up only when a keyed value changes.
-            boolean startChanged = composer.q(anchorView);
+            boolean startChanged = composer.changedInstance(anchorView);
             CoroutineScope popupState = this.popupState;
-            startChanged |= composer.q(popupState);
+            startChanged |= composer.changedInstance(popupState);
             Context context = this.context;
-            startChanged |= composer.q(context);
+            startChanged |= composer.changedInstance(context);
             Function1 onClick = this.onClick;
-            startChanged |= composer.q(onClick);
+            startChanged |= composer.changedInstance(onClick);
             Function1 onStop = this.onStop;
-            startChanged |= composer.q(onStop);
-            Object startAction = composer.p();
+            startChanged |= composer.changedInstance(onStop);
+            Object startAction = composer.rememberedValue();
             MutableState expandedState = this.expandedState;
             if (startChanged || startAction == empty) {
                 startAction = new VoiceGestureStartAction(visibleState, anchorView, popupState, context, expandedState, onClick, onStop);
-                composer.G(startAction);
+                composer.updateRememberedValue(startAction);
             }
             Function0 onGestureStart = (Function0) startAction;
             // Keyed only on anchorView; a new listeningState holder is not picked up alone.
-            boolean moveChanged = composer.q(anchorView);
-            Object moveAction = composer.p();
+            boolean moveChanged = composer.changedInstance(anchorView);
+            Object moveAction = composer.rememberedValue();
             MutableState listeningState = this.listeningState;
             if (moveChanged || moveAction == empty) {
                 moveAction = new VoiceGestureMoveAction(listeningState, anchorView);
-                composer.G(moveAction);
+                composer.updateRememberedValue(moveAction);
             }
             Function1 onGestureMove = (Function1) moveAction;
-            boolean endChanged = composer.q(anchorView) | composer.q(context);
-            Object endAction = composer.p();
+            boolean endChanged = composer.changedInstance(anchorView) | composer.changedInstance(context);
+            Object endAction = composer.rememberedValue();
             if (endChanged || endAction == empty) {
                 endAction = new VoiceGestureEndAction(visibleState, listeningState, expandedState, anchorView, context);
-                composer.G(endAction);
+                composer.updateRememberedValue(endAction);
             }
             Function1 onGestureEnd = (Function1) endAction;
             // Built once and never rebuilt, even if expandedState is replaced.
-            Object cancelAction = composer.p();
+            Object cancelAction = composer.rememberedValue();
             if (cancelAction == empty) {
                 cancelAction = new VoiceGestureCancelAction(expandedState);
-                composer.G(cancelAction);
+                composer.updateRememberedValue(cancelAction);
             }
             Modifier gestures = ClickableModifier.voiceGestures(
                     background,
@@ -192,23 +192,23 @@ public final class VoiceStatusContent implements Function2 {
                     onGestureEnd,
                     (Function1) cancelAction
             );
-            boolean clickChanged = composer.i(isVoiceMode) | composer.q(context);
+            boolean clickChanged = composer.changed(isVoiceMode) | composer.changedInstance(context);
             Function0 onStart = this.onStart;
-            clickChanged |= composer.y(onStart);
-            Object clickAction = composer.p();
+            clickChanged |= composer.changed(onStart);
+            Object clickAction = composer.rememberedValue();
             if (clickChanged || clickAction == empty) {
                 clickAction = new VoiceRowClickAction(onStart, context, isVoiceMode);
-                composer.G(clickAction);
+                composer.updateRememberedValue(clickAction);
             }
             // Tap handling is added on top of the gesture modifier, so the row takes both.
             Modifier clickable = androidx.compose.foundation.b.b(gestures, false, null, null, (Function0) clickAction, 15);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
-            int keyHash = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickable);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
-            b41 applier = composer.C();
+            androidx.compose.runtime.Applier applier = composer.getApplier();
             // connectedValue is set only in the idle branch, so inside the voice-mode branch it is
             // still null.
             DeviceState.Connected connected = null;
@@ -217,11 +217,11 @@ public final class VoiceStatusContent implements Function2 {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.v();
-            if (composer.A()) {
-                composer.I(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.c();
+                composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
@@ -234,13 +234,13 @@ public final class VoiceStatusContent implements Function2 {
             // Priority: recording waveform, then voice-mode text and buttons, then idle waveform,
             // then the hint or status label.
             if (recording != null) {
-                composer.z(-1226148504);
+                composer.startReplaceGroup(-1226148504);
                 WaveformIndicator.show((Boolean) listeningState.getValue(), (Boolean) expandedState.getValue(), recording.levels, null, composer, 0);
-                composer.g();
+                composer.endReplaceGroup();
             } else {
                 hur rowScope = hur.a;
                 if (isVoiceMode) {
-                    composer.z(-1225590039);
+                    composer.startReplaceGroup(-1225590039);
                     VoiceSessionState.Failed failed = this.errorState;
                     VoicePayload payload = failed != null ? failed.retryPayload : null;
                     VoiceSessionState session = this.voiceInput;
@@ -256,7 +256,7 @@ public final class VoiceStatusContent implements Function2 {
                     VoicePayload retryPayload = failed != null ? failed.retryPayload : null;
                     MutableState transcriptState = this.transcriptState;
                     if (retryPayload != null) {
-                        composer.z(-1224391579);
+                        composer.startReplaceGroup(-1224391579);
                         Modifier iconModifier = ComposeUnits.size(modifierCompanion, 24.0F);
                         RetryState retryState = VoiceStateKt.retryStateOf(failed);
                         // The retry icon is always shown, but is clickable only when the code is
@@ -264,11 +264,11 @@ public final class VoiceStatusContent implements Function2 {
                         boolean retryEnabled = RetryState.RETRYABLE_CODES.contains(retryState.code);
                         // Keyed only on failed; popupState, content, transcriptState and context
                         // are kept from creation.
-                        boolean retryChanged = composer.q(failed);
-                        Object retryAction = composer.p();
+                        boolean retryChanged = composer.changedInstance(failed);
+                        Object retryAction = composer.rememberedValue();
                         if (retryChanged || retryAction == empty) {
                             retryAction = new FailedEntryClickAction(popupState, this.content, transcriptState, context, failed);
-                            composer.G(retryAction);
+                            composer.updateRememberedValue(retryAction);
                         }
                         Modifier retryModifier = androidx.compose.foundation.b.b(iconModifier, retryEnabled, null, null, (Function0) retryAction, 14);
                         Painter retryIcon = PainterResources_androidKt.painterResource(2131231452, composer, 0);
@@ -277,25 +277,25 @@ public final class VoiceStatusContent implements Function2 {
                     } else {
                         // Opens an empty group, so the composer.g() below closes exactly one group
                         // on either path.
-                        composer.z(-1302519949);
+                        composer.startReplaceGroup(-1302519949);
                     }
-                    composer.g();
+                    composer.endReplaceGroup();
                     // The stop button shows while Processing or Sending, or when a retry payload
                     // exists.
                     if (!(session instanceof VoiceSessionState.Processing)
                             && !(session instanceof VoiceSessionState.Sending)
                             && (failed != null ? failed.retryPayload : connectedValue) == null) {
-                        composer.z(-1302519949);
+                        composer.startReplaceGroup(-1302519949);
                     } else {
-                        composer.z(-1223274246);
+                        composer.startReplaceGroup(-1223274246);
                         e4h spacing = byj.a;
                         SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, 12.0F), composer, 0);
                         Modifier stopBase = zcm.c(ComposeUnits.size(modifierCompanion, 36.0F), shape);
-                        boolean stopChanged = composer.q(session) | composer.q(context);
-                        Object stopAction = composer.p();
+                        boolean stopChanged = composer.changedInstance(session) | composer.changedInstance(context);
+                        Object stopAction = composer.rememberedValue();
                         if (stopChanged || stopAction == empty) {
                             stopAction = new SessionStopClickAction(transcriptState, session, context);
-                            composer.G(stopAction);
+                            composer.updateRememberedValue(stopAction);
                         }
                         Modifier stopModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(stopBase, false, null, null, (Function0) stopAction, 15), 10.0F);
                         Painter stopIcon = PainterResources_androidKt.painterResource(2131231408, composer, 0);
@@ -304,17 +304,17 @@ public final class VoiceStatusContent implements Function2 {
                     }
                     // The first call closes the stop-button group, the second the voice-mode
                     // group.
-                    composer.g();
-                    composer.g();
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
                 } else if ((Boolean) visibleState.getValue()) {
-                    composer.z(-1221661006);
+                    composer.startReplaceGroup(-1221661006);
                     WaveformIndicator.show((Boolean) listeningState.getValue(), (Boolean) expandedState.getValue(), EmptyList.INSTANCE, null, composer, 384);
-                    composer.g();
+                    composer.endReplaceGroup();
                 } else {
                     boolean isThinking = this.isThinking;
                     // The device hint shows only when the row is neither thinking nor active.
                     if (!isThinking && !active) {
-                        composer.z(-1220779800);
+                        composer.startReplaceGroup(-1220779800);
                         Object value = deviceState.getValue();
                         if (value instanceof DeviceState.Connected) {
                             connected = (DeviceState.Connected) value;
@@ -339,9 +339,9 @@ public final class VoiceStatusContent implements Function2 {
                         FontWeight weight = FontWeight.f;
                         ComposeUnits.text(hint, hintModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0,
                                 null, null, composer, 199680, 3120, 120784);
-                        composer.g();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.z(-1221145166);
+                        composer.startReplaceGroup(-1221145166);
                         Modifier labelModifier = rowScope.a(1.0F, modifierCompanion, true);
                         String label;
                         // Thinking takes precedence over listening.
@@ -353,14 +353,14 @@ public final class VoiceStatusContent implements Function2 {
                             label = "Listening";
                         }
                         HomeScreenComposables.statusLabel(0, composer, labelModifier, label);
-                        composer.g();
+                        composer.endReplaceGroup();
                     }
                 }
             }
             // Closes the row node begun at composer.v().
-            composer.u();
+            composer.endNode();
         } else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

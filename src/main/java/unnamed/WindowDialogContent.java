@@ -35,9 +35,9 @@ public final class WindowDialogContent implements Function2 {
         final int intValue = (int) o2;
         // Passes bit 0 and whether bits 0–1 differ from 2; when the call returns false, the else
         // branch calls composer.f instead.
-        if (composer.m(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+        if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
             // The hosting view's parent provides the dialog window, if there is one
-            final ViewParent parent = ((View) composer.x(AndroidCompositionLocals_androidKt.f_3)).getParent();
+            final ViewParent parent = ((View) composer.consume(AndroidCompositionLocals_androidKt.f_3)).getParent();
             final aue windowProvider;
             if (parent instanceof aue) {
                 windowProvider = (aue) parent;
@@ -51,24 +51,24 @@ public final class WindowDialogContent implements Function2 {
             if (windowProvider != null) {
                 window = windowProvider.getWindow_2();
             }
-            final boolean windowChanged = composer.q(window);
-            Object remembered = composer.p();
+            final boolean windowChanged = composer.changedInstance(window);
+            Object remembered = composer.rememberedValue();
             // A new WindowAction is built only when q reports a changed window or the stored value
             // is the Composer.a.a marker, so the same callback survives recompositions.
-            if (windowChanged || remembered == Composer.a.a) {
+            if (windowChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new WindowAction(window);
-                composer.G(remembered);
+                composer.updateRememberedValue(remembered);
             }
             final Function0 activityCallback = (Function0) remembered;
             final CompositionScope activity = PreferenceEffects.activity;
-            composer.w(activityCallback);
+            composer.recordSideEffect(activityCallback);
             // The card gets 20 padding on all sides and a corner radius of 28; offset,
             // horizontalPadding, enabled, colorScheme and content pass unchanged to
             // ShadowedCardContent.
-            DecorKt.a(ComposeUnits.heightIn(ComposeUnits.width(PaddingKt.f(Modifier.companion.instance, 20.0f), this.horizontalPadding), 0.0f, this.verticalPadding, 1), RoundedShape.b(28.0f), ((ModifierChain) composer.x(idc.a)).g(), 0L, 0.0f, RememberUtilsKt.c(-343425312, true, new ShadowedCardContent(this.offset, this.horizontalPadding, this.enabled, this.colorScheme, this.content), composer), composer, 1572864, 56);
+            DecorKt.a(ComposeUnits.heightIn(ComposeUnits.width(PaddingKt.f(Modifier.companion.instance, 20.0f), this.horizontalPadding), 0.0f, this.verticalPadding, 1), RoundedShape.b(28.0f), ((ModifierChain) composer.consume(idc.a)).g(), 0L, 0.0f, RememberUtilsKt.c(-343425312, true, new ShadowedCardContent(this.offset, this.horizontalPadding, this.enabled, this.colorScheme, this.content), composer), composer, 1572864, 56);
         }
         else {
-            composer.f();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

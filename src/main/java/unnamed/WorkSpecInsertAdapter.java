@@ -6,10 +6,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.util.HashSet;
+import androidx.room.RoomDatabase;
 
 public final class WorkSpecInsertAdapter extends InsertionAdapter {
 
-    public WorkSpecInsertAdapter(AppDatabase2 appDatabase2) {
+    public WorkSpecInsertAdapter(RoomDatabase appDatabase2) {
         super(appDatabase2);
     }
 

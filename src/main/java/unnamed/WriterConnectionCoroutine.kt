@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.room.RoomDatabase
 
 /**
  * Suspending block that runs [block] on a writer (non-read-only) connection of [database].
  */
 class WriterConnectionCoroutine(
-    val `database`: AppDatabase2,
+    val `database`: RoomDatabase,
     val block: suspend (wgx) -> Any?,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {

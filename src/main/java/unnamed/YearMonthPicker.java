@@ -50,7 +50,7 @@ public final class YearMonthPicker implements Function3 {
         // The page count callback is created once and reused, because it is not keyed on any
         // input.
         Object pageCount = composer.rememberedValue();
-        Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+        java.lang.Object empty = Composer.Companion.getEmpty();
         if (pageCount == empty) {
             pageCount = new PageCountCallback();
             composer.updateRememberedValue(pageCount);
@@ -74,7 +74,7 @@ public final class YearMonthPicker implements Function3 {
         Modifier fillWidth = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
         ColumnPolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnDefault, Alignment.Companion.columnAlignment, composer, 0);
         int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-        CallBuilderFactory compositionContext = composer.getLocalMap();
+        androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
         Modifier modifierC = ComposedModifierKt.applyModifier(composer, fillWidth);
         ComposeUiNode.Companion.getClass();
         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
@@ -86,7 +86,7 @@ public final class YearMonthPicker implements Function3 {
         composer.startNode();
         // A new node is created only while inserting; otherwise the existing node is reused, and
         // the setters below apply only values that changed.
-        if (composer.isInserting()) {
+        if (composer.getInserting()) {
             composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
@@ -101,14 +101,14 @@ public final class YearMonthPicker implements Function3 {
         Modifier modifierG = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
         RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangement.rowDefault, Alignment.Companion.rowAlignment, composer, 6);
         int compositeKeyHash2 = Long.hashCode(composer.getCompoundKeyHash());
-        CallBuilderFactory compositionContext2 = composer.getLocalMap();
+        androidx.compose.runtime.CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
         Modifier modifierC2 = ComposedModifierKt.applyModifier(composer, modifierG);
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
         }
         composer.startNode();
-        if (composer.isInserting()) {
+        if (composer.getInserting()) {
             composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
@@ -119,19 +119,19 @@ public final class YearMonthPicker implements Function3 {
         NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifierC2);
         // Wraps the label loop in its own group so that the composer slots for the labels stay
         // together.
-        composer.startGroup(896636838);
+        composer.startReplaceGroup(896636838);
         for (String str : weekdayLabels) {
             // Each label is drawn at 14 sp in a colour with 60% alpha.
             TextHelper.text(str, null, CalendarColor.withAlpha(ColorResources.get(2131100965, composer), 0.6f), TextUnits.sp(14), null, FontWeights.LABEL, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
         }
-        composer.endGroup();
+        composer.endReplaceGroup();
         composer.endNode();
         Spacers.spacer(composer, ComposeUnits.height(modifierCompanion, 8.0f));
         // Weight 1 with fill true lets the box take the space that remains in the column.
         LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
         BoxPolicy boxPolicy = BoxAlignment.rememberBoxPolicy(Alignment.Companion.boxAlignment, false);
         int compositeKeyHash3 = Long.hashCode(composer.getCompoundKeyHash());
-        CallBuilderFactory compositionContext3 = composer.getLocalMap();
+        androidx.compose.runtime.CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
         Modifier modifierC3 = ComposedModifierKt.applyModifier(composer, weightLayout);
         ComposeUiNode.Companion.getClass();
         Function0 nodeConstructor2 = ComposeUiNode.Companion.getConstructor();
@@ -140,7 +140,7 @@ public final class YearMonthPicker implements Function3 {
             throw null;
         }
         composer.startNode();
-        if (composer.isInserting()) {
+        if (composer.getInserting()) {
             composer.createNode(nodeConstructor2);
         } else {
             composer.useNode();

@@ -35,7 +35,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composition = (Composer) composer;
         int flags = (Integer) changed;
-        if (composition.m(flags & 1, (flags & 3) != 2)) {
+        if (composition.shouldExecute((flags & 3) != 2, flags & 1)) {
             ThemePalette palette = ColorPalette.colors;
             Modifier.Companion modifier = Modifier.Companion;
             Modifier cardModifier = ComposeUnits.padding(FlowDurationOps.withDelay(ClipKt.clipTo(
@@ -44,19 +44,19 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                     ShapeDefaults.DEFAULT_SHAPE), 16.0F);
             MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnArrangement,
                     Alignment.Companion.columnAlignment, composition, 48);
-            int hashCode = Long.hashCode(composition.s());
-            LocalValueMap locals = composition.t();
+            int hashCode = Long.hashCode(composition.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = composition.getCurrentCompositionLocalMap();
             Modifier cardMaterialized = ComposedModifierKt.materialize(composition, cardModifier);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            if (composition.C() == null) {
+            if (composition.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composition.v();
-            if (composition.A()) {
-                composition.I(constructor);
+            composition.startReusableNode();
+            if (composition.getInserting()) {
+                composition.createNode(constructor);
             } else {
-                composition.c();
+                composition.useNode();
             }
             Function2 updatePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composition, updatePolicy, columnPolicy);
@@ -76,24 +76,24 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             Arrangement.RowArrangement rowArrangement = Arrangement.rowArrangement;
             BiasAlignment.Vertical rowAlignment = Alignment.Companion.rowAlignment;
             MeasurePolicy pickerRowPolicy = RowLayout.rememberRowPolicy(rowArrangement, rowAlignment, composition, 0);
-            int hashCode1 = Long.hashCode(composition.s());
-            LocalValueMap locals1 = composition.t();
+            int hashCode1 = Long.hashCode(composition.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals1 = composition.getCurrentCompositionLocalMap();
             Modifier pickerRowMaterialized = ComposedModifierKt.materialize(composition, pickerRowModifier);
-            if (composition.C() == null) {
+            if (composition.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composition.v();
-            if (composition.A()) {
-                composition.I(constructor);
+            composition.startReusableNode();
+            if (composition.getInserting()) {
+                composition.createNode(constructor);
             } else {
-                composition.c();
+                composition.useNode();
             }
             NodeUpdater.set(composition, updatePolicy, pickerRowPolicy);
             NodeUpdater.set(composition, updateLocals, locals1);
             NodeUpdater.setKeyHash(hashCode1, composition, updateHash, composition, applyCheck);
             NodeUpdater.set(composition, updateModifier, pickerRowMaterialized);
-            Object yearsSlot = composition.p();
+            Object yearsSlot = composition.rememberedValue();
             CalendarState yearMonthState = this.yearMonthState;
             Object empty = Composer.Companion.getEmpty();
             if (yearsSlot == empty) {
@@ -101,14 +101,14 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                 NoteRepositoryHandle yearRange = new NoteRepositoryHandle(Math.min(1970, currentYear),
                         Math.max(2099, currentYear), 1);
                 yearsSlot = CollectionUtils2.toList(yearRange);
-                composition.G(yearsSlot);
+                composition.updateRememberedValue(yearsSlot);
             }
 
             List years = (List) yearsSlot;
-            Object monthsSlot = composition.p();
+            Object monthsSlot = composition.rememberedValue();
             if (monthsSlot == empty) {
                 monthsSlot = CollectionUtils2.toList(new NoteRepositoryHandle(1, 12, 1));
-                composition.G(monthsSlot);
+                composition.updateRememberedValue(monthsSlot);
             }
 
             List months = (List) monthsSlot;
@@ -121,18 +121,18 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                     ? Float.MAX_VALUE : 1.0F, true));
             BiasAlignment boxAlignment = Alignment.Companion.boxAlignment;
             MeasurePolicy yearBoxPolicy = BoxAlignment.rememberBoxPolicy(boxAlignment, false);
-            int hashCode2 = Long.hashCode(composition.s());
-            LocalValueMap locals2 = composition.t();
+            int hashCode2 = Long.hashCode(composition.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals2 = composition.getCurrentCompositionLocalMap();
             Modifier yearMaterialized = ComposedModifierKt.materialize(composition, yearWeighted);
-            if (composition.C() == null) {
+            if (composition.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composition.v();
-            if (composition.A()) {
-                composition.I(constructor);
+            composition.startReusableNode();
+            if (composition.getInserting()) {
+                composition.createNode(constructor);
             } else {
-                composition.c();
+                composition.useNode();
             }
             NodeUpdater.set(composition, updatePolicy, yearBoxPolicy);
             NodeUpdater.set(composition, updateLocals, locals2);
@@ -140,17 +140,17 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             NodeUpdater.set(composition, updateModifier, yearMaterialized);
             int yearCount = years.size();
             int yearIndex = years.indexOf(((Pair) yearMonthState.monthState.getValue()).a);
-            boolean yearsChanged = composition.q(yearMonthState) | composition.q(years);
-            Object onYearSelected = composition.p();
+            boolean yearsChanged = composition.changedInstance(yearMonthState) | composition.changedInstance(years);
+            Object onYearSelected = composition.rememberedValue();
             if (yearsChanged || onYearSelected == empty) {
                 onYearSelected = new YearSelectHandler(yearMonthState, years);
-                composition.G(onYearSelected);
+                composition.updateRememberedValue(onYearSelected);
             }
 
             SpeakerPickerKt.speakerPicker(yearCount, 0, yearIndex, (Function1) onYearSelected, null,
                     RememberUtilsKt.rememberLambda(2078139772, true, new TwoDigitLabel(years), composition),
                     composition, 196608, 18);
-            composition.u();
+            composition.endNode();
             float f = 1.0F;
             Modifier monthColumn = SizeKt.fillMaxHeight(modifier, 1.0F);
             if (!(1.0F > 0.0)) {
@@ -160,18 +160,18 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             Modifier monthWeighted = monthColumn.then(new LayoutWeightElement((1.0F > Float.MAX_VALUE)
                     ? Float.MAX_VALUE : f, true));
             MeasurePolicy monthBoxPolicy = BoxAlignment.rememberBoxPolicy(boxAlignment, false);
-            int hashCode3 = Long.hashCode(composition.s());
-            LocalValueMap locals3 = composition.t();
+            int hashCode3 = Long.hashCode(composition.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals3 = composition.getCurrentCompositionLocalMap();
             Modifier monthMaterialized = ComposedModifierKt.materialize(composition, monthWeighted);
-            if (composition.C() == null) {
+            if (composition.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composition.v();
-            if (composition.A()) {
-                composition.I(constructor);
+            composition.startReusableNode();
+            if (composition.getInserting()) {
+                composition.createNode(constructor);
             } else {
-                composition.c();
+                composition.useNode();
             }
             NodeUpdater.set(composition, updatePolicy, monthBoxPolicy);
             NodeUpdater.set(composition, updateLocals, locals3);
@@ -179,32 +179,32 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             NodeUpdater.set(composition, updateModifier, monthMaterialized);
             int monthCount = months.size();
             int monthIndex = months.indexOf(((Pair) yearMonthState.monthState.getValue()).b);
-            boolean monthsChanged = composition.q(yearMonthState) | composition.q(months);
-            Object onMonthSelected = composition.p();
+            boolean monthsChanged = composition.changedInstance(yearMonthState) | composition.changedInstance(months);
+            Object onMonthSelected = composition.rememberedValue();
             if (monthsChanged || onMonthSelected == empty) {
                 onMonthSelected = new MonthSelectHandler(yearMonthState, months);
-                composition.G(onMonthSelected);
+                composition.updateRememberedValue(onMonthSelected);
             }
 
             SpeakerPickerKt.speakerPicker(monthCount, 0, monthIndex, (Function1) onMonthSelected, null,
                     RememberUtilsKt.rememberLambda(773438259, true, new ZeroPaddedNumberItem(months), composition),
                     composition, 196608, 18);
-            composition.u();
-            composition.u();
+            composition.endNode();
+            composition.endNode();
             FieldMath.emitLayoutNode(composition, ComposeUnits.height(modifier, 36.0F));
             MeasurePolicy buttonRowPolicy = RowLayout.rememberRowPolicy(rowArrangement, rowAlignment, composition, 0);
-            int hashCode4 = Long.hashCode(composition.s());
-            LocalValueMap locals4 = composition.t();
+            int hashCode4 = Long.hashCode(composition.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals4 = composition.getCurrentCompositionLocalMap();
             Modifier buttonRowMaterialized = ComposedModifierKt.materialize(composition, modifier);
-            if (composition.C() == null) {
+            if (composition.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
             }
-            composition.v();
-            if (composition.A()) {
-                composition.I(constructor);
+            composition.startReusableNode();
+            if (composition.getInserting()) {
+                composition.createNode(constructor);
             } else {
-                composition.c();
+                composition.useNode();
             }
             NodeUpdater.set(composition, updatePolicy, buttonRowPolicy);
             NodeUpdater.set(composition, updateLocals, locals4);
@@ -214,30 +214,30 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             long firstColor = ColorResources.colorOf(2131099920, composition);
             long firstAccent = ColorResources.colorOf(2131099925, composition);
             CoroutineScope scope = this.scope;
-            boolean firstChanged = composition.q(scope) | composition.q(yearMonthState);
-            Object onFirstClick = composition.p();
+            boolean firstChanged = composition.changedInstance(scope) | composition.changedInstance(yearMonthState);
+            Object onFirstClick = composition.rememberedValue();
             if (firstChanged || onFirstClick == empty) {
                 onFirstClick = new LeadingButtonClick(yearMonthState, scope);
-                composition.G(onFirstClick);
+                composition.updateRememberedValue(onFirstClick);
             }
 
             BaseCalendarKt.TextCell(firstLabel, firstColor, firstAccent, (Function0) onFirstClick, composition);
             String secondLabel = SpacerText.spaceThenString(8.0F, 2132018371, composition, composition, modifier);
             long secondColor = ColorResources.colorOf(2131100965, composition);
             long secondAccent = ColorResources.colorOf(2131099920, composition);
-            boolean secondChanged = composition.q(scope) | composition.q(yearMonthState);
-            Object onSecondClick = composition.p();
+            boolean secondChanged = composition.changedInstance(scope) | composition.changedInstance(yearMonthState);
+            Object onSecondClick = composition.rememberedValue();
             if (secondChanged || onSecondClick == empty) {
                 onSecondClick = new TrailingButtonClick(yearMonthState, scope);
-                composition.G(onSecondClick);
+                composition.updateRememberedValue(onSecondClick);
             }
 
             BaseCalendarKt.TextCell(secondLabel, secondColor, secondAccent, (Function0) onSecondClick,
                     composition);
-            composition.u();
-            composition.u();
+            composition.endNode();
+            composition.endNode();
         } else {
-            composition.f();
+            composition.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package com.lorleto.prirelia.common.repository
 
 import androidx.annotation.Keep
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming this class; the serialized JSON keys are fixed by the

@@ -4,11 +4,11 @@ import java.lang.reflect.Type;
 
 import unnamed.JsonDeserializationContext;
 import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
 import unnamed.JsonPrimitive;
 import unnamed.JsonSerializationContext;
 import unnamed.JsonSerializer;
 import unnamed.TranscriptSectionsKt;
+import com.google.gson.JsonElement;
 
 /**
  * Applies the same normalization on read and on write, so a marker string round-trips in one form

@@ -5,11 +5,11 @@ import java.util.Objects;
 
 import unnamed.JsonDeserializationContext;
 import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
 import unnamed.JsonPrimitive;
 import unnamed.ObjectStrings;
 import unnamed.SidebarAdActionDesc;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public final class SidebarAdActionDescDeserializer implements JsonDeserializer<SidebarAdActionDesc> {
     @Override

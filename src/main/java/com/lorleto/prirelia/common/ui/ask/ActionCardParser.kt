@@ -1,7 +1,6 @@
 package com.lorleto.prirelia.common.ui.ask
 
 import com.google.gson.JsonArray
-import unnamed.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.google.gson.reflect.TypeToken
@@ -10,6 +9,7 @@ import unnamed.ApiRequests
 import unnamed.AskDirectiveImage
 import unnamed.AskTodoItem
 import unnamed.AskTodoPayload
+import com.google.gson.JsonObject
 
 object ActionCardParser {
     val BLOCK_TYPES = setOf("note", "chat", "web", "file", "image", "todo", "schedule")

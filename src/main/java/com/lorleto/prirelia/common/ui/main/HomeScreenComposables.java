@@ -177,27 +177,27 @@ public final class HomeScreenComposables {
      * recompose without its caller.
      */
     public static final void HomeContentBox(ComposableBlock content, Composer composer, int changed) {
-        UiComposerCore core = composer.startRestartGroup(-1714137140);
+        androidx.compose.runtime.Composer core = composer.startRestartGroup(-1714137140);
         // Runs the body when a parameter changed or a recomposition is forced. Otherwise it skips
         // to the group end and keeps the previous output.
-        if (core.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (core.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier boxModifier = SizeKt.fillMaxSize(Modifier.Base.instance, 1.0f);
             LayoutPolicy policy = BoxAlignment.measurePolicy(Alignment.Presets.topStart, false);
-            int keyHash = Long.hashCode(core.compoundKeyHash);
-            CallBuilderFactory localMap = core.currentLocalMap();
+            int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(core, boxModifier);
             ComposeUiNode.Companion.getClass();
             LayoutNode.a factory = ComposeUiNode.Setters.constructor;
             // A layout node needs an applier. Without one this throws before any node is started,
             // so the group stack is never left half open.
-            if (core.applier == null) {
+            if (core.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
             }
             // Reuses the existing node on recomposition and creates one only while inserting. The
             // setters then update the node before any children are emitted into it.
             core.startReusableNode();
-            if (core.inserting) {
+            if (core.getInserting()) {
                 core.createNode(factory);
             } else {
                 core.useNode();
@@ -211,40 +211,40 @@ public final class HomeScreenComposables {
             Integer flags = 54;
             content.invoke(DefaultSessionFactory.instance, core, flags);
             // Closes the node opened by startReusableNode.
-            core.end(true);
+            core.endNode();
         } else {
             core.skipToGroupEnd();
         }
-        ScopeUpdate scope = core.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = core.endRestartGroup();
         if (scope != null) {
             // Restarts with the caller's original changed flags, not the locally computed dirty
             // value.
-            scope.block = new g4l(content, changed);
+            scope.updateScope(new g4l(content, changed));
         }
     }
 
     public static final void BannerSection(Modifier modifier, ComposableBlock content, Composer composer, int changed) {
-        UiComposerCore core = composer.startRestartGroup(-451410184);
+        androidx.compose.runtime.Composer core = composer.startRestartGroup(-451410184);
         int dirty = (core.changed(modifier) ? 4 : 2) | changed;
         // The body runs when the modifier changed, when the caller did not mark the content as
         // unchanged, or when a recomposition is forced.
-        if (core.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (core.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // Full width, themed background, then the content-size animation, so changes in height
             // animate instead of jumping.
             Modifier columnModifier = ContentSizeAnimation.animate(FlowDurationOps.background(SizeKt.fillMaxWidth(modifier, 1.0f), ColorResources.get(2131099768, core), ShapeDefaults.rectangle),
                     null, 3);
             ColumnPolicy policy = CachedAlignment.measurePolicy(Arrangement.top, Alignment.Presets.start, core, 0);
-            int keyHash = Long.hashCode(core.compoundKeyHash);
-            CallBuilderFactory localMap = core.currentLocalMap();
+            int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(core, columnModifier);
             ComposeUiNode.Companion.getClass();
             LayoutNode.a factory = ComposeUiNode.Setters.constructor;
-            if (core.applier == null) {
+            if (core.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
             }
             core.startReusableNode();
-            if (core.inserting) {
+            if (core.getInserting()) {
                 core.createNode(factory);
             } else {
                 core.useNode();
@@ -265,37 +265,37 @@ public final class HomeScreenComposables {
             content.invoke(ColumnScopeHolder.instance, core, flags);
             Spacers.spacer(core, ComposeUnits.height(base, 8.0f));
             Spacers.spacer(core, ComposeUnits.height(base, 8.0f));
-            core.end(true);
+            core.endNode();
         } else {
             core.skipToGroupEnd();
         }
-        ScopeUpdate scope = core.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = core.endRestartGroup();
         if (scope != null) {
-            scope.block = new b5l(modifier, content, changed);
+            scope.updateScope(new b5l(modifier, content, changed));
         }
     }
 
     public static final void ClickIconButton(Function0<Unit> onClick, Composer composer, int changed) {
-        UiComposerCore core = composer.startRestartGroup(-687906142);
+        androidx.compose.runtime.Composer core = composer.startRestartGroup(-687906142);
         int dirty = (core.changedInstance(onClick) ? 4 : 2) | changed;
-        if (core.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (core.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier.Base base = Modifier.Base.instance;
             // 40 dp circular touch target. The clip comes before the click modifier so the press
             // indication stays round.
             Modifier buttonModifier = androidx.compose.foundation.b.b(ClipKt.clip(ComposeUnits.size(base, 40.0f), RoundedShape.circle),
                     false, null, null, onClick, 15);
             LayoutPolicy policy = BoxAlignment.measurePolicy(Alignment.Presets.center, false);
-            int keyHash = Long.hashCode(core.compoundKeyHash);
-            CallBuilderFactory localMap = core.currentLocalMap();
+            int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(core, buttonModifier);
             ComposeUiNode.Companion.getClass();
             LayoutNode.a factory = ComposeUiNode.Setters.constructor;
-            if (core.applier == null) {
+            if (core.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
             }
             core.startReusableNode();
-            if (core.inserting) {
+            if (core.getInserting()) {
                 core.createNode(factory);
             } else {
                 core.useNode();
@@ -308,24 +308,24 @@ public final class HomeScreenComposables {
             NodeUpdater.set(core, ComposeUiNode.Setters.modifierSetter, materialized);
             // 24 dp icon centered in the 40 dp target.
             IconViews.icon(ComposeUnits.size(base, 24.0f), ButtonIcons.get(), ColorResources.get(2131099920, core), core, 6);
-            core.end(true);
+            core.endNode();
         } else {
             core.skipToGroupEnd();
         }
-        ScopeUpdate scope = core.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = core.endRestartGroup();
         if (scope != null) {
-            scope.block = new d6l(changed, onClick);
+            scope.updateScope(new d6l(changed, onClick));
         }
     }
 
     public static final void AirplaneModeIndicator(boolean connected, Modifier modifier, Composer composer, int changed) {
-        UiComposerCore core = composer.startRestartGroup(393133676);
-        Applier2 applier = core.applier;
+        androidx.compose.runtime.Composer core = composer.startRestartGroup(393133676);
+        androidx.compose.runtime.Applier applier = core.getApplier();
         // The modifier's bits are forced to 0x30, so a new modifier never marks this group dirty.
         // The body always lays out from Modifier.Base.
-        int dirty = (core.changedFlag(connected) ? 4 : 2) | changed | 0x30;
+        int dirty = (core.changed(connected) ? 4 : 2) | changed | 0x30;
         Modifier usedModifier;
-        if (core.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (core.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier.Base base = Modifier.Base.instance;
             // The banner renders only while not connected. The connected branch opens an empty
             // replace group with a different key, so switching state swaps the whole subtree
@@ -334,8 +334,8 @@ public final class HomeScreenComposables {
                 core.startReplaceGroup(-530301153);
                 Modifier columnModifier = SizeKt.fillMaxWidth(base, 1.0f);
                 ColumnPolicy columnPolicy = CachedAlignment.measurePolicy(Arrangement.top, Alignment.Presets.start, core, 0);
-                int keyHash = Long.hashCode(core.compoundKeyHash);
-                CallBuilderFactory localMap = core.currentLocalMap();
+                int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materialize(core, columnModifier);
                 ComposeUiNode.Companion.getClass();
                 LayoutNode.a factory = ComposeUiNode.Setters.constructor;
@@ -344,7 +344,7 @@ public final class HomeScreenComposables {
                     throw null;
                 }
                 core.startReusableNode();
-                if (core.inserting) {
+                if (core.getInserting()) {
                     core.createNode(factory);
                 } else {
                     core.useNode();
@@ -370,15 +370,15 @@ public final class HomeScreenComposables {
                         16.0f, 0.0f, 2), 1.0f), 40.0f), RoundedShape.circle), ColorResources.get(2131099930, core), ShapeDefaults.rectangle)), 12.0f, 0.0f, 2);
                 Aligner.Vertical verticalAlignment = Alignment.Presets.centerVertically;
                 RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, verticalAlignment, core, 48);
-                int rowKeyHash = Long.hashCode(core.compoundKeyHash);
-                CallBuilderFactory rowLocalMap = core.currentLocalMap();
+                int rowKeyHash = Long.hashCode(core.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap rowLocalMap = core.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ComposedModifierKt.materialize(core, rowModifier);
                 if (applier == null) {
                     ComposerUtils.invalidApplier();
                     throw null;
                 }
                 core.startReusableNode();
-                if (core.inserting) {
+                if (core.getInserting()) {
                     core.createNode(factory);
                 } else {
                     core.useNode();
@@ -430,7 +430,7 @@ public final class HomeScreenComposables {
                 ComposeEffects.endGroups(core, true, true, false);
             } else {
                 core.startReplaceGroup(-547188682);
-                core.end(false);
+                core.endReplaceGroup();
             }
             // Handed to the restart lambda, so a restart also runs with Modifier.Base.
             usedModifier = base;
@@ -438,9 +438,9 @@ public final class HomeScreenComposables {
             core.skipToGroupEnd();
             usedModifier = modifier;
         }
-        ScopeUpdate scope = core.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = core.endRestartGroup();
         if (scope != null) {
-            scope.block = new c6l(connected, usedModifier, changed);
+            scope.updateScope(new c6l(connected, usedModifier, changed));
         }
     }
 
@@ -450,9 +450,9 @@ public final class HomeScreenComposables {
         Float thirdStop = 1.0025f;
         Float one = 1.0f;
         Float zero = 0.0f;
-        UiComposerCore core = composer.startRestartGroup(-1705375684);
+        androidx.compose.runtime.Composer core = composer.startRestartGroup(-1705375684);
         int dirty = changed | (core.changed(label) ? 4 : 2) | (core.changed(modifier) ? 32 : 16);
-        if (core.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (core.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // One infinite transition drives all three dots, so they stay in phase and restart
             // together.
             LoopTransition transition = InfiniteTransitions.rememberTransition("home_thinking_ellipsis", core, 0);
@@ -526,7 +526,7 @@ public final class HomeScreenComposables {
             // Remembered so one curve instance survives the recompositions that every change of
             // progress triggers.
             Object remembered = core.rememberedValue();
-            if (remembered == Composer.Defaults.empty) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new CubicCurve(0.25f, 0.0f, 0.25f, 1.0f);
                 core.updateRememberedValue(remembered);
             }
@@ -536,17 +536,17 @@ public final class HomeScreenComposables {
             Modifier rowModifier = Paddings.sides(modifier, 18.0f, 0.0f, 0.0f, 0.0f, 14);
             Aligner.Vertical verticalAlignment = Alignment.Presets.centerVertically;
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, verticalAlignment, core, 48);
-            int keyHash = Long.hashCode(core.compoundKeyHash);
-            CallBuilderFactory localMap = core.currentLocalMap();
+            int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(core, rowModifier);
             ComposeUiNode.Companion.getClass();
             LayoutNode.a factory = ComposeUiNode.Setters.constructor;
-            if (core.applier == null) {
+            if (core.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
             }
             core.startReusableNode();
-            if (core.inserting) {
+            if (core.getInserting()) {
                 core.createNode(factory);
             } else {
                 core.useNode();
@@ -578,7 +578,7 @@ public final class HomeScreenComposables {
                 } else {
                     core.startReplaceGroup(-1807463510);
                 }
-                core.end(false);
+                core.endReplaceGroup();
                 // 2.8 dp circle. The clip precedes the background so the fill is round.
                 Modifier dotModifier = ClipKt.clip(ComposeUnits.size(base, 2.8f), RoundedShape.circle);
                 List times = (List) keyTimes.get(dot);
@@ -642,14 +642,14 @@ public final class HomeScreenComposables {
                         (((Number) alphas.get(nextSegment)).floatValue() - ((Number) alphas.get(segment)).floatValue()) * eased
                         + startAlpha), ShapeDefaults.rectangle), core, 0);
             }
-            core.end(false);
-            core.end(true);
+            core.endReplaceGroup();
+            core.endNode();
         } else {
             core.skipToGroupEnd();
         }
-        ScopeUpdate scope = core.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = core.endRestartGroup();
         if (scope != null) {
-            scope.block = new j4l(changed, modifier, label);
+            scope.updateScope(new j4l(changed, modifier, label));
         }
     }
 
@@ -669,7 +669,7 @@ public final class HomeScreenComposables {
         onExecuteRecord2.getClass();
         onExecuteRecord3.getClass();
         onExecuteRecordExtra.getClass();
-        UiComposerCore core = composer.startRestartGroup(1642968456);
+        androidx.compose.runtime.Composer core = composer.startRestartGroup(1642968456);
         int dirty = changed | (core.changedInstance(noteViewModel) ? 32 : 16) | (core.changedInstance(mainViewModel) ? 256 : 128)
                 | (core.changedInstance(onPaywallShowChange) ? 2048 : 1024) | (core.changedInstance(onPhoenixToast) ? 16384 : 8192)
                 | (core.changedInstance(onRefreshPageStore) ? 131072 : 65536) | (core.changedInstance(onExecuteRecord) ? 1048576 : 524288)
@@ -678,12 +678,12 @@ public final class HomeScreenComposables {
         int dirty1 = (core.changedInstance(layoutManager) ? 32 : 16) | extraFlag;
         // onExecuteRecordData and pendingFocusRingId contribute no changed bits, so a new instance
         // of either one alone does not rerun the body.
-        if (core.shouldExecute(dirty & 1, (0x12092493 & dirty) != 302589074 || (dirty1 & 0x13) != 18)) {
+        if (core.shouldExecute((0x12092493 & dirty) != 302589074 || (dirty1 & 0x13) != 18, dirty & 1)) {
             Context context = (Context) core.consume(AndroidCompositionLocals_androidKt.LocalContext);
             View view = (View) core.consume(AndroidCompositionLocals_androidKt.LocalView);
             boolean contextChanged = core.changed(context);
             Object rememberedVibrator = core.rememberedValue();
-            Composer.Defaults.EmptySlot empty = Composer.Defaults.empty;
+            java.lang.Object empty = Composer.Companion.getEmpty();
             // The vibrator is looked up again whenever the context changes.
             if (contextChanged || rememberedVibrator == empty) {
                 rememberedVibrator = VibratorProvider.get(context);
@@ -693,7 +693,7 @@ public final class HomeScreenComposables {
             Object rememberedScope = core.rememberedValue();
             if (rememberedScope == empty) {
                 CompositionScope emptyContext = PreferenceEffects.emptyContext;
-                rememberedScope = ScopeFactory.create(core.getApplyContext(), core);
+                rememberedScope = ScopeFactory.create(core.getApplyCoroutineContext(), core);
             }
             CoroutineScope scope = (CoroutineScope) rememberedScope;
             Density density = (Density) core.consume(CompositionLocals.localDensity);
@@ -795,10 +795,10 @@ public final class HomeScreenComposables {
         } else {
             core.skipToGroupEnd();
         }
-        ScopeUpdate restartScope = core.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope restartScope = core.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new f4l(pendingFocusRingId, noteViewModel, mainViewModel, onPaywallShowChange, onPhoenixToast, onRefreshPageStore,
-                    onExecuteRecord, onExecuteRecordData, onExecuteRecord2, onExecuteRecord3, onExecuteRecordExtra, layoutManager, changed);
+            restartScope.updateScope(new f4l(pendingFocusRingId, noteViewModel, mainViewModel, onPaywallShowChange, onPhoenixToast, onRefreshPageStore,
+                    onExecuteRecord, onExecuteRecordData, onExecuteRecord2, onExecuteRecord3, onExecuteRecordExtra, layoutManager, changed));
         }
     }
 
@@ -813,14 +813,14 @@ public final class HomeScreenComposables {
         Object remembered = composer.rememberedValue();
         // onClick is wrapped once and wrapped again only when onClick changes, which keeps the
         // click modifier stable.
-        if (clickChanged || remembered == Composer.Defaults.empty) {
+        if (clickChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new nn0(onClick, 1);
             composer.updateRememberedValue(remembered);
         }
         Modifier clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) remembered, 15);
         LayoutPolicy policy = BoxAlignment.measurePolicy(Alignment.Presets.center, false);
         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-        CallBuilderFactory localMap = composer.getCurrentLocalMap();
+        androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materialize(composer, clickable);
         ComposeUiNode.Companion.getClass();
         LayoutNode.a factory = ComposeUiNode.Setters.constructor;
@@ -876,8 +876,8 @@ public final class HomeScreenComposables {
     public static final void BottomBar(boolean visible, Function1 offsetCallback, float height, float startSize, float endSize, boolean expanded,
             PaddingValues2 contentPadding, boolean slideEnabled, boolean extraFlag, boolean trailingFlag, BarDecoration decoration, ComposableBlock content,
             Composer composer, int changed, int defaults) {
-        UiComposerCore core = composer.startRestartGroup(1727240298);
-        int dirty = changed | (core.changedFlag(visible) ? 4 : 2);
+        androidx.compose.runtime.Composer core = composer.startRestartGroup(1727240298);
+        int dirty = changed | (core.changed(visible) ? 4 : 2);
         int callbackDefault = defaults & 2;
         int dirtyWithCallback;
         Function1 callback;
@@ -894,20 +894,20 @@ public final class HomeScreenComposables {
         if (expandedDefault != 0) {
             dirtyWithExpanded = dirtyWithCallback | 0x36580;
         } else {
-            dirtyWithExpanded = dirtyWithSizes | (core.changedFlag(expanded) ? 131072 : 65536);
+            dirtyWithExpanded = dirtyWithSizes | (core.changed(expanded) ? 131072 : 65536);
         }
         int dirtyWithFlags = 0x180000 | dirtyWithExpanded;
         int slideDefault = defaults & 0x80;
         if (slideDefault != 0) {
             dirtyWithFlags = 0xd80000 | dirtyWithExpanded;
         } else if ((changed & 0xc00000) == 0) {
-            dirtyWithFlags |= core.changedFlag(slideEnabled) ? 8388608 : 4194304;
+            dirtyWithFlags |= core.changed(slideEnabled) ? 8388608 : 4194304;
         }
         int extraDefault = defaults & 0x100;
         if (extraDefault != 0) {
             dirtyWithFlags |= 0x6000000;
         } else if ((changed & 0x6000000) == 0) {
-            dirtyWithFlags |= core.changedFlag(extraFlag) ? 67108864 : 33554432;
+            dirtyWithFlags |= core.changed(extraFlag) ? 67108864 : 33554432;
         }
         int dirtyAll = dirtyWithFlags | 0x30000000;
         int decorationDefault = defaults & 0x400;
@@ -921,9 +921,9 @@ public final class HomeScreenComposables {
             dirty1 = 0x30 | (core.changed(decoration) ? 4 : 2);
         }
         PaddingValues2 usedPadding;
-        if (core.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
+        if (core.shouldExecute((dirtyAll & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirtyAll & 1)) {
             core.startDefaults();
-            Composer.Defaults.EmptySlot empty = Composer.Defaults.empty;
+            java.lang.Object empty = Composer.Companion.getEmpty();
             int dirtyFinal;
             // On a restart with valid defaults, the values from the last composition are kept and
             // the defaults block is skipped.
@@ -989,10 +989,10 @@ public final class HomeScreenComposables {
                 }
                 Function1 offset = (Function1) remembered;
                 enter = fade.plus(AnimationSpecsKt.slideIn(slideSpec, new vpf(offset)));
-                core.end(false);
+                core.endReplaceGroup();
             } else {
                 core.startReplaceGroup(-1786417280);
-                core.end(false);
+                core.endReplaceGroup();
                 enter = AnimationSpecsKt.fadeIn(null, 3);
             }
             HideTransition exit;
@@ -1009,10 +1009,10 @@ public final class HomeScreenComposables {
                 }
                 Function1 offset = (Function1) remembered;
                 exit = fade.plus(AnimationSpecsKt.slideOut(slideSpec, new xpf(offset)));
-                core.end(false);
+                core.endReplaceGroup();
             } else {
                 core.startReplaceGroup(-1786103777);
-                core.end(false);
+                core.endReplaceGroup();
                 exit = AnimationSpecsKt.fadeOut(null, 3);
             }
             VisibilityAnimations.animatedVisibility(visible, SizeKt.fillMaxSize(Modifier.Base.instance, 1.0f), enter, exit, null,
@@ -1022,22 +1022,22 @@ public final class HomeScreenComposables {
             core.skipToGroupEnd();
             usedPadding = contentPadding;
         }
-        ScopeUpdate scope = core.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = core.endRestartGroup();
         if (scope != null) {
             // The restart lambda receives the resolved callback, padding and decoration, so a
             // restart keeps the same instances.
-            scope.block = new c4l(visible, callback, height, startSize, endSize, expanded, usedPadding, slideEnabled, extraFlag, trailingFlag, usedDecoration, content, changed, defaults);
+            scope.updateScope(new c4l(visible, callback, height, startSize, endSize, expanded, usedPadding, slideEnabled, extraFlag, trailingFlag, usedDecoration, content, changed, defaults));
         }
     }
 
     public static final void ToolbarActions(NoteViewModel2 viewModel, Composer composer, int changed) {
-        UiComposerCore core = composer.startRestartGroup(478067324);
-        Applier2 applier = core.applier;
+        androidx.compose.runtime.Composer core = composer.startRestartGroup(478067324);
+        androidx.compose.runtime.Applier applier = core.getApplier();
         int dirty = changed | (core.changedInstance(viewModel) ? 4 : 2);
-        if (core.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (core.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Menu open state, remembered for this call site. It starts closed.
             Object remembered = core.rememberedValue();
-            Composer.Defaults.EmptySlot empty = Composer.Defaults.empty;
+            java.lang.Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 remembered = SnapshotStateKt.mutable(Boolean.FALSE);
                 core.updateRememberedValue(remembered);
@@ -1046,8 +1046,8 @@ public final class HomeScreenComposables {
             // Read once per composition and handed to the menu content.
             SettingsValue settings = (SettingsValue) viewModel.settings.getValue();
             LayoutPolicy outerPolicy = BoxAlignment.measurePolicy(Alignment.Presets.topStart, false);
-            int keyHash = Long.hashCode(core.compoundKeyHash);
-            CallBuilderFactory localMap = core.currentLocalMap();
+            int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
             Modifier.Base base = Modifier.Base.instance;
             Modifier materialized = ComposedModifierKt.materialize(core, base);
             ComposeUiNode.Companion.getClass();
@@ -1057,7 +1057,7 @@ public final class HomeScreenComposables {
                 throw null;
             }
             core.startReusableNode();
-            if (core.inserting) {
+            if (core.getInserting()) {
                 core.createNode(factory);
             } else {
                 core.useNode();
@@ -1083,15 +1083,15 @@ public final class HomeScreenComposables {
             }
             Modifier clickable = androidx.compose.foundation.b.b(buttonModifier, false, null, null, (Function0) rememberedClick, 15);
             LayoutPolicy innerPolicy = BoxAlignment.measurePolicy(Alignment.Presets.center, false);
-            int innerKeyHash = Long.hashCode(core.compoundKeyHash);
-            CallBuilderFactory innerLocalMap = core.currentLocalMap();
+            int innerKeyHash = Long.hashCode(core.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap innerLocalMap = core.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materialize(core, clickable);
             if (applier == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
             }
             core.startReusableNode();
-            if (core.inserting) {
+            if (core.getInserting()) {
                 core.createNode(factory);
             } else {
                 core.useNode();
@@ -1103,7 +1103,7 @@ public final class HomeScreenComposables {
             Modifier iconModifier = ComposeUnits.size(base, 22.0f);
             // 22 dp icon inside the 40 dp circular button.
             IconComposables.painterIcon(PainterResources_androidKt.get(2131231437, core, 0), StringResources.get(2132020050, core), iconModifier, ColorResources.get(2131099920, core), core, 392, 0);
-            core.end(true);
+            core.endNode();
             // The dropdown is composed as a sibling of the button inside the outer box.
             boolean expanded = (Boolean) menuExpanded.getValue();
             Object rememberedDismiss = core.rememberedValue();
@@ -1114,13 +1114,13 @@ public final class HomeScreenComposables {
             }
             SurfaceHelper.dropdown(expanded, (Function0) rememberedDismiss, null, 0L, null, null,
                     RememberUtilsKt.rememberComposable(-1981716253, true, new y5l(menuExpanded, viewModel, settings), core), core, 1572912, 60);
-            core.end(true);
+            core.endNode();
         } else {
             core.skipToGroupEnd();
         }
-        ScopeUpdate scope = core.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = core.endRestartGroup();
         if (scope != null) {
-            scope.block = new z5l(viewModel, changed, 0);
+            scope.updateScope(new z5l(viewModel, changed, 0));
         }
     }
 
