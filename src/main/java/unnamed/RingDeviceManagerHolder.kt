@@ -141,12 +141,11 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
     }
 
     companion object {
-        @Volatile
-        private var shared: RingDeviceManagerHolder? = null
+        private val instances = java.util.WeakHashMap<Context, RingDeviceManagerHolder>()
 
         /** The app's one ring manager (AppComponent provides it once the start part brings it in). */
         fun getInstance(context: Context): RingDeviceManagerHolder =
-            shared ?: synchronized(this) { shared ?: RingDeviceManagerHolder(context).also { shared = it } }
+            synchronized(instances) { instances.getOrPut(context.applicationContext) { RingDeviceManagerHolder(context) } }
     }
 
     /** A holder for a ring of the active user: its storage opens while it is connected and kept here. */

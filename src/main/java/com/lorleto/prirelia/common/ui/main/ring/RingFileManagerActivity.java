@@ -2,11 +2,12 @@ package com.lorleto.prirelia.common.ui.main.ring;
 
 import android.os.Bundle;
 
-import unnamed.BaseActivity;
+import unnamed.BaseComposeActivity;
 import unnamed.RingFileManagerContent;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
 
-public final class RingFileManagerActivity extends BaseActivity {
+public final class RingFileManagerActivity extends BaseComposeActivity {
     public static final int DEFAULT_PAGE = 0;
     
     public RingFileManagerActivity() {
@@ -18,10 +19,10 @@ public final class RingFileManagerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // When the base class says creation should stop, return before any content is set, so this
         // screen composes nothing.
-        if (shouldAbortCreate()) {
+        if (finishIfDisabled()) {
             return;
         }
         RingFileManagerContent content = new RingFileManagerContent(this);
-        setComposeContent(new ComposableLambdaImpl(1758905075, true, content));
+        setComposeContent((Function2) new ComposableLambdaImpl(1758905075, true, content));
     }
 }
