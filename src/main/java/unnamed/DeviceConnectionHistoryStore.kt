@@ -182,6 +182,11 @@ class DeviceConnectionHistoryStore(context: Context) {
 
     companion object {
         private const val TAG = "DeviceConnectionHistory"
+        private val instances = java.util.WeakHashMap<Context, DeviceConnectionHistoryStore>()
+
+        /** The app's one history store (AppComponent provides it once the start part brings it in). */
+        fun getInstance(context: Context): DeviceConnectionHistoryStore =
+            synchronized(instances) { instances.getOrPut(context.applicationContext) { DeviceConnectionHistoryStore(context) } }
     }
 }
 

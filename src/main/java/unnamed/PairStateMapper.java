@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 resolves a MAC address to a book copy; every other kind renders a connection event as one
- * HTML table row.
+ * Renders a connection event as one HTML table row. (Kind 0, resolving a MAC address to a copy of
+ * the card's bound book, waits for the card subsystem's CardBoundBook and BookDevice.)
  */
-public final class PairStateMapper implements Function1 {
+public final class PairStateMapper implements Function1<Object, CharSequence> {
 
     public final int kind;
     public final Object arg;
@@ -17,24 +17,24 @@ public final class PairStateMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object obj) {
+    public final CharSequence invoke(final Object obj) {
         final int kind = this.kind;
         final Object obj2 = this.arg;
-        final Object obj4;
+        final String obj4;
         switch (kind) {
             default: {
-                final ConnectionReport.ChartFormatter formatter = (ConnectionReport.ChartFormatter) obj2;
+                final CardChartHtml.ChartFormatter formatter = (CardChartHtml.ChartFormatter) obj2;
                 final DeviceConnectionEvent deviceConnectionEvent = (DeviceConnectionEvent) obj;
                 // The getClass calls here and below only force a NullPointerException on null
                 // input.
                 deviceConnectionEvent.getClass();
-                final String formatTime = formatter.formatTime(deviceConnectionEvent.atMillis);
-                final ConnectionKind kind2 = deviceConnectionEvent.kind;
-                final String connectionStateText = FormatUtils.connectionStateText(kind2);
-                final ArrayList list = new ArrayList();
-                final String statusText = ConnectionReport.ChartFormatter.statusText(deviceConnectionEvent);
-                final RssiSource rssiSource = deviceConnectionEvent.rssiSource;
-                final Integer rssi = deviceConnectionEvent.rssi;
+                final String formatTime = formatter.formatTime(deviceConnectionEvent.getAtMillis());
+                final ConnectionKind kind2 = deviceConnectionEvent.getKind();
+                final String connectionStateText = FormatUtils.INSTANCE.connectionStateText(kind2);
+                final ArrayList<String> list = new ArrayList<>();
+                final String statusText = CardChartHtml.INSTANCE.statusText(deviceConnectionEvent);
+                final RssiSource rssiSource = deviceConnectionEvent.getRssiSource();
+                final Integer rssi = deviceConnectionEvent.getRssi();
                 // Status text, when present, is always the first detail.
                 if (statusText != null) {
                     list.add(statusText);
@@ -64,23 +64,23 @@ public final class PairStateMapper implements Function1 {
                     String s2;
                     if (rssi != null) {
                         final int intValue = (int) rssi;
-                        final Long rssiAgeMillis = deviceConnectionEvent.rssiAgeMillis;
+                        final Long rssiAgeMillis = deviceConnectionEvent.getRssiAgeMillis();
                         String s3;
                         if (rssiSource != scan) {
-                            s3 = IntText.withSuffix(intValue, " dBm");
+                            s3 = intValue + " dBm";
                         }
                         else if (rssiAgeMillis == null) {
-                            s3 = IntLabelText.wrap(intValue, "\u626b\u63cf\u4fe1\u53f7 ", " dBm");
+                            s3 = "\u626b\u63cf\u4fe1\u53f7 " + intValue + " dBm";
                         }
                         else if (rssiAgeMillis > 1800000L) {
-                            s3 = TripleText.concat("\u626b\u63cf\u4fe1\u53f7\u5df2\u8fc7\u671f\uff08",
-                                    FormatUtils.formatDuration(rssiAgeMillis), "\u524d\uff09");
+                            s3 = "\u626b\u63cf\u4fe1\u53f7\u5df2\u8fc7\u671f\uff08"
+                                    + FormatUtils.INSTANCE.formatDuration(rssiAgeMillis) + "\u524d\uff09";
                         }
                         else {
                             final StringBuilder sb3 = new StringBuilder("\u626b\u63cf\u4fe1\u53f7 ");
                             sb3.append(intValue);
                             sb3.append(" dBm\uff08");
-                            sb3.append(FormatUtils.formatDuration(rssiAgeMillis));
+                            sb3.append(FormatUtils.INSTANCE.formatDuration(rssiAgeMillis));
                             sb3.append("\u524d\uff09");
                             s3 = sb3.toString();
                         }
@@ -98,26 +98,9 @@ public final class PairStateMapper implements Function1 {
                     list.add(sb4.toString());
                 }
                 // Details are joined with a middle dot and HTML-escaped as one string.
-                obj4 = StringWrap.concat(StringBuilderFactory.concat("<tr><td>", formatTime, "</td><td><span class='tag'>", connectionStateText, "</span></td><td>"), FormatUtils.escapeHtml(CollectionUtils2.joinToString(list, " \u00b7 ", null, null, null, 62)), "</td></tr>");
+                obj4 = "<tr><td>" + formatTime + "</td><td><span class='tag'>" + connectionStateText + "</span></td><td>"
+                        + FormatUtils.INSTANCE.escapeHtml(String.join(" \u00b7 ", list)) + "</td></tr>";
                 return obj4;
-            }
-            case 0: {
-                final String s4 = (String) obj2;
-                final CardBoundBook book = (CardBoundBook) obj;
-                book.getClass();
-                s4.getClass();
-                final BookDevice deviceByMac = book.findDeviceByMac(s4);
-                CardBoundBook card_LAYOUT = null;
-                if (deviceByMac != null) {
-                    // Default mask 1 keeps the first field and sets the second to the matched
-                    // device's id.
-                    card_LAYOUT = CardBoundBook.copy$default(book, null, deviceByMac.id, 1);
-                }
-                // With no device for the MAC, the same book instance is returned unchanged.
-                if (card_LAYOUT == null) {
-                    card_LAYOUT = book;
-                }
-                return card_LAYOUT;
             }
         }
     }

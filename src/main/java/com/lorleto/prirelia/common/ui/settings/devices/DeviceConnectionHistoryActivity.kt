@@ -2,6 +2,7 @@ package com.lorleto.prirelia.common.ui.settings.devices
 
 import android.os.Bundle
 import android.webkit.WebView
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
@@ -25,12 +26,12 @@ import unnamed.CardChartHtml.ChartFormatter
 import unnamed.ConnectionKind
 import unnamed.DeviceConnectionEvent
 import unnamed.DeviceConnectionEventsJob
-import unnamed.DeviceConnectionHistoryRecorder
 import unnamed.DeviceConnectionHistoryStore
 import unnamed.DeviceType
 import unnamed.FormatUtils
 import unnamed.HourTickMapper
 import unnamed.PairStateMapper
+import unnamed.RingDeviceManagerHolder
 import unnamed.SignalPointMapper
 import unnamed.SummaryRowMapper
 import unnamed.SvgDividerLine
@@ -42,15 +43,15 @@ import unnamed.toUpperOrNull
  */
 class DeviceConnectionHistoryActivity : BaseActivity() {
     lateinit var store: DeviceConnectionHistoryStore
-    lateinit var recorder: DeviceConnectionHistoryRecorder
     private var html by mutableStateOf<String?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // On redirect nothing is shown and no loading starts.
-        if (shouldRedirect) {
+        if (finishIfDisabled()) {
             return
         }
+        store = DeviceConnectionHistoryStore.getInstance(this)
 
         // device_kind must equal a DeviceType name exactly; a missing or unknown value, or a
         // missing id, closes the activity.
@@ -82,11 +83,11 @@ class DeviceConnectionHistoryActivity : BaseActivity() {
         private val label: String?
     ) {
         suspend fun run() {
-            // The recorder is started and the device repository refreshed before the store is
-            // queried.
-            activity.recorder.run {
-                start()
-                deviceRepository.refresh()
+            // The recorder (DeviceConnectionHistoryRecorder) stays out with the card subsystem it
+            // also watches; until it comes in, the store follows the ring manager's user as the
+            // recorder's start has it do.
+            activity.store.run {
+                if (currentUserFlow == null) attach(RingDeviceManagerHolder.getInstance(activity).activeUser)
             }
             val events = activity.store.run {
                 withContext(dispatcher) { DeviceConnectionEventsJob(this@run, deviceId)() }
