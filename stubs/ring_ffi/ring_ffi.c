@@ -1081,6 +1081,11 @@ uint64_t uniffi_ring_ffi_fn_method_ffiringclient_start_ota(uint64_t h, RustBuffe
         emit(c, done(&w));
     }
     if (new_version[0]) strcpy(c->version, new_version);
+    else {                                 /* an image without a version runs as the next patch */
+        char *dot = strrchr(c->version, '.');
+        char *num = dot ? dot + 1 : c->version;
+        snprintf(num, sizeof c->version - (size_t)(num - c->version), "%d", atoi(num) + 1);
+    }
     return ready(0);
 }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_acceleration_shimi(uint64_t handle) { return unsupported(handle); }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import com.prirelia.ring.sdk.ConnectionState;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -16,6 +19,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -32,10 +36,10 @@ public final class DeviceInfoContent2 implements Function2 {
     public final String $deviceId;
     public final String $deviceName;
     public final long $statusColor;
-    public final ConnectionState3 $statusText;
+    public final ConnectionState $statusText;
     public final String $version;
 
-    public DeviceInfoContent2(String deviceName, String deviceId, long statusColor, ConnectionState3 statusText, String version, Integer battery) {
+    public DeviceInfoContent2(String deviceName, String deviceId, long statusColor, ConnectionState statusText, String version, Integer battery) {
         this.$deviceName = deviceName;
         this.$deviceId = deviceId;
         this.$statusColor = statusColor;
@@ -55,7 +59,7 @@ public final class DeviceInfoContent2 implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier columnModifier = ComposeUnits.padding(companion, 16.0F);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -88,8 +92,8 @@ public final class DeviceInfoContent2 implements Function2 {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, modifierMaterialize);
             Modifier headerRowModifier = SizeKt.fillMaxWidth(companion, 1.0F);
-            Arrangement.Horizontal start = Arrangement.a;
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(start, Alignment.Companion.k, composer, 48);
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(start, Alignment.Companion.getCenterVertically(), composer, 48);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocals2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier(composer, headerRowModifier);
@@ -107,11 +111,10 @@ public final class DeviceInfoContent2 implements Function2 {
             NodeUpdater.set(composer, setCompositionLocals, compositionLocals2);
             NodeUpdater.setKeyHash(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
             NodeUpdater.set(composer, setModifier, modifierMaterialize2);
-            int unused = zyj.b;
-            ComposeUnits.text("\u8bbe\u5907\u4fe1\u606f", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
-            hur rowScope = hur.a;
+            ComposeUnits.text("\u8bbe\u5907\u4fe1\u606f", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(17), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            RowScope rowScope = RowScopeInstance.INSTANCE;
             // The weighted spacer fills the free width and pushes the badge to the row end.
-            SpacerKt.Spacer(rowScope.a(1.0F, companion, true), composer, 0);
+            SpacerKt.Spacer(rowScope.weight(companion, 1.0F, true), composer, 0);
             long statusColor = this.$statusColor;
             // The badge background is the status colour at 0.12 alpha, so text and tint stay
             // matched.
@@ -138,11 +141,12 @@ public final class DeviceInfoContent2 implements Function2 {
                     statusLabel = "\u8fde\u63a5\u5931\u8d25";
                     break;
                 default:
-                    Assertions.noWhenBranchMatchedFail();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
             ComposeUnits.text(statusLabel, badgeModifier, statusColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
-            PaddingLayout.placePadded(composer, companion, 16.0F, composer);
+            // The header row ends before the 16 gap.
+            composer.endNode();
+            SpacerKt.Spacer(ComposeUnits.height(companion, 16.0F), composer, 0);
             String str = this.$deviceName;
             // A null name falls back to a fixed label, while a null ID or version shows "-".
             if (str == null) {
@@ -155,8 +159,9 @@ public final class DeviceInfoContent2 implements Function2 {
                 str2 = "-";
             }
             RingOtaComposables.LabeledText("\u8bbe\u5907 ID", str2, composer, 0);
-            Modifier infoRowModifier = LayoutSpacers.spacerThenSized(companion, 10.0F, composer, companion, 1.0F);
-            MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(start, Alignment.Companion.j, composer, 0);
+            SpacerKt.Spacer(ComposeUnits.height(companion, 10.0F), composer, 0);
+            Modifier infoRowModifier = SizeKt.fillMaxWidth(companion, 1.0F);
+            MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(start, Alignment.Companion.getTop(), composer, 0);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocals3 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier(composer, infoRowModifier);
@@ -175,15 +180,15 @@ public final class DeviceInfoContent2 implements Function2 {
             NodeUpdater.setKeyHash(hashCode3, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
             NodeUpdater.set(composer, setModifier, modifierMaterialize3);
             // Both cells take weight 1 and split the row equally around the 12 gap.
-            Modifier versionModifier = rowScope.a(1.0F, companion, true);
+            Modifier versionModifier = rowScope.weight(companion, 1.0F, true);
             String str3 = this.$version;
             RingOtaComposables.TitleSubtitle(versionModifier, "\u5f53\u524d\u7248\u672c", str3 == null ? "-" : str3, composer, 0);
             SpacerKt.Spacer(ComposeUnits.width(companion, 12.0F), composer, 0);
-            Modifier batteryModifier = rowScope.a(1.0F, companion, true);
+            Modifier batteryModifier = rowScope.weight(companion, 1.0F, true);
             Integer num = this.$battery;
             // A null battery shows "-" rather than a percentage.
             if (num != null) {
-                batteryText = PercentFormatter.format(num.intValue(), "%");
+                batteryText = num.intValue() + "%";
             } else {
                 batteryText = "-";
             }

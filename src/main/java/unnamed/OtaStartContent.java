@@ -1,23 +1,33 @@
 package unnamed;
 
 import com.prirelia.ring.sdk.RingEvent;
-import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity;
-import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity.FirmwareStarter;
-import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity.OtaStateResetter;
-import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity.RingOtaCloser;
+import com.prirelia.ring.sdk.ConnectionState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 public final class OtaStartContent implements Function2 {
-    public final RingOtaCenterActivity activity;
+    public final RingOtaViewModel viewModel;
+    public final Function1 onFirmwareSelected;
+    public final Function0 onResultDismiss;
+    public final Function0 onCloseClick;
 
-    public OtaStartContent(RingOtaCenterActivity ringOtaCenterActivity) {
-        activity = ringOtaCenterActivity;
+    public OtaStartContent(RingOtaViewModel viewModel, Function1 onFirmwareSelected, Function0 onResultDismiss, Function0 onCloseClick) {
+        this.viewModel = viewModel;
+        this.onFirmwareSelected = onFirmwareSelected;
+        this.onResultDismiss = onResultDismiss;
+        this.onCloseClick = onCloseClick;
+    }
+
+    private static State collect(StateFlow flow, Composer composer) {
+        return SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
     }
 
     @Override
@@ -25,17 +35,17 @@ public final class OtaStartContent implements Function2 {
         Composer obj1 = (Composer) p0;
         int obj2 = (Integer) p1;
         if (obj1.shouldExecute((obj2 & 3) != 2, obj2 & 1)) {
-            RingOtaCenterActivity object0 = activity;
-            State otaState = uru.c(object0.getViewModel().otaState, obj1);
-            State selectedClientInfo = uru.c(object0.getViewModel().selectedClientInfo, obj1);
-            State otaStatus = uru.c(object0.getViewModel().otaStatus, obj1);
-            State otaVersion = uru.c(object0.getViewModel().otaVersion, obj1);
-            State ringName = uru.c(object0.getViewModel().ringName, obj1);
-            State otaProgress = uru.c(object0.getViewModel().otaProgress, obj1);
-            State otaRunning = uru.c(object0.getViewModel().otaRunning, obj1);
-            State otaError = uru.c(object0.getViewModel().otaError, obj1);
-            State otaFinished = uru.c(object0.getViewModel().otaFinished, obj1);
-            ConnectionState3 connectionState3 = (ConnectionState3) otaState.getValue();
+            RingOtaViewModel viewModel = this.viewModel;
+            State otaState = collect(viewModel.getOtaState(), obj1);
+            State selectedClientInfo = collect(viewModel.getSelectedClientInfo(), obj1);
+            State otaStatus = collect(viewModel.getOtaStatus(), obj1);
+            State otaVersion = collect(viewModel.getOtaVersion(), obj1);
+            State ringName = collect(viewModel.getRingName(), obj1);
+            State otaProgress = collect(viewModel.getOtaProgress(), obj1);
+            State otaRunning = collect(viewModel.getOtaRunning(), obj1);
+            State otaError = collect(viewModel.getOtaError(), obj1);
+            State otaFinished = collect(viewModel.getOtaCompleted(), obj1);
+            ConnectionState connectionState3 = (ConnectionState) otaState.getValue();
             // Prefer the trimmed, non-blank ring name; otherwise fall back to the selected device's name
             String ringNameValue = (String) ringName.getValue();
             String tmp8 = null;
@@ -63,32 +73,8 @@ public final class OtaStartContent implements Function2 {
             boolean running = (Boolean) otaRunning.getValue();
             String tmp17 = (String) otaError.getValue();
             boolean finished = (Boolean) otaFinished.getValue();
-            RingOtaViewModel viewModel = object0.getViewModel();
-            boolean changed = obj1.changedInstance(viewModel);
-            Object obj9 = obj1.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
-            if (changed || obj9 == empty) {
-                obj9 = new FirmwareStarter(1, viewModel, RingOtaViewModel.class, "startOta", "", 0);
-                obj1.updateRememberedValue(obj9);
-            }
-            Function1 onStartOta = (Function1) (poj) obj9;
-            RingOtaViewModel resetViewModel = object0.getViewModel();
-            boolean resetChanged = obj1.changedInstance(resetViewModel);
-            Object obj26 = obj1.rememberedValue();
-            if (resetChanged || obj26 == empty) {
-                obj26 = new OtaStateResetter(0, resetViewModel, RingOtaViewModel.class, "clearResult", "clearResult()V", 0);
-                obj1.updateRememberedValue(obj26);
-            }
-            Function0 onClearResult = (Function0) (poj) obj26;
-            boolean activityChanged = obj1.changedInstance(object0);
-            Object obj25 = obj1.rememberedValue();
-            if (activityChanged || obj25 == empty) {
-                RingOtaCloser ringOtaCloser = new RingOtaCloser(0, object0, RingOtaCenterActivity.class, "finish", "finish()V", 0);
-                obj1.updateRememberedValue(ringOtaCloser);
-                obj25 = ringOtaCloser;
-            }
             RingOtaComposables.OtaUpgradeScreen(connectionState3, tmp8, mac, tmp7, tmp20, progress, running, tmp17, finished,
-                    onStartOta, onClearResult, (Function0) (poj) obj25, obj1, 0);
+                    onFirmwareSelected, onResultDismiss, onCloseClick, obj1, 0);
         } else {
             obj1.skipToGroupEnd();
         }

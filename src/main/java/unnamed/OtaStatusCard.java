@@ -1,18 +1,19 @@
 package unnamed;
 
+import com.prirelia.ring.sdk.ConnectionState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class OtaStatusCard implements Function2 {
-    public final ConnectionState3 state;
+    public final ConnectionState state;
     public final String title;
     public final String subtitle;
     public final Integer iconResId;
     public final String footer;
 
-    public OtaStatusCard(ConnectionState3 connectionState3, String str, String str2, Integer num, String str3, int flags) {
+    public OtaStatusCard(ConnectionState connectionState3, String str, String str2, Integer num, String str3, int flags) {
         this.state = connectionState3;
         this.title = str;
         this.subtitle = str2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.prirelia.ring.sdk.ConnectionState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.prirelia.ring.sdk.RingEvent;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda that calls ProgressPanel with the captured arguments.
  */
 public final class OtaUpdateContent implements Function2 {
-    public final ConnectionState3 ringState;
+    public final ConnectionState ringState;
     public final RingEvent.OtaProgress progress;
     public final boolean showProgressBar;
     public final String version;
@@ -23,7 +25,7 @@ public final class OtaUpdateContent implements Function2 {
     public final Function0 onCancel;
     public final int flags;
 
-    public OtaUpdateContent(ConnectionState3 ringState, RingEvent.OtaProgress progress, boolean showProgressBar, String version, boolean forceUpdate, String firmwareName, byte[] checksum, boolean batteryLow, String hint, Function0 onConfirm, Function0 onCancel, int flags) {
+    public OtaUpdateContent(ConnectionState ringState, RingEvent.OtaProgress progress, boolean showProgressBar, String version, boolean forceUpdate, String firmwareName, byte[] checksum, boolean batteryLow, String hint, Function0 onConfirm, Function0 onCancel, int flags) {
         this.ringState = ringState;
         this.progress = progress;
         this.showProgressBar = showProgressBar;
@@ -44,7 +46,7 @@ public final class OtaUpdateContent implements Function2 {
         int i = (Integer) o1;
         // The changed flags come from the captured flags with bit 1 set, not from the incoming
         // int.
-        int i2 = Bits.updateChangedFlags(this.flags | 1);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The checksum array is passed as the stored reference. Changes to it elsewhere are
         // visible here.
         RingOtaComposables.ProgressPanel(this.ringState, this.progress, this.showProgressBar, this.version, this.forceUpdate, this.firmwareName, this.checksum, this.batteryLow, this.hint, this.onConfirm, this.onCancel, object, i2);

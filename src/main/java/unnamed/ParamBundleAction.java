@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -20,7 +21,7 @@ public final class ParamBundleAction implements Function2 {
     public final Object invoke(Object obj, Object num) {
         Composer composer = (Composer) obj;
         ((Integer) num).intValue();
-        int changed = Bits.of(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         RingOtaComposables.TitleSubtitle(modifier, title, subtitle, composer, changed);
         return Unit.INSTANCE;
     }

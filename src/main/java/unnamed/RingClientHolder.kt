@@ -65,7 +65,8 @@ class RingClientHolder(
     private var restoreStorageJob: Job? = null
 
     override var deviceId: String = ""
-    private var deviceName: String = ""
+    var deviceName: String = ""
+        private set
 
     internal val bindingStore = SessionManager()
     internal val bindingMutex = RingDeviceController { deviceId }
@@ -484,7 +485,7 @@ class RingClientHolder(
         }
         otaRunningFlag.value = true
         @Suppress("TooGenericExceptionCaught") try {
-            client.startOta("NORDIC", firmware, deviceId)
+            client.startOta("NORDIC", firmware)
             Timber.Forest.tag("RingClientHolder")
             Timber.Forest.d("startOta returned: deviceId=$deviceId, firmwareSize=${firmware.size}")
             return true

@@ -4,9 +4,19 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
+import com.prirelia.ring.sdk.ConnectionState;
 import com.prirelia.ring.sdk.RingEvent;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -18,6 +28,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
@@ -29,16 +40,18 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
 
 public final class RingOtaComposables {
-    public static final void StatusCard(final ConnectionState3 connState, final String title, final String subtitle, final Integer badgeRes, final String footer, Composer composer, final int $changed) {
+    public static final void StatusCard(final ConnectionState connState, final String title, final String subtitle, final Integer badgeRes, final String footer, Composer composer, final int $changed) {
         Composer $composer = composer.startRestartGroup(1872900157);
         // Each argument gets a two-bit slot: the higher value when composer reports a change, the
         // lower one otherwise. For example, title adds 32 or 16 and footer adds 16384 or 8192.
@@ -49,22 +62,28 @@ public final class RingOtaComposables {
         // = 9362. composer.m then gets false and only f() runs.
         if ($composer.shouldExecute(($dirty & 9363) != 9362, $dirty & 1)) {
             long statusColor;
-            // The color is picked by ordinal, so reordering ConnectionState3 changes which states
+            // The color is picked by ordinal, so reordering ConnectionState changes which states
             // get the two special colors. Every other ordinal gets the default.
             switch (connState.ordinal()) {
                 case 3:
-                    statusColor = GroupedColors.colorResource($composer, 265762209, 2131099776, $composer, false);
+                    $composer.startReplaceGroup(265762209);
+                    statusColor = ColorResources_androidKt.colorResource(2131099776, $composer, 0);
+                    $composer.endReplaceGroup();
                     break;
                 case 5:
-                    statusColor = GroupedColors.colorResource($composer, 265764608, 2131099816, $composer, false);
+                    $composer.startReplaceGroup(265764608);
+                    statusColor = ColorResources_androidKt.colorResource(2131099816, $composer, 0);
+                    $composer.endReplaceGroup();
                     break;
                 default:
-                    statusColor = GroupedColors.colorResource($composer, 265766267, 2131099922, $composer, false);
+                    $composer.startReplaceGroup(265766267);
+                    statusColor = ColorResources_androidKt.colorResource(2131099922, $composer, 0);
+                    $composer.endReplaceGroup();
                     break;
             }
-            kjb.a(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ComposeUnits.roundedCornerShape(16.0F), ColorResources_androidKt.colorResource(2131099795, $composer, 0), 1.0F,
-                    ComposableLambdaKt.rememberComposableLambda(1778223226, true, new GlobalCoroutine(title, subtitle, statusColor, connState, footer, badgeRes), $composer, 0),
-                    $composer, 1769478, 24);
+            RingOtaUnits.surface(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ComposeUnits.roundedCornerShape(16.0F), ColorResources_androidKt.colorResource(2131099795, $composer, 0), 1.0F,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1778223226, true, new DeviceInfoContent2(title, subtitle, statusColor, connState, footer, badgeRes), $composer, 0),
+                    $composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -72,7 +91,7 @@ public final class RingOtaComposables {
         // $changed so it can be invoked again.
         ScopeUpdateScope end = $composer.endRestartGroup();
         if (end != null) {
-            end.updateScope(new StatusCardRecompose(connState, title, subtitle, badgeRes, footer, $changed));
+            end.updateScope(new OtaStatusCard(connState, title, subtitle, badgeRes, footer, $changed));
         }
     }
 
@@ -83,7 +102,7 @@ public final class RingOtaComposables {
         // 147 is bit 0 plus the lower bits of the three slots. 146 means nothing changed and bit 0
         // is clear.
         if ($composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, $composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
             int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
@@ -130,8 +149,8 @@ public final class RingOtaComposables {
         // 19 covers bit 0 and both slots. 18 means neither label nor value changed.
         if ($composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, centerVertically, $composer, 48);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, $composer, 48);
             int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
@@ -152,7 +171,7 @@ public final class RingOtaComposables {
                 ComposeUnits.text(label, null, ColorResources_androidKt.colorResource(2131099922, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, $composer, $dirty & 0xe | 0xc00, 0, 131058);
                 SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), $composer, 0);
-                ComposeUnits.text(value, null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, new oaw(6), 0L, 0, false, 1,
+                ComposeUnits.text(value, null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, (TextAlign) RingOtaUnits.end(), 0L, 0, false, 1,
                         0, null, null, $composer, $dirty >> 3 & 0xe | 0xc00, 3072, 122354);
                 $composer.endNode();
             } else {
@@ -168,7 +187,7 @@ public final class RingOtaComposables {
         }
     }
 
-    public static final void ProgressPanel(final ConnectionState3 connState, final RingEvent.OtaProgress otaProgress, final boolean needUpdate, final String latestVersionName, final boolean lowBattery, final String releaseNotes, final byte[] otaFileBytes, final boolean isUpgrading, final String hint, final Function0 function0, final Function0 function02, Composer composer, final int $changed) {
+    public static final void ProgressPanel(final ConnectionState connState, final RingEvent.OtaProgress otaProgress, final boolean needUpdate, final String latestVersionName, final boolean lowBattery, final String releaseNotes, final byte[] otaFileBytes, final boolean isUpgrading, final String hint, final Function0 function0, final Function0 function02, Composer composer, final int $changed) {
         Composer $composer = composer.startRestartGroup(1905604060);
         boolean stateChanged = $composer.changed(connState.ordinal());
         int $dirty = (stateChanged ? 4 : 2) | $changed;
@@ -200,10 +219,10 @@ public final class RingOtaComposables {
             // 100.0F.
             float clamp = RangesKt.coerceIn(otaProgress != null ? (float) otaProgress.getPercent() : 0.0F, 0.0F, 100.0F);
             // canStart is true only for Connected.
-            boolean canStart = connState == ConnectionState3.Connected;
-            kjb.a(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ComposeUnits.roundedCornerShape(16.0F), ColorResources_androidKt.colorResource(2131099795, $composer, 0), 1.0F,
-                    ComposableLambdaKt.rememberComposableLambda(-1555522305, true, new ProgressPanelContent(needUpdate, canStart, clamp, lowBattery, releaseNotes, hint, latestVersionName, otaProgress, isUpgrading, function0, otaFileBytes, function02), $composer, 0),
-                    $composer, 1769478, 24);
+            boolean canStart = connState == ConnectionState.Connected;
+            RingOtaUnits.surface(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ComposeUnits.roundedCornerShape(16.0F), ColorResources_androidKt.colorResource(2131099795, $composer, 0), 1.0F,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1555522305, true, new ProgressPanelContent(needUpdate, canStart, clamp, lowBattery, releaseNotes, hint, latestVersionName, otaProgress, isUpgrading, function0, otaFileBytes, function02), $composer, 0),
+                    $composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -217,7 +236,7 @@ public final class RingOtaComposables {
      * The screen owns the picked file name and bytes, the in-progress flag and the confirm
      * message. ProgressPanel only receives their current values.
      */
-    public static final void OtaUpgradeScreen(final ConnectionState3 connState, final String title, final String subtitle, final Integer badgeRes, final String footer, final RingEvent.OtaProgress progress, final boolean needUpdate, final String latestVersionName, final boolean lowBattery, final Function1 onBack, final Function0 onCancel, final Function0 onClick, Composer composer, final int $changed) {
+    public static final void OtaUpgradeScreen(final ConnectionState connState, final String title, final String subtitle, final Integer badgeRes, final String footer, final RingEvent.OtaProgress progress, final boolean needUpdate, final String latestVersionName, final boolean lowBattery, final Function1 onBack, final Function0 onCancel, final Function0 onClick, Composer composer, final int $changed) {
         Composer $composer = composer.startRestartGroup(-2035928286);
         androidx.compose.runtime.Applier applier = $composer.getApplier();
         int $dirty2 = $changed | ($composer.changed(connState.ordinal()) ? 4 : 2) | ($composer.changed(title) ? 32 : 16)
@@ -227,41 +246,41 @@ public final class RingOtaComposables {
                 | ($composer.changed(lowBattery) ? 67108864 : 33554432) | ($composer.changedInstance(onBack) ? 536870912 : 268435456);
         int $dirty3 = ($composer.changedInstance(onCancel) ? 4 : 2) | (!$composer.changedInstance(onClick) ? 16 : 32);
         if ($composer.shouldExecute(($dirty2 & 306783379) != 306783378 || ($dirty3 & 19) != 18, $dirty2 & 1)) {
-            Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.b_3);
+            Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // A value equal to the empty marker means the first pass. The holders below are
             // created once and reused on later passes.
             Object scopeValue = $composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (scopeValue == empty) {
-                cxe emptyContext = ygf.a_4;
-                scopeValue = EffectsKt.createCompositionCoroutineScope($composer.getApplyCoroutineContext(), $composer);
+                scopeValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, $composer);
+                $composer.updateRememberedValue(scopeValue);
             }
             CoroutineScope scope = (CoroutineScope) scopeValue;
             Object fileNameValue = $composer.rememberedValue();
             if (fileNameValue == empty) {
-                fileNameValue = uru.h(null);
+                fileNameValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(fileNameValue);
             }
             MutableState otaFileName$delegate = (MutableState) fileNameValue;
             Object fileBytesValue = $composer.rememberedValue();
             if (fileBytesValue == empty) {
-                fileBytesValue = uru.h(null);
+                fileBytesValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(fileBytesValue);
             }
             MutableState otaFileBytes$delegate = (MutableState) fileBytesValue;
             Object inProgressValue = $composer.rememberedValue();
             if (inProgressValue == empty) {
-                inProgressValue = uru.h(Boolean.FALSE);
+                inProgressValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(inProgressValue);
             }
             MutableState inProgress$delegate = (MutableState) inProgressValue;
             Object confirmValue = $composer.rememberedValue();
             if (confirmValue == empty) {
-                confirmValue = uru.h(null);
+                confirmValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(confirmValue);
             }
             MutableState confirmMessage$delegate = (MutableState) confirmValue;
-            ki contract = new ki();
+            ActivityResultContracts.GetContent contract = new ActivityResultContracts.GetContent();
             // 0x380000 masks needUpdate's slot and 1048576 is its changed value. ($dirty3 & 0xe)
             // == 4 means onCancel changed. Using | instead of || makes every q call run on each
             // pass.
@@ -271,13 +290,13 @@ public final class RingOtaComposables {
                 callback = new OtaFilePickedCallback(needUpdate, context, scope, inProgress$delegate, otaFileName$delegate, otaFileBytes$delegate, confirmMessage$delegate, onCancel);
                 $composer.updateRememberedValue(callback);
             }
-            g9l launcher = gj.a(contract, (Function1) callback, $composer, 0);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) callback, $composer, 0);
             // $dirty3 & 0x70 passes onClick's slot bits on unchanged.
-            pz2.a(false, onClick, $composer, $dirty3 & 0x70, 1);
+            BackHandlerKt.BackHandler(false, onClick, $composer, $dirty3 & 0x70, 1);
             Modifier.Companion companion = Modifier.Companion;
-            Modifier screenModifier = sxy.b(ComposeUnits.background(SizeKt.fillMaxSize(companion, 1.0F), ColorResources_androidKt.colorResource(2131099768, $composer, 0), lqq.a));
-            p51$k top = Arrangement.c;
-            BiasAlignment.Horizontal start = Alignment.Companion.m;
+            Modifier screenModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(ComposeUnits.background(SizeKt.fillMaxSize(companion, 1.0F), ColorResources_androidKt.colorResource(2131099768, $composer, 0), RectangleShapeKt.getRectangleShape()));
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, $composer, 0);
             int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -309,8 +328,8 @@ public final class RingOtaComposables {
             NodeUpdater.set($composer, setModifier, materialized);
 
             // Header with the back button and the title.
-            Modifier headerModifier = ComposeUnits.padding(sxy.c(SizeKt.fillMaxWidth(companion, 1.0F)), 16.0F);
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+            Modifier headerModifier = ComposeUnits.padding(WindowInsetsPadding_androidKt.statusBarsPadding(SizeKt.fillMaxWidth(companion, 1.0F)), 16.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int headerHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap headerLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifierKt.materializeModifier($composer, headerModifier);
@@ -328,14 +347,13 @@ public final class RingOtaComposables {
             NodeUpdater.set($composer, setLocalMap, headerLocalMap);
             NodeUpdater.setKeyHash(headerHash, $composer, setKeyHash, $composer, applyCheck);
             NodeUpdater.set($composer, setModifier, headerMaterialized);
-            BiasAlignment centerStart = Alignment.Companion.d;
-            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Alignment centerStart = Alignment.Companion.getCenterStart();
+            BoxScope boxScope = BoxScopeInstance.INSTANCE;
             // !needUpdate is passed along with onClick for the back icon.
-            Modifier backModifier = androidx.compose.foundation.b.b(boxScope.b(companion, centerStart), !needUpdate, null, null, onClick, 14);
+            Modifier backModifier = RingOtaUnits.clickable(boxScope.align(companion, centerStart), !needUpdate, onClick);
             Painter backIcon = PainterResources_androidKt.painterResource(2131231182, $composer, 0);
-            int stable = zyj.b;
-            ComposeUnits.icon(backIcon, "\u8fd4\u56de", backModifier, ColorResources_androidKt.colorResource(2131099920, $composer, 0), $composer, 8, 0);
-            ComposeUnits.text("OTA\u5347\u7ea7\u4e2d\u5fc3", boxScope.b(companion, Alignment.Companion.e), ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(18), null, FontWeight.h,
+            ComposeUnits.icon(backIcon, "\u8fd4\u56de", backModifier, ColorResources_androidKt.colorResource(2131099920, $composer, 0), $composer, 0, 0);
+            ComposeUnits.text("OTA\u5347\u7ea7\u4e2d\u5fc3", boxScope.align(companion, Alignment.Companion.getCenter()), ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(18), null, FontWeight.Companion.getSemiBold(),
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131024);
             // Closes only the header box, so the body column opens as its sibling inside the outer
             // column.
@@ -343,9 +361,9 @@ public final class RingOtaComposables {
 
             // Scrollable content.
             Modifier bodyModifier = SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F);
-            rhs scrollState = ghs.b($composer);
-            Modifier scrollModifier = ComposeUnits.padding(ghs.d(bodyModifier, scrollState, false, 14), 16.0F, 8.0F);
-            MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.h(12.0F, true, new n51()), start, $composer, 6);
+            ScrollState scrollState = ScrollKt.rememberScrollState(0, $composer, 0, 1);
+            Modifier scrollModifier = ComposeUnits.padding(RingOtaUnits.verticalScroll(bodyModifier, scrollState), 16.0F, 8.0F);
+            MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(RingOtaUnits.spacedBy(12.0F), start, $composer, 6);
             int bodyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap bodyLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier bodyMaterialized = ComposedModifierKt.materializeModifier($composer, scrollModifier);
@@ -406,7 +424,7 @@ public final class RingOtaComposables {
         }
         ScopeUpdateScope end = $composer.endRestartGroup();
         if (end != null) {
-            end.updateScope(new OtaUpgradeScreenRecompose(connState, title, subtitle, badgeRes, footer, progress, needUpdate, latestVersionName, lowBattery, onBack, onCancel, onClick, $changed));
+            end.updateScope(new VkrComposeAction(connState, title, subtitle, badgeRes, footer, progress, needUpdate, latestVersionName, lowBattery, onBack, onCancel, onClick, $changed));
         }
     }
 }

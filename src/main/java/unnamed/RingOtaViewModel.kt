@@ -1,8 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.prirelia.ring.sdk.ConnectionState
 import com.prirelia.ring.sdk.RingEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -12,7 +16,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-class RingOtaViewModel(repository: RingDeviceManagerHolder) : ClosableRegistry() {
+class RingOtaViewModel(repository: RingDeviceManagerHolder) : ViewModel() {
     val repository: RingDeviceManagerHolder = repository
 
     /**
@@ -27,18 +31,18 @@ class RingOtaViewModel(repository: RingDeviceManagerHolder) : ClosableRegistry()
                     if (selectedId != null) clients.firstOrNull { it.deviceId == selectedId } else null
                 selected ?: clients.firstOrNull()
             }
-            .stateIn(viewModelScope, NetworkCallbacks.Defaults.started, null)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * flatMapLatest cancels the previous client's flow when the selection changes. With no client
      * the state reports Idle.
      */
-    val otaState: StateFlow<ConnectionState3> =
+    val otaState: StateFlow<ConnectionState> =
         selectedClientHolder
             .flatMapLatest { client ->
-                client?.connectionStateFlow ?: flowOf(ConnectionState3.Idle)
+                client?.connectionStates ?: flowOf(ConnectionState.Idle)
             }
-            .stateIn(viewModelScope, NetworkCallbacks.Defaults.started, ConnectionState3.Idle)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, ConnectionState.Idle)
 
     val selectedClientInfo: StateFlow<CachedRingDevice?> =
         selectedClientHolder
@@ -48,50 +52,68 @@ class RingOtaViewModel(repository: RingDeviceManagerHolder) : ClosableRegistry()
                     CachedRingDevice(it.deviceId, it.deviceName)
                 }
             }
-            .stateIn(viewModelScope, NetworkCallbacks.Defaults.started, null)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val otaStatusFlow: StateFlow<RingOtaStatus?> =
+    val otaStatus: StateFlow<Int?> =
         selectedClientHolder
             .flatMapLatest { client ->
-                client?.otaStatusFlow ?: flowOf(null)
+                client?.batteryPercent ?: flowOf(null)
             }
-            .stateIn(viewModelScope, NetworkCallbacks.Defaults.started, null)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val otaVersionFlow: StateFlow<CachedVoiceRecorder?> =
+    val otaVersion: StateFlow<String?> =
         selectedClientHolder
             .flatMapLatest { client ->
-                client?.storageStateFlowRef ?: flowOf(null)
+                client?.firmwareVersion ?: flowOf(null)
             }
-            .stateIn(viewModelScope, NetworkCallbacks.Defaults.started, null)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val otaProgressFlow: StateFlow<CachedTranscriptText?> =
+    val ringName: StateFlow<String?> =
         selectedClientHolder
             .flatMapLatest { client ->
-                client?.customNameStateFlow ?: flowOf(null)
+                client?.bluetoothName ?: flowOf(null)
             }
-            .stateIn(viewModelScope, NetworkCallbacks.Defaults.started, null)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val otaProgress: StateFlow<RingEvent.OtaProgress?> =
         selectedClientHolder
             .flatMapLatest { client ->
-                client?.otaEventFlow?.filterIsInstance<RingEvent.OtaProgress>()
+                client?.eventFlow?.filterIsInstance<RingEvent.OtaProgress>()
                     ?: flowOf<RingEvent.OtaProgress>()
             }
-            .stateIn(viewModelScope, NetworkCallbacks.Defaults.started, null)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val isOtaRunning: StateFlow<Boolean> =
+    val otaRunning: StateFlow<Boolean> =
         selectedClientHolder
             .flatMapLatest { client ->
-                client?.isOtaRunningFlow ?: flowOf(false)
+                client?.otaRunning ?: flowOf(false)
             }
-            .stateIn(viewModelScope, NetworkCallbacks.Defaults.started, false)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The last run's error, shown until dismissed or a new run starts. */
+    val otaError = MutableStateFlow<String?>(null)
+    val otaCompleted = MutableStateFlow(false)
+
+    /** Refreshes the selected ring's name, version and battery. */
+    suspend fun refreshDeviceInfo() {
+        selectedClientHolder.value?.refreshDeviceInfo()
+    }
 
     /**
-     * The mutable flow stays writable here and is exposed read-only through otaUpdateState.
+     * Sends the firmware to the ring; once the ring has taken it, its new version is read back and
+     * the run is reported complete, else its error is reported.
      */
-    val otaUpdateFlow = MutableStateFlow<OtaUpdate?>(null)
-    val otaUpdateState: StateFlow<OtaUpdate?> = otaUpdateFlow.asStateFlow()
-
-    val cancelRequestFlow = MutableStateFlow(false)
-    val cancelRequestState: StateFlow<Boolean> = cancelRequestFlow.asStateFlow()
+    suspend fun runOta(holder: RingClientHolder, firmware: ByteArray) {
+        try {
+            if (!holder.startOta(firmware, "NORDIC")) return
+            holder.readFirmwareVersion()
+            otaCompleted.value = true
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            otaError.value = e.message ?: e.toString()
+        } finally {
+            holder.clearOtaFlag()
+        }
+    }
 }

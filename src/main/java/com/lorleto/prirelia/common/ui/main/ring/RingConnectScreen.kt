@@ -56,7 +56,8 @@ fun RingConnectScreen(
         }
         Button(onClick = { scope.launch { onClearCache() } }) { Text(stringResource(R.string.ring_connect_clear_cache)) }
         LazyColumn {
-            items(scanDevices, key = { it.id }) { device ->
+            // A copy: the scan adds to the list from its own thread while the list is measured.
+            items(scanDevices.toList(), key = { it.id }) { device ->
                 Text(
                     "${device.name}  ${device.id}",
                     Modifier.fillMaxWidth().clickable { onConnect(device.name) }.padding(vertical = 12.dp),

@@ -2,38 +2,42 @@ package com.lorleto.prirelia.common.ui.main.ring
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.lifecycle.viewModelScope
+import com.prirelia.ring.sdk.ConnectionState
 import kotlinx.coroutines.launch
-import unnamed.GuardedActivity
+import unnamed.BaseComposeActivity
 import unnamed.Logger
 import unnamed.OtaStartContent
-import unnamed.RingConnectionState
+import unnamed.RingDeviceManagerHolder
 import unnamed.RingOtaViewModel
 
-class RingOtaCenterActivity : GuardedActivity() {
+class RingOtaCenterActivity : BaseComposeActivity() {
 
-    private val viewModel: RingOtaViewModel by viewModels()
+    private val viewModel: RingOtaViewModel by viewModels { viewModelFactory { initializer { RingOtaViewModel(RingDeviceManagerHolder.getInstance(application)) } } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // When setup is skipped, no content is set here and onResume skips the refresh too.
-        if (shouldSkipSetup()) return
+        if (finishIfDisabled()) return
 
-        setContent {
+        setComposeContent {
             OtaStartContent(
-                viewModel = viewModel,
-                onFirmwareSelected = viewModel::startOta,
-                onResultDismiss = viewModel::dismissOtaResult,
-                onCloseClick = this::finish
-            )
+                viewModel,
+                viewModel::startOta,
+                viewModel::dismissOtaResult,
+                this::finish
+            ).invoke(currentComposer, 0)
         }
     }
 
     override fun onResume() {
         super.onResume()
 
-        if (shouldSkipSetup()) return
+        if (finishIfDisabled()) return
 
         // Runs on every resume so device info is current after returning to this screen; it runs
         // in the view model's scope, not the activity's.
@@ -48,14 +52,14 @@ class RingOtaCenterActivity : GuardedActivity() {
  * a missing ring holder or a disconnected ring is reported through the error state.
  */
 private fun RingOtaViewModel.startOta(firmware: ByteArray) {
-    val connectionState = ringConnection.connectionState
-    val selectedHolder = holderStore.selectedHolder
+    val connectionState = otaState
+    val selectedHolder = selectedClientHolder
     Logger.info(
         "RingOtaViewModel",
         "startOta requested: firmwareSize=${firmware.size}, connectionState=${connectionState.value}, hasHolder=${selectedHolder.value != null}"
     )
     // A repeat request during a running session is dropped without setting any error.
-    if (otaSession.isRunning.value) return
+    if (otaRunning.value) return
 
     if (firmware.isEmpty()) {
         Logger.warn("RingOtaViewModel", "startOta rejected: firmware is empty")
@@ -70,7 +74,7 @@ private fun RingOtaViewModel.startOta(firmware: ByteArray) {
         return
     }
 
-    if (connectionState.value != RingConnectionState.Connected) {
+    if (connectionState.value != ConnectionState.Connected) {
         Logger.warn(
             "RingOtaViewModel",
             "startOta rejected: device is not connected, state=${connectionState.value}"
