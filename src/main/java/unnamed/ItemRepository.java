@@ -9,13 +9,13 @@ import kotlin.coroutines.Continuation;
  */
 public interface ItemRepository<T extends AttachmentRef> {
     Object queryItems(
-            List<String> list2, Continuation<? super Integer> continuation2
+            List<? extends T> list2, Continuation<? super Integer> continuation2
     );
 
     Object syncItems(List<? extends T> list2, Continuation<? super List<Long>> replaceContinuation
     );
 
-    Object fetchItems(List<String> list2, Continuation<? super List<T>> continuation2
+    Object fetchItems(List<? extends T> list2, Continuation<? super Integer> continuation2
     );
 
     Object countItems(T attachmentRef, Continuation<? super Integer> continuation4

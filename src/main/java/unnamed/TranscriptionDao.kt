@@ -12,7 +12,7 @@ abstract class TranscriptionDao : ItemRepository<TranscriptionRecord> {
 
     abstract suspend fun findLatestById(itemId: String): TranscriptionRecord?
 
-    abstract suspend fun markDeleted(itemId: String)
+    abstract suspend fun markDeleted(itemId: String): TranscriptionRecord?
 
     abstract suspend fun insertRecord(
         id: String,
@@ -27,11 +27,11 @@ abstract class TranscriptionDao : ItemRepository<TranscriptionRecord> {
     abstract suspend fun deleteByIds(makeupIds: List<String>): Int
 
     abstract suspend fun queryPage(
-        pageSize: Int,
-        focusMode: String
-    ): List<TranscriptionRecord>
+        sourceId: String,
+        status: Int
+    )
 
-    abstract suspend fun updateStatus(status: Int, itemId: String)
+    abstract suspend fun updateStatus(status: Int, itemId: String): Boolean
 
     override fun selectListByIds(focusMode: List<String>): List<TranscriptionRecord> {
         // Blocks the calling thread until the query finishes, so calling this from the main thread
@@ -48,7 +48,7 @@ abstract class TranscriptionDao : ItemRepository<TranscriptionRecord> {
         // incoming serverAccepted is written unchanged.
         if (existing != null
             && existing.uid == record.uid
-            && existing.getSessionId() == record.getSessionId()
+            && existing.sessionId == record.sessionId
             && existing.serverAccepted
         ) {
             // Only ever raises the flag, and changes the caller's record object in place.

@@ -4,8 +4,11 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 /**
@@ -18,7 +21,8 @@ internal class TranscriptionDao_Impl(
     /**
      * Turns createTime and updateTime into Long values for storage.
      */
-    internal val dateConverter = Converters()
+    @JvmField
+    val dateConverter = Converters()
 
     private val insertOrAbortAdapter: EntityInsertAdapter<TranscriptionRecord>
 
@@ -46,13 +50,13 @@ internal class TranscriptionDao_Impl(
                 statement.bindText(9, entity.result)
                 // A timestamp the converter maps to null is bound as NULL, since bindLong takes no
                 // null.
-                val timestamp = dateConverter.toTimestamp(entity.createTime)
+                val timestamp = Converters.toTimestamp(entity.createTime)
                 if (timestamp == null) {
                     statement.bindNull(10)
                 } else {
                     statement.bindLong(10, timestamp)
                 }
-                val timestamp1 = dateConverter.toTimestamp(entity.updateTime)
+                val timestamp1 = Converters.toTimestamp(entity.updateTime)
                 if (timestamp1 == null) {
                     statement.bindNull(11)
                 } else {
@@ -79,13 +83,13 @@ internal class TranscriptionDao_Impl(
                 statement.bindText(7, entity.sessionId)
                 statement.bindLong(8, entity.status.toLong())
                 statement.bindText(9, entity.result)
-                val timestamp = dateConverter.toTimestamp(entity.createTime)
+                val timestamp = Converters.toTimestamp(entity.createTime)
                 if (timestamp == null) {
                     statement.bindNull(10)
                 } else {
                     statement.bindLong(10, timestamp)
                 }
-                val timestamp1 = dateConverter.toTimestamp(entity.updateTime)
+                val timestamp1 = Converters.toTimestamp(entity.updateTime)
                 if (timestamp1 == null) {
                     statement.bindNull(11)
                 } else {
@@ -113,13 +117,13 @@ internal class TranscriptionDao_Impl(
                 statement.bindText(7, entity.sessionId)
                 statement.bindLong(8, entity.status.toLong())
                 statement.bindText(9, entity.result)
-                val timestamp = dateConverter.toTimestamp(entity.createTime)
+                val timestamp = Converters.toTimestamp(entity.createTime)
                 if (timestamp == null) {
                     statement.bindNull(10)
                 } else {
                     statement.bindLong(10, timestamp)
                 }
-                val timestamp1 = dateConverter.toTimestamp(entity.updateTime)
+                val timestamp1 = Converters.toTimestamp(entity.updateTime)
                 if (timestamp1 == null) {
                     statement.bindNull(11)
                 } else {
@@ -135,157 +139,195 @@ internal class TranscriptionDao_Impl(
     }
 
     /**
-     * false, true: a writable call wrapped in a transaction.
+     * The list writes and deletes run as writable calls in a transaction (false, true).
      */
-    override suspend fun queryItems(uids: List<String>): Int = performSuspending(
+    override suspend fun queryItems(items: List<TranscriptionRecord>): Int = performSuspending(
         database,
         false,
         true,
-        QueryItemsCallable(this@TranscriptionDao_Impl, uids),
-    )
+    ) { deleteAdapter.handleMultiple(it, items) }
 
     override suspend fun syncItems(six: List<TranscriptionRecord>): List<Long> = performSuspending(
         database,
         false,
         true,
-        SyncItemsLambda(1, this@TranscriptionDao_Impl, six),
-    )
+    ) { insertOrReplaceAdapter.insertAndReturnIdsList(it, six) }
 
-    override suspend fun fetchItems(uids: List<String>): List<TranscriptionRecord> = performSuspending(
+    override suspend fun fetchItems(items: List<TranscriptionRecord>): Int = performSuspending(
         database,
         false,
         true,
-        FetchItemsCallable(this@TranscriptionDao_Impl, uids),
-    )
+    ) { updateAdapter.handleMultiple(it, items) }
 
     /**
      * query must be a TranscriptionRecord; the cast throws ClassCastException for any other
-     * ContentItem.
+     * record. A stored row with the same id makes the insert fail.
      */
-    override suspend fun updateItem(query: ContentItem): Int = performSuspending(
+    override suspend fun updateItem(query: AttachmentRef): Int = performSuspending(
         database,
         false,
         true,
-        UpdateItemCallable(this@TranscriptionDao_Impl, query as TranscriptionRecord),
-    )
+    ) { insertOrAbortAdapter.insert(it, query as TranscriptionRecord); 1 }
 
-    override suspend fun queryPage(status: String, type: Int) {
-        performSuspending(
-            database,
-            false,
-            true,
-            QueryPageCallable(status, type),
-        )
+    /** Moves every transcription of the source to the given status. */
+    override suspend fun queryPage(sourceId: String, status: Int) {
+        performSuspending(database, false, true) { connection ->
+            execute(connection, "UPDATE `transcription` SET `status` = ? WHERE `source_id` = ?") {
+                it.bindLong(1, status.toLong())
+                it.bindText(2, sourceId)
+            }
+        }
     }
 
-    override suspend fun deleteById(query: String): Int = performSuspending(
+    override suspend fun deleteById(uid: String): Int = performSuspending(
         database,
-        true,
         false,
-        DeleteByIdCallable(query),
-    )
+        true,
+    ) { connection ->
+        execute(connection, "DELETE FROM `transcription` WHERE `id` = ?") { it.bindText(1, uid) }
+    }
 
-    override suspend fun deleteAll(query: Int, id: String) = performSuspending(
+    /** Whether a transcription of the source is in the given status. */
+    override suspend fun updateStatus(status: Int, itemId: String): Boolean = performSuspending(
         database,
         true,
         false,
-        TranscriptionExistsQuery(id, query),
-    )
+        TranscriptionExistsQuery(itemId, status),
+    ) as Boolean
 
-    override suspend fun findWithIds(id: String, noteId: String, result: String) = performSuspending(
-        database,
-        false,
-        true,
-        InsertRecordCallable(id, noteId, result),
-    )
+    /** Stores the result text of a transcription of a note; the number of rows changed. */
+    override suspend fun insertRecord(id: String, noteId: String, result: String): Long =
+        performSuspending(database, false, true) { connection ->
+            execute(connection, "UPDATE `transcription` SET `result` = ? WHERE `id` = ? AND `note_id` = ?") {
+                it.bindText(1, result)
+                it.bindText(2, id)
+                it.bindText(3, noteId)
+            }.toLong()
+        }
 
     /**
      * true, false: a read-only call without its own transaction.
      */
-    override suspend fun findWithId(id: String): TranscriptionRecord? = performSuspending(
+    override suspend fun findById(id: String): TranscriptionRecord? = performSuspending(
         database,
         true,
         false,
         TranscriptionLoader(id, this),
-    )
+    ) as TranscriptionRecord?
 
-    override suspend fun updatePrGroups(status: String): TranscriptionRecord? = performSuspending(
+    /** The transcription of a session. */
+    override suspend fun findLatestById(itemId: String): TranscriptionRecord? = performSuspending(
         database,
         true,
         false,
-        TranscriptionSessionQuery(status, this),
-    )
+        TranscriptionSessionQuery(itemId, this),
+    ) as TranscriptionRecord?
 
-    override suspend fun findBy(id: String): Int = performSuspending(
+    /** The newest transcription of a source. */
+    override suspend fun markDeleted(itemId: String): TranscriptionRecord? = performSuspending(
         database,
         true,
         false,
-        TranscriptionQuery(1, id, this),
-    )
+        TranscriptionQuery(1, itemId, this),
+    ) as TranscriptionRecord?
 
-    override suspend fun orderPrGroups(limit: Int, id: String): Int = performSuspending(
-        database,
-        true,
-        false,
-        DeleteOlderCallable(id, limit, this),
-    )
+    /** Drops the transcriptions of a source older than the given version. */
+    override suspend fun deleteOlder(itemId: String, version: Int) {
+        performSuspending(database, false, true) { connection ->
+            execute(connection, "DELETE FROM `transcription` WHERE `source_id` = ? AND `version` < ?") {
+                it.bindText(1, itemId)
+                it.bindLong(2, version.toLong())
+            }
+        }
+    }
 
-    override suspend fun getById(ids: List<String>): List<TranscriptionRecord> {
+    override suspend fun queryListByIds(makeupIds: List<String>): List<TranscriptionRecord> {
         val sqlBuilder = StringBuilder()
         // One placeholder per list element: three ids give `in (?,?,?)`. The ids themselves never
         // go into the SQL text here.
         sqlBuilder.append("SELECT * FROM `transcription` WHERE  `id` in (")
-        val inputSize = ids.size
+        val inputSize = makeupIds.size
         // An empty list gives `in ()`, which SQLite accepts and which matches no rows.
         appendPlaceholders(sqlBuilder, inputSize)
         sqlBuilder.append(")")
         val sql = sqlBuilder.toString()
-        return performSuspending(
-            database,
-            true,
-            false,
-            ReadSyncItemsQuery(sql, ids, this),
-        )
+        return performSuspending(database, true, false) { readRecords(it, sql, makeupIds) }
     }
 
-    override suspend fun insertOrIgnore(version: List<String>): Int {
+    override suspend fun deleteByIds(makeupIds: List<String>): Int {
         val sqlBuilder = StringBuilder()
-        // Built like getById, but matches `status`, with one placeholder per element of version.
+        sqlBuilder.append("DELETE FROM `transcription` WHERE `id` in (")
+        appendPlaceholders(sqlBuilder, makeupIds.size)
+        sqlBuilder.append(")")
+        val sql = sqlBuilder.toString()
+        return performSuspending(database, false, true) { connection ->
+            execute(connection, sql) { statement ->
+                makeupIds.forEachIndexed { index, id -> statement.bindText(index + 1, id) }
+            }
+        }
+    }
+
+    /** The transcriptions whose status is among the given ones. */
+    suspend fun insertOrIgnore(version: List<String>): List<TranscriptionRecord> {
+        val sqlBuilder = StringBuilder()
+        // Built like queryListByIds, but matches `status`, with one placeholder per element of
+        // version.
         sqlBuilder.append("SELECT * FROM `transcription` WHERE  `status` in (")
         val inputSize = version.size
         appendPlaceholders(sqlBuilder, inputSize)
         sqlBuilder.append(")")
         val sql = sqlBuilder.toString()
-        return performSuspending(
-            database,
-            true,
-            false,
-            DeleteByIdsCallable(sql, version, this),
-        )
+        return performSuspending(database, true, false) { readRecords(it, sql, version) }
     }
 
     /**
      * Runs the base implementation inside one transaction, so its writes commit or roll back
      * together.
      */
-    override suspend fun insertAll(id: TranscriptionRecord): Int = performInTransactionSuspending(database) {
-        super@TranscriptionDao_Impl.insertAll(id)
+    override suspend fun countItems(record: TranscriptionRecord): Int = performInTransactionSuspending(database) {
+        super@TranscriptionDao_Impl.countItems(record)
     }
 
-    override suspend fun upsert(sha3: TranscriptionRecord): Long = performSuspending(
+    override suspend fun updateRecord(record: TranscriptionRecord): Int = performSuspending(
         database,
         false,
         true,
-        UpdateRecordCallable(this@TranscriptionDao_Impl, sha3),
-    )
+    ) { updateAdapter.handle(it, record) }
 
-    /**
-     * query must be a TranscriptionRecord; the cast throws for any other ContentItem.
-     */
-    suspend fun replaceItem(query: ContentItem) = performSuspending(
-        database,
-        false,
-        true,
-        ReplaceItemCallable(this@TranscriptionDao_Impl, query as TranscriptionRecord),
-    )
+    /** Runs a write with its values bound by bind; the number of rows it changed. */
+    private fun execute(connection: SQLiteConnection, sql: String, bind: (SQLiteStatement) -> Unit): Int {
+        connection.prepare(sql).use { statement ->
+            bind(statement)
+            statement.step()
+        }
+        return getTotalChangedRows(connection)
+    }
+
+    /** Reads every row of sql, its placeholders bound to args in order. */
+    private fun readRecords(connection: SQLiteConnection, sql: String, args: List<String>): List<TranscriptionRecord> =
+        connection.prepare(sql).use { statement ->
+            args.forEachIndexed { index, arg -> statement.bindText(index + 1, arg) }
+            val columns = listOf(
+                "id", "uid", "version", "note_id", "source", "source_id", "session_id", "status",
+                "result", "create_time", "update_time", "server_accepted",
+            ).map { getColumnIndexOrThrow(statement, it) }
+            val records = ArrayList<TranscriptionRecord>()
+            while (statement.step()) {
+                records += TranscriptionRecord(
+                    statement.getText(columns[0]),
+                    statement.getText(columns[1]),
+                    statement.getLong(columns[2]).toInt(),
+                    statement.getText(columns[3]),
+                    statement.getText(columns[4]),
+                    statement.getText(columns[5]),
+                    statement.getText(columns[6]),
+                    statement.getLong(columns[7]).toInt(),
+                    statement.getText(columns[8]),
+                    Converters.toDate(if (statement.isNull(columns[9])) null else statement.getLong(columns[9])),
+                    Converters.toDate(if (statement.isNull(columns[10])) null else statement.getLong(columns[10])),
+                    statement.getLong(columns[11]) != 0L,
+                )
+            }
+            records
+        }
 }

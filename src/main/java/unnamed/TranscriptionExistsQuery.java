@@ -19,13 +19,13 @@ public final class TranscriptionExistsQuery implements Function1 {
   public Object invoke(Object connection) {
     SQLiteConnection database = (SQLiteConnection) connection;
     String sql = "SELECT EXISTS(SELECT 1 FROM `transcription` WHERE `source_id` = ? AND `status` = ?)";
-    SQLiteStatement statement = database.k0(sql);
+    SQLiteStatement statement = database.prepare(sql);
     boolean value;
     try {
-      statement.x1(1, sourceId);
+      statement.bindText(1, sourceId);
       statement.bindLong(2, status);
       // No row gives false; otherwise any non-zero first column gives true.
-      if (statement.i0()) {
+      if (statement.step()) {
         value = (int)statement.getLong(0) != 0;
       } else {
         value = false;

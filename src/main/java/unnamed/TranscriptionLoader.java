@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import java.util.Date;
 import kotlin.jvm.functions.Function1;
 
@@ -19,24 +22,24 @@ public final class TranscriptionLoader implements Function1 {
    @Override
    public final Object invoke(Object input) {
       try {
-         SupportDatabase database = (SupportDatabase) input;
-         SqlStatement statement = database.compileStatement("SELECT * FROM `transcription` WHERE `id` = ?");
+         SQLiteConnection database = (SQLiteConnection) input;
+         SQLiteStatement statement = database.prepare("SELECT * FROM `transcription` WHERE `id` = ?");
          Object result;
          try {
             statement.bindText(1, this.id);
             // Columns are looked up by name, so their order in the table does not matter.
-            int idIndex = CursorUtils.getColumnIndex(statement, "id");
-            int uidIndex = CursorUtils.getColumnIndex(statement, "uid");
-            int versionIndex = CursorUtils.getColumnIndex(statement, "version");
-            int noteIdIndex = CursorUtils.getColumnIndex(statement, "note_id");
-            int sourceIndex = CursorUtils.getColumnIndex(statement, "source");
-            int sourceIdIndex = CursorUtils.getColumnIndex(statement, "source_id");
-            int sessionIdIndex = CursorUtils.getColumnIndex(statement, "session_id");
-            int statusIndex = CursorUtils.getColumnIndex(statement, "status");
-            int resultIndex = CursorUtils.getColumnIndex(statement, "result");
-            int createTimeIndex = CursorUtils.getColumnIndex(statement, "create_time");
-            int updateTimeIndex = CursorUtils.getColumnIndex(statement, "update_time");
-            int serverAcceptedIndex = CursorUtils.getColumnIndex(statement, "server_accepted");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+            int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+            int noteIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note_id");
+            int sourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source");
+            int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source_id");
+            int sessionIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "session_id");
+            int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+            int resultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "result");
+            int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_time");
+            int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_time");
+            int serverAcceptedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "server_accepted");
             // Only the first matching row is read. Any further rows are ignored.
             boolean hasRow = statement.step();
             Long updateTime = null;

@@ -1,9 +1,15 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TranscriptionQuery implements Function1 {
   public final int kind;
@@ -24,39 +30,40 @@ public final class TranscriptionQuery implements Function1 {
   public final Object invoke(Object obj) {
     switch (this.kind) {
       case 0:
-        CoroutineLauncher.launch(
+        UriImporter importer = (UriImporter) this.context;
+        NoteItem.ImageItem item = (NoteItem.ImageItem) obj;
+        BuildersKt.launch(
             (CoroutineScope) this.arg,
-            null,
-            null,
-            new RemoveItemEffect((UriImporter) this.context, (NoteItem.ImageItem) obj, null),
-            3);
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> RemoveItemEffectKt.RemoveItemEffect(importer, item).invoke(continuation));
         return Unit.INSTANCE;
       default:
         String sourceId = (String) arg;
         TranscriptionDao_Impl self = (TranscriptionDao_Impl) this.context;
-        SupportDatabase db = (SupportDatabase) obj;
+        SQLiteConnection db = (SQLiteConnection) obj;
         // Only the most recently created row for the source id is read.
         String query =
             "SELECT * FROM `transcription` WHERE "
                 + " `source_id` = ?"
                 + " ORDER BY `create_time` DESC LIMIT 1;";
-        SqlStatement stmt = db.prepare(query);
+        SQLiteStatement stmt = db.prepare(query);
         try {
           int bindPos = 1;
           stmt.bindText(bindPos, sourceId);
           // Column indexes are resolved by name once, before stepping the statement.
-          int idIndex = CursorUtils.columnIndex(stmt, "id");
-          int uidIndex = CursorUtils.columnIndex(stmt, "uid");
-          int versionIndex = CursorUtils.columnIndex(stmt, "version");
-          int noteIdIndex = CursorUtils.columnIndex(stmt, "note_id");
-          int sourceIndex = CursorUtils.columnIndex(stmt, "source");
-          int sourceIdIndex = CursorUtils.columnIndex(stmt, "source_id");
-          int sessionIdIndex = CursorUtils.columnIndex(stmt, "session_id");
-          int statusIndex = CursorUtils.columnIndex(stmt, "status");
-          int resultIndex = CursorUtils.columnIndex(stmt, "result");
-          int createTimeIndex = CursorUtils.columnIndex(stmt, "create_time");
-          int updateTimeIndex = CursorUtils.columnIndex(stmt, "update_time");
-          int serverAcceptedIndex = CursorUtils.columnIndex(stmt, "server_accepted");
+          int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+          int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "uid");
+          int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "version");
+          int noteIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "note_id");
+          int sourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "source");
+          int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "source_id");
+          int sessionIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "session_id");
+          int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "status");
+          int resultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "result");
+          int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "create_time");
+          int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "update_time");
+          int serverAcceptedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "server_accepted");
           TranscriptionRecord transcriptionRecord;
           // When no row matches, the method returns null.
           if (stmt.step()) {

@@ -31,22 +31,22 @@ data class TranscriptionRecord(
     ) override var version: Int = 1,
     @field:SerializedName(
         "note_id"
-    ) private var noteId: String = "",
+    ) var noteId: String = "",
     @field:SerializedName(
         "source"
-    ) private var source: String = "",
+    ) var source: String = "",
     @field:SerializedName(
         "source_id"
-    ) private var sourceId: String = "",
+    ) var sourceId: String = "",
     @field:SerializedName(
         "session_id"
-    ) private var sessionId: String = "",
+    ) var sessionId: String = "",
     @field:SerializedName(
         "status"
-    ) private var status: Int = 0,
+    ) var status: Int = 0,
     @field:SerializedName(
         "result"
-    ) private var result: String = "",
+    ) var result: String = "",
     @field:SerializedName(
         "create_time"
     ) override var createTime: Date? = null,
@@ -55,48 +55,6 @@ data class TranscriptionRecord(
     ) override var updateTime: Date? = null,
     @Transient @JvmField var serverAccepted: Boolean = false
 ) : AttachmentRef() {
-
-    fun getNoteId(): String {
-        return noteId
-    }
-
-    fun getSource(): String {
-        return source
-    }
-
-    fun getSourceId(): String {
-        return sourceId
-    }
-
-    fun getSessionId(): String {
-        return sessionId
-    }
-
-    fun getStatus(): Int {
-        return status
-    }
-
-    fun getResult(): String {
-        return result
-    }
-
-
-
-
-
-    /**
-     * result and status take part in equals and hashCode, so changing them on a record held in a
-     * hash-based collection changes its hash.
-     */
-    fun setResult(str: String) {
-        result = str
-    }
-
-    fun setStatus(i: Int) {
-        status = i
-    }
-
-
 
     /**
      * Runs on every construction, including copy(), after all constructor properties are assigned.

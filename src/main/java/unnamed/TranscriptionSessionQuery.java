@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import java.util.Date;
 import kotlin.jvm.functions.Function1;
 
@@ -17,28 +20,28 @@ public final class TranscriptionSessionQuery implements Function1 {
 
    public final Object invoke(Object connectionArg) {
       String sessionId = this.sessionId;
-      SupportDatabase connection = (SupportDatabase)connectionArg;
+      SQLiteConnection connection = (SQLiteConnection)connectionArg;
       // Only the first matching row is read, and any further rows for the same session are
       // ignored.
-      SqlStatement statement = connection.prepare("SELECT * FROM `transcription` WHERE  `session_id` = ?");
+      SQLiteStatement statement = connection.prepare("SELECT * FROM `transcription` WHERE  `session_id` = ?");
       Object result;
       try {
          // Parameter indexes are 1-based.
          statement.bindText(1, sessionId);
          // Columns are looked up by name before stepping, so a missing column throws even when no
          // row matches.
-         int idIndex = CursorUtils.getColumnIndexOrThrow(statement, "id");
-         int uidIndex = CursorUtils.getColumnIndexOrThrow(statement, "uid");
-         int versionIndex = CursorUtils.getColumnIndexOrThrow(statement, "version");
-         int noteIdIndex = CursorUtils.getColumnIndexOrThrow(statement, "note_id");
-         int sourceIndex = CursorUtils.getColumnIndexOrThrow(statement, "source");
-         int sourceIdIndex = CursorUtils.getColumnIndexOrThrow(statement, "source_id");
-         int sessionIdIndex = CursorUtils.getColumnIndexOrThrow(statement, "session_id");
-         int statusIndex = CursorUtils.getColumnIndexOrThrow(statement, "status");
-         int resultIndex = CursorUtils.getColumnIndexOrThrow(statement, "result");
-         int createTimeIndex = CursorUtils.getColumnIndexOrThrow(statement, "create_time");
-         int updateTimeIndex = CursorUtils.getColumnIndexOrThrow(statement, "update_time");
-         int serverAcceptedIndex = CursorUtils.getColumnIndexOrThrow(statement, "server_accepted");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+         int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+         int noteIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note_id");
+         int sourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source");
+         int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source_id");
+         int sessionIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "session_id");
+         int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+         int resultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "result");
+         int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_time");
+         int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_time");
+         int serverAcceptedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "server_accepted");
          result = null;
          if (statement.step()) {
             String id = statement.getText(idIndex);
@@ -54,13 +57,13 @@ public final class TranscriptionSessionQuery implements Function1 {
             String text = statement.getText(resultIndex);
             // A null timestamp stays null instead of reading as 0 through getLong.
             Long createTimeValue = statement.isNull(createTimeIndex) ? null : Long.valueOf(statement.getLong(createTimeIndex));
-            Date createTime = DateConverter.toDate(createTimeValue);
+            Date createTime = Converters.toDate(createTimeValue);
             Long updateTimeValue = null;
             if (!statement.isNull(updateTimeIndex)) {
                updateTimeValue = statement.getLong(updateTimeIndex);
             }
 
-            Date updateTime = DateConverter.toDate(updateTimeValue);
+            Date updateTime = Converters.toDate(updateTimeValue);
             // Stored as an integer, where any nonzero value counts as accepted.
             boolean serverAccepted = (int)statement.getLong(serverAcceptedIndex) != 0;
             result = new TranscriptionRecord(id, uid, version, noteId, source, sourceId, rowSessionId, status, text, createTime, updateTime, serverAccepted);

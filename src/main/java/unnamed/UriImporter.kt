@@ -19,13 +19,13 @@ class UriImporter {
      * Appends to the current items without clearing them. importUris clears first.
      */
     fun replaceItems(uris: List<Uri>) {
-        val newItems = uris.map { NoteItem.ImageItem(id = IdGenerator.id(), uri = it) }
+        val newItems = uris.map { NoteItem.ImageItem(id = IdGenerator2.newId(), uri = it) }
         items.addAll(newItems)
     }
 
     // Shows the given images, then waits for the next result emitted on events.
     suspend fun importUris(uris: List<Uri>): ImportResult {
-        val newItems = uris.map { NoteItem.ImageItem(id = IdGenerator.id(), uri = it) }
+        val newItems = uris.map { NoteItem.ImageItem(id = IdGenerator2.newId(), uri = it) }
 
         items.clear()
         items.addAll(newItems)
