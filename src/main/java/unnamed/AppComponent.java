@@ -398,7 +398,7 @@ public final class AppComponent extends ComponentBase {
                     LikeDao likeDao = likeDatabase.likeDao();
                     ProvisionChecks.checkProvided(likeDao);
                     AppDatabase tagDatabase = this.component.databaseProvider.get();
-                    TagDao tagDao = tagDatabase.tagDao();
+                    TopicDao tagDao = tagDatabase.tagDao();
                     ProvisionChecks.checkProvided(tagDao);
                     TodoDao todoDao = this.component.getTodoDao();
                     AppDatabase contactDatabase = this.component.databaseProvider.get();
@@ -445,7 +445,7 @@ public final class AppComponent extends ComponentBase {
                 case 12: {
                     Application application = AppContexts.getApplication(this.component.module.context);
                     AppDatabase tagDatabase = this.component.databaseProvider.get();
-                    TagDao tagDao = tagDatabase.tagDao();
+                    TopicDao tagDao = tagDatabase.tagDao();
                     ProvisionChecks.checkProvided(tagDao);
                     return (T) new NoteRepository(application, tagDao);
                 }

@@ -1,12 +1,25 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import java.util.Date;
+import java.util.List;
 
 /**
  * The database's date conversions: a date is stored as its epoch milliseconds, and null stays null
- * both ways.
+ * both ways. A list of strings (tags, ids) is stored as a JSON array, which the queries read with
+ * json_each.
  */
 public final class Converters {
+    private final Gson gson = new Gson();
+
+    public String encodeTags(List<String> tags) {
+        return gson.toJson(tags);
+    }
+
+    public List<String> decodeTags(String json) {
+        return gson.fromJson(json, new TypeToken<List<String>>() {}.getType());
+    }
 
     public static Date toDate(Long value) {
         return value == null ? null : new Date(value);

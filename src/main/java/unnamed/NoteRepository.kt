@@ -4,7 +4,7 @@ import android.app.Application
 
 class NoteRepository(
     private val application: Application,
-    private val noteDao: TagDao,
+    private val noteDao: TopicDao,
 ) {
     private val prefs = noteDao.database
 
@@ -89,7 +89,7 @@ class NoteRepository(
         // WITH clause and the main query.
         val query = SqlQuery(sql, arrayOf(uid, uid, uid))
 
-        // This cast throws if noteDao is any TagDao other than TagDaoImpl.
+        // This cast throws if noteDao is any TopicDao other than TagDaoImpl.
         val dao = noteDao as TagDaoImpl
         val rawQuery = PooledQuery.copyFrom(query).toRawQuery()
         val ids = QueryRunner.perform(

@@ -4,7 +4,7 @@ import java.util.Locale
 
 class NoteSearchRepository(
     val database: NoteDao,
-    tagDao: TagDao,
+    tagDao: TopicDao,
 ) {
     /**
      * Counts the notes matching the search and returns the total together with the list items.

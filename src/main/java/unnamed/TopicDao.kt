@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.sqlite.db.SimpleSQLiteQuery
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 
 abstract class TopicDao : ItemRepository<TopicRecord> {
-    private val database = MutableFlowFactory.ofNullable<TopicRecord>(null)
+    private val database = MutableStateFlow<TopicRecord?>(null)
 
     abstract suspend fun selectNoteTopics(query: String?): List<TopicVersion>
 
@@ -12,7 +14,7 @@ abstract class TopicDao : ItemRepository<TopicRecord> {
 
     abstract suspend fun selectByPrefix(query: String): List<TopicRecord>
 
-    abstract suspend fun rawQuery(query: SqlQuery): List<Any?>
+    abstract suspend fun rawQuery(query: SimpleSQLiteQuery): List<Any?>
 
     // Counts tags over the user's notes and memos, grouped case-insensitively.
     suspend fun selectTagCounts(version: String?): List<Any?> {
@@ -45,7 +47,7 @@ abstract class TopicDao : ItemRepository<TopicRecord> {
         """.trimIndent()
 
             return this.rawQuery(
-                SqlQuery(
+                SimpleSQLiteQuery(
                     sql,
                     args.toTypedArray()
                 )
@@ -64,7 +66,7 @@ abstract class TopicDao : ItemRepository<TopicRecord> {
         }
     }
 
-    fun findTopicBlocking(query: String): ContentItem? {
+    fun findTopicBlocking(query: String): TopicRecord? {
         // Blocks like selectListByIds and yields null when no record matches.
         return runBlocking(Dispatchers.IO) {
             this@TopicDao.selectByName(query)

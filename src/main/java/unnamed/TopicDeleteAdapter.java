@@ -1,24 +1,27 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+
 /**
  * Binds only the id, so the record's other fields have no effect on which row is deleted.
  */
-public final class TopicDeleteAdapter extends EntityDeleteOrUpdateAdapter {
+public final class TopicDeleteAdapter extends EntityDeleteOrUpdateAdapter<TopicRecord> {
 
     public TopicDeleteAdapter() {
     }
 
     @Override
-    public final void bind(
-            SqlStatement statement, Object entity
+    protected final void bind(
+            SQLiteStatement statement, TopicRecord entity
     ) {
-        TopicRecord topic = (TopicRecord) entity;
+        TopicRecord topic = entity;
         String id = topic.getId();
-        statement.bindString(1, id);
+        statement.bindText(1, id);
     }
 
     @Override
-    public final String createQuery() {
+    protected final String createQuery() {
         return "DELETE FROM `topic` WHERE `id` = ?";
     }
 }

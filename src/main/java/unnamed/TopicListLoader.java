@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -17,29 +21,29 @@ public final class TopicListLoader implements Function1 {
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
         String userId = this.userId;
-        SupportDatabase __db = (SupportDatabase) obj;
+        SQLiteConnection __db = (SQLiteConnection) obj;
         String sql = "SELECT * FROM `topic` WHERE `uid` = ? ORDER BY `create_time` DESC";
         __db.getClass();
-        DbStatement statement = __db.compileStatement(sql);
+        SQLiteStatement statement = __db.prepare(sql);
         try {
             statement.bindText(1, userId);
-            int idIndex = SqlStatement.getColumnIndex(statement, "");
-            int uidIndex = SqlStatement.getColumnIndex(statement, "uid");
-            int versionIndex = SqlStatement.getColumnIndex(statement, "version");
-            int nameIndex = SqlStatement.getColumnIndex(statement, "name");
-            int descriptionIndex = SqlStatement.getColumnIndex(statement, "");
-            int tagsIndex = SqlStatement.getColumnIndex(statement, "tags");
-            int listStyleIndex = SqlStatement.getColumnIndex(statement, "list_style");
-            int sortTypeIndex = SqlStatement.getColumnIndex(statement, "sort_type");
-            int positionIndex = SqlStatement.getColumnIndex(statement, "position");
-            int typeIndex = SqlStatement.getColumnIndex(statement, "type");
-            int isPinnedIndex = SqlStatement.getColumnIndex(statement, "is_pinned");
-            int isArchivedIndex = SqlStatement.getColumnIndex(statement, "is_archived");
-            int displayNotesIndex = SqlStatement.getColumnIndex(statement, "display_notes");
-            int displayWeblinksIndex = SqlStatement.getColumnIndex(statement, "display_weblinks");
-            int pinTimeIndex = SqlStatement.getColumnIndex(statement, "pin_time");
-            int createTimeIndex = SqlStatement.getColumnIndex(statement, "create_time");
-            int updateTimeIndex = SqlStatement.getColumnIndex(statement, "update_time");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+            int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "emoji");
+            int tagsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tags");
+            int listStyleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "list_style");
+            int sortTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sort_type");
+            int positionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "position");
+            int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int isPinnedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_pinned");
+            int isArchivedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_archived");
+            int displayNotesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "display_notes");
+            int displayWeblinksIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "display_weblinks");
+            int pinTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pin_time");
+            int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_time");
+            int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_time");
             ArrayList records = new ArrayList();
             while (statement.step()) {
                 String id = statement.getText(idIndex);
@@ -49,7 +53,7 @@ public final class TopicListLoader implements Function1 {
                 String description = statement.isNull(descriptionIndex) ? null : statement.getText(descriptionIndex);
                 String tagsText = statement.isNull(tagsIndex) ? null : statement.getText(tagsIndex);
                 TopicDaoImpl dao = this.converter;
-                List tags = tagsText == null ? null : dao.converters.toTags(tagsText);
+                List tags = tagsText == null ? null : dao.converters.decodeTags(tagsText);
                 int listStyle = (int) statement.getLong(listStyleIndex);
                 int sortType = (int) statement.getLong(sortTypeIndex);
                 int position = (int) statement.getLong(positionIndex);
@@ -59,13 +63,13 @@ public final class TopicListLoader implements Function1 {
                 boolean displayNotes = (int) statement.getLong(displayNotesIndex) != 0;
                 boolean displayWeblinks = (int) statement.getLong(displayWeblinksIndex) != 0;
                 Long pinTime = statement.isNull(pinTimeIndex) ? null : Long.valueOf(statement.getLong(pinTimeIndex));
-                Date pinDate = TopicConverters.toDate(pinTime);
-                Date createDate = TopicConverters.toDate(statement.isNull(createTimeIndex) ? null : Long.valueOf(statement.getLong(createTimeIndex)));
+                Date pinDate = Converters.toDate(pinTime);
+                Date createDate = Converters.toDate(statement.isNull(createTimeIndex) ? null : Long.valueOf(statement.getLong(createTimeIndex)));
                 Long updateTime = null;
                 if (!statement.isNull(updateTimeIndex)) {
                     updateTime = statement.getLong(updateTimeIndex);
                 }
-                Date updateDate = TopicConverters.toDate(updateTime);
+                Date updateDate = Converters.toDate(updateTime);
                 TopicRecord topic = new TopicRecord(id, uid, version, name, description, tags, listStyle, sortType, position, type, isPinned, isArchived, displayNotes, displayWeblinks, pinDate, createDate, updateDate);
                 records.add(topic);
             }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+
 import java.util.Date;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -15,31 +19,31 @@ public final class TopicQuery implements Function1 {
 
    @Override
    public Object invoke(Object db) {
-      return this.invoke((SupportDatabase) db);
+      return this.invoke((SQLiteConnection) db);
    }
 
-   public final TopicRecord invoke(SupportDatabase db) {
+   public final TopicRecord invoke(SQLiteConnection db) {
       String topicId = this.topicId;
-      SqlStatement _stmt = db.compileStatement("SELECT * FROM `topic` WHERE `id` = ?");
+      SQLiteStatement _stmt = db.prepare("SELECT * FROM `topic` WHERE `id` = ?");
       try {
-         _stmt.bindString(1, topicId);
-         int idCol = CursorUtils.getColumnIndex(_stmt, "");
-         int uidCol = CursorUtils.getColumnIndex(_stmt, "uid");
-         int verCol = CursorUtils.getColumnIndex(_stmt, "version");
-         int nameCol = CursorUtils.getColumnIndex(_stmt, "name");
-         int emojiCol = CursorUtils.getColumnIndex(_stmt, "");
-         int tagsCol = CursorUtils.getColumnIndex(_stmt, "tags");
-         int listStyleCol = CursorUtils.getColumnIndex(_stmt, "list_style");
-         int sortTypeCol = CursorUtils.getColumnIndex(_stmt, "sort_type");
-         int positionCol = CursorUtils.getColumnIndex(_stmt, "position");
-         int typeCol = CursorUtils.getColumnIndex(_stmt, "type");
-         int isPinnedCol = CursorUtils.getColumnIndex(_stmt, "is_pinned");
-         int isArchivedCol = CursorUtils.getColumnIndex(_stmt, "is_archived");
-         int displayNotesCol = CursorUtils.getColumnIndex(_stmt, "display_notes");
-         int displayWeblinksCol = CursorUtils.getColumnIndex(_stmt, "display_weblinks");
-         int pinTimeCol = CursorUtils.getColumnIndex(_stmt, "pin_time");
-         int createTimeCol = CursorUtils.getColumnIndex(_stmt, "create_time");
-         int updateTimeCol = CursorUtils.getColumnIndex(_stmt, "update_time");
+         _stmt.bindText(1, topicId);
+         int idCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int uidCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+         int verCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+         int nameCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+         int emojiCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "emoji");
+         int tagsCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+         int listStyleCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "list_style");
+         int sortTypeCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sort_type");
+         int positionCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "position");
+         int typeCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+         int isPinnedCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_pinned");
+         int isArchivedCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_archived");
+         int displayNotesCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "display_notes");
+         int displayWeblinksCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "display_weblinks");
+         int pinTimeCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pin_time");
+         int createTimeCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "create_time");
+         int updateTimeCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_time");
          if (!_stmt.step()) {
             return null;
          }
@@ -57,7 +61,7 @@ public final class TopicQuery implements Function1 {
          }
 
          TopicDaoImpl converter = this.converter;
-         List tags = tagsText == null ? null : converter.converters.stringToList(tagsText);
+         List tags = tagsText == null ? null : converter.converters.decodeTags(tagsText);
          int listStyle = (int)_stmt.getLong(listStyleCol);
          int sortType = (int)_stmt.getLong(sortTypeCol);
          int position = (int)_stmt.getLong(positionCol);
@@ -68,14 +72,14 @@ public final class TopicQuery implements Function1 {
          boolean displayWeblinks = (int)_stmt.getLong(displayWeblinksCol) != 0;
          Long pinTimeValue = _stmt.isNull(pinTimeCol) ? null : Long.valueOf(_stmt.getLong(pinTimeCol));
          converter.converters.getClass();
-         Date pinTime = Converters.fromTimestamp(pinTimeValue);
-         Date createTime = Converters.fromTimestamp(_stmt.isNull(createTimeCol) ? null : Long.valueOf(_stmt.getLong(createTimeCol)));
+         Date pinTime = Converters.toDate(pinTimeValue);
+         Date createTime = Converters.toDate(_stmt.isNull(createTimeCol) ? null : Long.valueOf(_stmt.getLong(createTimeCol)));
          Long updateTimeValue = null;
          if (!_stmt.isNull(updateTimeCol)) {
             updateTimeValue = _stmt.getLong(updateTimeCol);
          }
 
-         Date updateTime = Converters.fromTimestamp(updateTimeValue);
+         Date updateTime = Converters.toDate(updateTimeValue);
          return new TopicRecord(id, uid, version, name, emoji, tags, listStyle, sortType, position, type, isPinned, isArchived, displayNotes, displayWeblinks, pinTime, createTime, updateTime);
       } finally {
          _stmt.close();

@@ -32,7 +32,7 @@ import unnamed.NoteDatabaseMigrations
 import unnamed.ProbeException
 import unnamed.ProfileRepository
 import unnamed.SafeSourceOpener
-import unnamed.TagDao
+import unnamed.TopicDao
 import unnamed.TodoDao2
 import unnamed.TodoSyncService
 import unnamed.TranscriptionDao
@@ -151,7 +151,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun noteDao(): NoteDaoBase
     abstract fun batchTranslationDao(): BatchTranslator
     abstract fun todoDao(): TodoDao2
-    abstract fun tagDao(): TagDao
+    abstract fun tagDao(): TopicDao
     abstract fun transcriptionDao(): TranscriptionDao
     abstract fun todoSyncService(): TodoSyncService
     abstract fun audioDao(): AudioDaoBase

@@ -45,7 +45,7 @@ import unnamed.RecordingConverter;
 import unnamed.ResultSupplier;
 import unnamed.RowConverter;
 import unnamed.SyncServiceSupplier;
-import unnamed.TagDao;
+import unnamed.TopicDao;
 import unnamed.TodoDao;
 import unnamed.TodoDao2;
 import unnamed.TodoSyncService;
@@ -75,7 +75,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public final Lazy<ChatDaoBase> _noteDao = LazyKt.lazy(() -> new ChatDaoImpl(this));
 
   // Backs tagDao().
-  public final Lazy<TagDao> _topicDao = LazyKt.lazy(() -> new TopicDaoImpl(this));
+  public final Lazy<TopicDao> _topicDao = LazyKt.lazy(() -> new TopicDaoImpl(this));
 
   public final Lazy<TodoDao2> _todoDao = LazyKt.lazy(() -> new TodoDao(this));
 
@@ -134,7 +134,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final TagDao tagDao() {
+  public final TopicDao tagDao() {
     return _topicDao.getValue();
   }
 
@@ -196,7 +196,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(AudioDaoBase.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(MemoDaoBase.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ChatDaoBase.class), noConverters);
-    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TagDao.class), noConverters);
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TopicDao.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TodoDao2.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TranscriptionDao.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ContactDao.class), noConverters);
