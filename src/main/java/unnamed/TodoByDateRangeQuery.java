@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+
 import java.util.ArrayList;
 import java.util.Date;
 import androidx.sqlite.SQLiteConnection;
@@ -11,9 +13,9 @@ public final class TodoByDateRangeQuery implements Function1 {
     public final String uid;
     public final long startTime;
     public final long endTime;
-    public final TodoDao dao;
+    public final TodoDao_Impl dao;
 
-    public TodoByDateRangeQuery(String uid, long startTime, long endTime, TodoDao dao) {
+    public TodoByDateRangeQuery(String uid, long startTime, long endTime, TodoDao_Impl dao) {
         this.uid = uid;
         this.startTime = startTime;
         this.endTime = endTime;
@@ -30,35 +32,35 @@ public final class TodoByDateRangeQuery implements Function1 {
             // The range is half-open: a date equal to endTime is excluded, so [0, 86400000) and
             // [86400000, 172800000) never share a row. Rows with a NULL date fail both comparisons
             // and are never returned.
-            SQLiteStatement statement = connection.k0("\n        SELECT * FROM `todo` \n        WHERE `uid` = ? \n        AND `date` >= ?\n        AND `date` < ?\n    ");
+            SQLiteStatement statement = connection.prepare("\n        SELECT * FROM `todo` \n        WHERE `uid` = ? \n        AND `date` >= ?\n        AND `date` < ?\n    ");
             try {
-                statement.x1(1, str);
+                statement.bindText(1, str);
                 statement.bindLong(2, lStartTime);
                 statement.bindLong(3, lEndTime);
                 // Column positions are resolved by name once, before stepping, so the row loop
                 // does not depend on the SELECT * column order.
-                int _cursorIndexOfId = CursorUtils.d(statement, "id");
-                int _cursorIndexOfUid = CursorUtils.d(statement, "uid");
-                int _cursorIndexOfVersion = CursorUtils.d(statement, "version");
-                int _cursorIndexOfNoteId = CursorUtils.d(statement, "note_id");
-                int _cursorIndexOfChatId = CursorUtils.d(statement, "chat_id");
-                int _cursorIndexOfType = CursorUtils.d(statement, "type");
-                int _cursorIndexOfTitle = CursorUtils.d(statement, "title");
-                int _cursorIndexOfContent = CursorUtils.d(statement, "content");
-                int _cursorIndexOfTime = CursorUtils.d(statement, "time");
-                int _cursorIndexOfDate = CursorUtils.d(statement, "date");
-                int _cursorIndexOfIsVisible = CursorUtils.d(statement, "is_visible");
-                int _cursorIndexOfIsCompleted = CursorUtils.d(statement, "is_completed");
-                int _cursorIndexOfCompletedTime = CursorUtils.d(statement, "completed_time");
-                int _cursorIndexOfCreateTime = CursorUtils.d(statement, "create_time");
-                int _cursorIndexOfUpdateTime = CursorUtils.d(statement, "update_time");
-                int _cursorIndexOfRemark = CursorUtils.d(statement, "remark");
-                int _cursorIndexOfIsAlarmEnabled = CursorUtils.d(statement, "is_alarm_enabled");
-                int _cursorIndexOfAgentSessionId = CursorUtils.d(statement, "agent_session_id");
+                int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+                int _cursorIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+                int _cursorIndexOfNoteId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note_id");
+                int _cursorIndexOfChatId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "chat_id");
+                int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                int _cursorIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content");
+                int _cursorIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "time");
+                int _cursorIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                int _cursorIndexOfIsVisible = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_visible");
+                int _cursorIndexOfIsCompleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_completed");
+                int _cursorIndexOfCompletedTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed_time");
+                int _cursorIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_time");
+                int _cursorIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_time");
+                int _cursorIndexOfRemark = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remark");
+                int _cursorIndexOfIsAlarmEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_alarm_enabled");
+                int _cursorIndexOfAgentSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "agent_session_id");
                 ArrayList result = new ArrayList();
                 // i0 advances one row at a time. A range with no matches returns an empty list,
                 // never null.
-                while (statement.i0()) {
+                while (statement.step()) {
                     String _tmpId = statement.getText(_cursorIndexOfId);
                     String _tmpUid = statement.getText(_cursorIndexOfUid);
                     // version and type are read as long and narrowed to int, so stored values

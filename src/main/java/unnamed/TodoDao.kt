@@ -1,54 +1,56 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Todo 数据访问对象。
  */
-abstract class TodoDao : SelectByIdsDao<TodoItem2> {
+abstract class TodoDao : ItemRepository<TodoRecord> {
 
     /**
      * Blocks the calling thread until the suspend query on IO finishes, so the synchronous
      * interface can use it.
      */
-    final override fun selectListByIds(ids: List<String>): List<TodoItem2> =
+    final override fun selectListByIds(ids: List<String>): List<TodoRecord> =
         kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
             queryTodosByIds(ids)
         }
 
-    abstract fun observeTopicTodos(topicId: String): RoomFlowCollector
+    abstract fun observeTopicTodos(topicId: String): Flow<List<TodoRecord>>
 
     abstract suspend fun selectTopicsByUser(userId: String?): List<TodoVersion>
 
-    abstract suspend fun updateTodoSyncState(id: String, version: Long, syncTime: Long)
+    abstract suspend fun updateTodoSyncState(uid: String, startMs: Long, endMs: Long): List<TodoRecord>
 
     abstract suspend fun updateTodoVersion(id: String, version: Long)
 
-    abstract suspend fun insertTodo(id: String)
+    abstract suspend fun insertTodo(chatId: String): List<TodoRecord>
 
-    abstract suspend fun insertTodos(uid: String, list: ArrayList<TodoItem2>)
+    abstract suspend fun insertTodos(uid: String, chatIds: List<String>): List<TodoRecord>
 
-    abstract suspend fun selectTodoById(id: String?): TodoItem2?
+    abstract suspend fun selectTodoById(id: String?): TodoRecord?
 
-    abstract suspend fun selectListByTopicId(topicId: String): List<TodoItem2>
+    abstract suspend fun selectListByTopicId(topicId: String): List<TodoRecord>
 
     abstract suspend fun deleteTodo(id: String)
 
     abstract suspend fun updateTodo(id: String)
 
-    abstract suspend fun updateTodoTimestamps(id: String, createTime: Long, updateTime: Long)
+    abstract suspend fun updateTodoTimestamps(uid: String, startMs: Long, endMs: Long): List<TodoRecord>
 
     open suspend fun mergeTopicTodosInto(
         topicId: String,
         changes: List<TodoChange>
-    ): List<TodoItem2> {
-        // Only changes for this topic that carry a session id and a positive version are applied.
+    ): List<TodoRecord> {
+        // Only changes for this topic that carry a remark and a positive version are applied.
         val depositedChanges = changes.filter { change ->
-            change.topicId == topicId &&
-                change.agentSessionId != null &&
+            change.uid == topicId &&
+                change.remarkPresent &&
                 change.version > 0
         }
 
         // If two changes share an id, the later one wins.
-        val changeMap = depositedChanges.associateBy { change -> change.id }
+        val changeMap = depositedChanges.associateBy { change -> change.todoId }
         if (changeMap.isEmpty()) {
             return emptyList()
         }
@@ -63,7 +65,7 @@ abstract class TodoDao : SelectByIdsDao<TodoItem2> {
             if (todo.uid != topicId || todo.version != change.version || todo.remark != null) {
                 return@mapNotNull null
             }
-            val newTodo = todo.copy(agentSessionId = change.agentSessionId)
+            val newTodo = todo.copy(remark = change.remark)
                 .apply {
                     // Sets the stored timestamps on the copy explicitly.
                     createTime = todo.createTime
@@ -80,12 +82,12 @@ abstract class TodoDao : SelectByIdsDao<TodoItem2> {
         return updatedTodos
     }
 
-    open suspend fun mergeTodoFieldsBatch(todos: List<TodoItem2>) {
+    open suspend fun mergeTodoFieldsBatch(todos: List<TodoRecord>) {
         if (todos.isEmpty()) return
 
         // 按每批 500 个 id 分批查询已有记录
         val batches = todos.map { it.id }.toSet().chunked(500)
-        val existingTodos = mutableListOf<TodoItem2>()
+        val existingTodos = mutableListOf<TodoRecord>()
         for (ids in batches) {
             existingTodos.addAll(queryTodosByIds(ids))
         }
@@ -103,8 +105,8 @@ abstract class TodoDao : SelectByIdsDao<TodoItem2> {
                 if (!sameTopic) return@forEach
 
                 // Fills only fields the incoming item leaves null, changing it in place.
-                if (incoming.alarmEnabled == null) {
-                    incoming.alarmEnabled = existing.alarmEnabled
+                if (incoming.isAlarmEnabled == null) {
+                    incoming.isAlarmEnabled = existing.isAlarmEnabled
                 }
                 if (incoming.agentSessionId == null) {
                     incoming.agentSessionId = existing.agentSessionId
@@ -116,7 +118,7 @@ abstract class TodoDao : SelectByIdsDao<TodoItem2> {
         fetchItems(todos)
     }
 
-    abstract suspend fun queryTodosByIds(ids: kotlin.collections.List<String>): kotlin.collections.List<TodoItem2>
+    abstract suspend fun queryTodosByIds(ids: kotlin.collections.List<String>): kotlin.collections.List<TodoRecord>
 
-    abstract suspend fun deleteTodos(todos: List<TodoItem2>)
+    abstract suspend fun deleteTodos(todos: List<TodoRecord>)
 }

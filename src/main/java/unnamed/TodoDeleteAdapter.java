@@ -1,15 +1,17 @@
 package unnamed;
 
-public final class TodoDeleteAdapter extends cqf {
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+public final class TodoDeleteAdapter extends EntityDeleteOrUpdateAdapter<TodoRecord> {
     @Override
-    public final void a(SqlStatement sqlStatement, Object obj) {
-        TodoRecord e = (TodoRecord) obj;
+    protected final void bind(SQLiteStatement sqlStatement, TodoRecord e) {
         // Only the id is bound. Every other field of the record is ignored by the delete.
         sqlStatement.bindText(1, e.getId());
     }
 
     @Override
-    public final String b() {
+    protected final String createQuery() {
         return "DELETE FROM `todo` WHERE `id` = ?";
     }
 }

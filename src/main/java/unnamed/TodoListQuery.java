@@ -1,14 +1,18 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+
 import java.util.ArrayList;
 import java.util.Date;
 import kotlin.jvm.functions.Function1;
 
 public final class TodoListQuery implements Function1 {
     public final String uid;
-    public final TodoService todoService;
+    public final TodoDao_Impl todoService;
 
-    public TodoListQuery(String uid, TodoService todoService) {
+    public TodoListQuery(String uid, TodoDao_Impl todoService) {
         this.uid = uid;
         this.todoService = todoService;
     }
@@ -16,31 +20,30 @@ public final class TodoListQuery implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            SupportDatabase supportDatabase = (SupportDatabase) obj;
-            supportDatabase.getClass();
-            SqlStatement statementCompileStatement = supportDatabase.compileStatement("SELECT * FROM `todo` WHERE uid = ? ORDER BY `create_time` DESC");
+            SQLiteConnection supportDatabase = (SQLiteConnection) obj;
+            SQLiteStatement statementCompileStatement = supportDatabase.prepare("SELECT * FROM `todo` WHERE uid = ? ORDER BY `create_time` DESC");
             try {
-                statementCompileStatement.bindString(1, this.uid);
-                int columnIndex4 = CursorUtils.getColumnIndex(statementCompileStatement, "");
-                int columnIndex5 = CursorUtils.getColumnIndex(statementCompileStatement, "uid");
-                int columnIndex6 = CursorUtils.getColumnIndex(statementCompileStatement, "version");
-                int columnIndex7 = CursorUtils.getColumnIndex(statementCompileStatement, "note_id");
-                int columnIndex8 = CursorUtils.getColumnIndex(statementCompileStatement, "chat_id");
-                int columnIndex9 = CursorUtils.getColumnIndex(statementCompileStatement, "type");
-                int columnIndex10 = CursorUtils.getColumnIndex(statementCompileStatement, "title");
-                int columnIndex11 = CursorUtils.getColumnIndex(statementCompileStatement, "content");
-                int columnIndex12 = CursorUtils.getColumnIndex(statementCompileStatement, "time");
-                int columnIndex13 = CursorUtils.getColumnIndex(statementCompileStatement, "date");
-                int columnIndex14 = CursorUtils.getColumnIndex(statementCompileStatement, "is_visible");
-                int columnIndex15 = CursorUtils.getColumnIndex(statementCompileStatement, "is_completed");
-                int columnIndex16 = CursorUtils.getColumnIndex(statementCompileStatement, "completed_time");
-                int columnIndex17 = CursorUtils.getColumnIndex(statementCompileStatement, "create_time");
-                int columnIndex18 = CursorUtils.getColumnIndex(statementCompileStatement, "update_time");
-                int columnIndex19 = CursorUtils.getColumnIndex(statementCompileStatement, "remark");
-                int columnIndex20 = CursorUtils.getColumnIndex(statementCompileStatement, "is_alarm_enabled");
-                int columnIndex21 = CursorUtils.getColumnIndex(statementCompileStatement, "agent_session_id");
+                statementCompileStatement.bindText(1, this.uid);
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "id");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "uid");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "version");
+                int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "note_id");
+                int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "chat_id");
+                int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "type");
+                int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "title");
+                int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "content");
+                int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "time");
+                int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "date");
+                int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "is_visible");
+                int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "is_completed");
+                int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "completed_time");
+                int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "create_time");
+                int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "update_time");
+                int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "remark");
+                int columnIndex20 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "is_alarm_enabled");
+                int columnIndex21 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "agent_session_id");
                 ArrayList arrayList2 = new ArrayList();
-                while (statementCompileStatement.moveToNext()) {
+                while (statementCompileStatement.step()) {
                     String text = statementCompileStatement.getText(columnIndex4);
                     String text2 = statementCompileStatement.getText(columnIndex5);
                     int i = (int) statementCompileStatement.getLong(columnIndex6);
@@ -51,7 +54,6 @@ public final class TodoListQuery implements Function1 {
                     String text6 = statementCompileStatement.getText(columnIndex11);
                     String text7 = statementCompileStatement.isNull(columnIndex12) ? null : statementCompileStatement.getText(columnIndex12);
                     Long lValueOf = statementCompileStatement.isNull(columnIndex13) ? null : Long.valueOf(statementCompileStatement.getLong(columnIndex13));
-                    this.todoService.converters.getClass();
                     Date date = Converters.toDate(lValueOf);
                     boolean z = ((int) statementCompileStatement.getLong(columnIndex14)) != 0;
                     boolean z2 = ((int) statementCompileStatement.getLong(columnIndex15)) != 0;

@@ -1,47 +1,51 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+
+import androidx.sqlite.SQLiteConnection;
 import java.util.ArrayList;
 import java.util.Date;
 import kotlin.jvm.functions.Function1;
 
 public final class TodoListQuery2 implements Function1 {
     public final String uid;
-    public final TodoDao converter;
+    public final TodoDao_Impl converter;
 
-    public TodoListQuery2(String str, TodoDao todoDao) {
+    public TodoListQuery2(String str, TodoDao_Impl todoDao) {
         this.uid = str;
         this.converter = todoDao;
     }
 
     @Override
     public final Object invoke(Object connection) {
-        DatabaseConnection _connection = (DatabaseConnection) connection;
+        SQLiteConnection _connection = (SQLiteConnection) connection;
         // Rows with a date come first, because the CASE gives null dates 1. Then earliest date,
         // newest create_time, and id as the final tie-breaker. For example, dates null, 5 and 3
         // sort as 3, 5, null.
         String _sql = "\n        SELECT * FROM `todo`\n        WHERE `uid` = ? AND `is_visible` = 1 AND `is_completed` = 0\n        ORDER BY CASE WHEN `date` IS NULL THEN 1 ELSE 0 END,\n                 `date` ASC, `create_time` DESC, `id` ASC\n        ";
-        SqlStatement _stmt = _connection.compileStatement(_sql);
+        SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             _stmt.bindText(1, this.uid);
             // Columns are found by name, so the column order of SELECT * does not matter.
-            int _cursorIndexOfId = GroupRegister.getColumnIndex(_stmt, "id");
-            int _cursorIndexOfUid = GroupRegister.getColumnIndex(_stmt, "uid");
-            int _cursorIndexOfVersion = GroupRegister.getColumnIndex(_stmt, "version");
-            int _cursorIndexOfNoteId = GroupRegister.getColumnIndex(_stmt, "note_id");
-            int _cursorIndexOfChatId = GroupRegister.getColumnIndex(_stmt, "chat_id");
-            int _cursorIndexOfType = GroupRegister.getColumnIndex(_stmt, "type");
-            int _cursorIndexOfTitle = GroupRegister.getColumnIndex(_stmt, "title");
-            int _cursorIndexOfContent = GroupRegister.getColumnIndex(_stmt, "content");
-            int _cursorIndexOfTime = GroupRegister.getColumnIndex(_stmt, "time");
-            int _cursorIndexOfDate = GroupRegister.getColumnIndex(_stmt, "date");
-            int _cursorIndexOfIsVisible = GroupRegister.getColumnIndex(_stmt, "is_visible");
-            int _cursorIndexOfIsCompleted = GroupRegister.getColumnIndex(_stmt, "is_completed");
-            int _cursorIndexOfCompletedTime = GroupRegister.getColumnIndex(_stmt, "completed_time");
-            int _cursorIndexOfCreateTime = GroupRegister.getColumnIndex(_stmt, "create_time");
-            int _cursorIndexOfUpdateTime = GroupRegister.getColumnIndex(_stmt, "update_time");
-            int _cursorIndexOfRemark = GroupRegister.getColumnIndex(_stmt, "remark");
-            int _cursorIndexOfIsAlarmEnabled = GroupRegister.getColumnIndex(_stmt, "is_alarm_enabled");
-            int _cursorIndexOfAgentSessionId = GroupRegister.getColumnIndex(_stmt, "agent_session_id");
+            int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+            int _cursorIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+            int _cursorIndexOfNoteId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note_id");
+            int _cursorIndexOfChatId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chat_id");
+            int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+            int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+            int _cursorIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+            int _cursorIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+            int _cursorIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+            int _cursorIndexOfIsVisible = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_visible");
+            int _cursorIndexOfIsCompleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_completed");
+            int _cursorIndexOfCompletedTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completed_time");
+            int _cursorIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "create_time");
+            int _cursorIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_time");
+            int _cursorIndexOfRemark = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remark");
+            int _cursorIndexOfIsAlarmEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_alarm_enabled");
+            int _cursorIndexOfAgentSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "agent_session_id");
             ArrayList _result = new ArrayList();
             while (_stmt.step()) {
                 String _tmpId = _stmt.getText(_cursorIndexOfId);
@@ -60,13 +64,13 @@ public final class TodoListQuery2 implements Function1 {
                 String _tmpTime = _stmt.isNull(_cursorIndexOfTime) ? null : _stmt.getText(_cursorIndexOfTime);
                 Long _tmpDateMillis = _stmt.isNull(_cursorIndexOfDate) ? null : Long.valueOf(_stmt.getLong(_cursorIndexOfDate));
                 // Every date column passes through DateConverters.fromTimestamp, including null.
-                Date _tmpDate = DateConverters.fromTimestamp(_tmpDateMillis);
+                Date _tmpDate = Converters.toDate(_tmpDateMillis);
                 // Any nonzero value counts as true.
                 boolean _tmpIsVisible = (int) _stmt.getLong(_cursorIndexOfIsVisible) != 0;
                 boolean _tmpIsCompleted = (int) _stmt.getLong(_cursorIndexOfIsCompleted) != 0;
-                Date _tmpCompletedTime = DateConverters.fromTimestamp(_stmt.isNull(_cursorIndexOfCompletedTime) ? null : Long.valueOf(_stmt.getLong(_cursorIndexOfCompletedTime)));
-                Date _tmpCreateTime = DateConverters.fromTimestamp(_stmt.isNull(_cursorIndexOfCreateTime) ? null : Long.valueOf(_stmt.getLong(_cursorIndexOfCreateTime)));
-                Date _tmpUpdateTime = DateConverters.fromTimestamp(_stmt.isNull(_cursorIndexOfUpdateTime) ? null : Long.valueOf(_stmt.getLong(_cursorIndexOfUpdateTime)));
+                Date _tmpCompletedTime = Converters.toDate(_stmt.isNull(_cursorIndexOfCompletedTime) ? null : Long.valueOf(_stmt.getLong(_cursorIndexOfCompletedTime)));
+                Date _tmpCreateTime = Converters.toDate(_stmt.isNull(_cursorIndexOfCreateTime) ? null : Long.valueOf(_stmt.getLong(_cursorIndexOfCreateTime)));
+                Date _tmpUpdateTime = Converters.toDate(_stmt.isNull(_cursorIndexOfUpdateTime) ? null : Long.valueOf(_stmt.getLong(_cursorIndexOfUpdateTime)));
                 String _tmpRemark = _stmt.isNull(_cursorIndexOfRemark) ? null : _stmt.getText(_cursorIndexOfRemark);
                 Integer _tmpAlarmFlag = _stmt.isNull(_cursorIndexOfIsAlarmEnabled) ? null : Integer.valueOf((int) _stmt.getLong(_cursorIndexOfIsAlarmEnabled));
                 // Three states: null stays null, 0 is false, and any other value is true.

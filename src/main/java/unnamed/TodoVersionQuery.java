@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
@@ -15,14 +18,14 @@ public final class TodoVersionQuery implements Function1
 	public final Object invoke(Object p0) {
 		try {
 			String uid = this.uid;
-			DatabaseConnection connection = (DatabaseConnection) p0;
-			SqlStatement statement = connection.compileStatement("SELECT id AS `todo_id`, `version` FROM `todo` WHERE `uid` = ?");
+			SQLiteConnection connection = (SQLiteConnection) p0;
+			SQLiteStatement statement = connection.prepare("SELECT id AS `todo_id`, `version` FROM `todo` WHERE `uid` = ?");
 			ArrayList result;
 			try {
 				statement.bindText(1, uid);
 				result = new ArrayList();
 				while (statement.step()) {
-					TodoVersion todoVersion = new TodoVersion(null, 0, false, 7, null);
+					TodoVersion todoVersion = new TodoVersion();
 					todoVersion.setTodoId(statement.getText(0));
 					todoVersion.setVersion((int) statement.getLong(1));
 					result.add(todoVersion);

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 
 abstract class TopicDao : ItemRepository<TopicRecord> {
-    private val database = MutableStateFlow<TopicRecord?>(null)
+    val database = MutableStateFlow<Long?>(null)
 
     abstract suspend fun selectNoteTopics(query: String?): List<TopicVersion>
 

@@ -33,7 +33,7 @@ import unnamed.ProbeException
 import unnamed.ProfileRepository
 import unnamed.SafeSourceOpener
 import unnamed.TopicDao
-import unnamed.TodoDao2
+import unnamed.TodoDao
 import unnamed.TodoSyncService
 import unnamed.TranscriptionDao
 
@@ -150,7 +150,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun memoDao(): MemoDaoBase
     abstract fun noteDao(): NoteDaoBase
     abstract fun batchTranslationDao(): BatchTranslator
-    abstract fun todoDao(): TodoDao2
+    abstract fun todoDao(): TodoDao
     abstract fun tagDao(): TopicDao
     abstract fun transcriptionDao(): TranscriptionDao
     abstract fun todoSyncService(): TodoSyncService

@@ -47,7 +47,7 @@ import unnamed.RowConverter;
 import unnamed.SyncServiceSupplier;
 import unnamed.TopicDao;
 import unnamed.TodoDao;
-import unnamed.TodoDao2;
+import unnamed.TodoDao_Impl;
 import unnamed.TodoSyncService;
 import unnamed.TopicDaoImpl;
 import unnamed.TranscriptionDao;
@@ -77,7 +77,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // Backs tagDao().
   public final Lazy<TopicDao> _topicDao = LazyKt.lazy(() -> new TopicDaoImpl(this));
 
-  public final Lazy<TodoDao2> _todoDao = LazyKt.lazy(() -> new TodoDao(this));
+  public final Lazy<TodoDao> _todoDao = LazyKt.lazy(() -> new TodoDao_Impl(this));
 
   public final Lazy<TranscriptionDao> _transcriptionDao = LazyKt.lazy(() -> new TranscriptionDao_Impl(this));
 
@@ -129,7 +129,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final TodoDao2 todoDao() {
+  public final TodoDao todoDao() {
     return _todoDao.getValue();
   }
 
@@ -197,7 +197,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(MemoDaoBase.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ChatDaoBase.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TopicDao.class), noConverters);
-    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TodoDao2.class), noConverters);
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TodoDao.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TranscriptionDao.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ContactDao.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(LinkDaoBase.class), noConverters);
