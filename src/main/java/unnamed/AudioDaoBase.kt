@@ -6,13 +6,12 @@ import kotlinx.coroutines.runBlocking
 abstract class AudioDaoBase : ItemRepository<AudioNote> {
     abstract suspend fun findById(id: String): AudioNote?
     abstract suspend fun findAllByIds(ids: List<String>): List<AudioNote>
-    abstract fun updateSyncState(
+    abstract suspend fun updateSyncState(
         id: String,
-        syncVersion: Int,
-        continuation: PersistFileVersionsContinuation
-    ): Any?
+        syncVersion: Int
+    )
 
-    abstract fun updateFilePath(id: String, filePath: String, continuation: DataContinuation): Any?
+    abstract suspend fun updateFilePath(id: String, filePath: String)
 
     override fun selectListByIds(ids: List<String>) = runBlocking(Dispatchers.IO) {
         // Blocks the calling thread on Dispatchers.IO so the suspend lookup can serve the
