@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UidMapCollector(
     private val homeFlow: FlowCollector<String?>
-) : FlowCollector<UserProfile2?> {
+) : FlowCollector<UserProfile?> {
 
     /**
      * A null profile emits null, which the sync in BaseApplication treats as no user.
      */
-    override suspend fun emit(profil: UserProfile2?) {
-        val targetOpenId = profil?.getUid()
+    override suspend fun emit(profil: UserProfile?) {
+        val targetOpenId = profil?.uid
         homeFlow.emit(targetOpenId)
     }
 }
