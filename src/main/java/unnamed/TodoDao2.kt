@@ -3,7 +3,7 @@ package unnamed
 /**
  * Todo 数据访问对象。
  */
-abstract class TodoDao : SelectByIdsDao<TodoItem2> {
+abstract class TodoDao2 : SelectByIdsDao<TodoItem2> {
 
     /**
      * Blocks the calling thread until the suspend query on IO finishes, so the synchronous
