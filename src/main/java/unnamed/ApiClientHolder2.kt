@@ -48,9 +48,9 @@ class ApiClientHolder2(
      * Timeouts of 30 seconds.
      */
     val shortClient = OkHttpClient()
-        .b()
-        .b(30L)
-        .d(30L, TimeUnit.SECONDS)
+        .newBuilder()
+        .connectTimeout(30L, TimeUnit.SECONDS)
+        .readTimeout(30L, TimeUnit.SECONDS)
         .also { applyCommon(it) }
         .build()
 
@@ -58,9 +58,9 @@ class ApiClientHolder2(
      * 30 * 3600 = 108000 seconds, which is 30 hours.
      */
     val longClient = OkHttpClient()
-        .b()
-        .b(30 * 3600L)
-        .d(30 * 3600L, TimeUnit.SECONDS)
+        .newBuilder()
+        .connectTimeout(30 * 3600L, TimeUnit.SECONDS)
+        .readTimeout(30 * 3600L, TimeUnit.SECONDS)
         .also { applyCommon(it) }
         .build()
 
@@ -68,9 +68,9 @@ class ApiClientHolder2(
      * 15 * 60 = 900 seconds, which is 15 minutes.
      */
     val streamClient = OkHttpClient()
-        .b()
-        .b(15 * 60L)
-        .d(15 * 60L, TimeUnit.SECONDS)
+        .newBuilder()
+        .connectTimeout(15 * 60L, TimeUnit.SECONDS)
+        .readTimeout(15 * 60L, TimeUnit.SECONDS)
         .dispatcher(Dispatcher().apply {
             // Caps concurrent calls on this client, across all hosts, at 6. Further streams queue
             // in the dispatcher.
@@ -83,15 +83,15 @@ class ApiClientHolder2(
 
     // Same interceptors as the common setup, but the auth interceptor is created with false.
     val baseClient = OkHttpClient()
-        .b()
-        .b(30L)
-        .d(30L, TimeUnit.SECONDS)
+        .newBuilder()
+        .connectTimeout(30L, TimeUnit.SECONDS)
+        .readTimeout(30L, TimeUnit.SECONDS)
         .eventListenerFactory(CallTelemetry.eventListenerFactory)
-        .a(CallTelemetry.interceptor)
-        .a(CommonInterceptor(context))
-        .a(AuthInterceptor(context, false))
-        .a(ContextInterceptor(context))
-        .a(SignatureInterceptor(context))
+        .addInterceptor(CallTelemetry.interceptor)
+        .addInterceptor(CommonInterceptor(context))
+        .addInterceptor(AuthInterceptor(context, false))
+        .addInterceptor(ContextInterceptor(context))
+        .addInterceptor(SignatureInterceptor(context))
         .build()
 
     private val apiLazy = lazy { shortClient.api }
@@ -118,13 +118,13 @@ class ApiClientHolder2(
      * this client.
      */
     private val quickClient = OkHttpClient()
-        .b()
-        .b(15L)
-        .d(15L, TimeUnit.SECONDS)
+        .newBuilder()
+        .connectTimeout(15L, TimeUnit.SECONDS)
+        .readTimeout(15L, TimeUnit.SECONDS)
         .eventListenerFactory(CallTelemetry.eventListenerFactory)
-        .a(CallTelemetry.interceptor)
-        .a(CommonInterceptor(context))
-        .a(AuthInterceptor(context, true))
+        .addInterceptor(CallTelemetry.interceptor)
+        .addInterceptor(CommonInterceptor(context))
+        .addInterceptor(AuthInterceptor(context, true))
         .build()
     private val pollingLazy = lazy {
         quickClient.eventSourceFactory
@@ -167,11 +167,11 @@ class ApiClientHolder2(
      */
     fun applyCommon(builder: OkHttpClient.Builder) {
         builder.eventListenerFactory(CallTelemetry.eventListenerFactory)
-        builder.a(CallTelemetry.interceptor)
-        builder.a(CommonInterceptor(context))
-        builder.a(AuthInterceptor(context, true))
-        builder.a(ContextInterceptor(context))
-        builder.a(SignatureInterceptor(context))
+        builder.addInterceptor(CallTelemetry.interceptor)
+        builder.addInterceptor(CommonInterceptor(context))
+        builder.addInterceptor(AuthInterceptor(context, true))
+        builder.addInterceptor(ContextInterceptor(context))
+        builder.addInterceptor(SignatureInterceptor(context))
     }
 
     /**
@@ -292,13 +292,13 @@ class ApiClientHolder2(
         val url = AppConfig.baseUrl(context).plus(path)
         val serializedBody = ApiRequests.serializer.toJson(requestBody)
         val request = Request.Builder()
-            .f(url)
+            .url(url)
             .method(
                 "POST",
                 serializedBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             )
             .tag(CachedTokenResolver::class.java, usesCachedToken)
-            .a()
+            .build()
         val listener = SseEventSource(
             request,
             onSse,

@@ -100,7 +100,7 @@ object ApiRequests {
         // sign.
         buildSignedParams(clientId, clientSecret, sessionToken).forEach { (key, value) ->
             if (value.isNotEmpty()) {
-                builder.a(key, value)
+                builder.addQueryParameter(key, value)
             }
         }
         return builder.build()
@@ -204,7 +204,7 @@ object ApiRequests {
                 // the 12-byte IV.
                 val payload = errorResponse.data.orEmpty()
                 val payload2 = decryptPayload(payload, identityKey)
-                gson.f(responseClass, payload2)
+                gson.fromJson(payload2, responseClass)
             }
             // Signals the app-version event and gives no parsed body.
             StatusCode.CODE_17.code -> {
