@@ -129,7 +129,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         }
 
         launch(Dispatchers.IO) {
-            loginManager.collectLoginState(NoFirstLaunchReporter(this@BaseApplication, sessionId))
+            loginManager.maybeReportNoFirstLaunch(FlagLatchTask(this@BaseApplication, sessionId))
         }
     }
 

@@ -18,12 +18,12 @@ public final class FlagLatchTask implements Function0 {
     public final Object invoke() {
         BaseApplication owner = this.owner;
         long token = this.token;
-        LatchState latchState = owner.latchState;
+        SessionState2 latchState = owner.getSessionState();
         boolean latched;
         synchronized (latchState) {
-            if (latchState.active && token == latchState.token && latchState.ready && !latchState.latched) {
+            if (latchState.getInForeground() && token == latchState.getSessionId() && latchState.isNewSession() && !latchState.getReported()) {
                 latched = true;
-                latchState.latched = true;
+                latchState.setReported(true);
             } else {
                 latched = false;
             }

@@ -116,9 +116,8 @@ class LoginManager(val application: Application) {
 
         // Three paths: full reporting when init is Ready, nothing when no app exists, and a direct
         // log when an app exists but this init is not marked initialized.
-        if (FirebaseInit.instance.isInitialized) {
-            val state = FirebaseInit.instance.state.value as FirebaseInitState.Snapshot
-            if (state.status == FirebaseInitState.Status.Ready) {
+        if (startupGate.enabled) {
+            if (startupGate.state.value.phase == StartupGate.Phase.Ready) {
                 // True when "nofirst_launch" is not yet in loggedEventNames.
                 val first = "nofirst_launch" !in Analytics3.loggedEventNames
                 if (Analytics3.getTracker(application).shouldLogOnce("nofirst_launch", emptyMap(), first, task)) {
@@ -126,7 +125,7 @@ class LoginManager(val application: Application) {
                     Analytics3.eventListener(application, first, "nofirst_launch", emptyMap())
                 }
             }
-        } else if (FirebaseRegistry.apps().isEmpty()) {
+        } else if (FirebaseRuntime.apps().isEmpty()) {
             DebugLog.logMessage("maybeReportNoFirstLaunch skipped: FirebaseApp not initialized", "OnPrireLia")
         } else {
             if (task()) {
