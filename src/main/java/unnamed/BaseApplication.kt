@@ -379,7 +379,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
                         this@BaseApplication.launch {
                             this@BaseApplication.syncLocaleWithPreferences()
                         }
-                        AiUtilHolder.repoHelper = tagLoader
+                        AiUtils.contextProvider = tagLoader
                         appForegroundState.value = true
                         IncidentRuntimeDiagnostics.onAppStateChanged(this@BaseApplication)
                         VisibilityState.visible = true

@@ -4,7 +4,7 @@ package unnamed
  * Builds a tag list from the tags of the user's notes followed by the
  * stored priority tags, without duplicates.
  */
-internal class TagLoader(
+class TagLoader(
     private val dataSource: AppContext,
     private val tagSource: NoteRepository,
 ) {
