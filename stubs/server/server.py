@@ -16,6 +16,9 @@ its own beside this one, endpoints_<part>.py, with the route decorator:
     def add_note(request):           # request: method, path, query (dict), json (body), headers
         ...
         return 200, {"code": 0, "data": ...}
+
+A handler may answer a stream instead: `return 200, EventStream([("delta", {...}), ...])` sends
+text/event-stream, one event per pair.
 """
 import glob, importlib, json, os, re, sys, threading
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -33,6 +36,13 @@ def route(method, pattern):
         ROUTES.append((method, re.compile(pattern), handler))
         return handler
     return register
+
+
+class EventStream:
+    """An answer sent as text/event-stream: each (event type, data) pair of events goes out as one
+    server-sent event (data that is not a string as JSON), then the connection closes."""
+    def __init__(self, events):
+        self.events = events
 
 
 class Request:
@@ -69,6 +79,19 @@ class Handler(BaseHTTPRequestHandler):
                 handler, params = candidate, match.groupdict()
                 break
         status, answer = handler(Request(self.command, parts.path, query, body, dict(self.headers), params))
+        if isinstance(answer, EventStream):
+            self.send_response(status)
+            self.send_header("Content-Type", "text/event-stream; charset=utf-8")
+            self.send_header("Cache-Control", "no-cache")
+            self.send_header("Connection", "close")
+            self.end_headers()
+            for number, (kind, data) in enumerate(answer.events):
+                text = data if isinstance(data, str) else json.dumps(data)
+                lines = "".join("data: %s\n" % line for line in text.split("\n"))
+                self.wfile.write(("id: %d\nevent: %s\n%s\n" % (number, kind, lines)).encode("utf-8"))
+                self.wfile.flush()
+            self.close_connection = True
+            return
         data = b"" if answer is None else json.dumps(answer).encode("utf-8")
         self.send_response(status)
         self.send_header("Content-Type", "application/json; charset=utf-8")

@@ -1,0 +1,191 @@
+"""Stand-in endpoints of the maker's server for the ask part (the assistant): not the maker's code,
+written from the app's calls (PrireLiaService's agent routes, SseChatRequester, ChatQueryRequest,
+StreamEventParser, AgentSessionListResponse, AgentSessionItemResponse,
+AgentSessionMessageResponse, ScheduledTask).
+
+No model answers here. The chat stream answers a question with a plain reply built from the
+request itself (the question, and the notes and topics it names), sent as the agent's events:
+session, title (a new session's first words), the reply in delta pieces, usage, done. A question
+without text gets an error event. Each exchange is stored in its session, which the session
+routes list, search, rename, pin and delete. Skills are stored as the app sends them; scheduled
+tasks are what the app updates (the agent that would make them is not here).
+"""
+import time
+import uuid
+
+from server import EventStream, lock, route
+
+SESSIONS = {}   # session id -> {"item": list item, "messages": [message, ...]}
+SKILLS = {}     # skill id -> skill
+SCHEDULES = {}  # task id -> task
+PIECE = 12      # characters of the reply in one delta event
+
+
+def ok(data=None):
+    return 200, {"code": 0, "desc": "", "data": data}
+
+
+def fail(code, desc):
+    return 200, {"code": code, "desc": desc, "data": None}
+
+
+def now():
+    return time.strftime("%Y-%m-%dT%H:%M:%SZ", time.gmtime())
+
+
+def body(request):
+    return request.json if isinstance(request.json, dict) else {}
+
+
+def reply_to(ask):
+    """The stand-in answer: what was asked, and what it was asked about."""
+    reply = "You asked: %s" % ask["query"].strip()
+    about = ["%d note(s)" % len(ask.get("note_ids") or [])] if ask.get("note_ids") else []
+    about += ["%d topic(s)" % len(ask.get("topic_ids") or [])] if ask.get("topic_ids") else []
+    about += ["%d attachment(s)" % len(ask.get("attachments") or [])] if ask.get("attachments") else []
+    return reply + (" (about %s)" % ", ".join(about) if about else "")
+
+
+def message(role, content, message_id, run_id=None):
+    return {"id": message_id, "role": role, "type": "text", "content": content, "state": 3,
+            "create_time": now(), "run_id": run_id}
+
+
+@route("POST", "/prirelia/agent/chat/stream")
+def chat_stream(request):
+    ask = body(request)
+    run_id = uuid.uuid4().hex
+    if not (ask.get("query") or "").strip():
+        return 200, EventStream([("error", {"run_id": run_id, "code": 400, "message": "empty query"})])
+    session_id = ask.get("session_id") or uuid.uuid4().hex
+    message_id = ask.get("message_id") or uuid.uuid4().hex
+    reply_id = uuid.uuid4().hex
+    reply = reply_to(ask)
+    events = [("session", {"session_id": session_id, "message_id": reply_id})]
+    with lock:
+        session = SESSIONS.get(session_id)
+        if session is None:
+            title = " ".join(ask["query"].split()[:6])
+            session = SESSIONS[session_id] = {"item": {"id": session_id, "title": title, "create_time": now(),
+                                                       "is_pinned": False, "state": 3, "channel": "app"},
+                                              "messages": []}
+            events.append(("title", {"title": title}))
+        session["messages"] += [message("user", ask["query"], message_id),
+                                message("assistant", reply, reply_id, run_id)]
+        session["item"].update(last_active_time=now(), last_assistant_reply=reply,
+                               message_count=len(session["messages"]),
+                               chat_count=len(session["messages"]) // 2)
+    for start in range(0, len(reply), PIECE):
+        events.append(("delta", {"session_id": session_id, "message_id": reply_id,
+                                 "text": reply[start:start + PIECE]}))
+    events.append(("usage", {"message_id": reply_id, "cost": 0}))
+    events.append(("done", {"session_id": session_id, "message_id": reply_id, "run_id": run_id,
+                            "reply": reply}))
+    return 200, EventStream(events)
+
+
+@route("POST", "/prirelia/agent/chat/cancel")
+def chat_cancel(request):
+    # Every stream here is sent whole at once, so nothing is left running to cancel.
+    return ok(True)
+
+
+def session_list(match=lambda item: True):
+    with lock:
+        items = sorted((s["item"] for s in SESSIONS.values() if match(s["item"])),
+                       key=lambda item: item.get("last_active_time") or "", reverse=True)
+    return ok({"pinned": [i for i in items if i["is_pinned"]],
+               "items": [i for i in items if not i["is_pinned"]], "next_cursor": None, "has_more": False})
+
+
+@route("POST", "/prirelia/agent/sessions/list")
+def sessions_list(request):
+    return session_list()
+
+
+@route("POST", "/prirelia/agent/sessions/search")
+def sessions_search(request):
+    words = str(body(request).get("query") or body(request).get("keyword") or "").lower()
+    return session_list(lambda item: not words or any(
+        words in (item.get(field) or "").lower() for field in ("title", "last_assistant_reply")))
+
+
+def session_id_of(request):
+    ask = body(request)
+    return ask.get("session_id") or ask.get("session") or ask.get("id")
+
+
+@route("POST", "/prirelia/agent/sessions/get")
+def sessions_get(request):
+    with lock:
+        session = SESSIONS.get(session_id_of(request))
+        if session is None:
+            return fail(404, "no such session")
+        return ok({"session": session["item"], "messages": session["messages"],
+                   "message_count": len(session["messages"]), "files": [], "active_run": False})
+
+
+@route("POST", "/prirelia/agent/sessions/delete")
+def sessions_delete(request):
+    with lock:
+        return ok(SESSIONS.pop(session_id_of(request), None) is not None)
+
+
+@route("POST", "/prirelia/agent/sessions/(?P<change>rename|pin|read)")
+def sessions_change(request):
+    ask = body(request)
+    with lock:
+        session = SESSIONS.get(session_id_of(request))
+        if session is None:
+            return fail(404, "no such session")
+        if request.params["change"] == "rename":
+            session["item"]["title"] = ask.get("title") or ask.get("name") or session["item"]["title"]
+        elif request.params["change"] == "pin":
+            session["item"]["is_pinned"] = bool(ask.get("is_pinned", ask.get("pinned", True)))
+        return ok(session["item"])
+
+
+@route("POST", "/prirelia/agent/skills/(?P<change>list|get|create|update|delete|enable|disable)")
+def skills(request):
+    ask, change = body(request), request.params["change"]
+    with lock:
+        if change == "list":
+            return ok({"items": list(SKILLS.values())})
+        if change == "create":
+            skill = dict(ask, id=uuid.uuid4().hex, enabled=True, create_time=now())
+            SKILLS[skill["id"]] = skill
+            return ok(skill)
+        skill = SKILLS.get(ask.get("id") or ask.get("skill_id"))
+        if skill is None:
+            return fail(404, "no such skill")
+        if change == "update":
+            skill.update({k: v for k, v in ask.items() if k != "id"})
+        elif change == "delete":
+            SKILLS.pop(skill["id"])
+        elif change in ("enable", "disable"):
+            skill["enabled"] = change == "enable"
+        return ok(skill)
+
+
+@route("POST", "/prirelia/agent/schedules/(?P<change>list|detail|update|delete)")
+def schedules(request):
+    ask, change = body(request), request.params["change"]
+    with lock:
+        if change == "list":
+            return ok({"items": list(SCHEDULES.values())})
+        task_id = ask.get("taskId") or ask.get("task_id") or ask.get("id")
+        if change == "update":
+            task = SCHEDULES.setdefault(task_id, {"taskId": task_id, "createdAt": now()})
+            task.update({k: v for k, v in ask.items() if k not in ("clientInfo", "client_info")})
+            task["updatedAt"] = now()
+            return ok(task)
+        task = SCHEDULES.pop(task_id, None) if change == "delete" else SCHEDULES.get(task_id)
+        return ok(task) if task is not None else fail(404, "no such task")
+
+
+@route("POST", "/prirelia/agent/suggestedQueries")
+def suggested_queries(request):
+    # Suggestions drawn from the user's own recent questions.
+    with lock:
+        asked = [m["content"] for s in SESSIONS.values() for m in s["messages"] if m["role"] == "user"]
+    return ok({"queries": asked[-3:]})
