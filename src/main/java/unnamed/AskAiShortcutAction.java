@@ -8,6 +8,8 @@ import androidx.glance.action.ActionParameters;
 import androidx.glance.action.ActionParametersKt;
 import androidx.glance.action.StartActivityActionKt;
 
+import com.lorleto.prirelia.common.ui.launcher.LauncherActivity;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,11 +28,11 @@ public final class AskAiShortcutAction implements Function2<Composer, Integer, U
         if (composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
             WidgetTelemetry.INSTANCE.Content("ask_ai", this.navigator, composer2, 390);
             // The plain launch carries no parameters.
-            Action plainLaunch = StartActivityActionKt.actionStartActivity(ShortcutButton.LAUNCHER, ActionParametersKt.actionParametersOf());
+            Action plainLaunch = StartActivityActionKt.actionStartActivity(LauncherActivity.class, ActionParametersKt.actionParametersOf());
             // The shortcut launch adds one entry, from_shortcut set to ask_ai, so the launched
             // activity can tell the two launches apart.
             ActionParameters.Pair<?>[] shortcutEntries = {new ActionParameters.Key<String>("from_shortcut").to("ask_ai")};
-            Action shortcutLaunch = StartActivityActionKt.actionStartActivity(ShortcutButton.LAUNCHER, ActionParametersKt.actionParametersOf(shortcutEntries));
+            Action shortcutLaunch = StartActivityActionKt.actionStartActivity(LauncherActivity.class, ActionParametersKt.actionParametersOf(shortcutEntries));
             ShortcutButton.INSTANCE.Content(ImageKt.ImageProvider(2131231561), plainLaunch, shortcutLaunch, composer2, 0);
         } else {
             composer2.skipToGroupEnd();

@@ -10,6 +10,8 @@ import androidx.glance.action.StartActivityActionKt;
 
 import com.lorleto.prirelia.R;
 
+import com.lorleto.prirelia.common.ui.launcher.LauncherActivity;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,11 +30,11 @@ public final class NewRecordShortcutAction implements Function2<Composer, Intege
         // output kept.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             WidgetTelemetry.INSTANCE.Content("new_record", this.calendarNavigator, composer, 390);
-            Action launchSpec = StartActivityActionKt.actionStartActivity(ShortcutButton.LAUNCHER, ActionParametersKt.actionParametersOf());
+            Action launchSpec = StartActivityActionKt.actionStartActivity(LauncherActivity.class, ActionParametersKt.actionParametersOf());
             ActionParameters.Key<String> fromShortcutKey = new ActionParameters.Key<>("from_shortcut");
             // Targets the same activity as launchSpec, but sets from_shortcut to new_record so
             // this launch can be told apart.
-            Action newRecordSpec = StartActivityActionKt.actionStartActivity(ShortcutButton.LAUNCHER, ActionParametersKt.actionParametersOf(fromShortcutKey.to("new_record")));
+            Action newRecordSpec = StartActivityActionKt.actionStartActivity(LauncherActivity.class, ActionParametersKt.actionParametersOf(fromShortcutKey.to("new_record")));
             ShortcutButton.INSTANCE.Content(ImageKt.ImageProvider(R.drawable.shortcut_icon_add_record), launchSpec, newRecordSpec, composer, 0);
         } else {
             composer.skipToGroupEnd();

@@ -9,6 +9,7 @@ import androidx.glance.action.actionStartActivity
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.provideContent
 import com.lorleto.prirelia.R
+import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
 
 /**
  * The new-text widget: like the new-record one, it opens the app at the "new_text" shortcut.
@@ -20,9 +21,8 @@ class NewTextGlanceWidget(value: Int) : GlanceAppWidget(value) {
                 WidgetTelemetry.Content("new_text", id)
                 ShortcutButton.Content(
                     ImageProvider(R.drawable.shortcut_icon_add_text),
-                    actionStartActivity(ShortcutButton.LAUNCHER),
-                    actionStartActivity(
-                        ShortcutButton.LAUNCHER,
+                    actionStartActivity<LauncherActivity>(),
+                    actionStartActivity<LauncherActivity>(
                         actionParametersOf(ActionParameters.Key<String>("from_shortcut") to "new_text"),
                     ),
                 )

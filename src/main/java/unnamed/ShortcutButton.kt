@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.ComponentName
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
@@ -18,10 +17,6 @@ import androidx.glance.layout.size
  * at the shortcut.
  */
 object ShortcutButton {
-    // The launcher activity, named until the start part's LauncherActivity is in the build.
-    @JvmField
-    val LAUNCHER = ComponentName("com.lorleto.prirelia", "com.lorleto.prirelia.common.ui.launcher.LauncherActivity")
-
     @Composable
     fun Content(icon: ImageProvider, launch: Action, shortcutLaunch: Action) {
         Box(GlanceModifier.fillMaxSize().clickable(launch), contentAlignment = Alignment.Center) {

@@ -16,10 +16,12 @@ import androidx.compose.ui.unit.dp
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.glance.appwidget.compose
 import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -35,7 +37,10 @@ class ShortcutWidgetsTest {
                 (if (child is ViewGroup) child.find(type) else emptyList())
         }
 
-    /** Taps the widget's face (0) or its icon (1) and returns the from_shortcut extra sent. */
+    /**
+     * Taps the widget's face (0) or its icon (1), opens the launcher activity with what the tap sent
+     * and returns the from_shortcut extra that it hands on to the main screen.
+     */
     private fun tap(receiver: GlanceAppWidgetReceiver, target: Int): String? {
         val views = runBlocking { receiver.glanceAppWidget.compose(context, size = DpSize(110.dp, 110.dp)) }
         val root = FrameLayout(context).apply { addView(views.apply(context, this)) }
@@ -44,10 +49,14 @@ class ShortcutWidgetsTest {
         root.find(View::class.java).filter { it.hasOnClickListeners() }[target].performClick()
         val started = shadowOf(context).nextStartedActivity
         assertEquals(
-            ComponentName(context, "com.lorleto.prirelia.common.ui.launcher.LauncherActivity"),
+            ComponentName(context, LauncherActivity::class.java),
             started.component,
         )
-        return started.getStringExtra("from_shortcut")
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, started).setup().get()
+        val forwarded = shadowOf(launcher).nextStartedActivity
+        assertEquals(LauncherActivity.MAIN_SCREEN, forwarded.component!!.className)
+        assert(launcher.isFinishing)
+        return forwarded.getStringExtra("from_shortcut")
     }
 
     @Test
