@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * resumes at the same step.
  */
 internal class AwaitExternalOperationContinuation(
-    private val owner: CalendarEventRepository,
+    private val owner: CalendarRepository,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {
     var account: CachedTokenResolver? = null
@@ -28,6 +28,6 @@ internal class AwaitExternalOperationContinuation(
         // The sign bit marks this call as a resumption of the suspended function.
         bitState = bitState or Int.MIN_VALUE
         // The arguments are null because the resumed call reads its saved values from this object.
-        return CalendarEventRepository.awaitExternalOperation(owner, null, null, null, this)
+        return CalendarRepository.awaitExternalOperation(owner, null, null, null, this)
     }
 }

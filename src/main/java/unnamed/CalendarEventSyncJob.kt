@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-internal class CalendarEventSyncJob(private val repository: CalendarEventRepository) {
+internal class CalendarEventSyncJob(private val repository: CalendarRepository) {
     suspend fun run() {
         withContext(CalendarCacheStore.dispatcher) {
             // Serialises with other users of the repository mutex.

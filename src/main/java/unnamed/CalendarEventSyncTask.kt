@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.sync.withLock
 
 class CalendarEventSyncTask(
-    private val repository: CalendarEventRepository
+    private val repository: CalendarRepository
 ) {
     suspend fun run() {
         // Each new data store value cancels the previous run, and the 50 ms delay lets a quick

@@ -9,7 +9,7 @@ internal class CalendarRefreshJob(
 
     suspend fun run(): Any? {
         // The refresh runs inside a suspend lambda that runSuspending executes.
-        val refreshCallback: suspend () -> Any? = { repository.refreshEvents(activity) }
+        val refreshCallback: suspend () -> Any? = { repository.refreshWithActivity(activity) }
         return runSuspending(refreshCallback)
     }
 }

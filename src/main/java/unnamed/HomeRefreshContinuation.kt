@@ -11,7 +11,7 @@ class HomeRefreshContinuation(
         // Cancellation is rethrown so the coroutine still stops; other failures are logged by
         // class name and swallowed.
         try {
-            viewModel.calendarRepository.refreshEvents(activity)
+            viewModel.calendarRepository.refreshWithActivity(activity)
         } catch (ce: CancellationException) {
             throw ce
         } catch (e: Exception) {

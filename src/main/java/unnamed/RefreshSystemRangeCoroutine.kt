@@ -7,7 +7,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.withLock
 
-internal suspend fun CalendarEventRepository.refreshSystemRange(
+internal suspend fun CalendarRepository.refreshSystemRange(
     start: LocalDate,
     end: LocalDate,
     account: AuthApiEditPhotoAcceptedResponse? = null

@@ -22,9 +22,9 @@ public final class RefreshUntilPreviewContinuation extends ContinuationImpl {
     public boolean replaced;
     public Object result;
     public int label;
-    public final CalendarEventRepository repository;
+    public final CalendarRepository repository;
 
-    public RefreshUntilPreviewContinuation(final CalendarEventRepository repository, final ContinuationImpl body) {
+    public RefreshUntilPreviewContinuation(final CalendarRepository repository, final ContinuationImpl body) {
         this.repository = repository;
         super(body);
     }
@@ -35,6 +35,6 @@ public final class RefreshUntilPreviewContinuation extends ContinuationImpl {
         // The sign bit marks this frame as resuming. The nulls are passed because the resumed call
         // takes its state from this object's fields.
         this.label |= Integer.MIN_VALUE;
-        return CalendarEventRepository.refreshUntilPreviewReplaced(this.repository, null, null, null, this);
+        return CalendarRepository.refreshUntilPreviewReplaced(this.repository, null, null, null, this);
     }
 }

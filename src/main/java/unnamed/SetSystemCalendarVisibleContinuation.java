@@ -10,9 +10,9 @@ public final class SetSystemCalendarVisibleContinuation extends ContinuationImpl
     public SystemCalendarEntry L$0;
     public Object result;
     public int label;
-    public final CalendarEventRepository this$0;
+    public final CalendarRepository this$0;
 
-    public SetSystemCalendarVisibleContinuation(CalendarEventRepository calendarEventRepository, ContinuationImpl continuation) {
+    public SetSystemCalendarVisibleContinuation(CalendarRepository calendarEventRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = calendarEventRepository;
     }

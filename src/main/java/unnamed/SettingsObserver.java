@@ -18,7 +18,7 @@ public final class SettingsObserver extends ContentObserver {
 
     @Override
     public final void onChange(boolean z) {
-        CalendarRepository.restartRefresh(this.repository);
+        this.repository.restartRefresh();
     }
 
     /**
@@ -27,6 +27,6 @@ public final class SettingsObserver extends ContentObserver {
      */
     @Override
     public final void onChange(boolean z, Uri uri) {
-        CalendarRepository.restartRefresh(this.repository);
+        this.repository.restartRefresh();
     }
 }

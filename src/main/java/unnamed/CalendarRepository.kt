@@ -1,0 +1,142 @@
+package unnamed
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentUris
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
+import android.provider.CalendarContract
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+/**
+ * The calendar's events as the app shows them (the code also names it CalendarRepository):
+ * the events of the phone's calendars in the range on display, read from the calendar provider and
+ * published on [eventsFlow], each with a recording reminder scheduled by [reminderScheduler]. A
+ * change in the provider refreshes the range again.
+ */
+class CalendarRepository(context: Context, private val reminderScheduler: CalendarReminderScheduler) {
+    val context: Context = context.applicationContext
+    val mutex = Mutex()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private var refreshJob: Job? = null
+    private var observer: SettingsObserver? = null
+
+    /** Whether the phone's calendars are shown. */
+    var enabled = true
+    var deviceEvents: List<CalendarEvent> = emptyList()
+    var deviceRange: kotlin.Pair<LocalDate, LocalDate>? = null
+
+    private val _eventsFlow = MutableStateFlow<List<CalendarEvent>>(emptyList())
+    val eventsFlow: StateFlow<List<CalendarEvent>> = _eventsFlow.asStateFlow()
+
+    fun isDeviceEnabled(): Boolean = enabled
+
+    /** Reads the month of [date] from the phone's calendars. */
+    suspend fun reload(date: LocalDate) {
+        refreshRange(date.withDayOfMonth(1), date.withDayOfMonth(date.lengthOfMonth()))
+    }
+
+    /** Reads the range on display again (this month when none is yet) for the screen. */
+    suspend fun refreshWithActivity(activity: Activity) {
+        val (start, end) = deviceRange ?: LocalDate.now().let { it.withDayOfMonth(1) to it.withDayOfMonth(it.lengthOfMonth()) }
+        if (activity.hasCalendarPermission()) refreshRange(start, end) else clearAll()
+    }
+
+    /** Drops a running refresh and reads the range on display again. */
+    fun restartRefresh() {
+        refreshJob?.cancel()
+        val range = deviceRange ?: return
+        refreshJob = scope.launch { refreshRange(range.first, range.second) }
+    }
+
+    private suspend fun refreshRange(start: LocalDate, end: LocalDate) {
+        mutex.withLock {
+            if (!enabled || !context.hasCalendarPermission()) {
+                unregisterObserver()
+                resetState()
+            } else {
+                deviceEvents = queryDeviceEvents(start, end)
+                deviceRange = start to end
+                registerObserver()
+            }
+            publishEvents()
+        }
+    }
+
+    /** The occurrences of the phone's events from the start of [start] to the end of [end]. */
+    suspend fun queryDeviceEvents(start: LocalDate, end: LocalDate): List<CalendarEvent> = withContext(Dispatchers.IO) {
+        val zone = ZoneId.systemDefault()
+        val uri = CalendarContract.Instances.CONTENT_URI.buildUpon().also {
+            ContentUris.appendId(it, start.atStartOfDay(zone).toInstant().toEpochMilli())
+            ContentUris.appendId(it, end.plusDays(1).atStartOfDay(zone).toInstant().toEpochMilli())
+        }.build()
+        val projection = arrayOf(
+            CalendarContract.Instances.EVENT_ID, CalendarContract.Instances.DISPLAY_COLOR,
+            CalendarContract.Instances.CALENDAR_ID, CalendarContract.Instances.CALENDAR_DISPLAY_NAME,
+            CalendarContract.Instances.TITLE, CalendarContract.Instances.BEGIN, CalendarContract.Instances.END,
+            CalendarContract.Instances.ALL_DAY, CalendarContract.Instances.EVENT_LOCATION,
+            CalendarContract.Instances.DESCRIPTION, CalendarContract.Instances.CALENDAR_ACCESS_LEVEL,
+            CalendarContract.Instances.RRULE, CalendarContract.Instances.EVENT_TIMEZONE,
+        )
+        context.contentResolver.query(uri, projection, null, null, "${CalendarContract.Instances.BEGIN} ASC")?.use { c ->
+            generateSequence { if (c.moveToNext()) c else null }.map {
+                CalendarEvent(
+                    eventId = it.getLong(0), calendarColor = it.getLong(1), calendarId = it.getLong(2),
+                    calendarName = it.getString(3).orEmpty(), title = it.getString(4).orEmpty(),
+                    start = it.getLong(5), end = it.getLong(6), allDay = it.getInt(7) != 0,
+                    location = it.getString(8), description = it.getString(9),
+                    isEditable = it.getInt(10) >= CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR,
+                    recurrenceRule = it.getString(11), recurring = !it.getString(11).isNullOrBlank(),
+                    timezone = it.getString(12),
+                )
+            }.toList()
+        }.orEmpty()
+    }
+
+    /** Shows the events read and schedules their recording reminders. */
+    fun publishEvents() {
+        val events = deviceEvents.sortedBy { it.start }
+        _eventsFlow.value = events
+        reminderScheduler.scheduleReminders(events)
+    }
+
+    fun resetState() {
+        deviceEvents = emptyList()
+        deviceRange = null
+    }
+
+    fun clearAll() {
+        unregisterObserver()
+        resetState()
+        publishEvents()
+    }
+
+    fun registerObserver() {
+        if (observer != null) return
+        observer = SettingsObserver(this, Handler(Looper.getMainLooper())).also {
+            context.contentResolver.registerContentObserver(CalendarContract.CONTENT_URI, true, it)
+        }
+    }
+
+    fun unregisterObserver() {
+        observer?.let(context.contentResolver::unregisterContentObserver)
+        observer = null
+    }
+}
+
+fun Context.hasCalendarPermission(): Boolean =
+    checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
