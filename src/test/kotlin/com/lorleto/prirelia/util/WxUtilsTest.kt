@@ -1,7 +1,12 @@
 package com.lorleto.prirelia.util
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
+import com.lorleto.prirelia.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +24,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppEdition
 import unnamed.Market
-import unnamed.PaymentResult
 import unnamed.PurchaseResult
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +40,20 @@ class WxUtilsTest {
         CoroutineScope(Dispatchers.Main.immediate).async { block() }.also { idle() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** WeChat's side: sends a pay result through the SDK's channel to the app's pay entry. */
+    private fun weChatAnswers(prepayId: String, errCode: Int) {
+        val resp = PayResp().apply { this.prepayId = prepayId; this.errCode = errCode }
+        MMessageActV2.send(activity, MMessageActV2.Args().apply {
+            targetPkgName = activity.packageName
+            targetClassName = "${activity.packageName}.wxapi.WXPayEntryActivity"
+            bundle = Bundle().also(resp::toBundle)
+        })
+        // WeChat marks its own messages with this token.
+        val sent = shadowOf(activity).nextStartedActivity.putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+        Robolectric.buildActivity(WXPayEntryActivity::class.java, sent).setup()
+        idle()
+    }
 
     @Test
     fun signInEndsAsTheEditionAndTheWeChatSdkAnswer() {
@@ -54,14 +72,12 @@ class WxUtilsTest {
     fun paymentEndsAsWeChatAndTheServerAnswer() {
         var verified = 0
         val unpaid: suspend () -> Boolean = { verified++; false }
-        // WeChat's callback for another transaction is ignored; its cancel for this one ends it.
+        // WeChat's answer for another payment is ignored; its cancel for this one ends it.
         val cancelled = onMain { WxUtils.awaitPayment(activity, "prepay-1", unpaid) { true } }
         assertTrue(WxUtils.hasPendingPayment)
-        WxUtils.onPaymentResult("prepay-2", PaymentResult.SUCCESS)
-        idle()
+        weChatAnswers("prepay-2", BaseResp.ErrCode.ERR_OK)
         assertFalse(cancelled.isCompleted)
-        WxUtils.onPaymentResult("prepay-1", PaymentResult.CANCELLED)
-        idle()
+        weChatAnswers("prepay-1", BaseResp.ErrCode.ERR_USER_CANCEL)
         assertEquals(PurchaseResult.PurchaseFailed("user_cancel"), cancelled.getCompleted())
         assertFalse(WxUtils.hasPendingPayment)
 
