@@ -106,6 +106,12 @@ public class TypedMembers {
                     return trees.getTypeMirror(new TreePath(getCurrentPath(), t));
                 }
 
+                String written(TypeElement te) {  // the simple name where java.lang or an import gives it
+                    String q = te.getQualifiedName().toString(), simple = te.getSimpleName().toString();
+                    boolean imported = u.getImports().stream().anyMatch(i -> i.getQualifiedIdentifier().toString().equals(q));
+                    return imported || q.equals("java.lang." + simple) ? simple : q;
+                }
+
                 boolean unresolved(TreePath p) {
                     Element el = trees.getElement(p);
                     return el == null || el.getKind() == ElementKind.OTHER || el.asType().getKind() == TypeKind.ERROR;
@@ -220,7 +226,7 @@ public class TypedMembers {
                                 && (declared == null || declared.getKind() == TypeKind.ERROR
                                     || !types.isAssignable(types.erasure(ee.getReturnType()), types.erasure(declared)))) {
                             edits.add(new Edit((int) sp.getStartPosition(u, vt.getType()), (int) sp.getEndPosition(u, vt.getType()),
-                                    ((TypeElement) types.asElement(ee.getReturnType())).getQualifiedName().toString()));
+                                    written((TypeElement) types.asElement(ee.getReturnType()))));
                         }
                     }
                     return super.visitVariable(vt, v);

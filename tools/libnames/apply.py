@@ -315,7 +315,7 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
             cls = path_.rsplit(".", 1)[0]
             if apply == "java-expr":  # Java: X.f becomes an expression on another real class
                 owner, expr = real.split("(")[0].rsplit(".", 1)
-                subs.append((len(path_) + 1000, re.compile(pre + re.escape(path_) + r"(?![\w$])(?!\s*\()(?!\s+[A-Za-z_]\w*\s*[=;,)])"),
+                subs.append((len(path_) + 1000, re.compile(pre + re.escape(path_) + r"(?![\w$])(?!\s*\()(?!\s+[A-Za-z_$][\w$]*\s*[=;,)])"),
                              lambda m, o=owner, j=java: ref(o) + "." + j))
                 continue
             if apply == "java-call":
@@ -328,7 +328,7 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
             if cls_real is None:
                 continue
             suffix = kot if kotlin else java
-            subs.append((len(path_) + 1000, re.compile(pre + re.escape(path_) + r"(?![\w$])(?!\s*\()(?!\s+[A-Za-z_]\w*\s*[=;,)])"),
+            subs.append((len(path_) + 1000, re.compile(pre + re.escape(path_) + r"(?![\w$])(?!\s*\()(?!\s+[A-Za-z_$][\w$]*\s*[=;,)])"),
                          lambda m, cr=cls_real, sx=suffix: ref(cr) + sx))
         for name, real in classes.items():
             rest = name[len("unnamed."):] if name.startswith("unnamed.") else None
@@ -354,7 +354,7 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         if apply == "java-call":
             tail, repl = r"(?=\s*\()", lambda m, t=java, o=real.rsplit(".", 1)[0]: ref(o) + "." + t.rsplit(".", 1)[-1]
         else:
-            tail, repl = r"(?![\w$])(?!\s*\()(?!\s+[A-Za-z_]\w*\s*[=;,)])", lambda m, t=text_: t
+            tail, repl = r"(?![\w$])(?!\s*\()(?!\s+[A-Za-z_$][\w$]*\s*[=;,)])", lambda m, t=text_: t
         forms = [name] if name in code else []
         if outer in imports and outer.rsplit(".", 1)[-1] + "." + inner in code:
             forms.append(outer.rsplit(".", 1)[-1] + "." + inner)

@@ -46,7 +46,7 @@ public final class AboutSectionContent implements Function2 {
          Function0 onClick = this.onClick;
          boolean z = composer.changed(onClick);
          Object obj2 = composer.rememberedValue();
-         java.lang.Object empty = Composer.Companion.getEmpty();
+         Object empty = Composer.Companion.getEmpty();
          // The handler is rebuilt when composer.y(onClick) reports true or the slot holds the
          // empty marker. Otherwise the stored instance is reused.
          if (z || obj2 == empty) {

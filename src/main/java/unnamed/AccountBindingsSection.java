@@ -80,7 +80,7 @@ public final class AccountBindingsSection implements Function2 {
             Context context = this.context;
             boolean boolPassed_uid_context = composer.changedInstance(context) | composer.changed(shortUid);
             Object nextValue = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (boolPassed_uid_context || nextValue == empty) {
                 nextValue = new UidCopyAction(context, shortUid, 0);
                 composer.updateRememberedValue(nextValue);

@@ -74,7 +74,7 @@ public final class AccountSection implements Function2 {
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, materializedModifier);
             Object rememberedValue = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The expanded flag starts as false and is remembered across recompositions.
             if (rememberedValue == empty) {
                 rememberedValue = SnapshotStates.mutableStateOf(Boolean.FALSE);

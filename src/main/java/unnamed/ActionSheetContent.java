@@ -32,7 +32,7 @@ public final class ActionSheetContent implements Function3 {
         TodoItem2 title = this.$title;
         boolean z = changed | composer.changedInstance(title);
         Object p = composer.rememberedValue();
-        java.lang.Object empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         if (z || p == empty) {
             p = new DismissTodoAction(onDismiss, title);
             composer.updateRememberedValue(p);

@@ -178,7 +178,7 @@ public final class AgentSessionCardContent implements Function3 {
             function2.invoke(composer, Integer.valueOf(changedFlags & 14));
             TextFieldValue inputState = this.inputState;
             int length = inputState.text.text.length();
-            java.lang.Object emptySlot = Composer.Companion.getEmpty();
+            Object emptySlot = Composer.Companion.getEmpty();
             // The placeholder shows only while the text is empty. Each branch opens a group with
             // its own key and both share the single endReplaceableGroup below, so the slot table
             // can tell the two shapes apart.

@@ -50,7 +50,7 @@ public final class AskScreen {
         // clear, the result is 16 | 128 = 144, and the body may be skipped.
         if (composer.shouldExecute((dirty & 0x91) != 144, dirty & 1)) {
             Object scope = composer.rememberedValue();
-            final java.lang.Object empty = Composer.Companion.getEmpty();
+            final Object empty = Composer.Companion.getEmpty();
             if (scope == empty) {
                 final CoroutineContextValue emptyContext = EmptyContextHolder.INSTANCE;
                 scope = CompositionCoroutineScopeKt.rememberCoroutineScope(composer.getApplyCoroutineContext(), composer);

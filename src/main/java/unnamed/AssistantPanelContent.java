@@ -92,7 +92,7 @@ public final class AssistantPanelContent implements Function3 {
             // Cards and plain text use replace groups with different keys, so switching kinds
             // drops the remembered slots of the other branch.
             boolean isCard = this.item.isCard();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (isCard) {
                 composer2.startReplaceGroup(1652731761);
                 AppearanceConfigs configs = AppearanceConfigs.Companion.getInstance(this.context);

@@ -54,7 +54,7 @@ public final class BannerContent implements Function2 {
             AudioSectionController viewModel = this.$viewModel;
             invalid = it.changed(viewModel) | invalid;
             Object launchAction = it.rememberedValue();
-            java.lang.Object emptySlot = Composer.Companion.getEmpty();
+            Object emptySlot = Composer.Companion.getEmpty();
             ValueHolder proState;
             // The cached action is reused only if nothing changed and a value was already stored.
             // EMPTY marks the first composition.

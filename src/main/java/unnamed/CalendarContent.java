@@ -55,7 +55,7 @@ public final class CalendarContent implements ComposeFunction4 {
         requestContext.getClass();
 
         Object firstDaySlot = composer.rememberedValue();
-        java.lang.Object empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         if (firstDaySlot == empty) {
             firstDaySlot = this.endDate.plusWeeks(day - 1000);
             composer.updateRememberedValue(firstDaySlot);

@@ -72,7 +72,7 @@ public final class CalendarMonthContent implements ComposeFunction4 {
         YearMonth yearMonthPlus = this.month.plusMonths(intValue - 1000);
         boolean zY = composer.changed(yearMonthPlus);
         Object objP = composer.rememberedValue();
-        java.lang.Object emptySlot = Composer.Companion.getEmpty();
+        Object emptySlot = Composer.Companion.getEmpty();
         if (zY || objP == emptySlot) {
             // 42 days (six weeks) starting on the Monday on or before the first of the month
             LocalDate localDateAtDay = yearMonthPlus.atDay(1);

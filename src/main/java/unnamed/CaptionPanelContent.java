@@ -114,7 +114,7 @@ public final class CaptionPanelContent implements Function3 {
         Function0 callback2 = this.onCaptionToggle;
         boolean toggleChanged = changed | composer.changed(callback2);
         Object toggleAction = composer.rememberedValue();
-        java.lang.Object empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         if (toggleChanged || toggleAction == empty) {
             toggleAction = new CaptionToggleAction(callback2, context, highlighted);
             composer.updateRememberedValue(toggleAction);

@@ -25,7 +25,7 @@ public final class ChannelSectionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
-        java.lang.Object empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         // When the composer says this group need not run, it skips to the group end and emits
         // nothing.
         if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {

@@ -178,7 +178,7 @@ public final class ChatComposables {
         if (startRestartGroup.shouldExecute((forwardI & 0x93) != 146, forwardI & 1)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.b_3);
             Object obj2 = startRestartGroup.rememberedValue();
-            java.lang.Object emptySlot = Composer.Companion.getEmpty();
+            Object emptySlot = Composer.Companion.getEmpty();
             // The draft text state is created once, on first composition, and kept across
             // recompositions.
             if (obj2 == emptySlot) {

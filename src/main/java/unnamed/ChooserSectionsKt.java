@@ -123,7 +123,7 @@ public final class ChooserSectionsKt {
       NodeUpdater.setKeyHash(itemsHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
       NodeUpdater.set(composerImpl, measurePolicySetter, itemsNode);
 
-      java.lang.Object emptyMarker = Composer.Companion.getEmpty();
+      Object emptyMarker = Composer.Companion.getEmpty();
       int index;
       // Each branch opens a group under its own key, so the slot table stays aligned when a
       // section turns empty or non-empty.

@@ -17,7 +17,7 @@ public final class ComposableBlock2 {
         Function1 resolvedLayoutCallback;
         if (composerImpl.shouldExecute((0x492493 & flags) != 4793490, flags & 1)) {
             Object layoutSlot = composerImpl.rememberedValue();
-            java.lang.Object emptySlot = Composer.Companion.getEmpty();
+            Object emptySlot = Composer.Companion.getEmpty();
             if (layoutSlot == emptySlot) {
                 layoutSlot = new DefaultLayoutCallback();
                 composerImpl.updateRememberedValue(layoutSlot);

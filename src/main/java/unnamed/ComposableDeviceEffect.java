@@ -33,7 +33,7 @@ public final class ComposableDeviceEffect implements Function2 {
             // rememberedValue reads slots in call order, so these four blocks must keep their
             // order and count.
             Object object = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (changed || object == empty) {
                 object = new FirstAction(activityState);
                 composer.updateRememberedValue(object);

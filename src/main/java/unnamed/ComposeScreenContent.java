@@ -26,7 +26,7 @@ public final class ComposeScreenContent implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int kind = this.kind;
-      java.lang.Object empty = Composer.Companion.getEmpty();
+      Object empty = Composer.Companion.getEmpty();
       BaseActivity target = this.target;
       switch (kind) {
          case 0: {

@@ -35,7 +35,7 @@ public final class ConfirmButtonsRenderer implements Function2 {
             final Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(default1, 1.0f), ColorPalette.shapes.large);
             final Unit unit = Unit.INSTANCE;
             Object pointerHandler = composer.rememberedValue();
-            final java.lang.Object empty = Composer.Companion.getEmpty();
+            final Object empty = Composer.Companion.getEmpty();
             if (pointerHandler == empty) {
                 pointerHandler = GetMorePointsHelper.PressHandler.INSTANCE;
                 composer.updateRememberedValue(pointerHandler);

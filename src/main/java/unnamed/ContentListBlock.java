@@ -52,7 +52,7 @@ public final class ContentListBlock implements Function2 {
         if (composer.shouldExecute((it & 3) != 2, it & 1)) {
             Context ctx = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
             Object rememberedValue = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 CompositionScope local = PreferenceEffects.INSTANCE;
                 rememberedValue = CoroutineScopes.createCompositionCoroutineScope(composer.getApplyCoroutineContext(), composer);

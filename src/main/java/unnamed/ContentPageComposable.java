@@ -41,7 +41,7 @@ public final class ContentPageComposable implements BiCallback {
                     0.88F), ColorPalette.sheetShapes.top);
             Unit unit = Unit.INSTANCE;
             Object pointerHandler = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (pointerHandler == empty) {
                 pointerHandler = TagPageKt.SheetPointerHandler.INSTANCE;
                 composer.updateRememberedValue(pointerHandler);

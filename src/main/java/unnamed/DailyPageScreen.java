@@ -32,7 +32,7 @@ public final class DailyPageScreen {
             // stay the same on every recomposition. This one and the next both start false and
             // keep their identity for the life of the composition.
             Object secondIconValue = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (secondIconValue == empty) {
                 secondIconValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(secondIconValue);

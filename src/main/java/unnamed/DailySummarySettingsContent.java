@@ -48,7 +48,7 @@ public final class DailySummarySettingsContent implements Function2 {
                 NodeUpdater.init(composer, ComposeUiNode.Companion.initSetter);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifier);
                 Object rememberedValue = composer.rememberedValue();
-                java.lang.Object empty = Composer.Companion.getEmpty();
+                Object empty = Composer.Companion.getEmpty();
                 // The EMPTY sentinel means first composition. The state is created once, starting
                 // false, and is reused on later passes.
                 if (rememberedValue == empty) {

@@ -46,7 +46,7 @@ public final class DateLabelsContent implements Function2 {
             ComposableLambda composableLambda = ThreadsEventsProofOfWorkLoaderKt.rememberRestartable(-443672866, true, new StartDateLabel(startDate, formatter, context, startDateState, pickerState), composer);
             boolean changed = composer.changed(context) | composer.changed(startDate) | composer.changedInstance(startDateState);
             Object onStartClick = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (changed || onStartClick == empty) {
                 onStartClick = new StartDateClickAction(startDate, startDateState, context, pickerState);
                 composer.updateRememberedValue(onStartClick);

@@ -115,7 +115,7 @@ public final class DatePickerContent implements Function2 {
 
             // Today is read once per group, so it does not move on later recompositions.
             Object rememberedToday = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedToday == empty) {
                 rememberedToday = LocalDate.now();
                 composer.updateRememberedValue(rememberedToday);

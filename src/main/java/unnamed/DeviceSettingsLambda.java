@@ -145,7 +145,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     Unit subscription = Unit.INSTANCE;
                     boolean collectChanged = composer.changedInstance(screen);
                     Object collectEffect = composer.rememberedValue();
-                    java.lang.Object empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     // A remembered value is rebuilt only when the screen instance changes or the
                     // slot is still empty; otherwise the cached object is reused.
                     if (collectChanged || collectEffect == empty) {

@@ -79,7 +79,7 @@ public final class DualButtonContent implements Function3 {
             boolean firstChanged = composer.changed(onFirstClickState);
             Object tempState = composer.rememberedValue();
             DialogState dialogState = this.state;
-            java.lang.Object emptySlot = Composer.Companion.getEmpty();
+            Object emptySlot = Composer.Companion.getEmpty();
             // Remember the click handler until the callback changes
             if (firstChanged || tempState == emptySlot) {
                 tempState = new StateThunkAction(1, dialogState, onFirstClickState);

@@ -141,7 +141,7 @@ public final class EditorScreenKt {
             int providerInvalid = (providerFlags & 0xe ^ 6) > 4 && group.changed(billingItemLoader)
                     || (providerFlags & 6) == 4 ? 1 : 0;
             Object cachedProvider = group.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // EMPTY means the first composition. The rememberedValue/updateRememberedValue pairs
             // below must keep their order, because each one reads the next slot.
             if (providerInvalid != 0 || cachedProvider == empty) {

@@ -150,7 +150,7 @@ public final class FeedbackDialogContent implements Function2 {
             if (helpText == null || StringUtils2.isBlank(helpText)) {
                 helpText = null;
             }
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (helpText == null) {
                 composer.startReplaceGroup(1252915318);
                 composer.endReplaceGroup();

@@ -73,7 +73,7 @@ public final class FilterMenuKt {
                 // Created only on the first composition. Later compositions reuse it even if
                 // singleParamCallback has changed.
                 Object rememberedValue = composerImpl.rememberedValue();
-                java.lang.Object empty = Composer.Companion.getEmpty();
+                Object empty = Composer.Companion.getEmpty();
                 if (rememberedValue == empty) {
                     rememberedValue = new FilterMenuClick(singleParamCallback, 0);
                     composerImpl.updateRememberedValue(rememberedValue);

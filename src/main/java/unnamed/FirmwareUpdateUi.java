@@ -113,7 +113,7 @@ public final class FirmwareUpdateUi {
             // Reordering these calls, or adding a rememberedValue call between them, changes what
             // each slot returns.
             Object remembered = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // Rebuilt on the first run or when the Context changes, since the renderer is built
             // with that context's display density.
             if (contextChanged || remembered == empty) {

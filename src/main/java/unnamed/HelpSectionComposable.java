@@ -45,7 +45,7 @@ public final class HelpSectionComposable implements Function2 {
             Unit unit = Unit.INSTANCE;
             // The handler is a singleton, so it is remembered once and never replaced.
             Object objP = composer.rememberedValue();
-            java.lang.Object emptySlot = Composer.Companion.getEmpty();
+            Object emptySlot = Composer.Companion.getEmpty();
             if (objP == emptySlot) {
                 objP = HelpSectionKt.PointerLongPressHandler.INSTANCE;
                 composer.updateRememberedValue(objP);

@@ -26,7 +26,7 @@ public final class HotWordsContent implements Function2 {
             // Remembered slots are read in a fixed order. Adding, removing or reordering a read
             // shifts every later slot.
             Object rememberedValue = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // TypewriterPlayer and TokenStore are created on the first composition and kept across
             // recompositions.
             if (rememberedValue == empty) {

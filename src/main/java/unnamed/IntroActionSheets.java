@@ -323,7 +323,7 @@ public final class IntroActionSheets {
             // The logger is rebuilt only when the context or type changes.
             boolean z1 = composerImpl.changedInstance(context) | composerImpl.changed(type);
             Object p = composerImpl.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (z1 || p == empty) {
                 // Logs that the deep link popup was shown
                 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.FuncIntroActionSheetKt$DeepLinkIntroActionSheet$1$1", f = "FuncIntroActionSheet.kt", l = {}, m = "invokeSuspend", v = 1)

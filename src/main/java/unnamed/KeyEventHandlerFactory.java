@@ -41,7 +41,7 @@ public final class KeyEventHandlerFactory implements Function3 {
       // object.
       composer.startReplaceableGroup(851809892);
       Object remembered = composer.rememberedValue();
-      java.lang.Object empty = Composer.Companion.getEmpty();
+      Object empty = Composer.Companion.getEmpty();
       if (remembered == empty) {
          remembered = new KeyEventState();
          composer.updateRememberedValue(remembered);

@@ -68,7 +68,7 @@ public final class KeyboardPanelContent implements Function3 {
             // composition.
             boolean changed = composer.changed(callback);
             Object remembered = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (changed || remembered == empty) {
                 remembered = new KeyboardKeyClick(callback);
                 composer.updateRememberedValue(remembered);

@@ -37,7 +37,7 @@ public final class LayoutContent2 implements Function2 {
             // The position callback is created once per slot and reused on later recompositions.
             // It keeps the mutableState captured on the first run.
             Object p = composer.rememberedValue();
-            java.lang.Object emptySlot = Composer.Companion.getEmpty();
+            Object emptySlot = Composer.Companion.getEmpty();
             if (p == emptySlot) {
                 p = new DispatchAction4(mutableState, 0);
                 composer.updateRememberedValue(p);

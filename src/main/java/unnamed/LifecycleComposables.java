@@ -52,7 +52,7 @@ public final class LifecycleComposables {
             }
             LifecycleHolder owner = (LifecycleHolder) impl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             Object remembered = impl.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The state starts null and is remembered once for the life of this group. It is
             // shared by the observer and the view factory.
             if (remembered == empty) {

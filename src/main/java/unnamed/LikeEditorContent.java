@@ -33,7 +33,7 @@ public final class LikeEditorContent implements Function2 {
             // order must stay fixed.
             boolean invalid = composer.changed(activity);
             Object loadJob = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (invalid || loadJob == empty) {
                 loadJob = new GetContentJob(activity, null);
                 composer.updateRememberedValue(loadJob);

@@ -317,7 +317,7 @@ public final class ListItemsContent3 implements Function3 {
             MutableState pendingPlanSku = this.$localPendingPlanSku$delegate;
             Function1 setPendingPlanSku = this.$localSetPendingPlanSku$delegate;
             Alignments.Vertical verticalAlignment = Alignment.Companion.centerVertically;
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // A single plan sits in a full-width row with 16dp horizontal padding.
             if (planCount == 1) {
                 composer.startReplaceableGroup(2051785884);

@@ -201,7 +201,7 @@ public final class MarkdownViewKt {
       int quotedBits = dirty1All & 0x380;
       boolean rendererChanged = rendererInputsChanged | (dirty1All & 0xe) == 4 | quotedBits == 256;
       Object cachedRenderer = composer.rememberedValue();
-      java.lang.Object empty = Composer.Companion.getEmpty();
+      Object empty = Composer.Companion.getEmpty();
       if (rendererChanged || cachedRenderer == empty) {
         cachedRenderer = createRenderer(context, dark, resolvedTextSize, imagesAsLinks, isStreaming, isQuotedMessage, useAltTextColor);
         composer.updateRememberedValue(cachedRenderer);

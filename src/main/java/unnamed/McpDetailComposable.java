@@ -40,7 +40,7 @@ public final class McpDetailComposable implements Function2 {
             // yet. The rememberedValue calls must keep this order, because remembered slots are
             // read by position.
             Object p = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (q || p == empty) {
                 p = new LauncherResultCallback(settingsCustomMcpDetailActivity);
                 composer.updateRememberedValue(p);

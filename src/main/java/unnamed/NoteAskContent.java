@@ -182,7 +182,7 @@ public final class NoteAskContent implements Function3 {
 
             MutableState pendingState = this.pendingState;
 
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
 
             // The attachment button appears only when there are attachments. The else branch still
             // opens a group, so endReplaceGroup always balances.

@@ -94,7 +94,7 @@ public final class NoteAudioSheetContent implements Function2 {
             // remembered one is kept, so the child sees a stable lambda.
             boolean anyChanged = obj_changed4 | composer.changedInstance(context);
             Object obj_composerImplWithKey1 = composer.rememberedValue();
-            java.lang.Object obj_object = Composer.Companion.getEmpty();
+            Object obj_object = Composer.Companion.getEmpty();
             // EMPTY means nothing is stored yet, which is the case on first composition.
             if (anyChanged || obj_composerImplWithKey1 == obj_object) {
                 TodoItemsFunction function = new TodoItemsFunction(state, callbacks, audioRepository, transcriptionStore, speakerStore, context);

@@ -138,7 +138,7 @@ public final class NoteAudioTranscriptionSheetContent {
             // different instance, so the action must be rebuilt.
             boolean confirmChanged = (flags & 0x1c00) == 2048;
             Object obj_confirm = composerImplB.rememberedValue();
-            Composer.Companion.getEmpty() obj_$Object_76 = Composer.Companion.getEmpty();
+            Object obj_$Object_76 = Composer.Companion.getEmpty();
             if (confirmChanged || obj_confirm == obj_$Object_76) {
                 obj_confirm = new InvokeAction(1, function0Confirm);
                 composerImplB.updateRememberedValue(obj_confirm);

@@ -118,7 +118,7 @@ public final class NoteDetailHeader implements Function3 {
             // The time state is stored once in the slot table, starting at 0, and is kept across
             // recompositions.
             Object it = $composer.rememberedValue();
-            java.lang.Object emptySlot = Composer.Companion.getEmpty();
+            Object emptySlot = Composer.Companion.getEmpty();
             if (it == emptySlot) {
                 it = SnapshotStateKt.h(0L);
                 $composer.updateRememberedValue(it);

@@ -141,7 +141,7 @@ public final class NoteEditorInfoColumn implements Function3 {
             // instance changes, so recomposition keeps the same callback object.
             boolean zQ = composer.changedInstance(noteEditorActivity);
             Object objP = composer.rememberedValue();
-            java.lang.Object emptySlot = Composer.Companion.getEmpty();
+            Object emptySlot = Composer.Companion.getEmpty();
             if (zQ || objP == emptySlot) {
                 objP = new NoteMemoEditClickHandler(noteEditorActivity, this.timestampState);
                 composer.updateRememberedValue(objP);

@@ -43,7 +43,7 @@ public final class NoteSectionComposables
         OverscrollHandler overscrollEffect;
         if (composerImpl.shouldExecute((0x12492493 & dirty) != 0x12492492 || (contentDirty & 3) != 2, dirty & 0x1)) {
             composerImpl.startDefaults();
-            final java.lang.Object empty = Composer.Companion.getEmpty();
+            final Object empty = Composer.Companion.getEmpty();
             int resolved;
             if ((changed & 0x1) != 0x0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();

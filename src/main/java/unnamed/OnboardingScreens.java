@@ -442,7 +442,7 @@ public final class OnboardingScreens {
             // rebuilt.
             boolean gestureChanged = (dirty & 7168) == 2048;
             Object pointerHandler = composerImpl.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (gestureChanged || pointerHandler == empty) {
                pointerHandler = new PointerDragHandler3(onTitleGesture);
                composerImpl.updateRememberedValue(pointerHandler);

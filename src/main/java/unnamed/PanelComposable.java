@@ -88,7 +88,7 @@ public final class PanelComposable implements Function2 {
             Modifier withBackground = FlowDurationOps.withDelay(clipped, backgroundColor, shape);
             Unit unit = Unit.INSTANCE;
             Object tapHandler = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // One shared tap handler, created only when the read-back value is the empty marker.
             // Later passes reuse it.
             if (tapHandler == empty) {

@@ -87,7 +87,7 @@ public final class PlanSelectionContent implements Function2 {
             NodeUpdater.set(compose, setModifier, columnModifier);
             // Whether the dropdown menu is open
             Object stateCache = compose.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The expanded flag is created once, starting false. It survives recomposition and is
             // not reset when the inputs change.
             if (stateCache == empty) {

@@ -65,7 +65,7 @@ public final class PointerInputContent2 implements Function3 {
         NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
         Object visibleSlot = composer.rememberedValue();
-        java.lang.Object emptySlot = Composer.Companion.getEmpty();
+        Object emptySlot = Composer.Companion.getEmpty();
         if (visibleSlot == emptySlot) {
             visibleSlot = SnapshotStateKt.create(Boolean.FALSE);
             composer.updateRememberedValue(visibleSlot);

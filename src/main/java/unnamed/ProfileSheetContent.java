@@ -56,7 +56,7 @@ public final class ProfileSheetContent implements Function2 {
             boolean isSelected = this.isSelected;
             boolean headerChanged = contextChanged | composer.changed(isSelected);
             Object headerTapHandler = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (headerChanged || headerTapHandler == empty) {
                 headerTapHandler = new AskSourceSheetKt.RetrievalSnippetTapHandler(isExpanded, viewState, context, isSelected);
                 composer.updateRememberedValue(headerTapHandler);

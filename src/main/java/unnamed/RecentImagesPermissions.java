@@ -74,7 +74,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             // Each rememberedValue call reads the next slot in a fixed sequence. The calls must
             // keep the same order and count on every pass, or the values land in the wrong slots.
             Object scopeSlot = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (scopeSlot == empty) {
                 CompositionScope defaultScope = PreferenceEffects.defaultScope;
                 scopeSlot = ScopeFactory.createScope(composer.getApplyCoroutineContext(), composer);

@@ -185,7 +185,7 @@ public final class RecordingStatusContent implements Function3 {
         Function0 onRowClick = this.onRowClick;
         boolean rowClickChanged = composer.changed(onRowClick);
         Object rowClickHandler = composer.rememberedValue();
-        java.lang.Object empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         if (rowClickChanged || rowClickHandler == empty) {
             rowClickHandler = new RowClickHandler(onRowClick);
             composer.updateRememberedValue(rowClickHandler);

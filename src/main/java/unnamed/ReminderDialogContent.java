@@ -100,7 +100,7 @@ public final class ReminderDialogContent implements Function2 {
             AbtComponentRegistrar.configure(hash2, composer, keyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, c4);
             Object p2 = composer.rememberedValue();
-            final java.lang.Object empty = Composer.Companion.getEmpty();
+            final Object empty = Composer.Companion.getEmpty();
             // Hour values come from (0, 23, 1) and minute values from (0, 59, 1); both lists are
             // built once and kept while the slot is filled.
             if (p2 == empty) {

@@ -50,7 +50,7 @@ public final class ReminderSettingsContent implements Function2 {
             boolean enabled = !((Boolean) mutableStateImpl2.getValue()).booleanValue();
             boolean changed = composer2.changedInstance(noteEditorState2);
             Object remembered = composer2.rememberedValue();
-            java.lang.Object emptySlot = Composer.Companion.getEmpty();
+            Object emptySlot = Composer.Companion.getEmpty();
             // The switch callback is stored in the composition and rebuilt only for a new view
             // model or an empty slot, so recompositions hand the switch the same instance.
             if (changed || remembered == emptySlot) {

@@ -69,7 +69,7 @@ public final class RingStorageContent implements Function3 {
         // still empty. Otherwise the cached instance from the earlier composition is reused.
         boolean changed = composer.changed(imageViewModel);
         Object rememberedValue = composer.rememberedValue();
-        java.lang.Object empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         if (changed || rememberedValue == empty) {
             rememberedValue = new AddImageDialogEffect(imageViewModel, null);
             composer.updateRememberedValue(rememberedValue);

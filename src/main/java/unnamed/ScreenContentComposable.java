@@ -104,7 +104,7 @@ public final class ScreenContentComposable implements Function2 {
             final Function3 onAction = this.onAction;
             final boolean changed = q1 | composer.changed(onAction) | composer.changedInstance(state);
             Object o3 = composer.rememberedValue();
-            final java.lang.Object empty = Composer.Companion.getEmpty();
+            final Object empty = Composer.Companion.getEmpty();
             if (changed || o3 == empty) {
                 o3 = new MemoryEditDialogAction(scope2, onAction, state);
                 composer.updateRememberedValue(o3);

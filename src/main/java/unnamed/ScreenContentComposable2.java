@@ -39,7 +39,7 @@ public final class ScreenContentComposable2 implements Lambda2 {
             AutoTagViewModel autoTagViewModel = this.autoTagViewModel;
             boolean changed = composer.changed(autoTagViewModel);
             Object rememberedValue = composer.rememberedValue();
-            java.lang.Object emptySlot = Composer.Companion.getEmpty();
+            Object emptySlot = Composer.Companion.getEmpty();
             // The load-tags job is rebuilt only when the view model changes or nothing is
             // remembered yet, so recomposition reuses the same job.
             if (changed || rememberedValue == emptySlot) {

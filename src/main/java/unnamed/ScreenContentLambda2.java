@@ -20,7 +20,7 @@ public final class ScreenContentLambda2 implements Function2 {
     @Override
     public final Object invoke(Object ctx, Object modifier) {
         int selectedBranch = this.kind;
-        java.lang.Object empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         BaseActivity owner = this.owner;
         switch (selectedBranch) {
             case 0: {

@@ -26,7 +26,7 @@ public final class ScreenStateProvider implements Function3 {
         // A new drag state is made only when the slot holds the empty marker, so later passes
         // reuse the stored one.
         Object remembered = composer.rememberedValue();
-        java.lang.Object empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         if (remembered == empty) {
             // The offset starts at zero.
             remembered = SnapshotStateKt.mutableStateOf(new DragEvent2(0L));

@@ -49,7 +49,7 @@ public final class SectionedContentRenderer implements Function3 {
             boolean topChanged = q | composer.changed(topContent);
             Object topAction = composer.rememberedValue();
             MutableState stateHolder = this.stateHolder;
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The click action is rebuilt only when label, context or this section's callback
             // changed, or nothing is stored yet. rememberedValue slots are read by position, so
             // the order of these calls must stay fixed.

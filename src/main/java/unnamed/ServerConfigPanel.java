@@ -40,7 +40,7 @@ public final class ServerConfigPanel implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Object urlHolder = composer.rememberedValue();
-            java.lang.Object emptySlot = Composer.Companion.getEmpty();
+            Object emptySlot = Composer.Companion.getEmpty();
             if (urlHolder == emptySlot) {
                 // Holds null until something writes an address into it.
                 urlHolder = SnapshotStateKt.newState(null);

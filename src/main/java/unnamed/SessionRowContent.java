@@ -49,7 +49,7 @@ public final class SessionRowContent implements Function2 {
         // 0 forces execution anyway.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             Object objRememberedValue = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The menu-open flag is remembered once per row and starts closed, so it survives
             // recomposition.
             if (objRememberedValue == empty) {

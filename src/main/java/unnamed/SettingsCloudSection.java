@@ -54,7 +54,7 @@ public final class SettingsCloudSection implements BiParamCallback {
             CloudSync cloudSync = this.cloudSync;
             boolean changed = composer.changed(cloudSync);
             Object rememberedValue = composer.rememberedValue();
-            java.lang.Object emptySlot = Composer.Companion.getEmpty();
+            Object emptySlot = Composer.Companion.getEmpty();
             // The toggle callback is rebuilt only on first composition or when cloudSync changes.
             // Otherwise the same instance is reused.
             if (changed || rememberedValue == emptySlot) {

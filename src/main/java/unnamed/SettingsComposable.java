@@ -34,7 +34,7 @@ public final class SettingsComposable implements Function3 {
             boolean changed2 = changed | composer.changed(this.context);
             Object rememberedValue = composer.rememberedValue();
             MutableState mutableState = this.state;
-            java.lang.Object emptySlot = Composer.Companion.getEmpty();
+            Object emptySlot = Composer.Companion.getEmpty();
             if (changed2 || rememberedValue == emptySlot) {
                 Object startAction = new SyncStartAction(scope, mutableState, noteViewModel, this.context);
                 composer.updateRememberedValue(startAction);

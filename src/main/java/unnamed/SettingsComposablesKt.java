@@ -650,7 +650,7 @@ public final class SettingsComposablesKt {
             composer.startReplaceGroup(230106460);
             boolean alphaChanged = composer.changed(alpha);
             Object layerBlock = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The layer block is rebuilt only when the alpha state object itself changes.
             if (alphaChanged || layerBlock == empty) {
                 layerBlock = new s43(alpha, 0);
@@ -730,7 +730,7 @@ public final class SettingsComposablesKt {
             Dp heightKey = new Dp(headerHeight);
             boolean stateChanged = composer.changedInstance(state);
             Object effect = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The effect object is rebuilt only when the state instance changes.
             if (stateChanged || effect == empty) {
                 effect = new y53(state, headerHeight, null);
@@ -1132,7 +1132,7 @@ public final class SettingsComposablesKt {
                 actualModifier = Modifier.Companion;
             }
             Object shownValue = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (shownValue == empty) {
                 shownValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(shownValue);
@@ -1223,7 +1223,7 @@ public final class SettingsComposablesKt {
         Function2 actualStartAction;
         if (composer.shouldExecute((dirtyAll & 0x2493) != 9362, dirtyAll & 1)) {
             composer.startDefaults();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if (($default & 2) != 0) {

@@ -47,7 +47,7 @@ public final class SettingsConnectAppsContent implements Function2 {
                     // Each rememberedValue call reads the next slot, so these blocks must keep the
                     // same order on every composition.
                     Object stateFactory = composer2.rememberedValue();
-                    java.lang.Object empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     // The factory captures nothing, so it is built once and reused.
                     if (stateFactory == empty) {
                         stateFactory = new ConnectAppsSettingsAction();

@@ -135,7 +135,7 @@ public final class SettingsContentLambda2 implements Function2 {
                         // row's callback stable.
                         boolean changed = composer.changedInstance(navState) | composer.changedInstance(viewModel);
                         Object remembered = composer.rememberedValue();
-                        java.lang.Object emptySlot = Composer.Companion.getEmpty();
+                        Object emptySlot = Composer.Companion.getEmpty();
                         if (changed || remembered == emptySlot) {
                             remembered = new FirstButtonAction(navState, viewModel);
                             composer.updateRememberedValue(remembered);

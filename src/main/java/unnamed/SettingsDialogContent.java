@@ -36,7 +36,7 @@ public final class SettingsDialogContent implements Function2 {
             ShareActionSheetState targetState = this.targetState;
             boolean changed1 = changed | composer.changed(targetState);
             Object remembered = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (changed1 || remembered == empty) {
                 remembered = new ScopedActions(scope, sheetState, targetState, 1);
                 composer.updateRememberedValue(remembered);

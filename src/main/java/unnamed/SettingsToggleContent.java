@@ -33,7 +33,7 @@ public final class SettingsToggleContent implements Function2 {
         int changed = (Integer) obj2;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Object menuStateSlot = composer.rememberedValue();
-            java.lang.Object composerEmpty = Composer.Companion.getEmpty();
+            Object composerEmpty = Composer.Companion.getEmpty();
             if (menuStateSlot == composerEmpty) {
                 menuStateSlot = FlowBuilder.h(Boolean.FALSE);
                 composer.updateRememberedValue(menuStateSlot);

@@ -165,7 +165,7 @@ public final class SheetContentComposable2 implements Function2 {
             NodeUpdater.set($composer, setModifier, boxModifier);
             LayoutDensity density = (LayoutDensity) $composer.consume(LocalProviders.localDensity);
             Object widthState = $composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (widthState == empty) {
                 widthState = SnapshotStateKt.mutableState(new Dp(0.0F));
                 $composer.updateRememberedValue(widthState);

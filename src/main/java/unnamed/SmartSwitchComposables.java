@@ -154,7 +154,7 @@ public final class SmartSwitchComposables {
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Object[] objArr = {smartSwitchItem.labelRes};
             Object p = composerImpl.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The initial-state factory is created once and reused on every recomposition.
             if (p == empty) {
                 p = new ItemStateFactory();

@@ -58,7 +58,7 @@ public final class SubscriptionPriceContent implements Function2 {
             // First pass finds the empty sentinel, builds the handler and stores it back; later
             // passes reuse the stored one. Reads and stores must stay in this order.
             Object pointerHandler = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (pointerHandler == empty) {
                 pointerHandler = BillingScreenKt.BillingPointerHandler.INSTANCE;
                 composer.updateRememberedValue(pointerHandler);

@@ -35,7 +35,7 @@ public final class SubscriptionScreensKt {
         if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Object rememberedValue = startRestartGroup.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 startRestartGroup.updateRememberedValue(rememberedValue);
@@ -341,7 +341,7 @@ public final class SubscriptionScreensKt {
         if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Object rememberedValue = startRestartGroup.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 startRestartGroup.updateRememberedValue(rememberedValue);
@@ -1087,7 +1087,7 @@ public final class SubscriptionScreensKt {
         if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Object rememberedValue = startRestartGroup.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 startRestartGroup.updateRememberedValue(rememberedValue);

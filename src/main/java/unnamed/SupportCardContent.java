@@ -108,7 +108,7 @@ public final class SupportCardContent implements Function2 {
             // keeping the link handler stable across recompositions.
             boolean firstChanged = composer.changedInstance(onFirst);
             Object firstListener = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (firstChanged || firstListener == empty) {
                 firstListener = new FirstActionAdapter(onFirst);
                 composer.updateRememberedValue(firstListener);

@@ -59,7 +59,7 @@ public final class SyncFilterContent implements TripleParamCallback {
             MutableState dismissState = this.dismissState;
             FilterUiState uiState = this.uiState;
             BiasAlignment alignment = Alignment.Companion.BottomCenter;
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // Each branch opens its own replace group with a different key. Toggling between the
             // two layouts therefore replaces the whole subtree rather than reusing slots from the
             // other layout.

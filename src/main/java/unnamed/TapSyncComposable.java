@@ -36,7 +36,7 @@ public final class TapSyncComposable implements Function2 {
             // when either the target or the threshold changes.
             boolean changed = targetChanged | composer.changed(threshold);
             Object handler = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (changed || handler == empty) {
                 handler = new TapSyncHandler(syncTarget, threshold);
                 composer.updateRememberedValue(handler);

@@ -34,7 +34,7 @@ public final class TemplateLibraryComposable implements PairCallback {
             // Each one is rebuilt only when the activity instance changes or its slot is still
             // empty.
             Object value = composer.rememberedValue();
-            final java.lang.Object empty = Composer.Companion.getEmpty();
+            final Object empty = Composer.Companion.getEmpty();
             if (changed || value == empty) {
                 value = new ActivityActionDispatcher(activity, 2);
                 composer.updateRememberedValue(value);

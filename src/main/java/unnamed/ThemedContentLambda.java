@@ -32,7 +32,7 @@ public final class ThemedContentLambda implements Function3 {
         zs0 contentScope = (zs0) scope;
         Composer composer = (Composer) composerArg;
         contentScope.getClass();
-        java.lang.Object emptySlot = Composer.Companion.getEmpty();
+        Object emptySlot = Composer.Companion.getEmpty();
         // Created once and then reused on every recomposition; it holds the selected category and
         // is built with a null argument.
         Object remembered = composer.rememberedValue();

@@ -50,7 +50,7 @@ public final class TodoContentLambda implements Function2 {
                     TodoViewModel viewModel = activity.getViewModel();
                     boolean changed = composer.changed(activity);
                     Object firstAction = composer.rememberedValue();
-                    java.lang.Object empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     if (changed || firstAction == empty) {
                         firstAction = new ActivityThunk(activity, 1);
                         composer.updateRememberedValue(firstAction);

@@ -69,7 +69,7 @@ public final class TodoFilterContent implements Function3 {
         DrawerStateHolder todoState = this.todoState;
         boolean todoStateChanged = composer.changedInstance(todoState);
         Object filterAction = composer.rememberedValue();
-        java.lang.Object empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         if (todoStateChanged || filterAction == empty) {
             filterAction = new FilterClickAction(todoState);
             composer.updateRememberedValue(filterAction);

@@ -128,7 +128,7 @@ public final class TodoItemLayout implements Function3 {
         Modifier backgroundModifier = FlowDurationOps.withDelay(tileModifier, ColorResources.colorResource(showIcon ? 2131099920 : 2131099795, composer), ShapeDefaults.DEFAULT);
         Object clickAction = composer.rememberedValue();
         MutableState mutableState = this.expandedState;
-        java.lang.Object emptySlot = Composer.Companion.getEmpty();
+        Object emptySlot = Composer.Companion.getEmpty();
         // Created once and remembered. Slot reads and writes must keep this order on every
         // recomposition, because slots are matched by position.
         if (clickAction == emptySlot) {

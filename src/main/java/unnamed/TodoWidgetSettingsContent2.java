@@ -32,7 +32,7 @@ public final class TodoWidgetSettingsContent2 implements Function2 {
             // changes, so the child receives the same object across recompositions.
             final boolean changed = composer.changedInstance(activity);
             Object remembered = composer.rememberedValue();
-            final java.lang.Object empty = Composer.Companion.getEmpty();
+            final Object empty = Composer.Companion.getEmpty();
             if (changed || remembered == empty) {
                 remembered = new OnDismissCallback(activity);
                 composer.updateRememberedValue(remembered);

@@ -93,7 +93,7 @@ public final class TopicItemRow implements Function2 {
             boolean sourceExpanded = sourceExpandedValue && enabled;
             boolean changed = composer.changedInstance(sourceMenuExpanded);
             Object remembered = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // Callbacks are rebuilt only when the state object instance changes, or on first
             // composition when the slot is empty. Remembered slots are read in a fixed order,
             // which must stay the same across compositions.

@@ -63,7 +63,7 @@ public final class TopicListContent implements Function2 {
             SidebarNavigator navigator = this.navigator;
             boolean navigatorChanged = composer.changedInstance(navigator);
             Object allTagsAction = composer.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // Rebuilt only when the navigator instance changes or nothing is stored yet, so the
             // click callback stays stable across recompositions.
             if (navigatorChanged || allTagsAction == empty) {

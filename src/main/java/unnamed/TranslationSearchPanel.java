@@ -60,7 +60,7 @@ public final class TranslationSearchPanel implements Function2 {
             // Remembered once with no keys, and the pointer input is keyed on Unit, so
             // recomposition does not restart the handler.
             Object pointerHandler = composer.rememberedValue();
-            java.lang.Object emptySlot = Composer.Companion.getEmpty();
+            Object emptySlot = Composer.Companion.getEmpty();
             if (pointerHandler == emptySlot) {
                 pointerHandler = DismissPointerHandler.INSTANCE;
                 composer.updateRememberedValue(pointerHandler);

@@ -65,7 +65,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     // Remembered values are matched to slots by call order, so adding, removing or
                     // reordering these remember blocks mixes up state between recompositions.
                     Object tipsInit = composer.rememberedValue();
-                    java.lang.Object empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     if (tipsInit == empty) {
                         tipsInit = new TipsListInitializer();
                         composer.updateRememberedValue(tipsInit);

@@ -76,7 +76,7 @@ public final class VoiceRowContent implements Function3 {
             EdgePadding contentPadding = new EdgePadding(8.0F, 4.0F, 8.0F, 4.0F);
             Object dismissValue = composer.rememberedValue();
             // Callbacks that capture nothing are created once and reused on every recomposition.
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (dismissValue == empty) {
                 dismissValue = new DismissAction();
                 composer.updateRememberedValue(dismissValue);

@@ -50,7 +50,7 @@ public final class YearMonthPicker implements Function3 {
         // The page count callback is created once and reused, because it is not keyed on any
         // input.
         Object pageCount = composer.rememberedValue();
-        java.lang.Object empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         if (pageCount == empty) {
             pageCount = new PageCountCallback();
             composer.updateRememberedValue(pageCount);

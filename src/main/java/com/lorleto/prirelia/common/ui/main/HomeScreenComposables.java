@@ -683,7 +683,7 @@ public final class HomeScreenComposables {
             View view = (View) core.consume(AndroidCompositionLocals_androidKt.LocalView);
             boolean contextChanged = core.changed(context);
             Object rememberedVibrator = core.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The vibrator is looked up again whenever the context changes.
             if (contextChanged || rememberedVibrator == empty) {
                 rememberedVibrator = VibratorProvider.get(context);
@@ -923,7 +923,7 @@ public final class HomeScreenComposables {
         PaddingValues2 usedPadding;
         if (core.shouldExecute((dirtyAll & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirtyAll & 1)) {
             core.startDefaults();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             int dirtyFinal;
             // On a restart with valid defaults, the values from the last composition are kept and
             // the defaults block is skipped.
@@ -1037,7 +1037,7 @@ public final class HomeScreenComposables {
         if (core.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Menu open state, remembered for this call site. It starts closed.
             Object remembered = core.rememberedValue();
-            java.lang.Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 remembered = SnapshotStateKt.mutable(Boolean.FALSE);
                 core.updateRememberedValue(remembered);
