@@ -28,8 +28,11 @@ What it rewrites (rows with apply != no):
     the 'java'/'kotlin' column being the text written in their place.
   - mend rows name a fixed rewrite: SuspendLambda+FunctionN (see the row).
   - facade and note rows, and rows with apply=no, are for reading: their calls are mended by hand.
-  - member rows with apply=typed (members on a receiver of a real type, e.g. composer.p()) are left to
-    tools/libnames/TypedMembers.java, which finds those receivers through javac (see its head).
+  - member rows with apply=typed (members on a receiver of a real type, e.g. composer.p()): in Java
+    tools/libnames/TypedMembers.java applies them, finding those receivers through javac (see its
+    head); in Kotlin this script does, on the names that the file declares as a Composer (x: Composer,
+    x as Composer, val x = composer.B(..)) or as what endRestartGroup() returns, a getter in the
+    'java' column becoming the property (getInserting() -> inserting).
 Strings and comments are left alone; a file that declares X itself (the project's copies, such as
 unnamed/bbh.java) keeps its own name. Running it twice changes nothing the second time.
 """
@@ -436,9 +439,109 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
     return new
 
 
+def load_typed():
+    """Rows with apply=typed as (owner, name, match, java); name 'W(false)' gives the match '=false'."""
+    rows = []
+    for line in open(os.path.join(HERE, "table.tsv"), encoding="utf-8"):
+        c = (line.rstrip("\n").split("\t") + [""] * 7)[:7]
+        if line.startswith("#") or c[1] != "member" or c[5] != "typed":
+            continue
+        full, match = c[0], c[4]
+        if full.endswith(")"):
+            full, _, lit = full[:-1].partition("(")
+            match = "=" + lit
+        owner, _, name = full.rpartition(".")
+        rows.append((owner, name, match, c[3]))
+    return rows
+
+
+def kotlin_member(java):
+    """The Kotlin form of a getter written in the 'java' column: getInserting() -> inserting."""
+    m = re.fullmatch(r"get([A-Z]\w*?)(\(\))?", java)
+    return m.group(1)[0].lower() + m.group(1)[1:] if m else None
+
+
+COMPOSER = "androidx.compose.runtime.Composer"
+SCOPE = "androidx.compose.runtime.ScopeUpdateScope"
+
+
+def typed_kotlin(text, rows):
+    """The typed rows in a Kotlin file, where javac can't look: receivers are the names that the file
+    declares as a Composer (x: Composer, x as Composer, val x = composer.B(..)) or as what
+    endRestartGroup() returns (val s = composer.Y()); getters become properties."""
+    code = code_only(text, True)
+    names = {COMPOSER: set(re.findall(r"\b(\w+)\s*:\s*(?:androidx\.compose\.runtime\.)?Composer\b(?![\w.])", code))
+             | set(re.findall(r"\b(\w+)\s*=[^\n]*\bas\??\s+(?:androidx\.compose\.runtime\.)?Composer\b(?![\w.])", code)),
+             SCOPE: set(re.findall(r"\b(\w+)\s*:\s*(?:androidx\.compose\.runtime\.)?ScopeUpdateScope\b", code))}
+    starts = {n for o, n, _, j in rows if o == COMPOSER and j.split("(")[0] == "startRestartGroup"} | {"startRestartGroup"}
+    ends = {n for o, n, _, j in rows if o == COMPOSER and j.split("(")[0] == "endRestartGroup"} | {"endRestartGroup"}
+    for _ in range(3):
+        for v, r, m in re.findall(r"\bva[lr]\s+(\w+)\s*=\s*(\w+)\??\.(\w+)\(", code):
+            if r in names[COMPOSER]:
+                if m in starts:
+                    names[COMPOSER].add(v)
+                elif m in ends:
+                    names[SCOPE].add(v)
+    # real names (the targets of the rows, as methods and as properties) are left alone: with no
+    # types to tell, a guessed name that is also a real one (shouldExecute, compoundKeyHash) can't be
+    real = {j.split("(")[0] for _, _, _, j in rows} | {kotlin_member(j) for _, _, _, j in rows}
+    edits = []
+    for owner, name, match, java in rows:
+        vs = names.get(owner)
+        if not vs or name in real:
+            continue
+        pat = re.compile(r"(?<![\w$.])(%s)(\??\.)%s\b" % ("|".join(map(re.escape, sorted(vs))), re.escape(name)))
+        for m in pat.finditer(code):
+            after = m.end()
+            if match in ("field", "set"):
+                if code[after:after + 1] == "(":
+                    continue
+                eq = re.match(r"\s*=(?!=)\s*", code[after:])
+                if match == "field" and not eq and kotlin_member(java):
+                    edits.append((m.start(2) + len(m.group(2)), after, kotlin_member(java)))
+                elif match == "set" and eq:
+                    i, depth = after + eq.end(), 0
+                    while i < len(code) and not (depth == 0 and code[i] in "\n;}"):
+                        depth += code[i] in "([{"
+                        depth -= code[i] in ")]}"
+                        i += 1
+                    edits.append((m.start(), i, m.group(1) + "." + java + "(" + text[after + eq.end():i].rstrip() + ")"))
+                continue
+            if code[after:after + 1] != "(":
+                continue
+            args, end = split_args(code, after + 1)
+            if args is None:
+                continue
+            old = [text[a:b].strip() for a, b in args]
+            if old == [""]:
+                old = []
+            if match.startswith("=") and ",".join(old) != match[1:] or match.isdigit() and len(old) != int(match):
+                continue
+            start = m.start(2) + len(m.group(2))
+            if "(" in java:
+                new = java
+                for k in range(len(old) - 1, -1, -1):
+                    new = new.replace("$%d" % k, old[k])
+                prop = kotlin_member(new)
+                edits.append((start, end + 1, prop if prop else new))
+            elif not old and kotlin_member(java):
+                edits.append((start, end + 1, kotlin_member(java)))
+            else:
+                edits.append((start, after, java))
+    edits.sort()
+    out, last = [], 0
+    for a, b, new in edits:
+        if a < last:
+            continue  # inside an edit already made: the next run takes it
+        out.append(text[last:a] + new)
+        last = b
+    return "".join(out) + text[last:]
+
+
 def main():
     root = sys.argv[1] if len(sys.argv) > 1 else "src/main/java"
     classes, members, mends = load_table()
+    typed = load_typed()
     unnamed_dir = os.path.join(root, "unnamed")
     unnamed_names = {re.sub(r"(\.\d+)?\.(kt|java)$", "", f) for f in os.listdir(unnamed_dir)} \
         if os.path.isdir(unnamed_dir) else set()
@@ -453,6 +556,11 @@ def main():
             new = text
             for _ in range(4):  # an import added in one pass can bring an Outer$inner row into the next
                 again = rewrite(p, new, classes, members, unnamed_names, mends)
+                if again == new:
+                    break
+                new = again
+            for _ in range(3) if p.endswith(".kt") and "Composer" in new else ():
+                again = typed_kotlin(new, typed)
                 if again == new:
                     break
                 new = again
