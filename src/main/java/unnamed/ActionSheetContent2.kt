@@ -12,7 +12,7 @@ class ActionSheetContent2(
     override fun invoke(composer: Composer, flags: Int) {
         // The popup is composed only when composer.m accepts the flag bits; otherwise composer.f()
         // runs and nothing is composed.
-        if (composer.m(flags and 1, flags and 3 != 2)) {
+        if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
             r0d.a(
                 em0.b_3.a(true),
                 kic.c(
@@ -25,7 +25,7 @@ class ActionSheetContent2(
                 56
             )
         } else {
-            composer.f()
+            composer.skipToGroupEnd()
         }
     }
 }

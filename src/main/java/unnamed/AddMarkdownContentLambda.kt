@@ -17,7 +17,7 @@ import com.lorleto.prirelia.common.ui.note.add.text.AddMarkdownActivity.UpdateTi
 class AddMarkdownContentLambda(val activity: AddMarkdownActivity) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        if (composer.m(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             // Logs the bottom insets on every composition, tagged OnPrireLia.
             DebugLog.logMessage("navigationBottom " + WindowInsetsHolder.current(composer).navigationBars.asPaddingValues(composer).calculateBottomPadding().toString(), "OnPrireLia")
             DebugLog.logMessage("imeBottom " + WindowInsetsHolder.current(composer).ime.asPaddingValues(composer).calculateBottomPadding().toString(), "OnPrireLia")

@@ -24,22 +24,22 @@ class CalendarStrip(
         if (errorMessage == null) {
             // Each branch starts exactly one group, so each endGroup closes the group its branch
             // opened.
-            composer.startGroup(-451568677)
+            composer.startReplaceGroup(-451568677)
             val message = context.getString(2132018112)
             LabelledRow.render(message, null, TextStyle2(color, FontSize(TextUnits.sp(13)), null, null, 124), 0, composer, 0, 10)
-            composer.endGroup()
+            composer.endReplaceGroup()
         } else {
-            composer.startGroup(-1113556659)
+            composer.startReplaceGroup(-1113556659)
             val list = items
             // The empty state shows only when the list is empty and empty lists are not allowed.
             val showEmpty = !allowEmpty && list.isEmpty()
             if (showEmpty) {
-                composer.startGroup(-451556140)
+                composer.startReplaceGroup(-451556140)
                 CalendarWidgetUi.EmptyState(0, composer)
             } else {
-                composer.startGroup(-1121813602)
+                composer.startReplaceGroup(-1121813602)
             }
-            composer.endGroup()
+            composer.endReplaceGroup()
 
             // Height left for rows after the fixed header, the spacing and the optional empty state.
             val available = SizeValue.width(containerWidth) - 37.0f
@@ -82,14 +82,14 @@ class CalendarStrip(
             CalendarWidgetUi.DaySection(CollectionUtils2.toList(pages), selectedDate, composer, 0)
 
             if (list.isEmpty() && allowEmpty) {
-                composer.startGroup(-451544357)
+                composer.startReplaceGroup(-451544357)
                 val message = context.getString(2132018112)
                 LabelledRow.render(message, null, TextStyle2(color, FontSize(TextUnits.sp(13)), null, null, 124), 0, composer, 0, 10)
             } else {
-                composer.startGroup(-1121813602)
+                composer.startReplaceGroup(-1121813602)
             }
-            composer.endGroup()
-            composer.endGroup()
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
         }
     }
 }

@@ -18,7 +18,7 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
         val flags = p2 as Int
         // The low two bits of flags decide whether this call may be skipped; when shouldCompose
         // returns false, the else branch keeps the previous output.
-        if (composer.shouldCompose(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             val root = Modifier.Empty
             val modifier = b.c(b.g(root, 1.0f), 0.9f)
             val pointerKey = Unit
@@ -44,8 +44,8 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
 
             // Sheet column
             val columnPolicy = ColumnLayouts.measurePolicy(top, Alignments.Defaults.centerHorizontally, composer, 48)
-            val columnKeyHash = composer.compositeKeyHash().hashCode()
-            val columnLocals = composer.currentLocalMap()
+            val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = ModifierMaterializer.materialize(composer, backgroundModifier)
             val nodeFactory = UiNodeOps.Setters.nodeConstructor
             // A node can only be emitted with an applier; without one, invalidApplier reports it
@@ -59,7 +59,7 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
             composer.startReusableNode()
             // On first composition a new node is created; on recomposition the existing node is
             // reused.
-            if (composer.isInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
@@ -82,15 +82,15 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
             val handleAreaModifier = b.i(root, 16.0f)
             val center = Alignments.Defaults.center
             val handleAreaPolicy = BoxLayouts.measurePolicy(center, false)
-            val handleKeyHash = composer.compositeKeyHash().hashCode()
-            val handleLocals = composer.currentLocalMap()
+            val handleKeyHash = composer.compositeKeyHashCode.hashCode()
+            val handleLocals = composer.currentCompositionLocalMap
             val handleModifier = ModifierMaterializer.materialize(composer, handleAreaModifier)
             if (composer.nodeApplier() == null) {
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
-            if (composer.isInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
@@ -113,15 +113,15 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
             val headerAreaModifier = PaddingModifiers.padding(b.g(root, 1.0f), 16.0f, 0.0f, 2)
             val topStart = Alignments.Defaults.topStart
             val headerPolicy = BoxLayouts.measurePolicy(topStart, false)
-            val headerKeyHash = composer.compositeKeyHash().hashCode()
-            val headerLocals = composer.currentLocalMap()
+            val headerKeyHash = composer.compositeKeyHashCode.hashCode()
+            val headerLocals = composer.currentCompositionLocalMap
             val headerModifier = ModifierMaterializer.materialize(composer, headerAreaModifier)
             if (composer.nodeApplier() == null) {
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
-            if (composer.isInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
@@ -151,15 +151,15 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
             TextComposables.text(title, titleModifier, ColorResources.colorOf(2131099920, composer), titleSize, titleWeight, 0L, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056)
             val actionAreaModifier = boxScope.transform(root, Alignments.Defaults.centerEnd)
             val actionPolicy = BoxLayouts.measurePolicy(topStart, false)
-            val actionKeyHash = composer.compositeKeyHash().hashCode()
-            val actionLocals = composer.currentLocalMap()
+            val actionKeyHash = composer.compositeKeyHashCode.hashCode()
+            val actionLocals = composer.currentCompositionLocalMap
             val actionModifier = ModifierMaterializer.materialize(composer, actionAreaModifier)
             if (composer.nodeApplier() == null) {
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
-            if (composer.isInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
@@ -187,15 +187,15 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
                 ScrollModifiers.rememberState(composer), false, 14
             )
             val bodyPolicy = ColumnLayouts.measurePolicy(top, Alignments.Defaults.start, composer, 0)
-            val bodyKeyHash = composer.compositeKeyHash().hashCode()
-            val bodyLocals = composer.currentLocalMap()
+            val bodyKeyHash = composer.compositeKeyHashCode.hashCode()
+            val bodyLocals = composer.currentCompositionLocalMap
             val bodyModifier = ModifierMaterializer.materialize(composer, bodyAreaModifier)
             if (composer.nodeApplier() == null) {
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
-            if (composer.isInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()

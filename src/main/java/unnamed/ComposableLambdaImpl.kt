@@ -39,7 +39,7 @@ class ComposableLambdaImpl(
         val scope = c.endRestartGroup()
         // The restart block calls back with the new composer. This arity forwards the restart's
         // changed flags; the other arities reuse the flags from the original call.
-        if (scope != null) scope.block = { nc, changed -> invoke(nc, changed) }
+        if (scope != null) scope.updateScope({ nc, changed -> invoke(nc, changed) })
         return result
     }
 
@@ -50,7 +50,7 @@ class ComposableLambdaImpl(
         val finalFlags = p3 or if (c.changed(this)) bitsForSlot(0b10, 1) else bitsForSlot(0b01, 1)
         val result = block(p1, c, finalFlags)
         val scope = c.endRestartGroup()
-        if (scope != null) scope.block = { nc, _ -> invoke(p1, nc, p3) }
+        if (scope != null) scope.updateScope({ nc, _ -> invoke(p1, nc, p3) })
         return result
     }
 
@@ -61,7 +61,7 @@ class ComposableLambdaImpl(
         val finalFlags = p4 or if (c.changed(this)) bitsForSlot(0b10, 2) else bitsForSlot(0b01, 2)
         val result = block(p1, p2, c, finalFlags)
         val scope = c.endRestartGroup()
-        if (scope != null) scope.block = { nc, _ -> invoke(p1, p2, nc, p4) }
+        if (scope != null) scope.updateScope({ nc, _ -> invoke(p1, p2, nc, p4) })
         return result
     }
 
@@ -72,7 +72,7 @@ class ComposableLambdaImpl(
         val finalFlags = p5 or if (c.changed(this)) bitsForSlot(0b10, 3) else bitsForSlot(0b01, 3)
         val result = block(p1, p2, p3, c, finalFlags)
         val scope = c.endRestartGroup()
-        if (scope != null) scope.block = { nc, _ -> invoke(p1, p2, p3, nc, p5) }
+        if (scope != null) scope.updateScope({ nc, _ -> invoke(p1, p2, p3, nc, p5) })
         return result
     }
 
@@ -83,9 +83,9 @@ class ComposableLambdaImpl(
         val finalFlags = p6 or if (c.changed(this)) bitsForSlot(0b10, 4) else bitsForSlot(0b01, 4)
         val result = block(p1, p2, p3, p4, c, finalFlags)
         val scope = c.endRestartGroup()
-        if (scope != null) scope.block = { nc, _ ->
+        if (scope != null) scope.updateScope({ nc, _ ->
             invoke(p1, p2, p3, p4, nc, p6)
-        }
+        })
         return result
     }
 
@@ -96,9 +96,9 @@ class ComposableLambdaImpl(
         val finalFlags = p7 or if (c.changed(this)) bitsForSlot(0b10, 5) else bitsForSlot(0b01, 5)
         val result = block(p1, p2, p3, p4, p5, c, finalFlags)
         val scope = c.endRestartGroup()
-        if (scope != null) scope.block = { nc, _ ->
+        if (scope != null) scope.updateScope({ nc, _ ->
             invoke(p1, p2, p3, p4, p5, nc, p7)
-        }
+        })
         return result
     }
 
@@ -110,9 +110,9 @@ class ComposableLambdaImpl(
         val finalFlags = p8 or if (c.changed(this)) bitsForSlot(0b10, 6) else bitsForSlot(0b01, 6)
         val result = block(p1, p2, p3, p4, p5, p6, c, finalFlags)
         val scope = c.endRestartGroup()
-        if (scope != null) scope.block = { nc, _ ->
+        if (scope != null) scope.updateScope({ nc, _ ->
             invoke(p1, p2, p3, p4, p5, p6, nc, p8)
-        }
+        })
         return result
     }
 

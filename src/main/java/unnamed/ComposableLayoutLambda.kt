@@ -58,7 +58,7 @@ class ComposableLayoutLambda(
 
       // Box layout node
       val measurePolicy = BoxLayouts.measurePolicy(Alignments.TopStart, true)
-      val compositeKeyHash = composer.compositeKeyHash
+      val compositeKeyHash = composer.compositeKeyHashCode
       val localMap = composer.localMap
       val materializedModifier = ComposedModifiers.materialize(composer, boxModifier)
       val nodeFactory = UiNodeOps.nodeFactory

@@ -14,7 +14,7 @@ internal class ComposeContentLambda5(
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as Composer
         val changed = (o1 as Number).toInt()
-        if (composer.m(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val owner: AndroidComposeView = host.a_4
             val composer2 = composer
             // host 变化或尚无记住的值时重新创建效果块
@@ -40,7 +40,7 @@ internal class ComposeContentLambda5(
             // owner.
             wrapper.a(owner, content, composer3, 0)
         } else {
-            composer.f()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -13,7 +13,7 @@ fun provideCommon(
     val currentChangedSlot = start.changedBits
     val parentContext = start.currentProviders()
     start.startGroup(201, IllegalStateReporter.providerKey)
-    val nextSlot = start.nextSlot()
+    val nextSlot = start.rememberedValue()
     // Composer.Empty means nothing is stored yet, so the previous computed value is null.
     val composeri = if (nextSlot == Composer.Empty) null else nextSlot as ComputedValue<*>
     val compositionLocal = compositionLocalProvider.key
@@ -22,7 +22,7 @@ fun provideCommon(
     // the slot table as it is.
     val z = composeri2 == composeri
     if (!z) {
-        start.updateSlot(composeri2)
+        start.updateRememberedValue(composeri2)
     }
     // On recomposition the stored map is reused when skipping is allowed and the value is
     // unchanged, or when a non-override local is already provided. Otherwise the new value is
@@ -72,8 +72,8 @@ fun provideCommon(
     // Parses as (i shr 3) and 14. For example, i = 112 gives 14.
     function2(start, i shr 3 and 14)
     // The first endGroup closes the provider group and the second closes the 201 group.
-    start.endGroup(false)
-    start.endGroup(false)
+    start.endReplaceGroup()
+    start.endReplaceGroup()
     start.providerFlag = currentChangedSlot.pop() != 0
     start.providers = null
     val endRestartGroup = start.endRestartGroup()
@@ -112,7 +112,7 @@ fun provideCommonMany(
         start.recordSlot(builder2)
         start.useNode()
         start.recordSlot(mContext)
-        start.endGroup(false)
+        start.endReplaceGroup()
         start.skipping = true
         builder2
     } else {
@@ -135,7 +135,7 @@ fun provideCommonMany(
             start.recordSlot(builder2)
             start.useNode()
             start.recordSlot(mContext)
-            start.endGroup(false)
+            start.endReplaceGroup()
             // The merged map is compared by equality here, unlike the identity check in
             // provideCommon.
             childProvidersChanged = start.forceUpdate || builder2 != storedContext
@@ -156,8 +156,8 @@ fun provideCommonMany(
         currentPositionContext
     )
     function2(start, i shr 3 and 14)
-    start.endGroup(false)
-    start.endGroup(false)
+    start.endReplaceGroup()
+    start.endReplaceGroup()
     start.providerFlag = currentChangedSlot.pop() != 0
     start.providers = null
     val endRestartGroup = start.endRestartGroup()

@@ -103,7 +103,7 @@ class `CrossfadeContentLambda`(
             // Emits the box node that hosts the content.
             val measurePolicy = BoxPolicies.measurePolicy(LayoutAlignment.Default, false)
             val keyHash = composer.compoundKeyHash().hashCode()
-            val locals = composer.currentLocals()
+            val locals = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composer, modifier)
             val nodeConstructor = UiNodeOps.Constructor
             // A node can be emitted only with an applier present.

@@ -24,8 +24,8 @@ class DateRangeHeader(
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             // Column node
             val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.top, ContentAlignment.Defaults.start, composer, 0)
-            val columnKeyHash = composer.compositeKeyHash().hashCode()
-            val columnLocals = composer.currentLocalMap()
+            val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
             val modifier = Modifier.Empty.INSTANCE
             val columnModifier = Modifiers.materialize(composer, modifier)
             val nodeFactory = ComposeUiNode.Setters.nodeFactory
@@ -37,7 +37,7 @@ class DateRangeHeader(
             }
             composer.startReusableNode()
             // A node is created on first composition and reused afterwards.
-            if (composer.isInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
@@ -61,15 +61,15 @@ class DateRangeHeader(
             val rowModifierBase = PaddingModifiers.paddingWithDefaults(fullWidth, 8.0f, 8.0f, 8.0f, 0.0f, 8)
             val centerVertically = ContentAlignment.Defaults.centerVertically
             val rowPolicy = RowPolicies.measurePolicy(Arrangement.spaceBetween, centerVertically, composer, 54)
-            val rowKeyHash = composer.compositeKeyHash().hashCode()
-            val rowLocals = composer.currentLocalMap()
+            val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+            val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = Modifiers.materialize(composer, rowModifierBase)
             if (composer.applier() == null) {
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
-            if (composer.isInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()

@@ -197,7 +197,7 @@ class DeviceScreenContent(
 
             // A null choice maps to -1. Ordinals are never negative, so going between null and any
             // choice always counts as a change.
-            val dialogChanged = composer.changedInt(upgradeChoice?.ordinal ?: -1) or
+            val dialogChanged = composer.changed(upgradeChoice?.ordinal ?: -1) or
                 composer.changed(pendingChoiceState) or composer.changed(pendingPhaseState) or
                 composer.changed(pendingUpdateState) or composer.changed(pendingFlagState) or
                 composer.changedInstance(activity)
@@ -349,7 +349,7 @@ class DeviceScreenContent(
 
             // Actions that capture locked are rebuilt whenever it flips, so a click always sees
             // the current lock.
-            val refreshActionChanged = composer.changedBoolean(locked) or composer.changedInstance(activity)
+            val refreshActionChanged = composer.changed(locked) or composer.changedInstance(activity)
             var refreshAction = composer.rememberedValue()
             if (refreshActionChanged || refreshAction === empty) {
                 refreshAction = RefreshAction(activity, locked)
@@ -376,7 +376,7 @@ class DeviceScreenContent(
             }
             val onHelp = helpAction as () -> Unit
 
-            val updateChanged = composer.changedBoolean(locked) or composer.changedInstance(activity)
+            val updateChanged = composer.changed(locked) or composer.changedInstance(activity)
             var updateAction = composer.rememberedValue()
             if (updateChanged || updateAction === empty) {
                 updateAction = UpdateAction(activity, locked)
@@ -384,7 +384,7 @@ class DeviceScreenContent(
             }
             val onUpdate = updateAction as () -> Unit
 
-            val confirmChanged = composer.changedBoolean(locked) or composer.changedInstance(activity)
+            val confirmChanged = composer.changed(locked) or composer.changedInstance(activity)
             var confirmAction = composer.rememberedValue()
             if (confirmChanged || confirmAction === empty) {
                 confirmAction = ConfirmUpdateAction(activity, locked)
@@ -408,7 +408,7 @@ class DeviceScreenContent(
             }
             val onOptionSelected = optionAction as (Any?) -> Unit
 
-            val renameChanged = composer.changedBoolean(locked) or composer.changedInstance(activity)
+            val renameChanged = composer.changed(locked) or composer.changedInstance(activity)
             var renameAction = composer.rememberedValue()
             if (renameChanged || renameAction === empty) {
                 renameAction = RenameAction(activity, locked)
@@ -416,7 +416,7 @@ class DeviceScreenContent(
             }
             val onRename = renameAction as () -> Unit
 
-            val unbindChanged = composer.changedBoolean(locked) or composer.changedInstance(activity)
+            val unbindChanged = composer.changed(locked) or composer.changedInstance(activity)
             var unbindAction = composer.rememberedValue()
             if (unbindChanged || unbindAction === empty) {
                 unbindAction = UnbindAction(activity, locked)
@@ -424,7 +424,7 @@ class DeviceScreenContent(
             }
             val onUnbind = unbindAction as () -> Unit
 
-            val resetActionChanged = composer.changedBoolean(locked) or composer.changedInstance(activity)
+            val resetActionChanged = composer.changed(locked) or composer.changedInstance(activity)
             var resetAction = composer.rememberedValue()
             if (resetActionChanged || resetAction === empty) {
                 resetAction = ResetAction(activity, locked)
@@ -432,7 +432,7 @@ class DeviceScreenContent(
             }
             val onReset = resetAction as () -> Unit
 
-            val syncActionChanged = composer.changedBoolean(locked) or composer.changedInstance(activity)
+            val syncActionChanged = composer.changed(locked) or composer.changedInstance(activity)
             var syncAction = composer.rememberedValue()
             if (syncActionChanged || syncAction === empty) {
                 syncAction = SyncAction(activity, locked)
@@ -440,7 +440,7 @@ class DeviceScreenContent(
             }
             val onSync = syncAction as () -> Unit
 
-            val exportChanged = composer.changedBoolean(locked) or composer.changedInstance(activity)
+            val exportChanged = composer.changed(locked) or composer.changedInstance(activity)
             var exportAction = composer.rememberedValue()
             if (exportChanged || exportAction === empty) {
                 exportAction = ExportAction(activity, locked)
@@ -448,7 +448,7 @@ class DeviceScreenContent(
             }
             val onExport = exportAction as () -> Unit
 
-            val recordChanged = composer.changedBoolean(locked) or composer.changedInstance(activity)
+            val recordChanged = composer.changed(locked) or composer.changedInstance(activity)
             var recordAction = composer.rememberedValue()
             if (recordChanged || recordAction === empty) {
                 recordAction = RecordAction(activity, locked)
@@ -456,7 +456,7 @@ class DeviceScreenContent(
             }
             val onRecord = recordAction as () -> Unit
 
-            val debugChanged = composer.changedBoolean(locked) or composer.changedInstance(activity)
+            val debugChanged = composer.changed(locked) or composer.changedInstance(activity)
             var debugAction = composer.rememberedValue()
             if (debugChanged || debugAction === empty) {
                 debugAction = DebugAction(activity, locked)

@@ -41,8 +41,8 @@ class FormScreenLambda(
                 composer,
                 0
             )
-            val columnKeyHash = composer.compositeKeyHash().hashCode()
-            val columnLocals = composer.currentLocalMap()
+            val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = ComposedModifiers.materialize(composer, columnModifier)
             val columnFactory = ComposeUiNode.Companion.nodeFactory
             // A missing applier throws before any node is started, so no half-built node is left
@@ -54,7 +54,7 @@ class FormScreenLambda(
             // The node is created only on first insertion and reused after that. The setters below
             // then apply to that node.
             composer.startReusableNode()
-            if (composer.isInserting()) {
+            if (composer.inserting) {
                 composer.createNode(columnFactory)
             } else {
                 composer.useNode()
@@ -138,8 +138,8 @@ class FormScreenLambda(
             val rowModifier = SpacedModifierHelper.spaceThenModifier(modifier, 20.0f, composer, modifier, 1.0f)
             val verticalAlignment = Alignments.Companion.CenterVertically
             val rowPolicy = RowLayouts.measurePolicy(Arrangement.rowArrangement, verticalAlignment, composer, 6)
-            val rowKeyHash = composer.compositeKeyHash().hashCode()
-            val rowLocals = composer.currentLocalMap()
+            val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+            val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = ComposedModifiers.materialize(composer, rowModifier)
             val rowFactory = ComposeUiNode.Companion.nodeFactory
             if (composer.applier() == null) {
@@ -147,7 +147,7 @@ class FormScreenLambda(
                 throw NullPointerException()
             }
             composer.startReusableNode()
-            if (composer.isInserting()) {
+            if (composer.inserting) {
                 composer.createNode(rowFactory)
             } else {
                 composer.useNode()

@@ -54,7 +54,7 @@ fun showLaunchAnimation(i: Int, composer: Composer) {
     }
     val restartScope = restartComposer.endRestartGroup()
     if (restartScope != null) {
-        restartScope.updateBlock = LaunchAnimationRestartLambda()
+        restartScope.updateScope(LaunchAnimationRestartLambda())
     }
 }
 
@@ -76,10 +76,10 @@ fun IntroduceScreen(
     // Each parameter sets two bits: the higher one if it changed, the lower one if not (isLoading:
     // 4 or 2). The state is compared by ordinal, with null as -1.
     val dirty = i or
-        (if (restartComposer.changedBoolean(isLoading)) 4 else 2) or
-        (if (restartComposer.changedBoolean(disableIntrAnimation)) 32 else 16) or
-        (if (restartComposer.changedBoolean(isMenuBtnEnable)) 256 else 128) or
-        (if (restartComposer.changedInt(currentMeetingGlobalState?.ordinal ?: -1)) 2048 else 1024) or
+        (if (restartComposer.changed(isLoading)) 4 else 2) or
+        (if (restartComposer.changed(disableIntrAnimation)) 32 else 16) or
+        (if (restartComposer.changed(isMenuBtnEnable)) 256 else 128) or
+        (if (restartComposer.changed(currentMeetingGlobalState?.ordinal ?: -1)) 2048 else 1024) or
         (if (restartComposer.changed(busyFlagHolder)) 16384 else 8192) or
         (if (restartComposer.changed(onPrimaryAction)) 131072 else 65536) or
         (if (restartComposer.changed(onSecondaryAction)) 1048576 else 524288) or
@@ -220,7 +220,7 @@ fun IntroduceScreen(
     // inputs.
     val theEndOfIntroduceScreen = restartComposer.endRestartGroup()
     if (theEndOfIntroduceScreen != null) {
-        theEndOfIntroduceScreen.updateBlock = IntroduceScreenRestartLambda(
+        theEndOfIntroduceScreen.updateScope(IntroduceScreenRestartLambda(
             isLoading,
             disableIntrAnimation,
             isMenuBtnEnable,
@@ -232,7 +232,7 @@ fun IntroduceScreen(
             onQuaternaryAction,
             onStateSelected,
             i
-        )
+        ))
     }
 }
 

@@ -35,7 +35,7 @@ class LambdaWrapper : (Any?, Any?) -> Any? {
                 val changed = p2 as Int
                 // Composes unless the low two bits of changed equal 2; bit 0 is passed on
                 // separately.
-                if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val provider = factory.itemProvider()
                     var index = content.lastIndex
                     val key = content.key
@@ -51,14 +51,14 @@ class LambdaWrapper : (Any?, Any?) -> Any? {
                     // -1 means the key is no longer present; that branch still opens and closes
                     // its own empty group.
                     if (index != -1) {
-                        composer.beginGroup(-1664741271)
+                        composer.startReplaceGroup(-1664741271)
                         renderItem(provider, factory.stateHolder, index, content.key, composer, 0)
-                        composer.finishGroup()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.beginGroup(-1664505826)
-                        composer.finishGroup()
+                        composer.startReplaceGroup(-1664505826)
+                        composer.endReplaceGroup()
                     }
-                    val contentChanged = composer.hasChanged(content)
+                    val contentChanged = composer.changedInstance(content)
                     var effect = composer.storedValue()
                     // The effect is rebuilt only when content changed or nothing was stored yet;
                     // otherwise the stored one is reused.
@@ -69,7 +69,7 @@ class LambdaWrapper : (Any?, Any?) -> Any? {
                     @Suppress("UNCHECKED_CAST")
                     keyedEffect(key, effect as (Any?) -> Any?, composer)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -23,19 +23,19 @@ class ListItemsContent2(
      ) {
           // If this check fails, the loop is skipped entirely after composer.f() and nothing is
           // emitted.
-          if (!composer.m(changed and 1, (changed and 17) != 16)) {
-               composer.f()
+          if (!composer.shouldExecute((changed and 17) != 16, changed and 1)) {
+               composer.skipToGroupEnd()
                return
           }
           for (quickOpenTarget in items) {
                // Selection is compared by id only, not by object identity.
                val slctd = quickOpenTarget.id == selectionState.snapshot.selectedTarget?.id
                // Remembered callbacks are recreated only when their inputs change.
-               val selectionChanged = composer.i(slctd)
-               var selectionCallback = composer.p()
+               val selectionChanged = composer.changed(slctd)
+               var selectionCallback = composer.rememberedValue()
                if (selectionChanged || selectionCallback === Composer.Empty) {
                     selectionCallback = ItemSelectionCallback(slctd)
-                    composer.G(selectionCallback)
+                    composer.updateRememberedValue(selectionCallback)
                }
                val modifier = h2t.a(
                     Modifier.Companion,
@@ -45,9 +45,9 @@ class ListItemsContent2(
 
                // Bitwise or, not ||, so every comparison runs on each pass and none is
                // short-circuited.
-               val clickChanged = composer.y(colors) or composer.y(onItemClick) or
-                    composer.q(selectionState) or composer.y(quickOpenTarget)
-               var clickCallback = composer.p()
+               val clickChanged = composer.changed(colors) or composer.changed(onItemClick) or
+                    composer.changedInstance(selectionState) or composer.changed(quickOpenTarget)
+               var clickCallback = composer.rememberedValue()
                if (clickChanged || clickCallback === Composer.Empty) {
                     // The callback captures colors, selection state and the target, so all of them
                     // are part of the change check above.
@@ -57,7 +57,7 @@ class ListItemsContent2(
                          quickOpenTarget,
                          colors
                     )
-                    composer.G(clickCallback)
+                    composer.updateRememberedValue(clickCallback)
                }
 
                MyRippleButtonBottomPos(

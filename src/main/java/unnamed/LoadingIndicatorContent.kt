@@ -12,34 +12,34 @@ class LoadingIndicatorContent(val color: Long, val icon: SliderState) :
         // When the low three bits carry nothing for isPrimaryActive, fill them with 4 or 2 from
         // the composer.
         if ((contextKey and 6) == 0) {
-            contextKey = contextKey or (if (composer.i(isPrimaryActive)) 4 else 2)
+            contextKey = contextKey or (if (composer.changed(isPrimaryActive)) 4 else 2)
         }
         // The body runs based on the lowest bit and whether the bits under mask 19 differ from 18;
         // otherwise f() runs.
-        if (composer.m(contextKey and 1, (contextKey and 19) != 18)) {
+        if (composer.shouldExecute((contextKey and 19) != 18, contextKey and 1)) {
             val companion = Modifier.Companion
             val fillModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f)
             // Emit a centered box layout node that fills the available space
             val measurePolicy = ws3.d(Alignment.Companion.e, false)
-            val compositeKeyHash = composer.K()
-            val localMap = composer.t()
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val boxModifier = ozc.c(composer, fillModifier)
             val constructor = ComposeUiNode.Constructor
-            if (composer.C() == null) {
+            if (composer.applier == null) {
                 ayc.b()
             }
-            composer.v()
-            if (composer.A()) {
-                composer.I(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.c()
+                composer.useNode()
             }
             NodeUpdater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
             NodeUpdater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // compositeKeyHash is applied again only when composer.A() is true or composer.p() no
             // longer matches it.
-            if (composer.A() || composer.p() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 xb0.b(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             NodeUpdater.set(composer, ComposeUiNode.SetModifier, boxModifier)
@@ -48,15 +48,15 @@ class LoadingIndicatorContent(val color: Long, val icon: SliderState) :
             // Each branch opens its own keyed group with z() and closes it with g(), so the two
             // calls stay balanced.
             if (isPrimaryActive) {
-                composer.z(-1916589279)
+                composer.startReplaceGroup(-1916589279)
                 oyp.b(
                     RecordingIndicator.indicatorStrokeOffset, 0, 390, 24, color, 0L, composer,
                     androidx.compose.foundation.layout.b.n(companion, boxSize * 2)
                 )
-                composer.g()
+                composer.endReplaceGroup()
 
             } else {
-                composer.z(-1916362142)
+                composer.startReplaceGroup(-1916362142)
                 RecordingIndicator.showAnimatedIndicator(
                     icon,
                     color,
@@ -64,13 +64,13 @@ class LoadingIndicatorContent(val color: Long, val icon: SliderState) :
                     composer,
                     384
                 )
-                composer.g()
+                composer.endReplaceGroup()
 
             }
             // Pairs with the v() call above and must run on this path.
-            composer.u()
+            composer.endNode()
         } else {
-            composer.f()
+            composer.skipToGroupEnd()
         }
     }
 }

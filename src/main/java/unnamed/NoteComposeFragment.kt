@@ -1495,10 +1495,10 @@ fun ResultsPanel(
     // A restart block is attached only when a scope is returned. It re-invokes this function with
     // the same arguments and the original changed flags.
     if (restartScope != null) {
-        restartScope.block = ResultsPanelRestart(
+        restartScope.updateScope(ResultsPanelRestart(
             noteViewModel, mainViewModel, deviceState, overviewState, notes, noteList, sortOrder, sizeState,
             searchState, onItemClick, onAddNoteIdState, showEmptyState, changed,
-        )
+        ))
     }
 }
 
@@ -1601,7 +1601,7 @@ fun ResultCard(
         if (selected) {
             restartComposer.startReplaceGroup(2080789459)
             containerTarget = ColorValue.withAlpha(ColorResources.colorOf(accentColorRes, restartComposer), 0.1f)
-            restartComposer.endGroup(false)
+            restartComposer.endReplaceGroup()
         } else {
             containerTarget = GroupedResources.color(restartComposer, 2080860573, 2131099795, restartComposer, false)
         }
@@ -1611,7 +1611,7 @@ fun ResultCard(
             borderTarget = GroupedResources.color(restartComposer, 2080987518, accentColorRes, restartComposer, false)
         } else {
             restartComposer.startReplaceGroup(2081047596)
-            restartComposer.endGroup(false)
+            restartComposer.endReplaceGroup()
             // An unselected card gets a transparent border and a width animated to 0, so the
             // border fades out instead of vanishing.
             borderTarget = ColorValue.Transparent
@@ -1675,7 +1675,7 @@ fun ResultCard(
         val paddedModifier = PaddingModifiers.padding(borderedModifier, 16.0f)
         val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.top, Alignments.start, restartComposer, 0)
         val columnKeyHash = restartComposer.compoundKeyHash.hashCode()
-        val columnLocals = restartComposer.currentLocals()
+        val columnLocals = restartComposer.currentCompositionLocalMap
         val columnModifier = ModifierMaterializer.materialize(restartComposer, paddedModifier)
         val columnFactory = UiNodeFactory.Companion.nodeConstructor
         // A missing applier is reported before any node is created or reused.
@@ -1704,7 +1704,7 @@ fun ResultCard(
         // same group structure.
         if (hasNoColor) {
             restartComposer.startReplaceGroup(378875138)
-            restartComposer.endGroup(false)
+            restartComposer.endReplaceGroup()
             leadingColors = emptyColors
             fallbackLabels = leadingColors
         } else {
@@ -1714,7 +1714,7 @@ fun ResultCard(
             fallbackLabels = emptyColors
             val color = parseCardColor(context, colorHex, restartComposer)
             leadingColors = listOf(ColorValue(color))
-            restartComposer.endGroup(false)
+            restartComposer.endReplaceGroup()
         }
         restartComposer.startReplaceGroup(378883921)
         val labels: List<Any?>? = note.labels()
@@ -1726,7 +1726,7 @@ fun ResultCard(
         val labelColors = visibleLabels.map { label ->
             ColorValue(parseCardColor(context, (label as NoteLabel).colorHex(), restartComposer))
         }
-        restartComposer.endGroup(false)
+        restartComposer.endReplaceGroup()
         // Stripe order: the note color first (if it has one), then the visible labels in their
         // listed order.
         val stripeColors = leadingColors + labelColors
@@ -1734,7 +1734,7 @@ fun ResultCard(
         val centerVertically = Alignments.centerVertically
         val stripePolicy = RowPolicies.measurePolicy(stripeArrangement, centerVertically, restartComposer, 6)
         val stripeKeyHash = restartComposer.compoundKeyHash.hashCode()
-        val stripeLocals = restartComposer.currentLocals()
+        val stripeLocals = restartComposer.currentCompositionLocalMap
         val stripeModifier = ModifierMaterializer.materialize(restartComposer, modifierCompanion)
         val stripeFactory = UiNodeFactory.Companion.nodeConstructor
         if (applier == null) {
@@ -1772,8 +1772,8 @@ fun ResultCard(
                 0,
             )
         }
-        restartComposer.endGroup(false)
-        restartComposer.endGroup(true)
+        restartComposer.endReplaceGroup()
+        restartComposer.endNode()
         Spacers.spacer(restartComposer, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0f))
         // Passes note's slot (bits 1–3) unchanged and moves expandedHeader's slot from bits 13–15
         // down to bits 4–6 (shr 9, mask 0x70).
@@ -1826,7 +1826,7 @@ fun ResultCard(
         } else {
             restartComposer.startReplaceGroup(-1268990869)
         }
-        restartComposer.endGroup(false)
+        restartComposer.endReplaceGroup()
         val noteChanged = restartComposer.changedInstance(note)
         var attachmentsValue = restartComposer.rememberedValue()
         // The attachment list is cached per note instance. It is recomputed only when a different
@@ -1852,7 +1852,7 @@ fun ResultCard(
                 0,
             )
             val attachmentKeyHash = restartComposer.compoundKeyHash.hashCode()
-            val attachmentLocals = restartComposer.currentLocals()
+            val attachmentLocals = restartComposer.currentCompositionLocalMap
             val attachmentModifier = ModifierMaterializer.materialize(restartComposer, scrollModifier)
             val attachmentFactory = UiNodeFactory.Companion.nodeConstructor
             if (applier == null) {
@@ -1885,7 +1885,7 @@ fun ResultCard(
             GroupEnds.close(restartComposer, false, true, false)
         } else {
             restartComposer.startReplaceGroup(-1268990869)
-            restartComposer.endGroup(false)
+            restartComposer.endReplaceGroup()
         }
         val footer = note.footerText()
         // The footer shows only when it is non-empty, the note is not locked, and there is no
@@ -1902,7 +1902,7 @@ fun ResultCard(
         } else {
             restartComposer.startReplaceGroup(-1268990869)
         }
-        restartComposer.endGroup(false)
+        restartComposer.endReplaceGroup()
         // Status text wins over the locked badge; the badge appears only for a locked note without
         // status text.
         if (statusText != null && statusText.length != 0) {
@@ -1911,7 +1911,7 @@ fun ResultCard(
             // Moves statusText's slot from bits 4–6 down to bits 1–3 for the callee's first
             // parameter.
             StatusLabel(statusText, restartComposer, (dirty2 shr 3) and 0xe)
-            restartComposer.endGroup(false)
+            restartComposer.endReplaceGroup()
         } else {
             if (note.isLocked()) {
                 restartComposer.startReplaceGroup(-1135010946)
@@ -1920,17 +1920,17 @@ fun ResultCard(
             } else {
                 restartComposer.startReplaceGroup(-1268990869)
             }
-            restartComposer.endGroup(false)
+            restartComposer.endReplaceGroup()
         }
-        restartComposer.endGroup(true)
+        restartComposer.endNode()
     } else {
         restartComposer.skipToGroupEnd()
     }
     val restartScope = restartComposer.endRestartGroup()
     if (restartScope != null) {
-        restartScope.block = ResultCardRestart(
+        restartScope.updateScope(ResultCardRestart(
             note, statusText, selected, accentColorRes, expandedHeader, actions, onClick, changed,
-        )
+        ))
     }
 }
 

@@ -116,7 +116,7 @@ class NoteListSection(
                 48
             )
             val keyHash = composer.compoundKeyHash().hashCode()
-            val locals = composer.currentLocals()
+            val locals = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composer, rowModifier)
             val nodeFactory = UiNodeOps.Companion.nodeFactory
             // Emitting a node needs an applier, so this check runs before the node is started.
@@ -248,7 +248,7 @@ class NoteListSection(
                     }
                     val modeTitle = GroupedStrings.stringInGroup(composer, groupKey, titleRes, composer)
                     val modeChanged = composer.changed(callbacks) or composer.changed(viewModel) or
-                        composer.changedInstance(selection) or composer.changedFlag(isInitialLoad)
+                        composer.changedInstance(selection) or composer.changed(isInitialLoad)
                     var modeAction = composer.rememberedValue()
                     if (modeChanged || modeAction === empty) {
                         modeAction = StateToggleAction(callbacks, viewModel, selection, isInitialLoad)
@@ -417,7 +417,7 @@ class NoteListSection(
                 val boxModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f)
                 val boxPolicy = BoxPolicies.boxPolicy(boxAlignment, false)
                 val boxKeyHash = composer.compoundKeyHash().hashCode()
-                val boxLocals = composer.currentLocals()
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier)
                 val boxFactory = UiNodeOps.Companion.nodeFactory
                 if (composer.applier() == null) {
@@ -486,7 +486,7 @@ class NoteListSection(
                 )
                 val boxPolicy = BoxPolicies.boxPolicy(boxAlignment, false)
                 val boxKeyHash = composer.compoundKeyHash().hashCode()
-                val boxLocals = composer.currentLocals()
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = ModifierMaterializer.materialize(composer, clickableModifier)
                 val boxFactory = UiNodeOps.Companion.nodeFactory
                 if (composer.applier() == null) {

@@ -20,11 +20,11 @@ class PaddedBoxContent(
         var dirty = p2
         // When bits 1 and 2 are clear, they are filled with 4 or 2 depending on composer.y(pane).
         if ((dirty and 6) == 0) {
-            dirty = dirty or (if (composer.y(pane)) 4 else 2)
+            dirty = dirty or (if (composer.changed(pane)) 4 else 2)
         }
         // The second argument is false only when, under mask 0x13, bits 1 and 4 are set and bit 0
         // is clear.
-        if (composer.m(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val widthPx = this.density.x0(pane.i())
             val heightPx = this.density.x0(pane.h())
             // Width in the high 32 bits, height in the low 32 bits
@@ -32,13 +32,13 @@ class PaddedBoxContent(
             // For 100f by 50f, packedSize is 0x42C8000042480000; masking the height stops its sign
             // extension from overwriting the width half.
             this.content.containerSize.setValue(ruu(packedSize))
-            val stateChanged = composer.q(this.content)
-            var rememberedValue = composer.p()
+            val stateChanged = composer.changedInstance(this.content)
+            var rememberedValue = composer.rememberedValue()
             // A new callback is built when content changed or nothing is remembered yet, then
             // stored for later passes.
             if (stateChanged || rememberedValue === Composer.Empty) {
                 rememberedValue = DrawerLayout2(this.content)
-                composer.G(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             @Suppress("UNCHECKED_CAST")
             val sizeCallback = rememberedValue as (Any?) -> Unit
@@ -48,30 +48,30 @@ class PaddedBoxContent(
             )
             // Box layout node holding the content
             val measurePolicy = ws3.d(Alignment.Companion.a, false)
-            val currentCompositeKeyHash = composer.s().hashCode()
-            val currentCompositionLocalMap = composer.t()
+            val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
+            val currentCompositionLocalMap = composer.currentCompositionLocalMap
             val materializedModifier = ozc.c(composer, boxModifier)
             val layoutNodeConstructor = ComposeUiNode.Constructor
-            if (composer.C() == null) {
+            if (composer.applier == null) {
                 ayc.b()
             }
-            composer.v()
-            if (composer.A()) {
-                composer.I(layoutNodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(layoutNodeConstructor)
             } else {
-                composer.c()
+                composer.useNode()
             }
             NodeUpdater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
             NodeUpdater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, currentCompositionLocalMap)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-            if (composer.A() || composer.p() != currentCompositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                 xb0.b(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
             }
             NodeUpdater.set(composer, ComposeUiNode.SetModifier, materializedModifier)
             this.sizeState.invoke(composer, 0)
-            composer.u()
+            composer.endNode()
         } else {
-            composer.f()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -10,7 +10,7 @@ class QuickCreateContent(
   private val changedFlags: Int,
 ) : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, intValue: Int) {
-    if (composer.m(intValue and 1, intValue and 3 != 2)) {
+    if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
       WidgetTelemetry.Content("quick_create", tracker, composer, 390)
       val value = FlowBuilder.collectState(stateSource, composer).value
       val groupId = getPreferences(context).getUid()
@@ -26,6 +26,6 @@ class QuickCreateContent(
       )
       return
     }
-    composer.f()
+    composer.skipToGroupEnd()
   }
 }

@@ -32,7 +32,7 @@ class ScrollableColumnContent(
                 0
             )
             val keyHash = composer.currentKeyHash()
-            val locals = composer.currentLocals()
+            val locals = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composer, scrolledModifier)
             val nodeFactory = UiNodeOps.Companion.nodeFactory
             if (composer.applier() == null) {

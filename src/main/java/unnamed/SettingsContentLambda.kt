@@ -33,11 +33,11 @@ class SettingsContentLambda(
                 val changed = changedArg as Int
                 // The second argument is false only when the low two bits of changed equal 2:
                 // changed = 2 gives false, while 3 or 6 give true.
-                if (composer.m(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Each branch calls z with its own key before the single shared g call, so
                     // keep exactly one z on every path.
                     if (state.calendars.isEmpty()) {
-                        composer.z(851396174)
+                        composer.startReplaceGroup(851396174)
                         val statusText = if (state.isLoading) {
                             ringStatusTextFor(context, 2132018032)
                         } else {
@@ -45,9 +45,9 @@ class SettingsContentLambda(
                         }
                         showTextItem(statusText, composer, 0)
                     } else {
-                        composer.z(842892564)
+                        composer.startReplaceGroup(842892564)
                     }
-                    composer.g()
+                    composer.endReplaceGroup()
                     state.calendars.forEachIndexed { index, entry ->
                         val name = entry.name
                         val color = entry.color
@@ -58,27 +58,27 @@ class SettingsContentLambda(
                         val toggleEnabled = !state.isLoading && !state.isUpdating
                         // Uses or rather than ||, so y(entry) runs even when q(state) is already
                         // true.
-                        val invalid = composer.q(state) or composer.y(entry)
-                        var onToggle = composer.p()
+                        val invalid = composer.changedInstance(state) or composer.changed(entry)
+                        var onToggle = composer.rememberedValue()
                         // A new callback is built only when the check is true or the stored slot
                         // is the empty sentinel; otherwise the stored one is reused.
                         if (invalid || onToggle === empty) {
                             onToggle = CalendarToggleCallback(state, entry)
-                            composer.G(onToggle)
+                            composer.updateRememberedValue(onToggle)
                         }
                         showToggleWithIcon(name, color, checked, toggleEnabled, onToggle as Function1, composer, 0)
                         // Dividers go between rows, never after the last, so a single calendar
                         // shows none.
                         if (index != state.calendars.lastIndex) {
-                            composer.z(-429904271)
+                            composer.startReplaceGroup(-429904271)
                             showDivider(0, composer)
                         } else {
-                            composer.z(-451337046)
+                            composer.startReplaceGroup(-451337046)
                         }
-                        composer.g()
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.f()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -87,14 +87,14 @@ class SettingsContentLambda(
                 val host = second as CoroutineScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.m(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // No change check guards this slot, so later changes to selectedValue do not
                     // rebuild the picker state.
-                    var pickerSlot = composer.p()
+                    var pickerSlot = composer.rememberedValue()
                     if (pickerSlot === empty) {
                         // selectedValue.value must be a Number; an Int 5 becomes 5L.
                         pickerSlot = SheetPickerState((sheetModel.selectedValue.value as Number).toLong())
-                        composer.G(pickerSlot)
+                        composer.updateRememberedValue(pickerSlot)
                     }
                     val pickerState = pickerSlot as SheetPickerState
                     val modifier = Modifier.Companion
@@ -107,21 +107,21 @@ class SettingsContentLambda(
                         16.0f,
                     )
                     val columnPolicy = qdc.a(Arrangement.c, Alignment.Companion.m, composer, 0)
-                    val columnKeyHash = composer.s().hashCode()
-                    val columnLocals = composer.t()
+                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = ozc.c(composer, columnModifier)
                     // Node setters shared by every layout node emitted below.
                     val nodeConstructor = ComposeUiNode.Constructor
                     // The four node emissions below repeat this same sequence; keep their steps
                     // and order identical.
-                    if (composer.C() == null) {
+                    if (composer.applier == null) {
                         ayc.b()
                     }
-                    composer.v()
-                    if (composer.A()) {
-                        composer.I(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.c()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     NodeUpdater.set(composer, setMeasurePolicy, columnPolicy)
@@ -137,17 +137,17 @@ class SettingsContentLambda(
                     val headerModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0f)
                     val topStart = Alignment.Companion.a
                     val headerPolicy = ws3.d(topStart, false)
-                    val headerKeyHash = composer.s().hashCode()
-                    val headerLocals = composer.t()
+                    val headerKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val headerLocals = composer.currentCompositionLocalMap
                     val headerMaterialized = ozc.c(composer, headerModifier)
-                    if (composer.C() == null) {
+                    if (composer.applier == null) {
                         ayc.b()
                     }
-                    composer.v()
-                    if (composer.A()) {
-                        composer.I(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.c()
+                        composer.useNode()
                     }
                     NodeUpdater.set(composer, setMeasurePolicy, headerPolicy)
                     NodeUpdater.set(composer, setLocals, headerLocals)
@@ -165,11 +165,11 @@ class SettingsContentLambda(
                         null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024)
                     val actionAligned = boxScope.b(modifier, Alignment.Companion.f)
                     // The header callback is rebuilt when host or sheetModel reports a change.
-                    val actionInvalid = composer.q(host) or composer.q(sheetModel)
-                    var onHeaderAction = composer.p()
+                    val actionInvalid = composer.changedInstance(host) or composer.changedInstance(sheetModel)
+                    var onHeaderAction = composer.rememberedValue()
                     if (actionInvalid || onHeaderAction === empty) {
                         onHeaderAction = HeaderActionCallback(host, sheetModel)
-                        composer.G(onHeaderAction)
+                        composer.updateRememberedValue(onHeaderAction)
                     }
                     val actionModifier =
                         androidx.compose.foundation.b.b(actionAligned, false, null, null, onHeaderAction as Function0, 15)
@@ -179,42 +179,42 @@ class SettingsContentLambda(
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056)
                     // One u call follows each emitted node; keep them matched if a node is added
                     // or removed.
-                    composer.u()
+                    composer.endNode()
 
                     val pickerModifier = c82.b(rax.a(modifier, 20.0f, composer, modifier, 1.0f), 1.0f)
                     val pickerPolicy = ws3.d(topStart, false)
-                    val pickerKeyHash = composer.s().hashCode()
-                    val pickerLocals = composer.t()
+                    val pickerKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val pickerLocals = composer.currentCompositionLocalMap
                     val pickerMaterialized = ozc.c(composer, pickerModifier)
-                    if (composer.C() == null) {
+                    if (composer.applier == null) {
                         ayc.b()
                     }
-                    composer.v()
-                    if (composer.A()) {
-                        composer.I(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.c()
+                        composer.useNode()
                     }
                     NodeUpdater.set(composer, setMeasurePolicy, pickerPolicy)
                     NodeUpdater.set(composer, setLocals, pickerLocals)
                     q9.b(pickerKeyHash, composer, setKeyHash, composer, initNode)
                     NodeUpdater.set(composer, setModifier, pickerMaterialized)
                     showPicker(pickerState, composer, 0)
-                    composer.u()
+                    composer.endNode()
 
                     o6v.a(composer, androidx.compose.foundation.layout.b.i(modifier, 20.0f))
                     val rowPolicy = bur.a(Arrangement.a, Alignment.Companion.j, composer, 0)
-                    val rowKeyHash = composer.s().hashCode()
-                    val rowLocals = composer.t()
+                    val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = ozc.c(composer, modifier)
-                    if (composer.C() == null) {
+                    if (composer.applier == null) {
                         ayc.b()
                     }
-                    composer.v()
-                    if (composer.A()) {
-                        composer.I(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.c()
+                        composer.useNode()
                     }
                     NodeUpdater.set(composer, setMeasurePolicy, rowPolicy)
                     NodeUpdater.set(composer, setLocals, rowLocals)
@@ -223,11 +223,11 @@ class SettingsContentLambda(
                     val secondaryText = aiv.g(2132018325, composer)
                     val secondaryBackground = Color.d
                     val secondaryColor = hcc.a(2131099816, composer)
-                    val secondaryInvalid = composer.q(host) or composer.q(sheetModel)
-                    var onSecondary = composer.p()
+                    val secondaryInvalid = composer.changedInstance(host) or composer.changedInstance(sheetModel)
+                    var onSecondary = composer.rememberedValue()
                     if (secondaryInvalid || onSecondary === empty) {
                         onSecondary = SecondaryButtonCallback(host, sheetModel)
-                        composer.G(onSecondary)
+                        composer.updateRememberedValue(onSecondary)
                     }
                     showSheetButton(secondaryText, secondaryBackground, secondaryColor, onSecondary as Function0, composer, 48)
                     val primaryText = lf.a(12.0f, 2132018371, composer, composer, modifier)
@@ -235,19 +235,19 @@ class SettingsContentLambda(
                     val primaryColor = hcc.a(2131100965, composer)
                     // The primary callback is also built with pickerState, so a change there
                     // rebuilds it as well.
-                    val primaryInvalid = composer.q(host) or composer.q(sheetModel) or composer.q(pickerState)
-                    var onPrimary = composer.p()
+                    val primaryInvalid = composer.changedInstance(host) or composer.changedInstance(sheetModel) or composer.changedInstance(pickerState)
+                    var onPrimary = composer.rememberedValue()
                     if (primaryInvalid || onPrimary === empty) {
                         onPrimary = PrimaryButtonCallback(host, sheetModel, pickerState)
-                        composer.G(onPrimary)
+                        composer.updateRememberedValue(onPrimary)
                     }
                     showSheetButton(primaryText, primaryBackground, primaryColor, onPrimary as Function0, composer, 0)
                     // The first u closes the row and the second closes the outer column, in that
                     // order.
-                    composer.u()
-                    composer.u()
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.f()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

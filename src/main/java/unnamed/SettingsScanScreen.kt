@@ -12,33 +12,33 @@ class SettingsScanScreen(
         val grantedState = activity.granted
         // Only bits 0 and 1 of changed feed this check; when it fails, composer.f() is called and
         // nothing below runs.
-        if (!composer.m(changed and 1, (changed and 3) != 2)) {
-            composer.f()
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            composer.skipToGroupEnd()
             return
         }
         // Read before the permission check is set up and passed on as-is, so it may be null.
         val liveGranted = grantedState.value
         // Each callback is remembered and only recreated when the activity instance changes
-        val checkChanged = composer.q(activity)
-        var permissionCheck = composer.p()
+        val checkChanged = composer.changedInstance(activity)
+        var permissionCheck = composer.rememberedValue()
         if (checkChanged || permissionCheck === Composer.Empty) {
             permissionCheck = ScanPermissionCheck(activity, null)
-            composer.G(permissionCheck)
+            composer.updateRememberedValue(permissionCheck)
         }
         ygf.e(composer, permissionCheck as Function2<Any?, Any?, Any?>, liveGranted)
         // Only an exact true counts as granted; null and false both give false.
         val granted = grantedState.value == true
-        val scanChanged = composer.q(activity)
-        var onScan = composer.p()
+        val scanChanged = composer.changedInstance(activity)
+        var onScan = composer.rememberedValue()
         if (scanChanged || onScan === Composer.Empty) {
             onScan = OnScanCallback(activity)
-            composer.G(onScan)
+            composer.updateRememberedValue(onScan)
         }
-        val backChanged = composer.q(activity)
-        var onBack = composer.p()
+        val backChanged = composer.changedInstance(activity)
+        var onBack = composer.rememberedValue()
         if (backChanged || onBack === Composer.Empty) {
             onBack = ActivityAction(activity, 1)
-            composer.G(onBack)
+            composer.updateRememberedValue(onBack)
         }
         // The page always gets 0 for changed, whatever flags arrived here.
         SettingsScanPage(

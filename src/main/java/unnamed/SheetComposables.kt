@@ -78,7 +78,7 @@ fun LanguageSheetBody(
             composer.updateRememberedValue(remembered)
         }
         val interactionSource = remembered as FocusSource
-        composer.end(false)
+        composer.endReplaceGroup()
         composer.startReplaceGroup(198303233)
         val styleColor = textStyle.color()
         // 16 marks an unspecified color; fall back to the field's text color.
@@ -87,7 +87,7 @@ fun LanguageSheetBody(
         } else {
             styleColor
         }
-        composer.end(false)
+        composer.endReplaceGroup()
         // The merged style carries the resolved color, so the field never draws with the
         // unspecified marker.
         val textStyle2 = textStyle.merge(TextStyle3(textColor, 0L, null, null, 0L, null, 0, 0, 0L, 0, 16777214))
@@ -134,7 +134,7 @@ fun LanguageSheetBody(
     if (scope != null) {
         // The restart block carries the values used in this pass together with the original
         // changed flags. No block is stored when the scope is null.
-        scope.block = LanguageSheetBodyRestart(
+        scope.updateScope(LanguageSheetBodyRestart(
             text,
             onTextChanged,
             modifier,
@@ -148,7 +148,7 @@ fun LanguageSheetBody(
             currentFieldShape,
             colorSource,
             changed,
-        )
+        ))
     }
 }
 
@@ -213,7 +213,7 @@ fun TitledLanguageSheet(
     if (enabledDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(enabled)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(enabled)) 2048 else 1024)
     }
     var dirtyWithStyle = dirty or 0x6000
     if ((changed and 0x30000) == 0) {
@@ -244,7 +244,7 @@ fun TitledLanguageSheet(
     if (singleLineDefault != 0) {
         dirty1WithSingleLine = dirty1 or 0x6400
     } else if ((changed1 and 0x6000) == 0) {
-        dirty1WithSingleLine = dirty1WithSingleLine or (if (composer.changedBoolean(singleLine)) 16384 else 8192)
+        dirty1WithSingleLine = dirty1WithSingleLine or (if (composer.changed(singleLine)) 16384 else 8192)
     }
     val dirty1All = dirty1WithSingleLine or 0x2d90000 or
         (if ((defaults and 0x80000) == 0 && composer.changed(colorSource)) 536870912 else 268435456)
@@ -315,7 +315,7 @@ fun TitledLanguageSheet(
             composer.updateRememberedValue(remembered)
         }
         val interactionSource = remembered as FocusSource
-        composer.end(false)
+        composer.endReplaceGroup()
         composer.startReplaceGroup(346090862)
         val styleColor = currentTextStyle.color()
         // 16 marks an unspecified color; fall back to the field's text color.
@@ -324,7 +324,7 @@ fun TitledLanguageSheet(
         } else {
             styleColor
         }
-        composer.end(false)
+        composer.endReplaceGroup()
         val textStyle2 = currentTextStyle.merge(TextStyle3(textColor, 0L, null, null, 0L, null, 0, 0, 0L, 0, 16777214))
         val indicatorModifier = ModifierComposition.composed(
             currentModifier,
@@ -379,7 +379,7 @@ fun TitledLanguageSheet(
     if (scope != null) {
         // The restart block gets the resolved values, while changed, changed1 and defaults are
         // passed on unchanged.
-        scope.block = TitledLanguageSheetRestart(
+        scope.updateScope(TitledLanguageSheetRestart(
             text,
             onTextChanged,
             currentModifier,
@@ -397,7 +397,7 @@ fun TitledLanguageSheet(
             changed,
             changed1,
             defaults,
-        )
+        ))
     }
 }
 
@@ -441,10 +441,10 @@ fun TextFieldSlots(
         dirty = dirty or (if (composer.changedInstance(trailing)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(singleLine)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changed(singleLine)) 1048576 else 524288)
     }
     if ((0xc00000 and changed) == 0) {
-        dirty = dirty or (if (composer.changedFloat(animationProgress)) 8388608 else 4194304)
+        dirty = dirty or (if (composer.changed(animationProgress)) 8388608 else 4194304)
     }
     if ((0x6000000 and changed) == 0) {
         dirty = dirty or (if (composer.changed(paddingValues)) 67108864 else 33554432)
@@ -466,7 +466,7 @@ fun TextFieldSlots(
         val measurePolicy = remembered as SlotsMeasurePolicy
         val layoutDirection = composer.consume(CompositionLocals.LOCAL_LAYOUT_DIRECTION) as LayoutDirection
         val keyHash = composer.compoundKeyHash()
-        val localMap = composer.currentLocalMap()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = ModifierComposition.materialize(composer, modifier)
         val constructor = ComposeUiNode.Setters.CONSTRUCTOR
         // A null applier ends in invalidApplier and then a NullPointerException, before any node
@@ -505,7 +505,7 @@ fun TextFieldSlots(
             val leadingModifier = leadingId.then(IconModifiers.DEFAULT_SIZE)
             val leadingPolicy = BoxPolicies.measurePolicy(center, false)
             val leadingHash = composer.compoundKeyHash()
-            val leadingLocals = composer.currentLocalMap()
+            val leadingLocals = composer.currentCompositionLocalMap
             val leadingMaterialized = ModifierComposition.materialize(composer, leadingModifier)
             if (applier == null) {
                 Appliers.invalidApplier()
@@ -526,11 +526,11 @@ fun TextFieldSlots(
             // This moves leading's slot (bits 13 to 15) down to the lambda's own first slot: 16384
             // shr 12 = 4, the changed value.
             leading(composer, (dirty shr 12) and 0xe)
-            composer.end(true)
-            composer.end(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-1444365601)
-            composer.end(false)
+            composer.endReplaceGroup()
         }
         if (trailing != null) {
             composer.startReplaceGroup(-1444322883)
@@ -539,7 +539,7 @@ fun TextFieldSlots(
             val trailingModifier = trailingId.then(IconModifiers.DEFAULT_SIZE)
             val trailingPolicy = BoxPolicies.measurePolicy(center, false)
             val trailingHash = composer.compoundKeyHash()
-            val trailingLocals = composer.currentLocalMap()
+            val trailingLocals = composer.currentCompositionLocalMap
             val trailingMaterialized = ModifierComposition.materialize(composer, trailingModifier)
             if (applier == null) {
                 Appliers.invalidApplier()
@@ -559,11 +559,11 @@ fun TextFieldSlots(
             NodeUpdater.set(composer, setModifier, trailingMaterialized)
             // Trailing's slot sits at bits 16 to 18; 131072 shr 15 = 4.
             trailing(composer, (dirty shr 15) and 0xe)
-            composer.end(true)
-            composer.end(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-1444074945)
-            composer.end(false)
+            composer.endReplaceGroup()
         }
         // Icons already bring their own spacing, so the horizontal padding shrinks by 12 next to them.
         var startPadding = Paddings.startPadding(paddingValues, layoutDirection)
@@ -590,10 +590,10 @@ fun TextFieldSlots(
             // The hint lambda takes a modifier first, so its flags land in its second slot: 2048
             // shr 6 = 32.
             placeholder(LayoutIds.layoutId(base, "Hint").then(contentPadding), composer, (dirty shr 6) and 0x70)
-            composer.end(false)
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-1443135521)
-            composer.end(false)
+            composer.endReplaceGroup()
         }
         val topStart = BoxAlignment.Presets.TOP_START
         if (label != null) {
@@ -601,7 +601,7 @@ fun TextFieldSlots(
             val labelModifier = LayoutIds.layoutId(base, "Label").then(contentPadding)
             val labelPolicy = BoxPolicies.measurePolicy(topStart, false)
             val labelHash = composer.compoundKeyHash()
-            val labelLocals = composer.currentLocalMap()
+            val labelLocals = composer.currentCompositionLocalMap
             val labelMaterialized = ModifierComposition.materialize(composer, labelModifier)
             if (applier == null) {
                 Appliers.invalidApplier()
@@ -621,17 +621,17 @@ fun TextFieldSlots(
             NodeUpdater.set(composer, setModifier, labelMaterialized)
             // Label's slot sits at bits 7 to 9; 256 shr 6 = 4.
             label(composer, (dirty shr 6) and 0xe)
-            composer.end(true)
-            composer.end(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-1443015489)
-            composer.end(false)
+            composer.endReplaceGroup()
         }
         val fieldModifier = LayoutIds.layoutId(base, "TextField").then(contentPadding)
         // Only the text field box passes true here; the icon and label boxes pass false.
         val fieldPolicy = BoxPolicies.measurePolicy(topStart, true)
         val fieldHash = composer.compoundKeyHash()
-        val fieldLocals = composer.currentLocalMap()
+        val fieldLocals = composer.currentCompositionLocalMap
         val fieldMaterialized = ModifierComposition.materialize(composer, fieldModifier)
         if (applier == null) {
             Appliers.invalidApplier()
@@ -651,16 +651,16 @@ fun TextFieldSlots(
         NodeUpdater.set(composer, setModifier, fieldMaterialized)
         // Here 32 shr 3 = 4 moves textField's changed flag into its first slot.
         textField(composer, (dirty shr 3) and 0xe)
-        composer.end(true)
+        composer.endNode()
         // The first end(true) closes the text field node and the second closes the outer layout
         // node that holds all slots.
-        composer.end(true)
+        composer.endNode()
     } else {
         composer.skipToGroupEnd()
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = TextFieldSlotsRestart(
+        scope.updateScope(TextFieldSlotsRestart(
             modifier,
             textField,
             label,
@@ -671,7 +671,7 @@ fun TextFieldSlots(
             animationProgress,
             paddingValues,
             changed,
-        )
+        ))
     }
 }
 

@@ -30,25 +30,25 @@ fun SidebarFavList(
     composer: Composer,
     changed: Int
 ) {
-    val composer = composer.B(432525351)
-    val applier0 = composer.a_4
+    val composer = composer.startRestartGroup(432525351)
+    val applier0 = composer.applier
     // items sets 0x04 or 0x02 and onOpen sets 0x20 or 0x10, on top of the caller's bits; for
     // example, both taking the first branch gives changed or 0x24.
-    val dirty = changed or (if (composer.q(items)) 0x04 else 0x02) or (if (composer.q(onOpen)) 0x20 else 0x10)
+    val dirty = changed or (if (composer.changedInstance(items)) 0x04 else 0x02) or (if (composer.changedInstance(onOpen)) 0x20 else 0x10)
     // The second argument is false only when bit 0x01 is clear and both parameters took their
     // second branch, as in dirty 0x12; dirty 0x16 makes it true.
-    if (composer.m(dirty and 0x01, (dirty and 0x13) != 0x12)) {
-        val density = composer.x(u0d.h_3) as Density
+    if (composer.shouldExecute((dirty and 0x13) != 0x12, dirty and 0x01)) {
+        val density = composer.consume(u0d.h_3) as Density
         // Uses the same 60 as the row height below, so the pixel value handed to ReorderState
         // matches each row.
         val itemHeightPx = density.x0(60.0f)
-        val heightChanged = composer.j(itemHeightPx)
-        var reorderStateValue = composer.p()
+        val heightChanged = composer.changed(itemHeightPx)
+        var reorderStateValue = composer.rememberedValue()
         // ReorderState is rebuilt when the pixel height is reported changed, so a density change
         // never leaves drag maths on the old row size.
         if (heightChanged || reorderStateValue === Composer.Empty) {
             reorderStateValue = ReorderState(itemHeightPx)
-            composer.G(reorderStateValue)
+            composer.updateRememberedValue(reorderStateValue)
         }
         val autoScroll = reorderStateValue as ReorderState
         val itemsState = uru.m(items, composer)
@@ -60,8 +60,8 @@ fun SidebarFavList(
         val customColor = hcc.a(R.color.sidebar_bg, composer)
         val modifier8 = b03.b(modifier7, customColor, lqq.a)
         val maxSize = qdc.a(Arrangement.c, Alignment.Companion.m, composer, 6)
-        val currentCompositeKeyHash = java.lang.Long.hashCode(composer.T)
-        val compositionLocalMap0 = composer.R()
+        val currentCompositeKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+        val compositionLocalMap0 = composer.currentCompositionLocalMap
         val modifier0 = ozc.c(composer, modifier8)
         val factory0 = ComposeUiNode.Constructor
         // With no applier0, ayc.b() runs and an exception is thrown, so no node is ever emitted
@@ -70,25 +70,25 @@ fun SidebarFavList(
             ayc.b()
             throw NullPointerException()
         }
-        composer.v()
-        if (composer.S) composer.I(factory0)
-        else composer.c()
+        composer.startReusableNode()
+        if (composer.inserting) composer.createNode(factory0)
+        else composer.useNode()
         NodeUpdater.set(composer, ComposeUiNode.SetMeasurePolicy, maxSize)
         NodeUpdater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, compositionLocalMap0)
         NodeUpdater.set(composer, ComposeUiNode.SetCompositeKeyHash, currentCompositeKeyHash)
         NodeUpdater.reconcile(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion)
         NodeUpdater.set(composer, ComposeUiNode.SetModifier, modifier0)
-        composer.z(-10181373)
+        composer.startReplaceGroup(-10181373)
         // The group key is "kind:id", for example "kind:42", so two items with the same kind and
         // id share a key.
         items.forEachIndexed { itemIndex, item ->
-            composer.J(-230141060, "${item.target.type.kind}:${item.target.id}")
+            composer.startMovableGroup(-230141060, "${item.target.type.kind}:${item.target.id}")
             val draggedFrom = autoScroll.draggedIndex.value as Int?
             val isDragged = draggedFrom == itemIndex
             // No divider above the first row or above the row being dragged; it is inset 48 at the
             // start and 0.5 high.
             if (itemIndex > 0 && !isDragged) {
-                composer.z(1455601073)
+                composer.startReplaceGroup(1455601073)
                 val dividerModifier = b03.b(
                     b.i(v3p.j(b.g(Modifier.Companion, 1.0f), 48.0f, 0.0f, 0.0f, 0.0f, 14), 0.5f),
                     hcc.a(R.color.sidebar_divider, composer),
@@ -96,46 +96,46 @@ fun SidebarFavList(
                 )
                 ws3.a(dividerModifier, composer, 0)
             } else {
-                composer.z(1444585068)
+                composer.startReplaceGroup(1444585068)
             }
             // Both branches above call composer.z once, so this single W(false) pairs with either
             // of them.
-            composer.W(false)
+            composer.endReplaceGroup()
             var rowModifier = b.g(Modifier.Companion, 1.0f)
             rowModifier = b.i(rowModifier, 60.0f)
             // The dragged row passes 1.0f and every other row 0.0f.
             rowModifier = ccz.a(rowModifier, if (isDragged) 1.0f else 0.0f)
             // ItemDragTransform captures isDragged and autoScroll, so it is rebuilt whenever
             // either is reported changed.
-            val animateDrag = composer.i(isDragged) or composer.y(autoScroll)
-            var slideOffset = composer.p()
+            val animateDrag = composer.changed(isDragged) or composer.changed(autoScroll)
+            var slideOffset = composer.rememberedValue()
             if (animateDrag || slideOffset === Composer.Empty) {
                 slideOffset = ItemDragTransform(isDragged, autoScroll)
-                composer.G(slideOffset)
+                composer.updateRememberedValue(slideOffset)
             }
             rowModifier = ymo.b(rowModifier, slideOffset as ItemDragTransform)
             // ItemDragLayer depends only on isDragged, so only that value triggers a rebuild.
-            val animateRescue = composer.i(isDragged)
-            var rescueOffset = composer.p()
+            val animateRescue = composer.changed(isDragged)
+            var rescueOffset = composer.rememberedValue()
             if (animateRescue || rescueOffset === Composer.Empty) {
                 rescueOffset = ItemDragLayer(isDragged)
-                composer.G(rescueOffset)
+                composer.updateRememberedValue(rescueOffset)
             }
             rowModifier = dqh.a(rowModifier, rescueOffset as ItemDragLayer)
             rowModifier = b03.b(rowModifier, hcc.a(R.color.sidebar_bg, composer), lqq.a)
             rowModifier = v3p.j(rowModifier, 8.0f, 0.0f, 8.0f, 0.0f, 10)
             val rowPolicy = bur.a(Arrangement.a, Alignment.Companion.k, composer, 48)
-            val rowKeyHash = java.lang.Long.hashCode(composer.T)
-            val rowLocals = composer.R()
+            val rowKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val rowLocals = composer.currentCompositionLocalMap
             val rowModifierResolved = ozc.c(composer, rowModifier)
             val rowBody = ComposeUiNode.Constructor
             if (applier0 == null) {
                 ayc.b()
                 throw NullPointerException()
             }
-            composer.v()
-            if (composer.S) composer.I(rowBody)
-            else composer.c()
+            composer.startReusableNode()
+            if (composer.inserting) composer.createNode(rowBody)
+            else composer.useNode()
             NodeUpdater.set(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
             NodeUpdater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, rowLocals)
             NodeUpdater.set(composer, ComposeUiNode.SetCompositeKeyHash, rowKeyHash)
@@ -143,16 +143,16 @@ fun SidebarFavList(
             NodeUpdater.set(composer, ComposeUiNode.SetModifier, rowModifierResolved)
             val dragModifier = b.n(Modifier.Companion, 32.0f)
             val dragPolicy = ws3.d(Alignment.Companion.e, false)
-            val dragKeyHash = java.lang.Long.hashCode(composer.T)
-            val dragLocals = composer.R()
+            val dragKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val dragLocals = composer.currentCompositionLocalMap
             val dragModifierResolved = ozc.c(composer, dragModifier)
             if (applier0 == null) {
                 ayc.b()
                 throw NullPointerException()
             }
-            composer.v()
-            if (composer.S) composer.I(rowBody)
-            else composer.c()
+            composer.startReusableNode()
+            if (composer.inserting) composer.createNode(rowBody)
+            else composer.useNode()
             NodeUpdater.set(composer, ComposeUiNode.SetMeasurePolicy, dragPolicy)
             NodeUpdater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, dragLocals)
             fcd.a(dragKeyHash, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion)
@@ -162,7 +162,7 @@ fun SidebarFavList(
             val catTint = hcc.a(R.color.sidebar_icon_muted, composer)
             eki.a(catIcon, null, catModifier, catTint, composer, 432, 0)
             // Closes the node opened for the 32-wide icon box.
-            composer.W(true)
+            composer.endNode()
             o6v.a(composer, b.r(Modifier.Companion, 8.0f))
             val labelModifier = LayoutWeightElement(1.0f, true)
             // A missing title shows as an empty label rather than failing.
@@ -175,9 +175,9 @@ fun SidebarFavList(
             val dragIconModifier = v3p.f(b.n(Modifier.Companion, 40.0f), 11.0f)
             // The handler captures these four values, and itemTarget especially; reusing a stale
             // one after a change would start drags for the previous target.
-            val dragInputHandler = composer.y(autoScroll) or composer.y(itemsState) or
-                composer.q(itemTarget) or composer.y(onOpenState)
-            var dragInput = composer.p()
+            val dragInputHandler = composer.changed(autoScroll) or composer.changed(itemsState) or
+                composer.changedInstance(itemTarget) or composer.changed(onOpenState)
+            var dragInput = composer.rememberedValue()
             if (dragInputHandler || dragInput === Composer.Empty) {
                 dragInput = object : PointerInputEventHandler {
                     override suspend fun hmp.invoke() {
@@ -192,7 +192,7 @@ fun SidebarFavList(
                         )
                     }
                 }
-                composer.G(dragInput)
+                composer.updateRememberedValue(dragInput)
             }
             val gripModifier = osv.a(dragIconModifier, itemTarget, dragInput as PointerInputEventHandler)
             // Builds the drag-handle icon once and caches it.
@@ -225,18 +225,18 @@ fun SidebarFavList(
             eki.a(gripIcon, null, gripModifier, hcc.a(R.color.sidebar_drag_handle, composer), composer, 48, 0)
             // The first call closes the row node and the second closes the keyed group opened for
             // this item.
-            composer.W(true)
-            composer.W(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         }
-        composer.W(false)
-        composer.W(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     } else {
-        composer.f()
+        composer.skipToGroupEnd()
     }
     // The restart reuses the original changed value, not dirty.
-    val scope0 = composer.Y()
+    val scope0 = composer.endRestartGroup()
     if (scope0 != null) {
-        scope0.d = SidebarFavListRestart(changed, onOpen, items)
+        scope0.updateScope(SidebarFavListRestart(changed, onOpen, items))
     }
 }
 
@@ -254,68 +254,68 @@ fun FavToggleMenuItem(
     // The service is read once before composing; a null service takes the early return with its
     // own restart.
     val service = viewModel.chatService
-    val composer = composer.B(566134057)
+    val composer = composer.startRestartGroup(566134057)
     var dirty = changed
     // A parameter is checked only when the caller left both of its bits at zero; the pairs are
     // 0x06, 0x30 and 0x180.
     if ((changed and 0x06) == 0) {
-        dirty = dirty or (if (composer.q(viewModel)) 0x04 else 0x02)
+        dirty = dirty or (if (composer.changedInstance(viewModel)) 0x04 else 0x02)
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.q(target)) 0x20 else 0x10)
+        dirty = dirty or (if (composer.changedInstance(target)) 0x20 else 0x10)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.q(onItemClick)) 0x100 else 0x80)
+        dirty = dirty or (if (composer.changedInstance(onItemClick)) 0x100 else 0x80)
     }
     // Same rule as in the list: false only when bit 0x01 is clear and all three parameters took
     // their second branch, dirty 0x92.
-    if (composer.m(dirty and 0x01, (dirty and 0x93) != 0x92)) {
+    if (composer.shouldExecute((dirty and 0x93) != 0x92, dirty and 0x01)) {
         // This return skips the restart registration at the end, so
         // FavToggleMenuItemNoServiceRestart is the only one set on this path.
         if (service == null) {
-            val scope0 = composer.Y()
+            val scope0 = composer.endRestartGroup()
             if (scope0 != null) {
-                scope0.d = FavToggleMenuItemNoServiceRestart(viewModel, target, onItemClick, changed)
+                scope0.updateScope(FavToggleMenuItemNoServiceRestart(viewModel, target, onItemClick, changed))
             }
             return
         }
-        val context = composer.x(AndroidCompositionLocals_androidKt.b_3) as Context
-        var scopeValue = composer.p()
+        val context = composer.consume(AndroidCompositionLocals_androidKt.b_3) as Context
+        var scopeValue = composer.rememberedValue()
         // There is no key here, so the coroutine scope is made once and kept for the life of this
         // slot.
         if (scopeValue === Composer.Empty) {
             val defaultContext = ygf.a_4
-            scopeValue = slx.a(composer.F(), composer)
+            scopeValue = slx.a(composer.applyCoroutineContext, composer)
         }
         val coroutineScope = scopeValue as CoroutineScope
-        val targetChanged = composer.y(target)
-        var favFlow = composer.p()
+        val targetChanged = composer.changed(target)
+        var favFlow = composer.rememberedValue()
         if (targetChanged || favFlow === Composer.Empty) {
             favFlow = if (service != null) service.observeFavorite(target) else wwg(java.lang.Boolean.FALSE)
-            composer.G(favFlow)
+            composer.updateRememberedValue(favFlow)
         }
         // The state starts at null; until a value arrives the item renders nothing and registers
         // the pending restart.
         val favState = uru.a(favFlow as Flow<Boolean?>, null, null, composer, 48, 2)
         val fav = favState.value as Boolean?
         if (fav == null) {
-            val scope0 = composer.Y()
+            val scope0 = composer.endRestartGroup()
             if (scope0 != null) {
-                scope0.d = FavToggleMenuItemPendingRestart(viewModel, target, onItemClick, changed)
+                scope0.updateScope(FavToggleMenuItemPendingRestart(viewModel, target, onItemClick, changed))
             }
             return
         }
         // Bit 0x100 alone in the 0x380 field means onItemClick took the first branch; for example,
         // dirty 0x1A4 qualifies and 0x0A4 does not.
-        val changedCtx = ((dirty and 0x380) == 0x100) or composer.q(coroutineScope) or
-            composer.q(context) or composer.q(viewModel) or composer.q(target)
-        val changedFav = composer.i(fav)
-        var onClick = composer.p()
+        val changedCtx = ((dirty and 0x380) == 0x100) or composer.changedInstance(coroutineScope) or
+            composer.changedInstance(context) or composer.changedInstance(viewModel) or composer.changedInstance(target)
+        val changedFav = composer.changed(fav)
+        var onClick = composer.rememberedValue()
         // The click handler captures fav, so it is rebuilt when fav changes; otherwise a second
         // tap would repeat the first toggle.
         if ((changedCtx or changedFav) || onClick === Composer.Empty) {
             onClick = FavToggleClick(onItemClick, coroutineScope, context, viewModel, target, fav)
-            composer.G(onClick)
+            composer.updateRememberedValue(onClick)
         }
         il0.b(
             onClick as Function0<Unit>,
@@ -328,11 +328,11 @@ fun FavToggleMenuItem(
             0x1E
         )
     } else {
-        composer.f()
+        composer.skipToGroupEnd()
     }
-    val scope0 = composer.Y()
+    val scope0 = composer.endRestartGroup()
     if (scope0 != null) {
-        scope0.d = FavToggleMenuItemRestart(viewModel, target, onItemClick, changed)
+        scope0.updateScope(FavToggleMenuItemRestart(viewModel, target, onItemClick, changed))
     }
 }
 
@@ -346,13 +346,13 @@ fun FavSelectionDialog(
     composer: Composer,
     changed: Int
 ) {
-    val composer = composer.B(-1978140209)
+    val composer = composer.startRestartGroup(-1978140209)
     // The caller's changed bits are ORed in unconditionally, so they also feed keyChanged below.
-    val dirty = (if (composer.i(visible)) 0x04 else 0x02) or changed or
-        (if (composer.q(favItems)) 0x20 else 0x10) or
-        (if (composer.q(onResult)) 0x100 else 0x80)
-    if (composer.m(dirty and 0x01, (dirty and 0x93) != 0x92)) {
-        var stateList = composer.p()
+    val dirty = (if (composer.changed(visible)) 0x04 else 0x02) or changed or
+        (if (composer.changedInstance(favItems)) 0x20 else 0x10) or
+        (if (composer.changedInstance(onResult)) 0x100 else 0x80)
+    if (composer.shouldExecute((dirty and 0x93) != 0x92, dirty and 0x01)) {
+        var stateList = composer.rememberedValue()
         // True only when the visible bits equal 0x04; both pieces of state below are then rebuilt.
         val keyChanged = (dirty and 0x0E) == 0x04
         if (keyChanged || stateList === Composer.Empty) {
@@ -360,23 +360,23 @@ fun FavSelectionDialog(
             // Copies favItems at the moment of rebuild; later changes to favItems are not seen
             // until visible next triggers a rebuild.
             stateList.addAll(favItems)
-            composer.G(stateList)
+            composer.updateRememberedValue(stateList)
         }
         val multiSelect = stateList as f4v<FavItem>
-        var multiSelection = composer.p()
+        var multiSelection = composer.rememberedValue()
         if (keyChanged || multiSelection === Composer.Empty) {
             // Each rebuild resets multi-selection to off.
             multiSelection = uru.h(java.lang.Boolean.FALSE)
-            composer.G(multiSelection)
+            composer.updateRememberedValue(multiSelection)
         }
         val isMultiSelection = multiSelection as MutableState<Boolean>
         val changedDismiss = (dirty and 0x380) == 0x100
-        val changedSelection = composer.y(isMultiSelection) or changedDismiss or
-            composer.y(multiSelect)
-        var onConfirm = composer.p()
+        val changedSelection = composer.changed(isMultiSelection) or changedDismiss or
+            composer.changed(multiSelect)
+        var onConfirm = composer.rememberedValue()
         if (changedSelection || onConfirm === Composer.Empty) {
             onConfirm = FavSelectionDismiss(onResult, isMultiSelection, multiSelect)
-            composer.G(onConfirm)
+            composer.updateRememberedValue(onConfirm)
         }
         val dismiss = onConfirm as Function0<Unit>
         c83.d(
@@ -387,11 +387,11 @@ fun FavSelectionDialog(
             0x5E
         )
     } else {
-        composer.f()
+        composer.skipToGroupEnd()
     }
-    val scope0 = composer.Y()
+    val scope0 = composer.endRestartGroup()
     if (scope0 != null) {
-        scope0.d = FavSelectionDialogRestart(visible, favItems, onResult, changed)
+        scope0.updateScope(FavSelectionDialogRestart(visible, favItems, onResult, changed))
     }
 }
 

@@ -17,55 +17,55 @@ fun Content(
     defaults: Int
 ) {
     var currentAlignment = alignment
-    val composer1 = composer.B(1959221577)
+    val composer1 = composer.startRestartGroup(1959221577)
     // 4 marks the modifier as changed and 2 as unchanged; the caller's bits in changed are merged
     // in.
-    val dirty = (if (composer1.y(modifier)) 4 else 2) or changed
+    val dirty = (if (composer1.changed(modifier)) 4 else 2) or changed
     val alignmentDefault = defaults and 2
     // A defaulted alignment forces its bits to 0x30; when the masked bits equal 146 nothing
     // changed, and the group is skipped if composer1.b() allows it.
-    if (((if (alignmentDefault != 0) dirty or 0x30 else dirty or (if (composer1.y(currentAlignment)) 32 else 16)) and 0x93) == 146 && composer1.b()) {
-        composer1.f()
+    if (((if (alignmentDefault != 0) dirty or 0x30 else dirty or (if (composer1.changed(currentAlignment)) 32 else 16)) and 0x93) == 146 && composer1.skipping) {
+        composer1.skipToGroupEnd()
     } else {
         if (alignmentDefault != 0) {
             currentAlignment = nc0.c
         }
         val factory = ContentNodeFactory.INSTANCE
-        composer1.H(578571862)
-        composer1.H(-548224868)
+        composer1.startReplaceableGroup(578571862)
+        composer1.startReplaceableGroup(-548224868)
         // Emitting requires an a41 applier; any other applier fails with NullPointerException.
-        if (composer1.a_4 !is a41) {
+        if (composer1.applier !is a41) {
             ayc.b()
             throw NullPointerException()
         }
         composer1.E()
         // When inserting, a new iif is built through the factory; otherwise the existing node is
         // reused.
-        if (composer1.S) {
-            composer1.I(factory)
+        if (composer1.inserting) {
+            composer1.createNode(factory)
         } else {
-            composer1.c()
+            composer1.useNode()
         }
         // The updaters copy modifier and alignment onto the node on every pass.
         NodeUpdater.set(composer1, ContentModifierUpdater.INSTANCE, modifier)
         NodeUpdater.set(composer1, ContentAlignmentUpdater.INSTANCE, currentAlignment)
         content.invoke(composer1, 6)
         // Three W calls close the node and the two groups opened above, in reverse order.
-        composer1.W(true)
-        composer1.W(false)
-        composer1.W(false)
+        composer1.endNode()
+        composer1.endReplaceGroup()
+        composer1.endReplaceGroup()
     }
     val finalAlignment = currentAlignment
-    val scope = composer1.Y()
+    val scope = composer1.endRestartGroup()
     if (scope != null) {
-        scope.d = object : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+        scope.updateScope(object : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
             override fun invoke(p1: Any?, p2: Any?): Any? {
                 // Recomposition reuses the resolved alignment, not the argument that was passed
                 // in.
                 Content(modifier, finalAlignment, content, p1 as Composer, 385, defaults)
                 return Unit
             }
-        }
+        })
     }
 }
 

@@ -15,20 +15,20 @@ class TabSelectorContent(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Skip the body when nothing changed and the composer allows skipping.
-        if (composer.m(changed and 1, (changed and 3) != 2)) {
-            var rememberedReduction = composer.p()
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            var rememberedReduction = composer.rememberedValue()
             // The reduction is built from onSelect only when nothing is stored yet, and is then
             // reused even if onSelect or selectionState change.
             if (rememberedReduction === Composer.Empty) {
                 rememberedReduction = onSelect(selectionState)
-                composer.G(rememberedReduction)
+                composer.updateRememberedValue(rememberedReduction)
             }
             val reduction = rememberedReduction as TabReduction
 
             val segment = tabState.segment()
             val targetState = tabState.targetState
-            val isSegmentTarget = composer.i(segment.target() == selectedValue)
-            var rememberedExit = composer.p()
+            val isSegmentTarget = composer.changed(segment.target() == selectedValue)
+            var rememberedExit = composer.rememberedValue()
             if (isSegmentTarget || rememberedExit === Composer.Empty) {
                 // While the segment's target is the selected value there is no exit; otherwise the
                 // exit comes from a fresh onSelect call, not the stored reduction.
@@ -37,26 +37,26 @@ class TabSelectorContent(
                 } else {
                     onSelect(selectionState).exit
                 }
-                composer.G(rememberedExit)
+                composer.updateRememberedValue(rememberedExit)
             }
             val exit = rememberedExit as ExitSpec
 
-            var rememberedMarker = composer.p()
+            var rememberedMarker = composer.rememberedValue()
             if (rememberedMarker === Composer.Empty) {
                 // The marker is created once with the value at that moment.
                 rememberedMarker = SelectionState.TargetMarker(selectedValue == targetState.value)
-                composer.G(rememberedMarker)
+                composer.updateRememberedValue(rememberedMarker)
             }
             val marker = rememberedMarker as SelectionState.TargetMarker
 
             val enter = reduction.enter
-            val reductionChanged = composer.q(reduction)
-            var rememberedMeasure = composer.p()
+            val reductionChanged = composer.changedInstance(reduction)
+            var rememberedMeasure = composer.rememberedValue()
             // The layout block is rebuilt when reductionChanged is true; otherwise the stored
             // block is reused.
             if (reductionChanged || rememberedMeasure === Composer.Empty) {
                 rememberedMeasure = TabLayoutBlock(reduction)
-                composer.G(rememberedMeasure)
+                composer.updateRememberedValue(rememberedMeasure)
             }
             val layoutModifier = layout(Modifier.a.a, rememberedMeasure as TabLayoutBlock)
             // Refreshed on every pass, so the stored marker keeps tracking whether selectedValue
@@ -64,20 +64,20 @@ class TabSelectorContent(
             marker.isTarget.value = selectedValue == targetState.value
             val modifier = layoutModifier.a0(marker)
 
-            val valueChanged = composer.q(selectedValue)
-            var rememberedMatcher = composer.p()
+            val valueChanged = composer.changedInstance(selectedValue)
+            var rememberedMatcher = composer.rememberedValue()
             if (valueChanged || rememberedMatcher === Composer.Empty) {
                 // The matcher is tied to selectedValue and rebuilt when valueChanged is true.
                 rememberedMatcher = SelectedValueMatcher(selectedValue)
-                composer.G(rememberedMatcher)
+                composer.updateRememberedValue(rememberedMatcher)
             }
             val matcher = rememberedMatcher as SelectedValueMatcher
 
-            val exitChanged = composer.y(exit)
-            var rememberedExitBlock = composer.p()
+            val exitChanged = composer.changed(exit)
+            var rememberedExitBlock = composer.rememberedValue()
             if (exitChanged || rememberedExitBlock === Composer.Empty) {
                 rememberedExitBlock = TabExitBlock(exit)
-                composer.G(rememberedExitBlock)
+                composer.updateRememberedValue(rememberedExitBlock)
             }
 
             TabRow(
@@ -97,7 +97,7 @@ class TabSelectorContent(
                 12582912
             )
         } else {
-            composer.f()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -38,12 +38,12 @@ class ThemedDialogContent(
         // Bits 1 and 2 of p3 (mask 6) carry p1's change state. When both are zero they are filled
         // from p2.y(p1): 4 if it returns true, otherwise 2.
         if ((p3 and 6) == 0) {
-            bitmask = bitmask or if (p2.y(p1)) 4 else 2
+            bitmask = bitmask or if (p2.changed(p1)) 4 else 2
         }
         // The second argument is false only when bitmask and 0x13 equals 18. Bitmask 18 gives 18
         // (false), and bitmask 2 gives 2 (true). When p2.m returns false, the body is replaced by
         // p2.f().
-        if (p2.m(bitmask and 1, (bitmask and 0x13) != 18)) {
+        if (p2.shouldExecute((bitmask and 0x13) != 18, bitmask and 1)) {
             showLaunchAnimation(0, p2)
 
             // Top padding is 20% of p1.height(), so a height of 800 gives 160.
@@ -60,20 +60,20 @@ class ThemedDialogContent(
                 Alignment.CenterHorizontally,
                 p2, 48
             )
-            val compositeKey = p2.s().hashCode()
-            val localMap = p2.t()
+            val compositeKey = p2.compositeKeyHashCode.hashCode()
+            val localMap = p2.currentCompositionLocalMap
             val materialized = ozc.c(p2, paddedModifier)
             val factory = ComposeUiNodeCompanion.instance
 
             // failInvalidApplier runs before any node work when p2.C() is null.
-            if (p2.C() == null) {
+            if (p2.applier == null) {
                 ComposerUtils.failInvalidApplier()
             }
-            p2.v()
-            if (p2.A()) {
-                p2.I(factory)
+            p2.startReusableNode()
+            if (p2.inserting) {
+                p2.createNode(factory)
             } else {
-                p2.c()
+                p2.useNode()
             }
             NodeUpdater.set(p2, ComposeUiNodeCompanion.densitySetter, policy)
             NodeUpdater.set(p2, ComposeUiNodeCompanion.measurePolicySetter, localMap)
@@ -102,31 +102,31 @@ class ThemedDialogContent(
                 0L, null, TextDecorationSpan(3), 0L, 0, false,
                 0, 0, null, null, p2, 3456, 0, 130544
             )
-            p2.u()
+            p2.endNode()
 
             val bottomRowModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f)
             val hidden = !(showDialogState.value as Boolean)
             // The first two callbacks are created only when their slot is empty and are never
             // rebuilt. They hold the state objects, not values read now.
-            var toggleSlot = p2.p()
+            var toggleSlot = p2.rememberedValue()
             if (toggleSlot == Composer.Empty) {
                 toggleSlot = ValueHolder7(showDialogState, 0)
-                p2.G(toggleSlot)
+                p2.updateRememberedValue(toggleSlot)
             }
             val onZero = toggleSlot as () -> Unit
-            var resetSlot = p2.p()
+            var resetSlot = p2.rememberedValue()
             if (resetSlot == Composer.Empty) {
                 resetSlot = DialogStateAction(dialogVisibleState, titleState, messageState)
-                p2.G(resetSlot)
+                p2.updateRememberedValue(resetSlot)
             }
             val onOne = resetSlot as () -> Unit
             // Unlike ||, or evaluates both p2.y and p2.q every time. The callback is rebuilt when
             // either returns true or the slot is empty.
-            val inputsChanged = p2.y(stepState) or p2.q(children)
-            var applySlot = p2.p()
+            val inputsChanged = p2.changed(stepState) or p2.changedInstance(children)
+            var applySlot = p2.rememberedValue()
             if (inputsChanged || applySlot == Composer.Empty) {
                 applySlot = ResultTransformer2(children, dialogVisibleState, stepState, titleState, messageState)
-                p2.G(applySlot)
+                p2.updateRememberedValue(applySlot)
             }
             val afterToggle = applySlot as () -> Unit
 
@@ -135,7 +135,7 @@ class ThemedDialogContent(
             // The title shows only while messageState is positive, and titleState.intValue is
             // passed as a string resource id.
             if (messageState.intValue > 0) {
-                p2.z(1744265715)
+                p2.startReplaceGroup(1744265715)
                 val titleLabel = StringResources.stringResource(titleState.intValue, p2)
                 val fadedModifier = ContentModifiers.wrap(
                     FadeModifiers.alpha(
@@ -174,9 +174,9 @@ class ThemedDialogContent(
                     null, null, p2, 199680, 0, 130512
                 )
             } else {
-                p2.z(1738842730)
+                p2.startReplaceGroup(1738842730)
             }
-            p2.g()
+            p2.endReplaceGroup()
 
             val policyTextModifier = v3p.h(
                 androidx.compose.foundation.b.b(
@@ -212,7 +212,7 @@ class ThemedDialogContent(
             LoginSheet(isEnabled, pressState, onDismiss, onConfirm, dialogShape, onBackPress, p2, 0)
             PrivacyDialog(onDismiss, onConfirm, footerState, p2, 0)
         } else {
-            p2.f()
+            p2.skipToGroupEnd()
         }
     }
 }

@@ -26,12 +26,12 @@ class TodoItemContent
         // 146 means both scope and position are reported unchanged; only then may the composer
         // skip.
         if ((invoked and 0x93) == 146 && composer.canSkip()) {
-            composer.skipGroup()
+            composer.skipToGroupEnd()
         } else {
             val todo = todos[position]
-            composer.beginGroup(1534606148)
+            composer.startReplaceGroup(1534606148)
             TodoLauncherUi.TodoCardItem(todo, snapshot.now, width, composer, 0)
-            composer.finishGroup()
+            composer.endReplaceGroup()
         }
     }
 }

@@ -23,10 +23,10 @@ class ToolbarContentLambda(
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Only the low two bits of changed are used here. Content is emitted only when this call
         // returns true, and the else branch calls composer.f().
-        if (composer.m(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val modifier1: Modifier = modifier.then(owl.a)
             val surfaceColor = grv.c(color, elevation, composer)
-            val density = composer.x(LocalDensity) as Density
+            val density = composer.consume(LocalDensity) as Density
             val shadowPx = density.x0(shadowElevation)
             val modifier2 = grv.b(modifier1, shape, surfaceColor, null, shadowPx)
             val indication = ypr.a(7)
@@ -35,22 +35,22 @@ class ToolbarContentLambda(
             val semanticsState = t5c(0)
             val modifier4 = modifier3.then(x5c(semanticsState))
             val boxMeasurePolicy = ws3.d(Alignment.TopStart, true)
-            val compositeKeyHash = composer.K()
-            val localMap = composer.t()
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val modifier5 = ozc.c(composer, modifier4)
             val constructor = ComposeUiNode.Constructor
             // ayc.b() runs and then a NullPointerException is thrown when composer.C() is null.
             // Nothing below is emitted in that case.
-            if (composer.C() == null) {
+            if (composer.applier == null) {
                 ayc.b()
                 throw NullPointerException()
             }
-            composer.v()
+            composer.startReusableNode()
             // constructor is passed only on the composer.A() branch.
-            if (composer.A()) {
-                composer.I(constructor)
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.c()
+                composer.useNode()
             }
             // The measure policy, local map and modifier are applied after composer.v() and before
             // content, in this order.
@@ -59,15 +59,15 @@ class ToolbarContentLambda(
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is rewritten when composer.A() is true or the stored value differs from
             // compositeKeyHash.
-            if (composer.A() || !Intrinsics.areEqual(composer.p(), compositeKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 xb0.b(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             NodeUpdater.set(composer, ComposeUiNode.SetModifier, modifier5)
             // Content is invoked after every value above is set and before composer.u().
             content.invoke(composer, 0)
-            composer.u()
+            composer.endNode()
         } else {
-            composer.f()
+            composer.skipToGroupEnd()
         }
     }
 }

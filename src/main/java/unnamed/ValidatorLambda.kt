@@ -8,8 +8,8 @@ class ValidatorLambda :
     Lambda<Unit>(2) {
     override fun invoke(composer: Composer, changed: Int) {
         // f runs only when m, given the low two bits of changed, returns false.
-        if (!composer.m(changed and 1, (changed and 3) != 2)) {
-            composer.f()
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            composer.skipToGroupEnd()
         }
     }
 

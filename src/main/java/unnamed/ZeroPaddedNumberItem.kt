@@ -14,10 +14,10 @@ class ZeroPaddedNumberItem(private val items: List<Int>) :
         // The change bits are computed here only when the caller left them unset. Index uses the
         // bits 4 (changed) and 2 (same), and selected uses 32 (changed) and 16 (same).
         if ((i and 6) == 0) {
-            dirty = (if (composer.changedInt(index)) 4 else 2) or i
+            dirty = (if (composer.changed(index)) 4 else 2) or i
         }
         if ((i and 0x30) == 0) {
-            dirty = dirty or (if (composer.changedBoolean(selected)) 32 else 16)
+            dirty = dirty or (if (composer.changed(selected)) 32 else 16)
         }
 
         // Rendering is skipped only when the masked bits equal 146, which requires index and
@@ -45,7 +45,7 @@ class ZeroPaddedNumberItem(private val items: List<Int>) :
 
             // Emits the box layout node and sets its measure policy, locals, key hash and modifier
             val measurePolicy = BoxMeasurePolicies.forAlignment(ContentAlignment.boxContent, false)
-            val compositeKeyHash = composer.currentCompositeKeyHash().hashCode()
+            val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap()
             val materializedModifier = ModifierMaterializer.materialize(composer, modifier)
             val nodeFactory = ComposeUiNode.nodeFactory

@@ -25,18 +25,18 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
         isNewNote
 
     override fun invoke(composer: Composer, changed: Int) {
-        if (composer.m(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val empty = Composer.Empty
-            var scopeSlot = composer.p()
+            var scopeSlot = composer.rememberedValue()
             if (scopeSlot === empty) {
-                scopeSlot = kmx.a(composer.F(), composer)
+                scopeSlot = kmx.a(composer.applyCoroutineContext, composer)
             }
             val coroutineScope = scopeSlot as CoroutineScope
-            val inputController = composer.x(u0d.i_3) as j0h
-            var colorSlot = composer.p()
+            val inputController = composer.consume(u0d.i_3) as j0h
+            var colorSlot = composer.rememberedValue()
             if (colorSlot === empty) {
                 colorSlot = uru.h(null)
-                composer.G(colorSlot)
+                composer.updateRememberedValue(colorSlot)
             }
             val colorState = colorSlot as MutableState<String?>
             val color = colorState.value
@@ -49,10 +49,10 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
             val primary = androidx.compose.ui.graphics.Color(wbc.b(primaryColor))
             val secondary = androidx.compose.ui.graphics.Color(wbc.b(secondaryColor))
             val colorPair = Pair(primary, secondary)
-            var timestampSlot = composer.p()
+            var timestampSlot = composer.rememberedValue()
             if (timestampSlot === empty) {
                 timestampSlot = uru.h(null)
-                composer.G(timestampSlot)
+                composer.updateRememberedValue(timestampSlot)
             }
             val timestampState = timestampSlot as MutableState<Long?>
             val loading = activity.viewModel.loading.value as Boolean
@@ -65,62 +65,62 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
             } else {
                 editable = false
             }
-            val loadingChanged = composer.i(loading) or composer.q(activity)
-            var loadingEffect = composer.p()
+            val loadingChanged = composer.changed(loading) or composer.changedInstance(activity)
+            var loadingEffect = composer.rememberedValue()
             // The effect is rebuilt only when loading or the activity changed, or when nothing is
             // stored yet. Otherwise the stored one is reused.
             if (loadingChanged || loadingEffect === empty) {
                 loadingEffect = LoadingEffect(loading, activity)
-                composer.G(loadingEffect)
+                composer.updateRememberedValue(loadingEffect)
             }
             ygf.a(loading, loadingEffect as LoadingEffect, composer)
-            var pageStateSlot = composer.p()
+            var pageStateSlot = composer.rememberedValue()
             if (pageStateSlot === empty) {
                 pageStateSlot = EditorPageState()
-                composer.G(pageStateSlot)
+                composer.updateRememberedValue(pageStateSlot)
             }
             val pageState = pageStateSlot as EditorPageState
-            var noteSourceSlot = composer.p()
+            var noteSourceSlot = composer.rememberedValue()
             if (noteSourceSlot === empty) {
                 noteSourceSlot = LinkedNoteSource(activity.noteRepository)
-                composer.G(noteSourceSlot)
+                composer.updateRememberedValue(noteSourceSlot)
             }
             val linkedNoteSource = noteSourceSlot as LinkedNoteSource
-            var shareSlot = composer.p()
+            var shareSlot = composer.rememberedValue()
             if (shareSlot === empty) {
                 shareSlot = ShareImageSheetState(activity)
-                composer.G(shareSlot)
+                composer.updateRememberedValue(shareSlot)
             }
             val shareImageSheetState = shareSlot as ShareImageSheetState
             // Registers the editor page so it can be shown by key
-            (composer.x(LocalPageRegistry) as PageRegistry).pages.put(
+            (composer.consume(LocalPageRegistry) as PageRegistry).pages.put(
                 "note_editor_page",
                 kic.c(329559162, true, NoteEditorPage(pageState, linkedNoteSource, shareImageSheetState), composer)
             )
-            var editorTextSlot = composer.p()
+            var editorTextSlot = composer.rememberedValue()
             if (editorTextSlot === empty) {
                 editorTextSlot = uru.h("")
-                composer.G(editorTextSlot)
+                composer.updateRememberedValue(editorTextSlot)
             }
             val editorTextState = editorTextSlot as MutableState<String>
-            var contentLoadedSlot = composer.p()
+            var contentLoadedSlot = composer.rememberedValue()
             if (contentLoadedSlot === empty) {
                 contentLoadedSlot = uru.h(false)
-                composer.G(contentLoadedSlot)
+                composer.updateRememberedValue(contentLoadedSlot)
             }
             val contentLoadedState = contentLoadedSlot as MutableState<Boolean>
             // The job is rebuilt whenever any of these inputs changes, so a new title, content,
             // state or shortcut flag restarts it.
-            val setContentChanged = composer.q(activity) or composer.y(noteTitle) or composer.y(noteContent) or
-                composer.y(contentState) or composer.i(fromShortcut) or composer.q(pageState)
-            var setContentJob = composer.p()
+            val setContentChanged = composer.changedInstance(activity) or composer.changed(noteTitle) or composer.changed(noteContent) or
+                composer.changed(contentState) or composer.changed(fromShortcut) or composer.changedInstance(pageState)
+            var setContentJob = composer.rememberedValue()
             if (setContentChanged || setContentJob === empty) {
                 setContentJob = SetContentJob(activity, noteTitle, noteContent, editorTextState, contentState, contentLoadedState, fromShortcut, pageState, null)
-                composer.G(setContentJob)
+                composer.updateRememberedValue(setContentJob)
             }
             ygf.e(composer, setContentJob as SetContentJob, Unit)
-            val density = composer.x(u0d.h_3) as Density
-            var editorSlot = composer.p()
+            val density = composer.consume(u0d.h_3) as Density
+            var editorSlot = composer.rememberedValue()
             // The stylesheet is built only when the slot is empty, with no change key. Later
             // changes to density, font scale or text color do not reach an editor that already
             // exists.
@@ -150,17 +150,17 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
                     transform = EditorCssRule(fontSize, spacing, rgba, scaledSize, fontSizePx, displayMetrics)
                 )
                 editorSlot = NoteEditor(css, false)
-                composer.G(editorSlot)
+                composer.updateRememberedValue(editorSlot)
             }
             val noteEditor = editorSlot as NoteEditor
             // This uses the same change keys as the submit and leave actions. All three capture
             // the same states and must be rebuilt together when the editor or content state
             // changes.
-            val backChanged = composer.q(activity) or composer.q(noteEditor) or composer.q(inputController) or composer.y(contentState)
-            var backAction = composer.p()
+            val backChanged = composer.changedInstance(activity) or composer.changedInstance(noteEditor) or composer.changedInstance(inputController) or composer.changed(contentState)
+            var backAction = composer.rememberedValue()
             if (backChanged || backAction === empty) {
                 val action = DelMarkdownHeader4(activity, noteEditor, inputController, editorTextState, colorState, contentState, contentLoadedState)
-                composer.G(action)
+                composer.updateRememberedValue(action)
                 backAction = action
             }
             pz2.a(false, backAction as DelMarkdownHeader4, composer, 0, 1)
@@ -171,61 +171,61 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
             // The scaffold takes the inverse of isNewNote.
             val existingNote = !isNewNote
             val timestamp = timestampState.value
-            val titleChanged = composer.q(activity)
-            var titleJob = composer.p()
+            val titleChanged = composer.changedInstance(activity)
+            var titleJob = composer.rememberedValue()
             if (titleChanged || titleJob === empty) {
                 titleJob = GetTitleJob(activity, null)
-                composer.G(titleJob)
+                composer.updateRememberedValue(titleJob)
             }
-            val loadContentChanged = composer.q(activity) or composer.y(contentState)
-            var loadContentJob = composer.p()
+            val loadContentChanged = composer.changedInstance(activity) or composer.changed(contentState)
+            var loadContentJob = composer.rememberedValue()
             if (loadContentChanged || loadContentJob === empty) {
                 loadContentJob = LoadContentIfNeededJob(contentLoadedState, contentState, activity, editorTextState, null)
-                composer.G(loadContentJob)
+                composer.updateRememberedValue(loadContentJob)
             }
-            val tagListChanged = composer.q(activity)
-            var tagListJob = composer.p()
+            val tagListChanged = composer.changedInstance(activity)
+            var tagListJob = composer.rememberedValue()
             if (tagListChanged || tagListJob === empty) {
                 tagListJob = GetTagListJob(activity, null)
-                composer.G(tagListJob)
+                composer.updateRememberedValue(tagListJob)
             }
-            val noteListChanged = composer.q(activity)
-            var fetchNoteListJob = composer.p()
+            val noteListChanged = composer.changedInstance(activity)
+            var fetchNoteListJob = composer.rememberedValue()
             if (noteListChanged || fetchNoteListJob === empty) {
                 fetchNoteListJob = FetchNoteListJob(activity, null)
-                composer.G(fetchNoteListJob)
+                composer.updateRememberedValue(fetchNoteListJob)
             }
             // Created once and never rebuilt, because it has no inputs.
-            var itemHandler = composer.p()
+            var itemHandler = composer.rememberedValue()
             if (itemHandler === empty) {
                 itemHandler = NoteItemHandler()
-                composer.G(itemHandler)
+                composer.updateRememberedValue(itemHandler)
             }
-            val colorActionChanged = composer.q(activity)
-            var colorAction = composer.p()
+            val colorActionChanged = composer.changedInstance(activity)
+            var colorAction = composer.rememberedValue()
             if (colorActionChanged || colorAction === empty) {
                 colorAction = ColorSelectionAction(activity, colorState)
-                composer.G(colorAction)
+                composer.updateRememberedValue(colorAction)
             }
-            val submitChanged = composer.q(activity) or composer.q(noteEditor) or composer.q(inputController) or composer.y(contentState)
-            var submitAction = composer.p()
+            val submitChanged = composer.changedInstance(activity) or composer.changedInstance(noteEditor) or composer.changedInstance(inputController) or composer.changed(contentState)
+            var submitAction = composer.rememberedValue()
             if (submitChanged || submitAction === empty) {
                 val action = SubmitEditAction(activity, noteEditor, inputController, editorTextState, colorState, contentState, contentLoadedState)
-                composer.G(action)
+                composer.updateRememberedValue(action)
                 submitAction = action
             }
             // Keyed only on the content state, because that is the only value this job captures.
-            val applyChanged = composer.y(contentState)
-            var applyNoteJob = composer.p()
+            val applyChanged = composer.changed(contentState)
+            var applyNoteJob = composer.rememberedValue()
             if (applyChanged || applyNoteJob === empty) {
                 applyNoteJob = ApplyNoteJob(contentState, null)
-                composer.G(applyNoteJob)
+                composer.updateRememberedValue(applyNoteJob)
             }
-            val leaveChanged = composer.q(activity) or composer.q(noteEditor) or composer.q(inputController) or composer.y(contentState)
-            var leaveAction = composer.p()
+            val leaveChanged = composer.changedInstance(activity) or composer.changedInstance(noteEditor) or composer.changedInstance(inputController) or composer.changed(contentState)
+            var leaveAction = composer.rememberedValue()
             if (leaveChanged || leaveAction === empty) {
                 val action = LeaveEditAction(activity, noteEditor, inputController, editorTextState, colorState, contentState, contentLoadedState)
-                composer.G(action)
+                composer.updateRememberedValue(action)
                 leaveAction = action
             }
             val body = kic.c(
@@ -243,7 +243,7 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
                 12607536, 196608, 6, 48234504
             )
         } else {
-            composer.f()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -99,79 +99,79 @@ fun TodoActionSheet(
     changed: Int
 ) {
     val visibleState = todoEditorState.c
-    val composer = parentComposer.B(118884718)
+    val composer = parentComposer.startRestartGroup(118884718)
     // Flags are OR-ed onto the caller's changed, so any bits the caller already set stay set. For
     // example, onSave contributes 32 (0b100 shl 3) when it differs and 16 when it is the same.
-    val dirty = changed or (if (composer.q(todoEditorState)) 4 else 2) or
-        (if (composer.q(onSave)) 32 else 16) or
-        (if (composer.q(onDelete)) 256 else 128) or
-        (if (composer.q(onDismiss)) 2048 else 1024) or
-        (if (composer.q(content)) 16384 else 8192) or
-        (if (composer.q(onContentChange)) 131072 else 65536) or
-        (if (composer.q(onDateChange)) 1048576 else 524288)
-    if (composer.m(dirty and 1, (0x92493 and dirty) != 599186)) {
-        composer.x0()
-        if ((changed and 1) != 0 && !composer.e0()) {
-            composer.f()
+    val dirty = changed or (if (composer.changedInstance(todoEditorState)) 4 else 2) or
+        (if (composer.changedInstance(onSave)) 32 else 16) or
+        (if (composer.changedInstance(onDelete)) 256 else 128) or
+        (if (composer.changedInstance(onDismiss)) 2048 else 1024) or
+        (if (composer.changedInstance(content)) 16384 else 8192) or
+        (if (composer.changedInstance(onContentChange)) 131072 else 65536) or
+        (if (composer.changedInstance(onDateChange)) 1048576 else 524288)
+    if (composer.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
+        composer.startDefaults()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
         }
-        composer.X()
-        val context = composer.x(LocalContext) as Context
+        composer.endDefaults()
+        val context = composer.consume(LocalContext) as Context
         // Each p() reads the next cached slot, and pzc.a.a marks a slot that holds nothing yet.
         // Adding, removing or reordering a p()/G() pair shifts the slots read by every later step.
-        var cachedScope = composer.p()
+        var cachedScope = composer.rememberedValue()
         val empty = Composer.Empty
         if (cachedScope == empty) {
-            cachedScope = slx.a(composer.F(), composer)
+            cachedScope = slx.a(composer.applyCoroutineContext, composer)
         }
         val coroutineScope = cachedScope as CoroutineScope
         // The repository is rebuilt only when the application context differs from the recorded
         // one or nothing is cached yet. Otherwise the same kaa instance is reused.
-        val contextChanged = composer.y(context.applicationContext)
-        var cachedRepository = composer.p()
+        val contextChanged = composer.changed(context.applicationContext)
+        var cachedRepository = composer.rememberedValue()
         if (contextChanged || cachedRepository == empty) {
             val applicationContext = context.applicationContext
             cachedRepository = (ca10.a(applicationContext, u6a::class.java) as u6a).a()
-            composer.G(cachedRepository)
+            composer.updateRememberedValue(cachedRepository)
         }
         val repository = cachedRepository as kaa
-        var cachedError = composer.p()
+        var cachedError = composer.rememberedValue()
         if (cachedError == empty) {
             // errorMessage starts as null and isSubmitted as false. They are created once and kept
             // in their slots, so later steps capture the same objects.
             cachedError = uru.h(null)
-            composer.G(cachedError)
+            composer.updateRememberedValue(cachedError)
         }
         val errorMessage = cachedError as MutableState
-        var cachedSubmitted = composer.p()
+        var cachedSubmitted = composer.rememberedValue()
         if (cachedSubmitted == empty) {
             cachedSubmitted = uru.h(false)
-            composer.G(cachedSubmitted)
+            composer.updateRememberedValue(cachedSubmitted)
         }
         val isSubmitted = cachedSubmitted as MutableState
 
         val visible = visibleState.value
         val refreshKey = todoEditorState.n.value
-        val permissionKeysChanged = composer.q(todoEditorState) or composer.q(context)
-        var permissionEffect = composer.p()
+        val permissionKeysChanged = composer.changedInstance(todoEditorState) or composer.changedInstance(context)
+        var permissionEffect = composer.rememberedValue()
         if (permissionKeysChanged || permissionEffect == empty) {
             permissionEffect = evw(todoEditorState, context, null)
-            composer.G(permissionEffect)
+            composer.updateRememberedValue(permissionEffect)
         }
         ygf.f(visible, refreshKey, permissionEffect as Function2<*, *, *>, composer)
 
         val contract = ri()
-        val launcherKeysChanged = composer.q(context) or composer.q(todoEditorState) or
-            composer.q(coroutineScope) or composer.q(onContentChange) or composer.q(repository)
+        val launcherKeysChanged = composer.changedInstance(context) or composer.changedInstance(todoEditorState) or
+            composer.changedInstance(coroutineScope) or composer.changedInstance(onContentChange) or composer.changedInstance(repository)
         // Dirty bits of onDateChange; 1048576 means it changed.
         val onDateChangeDirty = dirty and 0x380000
         // errorMessage is not a key because its slot always returns the same object. onDateChange
         // is checked through its dirty group rather than q(), so both inputs decide whether auw is
         // rebuilt.
         val resultKeysChanged = launcherKeysChanged or (onDateChangeDirty == 1048576)
-        var onResult = composer.p()
+        var onResult = composer.rememberedValue()
         if (resultKeysChanged || onResult == empty) {
             onResult = auw(context, todoEditorState, onDateChange, errorMessage, coroutineScope, onContentChange, repository)
-            composer.G(onResult)
+            composer.updateRememberedValue(onResult)
         }
         val popupHostState = gj.a(contract, onResult as Function1<*, *>, composer, 0)
 
@@ -179,59 +179,59 @@ fun TodoActionSheet(
         val todo = todoEditorState.a.value as w6x?
         val todoId = todo?.e()
         val submittedKey = todoEditorState.i.value
-        val syncKeysChanged = composer.q(todoEditorState) or composer.q(context)
-        var syncEffect = composer.p()
+        val syncKeysChanged = composer.changedInstance(todoEditorState) or composer.changedInstance(context)
+        var syncEffect = composer.rememberedValue()
         if (syncKeysChanged || syncEffect == empty) {
             syncEffect = fvw(todoEditorState, context, null)
-            composer.G(syncEffect)
+            composer.updateRememberedValue(syncEffect)
         }
         ygf.g(visibleKey, todoId, submittedKey, syncEffect as Function2<*, *, *>, composer)
 
-        val submitKeysChanged = composer.q(todoEditorState) or composer.q(coroutineScope) or composer.q(context)
-        var cachedSubmit = composer.p()
+        val submitKeysChanged = composer.changedInstance(todoEditorState) or composer.changedInstance(coroutineScope) or composer.changedInstance(context)
+        var cachedSubmit = composer.rememberedValue()
         if (submitKeysChanged || cachedSubmit == empty) {
             cachedSubmit = iuw(todoEditorState, coroutineScope, isSubmitted, context)
-            composer.G(cachedSubmit)
+            composer.updateRememberedValue(cachedSubmit)
         }
         val handleSubmit = cachedSubmit as Function0<*>
 
-        val deleteKeysChanged = composer.q(todoEditorState) or composer.q(coroutineScope) or composer.q(context) or
-            composer.q(onSave) or composer.q(onDelete)
-        var cachedDelete = composer.p()
+        val deleteKeysChanged = composer.changedInstance(todoEditorState) or composer.changedInstance(coroutineScope) or composer.changedInstance(context) or
+            composer.changedInstance(onSave) or composer.changedInstance(onDelete)
+        var cachedDelete = composer.rememberedValue()
         if (deleteKeysChanged || cachedDelete == empty) {
             cachedDelete = tuw(todoEditorState, coroutineScope, context, onSave, onDelete)
-            composer.G(cachedDelete)
+            composer.updateRememberedValue(cachedDelete)
         }
         val handleDelete = cachedDelete as Function0<*>
 
-        val popupKeysChanged = composer.q(todoEditorState) or composer.q(context) or composer.q(popupHostState) or
-            composer.q(coroutineScope) or composer.q(onContentChange) or composer.q(repository) or
+        val popupKeysChanged = composer.changedInstance(todoEditorState) or composer.changedInstance(context) or composer.changedInstance(popupHostState) or
+            composer.changedInstance(coroutineScope) or composer.changedInstance(onContentChange) or composer.changedInstance(repository) or
             (onDateChangeDirty == 1048576)
-        var cachedShowPopup = composer.p()
+        var cachedShowPopup = composer.rememberedValue()
         if (popupKeysChanged || cachedShowPopup == empty) {
             cachedShowPopup = yuw(
                 todoEditorState, context, popupHostState, errorMessage, coroutineScope,
                 onContentChange, repository, onDateChange
             )
-            composer.G(cachedShowPopup)
+            composer.updateRememberedValue(cachedShowPopup)
         }
         val handleShowPopup = cachedShowPopup as Function0<*>
 
-        val resetKeysChanged = composer.q(coroutineScope) or composer.q(todoEditorState) or composer.q(context) or
-            composer.q(onDismiss)
-        var cachedReset = composer.p()
+        val resetKeysChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(todoEditorState) or composer.changedInstance(context) or
+            composer.changedInstance(onDismiss)
+        var cachedReset = composer.rememberedValue()
         if (resetKeysChanged || cachedReset == empty) {
             cachedReset = zuw(coroutineScope, todoEditorState, context, onDismiss)
-            composer.G(cachedReset)
+            composer.updateRememberedValue(cachedReset)
         }
         val handleReset = cachedReset as Function0<*>
 
-        val initKeysChanged = composer.q(todoEditorState) or composer.q(coroutineScope) or composer.q(context) or
-            composer.q(onContentChange) or composer.q(repository)
-        var cachedInit = composer.p()
+        val initKeysChanged = composer.changedInstance(todoEditorState) or composer.changedInstance(coroutineScope) or composer.changedInstance(context) or
+            composer.changedInstance(onContentChange) or composer.changedInstance(repository)
+        var cachedInit = composer.rememberedValue()
         if (initKeysChanged || cachedInit == empty) {
             cachedInit = avw(todoEditorState, coroutineScope, context, onContentChange, repository)
-            composer.G(cachedInit)
+            composer.updateRememberedValue(cachedInit)
         }
         val handleInit = cachedInit as Function0<*>
 
@@ -248,13 +248,13 @@ fun TodoActionSheet(
             dirty and 0xe or (dirty shl 9 and 0x1c00000)
         )
     } else {
-        composer.f()
+        composer.skipToGroupEnd()
     }
-    val scopeUpdate = composer.Y()
+    val scopeUpdate = composer.endRestartGroup()
     if (scopeUpdate != null) {
         // The caller's original changed is passed, not dirty, so a restart recomputes every flag
         // from scratch.
-        scopeUpdate.d = bvw(todoEditorState, onSave, onDelete, onDismiss, content, onContentChange, onDateChange, changed)
+        scopeUpdate.updateScope(bvw(todoEditorState, onSave, onDelete, onDismiss, content, onContentChange, onDateChange, changed))
     }
 }
 
@@ -291,39 +291,39 @@ fun TodoSheetHost(
     parentComposer: Composer,
     changed: Int
 ) {
-    val composer = parentComposer.B(-1623949414)
-    val dirty = (if (composer.q(hostState)) 4 else 2) or changed
+    val composer = parentComposer.startRestartGroup(-1623949414)
+    val dirty = (if (composer.changedInstance(hostState)) 4 else 2) or changed
     // With one parameter, (dirty and 3) equals 2 only when hostState is unchanged and bit 0 is
     // clear.
-    if (composer.m(dirty and 1, (dirty and 3) != 2)) {
-        var cachedScope = composer.p()
+    if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+        var cachedScope = composer.rememberedValue()
         val empty = Composer.Empty
         if (cachedScope == empty) {
-            cachedScope = slx.a(composer.F(), composer)
+            cachedScope = slx.a(composer.applyCoroutineContext, composer)
         }
         val coroutineScope = cachedScope as CoroutineScope
         val visible = hostState.a.value as Boolean
         val enterBase = gpf.a(null, 3)
         // The enter and exit offset lambdas are created once and never rebuilt. Only onDismiss
         // depends on coroutineScope and hostState.
-        var enterOffset = composer.p()
+        var enterOffset = composer.rememberedValue()
         if (enterOffset == empty) {
             enterOffset = duw()
-            composer.G(enterOffset)
+            composer.updateRememberedValue(enterOffset)
         }
         val enter = enterBase.b(gpf.g(enterOffset as Function1<*, *>))
         val exitBase = gpf.b(null, 3)
-        var exitOffset = composer.p()
+        var exitOffset = composer.rememberedValue()
         if (exitOffset == empty) {
             exitOffset = euw()
-            composer.G(exitOffset)
+            composer.updateRememberedValue(exitOffset)
         }
         val exit = exitBase.b(gpf.i(exitOffset as Function1<*, *>))
-        val dismissKeysChanged = composer.q(coroutineScope) or composer.q(hostState)
-        var onDismiss = composer.p()
+        val dismissKeysChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(hostState)
+        var onDismiss = composer.rememberedValue()
         if (dismissKeysChanged || onDismiss == empty) {
             onDismiss = ukn(2, coroutineScope, hostState)
-            composer.G(onDismiss)
+            composer.updateRememberedValue(onDismiss)
         }
         c83.e(
             visible,
@@ -338,11 +338,11 @@ fun TodoSheetHost(
             18
         )
     } else {
-        composer.f()
+        composer.skipToGroupEnd()
     }
-    val scopeUpdate = composer.Y()
+    val scopeUpdate = composer.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.d = fuw(hostState, changed)
+        scopeUpdate.updateScope(fuw(hostState, changed))
     }
 }
 
@@ -365,11 +365,11 @@ fun TodoLabel(
         backgroundColor,
         lqq.a
     )
-    val clickChanged = composer.y(onClick)
-    var cachedClick = composer.p()
+    val clickChanged = composer.changed(onClick)
+    var cachedClick = composer.rememberedValue()
     if (clickChanged || cachedClick == Composer.Empty) {
         cachedClick = xuw(onClick)
-        composer.G(cachedClick)
+        composer.updateRememberedValue(cachedClick)
     }
     val modifier = v3p.h(
         androidx.compose.foundation.b.b(background, false, null, null, cachedClick as Function0<*>, 15),
@@ -401,39 +401,39 @@ fun TodoEditorDialog(
     defaultMask: Int
 ) {
     val isSubmitted = todoEditorState.i
-    val composer = parentComposer.B(-136766489)
+    val composer = parentComposer.startRestartGroup(-136766489)
     // noteId is compared as a Long through l(), which avoids boxing it for the key check.
-    val dirtyBase = (if (composer.l(noteId)) 4 else 2) or changed or (if (composer.q(todoEditorState)) 32 else 16)
+    val dirtyBase = (if (composer.changed(noteId)) 4 else 2) or changed or (if (composer.changedInstance(todoEditorState)) 32 else 16)
     // hostState's flags are computed here only when the caller left bits 0x180 empty. Otherwise
     // the caller's bits for it are kept.
-    var dirty = (if ((changed and 0x180) == 0) dirtyBase or (if (composer.q(hostState)) 256 else 128) else dirtyBase) or
-        (if (composer.q(onDateChange)) 2048 else 1024) or
-        (if (composer.q(onCreateTodo)) 16384 else 8192) or
-        (if (composer.q(onCelebrate)) 131072 else 65536) or
-        (if (composer.q(onSkip)) 1048576 else 524288)
+    var dirty = (if ((changed and 0x180) == 0) dirtyBase or (if (composer.changedInstance(hostState)) 256 else 128) else dirtyBase) or
+        (if (composer.changedInstance(onDateChange)) 2048 else 1024) or
+        (if (composer.changedInstance(onCreateTodo)) 16384 else 8192) or
+        (if (composer.changedInstance(onCelebrate)) 131072 else 65536) or
+        (if (composer.changedInstance(onSkip)) 1048576 else 524288)
     // onDelete's group is checked only when the caller left bits 22–23 empty.
     if ((0xc00000 and changed) == 0) {
-        dirty = dirty or (if (composer.q(onDelete)) 8388608 else 4194304)
+        dirty = dirty or (if (composer.changedInstance(onDelete)) 8388608 else 4194304)
     }
     val labelDirty: Int
     var labelCallback = onUpdateLabel
     // Bit 0x100 of defaultMask marks onUpdateLabel as omitted. In that case its group is forced to
     // 33554432 (2 shl 24, "unchanged").
     if ((defaultMask and 0x100) == 0) {
-        labelDirty = if (composer.q(onUpdateLabel)) 67108864 else 33554432
+        labelDirty = if (composer.changedInstance(onUpdateLabel)) 67108864 else 33554432
     } else {
         labelDirty = 33554432
     }
     val dirtyAll = dirty or labelDirty
     // 0x2492493 keeps bit 0 and one bit from each of the nine groups. 38347922 (0x2492492) means
     // every group is unchanged.
-    if (composer.m(dirtyAll and 1, (dirtyAll and 0x2492493) != 38347922)) {
-        composer.x0()
+    if (composer.shouldExecute((dirtyAll and 0x2492493) != 38347922, dirtyAll and 1)) {
+        composer.startDefaults()
         val empty = Composer.Empty
-        if ((changed and 1) != 0 && !composer.e0()) {
-            composer.f()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
         } else if ((defaultMask and 0x100) != 0) {
-            var cachedLabel = composer.p()
+            var cachedLabel = composer.rememberedValue()
             if (cachedLabel == empty) {
                 // Default label callback: ignores the label.
                 class NoOpLabelUpdate(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion), Function2<Any?, Any?, Any?> {
@@ -451,66 +451,66 @@ fun TodoEditorDialog(
                     }
                 }
                 cachedLabel = NoOpLabelUpdate(2, null)
-                composer.G(cachedLabel)
+                composer.updateRememberedValue(cachedLabel)
             }
             labelCallback = cachedLabel as Function2<in String, in Continuation<in Unit>, out Any?>
         }
-        composer.X()
-        val context = composer.x(LocalContext) as Context
-        var cachedScope = composer.p()
+        composer.endDefaults()
+        val context = composer.consume(LocalContext) as Context
+        var cachedScope = composer.rememberedValue()
         if (cachedScope == empty) {
-            cachedScope = slx.a(composer.F(), composer)
+            cachedScope = slx.a(composer.applyCoroutineContext, composer)
         }
         val coroutineScope = cachedScope as CoroutineScope
-        val surfaceColor = composer.x(u0d.i) as j0h
+        val surfaceColor = composer.consume(u0d.i) as j0h
         val visibleState = todoEditorState.c
         // Once submitted, only the result launcher and its effect are composed, and the sheet is
         // not. The two branches open groups under different z() keys and close them with W(false).
         if (isSubmitted.value as Boolean) {
-            composer.z(1514079882)
+            composer.startReplaceGroup(1514079882)
             val contract = ti()
-            val resultKeysChanged = composer.q(coroutineScope) or composer.q(labelCallback) or composer.q(todoEditorState)
-            var onResult = composer.p()
+            val resultKeysChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(labelCallback) or composer.changedInstance(todoEditorState)
+            var onResult = composer.rememberedValue()
             if (resultKeysChanged || onResult == empty) {
                 onResult = ia0(1, coroutineScope, labelCallback, todoEditorState)
-                composer.G(onResult)
+                composer.updateRememberedValue(onResult)
             }
             val resultLauncher = gj.a(contract, onResult as Function1<*, *>, composer, 0)
             val visible = visibleState.value
             val refreshKey = todoEditorState.n.value
-            val effectKeysChanged = composer.q(todoEditorState) or composer.q(resultLauncher) or composer.q(context)
-            var launchEffect = composer.p()
+            val effectKeysChanged = composer.changedInstance(todoEditorState) or composer.changedInstance(resultLauncher) or composer.changedInstance(context)
+            var launchEffect = composer.rememberedValue()
             if (effectKeysChanged || launchEffect == empty) {
                 launchEffect = TodoResultEffect(todoEditorState, resultLauncher, context, null)
-                composer.G(launchEffect)
+                composer.updateRememberedValue(launchEffect)
             }
             ygf.f(visible, refreshKey, launchEffect as Function2<*, *, *>, composer)
-            composer.W(false)
+            composer.endReplaceGroup()
             // This early return skips the restart registration at the end. It is therefore set up
             // here with the same arguments, including the resolved labelCallback.
-            val scopeUpdate = composer.Y()
+            val scopeUpdate = composer.endRestartGroup()
             if (scopeUpdate != null) {
-                scopeUpdate.d = cvw(
+                scopeUpdate.updateScope(cvw(
                     noteId, todoEditorState, hostState, onDateChange, onCreateTodo, onCelebrate, onSkip,
                     onDelete, labelCallback, changed, defaultMask
-                )
+                ))
                 return
             }
             return
         }
-        composer.z(1504753563)
-        composer.W(false)
-        var cachedFocus = composer.p()
+        composer.startReplaceGroup(1504753563)
+        composer.endReplaceGroup()
+        var cachedFocus = composer.rememberedValue()
         if (cachedFocus == empty) {
             cachedFocus = m1h.a
-            composer.G(cachedFocus)
+            composer.updateRememberedValue(cachedFocus)
         }
         // A new n1h is created on each composition. focusEffect is rebuilt whenever the requester
         // differs from the recorded one.
         val focusRequester = n1h()
         val visible = visibleState.value
-        val focusKeysChanged = composer.q(todoEditorState) or composer.y(focusRequester)
-        var focusEffect = composer.p()
+        val focusKeysChanged = composer.changedInstance(todoEditorState) or composer.changed(focusRequester)
+        var focusEffect = composer.rememberedValue()
         if (focusKeysChanged || focusEffect == empty) {
             // Requests focus 400 ms after the sheet becomes visible.
             class RequestFocusTask(completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -560,17 +560,17 @@ fun TodoEditorDialog(
                 }
             }
             focusEffect = RequestFocusTask(null)
-            composer.G(focusEffect)
+            composer.updateRememberedValue(focusEffect)
         }
         ygf.e(composer, focusEffect as Function2<*, *, *>, visible)
         // The sheet shows only while c is true and i is false.
         val sheetVisible = (visibleState.value as Boolean) && !(isSubmitted.value as Boolean)
-        val dismissKeysChanged = composer.q(coroutineScope) or composer.q(todoEditorState) or composer.q(context) or
-            composer.q(onCreateTodo) or composer.q(onCelebrate) or composer.q(onSkip)
-        var onDismiss = composer.p()
+        val dismissKeysChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(todoEditorState) or composer.changedInstance(context) or
+            composer.changedInstance(onCreateTodo) or composer.changedInstance(onCelebrate) or composer.changedInstance(onSkip)
+        var onDismiss = composer.rememberedValue()
         if (dismissKeysChanged || onDismiss == empty) {
             onDismiss = dvw(coroutineScope, todoEditorState, context, onCelebrate, onSkip, onCreateTodo)
-            composer.G(onDismiss)
+            composer.updateRememberedValue(onDismiss)
         }
         c83.e(
             sheetVisible,
@@ -593,14 +593,14 @@ fun TodoEditorDialog(
             30
         )
     } else {
-        composer.f()
+        composer.skipToGroupEnd()
     }
-    val scopeUpdate = composer.Y()
+    val scopeUpdate = composer.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.d = cuw(
+        scopeUpdate.updateScope(cuw(
             noteId, todoEditorState, hostState, onDateChange, onCreateTodo, onCelebrate, onSkip,
             onDelete, labelCallback, changed, defaultMask
-        )
+        ))
     }
 }
 
@@ -611,17 +611,17 @@ fun TodoEditorContent(
     parentComposer: Composer,
     changed: Int
 ) {
-    val composer = parentComposer.B(1628261622)
-    val dirty = (if (composer.q(todoModel)) 4 else 2) or changed or
-        (if (composer.q(todoEditorState)) 32 else 16) or
-        (if (composer.q(onChangeDate)) 256 else 128)
+    val composer = parentComposer.startRestartGroup(1628261622)
+    val dirty = (if (composer.changedInstance(todoModel)) 4 else 2) or changed or
+        (if (composer.changedInstance(todoEditorState)) 32 else 16) or
+        (if (composer.changedInstance(onChangeDate)) 256 else 128)
     // 0x93 keeps bit 0 and one bit from each of the three groups. 146 (0x92) means all three are
     // unchanged.
-    if (composer.m(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val noteId = (todoModel.t.value as Number).toLong()
         val hostState = todoModel.v
-        val dateChanged = composer.q(todoModel)
-        var cachedDate = composer.p()
+        val dateChanged = composer.changedInstance(todoModel)
+        var cachedDate = composer.rememberedValue()
         val empty = Composer.Empty
         if (dateChanged || cachedDate == empty) {
             class DateChangeHandler(completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -664,11 +664,11 @@ fun TodoEditorContent(
                 }
             }
             cachedDate = DateChangeHandler(null)
-            composer.G(cachedDate)
+            composer.updateRememberedValue(cachedDate)
         }
         val onDateChange = cachedDate as Function2<in w6x, in Continuation<in dyn>, out Any?>
-        val createChanged = composer.q(todoModel)
-        var cachedCreate = composer.p()
+        val createChanged = composer.changedInstance(todoModel)
+        var cachedCreate = composer.rememberedValue()
         if (createChanged || cachedCreate == empty) {
             class CreateTodoHandler(completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
                 var label = 0
@@ -711,11 +711,11 @@ fun TodoEditorContent(
                 }
             }
             cachedCreate = CreateTodoHandler(null)
-            composer.G(cachedCreate)
+            composer.updateRememberedValue(cachedCreate)
         }
         val onCreateTodo = cachedCreate as Function2<in w6x, in Continuation<in Unit>, out Any?>
-        val celebrateChanged = composer.q(todoModel)
-        var cachedCelebrate = composer.p()
+        val celebrateChanged = composer.changedInstance(todoModel)
+        var cachedCelebrate = composer.rememberedValue()
         if (celebrateChanged || cachedCelebrate == empty) {
             class CelebrateHandler(completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
                 var label = 0
@@ -757,11 +757,11 @@ fun TodoEditorContent(
                 }
             }
             cachedCelebrate = CelebrateHandler(null)
-            composer.G(cachedCelebrate)
+            composer.updateRememberedValue(cachedCelebrate)
         }
         val onCelebrate = cachedCelebrate as Function2<in w6x, in Continuation<in Unit>, out Any?>
-        val skipChanged = composer.q(todoModel)
-        var cachedSkip = composer.p()
+        val skipChanged = composer.changedInstance(todoModel)
+        var cachedSkip = composer.rememberedValue()
         if (skipChanged || cachedSkip == empty) {
             class SkipHandler(completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
                 var label = 0
@@ -803,7 +803,7 @@ fun TodoEditorContent(
                 }
             }
             cachedSkip = SkipHandler(null)
-            composer.G(cachedSkip)
+            composer.updateRememberedValue(cachedSkip)
         }
         TodoEditorDialog(
             noteId,
@@ -820,11 +820,11 @@ fun TodoEditorContent(
             256
         )
     } else {
-        composer.f()
+        composer.skipToGroupEnd()
     }
-    val scopeUpdate = composer.Y()
+    val scopeUpdate = composer.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.d = wkn(todoModel, todoEditorState, onChangeDate, changed)
+        scopeUpdate.updateScope(wkn(todoModel, todoEditorState, onChangeDate, changed))
     }
 }
 
@@ -847,14 +847,14 @@ fun TodoStatusButton(
     parentComposer: Composer,
     changed: Int
 ) {
-    val composer = parentComposer.B(-1972550416)
-    val dirty = (if (composer.i(onCelebrate)) 4 else 2) or changed or (if (composer.q(todoEditorState)) 32 else 16)
+    val composer = parentComposer.startRestartGroup(-1972550416)
+    val dirty = (if (composer.changed(onCelebrate)) 4 else 2) or changed or (if (composer.changedInstance(todoEditorState)) 32 else 16)
     // 0x13 keeps bit 0 and one bit from each of the two groups. 18 (0x12) means both are
     // unchanged.
-    if (composer.m(dirty and 1, (dirty and 0x13) != 18)) {
-        var cachedScope = composer.p()
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        var cachedScope = composer.rememberedValue()
         if (cachedScope == Composer.Empty) {
-            cachedScope = slx.a(composer.F(), composer)
+            cachedScope = slx.a(composer.applyCoroutineContext, composer)
         }
         val coroutineScope = cachedScope as CoroutineScope
         // The same lambda serves as both the dismiss action and the content's argument. shl 12 and
@@ -872,11 +872,11 @@ fun TodoStatusButton(
             30
         )
     } else {
-        composer.f()
+        composer.skipToGroupEnd()
     }
-    val scopeUpdate = composer.Y()
+    val scopeUpdate = composer.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.d = huw(onCelebrate, todoEditorState, changed)
+        scopeUpdate.updateScope(huw(onCelebrate, todoEditorState, changed))
     }
 }
 
