@@ -22,7 +22,7 @@ public final class ConnectionStatusIcon {
       // Fails fast with NullPointerException when state is null.
       state.getClass();
       Composer composerImpl = composer.startRestartGroup(2033005291);
-      Applier applier = composerImpl.activity;
+      androidx.compose.runtime.Applier applier = composerImpl.getApplier();
       // For each parameter, the changed flags use 4 for "differs" and 2 for "same". Bits the
       // caller already reported in changed are kept as given.
       int dirty = (composerImpl.changed(state.ordinal()) ? 4 : 2) | changed;

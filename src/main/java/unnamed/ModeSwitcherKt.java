@@ -126,7 +126,7 @@ public final class ModeSwitcherKt {
                 NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize3);
                 // Mode icons carry no content description.
                 ComposeUnits.icon(PainterResources_androidKt.painterResource(mode2.getIcon(), startRestartGroup, 0), null, null, ColorResources.colorResource(2131099920, startRestartGroup), startRestartGroup, 56, 4);
-                startRestartGroup.endToggleGroup(true);
+                startRestartGroup.endNode();
             }
             SpacerKt.spacer(startRestartGroup, false, true, true);
         } else {

@@ -1250,7 +1250,7 @@ public final class SettingsComposablesKt {
             Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
                 CoroutineContextValue emptyContext = EffectsKt.EMPTY_CONTEXT;
-                scopeValue = CoroutineScopes.compositionScope(composer.parentContext(), composer);
+                scopeValue = CoroutineScopes.compositionScope(composer.getApplyCoroutineContext(), composer);
             }
             CompositionScope coroutineScope = (CompositionScope) scopeValue;
             Object dragValue = composer.rememberedValue();
