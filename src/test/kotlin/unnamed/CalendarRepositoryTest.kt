@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -76,7 +77,8 @@ class CalendarRepositoryTest {
         ShadowLooper.idleMainLooper()
         val events = withTimeout(5_000) { repository.eventsFlow.first { it.size == 2 } }
         assertEquals(listOf("Standup", "Review"), events.map { it.title })
-        assertEquals(2, alarms.scheduledAlarms.size)
+        // The reminders are set right after the events are published, on the observer's thread.
+        withTimeout(5_000) { while (alarms.scheduledAlarms.size != 2) delay(10) }
     }
 
     @Test
