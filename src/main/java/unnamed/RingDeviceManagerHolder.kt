@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import com.prirelia.ring.sdk.RingClient
+import com.prirelia.ring.sdk.ConnectionState
 import com.prirelia.ring.sdk.RingDeviceManager
 import com.prirelia.ring.sdk.ScanDevice
 import kotlinx.coroutines.CancellationException
@@ -37,11 +37,50 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
     private val scanningState = MutableStateFlow(false)
     val scanning: StateFlow<Boolean> = scanningState.asStateFlow()
 
-    /** The connected rings by device id. */
-    private val bindingsState = MutableStateFlow<Map<String, RingClient>>(emptyMap())
-    val bindings: StateFlow<Map<String, RingClient>> = bindingsState.asStateFlow()
-    val clientsFlow: StateFlow<List<RingClient>> =
+    /** The connected rings by device id, each kept by its RingClientHolder. */
+    private val bindingsState = MutableStateFlow<Map<String, RingClientHolder>>(emptyMap())
+    val bindings: StateFlow<Map<String, RingClientHolder>> = bindingsState.asStateFlow()
+    val clientsFlow: StateFlow<List<RingClientHolder>> =
         bindings.map { it.values.toList() }.stateIn(this, SharingStarted.Eagerly, emptyList())
+
+    /** The ring the screens show: the one connected last, while it is connected. */
+    private val selectedDeviceIdState = MutableStateFlow<String?>(null)
+    val selectedDeviceIdFlow: StateFlow<String?> = selectedDeviceIdState.asStateFlow()
+
+    /** The screens that keep the ring connection in use (openConnection), by tag. */
+    private val connectionUsers = mutableListOf<String>()
+
+    val currentDevice: RingClientHolder? get() = bindings.value[selectedDeviceIdState.value]
+
+    fun getSelectedHolder(): RingClientHolder =
+        bindings.value[selectedDeviceIdState.value] ?: clientsFlow.value.firstOrNull() ?: error("No ring is connected")
+
+    /** Shows a connected ring under the name it was given. */
+    fun rebindDevice(deviceId: String, name: String) {
+        bindings.value[deviceId]?.setCustomName(name)
+    }
+
+    /**
+     * Connects the ring of the running scan that has [deviceName]; a ring that records keeps the
+     * connection it has.
+     */
+    suspend fun connectDevice(deviceName: String): ConnectResult {
+        if (clientsFlow.value.any { it.bindingMutex.activeSession != null }) return ConnectResult.RecordingInProgress
+        val device = scanResults.toList().firstOrNull { it.name == deviceName } ?: return ConnectResult.NotFound
+        return when (connectScannedDevice(device)) {
+            is SyncResult2.Failure -> ConnectResult.Failed
+            else -> ConnectResult.Connected
+        }
+    }
+
+    /** Marks the ring connection in use by [tag] until the returned handle closes; the last close stops the scan. */
+    fun openConnection(tag: String): AutoCloseable {
+        synchronized(connectionUsers) { connectionUsers += tag }
+        return AutoCloseable {
+            val last = synchronized(connectionUsers) { connectionUsers.remove(tag) && connectionUsers.isEmpty() }
+            if (last) launch { stopScan() }
+        }
+    }
 
     /** Starts a scan unless one runs; the results of an earlier scan are dropped. */
     fun startScan() {
@@ -79,7 +118,9 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
         stopScan()
         return try {
             val client = sdkManager.connectDevice(device.id)
-            bindingsState.update { it + (device.id to client) }
+            val holder = newHolder(device.id).apply { bindRing(client, device) }
+            bindingsState.update { it + (device.id to holder) }
+            selectedDeviceIdState.value = device.id
             SyncResult2.Success.INSTANCE
         } catch (e: Exception) {
             if (e is CancellationException) throw e
@@ -93,7 +134,35 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
         try {
             sdkManager.disconnectDevice(deviceId)
         } finally {
+            bindingsState.value[deviceId]?.releaseRing()
             bindingsState.update { it - deviceId }
+            selectedDeviceIdState.compareAndSet(deviceId, null)
         }
+    }
+
+    companion object {
+        private val instances = java.util.WeakHashMap<Context, RingDeviceManagerHolder>()
+
+        /** The app's one ring manager (AppComponent provides it once the start part brings it in). */
+        fun getInstance(context: Context): RingDeviceManagerHolder =
+            synchronized(instances) { instances.getOrPut(context.applicationContext) { RingDeviceManagerHolder(context) } }
+    }
+
+    /** A holder for a ring of the active user: its storage opens while it is connected and kept here. */
+    private fun newHolder(deviceId: String): RingClientHolder {
+        val user = activeUser.value.orEmpty()
+        val connected = { bindingsState.value[deviceId]?.connectionStates?.value == ConnectionState.Connected }
+        return RingClientHolder(RingStorage(false, SettingMatchPredicate(this, user), connected, BindingStore(deviceId), { OwnerState.OWNED }), user)
+    }
+
+    /** What the app keeps of a ring's binding: whether one is stored, and whether its storage awaits a wipe. */
+    inner class BindingStore(private val deviceId: String) {
+        private val prefs get() = appContext.getSharedPreferences("ring_bindings", Context.MODE_PRIVATE)
+
+        fun bind(): Boolean = prefs.contains("bound_$deviceId")
+
+        fun needsWipe(): Boolean = prefs.getBoolean("wipe_$deviceId", false)
+
+        fun clear() = prefs.edit().remove("bound_$deviceId").remove("wipe_$deviceId").apply()
     }
 }

@@ -13,9 +13,9 @@ public final class TodoByDateRangeQuery implements Function1 {
     public final String uid;
     public final long startTime;
     public final long endTime;
-    public final TodoDao_Impl dao;
+    public final TodoDao dao;
 
-    public TodoByDateRangeQuery(String uid, long startTime, long endTime, TodoDao_Impl dao) {
+    public TodoByDateRangeQuery(String uid, long startTime, long endTime, TodoDao dao) {
         this.uid = uid;
         this.startTime = startTime;
         this.endTime = endTime;

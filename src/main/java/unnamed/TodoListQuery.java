@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class TodoListQuery implements Function1 {
     public final String uid;
-    public final TodoDao_Impl todoService;
+    public final TodoDao todoService;
 
-    public TodoListQuery(String uid, TodoDao_Impl todoService) {
+    public TodoListQuery(String uid, TodoDao todoService) {
         this.uid = uid;
         this.todoService = todoService;
     }

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class TodoListQuery2 implements Function1 {
     public final String uid;
-    public final TodoDao_Impl converter;
+    public final TodoDao converter;
 
-    public TodoListQuery2(String str, TodoDao_Impl todoDao) {
+    public TodoListQuery2(String str, TodoDao todoDao) {
         this.uid = str;
         this.converter = todoDao;
     }

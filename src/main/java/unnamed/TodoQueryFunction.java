@@ -12,9 +12,9 @@ public final class TodoQueryFunction implements Function1 {
     public final String uid;
     public final long fromDate;
     public final long toDate;
-    public final TodoDao_Impl dao;
+    public final TodoDao dao;
 
-    public TodoQueryFunction(String uid, long fromDate, long toDate, TodoDao_Impl todoDao) {
+    public TodoQueryFunction(String uid, long fromDate, long toDate, TodoDao todoDao) {
         this.uid = uid;
         this.fromDate = fromDate;
         this.toDate = toDate;
@@ -26,7 +26,7 @@ public final class TodoQueryFunction implements Function1 {
         String uid = this.uid;
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        TodoDao_Impl todoDao = this.dao;
+        TodoDao todoDao = this.dao;
         SQLiteConnection supportDatabase = (SQLiteConnection) obj;
         // The range is [fromDate, toDate), so a row dated exactly toDate is excluded. Adjacent
         // ranges can share a bound without overlapping, and rows with a null date never match.

@@ -21,14 +21,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TodoDao_Impl extends TodoDao {
+public final class TodoDao extends TodoDao2 {
     public final RoomDatabase database;
     public final Converters dateConverter = new Converters();
     public final EntityDeleteOrUpdateAdapter<TodoRecord> updateAdapter;
     public final TodoDeleteAdapter deleteAdapter;
     public final EntityInsertAdapter<TodoRecord> insertAdapter;
 
-    public TodoDao_Impl(RoomDatabase database) {
+    public TodoDao(RoomDatabase database) {
         this.database = database;
         // Insert adapter that aborts on conflict; it is built but not kept.
         new EntityInsertAdapter<TodoRecord>() {
@@ -58,7 +58,7 @@ public final class TodoDao_Impl extends TodoDao {
                     sqlStatement.bindText(9, time);
                 }
                 Date date = e.getDate();
-                Converters converters = TodoDao_Impl.this.dateConverter;
+                Converters converters = TodoDao.this.dateConverter;
                 converters.getClass();
                 // Dates are stored as the Long the converter returns. A null result is written as
                 // SQL NULL.
@@ -144,7 +144,7 @@ public final class TodoDao_Impl extends TodoDao {
                 // The binding here matches the abort-on-conflict adapter above field for field.
                 // Only the conflict clause in h() differs.
                 Date date = e.getDate();
-                Converters converters = TodoDao_Impl.this.dateConverter;
+                Converters converters = TodoDao.this.dateConverter;
                 converters.getClass();
                 Long dateMillis = Converters.toTimestamp(date);
                 if (dateMillis == null) {
@@ -226,7 +226,7 @@ public final class TodoDao_Impl extends TodoDao {
                     sqlStatement.bindText(9, time);
                 }
                 Date date = e.getDate();
-                Converters converters = TodoDao_Impl.this.dateConverter;
+                Converters converters = TodoDao.this.dateConverter;
                 converters.getClass();
                 Long dateMillis = Converters.toTimestamp(date);
                 if (dateMillis == null) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Todo 数据访问对象。
  */
-abstract class TodoDao : ItemRepository<TodoRecord> {
+abstract class TodoDao2 : ItemRepository<TodoRecord> {
 
     /**
      * Blocks the calling thread until the suspend query on IO finishes, so the synchronous
