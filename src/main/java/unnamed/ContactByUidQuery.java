@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import java.util.ArrayList;
 import java.util.Date;
 import androidx.room.util.SQLiteStatementUtil;
@@ -24,10 +25,10 @@ public final class ContactByUidQuery implements Function1 {
         Long createTime;
         Long updateTime;
         SQLiteConnection connection = (SQLiteConnection) obj;
-        SQLiteStatement statement = connection.k0("SELECT * FROM `contact` WHERE `uid` = ?");
+        SQLiteStatement statement = connection.prepare("SELECT * FROM `contact` WHERE `uid` = ?");
         try {
-            statement.x1(1, this.uid);
-            int keyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "");
+            statement.bindText(1, this.uid);
+            int keyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
             int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
             int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
@@ -42,7 +43,7 @@ public final class ContactByUidQuery implements Function1 {
             int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_time");
             int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_time");
             ArrayList arrayList = new ArrayList();
-            while (statement.i0()) {
+            while (statement.step()) {
                 String key = statement.getText(keyIndex);
                 String uidValue = statement.getText(uidIndex);
                 int version = (int) statement.getLong(versionIndex);
@@ -69,7 +70,6 @@ public final class ContactByUidQuery implements Function1 {
                 } else {
                     pinTime = Long.valueOf(statement.getLong(pinTimeIndex));
                 }
-                itemMapper.converters.getClass();
                 Date pinDate = Converters.toDate(pinTime);
                 if (statement.isNull(createTimeIndex)) {
                     createTime = null;

@@ -11,7 +11,7 @@ abstract class ContactDao : ItemRepository<ContactRecord> {
         selectByIds(ids)
     }
 
-    abstract suspend fun selectById(id: String): ContactRecord?
+    abstract suspend fun selectById(id: String): List<ContactRecord>
 
     abstract suspend fun selectByIds(ids: List<String>): List<ContactRecord>
 

@@ -28,7 +28,7 @@ class ContactRepository(private val context: Application, private val contactDao
     suspend fun removeContact(contact: ContactRecord, sync: Boolean) {
         // Requires contactDao to be a ContactDaoImpl. Any other implementation throws
         // ClassCastException.
-        val dao = contactDao as ContactDaoImpl
+        val dao = contactDao as ItemMapper
         DatabaseCalls.performSuspending(ContactDaoTask(1, dao, contact), dao.database, false, true)
         // The removal event is posted only after the delete completes, and only when sync is set.
         if (!sync) return
