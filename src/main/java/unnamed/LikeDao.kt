@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 abstract class LikeDao : ItemRepository<NoteImage> {
@@ -9,18 +10,17 @@ abstract class LikeDao : ItemRepository<NoteImage> {
 
     abstract suspend fun findAllByIds(noteIds: List<String>): List<NoteImage>
 
-    abstract fun findByIdAndIndex(
+    abstract suspend fun findByIdAndIndex(
         noteId: String,
-        index: Int,
-        continuation: PersistFileVersionsContinuation
-    ): Any?
+        index: Int
+    )
 
-    abstract fun upsertAll(noteImages: List<NoteImage>, continuation: OrderedQueryContinuation): Any?
+    abstract suspend fun upsertAll(noteImages: List<NoteImage>)
 
     override fun selectListByIds(ids: List<String>): List<NoteImage> {
         // Blocks the calling thread while findAllByIds runs on the IO dispatcher, so a main-thread
         // caller would freeze.
-        return runBlocking(IoDispatcher.instance) {
+        return runBlocking(Dispatchers.IO) {
             findAllByIds(ids)
         }
     }

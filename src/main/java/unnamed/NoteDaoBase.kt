@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.sqlite.db.SimpleSQLiteQuery
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 abstract class NoteDaoBase : ItemRepository<NoteRecord> {
@@ -7,12 +9,12 @@ abstract class NoteDaoBase : ItemRepository<NoteRecord> {
     final override fun selectListByIds(ids: List<String>): List<NoteRecord> {
         // Blocks the calling thread until the suspend load finishes on the IO dispatcher, giving
         // the non-suspending interface a plain result.
-        return runBlocking(IoDispatcher.instance) { loadListByIds(ids) }
+        return runBlocking(Dispatchers.IO) { loadListByIds(ids) }
     }
 
     abstract suspend fun updateContent(id: String, content: String): Any?
 
-    abstract suspend fun rawQuery(query: SqlQuery): Any?
+    abstract suspend fun rawQuery(query: SimpleSQLiteQuery): Any?
 
     abstract suspend fun deleteById(id: String): Any?
 
@@ -28,24 +30,24 @@ abstract class NoteDaoBase : ItemRepository<NoteRecord> {
 
     abstract suspend fun loadListByIds(ids: List<String>): List<NoteRecord>
 
-    abstract suspend fun rawQueryList(query: SqlQuery): Any?
+    abstract suspend fun rawQueryList(query: SimpleSQLiteQuery): Any?
 
     abstract suspend fun selectByKey(key: String): Any?
 
     fun findNote(s: String): AttachmentRef? {
         // Also blocks the caller; returns null when no note has this id.
-        return runBlocking(IoDispatcher.instance) { selectById(s) }
+        return runBlocking(Dispatchers.IO) { selectById(s) }
     }
 
-    abstract suspend fun rawQueryCount(query: SqlQuery): Any?
+    abstract suspend fun rawQueryCount(query: SimpleSQLiteQuery): Any?
 
-    abstract suspend fun rawQueryIds(query: SqlQuery): Any?
+    abstract suspend fun rawQueryIds(query: SimpleSQLiteQuery): Any?
 
-    abstract suspend fun rawQueryFirst(query: SqlQuery): Any?
+    abstract suspend fun rawQueryFirst(query: SimpleSQLiteQuery): Any?
 
     abstract suspend fun selectInRange(id: String, start: Long, end: Long): Any?
 
-    abstract suspend fun rawQueryExists(query: SqlQuery): Any?
+    abstract suspend fun rawQueryExists(query: SimpleSQLiteQuery): Any?
 
     abstract suspend fun selectItems(id: String): List<NoteItem>
 
