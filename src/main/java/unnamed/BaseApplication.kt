@@ -134,17 +134,17 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
     }
 
     /**
-     * The tracker observes only once, because started is set before launching. sentryReady is set
+     * The tracker observes only once, because enabled is set before launching. sentryReady is set
      * only after SentryAndroid.init returns.
      */
     fun initSentry() {
         IncidentDiagnostics.initialize(this)
 
         val tracker = launchTracker
-        if (!tracker.started) {
-            tracker.started = true
+        if (!tracker.enabled) {
+            tracker.enabled = true
             launch(Dispatchers.IO) {
-                tracker.observe(this@BaseApplication, this@BaseApplication)
+                IncidentWorkObserver(this@BaseApplication, this@BaseApplication, tracker).observeWork()
             }
         }
 
