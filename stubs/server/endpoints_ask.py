@@ -8,7 +8,8 @@ request itself (the question, and the notes and topics it names), sent as the ag
 session, title (a new session's first words), the reply in delta pieces, usage, done. A question
 without text gets an error event. Each exchange is stored in its session, which the session
 routes list, search, rename, pin and delete. Skills are stored as the app sends them; scheduled
-tasks are what the app updates (the agent that would make them is not here).
+tasks are what the app updates (the agent that would make them is not here). The completion
+stream (ai/completions, AiUtils) restates the last user message in completion chunks.
 """
 import time
 import uuid
@@ -189,3 +190,23 @@ def suggested_queries(request):
     with lock:
         asked = [m["content"] for s in SESSIONS.values() for m in s["messages"] if m["role"] == "user"]
     return ok({"queries": asked[-3:]})
+
+
+@route("POST", "/prirelia/ai/completions")
+def completions(request):
+    """A completion stream (AiUtils): untyped events carrying completion chunks, then "[DONE]". The
+    reply restates the last user message, cut into content chunks."""
+    ask = body(request)
+    said = [m.get("content") or "" for m in ask.get("messages") or [] if m.get("role") == "user"]
+    if not said:
+        return 200, EventStream([("error", {"code": 400, "message": "no user message"})])
+    reply, chunk_id = said[-1].strip(), uuid.uuid4().hex
+
+    def chunk(kind, delta=None):
+        return {"id": chunk_id, "object": "chat.completion.chunk", "created": int(time.time()),
+                "model": ask.get("model") or "", "type": kind,
+                "choices": [{"index": 0, "delta": delta}] if delta else []}
+
+    events = [(None, chunk("content", {"role": "assistant", "content": reply[start:start + PIECE]}))
+              for start in range(0, len(reply), PIECE)]
+    return 200, EventStream(events + [(None, chunk("done")), (None, "[DONE]")])

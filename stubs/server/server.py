@@ -40,7 +40,8 @@ def route(method, pattern):
 
 class EventStream:
     """An answer sent as text/event-stream: each (event type, data) pair of events goes out as one
-    server-sent event (data that is not a string as JSON), then the connection closes."""
+    server-sent event (data that is not a string as JSON; no type line when the type is None),
+    then the connection closes."""
     def __init__(self, events):
         self.events = events
 
@@ -88,7 +89,8 @@ class Handler(BaseHTTPRequestHandler):
             for number, (kind, data) in enumerate(answer.events):
                 text = data if isinstance(data, str) else json.dumps(data)
                 lines = "".join("data: %s\n" % line for line in text.split("\n"))
-                self.wfile.write(("id: %d\nevent: %s\n%s\n" % (number, kind, lines)).encode("utf-8"))
+                kind = "event: %s\n" % kind if kind else ""
+                self.wfile.write(("id: %d\n%s%s\n" % (number, kind, lines)).encode("utf-8"))
                 self.wfile.flush()
             self.close_connection = True
             return
