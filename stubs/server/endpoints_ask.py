@@ -106,7 +106,8 @@ def sessions_list(request):
 
 @route("POST", "/prirelia/agent/sessions/search")
 def sessions_search(request):
-    words = str(body(request).get("query") or body(request).get("keyword") or "").lower()
+    words = body(request).get("keyword") or body(request).get("query")
+    words = words.lower() if isinstance(words, str) else ""  # a number here is a count, no words
     return session_list(lambda item: not words or any(
         words in (item.get(field) or "").lower() for field in ("title", "last_assistant_reply")))
 
@@ -146,41 +147,64 @@ def sessions_change(request):
         return ok(session["item"])
 
 
+def skill_id_of(ask):
+    return ask.get("id") or ask.get("skill_id") or ask.get("skillId") or ask.get("dataId")
+
+
 @route("POST", "/prirelia/agent/skills/(?P<change>list|get|create|update|delete|enable|disable)")
 def skills(request):
+    """Skills as AgentSkillResponse, the user's own: the list's scope "enabled" gives the enabled
+    ones, "mine" the user's, the others all; keyword filters by name and description."""
     ask, change = body(request), request.params["change"]
     with lock:
         if change == "list":
-            return ok({"items": list(SKILLS.values())})
+            keyword, scope = (ask.get("keyword") or "").lower(), ask.get("scope")
+            items = [k for k in SKILLS.values()
+                     if (scope != "enabled" or k["is_enabled"]) and (scope != "mine" or k["is_owner"])
+                     and keyword in (k.get("name", "") + " " + (k.get("description") or "")).lower()]
+            return ok({"items": items[:ask.get("limit") or None], "next_cursor": None, "has_more": False})
         if change == "create":
-            skill = dict(ask, id=uuid.uuid4().hex, enabled=True, create_time=now())
+            skill = {k: v for k, v in ask.items() if k not in ("clientInfo", "client_info")}
+            skill.update(id=uuid.uuid4().hex, is_enabled=True, is_owner=True, create_time=now(), update_time=now())
             SKILLS[skill["id"]] = skill
             return ok(skill)
-        skill = SKILLS.get(ask.get("id") or ask.get("skill_id"))
+        skill = SKILLS.get(skill_id_of(ask))
         if skill is None:
             return fail(404, "no such skill")
         if change == "update":
-            skill.update({k: v for k, v in ask.items() if k != "id"})
+            skill.update({k: v for k, v in ask.items() if k not in ("id", "clientInfo", "client_info")},
+                         update_time=now())
         elif change == "delete":
             SKILLS.pop(skill["id"])
         elif change in ("enable", "disable"):
-            skill["enabled"] = change == "enable"
+            skill["is_enabled"] = change == "enable"
+            return ok({"enabled": skill["is_enabled"]})
         return ok(skill)
 
 
 @route("POST", "/prirelia/agent/schedules/(?P<change>list|detail|update|delete)")
 def schedules(request):
+    """Tasks as ScheduledTask (status 1 running, 2 paused, 3 completed). The list leaves out paused
+    and completed ones unless includeDisabled / includeCompleted ask for them, and filters by
+    keyword."""
     ask, change = body(request), request.params["change"]
     with lock:
         if change == "list":
-            return ok({"items": list(SCHEDULES.values())})
+            keyword = (ask.get("keyword") or "").lower()
+            tasks = [t for t in SCHEDULES.values()
+                     if (t.get("status") == 1 or ask.get("includeDisabled") and t.get("status") == 2
+                         or ask.get("includeCompleted") and t.get("status") == 3)
+                     and keyword in (t.get("title", "") + " " + t.get("prompt", "")).lower()]
+            return ok({"tasks": tasks[:ask.get("limit") or None], "nextCursor": None})
         task_id = ask.get("taskId") or ask.get("task_id") or ask.get("id")
         if change == "update":
-            task = SCHEDULES.setdefault(task_id, {"taskId": task_id, "createdAt": now()})
-            task.update({k: v for k, v in ask.items() if k not in ("clientInfo", "client_info")})
+            task = SCHEDULES.setdefault(task_id, {"taskId": task_id, "status": 1, "createdAt": now()})
+            task.update({k: v for k, v in ask.items() if v is not None and k not in ("clientInfo", "client_info")})
             task["updatedAt"] = now()
             return ok(task)
-        task = SCHEDULES.pop(task_id, None) if change == "delete" else SCHEDULES.get(task_id)
+        if change == "delete":
+            return ok({"taskId": task_id, "deleted": SCHEDULES.pop(task_id, None) is not None})
+        task = SCHEDULES.get(task_id)
         return ok(task) if task is not None else fail(404, "no such task")
 
 
