@@ -3,6 +3,7 @@ package helper
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
 
 object ActivityUtils {
@@ -15,4 +16,8 @@ object ActivityUtils {
         } catch (e: ActivityNotFoundException) {
         }
     }
+
+    /** Whether the activity shows in night mode. */
+    fun isNightMode(context: Context): Boolean =
+        (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 }

@@ -12,7 +12,9 @@ public enum PreferenceKey {
     SIDEBAR_ADS,
     USER_PROMPTS,
     IS_SHOW_SORT_TIP,
-    PENDING_PUSH_UNREGISTER;
+    PENDING_PUSH_UNREGISTER,
+    AUTO_TAG,
+    ONLY_PRIORITY_TAG;
 
     PreferenceKey() {
     }

@@ -15,11 +15,12 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.transition.MaterialSharedAxis
 import com.lorleto.prirelia.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSettingsAutotagBinding
+import androidx.navigation.fragment.findNavController
 import datastore.AppDataStore
-import preference.PreferenceKey
-import utils.ActivityUtils
-import utils.WindowUtils
+import helper.ActivityUtils
+import unnamed.FragmentSettingsAutotagBinding
+import unnamed.PreferenceKey
+import unnamed.WindowUtils
 import viewmodel.AboutViewModel
 
 @AndroidEntryPoint
@@ -45,10 +46,12 @@ class SettingsAutoTagFragment : Fragment(), View.OnClickListener, CompoundButton
         // missingId is set before each lookup, so on failure it names the view that was not found.
         val switchAutotag = ViewBindings.findChildViewById<MaterialSwitch>(view, missingId)
         if (switchAutotag != null) {
-            missingId = 2131230896
+            // The back image and the list by name: their numbers (0x7f0800b0, 0x7f0802d2) are
+            // drawables in this app's resource table.
+            missingId = R.id.back_image
             val backImage = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId)
             if (backImage != null) {
-                missingId = 2131231442
+                missingId = R.id.tag_list
                 if (ViewBindings.findChildViewById<RecyclerView>(view, missingId) != null) {
                     missingId = R.id.switch_priority_only
                     val switchPriorityOnly = ViewBindings.findChildViewById<MaterialSwitch>(view, missingId)
@@ -75,16 +78,16 @@ class SettingsAutoTagFragment : Fragment(), View.OnClickListener, CompoundButton
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Auto tagging defaults to on until the user has saved a choice.
-        val autoTagEnabled = AppDataStore.getDataStore(requireContext())
-            .getBoolean(PreferenceKey.AUTO_TAG, true)
+        val autoTagEnabled = AppDataStore.prefs(requireContext()).sharedPreferences
+            .getBoolean(PreferenceKey.AUTO_TAG.name, true)
 
         binding.switchAutotag.isChecked = autoTagEnabled
         // The priority-only switch is enabled and restored from the store only while auto tagging
         // is on; otherwise it keeps its layout state.
         if (binding.switchAutotag.isChecked) {
             binding.switchPriorityOnly.isEnabled = true
-            val priorityTagOnly = AppDataStore.getDataStore(requireContext())
-                .getBoolean(PreferenceKey.ONLY_PRIORITY_TAG, false)
+            val priorityTagOnly = AppDataStore.prefs(requireContext()).sharedPreferences
+                .getBoolean(PreferenceKey.ONLY_PRIORITY_TAG.name, false)
             binding.switchPriorityOnly.isChecked = priorityTagOnly
         } else {
             binding.switchPriorityOnly.isEnabled = false
@@ -94,6 +97,7 @@ class SettingsAutoTagFragment : Fragment(), View.OnClickListener, CompoundButton
         // Attached after the initial isChecked is set, so restoring the saved state does not write
         // back to the store.
         binding.switchAutotag.setOnCheckedChangeListener(this)
+        binding.switchPriorityOnly.setOnCheckedChangeListener(this)
     }
 
     /**
@@ -103,13 +107,13 @@ class SettingsAutoTagFragment : Fragment(), View.OnClickListener, CompoundButton
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (buttonView.id) {
             R.id.switch_autotag -> {
-                AppDataStore.getDataStore(requireContext())
-                    .putBoolean(PreferenceKey.AUTO_TAG, isChecked)
+                AppDataStore.prefs(requireContext()).sharedPreferences.edit()
+                    .putBoolean(PreferenceKey.AUTO_TAG.name, isChecked).apply()
             }
 
             R.id.switch_priority_only -> {
-                AppDataStore.getDataStore(requireContext())
-                    .putBoolean(PreferenceKey.ONLY_PRIORITY_TAG, isChecked)
+                AppDataStore.prefs(requireContext()).sharedPreferences.edit()
+                    .putBoolean(PreferenceKey.ONLY_PRIORITY_TAG.name, isChecked).apply()
             }
         }
     }
@@ -118,6 +122,6 @@ class SettingsAutoTagFragment : Fragment(), View.OnClickListener, CompoundButton
      * backImage is the only view given this click listener.
      */
     override fun onClick(v: View) {
-        e2.c_2.a(this).p()
+        findNavController().navigateUp()
     }
 }
