@@ -9,10 +9,10 @@ enum class AppStore(
     /**
      * Some labels are localized strings; Apple and Google Play use fixed store names.
      */
-    UNKNOWN("Unknown", { context -> LocalizedStrings.get(context, 2132019795) }),
+    UNKNOWN("Unknown", { context -> context.getLocalizedString(2132019795) }),
     APPLE("Apple", { "App Store" }),
-    WECHAT("Wechat", { context -> LocalizedStrings.get(context, 2132017925) }),
-    ALIPAY("Alipay", { context -> LocalizedStrings.get(context, 2132017847) }),
+    WECHAT("Wechat", { context -> context.getLocalizedString(2132017925) }),
+    ALIPAY("Alipay", { context -> context.getLocalizedString(2132017847) }),
     GOOGLE_PLAY("GooglePlay", { "Google Play" });
 
     companion object {

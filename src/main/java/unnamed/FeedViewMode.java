@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * The value is a fixed integer code for each mode: FEED is 0 and TIMELINE is 1.
  */
@@ -10,14 +13,14 @@ public enum FeedViewMode {
     /**
      * The entries list is built once from values(), in declaration order.
      */
-    private static final EnumEntryList<FeedViewMode> ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries<FeedViewMode> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     FeedViewMode(int value) {
         this.value = value;
     }
 
-    public static EnumEntryList<FeedViewMode> getEntries() {
+    public static EnumEntries<FeedViewMode> getEntries() {
         return ENTRIES;
     }
 

@@ -2,12 +2,13 @@ package unnamed
 
 import android.content.Context
 import androidx.annotation.StringRes
+import com.lorleto.prirelia.R
 
 /**
  * value is the key matched by getByValue, and label is a string resource. getDesc builds the text
  * shown for a user.
  */
-enum class LoginProvider(val value: String, @StringRes val label: Int, val getDesc: (Context, UserInfo) -> String) {
+enum class LoginProvider(val value: String, @StringRes val label: Int, val getDesc: (Context, UserProfile) -> String) {
 
     /**
      * This shows the email, else the phone, else the no-login text.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum NoteSortOrder {
     UPDATE_ASC(0),
     UPDATE_DESC(1),
@@ -8,9 +11,9 @@ public enum NoteSortOrder {
     TITLE_ASC(4),
     TITLE_DESC(5);
 
-    private static final EnumList<NoteSortOrder> ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries<NoteSortOrder> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumList<NoteSortOrder> getEntries() {
+    public static EnumEntries<NoteSortOrder> getEntries() {
         return ENTRIES;
     }
 
