@@ -14,6 +14,7 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
+import com.lorleto.prirelia.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
@@ -22,45 +23,6 @@ import java.io.FileInputStream
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.regex.Pattern
-
-fun copyToClipboard(context: Context, label: String, text: String, successMessage: String? = null, clickLocation: String? = null) {
-    try {
-        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText(label, text)
-        clipboard.setPrimaryClip(clip)
-    } catch (e: Exception) {
-        // Cancellation is rethrown unchanged so a cancelled caller stops instead of getting a
-        // toast.
-        if (e is CancellationException) throw e
-        // Look for a RemoteException anywhere in the cause chain
-        val remote = generateSequence<Throwable>(e) { it.cause }
-            .filterIsInstance<RemoteException>()
-            .firstOrNull()
-        // Only failures with a RemoteException somewhere in the cause chain become a toast. Any
-        // other exception is rethrown, and the success toast is skipped.
-        if (remote != null) {
-            // TransactionTooLargeException is a subclass of RemoteException, so it is checked
-            // first. Every other remote failure maps to UNAVAILABLE.
-            when (if (remote is TransactionTooLargeException) ClipboardError.TOO_LARGE else ClipboardError.UNAVAILABLE) {
-                ClipboardError.UNAVAILABLE -> ToastHelper.showToastResource(context, 2132018336)
-                ClipboardError.TOO_LARGE -> ToastHelper.showToastResource(context, 2132018335)
-            }
-            return
-        }
-        throw e
-    }
-    
-    // Reached only when the clip was set, because the catch always returns or throws.
-    if (clickLocation != null) {
-        AnalyticsLogger.logEvent("click_location", clickLocation, EventTarget.DEFAULT, context, "common_copy_click")
-    }
-    // A null or empty message falls back to the default string resource.
-    if (successMessage.isNullOrEmpty()) {
-        ToastHelper.showToastResource(context, 2132018377)
-    } else {
-        ToastHelper.showToast(context, successMessage)
-    }
-}
 
 fun clearCaptures(context: Context) {
     val captureDir = ExternalStorageDirs.getPicturesSubdir(context, "Captures")
@@ -72,12 +34,12 @@ fun clearCaptures(context: Context) {
 fun createRecordFile(context: Context, appName: String): File {
     val recordDir = ExternalStorageDirs.getNestedSubdir(context, appName, "Records")
     // Hashing a random UUID gives a new name on each call. The file itself is not created here.
-    return File(recordDir, "${UUID.randomUUID().toString().hashMd5()}.pcm")
+    return File(recordDir, "${TextUtils3.hashMd5(UUID.randomUUID().toString())}.pcm")
 }
 
-fun getTonalColors(context: Context, hex: String, isDark: Boolean): Pair<String, String> {
+fun getTonalColors(context: Context, hex: String, isDark: Boolean): kotlin.Pair<String, String> {
     // Uppercasing makes the match ignore case, so "#c2e7e9" matches "#C2E7E9".
-    val uCase = hex.uppercase(LocaleProvider.instance.current().primary().locale)
+    val uCase = hex.uppercase(androidx.compose.ui.text.intl.Locale.current.platformLocale)
     // Any input not in the list, including malformed hex, gets the last pair.
     return when {
         TextUtils.equals(uCase, "#C2E7E9") -> if (isDark) "#19595D" to "#3A8D92" else "#C2E7E9" to "#276C70"
@@ -88,7 +50,7 @@ fun getTonalColors(context: Context, hex: String, isDark: Boolean): Pair<String,
     }
 }
 
-fun getTonalColorsForSystemTheme(context: Context, hex: String): Pair<String, String> {
+fun getTonalColorsForSystemTheme(context: Context, hex: String): kotlin.Pair<String, String> {
     // 0x30 is UI_MODE_NIGHT_MASK and 0x20 is UI_MODE_NIGHT_YES, so this follows the system night
     // setting.
     val isDark = (context.resources.configuration.uiMode and 0x30) == 0x20
@@ -159,62 +121,9 @@ fun saveToDownloads(context: Context, mimeType: String, file: File) {
     uri?.let {
         resolver.openOutputStream(it)?.use { output ->
             FileInputStream(file).use { input ->
-                StreamUtils.copy(input, output)
+                input.copyTo(output)
             }
         }
-    }
-}
-
-fun shareAudioFile(context: Context, audioFileName: String, audioPath: String) {
-    val sourceFile = File(audioPath)
-    // Returns without any message when the source file is missing.
-    if (!sourceFile.exists()) return
-
-    // 1. Prepare cache directory
-    val shareDir = File(context.externalCacheDir, "share")
-    if (!shareDir.exists()) {
-        shareDir.mkdirs()
-    }
-
-    // 2. Remove files left over from previous shares
-    shareDir.listFiles()?.forEach { it.delete() }
-
-    // 3. Sanitize filename
-    val pattern = Pattern.compile("[\\\\/:*?\"<>|\\p{Cntrl}]")
-    // Trailing dots are dropped. A name that ends up blank becomes "audio".
-    val sanitizedName = pattern.matcher(audioFileName).replaceAll("_").trim().trimEnd('.')
-        .takeIf { it.isNotEmpty() } ?: "audio"
-
-    val destFile = File(shareDir, "$sanitizedName.m4a")
-    
-    // 4. Put the file into the share directory
-    val source = File(sourceFile.absolutePath)
-    val target = File(destFile.absolutePath)
-    val parent = target.parentFile
-    // The move is tried only when the parent directory exists or could be created.
-    if (parent == null || parent.exists() || parent.mkdirs()) {
-        FileMover.move(source, target)
-        target.exists()
-    }
-
-    // 5. Generate content URI
-    val authority = "${context.packageName}.provider"
-    // This call is outside the try, so an authority or path that the FileProvider does not accept
-    // throws to the caller.
-    val uri = FileProvider.getUriForFile(context, authority, destFile)
-
-    // 6. Launch Share Intent
-    try {
-        val intent = Intent().apply {
-            action = Intent.ACTION_SEND
-            putExtra(Intent.EXTRA_STREAM, uri)
-            type = "audio/*"
-            // The read grant lets the receiving app open the content URI.
-            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        }
-        context.startActivity(Intent.createChooser(intent, context.getString(R.string.ex_share)))
-    } catch (e: Exception) {
-        e.printStackTrace()
     }
 }
 
@@ -256,31 +165,6 @@ fun shareImages(context: Context, uris: ArrayList<Uri>) {
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.ex_share)))
     } catch (e: Exception) {
         e.printStackTrace()
-    }
-}
-
-suspend fun showExportDialog(context: Context) {
-    // The dialog is shown on the main thread before zipping starts.
-    val dialog = withContext(Dispatchers.Main.immediate) {
-        createExportDialog(context)
-    }
-    try {
-        val file = withContext(Dispatchers.IO) {
-            zipLogs(context)
-        }
-        // A null result means there is nothing to share, and the dialog is just dismissed.
-        if (file != null) {
-            withContext(Dispatchers.Main.immediate) {
-                shareLogFile(context, file)
-            }
-        }
-    } finally {
-        // Dismiss the dialog even if the coroutine was cancelled
-        withContext(NonCancellable + Dispatchers.Main.immediate) {
-            // Without NonCancellable, withContext in a cancelled coroutine would throw before
-            // dismiss runs.
-            dialog.dismiss()
-        }
     }
 }
 
