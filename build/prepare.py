@@ -141,7 +141,8 @@ def unpack_aars(deps):
     """Extracts each AAR into target/aars and its classes into the class output folders."""
     libs = []
     key = hashlib.sha1(repr((deps, "java6_verifier")).encode()).hexdigest()
-    fresh = stamp_ok("aars.stamp", key) and os.path.exists(os.path.join(TARGET, "aars.files"))
+    marker = os.path.join(TARGET, "test-classes", ".aars-unpacked")
+    fresh = stamp_ok("aars.stamp", key) and os.path.exists(os.path.join(TARGET, "aars.files")) and os.path.exists(marker)
     kept = []
     for g, a, v, scope in deps:
         aar = os.path.join(REPO, *g.split("."), a, v, f"{a}-{v}.aar")
@@ -166,6 +167,8 @@ def unpack_aars(deps):
     if not fresh:
         with open(os.path.join(TARGET, "aars.files"), "w") as fh:
             fh.write("\n".join(kept))
+        os.makedirs(os.path.dirname(marker), exist_ok=True)
+        open(marker, "w").close()
     write_stamp("aars.stamp", key)
     return libs
 
@@ -245,7 +248,8 @@ def write_r(package, names, values, out_dir):
 def resources(libs):
     extra = [l.split("#")[0].strip() for l in open(os.path.join(ROOT, "build", "r-packages.txt")) if l.split("#")[0].strip()]
     key = tree_key(MANIFEST, RES, os.path.join(ROOT, "build", "r-packages.txt")) + repr(libs)
-    if stamp_ok("resources.stamp", key) and os.path.exists(os.path.join(TARGET, "r.files")):
+    config = os.path.join(TARGET, "test-classes", "com", "android", "tools", "test_config.properties")
+    if stamp_ok("resources.stamp", key) and os.path.exists(os.path.join(TARGET, "r.files")) and os.path.exists(config):
         return
     rdir = os.path.join(TARGET, "r")
     shutil.rmtree(rdir, ignore_errors=True)
