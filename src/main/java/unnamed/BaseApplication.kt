@@ -129,22 +129,22 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         }
 
         launch(Dispatchers.IO) {
-            loginManager.collectLoginState(NoFirstLaunchReporter(this@BaseApplication, sessionId))
+            loginManager.maybeReportNoFirstLaunch(FlagLatchTask(this@BaseApplication, sessionId))
         }
     }
 
     /**
-     * The tracker observes only once, because started is set before launching. sentryReady is set
+     * The tracker observes only once, because enabled is set before launching. sentryReady is set
      * only after SentryAndroid.init returns.
      */
     fun initSentry() {
         IncidentDiagnostics.initialize(this)
 
         val tracker = launchTracker
-        if (!tracker.started) {
-            tracker.started = true
+        if (!tracker.enabled) {
+            tracker.enabled = true
             launch(Dispatchers.IO) {
-                tracker.observe(this@BaseApplication, this@BaseApplication)
+                IncidentWorkObserver(this@BaseApplication, this@BaseApplication, tracker).observeWork()
             }
         }
 
@@ -379,7 +379,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
                         this@BaseApplication.launch {
                             this@BaseApplication.syncLocaleWithPreferences()
                         }
-                        AiUtilHolder.repoHelper = tagLoader
+                        AiUtils.contextProvider = tagLoader
                         appForegroundState.value = true
                         IncidentRuntimeDiagnostics.onAppStateChanged(this@BaseApplication)
                         VisibilityState.visible = true
