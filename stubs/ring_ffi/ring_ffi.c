@@ -746,6 +746,7 @@ struct Client {
     int charging;
     char version[32], bt_name[64], uid[64];
     uint8_t touch_shield;
+    uint8_t hid[3]; /* HID mode: touch, gesture, system */
     int recording;
     struct timespec recording_since;
     RingFile files[MAX_FILES];
@@ -914,6 +915,26 @@ uint64_t uniffi_ring_ffi_fn_method_ffiringclient_set_touch_shield_seconds(uint64
     if (seconds < 0 || seconds > 255) return failed(ERR_INVALID_ARGUMENT, "seconds out of range");
     CLIENT(h)->touch_shield = (uint8_t)seconds;
     return ready(0);
+}
+
+/* The HID mode: touch and gesture, and the system mode when one is given; each is one byte. */
+uint64_t uniffi_ring_ffi_fn_method_ffiringclient_set_hid(uint64_t h, int64_t touch, int64_t gesture, RustBuffer system) {
+    Reader r = reader(system);
+    int given = (int)get_n(&r, 1);
+    uint64_t sys = given ? get_n(&r, 8) : 0;
+    reader_done(&r);
+    CONNECTED_OR_FAIL(CLIENT(h));
+    if ((uint64_t)touch > 255 || (uint64_t)gesture > 255 || sys > 255) return failed(ERR_INVALID_ARGUMENT, "HID mode out of range");
+    CLIENT(h)->hid[0] = (uint8_t)touch;
+    CLIENT(h)->hid[1] = (uint8_t)gesture;
+    if (given) CLIENT(h)->hid[2] = (uint8_t)sys;
+    return ready(0);
+}
+uint64_t uniffi_ring_ffi_fn_method_ffiringclient_get_hid(uint64_t h) {
+    Writer w = {0};
+    CONNECTED_OR_FAIL(CLIENT(h));
+    put(&w, CLIENT(h)->hid, 3);
+    return ready_buffer(done(&w));
 }
 
 /* ---- the ring's recordings ---- */
@@ -1109,7 +1130,6 @@ uint64_t uniffi_ring_ffi_fn_method_ffiringclient_get_gomore_sleep(uint64_t handl
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_get_gomore_userinfo(uint64_t handle) { return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_get_hard_line(uint64_t handle) { return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_get_heart_rate(uint64_t handle, RustBuffer startTime, RustBuffer endTime) { free(startTime.data); free(endTime.data); return unsupported(handle); }
-uint64_t uniffi_ring_ffi_fn_method_ffiringclient_get_hid(uint64_t handle) { return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_get_hid_code(uint64_t handle, int64_t mode) { (void)mode; return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_get_hid_fenda(uint64_t handle) { return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_get_holiday_setting(uint64_t handle, int64_t index) { (void)index; return unsupported(handle); }
@@ -1145,7 +1165,6 @@ uint64_t uniffi_ring_ffi_fn_method_ffiringclient_set_breath_light(uint64_t handl
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_set_collection(uint64_t handle, int64_t mode) { (void)mode; return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_set_gomore_authorization(uint64_t handle, RustBuffer key) { free(key.data); return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_set_gomore_user(uint64_t handle, int64_t age, int64_t gender, int64_t height, int64_t weight, int64_t restingHeartRate, int64_t maxHeartRate, int64_t birthYear) { (void)age; (void)gender; (void)height; (void)weight; (void)restingHeartRate; (void)maxHeartRate; (void)birthYear; return unsupported(handle); }
-uint64_t uniffi_ring_ffi_fn_method_ffiringclient_set_hid(uint64_t handle, int64_t mode, int64_t code, RustBuffer extra) { (void)mode; (void)code; free(extra.data); return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_set_hid_fenda(uint64_t handle, int64_t mode, int64_t singleTap, int64_t doubleTap, int64_t longPress) { (void)mode; (void)singleTap; (void)doubleTap; (void)longPress; return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_set_holiday_setting(uint64_t handle, RustBuffer setting) { free(setting.data); return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_set_jm_collection(uint64_t handle, int64_t mode, int64_t interval, int64_t duration) { (void)mode; (void)interval; (void)duration; return unsupported(handle); }

@@ -121,4 +121,7 @@ class RingConnectActivity : BaseDeviceActivity() {
         super.onStop()
     }
 
+    companion object {
+        const val DEFAULT_REQUEST = 0
+    }
 }
