@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lorleto.prirelia.common.R
 import javax.inject.Inject
 import unnamed.ActiveCheck
-import unnamed.BaseActivity
+import unnamed.BaseComposeActivity
 import unnamed.CardAutoSyncRunner
 import unnamed.CardBinder
 import unnamed.CardWifiSession
@@ -25,7 +25,7 @@ import unnamed.normalizeMac
  * Debug screen for one ring or card. The "card" extra picks the type, "device_id" names the
  * device, and the optional "mode" extra starts a light or wifi session.
  */
-class DeviceDebugInfoActivity : BaseActivity() {
+class DeviceDebugInfoActivity : BaseComposeActivity() {
     @Inject
     lateinit var rings: RingDeviceManagerHolder
 
@@ -58,11 +58,11 @@ class DeviceDebugInfoActivity : BaseActivity() {
             val ringDevices by rings.bindings.collectAsState()
             val device = ringDevices[deviceId]
             val name = device?.customNameStateFlow?.collectAsState()?.value
-            val storage = device?.storageStateFlowRef?.collectAsState()?.value
-            val version = device?.hardwareVersionFlowRef?.collectAsState()?.value
+            val storage = device?.storageStateFlow?.collectAsState()?.value
+            val version = device?.hardwareVersionFlow?.collectAsState()?.value
             val battery = device?.batteryFlowRef?.collectAsState()?.value
-            val batteryLevel = device?.batteryLevelFlow?.collectAsState()?.value
-            val state = device?.connectionStateFlow?.collectAsState()?.value
+            val batteryLevel = device?.batteryPercent?.collectAsState()?.value
+            val state = device?.connectionStates?.collectAsState()?.value
 
             listOf(
                 R.id.ring_name to name,
@@ -165,7 +165,7 @@ class DeviceDebugInfoActivity : BaseActivity() {
                 ActiveCheck(holder),
             )
         }
-        setContent {
+        setComposeContent {
             RenderContent()
         }
     }
