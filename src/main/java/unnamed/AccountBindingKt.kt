@@ -3,6 +3,6 @@ package unnamed
 /**
  * First binding whose type matches; null when none does.
  */
-fun UserProfile2.getAccountBinding(type: String): AccountBinding? {
+fun UserProfile.getAccountBinding(type: String): AccountBinding? {
     return bindings.firstOrNull { it.type == type }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.lorleto.prirelia.common.data.db.CustomJsonAdapter.ProductSubUnitAdapter
 import com.lorleto.prirelia.common.data.db.CustomJsonAdapter.ProductTypeAdapter
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * All fields default to empty, zero, false or NONE, so the class can be built with no arguments.
@@ -9,9 +10,9 @@ import com.lorleto.prirelia.common.data.db.CustomJsonAdapter.ProductTypeAdapter
 data class CurrentPlan(
     var productId: String = "",
     var memberLevel: Int = 0,
-    @field:JsonAdapterRef(ProductTypeAdapter::class)
+    @field:JsonAdapter(ProductTypeAdapter::class)
     var productType: ProductType = ProductType.NONE,
-    @field:JsonAdapterRef(ProductSubUnitAdapter::class)
+    @field:JsonAdapter(ProductSubUnitAdapter::class)
     var subUnit: PlanPeriod = PlanPeriod.NONE,
     var subDuration: Int = 0,
     var isEnterprise: Int = 0,

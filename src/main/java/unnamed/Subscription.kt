@@ -10,7 +10,7 @@ data class Subscription(
     /**
      * Copies all five fields from the source instead of using the defaults.
      */
-    constructor(source: SubscriptionSource) : this(
+    constructor(source: SubscriptionDetail) : this(
         payType = source.payType,
         signState = source.signState,
         productId = source.productId,

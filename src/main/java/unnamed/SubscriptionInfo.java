@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SubscriptionInfo extends UpdateRequest<SubscriptionInfo, SubscriptionInfo.Builder> implements ProtoView {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class SubscriptionInfo extends GeneratedMessageLite<SubscriptionInfo, SubscriptionInfo.Builder> implements MessageLiteOrBuilder {
    private static final SubscriptionInfo DEFAULT_INSTANCE;
    public static final int ENDTIME_FIELD_NUMBER = 9;
    public static final int ID_FIELD_NUMBER = 1;
@@ -9,7 +13,7 @@ public final class SubscriptionInfo extends UpdateRequest<SubscriptionInfo, Subs
    public static final int NEXTBILLINGTIME_FIELD_NUMBER = 15;
    public static final int NEXTCREDITTIME_FIELD_NUMBER = 13;
    public static final int NEXTCREDITTOKEN_FIELD_NUMBER = 14;
-   private static volatile ProtoMessageMarker<SubscriptionInfo> PARSER;
+   private static volatile Parser<SubscriptionInfo> PARSER;
    public static final int PAYTYPE_FIELD_NUMBER = 10;
    public static final int PRODUCTID_FIELD_NUMBER = 2;
    public static final int PRODUCTTYPE_FIELD_NUMBER = 4;
@@ -37,7 +41,7 @@ public final class SubscriptionInfo extends UpdateRequest<SubscriptionInfo, Subs
    static {
       SubscriptionInfo instance = new SubscriptionInfo();
       DEFAULT_INSTANCE = instance;
-      UpdateRequest.registerDefaultInstance(SubscriptionInfo.class, instance);
+      GeneratedMessageLite.registerDefaultInstance(SubscriptionInfo.class, instance);
    }
 
    public final long getNextBillingTime() {
@@ -80,12 +84,12 @@ public final class SubscriptionInfo extends UpdateRequest<SubscriptionInfo, Subs
       return this.subUnit_;
    }
 
-   public final boolean isSupportChangePlan() {
+   public final boolean getSupportChangePlan() {
       return this.supportChangePlan_;
    }
 
    @Override
-   public final Object dynamicMethod(UpdateRequest.Operation operation) {
+   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke operation, Object arg0, Object arg1) {
       switch(operation.ordinal()) {
       case 0:
          return (byte)1;
@@ -94,7 +98,7 @@ public final class SubscriptionInfo extends UpdateRequest<SubscriptionInfo, Subs
       case 2:
          Object[] fieldNames = new Object[]{"", "productId_", "memberLevel_", "productType_", "subUnit_", "subDuration_", "isEnterprise_", "startTime_", "endTime_", "payType_", "supportChangePlan_", "signState_", "nextCreditTime_", "nextCreditToken_", "nextBillingTime_"};
          SubscriptionInfo defaultInstance = DEFAULT_INSTANCE;
-         return new MessageSchemaInfo(defaultInstance, "", fieldNames);
+         return newMessageInfo(defaultInstance, "", fieldNames);
       case 3:
          return new SubscriptionInfo();
       case 4:
@@ -102,13 +106,13 @@ public final class SubscriptionInfo extends UpdateRequest<SubscriptionInfo, Subs
       case 5:
          return DEFAULT_INSTANCE;
       case 6:
-         ProtoMessageMarker<SubscriptionInfo> parser = PARSER;
+         Parser<SubscriptionInfo> parser = PARSER;
          if (parser == null) {
-            ProtoMessageMarker created;
+            Parser created;
             synchronized(SubscriptionInfo.class) {
                created = PARSER;
                if (created == null) {
-                  created = new UpdateRequest.DefaultParser<>();
+                  created = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                   PARSER = created;
                }
             }
@@ -118,8 +122,7 @@ public final class SubscriptionInfo extends UpdateRequest<SubscriptionInfo, Subs
 
          return parser;
       default:
-         Unreachable.fail();
-         return null;
+         throw new UnsupportedOperationException();
       }
    }
 
@@ -139,8 +142,8 @@ public final class SubscriptionInfo extends UpdateRequest<SubscriptionInfo, Subs
       return this.memberLevel_;
    }
 
-   public static final class Builder extends UpdateRequest.BaseBuilder<SubscriptionInfo, SubscriptionInfo.Builder> {
-      public Builder(UpdateRequest defaultInstance) {
+   public static final class Builder extends GeneratedMessageLite.Builder<SubscriptionInfo, SubscriptionInfo.Builder> {
+      public Builder(SubscriptionInfo defaultInstance) {
          super(defaultInstance);
       }
    }

@@ -19,17 +19,17 @@ data class UserProfile(
     var memberStartTime: Long? = null,
     var memberEndTime: Long? = null,
     var payType: String = "",
-    var bindings: List<Binding> = emptyList(),
-    var connects: List<Binding> = emptyList(),
+    var bindings: List<AccountBinding> = emptyList(),
+    var connects: List<AccountBinding> = emptyList(),
     var lastCreditTime: Long? = null,
     var lastCreditToken: Long? = null,
     var spaceSize: Long? = null,
     var subscription: Subscription? = null,
-    var currentPlan: PlanInfo? = null,
+    var currentPlan: CurrentPlan? = null,
     var productSchemeVersion: Int = 0,
     var currentPlanId: Long? = null,
     var schemeVersion: Int? = null,
-    var plans: List<Plan>? = null
+    var plans: List<MemberPlan>? = null
 ) {
     /**
      * currentPlan and productSchemeVersion are never copied here and keep their defaults.
@@ -53,8 +53,8 @@ data class UserProfile(
         userProfile.memberStartTime,
         userProfile.memberEndTime,
         userProfile.payType,
-        userProfile.bindings.map { Binding(it) },
-        userProfile.connects.map { Binding(it) },
+        userProfile.bindings.map { AccountBinding(it) },
+        userProfile.connects.map { AccountBinding(it) },
         userProfile.lastCreditTime,
         userProfile.lastCreditToken,
         userProfile.spaceSize,
@@ -67,7 +67,7 @@ data class UserProfile(
         currentPlanId = userProfile.currentPlanId.takeIf { it != 0L }
         schemeVersion = userProfile.schemeVersion.takeIf { it != 0 }
         // An empty plan list becomes null rather than an empty list.
-        plans = userProfile.plansList.map { Plan(it) }.takeIf { it.isNotEmpty() }
+        plans = userProfile.plansList.map { MemberPlan(it) }.takeIf { it.isNotEmpty() }
     }
 
     // Last 12 characters of the uid

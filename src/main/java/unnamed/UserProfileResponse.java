@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class UserProfile extends UpdateRequest<UserProfile, UserProfile.Builder> implements MessageView {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class UserProfileResponse extends GeneratedMessageLite<UserProfileResponse, UserProfileResponse.Builder> implements MessageLiteOrBuilder {
     public static final int AVATAR_FIELD_NUMBER = 3;
     public static final int BINDINGS_FIELD_NUMBER = 18;
     public static final int CONNECTS_FIELD_NUMBER = 19;
     public static final int CREATETIME_FIELD_NUMBER = 9;
     public static final int CURRENTPLANID_FIELD_NUMBER = 25;
-    private static final UserProfile DEFAULT_INSTANCE;
+    private static final UserProfileResponse DEFAULT_INSTANCE;
     public static final int EMAIL_FIELD_NUMBER = 4;
     public static final int ISSUBSCRIBED_FIELD_NUMBER = 14;
     public static final int LANGUAGE_FIELD_NUMBER = 6;
@@ -20,7 +25,7 @@ public final class UserProfile extends UpdateRequest<UserProfile, UserProfile.Bu
     public static final int MEMBERSTARTTIME_FIELD_NUMBER = 16;
     public static final int MONTHUSAGE_FIELD_NUMBER = 13;
     public static final int NAME_FIELD_NUMBER = 2;
-    private static volatile ProtoMessageMarker<UserProfile> PARSER = null;
+    private static volatile Parser<UserProfileResponse> PARSER = null;
     public static final int PAYTYPE_FIELD_NUMBER = 26;
     public static final int PHONE_FIELD_NUMBER = 5;
     public static final int PLANS_FIELD_NUMBER = 28;
@@ -56,24 +61,24 @@ public final class UserProfile extends UpdateRequest<UserProfile, UserProfile.Bu
     private String language_ = "";
     private String region_ = "";
     private boolean isSubscribed_;
-    private ProtoList<BindingInfo> bindings_ = (ProtoList<BindingInfo>) (ProtoList) ProtoListImpl.EMPTY;
-    private ProtoList<BindingInfo> connects_ = bindings_;
+    private Internal.ProtobufList<BindingInfo> bindings_ = emptyProtobufList();
+    private Internal.ProtobufList<BindingInfo> connects_ = bindings_;
     private String payType_ = "";
-    private ProtoList<SubscriptionInfo> plans_ = (ProtoList<SubscriptionInfo>) (ProtoList) connects_;
+    private Internal.ProtobufList<SubscriptionInfo> plans_ = (Internal.ProtobufList<SubscriptionInfo>) (Internal.ProtobufList) connects_;
 
-    public static final class Builder extends UpdateRequest.Builder<UserProfile, Builder> {
-        public Builder(UpdateRequest updateRequest) {
+    public static final class Builder extends GeneratedMessageLite.Builder<UserProfileResponse, Builder> {
+        public Builder(UserProfileResponse updateRequest) {
             super(updateRequest);
         }
     }
 
     static {
-        UserProfile userProfile = new UserProfile();
+        UserProfileResponse userProfile = new UserProfileResponse();
         DEFAULT_INSTANCE = userProfile;
-        UpdateRequest.registerDefaultInstance(UserProfile.class, userProfile);
+        GeneratedMessageLite.registerDefaultInstance(UserProfileResponse.class, userProfile);
     }
 
-    public static UserProfile getDefaultInstance() {
+    public static UserProfileResponse getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -137,7 +142,7 @@ public final class UserProfile extends UpdateRequest<UserProfile, UserProfile.Bu
         return this.phone_;
     }
 
-    public final ProtoList<SubscriptionInfo> getPlansList() {
+    public final Internal.ProtobufList<SubscriptionInfo> getPlansList() {
         return this.plans_;
     }
 
@@ -177,36 +182,39 @@ public final class UserProfile extends UpdateRequest<UserProfile, UserProfile.Bu
         return (this.bitField0_ & 1) != 0;
     }
 
+    public final boolean hasSubscription() {
+        return this.subscription_ != null;
+    }
+
     @Override
-    public final Object dynamicMethod(UpdateRequest.MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "uid_", "name_", "avatar_", "email_", "phone_", "language_", "region_", "loginTime_", "createTime_", "totalToken_", "usedToken_", "leftToken_", "monthUsage_", "isSubscribed_", "membership_", "memberStartTime_", "memberEndTime_", "bindings_", BindingInfo.class, "connects_", BindingInfo.class, "memberLevel_", "lastCreditTime_", "lastCreditToken_", "spaceSize_", "subscription_", "currentPlanId_", "payType_", "schemeVersion_", "plans_", SubscriptionInfo.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "uid_", "name_", "avatar_", "email_", "phone_", "language_", "region_", "loginTime_", "createTime_", "totalToken_", "usedToken_", "leftToken_", "monthUsage_", "isSubscribed_", "membership_", "memberStartTime_", "memberEndTime_", "bindings_", BindingInfo.class, "connects_", BindingInfo.class, "memberLevel_", "lastCreditTime_", "lastCreditToken_", "spaceSize_", "subscription_", "currentPlanId_", "payType_", "schemeVersion_", "plans_", SubscriptionInfo.class});
             case 3:
-                return new UserProfile();
+                return new UserProfileResponse();
             case 4:
                 return new Builder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                ProtoMessageMarker<UserProfile> parser = PARSER;
+                Parser<UserProfileResponse> parser = PARSER;
                 if (parser == null) {
-                    synchronized (UserProfile.class) {
+                    synchronized (UserProfileResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new UpdateRequest.DefaultParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
                 }
                 return parser;
             default:
-                ProtoErrors.unsupported();
-                return null;
+                throw new UnsupportedOperationException();
         }
     }
 
@@ -214,11 +222,11 @@ public final class UserProfile extends UpdateRequest<UserProfile, UserProfile.Bu
         return this.avatar_;
     }
 
-    public final ProtoList<BindingInfo> getBindings() {
+    public final Internal.ProtobufList<BindingInfo> getBindings() {
         return this.bindings_;
     }
 
-    public final ProtoList<BindingInfo> getConnects() {
+    public final Internal.ProtobufList<BindingInfo> getConnects() {
         return this.connects_;
     }
 
