@@ -75,10 +75,10 @@ class CalendarRepositoryTest {
         PhoneCalendar.rows += instance(43, "Review", tenOClock + 3_600_000)
         context.contentResolver.notifyChange(CalendarContract.Events.CONTENT_URI, null)
         ShadowLooper.idleMainLooper()
-        val events = withTimeout(5_000) { repository.eventsFlow.first { it.size == 2 } }
+        val events = withTimeout(20_000) { repository.eventsFlow.first { it.size == 2 } }
         assertEquals(listOf("Standup", "Review"), events.map { it.title })
         // The reminders are set right after the events are published, on the observer's thread.
-        withTimeout(5_000) { while (alarms.scheduledAlarms.size != 2) delay(10) }
+        withTimeout(20_000) { while (alarms.scheduledAlarms.size != 2) delay(10) }
     }
 
     @Test

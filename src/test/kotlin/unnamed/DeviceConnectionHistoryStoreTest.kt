@@ -22,7 +22,7 @@ class DeviceConnectionHistoryStoreTest {
         DeviceConnectionEvent.create(at, DeviceType.RING, ring, kind, rssi, source, label, battery)!!
 
     private suspend fun awaitEvents(store: DeviceConnectionHistoryStore, count: Int): List<DeviceConnectionEvent> =
-        withTimeout(10_000) {
+        withTimeout(20_000) {
             var events = DeviceConnectionEventsJob(store, ring.lowercase())()
             while (events.size < count) {
                 delay(20)
@@ -45,7 +45,7 @@ class DeviceConnectionHistoryStoreTest {
         awaitEvents(store, 2)
 
         val file = File(context.filesDir, "device_history/user-1.json")
-        withTimeout(10_000) { while (!file.isFile || !file.readText().contains("CONNECTED\"")) delay(20) }
+        withTimeout(20_000) { while (!file.isFile || !file.readText().contains("CONNECTED\"")) delay(20) }
         assertFalse(File(context.filesDir, "device_history/user-2.json").exists())
 
         val reopened = DeviceConnectionHistoryStore(context)

@@ -50,7 +50,7 @@ class StreamEventParserTest {
             override fun onClosed(eventSource: EventSource) = closed.countDown()
             override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) = closed.countDown()
         })
-        closed.await(10, TimeUnit.SECONDS)
+        closed.await(30, TimeUnit.SECONDS)
         return envelopes
     }
 

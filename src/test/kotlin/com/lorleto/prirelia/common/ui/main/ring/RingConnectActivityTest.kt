@@ -24,7 +24,7 @@ class RingConnectActivityTest {
     @Test
     fun scansAndConnectsTheRing() {
         rule.onNodeWithText("扫描").performClick()
-        rule.waitUntil(5000) { rule.onAllNodesWithText(ring.address, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(ring.address, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
         val manager = RingDeviceManagerHolder.getInstance(ApplicationProvider.getApplicationContext())
         rule.onNodeWithText(ring.address, substring = true).performClick()

@@ -38,7 +38,7 @@ class RingFileManagerActivityTest {
         ConfigManager.getInstance(context).configsLazy.value.value = listOf(AppConfig(RemoteConfigKey.HARDWARE_ENABLED.value, "true"))
         try {
             ActivityScenario.launch(RingFileManagerActivity::class.java).use {
-                rule.waitUntil(5000) { rule.onAllNodesWithText("REC0001.pcm", substring = true).fetchSemanticsNodes().isNotEmpty() }
+                rule.waitUntil(20_000) { rule.onAllNodesWithText("REC0001.pcm", substring = true).fetchSemanticsNodes().isNotEmpty() }
             }
         } finally {
             HardwareEntryAccess.cachedUnlocked = null

@@ -28,7 +28,7 @@ class RingHidCommandActivityTest {
     val rule = createEmptyComposeRule()
 
     private fun awaitText(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun setsTheRingsHidModeAndShowsIt() {

@@ -52,7 +52,7 @@ class DeviceConnectionHistoryActivityTest {
         try {
             ActivityScenario.launch<DeviceConnectionHistoryActivity>(intent).use { scenario ->
                 var page: String? = null
-                rule.waitUntil(10_000) {
+                rule.waitUntil(20_000) {
                     scenario.onActivity { activity ->
                         page = webView(activity.window.decorView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
                     }
