@@ -14,20 +14,20 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import unnamed.BaseBroadcastReceiver
 import unnamed.DebugLog
-import unnamed.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import androidx.core.app.NotificationCompat
 import unnamed.QueuedWorkDrain
 import unnamed.RingReminderTrigger
 import unnamed.SettingKey
-import unnamed.TodoDao
+import unnamed.TodoDao2
 import unnamed.TodoReminderScheduler
 import unnamed.UserSessionManager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 class TodoReminderReceiver : BaseBroadcastReceiver(), CoroutineScope {
-    @Inject lateinit var todoDao: TodoDao
+    @Inject lateinit var todoDao: TodoDao2
     @Inject lateinit var todoReminder: TodoReminderScheduler
     @Inject lateinit var ringReminderVibration: RingReminderTrigger
 
@@ -52,7 +52,7 @@ class TodoReminderReceiver : BaseBroadcastReceiver(), CoroutineScope {
 
         val pendingResult = goAsync()
         val finished = AtomicBoolean(false)
-        launch(IoDispatcher.instance) {
+        launch(Dispatchers.IO) {
             try {
                 val todo = todoDao.selectTodoById(todoId)
                 if (todo == null || todo.isCompleted) return@launch
@@ -130,8 +130,8 @@ class TodoReminderReceiver : BaseBroadcastReceiver(), CoroutineScope {
                 todo.date?.let { todoDate ->
                     val todoReminderTime = todoDate.time
                     ringReminderVibration.trigger(
-                        reminderTime = todoReminderTime,
-                        reminderKey =
+                        triggerTime = todoReminderTime,
+                        noteId =
                             "${UserSessionManager.getInstance(context).uid}:todo:$todoId:$todoReminderTime",
                     )
                 }
