@@ -18,7 +18,8 @@ What it rewrites (rows with apply != no):
     'kotlin' column: only calls with that many arguments, the arguments untouched); apply=java-expr: the
     field X.f in Java files becomes the 'java' column on the class that the 'real' column names;
     apply=args: the constructor's arguments are reordered as the 'java' column lists them;
-    apply=java-call-args: Java calls X.m(...) with as many arguments as the 'java' column uses
+    apply=java-call-args (also on members of real classes, where the file names or imports them):
+    Java calls X.m(...) with as many arguments as the 'java' column uses
     ($0, $1, ... are the old arguments, '$1?LIT' is LIT where the old one is null, {pkg.Class} is that
     class, imported; the 'kotlin' column, if set, is the old argument count) become that call;
     apply=call-args: the same in Java and Kotlin; apply=call: X.m( in Java and Kotlin becomes the
@@ -26,7 +27,8 @@ What it rewrites (rows with apply != no):
     untouched, where the call has as many arguments as the 'kotlin' column says (any, if empty).
     Member rows of real classes (e.g. Composer.Companion.EMPTY) apply where the file imports the class,
     the 'java'/'kotlin' column being the text written in their place.
-  - mend rows name a fixed rewrite: SuspendLambda+FunctionN (see the row).
+  - mend rows name a fixed rewrite: SuspendLambda+FunctionN, ComposeUiNode setters, Arrangement.h
+    spacedBy (see the rows and the functions below).
   - facade and note rows, and rows with apply=no, are for reading: their calls are mended by hand.
   - member rows with apply=typed (members on a receiver of a real type, e.g. composer.p()): in Java
     tools/libnames/TypedMembers.java applies them, finding those receivers through javac (see its
@@ -385,6 +387,12 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
                 if form in text:
                     text = rename_calls(text, code_only(text, kotlin), form, real, java, ref, kot)
             continue
+        if apply == "java-call-args" and not kotlin and not name.startswith("unnamed."):  # a real class's member
+            outer, inner = outer_of(name)
+            for form in [name] + ([outer.rsplit(".", 1)[-1] + "." + inner] if inner and outer in imports else []):
+                if form in text:
+                    text = rebuild_calls(text, code_only(text, kotlin), form, real, java, ref, kot)
+            continue
         if (apply == "java-call-args" and not kotlin or apply in ("call-args", "call")) and name.startswith("unnamed."):
             top = name[len("unnamed."):].split(".")[0]
             if top in tops:
@@ -409,6 +417,8 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         def drop(m):
             imp = m.group(1)
             if imp.startswith("unnamed.") and imp[len("unnamed."):] in tops and imp not in call_owners:
+                if imp not in classes:  # only members of X are mapped: kept where X is still named
+                    return "\x00MAYBE:%s\x00%s\x00" % (imp[len("unnamed."):], m.group(0))
                 return "\x00DROP\x00"
             if imp in fq_imports:
                 ref(fq_imports[imp])
@@ -423,6 +433,9 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         out.append(piece)
     new = "".join(out)
     new = re.sub(r"\x00DROP\x00\r?\n?", "", new)
+    rest = code_only(re.sub(r"\x00MAYBE:[^\x00]*\x00[^\x00]*\x00", "", new), kotlin)
+    new = re.sub(r"\x00MAYBE:([^\x00]*)\x00([^\x00]*)\x00\r?\n?",
+                 lambda m: m.group(2) + "\n" if re.search(r"(?<![\w$.])%s(?![\w$])" % re.escape(m.group(1)), rest) else "", new)
     if needed:
         lines = ["import %s%s" % (n, "" if kotlin else ";") for n in sorted(needed)]
         ims = list(IMPORT.finditer(code_only(new, kotlin)))
@@ -538,6 +551,175 @@ def typed_kotlin(text, rows):
     return "".join(out) + text[last:]
 
 
+# ComposeUiNode's setters, chosen by the value each is set with (mend row "ComposeUiNode setters"):
+# the inlined Layout code sets the node's measure policy, resolved locals, key hash and modifier
+# through Updater.set with ComposeUiNode.Companion's setters, whose parameter types (javap) tell
+# them apart; the names the code gives them are no guide (a "measurePolicySetter" is set with the
+# materialized modifier in many files).
+UI_NODE = "androidx.compose.ui.node.ComposeUiNode"
+SETTER_BY_TYPE = [(re.compile(r"MeasurePolicy$"), "getSetMeasurePolicy()"),
+                  (re.compile(r"^Modifier$"), "getSetModifier()"),
+                  (re.compile(r"^(Persistent)?CompositionLocalMap$"), "getSetResolvedCompositionLocals()"),
+                  (re.compile(r"^(int|Integer)$"), "getSetCompositeKeyHash()"),
+                  (re.compile(r"^Density$"), "getSetDensity()"),
+                  (re.compile(r"^LayoutDirection$"), "getSetLayoutDirection()"),
+                  (re.compile(r"^ViewConfiguration$"), "getSetViewConfiguration()")]
+# a dotted name (no call, so no real getter) on a holder whose guessed name says it is ComposeUiNode's
+GUESSED = re.compile(r"^(ComposeUiNode\w*|UiNode\w*|LayoutNode\w*|NodeFactory|NodeUpdaters|NodeSetters)(\.[A-Za-z_$][\w$]*)+$")
+
+
+def ui_node_setters(text):
+    if "NodeUpdater." not in text and "createNode(" not in text:
+        return text
+    code = code_only(text, False)
+
+    def declared_type(var, at):
+        best = None
+        for m in re.finditer(r"(?<![\w$.])([A-Za-z_$][\w$.]*)(?:<[^;=(){}]*>)?\s+" + re.escape(var) + r"\s*[=;,)]", code):
+            if m.group(1) in ("return", "new", "else", "case", "throw"):
+                continue
+            if m.start() < at or best is None:
+                best = m.group(1).rsplit(".", 1)[-1]
+        return best
+
+    def initialised_type(var, at):  # the javap return type of what the variable is set from
+        inits = [m for m in re.finditer(r"(?<![\w$.])" + re.escape(var) + r"\s*=\s*([^;]*);", code) if m.start() < at]
+        if not inits:
+            return None
+        init = inits[-1].group(1)
+        for pat, t in [(r"\b(maybeCachedBoxMeasurePolicy|columnMeasurePolicy|rowMeasurePolicy|rememberBoxMeasurePolicy)\(", "MeasurePolicy"),
+                       (r"\bmaterializeModifier\(", "Modifier"), (r"\bgetCurrentCompositionLocalMap\(\)", "CompositionLocalMap")]:
+            if re.match(r"(?:[\w$]+\.)*" + pat, init.strip()):
+                return t
+        return None
+
+    def value_setter(v, at):
+        if re.match(r"Integer\.valueOf\(", v):
+            t = "Integer"
+        elif re.match(r"(ComposedModifierKt\.)?materiali[sz]e(Modifier)?\(", v):
+            t = "Modifier"
+        elif re.fullmatch(r"[A-Za-z_$][\w$]*", v):
+            t = declared_type(v, at)
+            if t not in [None, "MeasurePolicy", "Modifier", "CompositionLocalMap", "int", "Integer"]:
+                t = initialised_type(v, at) or t
+        else:
+            return None
+        for pat, getter in SETTER_BY_TYPE:
+            if t and pat.search(t):
+                return getter
+        return None
+
+    edits, wanted = [], {}  # wanted: variable -> (functional type, getter) its uses call for
+
+    def block(x, fn, getter, span):
+        if re.fullmatch(r"[A-Za-z_$][\w$]*", x):
+            wanted.setdefault(x, []).append((span[0], fn, getter))
+        elif GUESSED.match(x) and ".get" not in x:
+            edits.append((span[0], span[1], "ComposeUiNode.Companion." + getter))
+    for m in re.finditer(r"(?<![\w$.])NodeUpdater\.(set|reconcile|setKeyHash)\s*\(", code):
+        args, _ = split_args(code, m.end())
+        if args is None:
+            continue
+        spans = [(a + len(text[a:b]) - len(text[a:b].lstrip()), b - (len(text[a:b]) - len(text[a:b].rstrip()))) for a, b in args]
+        vals = [text[a:b] for a, b in spans]
+        if m.group(1) == "set" and len(args) == 3:
+            getter = value_setter(vals[2], m.start())
+            if getter:
+                block(vals[1], "Function2", getter, spans[1])
+        elif m.group(1) == "reconcile" and len(args) == 2:
+            block(vals[1], "Function1", "getApplyOnDeactivatedNodeAssertion()", spans[1])
+        elif m.group(1) == "setKeyHash" and len(args) == 5:
+            block(vals[2], "Function2", "getSetCompositeKeyHash()", spans[2])
+            block(vals[4], "Function1", "getApplyOnDeactivatedNodeAssertion()", spans[4])
+    for m in re.finditer(r"\.createNode\(\s*([A-Za-z_$][\w$]*)\s*\)", code):
+        wanted.setdefault(m.group(1), []).append((m.start(1), "Function0", "getConstructor()"))
+    for var, uses in wanted.items():
+        decls = list(re.finditer(r"(?<![\w$.])(?:final\s+)?([A-Za-z_$][\w$.]*(?:<[^;=(){}]*>)?)\s+" + re.escape(var) + r"\s*=\s*([^;]*);", code))
+        for k, d in enumerate(decls):  # each declaration with the uses up to the next one
+            end = decls[k + 1].start() if k + 1 < len(decls) else len(code)
+            mine = {(fn, g) for pos, fn, g in uses if d.end() <= pos < end}
+            if len(mine) != 1:
+                continue  # unused, or the uses disagree: left alone
+            fn, getter = next(iter(mine))
+            init = text[d.start(2):d.end(2)].strip()
+            if not (GUESSED.match(init) and ".get" not in init or init == "ComposeUiNode.Companion." + getter):
+                continue
+            if d.group(1).rsplit(".", 1)[-1] == fn:
+                continue
+            edits.append((d.start(1), d.end(2), fn + " " + var + " = ComposeUiNode.Companion." + getter))
+    if not edits:
+        return text
+    for a, b, new in sorted(edits, reverse=True):
+        text = text[:a] + new + text[b:]
+    code = code_only(text, False)
+    adds = []
+    for imp in [UI_NODE] + ["kotlin.jvm.functions." + f for f in ("Function0", "Function1", "Function2")]:
+        simple = imp.rsplit(".", 1)[-1]
+        if re.search(r"\b%s\b" % simple, code) and not re.search(r"^\s*import\s+%s\s*;" % re.escape(imp), code, re.M):
+            adds.append("import %s;" % imp)
+    if adds:
+        ims = list(IMPORT.finditer(code))
+        pm = PACKAGE.search(code)
+        at = ims[-1].end() if ims else (text.find("\n", pm.end()) if pm else -1) + 1
+        text = text[:at] + "\n" + "\n".join(adds) + text[at:]
+    return text
+
+
+# Arrangement.spacedBy(space) (mend row "Arrangement.h spacedBy"): R8 inlined it into the private
+# constructor of Arrangement.SpacedAligned (Arrangement.h), new Arrangement.h(space, true, new X()),
+# X being the capture-free alignment lambda of spacedBy-0680j_4 (javap: spacedBy_0680j_4$lambda$0);
+# Java can't call that constructor nor the mangled spacedBy: the bridge ComposeUnits.spacedBy.
+SPACED = re.compile(r"\bnew\s+Arrangement\.h\s*\(([^(),]+),\s*true\s*,\s*new\s+[A-Za-z_$][\w$]*\s*\(\s*\)\s*\)")
+
+
+def spaced_by(text):
+    if "Arrangement.h" not in text or not re.search(r"^\s*import\s+androidx\.compose\.foundation\.layout\.Arrangement\s*;", text, re.M):
+        return text
+    new = SPACED.sub(lambda m: "ComposeUnits.spacedBy(" + m.group(1).strip() + ")", text)
+    new = re.sub(r"(?<![\w$.])Arrangement\.h(?=\s+[A-Za-z_$][\w$]*\s*[=;,)])", "Arrangement.HorizontalOrVertical", new)
+    if new != text and "ComposeUnits.spacedBy(" in new and not re.search(r"^\s*package\s+unnamed\s*;", new, re.M) \
+            and not re.search(r"^\s*import\s+unnamed\.ComposeUnits\s*;", new, re.M):
+        at = list(IMPORT.finditer(code_only(new, False)))[-1].end()
+        new = new[:at] + "\nimport unnamed.ComposeUnits;" + new[at:]
+    return new
+
+
+# R8 narrowed the Alignment.Companion values to BiasAlignment (se3, se3.a, se3.b): a variable so
+# declared and set from the getter, which returns Alignment (javap), takes the getter's type
+# (mend row "BiasAlignment from Alignment getters").
+BIAS = re.compile(r"(?<![\w$.])BiasAlignment(\.Horizontal|\.Vertical)?(\s+[A-Za-z_$][\w$]*\s*=\s*Alignment\.Companion\.get\w+\(\)\s*;)")
+
+
+def bias_alignment(text):
+    return BIAS.sub(lambda m: "Alignment" + (m.group(1) or "") + m.group(2), text) if "BiasAlignment" in text else text
+
+
+# A local declared under a name that no class has (LayoutPolicy, ColumnPolicy, ...) and set from the
+# library's measure-policy functions takes their return type, MeasurePolicy (javap) (mend row
+# "MeasurePolicy locals").
+POLICY_CALL = r"(?:BoxKt|ColumnKt|RowKt)\.(?:maybeCachedBoxMeasurePolicy|columnMeasurePolicy|rowMeasurePolicy|rememberBoxMeasurePolicy)\("
+POLICY_DECL = re.compile(r"(?<![\w$.])([A-Z][\w$]*)(\s+[A-Za-z_$][\w$]*\s*=\s*" + POLICY_CALL + ")")
+
+
+def policy_types(text, project_names, path):
+    code = code_only(text, False)
+    here = os.path.dirname(path)
+    project_names = set(project_names) | {re.sub(r"(\.\d+)?\.(kt|java)$", "", f) for f in os.listdir(here)}
+    imported = {m.group(1).rsplit(".", 1)[-1] for m in IMPORT.finditer(code)}
+    declared = set(DECL.findall(code))
+    edits = [(m.start(1), m.end(1)) for m in POLICY_DECL.finditer(code)
+             if m.group(1) != "MeasurePolicy" and m.group(1) not in imported | declared | project_names]
+    if not edits:
+        return text
+    for a, b in reversed(edits):
+        text = text[:a] + "MeasurePolicy" + text[b:]
+    if "androidx.compose.ui.layout.MeasurePolicy" not in imported and not re.search(
+            r"^\s*import\s+androidx\.compose\.ui\.layout\.MeasurePolicy\s*;", text, re.M):
+        at = list(IMPORT.finditer(code_only(text, False)))[-1].end()
+        text = text[:at] + "\nimport androidx.compose.ui.layout.MeasurePolicy;" + text[at:]
+    return text
+
+
 def main():
     root = sys.argv[1] if len(sys.argv) > 1 else "src/main/java"
     classes, members, mends = load_table()
@@ -554,11 +736,19 @@ def main():
             with open(p, encoding="utf-8", newline="") as fh:
                 text = fh.read()
             new = text
+            if p.endswith(".java") and mends.get("Arrangement.h spacedBy"):
+                new = spaced_by(new)
             for _ in range(4):  # an import added in one pass can bring an Outer$inner row into the next
                 again = rewrite(p, new, classes, members, unnamed_names, mends)
                 if again == new:
                     break
                 new = again
+            if p.endswith(".java") and mends.get("MeasurePolicy locals"):
+                new = policy_types(new, unnamed_names, p)
+            if p.endswith(".java") and mends.get("ComposeUiNode setters"):
+                new = ui_node_setters(new)
+            if p.endswith(".java") and mends.get("BiasAlignment from Alignment getters"):
+                new = bias_alignment(new)
             for _ in range(3) if p.endswith(".kt") and "Composer" in new else ():
                 again = typed_kotlin(new, typed)
                 if again == new:

@@ -16,6 +16,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Content lambda taking a Composer and an Integer flag word. It draws a full-width card with an
@@ -56,7 +61,7 @@ public final class AboutSectionContent implements Function2 {
 
          // The key passed here is the constant UNIT, never onClick.
          Modifier composed = PointerInputModifiers.pointerInput(modifier1, unit, (PointerInputEventHandler) obj2);
-         MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.Center, false);
+         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
          Modifier composed1 = ComposedModifierKt.materializeModifier(composer, composed);
@@ -81,16 +86,16 @@ public final class AboutSectionContent implements Function2 {
          // Whatever the variable names say, f_3 receives the measure policy, e_3 the composition
          // context, g the key hash and d_3 the materialized modifier. The nested nodes below keep
          // this order.
-         ComposeUiNode$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+         Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
          NodeUpdater.set(composer, densitySetter, measurePolicy);
-         ComposeUiNode$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+         Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          NodeUpdater.set(composer, modifierSetter, compositionContext);
          Integer keyHashValue = keyHash;
-         ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
          NodeUpdater.set(composer, compositeKeyHashSetter, keyHashValue);
-         ComposeUiNode$a$a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+         Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
          NodeUpdater.reconcile(composer, applyCheck);
-         ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
+         Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
          NodeUpdater.set(composer, measurePolicySetter, composed1);
 
          CornerShape shape = RoundedShape.INSTANCE;
@@ -98,7 +103,7 @@ public final class AboutSectionContent implements Function2 {
          // The 24 and 0 passed to PaddingKt.h come before the width and clip, so the 32-radius
          // corners and the background sit inside that padding.
          Modifier clip = ClipKt.clip(SizeKt.fillMaxWidth(PaddingKt.h(modifier, 24.0F, 0.0F, 2), 1.0F), RoundedShape.withRadius(32.0F));
-         Modifier modifier2 = FlowDurationOps.withDelay(clip, ColorResources.colorResource(2131099795, composer), ShapeDefaults.INSTANCE);
+         Modifier modifier2 = FlowDurationOps.withDelay(clip, ColorResources_androidKt.colorResource(2131099795, composer, 0), ShapeDefaults.INSTANCE);
 
          // CardPointerHandler is a single instance. It is stored once when the slot is empty and
          // never replaced, unlike the onClick handler above.
@@ -112,9 +117,9 @@ public final class AboutSectionContent implements Function2 {
          // The pointer input is attached after clip and background, and the 16 padding after it,
          // so that padding lies inside the area the handler is attached to.
          Modifier modifier3 = PaddingKt.f(PointerInputModifiers.pointerInput(modifier2, unit, (PointerInputEventHandler) obj3), 16.0F);
-         Arrangements$Vertical arrangement = Arrangement.Top;
-         AlignmentAxis.Horizontal Horizontally = Alignment.Companion.Start;
-         ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(arrangement, Horizontally, composer, 0);
+         Arrangements$Vertical arrangement = Arrangement.INSTANCE.getTop();
+         AlignmentAxis.Horizontal Horizontally = Alignment.Companion.getStart();
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, Horizontally, composer, 0);
          int keyHash1 = Long.hashCode(composer.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap compositionContext1 = composer.getCurrentCompositionLocalMap();
          Modifier composed2 = ComposedModifierKt.materializeModifier(composer, modifier3);
@@ -136,7 +141,7 @@ public final class AboutSectionContent implements Function2 {
          NodeUpdater.set(composer, measurePolicySetter, composed2);
 
          Modifier modifle = PaddingKt.f(modifier, 8.0F);
-         ColumnMeasurePolicy measurePolicysp = CachedAlignment.rememberCachedAlignment(arrangement, Horizontally, composer, 0);
+         MeasurePolicy measurePolicysp = ColumnKt.columnMeasurePolicy(arrangement, Horizontally, composer, 0);
          int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
          Modifier composed3 = ComposedModifierKt.materializeModifier(composer, modifle);
@@ -159,11 +164,11 @@ public final class AboutSectionContent implements Function2 {
          TextHelper.text("\ud83e\udd73", null, 0L, ColorConstants.sp(36), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
 
          String str3 = LabelFormatter.formatLabel(12.0F, 2132019517, composer, composer, modifier);
-         long a2 = ColorResources.colorResource(2131099920, composer);
+         long a2 = ColorResources_androidKt.colorResource(2131099920, composer, 0);
          TextHelper.text(str3, null, a2, ColorConstants.sp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
 
          String str4 = LabelFormatter.formatLabel(16.0F, 2132019516, composer, composer, modifier);
-         long a3 = ColorResources.colorResource(2131099922, composer);
+         long a3 = ColorResources_androidKt.colorResource(2131099922, composer, 0);
          TextHelper.text(str4, null, a3, ColorConstants.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
 
          PaddingLayout.placePadded(composer, modifier, 16.0F, composer);
@@ -176,7 +181,7 @@ public final class AboutSectionContent implements Function2 {
 
          // Button row
          Modifier modifier5k = ComposeUnits.height(modifier, 48.0F);
-         RowPlacement horizontalPlacement = RowLayout.measurePolicy(Arrangement.Start, Alignment.Companion.Top, composer, 0);
+         MeasurePolicy horizontalPlacement = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
          int keyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
          Modifier composed5 = ComposedModifierKt.materializeModifier(composer, modifier5k);
@@ -198,8 +203,8 @@ public final class AboutSectionContent implements Function2 {
 
          String stringText = Field25519.stringResource(2132018793, composer);
          String STATION_TITLE = stringText;
-         long a4 = ColorResources.colorResource(2131099921, composer);
-         long a5 = ColorResources.colorResource(2131099925, composer);
+         long a4 = ColorResources_androidKt.colorResource(2131099921, composer, 0);
+         long a5 = ColorResources_androidKt.colorResource(2131099925, composer, 0);
 
          // Second callback over onClick, built as IndexedCallback with index 1. It is rebuilt only
          // when onClick changes or the slot is empty.
@@ -214,8 +219,8 @@ public final class AboutSectionContent implements Function2 {
 
          String stringText1 = LabelFormatter2.formatLabel(12.0F, 2132019515, composer, composer, modifier);
          String STATION_SUBTITLE = stringText1;
-         long a6 = ColorResources.colorResource(2131100965, composer);
-         long a7 = ColorResources.colorResource(2131099920, composer);
+         long a6 = ColorResources_androidKt.colorResource(2131100965, composer, 0);
+         long a7 = ColorResources_androidKt.colorResource(2131099920, composer, 0);
          boolean changedOnClick = composer.changed(onClick);
          Context context = this.context;
          // This uses a single bar, not ||, so composer.q(context) always runs even when onClick

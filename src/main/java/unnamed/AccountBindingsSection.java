@@ -15,6 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class AccountBindingsSection implements Function2 {
     public final UserInfo account;
@@ -47,8 +49,8 @@ public final class AccountBindingsSection implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier baseModifier = Modifier.Companion;
             Modifier fillModifier = SizeKt.fillMaxWidth(baseModifier, 1.0f);
-            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top,
-                    Alignment.Companion.centerHorizontally, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                    Alignment.Companion.getCenterHorizontally(), composer, 0);
             long currentKey = composer.getCompositeKeyHashCode();
             int compositeKeyHash = Long.hashCode(currentKey);
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -65,11 +67,11 @@ public final class AccountBindingsSection implements Function2 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.Companion.f_3, measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.e_3, localMap);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.g, compositeKeyHash);
-            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.h);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.d_3, materializedModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             UserInfo account = this.account;
             String uid = account.getUid();
             int startIndex = uid.length() - 12;

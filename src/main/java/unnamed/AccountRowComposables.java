@@ -65,14 +65,14 @@ public final class AccountRowComposables {
             // The unselected text colour is the same resource as the selected background, so the
             // two states swap these colours.
             int accentColor = 2131099920;
-            Modifier boxModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(ComposeUnits.background(clipped, ColorResources_androidKt.colorResource(selected ? 2131099920 : 2131099924, composerImpl, 0),
+            Modifier boxModifier = ComposeUnits.padding(ComposeUnits.clickable(ComposeUnits.background(clipped, ColorResources_androidKt.colorResource(selected ? 2131099920 : 2131099924, composerImpl, 0),
                     lqq.a), false, null, null, onClick, 15), 14.0F, 6.0F);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode.a constructor = ComposeUiNode.Companion.getConstructor();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Without a_4 the call cannot build a node; throw null ends it with a
             // NullPointerException.
             if (composerImpl.getApplier() == null) {
@@ -122,14 +122,14 @@ public final class AccountRowComposables {
             Modifier shaped = zcm.c(ComposeUnits.height(SizeKt.fillMaxWidth(Modifier.Companion,
                     1.0F), 48.0F), ComposeUnits.roundedCornerShape(24.0F));
             int accentColor = 2131099920;
-            Modifier boxModifier = androidx.compose.foundation.b.b(ComposeUnits.background(shaped, ColorResources_androidKt.colorResource(selected ? 2131099920 : 2131099924, composerImpl, 0), lqq.a),
+            Modifier boxModifier = ComposeUnits.clickable(ComposeUnits.background(shaped, ColorResources_androidKt.colorResource(selected ? 2131099920 : 2131099924, composerImpl, 0), lqq.a),
                     false, null, null, onClick, 15);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode.a constructor = ComposeUiNode.Companion.getConstructor();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (composerImpl.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -216,14 +216,14 @@ public final class AccountRowComposables {
             e4h unusedDefault = byj.a;
             Modifier rowModifier = ComposeUnits.padding(ComposeUnits.background(zcm.c(ComposeUnits.padding(fullWidth, 0.0F, 0.0F, 0.0F, 16.0F, 7), ComposeUnits.roundedCornerShape(16.0F)),
                     ColorResources_androidKt.colorResource(2131099795, composerImpl, 0), lqq.a), 16.0F, 14.0F);
-            Arrangement.Horizontal horizontalArrangement = Arrangement.a;
-            BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
+            Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode.a constructor = ComposeUiNode.Companion.getConstructor();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -263,9 +263,9 @@ public final class AccountRowComposables {
             }
             // The text column takes the remaining width, and a tap anywhere on it calls onSwitch;
             // only the button calls onCancel.
-            Modifier columnModifier = androidx.compose.foundation.b.b(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true),
+            Modifier columnModifier = ComposeUnits.clickable(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true),
                     false, null, null, onSwitch, 15);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.h(3.0F, true, new n51()), Alignment.Companion.m, composerImpl, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeUnits.spacedBy(3.0F), Alignment.Companion.getStart(), composerImpl, 6);
             int columnHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);

@@ -12,6 +12,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 /**
@@ -49,10 +52,10 @@ public final class AccountSection implements Function2 {
         // be skipped.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignment.Horizontal.start, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Horizontal.start, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifierKt.materialize(composer, modifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted when the composer has an applier. Without one,
             // composition fails here.
@@ -68,11 +71,11 @@ public final class AccountSection implements Function2 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer boxedKeyHash = compositeKeyHash;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, materializedModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             Object rememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The expanded flag starts as false and is remembered across recompositions.
@@ -81,7 +84,7 @@ public final class AccountSection implements Function2 {
                 composer.updateRememberedValue(rememberedValue);
             }
             MutableState expandedState = (MutableState) rememberedValue;
-            String title = StringResources.get(2132017842, composer);
+            String title = StringResources_androidKt.stringResource(2132017842, composer, 0);
             Function0 closeCallback = this.onClose;
             boolean closeChanged = composer.changed(closeCallback);
             Object clickHandler = composer.rememberedValue();
@@ -95,14 +98,14 @@ public final class AccountSection implements Function2 {
             AccountRows.settingRow(title, false, false, 0L, (Function0) clickHandler, ComposableLambdas.remember(1153336042, true, new AccountItemContent(profile = user, showBanner, expandedState, onEdit, onSave), composer), composer,
                     196608, 14);
             Dividers.divider(0, 1, 0L, composer);
-            AccountRows.settingRow(StringResources.get(2132019492, composer), false, false, 0L, closeCallback, ComposableLambdas.remember(1573893907, true, new LinkItemContent(profile, closeCallback, onSubmit), composer),
+            AccountRows.settingRow(StringResources_androidKt.stringResource(2132019492, composer, 0), false, false, 0L, closeCallback, ComposableLambdas.remember(1573893907, true, new LinkItemContent(profile, closeCallback, onSubmit), composer),
                     composer, 196608, 14);
             // The contact rows appear only when showContactInfo is true. Each branch opens its own
             // replace group, and the group is closed after the if/else.
             if (this.showContactInfo) {
                 composer.startReplaceGroup(207322735);
                 Dividers.divider(0, 1, 0L, composer);
-                String emailLabel = StringResources.get(2132018613, composer);
+                String emailLabel = StringResources_androidKt.stringResource(2132018613, composer, 0);
                 // an empty e-mail on the profile falls back to the linked identity
                 String email = profile.getEmail();
                 if (email != null && email.length() <= 0) {
@@ -127,7 +130,7 @@ public final class AccountSection implements Function2 {
                 }
                 AccountRows.infoRow(emailLabel, email, closeCallback, composer, 0);
                 Dividers.divider(0, 1, 0L, composer);
-                String phoneLabel = StringResources.get(2132019594, composer);
+                String phoneLabel = StringResources_androidKt.stringResource(2132019594, composer, 0);
                 // an empty phone number on the profile falls back to the linked identity
                 String phone = profile.getPhone();
                 if (phone != null && phone.length() <= 0) {
@@ -153,7 +156,7 @@ public final class AccountSection implements Function2 {
                 if (actionCallback != null) {
                     composer.startReplaceGroup(208395738);
                     Dividers.divider(0, 1, 0L, composer);
-                    AccountRows.settingRow(StringResources.get(2132017242, composer), false, true, 0L, actionCallback, ComposableLambdas.remember(1403248052, true, new ActionItemContent(tabIndex), composer), composer,
+                    AccountRows.settingRow(StringResources_androidKt.stringResource(2132017242, composer, 0), false, true, 0L, actionCallback, ComposableLambdas.remember(1403248052, true, new ActionItemContent(tabIndex), composer), composer,
                             196992, 10);
                 } else {
                     composer.startReplaceGroup(166022830);

@@ -10,6 +10,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class AddAudioMemoContent implements Function2 {
     public final Function0 onClick;
@@ -40,10 +45,10 @@ public final class AddAudioMemoContent implements Function2 {
             long jA = ColorResources.resolve(2131099768, composer2);
             ShapeConstants.BorderSpec borderSpec = ShapeConstants.DEFAULT;
             Modifier modifierD = BackgroundModifier.background(modifierC2, jA, borderSpec);
-            ColumnLayoutPolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.TOP, Alignment.COMPANION.START, composer2, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.COMPANION.START, composer2, 48);
             int iHashCode = Long.hashCode(composer2.currentKeyHash());
             LocalValueMap localsT = composer2.currentLocals();
-            Modifier modifierC3 = ComposedModifierKt.materialize(composer2, modifierD);
+            Modifier modifierC3 = ComposedModifierKt.materializeModifier(composer2, modifierD);
             UiNodeOps.COMPANION.getClass();
             Function0 layoutNode$a = UiNodeOps.Setters.CONSTRUCTOR;
             if (composer2.applier() == null) {
@@ -56,23 +61,23 @@ public final class AddAudioMemoContent implements Function2 {
             } else {
                 composer2.useNode();
             }
-            UiNodeOps.Setters.SetMeasurePolicy setMeasurePolicy = UiNodeOps.Setters.MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer2, setMeasurePolicy, columnPolicy);
             UiNodeOps.Setters.SetLocals setLocals = UiNodeOps.Setters.LOCALS;
             NodeUpdater.set(composer2, setLocals, localsT);
             Integer numValueOf = iHashCode;
-            UiNodeOps.Setters.SetKeyHash setKeyHash = UiNodeOps.Setters.KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer2, setKeyHash, numValueOf);
-            UiNodeOps.Setters.ApplyCheck applyCheck = UiNodeOps.Setters.APPLY_CHECK;
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer2, applyCheck);
-            UiNodeOps.Setters.SetModifier setModifier = UiNodeOps.Setters.MODIFIER;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer2, setModifier, modifierC3);
             Modifier modifierI = ComposeUnits.height(modifierCompanion, 16);
             AlignmentSpec alignment = Alignment.COMPANION.CENTER;
-            LayoutPolicy measurePolicyD = BoxAlignment.policy(alignment, false);
+            MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int iHashCode2 = Long.hashCode(composer2.currentKeyHash());
             LocalValueMap localsT2 = composer2.currentLocals();
-            Modifier modifierC4 = ComposedModifierKt.materialize(composer2, modifierI);
+            Modifier modifierC4 = ComposedModifierKt.materializeModifier(composer2, modifierI);
             if (composer2.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -85,18 +90,18 @@ public final class AddAudioMemoContent implements Function2 {
             }
             NodeUpdater.set(composer2, setMeasurePolicy, measurePolicyD);
             NodeUpdater.set(composer2, setLocals, localsT2);
-            AbtComponentRegistrar.configure(iHashCode2, composer2, setKeyHash, composer2, applyCheck);
+            NodeUpdater.setKeyHash(iHashCode2, composer2, setKeyHash, composer2, applyCheck);
             NodeUpdater.set(composer2, setModifier, modifierC4);
             Modifier modifierI2 = ComposeUnits.height(ComposeUnits.width(modifierCompanion, 36), 5);
             CornerShape cornerShape = RoundedShape.DEFAULT;
-            BoxAlignment.box(BackgroundModifier.background(ClipKt.clip(modifierI2, cornerShape), ColorResources.resolve(2131099923, composer2), borderSpec), composer2, 0);
+            BoxKt.Box(BackgroundModifier.background(ClipKt.clip(modifierI2, cornerShape), ColorResources.resolve(2131099923, composer2), borderSpec), composer2, 0);
             composer2.endNode();
             Modifier modifierH = PaddingModifiers.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16, 0.0f, 2);
             AlignmentSpec alignment2 = Alignment.COMPANION.TOP_START;
-            LayoutPolicy measurePolicyD2 = BoxAlignment.policy(alignment2, false);
+            MeasurePolicy measurePolicyD2 = BoxKt.maybeCachedBoxMeasurePolicy(alignment2, false);
             int iHashCode3 = Long.hashCode(composer2.currentKeyHash());
             LocalValueMap localsT3 = composer2.currentLocals();
-            Modifier modifierC5 = ComposedModifierKt.materialize(composer2, modifierH);
+            Modifier modifierC5 = ComposedModifierKt.materializeModifier(composer2, modifierH);
             if (composer2.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -109,7 +114,7 @@ public final class AddAudioMemoContent implements Function2 {
             }
             NodeUpdater.set(composer2, setMeasurePolicy, measurePolicyD2);
             NodeUpdater.set(composer2, setLocals, localsT3);
-            AbtComponentRegistrar.configure(iHashCode3, composer2, setKeyHash, composer2, applyCheck);
+            NodeUpdater.setKeyHash(iHashCode3, composer2, setKeyHash, composer2, applyCheck);
             NodeUpdater.set(composer2, setModifier, modifierC5);
             Modifier modifierD2 = BackgroundModifier.background(ClipKt.clip(ComposeUnits.size(modifierCompanion, 44), cornerShape), ColorResources.resolve(2131099795, composer2), borderSpec);
             final Function0 thunkCallback = this.onClick;
@@ -119,14 +124,14 @@ public final class AddAudioMemoContent implements Function2 {
                 objP2 = new IndexedClickAction(0, thunkCallback);
                 composer2.updateSlot(objP2);
             }
-            Modifier modifierClickable = androidx.compose.foundation.b.b(modifierD2, false, null, null, (Function0) objP2, 15);
+            Modifier modifierClickable = ComposeUnits.clickable(modifierD2, false, null, null, (Function0) objP2, 15);
             AlignmentSpec alignmentCenterEnd = Alignment.COMPANION.CENTER_END;
             DefaultSessionFactory defaultSessionFactory = DefaultSessionFactory.instance;
             Modifier modifierTransform = defaultSessionFactory.transform(modifierClickable, alignmentCenterEnd);
-            LayoutPolicy measurePolicyD3 = BoxAlignment.policy(alignment, false);
+            MeasurePolicy measurePolicyD3 = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int iHashCode4 = Long.hashCode(composer2.currentKeyHash());
             LocalValueMap localsT4 = composer2.currentLocals();
-            Modifier modifierC6 = ComposedModifierKt.materialize(composer2, modifierTransform);
+            Modifier modifierC6 = ComposedModifierKt.materializeModifier(composer2, modifierTransform);
             if (composer2.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -139,7 +144,7 @@ public final class AddAudioMemoContent implements Function2 {
             }
             NodeUpdater.set(composer2, setMeasurePolicy, measurePolicyD3);
             NodeUpdater.set(composer2, setLocals, localsT4);
-            AbtComponentRegistrar.configure(iHashCode4, composer2, setKeyHash, composer2, applyCheck);
+            NodeUpdater.setKeyHash(iHashCode4, composer2, setKeyHash, composer2, applyCheck);
             NodeUpdater.set(composer2, setModifier, modifierC6);
             Modifier modifierN = ComposeUnits.size(modifierCompanion, 28);
             ImageHelper.paintedIcon(FlowIterator.painter(2131231483, composer2, 0), null, modifierN, ColorResources.resolve(2131099920, composer2), composer2, 440, 0);
@@ -150,10 +155,10 @@ public final class AddAudioMemoContent implements Function2 {
             TextHelper.text(this.text, modifierTransform2, ColorResources.resolve(2131099920, composer2), jD, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131024);
             composer2.endNode();
             Modifier modifierG = WeightModifier.weight(1.0f, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), true);
-            LayoutPolicy measurePolicyD4 = BoxAlignment.policy(alignment2, false);
+            MeasurePolicy measurePolicyD4 = BoxKt.maybeCachedBoxMeasurePolicy(alignment2, false);
             int iHashCode5 = Long.hashCode(composer2.currentKeyHash());
             LocalValueMap localsT5 = composer2.currentLocals();
-            Modifier modifierC7 = ComposedModifierKt.materialize(composer2, modifierG);
+            Modifier modifierC7 = ComposedModifierKt.materializeModifier(composer2, modifierG);
             if (composer2.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -166,7 +171,7 @@ public final class AddAudioMemoContent implements Function2 {
             }
             NodeUpdater.set(composer2, setMeasurePolicy, measurePolicyD4);
             NodeUpdater.set(composer2, setLocals, localsT5);
-            AbtComponentRegistrar.configure(iHashCode5, composer2, setKeyHash, composer2, applyCheck);
+            NodeUpdater.setKeyHash(iHashCode5, composer2, setKeyHash, composer2, applyCheck);
             NodeUpdater.set(composer2, setModifier, modifierC7);
             this.content.invoke(composer2, (Integer) 0);
             composer2.endNode();

@@ -24,6 +24,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Compose screen for adding a web link. It shows a row of four icons, a title, a hint, and a text
@@ -45,8 +49,8 @@ public final class AddLinkScreenKt {
         // 19 masks bit 0 plus the unchanged bits of both slots. The body is skipped only when both
         // parameters report unchanged and bit 0 is clear.
         if (startRestartGroupImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            Context context = (Context) startRestartGroupImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
-            Modifier modifierBackground = FlowDurationOps.withDelay(SizeKt.fillMaxSize(Modifier.ModifierCompanion.INSTANCE, 1.0f), ColorResources.colorResource(2131099768, startRestartGroupImpl), LayoutShapes.rectangle);
+            Context context = (Context) startRestartGroupImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Modifier modifierBackground = FlowDurationOps.withDelay(SizeKt.fillMaxSize(Modifier.ModifierCompanion.INSTANCE, 1.0f), ColorResources_androidKt.colorResource(2131099768, startRestartGroupImpl, 0), LayoutShapes.rectangle);
             Unit unitValue = Unit.INSTANCE;
             // When onBack has changed, the pointer handler is rebuilt so it calls the current
             // onBack rather than a stale one.
@@ -67,11 +71,11 @@ public final class AddLinkScreenKt {
             // The pointer input is keyed on Unit, so the key itself never changes between
             // recompositions.
             Modifier foregroundColor = PointerInputModifiers.pointerInput(modifierBackground, unitValue, (PointerInputEventHandler) objRememberedValue);
-            Alignment companion = Alignment.Companion.topStart;
-            MeasurePolicy measurePolicyBoxMeasurePolicy = BoxAlignment.boxMeasurePolicy(companion, false);
+            Alignment companion = Alignment.Companion.getTopStart();
+            MeasurePolicy measurePolicyBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(companion, false);
             int i3 = Long.hashCode(startRestartGroupImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalScopeCurrentCompositionLocalScope = startRestartGroupImpl.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ComposedModifierKt.materialize(startRestartGroupImpl, foregroundColor);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(startRestartGroupImpl, foregroundColor);
             ComposeUiNode.companionRef.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // The applier is checked before any node is started. A missing applier fails here
@@ -89,18 +93,18 @@ public final class AddLinkScreenKt {
                 startRestartGroupImpl.useNode();
             }
             NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyBoxMeasurePolicy);
-            NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope);
+            NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalScopeCurrentCompositionLocalScope);
             NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(i3));
             NodeUpdater.reconcile(startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize);
+            NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetModifier(), modifierMaterialize);
             Modifier modifierFillMaxSize$default = SizeKt.fillMaxWidth(Modifier.ModifierCompanion.INSTANCE, 1.0f);
             float weight = 0.68f;
             Modifier modifierWithSpacing = ChatSupport.withSpacing(modifierFillMaxSize$default, weight);
-            Alignment.Horizontal horizontalAlignment = Alignment.Companion.centerHorizontally;
-            ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(Arrangement.top, horizontalAlignment, startRestartGroupImpl, 54);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnMeasurePolicyRememberCachedAlignment = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, startRestartGroupImpl, 54);
             int i4 = Long.hashCode(startRestartGroupImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalScopeCurrentCompositionLocalScope2 = startRestartGroupImpl.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize2 = ComposedModifierKt.materialize(startRestartGroupImpl, modifierWithSpacing);
+            Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier(startRestartGroupImpl, modifierWithSpacing);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -112,15 +116,15 @@ public final class AddLinkScreenKt {
                 startRestartGroupImpl.useNode();
             }
             NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicyRememberCachedAlignment);
-            NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope2);
+            NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalScopeCurrentCompositionLocalScope2);
             NodeUpdater.setKeyHash(i4, startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize2);
+            NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetModifier(), modifierMaterialize2);
             DurationSettings durationSettings = ColorPalette.defaults;
             // The icons in this row are spaced 20 apart and centred vertically.
-            MeasurePolicy measurePolicyRowMeasurePolicy = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(20.0f, true, new RtlCenterAlignment()), Alignment.Companion.centerVertically, startRestartGroupImpl, 0);
+            MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(new Arrangement.RowSpacingFixed(20.0f, true, new RtlCenterAlignment()), Alignment.Companion.getCenterVertically(), startRestartGroupImpl, 0);
             int i5 = Long.hashCode(startRestartGroupImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalScopeCurrentCompositionLocalScope3 = startRestartGroupImpl.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize3 = ComposedModifierKt.materialize(startRestartGroupImpl, Modifier.ModifierCompanion.INSTANCE);
+            Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier(startRestartGroupImpl, Modifier.ModifierCompanion.INSTANCE);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -132,9 +136,9 @@ public final class AddLinkScreenKt {
                 startRestartGroupImpl.useNode();
             }
             NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyRowMeasurePolicy);
-            NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope3);
+            NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalScopeCurrentCompositionLocalScope3);
             NodeUpdater.setKeyHash(i5, startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize3);
+            NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetModifier(), modifierMaterialize3);
             List<Integer> listOf = ListFactory.listOf(new Integer[]{2131231275, 2131231559, 2131231556, 2131231557});
             // The icon loop sits in its own group, closed by end(false) below, apart from the row
             // node.
@@ -143,7 +147,7 @@ public final class AddLinkScreenKt {
                 int iIntValue = number.intValue();
                 // All four icons share one size (33) and one tint. The content description is
                 // null.
-                IconComposables.Icon(PainterResources_androidKt.painterResource(iIntValue, startRestartGroupImpl, 0), (String) null, ComposeUnits.size(Modifier.ModifierCompanion.INSTANCE, 33.0f), ColorResources.colorResource(2131099922, startRestartGroupImpl), startRestartGroupImpl, 440, 0);
+                IconComposables.Icon(PainterResources_androidKt.painterResource(iIntValue, startRestartGroupImpl, 0), (String) null, ComposeUnits.size(Modifier.ModifierCompanion.INSTANCE, 33.0f), ColorResources_androidKt.colorResource(2131099922, startRestartGroupImpl, 0), startRestartGroupImpl, 440, 0);
             }
             startRestartGroupImpl.endReplaceGroup();
             // Closes the icon row. The end(true) after the hint text closes the column.
@@ -151,15 +155,15 @@ public final class AddLinkScreenKt {
             DurationSettings durationSettings2 = ColorPalette.defaults;
             Modifier modifierLayoutTwoSides = CompressionMethods.layoutTwoSides(Modifier.ModifierCompanion.INSTANCE, 36.0f, startRestartGroupImpl, Modifier.ModifierCompanion.INSTANCE, 1.0f);
             float f3 = 36.0f;
-            TextHelper.Text(Field25519.stringResource(2132019157, startRestartGroupImpl), PaddingModifiers.paddingWithDefault(modifierLayoutTwoSides, 36.0f, 0.0f, 2), ColorResources.colorResource(2131099920, startRestartGroupImpl), durationSettings2.fifth, null, TextWeight.heading, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, startRestartGroupImpl, 196608, 0, 130512);
+            TextHelper.Text(Field25519.stringResource(2132019157, startRestartGroupImpl), PaddingModifiers.paddingWithDefault(modifierLayoutTwoSides, 36.0f, 0.0f, 2), ColorResources_androidKt.colorResource(2131099920, startRestartGroupImpl, 0), durationSettings2.fifth, null, TextWeight.heading, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, startRestartGroupImpl, 196608, 0, 130512);
             FieldMath.emitLayoutNode(startRestartGroupImpl, ComposeUnits.height(Modifier.ModifierCompanion.INSTANCE, 20.0f));
             // Which hint string is shown depends on isAppPackage(context). The two string
             // resources are separate.
             String strResolveString = BuildUtilsKt.isAppPackage(context) ? ResourceStrings.resolveString(startRestartGroupImpl, 1909377339, 2132019156, startRestartGroupImpl, false) : ResourceStrings.resolveString(startRestartGroupImpl, 1909460543, 2132019155, startRestartGroupImpl, false);
-            TextHelper.Text(strResolveString, PaddingModifiers.paddingWithDefault(SizeKt.fillMaxWidth(Modifier.ModifierCompanion.INSTANCE, 1.0f), f3, 0.0f, 2), ColorResources.colorResource(2131099923, startRestartGroupImpl), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroupImpl, 3072, 0, 131056);
+            TextHelper.Text(strResolveString, PaddingModifiers.paddingWithDefault(SizeKt.fillMaxWidth(Modifier.ModifierCompanion.INSTANCE, 1.0f), f3, 0.0f, 2), ColorResources_androidKt.colorResource(2131099923, startRestartGroupImpl, 0), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroupImpl, 3072, 0, 131056);
             startRestartGroupImpl.endNode();
             long j2 = durationSettings2.fourth;
-            long jColorResource = ColorResources.colorResource(2131100893, startRestartGroupImpl);
+            long jColorResource = ColorResources_androidKt.colorResource(2131100893, startRestartGroupImpl, 0);
             final TextStyle3 textStyle3 = new TextStyle3(jColorResource, j2, null, null, 0L, null, 0, 0, 0L, 0, 16777212);
             Object objRememberedValue2 = startRestartGroupImpl.rememberedValue();
             Object obj = Composer.Companion.getEmpty();
@@ -194,11 +198,11 @@ public final class AddLinkScreenKt {
             Modifier companion3 = DefaultSessionFactory.instance.transform(modifierFillMaxSize$default2, companion2);
             Modifier modifierFillMaxSize = SizeModifiers.fillMaxSize(companion3);
             Modifier modifierWrapContentSize = SizeModifiers.wrapContentSize(modifierFillMaxSize);
-            Alignment companion4 = Alignment.Companion.topStart;
-            MeasurePolicy measurePolicyBoxMeasurePolicy2 = BoxAlignment.boxMeasurePolicy(companion4, false);
+            Alignment companion4 = Alignment.Companion.getTopStart();
+            MeasurePolicy measurePolicyBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(companion4, false);
             int i6 = Long.hashCode(startRestartGroupImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalScopeCurrentCompositionLocalScope4 = startRestartGroupImpl.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize4 = ComposedModifierKt.materialize(startRestartGroupImpl, modifierWrapContentSize);
+            Modifier modifierMaterialize4 = ComposedModifierKt.materializeModifier(startRestartGroupImpl, modifierWrapContentSize);
             ComposeUiNode.companionRef.getClass();
             Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
@@ -212,10 +216,10 @@ public final class AddLinkScreenKt {
                 startRestartGroupImpl.useNode();
             }
             NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyBoxMeasurePolicy2);
-            NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope4);
+            NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalScopeCurrentCompositionLocalScope4);
             NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(i6));
             NodeUpdater.reconcile(startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize4);
+            NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetModifier(), modifierMaterialize4);
             Modifier modifierCreate = TextFieldModifier.create(Modifier.ModifierCompanion.INSTANCE, autoSaveWorker);
             TextFieldValue textFieldValue = (TextFieldValue) mutableState.getValue();
             long jColor = textStyle3.color();

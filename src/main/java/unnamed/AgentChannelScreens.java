@@ -16,6 +16,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class AgentChannelScreens {
     public static final void AgentChannelRow(ComposableBlock icon, String title, long iconBackground, Function0 onClick, Composer composer, int changed, int defaults) {
@@ -48,7 +50,7 @@ public final class AgentChannelScreens {
                     dirty &= -897;
                 }
             } else if ((defaults & 4) != 0) {
-                iconBackground = ColorResources.colorResource(R.color.im_secondary, g);
+                iconBackground = ColorResources_androidKt.colorResource(R.color.im_secondary, g, 0);
                 dirty &= -897;
             }
             g.endDefaults();
@@ -60,7 +62,7 @@ public final class AgentChannelScreens {
                 remembered = new ActionWrapper(onClick, 1);
                 g.updateRememberedValue(remembered);
             }
-            Modifier clickable = androidx.compose.foundation.b.b(fillWidth, false, null, null, (Function0) remembered, 15);
+            Modifier clickable = ComposeUnits.clickable(fillWidth, false, null, null, (Function0) remembered, 15);
             SpacingScale spacing = ThemeTokens.SPACING;
             Modifier padded = Paddings.padding(clickable, 16.0f);
             Alignments.Vertical rowAlignment = AlignmentValues.Defaults.rowAlignment;
@@ -79,16 +81,16 @@ public final class AgentChannelScreens {
             } else {
                 g.useNode();
             }
-            ComposeUiNode.Helpers.MeasurePolicyUpdate setMeasurePolicy = ComposeUiNode.Helpers.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(g, setMeasurePolicy, rowPolicy);
             ComposeUiNode.Helpers.LocalsUpdate setLocals = ComposeUiNode.Helpers.setLocals;
             NodeUpdater.set(g, setLocals, locals);
             Integer keyHashValue = keyHash;
-            ComposeUiNode.Helpers.KeyHashUpdate setKeyHash = ComposeUiNode.Helpers.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(g, setKeyHash, keyHashValue);
-            ComposeUiNode.Helpers.AttachUpdate attachHook = ComposeUiNode.Helpers.attachHook;
+            Function1 attachHook = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(g, attachHook);
-            ComposeUiNode.Helpers.ModifierUpdate setModifier = ComposeUiNode.Helpers.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(g, setModifier, rowModifier);
             ShapeSpec iconShape = ThemeTokens.SHAPES.iconShape;
             Modifier iconModifier = Backgrounds.background(Clipping.clip(ComposeUnits.size(base, 32.0f), iconShape), iconBackground, RectShape.INSTANCE);
@@ -115,10 +117,10 @@ public final class AgentChannelScreens {
             Boxes.box(Borders.border(1.0f, ColorValues.withAlpha(ColorValues.BORDER_BASE, 0.06f), fillSize, iconShape), g, 0);
             LayoutHelpers.endNodeWithSpacer(g, true, base, 16.0f, g);
             long fontSize = TextUnits.sp(17);
-            TextComposable.text(title, null, ColorResources.colorResource(R.color.im_secondary, g), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, g, ((dirty >> 3) & 14) | 3072, 0, 131058);
+            TextComposable.text(title, null, ColorResources_androidKt.colorResource(R.color.im_secondary, g, 0), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, g, ((dirty >> 3) & 14) | 3072, 0, 131058);
             FieldMath.emitLayoutNode(g, new WeightModifier(1.0f, true));
             Modifier chevronSize = ComposeUnits.size(base, 18.0f);
-            IconViews.icon(PainterResources_androidKt.painterResource(R.drawable.ic_chevron_right, g, 0), null, chevronSize, ColorResources.colorResource(2131099924, g), g, 440, 0);
+            IconViews.icon(PainterResources_androidKt.painterResource(R.drawable.ic_chevron_right, g, 0), null, chevronSize, ColorResources_androidKt.colorResource(2131099924, g, 0), g, 440, 0);
             g.endGroup(true);
         } else {
             g.skipToGroupEnd();
@@ -148,9 +150,9 @@ public final class AgentChannelScreens {
             if (trailingDefault != 0) {
                 trailing = null;
             }
-            Context context = (Context) g.consume(AndroidCompositionLocals_androidKt.b_3);
+            Context context = (Context) g.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Modifier.Base base = Modifier.Base.INSTANCE;
-            Modifier container = InsetModifiers.insetPadding(Backgrounds.background(SizeKt.fillMaxSize(base, 1.0f), ColorResources.colorResource(R.color.im_bg_card, g), RectShape.INSTANCE));
+            Modifier container = InsetModifiers.insetPadding(Backgrounds.background(SizeKt.fillMaxSize(base, 1.0f), ColorResources_androidKt.colorResource(R.color.im_bg_card, g, 0), RectShape.INSTANCE));
             Arrangement.Vertical columnArrangement = Arrangement.COLUMN_DEFAULT;
             Alignments.Horizontal columnAlignment = AlignmentValues.Defaults.columnAlignment;
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(columnArrangement, columnAlignment, g, 0);
@@ -168,16 +170,16 @@ public final class AgentChannelScreens {
             } else {
                 g.useNode();
             }
-            ComposeUiNode.Helpers.MeasurePolicyUpdate setMeasurePolicy = ComposeUiNode.Helpers.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(g, setMeasurePolicy, columnPolicy);
-            ComposeUiNode.Helpers.LocalsUpdate setLocals = ComposeUiNode.Helpers.setLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(g, setLocals, locals);
             Integer keyHashValue = keyHash;
-            ComposeUiNode.Helpers.KeyHashUpdate setKeyHash = ComposeUiNode.Helpers.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(g, setKeyHash, keyHashValue);
-            ComposeUiNode.Helpers.AttachUpdate attachHook = ComposeUiNode.Helpers.attachHook;
+            Function1 attachHook = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(g, attachHook);
-            ComposeUiNode.Helpers.ModifierUpdate setModifier = ComposeUiNode.Helpers.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(g, setModifier, columnModifier);
             ActionRows.ActionRow(Field25519.stringResource(R.string.agent_general_settings, g), onTapAgentSettings, null, 0.0f, trailing, null, null, g, ((dirty << 3) & 112) | ((dirty << 9) & 57344), 108);
             Modifier scrollable = Scrolling.verticalScroll(Weights.weight(1.0f, SizeKt.fillMaxWidth(base, 1.0f), true), Scrolling.rememberScrollState(g), false, 14);

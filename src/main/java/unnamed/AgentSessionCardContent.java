@@ -25,6 +25,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Card body for an agent session. It draws a rounded, bordered column with header and body content
@@ -87,17 +89,17 @@ public final class AgentSessionCardContent implements Function3 {
             // A border 1 wide in black at 10% alpha, drawn around the already clipped and filled
             // card.
             Modifier bordered = BorderKt.border(1.0f, CalendarColor.withAlpha(CalendarColor.black, 0.1f), withBackground, cardShape);
-            Arrangement.Vertical vertical = Arrangement.top;
-            Alignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.start;
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(vertical, horizontalAlignment, composer, 0);
+            Arrangement.Vertical vertical = Arrangement.INSTANCE.getTop();
+            Alignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, horizontalAlignment, composer, 0);
             // The compound key hash is read before the node is opened and handed to it by the
             // key-hash setter. Every node below reads its own hash at the same point.
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composer, bordered);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, bordered);
             ComposeUiNode.Companion.getClass();
             // All nodes in this body are created through this one constructor.
-            LayoutNode.a layoutNodeConstructor = ComposeUiNode.NodeCompanion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Outer card column
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -111,18 +113,18 @@ public final class AgentSessionCardContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.NodeCompanion.DensitySetter densitySetter = ComposeUiNode.NodeCompanion.densitySetter;
+            Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Every node below gets its values in this same order: layout policy, composition
             // context, key hash, apply check, then the materialized modifier.
             NodeUpdater.set(composer, densitySetter, columnPolicy);
-            ComposeUiNode.NodeCompanion.ModifierSetter modifierSetter = ComposeUiNode.NodeCompanion.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, modifierSetter, compositionContext);
             Integer keyHashValue = keyHash;
-            ComposeUiNode.NodeCompanion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.NodeCompanion.compositeKeyHashSetter;
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, compositeKeyHashSetter, keyHashValue);
-            ComposeUiNode.NodeCompanion.ApplyCheck applyCheck = ComposeUiNode.NodeCompanion.applyCheck;
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyCheck);
-            ComposeUiNode.NodeCompanion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.NodeCompanion.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, measurePolicySetter, materialized);
             // Header content comes first in the outer column, above the padded inner column.
             ComposeUiNodeSetters.headerContent.invoke(composer, zero);
@@ -131,10 +133,10 @@ public final class AgentSessionCardContent implements Function3 {
             Modifier padded = PaddingKt.padding(fillWidth, 16.0f);
             // The inner column repeats the outer column's arrangement and alignment inside padding
             // of 16.
-            ColumnMeasurePolicy innerColumnPolicy = CachedAlignment.rememberCachedAlignment(vertical, horizontalAlignment, composer, 0);
+            MeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(vertical, horizontalAlignment, composer, 0);
             int innerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
-            Modifier innerMaterialized = ComposedModifierKt.materialize(composer, padded);
+            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, padded);
             // Inner padded column
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -148,16 +150,16 @@ public final class AgentSessionCardContent implements Function3 {
             }
             NodeUpdater.set(composer, densitySetter, innerColumnPolicy);
             NodeUpdater.set(composer, modifierSetter, compositionContext2);
-            AbtComponentRegistrar.configure(innerKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(innerKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, innerMaterialized);
             // Body content leads the inner column, before the input box.
             ComposeUiNodeSetters.bodyContent.invoke(composer, zero);
             Modifier inputArea = ComposeUnits.sizeIn(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 60.0f, 0.0f, 200.0f, 5);
-            Alignment boxAlignment = Alignment.Companion.center;
-            BoxMeasurePolicy inputBoxPolicy = BoxAlignment.policy(boxAlignment, false);
+            Alignment boxAlignment = Alignment.Companion.getCenter();
+            MeasurePolicy inputBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int inputKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
-            Modifier inputMaterialized = ComposedModifierKt.materialize(composer, inputArea);
+            Modifier inputMaterialized = ComposedModifierKt.materializeModifier(composer, inputArea);
             // Input box
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -171,7 +173,7 @@ public final class AgentSessionCardContent implements Function3 {
             }
             NodeUpdater.set(composer, densitySetter, inputBoxPolicy);
             NodeUpdater.set(composer, modifierSetter, compositionContext3);
-            AbtComponentRegistrar.configure(inputKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(inputKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, inputMaterialized);
             // The caller's slot draws first in the input box. Only the slot's own flag bits (mask
             // 14) are passed on.
@@ -269,10 +271,10 @@ public final class AgentSessionCardContent implements Function3 {
             }
             PreferenceEffects.disposable(unitValue, (Function1) transcriptionHandler, composer);
             Modifier controlsBoxModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-            BoxMeasurePolicy controlsBoxPolicy = BoxAlignment.policy(boxAlignment, false);
+            MeasurePolicy controlsBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int controlsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext4 = composer.getCurrentCompositionLocalMap();
-            Modifier controlsBoxMaterialized = ComposedModifierKt.materialize(composer, controlsBoxModifier);
+            Modifier controlsBoxMaterialized = ComposedModifierKt.materializeModifier(composer, controlsBoxModifier);
             // Controls box
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -286,15 +288,15 @@ public final class AgentSessionCardContent implements Function3 {
             }
             NodeUpdater.set(composer, densitySetter, controlsBoxPolicy);
             NodeUpdater.set(composer, modifierSetter, compositionContext4);
-            AbtComponentRegistrar.configure(controlsKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(controlsKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, controlsBoxMaterialized);
             Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-            Arrangement.Horizontal horizontal = Arrangement.start;
-            Alignment.VerticalAlignment verticalAlignment = Alignment.Companion.centerVertically;
+            Arrangement.Horizontal horizontal = Arrangement.INSTANCE.getStart();
+            Alignment.VerticalAlignment verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowLayout.row(horizontal, verticalAlignment, composer, 54);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext5 = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifierKt.materialize(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             // Controls row
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -308,7 +310,7 @@ public final class AgentSessionCardContent implements Function3 {
             }
             NodeUpdater.set(composer, densitySetter, rowPolicy);
             NodeUpdater.set(composer, modifierSetter, compositionContext5);
-            AbtComponentRegistrar.configure(rowKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(rowKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, rowMaterialized);
             Object currentStatus = statusState.getValue();
             Alignment centered = Alignment.Companion.centered;
@@ -340,11 +342,11 @@ public final class AgentSessionCardContent implements Function3 {
                     recordClickHandler = new RecordClickHandler(1, mutableState3, mutableState4, session, voiceInputManager);
                     composer.updateRememberedValue(recordClickHandler);
                 }
-                Modifier stopClickable = androidx.compose.foundation.b.b(stopButton, false, null, null, (Function0) recordClickHandler, 15);
-                BoxMeasurePolicy stopBoxPolicy = BoxAlignment.policy(boxAlignment, false);
+                Modifier stopClickable = ComposeUnits.clickable(stopButton, false, null, null, (Function0) recordClickHandler, 15);
+                MeasurePolicy stopBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
                 int stopKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap compositionContext6 = composer.getCurrentCompositionLocalMap();
-                Modifier stopMaterialized = ComposedModifierKt.materialize(composer, stopClickable);
+                Modifier stopMaterialized = ComposedModifierKt.materializeModifier(composer, stopClickable);
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -357,7 +359,7 @@ public final class AgentSessionCardContent implements Function3 {
                 }
                 NodeUpdater.set(composer, densitySetter, stopBoxPolicy);
                 NodeUpdater.set(composer, modifierSetter, compositionContext6);
-                AbtComponentRegistrar.configure(stopKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+                NodeUpdater.setKeyHash(stopKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
                 NodeUpdater.set(composer, measurePolicySetter, stopMaterialized);
                 Modifier stopIconModifier = boxScope.align(SizeKt.fillMaxSize(modifierCompanion, 0.4f), centered);
                 ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231408, composer, 0), null, stopIconModifier, ColorResources.color(2131100965, composer), composer, 56, 0);
@@ -421,7 +423,7 @@ public final class AgentSessionCardContent implements Function3 {
                     templateLaunchHandler = new TemplateLaunchHandler(coroutineScope3, singleParamCallback, mutableState4, mutableState3, session, voiceInputManager, context);
                     composer.updateRememberedValue(templateLaunchHandler);
                 }
-                Modifier launchClickable = androidx.compose.foundation.b.b(launchButton, false, null, null, (Function0) templateLaunchHandler, 15);
+                Modifier launchClickable = ComposeUnits.clickable(launchButton, false, null, null, (Function0) templateLaunchHandler, 15);
                 ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231419, composer, 0), null, launchClickable, ColorResources.color(2131099920, composer), composer, 56, 0);
                 composer.endReplaceableGroup();
             } else if ((Boolean) mutableState3.getValue()) {
@@ -433,7 +435,7 @@ public final class AgentSessionCardContent implements Function3 {
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(634278903);
-                View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f_3);
+                View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
                 BasePainter templatePainter = PainterResources_androidKt.painterResource(2131231278, composer, 0);
                 boolean changed9 = composer.changed(context) | composer.changedInstance("create_template");
                 boolean showCreateTemplate = this.showCreateTemplate;
@@ -475,7 +477,7 @@ public final class AgentSessionCardContent implements Function3 {
                     inputClickHandler = new InputClickHandler(coroutineScope3, onRetry, onClick);
                     composer.updateRememberedValue(inputClickHandler);
                 }
-                Modifier sendClickable = androidx.compose.foundation.b.b(sendButton, hasInput, null, null, (Function0) inputClickHandler, 14);
+                Modifier sendClickable = ComposeUnits.clickable(sendButton, hasInput, null, null, (Function0) inputClickHandler, 14);
                 long sendIconColor = ColorResources.color(2131099920, composer);
                 ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231524, composer, 0), null, sendClickable, sendIconColor, composer, 56, 0);
                 composer.endReplaceableGroup();

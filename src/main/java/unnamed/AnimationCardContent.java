@@ -33,7 +33,7 @@ public final class AnimationCardContent implements Function3 {
             Modifier.Companion companion = Modifier.Companion;
             // Full-width row holding an icon, a spacer and a text.
             Modifier rowModifier = SizeKt.fillMaxWidth(companion, 1.0F);
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.j, composer, 0);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -55,12 +55,12 @@ public final class AnimationCardContent implements Function3 {
 
             // These updates set the node's measure policy, locals, key hash and modifier. They
             // must run between the start and the end of the node group.
-            NodeUpdater.set(composer, ComposeUiNode.Companion.f, measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.e, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHashValue = keyHash;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.d, materializedModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             Modifier iconModifier = ComposeUnits.size(companion, 18.0F);
             ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231531, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), composer, 440, 0);
             SpacerKt.Spacer(ComposeUnits.width(companion, 4.0F), composer, 0);

@@ -20,6 +20,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Sheet content for editing an audio title: a drag handle, a row with dismiss and confirm buttons,
@@ -76,14 +79,14 @@ public final class AnswerCardContent implements Function2 {
             // Only the two top corners are rounded (36, 36, 0, 0), so the sheet looks attached at
             // its bottom edge.
             Modifier clippedModifier = ClipKt.clip(pointerModifier, RoundedCornerShape.of(36.0F, 36.0F, 0.0F, 0.0F, 12));
-            long sheetColor = ColorResources.colorResource(2131099768, composer);
+            long sheetColor = ColorResources_androidKt.colorResource(2131099768, composer, 0);
             Modifier backgroundModifier = ResideMenu2.background(clippedModifier, sheetColor, ShapeDefaults.DEFAULT_BORDER);
-            ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.Top, Alignment.Companion.CENTER_HORIZONTALLY, composer, 48);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 48);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap columnContext = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifierKt.materialize(composer, backgroundModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode.Constructor applierConstructor = ComposeUiNode.Companion.getConstructor();
+            Function0 applierConstructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs a UI applier; any other applier fails here.
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -104,13 +107,13 @@ public final class AnswerCardContent implements Function2 {
             Integer columnKeyHashValue = columnKeyHash;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), columnKeyHashValue);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, columnModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             // Handle row: 16 high, with a centred 36×5 pill.
             Modifier handleContainer = SizeKt.height(companion, 16.0F);
-            MeasurePolicy handleMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.CENTER, false);
+            MeasurePolicy handleMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int handleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap handleContext = composer.getCurrentCompositionLocalMap();
-            Modifier handleModifier = ComposedModifierKt.materialize(composer, handleContainer);
+            Modifier handleModifier = ComposedModifierKt.materializeModifier(composer, handleContainer);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -124,17 +127,17 @@ public final class AnswerCardContent implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), handleMeasurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), handleContext);
             NodeUpdater.setKeyHash(handleKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, handleModifier);
-            BoxAlignment.Box(ResideMenu2.background(ClipKt.clip(SizeKt.height(SizeKt.width(companion, 36.0F),
-                    5.0F), RoundedCornerShape.CircleShape), ColorResources.colorResource(2131099923, composer), ShapeDefaults.DEFAULT_BORDER), composer, 0);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), handleModifier);
+            BoxKt.Box(ResideMenu2.background(ClipKt.clip(SizeKt.height(SizeKt.width(companion, 36.0F),
+                    5.0F), RoundedCornerShape.CircleShape), ColorResources_androidKt.colorResource(2131099923, composer, 0), ShapeDefaults.DEFAULT_BORDER), composer, 0);
             // Closes the handle row.
             composer.endNode();
             // The top row is inset 16 on the left and right.
             Modifier topRowContainer = PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth(companion, 1.0F), 16.0F, 0.0F, 2);
-            MeasurePolicy topRowMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
+            MeasurePolicy topRowMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int topRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap topRowContext = composer.getCurrentCompositionLocalMap();
-            Modifier topRowModifier = ComposedModifierKt.materialize(composer, topRowContainer);
+            Modifier topRowModifier = ComposedModifierKt.materializeModifier(composer, topRowContainer);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -148,8 +151,8 @@ public final class AnswerCardContent implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), topRowMeasurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), topRowContext);
             NodeUpdater.setKeyHash(topRowKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, topRowModifier);
-            Modifier dismissModifier = DefaultSessionFactory.instance.transform(companion, Alignment.Companion.CENTER_START);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), topRowModifier);
+            Modifier dismissModifier = DefaultSessionFactory.instance.transform(companion, Alignment.Companion.getCenterStart());
             BasePainter dismissPainter = PainterResources_androidKt.painterResource(2131231483, composer, 0);
             EditableTextHolder stateHolder = this.stateHolder;
             // The remembered dismiss action is rebuilt when any value it captures changes. Keep
@@ -170,13 +173,13 @@ public final class AnswerCardContent implements Function2 {
                 composer.updateRememberedValue(dismissAction);
             }
             StarRating.CardSurface(dismissModifier, dismissPainter, 0.0F, false, false, 0L, null, (Function0) (FunctionAdapter3) dismissAction, null, composer, 64, 380);
-            Modifier confirmModifier = DefaultSessionFactory.instance.transform(companion, Alignment.Companion.CENTER_END);
+            Modifier confirmModifier = DefaultSessionFactory.instance.transform(companion, Alignment.Companion.getCenterEnd());
             BasePainter confirmPainter = PainterResources_androidKt.painterResource(2131231223, composer, 0);
             // The confirm button is enabled and tinted differently only when the text differs from
             // its starting value.
             boolean isFieldChanged = stateHolder.hasChanged();
-            long confirmTint = ColorResources.colorResource(stateHolder.hasChanged() ? 2131099779 : 2131099924, composer);
-            long buttonColor = ColorResources.colorResource(2131100951, composer);
+            long confirmTint = ColorResources_androidKt.colorResource(stateHolder.hasChanged() ? 2131099779 : 2131099924, composer, 0);
+            long buttonColor = ColorResources_androidKt.colorResource(2131100951, composer, 0);
             CalendarColor calendarColor = new CalendarColor(confirmTint);
             boolean holderChanged = composer.changed(stateHolder);
             Function1 updateAudioTitle = this.onItemClick;
@@ -194,10 +197,10 @@ public final class AnswerCardContent implements Function2 {
             // Divider: 16 above it and 16 on each side.
             Modifier dividerContainer = PaddingKt.paddingSymmetric(PaddingKt.paddingSides(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 16.0F, 0.0F, 0.0F, 13),
                     16.0F, 0.0F, 2);
-            MeasurePolicy dividerMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
+            MeasurePolicy dividerMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int dividerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap dividerContext = composer.getCurrentCompositionLocalMap();
-            Modifier dividerModifier = ComposedModifierKt.materialize(composer, dividerContainer);
+            Modifier dividerModifier = ComposedModifierKt.materializeModifier(composer, dividerContainer);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -211,7 +214,7 @@ public final class AnswerCardContent implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), dividerMeasurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), dividerContext);
             NodeUpdater.setKeyHash(dividerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, dividerModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), dividerModifier);
             StarRatingDialogKt.SearchDivider(0, 1, 0L, composer);
             composer.endNode();
             // Weight 1 with fill lets the text field take all height left in the column, with 16
@@ -221,7 +224,7 @@ public final class AnswerCardContent implements Function2 {
             TextFieldValue textFieldValue = (TextFieldValue) stateHolder.textState.getValue();
             // Text is 17 sp.
             long fontSize = TextUnits.sp(17);
-            long textColor = ColorResources.colorResource(2131099920, composer);
+            long textColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
             TextStyle3 textStyle = new TextStyle3(textColor, fontSize, null, null, 0L, null, 0, 0, 0L, 0, 16777212);
             KeyboardOptions keyboardOptions = new KeyboardOptions(0, 7, 119);
             // The keyboard submit action is keyed on the same four captured values as confirm.

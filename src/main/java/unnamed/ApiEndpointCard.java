@@ -16,6 +16,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Settings card for a custom connector: an endpoint block, followed by rows for access token state
@@ -34,13 +38,13 @@ public final class ApiEndpointCard implements Function2 {
     int changedFlags = (Integer)changed;
     // Skips only when the change bits show no change and no forced run is requested.
     if (composer2.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
-      Arrangements$ArrangementTop top = Arrangement.top;
-      Alignment.HorizontalAlignment start = Alignment.Companion.start;
-      ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer2, 0);
+      Arrangements$ArrangementTop top = Arrangement.INSTANCE.getTop();
+      Alignment.HorizontalAlignment start = Alignment.Companion.getStart();
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer2, 0);
       int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
       androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
       Modifier.Companion modifierCompanion = Modifier.Companion;
-      Modifier materialized = ComposedModifierKt.materialize(composer2, modifierCompanion);
+      Modifier materialized = ComposedModifierKt.materializeModifier(composer2, modifierCompanion);
       Function0 constructor = ComposeUiNode.Companion.getConstructor();
       if (composer2.getApplier() == null) {
         ComposerUtils.failInvalidApplier();
@@ -53,26 +57,26 @@ public final class ApiEndpointCard implements Function2 {
         composer2.useNode();
       }
 
-      ComposeUiNode$Companion$DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+      Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
       NodeUpdater.set(composer2, densitySetter, columnPolicy);
-      ComposeUiNode$Companion$ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
+      Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
       NodeUpdater.set(composer2, modifierSetter, localMap);
       Integer keyHashValue = keyHash;
-      ComposeUiNode$Companion$CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+      Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
       NodeUpdater.set(composer2, compositeKeyHashSetter, keyHashValue);
-      ComposeUiNode$Companion$ReusedNodeHandler reusedNodeHandler = ComposeUiNode.Companion.reusedNodeHandler;
+      Function1 reusedNodeHandler = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
       NodeUpdater.reconcile(composer2, reusedNodeHandler);
-      ComposeUiNode$Companion$MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+      Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
       NodeUpdater.set(composer2, measurePolicySetter, materialized);
       // Inner full-width column with 16 padding that holds the label and endpoint text. The first
       // endNode below closes it, so the dividers and rows that follow belong to the outer column.
       Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
       SpaceTokens spaceTokens = Spacing.tokens;
       Modifier padded = PaddingKt.padding(fullWidth, 16.0F);
-      ColumnMeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer2, 0);
+      MeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer2, 0);
       int innerKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
       androidx.compose.runtime.CompositionLocalMap innerLocalMap = composer2.getCurrentCompositionLocalMap();
-      Modifier innerMaterialized = ComposedModifierKt.materialize(composer2, padded);
+      Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer2, padded);
       if (composer2.getApplier() == null) {
         ComposerUtils.failInvalidApplier();
         throw null;
@@ -88,13 +92,13 @@ public final class ApiEndpointCard implements Function2 {
       NodeUpdater.set(composer2, modifierSetter, innerLocalMap);
       NodeUpdater.setKeyHash(innerKeyHash, composer2, compositeKeyHashSetter, composer2, reusedNodeHandler);
       NodeUpdater.set(composer2, measurePolicySetter, innerMaterialized);
-      TextHelper.text(StringResources.stringResource(2132018432, composer2), null, ColorResources.get(2131099922, composer2), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
+      TextHelper.text(StringResources_androidKt.stringResource(2132018432, composer2, 0), null, ColorResources_androidKt.colorResource(2131099922, composer2, 0), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
       Spacers.spacer(composer2, ComposeUnits.height(modifierCompanion, 6.0F));
       McpCustomConnector settings = this.settings;
-      TextHelper.text(settings.getEndpoint(), null, ColorResources.get(2131099920, composer2), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
+      TextHelper.text(settings.getEndpoint(), null, ColorResources_androidKt.colorResource(2131099920, composer2, 0), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
       composer2.endNode();
       Dividers.divider(0, 1, 0L, composer2);
-      String accessLabel = StringResources.stringResource(2132018420, composer2);
+      String accessLabel = StringResources_androidKt.stringResource(2132018420, composer2, 0);
       int groupKey;
       int resId;
       // Each branch uses its own group key, so the token-present and token-absent strings occupy
@@ -108,10 +112,10 @@ public final class ApiEndpointCard implements Function2 {
       }
       SettingsComposables.LabeledValueRow(accessLabel, ResourceLookup.groupedString(composer2, groupKey, resId, composer2), composer2, 0);
       Dividers.divider(0, 1, 0L, composer2);
-      String updateLabel = StringResources.stringResource(2132018483, composer2);
+      String updateLabel = StringResources_androidKt.stringResource(2132018483, composer2, 0);
       // A null or blank update time keeps the default resource text.
       String updateTime = settings.getUpdateTime();
-      String updateText = StringResources.stringResource(2132018484, composer2);
+      String updateText = StringResources_androidKt.stringResource(2132018484, composer2, 0);
       if (updateTime != null && !StringUtils2.isBlank(updateTime)) {
         // Falls back to the raw value when the timestamp cannot be parsed
         Object formatted;

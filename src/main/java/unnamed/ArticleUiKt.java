@@ -12,6 +12,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class ArticleUiKt {
 
@@ -49,14 +55,14 @@ public final class ArticleUiKt {
         // 147 is 1|2|16|128, so the test is false only when all three slots say unchanged
         // (2|16|128 = 146) and bit 0 is clear. Only then may shouldExecute skip the body.
         if (composerStartRestartGroup.shouldExecute((i3 & 147) != 146, i3 & 1)) {
-            Arrangement.ArrangementTop top = Arrangement.Top;
+            Arrangement.ArrangementTop top = Arrangement.INSTANCE.getTop();
             LayoutAlignment.AlignmentLeft start = Alignment.Alignments.Start;
-            BoxGraphics columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(top, start, composerStartRestartGroup, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, start, composerStartRestartGroup, 0);
             int compoundKeyHash = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifier4Materialize = ComposeLayout.materialize(composerStartRestartGroup, modifier4);
             ComposeUiNode.Companion.getClass();
-            LayoutNode.a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted with an applier. If failInvalidApplier ever returns,
             // throw null still ends this branch with a NullPointerException.
             if (applier == null) {
@@ -71,16 +77,16 @@ public final class ArticleUiKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composerStartRestartGroup, densitySetter, columnMeasurePolicy);
-            ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap);
-            ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The compound key hash ties this node to its position in the composition.
             NodeUpdater.set(composerStartRestartGroup, compositeKeyHashSetter, Integer.valueOf(compoundKeyHash));
-            ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composerStartRestartGroup, applyCheck);
-            ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize);
             Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.Default;
             // The inner column fills the width, takes the remaining height through weight 1, and
@@ -89,7 +95,7 @@ public final class ArticleUiKt {
             DurationSettings durationSettings = ColorPalette.durations;
             // 20 is the horizontal padding; mask 2 leaves the vertical argument at its default.
             Modifier modifier4PaddingDefault = Paddings.paddingDefault(modifier4WithScroll, 20.0f, 0.0f, 2);
-            BoxGraphics columnMeasurePolicy2 = CachedAlignment.rememberCachedAlignment(top, start, composerStartRestartGroup, 0);
+            MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(top, start, composerStartRestartGroup, 0);
             int compoundKeyHash2 = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifier4Materialize2 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingDefault);
@@ -121,7 +127,7 @@ public final class ArticleUiKt {
                 composerStartRestartGroup.startReplaceGroup(-129418938);
                 long j = ColorPalette.durations.fifth;
                 TextDecorationSpan textDecorationSpan = TextDecorationSpan.None;
-                TextHelper.text(str, null, ColorResources.colorResource(2131100893, composerStartRestartGroup), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
+                TextHelper.text(str, null, ColorResources_androidKt.colorResource(2131100893, composerStartRestartGroup, 0), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
                 FieldMath.emitLayoutNode(composerStartRestartGroup, ComposeUnits.height(modifierCompanion, 12.0f));
                 Unit unitValue = Unit.INSTANCE;
                 composerStartRestartGroup.endReplaceGroup();
@@ -133,7 +139,7 @@ public final class ArticleUiKt {
             if (str2 != null) {
                 composerStartRestartGroup.startReplaceGroup(-128962804);
                 Modifier modifier4Clip = ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ColorPalette.shapes.medium);
-                ImageComposable.Image(coil3.compose.g.a(str2, composerStartRestartGroup, 0), null, modifier4Clip, null, ContentPadding.companion.crop, 0.0f, null, composerStartRestartGroup, 24624, 104);
+                ImageComposable.Image(ComposeUnits.rememberAsyncImagePainter(str2, composerStartRestartGroup, 0), null, modifier4Clip, null, ContentPadding.companion.crop, 0.0f, null, composerStartRestartGroup, 24624, 104);
                 composerStartRestartGroup.endReplaceGroup();
             } else {
                 composerStartRestartGroup.startReplaceGroup(-128498951);
@@ -156,7 +162,7 @@ public final class ArticleUiKt {
                 TextUnitMath.requireValid(j2);
                 // Line height: same unit type as the font size, value scaled by 1.5
                 long jWithAlphaScaled = TextUnitMath.withAlphaScaled(0xff00000000L & j2, TextUnitValue.alphaValue(j2) * 1.5f);
-                TextHelper.text(str3, null, ColorResources.colorResource(2131100893, composerStartRestartGroup), j2, null, null, null, 0L, null, null, jWithAlphaScaled, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 130034);
+                TextHelper.text(str3, null, ColorResources_androidKt.colorResource(2131100893, composerStartRestartGroup, 0), j2, null, null, null, 0L, null, null, jWithAlphaScaled, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 130034);
                 Unit unitValue2 = Unit.INSTANCE;
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -176,7 +182,7 @@ public final class ArticleUiKt {
                 composerStartRestartGroup.startReplaceGroup(527223845);
                 Modifier modifier4PaddingHorizontal = Paddings.paddingDefault(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 20.0f, 0.0f, 2);
                 LayoutAlignment alignment = Alignment.Alignments.Center;
-                LayoutPolicy measurePolicy = BoxAlignment.measurePolicy(alignment, false);
+                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                 int compoundKeyHash3 = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap3 = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier modifier4Materialize3 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingHorizontal);
@@ -194,7 +200,7 @@ public final class ArticleUiKt {
                 NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap3);
                 NodeUpdater.setKeyHash(compoundKeyHash3, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
                 NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize3);
-                Modifier column2WithDelay = FlowDurationOps.withDelay(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ColorPalette.shapes.medium), ColorResources.colorResource(2131100893, composerStartRestartGroup), PlainShapes.Default);
+                Modifier column2WithDelay = FlowDurationOps.withDelay(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ColorPalette.shapes.medium), ColorResources_androidKt.colorResource(2131100893, composerStartRestartGroup, 0), PlainShapes.Default);
                 // True when the callback slot reads 256 (changed). A changed callback or deeplink
                 // rebuilds the remembered click handler. An Empty slot on first composition also
                 // creates one; otherwise the stored handler is reused.
@@ -207,8 +213,8 @@ public final class ArticleUiKt {
                 }
                 // The padding is applied after the clickable, so the 12 vertical padding lies
                 // inside the touch area.
-                Modifier modifier4PaddingVertical = Paddings.paddingDefault(androidx.compose.foundation.b.b(column2WithDelay, false, null, null, (Function0) objRememberedValue, 15), 0.0f, 12.0f, 1);
-                LayoutPolicy measurePolicy2 = BoxAlignment.measurePolicy(alignment, false);
+                Modifier modifier4PaddingVertical = Paddings.paddingDefault(ComposeUnits.clickable(column2WithDelay, false, null, null, (Function0) objRememberedValue, 15), 0.0f, 12.0f, 1);
+                MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                 int compoundKeyHash4 = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap4 = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier modifier4Materialize4 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingVertical);
@@ -231,7 +237,7 @@ public final class ArticleUiKt {
                 String strStringResource = Field25519.stringResource(2132019811, composerStartRestartGroup);
                 long j3 = ColorPalette.durations.fourth;
                 TextDecorationSpan textDecorationSpan2 = TextDecorationSpan.None;
-                TextHelper.text(strStringResource, modifier4Transform, ColorResources.colorResource(2131100902, composerStartRestartGroup), j3, null, textDecorationSpan2, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131024);
+                TextHelper.text(strStringResource, modifier4Transform, ColorResources_androidKt.colorResource(2131100902, composerStartRestartGroup, 0), j3, null, textDecorationSpan2, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131024);
                 FieldMath.emitLayoutNode(composerStartRestartGroup, LayoutModifiers.withPadding(composerStartRestartGroup, true, true, modifierCompanion, 12.0f));
             } else {
                 // An empty group keeps the group structure matching the deeplink branch; both are
@@ -270,13 +276,13 @@ public final class ArticleUiKt {
         // unchanged (1170) and bit 0 is clear.
         if (composerStartRestartGroup.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
             Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.Default;
-            Modifier modifier4 = SizeModifiers.wrap(FlowDurationOps.withDelay(SizeKt.fillMaxSize(modifierCompanion, 1.0f), ColorResources.colorResource(2131099768, composerStartRestartGroup), PlainShapes.Default));
-            BoxGraphics columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.Top, Alignment.Alignments.Start, composerStartRestartGroup, 0);
+            Modifier modifier4 = SizeModifiers.wrap(FlowDurationOps.withDelay(SizeKt.fillMaxSize(modifierCompanion, 1.0f), ColorResources_androidKt.colorResource(2131099768, composerStartRestartGroup, 0), PlainShapes.Default));
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Alignments.Start, composerStartRestartGroup, 0);
             int compoundKeyHash = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifier4Materialize = ComposeLayout.materialize(composerStartRestartGroup, modifier4);
             ComposeUiNode.Companion.getClass();
-            LayoutNode.a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -287,21 +293,21 @@ public final class ArticleUiKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composerStartRestartGroup, densitySetter, columnMeasurePolicy);
-            ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap);
-            ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composerStartRestartGroup, compositeKeyHashSetter, Integer.valueOf(compoundKeyHash));
-            ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composerStartRestartGroup, applyCheck);
-            ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize);
             Modifier modifier4FillWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             DurationSettings durationSettings = ColorPalette.durations;
             Modifier modifier4PaddingHorizontalVertical = Paddings.paddingHorizontalVertical(modifier4FillWidth, 8.0f, 8.0f);
             LayoutAlignment.VerticalAlignment verticalAlignment = Alignment.Alignments.CenterVertically;
-            RowPolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composerStartRestartGroup, 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composerStartRestartGroup, 48);
             int compoundKeyHash2 = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifier4Materialize2 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingHorizontalVertical);
@@ -326,7 +332,7 @@ public final class ArticleUiKt {
             DurationSettings durations = ColorPalette.durations;
             long j = durations.fifth;
             TextDecorationSpan textDecorationSpan = TextDecorationSpan.None;
-            TextHelper.text(strStringResource, null, ColorResources.colorResource(2131100893, composerStartRestartGroup), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
+            TextHelper.text(strStringResource, null, ColorResources_androidKt.colorResource(2131100893, composerStartRestartGroup, 0), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
             // Closes the top row; the body below is a sibling in the outer column.
             composerStartRestartGroup.endNode();
             // Reading these states here makes changes to them recompose this scope.
@@ -340,7 +346,7 @@ public final class ArticleUiKt {
             if (zBooleanValue) {
                 composerStartRestartGroup.startReplaceGroup(-620254972);
                 Modifier column1Weight = Column_jetpackKt.weight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 1.0f);
-                LayoutPolicy measurePolicy = BoxAlignment.measurePolicy(center, false);
+                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int compoundKeyHash3 = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap3 = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier modifier4Materialize3 = ComposeLayout.materialize(composerStartRestartGroup, column1Weight);
@@ -359,7 +365,7 @@ public final class ArticleUiKt {
                 NodeUpdater.setKeyHash(compoundKeyHash3, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
                 NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize3);
                 Modifier modifier4Transform = defaultSessionFactory.transform(modifierCompanion, alignment);
-                LinearProgress.linearProgress(0.0f, 0, 0, 28, ColorResources.colorResource(2131099921, composerStartRestartGroup), 0L, composerStartRestartGroup, modifier4Transform);
+                LinearProgress.linearProgress(0.0f, 0, 0, 28, ColorResources_androidKt.colorResource(2131099921, composerStartRestartGroup, 0), 0L, composerStartRestartGroup, modifier4Transform);
                 composerStartRestartGroup.endNode();
                 // The first call closes the box node and the second closes the replace group; each
                 // of the other two branches balances its own group the same way.
@@ -374,7 +380,7 @@ public final class ArticleUiKt {
             } else {
                 composerStartRestartGroup.startReplaceGroup(-619801721);
                 Modifier column1Weight2 = Column_jetpackKt.weight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 1.0f);
-                LayoutPolicy measurePolicy2 = BoxAlignment.measurePolicy(center, false);
+                MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int compoundKeyHash4 = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap4 = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier modifier4Materialize4 = ComposeLayout.materialize(composerStartRestartGroup, column1Weight2);
@@ -403,10 +409,10 @@ public final class ArticleUiKt {
                 }
                 // The 12 padding is applied after the clickable, so it widens the touch area
                 // around the text.
-                Modifier modifier4PaddingFourSides = Paddings.paddingFourSides(androidx.compose.foundation.b.b(modifier4Clip, false, null, null, (Function0) objRememberedValue, 15), 12.0f);
+                Modifier modifier4PaddingFourSides = Paddings.paddingFourSides(ComposeUnits.clickable(modifier4Clip, false, null, null, (Function0) objRememberedValue, 15), 12.0f);
                 String strStringResource2 = Field25519.stringResource(2132019809, composerStartRestartGroup);
                 long j2 = durations.third;
-                TextHelper.text(strStringResource2, modifier4PaddingFourSides, ColorResources.colorResource(2131099922, composerStartRestartGroup), j2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 131056);
+                TextHelper.text(strStringResource2, modifier4PaddingFourSides, ColorResources_androidKt.colorResource(2131099922, composerStartRestartGroup, 0), j2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 131056);
                 composerStartRestartGroup.endNode();
                 composerStartRestartGroup.endReplaceGroup();
             }

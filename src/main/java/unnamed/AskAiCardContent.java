@@ -73,8 +73,8 @@ public final class AskAiCardContent
             ShapeTokens shapes = AppDimensHolder.shapes;
             float cornerRadius = shapes.cornerRadius;
             Modifier background = ComposeUnits.background(zcm.c(withPointer, itr.d(cornerRadius, cornerRadius, 0.0F, 0.0F, 12)), ColorResources_androidKt.colorResource(2131099768, composer, 0), lqq.a);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c,
-                                            Alignment.Companion.m,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                                            Alignment.Companion.getStart(),
                                             composer, 0);
             // The composer's long key is folded to an int with Long.hashCode and stored on the
             // node below.
@@ -109,7 +109,7 @@ public final class AskAiCardContent
             Modifier headerModifier = ComposeUnits.padding(ComposeUnits.height(rax.a(companion, 16.0F, composer, companion, 1.0F), 44.0F), 16.0F,
                                                0.0F,
                                                2);
-            BiasAlignment center = Alignment.Companion.e;
+            Alignment center = Alignment.Companion.getCenter();
             MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center,
                                                false);
             int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -130,7 +130,7 @@ public final class AskAiCardContent
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocalMap);
             q9.b(headerHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), headerBoxModifier);
-            BiasAlignment startAlignment = Alignment.Companion.d;
+            Alignment startAlignment = Alignment.Companion.getCenterStart();
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             SettingsComposablesKt.IconButton(boxScope.b(companion, startAlignment), PainterResources_androidKt.painterResource(2131231483, composer, 0),
                                            0.0F,
@@ -161,8 +161,8 @@ public final class AskAiCardContent
                           0,
                           null, null, composer, 196608, 0, 131024);
             Modifier endModifier = boxScope.b(companion,
-                                                  Alignment.Companion.f);
-            MeasurePolicy endPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a,
+                                                  Alignment.Companion.getCenterEnd());
+            MeasurePolicy endPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(),
                                        false);
             int endHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap endLocalMap = composer.getCurrentCompositionLocalMap();

@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class AskItemListRenderer implements Function3 {
     public final CalendarSelectionState viewModel;
@@ -45,10 +47,10 @@ public final class AskItemListRenderer implements Function3 {
             fillModifier = fillModifier.then(new ContentModifierElement(insetsListener, ItemCallbacks.INSTANCE));
             final DurationSettings default1 = ColorPalette.DEFAULT;
             fillModifier = PaddingKt.paddingWithMask(fillModifier, 0.0f, 0.0f, 0.0f, 20.0f, 7);
-            final ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.alignments.topStart, composer, 0);
+            final MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.alignments.topStart, composer, 0);
             final int intValue2 = Long.hashCode(composer.getCompoundKeyHash());
             final androidx.compose.runtime.CompositionLocalMap currentCompositionContext = composer.getCurrentCompositionLocalMap();
-            final Modifier materialize = ComposedModifierKt.materialize(composer, fillModifier);
+            final Modifier materialize = ComposedModifierKt.materializeModifier(composer, fillModifier);
             final Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -62,10 +64,10 @@ public final class AskItemListRenderer implements Function3 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, currentCompositionContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionContext);
             final Integer compositeKeyHash = intValue2;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
-            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.compositeKeyHashUpdate);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
             final List<CalendarEntry> calendars = this.itemsSource.getCalendars();
             final Context context = this.context;

@@ -16,6 +16,9 @@ import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Ask screen layout. An outer full-width box holds a column with the chat area, plus a footer with
@@ -56,7 +59,7 @@ public final class AskScreen {
                 scope = CompositionCoroutineScopeKt.rememberCoroutineScope(composer.getApplyCoroutineContext(), composer);
             }
             final CoroutineScopeHandle coroutineScope = (CoroutineScopeHandle) scope;
-            final Context localContext = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            final Context localContext = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             final Density localDensity = (Density) composer.consume(CompositionLocals.localDensity);
             final ItemSelectionState localSelection = (ItemSelectionState) composer.consume(CompositionLocals.localSelection);
             final Modifier.Companion companion = Modifier.Companion;
@@ -88,16 +91,16 @@ public final class AskScreen {
             }
             // These setters apply to the node just started. They must run between startNode and
             // its matching endNode.
-            final NodeUpdaters.Setters.MeasurePolicySetter setMeasurePolicy = NodeUpdaters.Setters.SET_MEASURE_POLICY;
+            final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
-            final NodeUpdaters.Setters.LocalMapSetter setLocalMap = NodeUpdaters.Setters.SET_LOCAL_MAP;
+            final Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setLocalMap, localMap);
             final Integer hashValue = hash;
-            final NodeUpdaters.Setters.KeyHashSetter setKeyHash = NodeUpdaters.Setters.SET_KEY_HASH;
+            final Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, setKeyHash, hashValue);
-            final NodeUpdaters.Setters.DeactivationCheck deactivationCheck = NodeUpdaters.Setters.DEACTIVATION_CHECK;
+            final Function1 deactivationCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, deactivationCheck);
-            final NodeUpdaters.Setters.ModifierSetter setModifier = NodeUpdaters.Setters.SET_MODIFIER;
+            final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, materialized);
 
             // Int state starting at 0 that survives recomposition. The footer's position callback
@@ -109,7 +112,7 @@ public final class AskScreen {
             }
             final IntStateHolder mutableState = (IntStateHolder) positionState;
             final Modifier columnModifier = SizeKt.fillMaxSize(companion, 1.0F);
-            final Arrangement.VerticalArrangement top = Arrangement.TOP;
+            final Arrangement.VerticalArrangement top = Arrangement.INSTANCE.getTop();
             final LayoutAlignment.Horizontal start = Alignment.Values.START;
             final ColumnPolicy columnPolicy = ColumnPolicies.create(top, start, composer, 0);
             final int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -240,7 +243,7 @@ public final class AskScreen {
                 forwardAction = new ForwardingAction(onAction, 0);
                 composer.updateRememberedValue(forwardAction);
             }
-            final Modifier clickable = androidx.compose.foundation.b.b(iconBackground, false, null, null,
+            final Modifier clickable = ComposeUnits.clickable(iconBackground, false, null, null,
                     (Function0) forwardAction, 15);
             final LayoutAlignment centerStart = Alignment.Values.CENTER_START;
             final BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
@@ -316,7 +319,7 @@ public final class AskScreen {
                 cardClick = new CardClickAction();
                 composer.updateRememberedValue(cardClick);
             }
-            final Modifier endAligned = boxScope.align(androidx.compose.foundation.b.b(avatarBackground, false, null,
+            final Modifier endAligned = boxScope.align(ComposeUnits.clickable(avatarBackground, false, null,
                     null, (Function0) cardClick, 15), Alignment.Values.CENTER_END);
             final LayoutMeasurePolicy avatarBoxPolicy = BoxLayouts.boxMeasurePolicy(center, false);
             final int avatarHash = Long.hashCode(composer.getCompositeKeyHashCode());

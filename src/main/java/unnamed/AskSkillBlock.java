@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxKt;
 
 public final class AskSkillBlock implements Function3 {
     public final SkillListItem $skillState;
@@ -43,10 +44,10 @@ public final class AskSkillBlock implements Function3 {
         }
         if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             Modifier itemModifier = SkillItemScope.itemModifier(itemScope);
-            MeasurePolicy policy = BoxAlignment.policyFor(Alignment.Presets.topStart, false);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Presets.topStart, false);
             int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composer, itemModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, itemModifier);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {

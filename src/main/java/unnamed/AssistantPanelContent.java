@@ -17,6 +17,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 /**
@@ -59,10 +62,10 @@ public final class AssistantPanelContent implements Function3 {
         if (composer2.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             Modifier.Companion modifier3 = Modifier.Companion;
             Modifier modifier4 = Modifier.itemModifier(modifier2, modifier3, null, 7);
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.Companion.start, composer2, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer2, 0);
             int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composer2, modifier4);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer2, modifier4);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Execution cannot continue without an applier, because the throw follows on every
             // path.
@@ -78,16 +81,16 @@ public final class AssistantPanelContent implements Function3 {
             } else {
                 composer2.useNode();
             }
-            ComposeUiNode$Companion$DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer2, densitySetter, columnMeasurePolicy);
-            ComposeUiNode$Companion$ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer2, modifierSetter, localMap);
             Integer keyHashValue = keyHash;
-            ComposeUiNode$Companion$CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer2, compositeKeyHashSetter, keyHashValue);
-            ComposeUiNode$Companion$ReusedNodeHandler reusedNodeHandler = ComposeUiNode.Companion.reusedNodeHandler;
+            Function1 reusedNodeHandler = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer2, reusedNodeHandler);
-            ComposeUiNode$Companion$MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer2, measurePolicySetter, materialized);
             // Cards and plain text use replace groups with different keys, so switching kinds
             // drops the remembered slots of the other branch.
@@ -170,10 +173,10 @@ public final class AssistantPanelContent implements Function3 {
             // The header box is a sibling of the body inside the column, and endNode below closes
             // it before the icon row is placed.
             Modifier modifier5 = PaddingKt.paddingEdges(modifier3, 20.0F, 12.0F, 0.0F, 0.0F, 12);
-            BoxMeasurePolicy boxMeasurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.topStart, false);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash2 = Long.hashCode(composer2.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposedModifierKt.materialize(composer2, modifier5);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer2, modifier5);
             if (composer2.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -241,10 +244,10 @@ public final class AssistantPanelContent implements Function3 {
             if (this.initialCount != CollectionsKt.lastIndex(this.state)) {
                 composer2.startReplaceGroup(1658829244);
                 Modifier modifier6 = PaddingKt.paddingAxes(SizeKt.fillMaxWidth(modifier3, 1.0F), 0.0F, 24.0F, 1);
-                BoxMeasurePolicy boxMeasurePolicy2 = BoxAlignment.measurePolicy(Alignment.Companion.center, false);
+                MeasurePolicy boxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int keyHash3 = Long.hashCode(composer2.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
-                Modifier materialized3 = ComposedModifierKt.materialize(composer2, modifier6);
+                Modifier materialized3 = ComposedModifierKt.materializeModifier(composer2, modifier6);
                 if (composer2.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -260,7 +263,7 @@ public final class AssistantPanelContent implements Function3 {
                 NodeUpdater.setKeyHash(keyHash3, composer2, compositeKeyHashSetter, composer2, reusedNodeHandler);
                 NodeUpdater.set(composer2, measurePolicySetter, materialized3);
                 Modifier modifier7 = ComposeUnits.size(modifier3, 24.0F);
-                IconView.render(PainterResources_androidKt.load(2131231373, composer2, 0), null, modifier7, ColorResources.get(2131099922, composer2), composer2, 440, 0);
+                IconView.render(PainterResources_androidKt.load(2131231373, composer2, 0), null, modifier7, ColorResources_androidKt.colorResource(2131099922, composer2, 0), composer2, 440, 0);
                 composer2.endNode();
             } else {
                 // This branch opens a group with its own key so that the shared endReplaceGroup

@@ -79,15 +79,15 @@ public final class AudioTapeUi {
             // unchanged and bit 0 is clear, the value is 2|16|128 = 146, and the body may be
             // skipped through f().
             if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-                Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b_3);
+                Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 Modifier.Companion modifier = Modifier.Companion;
                 Modifier rootModifier = SizeKt.fillMaxSize(modifier, 1.0F);
-                MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
+                MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int rootHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap rootLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
                 ComposeUiNode.Companion.getClass();
-                LayoutNode.a nodeFactory = ComposeUiNode.Companion.getConstructor();
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 // Emitting a layout node needs an applier; without one this fails before any node
                 // is created.
                 if (applier == null) {
@@ -118,7 +118,7 @@ public final class AudioTapeUi {
                 u3v recorderStatus = viewModel.recorderStatus;
                 m8p recordProgress = viewModel.recordProgress;
                 Modifier backgroundModifier = SizeKt.fillMaxSize(modifier, 1.0F);
-                AsyncImagePainter painter = coil3.compose.g.a(2131231761, composerImpl, 0);
+                AsyncImagePainter painter = ComposeUnits.rememberAsyncImagePainter(2131231761, composerImpl, 0);
                 Context dateContext = context;
                 ImageKt.Image(painter, null, backgroundModifier, null, null, 0.0F, null, composerImpl, 432, 120);
                 Object status = recorderStatus.getValue();
@@ -149,7 +149,7 @@ public final class AudioTapeUi {
                     // counts.
                     long labelColor = wbc.c(4291678403L);
                     Modifier columnModifier = SizeKt.fillMaxSize(modifier, 0.84F);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
                     int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
@@ -169,8 +169,8 @@ public final class AudioTapeUi {
                     // single call.
                     fcd.a(columnHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, columnMaterialized);
-                    Arrangement.Horizontal start = Arrangement.a;
-                    BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
+                    Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+                    Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                     MeasurePolicy statusRowPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composerImpl, 48);
                     int statusRowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap statusRowLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -265,7 +265,7 @@ public final class AudioTapeUi {
                     // Closes the status row.
                     composerImpl.endNode();
                     LayoutWeightElement durationWeight = new LayoutWeightElement(1.0F, true);
-                    MeasurePolicy durationPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.d, false);
+                    MeasurePolicy durationPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
                     int durationHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap durationLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier durationMaterialized = ComposedModifierKt.materializeModifier(composerImpl, durationWeight);
@@ -476,7 +476,7 @@ public final class AudioTapeUi {
                 rememberedScope = EffectsKt.createCompositionCoroutineScope(composerImpl.getApplyCoroutineContext(), composerImpl);
             }
             CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b_3);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             m8p playbackStatus = viewModel.recorderStatus;
             // isStopped is read once per composition. A later status change reaches the panel only
             // through a recomposition or through playbackStatus itself.
@@ -561,12 +561,12 @@ public final class AudioTapeUi {
                 composerImpl.updateRememberedValue(rememberedHandler);
             }
             Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(modifier, pointerKey, (PointerInputEventHandler) rememberedHandler);
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, pointerModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode.a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composerImpl.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -586,9 +586,9 @@ public final class AudioTapeUi {
             // Both icons are always composed in the same box, and only the visibility flag
             // differs. The shift by 6 moves pressedIconRes's bits into the first slot; for
             // example, 256 >> 6 = 4.
-            showIcon((Boolean) isPressed.getValue(), coil3.compose.g.a(pressedIconRes, composerImpl, dirtyAll >> 6 & 0xe),
+            showIcon((Boolean) isPressed.getValue(), ComposeUnits.rememberAsyncImagePainter(pressedIconRes, composerImpl, dirtyAll >> 6 & 0xe),
                     composerImpl);
-            showIcon(!(Boolean) isPressed.getValue(), coil3.compose.g.a(iconRes, composerImpl, dirtyAll >> 3 & 0xe),
+            showIcon(!(Boolean) isPressed.getValue(), ComposeUnits.rememberAsyncImagePainter(iconRes, composerImpl, dirtyAll >> 3 & 0xe),
                     composerImpl);
             composerImpl.endNode();
         } else {
@@ -609,7 +609,7 @@ public final class AudioTapeUi {
             alphaBlock = new AlphaLambda(isVisible, 0);
             composer.updateRememberedValue(alphaBlock);
         }
-        ImageKt.Image(icon, null, dqh.a(fillModifier, (Function1) alphaBlock), Alignment.Companion.e, abd.a.g, 0.0F, null, composer, 27704, 96);
+        ImageKt.Image(icon, null, dqh.a(fillModifier, (Function1) alphaBlock), Alignment.Companion.getCenter(), abd.a.g, 0.0F, null, composer, 27704, 96);
     }
 
     /**

@@ -47,8 +47,8 @@ public final class AvatarBadgeContent implements Function2 {
                 onClick = new LaunchAskCoroutine2(scope, uiState);
                 composer.updateRememberedValue(onClick);
             }
-            Modifier clickableModifier = androidx.compose.foundation.b.b(sizedModifier, false, null, null, (Function0) onClick, 15);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+            Modifier clickableModifier = ComposeUnits.clickable(sizedModifier, false, null, null, (Function0) onClick, 15);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);

@@ -54,7 +54,7 @@ public final class AvatarComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    Modifier clickableModifier = androidx.compose.foundation.b.b(ComposeUnits.size(Modifier.ModifierCompanion.INSTANCE, 48.0f), false, null, null, onClick, 15);
+                    Modifier clickableModifier = ComposeUnits.clickable(ComposeUnits.size(Modifier.ModifierCompanion.INSTANCE, 48.0f), false, null, null, onClick, 15);
                     MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(Alignment.AlignmentsCompanion.Center, false);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -72,11 +72,11 @@ public final class AvatarComposable implements Function2 {
                         composer.useNode();
                     }
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                    NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, compositionContext);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
                     Integer keyHash = hashCode;
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
                     NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, composed);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), composed);
                     Modifier avatarSize = ComposeUnits.size(Modifier.ModifierCompanion.INSTANCE, 36.0f);
                     Shape shape = RoundedShape.CIRCLE;
                     Modifier avatarModifier = ClipKt.clip(avatarSize, shape);
@@ -84,7 +84,7 @@ public final class AvatarComposable implements Function2 {
                     String avatar = profile != null ? profile.getAvatar() : null;
                     Painter placeholder = PainterResources_androidKt.painterResource(2131231221, composer, 0);
                     Painter fallback = PainterResources_androidKt.painterResource(2131231221, composer, 0);
-                    ImageLoaderRef imageLoader = ImageLoaders.get((Context) composer.consume(AndroidCompositionLocals_androidKt.b_3));
+                    ImageLoaderRef imageLoader = ImageLoaders.get((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     AsyncImageRequestState requestState = new AsyncImageRequestState(avatar, (AsyncImageModelEquality) composer.consume(ModelEqualityLocals.LOCAL), imageLoader);
                     int i4 = ImagePainterDefaults.STABLE;
                     ImageComposables.image(coil3.compose.b.a(requestState, (placeholder == null && fallback == null && fallback == null) ? AsyncImagePainter.w : new PlaceholderPainters(placeholder, fallback, fallback), null, ContentPadding.Presets.FIT, composer), null, avatarModifier, null, ContentPadding.Presets.CROP, 0.0f, null, composer, 24624, 104);

@@ -9,6 +9,9 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.RowKt;
 
 
 /**
@@ -32,7 +35,7 @@ public final class BackButtonContent implements ThunkCallback2 {
 
         Modifier draw = VisibilityTransition2.drawCircleBorder(
                 ClipKt.clip(Modifier.Companion, RoundedShape.shape),
-                ColorResources.colorResource(R.color.cui_gray_200_dark_400, composer),
+                ColorResources_androidKt.colorResource(R.color.cui_gray_200_dark_400, composer, 0),
                 ShapeDefaults.defaultShape
         );
 
@@ -45,7 +48,7 @@ public final class BackButtonContent implements ThunkCallback2 {
             onClick = new ClickAdapter(onBackClick, 2);
             composer.updateRememberedValue(onClick);
         }
-        Modifier then = androidx.compose.foundation.b.b(
+        Modifier then = ComposeUnits.clickable(
                 draw,
                 false,
                 null,
@@ -56,7 +59,7 @@ public final class BackButtonContent implements ThunkCallback2 {
         DurationSettings durationSettings = ColorPalette.instance;
         Modifier padding = PaddingModifiers.paddingHorizontalVertical(then, 16.0F, 8.0F);
 
-        MeasurePolicy horizontalArrangement = RowLayout.measurePolicy(
+        MeasurePolicy horizontalArrangement = RowKt.rowMeasurePolicy(
                 Arrangement.horizontal,
                 Alignment.Companion.rowAlignment,
                 composer,
@@ -64,7 +67,7 @@ public final class BackButtonContent implements ThunkCallback2 {
         );
         int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
-        Modifier modifierMaterialized = ComposedModifierKt.materialize(composer, padding);
+        Modifier modifierMaterialized = ComposedModifierKt.materializeModifier(composer, padding);
         NodeSetters.sentinel.getClass();
         Function0 factory = NodeSetters.Companion.layoutNodeConstructor;
         // Emitting a layout node requires an applier. Without one, this branch fails and never
@@ -83,12 +86,12 @@ public final class BackButtonContent implements ThunkCallback2 {
             }
             // Node properties are written only when their values changed since the last
             // composition.
-            NodeUpdater.set(composer, NodeSetters.Companion.densitySetter, horizontalArrangement);
-            NodeUpdater.set(composer, NodeSetters.Companion.modifierSetter, compositionLocals);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), horizontalArrangement);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocals);
             Integer extracted = currentCompositeKeyHash;
-            NodeUpdater.set(composer, NodeSetters.Companion.compositeKeyHashSetter, extracted);
-            NodeUpdater.reconcile(composer, NodeSetters.Companion.applyCheck);
-            NodeUpdater.set(composer, NodeSetters.Companion.measurePolicySetter, modifierMaterialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), extracted);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierMaterialized);
             // The icon is rotated -45 degrees and sized 24.
             Modifier iconModifier = ComposeUnits.size(RotateModifier.rotate(Modifier.Companion, -45.0F), 24.0F);
             Session vector = ArrowCircleLeftIcon.cached;
@@ -135,7 +138,7 @@ public final class BackButtonContent implements ThunkCallback2 {
             IconRenderer.draw(vector,
                     null,
                     iconModifier,
-                    ColorResources.colorResource(R.color.cui_gray_0_dark_1000, composer),
+                    ColorResources_androidKt.colorResource(R.color.cui_gray_0_dark_1000, composer, 0),
                     composer,
                     48,
                     0
@@ -145,7 +148,7 @@ public final class BackButtonContent implements ThunkCallback2 {
             TextHelper.text(
                     text,
                     null,
-                    ColorResources.colorResource(R.color.cui_gray_0_dark_1000, composer),
+                    ColorResources_androidKt.colorResource(R.color.cui_gray_0_dark_1000, composer, 0),
                     colorFont,
                     null,
                     null,

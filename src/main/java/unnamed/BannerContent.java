@@ -10,6 +10,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 /**
@@ -65,7 +69,7 @@ public final class BannerContent implements Function2 {
                 proState = isProForever;
                 it.updateRememberedValue(launchAction);
             }
-            Modifier clickableModifier = androidx.compose.foundation.b.b(fillMaxWidth, false, null, null, (Function0) launchAction, 15);
+            Modifier clickableModifier = ComposeUnits.clickable(fillMaxWidth, false, null, null, (Function0) launchAction, 15);
             DurationSpec durationSpec = DurationSettings.INSTANCE;
             Modifier modifierPaddingHorizontalVertical = PaddingModifiers.paddingHorizontalVertical(clickableModifier, 16.0f, 12.0f);
             int groupKey;
@@ -80,7 +84,7 @@ public final class BannerContent implements Function2 {
                 titleRes = 2132018604;
             }
             String strB = ResourceLookup.stringResourceInGroup(it, groupKey, titleRes, it);
-            long jA = ColorResources.colorResource(2131099779, it);
+            long jA = ColorResources_androidKt.colorResource(2131099779, it, 0);
             long jD = ColorKt.toTextUnit(17);
             TextDecorationSpan textDecoration = TextDecorationSpan.STANDARD;
             // The trailing ints are change and default bitmasks for the text call. Keep them in
@@ -91,7 +95,7 @@ public final class BannerContent implements Function2 {
             if (proState.getValue() != null) {
                 it.startReplaceGroup(1248306239);
                 Modifier boxModifier = PaddingModifiers.paddingHorizontalVerticalDefault(companion, 16.0f, 0.0f, 2);
-                BoxMeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignments.Defaults.DEFAULT, false);
+                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.Defaults.DEFAULT, false);
                 // The long compound key hash is folded to an int before it is stored on the node.
                 int compoundKeyHash = Long.hashCode(it.getCompoundKeyHash());
                 androidx.compose.runtime.CompositionLocalMap localMap = it.getCurrentCompositionLocalMap();
@@ -115,10 +119,10 @@ public final class BannerContent implements Function2 {
                 // These setters run between startReusableNode and endNode. ON_ATTACH is applied
                 // before the modifier is set.
                 NodeUpdater.set(it, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                NodeUpdater.set(it, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, localMap);
+                NodeUpdater.set(it, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Integer keyHash = compoundKeyHash;
                 NodeUpdater.set(it, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-                NodeUpdater.reconcile(it, ComposeUiNode.Setters.ON_ATTACH);
+                NodeUpdater.reconcile(it, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(it, ComposeUiNode.Companion.getSetModifier(), materialized);
                 DividerComposable.divider(0, 1, 0L, it);
                 it.endNode();
@@ -131,8 +135,8 @@ public final class BannerContent implements Function2 {
                     objP = new StateClickAction(proState, 0);
                     it.updateRememberedValue(objP);
                 }
-                Modifier modifierPaddingHorizontalVertical2 = PaddingModifiers.paddingHorizontalVertical(androidx.compose.foundation.b.b(gVarG, false, null, null, (Function0) objP, 15), 16.0f, 12.0f);
-                TextComposable.text(StringResources.stringResource(2132019874, it), modifierPaddingHorizontalVertical2, ColorResources.colorResource(2131099816, it), ColorKt.toTextUnit(17), null, textDecoration, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, it, 199680, 0, 131024);
+                Modifier modifierPaddingHorizontalVertical2 = PaddingModifiers.paddingHorizontalVertical(ComposeUnits.clickable(gVarG, false, null, null, (Function0) objP, 15), 16.0f, 12.0f);
+                TextComposable.text(StringResources_androidKt.stringResource(2132019874, it, 0), modifierPaddingHorizontalVertical2, ColorResources_androidKt.colorResource(2131099816, it, 0), ColorKt.toTextUnit(17), null, textDecoration, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, it, 199680, 0, 131024);
             } else {
                 it.startReplaceGroup(1185682767);
             }

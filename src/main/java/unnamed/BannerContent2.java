@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * Column content: a box whose background uses a color resource and $message. The caller's modifier
@@ -33,7 +34,7 @@ public final class BannerContent2 implements DrawScope2 {
         // Padding values are 8, 8, 8 and 0, applied before the $topPadding step.
         BoxKt.box(HomeScheduleKt.background(ComposeUnits.height(
                 PaddingKt.paddingEdges(fillWidth, 8.0F, 8.0F, 8.0F, 0.0F, 8), $topPadding),
-                ColorResources.colorResource(2131099930, composer), $message), composer, 0);
+                ColorResources_androidKt.colorResource(2131099930, composer, 0), $message), composer, 0);
 
         return Unit.INSTANCE;
     }

@@ -10,6 +10,11 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 
 public final class BatteryIndicator {
@@ -62,7 +67,7 @@ public final class BatteryIndicator {
             }
 
             Arrangement.RowSpacingFixed arrangement = new Arrangement.RowSpacingFixed(10.0f, true, new RtlCenterAlignment());
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(arrangement, Alignment.Companion.CenterHorizontally, composer1, 54);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getCenterHorizontally(), composer1, 54);
             int keyHash = Long.hashCode(composer1.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer1.getCurrentCompositionLocalMap();
 
@@ -82,21 +87,21 @@ public final class BatteryIndicator {
                 composer1.useNode();
             }
 
-            ComposeUiNode$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer1, densitySetter, columnPolicy);
-            ComposeUiNode$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer1, modifierSetter, compositionContext);
             Integer keyHashValue = keyHash;
-            ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer1, compositeKeyHashSetter, keyHashValue);
-            ComposeUiNode$a$a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer1, applyCheck);
-            ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer1, measurePolicySetter, composedBox);
 
             // Ring box
             Modifier modifier2 = ComposeUnits.size(modifierCompanion, 32.0f);
-            MeasurePolicy boxPolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.Center, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHashBox = Long.hashCode(composer1.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContextBox = composer1.getCurrentCompositionLocalMap();
             Modifier composedBox2 = ComposedModifierKt.materializeModifier(composer1, modifier2);
@@ -124,8 +129,8 @@ public final class BatteryIndicator {
             float frac = charging ? 1f : percentage;
             float ringAlpha = charging ? 0.4f : 1f;
 
-            long ringColor = CalendarColor.withAlpha(ColorResources.colorResource(charging ? 2131099776 : level.colorRes, composer1), ringAlpha);
-            long backgroundColor = ColorResources.colorResource(2131099924, composer1);
+            long ringColor = CalendarColor.withAlpha(ColorResources_androidKt.colorResource(charging ? 2131099776 : level.colorRes, composer1, 0), ringAlpha);
+            long backgroundColor = ColorResources_androidKt.colorResource(2131099924, composer1, 0);
             modifier1 = modifierCompanion;
 
             LinearProgress.indicator(frac, modifier3, ringColor, 2.8f, backgroundColor, composer1, 3120, 0x20);
@@ -148,7 +153,7 @@ public final class BatteryIndicator {
                 textA = "Charging...";
             }
 
-            TextHelper.text(textA, null, ColorResources.colorResource(2131099920, composer1), ColorConstants.sp(15), null, TextDecorationSpan.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 199680, 0, 131026);
+            TextHelper.text(textA, null, ColorResources_androidKt.colorResource(2131099920, composer1, 0), ColorConstants.sp(15), null, TextDecorationSpan.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 199680, 0, 131026);
 
             composer1.endNode();
 

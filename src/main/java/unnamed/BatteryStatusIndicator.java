@@ -98,7 +98,7 @@ public final class BatteryStatusIndicator {
             composer1.endReplaceGroup();
             // The outer box and the inner box below go through the same node steps in the same
             // order. Keep the two sequences in step.
-            MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
+            MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int outerHash = Long.hashCode(composer1.getCompositeKeyHashCode());
             CompositionLocalMap outerLocals = composer1.getCurrentCompositionLocalMap();
             Modifier outerModifier = ComposedModifierKt.materializeModifier(composer1, modifier);
@@ -130,7 +130,7 @@ public final class BatteryStatusIndicator {
             // Inner box that stacks the battery outline and the status overlay
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier innerBase = boxScope.a();
-            MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+            MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int innerHash = Long.hashCode(composer1.getCompositeKeyHashCode());
             CompositionLocalMap innerLocals = composer1.getCurrentCompositionLocalMap();
             Modifier innerModifier = ComposedModifierKt.materializeModifier(composer1, innerBase);
@@ -161,7 +161,7 @@ public final class BatteryStatusIndicator {
                     composer1.startReplaceGroup(-155828798);
                     // The overlay is sized 7.5F, aligned with mc0.a.i and shifted by -2.25F on
                     // both axes, with a 1.5F stroke.
-                    Modifier progressModifier = ymo.c(boxScope.b(ComposeUnits.size(companion, 7.5F), Alignment.Companion.i),
+                    Modifier progressModifier = ymo.c(boxScope.b(ComposeUnits.size(companion, 7.5F), Alignment.Companion.getBottomEnd()),
                             -2.25F, -2.25F);
                     oyp.b(1.5F, 0, 3456, 16, ColorResources_androidKt.colorResource(2131099923, composer1, 0), Color.g, composer1, progressModifier);
                     composer1.endReplaceGroup();

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ButtonListComposable implements Function3 {
     public final RingLightDebugController state;
@@ -37,7 +38,7 @@ public final class ButtonListComposable implements Function3 {
                     throw null;
                 }
                 int i2 = i;
-                String stringResource = StringResources.stringResource(((Number) next).intValue(), composer);
+                String stringResource = StringResources_androidKt.stringResource(((Number) next).intValue(), composer, 0);
                 // The action is rebuilt only when colors, the index or state change. Changes to
                 // the holders alone keep the previously remembered action.
                 boolean changed = composer.changedInstance(colors) | composer.changed(i2) | composer.changed(this.state);
@@ -49,7 +50,7 @@ public final class ButtonListComposable implements Function3 {
                 MenuComponents.ListItem(null, 0.0f, null, stringResource, null, false, (Function0) p, false, false, 0, null, null, false, composer, 196608, 0, 8087);
             }
             composer.endReplaceGroup();
-            String stringResource2 = StringResources.stringResource(R.string.common_ring_light_auto, composer);
+            String stringResource2 = StringResources_androidKt.stringResource(R.string.common_ring_light_auto, composer, 0);
             // As with the color items, this action is recreated only when state changes.
             boolean q = composer.changed(this.state);
             Object p2 = composer.rememberedValue();
@@ -58,7 +59,7 @@ public final class ButtonListComposable implements Function3 {
                 composer.updateRememberedValue(p2);
             }
             MenuComponents.ListItem(null, 0.0f, null, stringResource2, null, false, (Function0) p2, false, false, 0, null, null, false, composer, 196608, 0, 8087);
-            String stringResource3 = StringResources.stringResource(R.string.common_ring_light_off, composer);
+            String stringResource3 = StringResources_androidKt.stringResource(R.string.common_ring_light_off, composer, 0);
             boolean q2 = composer.changed(this.state);
             Object p3 = composer.rememberedValue();
             if (q2 || p3 == Composer.Companion.getEmpty()) {

@@ -20,7 +20,7 @@ public final class CalendarAccountSettingsStateKt {
      * and ties it to the current lifecycle.
      */
     public static final CalendarSelectionState rememberCalendarAccountSettingsState(final boolean enabled, Composer composer, int changed) {
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Object object = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
         // Composer.a.a marks an empty slot, so the scope is created only on first composition and

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxKt;
 
 public final class CalendarContent implements ComposeFunction4 {
 
@@ -118,10 +119,10 @@ public final class CalendarContent implements ComposeFunction4 {
         DurationSettings durationDefaults = ColorPalette.defaults;
         Modifier11 paddedModifier = PaddingKt.paddingHorizontalVertical(Modifier11.Companion.INSTANCE, 8.0F, 0.0F, 2);
 
-        MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.defaultAlignment, false);
+        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.defaultAlignment, false);
         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-        Modifier11 modifier = ComposedModifierKt.materialize(composer, paddedModifier);
+        Modifier11 modifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
         ComposeUiNode.nodeFactory.getClass();
         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
@@ -140,7 +141,7 @@ public final class CalendarContent implements ComposeFunction4 {
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(),
                 measurePolicy);
 
-        NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter,
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                 localMap);
 
         Integer keyHashValue = Integer.valueOf(keyHash);
@@ -149,7 +150,7 @@ public final class CalendarContent implements ComposeFunction4 {
 
         NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
 
-        NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter,
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(),
                 modifier);
 
 

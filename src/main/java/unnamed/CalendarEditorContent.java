@@ -20,6 +20,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 public final class CalendarEditorContent implements Function2 {
     public final CalendarEditorActivity activity;
@@ -55,15 +57,15 @@ public final class CalendarEditorContent implements Function2 {
                     SizeKt.fillMaxSize(
                             Modifier.Companion,
                             1.0f
-                    ), ColorResources.colorResource(2131099768, composer), lqq.a
+                    ), ColorResources_androidKt.colorResource(2131099768, composer, 0), lqq.a
             );
-            MeasurePolicy rememberBoxMeasurePolicy = BoxAlignment.measurePolicy(
+            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(
                     Alignment.Companion.DEFAULT,
                     false
             );
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier foregroundBg = ComposedModifierKt.materialize(
+            Modifier foregroundBg = ComposedModifierKt.materializeModifier(
                     composer,
                     backgroundModifier
             );

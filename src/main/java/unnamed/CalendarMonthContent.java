@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxKt;
 
 public final class CalendarMonthContent implements ComposeFunction4 {
 
@@ -125,7 +126,7 @@ public final class CalendarMonthContent implements ComposeFunction4 {
         PreferenceEffects.launchedEffect(composer, function22, numK);
         DurationSettings durationSettingsQ = ColorPalette.DEFAULT;
         Modifier modifier4D = PaddingKt.padding(Modifier.Companion, 8.0f, 0.0f, 2);
-        MeasurePolicy measurePolicyD = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
+        MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.DEFAULT, false);
         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
         androidx.compose.runtime.CompositionLocalMap callBuilderFactoryT = composer.getCurrentCompositionLocalMap();
         Modifier modifier4C = ComposedModifierKt.materializeModifier(composer, modifier4D);
@@ -142,11 +143,11 @@ public final class CalendarMonthContent implements ComposeFunction4 {
             composer.useNode();
         }
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyD);
-        NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, callBuilderFactoryT);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), callBuilderFactoryT);
         Integer i2 = hashCode;
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), i2);
         NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, modifier4C);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier4C);
         yearMonthPlus.getClass();
         if (intValue == pagerState.currentPage() && !pagerState.scrollState.isScrollInProgress()) {
             z = true;

@@ -28,7 +28,7 @@ class CalendarMonthContent2(
 
         // Column holding the weekday header and the day grid
         val columnPolicy = ColumnPolicies.measurePolicy(
-            Arrangement.top,
+            Arrangement.Top,
             TransformationMappingInfo.Companion.start,
             composerHandle,
             0
@@ -65,7 +65,7 @@ class CalendarMonthContent2(
 
         // Weekday header row
         val headerModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0f)
-        val rowArrangement = Arrangement.start
+        val rowArrangement = Arrangement.Start
         val rowAlignment = TransformationMappingInfo.Companion.top
         val headerPolicy = RowPolicies.measurePolicy(rowArrangement, rowAlignment, composerHandle, 0)
         val headerKeyHash = composerHandle.compositeKeyHash().hashCode()

@@ -82,7 +82,7 @@ public final class CalendarScreen implements Function3 {
                 changed |= composer.changed(scope) ? 4 : 2;
             }
             if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 Object scopeSlot = composer.rememberedValue();
                 Object empty = Composer.Companion.getEmpty();
                 if (scopeSlot == empty) {
@@ -146,8 +146,8 @@ public final class CalendarScreen implements Function3 {
                 ScrollOffsetBlock scrollConnection = (ScrollOffsetBlock) connectionSlot;
                 Modifier.Companion companion = Modifier.Companion;
                 Modifier rootModifier = y7m.a(SizeKt.fillMaxWidth(companion, 1.0F), scrollConnection, null);
-                p51$k top = Arrangement.c;
-                BiasAlignment.Horizontal start = Alignment.Companion.m;
+                p51$k top = Arrangement.INSTANCE.getTop();
+                Alignment.Horizontal start = Alignment.Companion.getStart();
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -246,8 +246,8 @@ public final class CalendarScreen implements Function3 {
                     composer.updateRememberedValue(semanticsSlot);
                 }
                 Modifier headerModifier = ComposeUnits.padding(h2t.a(tapModifier, true, (Function1) semanticsSlot), 8.0F, 0.0F, 2);
-                Arrangement.Horizontal horizontalStart = Arrangement.a;
-                MeasurePolicy headerRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Companion.k, composer, 48);
+                Arrangement.Horizontal horizontalStart = Arrangement.INSTANCE.getStart();
+                MeasurePolicy headerRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Companion.getCenterVertically(), composer, 48);
                 int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
@@ -278,7 +278,7 @@ public final class CalendarScreen implements Function3 {
                 ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231194, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), composer, 440, 0);
                 s81.a(composer, companion, 20.0F, composer);
                 Modifier weekdayModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(companion, 1.0F), 8.0F, 0.0F, 2);
-                MeasurePolicy weekdayRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Companion.j, composer, 0);
+                MeasurePolicy weekdayRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Companion.getTop(), composer, 0);
                 int weekdayKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap weekdayLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier weekdayMaterialized = ComposedModifierKt.materializeModifier(composer, weekdayModifier);
@@ -333,7 +333,7 @@ public final class CalendarScreen implements Function3 {
                     composer.updateRememberedValue(dragSlot);
                 }
                 Modifier calendarArea = SuspendingPointerInputFilterKt.pointerInput(calendarModifier, minOffsetKey, (PointerInputEventHandler) dragSlot);
-                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, calendarArea);
@@ -436,7 +436,7 @@ public final class CalendarScreen implements Function3 {
                 composer.endMovableGroup();
                 composer.endNode();
                 Modifier contentModifier = zcm.d(SizeKt.fillMaxWidth(companion, 1.0F).a0(new LayoutWeightElement(1.0F, true)));
-                MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+                MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);

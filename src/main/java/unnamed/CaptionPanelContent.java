@@ -13,6 +13,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 
 /**
@@ -42,7 +45,7 @@ public final class CaptionPanelContent implements Function3 {
         Modifier.Companion companion = Modifier.Companion;
         Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
         // Outer column node
-        ColumnPolicy columnPolicy = ColumnPolicies.a(Arrangement.c, Alignment.Companion.n, composer, 48);
+        ColumnPolicy columnPolicy = ColumnPolicies.a(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 48);
         int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         Modifier columnModifier = ModifierMaterializer.c(composer, fillWidth);
@@ -66,14 +69,14 @@ public final class CaptionPanelContent implements Function3 {
         // The measure policy, locals, key hash and modifier are set in this order. Each child node
         // below repeats the same sequence.
         NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-        ComposeUiNode$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         NodeUpdater.set(composer, setLocals, columnLocals);
         Integer columnHashValue = columnHash;
-        ComposeUiNode$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         NodeUpdater.set(composer, setKeyHash, columnHashValue);
-        ComposeUiNode$a$a applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+        Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         NodeUpdater.reconcile(composer, applyKeyHash);
-        ComposeUiNode$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         NodeUpdater.set(composer, setModifier, columnModifier);
         long buttonColor = ColorResources.a(2131100883, composer);
         // The 32 and 4 values pad the controls row, with the trailing mask argument selecting
@@ -81,8 +84,8 @@ public final class CaptionPanelContent implements Function3 {
         Modifier controlsPadding = PaddingKt.h(SizeKt.fillMaxWidth(companion, 1.0F), 32.0F, 0.0F, 2);
         SharedDefault sharedDefault = SharedDefaults.a;
         Modifier controlsOuter = PaddingKt.h(controlsPadding, 0.0F, 4.0F, 1);
-        Arrangement.Horizontal arrangement = Arrangement.a;
-        AxisAlignment.Vertical alignThis = Alignment.Companion.k;
+        Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+        AxisAlignment.Vertical alignThis = Alignment.Companion.getCenterVertically();
         // Caption controls row
         RowPolicy controlsPolicy = RowPolicies.a(arrangement, alignThis, composer, 48);
         int controlsHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -159,7 +162,7 @@ public final class CaptionPanelContent implements Function3 {
         }
         // The whole banner is clickable and runs onRemove. Its lambda is remembered like the
         // toggle action.
-        Modifier h2 = PaddingKt.h(androidx.compose.foundation.b.b(bannerBackground, false, null, null, (Function0) removeLambda, 15), 16.0F, 0.0F, 2);
+        Modifier h2 = PaddingKt.h(ComposeUnits.clickable(bannerBackground, false, null, null, (Function0) removeLambda, 15), 16.0F, 0.0F, 2);
         // Clickable banner row with icon and label
         RowPolicy bannerPolicy = RowPolicies.a(arrangement, alignThis, composer, 48);
         int bannerHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -182,7 +185,7 @@ public final class CaptionPanelContent implements Function3 {
         Modifier iconSize = ComposeUnits.size(companion, 24.0F);
         IconComposables.b(PainterResources_androidKt.a(R.drawable.ic_retry, composer, 0), null, iconSize, ColorResources.a(2131099962, composer), composer, 440, 0);
         Modifier textPadding = PaddingKt.h(companion, 4.0F, 0.0F, 2);
-        TextHelper.b(StringResources.stringResource(R.string.caption_panel_live_caption_paused, composer), textPadding, ColorResources.a(2131099920, composer), TextUnits.d(17), null, TextDecorationSpan.h, null, 0L, null, null, 0L,
+        TextHelper.b(StringResources_androidKt.stringResource(R.string.caption_panel_live_caption_paused, composer, 0), textPadding, ColorResources.a(2131099920, composer), TextUnits.d(17), null, TextDecorationSpan.h, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
         // The first call closes the banner row and the second closes the controls row.
         composer.endNode();
@@ -192,7 +195,7 @@ public final class CaptionPanelContent implements Function3 {
             SpacerGroupHelper.c(34.0F, -1598965082, composer, composer, companion);
             Modifier actionsPadding = PaddingKt.h(ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0F),
                     34.0F), 24.0F, 0.0F, 2);
-            RowPolicy actionsPolicy = RowPolicies.a(arrangement, Alignment.Companion.j, composer, 0);
+            RowPolicy actionsPolicy = RowPolicies.a(arrangement, Alignment.Companion.getTop(), composer, 0);
             int actionsHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
             Modifier actionsModifier = ModifierMaterializer.c(composer, actionsPadding);
@@ -210,7 +213,7 @@ public final class CaptionPanelContent implements Function3 {
             NodeUpdater.set(composer, setLocals, actionsLocals);
             NodeUpdater.setKeyHash(actionsHash, composer, setKeyHash, composer, applyKeyHash);
             NodeUpdater.set(composer, setModifier, actionsModifier);
-            String pauseLabel = StringResources.stringResource(R.string.caption_panel_live_caption_pause, composer);
+            String pauseLabel = StringResources_androidKt.stringResource(R.string.caption_panel_live_caption_pause, composer, 0);
             Function0 secondaryAction = this.onSecondaryAction;
             boolean secondaryChanged = composer.changed(secondaryAction);
             Object secondaryLambda = composer.rememberedValue();
@@ -219,7 +222,7 @@ public final class CaptionPanelContent implements Function3 {
                 composer.updateRememberedValue(secondaryLambda);
             }
             CaptionComponents.c(pauseLabel, (Function0) secondaryLambda, composer);
-            String stopLabel = StringResources.stringResource(R.string.caption_panel_live_caption_stop, composer);
+            String stopLabel = StringResources_androidKt.stringResource(R.string.caption_panel_live_caption_stop, composer, 0);
             Function0 tertiaryAction = onTertiaryAction;
             boolean tertiaryChanged = composer.changed(tertiaryAction);
             Object tertiaryLambda = composer.rememberedValue();

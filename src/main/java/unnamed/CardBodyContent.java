@@ -9,6 +9,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxKt;
 
 
 public final class CardBodyContent implements Function3 {
@@ -32,10 +33,10 @@ public final class CardBodyContent implements Function3 {
         int changed = (intValue & 6) == 0 ? intValue | (composer.changedInstance(boxScope) ? 4 : 2) : intValue;
         if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             Modifier boxModifier = ComposeUnits.size(Modifier.Companion, 32.0f);
-            MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.Center, false);
+            MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ComposedModifierKt.materialize(composer, boxModifier);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, boxModifier);
             ComposeUiNode.INSTANCE.getClass();
             Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
@@ -49,11 +50,11 @@ public final class CardBodyContent implements Function3 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyRememberBoxMeasurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
             Integer numValueOf = iHashCode;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), numValueOf);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierMaterialize);
             TopicRecord topicRecord = this.$listItem;
             String rawEmoji = topicRecord.getEmoji();
             String emoji = rawEmoji == null ? "" : rawEmoji;

@@ -16,6 +16,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Draws a dialog card: an optional icon, then the title and message, then a row with an optional
@@ -39,19 +43,19 @@ public final class CardContentComposable implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier cardModifier = RoundedShape.clip(ComposeUnits.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 24.0F, 0.0F, 2), ColorPalette.shapes.cardShape);
-            long cardColor = ColorResources.colorResource(2131099795, composer);
+            long cardColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
             lqq.a rectangleShape = lqq.a;
             Modifier backgroundModifier = FlowDurationOps.withDelay(cardModifier, cardColor, rectangleShape);
             ThemeSpacing spacing = ColorPalette.spacing;
             Modifier paddedModifier = ComposeUnits.padding(backgroundModifier, 16.0F);
             Arrangement.Vertical verticalArrangement = Arrangement.vertical;
             HorizontalAdapter.HorizontalAdapterAlignKt horizontalAlignment = Alignment.INSTANCE.columnAlignment;
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(verticalArrangement, horizontalAlignment, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
             int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ComposedModifierKt.applyModifier(composer, paddedModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode.a nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // failInvalidApplier is expected not to return. The throw only marks that this branch
             // never falls through to emitting the node.
             if (composer.getApplier() == null) {
@@ -83,10 +87,10 @@ public final class CardContentComposable implements Function2 {
             // The inner column repeats the full sequence with its own policy, hash, local map and
             // materialized modifier. Keep that order whenever a node is added or moved.
             Modifier contentModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 8.0F);
-            ColumnMeasurePolicy contentPolicy = CachedAlignment.rememberCachedAlignment(verticalArrangement, horizontalAlignment, composer, 0);
+            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
             int contentHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier contentMaterialized = ComposedModifierKt.applyModifier(composer, contentModifier);
+            Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -111,10 +115,10 @@ public final class CardContentComposable implements Function2 {
             } else {
                 composer.startReplaceGroup(1716900217);
                 Modifier iconBoxModifier = FlowDurationOps.withDelay(RoundedShape.clip(ComposeUnits.size(modifier, 48.0F), CornerShapes.rounded), item.iconBackground, rectangleShape);
-                BoxMeasurePolicy boxPolicy = BoxAlignment.measurePolicy(Alignment.INSTANCE.boxAlignment, false);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.INSTANCE.boxAlignment, false);
                 int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier boxMaterialized = ComposedModifierKt.applyModifier(composer, iconBoxModifier);
+                Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, iconBoxModifier);
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -139,20 +143,20 @@ public final class CardContentComposable implements Function2 {
             String title = item.title;
             TextDecorationSpan titleWeight = TextDecorationSpan.heading;
             long titleSize = TextUnitKt.getSp(20);
-            TextHelper.text(title, null, ColorResources.colorResource(2131099920, composer), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextHelper.text(title, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131026);
             FieldMath.spacer(composer, ComposeUnits.height(modifier, 12.0F));
             String message = item.message;
             long messageSize = TextUnitKt.getSp(15);
             long messageLineHeight = TextUnitKt.getSp(21);
-            TextHelper.text(message, null, ColorResources.colorResource(2131099922, composer), messageSize, null, null, null, 0L, null, null, messageLineHeight, 0, false, 0, 0, null,
+            TextHelper.text(message, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), messageSize, null, null, null, 0L, null, null, messageLineHeight, 0, false, 0, 0, null,
                     null, composer, 3072, 6, 130034);
             PaddingLayout.verticalSpace(composer, modifier, 16.0F, composer);
             Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
-            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), Alignment.INSTANCE.rowAlignment, composer, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), Alignment.INSTANCE.rowAlignment, composer, 6);
             int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifierKt.applyModifier(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -187,10 +191,10 @@ public final class CardContentComposable implements Function2 {
                 }
                 LayoutWeightElement secondaryWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
                 composer.startReplaceGroup(-19403095);
-                long secondaryColor = ColorResources.colorResource(2131099920, composer);
+                long secondaryColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(-19398839);
-                long secondaryContentColor = ColorResources.colorResource(2131099925, composer);
+                long secondaryContentColor = ColorResources_androidKt.colorResource(2131099925, composer, 0);
                 composer.endReplaceGroup();
                 // A plain | is used instead of ||, so both q calls run on every pass even when the
                 // first one already reports a change.

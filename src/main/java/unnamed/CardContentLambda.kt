@@ -40,7 +40,7 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
             val sheetColor = ColorResources.colorOf(2131099768, composer)
             val rectangle = RectShapes.rectangle
             val backgroundModifier = BackgroundModifiers.background(sheetModifier, sheetColor, rectangle)
-            val top = Arrangement.top
+            val top = Arrangement.Top
 
             // Sheet column
             val columnPolicy = ColumnLayouts.measurePolicy(top, Alignments.Defaults.centerHorizontally, composer, 48)

@@ -61,8 +61,8 @@ class CardRecordingContent(
                 composer.updateRememberedValue(statusConstraints)
             }
             val statusModifier = CardRecordingStateHolder.constrainAs(modifier, statusRef, statusConstraints as (Any?) -> Unit)
-            val arrangement = Arrangement.c
-            val outerPolicy = qdc.a(arrangement, Alignment.Companion.n, composer, 48)
+            val arrangement = Arrangement.Top
+            val outerPolicy = qdc.a(arrangement, Alignment.CenterHorizontally, composer, 48)
             val outerKeyHash = composer.compoundKeyHash.hashCode()
             val outerLocals = composer.currentCompositionLocalMap
             val outerModifier = ozc.c(composer, statusModifier)
@@ -91,8 +91,8 @@ class CardRecordingContent(
             NodeUpdater.set(composer, setModifier, outerModifier)
             val rowScope = byj.a
             o6v.a(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0f))
-            val innerModifier = kt0.a(modifier, Alignment.Companion.e)
-            val innerPolicy = qdc.a(arrangement, Alignment.Companion.m, composer, 0)
+            val innerModifier = kt0.a(modifier, Alignment.Center)
+            val innerPolicy = qdc.a(arrangement, Alignment.Start, composer, 0)
             val innerKeyHash = composer.compoundKeyHash.hashCode()
             val innerLocals = composer.currentCompositionLocalMap
             val materializedInner = ozc.c(composer, innerModifier)

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -32,7 +33,7 @@ public final class ChannelSectionContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            LayoutMeasurer measurer = ColumnLayouts.measurer(Arrangement.defaultVertical, Alignment.Companion.start, composer, 0);
+            LayoutMeasurer measurer = ColumnLayouts.measurer(Arrangement.defaultVertical, Alignment.Companion.getStart(), composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposerUtils.materialize(composer, fillModifier);
@@ -52,10 +53,10 @@ public final class ChannelSectionContent implements Function2 {
             // The node's measurer, locals and key hash are set before it is initialised, and the
             // modifier after.
             NodeUpdater.set(composer, UiNodeFactory.Setters.setMeasurer, measurer);
-            NodeUpdater.set(composer, UiNodeFactory.Setters.setLocals, locals);
-            NodeUpdater.set(composer, UiNodeFactory.Setters.setKeyHash, keyHash);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
             NodeUpdater.init(composer, UiNodeFactory.Setters.initNode);
-            NodeUpdater.set(composer, UiNodeFactory.Setters.setModifier, modifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
             Context context = this.context;
             // The row action is rebuilt only when the context changed or nothing is remembered
             // yet, so recomposition keeps the same callback instance.

@@ -23,6 +23,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 public final class ChatComposables {
     /**
@@ -77,14 +80,14 @@ public final class ChatComposables {
                 startRestartGroup.updateRememberedValue(obj2);
             }
             // clickable
-            Modifier clickable = androidx.compose.foundation.b.b(painter, enabled, null, null, (Function0) obj2, 14);
+            Modifier clickable = ComposeUnits.clickable(painter, enabled, null, null, (Function0) obj2, 14);
 
             DurationSettings dimRes = ColorPalette.instance;
             Modifier padding2 = PaddingKt.paddingSymmetric(clickable, 12.0f, 6.0f);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, startRestartGroup, 0);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), startRestartGroup, 0);
             int g = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap remembered = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(startRestartGroup, padding2);
+            Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, padding2);
 
             ComposeUiNode.Companion.getClass();
             Function0 LayoutNode = ComposeUiNode.Companion.getConstructor();
@@ -103,10 +106,10 @@ public final class ChatComposables {
                 startRestartGroup.useNode();
             }
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
-            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.modifierSetter, remembered);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), remembered);
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), g);
             NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialized);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), materialized);
 
             // for BasePainter
             if (iconRenderer instanceof BasePainter) {
@@ -176,7 +179,7 @@ public final class ChatComposables {
         }
 
         if (startRestartGroup.shouldExecute((forwardI & 0x93) != 146, forwardI & 1)) {
-            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.b_3);
+            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object obj2 = startRestartGroup.rememberedValue();
             Object emptySlot = Composer.Companion.getEmpty();
             // The draft text state is created once, on first composition, and kept across
@@ -193,10 +196,10 @@ public final class ChatComposables {
             Modifier weight = SizeKt.fillMaxSize(companion, 1.0f);
             Modifier padding = PaddingKt.paddingSymmetricDefault(weight, 20.0f, 0.0f, 2);
 
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.columnMeasurePolicy(Arrangement.top, Alignment.Companion.start, startRestartGroup, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap context2 = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifiedPadding = ComposedModifierKt.materialize(startRestartGroup, padding);
+            Modifier modifiedPadding = ComposedModifierKt.materializeModifier(startRestartGroup, padding);
 
             ComposeUiNode.Companion.getClass();
             Function0 LayoutNode = ComposeUiNode.Companion.getConstructor();
@@ -210,15 +213,15 @@ public final class ChatComposables {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUiNode.Companion.SetDensity setDensity = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setDensity = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(startRestartGroup, setDensity, columnPolicy);
-            ComposeUiNode.Companion.SetModifier setMeasurePolicy = ComposeUiNode.Companion.modifierSetter;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(startRestartGroup, setMeasurePolicy, context2);
-            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(startRestartGroup, setCompositeKeyHash, hash);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(startRestartGroup, applyCheck);
-            ComposeUiNode.Companion.SetMeasurePolicy setLayout = ComposeUiNode.Companion.measurePolicySetter;
+            Function2 setLayout = ComposeUiNode.Companion.getSetModifier();
             UpdateHelper.applyModifier(startRestartGroup, modifiedPadding, setLayout, companion, startRestartGroup);
 
             DurationSettings dimRes = ColorPalette.instance;
@@ -228,10 +231,10 @@ public final class ChatComposables {
             FieldMath.emitLayoutNode(startRestartGroup, topPadding);
 
             Modifier weight3 = SizeKt.fillMaxWidth(companion, 1.0f);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, startRestartGroup, 0);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), startRestartGroup, 0);
             int g = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap remembered2 = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ComposedModifierKt.materialize(startRestartGroup, weight3);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(startRestartGroup, weight3);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -258,11 +261,11 @@ public final class ChatComposables {
                 tmp7 = new ClickHandlerAction(onSendRequested, 1);
                 startRestartGroup.updateRememberedValue(tmp7);
             }
-            Modifier clickable = androidx.compose.foundation.b.b(clip, false, null, null, (Function0) tmp7, 15);
+            Modifier clickable = ComposeUnits.clickable(clip, false, null, null, (Function0) tmp7, 15);
 
             Modifier padding7 = PaddingKt.paddingAll(clickable, 8.0f);
             BasePainter p = PainterResources_androidKt.painterResource(R.drawable.ic_outline_keyboard_voice, startRestartGroup, 0);
-            long accent = ColorResources.colorResource(R.color.button_icon, startRestartGroup);
+            long accent = ColorResources_androidKt.colorResource(R.color.button_icon, startRestartGroup, 0);
             IconComposables.painterIcon(p, null, padding7, accent, startRestartGroup, 56, 0);
 
             // weight layout
@@ -278,7 +281,7 @@ public final class ChatComposables {
                 p = PainterResources_androidKt.painterResource(2131231359, startRestartGroup, 0);
                 String str = Field25519.stringResource(R.string.btn_send_sms, startRestartGroup);
                 long colorRes2 = CalendarColor.DEFAULT;
-                long colorRes = ColorResources.colorResource(R.color.accent_blue, startRestartGroup);
+                long colorRes = ColorResources_androidKt.colorResource(R.color.accent_blue, startRestartGroup, 0);
 
                 boolean contextChanged = startRestartGroup.changedInstance(context);
                 Object tmp9 = startRestartGroup.rememberedValue();
@@ -324,8 +327,8 @@ public final class ChatComposables {
             }
 
             String str = Field25519.stringResource(R.string.action_send, startRestartGroup);
-            long colorRes3 = ColorResources.colorResource(R.color.icon_background_purple, startRestartGroup);
-            long colorRes2 = ColorResources.colorResource(R.color.white, startRestartGroup);
+            long colorRes3 = ColorResources_androidKt.colorResource(R.color.icon_background_purple, startRestartGroup, 0);
+            long colorRes2 = ColorResources_androidKt.colorResource(R.color.white, startRestartGroup, 0);
 
             // The send action captures the draft state and is rebuilt only when valueHolder's slot
             // reads "changed" (256) or nothing is remembered yet.
@@ -353,7 +356,7 @@ public final class ChatComposables {
             }
             SettingsCaption.footnote(str, startRestartGroup, 0);
 
-            long colorRes = ColorResources.colorResource(R.color.accent_text, startRestartGroup);
+            long colorRes = ColorResources_androidKt.colorResource(R.color.accent_text, startRestartGroup, 0);
             Modifier fieldModifier = ComposeUnits.defaultMinSize(SizeKt.fillMaxWidth(companion, 1.0f), 0.0f, 240.0f, 1);
             TextStyle3 style = TextStyle3.copy(TextStyle3.DEFAULT, colorRes, 0L, null, null, 0L, DialogStyles.fontFamily, null, null, 16646142);
             ColorValue tint = new ColorValue(colorRes);

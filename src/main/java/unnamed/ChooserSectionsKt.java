@@ -15,6 +15,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Popup chooser composables: two optional titled sections of rows, then one trailing row. Also
@@ -63,16 +68,16 @@ public final class ChooserSectionsKt {
           SizeKt.fillMaxWidth(modifier, 1.0f), chosen.value);
       Modifier withShadow = FlowDurationOps.withDelay(
           ClipKt.clip(popupModifier, RoundedShape.cornerRadius(16.0f)),
-          ColorResources.colorResource(2131099795, composerImpl), ShapeDefaults.defaultShape);
+          ColorResources_androidKt.colorResource(2131099795, composerImpl, 0), ShapeDefaults.defaultShape);
       Modifier innerModifier =
-          PaddingKt.padding(Border.border(1.0f, ColorResources.colorResource(2131099925, composerImpl),
+          PaddingKt.padding(Border.border(1.0f, ColorResources_androidKt.colorResource(2131099925, composerImpl, 0),
               withShadow, RoundedShape.cornerRadius(16.0f)), 0.0f, VERTICAL_PADDING, 1);
-      Arrangement.TopArrangement top = Arrangement.Top;
-      AlignmentTypes.HorizontalAlignment start = Alignment.Companion.start;
-      ColumnMeasurePolicy rootPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
+      Arrangement.TopArrangement top = Arrangement.INSTANCE.getTop();
+      AlignmentTypes.HorizontalAlignment start = Alignment.Companion.getStart();
+      MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(top, start, composerImpl, 0);
       int rootHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
       androidx.compose.runtime.CompositionLocalMap rootCompositionContext = composerImpl.getCurrentCompositionLocalMap();
-      Modifier rootNode = ComposedModifierKt.materialize(composerImpl, innerModifier);
+      Modifier rootNode = ComposedModifierKt.materializeModifier(composerImpl, innerModifier);
       Function0 rootFactory = ComposeUiNode.Companion.getConstructor();
       if (applier == null) {
         ComposerUtils.failInvalidApplier();
@@ -86,17 +91,16 @@ public final class ChooserSectionsKt {
       } else {
         composerImpl.useNode();
       }
-      ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+      Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
       NodeUpdater.set(composerImpl, densitySetter, rootPolicy);
-      ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
+      Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
       NodeUpdater.set(composerImpl, modifierSetter, rootCompositionContext);
       Integer boxedRootHash = rootHash;
-      ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter =
-          ComposeUiNode.Companion.getSetCompositeKeyHash();
+      Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
       NodeUpdater.set(composerImpl, compositeKeyHashSetter, boxedRootHash);
-      ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+      Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
       Updater.update(composerImpl, applyCheck);
-      ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
+      Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
 
       // The items column takes the remaining weight of the root and scrolls with the state
       // remembered above, so its scroll position survives recomposition.
@@ -104,10 +108,10 @@ public final class ChooserSectionsKt {
           SizeKt.fillMaxWidth(
               ColumnScopes.weight(composerImpl, rootNode, measurePolicySetter, 1.0f, true), 1.0f),
           scrollState, false, 14);
-      ColumnMeasurePolicy itemsPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
+      MeasurePolicy itemsPolicy = ColumnKt.columnMeasurePolicy(top, start, composerImpl, 0);
       int itemsHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
       androidx.compose.runtime.CompositionLocalMap itemsCompositionContext = composerImpl.getCurrentCompositionLocalMap();
-      Modifier itemsNode = ComposedModifierKt.materialize(composerImpl, scrollRegion);
+      Modifier itemsNode = ComposedModifierKt.materializeModifier(composerImpl, scrollRegion);
       if (applier == null) {
         ComposerUtils.failInvalidApplier();
         throw null;
@@ -252,14 +256,14 @@ public final class ChooserSectionsKt {
       // Clicks reach onClick across the whole rounded, filled row, including the horizontal
       // padding added after it.
       Modifier elementModifier =
-          androidx.compose.foundation.b.b(backgroundModifier, false, null, null, onClick, 15);
+          ComposeUnits.clickable(backgroundModifier, false, null, null, onClick, 15);
       Modifier padded = PaddingKt.padding(elementModifier, 12.0f, 0.0f, 2);
-      AlignmentTypes.VerticalAlignment verticalAlignment = Alignment.Companion.centerVertically;
+      AlignmentTypes.VerticalAlignment verticalAlignment = Alignment.Companion.getCenterVertically();
       BrushStyle rowBrush =
-          RowLayout.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composerImpl, 48);
+          RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 48);
       int measureIndex = Long.hashCode(composerImpl.getCompositeKeyHashCode());
       androidx.compose.runtime.CompositionLocalMap measureContext = composerImpl.getCurrentCompositionLocalMap();
-      Modifier rowModifier = ComposedModifierKt.materialize(composerImpl, padded);
+      Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, padded);
       Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
       if (composerImpl.getApplier() == null) {
         ComposerUtils.failInvalidApplier();
@@ -272,11 +276,11 @@ public final class ChooserSectionsKt {
         composerImpl.useNode();
       }
       NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowBrush);
-      NodeUpdater.set(composerImpl, ComposeUiNode.Setters.modifierSetter, measureContext);
+      NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), measureContext);
       Integer boxedHash = measureIndex;
       NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
       Updater.update(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-      NodeUpdater.set(composerImpl, ComposeUiNode.Setters.measurePolicySetter, rowModifier);
+      NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), rowModifier);
 
       if (iconRes == null) {
         composerImpl.startReplaceableGroup(-1668819612);
@@ -355,7 +359,7 @@ public final class ChooserSectionsKt {
           MenuBookIconCache.icon = menuBookIcon;
         }
         IconKt.iconVector(menuBookIcon, null, iconModifier,
-            ColorResources.colorResource(2131099922, composerImpl),
+            ColorResources_androidKt.colorResource(2131099922, composerImpl, 0),
             composerImpl, 432, 0);
         composerImpl.endReplaceGroup();
       } else {
@@ -365,13 +369,13 @@ public final class ChooserSectionsKt {
         // to drawableResource.
         IconKt.iconPainter(IconResources.drawableResource(iconRes, composerImpl, dirty >> 9 & 0xe),
             null, iconModifier,
-            ColorResources.colorResource(2131099922, composerImpl),
+            ColorResources_androidKt.colorResource(2131099922, composerImpl, 0),
             composerImpl, 440, 0);
         composerImpl.endReplaceGroup();
       }
       Spacer2.Spacer(composerImpl, ComposeUnits.width(modifierCompanion, 8.0f));
       // dirty & 0xe forwards only the title's slot to the text call.
-      TextHelper.text(title, null, ColorResources.colorResource(titleColorRes, composerImpl),
+      TextHelper.text(title, null, ColorResources_androidKt.colorResource(titleColorRes, composerImpl, 0),
           ColorKt.sp(16), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
           composerImpl, dirty & 0xe | 0xc00, 3120, 120818);
       composerImpl.endNode();
@@ -399,8 +403,7 @@ public final class ChooserSectionsKt {
                   SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 28.0f),
                   GROUP_SPACING, 0.0f, 2),
               0.0f, 0.0f, 0.0f, 4.0f, 7);
-      TextHelper.text(title, modifier, ColorResources.colorResource(2131099922,
-          composerImpl), ColorKt.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+      TextHelper.text(title, modifier, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), ColorKt.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
           null, null, composerImpl, dirty & 0xe | 0xc30, 3072, 122864);
     } else {
       composerImpl.skipToGroupEnd();

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 
 public final class ClickableIcon implements Function2 {
@@ -44,7 +45,7 @@ public final class ClickableIcon implements Function2 {
                 rememberedValue = new ClickLaunchAction(0, coroutineScope3, state);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Modifier clickable = androidx.compose.foundation.b.b(iconModifier, false, null, null, (Function0) rememberedValue, 15);
+            Modifier clickable = ComposeUnits.clickable(iconModifier, false, null, null, (Function0) rememberedValue, 15);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(Alignment.AlignmentsCompanion.TopStart, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -59,13 +60,13 @@ public final class ClickableIcon implements Function2 {
                     composer.useNode();
                 }
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, compositionContext);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
                 Integer keyHash = hashCode;
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
                 NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, composed);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), composed);
                 Modifier fillModifier = SizeKt.fillMaxSize(companion, 1.0f);
-                IconRenderer.render(PainterResources_androidKt.painterResource(2131231373, composer, 0), null, fillModifier, ColorResources.colorResource(this.tint != null ? 2131099755 : 2131099922, composer), composer, 440, 0);
+                IconRenderer.render(PainterResources_androidKt.painterResource(2131231373, composer, 0), null, fillModifier, ColorResources_androidKt.colorResource(this.tint != null ? 2131099755 : 2131099922, composer, 0), composer, 440, 0);
                 composer.endNode();
             } else {
                 ComposerUtils.failInvalidApplier();

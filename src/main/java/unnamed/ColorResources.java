@@ -14,8 +14,8 @@ public final class ColorResources {
      * active theme. The result is returned as a packed color long.
      */
     public static final long color(final int id, final Composer composer) {
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
-        Resources resources = (Resources) composer.consume(AndroidCompositionLocals_androidKt.LocalResources);
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Resources resources = (Resources) composer.consume(AndroidCompositionLocals_androidKt.getLocalResources());
         Resources.Theme theme = context.getTheme();
         ThreadLocal<TypedValue> tempValue = TypedValueCache.TEMP_VALUE;
         return ColorConversions.toColor(resources.getColor(id, theme));

@@ -29,7 +29,7 @@ public final class ColumnContent implements Function3 {
         int i = (Integer) flags;
         // The body runs only when the change flags call for it; otherwise the group is skipped.
         if (compose.m(i & 1, (i & 17) != 16)) {
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, compose, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), compose, 0);
             int keyHash = Long.hashCode(compose.s());
             CompositionLocalMap locals = compose.t();
             Modifier.Companion mcomp = Modifier.Companion;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class ComposableBlockFour implements Function3 {
     @Override
@@ -11,7 +12,7 @@ public final class ComposableBlockFour implements Function3 {
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-            NoteDrawerUi.labeledArrow(UnitDelegate.stringResource(R.string.card_wifi_debug_btn, composer), ColorResources.getColor(R.color.primary_500, composer), false, composer, 0, 4);
+            NoteDrawerUi.labeledArrow(UnitDelegate.stringResource(R.string.card_wifi_debug_btn, composer), ColorResources_androidKt.colorResource(R.color.primary_500, composer, 0), false, composer, 0, 4);
         } else {
             composer.skipToGroupEnd();
         }

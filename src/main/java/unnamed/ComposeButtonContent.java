@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 public final class ComposeButtonContent implements Function2 {
     public final Function0 $onClick;
@@ -21,7 +22,7 @@ public final class ComposeButtonContent implements Function2 {
         // When the low two bits equal 2, nothing changed and drawing is skipped.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The click handler goes in through the modifier. The box has no content of its own.
-            BoxAlignment.box(androidx.compose.foundation.b.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), false, null, null, this.$onClick, 15), composer, 0);
+            BoxKt.Box(ComposeUnits.clickable(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), false, null, null, this.$onClick, 15), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

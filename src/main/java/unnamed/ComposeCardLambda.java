@@ -11,6 +11,12 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 
 public final class ComposeCardLambda implements Function3 {
@@ -33,7 +39,7 @@ public final class ComposeCardLambda implements Function3 {
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier paddedModifier = PaddingKt.padding(ComposeUnits.width(companion, 220.0f), 0.0f, 6.0f, 1);
-            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(8.0f, true, new RtlCenterAlignment()), Alignment.Companion.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.RowSpacingFixed(8.0f, true, new RtlCenterAlignment()), Alignment.Companion.getCenterVertically(), composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap mCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -51,13 +57,13 @@ public final class ComposeCardLambda implements Function3 {
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), mCurrentCompositionLocalMap);
-            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, setCompositeKeyHash, keyHash);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyCheck);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
             Modifier boxSizeModifier = ComposeUnits.size(companion, 18.0f);
-            MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.center, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap mCurrentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, boxSizeModifier);
@@ -73,19 +79,19 @@ public final class ComposeCardLambda implements Function3 {
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), mCurrentCompositionLocalMap2);
-            AbtComponentRegistrar.configure(boxKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
             if (this.showIcon) {
                 composer.startReplaceGroup(1919191252);
                 Modifier iconModifier = ComposeUnits.size(companion, 18.0f);
                 int iconResId = R.drawable.ic_calendar;
-                IconComposables.icon(PainterResources_androidKt.painterResource(iconResId, composer, 0), null, iconModifier, ColorResources.colorResource(R.color.white, composer), composer, 440, 0);
+                IconComposables.icon(PainterResources_androidKt.painterResource(iconResId, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(R.color.white, composer, 0), composer, 440, 0);
             } else {
                 composer.startReplaceGroup(1908465748);
             }
             composer.endReplaceGroup();
             composer.endNode();
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(2.0f, true, new RtlCenterAlignment()), Alignment.Companion.start, composer, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.RowSpacingFixed(2.0f, true, new RtlCenterAlignment()), Alignment.Companion.getStart(), composer, 6);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap mCurrentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, companion);
@@ -101,11 +107,11 @@ public final class ComposeCardLambda implements Function3 {
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), mCurrentCompositionLocalMap3);
-            AbtComponentRegistrar.configure(columnKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             String text = Field25519.stringResource(this.textResId, composer);
-            TextHelper.text(text, null, ColorResources.colorResource(R.color.white, composer), ColorKt.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-            TextHelper.text(Field25519.stringResource(this.subtitleResId, composer), null, ColorResources.colorResource(R.color.gray241, composer), ColorKt.sp(12), null, null, null, 0L, null, null, ColorKt.sp(17), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+            TextHelper.text(text, null, ColorResources_androidKt.colorResource(R.color.white, composer, 0), ColorKt.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            TextHelper.text(Field25519.stringResource(this.subtitleResId, composer), null, ColorResources_androidKt.colorResource(R.color.gray241, composer, 0), ColorKt.sp(12), null, null, null, 0L, null, null, ColorKt.sp(17), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
             composer.endNode();
             composer.endNode();
         } else {

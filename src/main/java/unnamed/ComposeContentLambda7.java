@@ -11,6 +11,8 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 public final class ComposeContentLambda7 implements Function2 {
@@ -50,9 +52,9 @@ public final class ComposeContentLambda7 implements Function2 {
                 boolean hasChanges = (flags & 3) != 2;
 
                 if (composer2.shouldExecute(hasChanges, flags & 1)) {
-                    ColumnMeasurePolicy policy = CachedAlignment.rememberCachedAlignment(
-                        Arrangement.Top,
-                        Alignment.Companion.Start,
+                    MeasurePolicy policy = ColumnKt.columnMeasurePolicy(
+                        Arrangement.INSTANCE.getTop(),
+                        Alignment.Companion.getStart(),
                         composer2,
                         0
                     );
@@ -87,7 +89,7 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     NodeUpdater.set(
                         composer2,
-                        ComposeUiNode.Companion.SetCompositionLocalMap,
+                        ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                         compositionLocalMap
                     );
 
@@ -97,7 +99,7 @@ public final class ComposeContentLambda7 implements Function2 {
                         compoundCompositeHashKey
                     );
 
-                    NodeUpdater.reconcile(composer2, ComposeUiNode.Companion.CompositeKeySet);
+                    NodeUpdater.reconcile(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
 
                     NodeUpdater.set(
                         composer2,

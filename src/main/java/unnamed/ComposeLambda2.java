@@ -12,6 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 
 /**
@@ -49,7 +51,7 @@ public final class ComposeLambda2 implements Function2 {
                 // If the low two bits are 2, nothing has changed and the group may be skipped,
                 // unless bit 0 forces execution.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    Modifier b2 = androidx.compose.foundation.b.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), false, null, null, function0, 15);
+                    Modifier b2 = ComposeUnits.clickable(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), false, null, null, function0, 15);
                     MeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment.AlignmentsCompanion.center, false);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -71,11 +73,11 @@ public final class ComposeLambda2 implements Function2 {
                         composer.useNode();
                     }
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                    NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContext);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
                     NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialize);
-                    ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231483, composer, 0), StringResources.stringResource(2132018156, composer), null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
+                    ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231483, composer, 0), StringResources_androidKt.stringResource(2132018156, composer, 0), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), composer, 8, 4);
                     composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
@@ -97,7 +99,7 @@ public final class ComposeLambda2 implements Function2 {
                     context.getClass();
                     String metaDataValue = LocaleUtils2.getMetaDataValue(context, MetaDataKey.APP_URL);
                     long sp = ColorKt.sp(14);
-                    TextComposable.text(metaDataValue, null, ColorResources.colorResource(2131099922, composer2), sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
+                    TextComposable.text(metaDataValue, null, ColorResources_androidKt.colorResource(2131099922, composer2, 0), sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
                 }
                 return Unit.UNIT;
             default:

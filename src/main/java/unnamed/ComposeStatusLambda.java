@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 
 public final class ComposeStatusLambda implements Function2 {
@@ -44,7 +45,7 @@ public final class ComposeStatusLambda implements Function2 {
                 composer.startReplaceGroup(1025325218);
                 Modifier.Companion modifierCompanion = Modifier.Companion;
                 Modifier modifier4C = ClipKt.clip(ComposeUnits.size(modifierCompanion, 40.0f), RoundedShape.CIRCLE);
-                MeasurePolicy measurePolicyD = BoxAlignment.boxMeasurePolicy(Alignment.Companion.topStart, false);
+                MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifier4C2 = ComposedModifierKt.materializeModifier(composer, modifier4C);
@@ -64,10 +65,10 @@ public final class ComposeStatusLambda implements Function2 {
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Integer integer = hashCode;
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), integer);
-                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.deactivatedNodeAssertion);
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier4C2);
                 Modifier modifier4E = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
-                ImageComposable.image(coil3.compose.g.a(str, composer, 0), null, modifier4E, Alignment.Companion.center, ContentPadding.Presets.CROP, 0.0f, null, composer, 28080, 96);
+                ImageComposable.image(ComposeUnits.rememberAsyncImagePainter(str, composer, 0), null, modifier4E, Alignment.Companion.getCenter(), ContentPadding.Presets.CROP, 0.0f, null, composer, 28080, 96);
                 composer.endNode();
                 composer.endReplaceGroup();
             }

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -20,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -74,6 +78,25 @@ object ComposeUnits {
         modifier.padding(dp(start, mask, 0, 0f), dp(top, mask, 1, 0f), dp(end, mask, 2, 0f), dp(bottom, mask, 3, 0f))
 
     @JvmStatic fun background(modifier: Modifier, color: Long, shape: Shape) = modifier.background(color(color), shape)
+
+    /** Modifier.clickable (clickable-oSLSa3U, Role being an inline class) with no interaction source; mask bits 0-2: enabled, label and role take their defaults. */
+    @JvmStatic @JvmName("clickable")
+    fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: () -> Unit, mask: Int) =
+        modifier.clickable(
+            enabled = mask and 1 != 0 || enabled, onClickLabel = if (mask and 2 != 0) null else onClickLabel,
+            role = if (mask and 4 != 0) null else role, onClick = onClick,
+        )
+
+    /** Modifier.combinedClickable with only enabled, onLongClick and onClick given; mask bit 0: enabled takes its default. */
+    @JvmStatic fun combinedClickable(modifier: Modifier, enabled: Boolean, onLongClick: (() -> Unit)?, onClick: () -> Unit, mask: Int) =
+        modifier.combinedClickable(enabled = mask and 1 != 0 || enabled, onLongClick = onLongClick, onClick = onClick)
+
+    /** Arrangement.spacedBy(space) (spacedBy-0680j_4). */
+    @JvmStatic fun spacedBy(space: Float) = Arrangement.spacedBy(space.dp)
+
+    /** coil's rememberAsyncImagePainter(model) on the singleton image loader, every other parameter at its default. */
+    @Composable @JvmStatic
+    fun rememberAsyncImagePainter(model: Any?) = coil3.compose.rememberAsyncImagePainter(model)
 
     @JvmStatic fun roundedCornerShape(size: Float) = RoundedCornerShape(size.dp)
 

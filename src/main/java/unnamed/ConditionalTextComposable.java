@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 
 public final class ConditionalTextComposable implements Function3 {
@@ -29,10 +31,10 @@ public final class ConditionalTextComposable implements Function3 {
         content.getClass();
         int dirtyFlags = (n & 6) == 0 ? n | (composer.changed(content) ? 4 : 2) : n;
         if (composer.shouldExecute((dirtyFlags & 19) != 18, dirtyFlags & 1)) {
-            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.DEFAULT, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionContext compositionLocalMap = composer.buildContext();
-            Modifier companion = ComposedModifierKt.layoutModifier(composer, Modifier.Companion);
+            Modifier companion = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() != null) {
@@ -50,7 +52,7 @@ public final class ConditionalTextComposable implements Function3 {
                 // The text is only drawn while the value is empty.
                 if (this.value.length() == 0) {
                     composer.startReplaceableGroup(0x43FE8D92);
-                    long textColor = ColorResources.colorResource(0x7F060113, composer);
+                    long textColor = ColorResources_androidKt.colorResource(0x7F060113, composer, 0);
                     long fontSize = ColorKt.toSp(0x11);
                     TextHelper.Text(this.text, null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0xC00, 0, 0x1FFF2);
                 } else {

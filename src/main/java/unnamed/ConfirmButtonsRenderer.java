@@ -15,6 +15,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class ConfirmButtonsRenderer implements Function2 {
     public final CoroutineScope scope;
@@ -40,12 +43,12 @@ public final class ConfirmButtonsRenderer implements Function2 {
                 pointerHandler = GetMorePointsHelper.PressHandler.INSTANCE;
                 composer.updateRememberedValue(pointerHandler);
             }
-            final Modifier paddingPartial = PaddingKt.paddingPartial(FlowDurationOps.withDelay(PointerInputModifiers.pointerInput(clipped, unit, (PointerInputEventHandler) pointerHandler), ColorResources.colorResource(2131099768, composer), ShapeDefaults.DEFAULT), 24.0f, 0.0f, 2);
-            final ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.alignments.center, composer, 48);
+            final Modifier paddingPartial = PaddingKt.paddingPartial(FlowDurationOps.withDelay(PointerInputModifiers.pointerInput(clipped, unit, (PointerInputEventHandler) pointerHandler), ColorResources_androidKt.colorResource(2131099768, composer, 0), ShapeDefaults.DEFAULT), 24.0f, 0.0f, 2);
+            final MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.alignments.center, composer, 48);
             final int intValue2 = Long.hashCode(composer.getCompoundKeyHash());
             final androidx.compose.runtime.CompositionLocalMap currentCompositionContext = composer.getCurrentCompositionLocalMap();
-            final Modifier materialize = ComposedModifierKt.materialize(composer, paddingPartial);
-            final LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
+            final Modifier materialize = ComposedModifierKt.materializeModifier(composer, paddingPartial);
+            final Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -58,10 +61,10 @@ public final class ConfirmButtonsRenderer implements Function2 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, currentCompositionContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionContext);
             final Integer compositeKeyHash = intValue2;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
-            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.compositeKeyHashUpdate);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
             final DurationSettings default2 = ColorPalette.DEFAULT;
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(default1, 36.0f));

@@ -6,6 +6,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * Settings row with an icon, a tinted color, a title and a subtitle, all from resources. Tapping
@@ -25,7 +26,7 @@ public final class ConfirmDialogContent implements Function2 {
         // When the composer reports nothing to redo, the previous output is kept.
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             final BasePainter painterResource = PainterResources_androidKt.painterResource(2131231128, composer, 0);
-            final long color = ColorResources.colorResource(2131099927, composer);
+            final long color = ColorResources_androidKt.colorResource(2131099927, composer, 0);
             final String title = Field25519.stringResource(2132018965, composer);
             final String subtitle = Field25519.stringResource(2132018935, composer);
             final Context $context = this.$context;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class ConfirmDialogInvoker implements Function3 {
     @Override
@@ -12,7 +13,7 @@ public final class ConfirmDialogInvoker implements Function3 {
         int intValue = (Integer) changed;
         floatFrameMapper.getClass();
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-            NoteDrawerUi.labeledArrow(Field25519.stringResource(R.string.drawer_arrow_move_up, composer), ColorResources.colorResource(R.color.keysNeushift, composer), false, composer, 0, 4);
+            NoteDrawerUi.labeledArrow(Field25519.stringResource(R.string.drawer_arrow_move_up, composer), ColorResources_androidKt.colorResource(R.color.keysNeushift, composer, 0), false, composer, 0, 4);
         } else {
             composer.skipToGroupEnd();
         }

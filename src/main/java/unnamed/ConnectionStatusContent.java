@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * Composable body for the connection status panel, called with a DrawerLayoutState, the Composer
@@ -91,7 +92,7 @@ public final class ConnectionStatusContent implements Function3 {
                 drawerLayoutState.getMaxHeight() / 0.85714287f + stickyOffset
         );
 
-        MeasurePolicy rootPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false);
+        MeasurePolicy rootPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int compositeKeyRoot = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap compositionContextRoot = composer.getCurrentCompositionLocalMap();
         Modifier rootComposedModifier = ComposedKt.materialize(composer, rootModifier);
@@ -114,19 +115,19 @@ public final class ConnectionStatusContent implements Function3 {
 
         // Each update is applied only when its value differs from the one stored for this node.
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rootPolicy);
-        NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextRoot);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContextRoot);
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyRoot);
         NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, rootComposedModifier);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rootComposedModifier);
 
         // This child box holds only the Divider and is closed by the endNode right after it. The
         // title and icon box that follow are siblings inside the root box.
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         Modifier middleModifier = boxScope.align(
                 Modifier.Companion,
-                Alignment.Companion.Center
+                Alignment.Companion.getCenter()
         );
-        MeasurePolicy middlePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false);
+        MeasurePolicy middlePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int compositeKeyMiddle = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap compositionContextMiddle = composer.getCurrentCompositionLocalMap();
         Modifier middleComposedModifier = ComposedKt.materialize(composer, middleModifier);
@@ -144,9 +145,9 @@ public final class ConnectionStatusContent implements Function3 {
         }
 
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), middlePolicy);
-        NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextMiddle);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContextMiddle);
         NodeUpdater.setKeyHash(compositeKeyMiddle, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, middleComposedModifier);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), middleComposedModifier);
 
         AuthLoginUtils.Divider(0.0f, composer, 0, 1);
         // Closes the middle box. Every startReusableNode needs exactly one endNode, in reverse
@@ -155,12 +156,12 @@ public final class ConnectionStatusContent implements Function3 {
 
         Modifier centerModifier = boxScope.align(
                 Modifier.Companion,
-                Alignment.Companion.Center
+                Alignment.Companion.getCenter()
         );
         // Mask 13 marks the start, end and bottom arguments as defaulted, so only the 64 top
         // padding is given explicitly.
         Modifier centerPadded = PaddingModifiers.paddingFourSides(centerModifier, 0.0f, 64.0f, 0.0f, 0.0f, 13);
-        long titleColor = ColorResources.colorResource(2131099921, composer);
+        long titleColor = ColorResources_androidKt.colorResource(2131099921, composer, 0);
         long titleSize = ColorKt.sp(28);
         TextComposable.Text(
                 statusText,
@@ -192,7 +193,7 @@ public final class ConnectionStatusContent implements Function3 {
                 SizeKt.fillMaxWidth(
                         boxScope.align(
                                 Modifier.Companion,
-                                Alignment.Companion.CenterEnd
+                                Alignment.Companion.getCenterEnd()
                         ),
                         1.0f
                 ),
@@ -202,7 +203,7 @@ public final class ConnectionStatusContent implements Function3 {
                 30.0f,
                 2
         );
-        MeasurePolicy iconPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false);
+        MeasurePolicy iconPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int compositeKeyIcon = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap compositionContextIcon = composer.getCurrentCompositionLocalMap();
         Modifier iconComposedModifier = ComposedKt.materialize(composer, iconModifier);
@@ -220,9 +221,9 @@ public final class ConnectionStatusContent implements Function3 {
         }
 
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), iconPolicy);
-        NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextIcon);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContextIcon);
         NodeUpdater.setKeyHash(compositeKeyIcon, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, iconComposedModifier);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), iconComposedModifier);
 
         // Branches on the ordinal, so reordering the ConnectionState constants changes which
         // screen appears. Ordinals 0, 2, 3 and 4 have content; any other leaves the icon box
@@ -238,9 +239,9 @@ public final class ConnectionStatusContent implements Function3 {
             }
             case 4: {
                 composer.startReplaceableGroup(723650846);
-                ColumnMeasurePolicy bindingPolicy = ColumnKt.rememberColumnMeasurePolicy(
+                MeasurePolicy bindingPolicy = ColumnKt.rememberColumnMeasurePolicy(
                         Arrangement.Top,
-                        Alignment.Companion.Start,
+                        Alignment.Companion.getStart(),
                         composer,
                         48
                 );
@@ -261,9 +262,9 @@ public final class ConnectionStatusContent implements Function3 {
                 }
 
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bindingPolicy);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextBinding);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContextBinding);
                 NodeUpdater.setKeyHash(compositeKeyBinding, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, bindingComposedModifier);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), bindingComposedModifier);
 
                 RingSettingsScreensKt.StatusIndicator(iconRes, showIcon, composer, 0);
 
@@ -286,9 +287,9 @@ public final class ConnectionStatusContent implements Function3 {
             }
             case 0: {
                 composer.startReplaceableGroup(719302538);
-                ColumnMeasurePolicy connectPolicy = ColumnKt.rememberColumnMeasurePolicy(
+                MeasurePolicy connectPolicy = ColumnKt.rememberColumnMeasurePolicy(
                         Arrangement.Top,
-                        Alignment.Companion.Start,
+                        Alignment.Companion.getStart(),
                         composer,
                         48
                 );
@@ -309,9 +310,9 @@ public final class ConnectionStatusContent implements Function3 {
                 }
 
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), connectPolicy);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextConnect);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContextConnect);
                 NodeUpdater.setKeyHash(compositeKeyConnect, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, connectComposedModifier);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), connectComposedModifier);
 
                 if (showNotMyDevice) {
                     composer.startReplaceableGroup(-604954730);
@@ -333,7 +334,7 @@ public final class ConnectionStatusContent implements Function3 {
                     TextComposable.Text(
                             "不是我的设备？",
                             pointerModifier,
-                            ColorResources.colorResource(2131099962, composer),
+                            ColorResources_androidKt.colorResource(2131099962, composer, 0),
                             ColorKt.sp(16),
                             null,
                             null,
@@ -374,9 +375,9 @@ public final class ConnectionStatusContent implements Function3 {
             }
             case 3: {
                 composer.startReplaceableGroup(720735482);
-                ColumnMeasurePolicy errorPolicy = ColumnKt.rememberColumnMeasurePolicy(
+                MeasurePolicy errorPolicy = ColumnKt.rememberColumnMeasurePolicy(
                         Arrangement.Top,
-                        Alignment.Companion.Start,
+                        Alignment.Companion.getStart(),
                         composer,
                         48
                 );
@@ -397,14 +398,14 @@ public final class ConnectionStatusContent implements Function3 {
                 }
 
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), errorPolicy);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextError);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContextError);
                 NodeUpdater.setKeyHash(compositeKeyError, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, errorComposedModifier);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), errorComposedModifier);
 
                 // Whether an error is recorded; this is passed to the modifier below along with
                 // onRetryClick.
                 boolean hasError = lastError != null;
-                Modifier clickableModifier = androidx.compose.foundation.b.b(
+                Modifier clickableModifier = ComposeUnits.clickable(
                         Modifier.Companion,
                         hasError,
                         null,
@@ -425,7 +426,7 @@ public final class ConnectionStatusContent implements Function3 {
                     errorMsg = "Connection failed. Please try again.";
                 }
 
-                long errorTextColor = ColorResources.colorResource(2131099816, composer);
+                long errorTextColor = ColorResources_androidKt.colorResource(2131099816, composer, 0);
                 long errorTextSize = ColorKt.sp(16);
                 TextComposable.Text(
                         errorMsg,
@@ -468,7 +469,7 @@ public final class ConnectionStatusContent implements Function3 {
                             .append(formattedTime)
                             .toString();
 
-                    long detailColor = ColorResources.colorResource(2131099922, composer);
+                    long detailColor = ColorResources_androidKt.colorResource(2131099922, composer, 0);
                     long detailSize = ColorKt.sp(12);
                     long detailLineSpacing = ColorKt.sp(16);
                     TextComposable.Text(
@@ -509,9 +510,9 @@ public final class ConnectionStatusContent implements Function3 {
                         1.0f
                 );
                 // The two buttons sit in a row with fixed 12 spacing and are centered vertically.
-                RowPlacement rowPlacement = RowKt.rowMeasurePolicy(
+                MeasurePolicy rowPlacement = RowKt.rowMeasurePolicy(
                         new Arrangement.RowSpacingFixed(12.0f, true, new RowArrangement()),
-                        Alignment.Companion.CenterVertically,
+                        Alignment.Companion.getCenterVertically(),
                         composer,
                         6
                 );
@@ -532,9 +533,9 @@ public final class ConnectionStatusContent implements Function3 {
                 }
 
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPlacement);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextRow);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContextRow);
                 NodeUpdater.setKeyHash(compositeKeyRow, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, rowComposedModifier);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowComposedModifier);
 
                 // Both buttons get weight 1. The positive check and the Float.MAX_VALUE clamp
                 // cannot trigger for this constant.
@@ -547,8 +548,8 @@ public final class ConnectionStatusContent implements Function3 {
                 RingSettingsScreensKt.ThemedText(
                         laterModifier,
                         "稍后连接",
-                        ColorResources.colorResource(2131099924, composer),
-                        ColorResources.colorResource(2131099921, composer),
+                        ColorResources_androidKt.colorResource(2131099924, composer, 0),
+                        ColorResources_androidKt.colorResource(2131099921, composer, 0),
                         0.0f,
                         0L,
                         null,
@@ -580,8 +581,8 @@ public final class ConnectionStatusContent implements Function3 {
                 RingSettingsScreensKt.ThemedText(
                         retryModifier,
                         retryText,
-                        ColorResources.colorResource(2131099920, composer),
-                        ColorResources.colorResource(2131100965, composer),
+                        ColorResources_androidKt.colorResource(2131099920, composer, 0),
+                        ColorResources_androidKt.colorResource(2131100965, composer, 0),
                         0.0f,
                         0L,
                         null,

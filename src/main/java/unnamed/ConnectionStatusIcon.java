@@ -9,6 +9,10 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 
 public final class ConnectionStatusIcon {
@@ -76,7 +80,7 @@ public final class ConnectionStatusIcon {
          ConnectionIcon icon = IconResolver.resolve(status, charging, percent);
          composerImpl.startReplaceableGroup(1927338559);
          composerImpl.endReplaceGroup();
-         MeasurePolicy outerPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.BottomEnd, false);
+         MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomEnd(), false);
          int outerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap outerContext = composerImpl.getCurrentCompositionLocalMap();
          Modifier outerModifier = ComposedModifierKt.composed(composerImpl, modifier);
@@ -98,19 +102,19 @@ public final class ConnectionStatusIcon {
             composerImpl.useNode();
          }
 
-         ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+         Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
          NodeUpdater.set(composerImpl, densitySetter, outerPolicy);
-         ComposeUiNode.Companion.SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
+         Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          NodeUpdater.set(composerImpl, modifierSetter, outerContext);
          Integer outerKeyHashValue = outerKeyHash;
-         ComposeUiNode.Companion.SetCompositeKeyHash keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
          NodeUpdater.set(composerImpl, keyHashSetter, outerKeyHashValue);
-         ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+         Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
          NodeUpdater.reconcile(composerImpl, applyCheck);
-         ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+         Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
          NodeUpdater.set(composerImpl, measurePolicySetter, outerModifier);
          Modifier sourceModifier = DefaultSessionFactory.instance.getSource();
-         MeasurePolicy innerPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.Center, false);
+         MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
          int innerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap innerContext = composerImpl.getCurrentCompositionLocalMap();
          Modifier innerModifier = ComposedModifierKt.composed(composerImpl, sourceModifier);
@@ -134,7 +138,7 @@ public final class ConnectionStatusIcon {
          NodeUpdater.set(composerImpl, measurePolicySetter, innerModifier);
          Modifier.Companion companion = Modifier.Companion;
          Modifier backgroundModifier = SizeKt.fillMaxSize(companion, 1.0F);
-         ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231203, composerImpl, 0), null, backgroundModifier, ColorResources.colorResource(2131099920, composerImpl), composerImpl, 440, 0);
+         ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231203, composerImpl, 0), null, backgroundModifier, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), composerImpl, 440, 0);
          // Each icon variant sits in its own replaceable group with a distinct key, so switching
          // variants does not mix their slots.
          switch(icon.ordinal()) {
@@ -152,13 +156,13 @@ public final class ConnectionStatusIcon {
          case 2:
             composerImpl.startReplaceableGroup(605027271);
             Modifier secondModifier = SizeKt.fillMaxSize(companion, 1.0F);
-            ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, secondModifier, ColorResources.colorResource(2131099927, composerImpl), composerImpl, 440, 0);
+            ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, secondModifier, ColorResources_androidKt.colorResource(2131099927, composerImpl, 0), composerImpl, 440, 0);
             composerImpl.endReplaceGroup();
             break;
          case 3:
             composerImpl.startReplaceableGroup(605413252);
             Modifier thirdModifier = SizeKt.fillMaxSize(companion, 1.0F);
-            ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, thirdModifier, ColorResources.colorResource(2131099816, composerImpl), composerImpl, 440, 0);
+            ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, thirdModifier, ColorResources_androidKt.colorResource(2131099816, composerImpl, 0), composerImpl, 440, 0);
             composerImpl.endReplaceGroup();
             break;
          case 4:
@@ -170,7 +174,7 @@ public final class ConnectionStatusIcon {
          case 5:
             composerImpl.startReplaceableGroup(606110473);
             Modifier fifthModifier = SizeKt.fillMaxSize(companion, 1.0F);
-            ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, fifthModifier, ColorResources.colorResource(2131099923, composerImpl), composerImpl, 440, 0);
+            ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, fifthModifier, ColorResources_androidKt.colorResource(2131099923, composerImpl, 0), composerImpl, 440, 0);
             composerImpl.endReplaceGroup();
             break;
          default:

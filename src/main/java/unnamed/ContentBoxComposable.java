@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
 
 
 public final class ContentBoxComposable implements Function2 {
@@ -26,7 +27,7 @@ public final class ContentBoxComposable implements Function2 {
 
         // The body is skipped via f() only when the low two bits of the flags equal 2.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            Modifier modifier3 = androidx.compose.foundation.b.b(SizeKt.fillMaxSize(Modifier.a.a, 1.0f), false, null, null, this.content, 15);
+            Modifier modifier3 = ComposeUnits.clickable(SizeKt.fillMaxSize(Modifier.a.a, 1.0f), false, null, null, this.content, 15);
             MeasurePolicy measurePolicy = BoxKt.d(Alignment.a.e, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap component3 = composer.getCurrentCompositionLocalMap();
@@ -36,7 +37,7 @@ public final class ContentBoxComposable implements Function2 {
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Continuing without C() would break node emission, so this path throws instead.
             if (composer.getApplier() == null) {
-                ComposerUtils.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class ContentComposable implements Function3 {
     public final NoteViewModel2 stateHolder;
@@ -25,7 +26,7 @@ public final class ContentComposable implements Function3 {
             } else {
                 stringResource = ResourceLookup.stringResource(composerInstance, -1780602620, 2132020273, composerInstance);
             }
-            NoteDrawerUi.labeledArrow(stringResource, ColorResources.colorResource(2131099816, composerInstance), false, composerInstance, 0, 4);
+            NoteDrawerUi.labeledArrow(stringResource, ColorResources_androidKt.colorResource(2131099816, composerInstance, 0), false, composerInstance, 0, 4);
         } else {
             composerInstance.skipCurrentGroup();
         }

@@ -57,7 +57,7 @@ public final class ContentEffectLambda implements Function3 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1345603457);
-                    final View view = (View) composer.consume(AndroidCompositionLocals_androidKt.LocalView);
+                    final View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
                     final boolean viewChanged = composer.changed(view);
                     Object cachedCallback = composer.rememberedValue();
                     if (viewChanged || cachedCallback == empty) {

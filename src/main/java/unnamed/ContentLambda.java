@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class ContentLambda implements Function3 {
     @Override
@@ -17,7 +18,7 @@ public final class ContentLambda implements Function3 {
             AppDimens dimens = AppDimensHolder.current;
             Modifier modifier = PaddingModifiers.padding(Modifier.Companion, 0.0F, 0.0F, 20.0F, 0.0F, 11);
 
-            TextHelper.text(Field25519.stringResource(2132018508, $composer), modifier, ColorResources.colorResource(2131099816, $composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131064);
+            TextHelper.text(Field25519.stringResource(2132018508, $composer), modifier, ColorResources_androidKt.colorResource(2131099816, $composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131064);
         } else {
             $composer.skipToGroupEnd();
         }

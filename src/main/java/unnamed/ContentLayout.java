@@ -45,7 +45,7 @@ public final class ContentLayout implements Function2 {
             // recomposition.
             RestartableLambda content = RememberUtilsKt.rememberRestartable(-869224542, true, new ContentLayoutBody(this.dialogState, this.todoRecord, this.titleContent, this.contentBlock, this.actionsBlock, this.context, this.onClose), composer);
             // Content fills the available width and is aligned to the bottom center.
-            ThemedContentKt.ThemedContent(fillModifier, Alignment.Companion.bottomCenter, content, composer, 3126, 4);
+            ThemedContentKt.ThemedContent(fillModifier, Alignment.Companion.getBottomCenter(), content, composer, 3126, 4);
         }
         return Unit.INSTANCE;
     }

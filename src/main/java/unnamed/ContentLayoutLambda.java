@@ -9,6 +9,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxKt;
 
 
 /**
@@ -90,12 +91,12 @@ public final class ContentLayoutLambda implements Function2 {
             RingConfig themeVar = this.colors;
             wiw iconThemeVar = this.viewState;
             Modifier modifier2 = lineModifier.andThen(new TextFieldCoreModifier(z3, z4, textLayoutState, themeVar, iconThemeVar, this.density, z, this.shape, this.typography, this.theme, this.navigator));
-            MeasurePolicy measurePolicy = BoxAlignment.boxPolicy(Alignment.Defaults.DEFAULT, true);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Defaults.DEFAULT, true);
             // The key hash and locals map are read before the node is emitted, then written into
             // it by the setters below.
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap persistentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifier3 = ComposedModifierKt.resolveModifier(composer, modifier2);
+            Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2);
             unnamed.Companion.getClass();
             Function0 layoutNodeConstructor = unnamed.Companion.layoutNodeConstructor;
             // Emitting a node needs an applier; without one, failInvalidApplier throws.
@@ -117,7 +118,7 @@ public final class ContentLayoutLambda implements Function2 {
                 boolean z5 = this.clip;
                 Function2 function2 = this.onClick;
                 etj keyboardActionVar = this.action;
-                BoxAlignment.box(new RingNodeElement(textLayoutState, themeVar, toolbarStateVar, z5, function2, keyboardActionVar), composer, 0);
+                BoxKt.Box(new RingNodeElement(textLayoutState, themeVar, toolbarStateVar, z5, function2, keyboardActionVar), composer, 0);
                 // Handles appear only when the field is visible, expanded, and handlesVisible
                 // reads true. The secondary handle is also left out when compact.
                 if (visible && z3 && ((Boolean) iconThemeVar.handlesVisible.getValue()).booleanValue()) {

@@ -50,7 +50,7 @@ public final class ContentListBlock implements Function2 {
         int it = (Integer) p2;
         // Runs unless the force bit is clear and the slot in it is exactly 2, meaning unchanged.
         if (composer.shouldExecute((it & 3) != 2, it & 1)) {
-            Context ctx = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
+            Context ctx = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
@@ -59,7 +59,7 @@ public final class ContentListBlock implements Function2 {
             }
             CoroutineScope scope = (CoroutineScope) rememberedValue;
             Modifier boxModifier = PaddingModifiers.paddingSymmetric(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), this.spacing, 0.0F, 2);
-            MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.topStart, false);
+            MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifiers.materializeModifier(composer, boxModifier);
@@ -80,7 +80,7 @@ public final class ContentListBlock implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.initNode);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Only the first three items are passed on.
             List todoList = CollectionUtils2.take(this.items, 3);

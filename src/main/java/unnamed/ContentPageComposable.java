@@ -17,6 +17,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class ContentPageComposable implements BiCallback {
     public final NoteViewModel2 viewModel;
@@ -48,7 +51,7 @@ public final class ContentPageComposable implements BiCallback {
             }
             Modifier background = BackgroundModifier.background(PointerInputModifiers.pointerInput(clipped, unit, (PointerInputEventHandler) pointerHandler), ColorResources.resolve(R.color.sheetBackground, composer), DefaultShapes.RECTANGLE);
             AlignmentSpec.Horizontal horizontalAlignment = Alignment.Companion.defaultHorizontal;
-            Alignment2 align = CachedAlignment.rememberCachedAlignment(Arrangement.top, horizontalAlignment, composer, 48);
+            MeasurePolicy align = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, background);
@@ -63,12 +66,12 @@ public final class ContentPageComposable implements BiCallback {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, UiNodeOps.Companion.densitySetter, align);
-            NodeUpdater.set(composer, UiNodeOps.Companion.modifierSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), align);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer compositeKeyHash = hashCode;
-            NodeUpdater.set(composer, UiNodeOps.Companion.compositeKeyHashSetter, compositeKeyHash);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
             NodeUpdater.init(composer, UiNodeOps.Companion.applyCheck);
-            NodeUpdater.set(composer, UiNodeOps.Companion.measurePolicySetter, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             ShapeSpec defaultShape = ColorPalette.defaultShape;
             Modifier padded = PaddingModifiers.padding(fullWidth, 8.0F, 12.0F);

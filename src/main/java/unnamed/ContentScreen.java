@@ -11,6 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 public final class ContentScreen implements Function2 {
@@ -30,10 +32,10 @@ public final class ContentScreen implements Function2 {
         int i2 = ((Integer) o2).intValue();
 
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.DEFAULT_VERTICAL, Alignment.Companion.m, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.DEFAULT_VERTICAL, Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier modifier3 = ComposedModifierKt.materialize(composer, Modifier.Companion);
+            Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();

@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 public final class ContentSectionComposable
@@ -21,7 +23,7 @@ implements Function2 {
             Modifier5.ModifierCompanion modifierCompanion = Modifier5.ModifierCompanion.INSTANCE;
             Modifier5 paddedModifier = PaddingKt.h(RememberScope.scrollable(SizeKt.fillMaxSize(modifierCompanion, 1.0F), RememberScope.rememberScrollState(composer), false, 14), 24.0F,
                     0.0F, 2);
-            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.Top, Alignment.Companion.Start, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier5 composedModifier = ComposedModifierKt.composed(composer, paddedModifier);
@@ -36,11 +38,11 @@ implements Function2 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.ComposeUiNodeCompanion.densitySetter, measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.ComposeUiNodeCompanion.modifierSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = compoundKeyHash;
-            NodeUpdater.set(composer, ComposeUiNode.ComposeUiNodeCompanion.compositeKeyHashSetter, keyHash);
-            NodeUpdater.reconcile(composer, ComposeUiNode.ComposeUiNodeCompanion.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.ComposeUiNodeCompanion.measurePolicySetter, composedModifier);
             ThemeColors colors = ColorPalette.colors;
             SectionTextComposables.sectionTitle(LabelFormatter.formatLabel(8.0F, 2132019725, composer, composer, modifierCompanion), composer);

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 public final class ContentSlot implements OwnerScope1 {
     @Override
@@ -16,7 +17,7 @@ public final class ContentSlot implements OwnerScope1 {
         }
         // The body runs unless the flags show nothing changed and skipping is allowed.
         if (composable.shouldExecute(i & 1, (i & 0x13) != 18)) {
-            BoxAlignment.Box(BackgroundModifiers.motion(ComposeUnits.height(SizeKt.fillMaxWidth(PaddingHelpers.paddingHorizontalVertical(Modifier.Companion, 0.0f, LayoutConstants.minimum, 1), 1.0f), LayoutConstants.border), h.content, ShapeConstants.defaultBorder), composable, 0);
+            BoxKt.Box(BackgroundModifiers.motion(ComposeUnits.height(SizeKt.fillMaxWidth(PaddingHelpers.paddingHorizontalVertical(Modifier.Companion, 0.0f, LayoutConstants.minimum, 1), 1.0f), LayoutConstants.border), h.content, ShapeConstants.defaultBorder), composable, 0);
         } else {
             composable.skipToGroupEnd();
         }

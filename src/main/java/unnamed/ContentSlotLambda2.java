@@ -43,10 +43,10 @@ public final Object invoke(Object first, Object second) {
             clickAction = new RowClickAction(onAction, 0);
             composer.updateRememberedValue(clickAction);
         }
-        Modifier clickable = androidx.compose.foundation.b.b(sized, false, null, null, (Function0) clickAction, 15);
+        Modifier clickable = ComposeUnits.clickable(sized, false, null, null, (Function0) clickAction, 15);
         e4h spacing = byj.a;
         Modifier padded = ComposeUnits.padding(clickable, 12.0F, 0.0F, 2);
-        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
+        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);

@@ -11,6 +11,10 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 public final class DailyPageScreen {
     /**
@@ -50,15 +54,15 @@ public final class DailyPageScreen {
                             new PageContentLambda(1, viewModel, secondIconState, firstIconState), composer));
             Modifier.Companion companion = Modifier.Companion;
             Modifier rootModifier = SizeKt.fillMaxSize(companion, 1.0F);
-            long pageColor = ColorResources.colorResource(2131099768, composer);
+            long pageColor = ColorResources_androidKt.colorResource(2131099768, composer, 0);
             ShapeDefaults.Rectangle rectangle = ShapeDefaults.RECTANGLE;
             Modifier rootBackground = Backgrounds.background(rootModifier, pageColor, rectangle);
-            BiasAlignment topStart = Alignment.Companion.TOP_START;
+            Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy rootPolicy = BoxLayouts.rememberBoxMeasurePolicy(topStart, false);
             int rootKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ComposedModifiers.materializeModifier(composer, rootBackground);
-            LayoutNode.a constructor = ComposeUiNode.Companion.CONSTRUCTOR;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A layout node cannot be emitted without an applier, so composition stops here
             // instead of creating an orphan node.
             if (applier == null) {
@@ -74,28 +78,26 @@ public final class DailyPageScreen {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Updater.set writes only on insert or when the value differs from the stored one, so
             // unchanged policies, locals and modifiers cost nothing on recomposition.
             NodeUpdater.set(composer, setMeasurePolicy, rootPolicy);
-            ComposeUiNode.Companion.SetResolvedCompositionLocals setLocals =
-                    ComposeUiNode.Companion.SET_RESOLVED_COMPOSITION_LOCALS;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setLocals, rootLocals);
             Integer rootBoxedKeyHash = rootKeyHash;
-            ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, setKeyHash, rootBoxedKeyHash);
-            ComposeUiNode.Companion.ApplyOnDeferredSetup applyDeferred =
-                    ComposeUiNode.Companion.APPLY_ON_DEFERRED_SETUP;
+            Function1 applyDeferred = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.init(composer, applyDeferred);
-            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, rootMaterialized);
             // Emitted as the first child of the root box, so it is laid out beneath the column
             // that follows.
             SharedComposables.PageBackground(null, composer, 0);
             Modifier columnModifier = SizeKt.fillMaxSize(companion, 1.0F);
             Arrangement.Vertical top = Arrangement.TOP;
-            BiasAlignment.Horizontal start = Alignment.Companion.START;
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composer, 0);
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifiers.materializeModifier(composer, columnModifier);
@@ -122,7 +124,7 @@ public final class DailyPageScreen {
                     0.0F, 2);
             Arrangement.Horizontal horizontalStart = Arrangement.START;
             MeasurePolicy topBarPolicy = RowLayouts.rowMeasurePolicy(horizontalStart,
-                    Alignment.Companion.CENTER_VERTICALLY, composer, 48);
+                    Alignment.Companion.getCenterVertically(), composer, 48);
             int topBarKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap topBarLocals = composer.getCurrentCompositionLocalMap();
             Modifier topBarMaterialized = ComposedModifiers.materializeModifier(composer, topBarModifier);
@@ -147,7 +149,7 @@ public final class DailyPageScreen {
             // keeps the button square before clipping.
             Modifier openDailyModifier = Backgrounds.background(
                     Clips.clip(ShadowModifiers.shadow(squareModifier, circle), circle),
-                    ColorResources.colorResource(2131099795, composer), rectangle);
+                    ColorResources_androidKt.colorResource(2131099795, composer, 0), rectangle);
             // Nonzero only when onOpenDaily reported changed (bits 0x380 equal 256). The click
             // wrapper is then rebuilt so it calls the new callback instead of the one first
             // captured.
@@ -157,7 +159,7 @@ public final class DailyPageScreen {
                 openDailyClick = new CallbackLambda(onOpenDaily, 0);
                 composer.updateRememberedValue(openDailyClick);
             }
-            Modifier openDailyClickable = androidx.compose.foundation.b.b(openDailyModifier, false, null, null,
+            Modifier openDailyClickable = ComposeUnits.clickable(openDailyModifier, false, null, null,
                     (Function0) openDailyClick, 15);
             MeasurePolicy openDailyPolicy = BoxLayouts.rememberBoxMeasurePolicy(topStart, false);
             int openDailyKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -179,10 +181,10 @@ public final class DailyPageScreen {
             NodeUpdater.set(composer, setModifier, openDailyMaterialized);
             Modifier iconSize = ComposeUnits.size(companion, 22.0F);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            BiasAlignment center = Alignment.Companion.CENTER;
+            Alignment center = Alignment.Companion.getCenter();
             Modifier iconModifier = boxScope.align(iconSize, center);
             IconComposables.icon(PainterResources_androidKt.painterResource(2131231182, composer, 0), null, iconModifier,
-                    ColorResources.colorResource(2131099920, composer), composer, 56, 0);
+                    ColorResources_androidKt.colorResource(2131099920, composer, 0), composer, 56, 0);
             // Closes the open-daily box; the next children belong to the top bar row again.
             composer.endNode();
             // For the constant weight 1.0 this check never throws, and the clamp keeps the weight
@@ -195,8 +197,8 @@ public final class DailyPageScreen {
             Spacers.spacer(composer, new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
             Modifier actionsModifier = Backgrounds.background(Clips.clip(
                     ShadowModifiers.shadow(SizeKt.fillMaxHeight(companion, 1.0F), circle), circle),
-                    ColorResources.colorResource(2131099795, composer), rectangle);
-            BiasAlignment.Vertical topVertical = Alignment.Companion.TOP;
+                    ColorResources_androidKt.colorResource(2131099795, composer, 0), rectangle);
+            Alignment.Vertical topVertical = Alignment.Companion.getTop();
             MeasurePolicy actionsPolicy = RowLayouts.rowMeasurePolicy(horizontalStart, topVertical, composer, 0);
             int actionsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
@@ -236,7 +238,7 @@ public final class DailyPageScreen {
             ActionIcon(secondIcon, (Function0) secondIconClick, composer, 440, 0);
             NodeEnds.endNodes(composer, true, true, true);
             Modifier bodyModifier = SizeKt.fillMaxSize(companion, 1.0F);
-            ColumnMeasurePolicy bodyPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composer, 0);
+            MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int bodyKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap bodyLocals = composer.getCurrentCompositionLocalMap();
             Modifier bodyMaterialized = ComposedModifiers.materializeModifier(composer, bodyModifier);
@@ -277,7 +279,7 @@ public final class DailyPageScreen {
             NodeUpdater.set(composer, setLocals, dateRowLocals);
             NodeUpdater.setKeyHash(dateRowKeyHash, composer, setKeyHash, composer, applyDeferred);
             NodeUpdater.set(composer, setModifier, dateRowMaterialized);
-            ColumnMeasurePolicy dateColumnPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composer, 0);
+            MeasurePolicy dateColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int dateColumnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap dateColumnLocals = composer.getCurrentCompositionLocalMap();
             Modifier dateColumnMaterialized = ComposedModifiers.materializeModifier(composer, companion);
@@ -297,12 +299,12 @@ public final class DailyPageScreen {
             NodeUpdater.set(composer, setModifier, dateColumnMaterialized);
             long weekdaySize = TextUnits.sp(28);
             FontWeight semiBold = FontWeight.SEMI_BOLD;
-            Texts.text("Thursday", null, ColorResources.colorResource(2131099920, composer), weekdaySize, null,
+            Texts.text("Thursday", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), weekdaySize, null,
                     semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             Spacers.spacer(composer, ComposeUnits.height(companion, 4.0F));
             long dateSize = TextUnits.sp(42);
             FontWeight bold = FontWeight.BOLD;
-            Texts.text("Mar.14", null, ColorResources.colorResource(2131099962, composer), dateSize, null, bold, null,
+            Texts.text("Mar.14", null, ColorResources_androidKt.colorResource(2131099962, composer, 0), dateSize, null, bold, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             composer.endNode();
             if (!(1.0F > 0.0)) {
@@ -316,15 +318,15 @@ public final class DailyPageScreen {
                 menuClick = new NoOpLambda();
                 composer.updateRememberedValue(menuClick);
             }
-            Modifier menuModifier = androidx.compose.foundation.b.b(menuSize, false, null, null, (Function0) menuClick,
+            Modifier menuModifier = ComposeUnits.clickable(menuSize, false, null, null, (Function0) menuClick,
                     15);
             IconComposables.icon(PainterResources_androidKt.painterResource(2131231236, composer, 0), null, menuModifier,
-                    ColorResources.colorResource(2131099962, composer), composer, 56, 0);
+                    ColorResources_androidKt.colorResource(2131099962, composer, 0), composer, 56, 0);
             // Closes the date row, then adds a 24 gap before the intro block.
             EndSpacers.endThenSpacer(composer, true, companion, 24.0F, composer);
             Modifier introModifier = Paddings.paddingSymmetric(SizeKt.fillMaxWidth(companion, 1.0F),
                     16.0F, 0.0F, 2);
-            ColumnMeasurePolicy introPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composer, 0);
+            MeasurePolicy introPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int introKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap introLocals = composer.getCurrentCompositionLocalMap();
             Modifier introMaterialized = ComposedModifiers.materializeModifier(composer, introModifier);
@@ -342,7 +344,7 @@ public final class DailyPageScreen {
             NodeUpdater.set(composer, setLocals, introLocals);
             NodeUpdater.setKeyHash(introKeyHash, composer, setKeyHash, composer, applyDeferred);
             NodeUpdater.set(composer, setModifier, introMaterialized);
-            long introColor = ColorResources.colorResource(2131099921, composer);
+            long introColor = ColorResources_androidKt.colorResource(2131099921, composer, 0);
             long introSize = TextUnits.sp(16);
             FontWeight medium = FontWeight.MEDIUM;
             Texts.text("\u4e00\u7c92\u6c99\uff0c\u8fdb\u5165\u8d1d\u58f3\uff0c\u624d\u6709\u673a\u4f1a\u53d8\u6210\u73cd\u73e0\u3002",
@@ -350,7 +352,7 @@ public final class DailyPageScreen {
                     composer, 199686, 0, 131026);
             Spacers.spacer(composer, ComposeUnits.height(companion, 24.0F));
             Texts.text("\u6bcf\u4e00\u6bb5\u8bb0\u5f55\uff0c\u90fd\u662f\u4e00\u7c92\u5fae\u5c0f\u7684\u201c\u95ea\u5ff5\u201d\u3002\n\u6211\u4eec\u7684 AI \u56de\u987e\u52a9\u624b\uff0c\u4f1a\u5e2e\u4f60\u6e29\u67d4\u5730\u6253\u78e8\u8fd9\u4e9b\u6c99\u7c92\uff0c\u770b\u6e05\u60c5\u7eea\u7684\u8d77\u4f0f\uff0c\u6574\u7406\u601d\u7eea\u7684\u8109\u7edc\uff0c\u627e\u5230\u6210\u957f\u7684\u65b9\u5411\u3002\n\n\u81ea\u52a8\u63d0\u53d6\u5173\u952e\u8bcd\u4e0e\u60c5\u7eea\u53d8\u5316\n\u56de\u987e\u5173\u952e\u7247\u6bb5\uff0c\u53d1\u73b0\u6f5c\u5728\u6a21\u5f0f\n\u7ed9\u51fa\u53cd\u601d\u5efa\u8bae\uff0c\u8ba9\u8bb0\u5f55\u66f4\u6709\u4ef7\u503c\n\n\u4ece\u8bb0\u5f55\u5f00\u59cb\uff0c\u7406\u89e3\u81ea\u5df1\uff0c\u6253\u78e8\u6bcf\u4e00\u7c92\u95ea\u5ff5\uff0c\n\u76f4\u5230\u5b83\uff0c\u53d8\u6210\u5c5e\u4e8e\u4f60\u7684\u73cd\u73e0\u3002",
-                    null, ColorResources.colorResource(2131099921, composer), TextUnits.sp(16), null, null, null, 0L,
+                    null, ColorResources_androidKt.colorResource(2131099921, composer, 0), TextUnits.sp(16), null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             composer.endNode();
             // Weight 1 takes the body column's leftover height, so the button area sits at the
@@ -379,13 +381,13 @@ public final class DailyPageScreen {
             // fill follows the clip shape.
             Modifier buttonModifier = Backgrounds.background(Clips.clip(ComposeUnits.height(
                     SizeKt.fillMaxWidth(companion, 1.0F), 48.0F), circle),
-                    ColorResources.colorResource(2131099920, composer), rectangle);
+                    ColorResources_androidKt.colorResource(2131099920, composer, 0), rectangle);
             Object startReviewClick = composer.rememberedValue();
             if (startReviewClick == empty) {
                 startReviewClick = new StartReviewLambda(onStartReview);
                 composer.updateRememberedValue(startReviewClick);
             }
-            Modifier buttonClickable = androidx.compose.foundation.b.b(buttonModifier, false, null, null,
+            Modifier buttonClickable = ComposeUnits.clickable(buttonModifier, false, null, null,
                     (Function0) startReviewClick, 15);
             MeasurePolicy buttonPolicy = BoxLayouts.rememberBoxMeasurePolicy(center, false);
             int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -406,7 +408,7 @@ public final class DailyPageScreen {
             NodeUpdater.setKeyHash(buttonKeyHash, composer, setKeyHash, composer, applyDeferred);
             NodeUpdater.set(composer, setModifier, buttonMaterialized);
             long buttonTextSize = TextUnits.sp(17);
-            Texts.text("Start Daily Review", null, ColorResources.colorResource(2131100965, composer), buttonTextSize,
+            Texts.text("Start Daily Review", null, ColorResources_androidKt.colorResource(2131100965, composer, 0), buttonTextSize,
                     null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             // Closes the button and the button area, then leaves a 44 gap below.
             Spacers.spacer(composer, EndModifiers.endTwiceThenHeight(composer, true, true, companion, 44.0F));
@@ -446,12 +448,12 @@ public final class DailyPageScreen {
             click = new ClickLambda(onClick, 1);
             composer.updateRememberedValue(click);
         }
-        Modifier clickable = androidx.compose.foundation.b.b(squareModifier, false, null, null, (Function0) click, 15);
-        MeasurePolicy boxPolicy = BoxLayouts.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
+        Modifier clickable = ComposeUnits.clickable(squareModifier, false, null, null, (Function0) click, 15);
+        MeasurePolicy boxPolicy = BoxLayouts.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifiers.materializeModifier(composer, clickable);
-        LayoutNode.a constructor = ComposeUiNode.Companion.CONSTRUCTOR;
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposeErrors.invalidApplier();
             throw null;
@@ -463,13 +465,13 @@ public final class DailyPageScreen {
             composer.useNode();
         }
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-        NodeUpdater.set(composer, ComposeUiNode.Companion.SET_RESOLVED_COMPOSITION_LOCALS, locals);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
         Integer boxedKeyHash = keyHash;
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
         NodeUpdater.init(composer, ComposeUiNode.Companion.APPLY_ON_DEFERRED_SETUP);
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
         Modifier iconSize = ComposeUnits.size(companion, 22.0F * scale);
-        BiasAlignment center = Alignment.Companion.CENTER;
+        Alignment center = Alignment.Companion.getCenter();
         IconComposables.icon(painter, null, BoxScopeInstance.INSTANCE.align(iconSize, center), 0L, composer, 56, 8);
         // Closes the box opened above; the caller's node stack is unchanged afterwards.
         composer.endNode();

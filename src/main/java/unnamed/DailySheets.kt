@@ -135,7 +135,7 @@ fun IconTextRow(
             3
         )
         val verticalAlignment = Alignments.centerVertically
-        val measurePolicy = rowMeasurePolicy(Arrangement.start, verticalAlignment, restartComposer, 48)
+        val measurePolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, restartComposer, 48)
         val keyHash = restartComposer.compoundKeyHash.hashCode()
         val localMap = restartComposer.currentLocalMap()
         val materialized = materializeModifier(restartComposer, rowModifier)

@@ -23,7 +23,7 @@ public final class DailySummarySettingsContent implements Function2 {
         Integer num = (Integer) obj2;
         // When the flags report no change and skipping is allowed, the whole box is skipped.
         if (composer.shouldExecute((num.intValue() & 3) != 2, 1 & num.intValue())) {
-            MeasurePolicy measurePolicy = BoxMeasurePolicies.create(Alignment.Companion.center, false);
+            MeasurePolicy measurePolicy = BoxMeasurePolicies.create(Alignment.Companion.getCenter(), false);
             int compoundKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap currentCompositionContext = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.composed(composer, Modifier.Companion);
@@ -41,12 +41,12 @@ public final class DailySummarySettingsContent implements Function2 {
                 }
                 // The node's setters run after startNode and before endNode, with init placed
                 // between the hash and the modifier.
-                NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicy);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.compositionContextSetter, currentCompositionContext);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionContext);
                 Integer valueOf = compoundKeyHash;
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), valueOf);
                 NodeUpdater.init(composer, ComposeUiNode.Companion.initSetter);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifier);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
                 Object rememberedValue = composer.rememberedValue();
                 Object empty = Composer.Companion.getEmpty();
                 // The EMPTY sentinel means first composition. The state is created once, starting
@@ -79,7 +79,7 @@ public final class DailySummarySettingsContent implements Function2 {
                 // The dropdown body is remembered under a fixed key and captures the same state
                 // object.
                 ComposableLambdaImpl rememberRestartable = RememberUtilsKt.rememberRestartable(1651148486, true, new DailyStyleContent(mutableState2), composer);
-                AccountDetailsDialogKt.ExpandableDropdown(booleanValue, Alignment.Companion.centerStart, onDismiss, rememberRestartable, composer, 3504, 0);
+                AccountDetailsDialogKt.ExpandableDropdown(booleanValue, Alignment.Companion.getCenterStart(), onDismiss, rememberRestartable, composer, 3504, 0);
                 // Closes the node opened by startNode; each start must be matched before the group
                 // ends.
                 composer.endNode();

@@ -22,6 +22,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 //noinspection NullableProblems
 public final class DatePickerContent implements Function2 {
@@ -61,13 +63,13 @@ public final class DatePickerContent implements Function2 {
                     PaddingModifiers.symmetricPadding(modifierCompanion, 20.0F, 0.0F, 2), 1.0F);
             AppShapes shapes = AppDimensHolder.shapes;
             Modifier clipped = ClipKt.clip(fullWidth, shapes.containerShape);
-            long containerColor = ColorResources.colorResource(2131099795, composer);
+            long containerColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
             ShapeDefaults.DefaultShape defaultShape = ShapeDefaults.DEFAULT;
             Modifier parent = PaddingModifiers.padding(
                     BackgroundModifier.background(clipped, containerColor, defaultShape), 20.0F);
 
-            ColumnMeasurePolicy policy = ColumnKt.columnMeasurePolicy(
-                    Arrangement.Top, Alignment.Companion.CenterHorizontally, composer, 0);
+            MeasurePolicy policy = ColumnKt.columnMeasurePolicy(
+                    Arrangement.Top, Alignment.Companion.getCenterHorizontally(), composer, 0);
 
             int hash = Long.hashCode(composer.getCompositeKeyHashCode());
 
@@ -97,20 +99,20 @@ public final class DatePickerContent implements Function2 {
                 composer.useNode();
             }
 
-            ComposeUiNode.Companion.MeasurePolicySetter setter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setter = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Node properties are written only when they differ from what the node already holds.
             NodeUpdater.set(composer, setter, policy);
 
-            ComposeUiNode.Companion.LocalMapSetter update = ComposeUiNode.Companion.setLocalMap;
+            Function2 update = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, update, composition);
 
             Integer obj = hash;
-            ComposeUiNode.Companion.KeyHashSetter set = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 set = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, set, obj);
 
-            ComposeUiNode.Companion.NodeInitializer block = ComposeUiNode.Companion.initNode;
+            Function1 block = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, block);
-            ComposeUiNode.Companion.ModifierSetter compositionSetterCall = ComposeUiNode.Companion.getSetModifier();
+            Function2 compositionSetterCall = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, compositionSetterCall, parentModifier);
 
             // Today is read once per group, so it does not move on later recompositions.
@@ -166,7 +168,7 @@ public final class DatePickerContent implements Function2 {
 
             Modifier pickerArea = ComposeUnits.height(
                     SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 200.0F);
-            BiasAlignment topStart = Alignment.Companion.TopStart;
+            Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy centerBoxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
             int pickerHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap pickerComposition = composer.getCurrentCompositionLocalMap();
@@ -195,18 +197,18 @@ public final class DatePickerContent implements Function2 {
                                             PaddingModifiers.symmetricPadding(modifierCompanion, 12.0F, 0.0F, 2), 1.0F),
                                     0.2F),
                             shapes.highlightShape),
-                    ColorValue.withAlpha(ColorResources.colorResource(2131099920, composer), 0.06F),
+                    ColorValue.withAlpha(ColorResources_androidKt.colorResource(2131099920, composer, 0), 0.06F),
                     defaultShape);
 
             AskPageDefaults heroPart = AskPageDefaults.INSTANCE;
-            BiasAlignment center = Alignment.Companion.Center;
+            Alignment center = Alignment.Companion.getCenter();
             BoxKt.Box(heroPart.transform(pickerContainer, center), composer, 0);
             Modifier wheelsRow1 = heroPart.transform(
                     SizeKt.fillMaxWidth(modifierCompanion, 0.8F), center);
 
             Arrangement.Horizontal arrangement = Arrangement.Start;
-            BiasAlignment.Vertical centerVertically = Alignment.Companion.CenterVertically;
-            RowPlacement rowPlacement1 = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer, 0);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPlacement1 = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer, 0);
 
             int hash3 = Long.hashCode(composer.getCompositeKeyHashCode());
 
@@ -435,7 +437,7 @@ public final class DatePickerContent implements Function2 {
             composer.endNode();
 
             Spacers.spacer(composer, ComposeUnits.height(modifierCompanion, 20.0F));
-            RowPlacement alignment2 = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer, 0);
+            MeasurePolicy alignment2 = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer, 0);
             int hash4 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap composition4 = composer.getCurrentCompositionLocalMap();
             Modifier parent3 = ComposedKt.materialize(composer, modifierCompanion);
@@ -456,11 +458,11 @@ public final class DatePickerContent implements Function2 {
             NodeUpdater.setKeyHash(hash4, composer, set, composer, block);
             NodeUpdater.set(composer, compositionSetterCall, parent3);
 
-            String rangeText = StringResources.stringResource(2132018139, composer);
+            String rangeText = StringResources_androidKt.stringResource(2132018139, composer, 0);
 
-            long rangeLabel = ColorResources.colorResource(2131099920, composer);
+            long rangeLabel = ColorResources_androidKt.colorResource(2131099920, composer, 0);
 
-            long buttonBg = ColorResources.colorResource(2131099924, composer);
+            long buttonBg = ColorResources_androidKt.colorResource(2131099924, composer, 0);
 
             // Both chips are rebuilt when onDateSelected or datePickerState changes. Only the
             // second chip's callback also receives selectedDate.
@@ -482,9 +484,9 @@ public final class DatePickerContent implements Function2 {
             String cancelLabel = SpacedStrings.spacerThenString(
                     12.0F, 2132018371, composer, composer, modifierCompanion);
 
-            long ownerLabel = ColorResources.colorResource(2131100965, composer);
+            long ownerLabel = ColorResources_androidKt.colorResource(2131100965, composer, 0);
 
-            long cancelBg = ColorResources.colorResource(2131099920, composer);
+            long cancelBg = ColorResources_androidKt.colorResource(2131099920, composer, 0);
 
             boolean saveInputChanged = composer.changedInstance(onDateSelected)
                     | composer.changedInstance(datePickerState);

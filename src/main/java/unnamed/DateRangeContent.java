@@ -20,6 +20,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 public final class DateRangeContent implements Function2 {
     public final Context context;
@@ -53,7 +55,7 @@ public final class DateRangeContent implements Function2 {
         int changed = (Integer) o1;
         if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier background = FlowDurationOps.background(ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), AppDimensHolder.palette.surfaceColor), ColorResources.getColor(2131099768, composer), ShapeHolder.defaultShape);
+            Modifier background = FlowDurationOps.background(ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), AppDimensHolder.palette.surfaceColor), ColorResources_androidKt.colorResource(2131099768, composer, 0), ShapeHolder.defaultShape);
             Unit unit = Unit.INSTANCE;
             Object handler = composer.rememberedValue();
             if(handler == Composer.Companion.getEmpty()) {
@@ -64,8 +66,8 @@ public final class DateRangeContent implements Function2 {
             Modifier pointerModifier = ModifierChain.extend(PointerInputModifiers.pointerInput(background, unit, (PointerInputEventHandler) handler));
             AppDimens dimens = AppDimensHolder.dimens;
             Modifier padded = PaddingModifiers.padding(pointerModifier, 16.0F, 0.0F, 2);
-            ArrangementTop top = Arrangement.c;
-            MeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentsCompanion.start, composer, 48);
+            ArrangementTop top = Arrangement.INSTANCE.getTop();
+            MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(top, AlignmentsCompanion.start, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedKt.materialize(composer, padded);
@@ -85,11 +87,11 @@ public final class DateRangeContent implements Function2 {
             }
 
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.pepSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHashValue = keyHash;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
             Object[] formatArgs = new Object[0];
             String title = LocaleUtilsKt.getLocalizedString(this.context, 2132018012, formatArgs);
@@ -97,7 +99,7 @@ public final class DateRangeContent implements Function2 {
             ComposableFunction confirmButton = ComposableLambdaKt.rememberComposableLambda(-648050016, true, new DateRangeConfirmButton(this.context, this.showSubtitle, this.onSelect, this.startDate, this.endDate), composer, 0);
             IconButtonFactory.ActionRow(title, this.onClose, null, 0.0F, closeButton, confirmButton, null, composer, 221184, 76);
             Modifier scrollModifier = RememberScope.fillSized(SizeKt.fillMaxWidth(companion, 1.0F), RememberScope.rememberScope(composer), false, 14);
-            MeasurePolicy bodyPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentsCompanion.centerHorizontally, composer, 0);
+            MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(top, AlignmentsCompanion.centerHorizontally, composer, 0);
             int bodyKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap bodyLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier bodyMaterialized = ComposedKt.materialize(composer, scrollModifier);
@@ -115,20 +117,20 @@ public final class DateRangeContent implements Function2 {
             }
 
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bodyPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.pepSetter, bodyLocalMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), bodyLocalMap);
             NodeUpdater.setKeyHash(bodyKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, bodyMaterialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), bodyMaterialized);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(companion, 20.0F));
             SurfaceFactory.ContentContainer(ComposableLambdaKt.rememberComposableLambda(-355095971, true, new DateRangePickerContent(this.context, this.startDate, this.startDateState, this.endDate, this.endDateState, this.formatter, this.selectionState), composer, 0), composer, 6);
             String hint = LocaleUtilsKt.getLocalizedString(this.context, 2132018029);
-            long hintColor = ColorResources.getColor(2131099923, composer);
+            long hintColor = ColorResources_androidKt.colorResource(2131099923, composer, 0);
             AppDimens textDimens = AppDimensHolder.dimens;
             long hintSize = textDimens.third;
             TextHelper.text(hint, PaddingModifiers.paddingHorizontalVertical(companion, 8.0F, 8.0F), hintColor, hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
             if(!this.showSubtitle) {
                 composer.startReplaceGroup(1081631474);
                 String warning = this.endDate.compareTo(this.startDate) < 0 ? LocaleUtilsKt.getLocalizedString(this.context, 2132018016) : LocaleUtilsKt.getLocalizedString(this.context, 2132018015);
-                long warningColor = ColorResources.getColor(2131099962, composer);
+                long warningColor = ColorResources_androidKt.colorResource(2131099962, composer, 0);
                 long warningSize = textDimens.third;
                 TextHelper.text(warning, PaddingModifiers.paddingHorizontalVertical(companion, 8.0F, 8.0F), warningColor, warningSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
             }

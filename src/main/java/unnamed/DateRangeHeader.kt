@@ -23,7 +23,7 @@ class DateRangeHeader(
         // changed = 16.
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             // Column node
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.top, ContentAlignment.Defaults.start, composer, 0)
+            val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.Top, ContentAlignment.Defaults.start, composer, 0)
             val columnKeyHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
             val modifier = Modifier.Empty.INSTANCE
@@ -60,7 +60,7 @@ class DateRangeHeader(
             // The row fills the full width and has 8 padding on three sides and 0 on the fourth.
             val rowModifierBase = PaddingModifiers.paddingWithDefaults(fullWidth, 8.0f, 8.0f, 8.0f, 0.0f, 8)
             val centerVertically = ContentAlignment.Defaults.centerVertically
-            val rowPolicy = RowPolicies.measurePolicy(Arrangement.spaceBetween, centerVertically, composer, 54)
+            val rowPolicy = RowPolicies.measurePolicy(Arrangement.SpaceBetween, centerVertically, composer, 54)
             val rowKeyHash = composer.compositeKeyHashCode.hashCode()
             val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = Modifiers.materialize(composer, rowModifierBase)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class DefaultPluginProvider implements ExtractorProvider {
     /**
@@ -8,7 +9,7 @@ public final class DefaultPluginProvider implements ExtractorProvider {
      */
     public static long colorInGroup(Composer composer, int key, int colorId, Composer resourceComposer) {
         composer.startReplaceGroup(key);
-        long color = ColorResources.colorResource(colorId, resourceComposer);
+        long color = ColorResources_androidKt.colorResource(colorId, resourceComposer, 0);
         composer.endReplaceGroup();
         return color;
     }

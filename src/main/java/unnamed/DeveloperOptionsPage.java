@@ -16,6 +16,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Sheet body: a handle bar, a title, and a padded column holding two headed settings groups, all
@@ -51,13 +56,13 @@ public final class DeveloperOptionsPage implements Function2 {
             // Pointer input is keyed on the unit value, so the handler is never restarted by a key
             // change on recomposition.
             Modifier clipped = ClipKt.clip(PointerInputModifiers.pointerInput(fillWidth, unit, (PointerInputEventHandler) tapHandler), ColorPalette.shapes.panelShape);
-            long panelColor = ColorResources.getColor(2131099768, composer);
+            long panelColor = ColorResources_androidKt.colorResource(2131099768, composer, 0);
             ShapeDefaults.BorderSpec border = ShapeDefaults.defaultBorder;
             Modifier background = FlowDurationOps.withDelay(clipped, panelColor, border);
             DurationSettings durationSettings = ColorPalette.durationSettings;
             Modifier columnModifier = PaddingKt.paddingSides(background, 0.0f, 0.0f, 0.0f, 20.0f, 7);
             Arrangement.Vertical arrangement = Arrangement.verticalDefault;
-            SizeMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(arrangement, Alignment.Companion.centerHorizontally, composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getCenterHorizontally(), composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap columnContext = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -73,29 +78,29 @@ public final class DeveloperOptionsPage implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, densitySetter, columnPolicy);
-            ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, modifierSetter, columnContext);
             Integer keyHash = hashCode;
-            ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, compositeKeyHashSetter, keyHash);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyCheck);
-            ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, measurePolicySetter, columnMaterialized);
             // Handle bar: 36 wide and 5 tall with rounded corners, padded by 12 on one axis.
             Modifier handleClip = ClipKt.clip(ComposeUnits.height(ComposeUnits.width(PaddingKt.paddingAxis(modifierCompanion, 0.0f, 12.0f, 1), 36.0f), 5.0f), RoundedShape.DEFAULT);
-            Modifier handle = FlowDurationOps.withDelay(handleClip, ColorResources.getColor(2131099923, composer), border);
+            Modifier handle = FlowDurationOps.withDelay(handleClip, ColorResources_androidKt.colorResource(2131099923, composer, 0), border);
             // An empty box, drawn only through its modifier.
-            BoxAlignment.box(handle, composer, 0);
+            BoxKt.Box(handle, composer, 0);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 8.0f));
-            long titleColor = ColorResources.getColor(2131099920, composer);
+            long titleColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
             long titleSize = ColorKt.textUnit(18);
             TextHelper.text("\u5f00\u53d1\u8005\u9009\u9879", null, titleColor, titleSize, null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 20.0f));
             Modifier listModifier = PaddingKt.paddingAxis(modifierCompanion, 16.0f, 0.0f, 2);
-            SizeMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(arrangement, Alignment.Companion.start, composer, 0);
+            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), composer, 0);
             int listHashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap listContext = composer.getCurrentCompositionLocalMap();
             Modifier listMaterialized = ComposedModifierKt.materializeModifier(composer, listModifier);
@@ -111,7 +116,7 @@ public final class DeveloperOptionsPage implements Function2 {
             }
             NodeUpdater.set(composer, densitySetter, listPolicy);
             NodeUpdater.set(composer, modifierSetter, listContext);
-            AbtComponentRegistrar.configure(listHashCode, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(listHashCode, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, listMaterialized);
             SettingsComposables.sectionHeader("\u7cfb\u7edf\u8c03\u8bd5", composer, 6);
             Context context = this.context;

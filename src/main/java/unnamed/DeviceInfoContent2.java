@@ -55,7 +55,7 @@ public final class DeviceInfoContent2 implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier columnModifier = ComposeUnits.padding(companion, 16.0F);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -88,8 +88,8 @@ public final class DeviceInfoContent2 implements Function2 {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, modifierMaterialize);
             Modifier headerRowModifier = SizeKt.fillMaxWidth(companion, 1.0F);
-            Arrangement.Horizontal start = Arrangement.a;
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(start, Alignment.Companion.k, composer, 48);
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(start, Alignment.Companion.getCenterVertically(), composer, 48);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocals2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier(composer, headerRowModifier);
@@ -156,7 +156,7 @@ public final class DeviceInfoContent2 implements Function2 {
             }
             RingOtaComposables.LabeledText("\u8bbe\u5907 ID", str2, composer, 0);
             Modifier infoRowModifier = LayoutSpacers.spacerThenSized(companion, 10.0F, composer, companion, 1.0F);
-            MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(start, Alignment.Companion.j, composer, 0);
+            MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(start, Alignment.Companion.getTop(), composer, 0);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocals3 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier(composer, infoRowModifier);

@@ -58,7 +58,7 @@ public final class DevicePanelLambda implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
-        p51$k arrangementTop = Arrangement.c;
+        p51$k arrangementTop = Arrangement.INSTANCE.getTop();
         lqq$a borderSpec = lqq.a;
         Modifier.Companion companion = Modifier.Companion;
         Object handler = this.handler;
@@ -78,7 +78,7 @@ public final class DevicePanelLambda implements Function2 {
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Modifier modifier = ComposeUnits.background(zcm.c(ComposeUnits.width(ComposeUnits.padding(sxy.c(companion), 0.0F, 56.0F,
                             0.0F, 0.0F, 13), 264.0F), ComposeUnits.roundedCornerShape(14.0F)), ColorResources_androidKt.colorResource(2131099795, composer, 0), borderSpec);
-                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.m, composer, 0);
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.getStart(), composer, 0);
                     // Long.hashCode XORs the two 32-bit halves, so 0x1_0000_0002 gives 3.
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap persistentMap = composer.getCurrentCompositionLocalMap();
@@ -120,9 +120,9 @@ public final class DevicePanelLambda implements Function2 {
                     qks.b(0, 0, ColorResources_androidKt.colorResource(2131099925, composer, 0), composer);
                     // The whole full-width row is clickable and runs onAddClick. Its content is an
                     // icon, a spacer and the label.
-                    Modifier modifier3 = ComposeUnits.padding(androidx.compose.foundation.b.b(ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0F), 54.0F), false, null, null, onAddClick, 15), 16.0F, 0.0F, 2);
-                    BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
-                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
+                    Modifier modifier3 = ComposeUnits.padding(ComposeUnits.clickable(ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0F), 54.0F), false, null, null, onAddClick, 15), 16.0F, 0.0F, 2);
+                    Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
                     int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap persistentMap1 = composer.getCurrentCompositionLocalMap();
                     Modifier modifier4 = ComposedModifierKt.materializeModifier(composer, modifier3);
@@ -169,7 +169,7 @@ public final class DevicePanelLambda implements Function2 {
                     RoundedCornerShape outerShape = colorPalette.j;
                     RoundedCornerShape boxShape = colorPalette.k;
                     Modifier modifier1 = ComposeUnits.background(zcm.c(modifier, outerShape), ColorResources_androidKt.colorResource(2131099768, composer, 0), borderSpec);
-                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.n, composer, 48);
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.getCenterHorizontally(), composer, 48);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap persistentMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, modifier1);
@@ -207,7 +207,7 @@ public final class DevicePanelLambda implements Function2 {
                     // second text is aligned center-end and has no click handler.
                     Modifier modifier3 = ComposeUnits.padding(SpacerOutlines.spacerThenFillWidth(companion, 8.0F, composer, companion, 1.0F), 4.0F, 0.0F, 2);
 
-                    BiasAlignment topStart = Alignment.Companion.a;
+                    Alignment topStart = Alignment.Companion.getTopStart();
                     MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap persistentMap1 = composer.getCurrentCompositionLocalMap();
@@ -244,8 +244,8 @@ public final class DevicePanelLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
 
-                    Modifier modifier6 = ComposeUnits.padding(androidx.compose.foundation.b.b(modifier5, false, null, null, (Function0) rememberedValue, 15), 12.0F, 8.0F);
-                    BiasAlignment bottomEnd = Alignment.Companion.d;
+                    Modifier modifier6 = ComposeUnits.padding(ComposeUnits.clickable(modifier5, false, null, null, (Function0) rememberedValue, 15), 12.0F, 8.0F);
+                    Alignment bottomEnd = Alignment.Companion.getCenterStart();
 
                     BoxScopeInstance dialogHost = BoxScopeInstance.INSTANCE;
                     Modifier modifier7 = dialogHost.b(modifier6, bottomEnd);
@@ -255,7 +255,7 @@ public final class DevicePanelLambda implements Function2 {
 
                     ComposeUnits.text(s, modifier7, ColorResources_androidKt.colorResource(2131099962, composer, 0), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131024);
-                    BiasAlignment centerEnd = Alignment.Companion.e;
+                    Alignment centerEnd = Alignment.Companion.getCenter();
                     Modifier modifier8 = dialogHost.b(companion, centerEnd);
 
                     String s1 = StringResources_androidKt.stringResource(2132017669, composer, 0);
@@ -385,7 +385,7 @@ public final class DevicePanelLambda implements Function2 {
                     // hasContent is passed here where the click in the header passes false. Under
                     // Kotlin's default-argument mask, 14 leaves bit 0 clear, so this value is
                     // taken as given, while 15 elsewhere lets the default apply.
-                    Modifier modifier15 = ComposeUnits.padding(androidx.compose.foundation.b.b(modifier14, hasContent, null, null, (Function0) rememberedValue3, 14), 0.0F, 12.0F, 1);
+                    Modifier modifier15 = ComposeUnits.padding(ComposeUnits.clickable(modifier14, hasContent, null, null, (Function0) rememberedValue3, 14), 0.0F, 12.0F, 1);
                     MeasurePolicy measurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 
                     int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());

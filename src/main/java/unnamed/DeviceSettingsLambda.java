@@ -29,6 +29,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 /**
  * One Function2 with two bodies chosen by switchId: 0 checks a serialized list, any other value
@@ -88,9 +90,9 @@ public final class DeviceSettingsLambda implements Function2 {
                         // Each branch opens a replace group with its own key; the keys must stay
                         // distinct so the composer can tell which branch ran.
                         composer.startReplaceGroup(1269635131);
-                        BoxAlignment.box(
+                        BoxKt.Box(
                             FlowDurationOps.withDelay(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
-                                ColorResources.colorResource(2131099768, composer), ShapeDefaults.RECTANGLE),
+                                ColorResources_androidKt.colorResource(2131099768, composer, 0), ShapeDefaults.RECTANGLE),
                             composer,
                             0
                         );

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 public final class DeviceStatusContent implements ComposeFunction4 {
 
@@ -117,9 +118,9 @@ public final class DeviceStatusContent implements ComposeFunction4 {
             case 1:
                 composer.startReplaceGroup(1715137847);
                 Modifier.Companion modifierCompanion = Modifier.Companion.a;
-                Arrangement.ArrangementTop arrangementTop = Arrangement.top;
+                Arrangement.ArrangementTop arrangementTop = Arrangement.INSTANCE.getTop();
                 Alignment.Horizontal horizontalAlignment = Alignment.Values.horizontal;
-                MeasurePolicy columnMeasurePolicy = CachedAlignment.columnMeasurePolicy(arrangementTop, horizontalAlignment, composer, 48);
+                MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composer, 48);
                 int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
@@ -162,9 +163,9 @@ public final class DeviceStatusContent implements ComposeFunction4 {
             case 5:
                 composer.startReplaceGroup(1716016015);
                 Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion.a, 1.0f);
-                Arrangement.ArrangementTop arrangementTop2 = Arrangement.top;
+                Arrangement.ArrangementTop arrangementTop2 = Arrangement.INSTANCE.getTop();
                 Alignment.Horizontal horizontalAlignment2 = Alignment.Values.horizontal;
-                MeasurePolicy columnMeasurePolicy2 = CachedAlignment.columnMeasurePolicy(arrangementTop2, horizontalAlignment2, composer, 48);
+                MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(arrangementTop2, horizontalAlignment2, composer, 48);
                 int currentCompositeKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, modifier2);

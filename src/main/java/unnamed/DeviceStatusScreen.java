@@ -96,7 +96,7 @@ public final class DeviceStatusScreen {
 		// 306783378. For the five slots of changed4 it is 2 + 16 + 128 + 1024 + 8192 = 9362.
 		if (composerImpl.shouldExecute((changed0 & 0x12492493) != 306783378 || (changed1 & 0x12492493) != 306783378 || (changed2 & 0x12492493) != 306783378
 				|| (changed3 & 0x12492493) != 306783378 || (changed4 & 0x2493) != 9362, changed0 & 1)) {
-			Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b());
+			Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 			MutableState settingsState = uru.c(DeviceStore.Companion.getInstance(context).statusFlow, composerImpl);
 			// errorMessage occupies bits 4 to 6 of changed0, where 32 is the changed value and 16
 			// the unchanged one.
@@ -193,8 +193,8 @@ public final class DeviceStatusScreen {
 			Modifier.Companion modifier = Modifier.Companion;
 			Modifier fillModifier = androidx.compose.foundation.layout.b.f(modifier);
 			Modifier rootModifier = sxy.c(b03.c(ColorResources_androidKt.colorResource(2131099768, composerImpl, 0), fillModifier));
-			Arrangement.k verticalArrangement = Arrangement.c;
-			BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.m;
+			Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+			Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
 			MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0);
 			int rootHash = Long.hashCode(ayc.a(composerImpl));
 			CompositionLocalMap rootLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -213,7 +213,7 @@ public final class DeviceStatusScreen {
 			mj1.a(composerImpl, g02.a(composerImpl, rootPolicy, composerImpl, rootLocals, rootHash), composerImpl, composerImpl, rootMaterialized);
 			Modifier headerModifier = ComposeUnits.padding(androidx.compose.foundation.layout.b.h(modifier), 16.0F, 10.0F);
 			Arrangement.g spaceBetween = Arrangement.f;
-			BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
+			Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
 			MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(spaceBetween, centerVertically, composerImpl, 54);
 			int headerHash = Long.hashCode(ayc.a(composerImpl));
 			CompositionLocalMap headerLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -242,8 +242,8 @@ public final class DeviceStatusScreen {
 				titleClick = new g9b(pickerVisible, 0);
 				composerImpl.updateRememberedValue(titleClick);
 			}
-			Modifier titleModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(titleShape, false, null, null, (Function0) titleClick, 15), 8.0F, 0.0F, 2);
-			BiasAlignment center = Alignment.Companion.e;
+			Modifier titleModifier = ComposeUnits.padding(ComposeUnits.clickable(titleShape, false, null, null, (Function0) titleClick, 15), 8.0F, 0.0F, 2);
+			Alignment center = Alignment.Companion.getCenter();
 			MeasurePolicy titleBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
 			int titleBoxHash = Long.hashCode(ayc.a(composerImpl));
 			CompositionLocalMap titleBoxLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -262,7 +262,7 @@ public final class DeviceStatusScreen {
 			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.d(), titleBoxPolicy);
 			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.f(), titleBoxLocals);
 			mj1.a(composerImpl, titleBoxHash, composerImpl, composerImpl, titleBoxMaterialized);
-			MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, centerVertically, composerImpl, 48);
+			MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
 			int titleRowHash = Long.hashCode(ayc.a(composerImpl));
 			CompositionLocalMap titleRowLocals = composerImpl.getCurrentCompositionLocalMap();
 			Modifier titleRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
@@ -350,7 +350,7 @@ public final class DeviceStatusScreen {
 			if (connectionState != connecting && connectionState != ConnectionState5.Scanning) {
 				if (connectionState == bluetoothOff) {
 					composerImpl.startReplaceGroup(1148541624);
-					MeasurePolicy offPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.n, composerImpl, 48);
+					MeasurePolicy offPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getCenterHorizontally(), composerImpl, 48);
 					int offHash = Long.hashCode(ayc.a(composerImpl));
 					CompositionLocalMap offLocals = composerImpl.getCurrentCompositionLocalMap();
 					Modifier offMaterialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
@@ -414,7 +414,7 @@ public final class DeviceStatusScreen {
 						errorToggle = new h9b(errorVisible, 0);
 						composerImpl.updateRememberedValue(errorToggle);
 					}
-					Modifier statusModifier = androidx.compose.foundation.b.b(modifier, errorClickable, null, null, (Function0) errorToggle, 14);
+					Modifier statusModifier = ComposeUnits.clickable(modifier, errorClickable, null, null, (Function0) errorToggle, 14);
 					MeasurePolicy statusPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0);
 					int statusHash = Long.hashCode(ayc.a(composerImpl));
 					CompositionLocalMap statusLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -432,7 +432,7 @@ public final class DeviceStatusScreen {
 					}
 					mj1.a(composerImpl, g02.a(composerImpl, statusPolicy, composerImpl, statusLocals, statusHash), composerImpl, composerImpl, statusMaterialized);
 					Modifier statusBoxModifier = yc0.a(modifier, contentAlpha);
-					MeasurePolicy statusBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+					MeasurePolicy statusBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
 					int statusBoxHash = Long.hashCode(ayc.a(composerImpl));
 					CompositionLocalMap statusBoxLocals = composerImpl.getCurrentCompositionLocalMap();
 					Modifier statusBoxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, statusBoxModifier);
@@ -517,7 +517,7 @@ public final class DeviceStatusScreen {
 				long retrySize = TextUnitKt.getSp(16);
 				FontWeight retryWeight = ((FontWeight.a) null).a();
 				ComposeUnits.text(retryText,
-						androidx.compose.foundation.b.b(ComposeUnits.padding(yc0.a(modifier, contentAlpha), 24.0F, 8.0F), false, null, null, onRetry, 15),
+						ComposeUnits.clickable(ComposeUnits.padding(yc0.a(modifier, contentAlpha), 24.0F, 8.0F), false, null, null, onRetry, 15),
 						retryColor, retrySize, null, retryWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0,
 						131024);
 			} else {
@@ -681,7 +681,7 @@ public final class DeviceStatusScreen {
 				return;
 			}
 			Modifier sectionModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 56.0F, 0.0F, 16.0F, 16.0F, 2);
-			MeasurePolicy sectionPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.h(8.0F, true, new n51()), Alignment.Companion.m, composerImpl, 6);
+			MeasurePolicy sectionPolicy = ColumnKt.columnMeasurePolicy(ComposeUnits.spacedBy(8.0F), Alignment.Companion.getStart(), composerImpl, 6);
 			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
 			Modifier sectionMaterialized = ComposedModifierKt.materializeModifier(composerImpl, sectionModifier);
@@ -859,8 +859,8 @@ public final class DeviceStatusScreen {
 			}
 			Modifier.Companion modifier = Modifier.Companion;
 			Modifier columnModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
-			Arrangement.k verticalArrangement = Arrangement.c;
-			BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.m;
+			Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+			Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
 			MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0);
 			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -888,8 +888,8 @@ public final class DeviceStatusScreen {
 			Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
 			NodeUpdater.set(composerImpl, setModifier, columnMaterialized);
 			Modifier rowModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 16.0F, 14.0F);
-			BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
-			MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, centerVertically, composerImpl, 48);
+			Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+			MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
 			int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
 			Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
@@ -908,7 +908,7 @@ public final class DeviceStatusScreen {
 			fcd.a(rowHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
 			NodeUpdater.set(composerImpl, setModifier, rowMaterialized);
 			Modifier iconBoxModifier = ComposeUnits.size(modifier, 32.0F);
-			MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
+			MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
 			int iconBoxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			CompositionLocalMap iconBoxLocals = composerImpl.getCurrentCompositionLocalMap();
 			Modifier iconBoxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, iconBoxModifier);
@@ -940,7 +940,7 @@ public final class DeviceStatusScreen {
 			SpacerKt.Spacer(ComposeUnits.width(modifier, 8.0F), composerImpl, 0);
 			// Weight 1 lets the text column take the width left after the icon and the spacer.
 			LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
-			MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.h(4.0F, true, new n51()), horizontalAlignment, composerImpl, 6);
+			MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(ComposeUnits.spacedBy(4.0F), horizontalAlignment, composerImpl, 6);
 			int textColumnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			CompositionLocalMap textColumnLocals = composerImpl.getCurrentCompositionLocalMap();
 			Modifier textColumnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, weightModifier);

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxKt;
 
 public final class DrawableIcons {
     public static final DrawableIcons INSTANCE = new DrawableIcons();
@@ -31,7 +32,7 @@ public final class DrawableIcons {
                 remembered = new DrawableDrawer(drawable);
                 restartComposer.updateRememberedValue(remembered);
             }
-            BoxAlignment.box(DrawModifiers.drawWith(modifier, (Function1) remembered), restartComposer, 0);
+            BoxKt.Box(DrawModifiers.drawWith(modifier, (Function1) remembered), restartComposer, 0);
         } else {
             restartComposer.skipToGroupEnd();
         }
@@ -53,7 +54,7 @@ public final class DrawableIcons {
         ScopeUpdate scope;
         Function2 action;
         if (restartComposer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
-            Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.b_3);
+            Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean changed = restartComposer.changedInstance(icon) | restartComposer.changedInstance(context);
             Object remembered = restartComposer.rememberedValue();
             if (changed || remembered == unnamed.ComposerCompanion.empty) {

@@ -25,16 +25,16 @@ internal class DropdownMenuPositionProvider(
     // Content offsets are rounded to pixels once, when the provider is constructed.
     init {
         val offsetX = with(density) { contentOffset.x.roundToPx() }
-        e = ge0(Alignment.Companion.m, Alignment.Companion.m, offsetX)
-        f = ge0(Alignment.Companion.o, Alignment.Companion.o, offsetX)
+        e = ge0(Alignment.Start, Alignment.Start, offsetX)
+        f = ge0(Alignment.End, Alignment.End, offsetX)
         g = qvy(o5.c)
         h = qvy(o5.d)
         val offsetY = with(density) { contentOffset.y.roundToPx() }
-        i = he0(Alignment.Companion.j, Alignment.Companion.l, offsetY)
-        j = he0(Alignment.Companion.l, Alignment.Companion.j, offsetY)
-        k = he0(Alignment.Companion.k, Alignment.Companion.j, offsetY)
-        l = rvy(Alignment.Companion.j, verticalMargin)
-        m = rvy(Alignment.Companion.l, verticalMargin)
+        i = he0(Alignment.Top, Alignment.Bottom, offsetY)
+        j = he0(Alignment.Bottom, Alignment.Top, offsetY)
+        k = he0(Alignment.CenterVertically, Alignment.Top, offsetY)
+        l = rvy(Alignment.Top, verticalMargin)
+        m = rvy(Alignment.Bottom, verticalMargin)
     }
 
     override fun calculatePosition(

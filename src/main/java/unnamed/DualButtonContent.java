@@ -50,7 +50,7 @@ public final class DualButtonContent implements Function3 {
             modifier = ShadowModifiers.b(modifier, borderWidth, loginColor.k, false, 0L, 0L, 28);
             Modifier finalModifier = ClipModifiers.c(modifier, loginColor.k);
             modifier = BackgroundModifiers.b(finalModifier, ((AppColors) composer.consume(LocalAppColors.a)).g(), DefaultShapes.a);
-            ColumnPolicy columnPolicy = ColumnPolicies.a(Arrangement.c, Alignments.a.m, composer, 0);
+            ColumnPolicy columnPolicy = ColumnPolicies.a(Arrangement.INSTANCE.getTop(), Alignments.a.m, composer, 0);
             int n = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap m = composer.getCurrentCompositionLocalMap();
             Modifier finalModifier2 = ModifierMaterializer.c(composer, modifier);

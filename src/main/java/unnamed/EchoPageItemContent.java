@@ -74,12 +74,12 @@ public final class EchoPageItemContent implements sbh {
         long contentColor = wbc.b(Color.parseColor((String) colors.b));
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier fillMaxSize = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
-        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int boxKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
         CompositionLocalMap boxLocalMap = c.getCurrentCompositionLocalMap();
         Modifier boxNodeModifier = ComposedModifierKt.materializeModifier(c, fillMaxSize);
         ComposeUiNode.Companion.getClass();
-        LayoutNode.a constructor = ComposeUiNode.Companion.getConstructor();
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
         // Each node follows the same sequence: check c.C(), then c.v(), then create or reuse the
         // node. Its measure policy, local map, key hash and modifier are set in that order. The
         // key hash is stored before ixx.a applies it.
@@ -107,8 +107,8 @@ public final class EchoPageItemContent implements sbh {
         Modifier cardClip = zcm.c(SizeKt.fillMaxSize(modifierCompanion, 1.0f), byj.b.l);
         lqq.a rectangleShape = lqq.a;
         Modifier cardModifier = ComposeUnits.padding(ComposeUnits.background(cardClip, backgroundColor, rectangleShape), 24.0f, 0.0f, 2);
-        Arrangement.k top = Arrangement.c;
-        BiasAlignment.Horizontal start = Alignment.Companion.m;
+        Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+        Alignment.Horizontal start = Alignment.Companion.getStart();
         MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(top, start, c, 0);
         int cardKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
         CompositionLocalMap cardLocalMap = c.getCurrentCompositionLocalMap();
@@ -159,8 +159,8 @@ public final class EchoPageItemContent implements sbh {
         ComposeUnits.text(item.title, titleModifier, contentColor, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null, null, c, 3072, 48, 129008);
         e4h theme = byj.a;
         Modifier footerModifier = rax.a(modifierCompanion, 20.0f, c, modifierCompanion, 1.0f);
-        Arrangement.Horizontal rowArrangement = Arrangement.a;
-        MeasurePolicy footerPolicy = RowKt.rowMeasurePolicy(rowArrangement, Alignment.Companion.l, c, 48);
+        Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
+        MeasurePolicy footerPolicy = RowKt.rowMeasurePolicy(rowArrangement, Alignment.Companion.getBottom(), c, 48);
         int footerKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
         CompositionLocalMap footerLocalMap = c.getCurrentCompositionLocalMap();
         Modifier footerNodeModifier = ComposedModifierKt.materializeModifier(c, footerModifier);
@@ -212,7 +212,7 @@ public final class EchoPageItemContent implements sbh {
             c.endReplaceGroup();
         }
         Modifier typeRowModifier = rax.a(modifierCompanion, 8.0f, c, modifierCompanion, 1.0f);
-        BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
+        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
         MeasurePolicy typeRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, c, 48);
         int typeRowKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
         CompositionLocalMap typeRowLocalMap = c.getCurrentCompositionLocalMap();
@@ -289,7 +289,7 @@ public final class EchoPageItemContent implements sbh {
             shareAction = new HoverEnterAction(context, item);
             c.updateRememberedValue(shareAction);
         }
-        Modifier shareModifier = androidx.compose.foundation.b.b(shareClip, false, null, null, (Function0) shareAction, 15);
+        Modifier shareModifier = ComposeUnits.clickable(shareClip, false, null, null, (Function0) shareAction, 15);
         ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231230, c, 0), null, shareModifier, contentColor, c, 56, 0);
         c.endNode();
         String audioUrl = item.audioUrl;
@@ -304,7 +304,7 @@ public final class EchoPageItemContent implements sbh {
             CompositionLocalMap playerLocalMap = c.getCurrentCompositionLocalMap();
             Modifier playerNodeModifier = ComposedModifierKt.materializeModifier(c, playerRowModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode.a playerConstructor = ComposeUiNode.Companion.getConstructor();
+            Function0 playerConstructor = ComposeUiNode.Companion.getConstructor();
             if (c.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -377,7 +377,7 @@ public final class EchoPageItemContent implements sbh {
                 toggleAction = new ResetAction2(audioPlayerViewModel, 2);
                 c.updateRememberedValue(toggleAction);
             }
-            Modifier toggleModifier = androidx.compose.foundation.b.b(toggleClip, false, null, null, (Function0) toggleAction, 15);
+            Modifier toggleModifier = ComposeUnits.clickable(toggleClip, false, null, null, (Function0) toggleAction, 15);
             int toggleGroupKey;
             int toggleIcon;
             // The icon and its group key follow the play state read on this pass.

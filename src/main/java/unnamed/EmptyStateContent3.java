@@ -51,7 +51,7 @@ public final class EmptyStateContent3
             Modifier padded = ComposeUnits.padding(
                     scope.a(), 36.0F, 0.0F, 2);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Horizontal,
-                                               Alignment.Companion.m,
+                                               Alignment.Companion.getStart(),
                                                composer, 6);
             int hash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

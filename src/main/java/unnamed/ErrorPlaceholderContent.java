@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ErrorPlaceholderContent implements ThreeParamCallback {
    @Override
@@ -11,7 +13,7 @@ public final class ErrorPlaceholderContent implements ThreeParamCallback {
       int changed = (Integer) var3;
       section.getClass();
       if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-         NoteDrawerUi.labeledArrow(StringResources.stringResource(2132018508, composer), ColorResources.colorResource(2131099816, composer), false, composer, 0, 4);
+         NoteDrawerUi.labeledArrow(StringResources_androidKt.stringResource(2132018508, composer, 0), ColorResources_androidKt.colorResource(2131099816, composer, 0), false, composer, 0, 4);
       } else {
          composer.skipCurrentGroup();
       }

@@ -17,6 +17,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Body of a titled section: a full-width column holding a header row, the title text and a grid of
@@ -50,10 +54,10 @@ public final class ExpandableSectionComposable implements Function3 {
         if (composer2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier modifierM2 = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-            MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.TOP, Alignment.Companion.centerHorizontally, composer2, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer2, 48);
             int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContextT = composer2.getCurrentCompositionLocalMap();
-            Modifier modifierC = ComposedModifierKt.materialize(composer2, modifierM2);
+            Modifier modifierC = ComposedModifierKt.materializeModifier(composer2, modifierM2);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNode2 = ComposeUiNode.NodeOps.layoutNodeConstructor;
             // Nodes can only be emitted through a present applier. A null applier fails before any
@@ -81,10 +85,10 @@ public final class ExpandableSectionComposable implements Function3 {
             DurationSettings colorPalette = ColorPalette.DEFAULT;
             FieldMath.emitLayoutNode(composer2, ComposeUnits.height(modifierCompanion, 20.0f));
             Modifier modifierI = ComposeUnits.height(modifierCompanion, 44.0f);
-            BiasCorrectedTweenSpec rowArrangement = RowLayout.rowMeasurePolicy(Arrangement.START, Alignment.Companion.top, composer2, 0);
+            MeasurePolicy rowArrangement = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer2, 0);
             int hashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContextT2 = composer2.getCurrentCompositionLocalMap();
-            Modifier modifierC2 = ComposedModifierKt.materialize(composer2, modifierI);
+            Modifier modifierC2 = ComposedModifierKt.materializeModifier(composer2, modifierI);
             if (composer2.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -97,7 +101,7 @@ public final class ExpandableSectionComposable implements Function3 {
             }
             ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.densitySetter, rowArrangement);
             ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.modifierSetter, compositionContextT2);
-            AbtComponentRegistrar.configure(hashCode2, composer2, ComposeUiNode.NodeOps.compositeKeyHashSetter, composer2, ComposeUiNode.NodeOps.applyCheck);
+            NodeUpdater.setKeyHash(hashCode2, composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.measurePolicySetter, modifierC2);
             FieldMath.emitLayoutNode(composer2, new LayoutWeightElement(1.0f, true));
             // When expanded, the group opens and closes empty, so the header row holds only its
@@ -109,7 +113,7 @@ public final class ExpandableSectionComposable implements Function3 {
                 composer2.startReplaceGroup(487215478);
                 // Full width with aspect ratio 1 makes a square, which is then clipped to a
                 // circle. Its background is the color resource at 40% alpha.
-                Modifier modifierG = FlowDurationOps.background(ClipKt.clip(RatioModifiers.aspectRatio(SizeKt.fillMaxHeight(modifierCompanion, 1.0f), 1.0f), RoundedShape.CIRCLE), CalendarColor.withAlpha(ColorResources.colorResource(2131100965, composer2), 0.4f), ShapeDefaults.RECTANGLE);
+                Modifier modifierG = FlowDurationOps.background(ClipKt.clip(RatioModifiers.aspectRatio(SizeKt.fillMaxHeight(modifierCompanion, 1.0f), 1.0f), RoundedShape.CIRCLE), CalendarColor.withAlpha(ColorResources_androidKt.colorResource(2131100965, composer2, 0), 0.4f), ShapeDefaults.RECTANGLE);
                 SectionCallback callback = this.onItemClick;
                 // The click action is rebuilt only when the callback instance changes or nothing
                 // is remembered yet. Recompositions otherwise reuse the same action.
@@ -119,11 +123,11 @@ public final class ExpandableSectionComposable implements Function3 {
                     objP = new ToggleClickAction(callback, this.expanded);
                     composer2.updateRememberedValue(objP);
                 }
-                Modifier modifierB = androidx.compose.foundation.b.b(modifierG, false, null, null, (Function0) objP, 15);
-                BoxMeasurePolicy boxMeasurePolicy = BoxAlignment.rememberBoxPolicy(Alignment.Companion.center, false);
+                Modifier modifierB = ComposeUnits.clickable(modifierG, false, null, null, (Function0) objP, 15);
+                MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int hashCode3 = Long.hashCode(composer2.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap compositionContextT3 = composer2.getCurrentCompositionLocalMap();
-                Modifier modifierC3 = ComposedModifierKt.materialize(composer2, modifierB);
+                Modifier modifierC3 = ComposedModifierKt.materializeModifier(composer2, modifierB);
                 if (composer2.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -136,10 +140,10 @@ public final class ExpandableSectionComposable implements Function3 {
                 }
                 ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.densitySetter, boxMeasurePolicy);
                 ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.modifierSetter, compositionContextT3);
-                AbtComponentRegistrar.configure(hashCode3, composer2, ComposeUiNode.NodeOps.compositeKeyHashSetter, composer2, ComposeUiNode.NodeOps.applyCheck);
+                NodeUpdater.setKeyHash(hashCode3, composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.measurePolicySetter, modifierC3);
                 Modifier modifierN = ComposeUnits.size(modifierCompanion, 30.0f);
-                long jA = ColorResources.colorResource(2131099920, composer2);
+                long jA = ColorResources_androidKt.colorResource(2131099920, composer2, 0);
                 IconComposable.icon(ResourcePainter.painterResource(2131231171, composer2, 0), null, modifierN, jA, composer2, 440, 0);
                 // Closes the icon box. The header row is closed after the trailing spacer.
                 composer2.endNode();
@@ -148,7 +152,7 @@ public final class ExpandableSectionComposable implements Function3 {
             FieldMath.emitLayoutNode(composer2, ComposeUnits.width(modifierCompanion, 16.0f));
             composer2.endNode();
             FieldMath.emitLayoutNode(composer2, ComposeUnits.height(modifierCompanion, 8.0f));
-            long textColor = ColorResources.colorResource(2131100965, composer2);
+            long textColor = ColorResources_androidKt.colorResource(2131100965, composer2, 0);
             TextDecorationSpan textDecorationSpan = TextDecorationSpan.EMPHASIS;
             long textSize = ColorKt.textUnit(32);
             TextHelper.text(this.title, null, textColor, textSize, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);

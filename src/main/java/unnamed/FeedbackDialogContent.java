@@ -16,6 +16,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Content of the feedback dialog. It draws a bordered column holding a title, an optional
@@ -61,13 +67,13 @@ public final class FeedbackDialogContent implements Function2 {
             ShapeDefaults.BorderSpec shape = ShapeDefaults.rectangle;
             Modifier modifier3TopRequest = PaddingModifiers.paddingWithDefaults(SizeModifiers.apply(modifier), 24.0F, 0.0F, 2);
             Modifier bg = ClipModifiers.clip(modifier3TopRequest, ColorPalette.shapes.containerShape);
-            long formBorderColor = ColorResources.colorResource(R.color.prirelia_app_connector_form_border, composer);
+            long formBorderColor = ColorResources_androidKt.colorResource(R.color.prirelia_app_connector_form_border, composer, 0);
             Modifier modifier3Border = FlowDurationOps.withDelay(bg, formBorderColor, shape);
             DurationSettings durationSettings = ColorPalette.textSizes;
             Modifier modifier3Padding = PaddingModifiers.paddingAll(modifier3Border, 16.0F);
-            Arrangement.ArrangementTop arrangement = Arrangement.top;
+            Arrangement.ArrangementTop arrangement = Arrangement.INSTANCE.getTop();
             LayoutAlignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.horizontalStart;
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier3Padding);
@@ -75,7 +81,7 @@ public final class FeedbackDialogContent implements Function2 {
             Function0 layoutNodeConstructor = NodeFactory.Setters.layoutNodeConstructor;
             // invalidApplier throws, so the throw null after it is never reached.
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // Outer column node. It is created on first insertion and reused after that. Nodes
@@ -86,20 +92,20 @@ public final class FeedbackDialogContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, NodeFactory.Setters.setMeasurePolicy, columnPolicy);
-            NodeUpdater.set(composer, NodeFactory.Setters.setLocalMap, locals);
-            NodeUpdater.set(composer, NodeFactory.Setters.setKeyHash, Integer.valueOf(hashCode));
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             NodeUpdater.init(composer, NodeFactory.Setters.applyKeyHash);
-            NodeUpdater.set(composer, NodeFactory.Setters.setModifier, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Inner column with 8 of horizontal padding. It holds the text and the field inputs,
             // and it is closed by the endNode after the field loop.
             Modifier modifier3Padding2 = PaddingModifiers.paddingWithDefaults(modifier, 8.0F, 0.0F, 2);
-            ColumnMeasurePolicy innerColumnPolicy = CachedAlignment.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
+            MeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
             int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, modifier3Padding2);
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -108,10 +114,10 @@ public final class FeedbackDialogContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, NodeFactory.Setters.setMeasurePolicy, innerColumnPolicy);
-            NodeUpdater.set(composer, NodeFactory.Setters.setLocalMap, innerLocals);
-            NodeUpdater.setKeyHash(hashCode1, composer, NodeFactory.Setters.setKeyHash, composer, NodeFactory.Setters.applyKeyHash);
-            NodeUpdater.set(composer, NodeFactory.Setters.setModifier, innerMaterialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), innerColumnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), innerLocals);
+            NodeUpdater.setKeyHash(hashCode1, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), innerMaterialized);
             Modifier modifier3E2 = PaddingModifiers.paddingWithDefaults(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, 16.0F, 1);
             PluginFormData pluginFormData = this.$feedbackInfo;
             // Only a null title falls back to the resource string with the app name. A blank title
@@ -126,7 +132,7 @@ public final class FeedbackDialogContent implements Function2 {
                 composer.startReplaceGroup(-98157387);
             }
             composer.endReplaceGroup();
-            long headingColor = ColorResources.colorResource(R.color.prirelia_common_heading, composer);
+            long headingColor = ColorResources_androidKt.colorResource(R.color.prirelia_common_heading, composer, 0);
             DurationSettings durationSettings1 = ColorPalette.textSizes;
             TextComposable.text(title, modifier3E2, headingColor, durationSettings1.titleSize, null, TextDecorationSpan.strong, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
             PluginFormData pluginFormData2 = this.$feedbackInfo;
@@ -140,7 +146,7 @@ public final class FeedbackDialogContent implements Function2 {
                 composer.startReplaceGroup(1252529213);
             } else {
                 composer.startReplaceGroup(1252529214);
-                TextComposable.text(description, null, ColorResources.colorResource(R.color.prirelia_common_message, composer), durationSettings1.bodySize, null, null, null, 0L, null, null, TextUnits.sp(22), 0, false, 0, 0, null, null, composer, 0, 6, 130034);
+                TextComposable.text(description, null, ColorResources_androidKt.colorResource(R.color.prirelia_common_message, composer, 0), durationSettings1.bodySize, null, null, null, 0L, null, null, TextUnits.sp(22), 0, false, 0, 0, null, null, composer, 0, 6, 130034);
                 Unit unit1 = Unit.INSTANCE;
             }
             composer.endReplaceGroup();
@@ -167,7 +173,7 @@ public final class FeedbackDialogContent implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     ComposeModule.spacerAndStartGroup(20.0F, -497797046, composer, composer, modifier);
-                    Modifier linkModifier = FlowDurationOps.withDelay(ClipModifiers.clip(ComposeUnits.defaultMinSize(modifier, 0.0F, 36.0F, 1), ColorPalette.shapes.linkShape), ColorResources.colorResource(R.color.prirelia_common_stroke, composer), shape);
+                    Modifier linkModifier = FlowDurationOps.withDelay(ClipModifiers.clip(ComposeUnits.defaultMinSize(modifier, 0.0F, 36.0F, 1), ColorPalette.shapes.linkShape), ColorResources_androidKt.colorResource(R.color.prirelia_common_stroke, composer, 0), shape);
                     Context context = this.$context;
                     // The click action is rebuilt only when the context instance or the URL
                     // changes. Otherwise the remembered instance is reused.
@@ -177,8 +183,8 @@ public final class FeedbackDialogContent implements Function2 {
                         onHelpClick = new HelpLinkClickAction(context, helpUrl);
                         composer.updateRememberedValue(onHelpClick);
                     }
-                    Modifier modifier3Padding3 = PaddingModifiers.padding(androidx.compose.foundation.b.b(linkModifier, false, null, null, (Function0) onHelpClick, 15), 12.0F, 8.0F);
-                    long helperColor = ColorResources.colorResource(R.color.prirelia_common_small_text_white, composer);
+                    Modifier modifier3Padding3 = PaddingModifiers.padding(ComposeUnits.clickable(linkModifier, false, null, null, (Function0) onHelpClick, 15), 12.0F, 8.0F);
+                    long helperColor = ColorResources_androidKt.colorResource(R.color.prirelia_common_small_text_white, composer, 0);
                     long smallSize = durationSettings1.smallSize;
                     TextComposable.text(helpText, modifier3Padding3, helperColor, smallSize, null, TextDecorationSpan.medium, null, 0L, null, null, smallSize, 0, false, 0, 0, null, null, composer, 196608, 0, 130000);
                     Unit unit2 = Unit.INSTANCE;
@@ -238,14 +244,14 @@ public final class FeedbackDialogContent implements Function2 {
             DurationSettings durationSettings3 = ColorPalette.textSizes;
             // 20 of space, then a full-width row for the two buttons.
             Modifier modifier3Height = LayoutSpacers.spacerThenFillWidth(modifier, 20.0F, composer, modifier, 1.0F);
-            RowPlacement rowPolicy = RowLayouts.rowMeasurePolicy(Arrangement.start, Alignment.Companion.verticalCenter, composer, 48);
+            RowPlacement rowPolicy = RowLayouts.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.verticalCenter, composer, 48);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier3Height);
             NodeFactory.Companion.getClass();
             Function0 rowNodeConstructor = NodeFactory.Setters.layoutNodeConstructor;
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -254,11 +260,11 @@ public final class FeedbackDialogContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, NodeFactory.Setters.setMeasurePolicy, rowPolicy);
-            NodeUpdater.set(composer, NodeFactory.Setters.setLocalMap, rowLocals);
-            NodeUpdater.set(composer, NodeFactory.Setters.setKeyHash, Integer.valueOf(hashCode2));
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode2));
             NodeUpdater.init(composer, NodeFactory.Setters.applyKeyHash);
-            NodeUpdater.set(composer, NodeFactory.Setters.setModifier, rowMaterialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowMaterialized);
             // The weight must be positive and is capped at Float.MAX_VALUE. Both buttons use 1.0,
             // so each takes half the row width after the 12 spacer.
             if (!(1.0F > 0.0d)) {
@@ -269,17 +275,17 @@ public final class FeedbackDialogContent implements Function2 {
             Modifier cancelSize = ComposeUnits.height(new LayoutWeightElement(cancelWeight, true), 52.0F);
             ColorPaletteB colorPaletteB = ColorPalette.shapes;
             Modifier modifier3C = ClipModifiers.clip(cancelSize, colorPaletteB.containerShape);
-            long cancelColor = ColorResources.colorResource(R.color.prirelia_common_secondary_button, composer);
+            long cancelColor = ColorResources_androidKt.colorResource(R.color.prirelia_common_secondary_button, composer, 0);
             Modifier cancelButton = FlowDurationOps.withDelay(modifier3C, cancelColor, shape);
             Function0 onCancel = this.$onCancel;
-            Modifier clickableModifier = androidx.compose.foundation.b.b(cancelButton, false, null, null, onCancel, 15);
-            LayoutAlignment alignment = Alignment.Companion.center;
-            LayoutPolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
+            Modifier clickableModifier = ComposeUnits.clickable(cancelButton, false, null, null, onCancel, 15);
+            LayoutAlignment alignment = Alignment.Companion.getCenter();
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap cancelLocals = composer.getCurrentCompositionLocalMap();
             Modifier cancelMaterialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -288,10 +294,10 @@ public final class FeedbackDialogContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, NodeFactory.Setters.setMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composer, NodeFactory.Setters.setLocalMap, cancelLocals);
-            NodeUpdater.setKeyHash(hashCode3, composer, NodeFactory.Setters.setKeyHash, composer, NodeFactory.Setters.applyKeyHash);
-            NodeUpdater.set(composer, NodeFactory.Setters.setModifier, cancelMaterialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cancelLocals);
+            NodeUpdater.setKeyHash(hashCode3, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), cancelMaterialized);
             PluginFormData pluginFormData5 = this.$feedbackInfo;
             String cancelText = pluginFormData5 != null ? pluginFormData5.getCancelText() : null;
             // A null cancel text falls back to the resource string, which is read inside its own
@@ -302,7 +308,7 @@ public final class FeedbackDialogContent implements Function2 {
                 composer.startReplaceGroup(291456944);
                 composer.endReplaceGroup();
             }
-            long primaryWhite = ColorResources.colorResource(R.color.prirelia_common_heading, composer);
+            long primaryWhite = ColorResources_androidKt.colorResource(R.color.prirelia_common_heading, composer, 0);
             DurationSettings durationSettings4 = ColorPalette.textSizes;
             long bodySize = durationSettings4.bodySize;
             TextDecorationSpan strong = TextDecorationSpan.strong;
@@ -329,13 +335,13 @@ public final class FeedbackDialogContent implements Function2 {
                 composer.updateRememberedValue(onSubmitClick);
             }
             // When isSubmitEnabled is false the button is not clickable.
-            Modifier submitClickable = androidx.compose.foundation.b.b(submitButton, isSubmitEnabled, null, null, (Function0) onSubmitClick, 14);
-            LayoutPolicy measurePolicy2 = BoxAlignment.boxMeasurePolicy(alignment, false);
+            Modifier submitClickable = ComposeUnits.clickable(submitButton, isSubmitEnabled, null, null, (Function0) onSubmitClick, 14);
+            MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap submitLocals = composer.getCurrentCompositionLocalMap();
             Modifier submitMaterialized = ComposedModifierKt.materializeModifier(composer, submitClickable);
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -344,10 +350,10 @@ public final class FeedbackDialogContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, NodeFactory.Setters.setMeasurePolicy, measurePolicy2);
-            NodeUpdater.set(composer, NodeFactory.Setters.setLocalMap, submitLocals);
-            NodeUpdater.setKeyHash(hashCode4, composer, NodeFactory.Setters.setKeyHash, composer, NodeFactory.Setters.applyKeyHash);
-            NodeUpdater.set(composer, NodeFactory.Setters.setModifier, submitMaterialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), submitLocals);
+            NodeUpdater.setKeyHash(hashCode4, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), submitMaterialized);
             PluginFormData pluginFormData6 = this.$feedbackInfo;
             String submitText = pluginFormData6 != null ? pluginFormData6.getSubmitText() : null;
             if (submitText == null) {

@@ -156,11 +156,11 @@ public final class Field25519 {
      * Resources are read from the composition, so this must run while composing.
      */
     public static final String stringResource(int id, Composer composer) {
-        return ((Resources) composer.consume(AndroidCompositionLocals_androidKt.c_3)).getString(id);
+        return ((Resources) composer.consume(AndroidCompositionLocals_androidKt.getLocalResources())).getString(id);
     }
 
     public static final String stringResource(int id, Object[] formatArgs, Composer composer) {
-        return ((Resources) composer.consume(AndroidCompositionLocals_androidKt.c_3)).getString(id, Arrays.copyOf(formatArgs, formatArgs.length));
+        return ((Resources) composer.consume(AndroidCompositionLocals_androidKt.getLocalResources())).getString(id, Arrays.copyOf(formatArgs, formatArgs.length));
     }
 
     public static void subtract(int[] x, int[] y, int[] result) {

@@ -11,6 +11,9 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 
 /**
@@ -37,7 +40,7 @@ public final class FilterMenuKt {
             // The weight is capped at Float.MAX_VALUE, and the box then fills its parent with
             // fraction 1.0.
             Modifier weightModifier = SizeKt.fillMaxSize(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true), 1.0f);
-            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.TopStart, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, weightModifier);
@@ -52,18 +55,18 @@ public final class FilterMenuKt {
                 } else {
                     composerImpl.useNode();
                 }
-                SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+                Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                 // Each setter writes its value only when it differs from the one recorded for this
                 // node at the last composition.
                 NodeUpdater.set(composerImpl, densitySetter, measurePolicy);
-                SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
+                Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 NodeUpdater.set(composerImpl, modifierSetter, compositionContext);
-                SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 Integer num = compositeKeyHash;
                 NodeUpdater.set(composerImpl, compositeKeyHashSetter, num);
-                ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                 NodeUpdater.reconcile(composerImpl, applyCheck);
-                SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+                Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
                 NodeUpdater.set(composerImpl, measurePolicySetter, materialized);
 
                 Modifier.Companion companion = Modifier.Companion;
@@ -78,8 +81,8 @@ public final class FilterMenuKt {
                     rememberedValue = new FilterMenuClick(singleParamCallback, 0);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
-                Modifier clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) rememberedValue, 15);
-                MeasurePolicy measurePolicy2 = BoxAlignment.measurePolicy(Alignment.Companion.Center, false);
+                Modifier clickable = ComposeUnits.clickable(clipped, false, null, null, (Function0) rememberedValue, 15);
+                MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int compositeKeyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap compositionContext2 = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized2 = ComposedModifierKt.materializeModifier(composerImpl, clickable);
@@ -130,7 +133,7 @@ public final class FilterMenuKt {
                         // Cached in a static field, so later calls skip the path building.
                         FilterIcon.vector = filterVector;
                     }
-                    ComposeUnits.icon(filterVector, Field25519.stringResource(2132019863, composerImpl), iconModifier, ColorResources.colorResource(2131099920, composerImpl), composerImpl, 0, 0);
+                    ComposeUnits.icon(filterVector, Field25519.stringResource(2132019863, composerImpl), iconModifier, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), composerImpl, 0, 0);
                     // Closes the inner clickable box. The end at the bottom of this block closes
                     // the outer weighted box.
                     composerImpl.endNode();

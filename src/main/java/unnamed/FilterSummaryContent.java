@@ -50,7 +50,7 @@ public final class FilterSummaryContent implements Function2 {
       // emitted.
       if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
          // Column holding the three filter rows
-         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
          // Long.hashCode folds 64 bits to an int by XORing the halves; 0x1_0000_0002 gives 1 ^ 2 =
          // 3.
          int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -91,7 +91,7 @@ public final class FilterSummaryContent implements Function2 {
          NodeUpdater.set(composer, setModifier, columnModifier);
 
          // Content range row with its dropdown
-         BiasAlignment topStart = Alignment.Companion.a;
+         Alignment topStart = Alignment.Companion.getTopStart();
          MeasurePolicy contentBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
          int contentBoxHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap contentBoxLocals = composer.getCurrentCompositionLocalMap();
@@ -149,7 +149,7 @@ public final class FilterSummaryContent implements Function2 {
          Context context = this.context;
          // Rebuilt on each pass with the current stats, scope, expanded state and context.
          ComposableLambdaImpl contentMenu = ComposableLambdaKt.rememberComposableLambda(-1336625116, true, new ComposeLambdaWrapper(stats, contentScope, contentExpanded, context), composer, 0);
-         BiasAlignment topEnd = Alignment.Companion.c;
+         Alignment topEnd = Alignment.Companion.getTopEnd();
          SearchUiKt.ExpandableDropdown(contentShown, topEnd, contentDismiss, contentMenu, composer, 3504, 0);
          composer.endNode();
 

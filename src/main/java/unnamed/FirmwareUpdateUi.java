@@ -17,6 +17,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composable pieces of the firmware update page. Each opens a restart group with its own fixed
@@ -33,11 +41,11 @@ public final class FirmwareUpdateUi {
         if (composer.shouldExecute(changed != 0, changed & 1)) {
             Modifier boxModifier = ComposeUnits.height(
                     SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 180.0F);
-            LayoutMeasurePolicy measurePolicy = BoxLayout.measurePolicy(LayoutAlignments.Defaults.Center, false);
+            LayoutMeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(LayoutAlignments.Defaults.Center, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
-            LayoutNode.a constructor = UiNodeFactory.Setters.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A node-emitting composable needs an applier. If invalidApplier returns, throw null
             // raises a NullPointerException, so execution never goes on without one.
             if (composer.getApplier() == null) {
@@ -54,13 +62,13 @@ public final class FirmwareUpdateUi {
             }
             // Every node in this file is configured in this same order: measure policy, locals,
             // key hash, deferred work, then modifier.
-            NodeUpdater.set(composer, UiNodeFactory.Setters.SetMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composer, UiNodeFactory.Setters.SetLocals, locals);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(composer, UiNodeFactory.Setters.SetKeyHash, keyHashValue);
-            NodeUpdater.reconcile(composer, UiNodeFactory.Setters.ApplyDeferred);
-            NodeUpdater.set(composer, UiNodeFactory.Setters.SetModifier, materialized);
-            ProgressIndicators.circularProgress(0.0F, 0, 0, 29, ColorResources.colorResource(2131099779, composer), 0L,
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ProgressIndicators.circularProgress(0.0F, 0, 0, 29, ColorResources_androidKt.colorResource(2131099779, composer, 0), 0L,
                     composer, null);
             // end(true) closes a node and end(false) a replace group. Each start needs exactly one
             // matching end.
@@ -84,7 +92,7 @@ public final class FirmwareUpdateUi {
         if (composer.shouldExecute(changed != 0, changed & 1)) {
             int textFlags = TextDefaults.defaultFlags;
             TextComponents.text("Unable to check firmware version.", null,
-                    ColorResources.colorResource(2131099921, composer), TextUnits.sp(16), null, null, null, 0L, null,
+                    ColorResources_androidKt.colorResource(2131099921, composer, 0), TextUnits.sp(16), null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         } else {
             composer.skipToGroupEnd();
@@ -107,7 +115,7 @@ public final class FirmwareUpdateUi {
         boolean noChange = false;
         // Skips only when the low two bits read exactly 2: notes unchanged and bit 0 clear.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean contextChanged = composer.changed(context);
             // Remembered slots are read by position: renderer, then view factory, then updater.
             // Reordering these calls, or adding a rememberedValue call between them, changes what
@@ -170,12 +178,12 @@ public final class FirmwareUpdateUi {
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Arrangement.SpacedAligned arrangement = new Arrangement.SpacedAligned(16.0F, true, new SpacingAlignment());
             LayoutAlignment.Horizontal start = LayoutAlignments.Defaults.Start;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(arrangement, start, composer, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, start, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier materialized = ModifierMaterializer.materialize(composer, modifierCompanion);
-            LayoutNode.a constructor = UiNodeFactory.Setters.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Stays null when releaseTime is null, which later shows "--".
             String trimmedTime = null;
             if (applier == null) {
@@ -188,18 +196,18 @@ public final class FirmwareUpdateUi {
             } else {
                 composer.useNode();
             }
-            UiNodeFactory.Setters.MeasurePolicySetter setMeasurePolicy = UiNodeFactory.Setters.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-            UiNodeFactory.Setters.LocalsSetter setLocals = UiNodeFactory.Setters.SetLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setLocals, locals);
             Integer keyHashValue = keyHash;
-            UiNodeFactory.Setters.KeyHashSetter setKeyHash = UiNodeFactory.Setters.SetKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, setKeyHash, keyHashValue);
-            UiNodeFactory.Setters.DeferredApplier applyDeferred = UiNodeFactory.Setters.ApplyDeferred;
+            Function1 applyDeferred = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyDeferred);
-            UiNodeFactory.Setters.ModifierSetter setModifier = UiNodeFactory.Setters.SetModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, materialized);
-            Arrangement.TopArrangement top = Arrangement.Top;
+            Arrangement.TopArrangement top = Arrangement.INSTANCE.getTop();
             if (updateAvailable) {
                 // Each branch opens a replace group with its own key, so flipping updateAvailable
                 // replaces the children instead of reusing the other branch's nodes.
@@ -208,7 +216,7 @@ public final class FirmwareUpdateUi {
                         Clipping.clip(ComposeUnits.size(modifierCompanion, 66.0F),
                                 CornerShapes.Circle),
                         ColorValues.color(4280518911L), ShapeDefaults.Rectangle);
-                LayoutMeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutAlignments.Defaults.Center, false);
+                LayoutMeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(LayoutAlignments.Defaults.Center, false);
                 int circleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap circleLocals = composer.getCurrentCompositionLocalMap();
                 Modifier circleMaterialized = ModifierMaterializer.materialize(composer, circleModifier);
@@ -263,7 +271,7 @@ public final class FirmwareUpdateUi {
                 // Closes the circle box. The text column that follows is its sibling in the outer
                 // column, not inside the circle.
                 composer.endNode();
-                ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+                MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
                 int textKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
                 Modifier textMaterialized = ModifierMaterializer.materialize(composer, modifierCompanion);
@@ -282,11 +290,11 @@ public final class FirmwareUpdateUi {
                 NodeUpdater.setKeyHash(textKeyHash, composer, setKeyHash, composer, applyDeferred);
                 NodeUpdater.set(composer, setModifier, textMaterialized);
                 int textFlags = TextDefaults.defaultFlags;
-                TextComponents.text("Update Available", null, ColorResources.colorResource(2131099920, composer),
+                TextComponents.text("Update Available", null, ColorResources_androidKt.colorResource(2131099920, composer, 0),
                         TextUnits.sp(28), null, FontWeights.titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 199680, 0, 131026);
                 TextComponents.text("Latest Update: ".concat(DeviceSettingsKt.formatVersion(versionName)), null,
-                        ColorResources.colorResource(2131099779, composer), TextUnits.sp(15), null,
+                        ColorResources_androidKt.colorResource(2131099779, composer, 0), TextUnits.sp(15), null,
                         FontWeights.bodyWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680,
                         0, 131026);
                 composer.endNode();
@@ -296,7 +304,7 @@ public final class FirmwareUpdateUi {
                 ImageViews.image(PainterResources_androidKt.painterResource(2131231266, composer, 0), null,
                         ComposeUnits.size(modifierCompanion, 66.0F), null, null, 0.0F, null,
                         composer, 440, 120);
-                ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+                MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
                 int textKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
                 Modifier textMaterialized = ModifierMaterializer.materialize(composer, modifierCompanion);
@@ -316,7 +324,7 @@ public final class FirmwareUpdateUi {
                 NodeUpdater.set(composer, setModifier, textMaterialized);
                 int textFlags = TextDefaults.defaultFlags;
                 TextComponents.text("Your firmware is up to date.", null,
-                        ColorResources.colorResource(2131099920, composer), TextUnits.sp(24), null,
+                        ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnits.sp(24), null,
                         FontWeights.titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680,
                         0, 131026);
                 // Null, empty and whitespace-only release times all end up as "--".
@@ -355,7 +363,7 @@ public final class FirmwareUpdateUi {
                     }
                 }
                 TextComponents.text(StringConcat.of("Update time: ", timeText), null,
-                        ColorResources.colorResource(2131099923, composer), TextUnits.sp(15), null,
+                        ColorResources_androidKt.colorResource(2131099923, composer, 0), TextUnits.sp(15), null,
                         FontWeights.bodyWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680,
                         0, 131026);
                 composer.endNode();
@@ -394,17 +402,17 @@ public final class FirmwareUpdateUi {
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-            long backgroundColor = ColorResources.colorResource(2131099768, composer);
+            long backgroundColor = ColorResources_androidKt.colorResource(2131099768, composer, 0);
             ShapeDefaults.RectangleShape rectangle = ShapeDefaults.Rectangle;
             Modifier containerModifier = Paddings.symmetricPadding(
                     Backgrounds.background(fullWidth, backgroundColor, rectangle), 24.0F, 16.0F);
             LayoutAlignment.Horizontal centerHorizontally = LayoutAlignments.Defaults.CenterHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, centerHorizontally,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally,
                     composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, containerModifier);
-            LayoutNode.a constructor = UiNodeFactory.Setters.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ApplierChecks.invalidApplier();
                 throw null;
@@ -415,24 +423,24 @@ public final class FirmwareUpdateUi {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, UiNodeFactory.Setters.SetMeasurePolicy, columnPolicy);
-            NodeUpdater.set(composer, UiNodeFactory.Setters.SetLocals, locals);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(composer, UiNodeFactory.Setters.SetKeyHash, keyHashValue);
-            NodeUpdater.reconcile(composer, UiNodeFactory.Setters.ApplyDeferred);
-            NodeUpdater.set(composer, UiNodeFactory.Setters.SetModifier, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             if (updateAvailable) {
                 composer.startReplaceGroup(1276652672);
                 // onUpdate is used only here, passed into the modifier chain of the pill-shaped
                 // area behind the text.
-                Modifier buttonModifier = Paddings.paddingWithDefaults(androidx.compose.foundation.b.b(
+                Modifier buttonModifier = Paddings.paddingWithDefaults(ComposeUnits.clickable(
                         Backgrounds.background(Clipping.clip(ComposeUnits.height(
                                 SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 48.0F),
                                 CornerShapes.roundedPercent(100.0F)),
-                                ColorResources.colorResource(2131099920, composer), rectangle),
+                                ColorResources_androidKt.colorResource(2131099920, composer, 0), rectangle),
                         false, null, null, onUpdate, 15), 0.0F, 13.0F, 0.0F, 0.0F, 13);
                 int textFlags = TextDefaults.defaultFlags;
-                TextComponents.text("Update", buttonModifier, ColorResources.colorResource(2131100965, composer),
+                TextComponents.text("Update", buttonModifier, ColorResources_androidKt.colorResource(2131100965, composer, 0),
                         TextUnits.sp(17), null, FontWeights.headingWeight, null, 0L, null, new TextAlignValue(3), 0L,
                         0, false, 0, 0, null, null, composer, 199680, 0, 130512);
             } else {
@@ -472,11 +480,11 @@ public final class FirmwareUpdateUi {
             Modifier barModifier = Paddings.symmetricPaddingWithDefaults(ComposeUnits.height(
                     SystemBarPadding.statusBarsPadding(SizeKt.fillMaxWidth(modifierCompanion,
                             1.0F)), 64.0F), 16.0F, 0.0F, 2);
-            LayoutMeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutAlignments.Defaults.TopStart, false);
+            LayoutMeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(LayoutAlignments.Defaults.TopStart, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, barModifier);
-            LayoutNode.a constructor = UiNodeFactory.Setters.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ApplierChecks.invalidApplier();
                 throw null;
@@ -487,16 +495,16 @@ public final class FirmwareUpdateUi {
             } else {
                 composer.useNode();
             }
-            UiNodeFactory.Setters.MeasurePolicySetter setMeasurePolicy = UiNodeFactory.Setters.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
-            UiNodeFactory.Setters.LocalsSetter setLocals = UiNodeFactory.Setters.SetLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setLocals, locals);
             Integer keyHashValue = keyHash;
-            UiNodeFactory.Setters.KeyHashSetter setKeyHash = UiNodeFactory.Setters.SetKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, setKeyHash, keyHashValue);
-            UiNodeFactory.Setters.DeferredApplier applyDeferred = UiNodeFactory.Setters.ApplyDeferred;
+            Function1 applyDeferred = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyDeferred);
-            UiNodeFactory.Setters.ModifierSetter setModifier = UiNodeFactory.Setters.SetModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, materialized);
             Modifier buttonSize = ComposeUnits.width(modifierCompanion, 48.0F);
             LayoutAlignment centerStart = LayoutAlignments.Defaults.CenterStart;
@@ -508,7 +516,7 @@ public final class FirmwareUpdateUi {
             // the back button rather than next to it.
             Modifier titleModifier = boxScope.align(modifierCompanion, LayoutAlignments.Defaults.Center);
             LayoutAlignment.Horizontal centerHorizontally = LayoutAlignments.Defaults.CenterHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, centerHorizontally,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally,
                     composer, 48);
             int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
@@ -528,13 +536,13 @@ public final class FirmwareUpdateUi {
             NodeUpdater.setKeyHash(titleKeyHash, composer, setKeyHash, composer, applyDeferred);
             NodeUpdater.set(composer, setModifier, titleMaterialized);
             int textFlags = TextDefaults.defaultFlags;
-            TextComponents.text("Firmware Version", null, ColorResources.colorResource(2131099920, composer),
+            TextComponents.text("Firmware Version", null, ColorResources_androidKt.colorResource(2131099920, composer, 0),
                     TextUnits.sp(18), null, FontWeights.headingWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131026);
             // currentVersion is shown as passed, while UpdateStatus runs its versionName through
             // formatVersion.
             TextComponents.text("Current Version: ".concat(currentVersion), null,
-                    ColorResources.colorResource(2131099922, composer), TextUnits.sp(14), null, FontWeights.bodyWeight,
+                    ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnits.sp(14), null, FontWeights.bodyWeight,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             composer.endNode();
             composer.endNode();
@@ -567,14 +575,14 @@ public final class FirmwareUpdateUi {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier rootModifier = Backgrounds.background(
                     SizeKt.fillMaxSize(modifierCompanion, 1.0F),
-                    ColorResources.colorResource(2131099768, composer), ShapeDefaults.Rectangle);
-            Arrangement.TopArrangement top = Arrangement.Top;
+                    ColorResources_androidKt.colorResource(2131099768, composer, 0), ShapeDefaults.Rectangle);
+            Arrangement.TopArrangement top = Arrangement.INSTANCE.getTop();
             LayoutAlignment.Horizontal start = LayoutAlignments.Defaults.Start;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, rootModifier);
-            LayoutNode.a constructor = UiNodeFactory.Setters.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ApplierChecks.invalidApplier();
                 throw null;
@@ -585,16 +593,16 @@ public final class FirmwareUpdateUi {
             } else {
                 composer.useNode();
             }
-            UiNodeFactory.Setters.MeasurePolicySetter setMeasurePolicy = UiNodeFactory.Setters.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-            UiNodeFactory.Setters.LocalsSetter setLocals = UiNodeFactory.Setters.SetLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setLocals, locals);
             Integer keyHashValue = keyHash;
-            UiNodeFactory.Setters.KeyHashSetter setKeyHash = UiNodeFactory.Setters.SetKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, setKeyHash, keyHashValue);
-            UiNodeFactory.Setters.DeferredApplier applyDeferred = UiNodeFactory.Setters.ApplyDeferred;
+            Function1 applyDeferred = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyDeferred);
-            UiNodeFactory.Setters.ModifierSetter setModifier = UiNodeFactory.Setters.SetModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, materialized);
             // Moves the version and onBack flags into the slots TopBar expects
             TopBar(dirty & 0xe | dirty >> 6 & 0x70, composer, onBack, currentVersion);
@@ -603,7 +611,7 @@ public final class FirmwareUpdateUi {
             Modifier scrollModifier = Paddings.symmetricPaddingWithDefaults(Scrolling.verticalScroll(
                     SizeKt.fillMaxWidth(new WeightModifier(1.0F, true), 1.0F),
                     Scrolling.rememberScrollState(composer), false, 14), 24.0F, 0.0F, 2);
-            ColumnMeasurePolicy scrollColumnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+            MeasurePolicy scrollColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int scrollKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap scrollLocals = composer.getCurrentCompositionLocalMap();
             Modifier scrollMaterialized = ModifierMaterializer.materialize(composer, scrollModifier);

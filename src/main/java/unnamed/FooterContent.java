@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 
 public final class FooterContent implements Function3 {
@@ -42,10 +43,10 @@ public final class FooterContent implements Function3 {
             Modifier.Companion companion = Modifier.Companion;
             Modifier padded = PaddingKt.f(FlowDurationOps.withDelay(ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0f), ColorPalette.shapes.clipShape), ColorResources.color(2131099925, composer), ShapeDefaults.defaultShape), 16.0f);
             AlignmentTypes.AlignHorizontal horizontal = Alignment.Companion.columnAlignment;
-            MeasurePolicy columnPolicy = CachedAlignment.columnPolicy(Arrangement.columnArrangement, horizontal, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.columnArrangement, horizontal, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             Function0 layoutNode$a = ComposeUiNode.Companion.b_3;
             // A layout node may only be emitted when the composer has an applier. The throw null
             // makes sure this branch never falls through.
@@ -63,15 +64,15 @@ public final class FooterContent implements Function3 {
             }
             // Node properties are written only when they change, in this order: measure policy,
             // locals, key hash with its callback, then the modifier.
-            NodeUpdater.set(composer, ComposeUiNode.Companion.f_3, columnPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.e_3, localMap);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.g, Integer.valueOf(keyHash));
-            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.h);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.d_3, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash));
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangement.rowArrangement, Alignment.Companion.rowAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ComposedModifierKt.materialize(composer, companion);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, companion);
             if (composer.getApplier() == null) {
                 DefaultHelper.invalidComposition();
                 throw null;
@@ -83,11 +84,11 @@ public final class FooterContent implements Function3 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.f_3, rowPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.e_3, rowLocalMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap);
             // Same update order as the column, with the key hash and its callback written in one
             // call.
-            NodeUpdater.setKeyHash(rowKeyHash, composer, ComposeUiNode.Companion.g, composer, ComposeUiNode.Companion.h);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.d_3, rowModifier);
+            NodeUpdater.setKeyHash(rowKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
             TextHelper.text(Field25519.stringResource(2132020222, composer), null, ColorResources.color(2131099921, composer), 0, null, TextDecorationSpan.emphasis, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196608, 0, 131034);
             // The weighted, filling spacer takes the remaining row width, which pushes the icon to
             // the row's end.
@@ -107,7 +108,7 @@ public final class FooterContent implements Function3 {
                 action = new SetFlagAndLaunchAction(scope, this.state, context, label);
                 composer.updateRememberedValue(action);
             }
-            Modifier modifier = androidx.compose.foundation.b.b(iconSize, false, null, null, (Function0) action, 15);
+            Modifier modifier = ComposeUnits.clickable(iconSize, false, null, null, (Function0) action, 15);
             IconHelper.icon(IconVectors.actionIcon(), Field25519.stringResource(2132018337, composer), modifier, ColorResources.color(2131099922, composer), composer, 0, 0);
             // Closes the row; the u() call below closes the column, one for each node started
             // above.

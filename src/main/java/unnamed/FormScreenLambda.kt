@@ -36,7 +36,7 @@ class FormScreenLambda(
                 24.0f
             )
             val columnPolicy = ColumnLayouts.measurePolicy(
-                Arrangement.center,
+                Arrangement.Center,
                 Alignments.Companion.CenterHorizontally,
                 composer,
                 0

@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import kotlin.jvm.functions.Function2;
 
 
 /** Content for FREQUENCY+ALPHABET sort order: two SortOptionRow items. */
@@ -42,9 +44,9 @@ public final class FrequencyAlphabetContent implements Function3 {
         // 16). Otherwise the row content is always emitted.
         if ((composer.shouldExecute((changed & 0b10001) != 0b10000, changed & 1))) {
             var modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            var rowArrangement = Arrangement.top;
-            var sides = Alignment.Companion.start;
-            var rowPolicy = CachedAlignment.rememberCachedAlignment(rowArrangement, sides, composer, 0);
+            var rowArrangement = Arrangement.INSTANCE.getTop();
+            var sides = Alignment.Companion.getStart();
+            var rowPolicy = ColumnKt.columnMeasurePolicy(rowArrangement, sides, composer, 0);
             var rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
             var rowCompositionLocals = composer.getCurrentCompositionLocalMap();
             var rowModifiers = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -64,17 +66,17 @@ public final class FrequencyAlphabetContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            var insertFn = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 insertFn = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each setter is paired with the value passed alongside it here. All must be applied
             // before the child rows are emitted.
             NodeUpdater.set(composer, insertFn, rowPolicy);
-            var modifierSetter = ComposeUiNode.Setters.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, modifierSetter, rowCompositionLocals);
             var compositeKeySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, compositeKeySetter, rowHash);
-            var applyFn = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyFn = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyFn);
-            var measureSetter = ComposeUiNode.Setters.measurePolicySetter;
+            Function2 measureSetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, measureSetter, rowModifiers);
             var freqLabel = Field25519.stringResource(2132020115, composer);
             // The frequency row comes first and gets true. The alphabet row below gets false. Both

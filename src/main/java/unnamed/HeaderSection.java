@@ -31,11 +31,11 @@ public final class HeaderSection {
         int dirty = changed | (composer.changedInstance(onBackClick) ? 4 : 2);
 
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Modifier.Companion modifier = Modifier.Companion;
             Modifier rootModifier = sxy.c(ComposeUnits.background(SizeKt.fillMaxSize(modifier, 1.0F), ColorResources_androidKt.colorResource(2131099768, composer, 0), lqq.a));
-            p51$k arrangement = Arrangement.c;
-            BiasAlignment.Horizontal alignment = Alignment.Companion.m;
+            p51$k arrangement = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal alignment = Alignment.Companion.getStart();
             MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
             int rootHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();

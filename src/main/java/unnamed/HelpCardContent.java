@@ -85,7 +85,7 @@ public final class HelpCardContent implements Function2 {
         // When the two low mask bits equal 2, the composer may skip this group, and the else
         // branch calls composer.f() instead of drawing.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Modifier.Companion companion = Modifier.Companion;
             Modifier m = sxy.b(SizeKt.fillMaxWidth(companion, 1.0f));
             DurationSettings durationSettings = ColorPalette.durationSettings;
@@ -110,8 +110,8 @@ public final class HelpCardContent implements Function2 {
             // Mask 7 leaves the first three paddings at their defaults, so only the fourth one,
             // 20, is set.
             Modifier sheetModifier = ComposeUnits.padding(ComposeUnits.background(clipped, backgroundColor, rectangleShape), 0.0f, 0.0f, 0.0f, 20.0f, 7);
-            p51$k arrangementTop = Arrangement.c;
-            BiasAlignment.Horizontal alignmentStart = Alignment.Companion.n;
+            p51$k arrangementTop = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal alignmentStart = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, alignmentStart, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -172,8 +172,8 @@ public final class HelpCardContent implements Function2 {
                     12.0f, 1), 36.0f), 5.0f);
             RoundedCornerShape circleShape = itr.a;
             BoxKt.Box(ComposeUnits.background(zcm.c(handleModifier, circleShape), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangleShape), composer, 0);
-            BiasAlignment.Vertical alignmentCenterVertically = Alignment.Companion.k;
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, alignmentCenterVertically, composer, 48);
+            Alignment.Vertical alignmentCenterVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignmentCenterVertically, composer, 48);
             int compositeKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
             Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, companion);
@@ -211,8 +211,8 @@ public final class HelpCardContent implements Function2 {
                 iconAction = new HelpCardIconAction(coroutineScope, viewModel2);
                 composer.updateRememberedValue(iconAction);
             }
-            Modifier clickableModifier = androidx.compose.foundation.b.b(iconBoxModifier, false, null, null, (Function0) iconAction, 15);
-            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
+            Modifier clickableModifier = ComposeUnits.clickable(iconBoxModifier, false, null, null, (Function0) iconAction, 15);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
             Modifier materialized4 = ComposedModifierKt.materializeModifier(composer, clickableModifier);

@@ -18,6 +18,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Card with a pager of three intro items, page dots beneath them, and a rounded sheet background.
@@ -54,15 +58,15 @@ public final class HelpSectionComposable implements Function2 {
             // recomposition.
             Modifier modifierPointerInput = PointerInputModifiers.pointerInput(modifierB2, unit, (PointerInputEventHandler) objP);
             Modifier modifierC2 = ClipKt.clip(modifierPointerInput, ColorPalette.SHAPES.sheet);
-            long jA = ColorResources.colorResource(2131099795, composer);
+            long jA = ColorResources_androidKt.colorResource(2131099795, composer, 0);
             ShapeDefaults.BorderSpec rectangleShape = ShapeDefaults.RECTANGLE;
             Modifier modifierJ = PaddingKt.edgePadding(FlowDurationOps.background(modifierC2, jA, rectangleShape), 0.0f, 0.0f, 0.0f, 20.0f, 7);
-            Arrangement.Arrangement2 topArrangement = Arrangement.TOP;
-            Alignment.HorizontalAlignment horizontal = Alignment.Companion.centerHorizontally;
-            MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(topArrangement, horizontal, composer, 48);
+            Arrangement.Arrangement2 topArrangement = Arrangement.INSTANCE.getTop();
+            Alignment.HorizontalAlignment horizontal = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, horizontal, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContextT = composer.getCurrentCompositionLocalMap();
-            Modifier modifierC3 = ComposedModifierKt.materialize(composer, modifierJ);
+            Modifier modifierC3 = ComposedModifierKt.materializeModifier(composer, modifierJ);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNode2 = ComposeUiNode.NodeOps.layoutNodeConstructor;
             if (composer.getApplier() == null) {
@@ -84,8 +88,8 @@ public final class HelpSectionComposable implements Function2 {
             // the pager.
             Modifier modifierI = ComposeUnits.height(ComposeUnits.width(PaddingKt.symmetricPadding(modifierCompanion, 0.0f, 12.0f, 1), 36.0f), 5.0f);
             Modifier modifierC4 = ClipKt.clip(modifierI, RoundedShape.CIRCLE);
-            long jA2 = ColorResources.colorResource(2131099923, composer);
-            BoxAlignment.box(FlowDurationOps.background(modifierC4, jA2, rectangleShape), composer, 0);
+            long jA2 = ColorResources_androidKt.colorResource(2131099923, composer, 0);
+            BoxKt.Box(FlowDurationOps.background(modifierC4, jA2, rectangleShape), composer, 0);
             IntroItem firstItem = new IntroItem(2132019486, 2132019485, 2131231725);
             // The second item's subtitle depends on the platform check.
             int subtitleRes = BuildUtilsKt.isGooglePlatform() ? 2132019468 : 2132019467;
@@ -105,10 +109,10 @@ public final class HelpSectionComposable implements Function2 {
             ComposeLayoutKt.SegmentedLayout(horizontalPagerState, modifierG, null, null, 0, 0.0f, null, null, false, null, null, null, null, RememberUtilsKt.rememberRestartable(980367764, true, new ListItemContent(context, items), composer), composer, 0, 24576, 16380);
             Modifier modifierG2 = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             Modifier modifierH = PaddingKt.symmetricPadding(modifierG2, 20.0f, 0.0f, 2);
-            MeasurePolicy columnPolicy2 = CachedAlignment.rememberCachedAlignment(topArrangement, horizontal, composer, 48);
+            MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(topArrangement, horizontal, composer, 48);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContextT2 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierC5 = ComposedModifierKt.materialize(composer, modifierH);
+            Modifier modifierC5 = ComposedModifierKt.materializeModifier(composer, modifierH);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -121,13 +125,13 @@ public final class HelpSectionComposable implements Function2 {
             }
             ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.densitySetter, columnPolicy2);
             ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.modifierSetter, compositionContextT2);
-            AbtComponentRegistrar.configure(hashCode2, composer, ComposeUiNode.NodeOps.compositeKeyHashSetter, composer, ComposeUiNode.NodeOps.applyCheck);
+            NodeUpdater.setKeyHash(hashCode2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.measurePolicySetter, modifierC5);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 26.0f));
-            BiasCorrectedTweenSpec rowArrangement = RowLayout.rowMeasurePolicy(Arrangement.START, Alignment.Companion.top, composer, 0);
+            MeasurePolicy rowArrangement = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContextT3 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierC6 = ComposedModifierKt.materialize(composer, modifierCompanion);
+            Modifier modifierC6 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -140,7 +144,7 @@ public final class HelpSectionComposable implements Function2 {
             }
             ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.densitySetter, rowArrangement);
             ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.modifierSetter, compositionContextT3);
-            AbtComponentRegistrar.configure(hashCode3, composer, ComposeUiNode.NodeOps.compositeKeyHashSetter, composer, ComposeUiNode.NodeOps.applyCheck);
+            NodeUpdater.setKeyHash(hashCode3, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.measurePolicySetter, modifierC6);
             composer.startReplaceGroup(-1814552210);
             // One dot per page. The count is read once before the loop.
@@ -170,7 +174,7 @@ public final class HelpSectionComposable implements Function2 {
                 // Color changes are animated rather than jumping when the page changes.
                 ValueHolder7 colorState = ColorAnimation.animateColor(indicatorColor, null, null, composer, 0, 14);
                 // Each dot is a padded, circle-clipped box filled with the animated color.
-                BoxAlignment.box(ComposeUnits.size(FlowDurationOps.background(ClipKt.clip(PaddingKt.symmetricPadding(modifierCompanion, 7.0f, 0.0f, 2), RoundedShape.CIRCLE),
+                BoxKt.Box(ComposeUnits.size(FlowDurationOps.background(ClipKt.clip(PaddingKt.symmetricPadding(modifierCompanion, 7.0f, 0.0f, 2), RoundedShape.CIRCLE),
                         ((CalendarColor) colorState.getValue()).value, rectangleShape), 8.0f), composer, 0);
             }
             composer.endReplaceGroup();

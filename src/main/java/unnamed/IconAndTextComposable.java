@@ -5,6 +5,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class IconAndTextComposable implements Function2 {
     @Override
@@ -16,7 +18,7 @@ public final class IconAndTextComposable implements Function2 {
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             ResourcePainter painter = PainterResources_androidKt.painterResource(R.drawable.mine_custom_prompt, composer, 0);
             Modifier modifier = ComposeUnits.size(Modifier.Companion, 16.0F);
-            IconComponents.Icon(painter, StringResources.stringResource(R.string.settings_devices_custom_prompt_text, composer), modifier, ColorResources.colorResource(R.color.grey_550, composer), composer, 392, 0);
+            IconComponents.Icon(painter, StringResources_androidKt.stringResource(R.string.settings_devices_custom_prompt_text, composer, 0), modifier, ColorResources_androidKt.colorResource(R.color.grey_550, composer, 0), composer, 392, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 
 /**
@@ -112,7 +113,7 @@ public final class IconButtonFactory {
             }
             Modifier boxModifier = PaddingModifiers.padding(
                     SizeKt.fillMaxWidth(currentModifier, 1.0F), padding);
-            Alignment topStart = Alignment.Companion.topStart;
+            Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -137,7 +138,7 @@ public final class IconButtonFactory {
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             // initNode runs after the policy, local map and key hash are set, and the modifier is
             // set last. Every node in this file keeps this order.
-            NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.initNode);
+            NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             if (currentLeading != null) {
@@ -154,7 +155,7 @@ public final class IconButtonFactory {
                 // IconButton's second parameter. 248 is 0xF8, which defaults description, enabled,
                 // background, tint and icon modifier.
                 IconButton(R.drawable.ic_auth_apple, onclick,
-                        boxScope.align(emptyModifier, Alignment.Companion.centerStart), null, false, 0L, 0L,
+                        boxScope.align(emptyModifier, Alignment.Companion.getCenterStart()), null, false, 0L, 0L,
                         null, composerImpl, dirty & 0x70, 248);
                 composerImpl.endReplaceGroup();
             }
@@ -162,14 +163,14 @@ public final class IconButtonFactory {
             TextHelper.text(title, boxScope.align(currentDp != null
                     ? PaddingModifiers.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F),
                             currentDp.value, 0.0F, 2)
-                    : SizeKt.fillMaxWidth(emptyModifier, 0.8F), Alignment.Companion.center),
-                    ColorResources.colorResource(R.color.text_primary, composerImpl), ColorKt.sp(18), null,
+                    : SizeKt.fillMaxWidth(emptyModifier, 0.8F), Alignment.Companion.getCenter()),
+                    ColorResources_androidKt.colorResource(R.color.text_primary, composerImpl, 0), ColorKt.sp(18), null,
                     TextDecorationSpan.medium, null, 0L, null, new TextAlignment(3), 0L, 2, false, 1, 0, null, null,
                     composerImpl, dirty & 0xe | 0x30c00, 3120, 120272);
             if (currentTrailing != null) {
                 composerImpl.startReplaceGroup(2058925933);
                 // Trailing content gets its own Box aligned to the end edge.
-                Modifier trailingModifier = boxScope.align(emptyModifier, Alignment.Companion.centerEnd);
+                Modifier trailingModifier = boxScope.align(emptyModifier, Alignment.Companion.getCenterEnd());
                 MeasurePolicy trailingPolicy = BoxMeasurePolicies.boxMeasurePolicy(topStart, false);
                 int trailingHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap trailingLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -187,7 +188,7 @@ public final class IconButtonFactory {
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), trailingPolicy);
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), trailingLocalMap);
                 NodeUpdater.setKeyHash(trailingHash, composerImpl,
-                        ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Companion.initNode);
+                        ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), trailingMaterialized);
                 // Trailing's slot is bits 16–18, and >> 15 moves it into the first slot.
                 currentTrailing.invoke(composerImpl, dirty >> 15 & 0xe);
@@ -305,7 +306,7 @@ public final class IconButtonFactory {
                 backgroundColor = CalendarColor.defaultBackground;
                 if ((defaults & 0x40) != 0) {
                     // The default tint comes from the text_primary color resource.
-                    tint = ColorResources.colorResource(R.color.text_primary, composerImpl);
+                    tint = ColorResources_androidKt.colorResource(R.color.text_primary, composerImpl, 0);
                     fullDirty &= ~0x380000;
                 }
                 if (iconModifierDefault == 0) {
@@ -315,11 +316,11 @@ public final class IconButtonFactory {
             composerImpl.endDefaults();
             // Clip comes before background, so the fill takes the shape of RoundedShape.value. The
             // 8 padding is the last link in the chain.
-            Modifier buttonModifier = PaddingModifiers.padding(androidx.compose.foundation.b.b(
+            Modifier buttonModifier = PaddingModifiers.padding(ComposeUnits.clickable(
                     BackgroundModifier.background(ClipKt.clip(
                             ComposeUnits.size(currentModifier, 40.0F), RoundedShape.value),
                             backgroundColor, ShapeDefaults.rectangle), enabled, null, null, onClick, 14), 8.0F);
-            MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.center, false);
+            MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifiers.materializeModifier(composerImpl, buttonModifier);
@@ -338,7 +339,7 @@ public final class IconButtonFactory {
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-            NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.initNode);
+            NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             Modifier sizedIconModifier = ComposeUnits.size(resolvedIconModifier, 24.0F);
             // The painter receives iconRes's slot. Description moves from bits 10–12 to 4–6 (>> 6)

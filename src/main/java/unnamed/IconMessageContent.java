@@ -11,6 +11,8 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.RowKt;
 
 
 /**
@@ -26,10 +28,10 @@ public final class IconMessageContent implements Function2 {
         // the body is skipped.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             Modifier modifierPadding = PaddingModifiers.padding(Modifier.ModifierCompanion.INSTANCE, 16.0f);
-            MeasurePolicy measurePolicyRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, composer, 48);
+            MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
             int i2 = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ComposedModifierKt.materialize(composer, modifierPadding);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, modifierPadding);
             ComposeUiNode.companionRef.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // The applier is checked before the node starts, so a missing applier fails before the
@@ -47,12 +49,12 @@ public final class IconMessageContent implements Function2 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyRowMeasurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalScopeCurrentCompositionLocalScope);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(i2));
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize);
-            IconComposables.Icon(PainterResources_androidKt.painterResource(2131231218, composer, 0), (String) null, ComposeUnits.size(Modifier.ModifierCompanion.INSTANCE, 20.0f), ColorResources.colorResource(2131099922, composer), composer, 440, 0);
-            TextHelper.Text(TextFormatter.formatText(10.0f, 2132018465, composer, composer, Modifier.ModifierCompanion.INSTANCE), null, ColorResources.colorResource(2131099922, composer), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierMaterialize);
+            IconComposables.Icon(PainterResources_androidKt.painterResource(2131231218, composer, 0), (String) null, ComposeUnits.size(Modifier.ModifierCompanion.INSTANCE, 20.0f), ColorResources_androidKt.colorResource(2131099922, composer, 0), composer, 440, 0);
+            TextHelper.Text(TextFormatter.formatText(10.0f, 2132018465, composer, composer, Modifier.ModifierCompanion.INSTANCE), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             // Closes the row node opened by startNode above. Every child must be emitted before
             // this call.
             composer.endNode();

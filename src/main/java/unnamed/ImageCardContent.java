@@ -94,7 +94,7 @@ public final class ImageCardContent implements Function3 {
                 cardClickCallback = clickHandler;
             }
 
-            baseModifier = androidx.compose.foundation.b.b(
+            baseModifier = ComposeUnits.clickable(
                     baseModifier,
                     false,
                     null,
@@ -103,7 +103,7 @@ public final class ImageCardContent implements Function3 {
                     15
             );
 
-            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
 
             int currentCompositeKeyHash = Long.hashCode(composerInstance.getCompositeKeyHashCode());
 
@@ -190,7 +190,7 @@ public final class ImageCardContent implements Function3 {
                 clickThunkCallback = selectionHandler;
             }
 
-            iconModifier = androidx.compose.foundation.b.b(
+            iconModifier = ComposeUnits.clickable(
                     iconModifier,
                     false,
                     null,
@@ -201,11 +201,11 @@ public final class ImageCardContent implements Function3 {
 
             iconModifier = ComposeUnits.padding(iconModifier, 2.0F);
 
-            BiasAlignment topStart = Alignment.Companion.c;
+            Alignment topStart = Alignment.Companion.getTopEnd();
 
             iconModifier = BoxScopeInstance.INSTANCE.b(iconModifier, topStart);
 
-            MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
+            MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
 
             int iconCompositeKeyHash = Long.hashCode(composerInstance.getCompositeKeyHashCode());
 

@@ -35,7 +35,7 @@ public final class ImageLoadingUtils {
       }
       restartComposer.endDefaults();
       long contentColor = ((Color) restartComposer.consume(u9d.a_4)).a;
-      Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.b_3);
+      Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
       restartComposer.startReplaceableGroup(-140493011);
       Object markwonValue = restartComposer.rememberedValue();
       Object empty = Composer.Companion.getEmpty();

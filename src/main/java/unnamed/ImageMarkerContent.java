@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 public final class ImageMarkerContent implements Function3 {
    public final CoroutineScope scope;
@@ -41,7 +42,7 @@ public final class ImageMarkerContent implements Function3 {
       if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
          ArrayList images = this.images;
          NoteItem.ImageItem item = (NoteItem.ImageItem)images.get(index);
-         AsyncImagePainter painter = coil3.compose.g.a(item.getUri(), composer, 0);
+         AsyncImagePainter painter = ComposeUnits.rememberAsyncImagePainter(item.getUri(), composer, 0);
          long intrinsicSize = painter.i();
          Offset size = new Offset(intrinsicSize);
          PagerItem itemState = ItemColumnComposable.rememberItemState(size, composer, 3);
@@ -61,8 +62,8 @@ public final class ImageMarkerContent implements Function3 {
                composer.updateRememberedValue(onClick);
             }
 
-            Modifier clickableModifier = androidx.compose.foundation.b.b(modifier, false, null, null, (Function0)onClick, 15);
-            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
+            Modifier clickableModifier = ComposeUnits.clickable(modifier, false, null, null, (Function0)onClick, 15);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.DEFAULT, false);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
@@ -81,11 +82,11 @@ public final class ImageMarkerContent implements Function3 {
             }
 
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = compositeKeyHash;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materializedModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             AnimatedItemKt.AnimatedItem(null, item.getId(), itemState, pagerState,
                     ComposableLambdas.rememberComposableLambda(-2111065497, true, new ImageContentLambda(painter), composer), composer, 29184, 1);
             composer.endNode();

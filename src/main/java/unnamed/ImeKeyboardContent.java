@@ -98,8 +98,8 @@ public final class ImeKeyboardContent implements Function2 {
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            p51$k arrangementTop = Arrangement.c;
-            BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.m;
+            p51$k arrangementTop = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -9,6 +9,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.ComposablesKt;
 
 public final class InlineContentLayout {
 
@@ -57,7 +58,7 @@ public final class InlineContentLayout {
                 ComposeUiNode.Companion.getClass();
                 Function0 nodeFactory = ComposeUiNode.Companion.constructor;
                 if (composerImpl.getApplier() == null) {
-                    ComposerUtils.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composerImpl.startReusableNode();
@@ -67,8 +68,8 @@ public final class InlineContentLayout {
                     composerImpl.useNode();
                 }
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setLocalMap, localValues);
-                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setKeyHash, Integer.valueOf(keyHash));
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localValues);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash));
                 NodeUpdater.init(composerImpl, ComposeUiNode.Companion.applyDeferred);
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), modifier);
                 // Entry start and end must lie within text, with start not greater than end.

@@ -36,6 +36,6 @@ public final class IntrinsicSizeNode extends Modifier.c
 
         RowPlacement rowplacement = new RowPlacement(width, height, placeable);
 
-        return scope.P0(width, height, Arrangement.a, rowplacement);
+        return scope.P0(width, height, Arrangement.INSTANCE.getStart(), rowplacement);
     }
 }

@@ -21,6 +21,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class IntroActionSheets {
     /**
@@ -85,7 +87,7 @@ public final class IntroActionSheets {
             // The 1.0 aspect ratio keeps the card square at whatever width remains after the 24 dp
             // horizontal padding.
             Modifier boxModifier = AspectRatioModifiers.aspectRatio(SizeKt.fillMaxWidth(PaddingModifiers.symmetricPadding(emptyModifier, 24.0F, 0.0F, 2), 1.0F), 1.0F);
-            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.topStart, false);
+            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedKt.materializeModifier(composerImpl, boxModifier);
@@ -103,25 +105,25 @@ public final class IntroActionSheets {
             } else {
                 composerImpl.useNode();
             }
-            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Every node here is updated in the same order: measure policy, locals, key hash,
             // init, then modifier.
             NodeUpdater.set(composerImpl, setMeasurePolicy, boxPolicy);
-            ComposeUiNode.Companion.SetCompositionLocals setLocals = ComposeUiNode.Companion.setCompositionLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composerImpl, setLocals, localMap);
             Integer keyHash = hashCode;
-            ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composerImpl, setKeyHash, keyHash);
-            ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion initNode = ComposeUiNode.Companion.applyOnDeactivatedNodeAssertion;
+            Function1 initNode = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.init(composerImpl, initNode);
-            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerImpl, setModifier, materialized);
             // i6 & 0xe forwards the first painter's change bits as the image's first-parameter
             // slot, and 0x1b8 supplies fixed bits for the other arguments.
             ImageViews.image(basePainter, null, SizeKt.fillMaxSize(emptyModifier, 1.0F), null, null, 0.0F, null, composerImpl,
                     0x1b8 | i6 & 0xe, 120);
             Modifier columnModifier = PaddingModifiers.padding(SizeKt.fillMaxSize(emptyModifier, 1.0F), 24.0F);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.Companion.centerHorizontally, composerImpl, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composerImpl, 0);
             int hashCode1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap1 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized1 = ComposedKt.materializeModifier(composerImpl, columnModifier);
@@ -139,15 +141,15 @@ public final class IntroActionSheets {
             NodeUpdater.set(composerImpl, setLocals, localMap1);
             NodeUpdater.setKeyHash(hashCode1, composerImpl, setKeyHash, composerImpl, initNode);
             NodeUpdater.set(composerImpl, setModifier, materialized1);
-            Arrangement.Horizontal horizontalStart = Arrangement.start;
-            BiasAlignment.Vertical centerVertically = Alignment.Companion.centerVertically;
+            Arrangement.Horizontal horizontalStart = Arrangement.INSTANCE.getStart();
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             // The two branches use different replace-group keys, so showing or hiding the tag row
             // swaps its slots instead of mismatching them.
             if (z) {
                 composerImpl.startReplaceGroup(1674815157);
                 Modifier tagModifier = PaddingModifiers.symmetricPadding(Backgrounds.background(ClipKt.clip(ComposeUnits.height(emptyModifier, 32.0F), Shapes.round),
-                        ColorResources.colorResource(2131099920, composerImpl), RectangleShapes.rectangle), 12.0F, 0.0F, 2);
-                RowPlacement tagRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, centerVertically, composerImpl, 48);
+                        ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), RectangleShapes.rectangle), 12.0F, 0.0F, 2);
+                MeasurePolicy tagRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, centerVertically, composerImpl, 48);
                 int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized2 = ComposedKt.materializeModifier(composerImpl, tagModifier);
@@ -166,10 +168,10 @@ public final class IntroActionSheets {
                 NodeUpdater.setKeyHash(hashCode2, composerImpl, setKeyHash, composerImpl, initNode);
                 NodeUpdater.set(composerImpl, setModifier, materialized2);
                 Modifier tagIconModifier = ComposeUnits.size(emptyModifier, 16.0F);
-                IconViews.icon(PainterResources_androidKt.painterResource(2131231296, composerImpl, 0), null, tagIconModifier, ColorResources.colorResource(2131100965, composerImpl), composerImpl, 440, 0);
+                IconViews.icon(PainterResources_androidKt.painterResource(2131231296, composerImpl, 0), null, tagIconModifier, ColorResources_androidKt.colorResource(2131100965, composerImpl, 0), composerImpl, 440, 0);
                 String tagText = SpacedStrings.spaceThenString(6.0F, 2132018740, composerImpl, composerImpl, emptyModifier);
                 long tagTextSize = TextUnits.sp(12);
-                TextHelper.text(tagText, null, ColorResources.colorResource(2131100965, composerImpl), tagTextSize, null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0,
+                TextHelper.text(tagText, null, ColorResources_androidKt.colorResource(2131100965, composerImpl, 0), tagTextSize, null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composerImpl, 199680, 0, 131026);
                 // true closes the tag row's node. The end(false) below closes the replace group
                 // opened in either branch.
@@ -185,7 +187,7 @@ public final class IntroActionSheets {
             // call.
             IconViews.icon(basePainter2, null, titleIconModifier, contentColor, composerImpl, 0xdb8 | i6 >> 3 & 0xe, 0);
             Spacers.spacer(composerImpl, ComposeUnits.height(emptyModifier, 12.0F));
-            RowPlacement titleRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, centerVertically, composerImpl, 48);
+            MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, centerVertically, composerImpl, 48);
             int hashCode3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap3 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized3 = ComposedKt.materializeModifier(composerImpl, emptyModifier);
@@ -219,8 +221,8 @@ public final class IntroActionSheets {
                     onClick = new CloseClickAction(function02);
                     composerImpl.updateRememberedValue(onClick);
                 }
-                Modifier closeModifier = PaddingModifiers.padding(androidx.compose.foundation.b.b(closeClip, false, null, null, (Function0) onClick, 15), 6.0F);
-                MeasurePolicy closePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.center, false);
+                Modifier closeModifier = PaddingModifiers.padding(ComposeUnits.clickable(closeClip, false, null, null, (Function0) onClick, 15), 6.0F);
+                MeasurePolicy closePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int hashCode4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap localMap4 = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized4 = ComposedKt.materializeModifier(composerImpl, closeModifier);
@@ -290,7 +292,7 @@ public final class IntroActionSheets {
                 }
                 return;
             }
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b_3);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Pair pair;
             // Each case pairs an IntroItem of three resource ids with one more resource id that is
             // handed to the sheet content.
@@ -392,7 +394,7 @@ public final class IntroActionSheets {
                 composerImpl.skipToGroupEnd();
             }
             composerImpl.endDefaults();
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b_3);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             DialogKt.showSheet(z, true, false, 0L, false, function0, null, RememberUtilsKt.rememberComposableLambda(-187868278, true, new ActionListContent(str, list, context, z2), composerImpl),
                     composerImpl, i2 & 0xe | 0xc00030 | i2 & 0x70000, 92);
         } else {
@@ -411,7 +413,7 @@ public final class IntroActionSheets {
         // 0x13 covers bit 0 and the low bits of two slots. 18 (0x12) means nothing is forced and
         // both are unchanged.
         if (composerImpl.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b_3);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             DialogKt.showSheet(z, true, false, 0L, false, function0, null, RememberUtilsKt.rememberComposableLambda(-386215829, true, new DismissibleSheetContent(context), composerImpl), composerImpl,
                     i2 & 0xe | 0xc00030 | i2 << 12 & 0x70000, 92);
         } else {

@@ -104,7 +104,7 @@ public final class InvitePageContent implements Function3 {
             Modifier cardModifier = ComposeUnits.background(zcm.c(fillWidth, itr.d(cardPadding, cardPadding, 0.0F, 0.0F, 12)),
                   ColorResources_androidKt.colorResource(2131099795, composer, 0), lqq.a);
             // Card column
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
@@ -140,7 +140,7 @@ public final class InvitePageContent implements Function3 {
             TextDimens textDimens = AppDimensHolder.text;
             // Header box
             Modifier headerPadding = ComposeUnits.padding(companion, 20.0F);
-            BiasAlignment topStart = Alignment.Companion.a;
+            Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
@@ -233,8 +233,8 @@ public final class InvitePageContent implements Function3 {
             composer.endNode();
             // Info row: date, duration and character count
             Modifier infoPadding = ComposeUnits.padding(ComposeUnits.padding(companion, 20.0F, 0.0F, 2), 0.0F, 20.0F, 0.0F, 0.0F, 13);
-            Arrangement.Horizontal start = Arrangement.a;
-            BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy infoPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
             int infoKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap infoLocals = composer.getCurrentCompositionLocalMap();
@@ -546,8 +546,8 @@ public final class InvitePageContent implements Function3 {
             Modifier flowModifier = SizeKt.fillMaxWidth(ComposeUnits.padding(companion, 16.0F, 0.0F, 2), 1.0F);
             // The flow gets two separate 8-unit spacing instances, one for each axis, both built
             // the same way.
-            Arrangement.h verticalSpacing = new Arrangement.h(8.0F, true, new n51());
-            vyg.a(flowModifier, new Arrangement.h(8.0F, true, new n51()), verticalSpacing, null, 0, 0,
+            Arrangement.HorizontalOrVertical verticalSpacing = ComposeUnits.spacedBy(8.0F);
+            vyg.a(flowModifier, ComposeUnits.spacedBy(8.0F), verticalSpacing, null, 0, 0,
                   ComposableLambdaKt.rememberComposableLambda(-1458245255, true, new SpeakerRowContent(speakers, sectionController, contentContext,
                         speakerMap, position, coroutineScope, completionCallback, contactEditorState, dialogState,
                         editState, menuState), composer, 0),

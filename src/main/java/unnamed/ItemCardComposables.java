@@ -70,8 +70,8 @@ public final class ItemCardComposables {
       int shiftedFlags = i3 >> 3;
       float f2 = (float) 6.0D;
       Modifier rowModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, f2, 1);
-      BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
-      MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, composerImpl, 48);
+      Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+      MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 48);
       int currentCompositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
       CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
       Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
@@ -109,7 +109,7 @@ public final class ItemCardComposables {
       long fillColor = ColorResources_androidKt.colorResource(2131099795, composerImpl, 0);
 
       Modifier bgModifier = ComposeUnits.background(iconBoxModifier, fillColor, itr.a);
-      MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
+      MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
       int currentCompositeKeyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
       CompositionLocalMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
       Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(composerImpl, bgModifier);
@@ -214,11 +214,11 @@ public final class ItemCardComposables {
         cardColor = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), 0.06f);
         composerImpl.endReplaceGroup();
       }
-      Modifier clickableModifier = androidx.compose.foundation.b.b(ComposeUnits.background(clippedModifier, cardColor, lqq.a), isSelected, null, null, thunkCallback, 14);
+      Modifier clickableModifier = ComposeUnits.clickable(ComposeUnits.background(clippedModifier, cardColor, lqq.a), isSelected, null, null, thunkCallback, 14);
       float f2 = (float) 16.0d;
       Modifier rowModifier = ComposeUnits.padding(clickableModifier, f2, f2);
-      BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
-      MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, composerImpl, 48);
+      Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+      MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 48);
       int currentCompositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
       CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
       Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
@@ -261,7 +261,7 @@ public final class ItemCardComposables {
         long circleColor = ComposeUnits.copyAlpha(textColor, 0.16f);
         circleBackground = ComposeUnits.background(circleModifier, circleColor, itr.a);
       }
-      MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
+      MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
       int currentCompositeKeyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
       CompositionLocalMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
       Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(composerImpl, circleBackground);
@@ -297,7 +297,7 @@ public final class ItemCardComposables {
       composerImpl.endNode();
       SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, (float) 12.0d), composerImpl, 0);
       LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
-      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
       int currentCompositeKeyHash3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
       CompositionLocalMap currentCompositionLocalMap3 = composerImpl.getCurrentCompositionLocalMap();
       Modifier materializedModifier3 = ComposedModifierKt.materializeModifier(composerImpl, weightLayout);

@@ -14,6 +14,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Item content for one index into items: a row holding a rounded, tinted box for that item's
@@ -43,16 +49,16 @@ public final class ItemListContent2 implements Function3 {
         if (composer.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier rowModifier = SizeKt.fillMaxWidth(ComposeUnits.height(companion, 184.0f), 1.0f);
-            MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.Start, Alignment.Companion.Top, composer, 54);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 54);
             int currentCompoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionContext build = composer.buildContext();
-            Modifier materializeIfNeeded = ComposedModifierKt.materializeIfNeeded(composer, rowModifier);
+            Modifier materializeIfNeeded = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.apply;
             // Nodes can only be emitted while an applier exists. The throw ends this path so no
             // node is created without one.
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -63,18 +69,18 @@ public final class ItemListContent2 implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Node properties go in this order: measure policy, locals, key hash, apply check,
             // then modifier. The box below keeps the same order.
             NodeUpdater.set(composer, setMeasurePolicy, measurePolicy);
             ComposeUiNode.Companion.SetLocalMap setLocalMap = ComposeUiNode.Companion.setLocalMap;
             NodeUpdater.set(composer, setLocalMap, build);
             Integer valueOf = currentCompoundKeyHash;
-            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, setCompositeKeyHash, valueOf);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyCheck);
-            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, materializeIfNeeded);
             ArrayList<ItemKind> items = this.items;
             // An index past the end renders an empty row instead of throwing. The else branch
@@ -84,13 +90,13 @@ public final class ItemListContent2 implements Function3 {
                 ItemKind item = items.get(intValue);
                 Modifier boxModifier = BackgroundModifier.background(
                         ClipKt.clip(ComposeUnits.size(companion, 158.0f), RoundedShapes.rounded(22.0f)),
-                        ColorResources.getColor(2131099795, composer), RectangleShapes.RECTANGLE);
-                MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.Companion.TopStart, false);
+                        ColorResources_androidKt.colorResource(2131099795, composer, 0), RectangleShapes.RECTANGLE);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionContext boxBuild = composer.buildContext();
-                Modifier boxMaterialized = ComposedModifierKt.materializeIfNeeded(composer, boxModifier);
+                Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
                 if (composer.getApplier() == null) {
-                    ComposerUtils.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -132,7 +138,7 @@ public final class ItemListContent2 implements Function3 {
                 long fontSize = TextUnits.sp(12);
                 // The trailing ints are change and default bitmasks tied to argument positions.
                 // Moving or adding an argument means updating them.
-                TextComponents.text(title, null, ColorResources.getColor(2131100965, composer), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                TextComponents.text(title, null, ColorResources_androidKt.colorResource(2131100965, composer, 0), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 3072, 0, 131058);
             } else {
                 composer.startReplaceableGroup(1497459448);

@@ -11,6 +11,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 public final class JournalScreenContent implements Function3 {
@@ -31,7 +36,7 @@ public final class JournalScreenContent implements Function3 {
         if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier columnModifier = PaddingModifiers.paddingWithDefaults(SizeKt.fillMaxWidth(modifier, 1.0f), 24.0f, 0.0f, 2);
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.rememberCachedAlignment(Arrangement.top, Alignment.AlignmentsCompanion.CenterHorizontally, composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.rememberCachedAlignment(Arrangement.top, Alignment.AlignmentsCompanion.CenterHorizontally, composer, 0);
             int compoundKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedKt.materialize(composer, columnModifier);
@@ -47,16 +52,16 @@ public final class JournalScreenContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            MeasurePolicySetter measurePolicySetter = ComposeUiNodeCompanion.Setters.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, measurePolicySetter, columnMeasurePolicy);
-            CompositionLocalsSetter compositionLocalsSetter = ComposeUiNodeCompanion.Setters.compositionLocalsSetter;
+            Function2 compositionLocalsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, compositionLocalsSetter, compositionContext);
             Integer keyHash = compoundKeyHash;
-            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNodeCompanion.Setters.compositeKeyHashSetter;
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, compositeKeyHashSetter, keyHash);
-            ApplyCheck applyCheck = ComposeUiNodeCompanion.Setters.applyCheck;
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyCheck);
-            ModifierSetter modifierSetter = ComposeUiNodeCompanion.Setters.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, modifierSetter, columnMaterialized);
             int itemCount = ((Number) this.$itemCount.getValue()).intValue();
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, this.$density.toDp(itemCount)));
@@ -68,17 +73,17 @@ public final class JournalScreenContent implements Function3 {
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, 16.0f));
             long titleSize = ColorKt.sp(28);
             TextDecorationSpan primaryWeight = TextDecorationSpan.PRIMARY;
-            TextHelper.Text("Journal Therapist", null, ColorResources.colorResource(2131099920, composer), titleSize, null, primaryWeight, null, 0L, null, null, 0L, 0, false,
+            TextHelper.Text("Journal Therapist", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), titleSize, null, primaryWeight, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, 199686, 0, 131026);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, 16.0f));
-            Modifier rowBackground = FlowDurationOps.withDelay(ClipKt.clip(BackgroundModifiers.background(modifier, shape), shape), ColorResources.colorResource(2131099795, composer), ShapeDefaults.Default);
+            Modifier rowBackground = FlowDurationOps.withDelay(ClipKt.clip(BackgroundModifiers.background(modifier, shape), shape), ColorResources_androidKt.colorResource(2131099795, composer, 0), ShapeDefaults.Default);
             // The click handler is created once and kept across recompositions
             Object onClick = composer.rememberedValue();
             if (onClick == Composer.Companion.getEmpty()) {
                 onClick = new SelectNoteClickAction();
                 composer.updateRememberedValue(onClick);
             }
-            Modifier rowModifier = PaddingModifiers.paddingFourSidesWithMask(PaddingModifiers.paddingWithDefaults(androidx.compose.foundation.b.b(rowBackground, false, null, null, (Function0) onClick, 15), 0.0f, 10.0f,
+            Modifier rowModifier = PaddingModifiers.paddingFourSidesWithMask(PaddingModifiers.paddingWithDefaults(ComposeUnits.clickable(rowBackground, false, null, null, (Function0) onClick, 15), 0.0f, 10.0f,
                     1), 12.0f, 0.0f, 16.0f, 0.0f, 10);
             RowPlacement rowMeasurePolicy = RowKt.rememberRowMeasurePolicy(Arrangement.start, Alignment.AlignmentsCompanion.CenterVertically, composer, 48);
             int compoundKeyHash2 = Long.hashCode(composer.getCompoundKeyHash());
@@ -99,16 +104,16 @@ public final class JournalScreenContent implements Function3 {
             NodeUpdater.setKeyHash(compoundKeyHash2, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, rowMaterialized);
             Modifier noteIconModifier = ComposeUnits.size(modifier, 16.0f);
-            ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231275, composer, 0), null, noteIconModifier, ColorResources.colorResource(2131099922, composer), composer, 440, 0);
+            ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231275, composer, 0), null, noteIconModifier, ColorResources_androidKt.colorResource(2131099922, composer, 0), composer, 440, 0);
             FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifier, 8.0f));
             long noteTextSize = ColorKt.sp(16);
             TextDecorationSpan secondaryWeight = TextDecorationSpan.SECONDARY;
-            TextHelper.Text("Select note", null, ColorResources.colorResource(2131099922, composer), noteTextSize, null, secondaryWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextHelper.Text("Select note", null, ColorResources_androidKt.colorResource(2131099922, composer, 0), noteTextSize, null, secondaryWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131026);
             composer.endNode();
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, 32.0f));
             long historyTextSize = ColorKt.sp(14);
-            TextHelper.Text("Chat history", null, ColorResources.colorResource(2131099920, composer), historyTextSize, null, primaryWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextHelper.Text("Chat history", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), historyTextSize, null, primaryWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131026);
             composer.endNode();
         } else {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class LabelComposable2 implements Function3 {
     public final CalendarType mode;
@@ -23,9 +24,9 @@ public final class LabelComposable2 implements Function3 {
 
             long c;
             String str =
-                    StringResources.stringResource(((Number) ScreenSizedDialogKt.dialogThemeIds.get(
+                    StringResources_androidKt.stringResource(((Number) ScreenSizedDialogKt.dialogThemeIds.get(
                                     this.mode.ordinal()))
-                            .intValue(), composer);
+                            .intValue(), composer, 0);
             if (this.useResourceColor) {
                 c = DefaultPluginProvider.timedMeasure(composer, 593739900, 2131099779, composer);
             } else {

@@ -35,7 +35,7 @@ public final class LabelledItem implements Function2 {
         Composer $composer = (Composer) o;
         int $changed = (Integer) o1;
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-            BiasAlignment alignment = Alignment.Companion.c;
+            Alignment alignment = Alignment.Companion.getTopEnd();
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier.Companion modifier = Modifier.Companion;
             Modifier badgeModifier = ComposeUnits.background(zcm.c(ComposeUnits.size(ComposeUnits.padding(boxScope.b(modifier, alignment), 0.0F, 6.0F, 6.0F, 0.0F,
@@ -47,8 +47,8 @@ public final class LabelledItem implements Function2 {
                 semantics = new LabelSemanticsLambda(label);
                 $composer.updateRememberedValue(semantics);
             }
-            Modifier clickableModifier = androidx.compose.foundation.b.b(h2t.a(badgeModifier, false, (Function1) semantics), false, null, null, this.$onClick, 15);
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
+            Modifier clickableModifier = ComposeUnits.clickable(h2t.a(badgeModifier, false, (Function1) semantics), false, null, null, this.$onClick, 15);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, clickableModifier);

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 
 public final class LayoutBoxContent implements Function3 {
@@ -37,13 +38,13 @@ public final class LayoutBoxContent implements Function3 {
             Modifier modifier3 = Modifier.Companion;
             Modifier b = SizeKt.fillMaxSize(modifier3, 1.0f);
             Shape shape = this.modifier;
-            Modifier withDelay = FlowDurationOps.withDelay(ClipKt.clip(b, shape), ColorResources.getColor(2131099795, composer), BasicShapes.rectangle);
+            Modifier withDelay = FlowDurationOps.withDelay(ClipKt.clip(b, shape), ColorResources_androidKt.colorResource(2131099795, composer, 0), BasicShapes.rectangle);
             float f = 18;
             Modifier padding = PaddingKt.padding(withDelay, f);
-            measurePolicy = BoxKt.measurePolicy(Alignment.Companion.start, false);
+            measurePolicy = BoxKt.measurePolicy(Alignment.Companion.getStart(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier materialize = ComposedModifierKt.materialize(composer, padding);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, padding);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();

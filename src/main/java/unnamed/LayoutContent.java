@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 
 public final class LayoutContent implements Function3 {
@@ -46,10 +47,10 @@ public final class LayoutContent implements Function3 {
         // below is emitted.
         if (composer.shouldExecute((i & 19) != 18, i & 1)) {
             Modifier paddedModifier = Modifier.paddingModifier(innerPadding, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, 7);
-            MeasurePolicy measurePolicy = BoxAlignment.createMeasurePolicy(Alignment.Companion.DEFAULT, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.DEFAULT, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap callBuilderFactory = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifierKt.materialize(composer, paddedModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // With no applier the call fails. The throw null is reached only if failInvalidApplier

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxKt;
 
 
 public final class LayoutContent2 implements Function2 {
@@ -43,11 +44,11 @@ public final class LayoutContent2 implements Function2 {
                 composer.updateRememberedValue(p);
             }
             Modifier a = PositionModifier.withCallback(modifier, (Function1) p);
-            MeasurePolicy d = BoxAlignment.measurePolicy(Alignment.Companion.topStart, true);
+            MeasurePolicy d = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
             // The composer's long key hash is narrowed to an int for the compositeKeyHashSetter.
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap t = composer.getCurrentCompositionLocalMap();
-            Modifier c = ComposedModifierKt.materialize(composer, a);
+            Modifier c = ComposedModifierKt.materializeModifier(composer, a);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             // Emitting a node requires an applier. Without one, this fails before any node is
@@ -66,11 +67,11 @@ public final class LayoutContent2 implements Function2 {
             }
             // The setters run in order: measure policy, local map, key hash, apply check, then
             // modifier. All of them run before child content is composed.
-            NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, d);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), d);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), t);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, c);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), c);
             // The palette and then the renderer compose as children of this node, between
             // startReusableNode and endNode.
             this.palette.invoke(composer, (Integer) 0);

@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class LayoutContentLambda implements TriFunction2 {
    @Override
@@ -21,11 +23,11 @@ public final class LayoutContentLambda implements TriFunction2 {
       // Builds the column node only when the changed mask says this group must run. Otherwise the
       // whole group is skipped.
       if (composer.shouldExecute((bitmask & 0x11) != 16, bitmask & 1)) {
-         ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.start, composer, 0);
+         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
          Modifier.Companion modifier = Modifier.Companion;
-         Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
          Function0 constructor = ComposeUiNode.Companion.constructor;
          // Emitting a node needs an applier. Without one the composition stops here.
          if (composer.getApplier() == null) {
@@ -43,11 +45,11 @@ public final class LayoutContentLambda implements TriFunction2 {
 
          // Every property update must fall between startNode and endNode so that it targets this
          // node.
-         NodeUpdater.set(composer, ComposeUiNode.Companion.density, columnMeasurePolicy);
-         NodeUpdater.set(composer, ComposeUiNode.Companion.modifier, compositionContext);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
          Integer boxedKeyHash = compositeKeyHash;
-         NodeUpdater.set(composer, ComposeUiNode.Companion.hashCode, boxedKeyHash);
-         NodeUpdater.reconcile(composer, ComposeUiNode.Companion.nodeCheck);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
+         NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
          NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
          // The child's modifier uses the Dp read from HomeScreenComposables.stateHolder. Reading
          // it through consume ties this group to that local.

@@ -29,7 +29,7 @@ public final class LayoutContentLambda2 implements Function3 {
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.start, Alignment.Defaults.top, composer, 0);
+                    MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Defaults.top, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier.Companion companion = Modifier.Companion;
@@ -49,7 +49,7 @@ public final class LayoutContentLambda2 implements Function3 {
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                     Integer keyHash = hashCode;
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-                    NodeUpdater.reconcile(composer, ComposeUiNode.Companion.ApplyOnAttach);
+                    NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                     DurationSettings durationSettings = ColorPalette.defaults;
                     SpacerContent.emit(companion, 36.0f, composer, companion, composer);

@@ -11,6 +11,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.ColumnKt;
 
 
 public final class LayoutNodeContent2 implements Function3 {
@@ -22,13 +23,13 @@ public final class LayoutNodeContent2 implements Function3 {
 
         modifier3.getClass();
         if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
-            MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.defaultVertical, Alignment.Companion.defaultHorizontal, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.defaultVertical, Alignment.Companion.defaultHorizontal, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
 
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 
             Modifier.Companion companion = Modifier.Companion;
-            Modifier modifier = ComposedModifierKt.resolveModifier(composer, companion);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, companion);
 
             ComposeUiNode.Companion.getClass();
 

@@ -15,6 +15,10 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Renders one intro list item at the given index: image, title, then body text. For two specific
@@ -42,7 +46,7 @@ public final class ListItemContent implements ComposeFunction4 {
         Modifier fillWidth = SizeKt.fillMaxWidth(StempeiaInstant, 1.0F);
         DurationSettings dimensions = ColorPalette.settings;
         Modifier paddingHorizontalVertical = PaddingKt.paddingHorizontalVertical(fillWidth, 20.0F, 0.0F, 2);
-        ColumnMeasurePolicy cachedAlignment = CachedAlignment.rememberCachedAlignment(Arrangement.top,
+        MeasurePolicy cachedAlignment = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                 Alignment.AlignmentsCompanion.centerHorizontally, composer3, 48);
         int compoundKeyHash = Long.hashCode(composer3.getCompoundKeyHash());
         androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer3.getCurrentCompositionLocalMap();
@@ -51,7 +55,7 @@ public final class ListItemContent implements ComposeFunction4 {
         Function0 layoutNode$a = ComposeUiNode.ComposeUiNodeCompanion.constructor;
         // The throw null only ends this branch should invalidApplier ever return.
         if (composer3.getApplier() == null) {
-            ComposerUtils.invalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         // Opens the layout node that endNode closes at the end. The update calls below must stay
@@ -63,12 +67,12 @@ public final class ListItemContent implements ComposeFunction4 {
         } else {
             composer3.useNode();
         }
-        NodeUpdater.set(composer3, ComposeUiNode.ComposeUiNodeCompanion.setMeasurePolicy, cachedAlignment);
-        NodeUpdater.set(composer3, ComposeUiNode.ComposeUiNodeCompanion.setLocalMap, currentCompositionLocalMap);
+        NodeUpdater.set(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), cachedAlignment);
+        NodeUpdater.set(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
         Integer valueOf = compoundKeyHash;
-        NodeUpdater.set(composer3, ComposeUiNode.ComposeUiNodeCompanion.setCompositeKeyHash, valueOf);
-        NodeUpdater.reconcile(composer3, ComposeUiNode.ComposeUiNodeCompanion.nodeCheck);
-        NodeUpdater.set(composer3, ComposeUiNode.ComposeUiNodeCompanion.setModifier, composedThen);
+        NodeUpdater.set(composer3, ComposeUiNode.Companion.getSetCompositeKeyHash(), valueOf);
+        NodeUpdater.reconcile(composer3, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.set(composer3, ComposeUiNode.Companion.getSetModifier(), composedThen);
         // The image keeps a width-to-height ratio of 1.685, clipped to the card shape. For
         // example, a width of 337 gives a height of 200.
         Modifier imageModifier = ClipKt.clip(AspectRatioKt.aspectRatio(
@@ -82,11 +86,11 @@ public final class ListItemContent implements ComposeFunction4 {
         String string2 = Field25519.stringResource(introItem.titleRes, composer3);
         TextDecorationSpan0 fontWeight = TextDecorationSpan0.semiBold;
         long fontSize = ColorKt.toSp(18);
-        TextKt.text(string2, null, ColorResources.colorResource(2131099920, composer3), fontSize, null, fontWeight,
+        TextKt.text(string2, null, ColorResources_androidKt.colorResource(2131099920, composer3, 0), fontSize, null, fontWeight,
                 null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null,
                 composer3, 199680, 0, 130514);
         String str5 = LabelFormatter.spacedString(20.0F, textRes, composer3, composer3, StempeiaInstant);
-        long i2 = ColorResources.colorResource(2131099923, composer3);
+        long i2 = ColorResources_androidKt.colorResource(2131099923, composer3, 0);
         AnnotatedString annotatedString;
         // Only these two text resources get the link treatment; every other text takes the plain
         // branch.

@@ -19,6 +19,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 public final class ListItemContent2 implements Function3 {
     public final long $backgroundColor;
@@ -64,7 +68,7 @@ public final class ListItemContent2 implements Function3 {
 
         Modifier observed = ModifierCallbacks.attach(fullWidth, (Function1) sizeHandler);
         Modifier then = FlowDurationOps.withDelay(observed, this.$backgroundColor, lqq.a);
-        MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
                 Arrangement.columnDefault, Alignment.Companion.columnAlignment, $composer, 0);
 
         int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -105,7 +109,7 @@ public final class ListItemContent2 implements Function3 {
         Modifier headerModifier = ComposeUnits.padding(ComposeUnits.height(LayoutSpacers.spacerThenSized(
                 modifier, 12.0f, $composer, modifier, 1.0f), 44.0f), 16.0f, 0.0f, 2);
 
-        MeasureStrategy boxPolicy = BoxAlignment.measurePolicy(
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(
                 Alignment.Companion.boxAlignment, false);
 
         int hashCode1 = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -157,7 +161,7 @@ public final class ListItemContent2 implements Function3 {
         sb.append("/");
         sb.append(this.$items.size());
         TextHelper.text(
-                sb.toString(), a3, ColorResources.get(2131099920, $composer),
+                sb.toString(), a3, ColorResources_androidKt.colorResource(2131099920, $composer, 0),
                 TextUnitKt.getSp(17), null, TextDecorationSpan.weight, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, TextStyle3.copyWith(
                         (TextStyle3) $composer.consume(TextHelper.styleKey), 0L, 0L, null, null, 0L, 0L, null,
@@ -180,11 +184,11 @@ public final class ListItemContent2 implements Function3 {
                         DefaultSessionFactory.instance.transform(modifier,
                                 Alignment.Companion.trailingAlignment), RoundedShape.INSTANCE);
                 Modifier rowModifier = FlowDurationOps.withDelay(clipped,
-                        ColorResources.get(2131099795, $composer),
+                        ColorResources_androidKt.colorResource(2131099795, $composer, 0),
                         lqq.a);
 
                 DurationSettings rowSpacing = ColorPalette.DEFAULT;
-                MeasurePolicy rowPolicy = RowLayout.measurePolicy(
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(
                         new Arrangement.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()),
                         Alignment.Companion.rowAlignment, $composer, 48);
 

@@ -16,6 +16,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * Composable body: a clickable header row, followed by one anchored popup for each string in
@@ -71,7 +73,7 @@ public final class ListItemsContent implements Function3 {
 			// The background colour also follows enabled, so an enabled header and a disabled one
 			// are drawn differently.
 			Modifier background = FlowDurationOps.background(ClipKt.clip(companion, shape),
-					ColorResources.colorResource(enabled ? 2131099779 : 2131099923, composer), ShapeDefaults.rectangle);
+					ColorResources_androidKt.colorResource(enabled ? 2131099779 : 2131099923, composer, 0), ShapeDefaults.rectangle);
 			CoroutineScope scope = this.scope;
 			boolean scopeChanged = composer.changedInstance(scope);
 			Function0 onClick = this.onClick;
@@ -96,14 +98,14 @@ public final class ListItemsContent implements Function3 {
 
 			// The remembered action is attached even when enabled is false; the flag is passed
 			// alongside it.
-			Modifier clickable = androidx.compose.foundation.b.b(background, enabled, null, null, (Function0) remembered, 14);
+			Modifier clickable = ComposeUnits.clickable(background, enabled, null, null, (Function0) remembered, 14);
 			PaletteValue palette = ColorPalette.current;
 			Modifier padded = Paddings.paddingAll(clickable, 8.0F);
 			RowPolicy rowPolicy = RowLayouts.measurePolicy(Arrangement.horizontal, Alignments.Defaults.rowAlignment, composer, 48);
 			int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
 			androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 			Modifier modifier = ModifierMaterializer.materialize(composer, padded);
-			LayoutNode.a constructor = UiNodeOps.Setters.constructor;
+			Function0 constructor = ComposeUiNode.Companion.getConstructor();
 			// When composer.C() is null, execution stops before the row node is emitted.
 			if (composer.getApplier() == null) {
 				ComposerUtils.failInvalidApplier();
@@ -119,11 +121,11 @@ public final class ListItemsContent implements Function3 {
 			}
 
 			NodeUpdater.set(composer, UiNodeOps.Setters.setMeasurePolicy, rowPolicy);
-			NodeUpdater.set(composer, UiNodeOps.Setters.setLocals, locals);
+			NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
 			Integer hashKey = keyHash;
-			NodeUpdater.set(composer, UiNodeOps.Setters.setKeyHash, hashKey);
-			NodeUpdater.reconcile(composer, UiNodeOps.Setters.reuseCheck);
-			NodeUpdater.set(composer, UiNodeOps.Setters.setModifier, modifier);
+			NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
+			NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+			NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
 			Modifier iconModifier = ComposeUnits.size(companion, 18.0F);
 			VectorIcon icon = AppIcons.rowIcon();
 			long color = ColorValue.foreground;

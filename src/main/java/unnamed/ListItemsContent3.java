@@ -316,7 +316,7 @@ public final class ListItemsContent3 implements Function3 {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             MutableState pendingPlanSku = this.$localPendingPlanSku$delegate;
             Function1 setPendingPlanSku = this.$localSetPendingPlanSku$delegate;
-            Alignments.Vertical verticalAlignment = Alignment.Companion.centerVertically;
+            Alignments.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             Object empty = Composer.Companion.getEmpty();
             // A single plan sits in a full-width row with 16dp horizontal padding.
             if (planCount == 1) {
@@ -340,10 +340,10 @@ public final class ListItemsContent3 implements Function3 {
                     composer.useNode();
                 }
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Integer keyHash = compositeKeyHash;
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.onAttach);
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 composer.startReplaceableGroup(852205108);
                 int index = 0;
@@ -393,10 +393,10 @@ public final class ListItemsContent3 implements Function3 {
                     composer.useNode();
                 }
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Integer keyHash = compositeKeyHash;
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.onAttach);
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 composer.startReplaceableGroup(-411234219);
                 int index = 0;

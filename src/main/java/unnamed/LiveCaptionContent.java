@@ -16,6 +16,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 public final class LiveCaptionContent implements Function3 {
     public final DisplayMode displayMode;
@@ -122,15 +126,15 @@ public final class LiveCaptionContent implements Function3 {
             LiveCaptionComponents.setupEffects(0, composer);
             Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
             Modifier columnModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
-            Arrangement.Vertical top = Arrangement.TOP;
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal centerHorizontally = Alignments.Companion.CENTER_HORIZONTALLY;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, centerHorizontally, composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifiers.materialize(composer, columnModifier);
             Function0 factory = ComposeUiNodeCompanion.Companion.factory;
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -139,18 +143,16 @@ public final class LiveCaptionContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNodeCompanion.Companion.SetMeasurePolicy setMeasurePolicy =
-                    ComposeUiNodeCompanion.Companion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-            ComposeUiNodeCompanion.Companion.SetDensity setDensity = ComposeUiNodeCompanion.Companion.setDensity;
+            Function2 setDensity = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setDensity, locals);
             Integer keyHashValue = keyHash;
-            ComposeUiNodeCompanion.Companion.SetCompositeKeyHash setCompositeKeyHash =
-                    ComposeUiNodeCompanion.Companion.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, setCompositeKeyHash, keyHashValue);
-            ComposeUiNodeCompanion.Companion.ApplyCheck applyCheck = ComposeUiNodeCompanion.Companion.applyCheck;
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyCheck);
-            ComposeUiNodeCompanion.Companion.SetModifier setModifier = ComposeUiNodeCompanion.Companion.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, materialized);
             FieldMath.spacer(composer, SizeModifiers.topInset(modifierCompanion));
             RecorderStatus started = RecorderStatus.STARTED;
@@ -168,7 +170,7 @@ public final class LiveCaptionContent implements Function3 {
                 androidx.compose.runtime.CompositionLocalMap handleBoxLocals = composer.getCurrentCompositionLocalMap();
                 Modifier handleBoxMaterialized = ComposedModifiers.materialize(composer, handleBoxModifier);
                 if (composer.getApplier() == null) {
-                    ComposerUtils.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -185,13 +187,13 @@ public final class LiveCaptionContent implements Function3 {
                 if (!hideHandle && active != 0) {
                     composer.startReplaceGroup(1847835706);
                     Modifier handleRowModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
-                    ColumnMeasurePolicy handleRowPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.CENTER,
+                    MeasurePolicy handleRowPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(),
                             centerHorizontally, composer, 54);
                     int handleRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap handleRowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier handleRowMaterialized = ComposedModifiers.materialize(composer, handleRowModifier);
                     if (composer.getApplier() == null) {
-                        ComposerUtils.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -227,7 +229,7 @@ public final class LiveCaptionContent implements Function3 {
             androidx.compose.runtime.CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifiers.materialize(composer, headerModifier);
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -274,7 +276,7 @@ public final class LiveCaptionContent implements Function3 {
             androidx.compose.runtime.CompositionLocalMap weightedLocals = composer.getCurrentCompositionLocalMap();
             Modifier weightedMaterialized = ComposedModifiers.materialize(composer, weightedModifier);
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -332,7 +334,7 @@ public final class LiveCaptionContent implements Function3 {
                 androidx.compose.runtime.CompositionLocalMap waveBoxLocals = composer.getCurrentCompositionLocalMap();
                 Modifier waveBoxMaterialized = ComposedModifiers.materialize(composer, waveBoxModifier);
                 if (composer.getApplier() == null) {
-                    ComposerUtils.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -357,7 +359,7 @@ public final class LiveCaptionContent implements Function3 {
                 androidx.compose.runtime.CompositionLocalMap waveLocals = composer.getCurrentCompositionLocalMap();
                 Modifier waveMaterialized = ComposedModifiers.materialize(composer, waveModifier);
                 if (composer.getApplier() == null) {
-                    ComposerUtils.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -400,7 +402,7 @@ public final class LiveCaptionContent implements Function3 {
             androidx.compose.runtime.CompositionLocalMap controlsLocals = composer.getCurrentCompositionLocalMap();
             Modifier controlsMaterialized = ComposedModifiers.materialize(composer, controlsModifier);
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

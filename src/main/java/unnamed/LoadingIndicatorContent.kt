@@ -20,7 +20,7 @@ class LoadingIndicatorContent(val color: Long, val icon: SliderState) :
             val companion = Modifier.Companion
             val fillModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f)
             // Emit a centered box layout node that fills the available space
-            val measurePolicy = ws3.d(Alignment.Companion.e, false)
+            val measurePolicy = ws3.d(Alignment.Center, false)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val boxModifier = ozc.c(composer, fillModifier)

@@ -5,6 +5,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class LoadingIndicatorLambda implements Function3 {
     @Override
@@ -35,7 +36,7 @@ public final class LoadingIndicatorLambda implements Function3 {
             // 14.1505.
             float f2 = (18.5f * l) - (f / 2.0f);
             Modifier offsetModifier = Offsets.offset(b, f2, f2);
-            LinearProgress.ProgressIndicator(f * 0.4f, 0, 0, 16, ColorResources.colorResource(2131099762, composer), ColorResources.colorResource(android.R.color.transparent, composer), composer, offsetModifier);
+            LinearProgress.ProgressIndicator(f * 0.4f, 0, 0, 16, ColorResources_androidKt.colorResource(2131099762, composer, 0), ColorResources_androidKt.colorResource(android.R.color.transparent, composer, 0), composer, offsetModifier);
         } else {
             composer.skipToGroupEnd();
         }

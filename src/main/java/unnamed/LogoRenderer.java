@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 
 /**
@@ -40,11 +41,11 @@ public final class LogoRenderer implements Function2 {
                 objRememberedValue = new ContextClickAction(context);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            Modifier modifier3B = androidx.compose.foundation.b.b(modifier3E, false, null, null, (Function0) objRememberedValue, 15);
-            MeasurePolicy measurePolicyD = BoxKt.boxMeasurePolicy(Alignment.Companion.CENTER, false);
+            Modifier modifier3B = ComposeUnits.clickable(modifier3E, false, null, null, (Function0) objRememberedValue, 15);
+            MeasurePolicy measurePolicyD = BoxKt.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int iCurrentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier compositeOnNode = ComposedModifierKt.materialize(composer, modifier3B);
+            Modifier compositeOnNode = ComposedModifierKt.materializeModifier(composer, modifier3B);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Setters.CONSTRUCTOR;
             // Emitting a layout node requires an applier.
@@ -63,11 +64,11 @@ public final class LogoRenderer implements Function2 {
             // Node properties are applied after the node exists and before its child image is
             // emitted.
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyD);
-            NodeUpdater.set(composer, ComposeUiNode.Setters.SET_COMPOSITION_LOCALS, compositionContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(iCurrentCompositeKeyHash));
-            NodeUpdater.reconcile(composer, ComposeUiNode.Setters.UPDATE_NODE);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), compositeOnNode);
-            ImageResources.drawImage(Painters.painterResource(2131231557, composer, 0), null, null, ColorResources.colorResource(2131099920, composer), composer, 56, 4);
+            ImageResources.drawImage(Painters.painterResource(2131231557, composer, 0), null, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), composer, 56, 4);
             // Closes the node opened by startReusableNode.
             composer.endNode();
         } else {

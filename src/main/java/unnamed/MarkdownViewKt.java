@@ -178,7 +178,7 @@ public final class MarkdownViewKt {
       if (textPaddingDefaulted != 0) {
         textPaddingDp = 0f;
       }
-      Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
+      Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
       Density density = (Density) composer.consume(CompositionLocals.LocalDensity);
       int compact;
       if (styleResolved != null && styleResolved.compact) {

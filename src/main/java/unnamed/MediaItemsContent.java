@@ -65,8 +65,8 @@ public final class MediaItemsContent implements Function3 {
                 int size = list.size();
                 Modifier DrawerLayout4 = Modifier.Companion.Companion;
                 Function1 singleParamCallback = this.onItemClick;
-                Alignment center2 = Alignment.Companion.Center;
-                Alignment topStart = Alignment.Companion.TopStart;
+                Alignment center2 = Alignment.Companion.getCenter();
+                Alignment topStart = Alignment.Companion.getTopStart();
                 // rememberedValue returns this marker on first composition or after a slot reset.
                 // It is compared by identity.
                 Object emptySlot = Composer.Companion.getEmpty();
@@ -81,7 +81,7 @@ public final class MediaItemsContent implements Function3 {
                     // this call site rather than to the child.
                     int value = Long.hashCode(composer.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap size3 = composer.getCurrentCompositionLocalMap();
-                    Modifier width = ComposedModifierKt.materialize(composer, SizeKt.fillMaxSize(DrawerLayout4, 1.0f));
+                    Modifier width = ComposedModifierKt.materializeModifier(composer, SizeKt.fillMaxSize(DrawerLayout4, 1.0f));
                     Function0 size4 = ComposeUiNode.Companion.getConstructor();
                     // Nodes can only be emitted into a UI applier. The throw ends this path if the
                     // helper ever returns.
@@ -101,7 +101,7 @@ public final class MediaItemsContent implements Function3 {
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size3);
                     Integer values = value;
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), values);
-                    NodeUpdater.reconcile(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                    NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), width);
                     // The list holds exactly one element here, so first() cannot fail on an empty
                     // list.
@@ -143,7 +143,7 @@ public final class MediaItemsContent implements Function3 {
                             MeasurePolicy col = BoxKt.boxMeasurePolicy(topStart, false);
                             int value2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             androidx.compose.runtime.CompositionLocalMap size6 = composer.getCurrentCompositionLocalMap();
-                            Modifier then = ComposedModifierKt.materialize(composer, heightIn);
+                            Modifier then = ComposedModifierKt.materializeModifier(composer, heightIn);
                             if (!(composer.getApplier() instanceof Applier)) {
                                 ComposerUtils.failInvalidApplier();
                                 throw null;
@@ -156,7 +156,7 @@ public final class MediaItemsContent implements Function3 {
                             }
                             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), col);
                             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size6);
-                            NodeUpdater.setKeyHash(value2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            NodeUpdater.setKeyHash(value2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), then);
                             NoteItem.AudioItem audioItem = (NoteItem.AudioItem) item;
                             String title = audioItem.getTitle();
@@ -192,8 +192,8 @@ public final class MediaItemsContent implements Function3 {
                 } else {
                     int size8 = list.size();
                     DefaultSessionFactory boxScope = DefaultSessionFactory.instance;
-                    Alignment bottomEnd = Alignment.Companion.BottomEnd;
-                    Alignment bottomStart = Alignment.Companion.BottomStart;
+                    Alignment bottomEnd = Alignment.Companion.getBottomEnd();
+                    Alignment bottomStart = Alignment.Companion.getBottomStart();
                     if (size8 == 2) {
                         // Two items overlap, each tilted to its own side
                         composer.startReplaceGroup(-665522964);
@@ -250,7 +250,7 @@ public final class MediaItemsContent implements Function3 {
                         MeasurePolicy size9 = BoxKt.boxMeasurePolicy(topStart, false);
                         int integer = Long.hashCode(composer.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap modifier = composer.getCurrentCompositionLocalMap();
-                        Modifier decay = ComposedModifierKt.materialize(composer, height3);
+                        Modifier decay = ComposedModifierKt.materializeModifier(composer, height3);
                         Function0 constructor = ComposeUiNode.Companion.getConstructor();
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
@@ -265,7 +265,7 @@ public final class MediaItemsContent implements Function3 {
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size9);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(integer));
-                        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), decay);
                         // Starts at -1, so an image with unknown size counts as tall, since -1 is
                         // below 0.5625.
@@ -300,7 +300,7 @@ public final class MediaItemsContent implements Function3 {
                             MeasurePolicy cyan = BoxKt.boxMeasurePolicy(bottomStart, false);
                             int left = Long.hashCode(composer.getCompositeKeyHashCode());
                             androidx.compose.runtime.CompositionLocalMap size10 = composer.getCurrentCompositionLocalMap();
-                            Modifier row = ComposedModifierKt.materialize(composer, shape);
+                            Modifier row = ComposedModifierKt.materializeModifier(composer, shape);
                             if (!(composer.getApplier() instanceof Applier)) {
                                 ComposerUtils.failInvalidApplier();
                                 throw null;
@@ -313,7 +313,7 @@ public final class MediaItemsContent implements Function3 {
                             }
                             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cyan);
                             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size10);
-                            NodeUpdater.setKeyHash(left, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            NodeUpdater.setKeyHash(left, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), row);
                             Function0 firstClick;
                             // This branch uses its own local click so that scaleClick stays free
@@ -347,7 +347,7 @@ public final class MediaItemsContent implements Function3 {
                                 MeasurePolicy columnMeasurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
                                 int size11 = Long.hashCode(composer.getCompositeKeyHashCode());
                                 androidx.compose.runtime.CompositionLocalMap height5 = composer.getCurrentCompositionLocalMap();
-                                Modifier personality = ComposedModifierKt.materialize(composer, horizontal);
+                                Modifier personality = ComposedModifierKt.materializeModifier(composer, horizontal);
                                 if (!(composer.getApplier() instanceof Applier)) {
                                     ComposerUtils.failInvalidApplier();
                                     throw null;
@@ -360,7 +360,7 @@ public final class MediaItemsContent implements Function3 {
                                 }
                                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
                                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), height5);
-                                NodeUpdater.setKeyHash(size11, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                                NodeUpdater.setKeyHash(size11, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), personality);
                                 NoteItem.AudioItem audioItem2 = (NoteItem.AudioItem) item2;
                                 String title2 = audioItem2.getTitle();
@@ -413,7 +413,7 @@ public final class MediaItemsContent implements Function3 {
                             MeasurePolicy cyan2 = BoxKt.boxMeasurePolicy(bottomEnd, false);
                             int left2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             androidx.compose.runtime.CompositionLocalMap modifier2 = composer.getCurrentCompositionLocalMap();
-                            Modifier row2 = ComposedModifierKt.materialize(composer, shape3);
+                            Modifier row2 = ComposedModifierKt.materializeModifier(composer, shape3);
                             if (!(composer.getApplier() instanceof Applier)) {
                                 ComposerUtils.failInvalidApplier();
                                 throw null;
@@ -426,7 +426,7 @@ public final class MediaItemsContent implements Function3 {
                             }
                             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cyan2);
                             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier2);
-                            NodeUpdater.setKeyHash(left2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            NodeUpdater.setKeyHash(left2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), row2);
                             if (singleParamCallback == null) {
                                 composer.startReplaceGroup(-549023044);
@@ -461,7 +461,7 @@ public final class MediaItemsContent implements Function3 {
                                 MeasurePolicy size13 = BoxKt.boxMeasurePolicy(topStart, false);
                                 int lerp = Long.hashCode(composer.getCompositeKeyHashCode());
                                 androidx.compose.runtime.CompositionLocalMap scale = composer.getCurrentCompositionLocalMap();
-                                Modifier strokeWidth = ComposedModifierKt.materialize(composer, end);
+                                Modifier strokeWidth = ComposedModifierKt.materializeModifier(composer, end);
                                 if (!(composer.getApplier() instanceof Applier)) {
                                     ComposerUtils.failInvalidApplier();
                                     throw null;
@@ -474,7 +474,7 @@ public final class MediaItemsContent implements Function3 {
                                 }
                                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size13);
                                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), scale);
-                                NodeUpdater.setKeyHash(lerp, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                                NodeUpdater.setKeyHash(lerp, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), strokeWidth);
                                 NoteItem.AudioItem audioItem3 = (NoteItem.AudioItem) item3;
                                 String title3 = audioItem3.getTitle();
@@ -522,7 +522,7 @@ public final class MediaItemsContent implements Function3 {
                         MeasurePolicy templateHost = BoxKt.boxMeasurePolicy(topStart, false);
                         int maxSize = Long.hashCode(composer.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap gradient = composer.getCurrentCompositionLocalMap();
-                        Modifier verticallyScrollable = ComposedModifierKt.materialize(composer, height7);
+                        Modifier verticallyScrollable = ComposedModifierKt.materializeModifier(composer, height7);
                         Function0 keyProgress = ComposeUiNode.Companion.getConstructor();
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
@@ -537,7 +537,7 @@ public final class MediaItemsContent implements Function3 {
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), templateHost);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), gradient);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(maxSize));
-                        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), verticallyScrollable);
                         // Precondition: at least three items. Any items past the third are not
                         // shown.
@@ -557,10 +557,10 @@ public final class MediaItemsContent implements Function3 {
                         // the base modifier unchanged.
                         Modifier weight = boxScope.transform(firstItem instanceof NoteItem.ImageItem
                                 ? AspectRatioModifier.aspectRatio(SizeKt.fillMaxHeight(firstBase, 0.68f), 1.0f) : firstBase, bottomStart);
-                        MeasurePolicy weight2 = BoxKt.boxMeasurePolicy(Alignment.Companion.CenterStart, false);
+                        MeasurePolicy weight2 = BoxKt.boxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
                         int gridSize = Long.hashCode(composer.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap currentPosition = composer.getCurrentCompositionLocalMap();
-                        Modifier modifier3 = ComposedModifierKt.materialize(composer, weight);
+                        Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, weight);
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
                             throw null;
@@ -573,7 +573,7 @@ public final class MediaItemsContent implements Function3 {
                         }
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), weight2);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentPosition);
-                        NodeUpdater.setKeyHash(gridSize, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        NodeUpdater.setKeyHash(gridSize, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
                         Function0 firstClick;
                         if (singleParamCallback == null) {
@@ -605,11 +605,11 @@ public final class MediaItemsContent implements Function3 {
                         // anchored at bottom center.
                         Modifier secondBase = ZIndexModifier.zIndex(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) endIcon), 1.0f);
                         Modifier weight3 = boxScope.transform(item4 instanceof NoteItem.ImageItem
-                                ? AspectRatioModifier.aspectRatio(SizeKt.fillMaxHeight(secondBase, 0.68f), 1.0f) : secondBase, Alignment.Companion.BottomCenter);
+                                ? AspectRatioModifier.aspectRatio(SizeKt.fillMaxHeight(secondBase, 0.68f), 1.0f) : secondBase, Alignment.Companion.getBottomCenter());
                         MeasurePolicy weight4 = BoxKt.boxMeasurePolicy(center2, false);
                         int bottom = Long.hashCode(composer.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap then4 = composer.getCurrentCompositionLocalMap();
-                        Modifier step = ComposedModifierKt.materialize(composer, weight3);
+                        Modifier step = ComposedModifierKt.materializeModifier(composer, weight3);
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
                             throw null;
@@ -622,7 +622,7 @@ public final class MediaItemsContent implements Function3 {
                         }
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), weight4);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), then4);
-                        NodeUpdater.setKeyHash(bottom, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        NodeUpdater.setKeyHash(bottom, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), step);
                         Function0 secondClick;
                         if (singleParamCallback == null) {
@@ -648,10 +648,10 @@ public final class MediaItemsContent implements Function3 {
                         Modifier weight5 = boxScope.transform(item5 instanceof NoteItem.ImageItem
                                 ? AspectRatioModifier.aspectRatio(SizeKt.fillMaxHeight(thirdBase, 0.68f), 1.0f)
                                 : OffsetModifiers.offset(thirdBase, 0.0f, -f3, 1), bottomEnd);
-                        MeasurePolicy ascent = BoxKt.boxMeasurePolicy(Alignment.Companion.CenterEnd, false);
+                        MeasurePolicy ascent = BoxKt.boxMeasurePolicy(Alignment.Companion.getCenterEnd(), false);
                         int leadingIconSize = Long.hashCode(composer.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap height9 = composer.getCurrentCompositionLocalMap();
-                        Modifier viewVisible = ComposedModifierKt.materialize(composer, weight5);
+                        Modifier viewVisible = ComposedModifierKt.materializeModifier(composer, weight5);
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
                             throw null;
@@ -664,7 +664,7 @@ public final class MediaItemsContent implements Function3 {
                         }
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), ascent);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), height9);
-                        NodeUpdater.setKeyHash(leadingIconSize, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        NodeUpdater.setKeyHash(leadingIconSize, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), viewVisible);
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(-1316493035);

@@ -11,6 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 public final class MembershipSectionContent implements Function2 {
@@ -32,11 +34,11 @@ public final class MembershipSectionContent implements Function2 {
             float strokeWidth = LanguageSettingsUi.borderWidth * 4.0f;
             ColorSet colors = ColorPalette.colors;
             Modifier cardModifier = PaddingModifiers.paddingSymmetric(BackgroundModifiers.background(ClipKt.clip(BorderModifierKt.border(mWidth, strokeWidth, colors.shape, false, 0L, 0L, 28), colors.shape), ((ModifierChain) composer.consume(ThemeLocals.localColors)).getPrimary(), ShapeDefaults.RECTANGLE), 0.0f, 8.0f, 1);
-            Arrangement.Vertical vertical = Arrangement.top;
-            ColumnPolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(vertical, Alignment.Companion.start, composer, 0);
+            Arrangement.Vertical vertical = Arrangement.INSTANCE.getTop();
+            MeasurePolicy columnMeasurePolicyRememberCachedAlignment = ColumnKt.columnMeasurePolicy(vertical, Alignment.Companion.getStart(), composer, 0);
             Integer numValueOf = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composer, cardModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
             ComposeUiNode.Companion.getClass();
             Function0 aVar = ComposeUiNode.Companion.constructor;
             if (composer.getApplier() == null) {
@@ -50,7 +52,7 @@ public final class MembershipSectionContent implements Function2 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicyRememberCachedAlignment);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.setCompositionLocals, compositionContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), numValueOf);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);

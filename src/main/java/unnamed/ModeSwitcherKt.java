@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 
 public final class ModeSwitcherKt {
@@ -35,7 +36,7 @@ public final class ModeSwitcherKt {
             // The outer box is full width and 36 high, clipped round, filled with the background
             // colour and inset by 2 on every side.
             Modifier clip = ClipKt.clip(ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0f), 36.0f), RoundedShape.DEFAULT);
-            long colorResource = ColorResources.colorResource(2131099795, startRestartGroup);
+            long colorResource = ColorResources_androidKt.colorResource(2131099795, startRestartGroup, 0);
             ShapeDefaults.DefaultShape defaultShape = ShapeDefaults.defaultShape;
             Modifier padding = PaddingModifiers.padding(FlowDurationOps.withDelay(clip, colorResource, defaultShape), 2.0f);
             MeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment.AlignmentsCompanion.topStart, false);
@@ -56,13 +57,13 @@ public final class ModeSwitcherKt {
                 startRestartGroup.useNode();
             }
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.modifierSetter, compositionContext);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), materialize);
             // The row fills the whole inner box, and its cells are centred vertically.
             Modifier semantics = SemanticsModifiers.semantics(SizeKt.fillMaxSize(companion, 1.0f), false, new NoOpSemanticsBlock());
-            RowPlacement rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.AlignmentsCompanion.centerVertically, startRestartGroup, 0);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.AlignmentsCompanion.centerVertically, startRestartGroup, 0);
             int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize2 = ComposedKt.materialize(startRestartGroup, semantics);
@@ -77,9 +78,9 @@ public final class ModeSwitcherKt {
                 startRestartGroup.useNode();
             }
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
-            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.modifierSetter, compositionContext2);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext2);
             NodeUpdater.setKeyHash(hashCode2, startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize2);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), materialize2);
             // The loop sits in its own group because the number of cells comes from
             // Mode.getEntries().
             startRestartGroup.startReplaceableGroup(-2015335651);
@@ -102,7 +103,7 @@ public final class ModeSwitcherKt {
                     rememberedValue = new CopyLinkAction(0, onModeChange, mode2);
                     startRestartGroup.updateRememberedValue(rememberedValue);
                 }
-                Modifier clickable = androidx.compose.foundation.b.b(background, false, null, null, (Function0) rememberedValue, 15);
+                Modifier clickable = ComposeUnits.clickable(background, false, null, null, (Function0) rememberedValue, 15);
                 MeasurePolicy measurePolicy2 = BoxKt.measurePolicy(Alignment.AlignmentsCompanion.center, false);
                 int hashCode3 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap compositionContext3 = startRestartGroup.getCurrentCompositionLocalMap();
@@ -120,12 +121,12 @@ public final class ModeSwitcherKt {
                     startRestartGroup.useNode();
                 }
                 NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
-                NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.modifierSetter, compositionContext3);
+                NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext3);
                 NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode3));
                 NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize3);
+                NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), materialize3);
                 // Mode icons carry no content description.
-                ComposeUnits.icon(PainterResources_androidKt.painterResource(mode2.getIcon(), startRestartGroup, 0), null, null, ColorResources.colorResource(2131099920, startRestartGroup), startRestartGroup, 56, 4);
+                ComposeUnits.icon(PainterResources_androidKt.painterResource(mode2.getIcon(), startRestartGroup, 0), null, null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), startRestartGroup, 56, 4);
                 startRestartGroup.endNode();
             }
             SpacerKt.spacer(startRestartGroup, false, true, true);

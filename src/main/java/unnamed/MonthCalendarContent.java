@@ -19,6 +19,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Draws a month calendar panel: a header with two buttons and a title, a month navigation row, and
@@ -93,7 +98,7 @@ public final class MonthCalendarContent implements Function2 {
             }
             Function1 singleParamCallback = (Function1) cachedScroll;
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifier4BClip = FlowDurationOps.background(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), ColorPalette.shapes.panelShape), ColorResources.get(2131099768, composer),
+            Modifier modifier4BClip = FlowDurationOps.background(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), ColorPalette.shapes.panelShape), ColorResources_androidKt.colorResource(2131099768, composer, 0),
                     ShapeDefaults.RECTANGLE);
             Unit unit = Unit.INSTANCE;
             Object cachedHandler = composer.rememberedValue();
@@ -106,7 +111,7 @@ public final class MonthCalendarContent implements Function2 {
             TextStyles unusedStyles = ColorPalette.textStyles;
             Modifier paddedModifier = PaddingModifiers.padding(insetModifier, 16.0F, 0.0F, 2);
             BiasAlignment2.Horizontal centerHorizontally = Alignment2.AlignmentDefaults.centerHorizontally;
-            ColumnMeasurePolicy measurePolicyA = ColumnLayout.measurePolicy(Arrangement.top, centerHorizontally, composer, 48);
+            MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
             int attrs2 = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
             Modifier modifier4C = ModifierMaterializer.materialize(composer, paddedModifier);
@@ -131,9 +136,9 @@ public final class MonthCalendarContent implements Function2 {
             ComposeUiNode.Companion.LocalMapSetter setLocalMap = ComposeUiNode.Companion.setLocalMap;
             Total3Years.updateIfChanged(composer, setLocalMap, localValues);
             Integer keyHash = attrs2;
-            ComposeUiNode.Companion.KeyHashSetter setKeyHash = ComposeUiNode.Companion.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Total3Years.updateIfChanged(composer, setKeyHash, keyHash);
-            ComposeUiNode.Companion.NodeCheck checkNode = ComposeUiNode.Companion.checkNode;
+            Function1 checkNode = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             Total3Years.applyCheck(composer, checkNode);
             ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             Total3Years.updateIfChanged(composer, setModifier, modifier4C);
@@ -141,7 +146,7 @@ public final class MonthCalendarContent implements Function2 {
             Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             AboutComposeKt.Defaults unusedDefaults = AboutComposeKt.DEFAULTS;
             Modifier modifier4I = ComposeUnits.height(fullWidth, 48.0F);
-            BoxMeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment2.AlignmentDefaults.topStart, false);
+            MeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment2.AlignmentDefaults.topStart, false);
             int attrs22 = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap boxLocalValues = composer.getCurrentCompositionLocalMap();
             Modifier modifier4C2 = ModifierMaterializer.materialize(composer, modifier4I);
@@ -163,7 +168,7 @@ public final class MonthCalendarContent implements Function2 {
             DtPagerKt boxScope = DtPagerKt.INSTANCE;
             AboutComposeKt.iconButton(boxScope.align(modifierCompanion, alignment), ButtonIcons.get(), 0.0F, false, false, 0L, null, onSelect, null, composer, 0, 380);
             Modifier titleModifier = boxScope.align(modifierCompanion, Alignment2.AlignmentDefaults.center);
-            long titleColor = ColorResources.get(2131099920, composer);
+            long titleColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
             TextDecorationSpan emphasis = TextDecorationSpan.emphasis;
             TextStyles textStyles = ColorPalette.textStyles;
             long titleSize = textStyles.titleSize;
@@ -172,7 +177,7 @@ public final class MonthCalendarContent implements Function2 {
             Modifier actionModifier = boxScope.align(modifierCompanion, Alignment2.AlignmentDefaults.centerEnd);
             IconImage actionIcon = ActionIcons.get();
             long containerColor = CalendarColor.DEFAULT;
-            long actionColor = ColorResources.get(2131099779, composer);
+            long actionColor = ColorResources_androidKt.colorResource(2131099779, composer, 0);
             CalendarColor actionTint = new CalendarColor(actionColor);
             Function1 dateTap = this.onDateTap;
             boolean tapChanged = composer.changed(dateTap);
@@ -189,7 +194,7 @@ public final class MonthCalendarContent implements Function2 {
             Spacers.space(composer, modifierCompanion, 36.0F, composer);
             Modifier modifier4G = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             BiasAlignment2.Vertical alignment2 = Alignment2.AlignmentDefaults.centerVertically;
-            RowPlacement rowPlacementA = RowLayout.measurePolicy(Arrangement.start, alignment2, composer, 48);
+            MeasurePolicy rowPlacementA = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment2, composer, 48);
             int attrs23 = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap rowLocalValues = composer.getCurrentCompositionLocalMap();
             Modifier modifier4C3 = ModifierMaterializer.materialize(composer, modifier4G);
@@ -208,7 +213,7 @@ public final class MonthCalendarContent implements Function2 {
             NodeUpdater.setKeyHash(attrs23, composer, setKeyHash, composer, checkNode);
             Total3Years.updateIfChanged(composer, setModifier, modifier4C3);
             IconImage previousYearIcon = BackIcons.get();
-            String str = StringResources.get(2132020287, composer);
+            String str = StringResources_androidKt.stringResource(2132020287, composer, 0);
             // A full year back needs at least 12 earlier pages. Page 11 disables this button.
             boolean hasPreviousYear = pagerState.getCurrentPage() >= 12;
             // Each navigation lambda has its own remembered slot. The four must keep this order,
@@ -221,7 +226,7 @@ public final class MonthCalendarContent implements Function2 {
             }
             MonthNavigation.navButton(previousYearIcon, true, str, hasPreviousYear, (Function0) value, composer, 48);
             IconImage previousMonthIcon = BackIcons.get();
-            String next = StringResources.get(2132020286, composer);
+            String next = StringResources_androidKt.stringResource(2132020286, composer, 0);
             // The first page has no previous month.
             boolean hasPreviousMonth = pagerState.getCurrentPage() > 0;
             boolean zY3 = composer.changed(singleParamCallback);
@@ -234,10 +239,10 @@ public final class MonthCalendarContent implements Function2 {
             LayoutWeightElement weightLayout = new LayoutWeightElement(1.0F, true);
             String monthText = monthObj.format(this.formatter);
             monthText.getClass();
-            TextComposable.text(monthText, weightLayout, ColorResources.get(2131099920, composer), textStyles.titleSize, null, emphasis, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0,
+            TextComposable.text(monthText, weightLayout, ColorResources_androidKt.colorResource(2131099920, composer, 0), textStyles.titleSize, null, emphasis, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0,
                     null, null, composer, 196608, 0, 130512);
             IconImage nextMonthIcon = ForwardIcons.get();
-            String key2 = StringResources.get(2132020284, composer);
+            String key2 = StringResources_androidKt.stringResource(2132020284, composer, 0);
             // The last page (pageCount - 1) has no next month.
             boolean hasNextMonth = pagerState.getCurrentPage() < pagerState.getPageCount() - 1;
             boolean zY4 = composer.changed(singleParamCallback);
@@ -248,7 +253,7 @@ public final class MonthCalendarContent implements Function2 {
             }
             MonthNavigation.navButton(nextMonthIcon, false, key2, hasNextMonth, (Function0) value2, composer, 48);
             IconImage nextYearIcon = ForwardIcons.get();
-            String l7 = StringResources.get(2132020285, composer);
+            String l7 = StringResources_androidKt.stringResource(2132020285, composer, 0);
             // Going forward 12 pages must stay within range. With 24 pages, page 11 is enabled (11
             // + 12 = 23) and page 12 is not.
             boolean hasNextYear = pagerState.getCurrentPage() <= pagerState.getPageCount() - 13;

@@ -7,6 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 /**
@@ -22,13 +24,13 @@ public final class NodeContentLambda implements Function3 {
         // When flags & 17 equals 16, the composer may skip this call and jump to the group end.
         // Bit 0 set forces execution.
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-            ColumnMeasurePolicy measurePolicy = ColumnPolicies.rememberColumnMeasurePolicy(Arrangement.Top, Alignments.Companion.Start, composer, 0);
+            MeasurePolicy measurePolicy = ColumnPolicies.rememberColumnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignments.Companion.Start, composer, 0);
             // Long.hashCode folds the 64-bit key into an int as high XOR low. For example,
             // 0x1_00000002 gives 3.
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier materialize = ComposedModifierKt.materialize(composer, modifier);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, modifier);
             UiNodeSupport.INSTANCE.getClass();
             Function0 layoutNodeConstructor = UiNodeSupport.ComposeUiNodeCompanion.layoutNodeConstructor;
             // Fails before startNode, so no node is ever opened without an applier.
@@ -46,11 +48,11 @@ public final class NodeContentLambda implements Function3 {
             }
             // These properties are written in a fixed sequence, with the apply check between the
             // key hash and the last setter.
-            NodeUpdater.set(composer, UiNodeSupport.ComposeUiNodeCompanion.densitySetter, measurePolicy);
-            NodeUpdater.set(composer, UiNodeSupport.ComposeUiNodeCompanion.modifierSetter, localValues);
-            NodeUpdater.set(composer, UiNodeSupport.ComposeUiNodeCompanion.compositeKeyHashSetter, Integer.valueOf(compositeKeyHash));
-            NodeUpdater.reconcile(composer, UiNodeSupport.ComposeUiNodeCompanion.applyCheck);
-            NodeUpdater.set(composer, UiNodeSupport.ComposeUiNodeCompanion.measurePolicySetter, materialize);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localValues);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash));
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
             DurationSettings durationSettings = ColorPalette.palette;
             Spacers.Spacer(modifier, 36.0f, composer, modifier, composer);
         } else {

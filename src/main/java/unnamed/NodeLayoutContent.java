@@ -8,6 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * Composable body: o is the content lambda, o1 the Composer and o2 the changed bit flags. It wraps
@@ -31,14 +34,14 @@ public final class NodeLayoutContent implements Function3 {
 		if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
 			Modifier background = FlowDurationOps.background(
 					ClipKt.clip(SizeKt.fillMaxWidth(Modifier.a.a, 1.0F), ColorPalette.shapes.clipShape),
-					ColorResources.colorResource(2131099925, composer), ShapeDefaults.rectangle);
+					ColorResources_androidKt.colorResource(2131099925, composer, 0), ShapeDefaults.rectangle);
 			PaletteValue palette = ColorPalette.current;
 			Modifier padded = Paddings.paddingSymmetric(background, 16.0F, 8.0F);
 			LayoutPolicy measurePolicy = BoxLayouts.measurePolicy(Alignments.Defaults.boxAlignment, false);
 			int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
 			androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 			Modifier modifier = ModifierMaterializer.materialize(composer, padded);
-			LayoutNode.a constructor = UiNodeOps.Setters.constructor;
+			Function0 constructor = ComposeUiNode.Companion.getConstructor();
 			// When composer.C() is null, execution stops before any node is emitted; the throw
 			// covers the case where the helper returns.
 			if (composer.getApplier() == null) {
@@ -55,11 +58,11 @@ public final class NodeLayoutContent implements Function3 {
 			}
 
 			NodeUpdater.set(composer, UiNodeOps.Setters.setMeasurePolicy, measurePolicy);
-			NodeUpdater.set(composer, UiNodeOps.Setters.setLocals, locals);
+			NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
 			Integer hashKey = keyHash;
-			NodeUpdater.set(composer, UiNodeOps.Setters.setKeyHash, hashKey);
-			NodeUpdater.reconcile(composer, UiNodeOps.Setters.reuseCheck);
-			NodeUpdater.set(composer, UiNodeOps.Setters.setModifier, modifier);
+			NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
+			NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+			NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
 			// Only the bits of changed under mask 0xe are passed on to the content.
 			BoxScopeContent.render(changed & 0xe, content, composer);
 		} else {

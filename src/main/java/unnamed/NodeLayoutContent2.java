@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 public final class NodeLayoutContent2 implements Func3 {
@@ -20,7 +21,7 @@ public final class NodeLayoutContent2 implements Func3 {
         // (intValue & 0x11) != 16 is false only when bit 4 is set and bit 0 is clear. For example,
         // 0x10 gives false, while 0x11 and 0 give true.
         if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
-            ColumnMeasurePolicy measurePolicy = ColumnPolicies.rememberCachedAlignment(Arrangement.c, Alignments.a.m, composer, 0);
+            MeasurePolicy measurePolicy = ColumnPolicies.rememberCachedAlignment(Arrangement.INSTANCE.getTop(), Alignments.a.m, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier.a companion = Modifier.a.a;
@@ -40,11 +41,11 @@ public final class NodeLayoutContent2 implements Func3 {
                 // the setter's name, decides where it lands, so keep each pair together when
                 // reordering.
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                NodeUpdater.set(composer, ComposeUiNode.a.modifierSetter, locals);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                 Integer num = hashCode;
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), num);
                 NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                NodeUpdater.set(composer, ComposeUiNode.a.measurePolicySetter, modifier);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
                 AppDimens appDimens = AppDimensHolder.a;
                 // A 20-unit spacer is the only content emitted inside this column.
                 SpacerLayout.a(companion, 20.0F, composer, companion, composer);

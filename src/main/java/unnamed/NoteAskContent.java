@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * Composable toolbar for the ask screen. It shows the title, then icon buttons for attachments,
@@ -148,7 +149,7 @@ public final class NoteAskContent implements Function3 {
 
             int x = 2131099923;
 
-            long color = ColorResources.colorResource(x, composer);
+            long color = ColorResources_androidKt.colorResource(x, composer, 0);
 
             TextComposable.text(
                 displayTitle,
@@ -176,7 +177,7 @@ public final class NoteAskContent implements Function3 {
 
             // One tint at 80% alpha is shared by every icon button below.
             long iconTint = CalendarColor.withAlpha(
-                ColorResources.colorResource(2131100893, composer),
+                ColorResources_androidKt.colorResource(2131100893, composer, 0),
                 0.8f
             );
 

@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 /**
@@ -51,7 +53,7 @@ public final class NoteAudioSheetContent implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier padding = PaddingModifiers.paddingAll(companion, 10.0F);
-            RowPlacement rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, Alignment.Companion.top, composer, 0);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, Alignment.Companion.getTop(), composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap t = composer.getCurrentCompositionLocalMap();
             Modifier c2 = ComposedKt.materializeModifier(composer, padding);
@@ -72,13 +74,13 @@ public final class NoteAudioSheetContent implements Function2 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, t);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), t);
             Integer keyHash = hashCode;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.applyOnDeactivatedNodeAssertion);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), c2);
             ImageVector imageVectorA = PrimaryActionIcon.getIcon();
-            long colorResource_androidKt = ColorResources.colorResource(2131099779, composer);
+            long colorResource_androidKt = ColorResources_androidKt.colorResource(2131099779, composer, 0);
             CoroutineScope state = this.scope;
             boolean changedScope = composer.changedInstance(state);
             NoteAudioCallbacks callbacks = this.callbacks;
@@ -111,7 +113,7 @@ public final class NoteAudioSheetContent implements Function2 {
                 composer.startReplaceGroup(2146470439);
                 ComposeScreens.spacer(composer, ComposeUnits.width(companion, 10.0F));
                 ImageVector imageVectorA2 = DeleteIcons.getIcon();
-                long colorResource_androidKt2 = ColorResources.colorResource(2131099816, composer);
+                long colorResource_androidKt2 = ColorResources_androidKt.colorResource(2131099816, composer, 0);
                 // This callback captures only three instances, so only those three are checked for
                 // changes.
                 boolean composerImplWithKey1 = composer.changedInstance(state) | composer.changedInstance(transcriptionStore) | composer.changedInstance(speakerStore);

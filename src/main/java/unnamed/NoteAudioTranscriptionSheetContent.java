@@ -19,6 +19,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Bottom sheet for editing an audio transcription's title, content and speaker.
@@ -50,18 +53,18 @@ public final class NoteAudioTranscriptionSheetContent {
         // 0x12492 means the low bit of all six slots is set (same or static) and bit 0 is clear.
         // Only then may the whole sheet be skipped.
         if (composerImplB.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
-            Context context = (Context) composerImplB.consume(AndroidCompositionLocals_androidKt.b_3);
+            Context context = (Context) composerImplB.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Density density2 = (Density) composerImplB.consume(UiLocals.localDensity);
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxWidth = SizeKt.fillMaxSize(companion, 1.0F);
-            long sheetColor = ColorResources.colorResource(2131099768, composerImplB);
+            long sheetColor = ColorResources_androidKt.colorResource(2131099768, composerImplB, 0);
             RectangleShapes.Rectangle rectangle = RectangleShapes.RECTANGLE;
             Modifier sheetBackground = ComposeUnits.background(fillMaxWidth, sheetColor, rectangle);
             StyleToken styleToken = StyleTokens.DEFAULT;
             Modifier sheetPadding = PaddingModifiers.paddingSymmetricWithDefaults(sheetBackground, 16.0F, 0.0F, 2);
             Arrangement.Vertical top = Arrangement.top;
-            BiasAlignment.Horizontal start = Alignment.Companion.start;
-            ColumnMeasurePolicy RowPlacementColumn = ColumnKt.columnMeasurePolicy(top, start, composerImplB, 0);
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy RowPlacementColumn = ColumnKt.columnMeasurePolicy(top, start, composerImplB, 0);
             int hashCode = Long.hashCode(composerImplB.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composerImplB.getCurrentCompositionLocalMap();
             Modifier c1_fillWidth = ComposedKt.materializeModifier(composerImplB, sheetPadding);
@@ -81,22 +84,22 @@ public final class NoteAudioTranscriptionSheetContent {
             } else {
                 composerImplB.useNode();
             }
-            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composerImplB, setMeasurePolicy, RowPlacementColumn);
-            ComposeUiNode.Companion.SetResolvedCompositionLocals setLocals = ComposeUiNode.Companion.setResolvedCompositionLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composerImplB, setLocals, compositionContext);
             Integer keyHash = hashCode;
-            ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composerImplB, setKeyHash, keyHash);
-            ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion nodeAssertion = ComposeUiNode.Companion.applyOnDeactivatedNodeAssertion;
+            Function1 nodeAssertion = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composerImplB, nodeAssertion);
-            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             LayoutHelpers.setModifier(composerImplB, c1_fillWidth, setModifier, companion, composerImplB);
 
             // Header row: dismiss button, spacer and confirm button
             Modifier c1 = PaddingModifiers.paddingSymmetricWithDefaults(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 12.0F, 1);
             Arrangement.Horizontal startArrangement = Arrangement.start;
-            RowPlacement d$i$f$a_row = RowKt.rowMeasurePolicy(startArrangement, Alignment.Companion.centerVertically, composerImplB, 48);
+            MeasurePolicy d$i$f$a_row = RowKt.rowMeasurePolicy(startArrangement, Alignment.Companion.getCenterVertically(), composerImplB, 48);
             int hashCode_0 = Long.hashCode(composerImplB.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext_0 = composerImplB.getCurrentCompositionLocalMap();
             Modifier c1_0 = ComposedKt.materializeModifier(composerImplB, c1);
@@ -133,7 +136,7 @@ public final class NoteAudioTranscriptionSheetContent {
             // all three are filled. z is also passed to the click modifier below.
             Modifier c5 = GraphicsLayerModifiers.graphicsLayer(companion, 0.0F, 0.0F, ((Number) AnimationKt.animateFloatAsState(z ? 1.0F : 0.4F, null, null, composerImplB, 0, 30).getValue()).floatValue(), 0.0F, null, 0x7fffb);
             CornerShape circle = RoundedShape.circle;
-            Modifier background = ComposeUnits.background(ClipKt.clip(c5, circle), ColorResources.colorResource(2131099920, composerImplB), rectangle);
+            Modifier background = ComposeUnits.background(ClipKt.clip(c5, circle), ColorResources_androidKt.colorResource(2131099920, composerImplB, 0), rectangle);
             // Checks only confirm's slot (bits 10–12). A value of 2048 means the caller passed a
             // different instance, so the action must be rebuilt.
             boolean confirmChanged = (flags & 0x1c00) == 2048;
@@ -144,23 +147,23 @@ public final class NoteAudioTranscriptionSheetContent {
                 composerImplB.updateRememberedValue(obj_confirm);
             }
 
-            Modifier modifier = PaddingModifiers.paddingSymmetric(androidx.compose.foundation.b.b(background, z, null, null, (Function0) obj_confirm, 14), 12.0F, 8.0F);
-            String stringUpdate = StringResources.stringResource(2132019915, composerImplB);
+            Modifier modifier = PaddingModifiers.paddingSymmetric(ComposeUnits.clickable(background, z, null, null, (Function0) obj_confirm, 14), 12.0F, 8.0F);
+            String stringUpdate = StringResources_androidKt.stringResource(2132019915, composerImplB, 0);
             FontWeight medium = FontWeight.medium;
-            TextHelper.text(stringUpdate, modifier, ColorResources.colorResource(2131100965, composerImplB), TextUnits.sp(15), null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImplB, 199680, 0, 131024);
+            TextHelper.text(stringUpdate, modifier, ColorResources_androidKt.colorResource(2131100965, composerImplB, 0), TextUnits.sp(15), null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImplB, 199680, 0, 131024);
 
             SpacerHelper.endThenSpace(composerImplB, true, companion, 8.0F, composerImplB);
 
             // Upper-cases using the first locale of the current locale list, so the case rules
             // follow the user's language.
-            String stringUpdated = StringResources.stringResource(2132020223, composerImplB).toUpperCase(LocaleHolder.companion.current().first().platformLocale);
+            String stringUpdated = StringResources_androidKt.stringResource(2132020223, composerImplB, 0).toUpperCase(LocaleHolder.companion.current().first().platformLocale);
             stringUpdated.getClass();
 
             SheetFieldsKt.sectionTitle(stringUpdated, composerImplB, 0);
 
             // Title row
             Modifier c1_1 = SizeKt.fillMaxWidth(companion, 1.0F);
-            RowPlacement d$i$f$a_1 = RowKt.rowMeasurePolicy(startArrangement, Alignment.Companion.top, composerImplB, 0);
+            MeasurePolicy d$i$f$a_1 = RowKt.rowMeasurePolicy(startArrangement, Alignment.Companion.getTop(), composerImplB, 0);
             int hashCode_1 = Long.hashCode(composerImplB.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext_1 = composerImplB.getCurrentCompositionLocalMap();
             Modifier c1_2 = ComposedKt.materializeModifier(composerImplB, c1_1);
@@ -195,7 +198,7 @@ public final class NoteAudioTranscriptionSheetContent {
                 Preconditions3.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             LayoutWeight layoutweight = new LayoutWeight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-            BiasAlignment topStart = Alignment.Companion.topStart;
+            Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
             int hashCode_2 = Long.hashCode(composerImplB.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext_2 = composerImplB.getCurrentCompositionLocalMap();
@@ -215,7 +218,7 @@ public final class NoteAudioTranscriptionSheetContent {
             NodeUpdater.set(composerImplB, setLocals, compositionContext_2);
             NodeUpdater.setKeyHash(hashCode_2, composerImplB, setKeyHash, composerImplB, nodeAssertion);
             NodeUpdater.set(composerImplB, setModifier, c1_3);
-            String textUpdated = StringResources.stringResource(2132020185, composerImplB);
+            String textUpdated = StringResources_androidKt.stringResource(2132020185, composerImplB, 0);
 
             String value_0 = mutableStateContent.getValue();
 
@@ -236,7 +239,7 @@ public final class NoteAudioTranscriptionSheetContent {
 
             SheetFieldsKt.labeledField(textUpdated, value_0, function1, (Function0) obj_composerImplWithKey, composerImplB, 24576, 1);
             ComposeScreens.spacer(composerImplB, ColumnLayout.endNodesThenHeight(composerImplB, true, true, companion, 20.0F));
-            SheetFieldsKt.sectionTitle(StringResources.stringResource(2132020182, composerImplB), composerImplB, 0);
+            SheetFieldsKt.sectionTitle(StringResources_androidKt.stringResource(2132020182, composerImplB, 0), composerImplB, 0);
 
             // Speaker text field box
             Modifier weightMod = WeightModifier.weight(1.0F, SizeKt.fillMaxWidth(companion, 1.0F), true);
@@ -265,7 +268,7 @@ public final class NoteAudioTranscriptionSheetContent {
             TextUnits.checkArithmetic(longD);
             // The mask keeps the unit-type bits of longD, so the line height stays in sp.
             long longF = TextUnits.pack(longD & 0xff00000000L, TextUnit.value(longD) * 1.4F);
-            long textColor = ColorResources.colorResource(2131099920, composerImplB);
+            long textColor = ColorResources_androidKt.colorResource(2131099920, composerImplB, 0);
             TextStyle3 textStyle = new TextStyle3(textColor, longD, null, null, 0L, null, 0, 0, longF, 0, 16646140);
             String value_1 = mutableStateSpeaker.getValue();
 
@@ -280,7 +283,7 @@ public final class NoteAudioTranscriptionSheetContent {
 
             // Bottom column with the optional delete button and inset spacers
             Modifier paddingModifierDefault = DurationSettings.animateContentSize(SizeKt.fillMaxWidth(companion, 1.0F), null, 3);
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, start, composerImplB, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, start, composerImplB, 0);
             int hashCode_4 = Long.hashCode(composerImplB.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext_4 = composerImplB.getCurrentCompositionLocalMap();
             Modifier c1_6 = ComposedKt.materializeModifier(composerImplB, paddingModifierDefault);
@@ -311,7 +314,7 @@ public final class NoteAudioTranscriptionSheetContent {
                 if (function0Delete != null) {
                     composerImplB.startReplaceGroup(-1385045666);
 
-                    Modifier b2 = ComposeUnits.background(ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), circle), ColorResources.colorResource(2131099816, composerImplB), rectangle);
+                    Modifier b2 = ComposeUnits.background(ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), circle), ColorResources_androidKt.colorResource(2131099816, composerImplB, 0), rectangle);
                     // Rebuilds the delete action when the context changes or when delete's slot
                     // (bits 13–15) reports a different instance, which is 16384.
                     boolean obj_composerImplWithKey_3 = composerImplB.changedInstance(context) | (flags & 0xe000) == 16384;
@@ -322,9 +325,9 @@ public final class NoteAudioTranscriptionSheetContent {
                         composerImplB.updateRememberedValue(obj_composerImplWithKey_4);
                     }
 
-                    Modifier c = PaddingModifiers.paddingSymmetricWithDefaults(androidx.compose.foundation.b.b(b2, false, null, null, (Function0) obj_composerImplWithKey_4, 15), 0.0F, 16.0F, 1);
-                    long deleteTextColor = ColorResources.colorResource(2131100965, composerImplB);
-                    TextHelper.text(StringResources.stringResource(2132018508, composerImplB), c, deleteTextColor, 0L, null, medium, null, 0L, null, TextAlignments.center(), 0L, 0, false, 0, 0, null, null, composerImplB, 196608, 0, 130520);
+                    Modifier c = PaddingModifiers.paddingSymmetricWithDefaults(ComposeUnits.clickable(b2, false, null, null, (Function0) obj_composerImplWithKey_4, 15), 0.0F, 16.0F, 1);
+                    long deleteTextColor = ColorResources_androidKt.colorResource(2131100965, composerImplB, 0);
+                    TextHelper.text(StringResources_androidKt.stringResource(2132018508, composerImplB, 0), c, deleteTextColor, 0L, null, medium, null, 0L, null, TextAlignments.center(), 0L, 0, false, 0, 0, null, null, composerImplB, 196608, 0, 130520);
                     SpacerEndHelper.spaceThenEnd(companion, 20.0F, composerImplB, false);
                 } else {
                     composerImplB.startReplaceGroup(-1397984415);

@@ -1427,7 +1427,7 @@ fun ResultsPanel(
     // 16, 128 … bits, 0x12492492 in total; 18 in dirty1). Any "changed" bit or a set bit 0 forces
     // it to run.
     if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18)) {
-        val context = restartComposer.consume(AndroidCompositionLocals_androidKt.b_3) as Context
+        val context = restartComposer.consume(androidx.compose.ui.platform.LocalContext) as Context
         var scopeValue = restartComposer.rememberedValue()
         val empty = Composer.Empty
         if (scopeValue === empty) {
@@ -1593,7 +1593,7 @@ fun ResultCard(
             restartComposer.skipToGroupEnd()
         }
         restartComposer.endDefaults()
-        val context = restartComposer.consume(AndroidCompositionLocals_androidKt.b_3) as Context
+        val context = restartComposer.consume(androidx.compose.ui.platform.LocalContext) as Context
         val cardShape = AppTheme.shapes.card
         val containerTarget: Long
         // A selected card tints its background with the accent color at 10% alpha. Otherwise it
@@ -1673,7 +1673,7 @@ fun ResultCard(
             cardShape,
         )
         val paddedModifier = PaddingModifiers.padding(borderedModifier, 16.0f)
-        val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.top, Alignments.start, restartComposer, 0)
+        val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignments.start, restartComposer, 0)
         val columnKeyHash = restartComposer.compoundKeyHash.hashCode()
         val columnLocals = restartComposer.currentCompositionLocalMap
         val columnModifier = ModifierMaterializer.materialize(restartComposer, paddedModifier)

@@ -20,6 +20,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composable body of one note card: a padded column with a header row, then the note text or a
@@ -76,13 +79,13 @@ public final class NoteDetailCard implements Function2 {
             final Modifier clipped = ClipKt.clip(
                     PointerInputKt.pointerInput(width, u, (PointerInputEventHandler) pointerHandler),
                     AppDimensHolder.shapes.medium);
-            final long color = ColorResources.colorResource(2131099795, $composer);
+            final long color = ColorResources_androidKt.colorResource(2131099795, $composer, 0);
             final ShapeDefaults.BorderSpec border = ShapeDefaults.DefaultBorder;
             final Modifier padding = PaddingModifiers.padding(
                     BackgroundModifiers.background(clipped, color, border), 16.0f);
 
             // Card column
-            final ColumnMeasurePolicy measurePolicy = ColumnKt.rememberCachedAlignment(Arrangement.Top, Alignment.Companion.Start, $composer, 0);
+            final MeasurePolicy measurePolicy = ColumnKt.rememberCachedAlignment(Arrangement.Top, Alignment.Companion.getStart(), $composer, 0);
             // Each emitted node records the composite key hash, composition locals and
             // materialized modifier of its position. The setters below write only when a value
             // differs from the stored one.
@@ -105,16 +108,16 @@ public final class NoteDetailCard implements Function2 {
             } else {
                 $composer.useNode();
             }
-            final ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+            final Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set($composer, measurePolicySetter, measurePolicy);
-            final ComposeUiNode.Companion.CompositionLocalsSetter compositionLocalsSetter = ComposeUiNode.Companion.compositionLocalsSetter;
+            final Function2 compositionLocalsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set($composer, compositionLocalsSetter, localMap);
             final Integer value = n;
-            final ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            final Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set($composer, compositeKeyHashSetter, value);
-            final ComposeUiNode.Companion.BlockSetter applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            final Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile($composer, applyCheck);
-            final ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
+            final Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set($composer, modifierSetter, materializedX);
 
             final ImageAttachment imageAttachment = note;
@@ -126,7 +129,7 @@ public final class NoteDetailCard implements Function2 {
 
             // Header row
             final Arrangement.Horizontal start = Arrangement.Start;
-            final AlignmentTypes.Vertical centerVertically = Alignment.Companion.CenterVertically;
+            final AlignmentTypes.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             final RowPlacement measurePolicy2 = RowKt.rememberRowMeasurePolicy(start, centerVertically, $composer, 48);
             final int n2 = Long.hashCode($composer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
@@ -187,8 +190,8 @@ public final class NoteDetailCard implements Function2 {
             final Modifier canvasModifier = ComposeUnits.size(base, 22.0f);
             final CornerShape circle = RoundedShape.DEFAULT;
             final Modifier borderModifier = BackgroundModifiers.background(ClipKt.clip(canvasModifier, circle),
-                    ColorResources.colorResource(2131099920, $composer), border);
-            final BoxMeasurePolicy measurePolicy4 = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.Center, false);
+                    ColorResources_androidKt.colorResource(2131099920, $composer, 0), border);
+            final MeasurePolicy measurePolicy4 = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             final int n4 = Long.hashCode($composer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap localMap4 = $composer.getCurrentCompositionLocalMap();
             final Modifier materializedX4 = ComposedKt.materialize($composer, borderModifier);
@@ -207,7 +210,7 @@ public final class NoteDetailCard implements Function2 {
             NodeUpdater.setKeyHash(n4, $composer, compositeKeyHashSetter, $composer, applyCheck);
             NodeUpdater.set($composer, modifierSetter, materializedX4);
             final Modifier modifier = SizeKt.fillMaxSize(base, 0.72f);
-            ImageGridIconHolder.icon(NoteIcon.getVector(), null, modifier, ColorResources.colorResource(2131100965, $composer), $composer, 432, 0);
+            ImageGridIconHolder.icon(NoteIcon.getVector(), null, modifier, ColorResources_androidKt.colorResource(2131100965, $composer, 0), $composer, 432, 0);
             // Closes the circular badge box.
             $composer.endNode();
 
@@ -218,7 +221,7 @@ public final class NoteDetailCard implements Function2 {
             // as 0. For example, 83.4567 becomes 83456, and the fraction of a millisecond is
             // dropped.
             final String timestamp = TextUtils3.formatDuration((long) ((timeAsSeconds != null ? timeAsSeconds.doubleValue() : 0.0) * 1000.0));
-            final long timeColor = ColorResources.colorResource(2131099920, $composer);
+            final long timeColor = ColorResources_androidKt.colorResource(2131099920, $composer, 0);
             final SpanStyles underline = SpanStyles.underline;
             TextComposable.Text(timestamp, null, timeColor, 0L, null, underline, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, $composer, 196608, 0, 131034);
@@ -229,7 +232,7 @@ public final class NoteDetailCard implements Function2 {
 
             // Action chip
             final Modifier chipBackground = BackgroundModifiers.background(ClipKt.clip(base, circle),
-                    ColorResources.colorResource(2131099925, $composer), border);
+                    ColorResources_androidKt.colorResource(2131099925, $composer, 0), border);
             final TranscriptBuffer viewModel = this.viewModel;
             // viewModel and navigator are compared by identity and the attachment by equals. A
             // change in any of them builds a new click handler.
@@ -244,7 +247,7 @@ public final class NoteDetailCard implements Function2 {
             // The 12 horizontal and 8 vertical padding is added after the call that receives
             // onClick, so it lies inside the chip's clipped background.
             final Modifier chipModifier = PaddingModifiers.paddingHorizontalVertical(
-                    androidx.compose.foundation.b.b(chipBackground, false, null, null, (Function0) onClick, 15), 12.0f, 8.0f);
+                    ComposeUnits.clickable(chipBackground, false, null, null, (Function0) onClick, 15), 12.0f, 8.0f);
             final RowPlacement measurePolicy5 = RowKt.rememberRowMeasurePolicy(start, centerVertically, $composer, 48);
             final int n5 = Long.hashCode($composer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap localMap5 = $composer.getCurrentCompositionLocalMap();
@@ -314,10 +317,10 @@ public final class NoteDetailCard implements Function2 {
                 dataSaverOn = builder.build();
                 DataSaverOnIcon.cached = dataSaverOn;
             }
-            ImageGridIconHolder.icon(dataSaverOn, null, iconModifier, ColorResources.colorResource(2131099921, $composer), $composer, 432, 0);
+            ImageGridIconHolder.icon(dataSaverOn, null, iconModifier, ColorResources_androidKt.colorResource(2131099921, $composer, 0), $composer, 432, 0);
             final String label = SpacerStrings.stringAfterSpacer(4.0f, 2132019196, $composer, $composer, base);
             final long labelSize = ColorKt.textSize(14);
-            TextComposable.Text(label, null, ColorResources.colorResource(2131099921, $composer), labelSize, null, underline, null, 0L, null, null, 0L,
+            TextComposable.Text(label, null, ColorResources_androidKt.colorResource(2131099921, $composer, 0), labelSize, null, underline, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, $composer, 199680, 0, 131026);
             // Closes the action chip row.
             $composer.endNode();
@@ -350,7 +353,7 @@ public final class NoteDetailCard implements Function2 {
                 final Modifier actions3 = PointerInputKt.pointerInput(base, textKey, (PointerInputEventHandler) textTap);
                 final long fontSize = AppDimensHolder.dimens.smallLabel;
                 TextComposable.Text(stringOrEmpty, actions3,
-                        ColorResources.colorResource(2131099920, $composer),
+                        ColorResources_androidKt.colorResource(2131099920, $composer, 0),
                         fontSize,
                         null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, $composer, 0, 0, 131056);
@@ -366,8 +369,8 @@ public final class NoteDetailCard implements Function2 {
                         $composer.updateRememberedValue(placeholderTap);
                     }
                     final Modifier b = PointerInputKt.pointerInput(base, placeholderKey, (PointerInputEventHandler) placeholderTap);
-                    final String placeholder = StringResources.stringResource(2132018530, $composer);
-                    final long placeholderColor = ColorResources.colorResource(2131099922, $composer);
+                    final String placeholder = StringResources_androidKt.stringResource(2132018530, $composer, 0);
+                    final long placeholderColor = ColorResources_androidKt.colorResource(2131099922, $composer, 0);
                     final SpanStyles placeholderStyle = SpanStyles.underline;
                     TextComposable.Text(placeholder,
                             b,

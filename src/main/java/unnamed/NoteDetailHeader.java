@@ -20,6 +20,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Compose content for the note detail header column. It shows the creation time, the title area
@@ -59,12 +61,12 @@ public final class NoteDetailHeader implements Function3 {
         // the else branch runs and nothing is emitted.
         if ($composer.shouldExecute((flags & 17) != 16, flags & 1)) {
             Modifier fillMaxWidth = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-            Arrangement.ArrangementTop columnArrangement = Arrangement.c;
-            Alignment.HorizontalAlignment alignment = Alignment.Companion.n;
-            ColumnMeasurePolicy policy = CachedAlignment.rememberCachedAlignment(columnArrangement, alignment, $composer, 48);
+            Arrangement.ArrangementTop columnArrangement = Arrangement.INSTANCE.getTop();
+            Alignment.HorizontalAlignment alignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy policy = ColumnKt.columnMeasurePolicy(columnArrangement, alignment, $composer, 48);
             int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalScope = $composer.getCurrentCompositionLocalMap();
-            Modifier inspectableModifier = ComposedModifierKt.c($composer, fillMaxWidth);
+            Modifier inspectableModifier = ComposedModifierKt.materializeModifier($composer, fillMaxWidth);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A column node cannot be emitted without an applier, and no code runs past this
@@ -81,17 +83,17 @@ public final class NoteDetailHeader implements Function3 {
             } else {
                 $composer.useNode();
             }
-            SetDensity setDensity = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setDensity = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each node property is written only when its value differs from the remembered one.
             NodeUpdater.set($composer, setDensity, policy);
-            SetModifier setModifier = ComposeUiNode.a.modifierSetter;
+            Function2 setModifier = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set($composer, setModifier, compositionLocalScope);
             Integer valueOf = keyHash;
-            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set($composer, setCompositeKeyHash, valueOf);
-            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile($composer, applyCheck);
-            SetMeasurePolicy setMeasurePolicy = ComposeUiNode.a.measurePolicySetter;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set($composer, setMeasurePolicy, inspectableModifier);
             DurationSettings durationSettings = ColorPalette.a;
             FieldMath.emitLayoutNode($composer, ComposeUnits.height(Modifier.Companion, 16.0f));
@@ -158,10 +160,10 @@ public final class NoteDetailHeader implements Function3 {
             if (imageItems != null && !((Collection) imageItems.getImages()).isEmpty()) {
                 $composer.startReplaceGroup(1420217794);
                 Modifier fillMaxWidth2 = ContentSizeAnimation.b(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, 3);
-                ColumnMeasurePolicy columnMeasurePolicy2 = CachedAlignment.rememberCachedAlignment(columnArrangement, alignment, $composer, 48);
+                MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(columnArrangement, alignment, $composer, 48);
                 int keyHash2 = Long.hashCode($composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap compositionLocalScope2 = $composer.getCurrentCompositionLocalMap();
-                Modifier modifier2 = ComposedModifierKt.c($composer, fillMaxWidth2);
+                Modifier modifier2 = ComposedModifierKt.materializeModifier($composer, fillMaxWidth2);
                 if ($composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;

@@ -67,8 +67,8 @@ public final class NoteEditorContent implements Function2 {
         // The body runs only when the change flags call for it; otherwise the whole row is
         // skipped.
         if (compose.shouldExecute((i & 3) != 2, i & 1)) {
-            Arrangement.Horizontal arr = Arrangement.a;
-            BiasAlignment.Vertical vertical = Alignment.Companion.k;
+            Arrangement.Horizontal arr = Arrangement.INSTANCE.getStart();
+            Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
             int keyHash = Long.hashCode(compose.getCompositeKeyHashCode());
             CompositionLocalMap locals = compose.getCurrentCompositionLocalMap();
@@ -131,7 +131,7 @@ public final class NoteEditorContent implements Function2 {
                             compose.updateRememberedValue(clickableAction);
                         }
 
-                        Modifier clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) clickableAction, 15);
+                        Modifier clickable = ComposeUnits.clickable(clipped, false, null, null, (Function0) clickableAction, 15);
                         Modifier padded = ComposeUnits.padding(clickable, 12.0F, 8.0F);
                         MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
                         int innerKeyHash = Long.hashCode(compose.getCompositeKeyHashCode());
@@ -183,7 +183,7 @@ public final class NoteEditorContent implements Function2 {
                             compose.updateRememberedValue(clickableAction);
                         }
 
-                        Modifier clickable = androidx.compose.foundation.b.b(background, readOnly, null, null, (Function0) clickableAction, 14);
+                        Modifier clickable = ComposeUnits.clickable(background, readOnly, null, null, (Function0) clickableAction, 14);
                         Modifier padded = ComposeUnits.padding(clickable, 12.0F, 5.0F);
                         MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
                         int innerKeyHash = Long.hashCode(compose.getCompositeKeyHashCode());
@@ -236,7 +236,7 @@ public final class NoteEditorContent implements Function2 {
                         compose.updateRememberedValue(clickableAction);
                     }
 
-                    Modifier clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) clickableAction, 15);
+                    Modifier clickable = ComposeUnits.clickable(clipped, false, null, null, (Function0) clickableAction, 15);
                     Modifier padded = ComposeUnits.padding(clickable, 12.0F, 8.0F);
                     MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
                     int innerKeyHash = Long.hashCode(compose.getCompositeKeyHashCode());
@@ -271,7 +271,7 @@ public final class NoteEditorContent implements Function2 {
             }
 
             // The menu box is emitted in every case, whatever the audio state.
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int boxKeyHash = Long.hashCode(compose.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = compose.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(compose, mcomp);

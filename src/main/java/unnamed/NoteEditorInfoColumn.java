@@ -15,6 +15,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Column body: created and updated dates, content length, then divider-separated action rows whose
@@ -60,7 +63,7 @@ public final class NoteEditorInfoColumn implements Function3 {
             Modifier modifier4PaddingFromEdges = PaddingKt.padding(modifierG, 12.0f);
             RowSpacingFixed rowSpacingFixed = new RowSpacingFixed(8.0f, true, new RtlCenterAlignment());
             Alignment alignmentDefaults = Alignment.INSTANCE;
-            ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(rowSpacingFixed, alignmentDefaults.start, composer, 0);
+            MeasurePolicy columnMeasurePolicyRememberCachedAlignment = ColumnKt.columnMeasurePolicy(rowSpacingFixed, alignmentDefaults.start, composer, 0);
             // Node setup follows the composer's fixed order: start the reusable node, create or
             // reuse it, update its properties, then endNode after the children.
             int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -82,10 +85,10 @@ public final class NoteEditorInfoColumn implements Function3 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicyRememberCachedAlignment);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, callBuilderFactoryT);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), callBuilderFactoryT);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(iHashCode));
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, modifier4C);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier4C);
             NoteEditorActivity noteEditorActivity = this.activity;
             AiMemoViewModel aiMemoViewModelR = noteEditorActivity.getViewModel();
             // The created date comes from the current memo first, falling back to the note state.
@@ -238,7 +241,7 @@ public final class NoteEditorInfoColumn implements Function3 {
                     composer.startReplaceGroup(-1794396352);
                     SearchUiKt.SearchDivider(0, 1, 0L, composer);
                     // This row alone passes a resolved color instead of 0.
-                    long jA = ColorResources.colorResource(2131099816, composer);
+                    long jA = ColorResources_androidKt.colorResource(2131099816, composer, 0);
                     boolean zQ8 = composer.changedInstance(noteEditorActivity);
                     Object objP6 = composer.rememberedValue();
                     if (zQ8 || objP6 == emptySlot) {

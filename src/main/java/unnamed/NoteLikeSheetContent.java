@@ -55,8 +55,8 @@ public final class NoteLikeSheetContent {
             Modifier backgroundModifier = ComposeUnits.background(clippedModifier, backgroundColor, backgroundShape);
             e4h theme = byj.a;
             Modifier outerModifier = ComposeUnits.padding(backgroundModifier, 16.0f);
-            p51$k arrangementTop = Arrangement.c;
-            BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.m;
+            p51$k arrangementTop = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -104,7 +104,7 @@ public final class NoteLikeSheetContent {
             fcd.a(innerKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
             NodeUpdater.set(composerImpl, setModifier, innerMaterialized);
             Modifier iconBoxModifier = ComposeUnits.background(zcm.c(ComposeUnits.size(companion, 48.0f), itr.a), wbc.c(4294963691L), backgroundShape);
-            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, iconBoxModifier);
@@ -135,7 +135,7 @@ public final class NoteLikeSheetContent {
             ComposeUnits.text(bodyText, null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), bodySize, null, null, null, 0L, null, null, bodyLineHeight, 0, false, 0, 0, null, null, composerImpl, 3072, 6, 130034);
             yb.b(composerImpl, true, companion, 16.0f, composerImpl);
             Modifier rowModifier = SizeKt.fillMaxWidth(companion, 1.0f);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new Arrangement.h(12.0f, true, new n51()), Alignment.Companion.j, composerImpl, 6);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(ComposeUnits.spacedBy(12.0f), Alignment.Companion.getTop(), composerImpl, 6);
             int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);

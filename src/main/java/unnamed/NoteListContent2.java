@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.BoxKt;
 
 
 /**
@@ -52,7 +53,7 @@ public final class NoteListContent2 implements Function3 {
       // clear, skips the body.
       if(composer.shouldExecute((changed & 19) != 18, changed & 1)) {
          Modifier alignedModifier = Modifier.align(scope, Modifier.Companion, null, 7);
-         MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.Center, false);
+         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          androidx.compose.runtime.CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
          Modifier composedModifier = ComposedModifierKt.composed(composer, alignedModifier);
@@ -72,11 +73,11 @@ public final class NoteListContent2 implements Function3 {
             }
 
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, context);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context);
             Integer keyHashValue = keyHash;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, composedModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), composedModifier);
             CoroutineScope keyValue = this.key;
             // A change in key, onSave, onCancel or onSelect instance rebuilds the actions.
             // sortOrder is passed in but not compared, so replacing only sortOrder keeps the

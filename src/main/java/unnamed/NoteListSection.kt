@@ -101,7 +101,7 @@ class NoteListSection(
             if (isCompact) {
                 composer.startReplaceGroup(1642097216)
                 composer.endReplaceGroup()
-                arrangement = Arrangement.start
+                arrangement = Arrangement.Start
             } else {
                 composer.startReplaceGroup(1642169322)
                 arrangement = Arrangement.Spaced(4.0f, true, SpacingAlignment())

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class NowColorProvider implements Function2 {
     public static final NowColorProvider INSTANCE = new NowColorProvider();
@@ -13,7 +14,7 @@ public final class NowColorProvider implements Function2 {
         // The fixed group key lets composition track this color lookup as its own replaceable
         // group.
         composer.startReplaceGroup(729344803);
-        long color = ColorResources.colorResource(com.lorleto.prirelia.R.color.green_dragon, composer);
+        long color = ColorResources_androidKt.colorResource(com.lorleto.prirelia.R.color.green_dragon, composer, 0);
         composer.endReplaceGroup();
         return new CalendarColor(color);
     }

@@ -12,6 +12,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 /**
@@ -37,13 +41,13 @@ public final class OnboardingContent implements Function2 {
           // The sheet is clipped to the theme's sheet shape, then given a background color with a
           // rectangle shape.
           Modifier sizedModifier = ClipKt.clip(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, 1.0f), 0.72f), ColorPalette.shapes.sheet);
-          long backgroundColor = ColorResources.colorResource(2131099768, composer2);
+          long backgroundColor = ColorResources_androidKt.colorResource(2131099768, composer2, 0);
           ShapeDefaults.RectangleShape rectangleShape = ShapeDefaults.RECTANGLE;
           Modifier backgroundModifier = BackgroundModifier.background(sizedModifier, backgroundColor, rectangleShape);
 
           DurationSettings typography = ColorPalette.typography;
           Modifier paddedModifier = PaddingKt.symmetricPadding(backgroundModifier, 20.0f, 0.0f, 2);
-          ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.INSTANCE.horizontalAlignment, composer2, 48);
+          MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.INSTANCE.horizontalAlignment, composer2, 48);
           // The composer's long key hash is folded to an int for the node setter.
           int compositeKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
           androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
@@ -76,12 +80,12 @@ public final class OnboardingContent implements Function2 {
 
           NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetModifier(), (Object) materializedModifier);
           // The handle bar gets 12 of vertical padding, a rounded clip, and a background color.
-          BoxCore.layout(BackgroundModifier.background(ClipKt.clip(ComposeUnits.height(ComposeUnits.width(PaddingKt.symmetricPadding(companion, 0.0f, 12.0f, 1), 36.0f), 5.0f), RoundedShape.INSTANCE), ColorResources.colorResource(2131099923, composer2), rectangleShape), composer2, 0);
+          BoxCore.layout(BackgroundModifier.background(ClipKt.clip(ComposeUnits.height(ComposeUnits.width(PaddingKt.symmetricPadding(companion, 0.0f, 12.0f, 1), 36.0f), 5.0f), RoundedShape.INSTANCE), ColorResources_androidKt.colorResource(2131099923, composer2, 0), rectangleShape), composer2, 0);
           String description = LabelFormatter.formatLabel(4.0f, 2132018589, composer2, composer2, companion);
           TextDecorationSpan primaryText = TextDecorationSpan.EMPHASIS;
           long bodySize = typography.bodySize;
           // The trailing ints are the composer's changed and default flags for this call.
-          TextHelper.text(description, null, ColorResources.colorResource(2131099920, composer2), bodySize, null, primaryText, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 196608, 0, 131026);
+          TextHelper.text(description, null, ColorResources_androidKt.colorResource(2131099920, composer2, 0), bodySize, null, primaryText, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 196608, 0, 131026);
 
           HotWordsSheets.Caption(LabelFormatter.formatLabel(20.0f, 2132017772, composer2, composer2, companion), composer2, 0);
           AudioSectionController onboardingScreen = this.navigator;
@@ -93,10 +97,10 @@ public final class OnboardingContent implements Function2 {
           // Both sections share the same navigator.
           HotWordsSheets.ColumnContainer(RememberUtilsKt.rememberRestartable(-1533944200, true, new ActionLambda(onboardingScreen, 1), composer2), composer2, 6);
           Modifier footerModifier = PaddingKt.sidePadding(SizeKt.fillMaxWidth(companion, 1.0f), 8.0f, 4.0f, 0.0f, 0.0f, 12);
-          String captionText0 = StringResources.stringResource(2132018538, composer2);
+          String captionText0 = StringResources_androidKt.stringResource(2132018538, composer2, 0);
           long footerFontSize = TextUnits.sp(13);
           // The footer note is drawn at 13 sp, with its own color and alignment.
-          TextHelper.text(captionText0, footerModifier, ColorResources.colorResource(2131099923, composer2), footerFontSize, null, null, null, 0L, null, new TextAlignSpec(5), 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 130544);
+          TextHelper.text(captionText0, footerModifier, ColorResources_androidKt.colorResource(2131099923, composer2, 0), footerFontSize, null, null, null, 0L, null, new TextAlignSpec(5), 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 130544);
           composer2.endNode();
       }
       return Unit.INSTANCE;

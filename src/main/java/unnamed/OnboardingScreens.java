@@ -22,6 +22,13 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Each composable here starts one restart group, checks its parameters against its dirty bits,
@@ -54,9 +61,9 @@ public final class OnboardingScreens {
       // skipped and the previous output is kept.
       if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
          Modifier cardModifier = ClipModifiers.clip(ComposeUnits.height(modifier, 160.0F), ColorPalette.shapes.roundedCard);
-         cardModifier = FlowDurationOps.withDelay(cardModifier, ColorResources.colorResource(2131099795, composerImpl), BasicShapes.rectangle);
-         cardModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, onClick, 15);
-         MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(Alignment.companion.topStart, false);
+         cardModifier = FlowDurationOps.withDelay(cardModifier, ColorResources_androidKt.colorResource(2131099795, composerImpl, 0), BasicShapes.rectangle);
+         cardModifier = ComposeUnits.clickable(cardModifier, false, null, null, onClick, 15);
+         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.companion.topStart, false);
          // The key hash is read before the node is started, so the node is tagged with this
          // group's position.
          int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -76,16 +83,16 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composerImpl, densitySetter, boxPolicy);
-            ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composerImpl, modifierSetter, locals);
             Integer keyHashValue = keyHash;
-            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composerImpl, compositeKeyHashSetter, keyHashValue);
-            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composerImpl, applyCheck);
-            MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerImpl, measurePolicySetter, materialized);
             Alignment centerEnd = Alignment.companion.centerEnd;
             DefaultSessionFactory factory = DefaultSessionFactory.instance;
@@ -94,7 +101,7 @@ public final class OnboardingScreens {
             imageModifier = ComposeUnits.size(imageModifier, 80.0F);
             ImageComposables.image(PainterResources_androidKt.painterResource(2131230967, composerImpl, 0), null, imageModifier, null, ContentPadding.companion.fit, 0.0F, null, composerImpl, 24632, 104);
             Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, Alignment.companion.centerStart), 30.0F, 0.0F, 120.0F, 0.0F, 10);
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.companion.start, composerImpl, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.companion.start, composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
@@ -114,13 +121,13 @@ public final class OnboardingScreens {
             NodeUpdater.set(composerImpl, modifierSetter, columnLocals);
             NodeUpdater.setKeyHash(columnKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
             NodeUpdater.set(composerImpl, measurePolicySetter, columnMaterialized);
-            String title = ComposableLambdaFactory.stringResource(2132018236, composerImpl);
-            long titleColor = ColorResources.colorResource(2131099920, composerImpl);
+            String title = StringResources_androidKt.stringResource(2132018236, composerImpl, 0);
+            long titleColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
             long titleSize = ColorKt.sp(24);
             TextDecorationSpan bold = TextDecorationSpan.bold;
             TextHelper.text(title, null, titleColor, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
             String caption = VoiceInputStateUtils.spacedString(8.0F, 2132018189, composerImpl, composerImpl, companion);
-            long captionColor = ColorResources.colorResource(2131099923, composerImpl);
+            long captionColor = ColorResources_androidKt.colorResource(2131099923, composerImpl, 0);
             long captionSize = ColorKt.sp(12);
             TextHelper.text(caption, null, captionColor, captionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
             // The two ends close the column and then the outer box, in reverse of the order they
@@ -154,7 +161,7 @@ public final class OnboardingScreens {
       int dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed | (composerImpl.changedInstance(onClick) ? 32 : 16);
       if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
          Modifier cardModifier = ClipModifiers.clip(ComposeUnits.height(modifier, 160.0F), ColorPalette.shapes.roundedCard);
-         cardModifier = FlowDurationOps.withDelay(cardModifier, ColorResources.colorResource(2131099795, composerImpl), BasicShapes.rectangle);
+         cardModifier = FlowDurationOps.withDelay(cardModifier, ColorResources_androidKt.colorResource(2131099795, composerImpl, 0), BasicShapes.rectangle);
          // 112 masks onClick's slot; only 32 means the instance changed, so an unchanged or
          // uncertain callback keeps the remembered handler.
          boolean callbackChanged = (dirty & 112) == 32;
@@ -166,8 +173,8 @@ public final class OnboardingScreens {
             composerImpl.updateRememberedValue(clickHandler);
          }
 
-         Modifier clickableModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, (Function0) clickHandler, 15);
-         MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(Alignment.companion.topStart, false);
+         Modifier clickableModifier = ComposeUnits.clickable(cardModifier, false, null, null, (Function0) clickHandler, 15);
+         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.companion.topStart, false);
          int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, clickableModifier);
@@ -181,16 +188,16 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composerImpl, densitySetter, boxPolicy);
-            ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composerImpl, modifierSetter, locals);
             Integer keyHashValue = keyHash;
-            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composerImpl, compositeKeyHashSetter, keyHashValue);
-            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composerImpl, applyCheck);
-            MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerImpl, measurePolicySetter, materialized);
             Alignment centerEnd = Alignment.companion.centerEnd;
             DefaultSessionFactory factory = DefaultSessionFactory.instance;
@@ -200,7 +207,7 @@ public final class OnboardingScreens {
             // Same layout as OnboardingCard; only the image and the text block differ.
             ImageComposables.image(PainterResources_androidKt.painterResource(2131231692, composerImpl, 0), null, imageModifier, null, ContentPadding.companion.fit, 0.0F, null, composerImpl, 24632, 104);
             Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, Alignment.companion.centerStart), 30.0F, 0.0F, 120.0F, 0.0F, 10);
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.companion.start, composerImpl, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.companion.start, composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
@@ -220,13 +227,13 @@ public final class OnboardingScreens {
             NodeUpdater.set(composerImpl, modifierSetter, columnLocals);
             NodeUpdater.setKeyHash(columnKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
             NodeUpdater.set(composerImpl, measurePolicySetter, columnMaterialized);
-            String label = ComposableLambdaFactory.stringResource(2132017188, composerImpl);
-            long labelColor = ColorResources.colorResource(2131099920, composerImpl);
+            String label = StringResources_androidKt.stringResource(2132017188, composerImpl, 0);
+            long labelColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
             long labelSize = ColorKt.sp(13);
             TextDecorationSpan bold = TextDecorationSpan.bold;
             TextHelper.text(label, null, labelColor, labelSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
-            TextHelper.text(VoiceInputStateUtils.spacedString(8.0F, 2132017189, composerImpl, composerImpl, companion), null, ColorResources.colorResource(2131099920, composerImpl), ColorKt.sp(24), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
-            TextHelper.text(VoiceInputStateUtils.spacedString(24.0F, 2132017190, composerImpl, composerImpl, companion), null, ColorResources.colorResource(2131099923, composerImpl), ColorKt.sp(12), null, null, null, 0L, null, null, ColorKt.sp(14), 2, false, 0, 0, null, null, composerImpl, 3072, 54, 127986);
+            TextHelper.text(VoiceInputStateUtils.spacedString(8.0F, 2132017189, composerImpl, composerImpl, companion), null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), ColorKt.sp(24), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            TextHelper.text(VoiceInputStateUtils.spacedString(24.0F, 2132017190, composerImpl, composerImpl, companion), null, ColorResources_androidKt.colorResource(2131099923, composerImpl, 0), ColorKt.sp(12), null, null, null, 0L, null, null, ColorKt.sp(14), 2, false, 0, 0, null, null, composerImpl, 3072, 54, 127986);
             // Closes the column and then the outer box.
             composerImpl.endNode();
             composerImpl.endNode();
@@ -256,7 +263,7 @@ public final class OnboardingScreens {
          ShapeDefaults shape = RoundedShape.defaultShape;
          Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
          Modifier background = ClipModifiers.clip(companion, shape);
-         background = FlowDurationOps.withDelay(background, ColorResources.colorResource(2131099920, composerImpl), BasicShapes.rectangle);
+         background = FlowDurationOps.withDelay(background, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), BasicShapes.rectangle);
          // 14 masks onClick's slot; the dispatcher is rebuilt only when it equals 4.
          boolean callbackChanged = (dirty & 14) == 4;
          Object clickHandler = composerImpl.rememberedValue();
@@ -265,9 +272,9 @@ public final class OnboardingScreens {
             composerImpl.updateRememberedValue(clickHandler);
          }
 
-         Modifier rowModifier = androidx.compose.foundation.b.b(background, false, null, null, (Function0) clickHandler, 15);
+         Modifier rowModifier = ComposeUnits.clickable(background, false, null, null, (Function0) clickHandler, 15);
          rowModifier = PaddingKt.paddingHorizontalVerticalMasked(rowModifier, 0.0F, 8.0F, 1);
-         MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.companion.centerVertically, composerImpl, 48);
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.companion.centerVertically, composerImpl, 48);
          int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
@@ -282,18 +289,18 @@ public final class OnboardingScreens {
             }
 
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.modifierSetter, locals);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer keyHashValue = keyHash;
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
             NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.measurePolicySetter, materialized);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             FieldMath.emitLayoutNode(composerImpl, ComposeUnits.width(companion, 16.0F));
             Modifier iconModifier = ComposeUnits.size(companion, 32.0F);
-            long iconTint = ColorResources.colorResource(2131100965, composerImpl);
+            long iconTint = ColorResources_androidKt.colorResource(2131100965, composerImpl, 0);
             IconComposables.icon(PainterResources_androidKt.painterResource(2131231222, composerImpl, 0), null, iconModifier, iconTint, composerImpl, 440, 0);
             String label = RowSpacing.spacedString(12.0F, 2132018564, composerImpl, composerImpl, companion);
             long labelSize = ColorKt.sp(16);
-            TextHelper.text(label, null, ColorResources.colorResource(2131100965, composerImpl), labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
+            TextHelper.text(label, null, ColorResources_androidKt.colorResource(2131100965, composerImpl, 0), labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
             CompressionMethods.layoutOneSide(companion, 24.0F, composerImpl, true);
          } else {
             ComposerUtils.failInvalidApplier();
@@ -326,15 +333,15 @@ public final class OnboardingScreens {
       if (composerImpl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
          // The context comes from a composition local, so reading it ties this group to that local
          // and recomposes when it changes.
-         Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b_3);
+         Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          // Collected as state, so each new value from the availability flow recomposes this panel
          // and toggles the cards below.
          BooleanState showCards = StateCollectors.collectAsState(HardwareEntryAccess.instance.availabilityFlow(context), composerImpl);
          Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
-         Modifier screenModifier = SizeModifiers.systemBarsPadding(FlowDurationOps.withDelay(SizeKt.fillMaxSize(companion, 1.0F), ColorResources.colorResource(2131099768, composerImpl), BasicShapes.rectangle));
-         Arrangement.ArrangementTop top = Arrangement.top;
+         Modifier screenModifier = SizeModifiers.systemBarsPadding(FlowDurationOps.withDelay(SizeKt.fillMaxSize(companion, 1.0F), ColorResources_androidKt.colorResource(2131099768, composerImpl, 0), BasicShapes.rectangle));
+         Arrangement.ArrangementTop top = Arrangement.INSTANCE.getTop();
          Alignment.HorizontalAlignment start = Alignment.companion.start;
-         ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composerImpl, 0);
          int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, screenModifier);
@@ -348,25 +355,25 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composerImpl, densitySetter, columnPolicy);
-            ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composerImpl, modifierSetter, locals);
             Integer keyHashValue = keyHash;
-            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composerImpl, compositeKeyHashSetter, keyHashValue);
-            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composerImpl, applyCheck);
-            MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerImpl, measurePolicySetter, materialized);
             // Shifting by 3 moves onBack's slot into the next callee slot: 256 >> 3 = 32 and 128
             // >> 3 = 16, masked with 112.
-            IconButtonFactory.titleBar(ComposableLambdaFactory.stringResource(2132020023, composerImpl), onBack, null, 0.0F, null, null, null, composerImpl, dirty >> 3 & 112, 124);
+            IconButtonFactory.titleBar(StringResources_androidKt.stringResource(2132020023, composerImpl, 0), onBack, null, 0.0F, null, null, null, composerImpl, dirty >> 3 & 112, 124);
             // The weighted box takes the height left after the title bar, which keeps the bottom
             // action inside the screen.
             Modifier weighted = WeightModifier.weight(1.0F, SizeKt.fillMaxWidth(companion, 1.0F), true);
             Alignment topStart = Alignment.companion.topStart;
-            MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, weighted);
@@ -389,7 +396,7 @@ public final class OnboardingScreens {
             // The scroll state is remembered here, so the scroll position survives recomposition
             // of this group.
             Modifier scrollModifier = ScrollModifiers.verticalScroll(SizeKt.fillMaxSize(companion, 1.0F), ScrollModifiers.rememberScrollState(composerImpl), false, 14);
-            ColumnMeasurePolicy scrollPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
+            MeasurePolicy scrollPolicy = ColumnKt.columnMeasurePolicy(top, start, composerImpl, 0);
             int scrollKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap scrollLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier scrollMaterialized = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
@@ -412,7 +419,7 @@ public final class OnboardingScreens {
             Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             Spacing spacing = ColorPalette.spacing;
             Modifier headerModifier = PaddingKt.paddingHorizontalVerticalMasked(fullWidth, 16.0F, 0.0F, 2);
-            ColumnMeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.companion.centerHorizontally, composerImpl, 48);
+            MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.companion.centerHorizontally, composerImpl, 48);
             int headerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap headerLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, headerModifier);
@@ -433,7 +440,7 @@ public final class OnboardingScreens {
             NodeUpdater.setKeyHash(headerKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
             NodeUpdater.set(composerImpl, measurePolicySetter, headerMaterialized);
             String subtitle = VoiceInputStateUtils.spacedString(12.0F, 2132018567, composerImpl, composerImpl, companion);
-            long subtitleColor = ColorResources.colorResource(2131099962, composerImpl);
+            long subtitleColor = ColorResources_androidKt.colorResource(2131099962, composerImpl, 0);
             long subtitleSize = ColorKt.sp(16);
             TextDecorationSpan bold = TextDecorationSpan.bold;
             TextHelper.text(subtitle, null, subtitleColor, subtitleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
@@ -451,9 +458,9 @@ public final class OnboardingScreens {
             // onTitleGesture is also passed as the pointerInput key, so a new callback restarts
             // gesture detection.
             Modifier titleModifier = PointerInputModifiers.pointerInput(companion, onTitleGesture, (PointerInputEventHandler) pointerHandler);
-            TextHelper.text(ComposableLambdaFactory.stringResource(2132018566, composerImpl), titleModifier, ColorResources.colorResource(2131099920, composerImpl), ColorKt.sp(32), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
+            TextHelper.text(StringResources_androidKt.stringResource(2132018566, composerImpl, 0), titleModifier, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), ColorKt.sp(32), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
             Modifier descriptionModifier = PaddingKt.paddingHorizontalVerticalMasked(CompressionMethods.layoutTwoSides(companion, 24.0F, composerImpl, companion, 1.0F), 16.0F, 0.0F, 2);
-            TextHelper.text(ComposableLambdaFactory.stringResource(2132018565, composerImpl), descriptionModifier, ColorResources.colorResource(2131099922, composerImpl), ColorKt.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131056);
+            TextHelper.text(StringResources_androidKt.stringResource(2132018565, composerImpl, 0), descriptionModifier, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), ColorKt.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131056);
             DividerKt.endThenSpacer(composerImpl, true, companion, 40.0F, composerImpl);
             // The two branches use different replace-group keys so their slot contents never mix;
             // the empty group keeps the group structure the same shape in both cases.
@@ -508,7 +515,7 @@ public final class OnboardingScreens {
             Modifier gridWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             Spacing gridSpacing = ColorPalette.spacing;
             Modifier gridModifier = PaddingKt.paddingHorizontalVerticalMasked(gridWidth, 16.0F, 0.0F, 2);
-            MeasurePolicy gridBoxPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
+            MeasurePolicy gridBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int gridKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap gridLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier gridMaterialized = ComposedModifierKt.materializeModifier(composerImpl, gridModifier);
@@ -526,16 +533,16 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            DensitySetter gridDensitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 gridDensitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composerImpl, gridDensitySetter, gridBoxPolicy);
-            ModifierSetter gridModifierSetter = ComposeUiNode.Companion.modifierSetter;
+            Function2 gridModifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composerImpl, gridModifierSetter, gridLocals);
             Integer gridKeyHashValue = gridKeyHash;
-            CompositeKeyHashSetter gridKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 gridKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composerImpl, gridKeyHashSetter, gridKeyHashValue);
-            ApplyCheck gridApplyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 gridApplyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composerImpl, gridApplyCheck);
-            MeasurePolicySetter gridMeasurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+            Function2 gridMeasurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerImpl, gridMeasurePolicySetter, gridMaterialized);
             // The count passed in equals the size of the list handed to the item lambda; an empty
             // list yields a grid with no items.
@@ -547,7 +554,7 @@ public final class OnboardingScreens {
             Modifier bottomPadded = PaddingKt.paddingFourSidesMasked(SizeModifiers.navigationBarsPadding(companion), 0.0F, 0.0F, 0.0F, 40.0F, 7);
             Alignment bottomCenter = Alignment.companion.bottomCenter;
             Modifier bottomModifier = DefaultSessionFactory.instance.align(bottomPadded, bottomCenter);
-            MeasurePolicy bottomPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
+            MeasurePolicy bottomPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int bottomKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap bottomLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier bottomMaterialized = ComposedModifierKt.materializeModifier(composerImpl, bottomModifier);

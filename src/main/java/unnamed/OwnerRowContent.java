@@ -85,8 +85,8 @@ public final class OwnerRowContent implements Function3 {
         long rootColor = ColorResources_androidKt.colorResource(2131099768, composer, 0);
         lqq$a rectangleShape = lqq.a;
         Modifier rootModifier = ComposeUnits.background(rootSize, rootColor, rectangleShape);
-        p51$k top = Arrangement.c;
-        BiasAlignment.Horizontal start = Alignment.Companion.m;
+        p51$k top = Arrangement.INSTANCE.getTop();
+        Alignment.Horizontal start = Alignment.Companion.getStart();
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
         // Long.hashCode reduces the 64-bit value to an int by XORing its high and low halves.
         int compositeKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -121,7 +121,7 @@ public final class OwnerRowContent implements Function3 {
         Modifier headerWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
         e4h theme = byj.a;
         Modifier headerModifier = ComposeUnits.padding(headerWidth, 20.0F, 12.0F);
-        BiasAlignment topStart = Alignment.Companion.a;
+        Alignment topStart = Alignment.Companion.getTopStart();
         MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
         int compositeKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
@@ -141,15 +141,15 @@ public final class OwnerRowContent implements Function3 {
         // Does the composite-key and apply-check steps that the root performs one at a time.
         q9.b(compositeKey2, composer, setCompositeKeyHash, composer, applyCheck);
         NodeUpdater.set(composer, setModifier, materialized2);
-        BiasAlignment centerStart = Alignment.Companion.d;
+        Alignment centerStart = Alignment.Companion.getCenterStart();
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         qks.a(boxScope.b(modifierCompanion, centerStart), 40.0F, PainterResources_androidKt.painterResource(2131231408, composer, 0), 0.4F, null, false, 0L, null,
                 null, val$onIconClick, composer, 3632, 496);
-        Modifier titleModifier = boxScope.b(modifierCompanion, Alignment.Companion.e);
+        Modifier titleModifier = boxScope.b(modifierCompanion, Alignment.Companion.getCenter());
         ComposeUnits.text(StringResources_androidKt.stringResource(2132017739, composer, 0), titleModifier, ColorResources_androidKt.colorResource(2131099920, composer, 0), byj.a.e, null, FontWeight.g, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
-        Modifier actionsModifier = boxScope.b(modifierCompanion, Alignment.Companion.f);
-        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.h(12.0F, true, new n51()), Alignment.Companion.k, composer, 48);
+        Modifier actionsModifier = boxScope.b(modifierCompanion, Alignment.Companion.getCenterEnd());
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeUnits.spacedBy(12.0F), Alignment.Companion.getCenterVertically(), composer, 48);
         int compositeKey3 = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
         Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, actionsModifier);
@@ -209,7 +209,7 @@ public final class OwnerRowContent implements Function3 {
         composer.endNode();
         Modifier rowListModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
         b4p rowListPadding = new b4p(16.0F, 16.0F, 16.0F, 8.0F);
-        Arrangement.h rowListSpacing = new Arrangement.h(12.0F, true, new n51());
+        Arrangement.HorizontalOrVertical rowListSpacing = ComposeUnits.spacedBy(12.0F);
         ExploreMode kind = this.val$kind;
         // The row content is rebuilt when the kind's ordinal, the view state, the state holder,
         // the action callback or the selection flag differs. Otherwise the stored instance is
@@ -267,8 +267,8 @@ public final class OwnerRowContent implements Function3 {
         Modifier gridModifier = zcm.d(SizeKt.fillMaxWidth(modifierCompanion, 1.0F).a0(new LayoutWeightElement(1.0F, true)));
         mqh.a columns = new mqh.a();
         b4p gridPadding = new b4p(16.0F, 8.0F, 16.0F, 20.0F);
-        Arrangement.h gridSpacingFirst = new Arrangement.h(12.0F, true, new n51());
-        Arrangement.h gridSpacingSecond = new Arrangement.h(12.0F, true, new n51());
+        Arrangement.HorizontalOrVertical gridSpacingFirst = ComposeUnits.spacedBy(12.0F);
+        Arrangement.HorizontalOrVertical gridSpacingSecond = ComposeUnits.spacedBy(12.0F);
         List list = this.val$items;
         // The grid content is rebuilt when the list, the item click callback, the kind's ordinal
         // or the enabled flag differs. val$config is read only when a new instance is built.

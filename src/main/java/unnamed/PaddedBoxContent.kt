@@ -47,7 +47,7 @@ class PaddedBoxContent(
                 this.density.q1(this.content.contentHeight()),
             )
             // Box layout node holding the content
-            val measurePolicy = ws3.d(Alignment.Companion.a, false)
+            val measurePolicy = ws3.d(Alignment.TopStart, false)
             val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
             val currentCompositionLocalMap = composer.currentCompositionLocalMap
             val materializedModifier = ozc.c(composer, boxModifier)

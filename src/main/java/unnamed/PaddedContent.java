@@ -10,6 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 
 /**
@@ -34,15 +37,15 @@ public final class PaddedContent implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             float padding = this.padding;
             Modifier modifier = PaddingKt.paddingDefault(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), padding, 0.0F, padding, 0.0F, 10);
-            MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.center, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int current = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap composition = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.constructor;
             // Fails before any node is started, so the composer is never left with an open node.
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startNode();
@@ -54,12 +57,12 @@ public final class PaddedContent implements Function2 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, composition);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composition);
             Integer hash = current;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
-            String label = StringResources.stringResource(2132018858, composer);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            String label = StringResources_androidKt.stringResource(2132018858, composer, 0);
             DeviceStateHolder state = this.state;
             boolean stateChanged = composer.changed(state);
             Object result = composer.rememberedValue();

@@ -81,8 +81,8 @@ public final class PageListContent implements Function3 {
         columnScope.getClass();
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier fillModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
-        p51$k top = Arrangement.c;
-        BiasAlignment.Horizontal start = Alignment.Companion.m;
+        p51$k top = Arrangement.INSTANCE.getTop();
+        Alignment.Horizontal start = Alignment.Companion.getStart();
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
         int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -177,7 +177,7 @@ public final class PageListContent implements Function3 {
         Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
         e4h layoutDefaults = byj.a;
         b4p contentPadding = new b4p(16.0F, 16.0F, 16.0F, 8.0F);
-        Arrangement.h spacing = new Arrangement.h(12.0F, true, new n51());
+        Arrangement.HorizontalOrVertical spacing = ComposeUnits.spacedBy(12.0F);
         boolean tabsChanged = composer.changed(items) | composer.changed(pagerState);
         CoroutineScope onCategory = this.onCategory;
         boolean tabContentChanged = tabsChanged | composer.changedInstance(onCategory);
@@ -189,7 +189,7 @@ public final class PageListContent implements Function3 {
         n1k.b(rowModifier, tabListState, contentPadding, false, spacing, null, null, false, null, (Function1) tabContent, composer, 6,
                 488);
         Modifier pagerBoxFill = tb.b(1.0F, SizeKt.fillMaxWidth(modifierCompanion, 1.0F), true);
-        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, pagerBoxFill);
@@ -237,11 +237,11 @@ public final class PageListContent implements Function3 {
             bannerClick = new k8w(onPrevious, context);
             composer.updateRememberedValue(bannerClick);
         }
-        Modifier clickableModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(bannerModifier, false, null, null, (Function0) bannerClick, 15),
+        Modifier clickableModifier = ComposeUnits.padding(ComposeUnits.clickable(bannerModifier, false, null, null, (Function0) bannerClick, 15),
                 20.0F, 16.0F);
-        BiasAlignment centerStart = Alignment.Companion.h;
+        Alignment centerStart = Alignment.Companion.getBottomCenter();
         Modifier alignedModifier = BoxScopeInstance.INSTANCE.b(clickableModifier, centerStart);
-        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
         int rowKey = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier rowNodeModifier = ComposedModifierKt.materializeModifier(composer, alignedModifier);

@@ -26,6 +26,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Draws a panel: a title row with a close button and an optional header button, then a pager over
@@ -83,7 +86,7 @@ public final class PanelComposable implements Function2 {
         if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier clipped = ClipKt.clip(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifier, 1.0f), 0.74f), ColorPalette.shapes.panel);
-            long backgroundColor = ColorResources.colorResource(2131099768, composer);
+            long backgroundColor = ColorResources_androidKt.colorResource(2131099768, composer, 0);
             ShapeDefaults.BorderSpec shape = ShapeDefaults.DEFAULT;
             Modifier withBackground = FlowDurationOps.withDelay(clipped, backgroundColor, shape);
             Unit unit = Unit.INSTANCE;
@@ -97,12 +100,12 @@ public final class PanelComposable implements Function2 {
             }
             // The key is the constant unit, so it never differs between passes.
             Modifier columnModifier = PointerInputModifiers.pointerInput(withBackground, unit, (PointerInputEventHandler) tapHandler);
-            ColumnLayoutPolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.horizontalAlignment, composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.horizontalAlignment, composer, 48);
             // The key hash is read before the node starts and written to it through
             // compositeKeyHashSetter.
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ComposedModifierKt.materialize(composer, columnModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Without an applier no node can be emitted, so rendering stops here. The throw ends
             // the path if the call returns.
@@ -121,17 +124,17 @@ public final class PanelComposable implements Function2 {
             // These updates repeat in this order for each node in this method. Keep the order when
             // adding a node.
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, columnLocals);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
             Integer columnKeyHashValue = columnKeyHash;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), columnKeyHashValue);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, columnMaterialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnMaterialized);
             TextSizes textSizes = ColorPalette.textSizes;
             Modifier titleRowModifier = PaddingKt.h(LayoutSpacers.spacerThenSized(modifier, 12.0f, composer, modifier, 1.0f), 16.0f, 0.0f, 2);
-            MeasurePolicy titleRowPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.boxAlignment, false);
+            MeasurePolicy titleRowPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.boxAlignment, false);
             int titleRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap titleRowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier titleRowMaterialized = ComposedModifierKt.materialize(composer, titleRowModifier);
+            Modifier titleRowMaterialized = ComposedModifierKt.materializeModifier(composer, titleRowModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -143,15 +146,15 @@ public final class PanelComposable implements Function2 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), titleRowPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, titleRowLocals);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), titleRowLocals);
             // configure takes the key hash and applyCheck together, in place of the separate
             // update and registerCallback used for the column.
-            AbtComponentRegistrar.configure(titleRowKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, titleRowMaterialized);
+            NodeUpdater.setKeyHash(titleRowKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), titleRowMaterialized);
             String titleText = Field25519.stringResource(2132018537, composer);
             TextDecorationSpan titleWeight = TextDecorationSpan.TITLE;
             long titleSize = ColorPalette.textSizes.title;
-            TextHelper.text(titleText, null, ColorResources.colorResource(2131099920, composer), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
+            TextHelper.text(titleText, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
             DefaultSessionFactory sessionFactory = DefaultSessionFactory.instance;
             Modifier closeModifier = sessionFactory.transform(modifier, Alignment.Companion.titleAlignment);
             TranscriptBuffer transcriptBuffer = state;
@@ -170,7 +173,7 @@ public final class PanelComposable implements Function2 {
             // gives the pager an extra leading page.
             if (header != null) {
                 composer.startReplaceGroup(-1935601582);
-                Modifier buttonModifier = FlowDurationOps.withDelay(ClipKt.clip(ComposeUnits.size(sessionFactory.transform(modifier, Alignment.Companion.buttonAlignment), 42.0f), RoundedShape.DEFAULT), ColorResources.colorResource(2131099795, composer), shape);
+                Modifier buttonModifier = FlowDurationOps.withDelay(ClipKt.clip(ComposeUnits.size(sessionFactory.transform(modifier, Alignment.Companion.buttonAlignment), 42.0f), RoundedShape.DEFAULT), ColorResources_androidKt.colorResource(2131099795, composer, 0), shape);
                 // The button is disabled while loading is true. loading must hold a Boolean, or
                 // the cast fails.
                 boolean buttonEnabled = !((Boolean) this.loading.getValue()).booleanValue();
@@ -187,11 +190,11 @@ public final class PanelComposable implements Function2 {
                     headerAction = new HeaderButtonAction(index, context, onStart, onEnd);
                     composer.updateRememberedValue(headerAction);
                 }
-                Modifier clickableModifier = androidx.compose.foundation.b.b(buttonModifier, buttonEnabled, null, null, (Function0) headerAction, 14);
-                MeasurePolicy buttonPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.boxAlignment, false);
+                Modifier clickableModifier = ComposeUnits.clickable(buttonModifier, buttonEnabled, null, null, (Function0) headerAction, 14);
+                MeasurePolicy buttonPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.boxAlignment, false);
                 int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
-                Modifier buttonMaterialized = ComposedModifierKt.materialize(composer, clickableModifier);
+                Modifier buttonMaterialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -203,10 +206,10 @@ public final class PanelComposable implements Function2 {
                     composer.useNode();
                 }
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), buttonPolicy);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, buttonLocals);
-                AbtComponentRegistrar.configure(buttonKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, buttonMaterialized);
-                IconView.draw(PainterResources_androidKt.painterResource(2131231417, composer, 0), Field25519.stringResource(2132019301, composer), null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), buttonLocals);
+                NodeUpdater.setKeyHash(buttonKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), buttonMaterialized);
+                IconView.draw(PainterResources_androidKt.painterResource(2131231417, composer, 0), Field25519.stringResource(2132019301, composer), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), composer, 8, 4);
                 composer.endNode();
             } else {
                 composer.startReplaceGroup(-2024286289);

@@ -9,6 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.ComposablesKt;
 
 
 /**
@@ -61,7 +64,7 @@ public final class PasswordSettingRow implements Function2 {
             // A layout node can only be emitted when the composer has an applier. Without one,
             // this always throws before any node is touched.
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -73,12 +76,12 @@ public final class PasswordSettingRow implements Function2 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, columnLocals);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.setKeyHash, Integer.valueOf(columnKeyHash));
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(columnKeyHash));
             NodeUpdater.init(composer, ComposeUiNode.Companion.applyDeferred);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
-            String title = StringResources.get(2132019329, composer);
-            long titleColor = ColorResources.get(2131099920, composer);
+            String title = StringResources_androidKt.stringResource(2132019329, composer, 0);
+            long titleColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
             AppDimens appDimens = AppDimensHolder.dimens;
             // The title line height is fixed at 22 sp, whatever text size the dimensions supply.
             TextComposable.text(title, null, titleColor, appDimens.largeTextSize, null, null, null, 0L, null, null, TextUnits.sp(22), 0, false, 0, 0, null, null, composer, 0, 6, 130034);
@@ -95,7 +98,7 @@ public final class PasswordSettingRow implements Function2 {
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedKt.materialize(composer, rowOuterModifier);
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -105,14 +108,14 @@ public final class PasswordSettingRow implements Function2 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, rowLocals);
-            NodeUpdater.setKeyHash(rowKeyHash, composer, ComposeUiNode.Companion.setKeyHash, composer, ComposeUiNode.Companion.applyDeferred);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
+            NodeUpdater.setKeyHash(rowKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
             RowScopeHolder rowScope = RowScopeHolder.INSTANCE;
             // With weight 1 the summary is measured after the toggle and takes only the width left
             // over, so a long value cannot push the toggle out of the row.
             Modifier summaryModifier = rowScope.weight(1.0f, modifierCompanion, true);
-            long summaryColor = ColorResources.get(2131099922, composer);
+            long summaryColor = ColorResources_androidKt.colorResource(2131099922, composer, 0);
             long summarySize = appDimens.largeTextSize;
             FontSpec monospace = FontSpecs.monospace;
             long summaryLineHeight = TextUnits.sp(22);
@@ -120,7 +123,7 @@ public final class PasswordSettingRow implements Function2 {
             TextComposable.text(this.summary, summaryModifier, summaryColor, summarySize, null, null, monospace, 0L, null, null, summaryLineHeight, 2, false, 1, 0, null, null, composer, 0, 3126, 119728);
             // The 32 square is clipped before the click handler is applied, so the press
             // indication stays inside the rounded shape. The outer 8 padding then insets the icon.
-            Modifier toggleModifier = PaddingModifiers.padding(androidx.compose.foundation.b.b(ClipKt.clip(ComposeUnits.size(modifierCompanion, 32.0f), shapes.rounded), false, null, null, this.onClick, 15), 8.0f);
+            Modifier toggleModifier = PaddingModifiers.padding(ComposeUnits.clickable(ClipKt.clip(ComposeUnits.size(modifierCompanion, 32.0f), shapes.rounded), false, null, null, this.onClick, 15), 8.0f);
             boolean visible = this.passwordVisible;
             ImageVector icon;
             // A visible password shows the "visibility off" icon, so the icon offers the opposite
@@ -213,8 +216,8 @@ public final class PasswordSettingRow implements Function2 {
                     icon = VisibilityIcon.cached = builder.b();
                 }
             }
-            long iconTint = ColorResources.get(2131099920, composer);
-            IconKt.a(icon, StringResources.get(visible ? 2132019331 : 2132019338, composer), toggleModifier, iconTint, composer, 0, 0);
+            long iconTint = ColorResources_androidKt.colorResource(2131099920, composer, 0);
+            IconKt.a(icon, StringResources_androidKt.stringResource(visible ? 2132019331 : 2132019338, composer, 0), toggleModifier, iconTint, composer, 0, 0);
             // This closes the row node. The label and actions below are children of the column.
             composer.endNode();
             String str = this.label;
@@ -223,7 +226,7 @@ public final class PasswordSettingRow implements Function2 {
             // either one.
             if (str.length() > 0) {
                 composer.startReplaceGroup(1576501001);
-                TextComposable.text(str, null, ColorResources.get(2131099922, composer), appDimens.smallTextSize, null, null, null, 0L, null, null, TextUnits.sp(20), 2, false, 1, 0, null, null, composer, 0, 3126, 119794);
+                TextComposable.text(str, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), appDimens.smallTextSize, null, null, null, 0L, null, null, TextUnits.sp(20), 2, false, 1, 0, null, null, composer, 0, 3126, 119794);
             } else {
                 composer.startReplaceGroup(1553680661);
             }
@@ -239,7 +242,7 @@ public final class PasswordSettingRow implements Function2 {
                 androidx.compose.runtime.CompositionLocalMap detailsLocals = composer.getCurrentCompositionLocalMap();
                 Modifier detailsModifier = ComposedKt.materialize(composer, modifierCompanion);
                 if (composer.getApplier() == null) {
-                    ComposerUtils.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -249,20 +252,20 @@ public final class PasswordSettingRow implements Function2 {
                     composer.useNode();
                 }
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), detailsPolicy);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, detailsLocals);
-                NodeUpdater.setKeyHash(detailsKeyHash, composer, ComposeUiNode.Companion.setKeyHash, composer, ComposeUiNode.Companion.applyDeferred);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), detailsLocals);
+                NodeUpdater.setKeyHash(detailsKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), detailsModifier);
                 Modifier firstModifier = rowScope.weight(1.0f, modifierCompanion, true);
-                String firstText = StringResources.get(2132018378, composer);
-                long firstTextColor = ColorResources.get(2131099920, composer);
-                long firstBackground = ColorResources.get(2131100965, composer);
+                String firstText = StringResources_androidKt.stringResource(2132018378, composer, 0);
+                long firstTextColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
+                long firstBackground = ColorResources_androidKt.colorResource(2131100965, composer, 0);
                 // The first action always gets false for its flag. Only the second action receives
                 // the checked value.
                 com.lorleto.prirelia.common.ui.settings.SettingsMcpUi.StatusItem(firstText, firstTextColor, firstBackground, this.onFirstAction, firstModifier, false, composer, 0, 32);
                 Modifier secondModifier = rowScope.weight(1.0f, modifierCompanion, true);
-                String secondText = StringResources.get(2132019333, composer);
-                long secondTextColor = ColorResources.get(2131099924, composer);
-                long secondBackground = ColorResources.get(2131099816, composer);
+                String secondText = StringResources_androidKt.stringResource(2132019333, composer, 0);
+                long secondTextColor = ColorResources_androidKt.colorResource(2131099924, composer, 0);
+                long secondBackground = ColorResources_androidKt.colorResource(2131099816, composer, 0);
                 com.lorleto.prirelia.common.ui.settings.SettingsMcpUi.StatusItem(secondText, secondTextColor, secondBackground, this.onSecondAction, secondModifier, isChecked, composer, 0, 0);
                 // This closes the details row node and then its conditional group.
                 composer.endNode();
@@ -270,7 +273,7 @@ public final class PasswordSettingRow implements Function2 {
             } else {
                 composer.startReplaceGroup(1577774388);
                 Modifier editModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-                com.lorleto.prirelia.common.ui.settings.SettingsMcpUi.StatusItem(StringResources.get(2132019328, composer), ColorResources.get(2131099920, composer), ColorResources.get(2131100965, composer), this.onEdit, editModifier, isChecked, composer, 24576, 0);
+                com.lorleto.prirelia.common.ui.settings.SettingsMcpUi.StatusItem(StringResources_androidKt.stringResource(2132019328, composer, 0), ColorResources_androidKt.colorResource(2131099920, composer, 0), ColorResources_androidKt.colorResource(2131100965, composer, 0), this.onEdit, editModifier, isChecked, composer, 24576, 0);
                 composer.endReplaceGroup();
             }
             // This closes the outer column node.

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class PauseIconLambda implements Function2 {
     public final MutableState status;
@@ -27,7 +28,7 @@ public final class PauseIconLambda implements Function2 {
                 groupKey = 506310926;
                 iconRes = 2131231431;
             }
-            IconDisplay.show(IconPainters.load(composer, groupKey, iconRes, composer, 0), null, ComposeUnits.size(Modifier.Companion, 30.0f), ColorResources.colorResource(2131099920, composer), composer, 440, 0);
+            IconDisplay.show(IconPainters.load(composer, groupKey, iconRes, composer, 0), null, ComposeUnits.size(Modifier.Companion, 30.0f), ColorResources_androidKt.colorResource(2131099920, composer, 0), composer, 440, 0);
         } else {
             composer.skipToGroupEnd();
         }

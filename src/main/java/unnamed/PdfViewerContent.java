@@ -113,12 +113,12 @@ public final class PdfViewerContent implements Function2 {
       EffectsKt.LaunchedEffect(unit, (Function2) effectValue, composer, 0);
       Modifier.Companion modifierCompanion = Modifier.Companion;
       Modifier fillSize = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
-      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
       int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fillSize);
       ComposeUiNode.Companion.getClass();
-      LayoutNode$a nodeConstructor = ComposeUiNode.Companion.getConstructor();
+      Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
       if (composer.getApplier() == null) {
         ComposablesKt.invalidApplier();
         throw null;
@@ -144,7 +144,7 @@ public final class PdfViewerContent implements Function2 {
       e4h dimens = byj.a;
       Modifier topBarModifier = ComposeUnits.padding(ComposeUnits.height(rax.a(modifierCompanion, 12.0F, composer, modifierCompanion, 1.0F), 44.0F), 16.0F,
           0.0F, 2);
-      BiasAlignment topStart = Alignment.Companion.a;
+      Alignment topStart = Alignment.Companion.getTopStart();
       MeasurePolicy topBarPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
       int topBarKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap topBarLocalMap = composer.getCurrentCompositionLocalMap();
@@ -163,7 +163,7 @@ public final class PdfViewerContent implements Function2 {
       NodeUpdater.set(composer, localMapSetter, topBarLocalMap);
       q9.b(topBarKeyHash, composer, keyHashSetter, composer, applyCheck);
       NodeUpdater.set(composer, modifierSetter, topBarNodeModifier);
-      BiasAlignment centerStart = Alignment.Companion.d;
+      Alignment centerStart = Alignment.Companion.getCenterStart();
       BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
       Modifier backModifier = boxScope.b(modifierCompanion, centerStart);
       Painter backIcon = PainterResources_androidKt.painterResource(2131231182, composer, 0);
@@ -174,7 +174,7 @@ public final class PdfViewerContent implements Function2 {
         composer.updateRememberedValue(backClick);
       }
       ActionCard.b(backModifier, backIcon, 0.0F, false, false, 0L, null, (Function0) backClick, null, composer, 64, 380);
-      Modifier menuModifier = boxScope.b(modifierCompanion, Alignment.Companion.f);
+      Modifier menuModifier = boxScope.b(modifierCompanion, Alignment.Companion.getCenterEnd());
       MeasurePolicy menuPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
       int menuKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap menuLocalMap = composer.getCurrentCompositionLocalMap();

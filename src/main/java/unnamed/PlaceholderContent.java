@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
 
 
 /**
@@ -31,7 +32,7 @@ public final class PlaceholderContent implements Function3 {
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Node emission needs an applier. invalidApplier throws before the unreachable throw.
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -42,12 +43,12 @@ public final class PlaceholderContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicyF);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.compositionLocalsSetter, localValueMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyF);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localValueMap);
             Integer keyHash = hashCode;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
             NodeUpdater.init(composer, ComposeUiNode.Companion.deactivationAssertion);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             LoadingIndicators.spinner(0, 1, 0L, composer);
             composer.endNode();
         } else {

@@ -14,6 +14,13 @@ import androidx.compose.ui.draw.ClipKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composable card for the plan benefits screen: a title, a divider, a scrolling description and an
@@ -41,15 +48,15 @@ public final class PlanBenefitsScreen {
             // The card fills the width, is clipped to cardShape and is filled with a color
             // resource.
             Modifier backgroundModifier = BackgroundModifier.background(ClipKt.clip(ComposeUnits.sizeIn(PaddingModifiers.paddingSymmetric(SizeKt.fillMaxWidth(companion,
-                    1.0f), 24.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 550.0f, 7), ColorPalette.colors.cardShape), ColorResources.colorResource(2131099795, startRestartGroup), ShapeDefaults.Default);
+                    1.0f), 24.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 550.0f, 7), ColorPalette.colors.cardShape), ColorResources_androidKt.colorResource(2131099795, startRestartGroup, 0), ShapeDefaults.Default);
             AppDimens appDimens = ColorPalette.dimens;
             Modifier paddedModifier = PaddingModifiers.padding(backgroundModifier, 16.0f);
-            Arrangement.Vertical arrangementTop = Arrangement.Top;
+            Arrangement.Vertical arrangementTop = Arrangement.INSTANCE.getTop();
             UiAlignment.Horizontal horizontalAlignment = Alignment.Companion.horizontal;
-            ColumnPolicy rememberCachedAlignment = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, startRestartGroup, 0);
+            MeasurePolicy rememberCachedAlignment = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, startRestartGroup, 0);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(startRestartGroup, paddedModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, paddedModifier);
             LayoutNodeOps.INSTANCE.getClass();
             Function0 nodeConstructor = LayoutNodeOps.Companion.nodeConstructor;
             // An applier must exist before a node is emitted. failInvalidApplier throws, so the
@@ -73,18 +80,18 @@ public final class PlanBenefitsScreen {
             LayoutNodeOps.Companion.SetLocalMap localMapSetter = LayoutNodeOps.Companion.localMapSetter;
             NodeUpdaters.set(startRestartGroup, localMapSetter, localMap);
             Integer valueOf = Integer.valueOf(hashCode);
-            LayoutNodeOps.Companion.SetKeyHash keyHashSetter = LayoutNodeOps.Companion.keyHashSetter;
+            Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdaters.set(startRestartGroup, keyHashSetter, valueOf);
-            LayoutNodeOps.Companion.DeactivationCheck deactivationCheck = LayoutNodeOps.Companion.deactivationCheck;
+            Function1 deactivationCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdaters.check(startRestartGroup, deactivationCheck);
             LayoutNodeOps.Companion.SetModifier modifierSetter = LayoutNodeOps.Companion.modifierSetter;
             NodeUpdaters.set(startRestartGroup, modifierSetter, materialized);
             // Weight 1 makes this column take the height left in the card, with 8 of padding.
             Modifier innerModifier = PaddingModifiers.padding(ColumnWeights.weight(SizeKt.fillMaxWidth(companion, 1.0f), 1.0f), 8.0f);
-            ColumnPolicy rememberCachedAlignment2 = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, startRestartGroup, 0);
+            MeasurePolicy rememberCachedAlignment2 = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, startRestartGroup, 0);
             int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap2 = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposedModifierKt.materialize(startRestartGroup, innerModifier);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(startRestartGroup, innerModifier);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -99,18 +106,18 @@ public final class PlanBenefitsScreen {
             NodeUpdaters.set(startRestartGroup, localMapSetter, localMap2);
             NodeUpdater.setKeyHash(hashCode2, startRestartGroup, keyHashSetter, startRestartGroup, deactivationCheck);
             NodeUpdaters.set(startRestartGroup, modifierSetter, materialized2);
-            String stringResource = StringResources.stringResource(2132019618, startRestartGroup);
+            String stringResource = StringResources_androidKt.stringResource(2132019618, startRestartGroup, 0);
             long fontSizeOf = TextUnits.sp(20);
-            TextHelper.Text(stringResource, null, ColorResources.colorResource(2131099920, startRestartGroup), fontSizeOf, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextHelper.Text(stringResource, null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), fontSizeOf, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, startRestartGroup, 3072, 0, 131058);
             Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 16.0f));
             Dividers.divider(0, 1, 0L, startRestartGroup);
             // The weight keeps the title and divider in place while only this region scrolls.
             Modifier scrollModifier = ScrollModifiers.verticalScroll(ColumnWeights.weight(SizeKt.fillMaxWidth(companion, 1.0f), 1.0f), ScrollModifiers.rememberScrollState(startRestartGroup), false, 14);
-            ColumnPolicy rememberCachedAlignment3 = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, startRestartGroup, 0);
+            MeasurePolicy rememberCachedAlignment3 = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, startRestartGroup, 0);
             int hashCode3 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap3 = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materialized3 = ComposedModifierKt.materialize(startRestartGroup, scrollModifier);
+            Modifier materialized3 = ComposedModifierKt.materializeModifier(startRestartGroup, scrollModifier);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -127,13 +134,13 @@ public final class PlanBenefitsScreen {
             NodeUpdaters.set(startRestartGroup, modifierSetter, materialized3);
             Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 16.0f));
             // The Context supplies the current language name for the formatted description.
-            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.b_3);
+            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             int value = MembershipLevel.PLUS_LEGACY.getValue();
             // A null num, or any level other than PLUS_LEGACY, selects the first string.
-            String stringResource2 = StringResources.stringResource(num == null || num.intValue() != value ? 2132019616 : 2132019617, startRestartGroup);
+            String stringResource2 = StringResources_androidKt.stringResource(num == null || num.intValue() != value ? 2132019616 : 2132019617, startRestartGroup, 0);
             // The placeholder text inside the formatted string is replaced by the level-specific
             // text. The match is case-sensitive.
-            String replace = StringComparisons.replace(StringResources.formattedStringResource(2132019613, new Object[]{LocaleUtils.currentLanguageName(context)}, startRestartGroup), StringResources.stringResource(2132019615, startRestartGroup), stringResource2, false);
+            String replace = StringComparisons.replace(StringResources.formattedStringResource(2132019613, new Object[]{LocaleUtils.currentLanguageName(context)}, startRestartGroup), StringResources_androidKt.stringResource(2132019615, startRestartGroup, 0), stringResource2, false);
             // These two groups are closed by the two endBlock(false) calls after the loop.
             startRestartGroup.startReplaceGroup(-709597486);
             StyledText.Builder builder = new StyledText.Builder();
@@ -159,7 +166,7 @@ public final class PlanBenefitsScreen {
                 String substring = replace.substring(i6, indexOf2);
                 TextDecorationSpan textDecorationSpan = TextDecorationSpan.DEFAULT;
                 long fontSizeOf2 = TextUnits.sp(16);
-                long colorResource3 = ColorResources.colorResource(2131099921, startRestartGroup);
+                long colorResource3 = ColorResources_androidKt.colorResource(2131099921, startRestartGroup, 0);
                 // The style is popped in finally, so the style stack stays balanced even if append
                 // throws.
                 int styleIndex = builder.pushStyle(new TextSpanStyle(colorResource3, fontSizeOf2, textDecorationSpan, null, null, null, null, 0L, null, null, null, 0L, null, null, 65528));
@@ -176,16 +183,16 @@ public final class PlanBenefitsScreen {
             StyledText styledText = builder.toStyledText();
             startRestartGroup.endReplaceGroup();
             long fontSizeOf3 = TextUnits.sp(15);
-            TextHelper.MembershipDescription(styledText, null, ColorResources.colorResource(2131099922, startRestartGroup), fontSizeOf3, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, null,
+            TextHelper.MembershipDescription(styledText, null, ColorResources_androidKt.colorResource(2131099922, startRestartGroup, 0), fontSizeOf3, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, null,
                     startRestartGroup, 3072, 0, 262130);
             // Closes the scrolling column, then the weighted column.
             startRestartGroup.endNode();
             startRestartGroup.endNode();
             AppDimens appDimens2 = ColorPalette.dimens;
             Modifier buttonModifier = LayoutOutlines.spacedFillWidth(companion, 16.0f, startRestartGroup, companion, 1.0f);
-            String stringResource3 = StringResources.stringResource(2132019614, startRestartGroup);
-            long colorResource4 = ColorResources.colorResource(2131099920, startRestartGroup);
-            long colorResource5 = ColorResources.colorResource(2131100965, startRestartGroup);
+            String stringResource3 = StringResources_androidKt.stringResource(2132019614, startRestartGroup, 0);
+            long colorResource4 = ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0);
+            long colorResource5 = ColorResources_androidKt.colorResource(2131100965, startRestartGroup, 0);
             // True when the callback was reported changed. In that case, or on the first
             // composition, the adapter is rebuilt around the new callback.
             int i3 = (i4 & 112) == 32 ? 1 : 0;

@@ -19,6 +19,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 public final class PlanSelectionContent implements Function2 {
     public final CornerShape shape;
@@ -51,7 +55,7 @@ public final class PlanSelectionContent implements Function2 {
             Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), shape);
             BorderSpec border = lqq.DEFAULT;
             Modifier background = FlowDurationOps.withDelay(clipped, backgroundColor, border);
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.TOP, Alignment.Values.START, compose, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Values.START, compose, 0);
             int columnHash = Long.hashCode(compose.getCompoundKeyHash());
             CompositionLocalMap columnLocals = compose.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(compose, background);
@@ -59,7 +63,7 @@ public final class PlanSelectionContent implements Function2 {
             // Creating nodes needs an applier. If invalidApplier returns, throw null still aborts
             // with NullPointerException.
             if (compose.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // Each startReusableNode needs a matching endNode. Four nodes are opened here, the
@@ -74,16 +78,16 @@ public final class PlanSelectionContent implements Function2 {
             }
             // Setter order: measure policy, locals, key hash, apply check, modifier. Every node
             // below repeats this order.
-            SetMeasurePolicyAction setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(compose, setMeasurePolicy, columnPolicy);
-            SetLocalsAction setLocals = ComposeUiNode.Setters.SET_LOCALS;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(compose, setLocals, columnLocals);
             Integer columnHashValue = columnHash;
-            SetKeyHashAction setKeyHash = ComposeUiNode.Setters.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(compose, setKeyHash, columnHashValue);
-            ApplyCheckAction applyCheck = ComposeUiNode.Setters.APPLY_CHECK;
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(compose, applyCheck);
-            SetModifierAction setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(compose, setModifier, columnModifier);
             // Whether the dropdown menu is open
             Object stateCache = compose.rememberedValue();
@@ -102,12 +106,12 @@ public final class PlanSelectionContent implements Function2 {
             float menuWidth = ((Dp) CollatorUtils.coerceIn(maxMenuWidth, piq.range(new Dp(remaining), new Dp(0.0F)))).value;
             Modifier boxModifier = SizeKt.fillMaxWidth(companion, 1.0F);
             AlignmentSpec topStart = Alignment.Values.TOP_START;
-            MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(topStart, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int boxHash = Long.hashCode(compose.getCompoundKeyHash());
             CompositionLocalMap boxLocals = compose.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(compose, boxModifier);
             if (compose.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             compose.startReusableNode();
@@ -136,16 +140,16 @@ public final class PlanSelectionContent implements Function2 {
             }
             // Header row is at least 58 high, padded 18 horizontally and 12 vertically; the switch
             // row uses the same values.
-            Modifier headerModifier = ComposeUnits.padding(ComposeUnits.heightIn(androidx.compose.foundation.b.b(headerShape,
+            Modifier headerModifier = ComposeUnits.padding(ComposeUnits.heightIn(ComposeUnits.clickable(headerShape,
                     enabled, null, null, (Function0) openCache, 14), 58.0F, 0.0F, 2), 18.0F, 12.0F);
-            Arrangement.HorizontalArrangement start = Arrangement.START;
+            Arrangement.HorizontalArrangement start = Arrangement.INSTANCE.getStart();
             AlignmentSpec.Vertical centerVertically = Alignment.Values.CENTER_VERTICALLY;
             RowPolicy headerPolicy = RowPolicies.measurePolicy(start, centerVertically, compose, 48);
             int headerHash = Long.hashCode(compose.getCompoundKeyHash());
             CompositionLocalMap headerLocals = compose.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifierKt.materializeModifier(compose, headerModifier);
             if (compose.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             compose.startReusableNode();
@@ -178,7 +182,7 @@ public final class PlanSelectionContent implements Function2 {
             LayoutWeightElement labelWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
             long labelSize = TextUnits.sp(17);
             // The label fades to 0.45 alpha while disabled and shows at full opacity otherwise.
-            TextHelper.text(label, labelWeight, CalendarColor.withAlpha(ColorResources.colorResource(2131099779, compose),
+            TextHelper.text(label, labelWeight, CalendarColor.withAlpha(ColorResources_androidKt.colorResource(2131099779, compose, 0),
                     isDisabled ? 0.45F : 1.0F), labelSize, null, null, null, 0L, null, new AlignmentCode(6), 0L, 2, false, 1,
                     0, null, null, compose, 3072, 3120, 120304);
             // Closes the header row.
@@ -188,12 +192,12 @@ public final class PlanSelectionContent implements Function2 {
             Modifier anchorModifier = ComposeUnits.height(ComposeUnits.width(
                     ComposeUnits.padding(BoxScopes.INSTANCE.align(companion, centerEnd), 0.0F, 0.0F, 18.0F, 0.0F, 11), menuWidth), 58.0F);
             boolean showMenu = false;
-            MeasurePolicy anchorPolicy = BoxAlignment.measurePolicy(topStart, false);
+            MeasurePolicy anchorPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int anchorHash = Long.hashCode(compose.getCompoundKeyHash());
             CompositionLocalMap anchorLocals = compose.getCurrentCompositionLocalMap();
             Modifier anchorMaterialized = ComposedModifierKt.materializeModifier(compose, anchorModifier);
             if (compose.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             compose.startReusableNode();
@@ -239,7 +243,7 @@ public final class PlanSelectionContent implements Function2 {
             CompositionLocalMap switchRowLocals = compose.getCurrentCompositionLocalMap();
             Modifier switchRowMaterialized = ComposedModifierKt.materializeModifier(compose, switchRowModifier);
             if (compose.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             compose.startReusableNode();

@@ -15,7 +15,7 @@ public final class PlanTierHeader implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             MembershipLevel membershipLevel = MembershipLevel.PLUS;
             String label = PlanFormatter.getLabel(context, PlanPeriod.MONTH, membershipLevel.getValue());
             String price = PlanFormatter.getPrice(context, PlanPeriod.MONTH, membershipLevel.getValue());

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.BoxKt;
 
 /**
  * Composable content for the previewer: one full-size box holding the tabbed note content.
@@ -54,7 +55,7 @@ public final class PreviewerContent implements Function3 {
         // unchanged; otherwise it recomposes.
         if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             Modifier fillMaxSize = ComposeScope3.fillMaxSize(composeScope3, Modifier.Companion, null, 7);
-            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.INSTANCE, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.INSTANCE, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedKt.materialize(composer, fillMaxSize);
@@ -76,10 +77,10 @@ public final class PreviewerContent implements Function3 {
             // Node properties are pushed through the Companion setters, each going through
             // updateIfChanged.
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             NoteViewModel2 noteViewModel2 = this.pagerScope;
             PolicyHolder policyHolder = noteViewModel2.notesExporter;
             // FetchState is built once from the exporter at first composition and then reused; a

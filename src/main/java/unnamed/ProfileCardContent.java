@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 
 /**
@@ -39,7 +40,7 @@ public final class ProfileCardContent implements Function3 {
             e4h palette = ColorPalette.a;
             Modifier paddedModifier = ComposeUnits.padding(cardModifier, 16.0F);
 
-            MeasurePolicy measurePolicy = BoxAlignment.d(Alignment.a.a, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.a, false);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);

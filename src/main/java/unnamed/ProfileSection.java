@@ -19,6 +19,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 public final class ProfileSection implements Function2 {
     public final LanguageOption languageOption;
@@ -66,10 +68,10 @@ public final class ProfileSection implements Function2 {
                 composer.updateRememberedValue(rememberedValue);
             }
             SettingsComposeKt.SettingsRow(null, painterResource, 0.0f, false, stringResource, null, invoke, null, false, false, 0L, 0L, true, (Function0) rememberedValue, composer, 64, 3072, 8109);
-            MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
-            Modifier materialize = ComposedModifierKt.materialize(composer, Modifier.Companion);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
@@ -105,15 +107,15 @@ public final class ProfileSection implements Function2 {
                 composer.updateRememberedValue(rememberedValue2);
             }
             SettingsComposeKt.SettingsRow(null, painterResource2, 0.0f, false, stringResource2, null, resolve, null, false, false, 0L, 0L, true, (Function0) rememberedValue2, composer, 64, 27648, 8109);
-            BiasAlignment center = Alignment.Companion.CENTER;
+            Alignment center = Alignment.Companion.getCenter();
             DefaultSessionFactory defaultSessionFactory = DefaultSessionFactory.instance;
             Modifier centered = defaultSessionFactory.transform(Modifier.Companion, center);
             Object paletteDefaults = ColorPalette.defaults;
             Modifier padded = ComposeUnits.padding(centered, 0.0f, 0.0f, 16.0f, 0.0f, 11);
-            MeasurePolicy measurePolicy2 = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
+            MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocals2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialize2 = ComposedModifierKt.materialize(composer, padded);
+            Modifier materialize2 = ComposedModifierKt.materializeModifier(composer, padded);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -126,9 +128,9 @@ public final class ProfileSection implements Function2 {
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocals2);
-            AbtComponentRegistrar.configure(hashCode2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.setKeyHash(hashCode2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialize2);
-            ScreenRecomposeHelper.surface(ModifierChain.background((ModifierChain) composer.consume(idc.a), ColorResources.colorResource(2131099795, composer), 8159), null, CardShapes.withMedium((CardShapes) composer.consume(wbu.a), ColorPalette.shapes.medium), RememberUtilsKt.rememberRestartable(1614937847, true, new ProfileContentLambda(this.expandedState, this.optionState, this.context), composer), composer, 3072, 2);
+            ScreenRecomposeHelper.surface(ModifierChain.background((ModifierChain) composer.consume(idc.a), ColorResources_androidKt.colorResource(2131099795, composer, 0), 8159), null, CardShapes.withMedium((CardShapes) composer.consume(wbu.a), ColorPalette.shapes.medium), RememberUtilsKt.rememberRestartable(1614937847, true, new ProfileContentLambda(this.expandedState, this.optionState, this.context), composer), composer, 3072, 2);
             composer.endNode();
             composer.endNode();
             BasePainter painterResource3 = PainterResources_androidKt.painterResource(2131231551, composer, 0);

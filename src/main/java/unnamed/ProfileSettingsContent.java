@@ -70,7 +70,7 @@ public final class ProfileSettingsContent implements Function2 {
         // The body runs unless the low bits of changed report no change and the composer agrees to
         // skip; the else branch skips the whole group instead.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -142,7 +142,7 @@ public final class ProfileSettingsContent implements Function2 {
             SettingsItemKt.b(headerModifier, null, 0.0F, false, headerTitle, null, null, headerIcon, enabled, false, 0L,
                     headerColor, false, (Function0) headerClick, composer, 100663350, 0, 11500);
             Modifier boxFill = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, boxFill);

@@ -17,6 +17,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ProfileSheetContent implements Function2 {
     public final boolean isSelected;
@@ -66,10 +69,10 @@ public final class ProfileSheetContent implements Function2 {
             float topRadius = cornerDimens.top;
             float bottomRadius = cornerDimens.bottom;
             Modifier sheetModifier = PaddingKt.paddingDefault(FlowDurationOps.withDelay(ClipKt.clip(tappableModifier, RoundedShape.create(topRadius, topRadius, bottomRadius, bottomRadius)),
-                    ColorResources.colorResource(2131099768, composer), ShapeDefaults.rectangle), 0.0F, 0.0F,
+                    ColorResources_androidKt.colorResource(2131099768, composer, 0), ShapeDefaults.rectangle), 0.0F, 0.0F,
                     0.0F, 20.0F, 7);
             Arrangement.ArrangementTop top = Arrangement.top;
-            ColumnMeasurePolicy sheetPolicy = ColumnKt.rememberCachedAlignment(top, Alignment.AlignmentsCompanion.centerHorizontally, composer, 48);
+            MeasurePolicy sheetPolicy = ColumnKt.rememberCachedAlignment(top, Alignment.AlignmentsCompanion.centerHorizontally, composer, 48);
             int sheetKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap sheetLocals = composer.getCurrentCompositionLocalMap();
             Modifier sheetMaterialized = ComposedKt.materializeModifier(composer, sheetModifier);
@@ -85,21 +88,21 @@ public final class ProfileSheetContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, sheetPolicy);
-            ComposeUiNode.Companion.LocalsSetter setLocals = ComposeUiNode.Companion.setLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setLocals, sheetLocals);
             Integer sheetKeyHashValue = sheetKeyHash;
-            ComposeUiNode.Companion.KeyHashSetter setKeyHash = ComposeUiNode.Companion.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, setKeyHash, sheetKeyHashValue);
-            ComposeUiNode.Companion.DeactivationCheck checkDeactivated = ComposeUiNode.Companion.checkDeactivated;
+            Function1 checkDeactivated = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, checkDeactivated);
-            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, sheetMaterialized);
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
             Modifier contentModifier = PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(PaddingKt.paddingSymmetricDefault(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 16.0F, 0.0F, 2), 12.0F, 0.0F,
                     2), 0.0F, 12.0F, 0.0F, 24.0F, 5);
-            ColumnMeasurePolicy contentPolicy = ColumnKt.rememberCachedAlignment(top, Alignment.AlignmentsCompanion.start, composer, 0);
+            MeasurePolicy contentPolicy = ColumnKt.rememberCachedAlignment(top, Alignment.AlignmentsCompanion.start, composer, 0);
             int contentKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = ComposedKt.materializeModifier(composer, contentModifier);
@@ -179,7 +182,7 @@ public final class ProfileSheetContent implements Function2 {
             }
             String title = RegionProviderFactory.stringResource(composer, titleKey, titleRes, composer);
             long titleSize = ColorKt.sp(18);
-            TextComposable.Text(title, null, ColorResources.colorResource(2131099920, composer), titleSize, null, TextDecorationSpan.medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextComposable.Text(title, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), titleSize, null, TextDecorationSpan.medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131026);
             PaddingLayout.placePadded(composer, companion, 12.0F, composer);
             Note2 note = (Note2) viewState.noteState.getValue();
@@ -218,7 +221,7 @@ public final class ProfileSheetContent implements Function2 {
                     composer.updateRememberedValue(itemTapHandler);
                 }
                 Modifier tappableItem = PointerInputKt.pointerInput(itemModifier, unit, (PointerInputEventHandler) itemTapHandler);
-                BoxMeasurePolicy itemPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.AlignmentsCompanion.topStart, false);
+                MeasurePolicy itemPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.AlignmentsCompanion.topStart, false);
                 int itemKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                 androidx.compose.runtime.CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
                 Modifier itemMaterialized = ComposedKt.materializeModifier(composer, tappableItem);
@@ -251,12 +254,12 @@ public final class ProfileSheetContent implements Function2 {
                     String content = retrieval.getContent();
                     if (sourceType != null && !StringsKt.isBlank(sourceType) && content != null && !StringsKt.isBlank(content)) {
                         composer.startReplaceGroup(-1440092154);
-                        TextComposable.Text(StringResources.formattedStringResource(2132017710, new Object[]{sourceType}, composer), null, ColorResources.colorResource(2131099922, composer),
+                        TextComposable.Text(StringResources.formattedStringResource(2132017710, new Object[]{sourceType}, composer), null, ColorResources_androidKt.colorResource(2131099922, composer, 0),
                                 ColorKt.sp(16), null, TextDecorationSpan.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 199680, 0, 131026);
                         TextComposable.Text(content,
                                 PaddingKt.paddingDefault(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13),
-                                ColorResources.colorResource(2131099922, composer), ColorKt.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 9,
+                                ColorResources_androidKt.colorResource(2131099922, composer, 0), ColorKt.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 9,
                                 0, null, null, composer, 3072, 3072, 122864);
                         composer.endReplaceGroup();
                     } else {
@@ -275,7 +278,7 @@ public final class ProfileSheetContent implements Function2 {
                 composer.startReplaceGroup(-1439125853);
                 Modifier placeholderModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ComposeUnits.height(companion, 200.0F),
                         1.0F);
-                BoxMeasurePolicy placeholderPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.AlignmentsCompanion.center, false);
+                MeasurePolicy placeholderPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.AlignmentsCompanion.center, false);
                 int placeholderKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                 androidx.compose.runtime.CompositionLocalMap placeholderLocals = composer.getCurrentCompositionLocalMap();
                 Modifier placeholderMaterialized = ComposedKt.materializeModifier(composer, placeholderModifier);
@@ -293,7 +296,7 @@ public final class ProfileSheetContent implements Function2 {
                 NodeUpdater.set(composer, setLocals, placeholderLocals);
                 NodeUpdater.setKeyHash(placeholderKeyHash, composer, setKeyHash, composer, checkDeactivated);
                 NodeUpdater.set(composer, setModifier, placeholderMaterialized);
-                TextComposable.Text(StringResources.stringResource(2132017702, composer), null, ColorResources.colorResource(2131099923, composer), 0L, null, TextDecorationSpan.normal, null, 0L, null, null, 0L,
+                TextComposable.Text(StringResources_androidKt.stringResource(2132017702, composer, 0), null, ColorResources_androidKt.colorResource(2131099923, composer, 0), 0L, null, TextDecorationSpan.normal, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 196608, 0, 131034);
                 composer.endNode();
             } else {

@@ -37,7 +37,7 @@ public final class ProgressTrackComposable implements Function3 {
         if (composer.shouldExecute((n & 0x13) != 18, n & 1)) {
             // Height is read from the state on every run, so size changes take effect.
             float trackHeight = ((Dp) this.sizeState.state.getValue()).a;
-            Modifier alignedModifier = modifier.b(ymo.d(Modifier.Companion, 0.0f, trackHeight, 1), Alignment.Companion.b);
+            Modifier alignedModifier = modifier.b(ymo.d(Modifier.Companion, 0.0f, trackHeight, 1), Alignment.Companion.getTopCenter());
             long indicatorColor = ColorResources_androidKt.colorResource(2131099921, composer, 0);
             long trackColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
             ProgressTrackRenderer.DEFAULT.render(this.trackStyle, this.filled, alignedModifier, trackColor, indicatorColor, (float) 0.0f, composer, (int) 0, (int) 32);

@@ -21,6 +21,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Composable body that is invoked with a composer and change flags. It reads an opt-in flag from
@@ -69,8 +73,8 @@ public final class RecentImagesPermissions implements TwoArgFunction {
         // bits equal 2. For example, flags = 2 gives false and flags = 3 gives true. When
         // shouldExecute returns false, the whole body is skipped via skipToGroupEnd below.
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f_3);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Each rememberedValue call reads the next slot in a fixed sequence. The calls must
             // keep the same order and count on every pass, or the values land in the wrong slots.
             Object scopeSlot = composer.rememberedValue();
@@ -359,8 +363,8 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             ShapeDefaults.BorderSpec rectangle = ShapeDefaults.rectangle;
             Modifier columnModifier = PaddingModifiers.paddingDefaults(
                     BackgroundModifiers.background(clippedModifier, sheetColor, rectangle), 0.0F, 0.0F, 0.0F, 20.0F, 7);
-            Arrangement.Vertical top = Arrangement.top;
-            ColumnMeasurePolicy column = ColumnPolicies.columnPolicy(top, Alignments.Companion.centerHorizontally,
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            MeasurePolicy column = ColumnPolicies.columnPolicy(top, Alignments.Companion.centerHorizontally,
                     composer, 48);
             // Long.hashCode folds the 64-bit key into an int as (int)(v ^ (v >>> 32)). For
             // example, 0x1_00000002 gives 1 ^ 2 = 3.
@@ -382,18 +386,18 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             } else {
                 composer.useNode();
             }
-            UiNodeOps.Setters.MeasurePolicySetter setMeasurePolicy = UiNodeOps.Setters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // The measure policy, local map, key hash and modifier are pushed onto the current
             // node in this order, just after it is created or reused.
             NodeUpdater.set(composer, setMeasurePolicy, column);
-            UiNodeOps.Setters.LocalMapSetter setLocalMap = UiNodeOps.Setters.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setLocalMap, localMap);
             Integer keyHashValue = keyHash;
-            UiNodeOps.Setters.KeyHashSetter setKeyHash = UiNodeOps.Setters.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, setKeyHash, keyHashValue);
-            UiNodeOps.Setters.ReuseSetter reuseUpdate = UiNodeOps.Setters.reuseUpdate;
+            Function1 reuseUpdate = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, reuseUpdate);
-            UiNodeOps.Setters.ModifierSetter setModifier = UiNodeOps.Setters.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, materializedColumn);
             AuthLoginUtils.dragHandle(0.0F, composer, 0, 1);
             String sourceId = this.sourceId;
@@ -405,7 +409,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.startReplaceGroup(-1804947887);
                 Modifier headerModifier = PaddingModifiers.paddingEach(
                         PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2), 8.0F, 16.0F, 8.0F, 12.0F);
-                MeasurePolicy headerRow = RowLayout.rowPolicy(Arrangement.start, Alignments.Companion.top,
+                MeasurePolicy headerRow = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignments.Companion.top,
                         composer, 0);
                 int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
@@ -432,7 +436,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 TextDecorationSpan bold = TextDecorationSpan.bold;
                 TextComposable.text(title, null, titleColor, titleSize, null, bold, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 199680, 0, 131026);
-                ComposedModifierKt.spacer(composer, new LayoutWeightElement(1.0F, true));
+                SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer, 0);
                 // The enable-tap pointer input is keyed by the current flag, so the tap handler
                 // restarts when the flag changes.
                 Boolean enabledFlag = AskAddSheetUiKt.stateFlag(enabledState);
@@ -506,8 +510,8 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                         composer, 0);
                 composer.endReplaceGroup();
             }
-            ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 12.0F));
-            ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 16.0F));
+            SpacerKt.Spacer(ComposeUnits.height(modifier, 12.0F), composer, 0);
+            SpacerKt.Spacer(ComposeUnits.height(modifier, 16.0F), composer, 0);
             ImagePainter navigatorIcon = PainterResources_androidKt.painter(2131231166, composer, 0);
             String navigatorTitle = StringResources.string(2132017731, composer);
             String navigatorSubtitle = StringResources.string(2132017730, composer);
@@ -523,7 +527,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             AskAddSheetUiKt.actionRow(navigatorIcon, navigatorTitle, navigatorSubtitle,
                     (Function0) navigatorClickSlot, composer, 8, 98);
-            ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 8.0F));
+            SpacerKt.Spacer(ComposeUnits.height(modifier, 8.0F), composer, 0);
             ImagePainter externalIcon = PainterResources_androidKt.painter(2131231272, composer, 0);
             String externalTitle = StringResources.string(2132017686, composer);
             String externalSubtitle = StringResources.string(2132017685, composer);
@@ -536,7 +540,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             AskAddSheetUiKt.actionRow(externalIcon, externalTitle, externalSubtitle,
                     (Function0) externalClickSlot, composer, 56, 96);
-            ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 8.0F));
+            SpacerKt.Spacer(ComposeUnits.height(modifier, 8.0F), composer, 0);
             ImagePainter callbackIcon = PainterResources_androidKt.painter(2131231168, composer, 0);
             String callbackTitle = StringResources.string(2132017739, composer);
             String callbackSubtitle = StringResources.string(2132017166, composer);
@@ -554,7 +558,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             AskAddSheetUiKt.actionRow(callbackIcon, callbackTitle, callbackSubtitle,
                     (Function0) callbackClickSlot, composer, 8, 98);
-            ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 8.0F));
+            SpacerKt.Spacer(ComposeUnits.height(modifier, 8.0F), composer, 0);
             ImagePainter viewModelIcon = PainterResources_androidKt.painter(2131231167, composer, 0);
             String viewModelTitle = StringResources.string(2132017754, composer);
             String viewModelSubtitle = StringResources.string(2132017755, composer);
@@ -567,8 +571,8 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             AskAddSheetUiKt.actionRow(viewModelIcon, viewModelTitle, viewModelSubtitle,
                     (Function0) viewModelClickSlot, composer, 8, 98);
-            ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 8.0F));
-            ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 8.0F));
+            SpacerKt.Spacer(ComposeUnits.height(modifier, 8.0F), composer, 0);
+            SpacerKt.Spacer(ComposeUnits.height(modifier, 8.0F), composer, 0);
             ImagePainter selectionIcon = PainterResources_androidKt.painter(2131231432, composer, 0);
             String selectionTitle = StringResources.string(2132017734, composer);
             String selectionSubtitle = StringResources.string(2132017733, composer);
@@ -585,9 +589,9 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             AskAddSheetUiKt.actionRow(selectionIcon, selectionTitle, selectionSubtitle,
                     (Function0) selectionClickSlot, composer, 8, 98);
-            ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 8.0F));
+            SpacerKt.Spacer(ComposeUnits.height(modifier, 8.0F), composer, 0);
             Modifier boxModifier = PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2);
-            BoxMeasurePolicy box = BoxPolicies.boxPolicy(Alignments.Companion.topStart, false);
+            MeasurePolicy box = BoxPolicies.boxPolicy(Alignments.Companion.topStart, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedBox = ModifierMaterializer.materialize(composer, boxModifier);
@@ -621,7 +625,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                     1572872, 34);
             Modifier selectedColumnModifier = PaddingModifiers.paddingSymmetric(
                     SizeAnimations.animateContentSize(modifier, null, 3), 16.0F, 0.0F, 2);
-            ColumnMeasurePolicy selectedColumn = ColumnPolicies.columnPolicy(top, Alignments.Companion.start,
+            MeasurePolicy selectedColumn = ColumnPolicies.columnPolicy(top, Alignments.Companion.start,
                     composer, 0);
             int selectedKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap selectedLocalMap = composer.getCurrentCompositionLocalMap();
@@ -655,9 +659,9 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                     composer.updateRememberedValue(countClickSlot);
                 }
                 Modifier buttonModifier = BackgroundModifiers.background(
-                        androidx.compose.foundation.b.b(buttonShape, false, null, null, (Function0) countClickSlot, 15),
+                        ComposeUnits.clickable(buttonShape, false, null, null, (Function0) countClickSlot, 15),
                         ColorResources.color(2131099920, composer), rectangle);
-                BoxMeasurePolicy buttonBox = BoxPolicies.boxPolicy(Alignments.Companion.center, false);
+                MeasurePolicy buttonBox = BoxPolicies.boxPolicy(Alignments.Companion.center, false);
                 int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap buttonLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedButton = ModifierMaterializer.materialize(composer, buttonModifier);
@@ -685,15 +689,15 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 TextComposable.text(countLabel, null, countColor, TextUnits.sp(17), null, semiBold, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 composer.endNode();
-                ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 20.0F));
+                SpacerKt.Spacer(ComposeUnits.height(modifier, 20.0F), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(255871957);
-                ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 36.0F));
+                SpacerKt.Spacer(ComposeUnits.height(modifier, 36.0F), composer, 0);
                 composer.endReplaceGroup();
             }
             composer.endNode();
-            ComposedModifierKt.spacer(composer, InsetModifiers.insetsPadding(modifier));
+            SpacerKt.Spacer(InsetModifiers.insetsPadding(modifier), composer, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -133,8 +133,8 @@ public final class RecordingPanel implements Function3 {
             long panelColor = wbc.c(4289769648L);
             lqq$a rectangle = lqq.a;
             Modifier panelBackground = ComposeUnits.background(fillWidth, panelColor, rectangle);
-            p51$k top = Arrangement.c;
-            BiasAlignment.Horizontal columnAlignment = Alignment.Companion.m;
+            p51$k top = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, columnAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -188,8 +188,8 @@ public final class RecordingPanel implements Function3 {
                 composer.updateRememberedValue(cancelClick);
             }
             // Tapping the 32-high full-width handle strip calls onCancel.
-            Modifier clickableHandle = androidx.compose.foundation.b.b(handleArea, false, null, null, (Function0) cancelClick, 15);
-            BiasAlignment.Horizontal handleAlignment = Alignment.Companion.n;
+            Modifier clickableHandle = ComposeUnits.clickable(handleArea, false, null, null, (Function0) cancelClick, 15);
+            Alignment.Horizontal handleAlignment = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy handlePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Horizontal, handleAlignment, composer, 54);
             int handleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap handleLocals = composer.getCurrentCompositionLocalMap();
@@ -217,7 +217,7 @@ public final class RecordingPanel implements Function3 {
             composer.endNode();
             e4h unusedSpacing = byj.a;
             Modifier contentArea = ColumnScope.a(SpacerOutlines.spacedFillWidth(companion, 4.0F, composer, companion, 1.0F), 1.0F);
-            BiasAlignment boxAlignment = Alignment.Companion.e;
+            Alignment boxAlignment = Alignment.Companion.getCenter();
             MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
@@ -237,7 +237,7 @@ public final class RecordingPanel implements Function3 {
             NodeUpdater.setKeyHash(contentKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, contentModifier);
             Modifier iconArea = ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0F), 24.0F);
-            BiasAlignment iconAlignment = Alignment.Companion.h;
+            Alignment iconAlignment = Alignment.Companion.getBottomCenter();
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier iconModifier = boxScope.b(iconArea, iconAlignment);
             ImageKt.Image(PainterResources_androidKt.painterResource(2131231748, composer, 0), null, iconModifier, null, abd.a.g, 0.0F, null, composer, 24632, 104);
@@ -263,8 +263,8 @@ public final class RecordingPanel implements Function3 {
             NodeUpdater.set(composer, setModifier, bodyModifier);
             // Tape row: fixed height of 116 across the full width.
             Modifier tapeRowArea = SizeKt.fillMaxWidth(ComposeUnits.height(companion, 116.0F), 1.0F);
-            Arrangement.Horizontal rowStart = Arrangement.a;
-            BiasAlignment.Vertical rowAlignment = Alignment.Companion.j;
+            Arrangement.Horizontal rowStart = Arrangement.INSTANCE.getStart();
+            Alignment.Vertical rowAlignment = Alignment.Companion.getTop();
             MeasurePolicy tapeRowPolicy = RowKt.rowMeasurePolicy(rowStart, rowAlignment, composer, 0);
             int tapeRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap tapeRowLocals = composer.getCurrentCompositionLocalMap();
@@ -327,7 +327,7 @@ public final class RecordingPanel implements Function3 {
             hur rowScope = hur.a;
             // Weight 1 with fill, so this box takes whatever width the tape box leaves in the row.
             Modifier sideWeighted = rowScope.a(1.0F, sideFill, true);
-            MeasurePolicy sidePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.c, false);
+            MeasurePolicy sidePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopEnd(), false);
             int sideKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap sideLocals = composer.getCurrentCompositionLocalMap();
             Modifier sideModifier = ComposedModifierKt.materializeModifier(composer, sideWeighted);
@@ -357,8 +357,8 @@ public final class RecordingPanel implements Function3 {
                 composer.updateRememberedValue(pauseClick);
             }
             RecordingControls.imageButton(pauseSize, 2131231757, 2131231758, vibrator, (Function0) pauseClick, composer, 6);
-            Modifier timerArea = ComposeUnits.padding(kt0.a(boxScope.b(companion, Alignment.Companion.g), boxAlignment), 8.0F, 0.0F, 0.0F, 0.0F, 14);
-            BiasAlignment topStart = Alignment.Companion.a;
+            Modifier timerArea = ComposeUnits.padding(kt0.a(boxScope.b(companion, Alignment.Companion.getBottomStart()), boxAlignment), 8.0F, 0.0F, 0.0F, 0.0F, 14);
+            Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy timerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int timerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap timerLocals = composer.getCurrentCompositionLocalMap();
@@ -474,7 +474,7 @@ public final class RecordingPanel implements Function3 {
             NodeUpdater.setKeyHash(imageKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, imageModifier);
             Modifier imageFill = SizeKt.fillMaxSize(companion, 1.0F);
-            ImageKt.Image(coil3.compose.g.a(2131231749, composer, 0), null, imageFill, null, null, 0.0F, null, composer, 432, 120);
+            ImageKt.Image(ComposeUnits.rememberAsyncImagePainter(2131231749, composer, 0), null, imageFill, null, null, 0.0F, null, composer, 432, 120);
             // Group -1932019326 wraps the indicator setup and is closed just before the indicator
             // image is drawn.
             composer.startReplaceGroup(-1932019326);
@@ -504,12 +504,12 @@ public final class RecordingPanel implements Function3 {
                 composer.endReplaceGroup();
             }
             composer.endReplaceGroup();
-            ImageKt.Image(coil3.compose.g.a(2131231750, composer, 0), null, indicator, null, null, 0.0F, null, composer, 48, 120);
+            ImageKt.Image(ComposeUnits.rememberAsyncImagePainter(2131231750, composer, 0), null, indicator, null, null, 0.0F, null, composer, 48, 120);
             // Closes the image box and then the preview box.
             composer.endNode();
             composer.endNode();
             Modifier actionRowArea = SizeKt.fillMaxWidth(companion, 1.0F);
-            MeasurePolicy actionRowPolicy = RowKt.rowMeasurePolicy(rowStart, Alignment.Companion.l, composer, 48);
+            MeasurePolicy actionRowPolicy = RowKt.rowMeasurePolicy(rowStart, Alignment.Companion.getBottom(), composer, 48);
             int actionRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap actionRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier actionRowModifier = ComposedModifierKt.materializeModifier(composer, actionRowArea);
@@ -655,7 +655,7 @@ public final class RecordingPanel implements Function3 {
             composer.endReplaceGroup();
             Modifier bottomBackground = ComposeUnits.padding(ComposeUnits.background(bottomArea, baseColor, rectangle), 0.0F, 4.0F, 0.0F, 0.0F, 13);
             // Children are spaced 4 apart.
-            MeasurePolicy bottomPolicy = RowKt.rowMeasurePolicy(new Arrangement.h(4.0F, true, new n51()), rowAlignment, composer, 6);
+            MeasurePolicy bottomPolicy = RowKt.rowMeasurePolicy(ComposeUnits.spacedBy(4.0F), rowAlignment, composer, 6);
             int bottomKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap bottomLocals = composer.getCurrentCompositionLocalMap();
             Modifier bottomModifier = ComposedModifierKt.materializeModifier(composer, bottomBackground);

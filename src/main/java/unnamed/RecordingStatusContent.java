@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 
 public final class RecordingStatusContent implements Function3 {
@@ -78,14 +80,14 @@ public final class RecordingStatusContent implements Function3 {
         long surfaceColor = ColorKt.b(444562027);
         Modifier.a baseModifier = Modifier.a.a;
         Modifier columnModifier = SizeKt.fillMaxWidth(baseModifier, 0.88F);
-        ColumnMeasurePolicy columnPolicy = ColumnKt.a(Arrangement.c, Alignment.a.m, composer, 0);
+        MeasurePolicy columnPolicy = ColumnKt.a(Arrangement.c, Alignment.a.m, composer, 0);
         int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         Modifier columnMaterialized = ComposedModifierKt.c(composer, columnModifier);
         ComposeUiNode.Companion.getClass();
         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
-            ComposablesKt.b();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
@@ -94,16 +96,16 @@ public final class RecordingStatusContent implements Function3 {
         } else {
             composer.useNode();
         }
-        ComposeUiNode$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-        ComposeUiNode$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         NodeUpdater.set(composer, setLocals, columnLocals);
         Integer boxedColumnHash = columnHash;
-        ComposeUiNode$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         NodeUpdater.set(composer, setKeyHash, boxedColumnHash);
-        ComposeUiNode$a$a applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+        Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         NodeUpdater.reconcile(composer, applyKeyHash);
-        ComposeUiNode$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         NodeUpdater.set(composer, setModifier, columnMaterialized);
         Modifier rowModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
         Arrangement.e startArrangement = Arrangement.a;
@@ -113,7 +115,7 @@ public final class RecordingStatusContent implements Function3 {
         androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
         Modifier rowMaterialized = ComposedModifierKt.c(composer, rowModifier);
         if (composer.getApplier() == null) {
-            ComposablesKt.b();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
@@ -132,7 +134,7 @@ public final class RecordingStatusContent implements Function3 {
         androidx.compose.runtime.CompositionLocalMap leadingLocals = composer.getCurrentCompositionLocalMap();
         Modifier leadingMaterialized = ComposedModifierKt.c(composer, leadingModifier);
         if (composer.getApplier() == null) {
-            ComposablesKt.b();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
@@ -190,7 +192,7 @@ public final class RecordingStatusContent implements Function3 {
             rowClickHandler = new RowClickHandler(onRowClick);
             composer.updateRememberedValue(rowClickHandler);
         }
-        Modifier pillClickable = androidx.compose.foundation.b.b(pillBackground, false, null, null, (Function0) rowClickHandler, 15);
+        Modifier pillClickable = ComposeUnits.clickable(pillBackground, false, null, null, (Function0) rowClickHandler, 15);
         DurationSettings pillSettings = DurationDefaults.settings;
         Modifier pillModifier = AnimationModifierKt.b(PaddingModifiers.symmetricWithDefaults(pillClickable, 12.0F, 0.0F, 2), null, 3);
         Arrangement.h spacedArrangement = new Arrangement.h(4.0F, true, new RtlCenterAlignment());
@@ -200,7 +202,7 @@ public final class RecordingStatusContent implements Function3 {
         androidx.compose.runtime.CompositionLocalMap pillLocals = composer.getCurrentCompositionLocalMap();
         Modifier pillMaterialized = ComposedModifierKt.c(composer, pillModifier);
         if (composer.getApplier() == null) {
-            ComposablesKt.b();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
@@ -213,7 +215,7 @@ public final class RecordingStatusContent implements Function3 {
         NodeUpdater.set(composer, setLocals, pillLocals);
         NodeUpdater.setKeyHash(pillHash, composer, setKeyHash, composer, applyKeyHash);
         NodeUpdater.set(composer, setModifier, pillMaterialized);
-        long textColor = ComposeResources.colorResource(2131100888, composer);
+        long textColor = ColorResources_androidKt.colorResource(2131100888, composer, 0);
         Modifier textModifier = ComposeUnits.sizeIn(baseModifier, 0.0F, 0.0F, 98.0F, 0.0F, 11);
         String description = (String) displayInfo.getDisplayDesc().invoke(context);
         long descriptionSize = TextUnits.sp(16);
@@ -230,7 +232,7 @@ public final class RecordingStatusContent implements Function3 {
         androidx.compose.runtime.CompositionLocalMap trailingLocals = composer.getCurrentCompositionLocalMap();
         Modifier trailingMaterialized = ComposedModifierKt.c(composer, trailingModifier);
         if (composer.getApplier() == null) {
-            ComposablesKt.b();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
@@ -256,13 +258,13 @@ public final class RecordingStatusContent implements Function3 {
                 countClickHandler = new CountClickHandler(onCountClick);
                 composer.updateRememberedValue(countClickHandler);
             }
-            Modifier badgeModifier = androidx.compose.foundation.b.b(badgeBackground, false, null, null, (Function0) countClickHandler, 15);
+            Modifier badgeModifier = ComposeUnits.clickable(badgeBackground, false, null, null, (Function0) countClickHandler, 15);
             MeasurePolicy boxPolicy = BoxKt.d(Alignment.a.e, false);
             int badgeHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
             Modifier badgeMaterialized = ComposedModifierKt.c(composer, badgeModifier);
             if (composer.getApplier() == null) {
-                ComposablesKt.b();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -278,7 +280,7 @@ public final class RecordingStatusContent implements Function3 {
             String countText = String.valueOf(count);
             long countSize = TextUnits.sp(12);
             TextDecorationSpan badgeWeight = TextDecorationSpan.badgeStyle;
-            long countColor = ComposeResources.colorResource(2131099920, composer);
+            long countColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
             healthy = 0;
             TextHelper.text(countText, null, countColor, countSize, null, badgeWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
                     131026);
@@ -316,14 +318,14 @@ public final class RecordingStatusContent implements Function3 {
                 itemClickHandler = new IndicatorClickHandler(onItemClick);
                 composer.updateRememberedValue(itemClickHandler);
             }
-            Modifier indicatorModifier = AnimationModifierKt.b(PaddingModifiers.symmetric(androidx.compose.foundation.b.b(indicatorBackground, false, null, null, (Function0) itemClickHandler, 15), 12.0F,
+            Modifier indicatorModifier = AnimationModifierKt.b(PaddingModifiers.symmetric(ComposeUnits.clickable(indicatorBackground, false, null, null, (Function0) itemClickHandler, 15), 12.0F,
                     6.0F), null, 3);
             MeasurePolicy indicatorPolicy = RowKt.a(startArrangement, centerVertically, composer, 48);
             int indicatorHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap indicatorLocals = composer.getCurrentCompositionLocalMap();
             Modifier indicatorMaterialized = ComposedModifierKt.c(composer, indicatorModifier);
             if (composer.getApplier() == null) {
-                ComposablesKt.b();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

@@ -19,6 +19,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Draws a full-width, shadowed card with 8-rounded corners. An icon box overlays the recording
@@ -64,7 +67,7 @@ public final class RecordingTimerComposable implements Function3 {
             Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             Modifier shadowed = BorderModifierKt.shadow(fullWidth, 1.0F, shape, false, 0, 0, 28);
             Modifier clipped = ClipKt.clip(shadowed, shape);
-            Modifier cardModifier = FlowDurationOps.background(clipped, ColorResources.colorResource(R.color.warm_gray_960, composer), ShapeDefaults.rectangle);
+            Modifier cardModifier = FlowDurationOps.background(clipped, ColorResources_androidKt.colorResource(R.color.warm_gray_960, composer, 0), ShapeDefaults.rectangle);
             Function0 thunkCallback = this.onClick;
             if (thunkCallback != null) {
                 composer.startReplaceGroup(46425170);
@@ -76,7 +79,7 @@ public final class RecordingTimerComposable implements Function3 {
                     remembered = new ActionWrapper2(thunkCallback);
                     composer.updateRememberedValue(remembered);
                 }
-                cardModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, (Function0) remembered, 15);
+                cardModifier = ComposeUnits.clickable(cardModifier, false, null, null, (Function0) remembered, 15);
                 composer.endReplaceGroup();
             } else {
                 // This empty group mirrors the group in the clickable branch.
@@ -84,10 +87,10 @@ public final class RecordingTimerComposable implements Function3 {
                 composer.endReplaceGroup();
             }
             composer.endReplaceGroup();
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composer, cardModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Nodes cannot be emitted without an applier.
             if (composer.getApplier() == null) {
@@ -103,15 +106,15 @@ public final class RecordingTimerComposable implements Function3 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             Modifier squareModifier = ChatSupport.withSpacing(SizeKt.fillMaxWidth(modifier, 1.0F), 1.0F);
-            MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(Alignment.Companion.topStart, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposedModifierKt.materialize(composer, squareModifier);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, squareModifier);
             Function0 nodeConstructor2 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -124,16 +127,16 @@ public final class RecordingTimerComposable implements Function3 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, localMap2);
-            AbtComponentRegistrar.configure(hashCode2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized2);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2);
+            NodeUpdater.setKeyHash(hashCode2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized2);
             Modifier fillModifier = SizeKt.fillMaxSize(modifier, 1.0F);
             ImageComposable.image(PainterResources_androidKt.painterResource(R.drawable.ic_file_persona_recording_timer_white, composer, 0), null, fillModifier, null, null, 0.0f, null, composer, 440, 120);
             Modifier paddedModifier = PaddingKt.padding(modifier, DimensionScale.scaledDp(12, density, widthPx));
-            ColumnMeasurePolicy columnPolicy2 = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.start, composer, 0);
+            MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized3 = ComposedModifierKt.materialize(composer, paddedModifier);
+            Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             Function0 nodeConstructor3 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -146,25 +149,25 @@ public final class RecordingTimerComposable implements Function3 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy2);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, localMap3);
-            AbtComponentRegistrar.configure(hashCode3, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized3);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap3);
+            NodeUpdater.setKeyHash(hashCode3, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized3);
             long labelColor = CalendarColor.labelColor;
             TextDecorationSpan emphasis = TextDecorationSpan.emphasis;
             // Text sizes scale with the available width.
             float scale = widthPx * 0.006f;
             TextHelper.text("Recording", null, labelColor, density.toSp(16.0f * scale), null, emphasis, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196998, 0, 131026);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, DimensionScale.scaledDp(4, density, widthPx)));
-            TextHelper.text(DurationFormatter.formatDuration(this.durationMillis), null, ColorResources.colorResource(R.color.semantic_red_100, composer), density.toSp(24.0f * scale), null, emphasis, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
+            TextHelper.text(DurationFormatter.formatDuration(this.durationMillis), null, ColorResources_androidKt.colorResource(R.color.semantic_red_100, composer, 0), density.toSp(24.0f * scale), null, emphasis, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
             // The first endNode closes the padded column and the second closes the icon box.
             // Closing order must mirror the starts.
             composer.endNode();
             composer.endNode();
             Modifier infoPadding = PaddingKt.paddingHorizontalVertical(modifier, DimensionScale.scaledDp(12, density, widthPx), DimensionScale.scaledDp(8, density, widthPx));
-            ColumnMeasurePolicy columnPolicy3 = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.start, composer, 0);
+            MeasurePolicy columnPolicy3 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized4 = ComposedModifierKt.materialize(composer, infoPadding);
+            Modifier materialized4 = ComposedModifierKt.materializeModifier(composer, infoPadding);
             Function0 nodeConstructor4 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -177,12 +180,12 @@ public final class RecordingTimerComposable implements Function3 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy3);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, localMap4);
-            AbtComponentRegistrar.configure(hashCode4, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized4);
-            TextHelper.text(this.title, null, ColorResources.colorResource(R.color.semantic_gray_100, composer), density.toSp(14.0f * scale), null, emphasis, null, 0, null, null, 0, 2, false, 2, 0, null, null, composer, 196608, 3120, 120786);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
+            NodeUpdater.setKeyHash(hashCode4, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized4);
+            TextHelper.text(this.title, null, ColorResources_androidKt.colorResource(R.color.semantic_gray_100, composer, 0), density.toSp(14.0f * scale), null, emphasis, null, 0, null, null, 0, 2, false, 2, 0, null, null, composer, 196608, 3120, 120786);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, DimensionScale.scaledDp(4, density, widthPx)));
-            TextHelper.text(DateFormats.formatRelative(this.context, this.startTime, 0, 12), null, ColorResources.colorResource(R.color.semantic_gray_300, composer), density.toSp(9.0f * scale), null, null, null, 0, null, null, 0, 2, false, 0, 0, null, null, composer, 0, 48, 129010);
+            TextHelper.text(DateFormats.formatRelative(this.context, this.startTime, 0, 12), null, ColorResources_androidKt.colorResource(R.color.semantic_gray_300, composer, 0), density.toSp(9.0f * scale), null, null, null, 0, null, null, 0, 2, false, 0, 0, null, null, composer, 0, 48, 129010);
             // The first endNode closes the info column and the second closes the outer card
             // column.
             composer.endNode();

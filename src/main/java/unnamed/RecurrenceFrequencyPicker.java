@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Shows a notice text when there is no recurrence rule. Otherwise shows a frequency picker
@@ -34,7 +36,7 @@ public final class RecurrenceFrequencyPicker implements Function2 {
             if (recurrence == null) {
                 composer.startReplaceGroup(393144302);
                 final Modifier modifier = PaddingModifiers.paddingAxes(Modifier.Companion, 0.0F, 36.0F, 1);
-                TextLabel.render(ResourceStrings.stringResource(2132020353, composer), modifier, ResourceColors.colorResource(2131099922, composer), 0L, null, null, null, 0L, null, null, 0L,
+                TextLabel.render(StringResources_androidKt.stringResource(2132020353, composer, 0), modifier, ColorResources_androidKt.colorResource(2131099922, composer, 0), 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 48, 0, 131064);
                 composer.endReplaceGroup();
             }
@@ -77,7 +79,7 @@ public final class RecurrenceFrequencyPicker implements Function2 {
                 }
                 // Entry order here is the display order. Each label is paired with the value that
                 // is compared against the preselection.
-                final List h = ListFactory.of(new ValuePair<>(ResourceStrings.stringResource(2132020362, composer), once), new ValuePair<>(ResourceStrings.stringResource(2132020355, composer), hourly), new ValuePair<>(ResourceStrings.stringResource(2132020348, composer), daily), new ValuePair<>(ResourceStrings.stringResource(2132020369, composer), weekly), new ValuePair<>(ResourceStrings.stringResource(2132020358, composer), monthly), new ValuePair<>(ResourceStrings.stringResource(2132020345, composer), custom2));
+                final List h = ListFactory.of(new ValuePair<>(StringResources_androidKt.stringResource(2132020362, composer, 0), once), new ValuePair<>(StringResources_androidKt.stringResource(2132020355, composer, 0), hourly), new ValuePair<>(StringResources_androidKt.stringResource(2132020348, composer, 0), daily), new ValuePair<>(StringResources_androidKt.stringResource(2132020369, composer, 0), weekly), new ValuePair<>(StringResources_androidKt.stringResource(2132020358, composer, 0), monthly), new ValuePair<>(StringResources_androidKt.stringResource(2132020345, composer, 0), custom2));
                 // The content is wrapped in a restartable lambda, so it can recompose without
                 // recomposing this group.
                 SurfaceFactory.ContentContainer(RememberUtilsKt.rememberRestartable(1352078054, true, new ScheduleOptionsContent(h, hourly2, message, recurrence, onSelect), composer), composer, 6);

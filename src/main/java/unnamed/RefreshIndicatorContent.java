@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 public final class RefreshIndicatorContent implements Function3 {
     public final Density density;
@@ -100,10 +101,10 @@ public final class RefreshIndicatorContent implements Function3 {
 
             final Modifier a2 = LayerModifiers.layer(sized, (Function1)p4);
             final Alignment a3 = Alignment.Companion.DEFAULT;
-            final MeasurePolicy d = BoxAlignment.measurePolicy(a3, false);
+            final MeasurePolicy d = BoxKt.maybeCachedBoxMeasurePolicy(a3, false);
             final int int2 = Long.hashCode(localComposer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap t = localComposer.getCurrentCompositionLocalMap();
-            final Modifier c = ComposedModifierKt.materialize(localComposer, a2);
+            final Modifier c = ComposedModifierKt.materializeModifier(localComposer, a2);
             ComposeUiNode.Companion.getClass();
             final Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
 
@@ -118,15 +119,15 @@ public final class RefreshIndicatorContent implements Function3 {
             else {
                 localComposer.useNode();
             }
-            final SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            final Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(localComposer, densitySetter, d);
-            final SetModifier modifierSetter = ComposeUiNode.a.modifierSetter;
+            final Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(localComposer, modifierSetter, t);
-            final SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            final Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(localComposer, compositeKeyHashSetter, int2);
-            final ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            final Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(localComposer, applyCheck);
-            final SetMeasurePolicy measurePolicySetter = ComposeUiNode.a.measurePolicySetter;
+            final Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(localComposer, measurePolicySetter, c);
             this.headerContent.invoke(localComposer, 0);
             if (!(Boolean)state.closing.getValue()) {
@@ -138,7 +139,7 @@ public final class RefreshIndicatorContent implements Function3 {
                     p5 = RevealDrawerInputHandler.INSTANCE;
                     localComposer.updateRememberedValue(p5);
                 }
-                BoxAlignment.box(PointerInputModifiers.pointerInput(e, unit, (PointerInputEventHandler)p5), localComposer, 0);
+                BoxKt.Box(PointerInputModifiers.pointerInput(e, unit, (PointerInputEventHandler)p5), localComposer, 0);
             }
             else {
                 localComposer.startReplaceGroup(782038162);
@@ -191,10 +192,10 @@ public final class RefreshIndicatorContent implements Function3 {
 
             final Modifier c3 = DrawModifiers.draw(withDelay, (Function1)p8);
 
-            final MeasurePolicy d2 = BoxAlignment.measurePolicy(a3, false);
+            final MeasurePolicy d2 = BoxKt.maybeCachedBoxMeasurePolicy(a3, false);
             final int hashCode = Long.hashCode(localComposer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap t2 = localComposer.getCurrentCompositionLocalMap();
-            final Modifier c4 = ComposedModifierKt.materialize(localComposer, c3);
+            final Modifier c4 = ComposedModifierKt.materializeModifier(localComposer, c3);
 
             if (localComposer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -211,7 +212,7 @@ public final class RefreshIndicatorContent implements Function3 {
 
             NodeUpdater.set(localComposer, densitySetter, d2);
             NodeUpdater.set(localComposer, modifierSetter, t2);
-            AbtComponentRegistrar.configure(hashCode, localComposer, compositeKeyHashSetter, localComposer, applyCheck);
+            NodeUpdater.setKeyHash(hashCode, localComposer, compositeKeyHashSetter, localComposer, applyCheck);
             NodeUpdater.set(localComposer, measurePolicySetter, c4);
 
             CompositionLocalProvidersKt.provide(RevealDrawerKt.localRevealDrawerState.provides(this.indicatorStyle), RememberUtilsKt.composableLambda(-433653575, true, new DrawerInnerContent(this.innerContent), localComposer), localComposer, 56);
@@ -228,7 +229,7 @@ public final class RefreshIndicatorContent implements Function3 {
                     localComposer.updateRememberedValue(p9);
                 }
 
-                BoxAlignment.box(PointerInputModifiers.pointerInput(e3, unit2, (PointerInputEventHandler)p9), localComposer, 0);
+                BoxKt.Box(PointerInputModifiers.pointerInput(e3, unit2, (PointerInputEventHandler)p9), localComposer, 0);
             }
             else {
                 localComposer.startReplaceGroup(-2055668407);

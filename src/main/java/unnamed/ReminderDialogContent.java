@@ -18,6 +18,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 public final class ReminderDialogContent implements Function2 {
     public final CoroutineScope contentProvider;
@@ -38,16 +42,16 @@ public final class ReminderDialogContent implements Function2 {
             final Modifier.Companion companion = Modifier.Companion;
             // Clipping comes before the background, so the background takes the dialog shape.
             final Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(companion, 0.7f), ColorPalette.shapes.dialogShape);
-            final long backgroundColor = ColorResources.colorResource(2131099795, composer);
+            final long backgroundColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
             final ShapeDefaults.BorderSpec rectangle = ShapeDefaults.rectangle;
             final Modifier withBackground = BackgroundModifier.background(clipped, backgroundColor, rectangle);
             final DurationSettings settings = ColorPalette.settings;
             final Modifier padded = ComposeUnits.padding(withBackground, 16.0f);
             // A column holds the title, the picker row, a spacer and the confirm button.
-            final ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnDefault, Alignment.Companion.forColumn, composer, 48);
+            final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.columnDefault, Alignment.Companion.forColumn, composer, 48);
             final int hash = Long.hashCode(composer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap t = composer.getCurrentCompositionLocalMap();
-            final Modifier c3 = ComposedModifierKt.materialize(composer, padded);
+            final Modifier c3 = ComposedModifierKt.materializeModifier(composer, padded);
             final Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs an applier; without one composition fails at this
             // point.
@@ -63,27 +67,27 @@ public final class ReminderDialogContent implements Function2 {
             else {
                 composer.useNode();
             }
-            final ComposeUiNode.a.c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            final Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Node properties are written only when their value changed since the last
             // composition.
             NodeUpdater.set(composer, measurePolicySetter, columnPolicy);
-            final ComposeUiNode.a.e localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            final Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, localMapSetter, t);
             final Integer n2 = hash;
-            final ComposeUiNode.a.b keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            final Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, keyHashSetter, n2);
-            final ComposeUiNode.a.a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            final Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyCheck);
-            final ComposeUiNode.a.d modifierSetter = ComposeUiNode.Companion.getSetModifier();
+            final Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, modifierSetter, c3);
             final long d = TextUnitKt.getSp(16);
             final TextDecorationSpan labelStyle = TextDecorationSpan.labelStyle;
-            TextHelper.text("Reminder time", null, ColorResources.colorResource(2131099921, composer), d, null, labelStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            TextHelper.text("Reminder time", null, ColorResources_androidKt.colorResource(2131099921, composer, 0), d, null, labelStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             final Modifier i = ComposeUnits.height(LayoutSpacers.spacerThenSized(companion, 20.0f, composer, companion, 1.0f), 200.0f);
-            final MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.rowDefault, Alignment.Companion.forRow, composer, 0);
+            final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.rowDefault, Alignment.Companion.forRow, composer, 0);
             final int hash2 = Long.hashCode(composer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap t2 = composer.getCurrentCompositionLocalMap();
-            final Modifier c4 = ComposedModifierKt.materialize(composer, i);
+            final Modifier c4 = ComposedModifierKt.materializeModifier(composer, i);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -97,7 +101,7 @@ public final class ReminderDialogContent implements Function2 {
             }
             NodeUpdater.set(composer, measurePolicySetter, rowPolicy);
             NodeUpdater.set(composer, localMapSetter, t2);
-            AbtComponentRegistrar.configure(hash2, composer, keyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(hash2, composer, keyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, c4);
             Object p2 = composer.rememberedValue();
             final Object empty = Composer.Companion.getEmpty();
@@ -121,10 +125,10 @@ public final class ReminderDialogContent implements Function2 {
             }
             final Modifier a5 = c5.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
             final AlignmentValue pickerAlignment = Alignment.Companion.forPicker;
-            final MeasurePolicy d2 = BoxAlignment.measurePolicy(pickerAlignment, false);
+            final MeasurePolicy d2 = BoxKt.maybeCachedBoxMeasurePolicy(pickerAlignment, false);
             final int hash3 = Long.hashCode(composer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap t3 = composer.getCurrentCompositionLocalMap();
-            final Modifier c6 = ComposedModifierKt.materialize(composer, a5);
+            final Modifier c6 = ComposedModifierKt.materializeModifier(composer, a5);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -138,7 +142,7 @@ public final class ReminderDialogContent implements Function2 {
             }
             NodeUpdater.set(composer, measurePolicySetter, d2);
             NodeUpdater.set(composer, localMapSetter, t3);
-            AbtComponentRegistrar.configure(hash3, composer, keyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(hash3, composer, keyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, c6);
             final int size = list.size();
             final RequestGate state = this.state;
@@ -164,10 +168,10 @@ public final class ReminderDialogContent implements Function2 {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
             }
             final Modifier a7 = c7.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
-            final MeasurePolicy d3 = BoxAlignment.measurePolicy(pickerAlignment, false);
+            final MeasurePolicy d3 = BoxKt.maybeCachedBoxMeasurePolicy(pickerAlignment, false);
             final int hash4 = Long.hashCode(composer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap t4 = composer.getCurrentCompositionLocalMap();
-            final Modifier c8 = ComposedModifierKt.materialize(composer, a7);
+            final Modifier c8 = ComposedModifierKt.materializeModifier(composer, a7);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -181,7 +185,7 @@ public final class ReminderDialogContent implements Function2 {
             }
             NodeUpdater.set(composer, measurePolicySetter, d3);
             NodeUpdater.set(composer, localMapSetter, t4);
-            AbtComponentRegistrar.configure(hash4, composer, keyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(hash4, composer, keyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, c8);
             final int size2 = list2.size();
             final int indexOf2 = list2.indexOf(((ReminderTime)state.pendingRequest.getValue()).minute);
@@ -199,7 +203,7 @@ public final class ReminderDialogContent implements Function2 {
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(companion, 20.0f));
             // The confirm button is clipped to its shape before its background is drawn, at the
             // full available width and 48 high.
-            final Modifier c10 = BackgroundModifier.background(ClipKt.clip(ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0f), 48.0f), ButtonShapes.confirm), ColorResources.colorResource(2131099924, composer), rectangle);
+            final Modifier c10 = BackgroundModifier.background(ClipKt.clip(ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0f), 48.0f), ButtonShapes.confirm), ColorResources_androidKt.colorResource(2131099924, composer, 0), rectangle);
             final CoroutineScope contentProvider = this.contentProvider;
             // As with the pickers, the click handler is rebuilt only when contentProvider or state
             // changed.
@@ -209,11 +213,11 @@ public final class ReminderDialogContent implements Function2 {
                 p8 = new ConfirmClickHandler(contentProvider, state);
                 composer.updateRememberedValue(p8);
             }
-            final Modifier b2 = androidx.compose.foundation.b.b(c10, false, null, null, (Function0)p8, 15);
-            final MeasurePolicy d4 = BoxAlignment.measurePolicy(Alignment.Companion.forButton, false);
+            final Modifier b2 = ComposeUnits.clickable(c10, false, null, null, (Function0)p8, 15);
+            final MeasurePolicy d4 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.forButton, false);
             final int hash5 = Long.hashCode(composer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap t5 = composer.getCurrentCompositionLocalMap();
-            final Modifier c11 = ComposedModifierKt.materialize(composer, b2);
+            final Modifier c11 = ComposedModifierKt.materializeModifier(composer, b2);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -227,10 +231,10 @@ public final class ReminderDialogContent implements Function2 {
             }
             NodeUpdater.set(composer, measurePolicySetter, d4);
             NodeUpdater.set(composer, localMapSetter, t5);
-            AbtComponentRegistrar.configure(hash5, composer, keyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(hash5, composer, keyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, c11);
             final int textDefault = TextDefaults.value;
-            TextHelper.text("Confirm", null, ColorResources.colorResource(2131099920, composer), TextUnitKt.getSp(17), null, TextDecorationSpan.actionStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            TextHelper.text("Confirm", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(17), null, TextDecorationSpan.actionStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             composer.endNode();
             // Closes the column opened first.
             composer.endNode();

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Draws the reminder setting: a switch that is on while a due date exists and, only when a date is
@@ -74,10 +75,10 @@ public final class ReminderSettingsContent implements Function2 {
                 ArrangementSpec2 arrangementSpec2 = Alignment.a.o;
                 CrossAxisAlignment2 verticalAlignment = Alignment.a.j;
                 Arrangement.RowSpacingFixed rowSpacingFixed = new Arrangement.RowSpacingFixed(8.0f, true, new IndexedReaderAdapter(arrangementSpec2));
-                MeasurePolicy measurePolicy = RowLayout.a(rowSpacingFixed, verticalAlignment, composer2, 6);
+                MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(rowSpacingFixed, verticalAlignment, composer2, 6);
                 int compositeKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
-                Modifier modifier = ComposedModifierKt.c(composer2, paddedModifier);
+                Modifier modifier = ComposedModifierKt.materializeModifier(composer2, paddedModifier);
                 ComposeUiNode.Companion.getClass();
                 Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
                 // A row can only be emitted into a UI-node applier. Any other applier fails here,
@@ -93,10 +94,10 @@ public final class ReminderSettingsContent implements Function2 {
                     composer2.useNode();
                 }
                 NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                NodeUpdater.set(composer2, ComposeUiNode.a.modifierSetter, localMap);
+                NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash));
                 NodeUpdater.reconcile(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                NodeUpdater.set(composer2, ComposeUiNode.a.measurePolicySetter, modifier);
+                NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetModifier(), modifier);
                 boolean dateEnabled = !((Boolean) mutableStateImpl2.getValue()).booleanValue();
                 // Style 2 is the medium date style, in the device's default locale.
                 String format = DateFormat.getDateInstance(2, Locale.getDefault()).format(date);

@@ -106,7 +106,7 @@ public final class ResearchPanels {
             RoundedCornerShape shape = itr.a;
             Modifier.Companion companion = Modifier.Companion;
             Modifier shapedModifier = ComposeUnits.background(zcm.c(companion, shape), ColorResources_androidKt.colorResource(2131099795, impl, 0), lqq.a);
-            Modifier elevatedModifier = androidx.compose.foundation.b.b(shapedModifier, false, null, null, onClick, 15);
+            Modifier elevatedModifier = ComposeUnits.clickable(shapedModifier, false, null, null, onClick, 15);
             ComposeUnits.text(text, ComposeUnits.padding(elevatedModifier, 16.0f, 10.0f), onSurface, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, (dirty & 14) | 199680, 3120, 120784);
             resultModifier = companion;
         } else {
@@ -140,8 +140,8 @@ public final class ResearchPanels {
         if (impl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Modifier wrapContentHeightModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
             e4h instance = byj.a;
-            Arrangement.h verticalArrangement = new Arrangement.h(12.0f, true, new n51());
-            BiasAlignment.Horizontal m = Alignment.Companion.m;
+            Arrangement.HorizontalOrVertical verticalArrangement = ComposeUnits.spacedBy(12.0f);
+            Alignment.Horizontal m = Alignment.Companion.getStart();
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, m, impl, 0);
             int shouldUseNodeIdentity = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap compositionContext = impl.getCurrentCompositionLocalMap();
@@ -230,7 +230,7 @@ public final class ResearchPanels {
         if (impl.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier boxModifier = SizeKt.fillMaxWidth(companion, 1.0f);
-            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.g, false);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
             int shouldUseNodeIdentity = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap compositionContext = impl.getCurrentCompositionLocalMap();
             Modifier cell = ComposedModifierKt.materializeModifier(impl, boxModifier);
@@ -287,12 +287,12 @@ public final class ResearchPanels {
             RoundedCornerShape shape = itr.a;
             Modifier.Companion companion = Modifier.Companion;
             Modifier shapedElevatedModifier = ComposeUnits.background(zcm.c(companion, shape), ColorResources_androidKt.colorResource(2131099795, impl, 0), lqq.a);
-            Modifier elevatedModifier = androidx.compose.foundation.b.b(shapedElevatedModifier, false, null, null, onClick, 15);
+            Modifier elevatedModifier = ComposeUnits.clickable(shapedElevatedModifier, false, null, null, onClick, 15);
             // Padding is 12 at the start and 16 at the end, then 10 above and below.
             Modifier paddedModifier = ComposeUnits.padding(ComposeUnits.padding(elevatedModifier, 12.0f, 0.0f, 16.0f, 0.0f, 10), 0.0f, 10.0f, 1);
 
-            BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
-            MeasurePolicy rowPlacement = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, impl, 48);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPlacement = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap compositionContext = impl.getCurrentCompositionLocalMap();
 
@@ -357,8 +357,8 @@ public final class ResearchPanels {
         if (impl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Modifier wrapContentHeightModifier = SizeKt.fillMaxWidth(modifier2, 1.0f);
             e4h instance = byj.a;
-            Arrangement.h verticalArrangement = new Arrangement.h(12.0f, true, new n51());
-            BiasAlignment.Horizontal m = Alignment.Companion.m;
+            Arrangement.HorizontalOrVertical verticalArrangement = ComposeUnits.spacedBy(12.0f);
+            Alignment.Horizontal m = Alignment.Companion.getStart();
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, m, impl, 48);
             int shouldUseNodeIdentity = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap compositionContext = impl.getCurrentCompositionLocalMap();
@@ -429,8 +429,8 @@ public final class ResearchPanels {
             e4h instance = byj.a;
             Modifier paddedModifier = ComposeUnits.padding(wrapContentHeightModifier, 8.0f, 0.0f, 2);
 
-            BiasAlignment.Horizontal m = Alignment.Companion.m;
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, m, impl, 0);
+            Alignment.Horizontal m = Alignment.Companion.getStart();
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), m, impl, 0);
             int shouldUseNodeIdentity = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap compositionContext = impl.getCurrentCompositionLocalMap();
             Modifier cell = ComposedModifierKt.materializeModifier(impl, paddedModifier);
@@ -455,8 +455,8 @@ public final class ResearchPanels {
             Modifier.Companion companion = Modifier.Companion;
             Modifier rowModifier = SizeKt.fillMaxWidth(companion, 1.0f);
             Modifier paddedRowModifier = ComposeUnits.padding(rowModifier, 0.0f, 8.0f, 1);
-            BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
-            MeasurePolicy rowPlacement = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, impl, 48);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPlacement = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, impl, 48);
             int shouldUseNodeIdentity2 = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap compositionContext2 = impl.getCurrentCompositionLocalMap();
             Modifier cell2 = ComposedModifierKt.materializeModifier(impl, paddedRowModifier);
@@ -512,7 +512,7 @@ public final class ResearchPanels {
 
             SpacerKt.Spacer(ComposeUnits.height(companion, 8.0f), impl, 0);
 
-            Arrangement.h queryArrangement = new Arrangement.h(4.0f, true, new n51());
+            Arrangement.HorizontalOrVertical queryArrangement = ComposeUnits.spacedBy(4.0f);
             MeasurePolicy queryColumnPolicy = ColumnKt.columnMeasurePolicy(queryArrangement, m, impl, 0);
             int shouldUseNodeIdentity3 = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap compositionContext3 = impl.getCurrentCompositionLocalMap();
@@ -596,7 +596,7 @@ public final class ResearchPanels {
 
             Modifier.Companion companion = Modifier.Companion;
             Modifier base = zcm.c(SizeKt.fillMaxWidth(companion, 1.0f), byj.b.h);
-            Modifier clicked = androidx.compose.foundation.b.b(base, false, null, null, onClick, 15);
+            Modifier clicked = ComposeUnits.clickable(base, false, null, null, onClick, 15);
             Modifier padded = ComposeUnits.padding(clicked, 0.0f, 8.0f, 1);
 
             resultModifier = companion;

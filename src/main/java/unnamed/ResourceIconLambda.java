@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class ResourceIconLambda implements Function2 {
 
@@ -20,7 +21,7 @@ public final class ResourceIconLambda implements Function2 {
                   ImageVectorsKt.getDefault(),
                   null,
                   null,
-               ColorResources.colorResource(2131099920, composer),
+               ColorResources_androidKt.colorResource(2131099920, composer, 0),
                composer,
             48,
             4

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 
 public final class ReviewReminderLambda implements Function2 {
@@ -53,10 +54,10 @@ public final class ReviewReminderLambda implements Function2 {
                 Modifier modifier2 = RememberScope.scroll(modifier, RememberScope.rememberScroll(composer), false, 14);
                 DurationSettings durationSettings = ColorPalette.durations;
                 modifier2 = ComposeUnits.padding(modifier2, 16.0f, 0.0f, 2);
-                MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnTop, Alignment.Companion.columnStart, composer, 0);
+                MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.columnTop, Alignment.Companion.columnStart, composer, 0);
                 int n2 = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap localValueMap = composer.getCurrentCompositionLocalMap();
-                Modifier modifier3 = ComposedModifierKt.materialize(composer, modifier2);
+                Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2);
                 ComposeUiNode.Companion.getClass();
                 Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {

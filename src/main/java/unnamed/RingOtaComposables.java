@@ -83,7 +83,7 @@ public final class RingOtaComposables {
         // 147 is bit 0 plus the lower bits of the three slots. 146 means nothing changed and bit 0
         // is clear.
         if ($composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, $composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
             int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
@@ -130,8 +130,8 @@ public final class RingOtaComposables {
         // 19 covers bit 0 and both slots. 18 means neither label nor value changed.
         if ($composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, centerVertically, $composer, 48);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, $composer, 48);
             int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
@@ -227,7 +227,7 @@ public final class RingOtaComposables {
                 | ($composer.changed(lowBattery) ? 67108864 : 33554432) | ($composer.changedInstance(onBack) ? 536870912 : 268435456);
         int $dirty3 = ($composer.changedInstance(onCancel) ? 4 : 2) | (!$composer.changedInstance(onClick) ? 16 : 32);
         if ($composer.shouldExecute(($dirty2 & 306783379) != 306783378 || ($dirty3 & 19) != 18, $dirty2 & 1)) {
-            Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.b_3);
+            Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // A value equal to the empty marker means the first pass. The holders below are
             // created once and reused on later passes.
             Object scopeValue = $composer.rememberedValue();
@@ -276,8 +276,8 @@ public final class RingOtaComposables {
             pz2.a(false, onClick, $composer, $dirty3 & 0x70, 1);
             Modifier.Companion companion = Modifier.Companion;
             Modifier screenModifier = sxy.b(ComposeUnits.background(SizeKt.fillMaxSize(companion, 1.0F), ColorResources_androidKt.colorResource(2131099768, $composer, 0), lqq.a));
-            p51$k top = Arrangement.c;
-            BiasAlignment.Horizontal start = Alignment.Companion.m;
+            p51$k top = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, $composer, 0);
             int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -310,7 +310,7 @@ public final class RingOtaComposables {
 
             // Header with the back button and the title.
             Modifier headerModifier = ComposeUnits.padding(sxy.c(SizeKt.fillMaxWidth(companion, 1.0F)), 16.0F);
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int headerHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap headerLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifierKt.materializeModifier($composer, headerModifier);
@@ -328,14 +328,14 @@ public final class RingOtaComposables {
             NodeUpdater.set($composer, setLocalMap, headerLocalMap);
             NodeUpdater.setKeyHash(headerHash, $composer, setKeyHash, $composer, applyCheck);
             NodeUpdater.set($composer, setModifier, headerMaterialized);
-            BiasAlignment centerStart = Alignment.Companion.d;
+            Alignment centerStart = Alignment.Companion.getCenterStart();
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // !needUpdate is passed along with onClick for the back icon.
-            Modifier backModifier = androidx.compose.foundation.b.b(boxScope.b(companion, centerStart), !needUpdate, null, null, onClick, 14);
+            Modifier backModifier = ComposeUnits.clickable(boxScope.b(companion, centerStart), !needUpdate, null, null, onClick, 14);
             Painter backIcon = PainterResources_androidKt.painterResource(2131231182, $composer, 0);
             int stable = zyj.b;
             ComposeUnits.icon(backIcon, "\u8fd4\u56de", backModifier, ColorResources_androidKt.colorResource(2131099920, $composer, 0), $composer, 8, 0);
-            ComposeUnits.text("OTA\u5347\u7ea7\u4e2d\u5fc3", boxScope.b(companion, Alignment.Companion.e), ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(18), null, FontWeight.h,
+            ComposeUnits.text("OTA\u5347\u7ea7\u4e2d\u5fc3", boxScope.b(companion, Alignment.Companion.getCenter()), ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(18), null, FontWeight.h,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131024);
             // Closes only the header box, so the body column opens as its sibling inside the outer
             // column.
@@ -345,7 +345,7 @@ public final class RingOtaComposables {
             Modifier bodyModifier = SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F);
             rhs scrollState = ghs.b($composer);
             Modifier scrollModifier = ComposeUnits.padding(ghs.d(bodyModifier, scrollState, false, 14), 16.0F, 8.0F);
-            MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.h(12.0F, true, new n51()), start, $composer, 6);
+            MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(ComposeUnits.spacedBy(12.0F), start, $composer, 6);
             int bodyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap bodyLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier bodyMaterialized = ComposedModifierKt.materializeModifier($composer, scrollModifier);

@@ -25,6 +25,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Content lambda for a column scope, called with (scope, composer, changed flags). It lays out an
@@ -85,7 +89,7 @@ public final class RingStorageContent implements Function3 {
         AttachmentState state = (AttachmentState) rememberedValue2;
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier modifierIntermediate = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
-        long jColorResource = ColorResources.colorResource(2131099768, composer);
+        long jColorResource = ColorResources_androidKt.colorResource(2131099768, composer, 0);
         RectangleShapes.Rectangle rectangle = RectangleShapes.RECTANGLE;
         Modifier modifierBackground = BackgroundModifiers.background(modifierIntermediate, jColorResource, rectangle);
         Unit keyUnit = Unit.INSTANCE;
@@ -97,10 +101,10 @@ public final class RingStorageContent implements Function3 {
             composer.updateRememberedValue(rememberedValue3);
         }
         Modifier modifier = PointerInputModifiers.pointerInput(modifierBackground, keyUnit, (PointerInputEventHandler) rememberedValue3);
-        ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.centerHorizontally, composer, 0);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 0);
         int compositeKeyHash = Long.hashCode(composer.getCurrentCompositionLocalMap());
         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-        Modifier modifierMaterialized2 = ComposedModifierKt.materialize(composer, modifier);
+        Modifier modifierMaterialized2 = ComposedModifierKt.materializeModifier(composer, modifier);
         ComposeUiNode.companionHolder.getClass();
         Function0 constructor = ComposeUiNode.instance.layoutNodeConstructor;
         // failInvalidApplier always throws, so the throw null after it is never reached.
@@ -116,27 +120,27 @@ public final class RingStorageContent implements Function3 {
         } else {
             composer.useNode();
         }
-        SetMeasurePolicy setMeasurePolicy = ComposeUiNode.instance.measurePolicySetter;
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         // The setters run in a fixed order: measure policy, local map, key hash, apply check,
         // modifier. Every node block in this method repeats that order.
         NodeUpdater.set(composer, setMeasurePolicy, measurePolicy);
-        SetLocalMap setLocalMap = ComposeUiNode.instance.localMapSetter;
+        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         NodeUpdater.set(composer, setLocalMap, localMap);
-        SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.instance.compositeKeyHashSetter;
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         Integer areEqualPair = compositeKeyHash;
         NodeUpdater.set(composer, setCompositeKeyHash, areEqualPair);
-        ApplyCheck applyCheck = ComposeUiNode.instance.applyCheck;
+        Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         NodeUpdater.reconcile(composer, applyCheck);
-        SetModifier setModifier = ComposeUiNode.instance.modifierSetter;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         NodeUpdater.set(composer, setModifier, modifierMaterialized2);
         FieldMath.emitLayoutNode(composer, SizeModifiers.fillMaxSize(modifierCompanion));
         ElementHolder6 elementHolder6 = ElementHolders.DEFAULT;
         FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 20.0f));
         Modifier modifierIntermediate2 = PaddingModifiers.paddingSymmetric(modifierCompanion, 20.0f, 0.0f, 2);
-        MeasurePolicy rowLayout = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, composer, 0);
+        MeasurePolicy rowLayout = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 0);
         int compositeKeyHash2 = Long.hashCode(composer.getCurrentCompositionLocalMap());
         androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-        Modifier modifierMaterialized3 = ComposedModifierKt.materialize(composer, modifierIntermediate2);
+        Modifier modifierMaterialized3 = ComposedModifierKt.materializeModifier(composer, modifierIntermediate2);
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -151,10 +155,10 @@ public final class RingStorageContent implements Function3 {
         NodeUpdater.set(composer, setLocalMap, localMap2);
         // configure stands in for the separate key-hash and apply-check calls used for the outer
         // column.
-        AbtComponentRegistrar.configure(compositeKeyHash2, composer, setCompositeKeyHash, composer, applyCheck);
+        NodeUpdater.setKeyHash(compositeKeyHash2, composer, setCompositeKeyHash, composer, applyCheck);
         NodeUpdater.set(composer, setModifier, modifierMaterialized3);
         ResourcePainter painterResource = PainterResources_androidKt.painterResource(2131231408, composer, 0);
-        long jColorResource2 = ColorResources.colorResource(2131099795, composer);
+        long jColorResource2 = ColorResources_androidKt.colorResource(2131099795, composer, 0);
         CalendarColor calendarColor = new CalendarColor(jColorResource2);
         Context appContext = this.context;
         // Bitwise | rather than || makes every changed() call run. Each call consumes a slot, so
@@ -190,11 +194,11 @@ public final class RingStorageContent implements Function3 {
         }
         ChatMediaKt.ImageGallery(noteDetailImageItems, true, function2, (Function1) rememberedValue6, composer, 3120, 0);
         Modifier modifierIntermediate3 = ColumnScope.weight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 1.0f);
-        Alignment center = Alignment.Companion.center;
-        MeasurePolicy boxMeasurePolicy = BoxAlignment.boxMeasurePolicy(center, false);
+        Alignment center = Alignment.Companion.getCenter();
+        MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
         int compositeKeyHash3 = Long.hashCode(composer.getCurrentCompositionLocalMap());
         androidx.compose.runtime.CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-        Modifier modifierMaterialized4 = ComposedModifierKt.materialize(composer, modifierIntermediate3);
+        Modifier modifierMaterialized4 = ComposedModifierKt.materializeModifier(composer, modifierIntermediate3);
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -207,13 +211,13 @@ public final class RingStorageContent implements Function3 {
         }
         NodeUpdater.set(composer, setMeasurePolicy, boxMeasurePolicy);
         NodeUpdater.set(composer, setLocalMap, localMap3);
-        AbtComponentRegistrar.configure(compositeKeyHash3, composer, setCompositeKeyHash, composer, applyCheck);
+        NodeUpdater.setKeyHash(compositeKeyHash3, composer, setCompositeKeyHash, composer, applyCheck);
         NodeUpdater.set(composer, setModifier, modifierMaterialized4);
         // Indicator buttons sit 28 apart and are aligned to the bottom of the row.
-        MeasurePolicy rowLayout2 = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(28.0f, true, new RowArrangement()), Alignment.Companion.bottom, composer, 54);
+        MeasurePolicy rowLayout2 = RowKt.rowMeasurePolicy(new Arrangement.RowSpacingFixed(28.0f, true, new RowArrangement()), Alignment.Companion.getBottom(), composer, 54);
         int compositeKeyHash4 = Long.hashCode(composer.getCurrentCompositionLocalMap());
         androidx.compose.runtime.CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
-        Modifier modifierMaterialized5 = ComposedModifierKt.materialize(composer, modifierCompanion);
+        Modifier modifierMaterialized5 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -226,7 +230,7 @@ public final class RingStorageContent implements Function3 {
         }
         NodeUpdater.set(composer, setMeasurePolicy, rowLayout2);
         NodeUpdater.set(composer, setLocalMap, localMap4);
-        AbtComponentRegistrar.configure(compositeKeyHash4, composer, setCompositeKeyHash, composer, applyCheck);
+        NodeUpdater.setKeyHash(compositeKeyHash4, composer, setCompositeKeyHash, composer, applyCheck);
         NodeUpdater.set(composer, setModifier, modifierMaterialized5);
         // The loop is wrapped in a replaceable group so a change in the number of entries does not
         // shift the slots that come after it.
@@ -235,7 +239,7 @@ public final class RingStorageContent implements Function3 {
             float iconScale = indicatorType.iconScale;
             float size = indicatorType.size;
             ResourcePainter painterResource2 = PainterResources_androidKt.painterResource(indicatorType.iconRes, composer, 0);
-            long jColorResource3 = ColorResources.colorResource(indicatorType.colorRes, composer);
+            long jColorResource3 = ColorResources_androidKt.colorResource(indicatorType.colorRes, composer, 0);
             // The ordinal is part of the key, so each entry keeps its own callback bound to its
             // own type.
             boolean zChangedInstance = composer.changed(this.navigator) | composer.changed(imageViewModel) | composer.changed(indicatorType.ordinal());
@@ -248,7 +252,7 @@ public final class RingStorageContent implements Function3 {
             Modifier modifierN = ComposeUnits.size(modifierCompanion, size);
             float f = LanguageSettingsUi.borderWidth;
             Shape shape = RoundedShape.shape;
-            Modifier modifierFillWidth = BackgroundModifiers.background(ClipKt.clip(BorderModifierKt.border(modifierN, f, shape, false, 0L, 0L, 28), shape), ColorResources.colorResource(2131099795, composer), rectangle);
+            Modifier modifierFillWidth = BackgroundModifiers.background(ClipKt.clip(BorderModifierKt.border(modifierN, f, shape, false, 0L, 0L, 28), shape), ColorResources_androidKt.colorResource(2131099795, composer, 0), rectangle);
             // changedInstance compares by identity, so the click wrapper is rebuilt only when a
             // new onClick object comes back.
             boolean z3 = composer.changedInstance(onClick);
@@ -258,11 +262,11 @@ public final class RingStorageContent implements Function3 {
                 composer.updateRememberedValue(clickHandler);
                 objRememberedValue2 = clickHandler;
             }
-            Modifier modifierB = androidx.compose.foundation.b.b(modifierFillWidth, false, null, null, (Function0) objRememberedValue2, 15);
-            MeasurePolicy boxMeasurePolicy2 = BoxAlignment.boxMeasurePolicy(center, false);
+            Modifier modifierB = ComposeUnits.clickable(modifierFillWidth, false, null, null, (Function0) objRememberedValue2, 15);
+            MeasurePolicy boxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int compositeKeyHash5 = Long.hashCode(composer.getCurrentCompositionLocalMap());
             androidx.compose.runtime.CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialized6 = ComposedModifierKt.materialize(composer, modifierB);
+            Modifier modifierMaterialized6 = ComposedModifierKt.materializeModifier(composer, modifierB);
             ComposeUiNode.companionHolder.getClass();
             Function0 constructor2 = ComposeUiNode.instance.layoutNodeConstructor;
             if (composer.getApplier() == null) {
@@ -275,12 +279,12 @@ public final class RingStorageContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.instance.measurePolicySetter, boxMeasurePolicy2);
-            NodeUpdater.set(composer, ComposeUiNode.instance.localMapSetter, localMap5);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy2);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap5);
             Integer areEqualPair2 = compositeKeyHash5;
-            NodeUpdater.set(composer, ComposeUiNode.instance.compositeKeyHashSetter, areEqualPair2);
-            NodeUpdater.reconcile(composer, ComposeUiNode.instance.applyCheck);
-            NodeUpdater.set(composer, ComposeUiNode.instance.modifierSetter, modifierMaterialized6);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), areEqualPair2);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierMaterialized6);
             IconHolder.drawIcon(painterResource2, null, SizeKt.fillMaxSize(modifierCompanion, iconScale), jColorResource3, composer, 56, 0);
             composer.endNode();
         }

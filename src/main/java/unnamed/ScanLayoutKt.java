@@ -24,9 +24,9 @@ public final class ScanLayoutKt {
 
     static {
         ZERO = 0;
-        BiasAlignment.Vertical top = Alignment.Companion.j;
+        Alignment.Vertical top = Alignment.Companion.getTop();
         new skd.c(top);
-        BiasAlignment.Horizontal start = Alignment.Companion.m;
+        Alignment.Horizontal start = Alignment.Companion.getStart();
         new skd.b(start);
     }
 
@@ -80,13 +80,13 @@ public final class ScanLayoutKt {
                 currentModifier = Modifier.Companion;
             }
             if (horizontalDefault != 0) {
-                currentHorizontal = Arrangement.a;
+                currentHorizontal = Arrangement.INSTANCE.getStart();
             }
             if (verticalDefault != 0) {
-                currentVertical = Arrangement.c;
+                currentVertical = Arrangement.INSTANCE.getTop();
             }
             if (alignmentDefault != 0) {
-                currentAlignment = Alignment.Companion.j;
+                currentAlignment = Alignment.Companion.getTop();
             } else {
                 currentAlignment = verticalAlignment;
             }

@@ -19,6 +19,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.runtime.ComposablesKt;
 
 /**
  * Scan panel content: status box, device list with dividers, and a stop button at the bottom.
@@ -47,18 +49,18 @@ public final class ScanPanel implements Function2 {
             AppDimens dimens = DimensHolder.CURRENT;
             // Outer column: full width, padding 16 by 12, children spaced 12 apart.
             Modifier columnModifier = SizeModifiers.wrap(PaddingModifiers.symmetric(fullWidth, 16.0F, 12.0F));
-            Arrangement.h vertical = new Arrangement.h(12.0F, true, new RowArrangement());
-            LayoutAlignment.InColumn start = Alignment.Companion.start;
+            Arrangement.HorizontalOrVertical vertical = ComposeUnits.spacedBy(12.0F);
+            LayoutAlignment.InColumn start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, start, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier resolvedColumn = ComposedModifierKt.resolve(composer, columnModifier);
+            Modifier resolvedColumn = ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Every node emission checks for an applier first; without one, the
             // reportInvalidApplier path ends the call.
             if (composer.getApplier() == null) {
-                ComposerUtils.reportInvalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -79,17 +81,17 @@ public final class ScanPanel implements Function2 {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, resolvedColumn);
             Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), DimensHolder.SHAPES.card);
-            long statusBackground = ColorResources.get(2131099795, composer);
+            long statusBackground = ColorResources_androidKt.colorResource(2131099795, composer, 0);
             BorderSpec.Plain plainShape = BorderSpec.PLAIN;
             // Status box: clipped to the card shape and filled with a resource color before
             // padding, so the padding sits inside the colored area.
             Modifier statusModifier = PaddingModifiers.symmetric(BoxAlignment.background(clipped, statusBackground, plainShape), 12.0F, 8.0F);
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.topStart, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier resolvedStatus = ComposedModifierKt.resolve(composer, statusModifier);
+            Modifier resolvedStatus = ComposedModifierKt.materializeModifier(composer, statusModifier);
             if (composer.getApplier() == null) {
-                ComposerUtils.reportInvalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -112,12 +114,12 @@ public final class ScanPanel implements Function2 {
                 int statusCode = ScanStatus.code;
                 str = "未开始";
             }
-            MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(new Arrangement.h(8.0F, true, new RowArrangement()), start, composer, 0);
+            MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(ComposeUnits.spacedBy(8.0F), start, composer, 0);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier resolvedInner = ComposedModifierKt.resolve(composer, companion);
+            Modifier resolvedInner = ComposedModifierKt.materializeModifier(composer, companion);
             if (composer.getApplier() == null) {
-                ComposerUtils.reportInvalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -130,13 +132,13 @@ public final class ScanPanel implements Function2 {
             NodeUpdater.set(composer, setLocalMap, localMap3);
             NodeUpdater.setKeyHash(hashCode3, composer, setKeyHash, composer, initBlock);
             NodeUpdater.set(composer, setModifier, resolvedInner);
-            TextComposable.text("选择要连接的蓝牙设备", null, ColorResources.get(2131099920, composer), TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-            TextComposable.text("扫描状态: " + str, null, ColorResources.get(2131099921, composer), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            TextComposable.text("选择要连接的蓝牙设备", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            TextComposable.text("扫描状态: " + str, null, ColorResources_androidKt.colorResource(2131099921, composer, 0), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             List list = this.devices;
             // An empty device list shows a placeholder text instead of rows.
             if (list.isEmpty()) {
                 composer.startReplaceGroup(235097768);
-                TextComposable.text("暂无扫描结果，请稍候", null, ColorResources.get(2131099922, composer), TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                TextComposable.text("暂无扫描结果，请稍候", null, ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(235385231);
@@ -154,7 +156,7 @@ public final class ScanPanel implements Function2 {
                     if (index > 0) {
                         composer.startReplaceGroup(-1569344601);
                         BoxKt.Box(BoxAlignment.background(ComposeUnits.height(SizeKt.fillMaxWidth(companion,
-                                1.0F), 1.0F), ColorResources.get(2131099924, composer), plainShape), composer, 0);
+                                1.0F), 1.0F), ColorResources_androidKt.colorResource(2131099924, composer, 0), plainShape), composer, 0);
                     } else {
                         composer.startReplaceGroup(-1596605753);
                     }
@@ -171,17 +173,17 @@ public final class ScanPanel implements Function2 {
                     }
                     // Passes false where actionRow passes enabled, while onClick stays the
                     // callback here.
-                    Modifier clickable = androidx.compose.foundation.b.b(rowModifier, false, null, null, (Function0) cached, 15);
+                    Modifier clickable = ComposeUnits.clickable(rowModifier, false, null, null, (Function0) cached, 15);
                     AppDimens dimens2 = DimensHolder.CURRENT;
                     Modifier itemModifier = PaddingModifiers.symmetricWithDefaults(clickable, 0.0F, 8.0F, 1);
-                    MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, start, composer, 0);
+                    MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
                     int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
-                    Modifier resolvedItem = ComposedModifierKt.resolve(composer, itemModifier);
+                    Modifier resolvedItem = ComposedModifierKt.materializeModifier(composer, itemModifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 itemNodeFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
-                        ComposerUtils.reportInvalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -201,10 +203,10 @@ public final class ScanPanel implements Function2 {
                     if (StringUtils2.isBlank(name)) {
                         name = "未知设备";
                     }
-                    TextComposable.text(name, null, ColorResources.get(2131099920, composer), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                    TextComposable.text(name, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     String id = scanDevice.getId();
                     // Second line combines the RSSI and the id under the RSSI prefix.
-                    TextComposable.text(FileNameFormatter.join(scanDevice.getRssi(), id, "  RSSI:"), null, ColorResources.get(2131099922, composer), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                    TextComposable.text(FileNameFormatter.join(scanDevice.getRssi(), id, "  RSSI:"), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     composer.endNode();
                     index = next;
                 }

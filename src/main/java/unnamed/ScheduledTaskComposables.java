@@ -22,6 +22,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 public final class ScheduledTaskComposables {
     /**
@@ -61,8 +64,8 @@ public final class ScheduledTaskComposables {
                 composerImpl.updateRememberedValue(remembered);
             }
             TextFieldTrailing textFieldTrailing = new TextFieldTrailing((Function1) remembered, null, null, 62);
-            ColorValue containerColor = new ColorValue(ColorResources.colorResource(R.color.scheduledTaskInputBg, composerImpl));
-            DialogHost.textField(value, onValueChange, modifier, false, enabled, new TextStyle3(ColorResources.colorResource(R.color.scheduledTaskInputBg, composerImpl), ColorKt.sp(17), null, null, 0L, null, 0, 0, isNumeric ? TextStyle3.Units.Defaults.UNSPECIFIED : ColorKt.sp(25), 0, 16646140), keyboardOptions, textFieldTrailing, isNumeric, 0, 0, null, null, null, containerColor, RememberUtilsKt.rememberRestartable(-1620458537, true, new EditableLabelLambda(value, placeholder), composerImpl), composerImpl, dirty << 3 & 0xe000 | (dirty >> 3 & 0xe | dirty >> 12 & 0x70 | 0x180) | 0x6000000, 196608, 15880);
+            ColorValue containerColor = new ColorValue(ColorResources_androidKt.colorResource(R.color.scheduledTaskInputBg, composerImpl, 0));
+            DialogHost.textField(value, onValueChange, modifier, false, enabled, new TextStyle3(ColorResources_androidKt.colorResource(R.color.scheduledTaskInputBg, composerImpl, 0), ColorKt.sp(17), null, null, 0L, null, 0, 0, isNumeric ? TextStyle3.Units.Defaults.UNSPECIFIED : ColorKt.sp(25), 0, 16646140), keyboardOptions, textFieldTrailing, isNumeric, 0, 0, null, null, null, containerColor, RememberUtilsKt.rememberRestartable(-1620458537, true, new EditableLabelLambda(value, placeholder), composerImpl), composerImpl, dirty << 3 & 0xe000 | (dirty >> 3 & 0xe | dirty >> 12 & 0x70 | 0x180) | 0x6000000, 196608, 15880);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -135,8 +138,8 @@ public final class ScheduledTaskComposables {
             // sits at slot 1 in both of them too.
             int onBackFlags = dirty & 0x70;
             TopBarKt.BackHandler(false, onBack, composerImpl, onBackFlags, 1);
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b_3);
-            String title = StringResources.stringResource(R.string.scheduledTaskDetailTitle, composerImpl);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            String title = StringResources_androidKt.stringResource(R.string.scheduledTaskDetailTitle, composerImpl, 0);
             ScheduledTask task = state.task;
             ScheduledTaskDraft draft = state.draft;
             // Saving needs an actual edit, and it is blocked while a save is running.
@@ -223,11 +226,11 @@ public final class ScheduledTaskComposables {
             popupProvider.sheets.put("scheduled_task_detail_end_date", RememberUtilsKt.rememberRestartable(1028769585, true, new EndDateSectionLambda(draft, onEndDateChange, endDateSheetOpen), composerImpl));
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
-            long pageBackground = ColorResources.colorResource(R.color.scheduledTaskPageBg, composerImpl);
+            long pageBackground = ColorResources_androidKt.colorResource(R.color.scheduledTaskPageBg, composerImpl, 0);
             // The background comes before the system-bar and IME padding, so it also fills the
             // area behind the bars and keyboard.
             Modifier rootModifier = SizeModifiers.imePadding(SizeModifiers.navigationBarsPadding(SizeModifiers.statusBarsPadding(FlowDurationOps.background(fillWidth, pageBackground, ShapeDefaults.RECTANGLE))));
-            ColumnMeasurePolicy rootPolicy = RowKt.columnMeasurePolicy(Arrangement.TOP, Alignment.Companion.START, composerImpl, 0);
+            MeasurePolicy rootPolicy = RowKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int rootKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rootLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
@@ -248,7 +251,7 @@ public final class ScheduledTaskComposables {
                 composerImpl.useNode();
             }
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rootPolicy);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, rootLocals);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rootLocals);
             Integer rootKeyHashValue = rootKeyHash;
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), rootKeyHashValue);
             NodeUpdater.init(composerImpl, ComposeUiNode.Setters.ON_ATTACH);
@@ -291,7 +294,7 @@ public final class ScheduledTaskComposables {
                 actions = null;
             }
             IconButtonFactory.ActionRow(title, onBack, null, 0.0F, null, actions, new Dp(actionsSlotWidth), composerImpl, onBackFlags, 28);
-            Alignment center = Alignment.Companion.CENTER;
+            Alignment center = Alignment.Companion.getCenter();
             // The editor needs both the saved task and the draft. Otherwise the else branch shows
             // progress or a retry message.
             if (task != null && draft != null) {
@@ -313,13 +316,13 @@ public final class ScheduledTaskComposables {
                 } else {
                     scheduleInvalid = true;
                 }
-                long errorColor = ColorResources.colorResource(2131099816, composerImpl);
+                long errorColor = ColorResources_androidKt.colorResource(2131099816, composerImpl, 0);
                 // Weight 1 with fill lets the scrolling column take all height left below the top
                 // bar.
                 Modifier scrollModifier = ScrollModifiers.verticalScroll(new LayoutWeightElement(1.0F, true), ScrollModifiers.rememberScrollState(composerImpl), false, 14);
                 PaletteEntry paletteDefault = ColorPalette.DEFAULT;
                 Modifier contentModifier = PaddingKt.symmetricPaddingDefault(scrollModifier, 16.0F, 0.0F, 2);
-                ColumnMeasurePolicy contentPolicy = RowKt.columnMeasurePolicy(Arrangement.TOP, Alignment.Companion.START, composerImpl, 0);
+                MeasurePolicy contentPolicy = RowKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
                 int contentKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap contentLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composerImpl, contentModifier);
@@ -334,8 +337,8 @@ public final class ScheduledTaskComposables {
                     composerImpl.useNode();
                 }
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), contentPolicy);
-                NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, contentLocals);
-                NodeUpdater.setKeyHash(contentKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), contentLocals);
+                NodeUpdater.setKeyHash(contentKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), contentMaterialized);
                 Spacers.spacer(composerImpl, ComposeUnits.height(modifierCompanion, 24.0F));
                 SurfaceFactory.ContentContainer(RememberUtilsKt.rememberRestartable(1768631255, true, new RuleSectionLambda(draft, canSave, onRuleChange, state, task), composerImpl), composerImpl, 6);
@@ -414,7 +417,7 @@ public final class ScheduledTaskComposables {
                 }
                 if (session != null) {
                     composerImpl.startReplaceGroup(1599644683);
-                    Modifier sessionBackground = FlowDurationOps.background(ClipModifiers.clip(PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 16.0F), ColorPalette.Shapes.LARGE), ColorResources.colorResource(R.color.scheduledTaskInputBg, composerImpl), ShapeDefaults.RECTANGLE);
+                    Modifier sessionBackground = FlowDurationOps.background(ClipModifiers.clip(PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 16.0F), ColorPalette.Shapes.LARGE), ColorResources_androidKt.colorResource(R.color.scheduledTaskInputBg, composerImpl, 0), ShapeDefaults.RECTANGLE);
                     // The session link cannot be tapped while a save is running.
                     boolean clickEnabled = !state.isSaving();
                     // (dirty1 & 0x70000) == 131072 means onOpenUrl differs. The open handler is
@@ -425,8 +428,8 @@ public final class ScheduledTaskComposables {
                         openValue = new OpenSessionLambda(onOpenUrl, session);
                         composerImpl.updateRememberedValue(openValue);
                     }
-                    Modifier sessionModifier = PaddingKt.symmetricPaddingDefault(androidx.compose.foundation.b.b(sessionBackground, clickEnabled, null, null, (Function0) openValue, 14), 0.0F, 16.0F, 1);
-                    MeasurePolicy sessionPolicy = BoxAlignment.rememberBoxMeasurePolicy(center, false);
+                    Modifier sessionModifier = PaddingKt.symmetricPaddingDefault(ComposeUnits.clickable(sessionBackground, clickEnabled, null, null, (Function0) openValue, 14), 0.0F, 16.0F, 1);
+                    MeasurePolicy sessionPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int sessionKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap sessionLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier sessionMaterialized = ComposedModifierKt.materializeModifier(composerImpl, sessionModifier);
@@ -441,10 +444,10 @@ public final class ScheduledTaskComposables {
                         composerImpl.useNode();
                     }
                     NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), sessionPolicy);
-                    NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, sessionLocals);
-                    NodeUpdater.setKeyHash(sessionKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
+                    NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), sessionLocals);
+                    NodeUpdater.setKeyHash(sessionKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), sessionMaterialized);
-                    TextHelper.text(StringResources.stringResource(2132020303, composerImpl), null, ColorResources.colorResource(2131100902, composerImpl), ColorKt.sp(17), null, FontWeights.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+                    TextHelper.text(StringResources_androidKt.stringResource(2132020303, composerImpl, 0), null, ColorResources_androidKt.colorResource(2131100902, composerImpl, 0), ColorKt.sp(17), null, FontWeights.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
                     composerImpl.endNode();
                 } else {
                     composerImpl.startReplaceGroup(1568938346);
@@ -454,7 +457,7 @@ public final class ScheduledTaskComposables {
             } else {
                 composerImpl.startReplaceGroup(1589397013);
                 Modifier boxModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
-                MeasurePolicy boxPolicy = BoxAlignment.rememberBoxMeasurePolicy(center, false);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
@@ -469,19 +472,19 @@ public final class ScheduledTaskComposables {
                     composerImpl.useNode();
                 }
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-                NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, boxLocals);
-                NodeUpdater.setKeyHash(boxKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocals);
+                NodeUpdater.setKeyHash(boxKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
                 // After a failed load, the error text itself is the retry button. Otherwise a
                 // progress indicator is shown.
                 if (state.loadFailed) {
                     composerImpl.startReplaceGroup(-959698216);
-                    Modifier retryModifier = PaddingKt.padding(androidx.compose.foundation.b.b(modifierCompanion, false, null, null, onRetry, 15), 24.0F);
-                    TextHelper.text(StringResources.stringResource(R.string.scheduledTaskErrorTitle, composerImpl), retryModifier, ColorResources.colorResource(R.color.scheduledTaskSubtitle, composerImpl), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131064);
+                    Modifier retryModifier = PaddingKt.padding(ComposeUnits.clickable(modifierCompanion, false, null, null, onRetry, 15), 24.0F);
+                    TextHelper.text(StringResources_androidKt.stringResource(R.string.scheduledTaskErrorTitle, composerImpl, 0), retryModifier, ColorResources_androidKt.colorResource(R.color.scheduledTaskSubtitle, composerImpl, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131064);
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(-959347203);
-                    LinearProgress.indicator(0.0F, 0, 0, 29, ColorResources.colorResource(R.color.scheduledTaskLoading, composerImpl), 0L, composerImpl, null);
+                    LinearProgress.indicator(0.0F, 0, 0, 29, ColorResources_androidKt.colorResource(R.color.scheduledTaskLoading, composerImpl, 0), 0L, composerImpl, null);
                     composerImpl.endReplaceGroup();
                 }
                 // Closes the centred box node opened for the loading or error state.

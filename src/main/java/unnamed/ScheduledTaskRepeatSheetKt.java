@@ -147,12 +147,12 @@ public final class ScheduledTaskRepeatSheetKt {
         int $dirty = $changed | ($composer.changed(text) ? 4 : 2) | ($composer.changed(selected) ? 32 : 16)
                 | ($composer.changedInstance(onClick) ? 256 : 128);
         if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
-            Modifier buttonModifier = androidx.compose.foundation.b.b(ComposeUnits.background(zcm.c(ComposeUnits.size(Modifier.Companion,
+            Modifier buttonModifier = ComposeUnits.clickable(ComposeUnits.background(zcm.c(ComposeUnits.size(Modifier.Companion,
                     40.0F), itr.a),
                     selected ? ColorSelector.groupedColor($composer, 2020237742, 2131099920, $composer, false)
                     : ColorSelector.groupedColor($composer, 2020238896, 2131099795, $composer, false), lqq.a),
                     false, null, null, onClick, 15);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             // The composer key is narrowed to an int hash because the slot stores an Integer.
             int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -247,7 +247,7 @@ public final class ScheduledTaskRepeatSheetKt {
         int $dirty1 = (($changed & 0x30) == 0 ? $dirty | ($composer.changedInstance(recurrenceRule) ? 32 : 16) : $dirty)
                 | ($composer.changedInstance(onValueChanged) ? 2048 : 1024);
         if ($composer.shouldExecute(($dirty1 & 0x493) != 1170, $dirty1 & 1)) {
-            Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.b_3);
+            Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             DialogKt.FlatActionSheet(visible, true, false, 0L, false, onDismiss, null,
                     ComposableLambdaKt.rememberComposableLambda(926855999, true, new RepeatDateSheetBody(onDismiss, recurrenceRule, context, onValueChanged), $composer, 0),
                     $composer, $dirty1 & 0xe | 0xc30030, 92);
@@ -270,7 +270,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 | ($composer.changedInstance(onClick) ? 256 : 128);
         if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
             RoundedCornerShape shape = byj.b.l;
-            ComposeUnits.text(text, ComposeUnits.padding(androidx.compose.foundation.b.b(ComposeUnits.background(zcm.c(Modifier.Companion, shape),
+            ComposeUnits.text(text, ComposeUnits.padding(ComposeUnits.clickable(ComposeUnits.background(zcm.c(Modifier.Companion, shape),
                     isEnabled ? ColorSelector.groupedColor($composer, -142463771, 2131099920, $composer, false)
                     : ColorSelector.groupedColor($composer, -142462617, 2131099795, $composer, false), lqq.a),
                     false, null, null, onClick, 15), 16.0F, 10.0F),
@@ -338,8 +338,8 @@ public final class ScheduledTaskRepeatSheetKt {
             Modifier sheetModifier = sxy.b(SuspendingPointerInputFilterKt.pointerInput(background, unit, (PointerInputEventHandler) handler));
             e4h theme = byj.a;
             Modifier paddedModifier = ComposeUnits.padding(sheetModifier, 16.0F, 0.0F, 2);
-            BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.n;
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, horizontalAlignment, $composer, 48);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, $composer, 48);
             int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier compositeModifier = ComposedModifierKt.materializeModifier($composer, paddedModifier);
@@ -409,7 +409,7 @@ public final class ScheduledTaskRepeatSheetKt {
             Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             x53$b iconButtonDefaults = x53.a_4;
             Modifier headerModifier = ComposeUnits.height(fullWidth, 48.0F);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier compositeModifier = ComposedModifierKt.materializeModifier($composer, headerModifier);
@@ -430,7 +430,7 @@ public final class ScheduledTaskRepeatSheetKt {
             NodeUpdater.set($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
             NodeUpdater.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set($composer, ComposeUiNode.Companion.getSetModifier(), compositeModifier);
-            BiasAlignment startAlignment = Alignment.Companion.d;
+            Alignment startAlignment = Alignment.Companion.getCenterStart();
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier navigationModifier = boxScope.b(companion, startAlignment);
             ImageVector navigationIcon;
@@ -464,7 +464,7 @@ public final class ScheduledTaskRepeatSheetKt {
             }
             x53.b(navigationModifier, navigationIcon, 0.0F, false, false, 0L, null, onNavigationClick, null,
                     $composer, $dirty << 12 & 0x1c00000, 380);
-            Modifier titleModifier = boxScope.b(companion, Alignment.Companion.e);
+            Modifier titleModifier = boxScope.b(companion, Alignment.Companion.getCenter());
             long titleColor = ColorResources_androidKt.colorResource(2131099920, $composer, 0);
             FontWeight fontWeight = FontWeight.i;
             ComposeUnits.text(title, titleModifier, titleColor, TextUnitKt.getSp(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
@@ -474,7 +474,7 @@ public final class ScheduledTaskRepeatSheetKt {
             // closes the group and the W(true) closes the header node.
             if (onConfirm != null) {
                 $composer.startReplaceGroup(1683675063);
-                Modifier confirmModifier = boxScope.b(companion, Alignment.Companion.f);
+                Modifier confirmModifier = boxScope.b(companion, Alignment.Companion.getCenterEnd());
                 ImageVector confirmIcon = j5c.a();
                 long containerColor = Color.d;
                 // A disabled confirm keeps its icon visible at 35% alpha rather than hiding it.
@@ -557,7 +557,7 @@ public final class ScheduledTaskRepeatSheetKt {
         if ($composer.shouldExecute(($dirty & 0x2493) != 9362, $dirty & 1)) {
             Modifier pickerModifier = ComposeUnits.height(
                     SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 220.0F);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier compositeModifier = ComposedModifierKt.materializeModifier($composer, pickerModifier);

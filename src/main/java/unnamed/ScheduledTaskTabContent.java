@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 public final class ScheduledTaskTabContent implements Function2 {
     public final Function0 onBack;
@@ -43,10 +44,10 @@ public final class ScheduledTaskTabContent implements Function2 {
         int n = (Integer) object2;
         if (composer.shouldExecute((n & 3) != 2, n & 1)) {
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.DEFAULT, false);
             int n2 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionContext compositionLocalMap = composer.buildContext();
-            modifier = ComposedModifierKt.layoutModifier(composer, modifier);
+            modifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {

@@ -15,6 +15,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 
 public final class ScreenContentComposable implements Function2 {
@@ -41,17 +45,17 @@ public final class ScreenContentComposable implements Function2 {
             final Modifier h = PaddingKt.paddingSymmetric(g, 16.0f, 0.0f, 2);
             final AppShapes shapes = ColorPalette.shapes;
             final Modifier c2 = ClipKt.clip(h, shapes.cardShape);
-            final long a3 = ColorResources.colorResource(2131099768, composer);
+            final long a3 = ColorResources_androidKt.colorResource(2131099768, composer, 0);
             final ShapeDefaults.BorderSpec a4 = ShapeDefaults.DEFAULT;
             final Modifier f = PaddingKt.padding(FlowDurationOps.background(c2, a3, a4), 16.0f);
-            final ColumnMeasurePolicy a5 = CachedAlignment.columnMeasurePolicy(Arrangement.top, Alignment.INSTANCE.start, composer, 0);
+            final MeasurePolicy a5 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.INSTANCE.start, composer, 0);
             final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap CompositionLocalMap = composer.getCurrentCompositionLocalMap();
             final Modifier c4 = ComposedKt.materialize(composer, f);
             ComposeUiNode.Companion.getClass();
             final Function0 a6 = ComposeUiNode.Companion.CONSTRUCTOR;
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -61,26 +65,26 @@ public final class ScreenContentComposable implements Function2 {
             else {
                 composer.useNode();
             }
-            final ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, a5);
-            final ComposeUiNode.Companion.SetLocalMap setLocalMap = ComposeUiNode.Companion.SET_LOCAL_MAP;
+            final Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setLocalMap, CompositionLocalMap);
             final Integer value = hashCode;
-            final ComposeUiNode.Companion.SetCompositeKeyHash g2 = ComposeUiNode.Companion.SET_KEY_HASH;
+            final Function2 g2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, g2, value);
-            final ComposeUiNode.Companion.ApplyCheck h3 = ComposeUiNode.Companion.APPLY_CHECK;
+            final Function1 h3 = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, h3);
-            final ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
+            final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, c4);
             final Modifier c5 = ClipKt.clip(ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0f), 160.0f), shapes.panelShape);
-            final long a7 = ColorResources.colorResource(2131099795, composer);
+            final long a7 = ColorResources_androidKt.colorResource(2131099795, composer, 0);
             final Modifier f2 = PaddingKt.padding(FlowDurationOps.background(c5, a7, a4), 16.0f);
             final MeasurePolicy MeasurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.INSTANCE.topStart, false);
             final int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap pep2 = composer.getCurrentCompositionLocalMap();
             final Modifier c6 = ComposedKt.materialize(composer, f2);
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -94,11 +98,11 @@ public final class ScreenContentComposable implements Function2 {
             NodeUpdater.set(composer, setLocalMap, pep2);
             NodeUpdater.setKeyHash(hashCode2, composer, g2, composer, h3);
             NodeUpdater.set(composer, setModifier, c6);
-            final TextStyleSpec textStyle = new TextStyleSpec(ColorResources.colorResource(2131099920, composer), TextUnits.sp(16), null, null, 0L, null, 0, 0, TextUnits.sp(21), 0, 16646140);
+            final TextStyleSpec textStyle = new TextStyleSpec(ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnits.sp(16), null, null, 0L, null, 0, 0, TextUnits.sp(21), 0, 16646140);
             final Modifier fieldModifier = ResultStateModifier.bind(SizeKt.fillMaxSize(companion, 1.0f), scope);
             final TextEditorState state = this.state;
             final TextFieldValue value2 = (TextFieldValue) state.valueState.getValue();
-            final SolidColor solidColor = new SolidColor(ColorResources.colorResource(2131099920, composer));
+            final SolidColor solidColor = new SolidColor(ColorResources_androidKt.colorResource(2131099920, composer, 0));
             final CoroutineScope scope2 = this.scope2;
             final boolean q1 = composer.changed(scope2);
             final Function3 onAction = this.onAction;
@@ -127,7 +131,7 @@ public final class ScreenContentComposable implements Function2 {
             final androidx.compose.runtime.CompositionLocalMap pep3 = composer.getCurrentCompositionLocalMap();
             final Modifier c7 = ComposedKt.materialize(composer, rowModifier);
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -145,9 +149,9 @@ public final class ScreenContentComposable implements Function2 {
                 ComposeErrors.illegalArgument("invalid weight; must be greater than zero");
             }
             final LayoutWeight weight1 = new LayoutWeight(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
-            final String s = StringResources.stringResource(2132018139, composer);
-            final long a8 = ColorResources.colorResource(2131099924, composer);
-            final long a9 = ColorResources.colorResource(2131099920, composer);
+            final String s = StringResources_androidKt.stringResource(2132018139, composer, 0);
+            final long a8 = ColorResources_androidKt.colorResource(2131099924, composer, 0);
+            final long a9 = ColorResources_androidKt.colorResource(2131099920, composer, 0);
             final boolean stateChanged2 = composer.changedInstance(state);
             Object o5 = composer.rememberedValue();
             if (stateChanged2 || o5 == empty) {
@@ -159,9 +163,9 @@ public final class ScreenContentComposable implements Function2 {
                 ComposeErrors.illegalArgument("invalid weight; must be greater than zero");
             }
             final LayoutWeight weight2 = new LayoutWeight(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
-            final String s1 = StringResources.stringResource(2132018371, composer);
-            final long a10 = ColorResources.colorResource(2131099920, composer);
-            final long a11 = ColorResources.colorResource(2131100965, composer);
+            final String s1 = StringResources_androidKt.stringResource(2132018371, composer, 0);
+            final long a10 = ColorResources_androidKt.colorResource(2131099920, composer, 0);
+            final long a11 = ColorResources_androidKt.colorResource(2131100965, composer, 0);
             final boolean changed2 = composer.changed(scope2) | composer.changed(onAction) | composer.changedInstance(state);
             Object o6 = composer.rememberedValue();
             if (changed2 || o6 == empty) {

@@ -21,7 +21,7 @@ public final class ScreenSizedDialogKt {
         // The body is skipped only when all four unchanged bits are set and bit 0 is clear:
         // 2+16+128+1024 = 1170.
         if (composerImpl.shouldExecute((flags & 1171) != 1170, flags & 1)) {
-            Configuration configuration = (Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.a_4);
+            Configuration configuration = (Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
             Dp maxDialogWidth = new Dp(420.0f);
             // Example on a 360×640 dp screen: width min(420, 320) = 320, height 560, size 320.
             // Negative space clamps to 0.

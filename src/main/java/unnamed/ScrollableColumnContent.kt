@@ -26,7 +26,7 @@ class ScrollableColumnContent(
                 14
             )
             val columnPolicy = ColumnPolicies.columnPolicy(
-                Arrangement.top,
+                Arrangement.Top,
                 Alignment.Companion.columnHorizontalAlignment,
                 composer,
                 0

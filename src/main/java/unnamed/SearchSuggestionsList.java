@@ -13,6 +13,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Content lambda taking a scope, a Composer and a flag word. It draws a header and one tappable
@@ -44,8 +48,8 @@ public final class SearchSuggestionsList implements Function3 {
             Modifier scoped = Modifier.applyScope(scope, base, null, 7);
             TypeScale palette = ColorPalette.INSTANCE;
             Modifier modifier = PaddingKt.g(scoped, 16.0F, 24.0F);
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()),
-                    Alignment.Companion.Start, composer, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()),
+                    Alignment.Companion.getStart(), composer, 6);
 
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -64,32 +68,31 @@ public final class SearchSuggestionsList implements Function3 {
                 composer.useNode();
             }
 
-            ComposeUiNode$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, densitySetter, columnPolicy);
 
-            ComposeUiNode$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, modifierSetter, compositionContext);
             Integer keyHashValue = keyHash;
-            ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, compositeKeyHashSetter, keyHashValue);
 
-            ComposeUiNode$a$a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyCheck);
 
-            ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, measurePolicySetter, composed);
 
             // Only the first of the four padding values is non-zero.
             Modifier modifier2 = PaddingKt.j(base, 8.0F, 0.0F, 0.0F, 0.0F, 14);
             String sugString = Field25519.stringResource(2132020341, composer);
-            TextHelper.text(sugString, modifier2, ColorResources.colorResource(2131099922, composer), ColorPalette.INSTANCE.labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131056);
+            TextHelper.text(sugString, modifier2, ColorResources_androidKt.colorResource(2131099922, composer, 0), ColorPalette.INSTANCE.labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131056);
             composer.startReplaceGroup(-1892084091);
 
             // Every element must be an AgentScheduleSuggestedQuery, or the loop throws
             // ClassCastException. An empty list shows only the header.
             for (AgentScheduleSuggestedQuery item : (List<AgentScheduleSuggestedQuery>) items) {
-                Modifier modifier1 = FlowDurationOps.withDelay(ClipKt.clip(base, RoundedShape.withRadius(20.0F)), ColorResources.colorResource(2131099795,
-                        composer), ShapeDefaults.INSTANCE);
+                Modifier modifier1 = FlowDurationOps.withDelay(ClipKt.clip(base, RoundedShape.withRadius(20.0F)), ColorResources_androidKt.colorResource(2131099795, composer, 0), ShapeDefaults.INSTANCE);
                 Function1 callback = this.onItemClick;
                 // This uses a single bar, so composer.q(item) always runs. Each row's callback is
                 // rebuilt when the callback or its item changes.
@@ -101,10 +104,10 @@ public final class SearchSuggestionsList implements Function3 {
                 }
                 // The clickable wraps the rounded background, and the 16 and 10 padding goes
                 // inside it, so the tap area covers the whole pill.
-                Modifier modifier3 = PaddingKt.g(androidx.compose.foundation.b.b(modifier1, false, null, null, (Function0) clickAction, 15), 16.0F, 10.0F);
+                Modifier modifier3 = PaddingKt.g(ComposeUnits.clickable(modifier1, false, null, null, (Function0) clickAction, 15), 16.0F, 10.0F);
 
                 String str = item.getQuery();
-                long a2 = ColorResources.colorResource(2131099921, composer);
+                long a2 = ColorResources_androidKt.colorResource(2131099921, composer, 0);
                 TextDecorationSpan decoration = TextDecorationSpan.EMPHASIS;
                 TextHelper.text(str, modifier3, a2, ColorConstants.sp(15), null, decoration, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
             }

@@ -6,6 +6,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composes a full-width box, padded on the left and right, holding a section button whose click
@@ -34,7 +36,7 @@ public final class SectionHeaderComposable implements Function2 {
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ModifierMaterializer.materialize(composer, paddedModifier);
             UiNodeFactory.COMPANION.getClass();
-            LayoutNode.a nodeFactory = UiNodeFactory.Slots.constructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Nodes can be emitted only when an applier is present.
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
@@ -50,13 +52,13 @@ public final class SectionHeaderComposable implements Function2 {
             }
             // Each setter applies to the node just started, so all of them must stay between
             // startReusableNode and endNode.
-            NodeUpdater.set(composer, UiNodeFactory.Slots.setMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composer, UiNodeFactory.Slots.setLocalMap, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer integer = hashCode;
-            NodeUpdater.set(composer, UiNodeFactory.Slots.setCompositeKeyHash, integer);
-            NodeUpdater.reconcile(composer, UiNodeFactory.Slots.updateNode);
-            NodeUpdater.set(composer, UiNodeFactory.Slots.setModifier, materializedModifier);
-            String label = ResourceStrings.stringResource(2132018854, composer);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), integer);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+            String label = StringResources_androidKt.stringResource(2132018854, composer, 0);
             SectionController controller = this.controller;
             boolean changed = composer.changed(controller);
             Object remembered = composer.rememberedValue();

@@ -103,7 +103,7 @@ public final class SelectableContentLambda implements Function3 {
       Function3 content = this.content;
       // Custom content receives the pointer modifier itself, so it is only applied to the box otherwise.
       Modifier combined = bordered.a0(content == null ? pointerModifier : modifier);
-      MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+      MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
       int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier materialized = ComposedModifierKt.materializeModifier(composer, combined);

@@ -11,6 +11,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 
 public final class SelectableIconRow implements Function3 {
@@ -31,7 +32,7 @@ public final class SelectableIconRow implements Function3 {
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
          Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
          Modifier boxModifier = ComposeUnits.size(modifierCompanion, 24.0F);
-         MeasurePolicy measurePolicy = BoxAlignment.measurePolicyFor(Alignment.Companion.center, false);
+         MeasurePolicy measurePolicy = BoxAlignment.measurePolicyFor(Alignment.Companion.getCenter(), false);
          int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
@@ -46,17 +47,17 @@ public final class SelectableIconRow implements Function3 {
             }
 
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, locals);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer keyHash = compositeKeyHash;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materializedModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             boolean currentSelection = ((Boolean)this.selectedState.getValue()).booleanValue();
             boolean selected = this.selected;
             if (currentSelection == selected) {
                composer.startReplaceGroup(-857578296);
                BasePainter painter = PainterResources_androidKt.painterResource(2131231223, composer, 0);
-               long tint = ColorResources.colorResource(2131099920, composer);
+               long tint = ColorResources_androidKt.colorResource(2131099920, composer, 0);
                IconComposables.icon(painter, null, ComposeUnits.size(modifierCompanion, 18.0F), tint, composer, 440, 0);
             } else {
                composer.startReplaceGroup(-874287482);
@@ -76,7 +77,7 @@ public final class SelectableIconRow implements Function3 {
                stringId = 2132019059;
             }
 
-            TextHelper.text(ResourceLookup.stringResourceInGroup(composer, groupKey, stringId, composer), null, ColorResources.colorResource(2131099920, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+            TextHelper.text(ResourceLookup.stringResourceInGroup(composer, groupKey, stringId, composer), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
             return Unit.INSTANCE;
          } else {
             ComposerUtils.failInvalidApplier();

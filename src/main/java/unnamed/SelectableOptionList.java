@@ -17,6 +17,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Draws an option picker: a fixed box holding a rounded, shadowed row. Expanded, the row lists
@@ -50,10 +53,10 @@ public final class SelectableOptionList implements Function2 {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             float arrowWidth = this.$arrowWidth;
             Modifier boxModifier = ComposeUnits.height(ComposeUnits.width(modifierCompanion, arrowWidth), 54.0f);
-            MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(Alignment.Companion.containerAlignment, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.containerAlignment, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materializedBoxModifier = ComposedModifierKt.materialize(composer, boxModifier);
+            Modifier materializedBoxModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.nodeFactory;
             if (composer.getApplier() == null) {
@@ -68,18 +71,18 @@ public final class SelectableOptionList implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Measure policy, locals, key hash and modifier are written to the node only when
             // their values changed.
             NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
-            ComposeUiNode.Companion.LocalMapSetter setLocalMap = ComposeUiNode.Companion.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setLocalMap, locals);
             Integer boxedKeyHash = keyHash;
-            ComposeUiNode.Companion.KeyHashSetter setKeyHash = ComposeUiNode.Companion.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, setKeyHash, boxedKeyHash);
-            ComposeUiNode.Companion.KeyHashApplier applyKeyHash = ComposeUiNode.Companion.applyKeyHash;
+            Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyKeyHash);
-            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, materializedBoxModifier);
             Modifier anchored = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Companion.anchorAlignment);
             ValueState expanded = this.$expanded;
@@ -102,10 +105,10 @@ public final class SelectableOptionList implements Function2 {
             // Content color at 10% alpha decorates the same 10-corner shape; padding is 6
             // horizontally only when expanded and always 5 vertically.
             Modifier rowModifier = PaddingKt.paddingHorizontalVertical(DropShadowModifier.create(0.5f, CalendarColor.withAlpha(((ModifierChain) composer.consume(cachedValueFactory)).contentColor(), 0.1f), withBackground, RoundedShape.roundedCornerShape(10.0f)), ((Boolean) expanded.getValue()).booleanValue() ? 6.0f : 0.0f, 5.0f);
-            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.START, Alignment.Companion.rowAlignment, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.rowAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier materializedRowModifier = ComposedModifierKt.materialize(composer, rowModifier);
+            Modifier materializedRowModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
             if (composer.getApplier() == null) {
                 ApplierChecks.reportInvalidApplier();
                 throw null;
@@ -153,10 +156,10 @@ public final class SelectableOptionList implements Function2 {
                     itemColor = CalendarColor.TRANSPARENT;
                 }
                 Modifier itemModifier = FlowDurationOps.withDelay(itemClip, itemColor, borderSpec);
-                MeasurePolicy itemPolicy = BoxAlignment.measurePolicy(Alignment.Companion.itemAlignment, false);
+                MeasurePolicy itemPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.itemAlignment, false);
                 int itemKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
-                Modifier materializedItemModifier = ComposedModifierKt.materialize(composer, itemModifier);
+                Modifier materializedItemModifier = ComposedModifierKt.materializeModifier(composer, itemModifier);
                 ComposeUiNode.Companion.getClass();
                 Function0 itemNodeFactory = ComposeUiNode.Companion.nodeFactory;
                 if (composer.getApplier() == null) {
@@ -170,10 +173,10 @@ public final class SelectableOptionList implements Function2 {
                     composer.useNode();
                 }
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), itemPolicy);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, itemLocals);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), itemLocals);
                 Integer boxedItemKeyHash = itemKeyHash;
-                NodeUpdater.set(composer, ComposeUiNode.Companion.setKeyHash, boxedItemKeyHash);
-                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.applyKeyHash);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedItemKeyHash);
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedItemModifier);
                 TextStyle textStyle;
                 if ((Boolean) expanded.getValue()) {

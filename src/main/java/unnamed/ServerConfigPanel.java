@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Composable body for the server address card: a title, the address fields and a save button
@@ -68,11 +70,11 @@ public final class ServerConfigPanel implements Function2 {
                 tapHandler = NoteSheetTapHandler.instance;
                 composer.updateRememberedValue(tapHandler);
             }
-            Modifier paddedModifier = PaddingKt.paddingEach(PaddingKt.paddingSymmetric(FlowDurationOps.withDelay(ClipKt.clip(PointerInputModifiers.pointerInput(cardModifier, unitValue, (PointerInputEventHandler) tapHandler), ColorPalette.shapes.sheetShape), ColorResources.get(2131099768, composer), ShapeDefaults.standard), 20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 20.0f, 7);
-            SizedSpacing columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Presets.centerHorizontally, composer, 48);
+            Modifier paddedModifier = PaddingKt.paddingEach(PaddingKt.paddingSymmetric(FlowDurationOps.withDelay(ClipKt.clip(PointerInputModifiers.pointerInput(cardModifier, unitValue, (PointerInputEventHandler) tapHandler), ColorPalette.shapes.sheetShape), ColorResources_androidKt.colorResource(2131099768, composer, 0), ShapeDefaults.standard), 20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 20.0f, 7);
+            SizedSpacing columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Presets.centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted with an applier present; otherwise this fails before any
@@ -90,18 +92,18 @@ public final class ServerConfigPanel implements Function2 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, localValues);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localValues);
             Integer keyHashValue = Integer.valueOf(keyHash);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, columnModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 20.0f));
-            TextHelper.text("配置服务器地址", null, ColorResources.get(2131099921, composer), ColorKt.sp(18), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            TextHelper.text("配置服务器地址", null, ColorResources_androidKt.colorResource(2131099921, composer, 0), ColorKt.sp(18), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 20.0f));
             Function3Like urlFields = RememberUtilsKt.rememberRestartable(233851554, true, new ServerUrlFields(this.scope, mutableState, this.context), composer);
             CoroutineScope coroutineScope = this.scope;
             HotWordsSheets.ColumnContainer(urlFields, composer, 6);
-            Modifier saveModifier = FlowDurationOps.withDelay(ClipKt.clip(LayoutSpacers.spacerThenSized(modifierCompanion, 20.0f, composer, modifierCompanion, 1.0f), ColorPalette.shapes.buttonShape), ColorResources.get(2131099920, composer), ShapeDefaults.standard);
+            Modifier saveModifier = FlowDurationOps.withDelay(ClipKt.clip(LayoutSpacers.spacerThenSized(modifierCompanion, 20.0f, composer, modifierCompanion, 1.0f), ColorPalette.shapes.buttonShape), ColorResources_androidKt.colorResource(2131099920, composer, 0), ShapeDefaults.standard);
             boolean scopeChanged = composer.changed(coroutineScope);
             LoadingStateGuard loadingStateGuard = this.settingsState;
             boolean saveInputsChanged = scopeChanged | composer.changed(loadingStateGuard);
@@ -112,7 +114,7 @@ public final class ServerConfigPanel implements Function2 {
                 saveAction = new SaveServerUrlAction(coroutineScope, mutableState, loadingStateGuard);
                 composer.updateRememberedValue(saveAction);
             }
-            TextHelper.text("保存", PaddingKt.paddingSymmetric(androidx.compose.foundation.b.b(saveModifier, false, null, null, (Function0) saveAction, 15), 0.0f, 12.0f, 1), ColorResources.get(2131100965, composer), 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130552);
+            TextHelper.text("保存", PaddingKt.paddingSymmetric(ComposeUnits.clickable(saveModifier, false, null, null, (Function0) saveAction, 15), 0.0f, 12.0f, 1), ColorResources_androidKt.colorResource(2131100965, composer, 0), 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130552);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -45,7 +45,7 @@ public final class SessionComposables {
             Modifier paddedModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 8.0F, 0.0F, 2);
             e4h theme = byj.a;
             Modifier columnModifier = ComposeUnits.padding(paddedModifier, 0.0F, 12.0F, 0.0F, 0.0F, 13);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
@@ -82,7 +82,7 @@ public final class SessionComposables {
             if (tag.getType() == 1) {
                 composerImpl.startReplaceGroup(1262940165);
                 Modifier boxModifier = ComposeUnits.size(modifierCompanion, 40.0F);
-                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier boxMaterializedModifier = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
@@ -171,7 +171,7 @@ public final class SessionComposables {
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier backgroundModifier = ComposeUnits.background(SizeKt.fillMaxSize(modifierCompanion, 1.0F), ColorResources_androidKt.colorResource(2131099768, composerImpl, 0), lqq.a);
-            BiasAlignment alignment = Alignment.Companion.a;
+            Alignment alignment = Alignment.Companion.getTopStart();
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -200,7 +200,7 @@ public final class SessionComposables {
             Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerImpl, modifierSetter, materializedModifier);
             Modifier columnModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnMaterializedModifier = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
@@ -247,7 +247,7 @@ public final class SessionComposables {
             Modifier listModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
             iav.a columns = new iav.a();
             b4p contentPadding = new b4p(16.0F, 8.0F, 16.0F, 28.0F);
-            Arrangement.h spacing = new Arrangement.h(12.0F, true, new n51());
+            Arrangement.HorizontalOrVertical spacing = ComposeUnits.spacedBy(12.0F);
             // The item lambda is rebuilt when uiState differs or onNoteClick's bits (0x380) equal
             // 256, meaning changed.
             boolean z = composerImpl.changedInstance(uiState) | (dirty & 0x380) == 256;

@@ -15,6 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 public final class SessionPagerContent implements Function2 {
     public final Object value;
@@ -44,12 +46,12 @@ public final class SessionPagerContent implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier modifierFillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
-            Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.spaceBetween;
+            Arrangement arrangement = Arrangement.INSTANCE.getSpaceBetween();
             Alignment.Vertical verticalCenter = Alignment.Companion.verticalCenter;
             MeasurePolicy horizontalHelper = RowLayout.row(arrangement, verticalCenter, composer, 6);
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializeModifier = ComposedModifierKt.materialize(composer, modifierFillWidth);
+            Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, modifierFillWidth);
             ComposeUiNode.lock.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
@@ -62,30 +64,30 @@ public final class SessionPagerContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, densitySetter, horizontalHelper);
-            ComposeUiNode.Companion.SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, modifierSetter, currentCompositionLocalMap);
             Integer valueOf = compositeKeyHash;
-            ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, compositeKeyHashSetter, valueOf);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyCheck);
-            ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, measurePolicySetter, materializeModifier);
-            TextHelper.Text(Field25519.stringResource(2132020354, composer), null, ColorResources.colorResource(2131099922, composer), 0L, null, null, null, 0L, null, null, 0L, 0,
+            TextHelper.Text(Field25519.stringResource(2132020354, composer), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 131066);
-            TextHelper.Text(Field25519.stringResource(2132020363, composer), null, ColorResources.colorResource(2131099922, composer), 0L, null, null, null, 0L, null, null, 0L, 0,
+            TextHelper.Text(Field25519.stringResource(2132020363, composer), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 131066);
             PaddingLayout.placePadded(composer, modifier, 12.0F, composer);
 
             Modifier modifierHeight = ComposeUnits.height(SizeKt.fillMaxWidth(modifier, 1.0F), 220.0F);
 
             // Box holding the picker rows
-            MeasurePolicy boxHelper = BoxAlignment.boxMeasurePolicy(Alignment.Companion.center, false);
+            MeasurePolicy boxHelper = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKeyHashBox = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-            Modifier materializeModifier2 = ComposedModifierKt.materialize(composer, modifierHeight);
+            Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, modifierHeight);
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -98,17 +100,17 @@ public final class SessionPagerContent implements Function2 {
             }
             NodeUpdater.set(composer, densitySetter, boxHelper);
             NodeUpdater.set(composer, modifierSetter, currentCompositionLocalMap1);
-            AbtComponentRegistrar.configure(compositeKeyHashBox, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(compositeKeyHashBox, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, materializeModifier2);
             // Highlight bar behind the selected row
-            BoxAlignment.Box(FlowDurationOps.background(ClipKt.clip(ComposeUnits.height(SizeKt.fillMaxWidth(modifier, 1.0F),
-                    48.0F), ColorPalette.Defaults.surfaceVariant), CalendarColor.copy(ColorResources.colorResource(2131099920, composer), 0.05F), ShapeDefaults.defaultShape), composer, 0);
+            BoxKt.Box(FlowDurationOps.background(ClipKt.clip(ComposeUnits.height(SizeKt.fillMaxWidth(modifier, 1.0F),
+                    48.0F), ColorPalette.Defaults.surfaceVariant), CalendarColor.copy(ColorResources_androidKt.colorResource(2131099920, composer, 0), 0.05F), ShapeDefaults.defaultShape), composer, 0);
 
             Modifier fillHelper = SizeKt.fillMaxSize(modifier, 1.0F);
-            MeasurePolicy rowLayout = RowLayout.row(androidx.compose.foundation.layout.Arrangement.start, verticalCenter, composer, 0);
+            MeasurePolicy rowLayout = RowLayout.row(Arrangement.INSTANCE.getStart(), verticalCenter, composer, 0);
             int compositeKeyHashBox2 = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier materializeModifier3 = ComposedModifierKt.materialize(composer, fillHelper);
+            Modifier materializeModifier3 = ComposedModifierKt.materializeModifier(composer, fillHelper);
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -121,20 +123,20 @@ public final class SessionPagerContent implements Function2 {
             }
             NodeUpdater.set(composer, densitySetter, rowLayout);
             NodeUpdater.set(composer, modifierSetter, currentCompositionLocalMap2);
-            AbtComponentRegistrar.configure(compositeKeyHashBox2, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(compositeKeyHashBox2, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, materializeModifier3);
 
             if (!(1.0F > 0.0)) {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
             }
             LayoutWeightElement rowColumnParentData = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-            Alignment topStart = Alignment.Companion.topStart;
+            Alignment topStart = Alignment.Companion.getTopStart();
 
             // First picker column
-            MeasurePolicy boxHelper2 = BoxAlignment.boxMeasurePolicy(topStart, false);
+            MeasurePolicy boxHelper2 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int compositeKeyHashCode3 = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier materializeModifier4 = ComposedModifierKt.materialize(composer, rowColumnParentData);
+            Modifier materializeModifier4 = ComposedModifierKt.materializeModifier(composer, rowColumnParentData);
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -147,7 +149,7 @@ public final class SessionPagerContent implements Function2 {
             }
             NodeUpdater.set(composer, densitySetter, boxHelper2);
             NodeUpdater.set(composer, modifierSetter, currentCompositionLocalMap3);
-            AbtComponentRegistrar.configure(compositeKeyHashCode3, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(compositeKeyHashCode3, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, materializeModifier4);
 
             boolean expanded = this.expanded;
@@ -175,10 +177,10 @@ public final class SessionPagerContent implements Function2 {
             LayoutWeightElement secondParentData = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
 
             // Second picker column
-            MeasurePolicy boxHelper3 = BoxAlignment.boxMeasurePolicy(topStart, false);
+            MeasurePolicy boxHelper3 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int compositeKeyHashCode4 = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-            Modifier materializeModifier5 = ComposedModifierKt.materialize(composer, secondParentData);
+            Modifier materializeModifier5 = ComposedModifierKt.materializeModifier(composer, secondParentData);
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -191,7 +193,7 @@ public final class SessionPagerContent implements Function2 {
             }
             NodeUpdater.set(composer, densitySetter, boxHelper3);
             NodeUpdater.set(composer, modifierSetter, currentCompositionLocalMap4);
-            AbtComponentRegistrar.configure(compositeKeyHashCode4, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(compositeKeyHashCode4, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, materializeModifier5);
             composer.startMovableGroup(-1864497222, composer.joinKey(value, expanded));
             int size = NumberPicker.entries.size();

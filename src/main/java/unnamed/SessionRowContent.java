@@ -19,6 +19,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composable body of one session row. It draws a column holding the session menu, a relative-date
@@ -81,8 +86,8 @@ public final class SessionRowContent implements Function2 {
                 composer.updateRememberedValue(objRememberedValue3);
             }
             // The row takes both the menu action and the select action, then gets 20 padding.
-            Modifier modifier4Q = PaddingModifiers.symmetric(androidx.compose.foundation.b.d(modifier4G, false, showMenu, (Function0) objRememberedValue3, 239), 20.0F, 0.0F, 2);
-            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, Alignment.AlignmentDefaults.START, composer, 0);
+            Modifier modifier4Q = PaddingModifiers.symmetric(ComposeUnits.combinedClickable(modifier4G, false, showMenu, (Function0) objRememberedValue3, 239), 20.0F, 0.0F, 2);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.AlignmentDefaults.START, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localValueMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifiers.materialize(composer, modifier4Q);
@@ -90,7 +95,7 @@ public final class SessionRowContent implements Function2 {
             // Emitting a node needs an applier. invalidApplier throws, so the throw below is never
             // reached.
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -101,16 +106,16 @@ public final class SessionRowContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, measurePolicySetter, columnPolicy);
-            ComposeUiNode.Companion.SetCompositionLocals compositionLocalsSetter = ComposeUiNode.Companion.compositionLocalsSetter;
+            Function2 compositionLocalsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, compositionLocalsSetter, localValueMap);
             Integer keyHash = hashCode;
-            ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, compositeKeyHashSetter, keyHash);
-            ComposeUiNode.Companion.DeactivationAssertion deactivationAssertion = ComposeUiNode.Companion.deactivationAssertion;
+            Function1 deactivationAssertion = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.init(composer, deactivationAssertion);
-            ComposeUiNode.Companion.SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, modifierSetter, materialized);
             boolean zBooleanValue = (Boolean) mutableState.getValue();
             Object objRememberedValue4 = composer.rememberedValue();
@@ -135,7 +140,7 @@ public final class SessionRowContent implements Function2 {
             }
             Context context = this.sharedContext;
             String dateText = DateFormats.formatRelative(context, date, 0L, 12);
-            long colorValue = ColorResources.colorResource(2131099922, composer);
+            long colorValue = ColorResources_androidKt.colorResource(2131099922, composer, 0);
             AppTextSizes sizes = AppDimensHolder.sizes;
             long captionSize = sizes.captionSize;
             TextDecorationSpan textDecorationSpan = TextDecorationSpan.EMPHASIS;
@@ -203,13 +208,13 @@ public final class SessionRowContent implements Function2 {
                 str3 = subtitle == null ? item.getId() : subtitle;
             }
             Modifier modifier4G3 = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-            Arrangement.StartArrangement start = Arrangement.START;
-            RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(start, Alignment.AlignmentDefaults.CENTER_VERTICALLY, composer, 48);
+            Arrangement.StartArrangement start = Arrangement.INSTANCE.getStart();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(start, Alignment.AlignmentDefaults.CENTER_VERTICALLY, composer, 48);
             int hashCode2 = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localValueMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifiers.materialize(composer, modifier4G3);
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -226,12 +231,12 @@ public final class SessionRowContent implements Function2 {
             // Inner row with animated size, so the pin icon's appearance and removal resize
             // smoothly.
             Modifier modifier4S = BoxLayout.animatedSize(modifierCompanion, null, 3);
-            RowPolicy rowPolicy2 = RowLayout.rowMeasurePolicy(start, Alignment.AlignmentDefaults.TOP, composer, 0);
+            MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(start, Alignment.AlignmentDefaults.TOP, composer, 0);
             int hashCode3 = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localValueMap3 = composer.getCurrentCompositionLocalMap();
             Modifier materialized3 = ComposedModifiers.materialize(composer, modifier4S);
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -249,7 +254,7 @@ public final class SessionRowContent implements Function2 {
                 // unpinned keeps the slot table consistent.
                 composer.startReplaceableGroup(-172587074);
                 Modifier modifier4M = ComposeUnits.size(modifierCompanion, 16.0F);
-                long colorValue3 = ColorResources.colorResource(2131099922, composer);
+                long colorValue3 = ColorResources_androidKt.colorResource(2131099922, composer, 0);
                 IconViews.icon(PainterResources_androidKt.painterResource(2131231439, composer, 0), null, modifier4M, colorValue3, composer, 440, 0);
                 DurationSettings.spacer(composer, ComposeUnits.width(modifierCompanion, 6.0F));
             } else {
@@ -259,7 +264,7 @@ public final class SessionRowContent implements Function2 {
             composer.endNode();
             // Weight 1 with fill lets the title take the space left between the pin icon and the
             // status indicator.
-            TextHelper.text(str3, new RowPlacement(1.0F, true), ColorResources.colorResource(2131099921, composer), sizes.bodySize, null, textDecorationSpan, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 196608, 3120, 120784);
+            TextHelper.text(str3, new RowPlacement(1.0F, true), ColorResources_androidKt.colorResource(2131099921, composer, 0), sizes.bodySize, null, textDecorationSpan, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 196608, 3120, 120784);
             String str4 = item.getId();
             Map map = this.sessionStates;
             // A live record in sessionStates overrides the item. Without one, sessionState is
@@ -288,7 +293,7 @@ public final class SessionRowContent implements Function2 {
             // The subtitle and its 2-high spacer appear only for a non-null, non-empty subtitle.
             if (subtitle != null && subtitle.length() != 0) {
                 SpacerGroups.startGroupWithHeightSpacer(2.0F, -35698147, composer, composer, modifierCompanion);
-                TextHelper.text(subtitle, null, ColorResources.colorResource(2131099923, composer), sizes.captionSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120818);
+                TextHelper.text(subtitle, null, ColorResources_androidKt.colorResource(2131099923, composer, 0), sizes.captionSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120818);
             } else {
                 composer.startReplaceableGroup(-71479091);
             }

@@ -51,7 +51,7 @@ public final class SettingsCardContent implements Function3 {
 
         Modifier.Companion modifier = Modifier.Companion;
         Modifier columnModifier = kt0.a(ghs.a(modifier, scrollState, 14), Alignment.a.d);
-        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.a.j, composer, 0);
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.a.j, composer, 0);
         int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);

@@ -12,6 +12,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Cloud sync setting. Draws a toggle, and when enabled is false, also draws a box holding a sync
@@ -45,8 +50,8 @@ public final class SettingsCloudSection implements BiParamCallback {
         // This two-parameter body uses mask 3, with 2 meaning skippable, rather than the 17 and 16
         // used by the three-parameter bodies.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            String stringResource = StringResources.stringResource(R.string.settings_calendar_cloud_sync_title, composer);
-            String stringResource2 = StringResources.stringResource(R.string.settings_calendar_cloud_sync_subtitle, composer);
+            String stringResource = StringResources_androidKt.stringResource(R.string.settings_calendar_cloud_sync_title, composer, 0);
+            String stringResource2 = StringResources_androidKt.stringResource(R.string.settings_calendar_cloud_sync_subtitle, composer, 0);
             // The toggle shows the inverse of the flow's current value.
             boolean z = !((Boolean) this.cloudSyncFlow.getValue()).booleanValue();
             boolean z2 = this.enabled;
@@ -67,13 +72,13 @@ public final class SettingsCloudSection implements BiParamCallback {
             if (!z2) {
                 composer.startReplaceGroup(726269373);
                 AlignmentBias topStart = Alignments.Companion.TopStart;
-                LayoutPolicy boxMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(topStart, false);
+                MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 // Long.hashCode folds the key as high XOR low 32 bits. For example, 0x1_00000002
                 // gives 3.
                 int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
                 Modifier.Companion modifierCompanion = Modifier.Companion;
-                Modifier materialize = ComposedModifierKt.materialize(composer, modifierCompanion);
+                Modifier materialize = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                 UiNodeSupport.INSTANCE.getClass();
                 Function0 layoutNodeConstructor = UiNodeSupport.ComposeUiNodeCompanion.layoutNodeConstructor;
                 // Fails before startNode, so no node is ever opened without an applier.
@@ -88,19 +93,19 @@ public final class SettingsCloudSection implements BiParamCallback {
                 } else {
                     composer.useNode();
                 }
-                UiNodeSupport.ComposeUiNodeCompanion.DensitySetter densitySetter = UiNodeSupport.ComposeUiNodeCompanion.densitySetter;
+                Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                 NodeUpdater.set(composer, densitySetter, boxMeasurePolicy);
-                UiNodeSupport.ComposeUiNodeCompanion.ModifierSetter modifierSetter = UiNodeSupport.ComposeUiNodeCompanion.modifierSetter;
+                Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 NodeUpdater.set(composer, modifierSetter, localValues);
                 Integer keyHash = Integer.valueOf(compositeKeyHash);
-                UiNodeSupport.ComposeUiNodeCompanion.CompositeKeyHashSetter compositeKeyHashSetter = UiNodeSupport.ComposeUiNodeCompanion.compositeKeyHashSetter;
+                Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 NodeUpdater.set(composer, compositeKeyHashSetter, keyHash);
-                UiNodeSupport.ComposeUiNodeCompanion.ApplyCheck applyCheck = UiNodeSupport.ComposeUiNodeCompanion.applyCheck;
+                Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                 NodeUpdater.reconcile(composer, applyCheck);
-                UiNodeSupport.ComposeUiNodeCompanion.MeasurePolicySetter measurePolicySetter = UiNodeSupport.ComposeUiNodeCompanion.measurePolicySetter;
+                Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
                 NodeUpdater.set(composer, measurePolicySetter, materialize);
                 BasePainter painter = PainterResources_androidKt.painterResource(2131231317, composer, 0);
-                String stringResource3 = StringResources.stringResource(2132019064, composer);
+                String stringResource3 = StringResources_androidKt.stringResource(2132019064, composer, 0);
                 StateHolder syncProgress = this.syncProgress;
                 // The summary is recomputed on every recomposition from the current progress
                 // value.
@@ -122,10 +127,10 @@ public final class SettingsCloudSection implements BiParamCallback {
                 Modifier padded = Paddings.padding(align, 0.0f, 0.0f, 16.0f, 0.0f, 11);
                 // The inner box is opened after the row, so the row comes first among the outer
                 // box's children.
-                LayoutPolicy boxMeasurePolicy2 = BoxAlignment.rememberBoxMeasurePolicy(topStart, false);
+                MeasurePolicy boxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap localValues2 = composer.getCurrentCompositionLocalMap();
-                Modifier materialize2 = ComposedModifierKt.materialize(composer, padded);
+                Modifier materialize2 = ComposedModifierKt.materializeModifier(composer, padded);
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;

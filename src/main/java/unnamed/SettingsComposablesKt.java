@@ -25,6 +25,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Settings-screen composables sharing one flag protocol. Bit 0 of $changed forces the body to run.
@@ -220,11 +225,11 @@ public final class SettingsComposablesKt {
                 if (($default & 0x20) != 0) {
                     // A color read from resources can differ between compositions, so its slot is
                     // cleared to unknown after resolving it.
-                    tint = ColorResources.colorResource(2131099920, composer);
+                    tint = ColorResources_androidKt.colorResource(2131099920, composer, 0);
                     dirty &= ~0x70000;
                 }
                 if (($default & 0x40) != 0) {
-                    long defaultColor = ColorResources.colorResource(2131099795, composer);
+                    long defaultColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
                     color = new CalendarColor(defaultColor);
                     dirty = ~0x380000 & dirty;
                 }
@@ -307,7 +312,7 @@ public final class SettingsComposablesKt {
             long containerValue = ((CalendarColor) ColorAnimations.animateColorAsState(
                     ComposeGroups.groupedColorResource(composer, groupKey, colorRes, composer, false), null, null, composer, 0, 14)
                     .getValue()).value;
-            long tint = ColorResources.colorResource(2131100965, composer);
+            long tint = ColorResources_androidKt.colorResource(2131100965, composer, 0);
             CalendarColor containerColor = new CalendarColor(containerValue);
             int shifted = flags << 9;
             // Flags for CardSurface: size 0x1c00 >> 3 lands in iconSize 0x380. Shifting by 9 moves
@@ -343,7 +348,7 @@ public final class SettingsComposablesKt {
                 composer.skipToGroupEnd();
                 color = containerColor;
             } else {
-                long defaultColor = ColorResources.colorResource(2131099795, composer);
+                long defaultColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
                 color = new CalendarColor(defaultColor);
                 modifier = Modifier.Companion;
             }
@@ -410,11 +415,11 @@ public final class SettingsComposablesKt {
                 }
             } else {
                 if (($default & 2) != 0) {
-                    textColor = ColorResources.colorResource(2131099920, composer);
+                    textColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
                     dirtyAll &= ~0x70;
                 }
                 if (($default & 8) != 0) {
-                    long defaultColor = ColorResources.colorResource(2131099795, composer);
+                    long defaultColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
                     color = new CalendarColor(defaultColor);
                     dirtyAll &= ~0x1c00;
                 }
@@ -481,7 +486,7 @@ public final class SettingsComposablesKt {
                     bordered = false;
                 }
                 if (($default & 4) != 0) {
-                    long defaultColor = ColorResources.colorResource(2131099795, composer);
+                    long defaultColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
                     containerColor = new CalendarColor(defaultColor);
                     dirty &= ~0x380;
                 }
@@ -496,7 +501,7 @@ public final class SettingsComposablesKt {
             Modifier boxModifier = ClipKt.clip(
                     containerColor != null ? BackgroundModifiers.background(clipped, containerColor.value, ShapeDefaults.RECTANGLE) : clipped,
                     shape);
-            BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.TOP_START, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
@@ -516,12 +521,12 @@ public final class SettingsComposablesKt {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // dirty >> 9 & 0xe moves the content slot (0xc00) to slot 0 for the lambda; the node
             // is ended after content has run.
             ContentInvoker.invokeAndEndNode(dirty >> 9 & 0xe, content, composer, true);
@@ -550,7 +555,7 @@ public final class SettingsComposablesKt {
             ShapeSet shapes = ThemeTokens.SHAPES;
             Modifier background = BackgroundModifiers.background(
                     ClipKt.clip(ShadowModifiers.shadow(sized, elevation, shapes.panelShape, false, 0L, 0L, 28), shapes.panelShape),
-                    ColorResources.colorResource(2131099816, composer), ShapeDefaults.RECTANGLE);
+                    ColorResources_androidKt.colorResource(2131099816, composer, 0), ShapeDefaults.RECTANGLE);
             // The click handler is rebuilt only when onClick's slot reads different (4). Otherwise
             // the remembered handler, built from an earlier onClick, stays in use.
             int callbackChanged = (dirty & 0xe) == 4 ? 1 : 0;
@@ -559,8 +564,8 @@ public final class SettingsComposablesKt {
                 clickHandler = new q43(onClick, 0);
                 composer.updateRememberedValue(clickHandler);
             }
-            Modifier clickable = androidx.compose.foundation.b.b(background, false, null, null, (Function0) clickHandler, 15);
-            BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.CENTER, false);
+            Modifier clickable = ComposeUnits.clickable(background, false, null, null, (Function0) clickHandler, 15);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, clickable);
@@ -576,13 +581,13 @@ public final class SettingsComposablesKt {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
-            TextHelper.text(StringResources.stringResource(2132018508, composer), null, ColorResources.colorResource(2131100902, composer),
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            TextHelper.text(StringResources_androidKt.stringResource(2132018508, composer, 0), null, ColorResources_androidKt.colorResource(2131100902, composer, 0),
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
             // Closes the box node opened above; true marks it as a node group.
             composer.endNode();
@@ -740,8 +745,8 @@ public final class SettingsComposablesKt {
             EffectsKt.launchedEffect(composer, (Function2) effect, heightKey);
             Modifier.Companion base = Modifier.Companion;
             Modifier rootModifier = SizeKt.fillMaxSize(base, 1.0F);
-            AlignmentValue topStart = Alignment.Companion.TOP_START;
-            BoxMeasurePolicy rootPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
+            AlignmentValue topStart = Alignment.Companion.getTopStart();
+            MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
@@ -757,16 +762,16 @@ public final class SettingsComposablesKt {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Setters.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, measurePolicySetter, rootPolicy);
-            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, localMapSetter, localMap);
             Integer keyHash = hashCode;
-            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, keyHashSetter, keyHash);
-            ComposeUiNode.Setters.DeactivatedCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyCheck);
-            ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, modifierSetter, rootMaterialized);
             ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocals.LOCAL_DENSITY);
             Object connectionValue = composer.rememberedValue();
@@ -778,7 +783,7 @@ public final class SettingsComposablesKt {
             }
             z53 connection = (z53) connectionValue;
             Modifier columnModifier = NestedScrollModifiers.nestedScroll(SizeKt.fillMaxSize(base, 1.0F), connection, null);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, Alignment.Companion.START, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -800,7 +805,7 @@ public final class SettingsComposablesKt {
             // that state.
             Modifier headerModifier = ComposeUnits.height(SizeKt.fillMaxWidth(base, 1.0F),
                     ((Dp) state.height.getValue()).value);
-            BoxMeasurePolicy headerPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
+            MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
@@ -832,7 +837,7 @@ public final class SettingsComposablesKt {
             // the column and the root, in reverse order of opening.
             composer.endNode();
             Modifier bodyModifier = WeightModifier.weight(1.0F, SizeKt.fillMaxWidth(base, 1.0F), true);
-            BoxMeasurePolicy bodyPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
+            MeasurePolicy bodyPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int bodyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap bodyLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier bodyMaterialized = ModifierMaterializer.materialize(composer, bodyModifier);
@@ -937,8 +942,8 @@ public final class SettingsComposablesKt {
             if (itemCount % columns != 0) {
                 rows++;
             }
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(new Arrangement.SpacedAligned(spacing, true, new n51()),
-                    Alignment.Companion.START, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.SpacedAligned(spacing, true, new n51()),
+                    Alignment.Companion.getStart(), composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, modifier);
@@ -954,16 +959,16 @@ public final class SettingsComposablesKt {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, columnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, columnMaterialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnMaterialized);
             composer.startReplaceGroup(737719656);
             for (int row = 0; row < rows; row++) {
-                MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangement.SpacedAligned(spacing, true, new n51()),
-                        Alignment.Companion.TOP, composer, 0);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.SpacedAligned(spacing, true, new n51()),
+                        Alignment.Companion.getTop(), composer, 0);
                 int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer, Modifier.Companion);
@@ -979,19 +984,19 @@ public final class SettingsComposablesKt {
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, rowPolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap);
                 Integer rowKeyHash = rowHash;
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), rowKeyHash);
                 NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, rowMaterialized);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowMaterialized);
                 composer.startReplaceGroup(-1384285646);
                 for (int column = 0; column < columns; column++) {
                     int index = row * columns + column;
                     // Every cell has weight 1 with fill, so cells are equal width even in a partly
                     // filled last row.
                     LayoutWeightElement cellWeight = new LayoutWeightElement(1.0F, true);
-                    BoxMeasurePolicy cellPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.TOP_START, false);
+                    MeasurePolicy cellPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int cellHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap cellLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier cellMaterialized = ModifierMaterializer.materialize(composer, cellWeight);
@@ -1007,12 +1012,12 @@ public final class SettingsComposablesKt {
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, cellPolicy);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cellPolicy);
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cellLocalMap);
                     Integer cellKeyHash = cellHash;
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), cellKeyHash);
                     NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, cellMaterialized);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), cellMaterialized);
                     // Cells past itemCount still get a node, so the last row keeps the same cell
                     // widths as full rows.
                     if (index < itemCount) {
@@ -1055,7 +1060,7 @@ public final class SettingsComposablesKt {
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Modifier.Companion base = Modifier.Companion;
             Modifier rowModifier = PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth(base, 1.0F), 16.0F, 0.0F, 2);
-            BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.TOP_START, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
@@ -1071,32 +1076,32 @@ public final class SettingsComposablesKt {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             BasePainter painter = PainterResources_androidKt.painterResource(2131231483, composer, 0);
-            long containerValue = ColorResources.colorResource(2131099795, composer);
+            long containerValue = ColorResources_androidKt.colorResource(2131099795, composer, 0);
             // $default 285 (bits 0, 2, 3, 4, 8) gives modifier Companion, iconSize 24 dp, bordered
             // false, enabled true and no extra action. The null, 0.0F, false and false passed here
             // are therefore never used. dirty << 15 & 0x1c00000 moves onIconClick (0x380) into the
             // onClick slot.
-            CardSurface(null, painter, 0.0F, false, false, ColorResources.colorResource(2131099920, composer), new CalendarColor(containerValue),
+            CardSurface(null, painter, 0.0F, false, false, ColorResources_androidKt.colorResource(2131099920, composer, 0), new CalendarColor(containerValue),
                     onIconClick, null, composer, dirty << 15 & 0x1c00000 | 0x40, 285);
-            AlignmentValue center = Alignment.Companion.CENTER;
+            AlignmentValue center = Alignment.Companion.getCenter();
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             Modifier titleModifier = boxScope.align(base, center);
             long fontSize = TextUnits.sp(17);
             FontWeights titleWeight = FontWeights.TITLE;
             // The title is 17 sp; dirty & 0xe carries the title slot, and 0x30c00 marks the fixed
             // arguments static.
-            TextHelper.text(title, titleModifier, ColorResources.colorResource(2131099920, composer), fontSize, null, titleWeight, null, 0L, null,
+            TextHelper.text(title, titleModifier, ColorResources_androidKt.colorResource(2131099920, composer, 0), fontSize, null, titleWeight, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0x30c00, 0, 131024);
             // IconToggle replaces null and 0.0F with its drawable and 26 dp. Checked bits 0x70
             // stay in place, and onToggle 0x1c00 << 3 becomes 0xe000.
-            IconToggle(boxScope.align(base, Alignment.Companion.CENTER_END), checked, null, 0.0F, onToggle, composer,
+            IconToggle(boxScope.align(base, Alignment.Companion.getCenterEnd()), checked, null, 0.0F, onToggle, composer,
                     dirty & 0x70 | dirty << 3 & 0xe000);
             composer.endNode();
         } else {
@@ -1158,7 +1163,7 @@ public final class SettingsComposablesKt {
                 composer.updateRememberedValue(layerBlock);
             }
             Modifier layered = GraphicsLayerModifiers.graphicsLayer(actualModifier, (Function1) layerBlock);
-            BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.TOP_START, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, layered);
@@ -1174,12 +1179,12 @@ public final class SettingsComposablesKt {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             ContentInvoker.invokeAndEndNode(6, content, composer, true);
             // The timing arguments are set to the fixed values above (300 ms, 400 ms, 50) before
             // the restart block captures them; the passed values never reach the animation.
@@ -1309,8 +1314,8 @@ public final class SettingsComposablesKt {
                 composer.endReplaceGroup();
             }
             composer.endReplaceGroup();
-            AlignmentValue topStart = Alignment.Companion.TOP_START;
-            BoxMeasurePolicy rootPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
+            AlignmentValue topStart = Alignment.Companion.getTopStart();
+            MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
@@ -1326,16 +1331,16 @@ public final class SettingsComposablesKt {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Setters.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, measurePolicySetter, rootPolicy);
-            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, localMapSetter, localMap);
             Integer keyHash = hashCode;
-            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, keyHashSetter, keyHash);
-            ComposeUiNode.Setters.DeactivatedCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyCheck);
-            ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, modifierSetter, rootMaterialized);
             // contentHeight starts at 0. The action boxes take their height from it, so they are 0
             // high until it is updated.
@@ -1358,12 +1363,12 @@ public final class SettingsComposablesKt {
                 composer.updateRememberedValue(startSizeBlock);
             }
             Modifier startPositioned = PositionModifier.onPositioned(startOffset, (Function1) startSizeBlock);
-            AlignmentValue centerStart = Alignment.Companion.CENTER_START;
+            AlignmentValue centerStart = Alignment.Companion.getCenterStart();
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             Modifier startModifier = ComposeUnits.height(boxScope.align(startPositioned, centerStart),
                     density.intPxToDp(((Number) contentHeight.getValue()).intValue()));
-            AlignmentValue center = Alignment.Companion.CENTER;
-            BoxMeasurePolicy startPolicy = BoxAlignment.boxMeasurePolicy(center, false);
+            AlignmentValue center = Alignment.Companion.getCenter();
+            MeasurePolicy startPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int startHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap startLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier startMaterialized = ModifierMaterializer.materialize(composer, startModifier);
@@ -1398,9 +1403,9 @@ public final class SettingsComposablesKt {
                 composer.updateRememberedValue(endSizeBlock);
             }
             Modifier endModifier = ComposeUnits.height(
-                    boxScope.align(PositionModifier.onPositioned(endOffset, (Function1) endSizeBlock), Alignment.Companion.CENTER_END),
+                    boxScope.align(PositionModifier.onPositioned(endOffset, (Function1) endSizeBlock), Alignment.Companion.getCenterEnd()),
                     density.intPxToDp(((Number) contentHeight.getValue()).intValue()));
-            BoxMeasurePolicy endPolicy = BoxAlignment.boxMeasurePolicy(center, false);
+            MeasurePolicy endPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int endHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap endLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier endMaterialized = ModifierMaterializer.materialize(composer, endModifier);
@@ -1434,7 +1439,7 @@ public final class SettingsComposablesKt {
                 composer.updateRememberedValue(contentSizeBlock);
             }
             Modifier contentModifier = PositionModifier.onPositioned(contentOffset, (Function1) contentSizeBlock);
-            BoxMeasurePolicy contentPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
+            MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int contentHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier);
@@ -1475,7 +1480,7 @@ public final class SettingsComposablesKt {
         if (($changed & 2) != 0) {
             size = null;
         }
-        Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.b_3);
+        Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         String cacheKey;
         if (data != null) {
             cacheKey = data.toString();
@@ -1502,7 +1507,7 @@ public final class SettingsComposablesKt {
             // while this request runs.
             builder.placeholderKey = placeholderKey;
         }
-        AsyncImagePainter painter = coil3.compose.g.a(builder.build(), $composer, 0);
+        AsyncImagePainter painter = ComposeUnits.rememberAsyncImagePainter(builder.build(), $composer, 0);
         // The effect is rebuilt, and through its two keys restarted, whenever the cache key or the
         // painter changes.
         boolean changed = $composer.changed(cacheKey) | $composer.changed(painter);

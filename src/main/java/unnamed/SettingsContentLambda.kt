@@ -106,7 +106,7 @@ class SettingsContentLambda(
                         ),
                         16.0f,
                     )
-                    val columnPolicy = qdc.a(Arrangement.c, Alignment.Companion.m, composer, 0)
+                    val columnPolicy = qdc.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = ozc.c(composer, columnModifier)
@@ -135,7 +135,7 @@ class SettingsContentLambda(
                     NodeUpdater.set(composer, setModifier, columnMaterialized)
 
                     val headerModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0f)
-                    val topStart = Alignment.Companion.a
+                    val topStart = Alignment.TopStart
                     val headerPolicy = ws3.d(topStart, false)
                     val headerKeyHash = composer.compositeKeyHashCode.hashCode()
                     val headerLocals = composer.currentCompositionLocalMap
@@ -155,7 +155,7 @@ class SettingsContentLambda(
                     // in two separate calls.
                     q9.b(headerKeyHash, composer, setKeyHash, composer, initNode)
                     NodeUpdater.set(composer, setModifier, headerMaterialized)
-                    val titleAlignment = Alignment.Companion.e
+                    val titleAlignment = Alignment.Center
                     val boxScope = BoxScopeInstance
                     val titleModifier = boxScope.b(modifier, titleAlignment)
                     val title = aiv.g(2132020221, composer)
@@ -163,7 +163,7 @@ class SettingsContentLambda(
                     val titleWeight = FontWeight.i
                     olw.b(title, titleModifier, hcc.a(2131100965, composer), titleSize, null, titleWeight, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024)
-                    val actionAligned = boxScope.b(modifier, Alignment.Companion.f)
+                    val actionAligned = boxScope.b(modifier, Alignment.CenterEnd)
                     // The header callback is rebuilt when host or sheetModel reports a change.
                     val actionInvalid = composer.changedInstance(host) or composer.changedInstance(sheetModel)
                     var onHeaderAction = composer.rememberedValue()
@@ -203,7 +203,7 @@ class SettingsContentLambda(
                     composer.endNode()
 
                     o6v.a(composer, androidx.compose.foundation.layout.b.i(modifier, 20.0f))
-                    val rowPolicy = bur.a(Arrangement.a, Alignment.Companion.j, composer, 0)
+                    val rowPolicy = bur.a(Arrangement.Start, Alignment.Top, composer, 0)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = ozc.c(composer, modifier)

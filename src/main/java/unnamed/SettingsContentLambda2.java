@@ -18,6 +18,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 public final class SettingsContentLambda2 implements Function2 {
     public final CoroutineScope navState;
@@ -38,13 +41,13 @@ public final class SettingsContentLambda2 implements Function2 {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Padding wraps the clipped, colored modifier last, so the 16 inset lies inside the
             // card shape.
-            Modifier padding = PaddingKt.padding(FlowDurationOps.withDelay(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 0.88f), ColorPalette.shapes.card), ColorResources.get(2131099795, composer), lqq.a), 16.0f);
-            Arrangement.ArrangementTop arrangement = Arrangement.TOP;
+            Modifier padding = PaddingKt.padding(FlowDurationOps.withDelay(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 0.88f), ColorPalette.shapes.card), ColorResources_androidKt.colorResource(2131099795, composer, 0), lqq.a), 16.0f);
+            Arrangement.ArrangementTop arrangement = Arrangement.INSTANCE.getTop();
             Alignment.a horizontalAlignment = Alignment.INSTANCE.columnAlignment;
-            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(arrangement, horizontalAlignment, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifier = ComposedModifierKt.materialize(composer, padding);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, padding);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Every node below first requires an applier; without one, composition fails here.
@@ -72,10 +75,10 @@ public final class SettingsContentLambda2 implements Function2 {
                 Modifier padding2 = PaddingKt.padding(modifierCompanion, 8.0f);
                 // The inner column uses the same arrangement and alignment, padded 8 inside the
                 // card.
-                ColumnMeasurePolicy measurePolicy2 = CachedAlignment.rememberCachedAlignment(arrangement, horizontalAlignment, composer, 0);
+                MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
                 int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-                Modifier modifier2 = ComposedModifierKt.materialize(composer, padding2);
+                Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, padding2);
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -96,15 +99,15 @@ public final class SettingsContentLambda2 implements Function2 {
                     TextHelper.text("⚡️", null, 0L, fontSize, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030);
                     String formatLabel = LabelFormatter.formatLabel(12.0f, 2132018900, composer, composer, modifierCompanion);
                     long fontSize2 = TextUnitKt.getSp(20);
-                    TextHelper.text(formatLabel, null, ColorResources.get(2131099920, composer), fontSize2, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    TextHelper.text(formatLabel, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), fontSize2, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     String formatLabel2 = LabelFormatter.formatLabel(16.0f, 2132018899, composer, composer, modifierCompanion);
                     long fontSize3 = TextUnitKt.getSp(15);
-                    TextHelper.text(formatLabel2, null, ColorResources.get(2131099922, composer), fontSize3, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    TextHelper.text(formatLabel2, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), fontSize3, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     PaddingLayout.placePadded(composer, modifierCompanion, 16.0f, composer);
-                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.START, Alignment.INSTANCE.rowAlignment, composer, 0);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.INSTANCE.rowAlignment, composer, 0);
                     int keyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-                    Modifier modifier3 = ComposedModifierKt.materialize(composer, modifierCompanion);
+                    Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                     if (composer.getApplier() == null) {
                         ComposerUtils.failInvalidApplier();
                         throw null;
@@ -128,8 +131,8 @@ public final class SettingsContentLambda2 implements Function2 {
                         // beside the 12 spacer equally.
                         LayoutWeightElement firstWeight = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
                         String stringResource = ComposeStrings.stringResource(2132018139, composer);
-                        long firstTextColor = ColorResources.get(2131099920, composer);
-                        long firstBackgroundColor = ColorResources.get(2131099925, composer);
+                        long firstTextColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
+                        long firstBackgroundColor = ColorResources_androidKt.colorResource(2131099925, composer, 0);
                         // The click action is rebuilt only when navState or viewModel changes or
                         // the slot is empty; otherwise the same instance is reused, keeping the
                         // row's callback stable.

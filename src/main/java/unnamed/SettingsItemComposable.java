@@ -55,7 +55,7 @@ public final class SettingsItemComposable implements Function3 {
             $composer.startReplaceGroup(-1179446);
             TextHelper.b(
                     StringResources.g(2132018462, $composer),
-                    ColumnPadding.g(androidx.compose.foundation.b.b(ComposeUnits.background(zcm.c(abj.b(modifierCompanion), ComposeUnits.roundedCornerShape(15.0F)),
+                    ColumnPadding.g(ComposeUnits.clickable(ComposeUnits.background(zcm.c(abj.b(modifierCompanion), ComposeUnits.roundedCornerShape(15.0F)),
                             ColorResources.a(2131100965, $composer), rectangleShape), !settingsItem.isConnecting, null, null,
                             onClick, 14), 12.0F, 6.0F),
                     ColorResources.a(2131099920, $composer),
@@ -101,10 +101,10 @@ public final class SettingsItemComposable implements Function3 {
             rememberedValue = new ToggleSetter(longClick, toggle, isDark);
             $composer.updateRememberedValue(rememberedValue);
         }
-        Modifier rowModifier = ColumnPadding.g(kt0.b(androidx.compose.foundation.b.b(rowBackground, isClickable, null, null,
+        Modifier rowModifier = ColumnPadding.g(kt0.b(ComposeUnits.clickable(rowBackground, isClickable, null, null,
                 (Function0) rememberedValue, 14), null, 3), 12.0F, 6.0F);
 
-        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
+        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
         int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, rowModifier);

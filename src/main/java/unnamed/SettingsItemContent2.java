@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * Header row with three areas. The left copy icon shows only when not busy and no clipboard text
@@ -73,10 +75,10 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             final Modifier filled = ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0f), 40.0f);
             final DurationSettings default1 = ColorPalette.DEFAULT;
             final Modifier padding = PaddingHelpers.paddingHorizontalVertical(filled, 16.0f, 0.0f, 2);
-            final Alignment32 box = BoxAlignment.box(Alignment.Companion.center, false);
+            final Alignment32 box = BoxAlignment.box(Alignment.Companion.getCenter(), false);
             final int hash = Long.hashCode(composer.getCompoundKeyHash());
             final CallBuilderFactory compositionContext = composer.getCompositionContext();
-            final Modifier composed = ComposedModifierKt.materialize(composer, padding);
+            final Modifier composed = ComposedModifierKt.materializeModifier(composer, padding);
             LayoutNodeSetters.Companion.getClass();
             final Function0 constructor = LayoutNodeSetters.Companion.layoutNodeConstructor;
             // A layout node needs an applier. The throw keeps control from reaching node creation
@@ -96,9 +98,9 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             NodeUpdater.set(composer, LayoutNodeSetters.Companion.densitySetter, box);
             NodeUpdater.set(composer, LayoutNodeSetters.Companion.modifierSetter, compositionContext);
             final Integer hashValue = hash;
-            NodeUpdater.set(composer, LayoutNodeSetters.Companion.compositeKeyHashSetter, hashValue);
-            NodeUpdater.reconcile(composer, LayoutNodeSetters.Companion.applyCheck);
-            NodeUpdater.set(composer, LayoutNodeSetters.Companion.measurePolicySetter, composed);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), composed);
             final boolean isBusyInsertingNewLine = editState.isBusyInsertingNewLine;
             final boolean isRecording = editState.isRecording;
             final boolean clipboardAccessDenied = editState.clipboardAccessDenied;
@@ -114,7 +116,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             if (!isBusyInsertingNewLine && hasClipboardText == 0) {
                 composer.startReplaceableGroup(-63593187);
                 final long tint = ((ModifierChain) composer.consume(ComposeLocals.contentColor)).getIconTint();
-                final Modifier clip = ClipKt.clip(ComposeUnits.size(instance.transform(companion, Alignment.Companion.centerStart), 40.0f), RoundedShape.DEFAULT);
+                final Modifier clip = ClipKt.clip(ComposeUnits.size(instance.transform(companion, Alignment.Companion.getCenterStart()), 40.0f), RoundedShape.DEFAULT);
                 final boolean changed = composer.changed(stringResource);
                 Object value = composer.rememberedValue();
                 // The semantics action is rebuilt only when the label changes or nothing was
@@ -124,7 +126,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                     composer.updateRememberedValue(value);
                 }
                 PrireLiaKeyboardContentKt.showLoadingIndicator(2131231360, tint,
-                        androidx.compose.foundation.b.b(SemanticsHelpers.semantics(clip, false, (Function1) value), false, null, null, this.onCopy, 15),
+                        ComposeUnits.clickable(SemanticsHelpers.semantics(clip, false, (Function1) value), false, null, null, this.onCopy, 15),
                         0L, composer, 0, 8);
             }
             else {
@@ -165,7 +167,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             // Computed before the branch, so the same composer calls happen whether or not
             // recording is on.
             final String stringResource2 = PrireLiaKeyboardContentKt.stringResource(assistantModeEnabled ? 2132018987 : 2132018988, composer);
-            final AlignmentValue centerEnd = Alignment.Companion.centerEnd;
+            final AlignmentValue centerEnd = Alignment.Companion.getCenterEnd();
             if (isRecording) {
                 composer.startReplaceableGroup(-1970013945);
                 final String stringResource3 = PrireLiaKeyboardContentKt.stringResource(2132018992, composer);
@@ -178,7 +180,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                 // border, and otherwise no extra modifier is added.
                 if (assistantModeEnabled) {
                     composer.startReplaceableGroup(-63533055);
-                    companion = BorderModifiers.border(3.0f, ColorResources.colorResource(2131099927, composer), companion, RoundedShape.DEFAULT);
+                    companion = BorderModifiers.border(3.0f, ColorResources_androidKt.colorResource(2131099927, composer, 0), companion, RoundedShape.DEFAULT);
                 }
                 else {
                     composer.startReplaceableGroup(-63530933);
@@ -193,7 +195,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                     composer.updateRememberedValue(value2);
                 }
                 PrireLiaKeyboardContentKt.showLoadingIndicator(2131231483, tint2,
-                        androidx.compose.foundation.b.b(SemanticsHelpers.semantics(clip2, false, (Function1) value2), false, null, null, onArchive, 15),
+                        ComposeUnits.clickable(SemanticsHelpers.semantics(clip2, false, (Function1) value2), false, null, null, onArchive, 15),
                         withAlpha, composer, 0, 0);
                 composer.endReplaceableGroup();
             }

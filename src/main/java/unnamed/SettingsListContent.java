@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Compose content that emits one animated row per entry in items, keyed by row id, and then the
@@ -106,7 +107,7 @@ public final class SettingsListContent implements Function2 {
                 composer.endReplaceGroup();
             }
             composer.endReplaceGroup();
-            String str = ResourceStrings.stringResource(2132017274, composer);
+            String str = StringResources_androidKt.stringResource(2132017274, composer, 0);
             // The title action is recreated only when account or channel changes. Otherwise the
             // stored instance is reused.
             boolean changedValue = composer.changed(this.account) | composer.changed(this.channel);

@@ -6,6 +6,7 @@ import androidx.compose.ui.draw.ClipKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class SettingsSectionContent implements Function3 {
     @Override
@@ -24,7 +25,7 @@ public final class SettingsSectionContent implements Function3 {
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float cornerRadius = ColorPalette.sizes.cornerRadius;
             // Clipping comes before the background so the fill follows the rounded shape.
-            Modifier background = Backgrounds.background(ClipKt.clip(fillWidth, RoundedShape.create(0.0f, 0.0f, cornerRadius, cornerRadius, 3)), ColorResources.colorResource(2131099795, composer), ShapeDefaults.RECTANGLE);
+            Modifier background = Backgrounds.background(ClipKt.clip(fillWidth, RoundedShape.create(0.0f, 0.0f, cornerRadius, cornerRadius, 3)), ColorResources_androidKt.colorResource(2131099795, composer, 0), ShapeDefaults.RECTANGLE);
             ThemeColors theme = ColorPalette.theme;
             SettingsList.Content(Modifier.withModifier(padding,
                     Paddings.only(Paddings.only(Paddings.symmetric(background, 20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 20.0f, 7), 0.0f, 8.0f, 0.0f, 0.0f, 13),

@@ -13,6 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.ComposablesKt;
 
 public final class SettingsToggleContent implements Function2 {
     public final ConnectorUiState $settings;
@@ -49,7 +51,7 @@ public final class SettingsToggleContent implements Function2 {
             ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
-                ComposerUtils.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -58,13 +60,13 @@ public final class SettingsToggleContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.a.measurePolicySetter, measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.a.compositionLocalsSetter, compositionContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash));
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.a.modifierSetter, modifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
             RingHandle icon = PainterLoader.a(2131231373, composer, 0);
-            String description = StringResources.stringResource(2132019380, composer);
+            String description = StringResources_androidKt.stringResource(2132019380, composer, 0);
             float iconSize = 24;
             boolean clickable = content != null && !content.isBusy;
             Object openMenuSlot = composer.rememberedValue();
@@ -72,7 +74,7 @@ public final class SettingsToggleContent implements Function2 {
                 openMenuSlot = new SetTrueAction10(mutableState);
                 composer.updateRememberedValue(openMenuSlot);
             }
-            IconImage.b(icon, description, ComposeUnits.size(PaddingModifiers.f(androidx.compose.foundation.b.b(modifierCompanion, clickable, null, null, (Function0) openMenuSlot, 14), 12.0f), iconSize), ColorResources.a(2131099920, composer), composer, 8, 0);
+            IconImage.b(icon, description, ComposeUnits.size(PaddingModifiers.f(ComposeUnits.clickable(modifierCompanion, clickable, null, null, (Function0) openMenuSlot, 14), 12.0f), iconSize), ColorResources.a(2131099920, composer), composer, 8, 0);
             boolean expanded = ((Boolean) mutableState.getValue()).booleanValue();
             Object closeMenuSlot = composer.rememberedValue();
             if (closeMenuSlot == composerEmpty) {

@@ -11,6 +11,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 public final class ShadowedCardContent implements Function2 {
@@ -39,12 +43,12 @@ public final class ShadowedCardContent implements Function2 {
             Modifier modifier4PackageProviderFactory = ComposeUnits.heightIn(RememberScope.scrollable(companion, scrollStateRememberScrollState, false, 14), this.horizontalPadding, 0.0f, 2);
             float padding = 24;
             Modifier paddedModifier = PaddingModifiers.paddingAll(modifier4PackageProviderFactory, padding);
-            Arrangement.Vertical vertical = Arrangement.top;
-            AlignmentTypes.Horizontal horizontalAlignment = Alignment.Companion.start;
-            ColumnPolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(vertical, horizontalAlignment, composer, 0);
+            Arrangement.Vertical vertical = Arrangement.INSTANCE.getTop();
+            AlignmentTypes.Horizontal horizontalAlignment = Alignment.Companion.getStart();
+            MeasurePolicy columnMeasurePolicyRememberCachedAlignment = ColumnKt.columnMeasurePolicy(vertical, horizontalAlignment, composer, 0);
             Integer numValueOf = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap callBuilderFactoryCompositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composer, paddedModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             Function0 aVar = ComposeUiNode.Companion.constructor;
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -56,20 +60,20 @@ public final class ShadowedCardContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment);
-            ComposeUiNode.Companion.SetCompositionLocals setCompositionLocals = ComposeUiNode.Companion.setCompositionLocals;
+            Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setCompositionLocals, callBuilderFactoryCompositionContext);
-            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, setCompositeKeyHash, numValueOf);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyCheck);
-            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, materialized);
-            RowPolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, composer, 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
             int numValueOf2 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap callBuilderFactoryCompositionContext2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposedModifierKt.materialize(composer, companion);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, companion);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -82,14 +86,14 @@ public final class ShadowedCardContent implements Function2 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowMeasurePolicy);
             NodeUpdater.set(composer, setCompositionLocals, callBuilderFactoryCompositionContext2);
-            AbtComponentRegistrar.configure(numValueOf2, composer, setCompositeKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(numValueOf2, composer, setCompositeKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, materialized2);
-            IconComposables.icon(PainterResources_androidKt.painterResource(2131231563, composer, 0), null, ComposeUnits.size(companion, 40.0f), ColorResources.colorResource(2131099962, composer), composer, 440, 0);
+            IconComposables.icon(PainterResources_androidKt.painterResource(2131231563, composer, 0), null, ComposeUnits.size(companion, 40.0f), ColorResources_androidKt.colorResource(2131099962, composer, 0), composer, 440, 0);
             FieldMath.emitLayoutNode(composer, ComposeUnits.width(companion, 12.0f));
-            ColumnPolicy columnMeasurePolicyRememberCachedAlignment2 = CachedAlignment.rememberCachedAlignment(vertical, horizontalAlignment, composer, 0);
+            MeasurePolicy columnMeasurePolicyRememberCachedAlignment2 = ColumnKt.columnMeasurePolicy(vertical, horizontalAlignment, composer, 0);
             int numValueOf3 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap callBuilderFactoryCompositionContext3 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized3 = ComposedModifierKt.materialize(composer, companion);
+            Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, companion);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -102,7 +106,7 @@ public final class ShadowedCardContent implements Function2 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment2);
             NodeUpdater.set(composer, setCompositionLocals, callBuilderFactoryCompositionContext3);
-            AbtComponentRegistrar.configure(numValueOf3, composer, setCompositeKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(numValueOf3, composer, setCompositeKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, materialized3);
             FormatterKt.text(Field25519.stringResource(2132018122, composer),
                 null,

@@ -17,6 +17,8 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 /**
  * Full-size clickable box with a share icon. It only responds to clicks while the share state
@@ -60,12 +62,12 @@ public final class ShareButtonContent implements Function2 {
             }
             // Disabled while no string is available, so the handler is not called in that case.
             Modifier clickableModifier = ClickableKt.clickable(fillModifier, enabled, null, null, (Function0) onClick, 14);
-            MeasurePolicy boxMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.CENTER, false);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifierKt.materialize(composer, clickableModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode.Constructor applierConstructor = ComposeUiNode.Companion.getConstructor();
+            Function0 applierConstructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs a UI applier; any other applier fails here.
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -83,9 +85,9 @@ public final class ShareButtonContent implements Function2 {
             Integer keyHashValue = keyHash;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materializedModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             // "Share" is the icon's content description for accessibility services.
-            IconComposables.Icon(PainterResources_androidKt.painterResource(2131231400, composer, 0), "Share", null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
+            IconComposables.Icon(PainterResources_androidKt.painterResource(2131231400, composer, 0), "Share", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), composer, 8, 4);
             // Closes the box opened by startNode above.
             composer.endNode();
         }

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
 
 public final class SheetContentComposable implements Function3 {
     public final Function0 content;
@@ -45,7 +46,7 @@ public final class SheetContentComposable implements Function3 {
                 composer.updateRememberedValue(onClick);
             }
 
-            Modifier modifier3 = androidx.compose.foundation.b.b(fillWidth, false, null, null, (Function0) onClick, 15);
+            Modifier modifier3 = ComposeUnits.clickable(fillWidth, false, null, null, (Function0) onClick, 15);
             AppDimensHolder dimens = AppDimens.a;
             // Mask 13 (binary 1101) leaves only the second value, 8, explicit in the inner call.
             // Mask 2 leaves 24 and 2's default slot in the outer one.
@@ -59,7 +60,7 @@ public final class SheetContentComposable implements Function3 {
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Continuing without C() would break node emission, so this path throws.
             if (composer.getApplier() == null) {
-                ComposerUtils.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
 

@@ -17,6 +17,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 public final class SheetContentComposable2 implements Function2 {
 
@@ -40,14 +45,14 @@ public final class SheetContentComposable2 implements Function2 {
                     0.0F, 0.0F, 600.0F, 7);
             float cornerRadius = ColorPalette.dimensions.sheetCornerRadius;
             Modifier sheetClip = ClipKt.clip(sheetSize, RoundedShape.create(cornerRadius, cornerRadius, 0.0F, 0.0F, 12));
-            long sheetColor = ColorResources.colorResource(2131099768, $composer);
+            long sheetColor = ColorResources_androidKt.colorResource(2131099768, $composer, 0);
             ShapeDefaults.Rectangle rectangle = ShapeDefaults.rectangle;
             Modifier sheetBackground = FlowDurationOps.withDelay(sheetClip, sheetColor, rectangle);
-            Arrangement.Vertical top = Arrangement.top;
-            ColumnMeasurePolicy sheetPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.Companion.centerHorizontally, $composer, 48);
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            MeasurePolicy sheetPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getCenterHorizontally(), $composer, 48);
             int sheetHash = Long.hashCode($composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap sheetLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier sheetModifier = ComposedModifierKt.materialize($composer, sheetBackground);
+            Modifier sheetModifier = ComposedModifierKt.materializeModifier($composer, sheetBackground);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.constructor;
             if ($composer.getApplier() == null) {
@@ -60,26 +65,26 @@ public final class SheetContentComposable2 implements Function2 {
             } else {
                 $composer.useNode();
             }
-            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set($composer, setMeasurePolicy, sheetPolicy);
-            ComposeUiNode.Companion.LocalsSetter setLocals = ComposeUiNode.Companion.setLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set($composer, setLocals, sheetLocals);
             Integer sheetHashValue = sheetHash;
-            ComposeUiNode.Companion.KeyHashSetter setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set($composer, setCompositeKeyHash, sheetHashValue);
-            ComposeUiNode.Companion.NodeAssertion assertNode = ComposeUiNode.Companion.assertNode;
+            Function1 assertNode = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             Updater.update($composer, assertNode);
-            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set($composer, setModifier, sheetModifier);
             AuthLoginUtils.Divider(0.0F, $composer, 0, 1);
             Modifier headerWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             SpacingTokens spacing = ColorPalette.spacing;
             Modifier headerPadding = PaddingKt.sidePadding(PaddingKt.symmetricPadding(PaddingKt.symmetricPadding(headerWidth, 16.0F, 0.0F, 2), 12.0F, 0.0F, 2), 0.0F, 12.0F, 0.0F, 0.0F, 13);
-            LayoutAlignment.Horizontal start = Alignment.Companion.start;
-            ColumnMeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, start, $composer, 0);
+            LayoutAlignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(top, start, $composer, 0);
             int headerHash = Long.hashCode($composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap headerLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier headerModifier = ComposedModifierKt.materialize($composer, headerPadding);
+            Modifier headerModifier = ComposedModifierKt.materializeModifier($composer, headerPadding);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -92,14 +97,14 @@ public final class SheetContentComposable2 implements Function2 {
             }
             NodeUpdater.set($composer, setMeasurePolicy, headerPolicy);
             NodeUpdater.set($composer, setLocals, headerLocals);
-            AbtComponentRegistrar.configure(headerHash, $composer, setCompositeKeyHash, $composer, assertNode);
+            NodeUpdater.setKeyHash(headerHash, $composer, setCompositeKeyHash, $composer, assertNode);
             NodeUpdater.set($composer, setModifier, headerModifier);
             Modifier rowWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
-            LayoutAlignment.Vertical centerVertically = Alignment.Companion.centerVertically;
-            MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, $composer, 48);
+            LayoutAlignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, $composer, 48);
             int rowHash = Long.hashCode($composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ComposedModifierKt.materialize($composer, rowWidth);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier($composer, rowWidth);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -112,24 +117,24 @@ public final class SheetContentComposable2 implements Function2 {
             }
             NodeUpdater.set($composer, setMeasurePolicy, rowMeasurePolicy);
             NodeUpdater.set($composer, setLocals, rowLocals);
-            AbtComponentRegistrar.configure(rowHash, $composer, setCompositeKeyHash, $composer, assertNode);
+            NodeUpdater.setKeyHash(rowHash, $composer, setCompositeKeyHash, $composer, assertNode);
             NodeUpdater.set($composer, setModifier, rowModifier);
             Modifier iconModifier = ComposeUnits.size(modifier, 24.0F);
-            EcoIcon.Icon(ResourceHolder.painter(2131231220, $composer, 0), null, iconModifier, ColorResources.colorResource(2131099920, $composer), $composer, 440, 0);
+            EcoIcon.Icon(ResourceHolder.painter(2131231220, $composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099920, $composer, 0), $composer, 440, 0);
             String title = StringHelper.resolve(4.0F, 2132017759, $composer, $composer, modifier);
             long fontSize = ColorKt.sp(17);
             TextWeight weight = TextWeight.emphasized;
-            TextHelper.Text(title, null, ColorResources.colorResource(2131099920, $composer), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextHelper.Text(title, null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     $composer, 199680, 0, 131026);
             PaddingLayout.placePadded($composer, modifier, 8.0F, $composer);
             SearchUiKt.drawDivider(0, 1, 0L, $composer);
             $composer.endNode();
             Modifier scrollModifier = PaddingKt.symmetricPadding(RememberScope.scrollable(SizeKt.fillMaxWidth(modifier, 1.0F), RememberScope.rememberState($composer), false, 14), 0.0F,
                     24.0F, 1);
-            ColumnMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(24.0F, true, new DefaultSpacingAlignment()), start, $composer, 6);
+            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.RowSpacingFixed(24.0F, true, new DefaultSpacingAlignment()), start, $composer, 6);
             int listHash = Long.hashCode($composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap listLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier listModifier = ComposedModifierKt.materialize($composer, scrollModifier);
+            Modifier listModifier = ComposedModifierKt.materializeModifier($composer, scrollModifier);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -142,13 +147,13 @@ public final class SheetContentComposable2 implements Function2 {
             }
             NodeUpdater.set($composer, setMeasurePolicy, listPolicy);
             NodeUpdater.set($composer, setLocals, listLocals);
-            AbtComponentRegistrar.configure(listHash, $composer, setCompositeKeyHash, $composer, assertNode);
+            NodeUpdater.setKeyHash(listHash, $composer, setCompositeKeyHash, $composer, assertNode);
             NodeUpdater.set($composer, setModifier, listModifier);
             Modifier boxWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
-            BoxMeasurePolicy boxMeasurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.topStart, false);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int boxHash = Long.hashCode($composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap boxLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ComposedModifierKt.materialize($composer, boxWidth);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier($composer, boxWidth);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -161,7 +166,7 @@ public final class SheetContentComposable2 implements Function2 {
             }
             NodeUpdater.set($composer, setMeasurePolicy, boxMeasurePolicy);
             NodeUpdater.set($composer, setLocals, boxLocals);
-            AbtComponentRegistrar.configure(boxHash, $composer, setCompositeKeyHash, $composer, assertNode);
+            NodeUpdater.setKeyHash(boxHash, $composer, setCompositeKeyHash, $composer, assertNode);
             NodeUpdater.set($composer, setModifier, boxModifier);
             LayoutDensity density = (LayoutDensity) $composer.consume(LocalProviders.localDensity);
             Object widthState = $composer.rememberedValue();
@@ -174,9 +179,9 @@ public final class SheetContentComposable2 implements Function2 {
             // Vertical guide line, as tall as the measured list minus 56
             Modifier lineModifier = FlowDurationOps.withDelay(ComposeUnits.width(ComposeUnits.height(PaddingKt.sidePadding(modifier,
                     41.0F, 0.0F, 0.0F, 0.0F, 14), ((Dp) dpState.getValue()).value - 56.0F), 2.0F),
-                    CalendarColor.withAlpha(ColorResources.colorResource(2131099920, $composer), 0.1F), rectangle);
-            LayoutAlignment center = Alignment.Companion.center;
-            BoxAlignment.Box(DefaultSessionFactory.instance.align(lineModifier, center), $composer, 0);
+                    CalendarColor.withAlpha(ColorResources_androidKt.colorResource(2131099920, $composer, 0), 0.1F), rectangle);
+            LayoutAlignment center = Alignment.Companion.getCenter();
+            BoxKt.Box(DefaultSessionFactory.instance.align(lineModifier, center), $composer, 0);
             boolean densityChanged = $composer.changed(density);
             Object positionCallback = $composer.rememberedValue();
             if (densityChanged || positionCallback == empty) {
@@ -184,10 +189,10 @@ public final class SheetContentComposable2 implements Function2 {
                 $composer.updateRememberedValue(positionCallback);
             }
             Modifier itemsWidth = SizeKt.fillMaxWidth(LayoutCallbacks.onPositioned(modifier, (Function1) positionCallback), 1.0F);
-            ColumnMeasurePolicy itemsPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(24.0F, true, new DefaultSpacingAlignment()), start, $composer, 6);
+            MeasurePolicy itemsPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.RowSpacingFixed(24.0F, true, new DefaultSpacingAlignment()), start, $composer, 6);
             int itemsHash = Long.hashCode($composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap itemsLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier itemsModifier = ComposedModifierKt.materialize($composer, itemsWidth);
+            Modifier itemsModifier = ComposedModifierKt.materializeModifier($composer, itemsWidth);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -200,7 +205,7 @@ public final class SheetContentComposable2 implements Function2 {
             }
             NodeUpdater.set($composer, setMeasurePolicy, itemsPolicy);
             NodeUpdater.set($composer, setLocals, itemsLocals);
-            AbtComponentRegistrar.configure(itemsHash, $composer, setCompositeKeyHash, $composer, assertNode);
+            NodeUpdater.setKeyHash(itemsHash, $composer, setCompositeKeyHash, $composer, assertNode);
             NodeUpdater.set($composer, setModifier, itemsModifier);
             SessionHolder2 state = this.state;
             Object entries;
@@ -215,7 +220,7 @@ public final class SheetContentComposable2 implements Function2 {
             StateValue showExtra;
             if (state != null && (showExtra = state.showExtraEntry) != null && (Boolean) showExtra.getValue()) {
                 $composer.startReplaceGroup(-946181186);
-                entries = CollectionOps.plus((Collection) entries, new AskToolProcessStepUi(StringResources.stringResource(2132017757, $composer), 2131231536, null));
+                entries = CollectionOps.plus((Collection) entries, new AskToolProcessStepUi(StringResources_androidKt.stringResource(2132017757, $composer, 0), 2131231536, null));
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-945907890);

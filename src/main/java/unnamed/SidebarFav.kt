@@ -59,7 +59,7 @@ fun SidebarFavList(
         val modifier7 = zcm.c(modifier6, itr.b(16.0f))
         val customColor = hcc.a(R.color.sidebar_bg, composer)
         val modifier8 = b03.b(modifier7, customColor, lqq.a)
-        val maxSize = qdc.a(Arrangement.c, Alignment.Companion.m, composer, 6)
+        val maxSize = qdc.a(Arrangement.Top, Alignment.Start, composer, 6)
         val currentCompositeKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
         val compositionLocalMap0 = composer.currentCompositionLocalMap
         val modifier0 = ozc.c(composer, modifier8)
@@ -124,7 +124,7 @@ fun SidebarFavList(
             rowModifier = dqh.a(rowModifier, rescueOffset as ItemDragLayer)
             rowModifier = b03.b(rowModifier, hcc.a(R.color.sidebar_bg, composer), lqq.a)
             rowModifier = v3p.j(rowModifier, 8.0f, 0.0f, 8.0f, 0.0f, 10)
-            val rowPolicy = bur.a(Arrangement.a, Alignment.Companion.k, composer, 48)
+            val rowPolicy = bur.a(Arrangement.Start, Alignment.CenterVertically, composer, 48)
             val rowKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val rowLocals = composer.currentCompositionLocalMap
             val rowModifierResolved = ozc.c(composer, rowModifier)
@@ -142,7 +142,7 @@ fun SidebarFavList(
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion)
             NodeUpdater.set(composer, ComposeUiNode.SetModifier, rowModifierResolved)
             val dragModifier = b.n(Modifier.Companion, 32.0f)
-            val dragPolicy = ws3.d(Alignment.Companion.e, false)
+            val dragPolicy = ws3.d(Alignment.Center, false)
             val dragKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val dragLocals = composer.currentCompositionLocalMap
             val dragModifierResolved = ozc.c(composer, dragModifier)
@@ -279,7 +279,7 @@ fun FavToggleMenuItem(
             }
             return
         }
-        val context = composer.consume(AndroidCompositionLocals_androidKt.b_3) as Context
+        val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
         var scopeValue = composer.rememberedValue()
         // There is no key here, so the coroutine scope is made once and kept for the life of this
         // slot.

@@ -66,7 +66,7 @@ public final class SkillSheetContent implements Function2 {
 			Modifier.Companion companion = Modifier.Companion;
 			Modifier boxModifier = SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(sxy.b(ComposeUnits.padding(companion,
 					0.0F, 0.0F, 0.0F, 36.0F, 7)), 1.0F), 0.9F);
-			MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+			MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
 			int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
 			CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 			Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
@@ -135,7 +135,7 @@ public final class SkillSheetContent implements Function2 {
 			}
 			EffectsKt.LaunchedEffect(state2, uid, (Function2) rememberedSnap, composer, 0);
 			Modifier pagerModifier = SizeKt.fillMaxSize(companion, 1.0F);
-			BiasAlignment center = Alignment.Companion.e;
+			Alignment center = Alignment.Companion.getCenter();
 			b5p.a(pagerState, BoxScopeInstance.INSTANCE.b(pagerModifier, center), v3p.a(24.0F, 2), null, 3, 8.0F, null, null, false, null, null, null, null,
 					ComposableLambdaKt.rememberComposableLambda(593400458, true, new SkillSheetBodyLambda(bodyViewModel, labels, bodySkill, icons, expanded, onClose, bodyContext,
 						header, onSelect, onDismiss), composer, 0), composer, 221568,

@@ -20,6 +20,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 public final class SmartSwitchComposables {
     /**
@@ -40,7 +44,7 @@ public final class SmartSwitchComposables {
         int dirty = changedFlags | (composerImpl.changedInstance(thunkCallback) ? 4 : 2);
         // Runs when forced, or when the low two bits are not exactly 2.
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b_3);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object remembered = composerImpl.rememberedValue();
             // The preference is read only when nothing is remembered yet. Later recompositions
             // reuse the same state, so later writes to the file are not picked up here.
@@ -54,10 +58,10 @@ public final class SmartSwitchComposables {
             }
             MutableState mutableState = (MutableState) remembered;
             Modifier.Companion companion = Modifier.Companion;
-            Modifier rootModifier = SizeModifiers.padInsets(SizeModifiers.padSystemBars(FlowDurationOps.withDelay(SizeKt.fillMaxSize(companion, 1.0f), ColorResources.colorResource(2131099768, composerImpl), ShapeDefaults.DEFAULT)));
-            Arrangement.ArrangementTop top = Arrangement.TOP;
+            Modifier rootModifier = SizeModifiers.padInsets(SizeModifiers.padSystemBars(FlowDurationOps.withDelay(SizeKt.fillMaxSize(companion, 1.0f), ColorResources_androidKt.colorResource(2131099768, composerImpl, 0), ShapeDefaults.DEFAULT)));
+            Arrangement.ArrangementTop top = Arrangement.INSTANCE.getTop();
             Alignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.COLUMN_ALIGNMENT;
-            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(top, horizontalAlignment, composerImpl, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, horizontalAlignment, composerImpl, 0);
             // Hash of the current composition position, stored on the node as its composite key.
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -80,16 +84,16 @@ public final class SmartSwitchComposables {
             }
             // Node properties are pushed in the same order on every pass, keeping the slot layout
             // stable.
-            ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composerImpl, densitySetter, measurePolicy);
-            ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composerImpl, modifierSetter, localMap);
             Integer valueOf2 = Integer.valueOf(hashCode);
-            ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composerImpl, compositeKeyHashSetter, valueOf2);
-            ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composerImpl, applyCheck);
-            ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerImpl, measurePolicySetter, materialized);
             // (dirty << 3) & 112 moves the callback's change bits from bits 1-3 to bits 4-6, the
             // slot of ActionRow's second parameter.
@@ -98,7 +102,7 @@ public final class SmartSwitchComposables {
             Modifier scrollModifier = RememberScope.scroll(WeightModifier.weight(1.0f, SizeKt.fillMaxWidth(companion, 1.0f), true), RememberScope.rememberScroll(composerImpl), false, 14);
             PaletteValues palette = ColorPalette.DEFAULT;
             Modifier contentModifier = PaddingKt.paddingDefaults(scrollModifier, 16.0f, 0.0f, 2);
-            ColumnMeasurePolicy contentPolicy = CachedAlignment.rememberCachedAlignment(top, horizontalAlignment, composerImpl, 0);
+            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, horizontalAlignment, composerImpl, 0);
             int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierKt.materializeModifier(composerImpl, contentModifier);
@@ -121,7 +125,7 @@ public final class SmartSwitchComposables {
             // The switch state and context are captured in a restartable body under a fixed key.
             SettingsComposables.ContentContainer(RememberUtilsKt.rememberRestartable(-1887333148, true, new DialogOrContent(mutableState, context), composerImpl), composerImpl, 6);
             String text = Field25519.stringResource(2132019070, composerImpl);
-            long textColor = ColorResources.colorResource(2131099922, composerImpl);
+            long textColor = ColorResources_androidKt.colorResource(2131099922, composerImpl, 0);
             long primary = ColorPalette.DEFAULT.primary;
             TextHelper.text(text, PaddingKt.paddingHorizontalVertical(companion, 8.0f, 16.0f), textColor, primary, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131056);
             SettingsRow.sectionTitle(Field25519.stringResource(2132019013, composerImpl), composerImpl, 0);
@@ -161,13 +165,13 @@ public final class SmartSwitchComposables {
                 composerImpl.updateRememberedValue(p);
             }
             MutableState mutableState = (MutableState) ResourceStateFactory.rememberSaveable(objArr, (Function0) p, composerImpl, 48);
-            long fieldColor = ColorResources.colorResource(2131099920, composerImpl);
+            long fieldColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
             Modifier.Companion companion = Modifier.Companion;
             Modifier sized = ComposeUnits.heightIn(SizeKt.fillMaxWidth(companion, 1.0f), 56.0f, 0.0f, 2);
             PaletteValues palette = ColorPalette.DEFAULT;
             Modifier paddingHorizontalVertical = PaddingKt.paddingHorizontalVertical(sized, 16.0f, 8.0f);
             Alignment.VerticalAlignment verticalAlignment = Alignment.Companion.ROW_ALIGNMENT;
-            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.START, verticalAlignment, composerImpl, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, paddingHorizontalVertical);
@@ -183,12 +187,12 @@ public final class SmartSwitchComposables {
                     composerImpl.useNode();
                 }
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-                NodeUpdater.set(composerImpl, ComposeUiNode.Setters.modifierSetter, localMap);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
                 NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                NodeUpdater.set(composerImpl, ComposeUiNode.Setters.measurePolicySetter, materialized);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
                 String text = Field25519.stringResource(smartSwitchItem.labelRes, composerImpl);
-                long textColor = ColorResources.colorResource(2131099922, composerImpl);
+                long textColor = ColorResources_androidKt.colorResource(2131099922, composerImpl, 0);
                 PaletteValues palette2 = ColorPalette.DEFAULT;
                 long primary = palette2.primary;
                 TextHelper.text(text, ComposeUnits.width(companion, 120.0f), textColor, primary, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 48, 0, 131056);

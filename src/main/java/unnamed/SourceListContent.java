@@ -16,6 +16,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class SourceListContent implements Function2 {
 
@@ -51,7 +54,7 @@ public final class SourceListContent implements Function2 {
             Modifier shadowed = BorderModifierKt.shadow(padded, elevation, dimens.extraSmall, false, 0L, 0L, 28);
             Modifier clip = BackgroundModifier.background(ClipKt.clip(shadowed, dimens.extraSmall), ((ModifierChain) composer.consume(ColorSchemeLocals.localColorScheme)).containerColor(), RectangleShapes.rectangle);
 
-            ColumnMeasurePolicy measurePolicy = CachedAlignment.columnMeasurePolicy(Arrangement.top, Alignment.Companion.start, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int composeCompilerKey = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
 
@@ -61,7 +64,7 @@ public final class SourceListContent implements Function2 {
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
 
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
 
@@ -76,7 +79,7 @@ public final class SourceListContent implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(composeCompilerKey));
-            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.ApplyPending);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
 
             AddAudioViewModel chatState = this.chatState;

@@ -225,7 +225,7 @@ public final class SpeakerSectionContent implements Function3 {
                     sectionsAction = action;
                 }
                 Function0 onSections = (Function0) sectionsAction;
-                BiasAlignment topStart = Alignment.Companion.a;
+                Alignment topStart = Alignment.Companion.getTopStart();
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -279,10 +279,10 @@ public final class SpeakerSectionContent implements Function3 {
                     composer.updateRememberedValue(secondaryAction);
                 }
                 // Both click handlers of the chip act only on this chip's menu flag.
-                Modifier chipClickable = androidx.compose.foundation.b.d(chipBackground, false, onChipPrimary, (Function0) secondaryAction, 239);
+                Modifier chipClickable = ComposeUnits.combinedClickable(chipBackground, false, onChipPrimary, (Function0) secondaryAction, 239);
                 e4h textStyles = byj.a;
                 Modifier chipPadding = ComposeUnits.padding(chipClickable, 4.0F, 4.0F, 12.0F, 4.0F);
-                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
                 int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, chipPadding);
@@ -327,7 +327,7 @@ public final class SpeakerSectionContent implements Function3 {
                         forwardAction = new ForwardingAction(onContact, 1);
                         composer.updateRememberedValue(forwardAction);
                     }
-                    avatarModifier = androidx.compose.foundation.b.d(avatarModifier, false, onAvatarMenu, (Function0) forwardAction, 239);
+                    avatarModifier = ComposeUnits.combinedClickable(avatarModifier, false, onAvatarMenu, (Function0) forwardAction, 239);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2023794641);
@@ -352,13 +352,13 @@ public final class SpeakerSectionContent implements Function3 {
                 NodeUpdater.set(composer, localsSetter, avatarLocals);
                 q9.b(avatarHash, composer, keySetter, composer, keyApplier);
                 NodeUpdater.set(composer, modifierSetter, avatarMaterialized);
-                BiasAlignment center = Alignment.Companion.e;
+                Alignment center = Alignment.Companion.getCenter();
                 // An image is loaded only for a non-empty URI. A null or empty URI falls back to
                 // the tinted icon.
                 if (photoUri != null && photoUri.length() != 0) {
                     composer.startReplaceGroup(-199057453);
                     Modifier imageModifier = c82.b(SizeKt.fillMaxHeight(modifier, 1.0F), 1.0F);
-                    ImageKt.Image(coil3.compose.g.a(photoUri, composer, 0), null, imageModifier, center, abd.a.a, 0.0F, null, composer, 28080, 96);
+                    ImageKt.Image(ComposeUnits.rememberAsyncImagePainter(photoUri, composer, 0), null, imageModifier, center, abd.a.a, 0.0F, null, composer, 28080, 96);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-199829570);

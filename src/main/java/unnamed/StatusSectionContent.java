@@ -15,6 +15,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Schedule status section: a padded row holding a weighted text column and a toggle switch.
@@ -43,10 +46,10 @@ public final class StatusSectionContent implements Function2 {
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier rowModifier = PaddingModifiers.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f);
-            MeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(Arrangement.rowArrangement, Alignment.companion.rowAlignment, composer, 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.rowArrangement, Alignment.companion.rowAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifierKt.materialize(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // failInvalidApplier throws, so no node is created without an applier.
@@ -62,26 +65,26 @@ public final class StatusSectionContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            SetDensity setDensity = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setDensity = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each node property is written only when it differs from the value stored at the last
             // composition.
             NodeUpdater.set(composer, setDensity, rowMeasurePolicy);
-            SetModifier setModifier = ComposeUiNode.Companion.modifierSetter;
+            Function2 setModifier = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setModifier, rowLocals);
             Integer compositeKeyHash = Integer.valueOf(hashCode);
-            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, setCompositeKeyHash, compositeKeyHash);
-            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyCheck);
-            SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.measurePolicySetter;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setMeasurePolicy, rowMaterialized);
             // Weight 1 gives the column all the width the switch leaves free. true makes it fill
             // that share.
             LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
-            ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnArrangement, Alignment.companion.columnAlignment, composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.columnArrangement, Alignment.companion.columnAlignment, composer, 0);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ComposedModifierKt.materialize(composer, weightLayout);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, weightLayout);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -94,16 +97,16 @@ public final class StatusSectionContent implements Function2 {
             }
             NodeUpdater.set(composer, setDensity, columnMeasurePolicy);
             NodeUpdater.set(composer, setModifier, columnLocals);
-            AbtComponentRegistrar.configure(hashCode2, composer, setCompositeKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(hashCode2, composer, setCompositeKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setMeasurePolicy, columnMaterialized);
-            TextHelper.text(Field25519.stringResource(com.lorleto.prirelia.R.string.automatically_visible_when_time_sensitive_alerts_from_android_ideas_must_be_enabled_in_system_settings, composer), null, ColorResources.colorResource(2131099920, composer), ColorKt.sp(17), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            TextHelper.text(Field25519.stringResource(com.lorleto.prirelia.R.string.automatically_visible_when_time_sensitive_alerts_from_android_ideas_must_be_enabled_in_system_settings, composer), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), ColorKt.sp(17), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 4));
             // While the task is active, the draft's own status is shown. Otherwise the status
             // comes from the saved schedule.
             int status2 = this.syncState.isTaskActive() ? status : this.statusProvider.getStatus();
             // Status 1 shows the visible label, 2 the draft label, and anything else the disabled
             // label. Each has its own group key.
-            TextHelper.text(ResourceLookup.stringResource(composer, status2 != 1 ? status2 != 2 ? -1233046002 : -1233049297 : -1233053488, status2 != 1 ? status2 != 2 ? com.lorleto.prirelia.R.string.schedule_disabled : com.lorleto.prirelia.R.string.schedule_draft : com.lorleto.prirelia.R.string.schedule_visible, composer), null, ColorResources.colorResource(2131099922, composer), ColorKt.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            TextHelper.text(ResourceLookup.stringResource(composer, status2 != 1 ? status2 != 2 ? -1233046002 : -1233049297 : -1233053488, status2 != 1 ? status2 != 2 ? com.lorleto.prirelia.R.string.schedule_disabled : com.lorleto.prirelia.R.string.schedule_draft : com.lorleto.prirelia.R.string.schedule_visible, composer), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), ColorKt.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             // This closes the text column. The later endNode closes the row, so the switch sits
             // beside the column.
             composer.endNode();

@@ -13,6 +13,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 public final class StorageUsageKt {
    /**
@@ -30,21 +35,21 @@ public final class StorageUsageKt {
       // The body runs unless (dirty & 3) == 2 and skipping is allowed. A skip jumps to the end of
       // the group instead.
       if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-         Context context = (Context)composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
+         Context context = (Context)composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          Modifier.Companion modifier = Modifier.Companion;
          Modifier cardModifier = FlowDurationOps.withDelay(
                ClipKt.clip(PaddingOps.paddingSymmetric(SizeKt.fillMaxWidth(modifier, 1.0F), 24.0F, 0.0F, 2), ColorPalette.shapes.cardShape),
-               ColorResources.colorResource(2131099795, composerImpl), UiShapes.rectangle);
+               ColorResources_androidKt.colorResource(2131099795, composerImpl, 0), UiShapes.rectangle);
          DurationSettings durations = ColorPalette.durations;
          Modifier outerModifier = PaddingOps.padding(cardModifier, 16.0F);
-         var arrangement = Arrangement.top;
-         var alignment = Alignment.Companion.start;
-         var outerPolicy = CachedAlignment.rememberCachedAlignment(arrangement, alignment, composerImpl, 0);
+         var arrangement = Arrangement.INSTANCE.getTop();
+         var alignment = Alignment.Companion.getStart();
+         var outerPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composerImpl, 0);
          int outerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          var outerLocalMap = composerImpl.getCurrentCompositionLocalMap();
          Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, outerModifier);
          UiNodeOps.companionInstance.getClass();
-         var nodeFactory = UiNodeOps.Companion.layoutNodeConstructor;
+         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
          // Nodes cannot be emitted without an applier, and this branch never falls through.
          if (applier == null) {
             ComposerUtils.failInvalidApplier();
@@ -60,21 +65,21 @@ public final class StorageUsageKt {
             composerImpl.useNode();
          }
 
-         var densitySetter = UiNodeOps.Companion.densitySetter;
+         Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
          NodeUpdater.set(composerImpl, densitySetter, outerPolicy);
-         var modifierSetter = UiNodeOps.Companion.modifierSetter;
+         Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          NodeUpdater.set(composerImpl, modifierSetter, outerLocalMap);
          Integer outerKeyHashBoxed = outerKeyHash;
-         var compositeKeyHashSetter = UiNodeOps.Companion.compositeKeyHashSetter;
+         Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
          NodeUpdater.set(composerImpl, compositeKeyHashSetter, outerKeyHashBoxed);
-         var applyCheck = UiNodeOps.Companion.applyCheck;
+         Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
          NodeUpdater.reconcile(composerImpl, applyCheck);
-         var measurePolicySetter = UiNodeOps.Companion.measurePolicySetter;
+         Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
          NodeUpdater.set(composerImpl, measurePolicySetter, outerMaterialized);
          // The header column is nested inside the outer column, which stays open until the final
          // end call.
          Modifier headerModifier = PaddingOps.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 8.0F);
-         var headerPolicy = CachedAlignment.rememberCachedAlignment(arrangement, alignment, composerImpl, 0);
+         var headerPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composerImpl, 0);
          int headerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          var headerLocalMap = composerImpl.getCurrentCompositionLocalMap();
          Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, headerModifier);
@@ -96,12 +101,12 @@ public final class StorageUsageKt {
          NodeUpdater.set(composerImpl, measurePolicySetter, headerMaterialized);
          String title = Field25519.stringResource(2132017433, composerImpl);
          long titleSize = TextUnits.sp(20);
-         TextHelper.text(title, null, ColorResources.colorResource(2131099920, composerImpl), titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+         TextHelper.text(title, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                null, composerImpl, 3072, 0, 131058);
          FieldMath.emitLayoutNode(composerImpl, SizeKt.height(modifier, 16.0F));
          SearchUiKt.SearchDivider(0, 1, 0L, composerImpl);
          Modifier detailsModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
-         var detailsPolicy = CachedAlignment.rememberCachedAlignment(arrangement, alignment, composerImpl, 0);
+         var detailsPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composerImpl, 0);
          int detailsKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          var detailsLocalMap = composerImpl.getCurrentCompositionLocalMap();
          Modifier detailsMaterialized = ComposedModifierKt.materializeModifier(composerImpl, detailsModifier);
@@ -131,7 +136,7 @@ public final class StorageUsageKt {
          sizes[2] = SizeFormatter.format(limits.getMax().getSpaceSize(), "G");
          String details = Field25519.formattedStringResource(2132020122, sizes, composerImpl);
          long detailsSize = TextUnits.sp(15);
-         TextHelper.text(details, null, ColorResources.colorResource(2131099922, composerImpl), detailsSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+         TextHelper.text(details, null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), detailsSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                null, composerImpl, 3072, 0, 131058);
          FieldMath.emitLayoutNode(composerImpl, SizeKt.height(modifier, 16.0F));
          // These two ends close the details and header nodes. The outer node stays open for the
@@ -140,8 +145,8 @@ public final class StorageUsageKt {
          composerImpl.endNode();
          Modifier actionModifier = CompressionMethods.layoutTwoSides(modifier, 16.0F, composerImpl, modifier, 1.0F);
          String actionLabel = Field25519.stringResource(2132019614, composerImpl);
-         long textColor = ColorResources.colorResource(2131099920, composerImpl);
-         long buttonColor = ColorResources.colorResource(2131100965, composerImpl);
+         long textColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
+         long buttonColor = ColorResources_androidKt.colorResource(2131100965, composerImpl, 0);
          // The result is 1 only when bits 1 to 3 of dirty equal 4. For example, dirty = 4 gives 1
          // and dirty = 2 gives 0.
          int callbackChanged = (dirty & 0xe) == 4 ? 1 : 0;

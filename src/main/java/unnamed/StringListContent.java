@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class StringListContent implements Function3 {
     public final List items;
@@ -30,7 +31,7 @@ public final class StringListContent implements Function3 {
             while (it.hasNext()) {
                 String str = (String) it.next();
                 Modifier clip = ClipOps.clip(Modifier.Companion, RoundedShape.DEFAULT);
-                long colorResource = ColorResources.colorResource(R.color.app_transparent, composer);
+                long colorResource = ColorResources_androidKt.colorResource(R.color.app_transparent, composer, 0);
                 Modifier withDelay = FlowDurationOps.withDelay(clip, colorResource, ShapeDefaults.DEFAULT);
                 Function1 singleParamCallback = onItemClick;
                 boolean changed = composer.changed(singleParamCallback) | composer.changed(str);
@@ -39,12 +40,12 @@ public final class StringListContent implements Function3 {
                     rememberedValue2 = new ItemClickAction(singleParamCallback, str);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                Modifier clickable = androidx.compose.foundation.b.b(withDelay, false, null, null, (Function0) rememberedValue2, 15);
+                Modifier clickable = ComposeUnits.clickable(withDelay, false, null, null, (Function0) rememberedValue2, 15);
                 ColorPalette colorPalette = PaletteDefaults.DEFAULT;
                 Modifier paddingHorizontalVertical = ComposeUnits.padding(clickable, 12.0f, 8.0f);
                 long color = TextUnitKt.getSp(13);
                 TextDecorationSpan durationSettings = TextDecorationSpan.WEIGHT;
-                TextHelper.Text(str, paddingHorizontalVertical, ColorResources.colorResource(R.color.app_text_secondary, composer), color, null, durationSettings, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
+                TextHelper.Text(str, paddingHorizontalVertical, ColorResources_androidKt.colorResource(R.color.app_text_secondary, composer, 0), color, null, durationSettings, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
             }
         } else {
             composer.skipToGroupEnd();

@@ -70,8 +70,8 @@ public final class StudentBillingContent implements Function2 {
             long sheetColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
             lqq$a rectangle = lqq.a;
             Modifier sheetBackground = ComposeUnits.background(pointerModifier, sheetColor, rectangle);
-            p51$k top = Arrangement.c;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.n, composer, 48);
+            p51$k top = Arrangement.INSTANCE.getTop();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getCenterHorizontally(), composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, sheetBackground);
@@ -100,7 +100,7 @@ public final class StudentBillingContent implements Function2 {
             BoxKt.Box(ComposeUnits.background(zcm.c(ComposeUnits.height(ComposeUnits.width(ComposeUnits.padding(modifier,
                     0.0F, 12.0F, 0.0F, 0.0F, 13), 36.0F), 5.0F), itr.a), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangle), composer, 0);
             Modifier contentPadding = ComposeUnits.padding(LayoutSpacers.spacerThenSized(modifier, 8.0F, composer, modifier, 1.0F), 20.0F, 0.0F, 2);
-            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.m, composer, 0);
+            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getStart(), composer, 0);
             int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier contentModifier = ComposedModifierKt.materializeModifier(composer, contentPadding);
@@ -119,7 +119,7 @@ public final class StudentBillingContent implements Function2 {
             NodeUpdater.setKeyHash(contentKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, contentModifier);
             Modifier closeOffset = ymo.d(modifier, -8.0F, 0.0F, 2);
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, closeOffset);

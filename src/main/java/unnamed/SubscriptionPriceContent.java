@@ -23,6 +23,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Draws the subscription price sheet. Compose calls it with the composer and the changed flags.
@@ -65,11 +67,11 @@ public final class SubscriptionPriceContent implements Function2 {
             }
             // Keyed on Unit, so the pointer handler is not restarted when the sheet recomposes.
             Modifier withPointer = PointerInputKt.pointerInput(clipped, unit, (PointerInputEventHandler) pointerHandler);
-            long backgroundColor = ColorResources.colorResource(2131099795, composer);
+            long backgroundColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
             ShapeDefaults.BorderSpec rectangle = ShapeDefaults.rectangle;
             Modifier modifier = FlowDurationOps.withDelay(withPointer, backgroundColor, rectangle);
             Arrangement.k arrangement = Arrangement.c;
-            ColumnMeasurePolicy layoutMeasureBlock = ColumnKt.a(arrangement, Alignment.a.n, composer, 48);
+            MeasurePolicy layoutMeasureBlock = ColumnKt.a(arrangement, Alignment.a.n, composer, 48);
             // Each node block reads the key hash, the locals and the materialized modifier before
             // the node is opened, then applies four setters in a fixed order. Every later block
             // repeats this sequence.
@@ -92,30 +94,30 @@ public final class SubscriptionPriceContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, densitySetter, layoutMeasureBlock);
-            ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, modifierSetter, rootLocals);
             Integer rootKeyHashValue = rootKeyHash;
-            ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, compositeKeyHashSetter, rootKeyHashValue);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyCheck);
-            ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, measurePolicySetter, rootModifier);
             AppDimens material3 = AppDimensHolder.dimens;
             Modifier handleModifier = ComposeUnits.height(ComposeUnits.width(PaddingModifiers.paddingEdgesDefault(modifierCompanion, 0.0f,
                     12.0f, 0.0f, 0.0f, 13), 36.0f), 5.0f);
             RoundedShape pill = RoundedShapes.pill;
-            BoxKt.a(FlowDurationOps.withDelay(ClipKt.clip(handleModifier, pill), ColorResources.colorResource(2131099923, composer), rectangle), composer, 0);
+            BoxKt.a(FlowDurationOps.withDelay(ClipKt.clip(handleModifier, pill), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangle), composer, 0);
             String title = LabelFormatter.formatLabel(12.0f, 2132017941, composer, composer, modifierCompanion);
-            long titleColor = ColorResources.colorResource(2131099920, composer);
+            long titleColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
             TextDecorationSpan fontWeight = TextDecorationSpan.emphasized;
             TextComposable.text(title, null, titleColor, TextUnits.sp(20), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680,
                     0, 131026);
             Modifier contentModifier = PaddingModifiers.paddingAll(LayoutSpacers.spaceThenFillWidth(modifierCompanion, 12.0f, composer, modifierCompanion, 1.0f), 24.0f);
             AlignmentSpec.Horizontal start = Alignment.a.m;
-            ColumnMeasurePolicy contentPolicy = ColumnKt.a(arrangement, start, composer, 0);
+            MeasurePolicy contentPolicy = ColumnKt.a(arrangement, start, composer, 0);
             int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = ComposedKt.materialize(composer, contentModifier);
@@ -134,7 +136,7 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.setKeyHash(contentKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, contentMaterialized);
             Modifier bannerModifier = FlowDurationOps.withDelay(ClipKt.clip(ChatSupport.withSpacing(SizeKt.fillMaxWidth(PaddingModifiers.paddingSymmetricDefault(modifierCompanion, 23.0f, 0.0f, 2), 1.0f),
-                    1.5957447f), shapes.cardShape), ColorResources.colorResource(2131099923, composer), rectangle);
+                    1.5957447f), shapes.cardShape), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangle);
             AlignmentSpec topStart = Alignment.a.a;
             MeasurePolicy bannerPolicy = BoxKt.d(topStart, false);
             int bannerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -179,7 +181,7 @@ public final class SubscriptionPriceContent implements Function2 {
             // sibling, not its child.
             composer.endNode();
             Modifier infoModifier = PaddingModifiers.paddingSymmetric(modifierCompanion, 12.0f, 16.0f);
-            ColumnMeasurePolicy infoPolicy = ColumnKt.a(arrangement, start, composer, 0);
+            MeasurePolicy infoPolicy = ColumnKt.a(arrangement, start, composer, 0);
             int infoKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap infoLocals = composer.getCurrentCompositionLocalMap();
             Modifier infoMaterialized = ComposedKt.materialize(composer, infoModifier);
@@ -219,7 +221,7 @@ public final class SubscriptionPriceContent implements Function2 {
             Modifier iconModifier = ComposeUnits.size(modifierCompanion, 25.67f);
             IconKt.a(PainterResources_androidKt.painter(2131231360, composer, 0), null, iconModifier, null, null, 0.0f, null, composer, 440, 120);
             FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifierCompanion, 7.0f));
-            ColumnMeasurePolicy sloganPolicy = ColumnKt.a(arrangement, start, composer, 0);
+            MeasurePolicy sloganPolicy = ColumnKt.a(arrangement, start, composer, 0);
             int sloganKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap sloganLocals = composer.getCurrentCompositionLocalMap();
             Modifier sloganMaterialized = ComposedKt.materialize(composer, modifierCompanion);
@@ -237,10 +239,10 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.set(composer, modifierSetter, sloganLocals);
             NodeUpdater.setKeyHash(sloganKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, sloganMaterialized);
-            TextComposable.text("Never", null, ColorResources.colorResource(2131099920, composer), TextUnits.sp(10), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextComposable.text("Never", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnits.sp(10), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131026);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 2.0f));
-            TextComposable.text("miss an idea.", null, ColorResources.colorResource(2131099920, composer), TextUnits.sp(10), null, null, null, 0L, null, null, 0L, 0,
+            TextComposable.text("miss an idea.", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnits.sp(10), null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 3078, 0, 131058);
             // These two calls match the v() of the slogan column and then of the row, in reverse
             // order of opening. Moving either one misnests every later node.
@@ -286,7 +288,7 @@ public final class SubscriptionPriceContent implements Function2 {
                 builder.append(new StringBuilder().append(unitText).append('/').append(ResourceLookup.stringInGroup(composer, groupKey, unitResId, composer)).toString());
                 TextInputState annotatedString = builder.toAnnotatedString();
                 composer.endReplaceGroup();
-                TextComposable.annotatedText(annotatedString, null, ColorResources.colorResource(2131100965, composer), TextUnits.sp(14), fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                TextComposable.annotatedText(annotatedString, null, ColorResources_androidKt.colorResource(2131100965, composer, 0), TextUnits.sp(14), fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         null, composer, 199680, 0, 262098);
                 composer.endReplaceGroup();
             }
@@ -295,7 +297,7 @@ public final class SubscriptionPriceContent implements Function2 {
             composer.endNode();
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 16.0f));
             Modifier termsModifier = PaddingModifiers.paddingSymmetricDefault(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
-            ColumnMeasurePolicy termsPolicy = ColumnKt.a(arrangement, start, composer, 0);
+            MeasurePolicy termsPolicy = ColumnKt.a(arrangement, start, composer, 0);
             int termsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap termsLocals = composer.getCurrentCompositionLocalMap();
             Modifier termsMaterialized = ComposedKt.materialize(composer, termsModifier);
@@ -317,11 +319,11 @@ public final class SubscriptionPriceContent implements Function2 {
             // Whatever the template puts around them is found again by the split.
             String[] delimiters = new String[2];
             Object[] formatArgs = new Object[2];
-            String firstArgument = StringResources.stringResource(2132019621, composer);
+            String firstArgument = StringResources_androidKt.stringResource(2132019621, composer, 0);
             formatArgs[0] = firstArgument;
-            String secondArgument = StringResources.stringResource(2132017833, composer);
+            String secondArgument = StringResources_androidKt.stringResource(2132017833, composer, 0);
             formatArgs[1] = secondArgument;
-            String template = StringResources.stringResource(2132020483, composer);
+            String template = StringResources_androidKt.stringResource(2132020483, composer, 0);
             delimiters[0] = firstArgument;
             delimiters[1] = secondArgument;
             // Split the formatted text around both link labels
@@ -350,7 +352,7 @@ public final class SubscriptionPriceContent implements Function2 {
             TextDecorations decoration;
             try {
                 decoration = TextDecorations.linkDecoration;
-                long linkColor = ColorResources.colorResource(2131099922, composer);
+                long linkColor = ColorResources_androidKt.colorResource(2131099922, composer, 0);
                 // The trailing 61438 must agree with which constructor arguments are given. It is
                 // the same value as the second link style.
                 int linkStyle = termsBuilder.pushStyle(new TextSpanStyle(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61438));
@@ -374,7 +376,7 @@ public final class SubscriptionPriceContent implements Function2 {
             LinkListener secondListener = (LinkListener) termsOpener;
             int secondLink = termsBuilder.pushLink(new LinkAnnotation.a(secondArgument, null, secondListener));
             try {
-                long linkColor = ColorResources.colorResource(2131099922, composer);
+                long linkColor = ColorResources_androidKt.colorResource(2131099922, composer, 0);
                 int linkStyle = termsBuilder.pushStyle(new TextSpanStyle(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61438));
                 try {
                     termsBuilder.append(secondArgument);
@@ -389,7 +391,7 @@ public final class SubscriptionPriceContent implements Function2 {
             TextInputState termsText = termsBuilder.toAnnotatedString();
             composer.endReplaceGroup();
             long termsSize = TextUnits.sp(12);
-            TextComposable.annotatedText(termsText, null, ColorResources.colorResource(2131099922, composer), termsSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, null,
+            TextComposable.annotatedText(termsText, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), termsSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, null,
                     composer, 3072, 0, 262130);
             // The product is read again here, and the unit comes from getProductUnit. The price
             // line above uses getAppProduct().getSubUnit(). A null product or unit gives the
@@ -409,7 +411,7 @@ public final class SubscriptionPriceContent implements Function2 {
             }
             String renewalNote = ResourceLookup.stringInGroup(composer, noteGroupKey, noteResId, composer);
             long noteSize = TextUnits.sp(12);
-            TextComposable.text(renewalNote, null, ColorResources.colorResource(2131099920, composer), noteSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextComposable.text(renewalNote, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), noteSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131026);
             // Closes the terms column.
             composer.endNode();
@@ -455,7 +457,7 @@ public final class SubscriptionPriceContent implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(92216714);
-                String subscribeText = StringResources.stringResource(2132017844, composer);
+                String subscribeText = StringResources_androidKt.stringResource(2132017844, composer, 0);
                 boolean viewModelChanged = composer.changed(uiState);
                 Function1 onAction = this.onAction;
                 // Non-short-circuit | makes every check run on each pass. The series of composer
@@ -473,7 +475,7 @@ public final class SubscriptionPriceContent implements Function2 {
                 composer.endReplaceGroup();
             }
             Modifier buttonModifier = FlowDurationOps.withDelay(ClipKt.clip(ComposeUnits.height(LayoutSpacers.spaceThenFillWidth(modifierCompanion, 12.0f, composer, modifierCompanion, 1.0f), 48.0f), pill),
-                    ColorResources.colorResource(2131099925, composer), rectangle);
+                    ColorResources_androidKt.colorResource(2131099925, composer, 0), rectangle);
             // Same rule: both checks always run before the remembered callback is reused or
             // replaced.
             boolean changedForNavigate = composer.changedInstance(navigator) | composer.changed(uiState);
@@ -482,7 +484,7 @@ public final class SubscriptionPriceContent implements Function2 {
                 navigateCallback = new NavigateCallback(0, navigator, uiState);
                 composer.updateRememberedValue(navigateCallback);
             }
-            Modifier clickableModifier = androidx.compose.foundation.b.b(buttonModifier, false, null, null, (Function0) navigateCallback, 15);
+            Modifier clickableModifier = ComposeUnits.clickable(buttonModifier, false, null, null, (Function0) navigateCallback, 15);
             MeasurePolicy buttonPolicy = BoxKt.d(topStart, false);
             int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
@@ -503,9 +505,9 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.set(composer, measurePolicySetter, buttonMaterialized);
             AlignmentSpec center = Alignment.a.e;
             Modifier labelModifier = AskPageKt.AskPageDefaults.align(modifierCompanion, center);
-            String buttonLabel = StringResources.stringResource(2132018337, composer);
+            String buttonLabel = StringResources_androidKt.stringResource(2132018337, composer, 0);
             long labelSize = TextUnits.sp(16);
-            TextComposable.text(buttonLabel, labelModifier, ColorResources.colorResource(2131099920, composer), labelSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextComposable.text(buttonLabel, labelModifier, ColorResources_androidKt.colorResource(2131099920, composer, 0), labelSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131024);
             // Closes the button box. The two calls below close the content column and then the
             // root column.

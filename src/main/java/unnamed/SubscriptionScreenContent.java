@@ -96,8 +96,8 @@ public final class SubscriptionScreenContent implements Function3 {
             boolean selecting = (Boolean) selectionMode.getValue();
             Modifier.Companion modifier = Modifier.Companion;
             Object empty = Composer.Companion.getEmpty();
-            Arrangement.Horizontal arrangement = Arrangement.a;
-            BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             // The two branches build separate layouts. While selecting, only the count chip and
             // the close button appear.
             if (selecting) {
@@ -113,7 +113,7 @@ public final class SubscriptionScreenContent implements Function3 {
                 ;
                 CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer2, barPadding);
-                LayoutNode.a nodeConstructor = ComposeUiNode.Companion.getConstructor();
+                Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                 if (composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
@@ -177,12 +177,12 @@ public final class SubscriptionScreenContent implements Function3 {
             } else {
                 composer2.startReplaceGroup(2059056043);
                 Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
-                BiasAlignment topStart = Alignment.Companion.a;
+                Alignment topStart = Alignment.Companion.getTopStart();
                 MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer2, fillWidth);
-                LayoutNode.a nodeConstructor = ComposeUiNode.Companion.getConstructor();
+                Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                 if (composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;
@@ -265,7 +265,7 @@ public final class SubscriptionScreenContent implements Function3 {
                     p6 = new HeaderClickAction(context, viewModel);
                     composer2.updateRememberedValue(p6);
                 }
-                Modifier headerModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(headerBackground, clickEnabled, null, null, (Function0) p6, 14), 8.0F, 0.0F, 2);
+                Modifier headerModifier = ComposeUnits.padding(ComposeUnits.clickable(headerBackground, clickEnabled, null, null, (Function0) p6, 14), 8.0F, 0.0F, 2);
                 MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
                 int hashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
                 CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
@@ -472,13 +472,13 @@ public final class SubscriptionScreenContent implements Function3 {
                             p7 = new ContextAction(context, 1);
                             composer2.updateRememberedValue(p7);
                         }
-                        Modifier badgeModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(badgeBackground, false, null, null,
+                        Modifier badgeModifier = ComposeUnits.padding(ComposeUnits.clickable(badgeBackground, false, null, null,
                                 (Function0) p7, 15), 12.0F, 8.0F);
                         MeasurePolicy badgePolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
                         int hashCode4 = Long.hashCode(composer2.getCompositeKeyHashCode());
                         CompositionLocalMap localMap4 = composer2.getCurrentCompositionLocalMap();
                         Modifier materialized4 = ComposedModifierKt.materializeModifier(composer2, badgeModifier);
-                        LayoutNode.a badgeConstructor = ComposeUiNode.Companion.getConstructor();
+                        Function0 badgeConstructor = ComposeUiNode.Companion.getConstructor();
                         if (composer2.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -515,7 +515,7 @@ public final class SubscriptionScreenContent implements Function3 {
                 }
                 composer2.endReplaceGroup();
                 composer2.endNode();
-                BiasAlignment center = Alignment.Companion.e;
+                Alignment center = Alignment.Companion.getCenter();
                 if (titled) {
                     composer2.startReplaceGroup(-924723563);
                     MainComponents.TitleActions(viewModel, composer2, 0);
@@ -548,7 +548,7 @@ public final class SubscriptionScreenContent implements Function3 {
                         int hashCode4 = Long.hashCode(composer2.getCompositeKeyHashCode());
                         CompositionLocalMap localMap4 = composer2.getCurrentCompositionLocalMap();
                         Modifier materialized4 = ComposedModifierKt.materializeModifier(composer2, statusSize);
-                        LayoutNode.a statusConstructor = ComposeUiNode.Companion.getConstructor();
+                        Function0 statusConstructor = ComposeUiNode.Companion.getConstructor();
                         if (composer2.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -589,7 +589,7 @@ public final class SubscriptionScreenContent implements Function3 {
                             p9 = new DeviceStatusClickAction(singleParamCallback, deviceItem);
                             composer2.updateRememberedValue(p9);
                         }
-                        Modifier modifierB3 = androidx.compose.foundation.b.b(modifierA, false, null, null, (Function0) p9, 15);
+                        Modifier modifierB3 = ComposeUnits.clickable(modifierA, false, null, null, (Function0) p9, 15);
                         MeasurePolicy innerStatusPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                         int hashCode5 = Long.hashCode(composer2.getCompositeKeyHashCode());
                         CompositionLocalMap localMap5 = composer2.getCurrentCompositionLocalMap();
@@ -639,7 +639,7 @@ public final class SubscriptionScreenContent implements Function3 {
                     int hashCode4 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap4 = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized4 = ComposedModifierKt.materializeModifier(composer2, modifier);
-                    LayoutNode.a menuConstructor = ComposeUiNode.Companion.getConstructor();
+                    Function0 menuConstructor = ComposeUiNode.Companion.getConstructor();
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -761,7 +761,7 @@ public final class SubscriptionScreenContent implements Function3 {
                         int hashCode4 = Long.hashCode(composer2.getCompositeKeyHashCode());
                         CompositionLocalMap localMap4 = composer2.getCurrentCompositionLocalMap();
                         Modifier materialized4 = ComposedModifierKt.materializeModifier(composer2, modifierH2);
-                        LayoutNode.a bannerConstructor = ComposeUiNode.Companion.getConstructor();
+                        Function0 bannerConstructor = ComposeUiNode.Companion.getConstructor();
                         if (composer2.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                             throw null;

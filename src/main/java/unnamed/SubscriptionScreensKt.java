@@ -20,6 +20,9 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * These are Compose UI functions for managing a subscription. Each `*ProSection` shows the plan
@@ -33,7 +36,7 @@ public final class SubscriptionScreensKt {
         // Bit 0 of the flags forces execution. `(dirty & 3) != 2` is true unless `userProfile` was
         // reported unchanged, so an unchanged profile lets the whole section be skipped.
         if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedValue = startRestartGroup.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
@@ -47,7 +50,7 @@ public final class SubscriptionScreensKt {
             ((PopupProvider) startRestartGroup.consume(ActionSheetKt.popupProvider)).map
                     .put("subscribe_management_apple_pro", MemoryKt.rememberComposableLambda(1459946984, true,
                             new SubscriptionPopupContent(1, context, dialogVisible), startRestartGroup));
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(),
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -57,7 +60,7 @@ public final class SubscriptionScreensKt {
             // `invalidApplier` throws when there is no applier, so the `throw null` is never
             // reached.
             if (startRestartGroup.getApplier() == null) {
-                ComposablesKt.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
@@ -73,7 +76,7 @@ public final class SubscriptionScreensKt {
                     compositionLocalMap);
             Integer hashKey = hash;
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
-            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 36.0F));
@@ -98,10 +101,10 @@ public final class SubscriptionScreensKt {
             // This is the same 23.24sp line height (14 × 1.66) that the benefit descriptions use.
             long lineHeight = TextUnits.pack(fontSize & 0xff00000000L, TextUnitValues.value(fontSize) * 1.66F);
             TextHelper.Text(StringResources.getString(2132018864, startRestartGroup), null,
-                    ColorResources.getColor(2131099920, startRestartGroup), 0L, null, TextWeight.BOLD, null, 0L, null,
+                    ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), 0L, null, TextWeight.BOLD, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 196608, 0, 131034);
             TextHelper.Text(SpacedStrings.spacerAndString(4.0F, 2132017511, startRestartGroup, startRestartGroup,
-                    companion), null, ColorResources.getColor(2131099920, startRestartGroup), fontSize, null, null,
+                    companion), null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), fontSize, null, null,
                     null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, startRestartGroup, 3072, 0, 130034);
             benefitList(userProfile, startRestartGroup, planFlags);
             // This closes the column node opened above; every path that opens the node must reach
@@ -175,12 +178,12 @@ public final class SubscriptionScreensKt {
                     }
                     BenefitItem benefitItem = (BenefitItem) item;
                     TextHelper.Text(StringResources.getString(benefitItem.title, startRestartGroup), null,
-                            ColorResources.getColor(2131099920, startRestartGroup), 0L, null, TextWeight.BOLD, null, 0L,
+                            ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), 0L, null, TextWeight.BOLD, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 196608, 0, 131034);
                     DimensHolder itemDimens = ColorPalette.INSTANCE;
                     Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 4.0F));
                     TextHelper.Text(StringResources.getString(benefitItem.description, startRestartGroup), null,
-                            ColorResources.getColor(2131099920, startRestartGroup), fontSize, null, null, null, 0L,
+                            ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), fontSize, null, null, null, 0L,
                             null, null, lineHeight, 0, false, 0, 0, null, null, startRestartGroup, 3072, 0, 130034);
                     // A 20dp separator goes after every benefit except the last, so nothing trails
                     // the final item.
@@ -213,8 +216,8 @@ public final class SubscriptionScreensKt {
     public static final void noSubscriptionSection(int i, Composer composer) {
         Composer startRestartGroup = composer.startRestartGroup(-1898848889);
         if (startRestartGroup.shouldExecute(i != 0, i & 1)) {
-            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start,
+            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(),
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -222,7 +225,7 @@ public final class SubscriptionScreensKt {
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
-                ComposablesKt.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
@@ -236,22 +239,22 @@ public final class SubscriptionScreensKt {
                     compositionLocalMap);
             Integer hashKey = hash;
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
-            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             String title = SpacedStrings.spacerAndString(36.0F, 2132018736, startRestartGroup, startRestartGroup,
                     companion);
             long titleSize = TextUnits.sp(18);
-            TextHelper.Text(title, null, ColorResources.getColor(2131099920, startRestartGroup), titleSize, null,
+            TextHelper.Text(title, null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), titleSize, null,
                     TextWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199680, 0,
                     131026);
             TextHelper.Text(StringJoins.concat(SpacedStrings.spacerAndString(12.0F, 2132019802, startRestartGroup,
                     startRestartGroup, companion), StringResources.getString(2132019795, startRestartGroup)), null,
-                    ColorResources.getColor(2131099920, startRestartGroup), 0L, null, null, null, 0L, null, null, 0L, 0,
+                    ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, startRestartGroup, 0, 0, 131066);
             TextHelper.Text(StringJoins.concat(SpacedStrings.spacerAndString(12.0F, 2132019793, startRestartGroup,
                     startRestartGroup, companion), StringResources.getString(2132019795, startRestartGroup)), null,
-                    ColorResources.getColor(2131099920, startRestartGroup), 0L, null, null, null, 0L, null, null, 0L, 0,
+                    ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, startRestartGroup, 0, 0, 131066);
             String subscribeText = SpacedStrings.spacerAndString(32.0F, 2132019778, startRestartGroup,
                     startRestartGroup, companion);
@@ -285,7 +288,7 @@ public final class SubscriptionScreensKt {
         if (startRestartGroup.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier background = Backgrounds.background(ClipKt.clip(
                     SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ColorPalette.shapes.card),
-                    ColorResources.getColor(2131099925, startRestartGroup), ShapeDefaults.Shape);
+                    ColorResources_androidKt.colorResource(2131099925, startRestartGroup, 0), ShapeDefaults.Shape);
             // The click wrapper is rebuilt only when `onClick` was reported changed. A new lambda
             // instance that compares equal keeps the old wrapper.
             boolean clickChanged = (dirty & 0x70) == 32;
@@ -294,17 +297,17 @@ public final class SubscriptionScreensKt {
                 onClickAction = new ActionInvoker(onClick, 1);
                 startRestartGroup.updateRememberedValue(onClickAction);
             }
-            Modifier clickable = androidx.compose.foundation.b.b(background, false, null, null,
+            Modifier clickable = ComposeUnits.clickable(background, false, null, null,
                     (Function0) onClickAction, 15);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Modifier padding = PaddingModifiers.paddingVertical(clickable, 0.0F, 12.0F, 1);
-            MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.Center, false);
+            MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, padding);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
-                ComposablesKt.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
@@ -318,9 +321,9 @@ public final class SubscriptionScreensKt {
                     compositionLocalMap);
             Integer hashKey = hash;
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
-            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
-            long textColor = ColorResources.getColor(2131099920, startRestartGroup);
+            long textColor = ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0);
             // `dirty & 0xe` forwards `text`'s change bits into the first parameter slot of `Text`.
             TextHelper.Text(text, null, textColor, TextUnits.sp(16), null, TextWeight.BOLD, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, startRestartGroup, dirty & 0xe | 0x30c00, 0, 131026);
@@ -339,7 +342,7 @@ public final class SubscriptionScreensKt {
         int dirty = i | (startRestartGroup.changedInstance(userProfile) ? 4 : 2);
         // Same structure as `appleProSection`, with its own popup key and manage action.
         if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedValue = startRestartGroup.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
@@ -350,7 +353,7 @@ public final class SubscriptionScreensKt {
             ((PopupProvider) startRestartGroup.consume(ActionSheetKt.popupProvider)).map
                     .put("subscribe_management_google_play_pro", MemoryKt.rememberComposableLambda(294188667, true,
                             new GooglePlayPopupContent(dialogVisible, context), startRestartGroup));
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(),
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -358,7 +361,7 @@ public final class SubscriptionScreensKt {
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
-                ComposablesKt.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
@@ -372,7 +375,7 @@ public final class SubscriptionScreensKt {
                     compositionLocalMap);
             Integer hashKey = hash;
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
-            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 36.0F));
@@ -394,10 +397,10 @@ public final class SubscriptionScreensKt {
             TextUnits.checkArithmetic(fontSize);
             long lineHeight = TextUnits.pack(fontSize & 0xff00000000L, TextUnitValues.value(fontSize) * 1.66F);
             TextHelper.Text(StringResources.getString(2132018864, startRestartGroup), null,
-                    ColorResources.getColor(2131099920, startRestartGroup), 0L, null, TextWeight.BOLD, null, 0L, null,
+                    ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), 0L, null, TextWeight.BOLD, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 196608, 0, 131034);
             TextHelper.Text(SpacedStrings.spacerAndString(4.0F, 2132018791, startRestartGroup, startRestartGroup,
-                    companion), null, ColorResources.getColor(2131099920, startRestartGroup), fontSize, null, null,
+                    companion), null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), fontSize, null, null,
                     null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, startRestartGroup, 3072, 0, 130034);
             benefitList(userProfile, startRestartGroup, planFlags);
             startRestartGroup.endNode();
@@ -420,14 +423,14 @@ public final class SubscriptionScreensKt {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxSize = SizeKt.fillMaxSize(companion, 1.0F);
             Arrangement.Vertical arrangement = Arrangement.Top;
-            BiasAlignment.Horizontal horizontal = Alignment.Companion.Start;
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontal, startRestartGroup, 0);
+            Alignment.Horizontal horizontal = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontal, startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, fillMaxSize);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
-                ComposablesKt.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
@@ -436,19 +439,16 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(startRestartGroup, setMeasurePolicy, columnPolicy);
-            ComposeUiNode.Companion.CompositionLocalsSetter setCompositionLocals =
-                    ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(startRestartGroup, setCompositionLocals, compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUiNode.Companion.CompositeKeyHashSetter setCompositeKeyHash =
-                    ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(startRestartGroup, setCompositeKeyHash, hashKey);
-            ComposeUiNode.Companion.CompositeKeyHashApplier applyCompositeKeyHash =
-                    ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash;
+            Function1 applyCompositeKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(startRestartGroup, applyCompositeKeyHash);
-            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeSetup.setModifier(startRestartGroup, modifierChain, setModifier, companion, startRestartGroup);
             // `dirty << 3 & 0x70` moves `onBack`'s change bits from slot 0 to slot 1, the title
             // bar's second parameter. Example: 4 << 3 = 32.
@@ -459,13 +459,13 @@ public final class SubscriptionScreensKt {
             Modifier scrollModifier = Scrolling.verticalScroll(WeightModifiers.weight(1.0F,
                     SizeKt.fillMaxWidth(companion, 1.0F), true),
                     Scrolling.rememberScrollState(startRestartGroup), false, 14);
-            ColumnMeasurePolicy scrollColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontal,
+            MeasurePolicy scrollColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontal,
                     startRestartGroup, 0);
             int scrollHash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap scrollLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier scrollModifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, scrollModifier);
             if (applier == null) {
-                ComposablesKt.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
@@ -479,7 +479,7 @@ public final class SubscriptionScreensKt {
             NodeUpdater.setKeyHash(scrollHash, startRestartGroup, setCompositeKeyHash,
                     startRestartGroup, applyCompositeKeyHash);
             NodeUpdater.set(startRestartGroup, setModifier, scrollModifierChain);
-            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // The profile is null until the account provider yields one. Until then only the title
             // bar and an empty scroll area are shown.
             UserProfile value = (UserProfile) SnapshotStateKt.collectAsState(AppContainer.get(context).accountProvider,
@@ -491,12 +491,12 @@ public final class SubscriptionScreensKt {
                 Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                 DimensHolder dimens = ColorPalette.INSTANCE;
                 Modifier cardPadding = PaddingModifiers.padding(fillWidth, 16.0F);
-                MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.TopStart, false);
+                MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int boxHash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap boxLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
                 Modifier boxModifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, cardPadding);
                 if (applier == null) {
-                    ComposablesKt.invalidApplier();
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                     throw null;
                 }
                 startRestartGroup.startReusableNode();
@@ -536,8 +536,8 @@ public final class SubscriptionScreensKt {
         // This section registers no popup. It also places the heading straight after the manage
         // card, using the heading's own 32dp spacer instead of a separate one.
         if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start,
+            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(),
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -545,7 +545,7 @@ public final class SubscriptionScreensKt {
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
-                ComposablesKt.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
@@ -559,7 +559,7 @@ public final class SubscriptionScreensKt {
                     compositionLocalMap);
             Integer hashKey = hash;
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
-            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 36.0F));
@@ -575,11 +575,11 @@ public final class SubscriptionScreensKt {
             }
             actionCard(0, startRestartGroup, (Function0) onManage, manageText);
             TextHelper.Text(SpacedStrings.spacerAndString(32.0F, 2132018864, startRestartGroup, startRestartGroup,
-                    companion), null, ColorResources.getColor(2131099920, startRestartGroup), 0L, null, TextWeight.BOLD,
+                    companion), null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), 0L, null, TextWeight.BOLD,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 196608, 0, 131034);
             String benefitsHint = SpacedStrings.spacerAndString(4.0F, 2132017511, startRestartGroup, startRestartGroup,
                     companion);
-            long textColor = ColorResources.getColor(2131099920, startRestartGroup);
+            long textColor = ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0);
             long fontSize = TextUnits.sp(14);
             long baseSize = TextUnits.sp(14);
             TextUnits.checkArithmetic(baseSize);
@@ -666,7 +666,7 @@ public final class SubscriptionScreensKt {
             // pay row and forces the fallback end-date text.
             boolean lifetime = subUnit != null && subUnit.intValue() == lifetimeValue && !fixedTermPlan;
             Integer memberLevel = memberPlan.getMemberLevel();
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(),
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -674,7 +674,7 @@ public final class SubscriptionScreensKt {
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
-                ComposablesKt.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
@@ -688,7 +688,7 @@ public final class SubscriptionScreensKt {
                     compositionLocalMap);
             Integer hashKey = hash;
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
-            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             MemberLevel plusLegacyLevel = MemberLevel.PLUS_LEGACY;
             int plusLegacyValue = plusLegacyLevel.getValue();
@@ -745,7 +745,7 @@ public final class SubscriptionScreensKt {
                 title = GroupStrings.groupedString(startRestartGroup, 1260109857, 2132020132, startRestartGroup, false);
             }
             long titleSize = TextUnits.sp(18);
-            TextHelper.Text(title, null, ColorResources.getColor(2131099920, startRestartGroup), titleSize, null,
+            TextHelper.Text(title, null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), titleSize, null,
                     TextWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199680, 0,
                     131026);
             DimensHolder dimens = ColorPalette.INSTANCE;
@@ -804,7 +804,7 @@ public final class SubscriptionScreensKt {
             typeBuilder.append(period);
             AnnotatedString typeText = typeBuilder.toAnnotatedString();
             startRestartGroup.endReplaceGroup();
-            TextHelper.Text(typeText, null, ColorResources.getColor(2131099920, startRestartGroup), 0L, null, null, 0L,
+            TextHelper.Text(typeText, null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, null, null, startRestartGroup, 0, 0, 262138);
             Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 12.0F));
             String payType;
@@ -831,7 +831,7 @@ public final class SubscriptionScreensKt {
                         .invoke(context));
                 AnnotatedString payText = payBuilder.toAnnotatedString();
                 startRestartGroup.endReplaceGroup();
-                TextHelper.Text(payText, null, ColorResources.getColor(2131099920, startRestartGroup), 0L, null, null,
+                TextHelper.Text(payText, null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, null, startRestartGroup, 0, 0, 262138);
                 SpacerEnds.spacerThenEndGroup(companion, 12.0F, startRestartGroup, false);
             } else {
@@ -906,7 +906,7 @@ public final class SubscriptionScreensKt {
             }
             AnnotatedString dateText = dateBuilder.toAnnotatedString();
             startRestartGroup.endReplaceGroup();
-            TextHelper.Text(dateText, null, ColorResources.getColor(2131099920, startRestartGroup), 0L, null, null, 0L,
+            TextHelper.Text(dateText, null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, null, null, startRestartGroup, 0, 0, 262138);
             startRestartGroup.endNode();
         } else {
@@ -931,17 +931,17 @@ public final class SubscriptionScreensKt {
         // 9362 is 2 + 16 + 128 + 1024 + 8192, meaning all five parameters were reported unchanged.
         // That is the only case where the body may be skipped.
         if (startRestartGroup.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            Modifier clickable = androidx.compose.foundation.b.b(Backgrounds.background(ClipKt.clip(modifier,
+            Modifier clickable = ComposeUnits.clickable(Backgrounds.background(ClipKt.clip(modifier,
                     ColorPalette.shapes.card), j, ShapeDefaults.Shape), false, null, null, onClick, 15);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Modifier padding = PaddingModifiers.paddingVertical(clickable, 0.0F, 12.0F, 1);
-            MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.Center, false);
+            MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, padding);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
-                ComposablesKt.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
@@ -955,7 +955,7 @@ public final class SubscriptionScreensKt {
                     compositionLocalMap);
             Integer hashKey = hash;
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
-            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             long fontSize = TextUnits.sp(16);
             // Shifting by 3 moves `text`'s bits from slot 1 to slot 0, and the color's bits from
@@ -1005,9 +1005,9 @@ public final class SubscriptionScreensKt {
         Composer startRestartGroup = composer.startRestartGroup(-1226589659);
         int dirty = (startRestartGroup.changedInstance(userProfile) ? 4 : 2) | i;
         if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             List<MemberPlan> sortedPlans = sortedPlans(userProfile);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(),
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -1015,7 +1015,7 @@ public final class SubscriptionScreensKt {
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
-                ComposablesKt.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
@@ -1029,7 +1029,7 @@ public final class SubscriptionScreensKt {
                     compositionLocalMap);
             Integer hashKey = hash;
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
-            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             startRestartGroup.startReplaceableGroup(-962274330);
             int index = 0;
@@ -1064,7 +1064,7 @@ public final class SubscriptionScreensKt {
                 startRestartGroup.startReplaceableGroup(234537629);
                 String emptyText = StringResources.getString(2132018736, startRestartGroup);
                 long fontSize = TextUnits.sp(18);
-                TextHelper.Text(emptyText, null, ColorResources.getColor(2131099920, startRestartGroup), fontSize, null,
+                TextHelper.Text(emptyText, null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), fontSize, null,
                         TextWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199680,
                         0, 131026);
                 startRestartGroup.endReplaceGroup();
@@ -1085,7 +1085,7 @@ public final class SubscriptionScreensKt {
         // Same as the other sections, except the hint is built from a resource string whose `**`
         // pairs become clickable links.
         if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedValue = startRestartGroup.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
@@ -1096,7 +1096,7 @@ public final class SubscriptionScreensKt {
             ((PopupProvider) startRestartGroup.consume(ActionSheetKt.popupProvider)).map
                     .put("subscribe_management_wechat_pro", MemoryKt.rememberComposableLambda(1709379054, true,
                             new WechatPopupContent(dialogVisible, context), startRestartGroup));
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(),
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -1104,7 +1104,7 @@ public final class SubscriptionScreensKt {
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
-                ComposablesKt.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
@@ -1118,7 +1118,7 @@ public final class SubscriptionScreensKt {
                     compositionLocalMap);
             Integer hashKey = hash;
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
-            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 36.0F));
@@ -1138,7 +1138,7 @@ public final class SubscriptionScreensKt {
             TextUnits.checkArithmetic(fontSize);
             long lineHeight = TextUnits.pack(fontSize & 0xff00000000L, TextUnitValues.value(fontSize) * 1.66F);
             TextHelper.Text(StringResources.getString(2132018864, startRestartGroup), null,
-                    ColorResources.getColor(2131099920, startRestartGroup), 0L, null, TextWeight.BOLD, null, 0L, null,
+                    ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), 0L, null, TextWeight.BOLD, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 196608, 0, 131034);
             // Here the 4dp gap is a separate spacer because the hint is an annotated string, not a
             // plain one.
@@ -1208,7 +1208,7 @@ public final class SubscriptionScreensKt {
             startRestartGroup.endReplaceGroup();
             // The description gets 14sp and the 23.24sp line height, matching the plain hints in
             // the other sections.
-            TextHelper.Text(descriptionText, null, ColorResources.getColor(2131099920, startRestartGroup), fontSize,
+            TextHelper.Text(descriptionText, null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), fontSize,
                     null, null, 0L, null, lineHeight, 0, false, 0, 0, null, null, null, startRestartGroup, 3072, 0,
                     261106);
             benefitList(userProfile, startRestartGroup, planFlags);

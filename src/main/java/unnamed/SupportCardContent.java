@@ -11,6 +11,9 @@ import androidx.compose.ui.draw.ClipKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Card body: an icon and title, a sentence with two tappable link labels, and two equally weighted
@@ -63,16 +66,16 @@ public final class SupportCardContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            UiNodeFactory.Companion.SetMeasurePolicy setMeasurePolicy = UiNodeFactory.Companion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-            UiNodeFactory.Companion.SetLocals setLocals = UiNodeFactory.Companion.setLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setLocals, locals);
             Integer num = hashCode;
-            UiNodeFactory.Companion.SetKeyHash setKeyHash = UiNodeFactory.Companion.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, setKeyHash, num);
-            UiNodeFactory.Companion.ApplyCheck applyCheck = UiNodeFactory.Companion.applyCheck;
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyCheck);
-            UiNodeFactory.Companion.SetModifier setModifier = UiNodeFactory.Companion.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, materialized);
             Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(modifier, 8.0F));
             Modifier sized = androidx.compose.foundation.layout.SizeKt.size(modifier, 48.0F);
@@ -87,9 +90,9 @@ public final class SupportCardContent implements Function2 {
             Object[] formatArgs = new Object[2];
             TextHelper.text(title, null, titleColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
                     131026);
-            String firstLink = StringResources.get(2132020190, composer);
+            String firstLink = StringResources_androidKt.stringResource(2132020190, composer, 0);
             formatArgs[0] = firstLink;
-            String secondLink = StringResources.get(2132019628, composer);
+            String secondLink = StringResources_androidKt.stringResource(2132019628, composer, 0);
             formatArgs[1] = secondLink;
             delimiters[0] = firstLink;
             delimiters[1] = secondLink;
@@ -209,7 +212,7 @@ public final class SupportCardContent implements Function2 {
             Modifier clickable = androidx.compose.foundation.ClickableKt.clickable(secondaryBackground, false, null, null, (Function0) secondaryClick, 15);
             ThemeValues themeValues = ShapeTokens.values;
             Modifier padding2 = Paddings.paddingSymmetric(clickable, 0.0F, 12.0F, 1);
-            TextHelper.text(StringResources.get(2132018920, composer), padding2, ColorResources.color(2131099921, composer), 0L, null, null, null, 0L, null, new TextAlignValue(3),
+            TextHelper.text(StringResources_androidKt.stringResource(2132018920, composer, 0), padding2, ColorResources.color(2131099921, composer), 0L, null, null, null, 0L, null, new TextAlignValue(3),
                     0L, 0, false, 0, 0, null, null, composer, 0, 0, 130552);
             // 16dp gap between the two buttons.
             Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.width(modifier, 16.0F));
@@ -226,7 +229,7 @@ public final class SupportCardContent implements Function2 {
                 composer.updateRememberedValue(primaryClick);
             }
             Modifier padding3 = Paddings.paddingSymmetric(androidx.compose.foundation.ClickableKt.clickable(primaryBackground, false, null, null, (Function0) primaryClick, 15), 0.0F, 12.0F, 1);
-            TextHelper.text(StringResources.get(2132018918, composer), padding3, ColorResources.color(2131100965, composer), 0L, null, fontWeight, null, 0L, null, new TextAlignValue(3), 0L,
+            TextHelper.text(StringResources_androidKt.stringResource(2132018918, composer, 0), padding3, ColorResources.color(2131100965, composer), 0L, null, fontWeight, null, 0L, null, new TextAlignValue(3), 0L,
                     0, false, 0, 0, null, null, composer, 196608, 0, 130520);
             // Closes the row first, then the column, mirroring the order they were opened.
             composer.endNode();

@@ -159,7 +159,7 @@ public final class SwipeableItemContent implements Function3 {
                     composer.startReplaceGroup(1621905173);
                     Modifier deleteModifier = ComposeUnits.padding(ComposeUnits.background(scope.a(), ColorResources_androidKt.colorResource(2131099816, composer, 0), rectangleShape), 20.0F, 0.0F,
                             2);
-                    MeasurePolicy deletePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.f, false);
+                    MeasurePolicy deletePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterEnd(), false);
                     int deleteKey = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap deleteLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier deleteMaterialized = ComposedModifierKt.materializeModifier(composer, deleteModifier);
@@ -203,7 +203,7 @@ public final class SwipeableItemContent implements Function3 {
                     }
                     Modifier prioritizeModifier = ComposeUnits.padding(ComposeUnits.background(itemModifier, v9.c(composer, colorGroupKey, colorRes, composer),
                             rectangleShape), 20.0F, 0.0F, 2);
-                    MeasurePolicy prioritizePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.d, false);
+                    MeasurePolicy prioritizePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
                     int prioritizeKey = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap prioritizeLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier prioritizeMaterialized = ComposedModifierKt.materializeModifier(composer, prioritizeModifier);
@@ -295,7 +295,7 @@ public final class SwipeableItemContent implements Function3 {
                 rememberedPointerHandler = pointerHandler;
             }
             Modifier pointerModifier = osv.c(sizedModifier, keys, (PointerInputEventHandler) rememberedPointerHandler);
-            BiasAlignment topStart = Alignment.Companion.a;
+            Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int outerKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap outerLocalMap = composer.getCurrentCompositionLocalMap();

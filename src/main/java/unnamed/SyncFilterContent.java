@@ -12,6 +12,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.BoxKt;
 
 
 /**
@@ -58,7 +59,7 @@ public final class SyncFilterContent implements TripleParamCallback {
             Context context = this.context;
             MutableState dismissState = this.dismissState;
             FilterUiState uiState = this.uiState;
-            BiasAlignment alignment = Alignment.Companion.BottomCenter;
+            Alignment alignment = Alignment.Companion.getBottomCenter();
             Object empty = Composer.Companion.getEmpty();
             // Each branch opens its own replace group with a different key. Toggling between the
             // two layouts therefore replaces the whole subtree rather than reusing slots from the
@@ -96,10 +97,10 @@ public final class SyncFilterContent implements TripleParamCallback {
                 composer.endReplaceGroup();
                 ArrangementSpec arrangement = Arrangement.DEFAULT;
                 Modifier padded = PaddingModifiers.padding(modifier, 12.0F, 8.0F);
-                MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
+                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = ComposedModifierKt.materialize(composer, padded);
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                 Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 // The Box node needs a UI applier. failInvalidApplier throws, so the throw after
                 // it is never reached and only ends the branch for Java.
@@ -117,7 +118,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                 // All node properties are set before the child divider is emitted. endNode then
                 // closes the node.
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Integer keyHash = hashCode;
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
                 NodeUpdater.init(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
@@ -145,10 +146,10 @@ public final class SyncFilterContent implements TripleParamCallback {
                 SurfaceButtons.ActionSurface((Function0) collapseAction, null, false, null, RememberUtilsKt.rememberRestartable(-1067659115, true, new ExpandedHeaderContent(uiState, context), composer), composer, 196614, 30);
                 ArrangementSpec arrangement = Arrangement.DEFAULT;
                 Modifier padded = PaddingModifiers.padding(modifier, 12.0F, 8.0F);
-                MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
+                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = ComposedModifierKt.materialize(composer, padded);
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                 Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
@@ -161,7 +162,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                     composer.useNode();
                 }
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Integer keyHash = hashCode;
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
                 NodeUpdater.init(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());

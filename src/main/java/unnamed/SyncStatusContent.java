@@ -112,10 +112,10 @@ public final class SyncStatusContent implements Function3 {
          composer.updateRememberedValue(remembered);
       }
 
-      Modifier clickable = androidx.compose.foundation.b.b(fillWidth, false, null, null, (Function0)remembered, 15);
+      Modifier clickable = ComposeUnits.clickable(fillWidth, false, null, null, (Function0)remembered, 15);
       e4h layoutDefaults = byj.a;
       Modifier padded = ComposeUnits.padding(clickable, 20.0F, 4.0F);
-      MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
+      MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
       int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
       Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);

@@ -38,7 +38,7 @@ public final class TemplateEditorLambda implements Function2 {
                 rememberedScope = ComposeScopes.createScope(composer.getApplyCoroutineContext(), composer);
             }
             final CoroutineScope scope = (CoroutineScope) rememberedScope;
-            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedState = composer.rememberedValue();
             Function0 optionalCallback = null;
             if (rememberedState == empty) {

@@ -10,6 +10,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 /**
@@ -35,14 +40,14 @@ public final class TemplateHintContent implements Function2 {
             // inside the clipped shape.
             Modifier modifier2 = ColumnFallback.background(
                     ShapeModifiers.clip(SizeKt.fillMaxWidth(PaddingModifiers.paddingSymmetric(modifier, 24.0f, 0.0f, 2), 1.0f), AppDimensHolder.shapes.cardShape),
-                    ColorResources.colorResource(2131099795, composer), ComposeUiNode.shape);
+                    ColorResources_androidKt.colorResource(2131099795, composer, 0), ComposeUiNode.shape);
             AppDimens.DurationSettings dp = AppDimensHolder.dimens;
             // This padding of 16 sits inside the background, so content starts 16 in from the card
             // edge.
             Modifier modifier3 = PaddingModifiers.padding(modifier2, 16.0f);
-            Arrangement.ArrangementTop arrangement = Arrangement.top;
+            Arrangement.ArrangementTop arrangement = Arrangement.INSTANCE.getTop();
             AlignmentSpec.HorizontalAlignment alignment = Alignment.instance.start;
-            ColumnMeasurePolicy measurePolicy = CachedAlignment.measurePolicy(arrangement, alignment, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
             // The long key hash is folded to an int, because the setter below takes an int.
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -60,20 +65,20 @@ public final class TemplateHintContent implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                ComposeUiNode.NodeSetters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.NodeSetters.measurePolicySetter;
+                Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                 NodeUpdater.set(composer, measurePolicySetter, measurePolicy);
-                ComposeUiNode.NodeSetters.SetLocals localsSetter = ComposeUiNode.NodeSetters.localsSetter;
+                Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 NodeUpdater.set(composer, localsSetter, localMap);
-                ComposeUiNode.NodeSetters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.NodeSetters.compositeKeyHashSetter;
+                Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 NodeUpdater.set(composer, compositeKeyHashSetter, compositeKeyHash);
-                ComposeUiNode.NodeSetters.ApplyCheck applyCheck = ComposeUiNode.NodeSetters.applyCheck;
+                Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                 NodeUpdater.reconcile(composer, applyCheck);
-                ComposeUiNode.NodeSetters.SetModifier modifierSetter = ComposeUiNode.NodeSetters.modifierSetter;
+                Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
                 NodeUpdater.set(composer, modifierSetter, modifier4);
                 // The inner column reuses the same arrangement and alignment and adds padding of
                 // 8. With the outer 16, its content sits 24 in from the card edge.
                 Modifier modifier5 = PaddingModifiers.padding(modifier, 8.0f);
-                ColumnMeasurePolicy measurePolicy2 = CachedAlignment.measurePolicy(arrangement, alignment, composer, 0);
+                MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
                 int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier modifier6 = ComposedModifierKt.materializeModifier(composer, modifier5);
@@ -92,10 +97,10 @@ public final class TemplateHintContent implements Function2 {
                     String label = LabelFormatter.formatLabel(12.0f, 2132017861, composer, composer, modifier);
                     long fontSize = TextUnits.sp(20);
                     TextDecorationSpan textDecoration = TextDecorationSpan.emphasized;
-                    TextHelper.text(label, null, ColorResources.colorResource(2131099920, composer), fontSize, null, textDecoration, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    TextHelper.text(label, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), fontSize, null, textDecoration, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     PaddingLayout.spacer(composer, modifier, 16.0f, composer);
                     Modifier modifier7 = SizeKt.fillMaxWidth(modifier, 1.0f);
-                    String buttonText = StringResources.stringResource(2132017849, composer);
+                    String buttonText = StringResources_androidKt.stringResource(2132017849, composer, 0);
                     TemplateSettingsViewModel hintViewModel = viewModel;
                     // The button callback is rebuilt only on first composition or when the view
                     // model instance changes.

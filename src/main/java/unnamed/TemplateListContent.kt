@@ -15,7 +15,7 @@ private fun TemplateListContent(
 ) {
     Column(
         verticalArrangement = Arrangement.vertical,
-        horizontalAlignment = Alignment.Companion.m,
+        horizontalAlignment = Alignment.Start,
     ) {
         for (documentInfo in state.data.items) {
             CardBadge(

@@ -16,6 +16,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
 
 
 /**
@@ -54,8 +58,8 @@ public final class TextFieldSection implements Function3 {
             DurationSettings durationSettings = ColorPalette.durationSettings;
             Modifier rowModifier = PaddingKt.paddingSides(fillWidth, 0.0f, 0.0f, 0.0f, 12.0f, 7);
             Arrangement.Horizontal arrangement = Arrangement.horizontalDefault;
-            AlignmentTypes.Vertical verticalAlignment = Alignment.Companion.centerVertically;
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(arrangement, verticalAlignment, composer, 48);
+            AlignmentTypes.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap rowContext = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -75,18 +79,18 @@ public final class TextFieldSection implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each value is written to the node only when it differs from the value stored last
             // time.
             NodeUpdater.set(composer, densitySetter, rowPolicy);
-            ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, modifierSetter, rowContext);
             Integer keyHash = hashCode;
-            ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, compositeKeyHashSetter, keyHash);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyCheck);
-            ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, measurePolicySetter, rowMaterialized);
             // The weight is the constant 1, so this check always passes. The next line would clamp
             // anything above Float.MAX_VALUE.
@@ -96,11 +100,11 @@ public final class TextFieldSection implements Function3 {
             LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
             ShapeSet shapes = ColorPalette.shapes;
             Modifier clipped = ClipKt.clip(weightLayout, shapes.itemShape);
-            long fieldColor = ColorResources.getColor(2131099795, composer);
+            long fieldColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
             ShapeDefaults.BorderSpec border = ShapeDefaults.defaultBorder;
             Modifier background = FlowDurationOps.withDelay(clipped, fieldColor, border);
             Modifier fieldModifier = PaddingKt.paddingAll(background, 8.0f);
-            MeasurePolicy fieldRowPolicy = RowLayout.measurePolicy(arrangement, verticalAlignment, composer, 48);
+            MeasurePolicy fieldRowPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48);
             int fieldHashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap fieldContext = composer.getCurrentCompositionLocalMap();
             Modifier fieldMaterialized = ComposedModifierKt.materializeModifier(composer, fieldModifier);
@@ -116,10 +120,10 @@ public final class TextFieldSection implements Function3 {
             }
             NodeUpdater.set(composer, densitySetter, fieldRowPolicy);
             NodeUpdater.set(composer, modifierSetter, fieldContext);
-            AbtComponentRegistrar.configure(fieldHashCode, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(fieldHashCode, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, fieldMaterialized);
             // Leading icon, followed by an 8-unit spacer before the text area.
-            TextFieldKt.icon(Icons.defaultIcon(), null, null, ColorResources.getColor(2131099922, composer), composer, 48, 4);
+            TextFieldKt.icon(Icons.defaultIcon(), null, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), composer, 48, 4);
             FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifierCompanion, 8.0f));
             float weight = 1.0f;
             if (!(1.0f > 0.0d)) {
@@ -128,7 +132,7 @@ public final class TextFieldSection implements Function3 {
             // The inner box takes the width left in the field row and aligns its children
             // center-start.
             LayoutWeightElement boxWeight = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
-            MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(Alignment.Companion.centerStart, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
             int boxHashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap boxContext = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxWeight);
@@ -144,7 +148,7 @@ public final class TextFieldSection implements Function3 {
             }
             NodeUpdater.set(composer, densitySetter, boxPolicy);
             NodeUpdater.set(composer, modifierSetter, boxContext);
-            AbtComponentRegistrar.configure(boxHashCode, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(boxHashCode, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, boxMaterialized);
             // Only the content argument's change bits (mask 0xe) are passed on to the content
             // lambda.
@@ -153,7 +157,7 @@ public final class TextFieldSection implements Function3 {
             // text switches between empty and non-empty.
             if (((CharSequence) textState.getValue()).length() == 0) {
                 composer.startReplaceGroup(-1004671976);
-                TextHelper.text(Field25512.stringResource(2132019920, composer), null, ColorResources.getColor(2131099922, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                TextHelper.text(Field25512.stringResource(2132019920, composer), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
             } else {
                 composer.startReplaceGroup(-1046348438);
             }
@@ -163,8 +167,8 @@ public final class TextFieldSection implements Function3 {
             composer.endNode();
             composer.endNode();
             // The action row is aligned to the end of the outer row.
-            Modifier actionsModifier = ContentAlignment.align(modifierCompanion, Alignment.Companion.centerEnd);
-            MeasurePolicy actionsPolicy = RowLayout.measurePolicy(arrangement, Alignment.Companion.top, composer, 0);
+            Modifier actionsModifier = ContentAlignment.align(modifierCompanion, Alignment.Companion.getCenterEnd());
+            MeasurePolicy actionsPolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.getTop(), composer, 0);
             int actionsHashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap actionsContext = composer.getCurrentCompositionLocalMap();
             Modifier actionsMaterialized = ComposedModifierKt.materializeModifier(composer, actionsModifier);
@@ -180,7 +184,7 @@ public final class TextFieldSection implements Function3 {
             }
             NodeUpdater.set(composer, densitySetter, actionsPolicy);
             NodeUpdater.set(composer, modifierSetter, actionsContext);
-            AbtComponentRegistrar.configure(actionsHashCode, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(actionsHashCode, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, actionsMaterialized);
             if (((CharSequence) textState.getValue()).length() > 0) {
                 composer.startReplaceGroup(-577728880);
@@ -196,8 +200,8 @@ public final class TextFieldSection implements Function3 {
                     remembered = new AudioNoteActionLambda(1, textState, selectionState);
                     composer.updateRememberedValue(remembered);
                 }
-                Modifier clickable = PaddingKt.paddingSymmetric(androidx.compose.foundation.b.b(clearClip, false, null, null, (Function0) remembered, 15), 12.0f, 8.0f);
-                TextHelper.text(Field25512.stringResource(2132018139, composer), clickable, ColorResources.getColor(2131099962, composer), ColorPalette.durationSettings.fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
+                Modifier clickable = PaddingKt.paddingSymmetric(ComposeUnits.clickable(clearClip, false, null, null, (Function0) remembered, 15), 12.0f, 8.0f);
+                TextHelper.text(Field25512.stringResource(2132018139, composer), clickable, ColorResources_androidKt.colorResource(2131099962, composer, 0), ColorPalette.durationSettings.fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
             } else {
                 composer.startReplaceGroup(-620051847);
             }

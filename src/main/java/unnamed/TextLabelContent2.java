@@ -9,6 +9,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 public final class TextLabelContent2 implements Function3 {
@@ -31,11 +33,11 @@ public final class TextLabelContent2 implements Function3 {
       result = Unit.INSTANCE;
       return result;
     }
-    RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangement.rowStart, Alignment.Companion.rowCenter, composer, 48);
+    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.rowStart, Alignment.Companion.rowCenter, composer, 48);
     n = Long.hashCode(composer.getCompositeKeyHashCode());
     androidx.compose.runtime.CompositionLocalMap localValueMap = composer.getCurrentCompositionLocalMap();
     Modifier.Companion modifierCompanion = Modifier.Companion;
-    Modifier modifier = ComposedModifierKt.materialize(composer, modifierCompanion);
+    Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
     ComposeUiNode.Companion.getClass();
     Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
     if (composer.getApplier() == null) {

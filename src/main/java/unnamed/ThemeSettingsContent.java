@@ -16,6 +16,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Draws a settings card. It holds a title and subtitle, one selectable row per ComposeOptions
@@ -40,7 +44,7 @@ public final class ThemeSettingsContent implements Function2 {
         // skipped at the else branch.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
-            Modifier modifier = Backgrounds.background(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 0.88F), ColorPalette.shapes.cardShape), ColorResources.colorResource(2131099768, composer), BasicShapes.rectangle);
+            Modifier modifier = Backgrounds.background(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 0.88F), ColorPalette.shapes.cardShape), ColorResources_androidKt.colorResource(2131099768, composer, 0), BasicShapes.rectangle);
             Unit unitValue = Unit.INSTANCE;
             // The pointer handler is created once and reused on every recomposition.
             Object p = composer.rememberedValue();
@@ -53,14 +57,14 @@ public final class ThemeSettingsContent implements Function2 {
             Modifier progress = PointerInputs.pointerInput(modifier, unitValue, (PointerInputEventHandler) p);
             DurationSettings durations = ColorPalette.durations;
             Modifier modifier3 = Paddings.padding(progress, 16.0F);
-            Arrangement.VerticalArrangement arrangement = Arrangement.top;
-            BiasAlign.Horizontal horizontal = Alignment.Companion.start;
+            Arrangement.VerticalArrangement arrangement = Arrangement.INSTANCE.getTop();
+            BiasAlign.Horizontal horizontal = Alignment.Companion.getStart();
 
             // Outer column of the card.
-            ColumnPolicy measurePolicy = CachedAlignment.rememberCachedAlignment(arrangement, horizontal, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontal, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap mCompositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier modifier4 = ComposedModifierKt.materialize(composer, modifier3);
+            Modifier modifier4 = ComposedModifierKt.materializeModifier(composer, modifier3);
             Function0 mFactory = ComposeUiNode.Companion.getConstructor();
             // Nodes can only be emitted while an applier is present.
             if (composer.getApplier() == null) {
@@ -75,26 +79,26 @@ public final class ThemeSettingsContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.DensitySetter set1 = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 set1 = ComposeUiNode.Companion.getSetMeasurePolicy();
             // These five updates must keep the same order and the same setters in all three nodes,
             // because each node writes the same slots.
             NodeUpdater.set(composer, set1, measurePolicy);
-            ComposeUiNode.Companion.ModifierSetter set2 = ComposeUiNode.Companion.modifierSetter;
+            Function2 set2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, set2, mCompositionContext);
             Integer keyHash = hashCode;
-            ComposeUiNode.Companion.CompositeKeyHashSetter set3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 set3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, set3, keyHash);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyCheck);
-            ComposeUiNode.Companion.MeasurePolicySetter set4 = ComposeUiNode.Companion.measurePolicySetter;
+            Function2 set4 = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, set4, modifier4);
 
             // Title and subtitle column.
             Modifier modifier5 = Paddings.paddingWithDefaults(modifierCompanion, 8.0F, 8.0F, 0.0F, 0.0F, 12);
-            ColumnPolicy measurePolicy2 = CachedAlignment.rememberCachedAlignment(arrangement, horizontal, composer, 0);
+            MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(arrangement, horizontal, composer, 0);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
-            Modifier modifier6 = ComposedModifierKt.materialize(composer, modifier5);
+            Modifier modifier6 = ComposedModifierKt.materializeModifier(composer, modifier5);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -115,10 +119,10 @@ public final class ThemeSettingsContent implements Function2 {
             durations = ColorPalette.durations;
             long titleSize = durations.fifth;
             TextDecorationSpan primaryNoteParam6 = TextDecorationSpan.strong;
-            TextHelper.text(stringResource, null, ColorResources.colorResource(2131099920, composer), titleSize, null, primaryNoteParam6, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
+            TextHelper.text(stringResource, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), titleSize, null, primaryNoteParam6, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
             String formattedText = LabelFormatter.formatLabel(8.0F, 2132017835, composer, composer, modifierCompanion);
             long subtitleSize = durations.third;
-            TextHelper.text(formattedText, null, ColorResources.colorResource(2131099921, composer), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+            TextHelper.text(formattedText, null, ColorResources_androidKt.colorResource(2131099921, composer, 0), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
             // Closes the title and subtitle column.
             composer.endNode();
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 12.0F));
@@ -153,10 +157,10 @@ public final class ThemeSettingsContent implements Function2 {
 
             // Row with the two actions.
             Modifier fillModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-            RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, composer, 0);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 0);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
-            Modifier modifier7 = ComposedModifierKt.materialize(composer, fillModifier);
+            Modifier modifier7 = ComposedModifierKt.materializeModifier(composer, fillModifier);
             Function0 primaryNoteParam2 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -169,23 +173,23 @@ public final class ThemeSettingsContent implements Function2 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContext3);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext3);
             Integer keyHash3 = hashCode3;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash3);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, modifier7);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier7);
             // The weighted spacer fills the free width and pushes both actions to the end of the
             // row.
             FieldMath.emitLayoutNode(composer, new LayoutWeightElement(1.0F, true));
             CornerShape cornerShape = CornerShapes.defaultShape;
             // The first action passes onLogout directly, without a remembered wrapper.
-            Modifier clickableModifier = androidx.compose.foundation.b.b(ClipKt.clip(modifierCompanion, cornerShape), false, null, null, this.onLogout, 15);
+            Modifier clickableModifier = ComposeUnits.clickable(ClipKt.clip(modifierCompanion, cornerShape), false, null, null, this.onLogout, 15);
             Modifier paddedModifier = Paddings.padding(clickableModifier, 12.0F);
             String formattedText2 = Field25519.stringResource(2132018139, composer);
             TextDecorationSpan primaryNoteParam5 = TextDecorationSpan.strong;
             durations = ColorPalette.durations;
             long actionSize = durations.fourth;
-            TextHelper.text(formattedText2, paddedModifier, ColorResources.colorResource(2131099962, composer), actionSize, null, primaryNoteParam5, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
+            TextHelper.text(formattedText2, paddedModifier, ColorResources_androidKt.colorResource(2131099962, composer, 0), actionSize, null, primaryNoteParam5, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
             Modifier clipped = ClipKt.clip(modifierCompanion, cornerShape);
             Function1 onDeleteDrafts = this.onDeleteDrafts;
             // The | again keeps both changed() calls running. The wrapper is rebuilt when the
@@ -196,10 +200,10 @@ public final class ThemeSettingsContent implements Function2 {
                 activeChanged = new SwitchableAction(1, onDeleteDrafts, mutableState);
                 composer.updateRememberedValue(activeChanged);
             }
-            Modifier paddedModifier2 = Paddings.padding(androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) activeChanged, 15), 12.0F);
+            Modifier paddedModifier2 = Paddings.padding(ComposeUnits.clickable(clipped, false, null, null, (Function0) activeChanged, 15), 12.0F);
             String formattedText3 = Field25519.stringResource(2132018371, composer);
             long actionSize2 = durations.fourth;
-            TextHelper.text(formattedText3, paddedModifier2, ColorResources.colorResource(2131099962, composer), actionSize2, null, primaryNoteParam5, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
+            TextHelper.text(formattedText3, paddedModifier2, ColorResources_androidKt.colorResource(2131099962, composer, 0), actionSize2, null, primaryNoteParam5, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
             // The first endNode closes the action row and the second closes the outer column.
             composer.endNode();
             composer.endNode();

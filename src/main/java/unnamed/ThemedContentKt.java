@@ -6,6 +6,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxKt;
 
 public final class ThemedContentKt {
     public static final void ThemedContent(Modifier modifier4, Alignment alignmentDefaults, ComposableLambdaImpl composableLambdaImpl, Composer composer, int i, int i2) {
@@ -36,7 +37,7 @@ public final class ThemedContentKt {
         if (composerImpl.shouldExecute((i7 & 1171) != 1170, i7 & 1)) {
             Modifier modifier42 = i5 != 0 ? Modifier.companion.empty : modifier4;
             Alignment alignmentDefaults2 = i6 != 0 ? Alignment.companion.center : alignmentDefaults;
-            MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignmentDefaults2, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentDefaults2, false);
             if ((i7 & 7168) != 2048) {
                 z = false;
             }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class TimerCountdownComposable implements Function2 {
     public final AudioPlayViewModel viewModel;
@@ -41,9 +43,9 @@ public final class TimerCountdownComposable implements Function2 {
             PreferenceEffects.launchedEffect(composeContext, (Function2) rememberedTicker, unitValue);
             // The group key is the current tick value, so each tick opens a group with a new key.
             composeContext.startMovableGroup(1939737780, tickState.getValue());
-            String strStringResource = StringResources.stringResource(2132020434, composeContext);
+            String strStringResource = StringResources_androidKt.stringResource(2132020434, composeContext, 0);
             long jD = TextUnits.sp(13);
-            TextHelper.text(strStringResource, null, ColorResources.colorResource(2131099922, composeContext), jD, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composeContext, 3072, 0, 131058);
+            TextHelper.text(strStringResource, null, ColorResources_androidKt.colorResource(2131099922, composeContext, 0), jD, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composeContext, 3072, 0, 131058);
             Long startTime = (Long) viewModel.startTime.getValue();
             // While recording with no stored start time, the current time is used as the start.
             if ((Boolean) isRecording.getValue() && startTime == null) {
@@ -67,7 +69,7 @@ public final class TimerCountdownComposable implements Function2 {
                 long jD2 = TextUnits.sp(13);
                 FontWeightSpec fontWeight = FontWeightSpec.ACCENT;
                 TextStyle3 style = TextStyle3.copyWith((TextStyle3) composeContext.consume(TextHelper.LOCAL_STYLE), 0L, 0L, null, null, 0L, 0L, null, null, 16777151);
-                TextHelper.text(strFormattedStringResource, null, ColorResources.colorResource(2131099920, composeContext), jD2, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composeContext, 199680, 0, 65490);
+                TextHelper.text(strFormattedStringResource, null, ColorResources_androidKt.colorResource(2131099920, composeContext, 0), jD2, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composeContext, 199680, 0, 65490);
             } else {
                 composeContext.startReplaceGroup(-32966322);
             }

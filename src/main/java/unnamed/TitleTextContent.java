@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class TitleTextContent implements Func3 {
     public final String message;
@@ -32,8 +33,8 @@ public final class TitleTextContent implements Func3 {
         // flags 18.
         if (composer.shouldExecute((i & 19) != 18, i & 1)) {
             TextUtils3.GreetingTemplate compositeGreetingStyle = this.style;
-            String greeting = StringResources.stringResource(compositeGreetingStyle.textResId, composer);
-            String fallback = StringResources.stringResource(2132017197, composer);
+            String greeting = StringResources_androidKt.stringResource(compositeGreetingStyle.textResId, composer, 0);
+            String fallback = StringResources_androidKt.stringResource(2132017197, composer, 0);
             String name = this.message;
             String fitted = null;
             // The name is used only when it is non-null, the template allows it, and F(name) is

@@ -15,6 +15,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Scrollable card body: a header, then one state among loading, no snapshot, no uid, or the widget
@@ -59,12 +63,12 @@ public final class TodoCardContent implements Function2 {
             // coerceIn.
             Modifier modifierIntermediate2 = ComposeUnits.heightIn(modifierIntermediate, ((Dp) NumberUtils.coerceIn(new Dp(f), new Dp(f2))).value, 0.0f, 2);
             Modifier modifierIntermediate3 = PaddingModifiers.padding(modifierIntermediate2, 24.0f);
-            Arrangement.ArrangementTop arrangementTop = Arrangement.top;
-            Alignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.centerHorizontally;
-            ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, composerW, 0);
+            Arrangement.ArrangementTop arrangementTop = Arrangement.INSTANCE.getTop();
+            Alignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnMeasurePolicyRememberCachedAlignment = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composerW, 0);
             int iHashCode = Long.hashCode(composerW.getCurrentCompositionLocalMap());
             androidx.compose.runtime.CompositionLocalMap callBuilderFactoryF = composerW.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialized = ComposedModifierKt.materialize(composerW, modifierIntermediate3);
+            Modifier modifierMaterialized = ComposedModifierKt.materializeModifier(composerW, modifierIntermediate3);
             ComposeUiNode.companionHolder.getClass();
             Function0 constructor = ComposeUiNode.instance.layoutNodeConstructor;
             if (composerW.getApplier() == null) {
@@ -77,22 +81,22 @@ public final class TodoCardContent implements Function2 {
             } else {
                 composerW.useNode();
             }
-            SetMeasurePolicy setMeasurePolicy = ComposeUiNode.instance.measurePolicySetter;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composerW, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment);
-            SetLocalMap setLocalMap = ComposeUiNode.instance.localMapSetter;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composerW, setLocalMap, callBuilderFactoryF);
-            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.instance.compositeKeyHashSetter;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Integer areEqualPair = iHashCode;
             NodeUpdater.set(composerW, setCompositeKeyHash, areEqualPair);
-            ApplyCheck applyCheck = ComposeUiNode.instance.applyCheck;
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composerW, applyCheck);
-            SetModifier setModifier = ComposeUiNode.instance.modifierSetter;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerW, setModifier, modifierMaterialized);
             // Header row: a 40-size icon, a 12 spacer, then a column with title and subtitle.
-            MeasurePolicy rowLayoutRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.bottom, composerW, 48);
+            MeasurePolicy rowLayoutRowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getBottom(), composerW, 48);
             int iHashCode2 = Long.hashCode(composerW.getCurrentCompositionLocalMap());
             androidx.compose.runtime.CompositionLocalMap callBuilderFactoryF2 = composerW.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialized2 = ComposedModifierKt.materialize(composerW, modifierCompanion);
+            Modifier modifierMaterialized2 = ComposedModifierKt.materializeModifier(composerW, modifierCompanion);
             if (composerW.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -105,14 +109,14 @@ public final class TodoCardContent implements Function2 {
             }
             NodeUpdater.set(composerW, setMeasurePolicy, rowLayoutRowMeasurePolicy);
             NodeUpdater.set(composerW, setLocalMap, callBuilderFactoryF2);
-            AbtComponentRegistrar.configure(iHashCode2, composerW, setCompositeKeyHash, composerW, applyCheck);
+            NodeUpdater.setKeyHash(iHashCode2, composerW, setCompositeKeyHash, composerW, applyCheck);
             NodeUpdater.set(composerW, setModifier, modifierMaterialized2);
-            IconHolder.drawIcon(PainterResources_androidKt.painterResource(2131231563, composerW, 0), null, ComposeUnits.size(modifierCompanion, 40.0f), ColorResources.colorResource(2131099962, composerW), composerW, 440, 0);
+            IconHolder.drawIcon(PainterResources_androidKt.painterResource(2131231563, composerW, 0), null, ComposeUnits.size(modifierCompanion, 40.0f), ColorResources_androidKt.colorResource(2131099962, composerW, 0), composerW, 440, 0);
             FieldMath.emitLayoutNode(composerW, ComposeUnits.width(modifierCompanion, 12.0f));
-            ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment2 = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, composerW, 0);
+            MeasurePolicy columnMeasurePolicyRememberCachedAlignment2 = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composerW, 0);
             int iHashCode3 = Long.hashCode(composerW.getCurrentCompositionLocalMap());
             androidx.compose.runtime.CompositionLocalMap callBuilderFactoryF3 = composerW.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialized3 = ComposedModifierKt.materialize(composerW, modifierCompanion);
+            Modifier modifierMaterialized3 = ComposedModifierKt.materializeModifier(composerW, modifierCompanion);
             if (composerW.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -125,9 +129,9 @@ public final class TodoCardContent implements Function2 {
             }
             NodeUpdater.set(composerW, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment2);
             NodeUpdater.set(composerW, setLocalMap, callBuilderFactoryF3);
-            AbtComponentRegistrar.configure(iHashCode3, composerW, setCompositeKeyHash, composerW, applyCheck);
+            NodeUpdater.setKeyHash(iHashCode3, composerW, setCompositeKeyHash, composerW, applyCheck);
             NodeUpdater.set(composerW, setModifier, modifierMaterialized3);
-            String title = StringResources.stringResource(2132020523, composerW);
+            String title = StringResources_androidKt.stringResource(2132020523, composerW, 0);
             long titleSize = TextUnits.sp(19);
             TextDecorationSpan emphasis = TextDecorationSpan.emphasis;
             CompositionLocalKey themeColorsKey = ThemeLocals.localColors;
@@ -141,7 +145,7 @@ public final class TodoCardContent implements Function2 {
             // These close the title column and then the header row.
             composerW.endNode();
             FieldMath.emitLayoutNode(composerW, ComposeUnits.height(modifierCompanion, 18.0f));
-            String description = StringResources.stringResource(2132020518, composerW);
+            String description = StringResources_androidKt.stringResource(2132020518, composerW, 0);
             long descriptionSize = TextUnits.sp(14);
             TextHelper.TextComposable(description, null, CalendarColor.withAlpha(((ThemeColors) composerW.consume(themeColorsKey)).textPrimary(), 0.55f), descriptionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
             FieldMath.emitLayoutNode(composerW, ComposeUnits.height(modifierCompanion, 20.0f));
@@ -149,7 +153,7 @@ public final class TodoCardContent implements Function2 {
             // of reusing another branch's.
             if (this.isLoading) {
                 composerW.startReplaceableGroup(1866838727);
-                TextHelper.TextComposable(StringResources.stringResource(2132020520, composerW), null, ColorResources.colorResource(2131099923, composerW), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 0, 0, 131066);
+                TextHelper.TextComposable(StringResources_androidKt.stringResource(2132020520, composerW, 0), null, ColorResources_androidKt.colorResource(2131099923, composerW, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 0, 0, 131066);
                 composerW.endReplaceableGroup();
             } else {
                 TodoWidgetSnapshot snapshot = this.result;
@@ -157,23 +161,23 @@ public final class TodoCardContent implements Function2 {
                 if (snapshot == null) {
                     composerW.startReplaceableGroup(1866843009);
                     Modifier modifierN = ComposeUnits.size(modifierCompanion, 24.0f);
-                    OutlineProgress.linearProgress(0.0f, 0, 6, 28, ColorResources.colorResource(2131099923, composerW), 0L, composerW, modifierN);
+                    OutlineProgress.linearProgress(0.0f, 0, 6, 28, ColorResources_androidKt.colorResource(2131099923, composerW, 0), 0L, composerW, modifierN);
                     composerW.endReplaceableGroup();
                 } else {
                     TodoWidgetData2 todoWidgetData2 = snapshot.data;
                     // Data without a uid shows a message and no bars.
                     if (todoWidgetData2.uid == null) {
                         composerW.startReplaceableGroup(1866847403);
-                        TextHelper.TextComposable(StringResources.stringResource(2132020521, composerW), null, ColorResources.colorResource(2131099923, composerW), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 0, 0, 131066);
+                        TextHelper.TextComposable(StringResources_androidKt.stringResource(2132020521, composerW, 0), null, ColorResources_androidKt.colorResource(2131099923, composerW, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 0, 0, 131066);
                         composerW.endReplaceableGroup();
                     } else {
                         composerW.startReplaceableGroup(2037880833);
                         // Computed once per composition and shared by both bars below.
                         NoteReference2 noteReference2_buildWidgetData = TodoWidgetSnapshotKt.buildWidgetData(todoWidgetData2, snapshot.selection, snapshot.now);
-                        TextHelper.TextComposable(StringResources.stringResource(2132020526, composerW), null, ColorResources.colorResource(2131099923, composerW), TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
+                        TextHelper.TextComposable(StringResources_androidKt.stringResource(2132020526, composerW, 0), null, ColorResources_androidKt.colorResource(2131099923, composerW, 0), TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
                         Modifier modifierSpacerThenSized = LayoutSpacers.spacerThenSized(modifierCompanion, 8.0f, composerW, modifierCompanion, 1.0f);
                         Shape shape = RoundedShape.shape(24.0f);
-                        long jColorResource = ColorResources.colorResource(2131100921, composerW);
+                        long jColorResource = ColorResources_androidKt.colorResource(2131100921, composerW, 0);
                         boolean showDetails = this.showDetails;
                         Function1 singleParamCallback = this.onAction;
                         LinearBar.drawBar(modifierSpacerThenSized, shape, jColorResource, 0L, 0.0f, ComposableLambdaFactory.composableLambda(88187239, true, new SourceCardContent(noteReference2_buildWidgetData, showDetails, singleParamCallback), composerW), composerW, 1572870, 56);
@@ -184,10 +188,10 @@ public final class TodoCardContent implements Function2 {
                             composerW.startReplaceableGroup(2030526424);
                         } else {
                             ComposerSpacing.placeSpacer(12.0f, 2038856527, composerW, composerW, modifierCompanion);
-                            TextHelper.TextComposable(StringResources.stringResource(2132020232, composerW), null, ColorResources.colorResource(2131099923, composerW), TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
+                            TextHelper.TextComposable(StringResources_androidKt.stringResource(2132020232, composerW, 0), null, ColorResources_androidKt.colorResource(2131099923, composerW, 0), TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
                             Modifier modifierSpacerThenSized2 = LayoutSpacers.spacerThenSized(modifierCompanion, 8.0f, composerW, modifierCompanion, 1.0f);
                             Shape shape2 = RoundedShape.shape(24.0f);
-                            long jColorResource2 = ColorResources.colorResource(2131100921, composerW);
+                            long jColorResource2 = ColorResources_androidKt.colorResource(2131100921, composerW, 0);
                             LinearBar.drawBar(modifierSpacerThenSized2, shape2, jColorResource2, 0L, 0.0f, ComposableLambdaFactory.composableLambda(487694018, true, new CardListContent(snapshot, noteReference2_buildWidgetData, showDetails, singleParamCallback), composerW), composerW, 1572870, 56);
                         }
                         composerW.endReplaceableGroup();

@@ -15,6 +15,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class TodoFilterContent implements Function3 {
     public final float edgePadding;
@@ -41,14 +42,14 @@ public final class TodoFilterContent implements Function3 {
         Modifier bottomPadded = PaddingKt.padding$default(Modifier.Companion, 0.0F, 0.0F, 0.0F, edgePadding, 7);
         ShapeTokens shapeTokens = ColorPalette.tokens;
         Modifier rowModifier = PaddingKt.paddingAll(ScrollModifiers.horizontalScroll(ComposeUnits.background(ClipKt.clip(ShadowKt.shadow(PaddingKt.paddingWithFlags(bottomPadded, 12.0F, 0.0F, 2), LanguageSettingsUi.borderWidth, buttonShape, false, 0L, 0L, 28), buttonShape),
-                ColorResources.colorResource(2131099931, composer), RectangleShapeKt.rectangleShape), ScrollModifiers.rememberScrollState(composer), 14), 12.0F);
-        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(new Arrangement.SpacedAligned(12.0F, true, new HorizontalAlignmentFunction()), Alignment.Companion.centerVertically, composer, 48);
+                ColorResources_androidKt.colorResource(2131099931, composer, 0), RectangleShapeKt.rectangleShape), ScrollModifiers.rememberScrollState(composer), 14), 12.0F);
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(new Arrangement.SpacedAligned(12.0F, true, new HorizontalAlignmentFunction()), Alignment.Companion.getCenterVertically(), composer, 48);
         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
         Function0 nodeConstructor = ComposeUiNode.Companion.constructor;
         if (composer.getApplier() == null) {
-            ComposablesKt.invalidApplier();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
@@ -58,7 +59,7 @@ public final class TodoFilterContent implements Function3 {
             composer.useNode();
         }
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-        NodeUpdater.set(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, localMap);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Integer keyHash = compositeKeyHash;
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
         NodeUpdater.init(composer, ComposeUiNode.Companion.onNodeInit);
@@ -96,7 +97,7 @@ public final class TodoFilterContent implements Function3 {
                     ScheduleOption option = ScheduleOption.Now;
                     Integer nowIcon = 2131231435;
                     String nowLabel = option.label.invoke(composer, labelChanged);
-                    long nowColor = ColorResources.colorResource(2131099962, composer);
+                    long nowColor = ColorResources_androidKt.colorResource(2131099962, composer, 0);
                     boolean nowChanged = composer.changed(viewModel) | composer.changedInstance(todoState) | composer.changed(listener);
                     Object nowAction = composer.rememberedValue();
                     if (nowChanged || nowAction == empty) {
@@ -129,7 +130,7 @@ public final class TodoFilterContent implements Function3 {
                     ScheduleOption option = ScheduleOption.Later;
                     Integer laterIcon = 2131231449;
                     String laterLabel = option.label.invoke(composer, labelChanged);
-                    long laterColor = ColorResources.colorResource(2131099921, composer);
+                    long laterColor = ColorResources_androidKt.colorResource(2131099921, composer, 0);
                     boolean laterChanged = composer.changed(viewModel) | composer.changedInstance(todoState) | composer.changed(listener);
                     Object laterAction = composer.rememberedValue();
                     if (laterChanged || laterAction == empty) {
@@ -161,7 +162,7 @@ public final class TodoFilterContent implements Function3 {
 
         Integer createIcon = 2131231484;
         String createLabel = StringResources_androidKt.stringResource(2132018508, composer);
-        long createColor = ColorResources.colorResource(2131099816, composer);
+        long createColor = ColorResources_androidKt.colorResource(2131099816, composer, 0);
         boolean dependenciesChanged = composer.changed(viewModel) | composer.changed(context) | composer.changed(listener);
         DrawerStateHolder filterState = this.filterState;
         boolean createChanged = dependenciesChanged | composer.changedInstance(filterState) | composer.changedInstance(todoState);

@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 
 public final class TodoFooterContent implements Function2 {
@@ -64,9 +66,9 @@ public final class TodoFooterContent implements Function2 {
             }
             PreferenceEffects.effect(composer, (Function2) rememberedValue, loading);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier sheetModifier = ModifierBackground.background(ClipKt.clip(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.84f), ColorPalette.shapes.sheet), ColorResources.getColor(2131099768, composer), BackgroundShapes.DEFAULT);
-            Arrangement.Vertical top = Arrangement.top;
-            ColumnMeasurePolicy sheetPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.Companion.CenterHorizontally, composer, 48);
+            Modifier sheetModifier = ModifierBackground.background(ClipKt.clip(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.84f), ColorPalette.shapes.sheet), ColorResources_androidKt.colorResource(2131099768, composer, 0), BackgroundShapes.DEFAULT);
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            MeasurePolicy sheetPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getCenterHorizontally(), composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedSheet = ModifierMaterializer.materialize(composer, sheetModifier);
@@ -85,7 +87,7 @@ public final class TodoFooterContent implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), sheetPolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.h);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedSheet);
             AuthLoginUtils.Divider(0.0f, composer, 0, 1);
             PaletteColor border = ColorPalette.Border;
@@ -97,8 +99,8 @@ public final class TodoFooterContent implements Function2 {
             }
             MutableState state = (MutableState) textFieldState;
             Modifier rowModifier = PaddingKt.h(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
-            VerticalAlignment verticalAlignmentCenterVertically = Alignment.Companion.CenterVertically;
-            MeasurePolicy rowMeasurePolicy = RowKt.a(Arrangement.start, verticalAlignmentCenterVertically, composer, 48);
+            VerticalAlignment verticalAlignmentCenterVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasurePolicy = RowKt.a(Arrangement.INSTANCE.getStart(), verticalAlignmentCenterVertically, composer, 48);
             int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedRow = ModifierMaterializer.materialize(composer, rowModifier);
@@ -116,10 +118,10 @@ public final class TodoFooterContent implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(rowHashCode));
-            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.h);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedRow);
-            long accentColor = ColorResources.getColor(2131099779, composer);
-            long hintColor = ColorResources.getColor(2131099920, composer);
+            long accentColor = ColorResources_androidKt.colorResource(2131099779, composer, 0);
+            long hintColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
             TextStyle3 textStyle3 = new TextStyle3(0L, TextUnitFactory.sp(16), null, null, 0L, null, 0, 0, 0L, 0, 16777213);
             Modifier textFieldModifier = TextFieldModifier.attach(new LayoutWeightElement(1.0f, true), autoSaveWorker);
             FlowBuilderValue flowBuilderValue = (FlowBuilderValue) state.getValue();
@@ -147,12 +149,12 @@ public final class TodoFooterContent implements Function2 {
                 clickHandler = new ClickRedirect(thunkCallback, coroutineScope3, loadingStateHolder3, state);
                 composer.updateRememberedValue(clickHandler);
             }
-            Modifier clickableIcon = androidx.compose.foundation.b.b(iconModifier, false, null, null, (Function0) clickHandler, 15);
-            long iconTint = ColorResources.getColor(2131099779, composer);
+            Modifier clickableIcon = ComposeUnits.clickable(iconModifier, false, null, null, (Function0) clickHandler, 15);
+            long iconTint = ColorResources_androidKt.colorResource(2131099779, composer, 0);
             IconKt.a(CheckCircleIconKt.getCheckCircleIcon(), null, clickableIcon, iconTint, composer, 48, 0);
             PaddingLayout.placePadded(composer, modifierCompanion, 12.0f, composer);
             Modifier listModifier = RememberScope.scrollable(WeightModifier.weighted(1.0f, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), true), RememberScope.rememberState(composer), false, 14);
-            ColumnMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.Companion.AlignmentLinkOffset, composer, 0);
+            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.AlignmentLinkOffset, composer, 0);
             int listHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedList = ModifierMaterializer.materialize(composer, listModifier);
@@ -170,7 +172,7 @@ public final class TodoFooterContent implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), listPolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), listLocalMap);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(listHashCode));
-            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.h);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedList);
             Object firstTags = composer.rememberedValue();
             if (firstTags == empty) {

@@ -19,6 +19,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Emits nested layout nodes (outer box, row, weighted inner box, clickable icon box), then an
@@ -50,8 +55,8 @@ public final class TodoItemLayout implements Function3 {
         // Full width with horizontal padding 16; of the four padding values, only the last one,
         // 36, is passed explicitly.
         Modifier outerModifier = PaddingKt.paddingEach(SizeModifiers.fillMaxWidth(PaddingKt.paddingSymmetric(modifierCompanion, 16.0f, 0.0f, 2)), 0.0f, 0.0f, 0.0f, 36.0f, 7);
-        Alignment topStart = Alignment.Companion.topStart;
-        MeasurePolicy outerPolicy = BoxAlignment.measurePolicy(topStart, false);
+        Alignment topStart = Alignment.Companion.getTopStart();
+        MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap calleeFactory = composer.getCurrentCompositionLocalMap();
         Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, outerModifier);
@@ -71,19 +76,19 @@ public final class TodoItemLayout implements Function3 {
         } else {
             composer.useNode();
         }
-        ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
         NodeUpdater.set(composer, densitySetter, outerPolicy);
-        ComposeUiNode.Companion.SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
+        Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         NodeUpdater.set(composer, modifierSetter, calleeFactory);
         Integer keyHash = hashCode;
-        ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         NodeUpdater.set(composer, compositeKeyHashSetter, keyHash);
-        ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+        Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         NodeUpdater.reconcile(composer, applyCheck);
-        ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+        Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
         NodeUpdater.set(composer, measurePolicySetter, outerMaterialized);
         Modifier rowModifier = ComposeUnits.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 48.0f);
-        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.top, composer, 0);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
         int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap calleeFactory2 = composer.getCurrentCompositionLocalMap();
         Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -99,11 +104,11 @@ public final class TodoItemLayout implements Function3 {
         }
         NodeUpdater.set(composer, densitySetter, rowPolicy);
         NodeUpdater.set(composer, modifierSetter, calleeFactory2);
-        AbtComponentRegistrar.configure(hashCode2, composer, compositeKeyHashSetter, composer, applyCheck);
+        NodeUpdater.setKeyHash(hashCode2, composer, compositeKeyHashSetter, composer, applyCheck);
         NodeUpdater.set(composer, measurePolicySetter, rowMaterialized);
         // Attaches weight 1.0 with fill set to the inner box's place in the row.
         FieldMath.emitLayoutNode(composer, new LayoutWeightElement(1.0f, true));
-        MeasurePolicy innerPolicy = BoxAlignment.measurePolicy(topStart, false);
+        MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
         int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap calleeFactory3 = composer.getCurrentCompositionLocalMap();
         Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
@@ -119,13 +124,13 @@ public final class TodoItemLayout implements Function3 {
         }
         NodeUpdater.set(composer, densitySetter, innerPolicy);
         NodeUpdater.set(composer, modifierSetter, calleeFactory3);
-        AbtComponentRegistrar.configure(hashCode3, composer, compositeKeyHashSetter, composer, applyCheck);
+        NodeUpdater.setKeyHash(hashCode3, composer, compositeKeyHashSetter, composer, applyCheck);
         NodeUpdater.set(composer, measurePolicySetter, innerMaterialized);
         Modifier tileModifier = ChatSupport.withSpacing(SizeKt.fillMaxHeight(ClipKt.clip(CalendarActivityKt.baseModifier(), RoundedShape.DEFAULT), 1.0f), 1.0f);
         boolean showIcon = this.showIcon;
         // showIcon swaps colors: the resource used as the background when true becomes the icon
         // tint when false.
-        Modifier backgroundModifier = FlowDurationOps.withDelay(tileModifier, ColorResources.colorResource(showIcon ? 2131099920 : 2131099795, composer), ShapeDefaults.DEFAULT);
+        Modifier backgroundModifier = FlowDurationOps.withDelay(tileModifier, ColorResources_androidKt.colorResource(showIcon ? 2131099920 : 2131099795, composer, 0), ShapeDefaults.DEFAULT);
         Object clickAction = composer.rememberedValue();
         MutableState mutableState = this.expandedState;
         Object emptySlot = Composer.Companion.getEmpty();
@@ -135,9 +140,9 @@ public final class TodoItemLayout implements Function3 {
             clickAction = new DeferredAction7(mutableState, 0);
             composer.updateRememberedValue(clickAction);
         }
-        Modifier clickableModifier = androidx.compose.foundation.b.b(backgroundModifier, false, null, null, (Function0) clickAction, 15);
-        Alignment center = Alignment.Companion.center;
-        MeasurePolicy iconPolicy = BoxAlignment.measurePolicy(center, false);
+        Modifier clickableModifier = ComposeUnits.clickable(backgroundModifier, false, null, null, (Function0) clickAction, 15);
+        Alignment center = Alignment.Companion.getCenter();
+        MeasurePolicy iconPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
         int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap calleeFactory4 = composer.getCurrentCompositionLocalMap();
         Modifier iconBoxMaterialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
@@ -153,10 +158,10 @@ public final class TodoItemLayout implements Function3 {
         }
         NodeUpdater.set(composer, densitySetter, iconPolicy);
         NodeUpdater.set(composer, modifierSetter, calleeFactory4);
-        AbtComponentRegistrar.configure(hashCode4, composer, compositeKeyHashSetter, composer, applyCheck);
+        NodeUpdater.setKeyHash(hashCode4, composer, compositeKeyHashSetter, composer, applyCheck);
         NodeUpdater.set(composer, measurePolicySetter, iconBoxMaterialized);
         Modifier iconModifier = ComposeUnits.size(modifierCompanion, 28.0f);
-        IconKt.icon(TodoIcons.menu(), null, iconModifier, ColorResources.colorResource(showIcon ? 2131099768 : 2131099920, composer), composer, 432, 0);
+        IconKt.icon(TodoIcons.menu(), null, iconModifier, ColorResources_androidKt.colorResource(showIcon ? 2131099768 : 2131099920, composer, 0), composer, 432, 0);
         // Closes the icon box. The three endNode calls below close the inner box, the row and the
         // outer box, in that order.
         composer.endNode();

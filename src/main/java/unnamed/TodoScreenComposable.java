@@ -48,7 +48,7 @@ public final class TodoScreenComposable implements Function3 {
         }
         if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             Modifier modifier = y3k.b(itemScope, Modifier.Companion, this.placement, 5);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);

@@ -98,7 +98,7 @@ public final class ToggleRowContent implements Function3 {
             // size is applied to the root box and again to the optional row, so both use the same
             // value.
             Modifier rootModifier = yc0.a(modifierCompanion, f);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
@@ -164,8 +164,8 @@ public final class ToggleRowContent implements Function3 {
                 Function0 function0 = this.onClick;
                 // The row fills the width at height 52 with the same size, plus padding. It is
                 // clickable only when clickable is true and selected is false.
-                Modifier rowSourceModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(yc0.a(ComposeUnits.height(SizeKt.fillMaxWidth(modifierCompanion2, 1.0f), 52.0f), f), clickable && !selected, null, null, function0, 14), 56.0f, 0.0f, 16.0f, 0.0f, 10);
-                MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
+                Modifier rowSourceModifier = ComposeUnits.padding(ComposeUnits.clickable(yc0.a(ComposeUnits.height(SizeKt.fillMaxWidth(modifierCompanion2, 1.0f), 52.0f), f), clickable && !selected, null, null, function0, 14), 56.0f, 0.0f, 16.0f, 0.0f, 10);
+                MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
                 int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowSourceModifier);

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable slot content that shows a ScheduledTaskText with a string resource and the given
@@ -25,7 +26,7 @@ public final class ToolbarTitleContent implements ThreeParamCallback {
         if (!composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             composer.skipToGroupEnd();
         } else {
-            ScheduledTaskListKt.ScheduledTaskText(0, 0, composer, this.action, StringResources.stringResource(2132020337, composer));
+            ScheduledTaskListKt.ScheduledTaskText(0, 0, composer, this.action, StringResources_androidKt.stringResource(2132020337, composer, 0));
         }
         return Unit.INSTANCE;
     }

@@ -14,6 +14,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Draws a clipped, coloured column holding a source row and a topic row, with a divider between
@@ -53,7 +56,7 @@ public final class TopicItemRow implements Function2 {
             Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), this.shape);
             Shapes.Rectangle rectangle = Shapes.RECTANGLE;
             Modifier withBackground = BoxScope2.background(clipped, this.color, rectangle);
-            ColumnPolicy measurePolicy = CachedAlignment.columnPolicy(Arrangement.TOP, Alignment.Companion.START, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Modifier.materialize(composer, withBackground);
@@ -62,7 +65,7 @@ public final class TopicItemRow implements Function2 {
             String supportingText = null;
             // A missing applier aborts composition before any node is started.
             if (applier == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -74,11 +77,11 @@ public final class TopicItemRow implements Function2 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = currentCompositeKeyHash;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             String title = StringResources.getString(2132020517, composer);
             SourceKind kind = this.kind;
             String kindLabel = TopicUiKt.kindLabel(kind, composer);

@@ -25,6 +25,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.runtime.ComposablesKt;
 
 /**
  * Composable screens for the quick-open panel. Each function skips its body when no argument
@@ -46,7 +48,7 @@ public final class TopicUiKt {
         // The second argument is false only when every slot carries its unchanged bit and bit 0 is
         // clear (mask 0x2493 equals 9362), letting the group skip.
         if (composerImplR.shouldExecute((i2 & 0x2493) != 9362, i2 & 1)) {
-            Configuration configuration = (Configuration) composerImplR.consume(AndroidCompositionLocals_androidKt.a_4);
+            Configuration configuration = (Configuration) composerImplR.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
             Dp maxWidth = new Dp(420.0F);
             // Panel width is the screen width minus 40, floored at 0 and capped at 420. A 360
             // screen gives 320, a 600 screen gives 420, and a 30 screen gives 0.
@@ -172,7 +174,7 @@ public final class TopicUiKt {
             if (widthDefault != 0) {
                 maxTrailingWidth = 180.0F;
             }
-            Configuration configuration = (Configuration) composerImplR.consume(AndroidCompositionLocals_androidKt.a_4);
+            Configuration configuration = (Configuration) composerImplR.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
             Dp maxWidth = new Dp(420.0F);
             float availableWidth = configuration.screenWidthDp - 40.0F;
             // Row width uses the same rule as the panel: screen width minus 40, clamped to 0..420.
@@ -184,17 +186,17 @@ public final class TopicUiKt {
                     MathUtils.maxOf(new Dp(rowWidth - 48.0F - 36.0F), new Dp(0.0F)))).a;
             Modifier.Companion companion = Modifier.Companion;
             Modifier outerModifier = SizeKt.fillMaxWidth(companion, 1.0F);
-            LayoutAlignment topStart = Alignment.Companion.topStart;
+            LayoutAlignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composerImplR.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composerImplR.getCurrentCompositionLocalMap();
-            Modifier resolvedOuter = ComposedModifierKt.resolve(composerImplR, outerModifier);
+            Modifier resolvedOuter = ComposedModifierKt.materializeModifier(composerImplR, outerModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs an applier. Without one, reportInvalidApplier runs and
             // the throw ends the call.
             if (applier == null) {
-                ComposerUtils.reportInvalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImplR.startReusableNode();
@@ -215,17 +217,17 @@ public final class TopicUiKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerImplR, setModifier, resolvedOuter);
             // Only the row is clickable, and its clickable state follows enabled.
-            Modifier rowModifier = PaddingModifiers.symmetric(ComposeUnits.heightIn(androidx.compose.foundation.b.b(
+            Modifier rowModifier = PaddingModifiers.symmetric(ComposeUnits.heightIn(ComposeUnits.clickable(
                     ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), shape), enabled, null, null, onClick, 14),
                     58.0F, 0.0F, 2), 18.0F, 12.0F);
-            Arrangement.Horizontal startArrangement = Arrangement.a;
-            LayoutAlignment.InRow centerVertically = Alignment.Companion.centerVertically;
+            Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
+            LayoutAlignment.InRow centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composerImplR, 48);
             int hashCode2 = Long.hashCode(composerImplR.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap2 = composerImplR.getCurrentCompositionLocalMap();
-            Modifier resolvedRow = ComposedModifierKt.resolve(composerImplR, rowModifier);
+            Modifier resolvedRow = ComposedModifierKt.materializeModifier(composerImplR, rowModifier);
             if (applier == null) {
-                ComposerUtils.reportInvalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImplR.startReusableNode();
@@ -247,12 +249,12 @@ public final class TopicUiKt {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }
             LayoutWeightElement weight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-            MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(Arrangement.b, centerVertically, composerImplR, 54);
+            MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getEnd(), centerVertically, composerImplR, 54);
             int hashCode3 = Long.hashCode(composerImplR.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap3 = composerImplR.getCurrentCompositionLocalMap();
-            Modifier resolvedWeight = ComposedModifierKt.resolve(composerImplR, weight);
+            Modifier resolvedWeight = ComposedModifierKt.materializeModifier(composerImplR, weight);
             if (applier == null) {
-                ComposerUtils.reportInvalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImplR.startReusableNode();
@@ -282,21 +284,21 @@ public final class TopicUiKt {
             long subSize = TextUnits.sp(17);
             // A disabled row draws the subtitle at 0.45 alpha; the label always uses 0.55 of the
             // content color.
-            TextComposable.text(sub, weight2, CalendarColor.withAlpha(ColorResources.get(2131099779, composerImplR), !enabled ? 0.45F : 1.0F),
+            TextComposable.text(sub, weight2, CalendarColor.withAlpha(ColorResources_androidKt.colorResource(2131099779, composerImplR, 0), !enabled ? 0.45F : 1.0F),
                     subSize, null, null, null, 0L, null, new SetMeasurePolicy(6), 0L, 2, false, 1, 0, null, null, composerImplR,
                     i4 >> 3 & 0xe | 0xc00, 3120, 120304);
             composerImplR.endNode();
             composerImplR.endNode();
-            LayoutAlignment centerEnd = Alignment.Companion.centerEnd;
+            LayoutAlignment centerEnd = Alignment.Companion.getCenterEnd();
             Modifier trailingModifier = ComposeUnits.height(ComposeUnits.width(
                     PaddingModifiers.edgesWithDefaults(DefaultSessionFactory.INSTANCE.align(companion, centerEnd), 0.0F, 0.0F, 18.0F,
                             0.0F, 11), trailingWidth), 58.0F);
             MeasurePolicy boxPolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hashCode4 = Long.hashCode(composerImplR.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap4 = composerImplR.getCurrentCompositionLocalMap();
-            Modifier resolvedTrailing = ComposedModifierKt.resolve(composerImplR, trailingModifier);
+            Modifier resolvedTrailing = ComposedModifierKt.materializeModifier(composerImplR, trailingModifier);
             if (applier == null) {
-                ComposerUtils.reportInvalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImplR.startReusableNode();

@@ -11,6 +11,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 /**
@@ -45,9 +52,9 @@ public final class TranscriptionCard implements Function3 {
          float maxHeight = scope.getMaxHeight();
          Modifier.Companion modifier = Modifier.Companion;
          Modifier scrollModifier = RememberScope.verticalScroll(SizeKt.fillMaxSize(modifier, 1.0F), RememberScope.rememberScrollState(composer), false, 14);
-         Arrangement.Vertical top = Arrangement.TOP;
-         UiAlignment.HorizontalAlignment start = Alignment.Companion.START;
-         ColumnMeasurePolicy outerPolicy = CachedAlignment.rememberCachedAlignment(top, start, composer, 0);
+         Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+         UiAlignment.HorizontalAlignment start = Alignment.Companion.getStart();
+         MeasurePolicy outerPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
          // The key hash, the locals and the materialized modifier are read before the node is
          // started. They then belong to the position where this node is emitted.
          int outerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
@@ -72,23 +79,23 @@ public final class TranscriptionCard implements Function3 {
             composer.useNode();
          }
 
-         UiNodeFactory.Companion.SetMeasurePolicy setMeasurePolicy = UiNodeFactory.Companion.SET_MEASURE_POLICY;
+         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
          // Every node gets its measure policy, locals, key hash, deactivation callback and
          // modifier, in that order. The same order is repeated for each nested node.
          NodeUpdater.set(composer, setMeasurePolicy, outerPolicy);
-         UiNodeFactory.Companion.SetLocals setLocals = UiNodeFactory.Companion.SET_LOCALS;
+         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          NodeUpdater.set(composer, setLocals, outerLocals);
          Integer boxedKeyHash = outerKeyHash;
-         UiNodeFactory.Companion.SetCompositeKeyHash setKeyHash = UiNodeFactory.Companion.SET_COMPOSITE_KEY_HASH;
+         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          NodeUpdater.set(composer, setKeyHash, boxedKeyHash);
-         UiNodeFactory.Companion.ApplyOnDeactivated applyOnDeactivated = UiNodeFactory.Companion.APPLY_ON_DEACTIVATED;
+         Function1 applyOnDeactivated = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
          NodeUpdater.reconcile(composer, applyOnDeactivated);
-         UiNodeFactory.Companion.SetModifier setModifier = UiNodeFactory.Companion.SET_MODIFIER;
+         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
          NodeUpdater.set(composer, setModifier, outerModifier);
 
          // The inner column's modifier takes maxHeight, the height bound read from scope above.
          Modifier innerBase = ComposeUnits.heightIn(SizeKt.fillMaxWidth(modifier, 1.0F), maxHeight, 0.0F, 2);
-         ColumnMeasurePolicy innerPolicy = CachedAlignment.rememberCachedAlignment(top, start, composer, 0);
+         MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
          int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          androidx.compose.runtime.CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
          Modifier innerModifier = ComposedModifierKt.materializeModifier(composer, innerBase);
@@ -106,13 +113,13 @@ public final class TranscriptionCard implements Function3 {
 
          NodeUpdater.set(composer, setMeasurePolicy, innerPolicy);
          NodeUpdater.set(composer, setLocals, innerLocals);
-         AbtComponentRegistrar.configure(innerKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
+         NodeUpdater.setKeyHash(innerKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
          NodeUpdater.set(composer, setModifier, innerModifier);
 
          // The box takes weight 1 inside the inner column and has 32 horizontal and 24 vertical
          // padding. Its content is centered.
          Modifier boxBase = Paddings.paddingHorizontalVertical(SizeKt.fillMaxWidth(modifier, 1.0F).then(new LayoutWeightElement(1.0F, true)), 32.0F, 24.0F);
-         BoxMeasurePolicy boxPolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.CENTER, false);
+         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
          int boxKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
          Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, boxBase);
@@ -130,11 +137,11 @@ public final class TranscriptionCard implements Function3 {
 
          NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
          NodeUpdater.set(composer, setLocals, boxLocals);
-         AbtComponentRegistrar.configure(boxKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
+         NodeUpdater.setKeyHash(boxKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
          NodeUpdater.set(composer, setModifier, boxModifier);
 
          // The header column centers its children horizontally.
-         ColumnMeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.Companion.CENTER_HORIZONTALLY, composer, 48);
+         MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getCenterHorizontally(), composer, 48);
          int headerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          androidx.compose.runtime.CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
          Modifier headerModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -152,11 +159,11 @@ public final class TranscriptionCard implements Function3 {
 
          NodeUpdater.set(composer, setMeasurePolicy, headerPolicy);
          NodeUpdater.set(composer, setLocals, headerLocals);
-         AbtComponentRegistrar.configure(headerKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
+         NodeUpdater.setKeyHash(headerKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
          NodeUpdater.set(composer, setModifier, headerModifier);
          Images.image(PainterResources_androidKt.painterResource(2131231360, composer, 0), null, ComposeUnits.size(modifier, 56.0F), null, null, 0.0F, null, composer, 440, 120);
-         TextHelper.text(LabelFormatter.formatLabel(20.0F, 2132019061, composer, composer, modifier), null, ColorResources.colorResource(2131099920, composer), TextUnits.sp(23), null, TextDecorationSpan.TITLE, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130514);
-         TextHelper.text(LabelFormatter.formatLabel(8.0F, 2132019086, composer, composer, modifier), null, ColorResources.colorResource(2131099922, composer), TextUnits.sp(15), null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130546);
+         TextHelper.text(LabelFormatter.formatLabel(20.0F, 2132019061, composer, composer, modifier), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnits.sp(23), null, TextDecorationSpan.TITLE, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130514);
+         TextHelper.text(LabelFormatter.formatLabel(8.0F, 2132019086, composer, composer, modifier), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnits.sp(15), null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130546);
          ItemCardComposables.IconTextRow(2131231311, LabelFormatter.formatLabel(24.0F, 2132019074, composer, composer, modifier), 0.0F, composer, 0, 4);
          ItemCardComposables.IconTextRow(2131231216, Field25519.stringResource(2132019076, composer), 0.0F, composer, 0, 4);
          ItemCardComposables.IconTextRow(2131231319, Field25519.stringResource(2132019075, composer), 24.0F, composer, 384, 0);
@@ -166,7 +173,7 @@ public final class TranscriptionCard implements Function3 {
 
          Modifier optionsBase = Paddings.paddingHorizontal(SizeKt.fillMaxWidth(modifier, 1.0F), 20.0F, 0.0F, 2);
          // The options column places its children 12 apart.
-         ColumnMeasurePolicy optionsPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), start, composer, 6);
+         MeasurePolicy optionsPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), start, composer, 6);
          int optionsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          androidx.compose.runtime.CompositionLocalMap optionsLocals = composer.getCurrentCompositionLocalMap();
          Modifier optionsModifier = ComposedModifierKt.materializeModifier(composer, optionsBase);
@@ -184,7 +191,7 @@ public final class TranscriptionCard implements Function3 {
 
          NodeUpdater.set(composer, setMeasurePolicy, optionsPolicy);
          NodeUpdater.set(composer, setLocals, optionsLocals);
-         AbtComponentRegistrar.configure(optionsKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
+         NodeUpdater.setKeyHash(optionsKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
          NodeUpdater.set(composer, setModifier, optionsModifier);
          String firstTitle = Field25519.stringResource(2132019080, composer);
          boolean isFreePlan = this.isFreePlan;
@@ -207,7 +214,7 @@ public final class TranscriptionCard implements Function3 {
          // The footer text depends on the plan: one resource for free, another otherwise.
          String footer = Field25519.stringResource(isFreePlan ? 2132019088 : 2132019087, composer);
          Modifier footerModifier = Paddings.paddingHorizontalVertical(SizeKt.fillMaxWidth(modifier, 1.0F), 12.0F, 6.0F);
-         long footerColor = ColorResources.colorResource(2131099922, composer);
+         long footerColor = ColorResources_androidKt.colorResource(2131099922, composer, 0);
          long footerSize = TextUnits.sp(12);
          long footerLineHeight = TextUnits.sp(18);
          TextHelper.text(footer, footerModifier, footerColor, footerSize, null, null, null, 0L, null, new TextAlignment(3), footerLineHeight, 0, false, 0, 0, null, null, composer, 3120, 6, 129520);

@@ -24,6 +24,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Composable body for the language search sheet: a column holding a header row (close button and
@@ -55,7 +58,7 @@ public final class TranslationSearchPanel implements Function2 {
         // that case skipToGroupEnd keeps the previous output.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier withDelay = FlowDurationOps.withDelay(ClipKt.clip(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.94f), ColorPalette.shapes.sheetShape), ColorResources.get(2131099768, composer), ShapeDefaults.standard);
+            Modifier withDelay = FlowDurationOps.withDelay(ClipKt.clip(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.94f), ColorPalette.shapes.sheetShape), ColorResources_androidKt.colorResource(2131099768, composer, 0), ShapeDefaults.standard);
             Unit unitValue = Unit.INSTANCE;
             // Remembered once with no keys, and the pointer input is keyed on Unit, so
             // recomposition does not restart the handler.
@@ -68,10 +71,10 @@ public final class TranslationSearchPanel implements Function2 {
             Modifier modifierPointerInput = PointerInputModifiers.pointerInput(withDelay, unitValue, (PointerInputEventHandler) pointerHandler);
             DurationSettings durationSettings = ColorPalette.durations;
             Modifier paddedModifier = PaddingKt.paddingSymmetric(modifierPointerInput, 16.0f, 0.0f, 2);
-            SizedSpacing columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Presets.centerHorizontally, composer, 48);
+            SizedSpacing columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Presets.centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted with an applier present; otherwise this fails before any
@@ -89,21 +92,21 @@ public final class TranslationSearchPanel implements Function2 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, localValues);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localValues);
             Integer keyHashValue = Integer.valueOf(keyHash);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, columnModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             AuthLoginUtils.Divider(0.0f, composer, 0, 1);
             Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             LruMap lruMap = SettingsComposablesKt.imageCache;
             Modifier headerModifier = ComposeUnits.height(fullWidth, 48.0f);
-            MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(Alignment.Presets.topStart, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Presets.topStart, false);
             // The header box opens a second node nested inside the column. The first endNode
             // closes it before the spacer and query field are emitted.
             int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap headerLocalValues = composer.getCurrentCompositionLocalMap();
-            Modifier headerMaterialized = ComposedModifierKt.materialize(composer, headerModifier);
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -115,9 +118,9 @@ public final class TranslationSearchPanel implements Function2 {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, headerLocalValues);
-            AbtComponentRegistrar.configure(headerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, headerMaterialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocalValues);
+            NodeUpdater.setKeyHash(headerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), headerMaterialized);
             Modifier closeModifier = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Presets.centerStart);
             ImageVector closeIcon = CloseIcons.get();
             CoroutineScope scope = this.scope;
@@ -133,7 +136,7 @@ public final class TranslationSearchPanel implements Function2 {
             }
             SettingsComposablesKt.CardSurface(closeModifier, closeIcon, 0.0f, false, false, 0L, null, (Function0) closeAction, null, composer, 0, 380);
             Modifier titleModifier = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Presets.center);
-            long titleColor = ColorResources.get(2131100945, composer);
+            long titleColor = ColorResources_androidKt.colorResource(2131100945, composer, 0);
             long fontSize = ColorKt.sp(18);
             TextDecorationSpan textDecorationSpan = TextDecorationSpan.emphasis;
             TextAlignment textAlignment = new TextAlignment(3);

@@ -35,7 +35,7 @@ public final class ViewportKt {
         if (!composerImpl.shouldExecute((9362 & dirty) != 9362, dirty & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
-            Configuration configuration = (Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.a_4);
+            Configuration configuration = (Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
             Dp maxWidth = new Dp(420.0F);
             // For example, a 360 by 640 dp screen gives width min(420, 320) = 320, height 560 and
             // shortest side 320.

@@ -21,6 +21,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Two variants share one class: kind 0 draws a caption for a title, and any other kind draws the
@@ -156,8 +159,8 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     PreferenceEffects.launchedEffect(new Object[]{webView, Boolean.valueOf(isShown), tipsList, Boolean.valueOf(isReady), locale}, (Function2) l, composer);
                     Modifier rootModifier = InsetPaddings.navigationBarsPadding(InsetPaddings.statusBarsPadding(Backgrounds.background(
                             SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
-                            ColorResources.colorResource(2131099768, composer), Shapes.RECTANGLE)));
-                    ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.TOP, Alignment.Companion.START, composer, 0);
+                            ColorResources_androidKt.colorResource(2131099768, composer, 0), Shapes.RECTANGLE)));
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier42 = ComposedModifierKt.materializeModifier(composer, rootModifier);
@@ -175,12 +178,12 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicy);
-                    NodeUpdater.set(composer, ComposeUiNode.Companion.compositionLocalMapSetter, localMap);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                     Integer num = compositeKeyHash;
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), num);
                     NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifier42);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier42);
                     composer.startReplaceGroup(-2013069324);
                     String value2 = (String) currentLanguageLabel2.getValue();
                     // Fall back to the default title while no language label is known

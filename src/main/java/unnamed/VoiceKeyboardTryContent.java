@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 public final class VoiceKeyboardTryContent implements Function2 {
     public final VoiceKeyboardTryActivity activity;
@@ -81,10 +82,10 @@ public final class VoiceKeyboardTryContent implements Function2 {
             Modifier modifier = SizeModifiers.adjustOuter(SizeModifiers.adjustMiddle(SizeModifiers.adjustInner(FlowDurationOps.withDelay(SizeKt.fillMaxSize(companion, 1.0f), ColorResources.color(2131099768, composer), ShapeDefaults.defaultShape))));
             Arrangement.AlignVertical arrangement = Arrangement.columnArrangement;
             AlignmentTypes.AlignHorizontal horizontal = Alignment.Companion.columnAlignment;
-            MeasurePolicy columnPolicy = CachedAlignment.columnPolicy(arrangement, horizontal, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontal, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             Function0 layoutNode$a = ComposeUiNode.Companion.b_3;
             // A layout node may only be emitted when the composer has an applier. The throw null
             // makes sure this branch never falls through.
@@ -100,11 +101,11 @@ public final class VoiceKeyboardTryContent implements Function2 {
             }
             // Node properties are written only when they change: policy, locals, key hash with its
             // callback, then the modifier.
-            NodeUpdater.set(composer, ComposeUiNode.Companion.f_3, columnPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.e_3, localMap);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.g, Integer.valueOf(keyHash));
-            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.h);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.d_3, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash));
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             VoiceKeyboardTryActivity activity = this.activity;
             boolean q = composer.changedInstance(activity);
             Object finishAction = composer.rememberedValue();
@@ -123,10 +124,10 @@ public final class VoiceKeyboardTryContent implements Function2 {
                 Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0f);
                 PaletteSettings paletteSettingsHolder2 = ColorPalette.settings;
                 Modifier modifier3 = PaddingKt.g(fullWidth, 16.0f, 8.0f);
-                MeasurePolicy footerPolicy = CachedAlignment.columnPolicy(arrangement, horizontal, composer, 0);
+                MeasurePolicy footerPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontal, composer, 0);
                 int footerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap footerLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier footerModifier = ComposedModifierKt.materialize(composer, modifier3);
+                Modifier footerModifier = ComposedModifierKt.materializeModifier(composer, modifier3);
                 if (composer.getApplier() == null) {
                     DefaultHelper.invalidComposition();
                     throw null;
@@ -137,10 +138,10 @@ public final class VoiceKeyboardTryContent implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, ComposeUiNode.Companion.f_3, footerPolicy);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.e_3, footerLocalMap);
-                NodeUpdater.setKeyHash(footerKeyHash, composer, ComposeUiNode.Companion.g, composer, ComposeUiNode.Companion.h);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.d_3, footerModifier);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), footerPolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), footerLocalMap);
+                NodeUpdater.setKeyHash(footerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), footerModifier);
                 TextHelper.text(text2, null, titleColor, paletteSettingsHolder2.third, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
                 String text3 = LabelFormatter.formatLabel(8.0f, 2132018378, composer, composer, companion);
                 long color = ColorResources.color(2131099962, composer);
@@ -153,7 +154,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
                     copyAction = new CopyTextAction(activity, text2);
                     composer.updateRememberedValue(copyAction);
                 }
-                TextHelper.text(text3, PaddingKt.f(androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) copyAction, 15), 8.0f), color, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
+                TextHelper.text(text3, PaddingKt.f(ComposeUnits.clickable(clipped, false, null, null, (Function0) copyAction, 15), 8.0f), color, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
                 // Closes the footer column.
                 composer.endNode();
             } else {

@@ -52,8 +52,8 @@ public final class VoiceRecordingContent2 implements Function3 {
                 cached = new ContextAction(this.context, 1);
                 composer.updateRememberedValue(cached);
             }
-            Modifier paddedModifier = ComposeUnits.padding(ComposeUnits.padding(androidx.compose.foundation.b.b(fillModifier, false, null, null, (Function0) cached, 15), 0.0f, 12.0f, 0.0f, 0.0f, 13), 24.0f, 0.0f, 2);
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
+            Modifier paddedModifier = ComposeUnits.padding(ComposeUnits.padding(ComposeUnits.clickable(fillModifier, false, null, null, (Function0) cached, 15), 0.0f, 12.0f, 0.0f, 0.0f, 13), 24.0f, 0.0f, 2);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);

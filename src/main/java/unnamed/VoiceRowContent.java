@@ -9,6 +9,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.runtime.ComposablesKt;
 
 
 public final class VoiceRowContent implements Function3 {
@@ -41,17 +44,17 @@ public final class VoiceRowContent implements Function3 {
             // instead of reusing it.
             composer.startMovableGroup(-670855114, viewModel.lastUpdated.getValue());
             Modifier background = FlowDurationOps.withDelay(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
-                    ColorResources.colorResource(2131099795, composer), ShapeDefaults.defaultShape);
+                    ColorResources_androidKt.colorResource(2131099795, composer, 0), ShapeDefaults.defaultShape);
             StaticLocal current = StaticLocals.CURRENT;
             Modifier aligned = Modifier.align(receiver, GestureContainerEntry.padding(background, 12.0F, 4.0F), null, 7);
             LayoutMeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(BoxAlignment.Companion.centerStart, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composer, aligned);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, aligned);
             Function0 nodeConstructor = UiNodeOps.companionInstance.layoutNodeConstructor;
             // A missing applier fails immediately, before any node is emitted.
             if (composer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
 
@@ -65,12 +68,12 @@ public final class VoiceRowContent implements Function3 {
                 composer.useNode();
             }
 
-            NodeUpdater.set(composer, UiNodeOps.companionInstance.setMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composer, UiNodeOps.companionInstance.setResolvedCompositionLocals, compositionLocals);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocals);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, UiNodeOps.companionInstance.setCompositeKeyHash, keyHash);
-            NodeUpdater.reconcile(composer, UiNodeOps.companionInstance.onCompositeKeyHash);
-            NodeUpdater.set(composer, UiNodeOps.companionInstance.setModifier, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             TodoRecord uiState = this.$uiState;
             boolean completed = uiState.isCompleted();
             EdgePadding contentPadding = new EdgePadding(8.0F, 4.0F, 8.0F, 4.0F);

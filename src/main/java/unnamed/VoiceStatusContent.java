@@ -201,8 +201,8 @@ public final class VoiceStatusContent implements Function2 {
                 composer.updateRememberedValue(clickAction);
             }
             // Tap handling is added on top of the gesture modifier, so the row takes both.
-            Modifier clickable = androidx.compose.foundation.b.b(gestures, false, null, null, (Function0) clickAction, 15);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
+            Modifier clickable = ComposeUnits.clickable(gestures, false, null, null, (Function0) clickAction, 15);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickable);
@@ -270,7 +270,7 @@ public final class VoiceStatusContent implements Function2 {
                             retryAction = new FailedEntryClickAction(popupState, this.content, transcriptState, context, failed);
                             composer.updateRememberedValue(retryAction);
                         }
-                        Modifier retryModifier = androidx.compose.foundation.b.b(iconModifier, retryEnabled, null, null, (Function0) retryAction, 14);
+                        Modifier retryModifier = ComposeUnits.clickable(iconModifier, retryEnabled, null, null, (Function0) retryAction, 14);
                         Painter retryIcon = PainterResources_androidKt.painterResource(2131231452, composer, 0);
                         long retryTint = ColorResources_androidKt.colorResource(2131099962, composer, 0);
                         ComposeUnits.icon(retryIcon, StringResources_androidKt.stringResource(2132017309, composer, 0), retryModifier, retryTint, composer, 8, 0);
@@ -297,7 +297,7 @@ public final class VoiceStatusContent implements Function2 {
                             stopAction = new SessionStopClickAction(transcriptState, session, context);
                             composer.updateRememberedValue(stopAction);
                         }
-                        Modifier stopModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(stopBase, false, null, null, (Function0) stopAction, 15), 10.0F);
+                        Modifier stopModifier = ComposeUnits.padding(ComposeUnits.clickable(stopBase, false, null, null, (Function0) stopAction, 15), 10.0F);
                         Painter stopIcon = PainterResources_androidKt.painterResource(2131231408, composer, 0);
                         long stopTint = ColorResources_androidKt.colorResource(2131099923, composer, 0);
                         ComposeUnits.icon(stopIcon, StringResources_androidKt.stringResource(2132018139, composer, 0), stopModifier, stopTint, composer, 8, 0);

@@ -37,7 +37,7 @@ public final class WindowDialogContent implements Function2 {
         // branch calls composer.f instead.
         if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
             // The hosting view's parent provides the dialog window, if there is one
-            final ViewParent parent = ((View) composer.consume(AndroidCompositionLocals_androidKt.f_3)).getParent();
+            final ViewParent parent = ((View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView())).getParent();
             final aue windowProvider;
             if (parent instanceof aue) {
                 windowProvider = (aue) parent;

@@ -14,6 +14,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Draws a column holding a row of weekday labels and a horizontal month pager, keeping the pager
@@ -72,10 +78,10 @@ public final class YearMonthPicker implements Function3 {
         PreferenceEffects.launch(composer, (BiCallback) cachedLambda, currentPage);
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier fillWidth = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
-        ColumnPolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnDefault, Alignment.Companion.columnAlignment, composer, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.columnDefault, Alignment.Companion.columnAlignment, composer, 0);
         int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
         androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-        Modifier modifierC = ComposedModifierKt.applyModifier(composer, fillWidth);
+        Modifier modifierC = ComposedModifierKt.materializeModifier(composer, fillWidth);
         ComposeUiNode.Companion.getClass();
         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         // The applier is checked before startNode, and a null applier aborts the composition.
@@ -91,18 +97,18 @@ public final class YearMonthPicker implements Function3 {
         } else {
             composer.useNode();
         }
-        NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, columnPolicy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash));
         NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifierC);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierC);
         // Seven weekday labels, shown in this fixed order in the header row above the pager.
-        List<String> weekdayLabels = ListFactory.of(new String[]{StringResources.get(2132018067, composer), StringResources.get(2132018064, composer), StringResources.get(2132018069, composer), StringResources.get(2132018070, composer), StringResources.get(2132018068, composer), StringResources.get(2132018063, composer), StringResources.get(2132018066, composer)});
+        List<String> weekdayLabels = ListFactory.of(new String[]{StringResources_androidKt.stringResource(2132018067, composer, 0), StringResources_androidKt.stringResource(2132018064, composer, 0), StringResources_androidKt.stringResource(2132018069, composer, 0), StringResources_androidKt.stringResource(2132018070, composer, 0), StringResources_androidKt.stringResource(2132018068, composer, 0), StringResources_androidKt.stringResource(2132018063, composer, 0), StringResources_androidKt.stringResource(2132018066, composer, 0)});
         Modifier modifierG = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-        RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangement.rowDefault, Alignment.Companion.rowAlignment, composer, 6);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.rowDefault, Alignment.Companion.rowAlignment, composer, 6);
         int compositeKeyHash2 = Long.hashCode(composer.getCompoundKeyHash());
         androidx.compose.runtime.CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
-        Modifier modifierC2 = ComposedModifierKt.applyModifier(composer, modifierG);
+        Modifier modifierC2 = ComposedModifierKt.materializeModifier(composer, modifierG);
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -113,26 +119,26 @@ public final class YearMonthPicker implements Function3 {
         } else {
             composer.useNode();
         }
-        NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, rowPolicy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext2);
         NodeUpdater.setKeyHash(compositeKeyHash2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifierC2);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierC2);
         // Wraps the label loop in its own group so that the composer slots for the labels stay
         // together.
         composer.startReplaceGroup(896636838);
         for (String str : weekdayLabels) {
             // Each label is drawn at 14 sp in a colour with 60% alpha.
-            TextHelper.text(str, null, CalendarColor.withAlpha(ColorResources.get(2131100965, composer), 0.6f), TextUnits.sp(14), null, FontWeights.LABEL, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            TextHelper.text(str, null, CalendarColor.withAlpha(ColorResources_androidKt.colorResource(2131100965, composer, 0), 0.6f), TextUnits.sp(14), null, FontWeights.LABEL, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
         }
         composer.endReplaceGroup();
         composer.endNode();
         Spacers.spacer(composer, ComposeUnits.height(modifierCompanion, 8.0f));
         // Weight 1 with fill true lets the box take the space that remains in the column.
         LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
-        BoxPolicy boxPolicy = BoxAlignment.rememberBoxPolicy(Alignment.Companion.boxAlignment, false);
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.boxAlignment, false);
         int compositeKeyHash3 = Long.hashCode(composer.getCompoundKeyHash());
         androidx.compose.runtime.CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
-        Modifier modifierC3 = ComposedModifierKt.applyModifier(composer, weightLayout);
+        Modifier modifierC3 = ComposedModifierKt.materializeModifier(composer, weightLayout);
         ComposeUiNode.Companion.getClass();
         Function0 nodeConstructor2 = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
@@ -145,11 +151,11 @@ public final class YearMonthPicker implements Function3 {
         } else {
             composer.useNode();
         }
-        NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, boxPolicy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext3);
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash3));
         NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifierC3);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierC3);
         // Each page is drawn by StateBindingLambda, which also receives pickerState.
         PagerLayouts.horizontalPager(pagerState, SizeKt.fillMaxSize(modifierCompanion, 1.0f), null, null, 0, 0.0f, null, null, false, null, null, null, null, RememberUtilsKt.composableLambda(-995920459, true, new StateBindingLambda(this.pickerState), composer), composer, 48, 24576, 16380);
         // Nodes close in the reverse order they were opened: the box first, then the column. The

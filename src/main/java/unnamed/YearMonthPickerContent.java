@@ -19,6 +19,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 public final class YearMonthPickerContent implements SingleParamCallback2 {
 
@@ -42,11 +45,11 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                     SizeKt.fillMaxWidth(ComposeUnits.padding(modifier, 20.0F, 0.0F, 2), 1.0F),
                     ColorPalette.shapes.panelShape), ColorResources.colorOf(2131099795, composition),
                     ShapeDefaults.DEFAULT_SHAPE), 16.0F);
-            MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnArrangement,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.columnArrangement,
                     Alignment.Companion.columnAlignment, composition, 48);
             int hashCode = Long.hashCode(composition.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composition.getCurrentCompositionLocalMap();
-            Modifier cardMaterialized = ComposedModifierKt.materialize(composition, cardModifier);
+            Modifier cardMaterialized = ComposedModifierKt.materializeModifier(composition, cardModifier);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (composition.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -75,10 +78,10 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                     200.0F);
             Arrangement.RowArrangement rowArrangement = Arrangement.rowArrangement;
             BiasAlignment.Vertical rowAlignment = Alignment.Companion.rowAlignment;
-            MeasurePolicy pickerRowPolicy = RowLayout.rememberRowPolicy(rowArrangement, rowAlignment, composition, 0);
+            MeasurePolicy pickerRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composition, 0);
             int hashCode1 = Long.hashCode(composition.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals1 = composition.getCurrentCompositionLocalMap();
-            Modifier pickerRowMaterialized = ComposedModifierKt.materialize(composition, pickerRowModifier);
+            Modifier pickerRowMaterialized = ComposedModifierKt.materializeModifier(composition, pickerRowModifier);
             if (composition.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -120,10 +123,10 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             Modifier yearWeighted = yearColumn.then(new LayoutWeightElement((1.0F > Float.MAX_VALUE)
                     ? Float.MAX_VALUE : 1.0F, true));
             BiasAlignment boxAlignment = Alignment.Companion.boxAlignment;
-            MeasurePolicy yearBoxPolicy = BoxAlignment.rememberBoxPolicy(boxAlignment, false);
+            MeasurePolicy yearBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int hashCode2 = Long.hashCode(composition.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals2 = composition.getCurrentCompositionLocalMap();
-            Modifier yearMaterialized = ComposedModifierKt.materialize(composition, yearWeighted);
+            Modifier yearMaterialized = ComposedModifierKt.materializeModifier(composition, yearWeighted);
             if (composition.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -159,10 +162,10 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
 
             Modifier monthWeighted = monthColumn.then(new LayoutWeightElement((1.0F > Float.MAX_VALUE)
                     ? Float.MAX_VALUE : f, true));
-            MeasurePolicy monthBoxPolicy = BoxAlignment.rememberBoxPolicy(boxAlignment, false);
+            MeasurePolicy monthBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int hashCode3 = Long.hashCode(composition.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals3 = composition.getCurrentCompositionLocalMap();
-            Modifier monthMaterialized = ComposedModifierKt.materialize(composition, monthWeighted);
+            Modifier monthMaterialized = ComposedModifierKt.materializeModifier(composition, monthWeighted);
             if (composition.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -192,10 +195,10 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             composition.endNode();
             composition.endNode();
             FieldMath.emitLayoutNode(composition, ComposeUnits.height(modifier, 36.0F));
-            MeasurePolicy buttonRowPolicy = RowLayout.rememberRowPolicy(rowArrangement, rowAlignment, composition, 0);
+            MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composition, 0);
             int hashCode4 = Long.hashCode(composition.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals4 = composition.getCurrentCompositionLocalMap();
-            Modifier buttonRowMaterialized = ComposedModifierKt.materialize(composition, modifier);
+            Modifier buttonRowMaterialized = ComposedModifierKt.materializeModifier(composition, modifier);
             if (composition.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;

@@ -26,21 +26,17 @@ import unnamed.AnimationSpecsKt;
 import unnamed.Applier2;
 import unnamed.BarDecoration;
 import unnamed.BorderModifierKt;
-import unnamed.BoxAlignment;
 import unnamed.ButtonIcons;
-import unnamed.CachedAlignment;
 import unnamed.CalendarColor;
 import unnamed.CallBuilderFactory;
 import unnamed.ChatMode;
 import unnamed.ClickableModifier;
 import unnamed.ColorPalette;
-import unnamed.ColorResources;
 import unnamed.ColorValue;
 import unnamed.ColumnPolicy;
 import unnamed.ColumnScopeHolder;
 import unnamed.ComposableBlock;
 import unnamed.ComposeEffects;
-import unnamed.ComposerUtils;
 import unnamed.CompositionLocals;
 import unnamed.CompositionScope;
 import unnamed.ContentSizeAnimation;
@@ -83,7 +79,6 @@ import unnamed.RememberUtilsKt;
 import unnamed.RepeatBehavior;
 import unnamed.RotateModifier;
 import unnamed.RoundedShape;
-import unnamed.RowLayout;
 import unnamed.RowPolicy;
 import unnamed.ScopeFactory;
 import unnamed.ScopeUpdate;
@@ -99,7 +94,6 @@ import unnamed.SpacedText;
 import unnamed.SpacerGroups;
 import unnamed.Spacers;
 import unnamed.StateCell;
-import unnamed.StringResources;
 import unnamed.SurfaceHelper;
 import unnamed.TextDecorationSpan;
 import unnamed.TextHelper;
@@ -155,6 +149,13 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
 import unnamed.ComposeUnits;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 public final class HomeScreenComposables {
     /**
@@ -182,16 +183,16 @@ public final class HomeScreenComposables {
         // to the group end and keeps the previous output.
         if (core.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier boxModifier = SizeKt.fillMaxSize(Modifier.Base.instance, 1.0f);
-            LayoutPolicy policy = BoxAlignment.measurePolicy(Alignment.Presets.topStart, false);
+            LayoutPolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Presets.topStart, false);
             int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(core, boxModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(core, boxModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode.a factory = ComposeUiNode.Setters.constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // A layout node needs an applier. Without one this throws before any node is started,
             // so the group stack is never left half open.
             if (core.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // Reuses the existing node on recomposition and creates one only while inserting. The
@@ -202,12 +203,12 @@ public final class HomeScreenComposables {
             } else {
                 core.useNode();
             }
-            NodeUpdater.set(core, ComposeUiNode.Setters.measurePolicySetter, policy);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
             NodeUpdater.set(core, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = keyHash;
             NodeUpdater.set(core, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
             NodeUpdater.init(core, ComposeUiNode.Setters.initBlock);
-            NodeUpdater.set(core, ComposeUiNode.Setters.modifierSetter, materialized);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetModifier(), materialized);
             Integer flags = 54;
             content.invoke(DefaultSessionFactory.instance, core, flags);
             // Closes the node opened by startReusableNode.
@@ -231,16 +232,16 @@ public final class HomeScreenComposables {
         if (core.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // Full width, themed background, then the content-size animation, so changes in height
             // animate instead of jumping.
-            Modifier columnModifier = ContentSizeAnimation.animate(FlowDurationOps.background(SizeKt.fillMaxWidth(modifier, 1.0f), ColorResources.get(2131099768, core), ShapeDefaults.rectangle),
+            Modifier columnModifier = ContentSizeAnimation.animate(FlowDurationOps.background(SizeKt.fillMaxWidth(modifier, 1.0f), ColorResources_androidKt.colorResource(2131099768, core, 0), ShapeDefaults.rectangle),
                     null, 3);
-            ColumnPolicy policy = CachedAlignment.measurePolicy(Arrangement.top, Alignment.Presets.start, core, 0);
+            ColumnPolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Presets.start, core, 0);
             int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(core, columnModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(core, columnModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode.a factory = ComposeUiNode.Setters.constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (core.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             core.startReusableNode();
@@ -249,12 +250,12 @@ public final class HomeScreenComposables {
             } else {
                 core.useNode();
             }
-            NodeUpdater.set(core, ComposeUiNode.Setters.measurePolicySetter, policy);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
             NodeUpdater.set(core, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = keyHash;
             NodeUpdater.set(core, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
             NodeUpdater.init(core, ComposeUiNode.Setters.initBlock);
-            NodeUpdater.set(core, ComposeUiNode.Setters.modifierSetter, materialized);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetModifier(), materialized);
             Modifier.Base base = Modifier.Base.instance;
             // Top spacing is the inset height plus 12 dp. Bottom spacing after the content is two
             // 8 dp spacers, 16 dp in total.
@@ -282,16 +283,16 @@ public final class HomeScreenComposables {
             Modifier.Base base = Modifier.Base.instance;
             // 40 dp circular touch target. The clip comes before the click modifier so the press
             // indication stays round.
-            Modifier buttonModifier = androidx.compose.foundation.b.b(ClipKt.clip(ComposeUnits.size(base, 40.0f), RoundedShape.circle),
+            Modifier buttonModifier = ComposeUnits.clickable(ClipKt.clip(ComposeUnits.size(base, 40.0f), RoundedShape.circle),
                     false, null, null, onClick, 15);
-            LayoutPolicy policy = BoxAlignment.measurePolicy(Alignment.Presets.center, false);
+            LayoutPolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Presets.center, false);
             int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(core, buttonModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(core, buttonModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode.a factory = ComposeUiNode.Setters.constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (core.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             core.startReusableNode();
@@ -300,14 +301,14 @@ public final class HomeScreenComposables {
             } else {
                 core.useNode();
             }
-            NodeUpdater.set(core, ComposeUiNode.Setters.measurePolicySetter, policy);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
             NodeUpdater.set(core, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = keyHash;
             NodeUpdater.set(core, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
             NodeUpdater.init(core, ComposeUiNode.Setters.initBlock);
-            NodeUpdater.set(core, ComposeUiNode.Setters.modifierSetter, materialized);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetModifier(), materialized);
             // 24 dp icon centered in the 40 dp target.
-            IconViews.icon(ComposeUnits.size(base, 24.0f), ButtonIcons.get(), ColorResources.get(2131099920, core), core, 6);
+            IconViews.icon(ComposeUnits.size(base, 24.0f), ButtonIcons.get(), ColorResources_androidKt.colorResource(2131099920, core, 0), core, 6);
             core.endNode();
         } else {
             core.skipToGroupEnd();
@@ -333,14 +334,14 @@ public final class HomeScreenComposables {
             if (!connected) {
                 core.startReplaceGroup(-530301153);
                 Modifier columnModifier = SizeKt.fillMaxWidth(base, 1.0f);
-                ColumnPolicy columnPolicy = CachedAlignment.measurePolicy(Arrangement.top, Alignment.Presets.start, core, 0);
+                ColumnPolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Presets.start, core, 0);
                 int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
-                Modifier materialized = ComposedModifierKt.materialize(core, columnModifier);
+                Modifier materialized = ComposedModifierKt.materializeModifier(core, columnModifier);
                 ComposeUiNode.Companion.getClass();
-                LayoutNode.a factory = ComposeUiNode.Setters.constructor;
+                Function0 factory = ComposeUiNode.Companion.getConstructor();
                 if (applier == null) {
-                    ComposerUtils.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 core.startReusableNode();
@@ -349,16 +350,16 @@ public final class HomeScreenComposables {
                 } else {
                     core.useNode();
                 }
-                ComposeUiNode.Setters.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
+                Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                 NodeUpdater.set(core, measurePolicySetter, columnPolicy);
-                ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 NodeUpdater.set(core, localMapSetter, localMap);
                 Integer hashValue = keyHash;
-                ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 NodeUpdater.set(core, keyHashSetter, hashValue);
-                ComposeUiNode.Setters.InitBlock initBlock = ComposeUiNode.Setters.initBlock;
+                Function1 initBlock = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                 NodeUpdater.init(core, initBlock);
-                ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
+                Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
                 NodeUpdater.set(core, modifierSetter, materialized);
                 // 24 dp gap above the pill.
                 Spacers.spacer(core, ComposeUnits.height(base, 24.0f));
@@ -367,14 +368,14 @@ public final class HomeScreenComposables {
                 // circle shape before its background so the fill takes the rounded outline, then
                 // gets 12 dp inner padding for the icon and text.
                 Modifier rowModifier = Paddings.horizontal(androidx.compose.ui.platform.c.a(FlowDurationOps.background(ClipKt.clip(ComposeUnits.height(SizeKt.fillMaxWidth(Paddings.horizontal(base,
-                        16.0f, 0.0f, 2), 1.0f), 40.0f), RoundedShape.circle), ColorResources.get(2131099930, core), ShapeDefaults.rectangle)), 12.0f, 0.0f, 2);
+                        16.0f, 0.0f, 2), 1.0f), 40.0f), RoundedShape.circle), ColorResources_androidKt.colorResource(2131099930, core, 0), ShapeDefaults.rectangle)), 12.0f, 0.0f, 2);
                 Aligner.Vertical verticalAlignment = Alignment.Presets.centerVertically;
-                RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, verticalAlignment, core, 48);
+                RowPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, core, 48);
                 int rowKeyHash = Long.hashCode(core.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap rowLocalMap = core.getCurrentCompositionLocalMap();
-                Modifier rowMaterialized = ComposedModifierKt.materialize(core, rowModifier);
+                Modifier rowMaterialized = ComposedModifierKt.materializeModifier(core, rowModifier);
                 if (applier == null) {
-                    ComposerUtils.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 core.startReusableNode();
@@ -387,7 +388,7 @@ public final class HomeScreenComposables {
                 NodeUpdater.set(core, localMapSetter, rowLocalMap);
                 NodeUpdater.setKeyHash(rowKeyHash, core, keyHashSetter, core, initBlock);
                 NodeUpdater.set(core, modifierSetter, rowMaterialized);
-                long tint = ColorResources.get(2131099927, core);
+                long tint = ColorResources_androidKt.colorResource(2131099927, core, 0);
                 // 19 dp icon turned 90 degrees.
                 Modifier iconModifier = RotateModifier.rotate(ComposeUnits.size(base, 19.0f), 90.0f);
                 Session icon = AirplaneIconCache.icon;
@@ -466,18 +467,18 @@ public final class HomeScreenComposables {
             // scale as keyTimes. The cycle ends at lastStop, 1.4773 s.
             LoopTransition.Animation progress = InfiniteTransitions.animateFloat(transition, 0.0f, 1477.3f, loopSpec, "home_thinking_ellipsis_progress", core, 29112, 0);
             Float firstFraction = 0.02867f;
-            long firstColor = ColorResources.get(2131099674, core);
+            long firstColor = ColorResources_androidKt.colorResource(2131099674, core, 0);
             CalendarColor firstValue = new CalendarColor(firstColor);
             colorStops[0] = new ValuePair<>(firstFraction, firstValue);
             Float secondFraction = 0.42142f;
-            long secondColor = ColorResources.get(2131099675, core);
+            long secondColor = ColorResources_androidKt.colorResource(2131099675, core, 0);
             CalendarColor secondValue = new CalendarColor(secondColor);
             colorStops[1] = new ValuePair<>(secondFraction, secondValue);
             Float thirdFraction = 0.85081f;
-            long thirdColor = ColorResources.get(2131099676, core);
+            long thirdColor = ColorResources_androidKt.colorResource(2131099676, core, 0);
             CalendarColor thirdValue = new CalendarColor(thirdColor);
             colorStops[2] = new ValuePair<>(thirdFraction, thirdValue);
-            long lastColor = ColorResources.get(2131099676, core);
+            long lastColor = ColorResources_androidKt.colorResource(2131099676, core, 0);
             CalendarColor lastValue = new CalendarColor(lastColor);
             colorStops[3] = new ValuePair<>(one, lastValue);
             // The copy fixes the order for both lists built below, so colors[i] always pairs with
@@ -531,18 +532,18 @@ public final class HomeScreenComposables {
                 core.updateRememberedValue(remembered);
             }
             CubicCurve easing = (CubicCurve) remembered;
-            long dotColor = ColorResources.get(2131099673, core);
+            long dotColor = ColorResources_androidKt.colorResource(2131099673, core, 0);
             // Only an 18 dp start padding. The other sides are 0.
             Modifier rowModifier = Paddings.sides(modifier, 18.0f, 0.0f, 0.0f, 0.0f, 14);
             Aligner.Vertical verticalAlignment = Alignment.Presets.centerVertically;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, verticalAlignment, core, 48);
+            RowPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, core, 48);
             int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(core, rowModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(core, rowModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode.a factory = ComposeUiNode.Setters.constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (core.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             core.startReusableNode();
@@ -551,7 +552,7 @@ public final class HomeScreenComposables {
             } else {
                 core.useNode();
             }
-            NodeUpdater.set(core, ComposeUiNode.Setters.measurePolicySetter, rowPolicy);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
             NodeUpdater.set(core, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = keyHash;
             NodeUpdater.set(core, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
@@ -637,7 +638,7 @@ public final class HomeScreenComposables {
                 float startAlpha = ((Number) alphas.get(segment)).floatValue();
                 // Alpha = startAlpha + (endAlpha − startAlpha) × eased. For the example above that
                 // is 0 + 1 × eased(0.5).
-                BoxAlignment.box(FlowDurationOps.background(dotModifier,
+                BoxKt.Box(FlowDurationOps.background(dotModifier,
                         CalendarColor.withAlpha(dotColor,
                         (((Number) alphas.get(nextSegment)).floatValue() - ((Number) alphas.get(segment)).floatValue()) * eased
                         + startAlpha), ShapeDefaults.rectangle), core, 0);
@@ -679,8 +680,8 @@ public final class HomeScreenComposables {
         // onExecuteRecordData and pendingFocusRingId contribute no changed bits, so a new instance
         // of either one alone does not rerun the body.
         if (core.shouldExecute((0x12092493 & dirty) != 302589074 || (dirty1 & 0x13) != 18, dirty & 1)) {
-            Context context = (Context) core.consume(AndroidCompositionLocals_androidKt.LocalContext);
-            View view = (View) core.consume(AndroidCompositionLocals_androidKt.LocalView);
+            Context context = (Context) core.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            View view = (View) core.consume(AndroidCompositionLocals_androidKt.getLocalView());
             boolean contextChanged = core.changed(context);
             Object rememberedVibrator = core.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -699,7 +700,7 @@ public final class HomeScreenComposables {
             Density density = (Density) core.consume(CompositionLocals.localDensity);
             EventSource eventSource = noteViewModel.eventSource;
             SearchQueryState queryState = noteViewModel.queryState;
-            ColorResources.get(2131099795, core);
+            ColorResources_androidKt.colorResource(2131099795, core, 0);
             Function1 firstHandler = ClickableModifier.firstCallback(core);
             Function1 secondHandler = ClickableModifier.secondCallback(core);
             // Only a voice session in HOME mode is acted on here. Any other mode counts as no
@@ -817,15 +818,15 @@ public final class HomeScreenComposables {
             remembered = new nn0(onClick, 1);
             composer.updateRememberedValue(remembered);
         }
-        Modifier clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) remembered, 15);
-        LayoutPolicy policy = BoxAlignment.measurePolicy(Alignment.Presets.center, false);
+        Modifier clickable = ComposeUnits.clickable(clipped, false, null, null, (Function0) remembered, 15);
+        LayoutPolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Presets.center, false);
         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-        Modifier materialized = ComposedModifierKt.materialize(composer, clickable);
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickable);
         ComposeUiNode.Companion.getClass();
-        LayoutNode.a factory = ComposeUiNode.Setters.constructor;
+        Function0 factory = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
-            ComposerUtils.invalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
@@ -834,13 +835,13 @@ public final class HomeScreenComposables {
         } else {
             composer.useNode();
         }
-        NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, policy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Integer hashValue = keyHash;
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
         NodeUpdater.init(composer, ComposeUiNode.Setters.initBlock);
-        NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
-        IconViews.icon(ComposeUnits.size(base, 24.0f), icon, ColorResources.get(2131099920, composer), composer, 6);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+        IconViews.icon(ComposeUnits.size(base, 24.0f), icon, ColorResources_androidKt.colorResource(2131099920, composer, 0), composer, 6);
         // Closes the node opened by startReusableNode.
         composer.endNode();
     }
@@ -1045,15 +1046,15 @@ public final class HomeScreenComposables {
             StateCell menuExpanded = (StateCell) remembered;
             // Read once per composition and handed to the menu content.
             SettingsValue settings = (SettingsValue) viewModel.settings.getValue();
-            LayoutPolicy outerPolicy = BoxAlignment.measurePolicy(Alignment.Presets.topStart, false);
+            LayoutPolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Presets.topStart, false);
             int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
             Modifier.Base base = Modifier.Base.instance;
-            Modifier materialized = ComposedModifierKt.materialize(core, base);
+            Modifier materialized = ComposedModifierKt.materializeModifier(core, base);
             ComposeUiNode.Companion.getClass();
-            LayoutNode.a factory = ComposeUiNode.Setters.constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             core.startReusableNode();
@@ -1062,16 +1063,16 @@ public final class HomeScreenComposables {
             } else {
                 core.useNode();
             }
-            ComposeUiNode.Setters.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(core, measurePolicySetter, outerPolicy);
-            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(core, localMapSetter, localMap);
             Integer hashValue = keyHash;
-            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(core, keyHashSetter, hashValue);
-            ComposeUiNode.Setters.InitBlock initBlock = ComposeUiNode.Setters.initBlock;
+            Function1 initBlock = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.init(core, initBlock);
-            ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(core, modifierSetter, materialized);
             Modifier buttonModifier = ClipKt.clip(ComposeUnits.size(base, 40.0f), RoundedShape.circle);
             Object rememberedClick = core.rememberedValue();
@@ -1081,13 +1082,13 @@ public final class HomeScreenComposables {
                 rememberedClick = new w5l(menuExpanded, 0);
                 core.updateRememberedValue(rememberedClick);
             }
-            Modifier clickable = androidx.compose.foundation.b.b(buttonModifier, false, null, null, (Function0) rememberedClick, 15);
-            LayoutPolicy innerPolicy = BoxAlignment.measurePolicy(Alignment.Presets.center, false);
+            Modifier clickable = ComposeUnits.clickable(buttonModifier, false, null, null, (Function0) rememberedClick, 15);
+            LayoutPolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Presets.center, false);
             int innerKeyHash = Long.hashCode(core.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap innerLocalMap = core.getCurrentCompositionLocalMap();
-            Modifier innerMaterialized = ComposedModifierKt.materialize(core, clickable);
+            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(core, clickable);
             if (applier == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             core.startReusableNode();
@@ -1102,7 +1103,7 @@ public final class HomeScreenComposables {
             NodeUpdater.set(core, modifierSetter, innerMaterialized);
             Modifier iconModifier = ComposeUnits.size(base, 22.0f);
             // 22 dp icon inside the 40 dp circular button.
-            IconComposables.painterIcon(PainterResources_androidKt.get(2131231437, core, 0), StringResources.get(2132020050, core), iconModifier, ColorResources.get(2131099920, core), core, 392, 0);
+            IconComposables.painterIcon(PainterResources_androidKt.get(2131231437, core, 0), StringResources_androidKt.stringResource(2132020050, core, 0), iconModifier, ColorResources_androidKt.colorResource(2131099920, core, 0), core, 392, 0);
             core.endNode();
             // The dropdown is composed as a sibling of the button inside the outer box.
             boolean expanded = (Boolean) menuExpanded.getValue();

@@ -426,7 +426,7 @@ fun SkillTemplateCard(
         NodeUpdater.set(c, setModifier, materialized)
         val headerModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f)
         val centerVertically = Alignments.Defaults.centerVertically
-        val rowPolicy = RowLayouts.measurePolicy(Arrangement.spaceBetween, centerVertically, c, 54)
+        val rowPolicy = RowLayouts.measurePolicy(Arrangement.SpaceBetween, centerVertically, c, 54)
         val keyHash1 = c.compoundKey.hashCode()
         val locals1 = c.currentLocals()
         val materialized1 = ModifierMaterializer.materialize(c, headerModifier)
@@ -700,7 +700,7 @@ fun SkillTemplateSearchPage(
         Effects.launchedEffect(c, focusEffect as Lambda2<Any?, Any?, Any?>, unit)
         val companion = Modifier.Base.INSTANCE
         val rootModifier = Backgrounds.background(androidx.compose.foundation.layout.b.e(companion, 1.0f), ColorResources.color(2131099768, c), PlainShapes.rectangle)
-        val columnPolicy = ColumnLayouts.measurePolicy(Arrangement.top, Alignments.Defaults.start, c, 0)
+        val columnPolicy = ColumnLayouts.measurePolicy(Arrangement.Top, Alignments.Defaults.start, c, 0)
         val keyHash = c.compoundKey.hashCode()
         val locals = c.currentLocals()
         val materialized = ModifierMaterializer.materialize(c, rootModifier)
@@ -727,7 +727,7 @@ fun SkillTemplateSearchPage(
         ModifierUpdates.apply(c, materialized, setModifier, companion, c)
         val searchBarModifier = Paddings.symmetricDefault(SpacerHelpers.spacerThenFill(companion, 12.0f, c, companion, 1.0f), 0.0f, 12.0f, 1)
         val centerVertically = Alignments.Defaults.centerVertically
-        val rowPolicy = RowLayouts.measurePolicy(Arrangement.start, centerVertically, c, 48)
+        val rowPolicy = RowLayouts.measurePolicy(Arrangement.Start, centerVertically, c, 48)
         val keyHash1 = c.compoundKey.hashCode()
         val locals1 = c.currentLocals()
         val materialized1 = ModifierMaterializer.materialize(c, searchBarModifier)
@@ -967,7 +967,7 @@ fun SkillTemplateDetailPage(
         }
         val pointerModifier = PointerModifiers.pointerInput(backgroundModifier, tracker, pressHandler as PointerInputEventHandler)
         val paddedModifier = Paddings.all(pointerModifier, 16.0f)
-        val topArrangement = Arrangement.top
+        val topArrangement = Arrangement.Top
         val columnPolicy = ColumnLayouts.measurePolicy(topArrangement, Alignments.Defaults.centerHorizontally, c, 48)
         val keyHash = c.compoundKey.hashCode()
         val locals = c.currentLocals()
@@ -994,7 +994,7 @@ fun SkillTemplateDetailPage(
         val setModifier = UiNodeOps.Setters.setModifier
         NodeUpdater.set(c, setModifier, materialized)
         val headerModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f)
-        val startArrangement = Arrangement.start
+        val startArrangement = Arrangement.Start
         val headerPolicy = RowLayouts.measurePolicy(startArrangement, Alignments.Defaults.centerVertically, c, 48)
         val keyHash1 = c.compoundKey.hashCode()
         val locals1 = c.currentLocals()
