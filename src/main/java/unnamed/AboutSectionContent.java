@@ -102,7 +102,7 @@ public final class AboutSectionContent implements Function2 {
 
          // The 24 and 0 passed to PaddingKt.h come before the width and clip, so the 32-radius
          // corners and the background sit inside that padding.
-         Modifier clip = ClipKt.clip(SizeKt.fillMaxWidth(PaddingKt.h(modifier, 24.0F, 0.0F, 2), 1.0F), RoundedShape.withRadius(32.0F));
+         Modifier clip = ClipKt.clip(SizeKt.fillMaxWidth(PaddingKt.h(modifier, 24.0F, 0.0F, 2), 1.0F), ComposeUnits.roundedCornerShape(32.0F));
          Modifier modifier2 = FlowDurationOps.withDelay(clip, ColorResources_androidKt.colorResource(2131099795, composer, 0), ShapeDefaults.INSTANCE);
 
          // CardPointerHandler is a single instance. It is stored once when the slot is empty and
@@ -161,20 +161,20 @@ public final class AboutSectionContent implements Function2 {
          NodeUpdater.setKeyHash(keyHash2, composer, compositeKeyHashSetter, composer, applyCheck);
          NodeUpdater.set(composer, measurePolicySetter, composed3);
 
-         TextHelper.text("\ud83e\udd73", null, 0L, ColorConstants.sp(36), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
+         ComposeUnits.text("\ud83e\udd73", null, 0L, ColorConstants.sp(36), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
 
          String str3 = LabelFormatter.formatLabel(12.0F, 2132019517, composer, composer, modifier);
          long a2 = ColorResources_androidKt.colorResource(2131099920, composer, 0);
-         TextHelper.text(str3, null, a2, ColorConstants.sp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+         ComposeUnits.text(str3, null, a2, ColorConstants.sp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
 
          String str4 = LabelFormatter.formatLabel(16.0F, 2132019516, composer, composer, modifier);
          long a3 = ColorResources_androidKt.colorResource(2131099922, composer, 0);
-         TextHelper.text(str4, null, a3, ColorConstants.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+         ComposeUnits.text(str4, null, a3, ColorConstants.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
 
          PaddingLayout.placePadded(composer, modifier, 16.0F, composer);
 
          Modifier modifer2 = SizeKt.fillMaxWidth(modifier, 1.0F);
-         Modifier finalModifier = ClipKt.clip(modifer2, RoundedShape.withRadius(8.0F));
+         Modifier finalModifier = ClipKt.clip(modifer2, ComposeUnits.roundedCornerShape(8.0F));
 
          ImageComposable.image(PainterResources_androidKt.painterResource(2131231763, composer, 0), null, finalModifier, null, ContentPadding.Companion.IMAGE_SCALE, 0.0F, null, composer, 24632, 104);
          FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, 16.0F));

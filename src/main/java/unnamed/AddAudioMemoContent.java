@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class AddAudioMemoContent implements Function2 {
     public final Function0 onClick;
@@ -41,7 +42,7 @@ public final class AddAudioMemoContent implements Function2 {
                 objP = PointerInputHandler2.INSTANCE;
                 composer2.updateSlot(objP);
             }
-            Modifier modifierC2 = ClipKt.clip(PointerInputModifiers.pointerInput(modifierC, unitValue, (PointerInputEventHandler) objP), RoundedShape.of(32.0f));
+            Modifier modifierC2 = ClipKt.clip(PointerInputModifiers.pointerInput(modifierC, unitValue, (PointerInputEventHandler) objP), ComposeUnits.roundedCornerShape(32.0f));
             long jA = ColorResources.resolve(2131099768, composer2);
             ShapeConstants.BorderSpec borderSpec = ShapeConstants.DEFAULT;
             Modifier modifierD = BackgroundModifier.background(modifierC2, jA, borderSpec);
@@ -96,7 +97,7 @@ public final class AddAudioMemoContent implements Function2 {
             CornerShape cornerShape = RoundedShape.DEFAULT;
             BoxKt.Box(BackgroundModifier.background(ClipKt.clip(modifierI2, cornerShape), ColorResources.resolve(2131099923, composer2), borderSpec), composer2, 0);
             composer2.endNode();
-            Modifier modifierH = PaddingModifiers.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16, 0.0f, 2);
+            Modifier modifierH = ComposeUnits.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16, 0.0f, 2);
             AlignmentSpec alignment2 = Alignment.COMPANION.TOP_START;
             MeasurePolicy measurePolicyD2 = BoxKt.maybeCachedBoxMeasurePolicy(alignment2, false);
             int iHashCode3 = Long.hashCode(composer2.currentKeyHash());
@@ -150,9 +151,9 @@ public final class AddAudioMemoContent implements Function2 {
             ImageHelper.paintedIcon(FlowIterator.painter(2131231483, composer2, 0), null, modifierN, ColorResources.resolve(2131099920, composer2), composer2, 440, 0);
             composer2.endNode();
             Modifier modifierTransform2 = defaultSessionFactory.transform(modifierCompanion, alignment);
-            long jD = TextUnits.sp(17);
+            long jD = TextUnitKt.getSp(17);
             TextDecorationSpan textDecorationSpan = TextDecorationSpan.NONE;
-            TextHelper.text(this.text, modifierTransform2, ColorResources.resolve(2131099920, composer2), jD, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131024);
+            ComposeUnits.text(this.text, modifierTransform2, ColorResources.resolve(2131099920, composer2), jD, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131024);
             composer2.endNode();
             Modifier modifierG = WeightModifier.weight(1.0f, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), true);
             MeasurePolicy measurePolicyD4 = BoxKt.maybeCachedBoxMeasurePolicy(alignment2, false);

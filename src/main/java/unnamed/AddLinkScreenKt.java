@@ -28,6 +28,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Compose screen for adding a web link. It shows a row of four icons, a title, a hint, and a text
@@ -155,12 +156,12 @@ public final class AddLinkScreenKt {
             DurationSettings durationSettings2 = ColorPalette.defaults;
             Modifier modifierLayoutTwoSides = CompressionMethods.layoutTwoSides(Modifier.ModifierCompanion.INSTANCE, 36.0f, startRestartGroupImpl, Modifier.ModifierCompanion.INSTANCE, 1.0f);
             float f3 = 36.0f;
-            TextHelper.Text(Field25519.stringResource(2132019157, startRestartGroupImpl), PaddingModifiers.paddingWithDefault(modifierLayoutTwoSides, 36.0f, 0.0f, 2), ColorResources_androidKt.colorResource(2131099920, startRestartGroupImpl, 0), durationSettings2.fifth, null, TextWeight.heading, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, startRestartGroupImpl, 196608, 0, 130512);
+            ComposeUnits.text(Field25519.stringResource(2132019157, startRestartGroupImpl), ComposeUnits.padding(modifierLayoutTwoSides, 36.0f, 0.0f, 2), ColorResources_androidKt.colorResource(2131099920, startRestartGroupImpl, 0), durationSettings2.fifth, null, TextWeight.heading, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, startRestartGroupImpl, 196608, 0, 130512);
             FieldMath.emitLayoutNode(startRestartGroupImpl, ComposeUnits.height(Modifier.ModifierCompanion.INSTANCE, 20.0f));
             // Which hint string is shown depends on isAppPackage(context). The two string
             // resources are separate.
             String strResolveString = BuildUtilsKt.isAppPackage(context) ? ResourceStrings.resolveString(startRestartGroupImpl, 1909377339, 2132019156, startRestartGroupImpl, false) : ResourceStrings.resolveString(startRestartGroupImpl, 1909460543, 2132019155, startRestartGroupImpl, false);
-            TextHelper.Text(strResolveString, PaddingModifiers.paddingWithDefault(SizeKt.fillMaxWidth(Modifier.ModifierCompanion.INSTANCE, 1.0f), f3, 0.0f, 2), ColorResources_androidKt.colorResource(2131099923, startRestartGroupImpl, 0), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroupImpl, 3072, 0, 131056);
+            ComposeUnits.text(strResolveString, ComposeUnits.padding(SizeKt.fillMaxWidth(Modifier.ModifierCompanion.INSTANCE, 1.0f), f3, 0.0f, 2), ColorResources_androidKt.colorResource(2131099923, startRestartGroupImpl, 0), TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroupImpl, 3072, 0, 131056);
             startRestartGroupImpl.endNode();
             long j2 = durationSettings2.fourth;
             long jColorResource = ColorResources_androidKt.colorResource(2131100893, startRestartGroupImpl, 0);

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class AgentChannelScreens {
     public static final void AgentChannelRow(ComposableBlock icon, String title, long iconBackground, Function0 onClick, Composer composer, int changed, int defaults) {
@@ -116,8 +117,8 @@ public final class AgentChannelScreens {
             Modifier fillSize = SizeKt.fillMaxSize(base, 1.0f);
             Boxes.box(Borders.border(1.0f, ColorValues.withAlpha(ColorValues.BORDER_BASE, 0.06f), fillSize, iconShape), g, 0);
             LayoutHelpers.endNodeWithSpacer(g, true, base, 16.0f, g);
-            long fontSize = TextUnits.sp(17);
-            TextComposable.text(title, null, ColorResources_androidKt.colorResource(R.color.im_secondary, g, 0), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, g, ((dirty >> 3) & 14) | 3072, 0, 131058);
+            long fontSize = TextUnitKt.getSp(17);
+            ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(R.color.im_secondary, g, 0), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, g, ((dirty >> 3) & 14) | 3072, 0, 131058);
             FieldMath.emitLayoutNode(g, new WeightModifier(1.0f, true));
             Modifier chevronSize = ComposeUnits.size(base, 18.0f);
             IconViews.icon(PainterResources_androidKt.painterResource(R.drawable.ic_chevron_right, g, 0), null, chevronSize, ColorResources_androidKt.colorResource(2131099924, g, 0), g, 440, 0);

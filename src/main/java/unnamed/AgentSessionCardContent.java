@@ -401,7 +401,7 @@ public final class AgentSessionCardContent implements Function3 {
                 String formattedDuration = TextUtils3.formatDuration(((Number) mutableState2.getValue()).longValue());
                 long durationColor = ColorResources.color(2131099920, composer);
                 TextStyle3 localStyle = (TextStyle3) composer.consume(TextHelper.localTextStyle);
-                TextHelper.text(formattedDuration, null, durationColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle3.merge(localStyle, 0L, 0L, null, null, 0L, 0L, null, null, 16777151), composer, 0, 0, 65530);
+                ComposeUnits.text(formattedDuration, null, durationColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle3.merge(localStyle, 0L, 0L, null, null, 0L, 0L, null, null, 16777151), composer, 0, 0, 65530);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(632925009);
@@ -490,7 +490,7 @@ public final class AgentSessionCardContent implements Function3 {
                 Modifier labelModifier = boxScope.align(modifierCompanion, centered);
                 String label = Field25519.stringResource(2132019858, composer);
                 long fontSize = ColorPalette.palette.fontSize;
-                TextHelper.text(label, labelModifier, ColorResources.color(2131099923, composer), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
+                ComposeUnits.text(label, labelModifier, ColorResources.color(2131099923, composer), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
             } else {
                 composer.startReplaceableGroup(-340557045);
             }

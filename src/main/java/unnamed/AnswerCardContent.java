@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Sheet content for editing an audio title: a drag handle, a row with dismiss and confirm buttons,
@@ -223,7 +224,7 @@ public final class AnswerCardContent implements Function2 {
                     this.routeState);
             TextFieldValue textFieldValue = (TextFieldValue) stateHolder.textState.getValue();
             // Text is 17 sp.
-            long fontSize = TextUnits.sp(17);
+            long fontSize = TextUnitKt.getSp(17);
             long textColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
             TextStyle3 textStyle = new TextStyle3(textColor, fontSize, null, null, 0L, null, 0, 0, 0L, 0, 16777212);
             KeyboardOptions keyboardOptions = new KeyboardOptions(0, 7, 119);

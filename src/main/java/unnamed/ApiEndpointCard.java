@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Settings card for a custom connector: an endpoint block, followed by rows for access token state
@@ -92,10 +93,10 @@ public final class ApiEndpointCard implements Function2 {
       NodeUpdater.set(composer2, modifierSetter, innerLocalMap);
       NodeUpdater.setKeyHash(innerKeyHash, composer2, compositeKeyHashSetter, composer2, reusedNodeHandler);
       NodeUpdater.set(composer2, measurePolicySetter, innerMaterialized);
-      TextHelper.text(StringResources_androidKt.stringResource(2132018432, composer2, 0), null, ColorResources_androidKt.colorResource(2131099922, composer2, 0), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
+      ComposeUnits.text(StringResources_androidKt.stringResource(2132018432, composer2, 0), null, ColorResources_androidKt.colorResource(2131099922, composer2, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
       Spacers.spacer(composer2, ComposeUnits.height(modifierCompanion, 6.0F));
       McpCustomConnector settings = this.settings;
-      TextHelper.text(settings.getEndpoint(), null, ColorResources_androidKt.colorResource(2131099920, composer2, 0), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
+      ComposeUnits.text(settings.getEndpoint(), null, ColorResources_androidKt.colorResource(2131099920, composer2, 0), TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
       composer2.endNode();
       Dividers.divider(0, 1, 0L, composer2);
       String accessLabel = StringResources_androidKt.stringResource(2132018420, composer2, 0);

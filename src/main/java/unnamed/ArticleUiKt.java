@@ -127,7 +127,7 @@ public final class ArticleUiKt {
                 composerStartRestartGroup.startReplaceGroup(-129418938);
                 long j = ColorPalette.durations.fifth;
                 TextDecorationSpan textDecorationSpan = TextDecorationSpan.None;
-                TextHelper.text(str, null, ColorResources_androidKt.colorResource(2131100893, composerStartRestartGroup, 0), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
+                ComposeUnits.text(str, null, ColorResources_androidKt.colorResource(2131100893, composerStartRestartGroup, 0), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
                 FieldMath.emitLayoutNode(composerStartRestartGroup, ComposeUnits.height(modifierCompanion, 12.0f));
                 Unit unitValue = Unit.INSTANCE;
                 composerStartRestartGroup.endReplaceGroup();
@@ -162,7 +162,7 @@ public final class ArticleUiKt {
                 TextUnitMath.requireValid(j2);
                 // Line height: same unit type as the font size, value scaled by 1.5
                 long jWithAlphaScaled = TextUnitMath.withAlphaScaled(0xff00000000L & j2, TextUnitValue.alphaValue(j2) * 1.5f);
-                TextHelper.text(str3, null, ColorResources_androidKt.colorResource(2131100893, composerStartRestartGroup, 0), j2, null, null, null, 0L, null, null, jWithAlphaScaled, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 130034);
+                ComposeUnits.text(str3, null, ColorResources_androidKt.colorResource(2131100893, composerStartRestartGroup, 0), j2, null, null, null, 0L, null, null, jWithAlphaScaled, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 130034);
                 Unit unitValue2 = Unit.INSTANCE;
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -237,7 +237,7 @@ public final class ArticleUiKt {
                 String strStringResource = Field25519.stringResource(2132019811, composerStartRestartGroup);
                 long j3 = ColorPalette.durations.fourth;
                 TextDecorationSpan textDecorationSpan2 = TextDecorationSpan.None;
-                TextHelper.text(strStringResource, modifier4Transform, ColorResources_androidKt.colorResource(2131100902, composerStartRestartGroup, 0), j3, null, textDecorationSpan2, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131024);
+                ComposeUnits.text(strStringResource, modifier4Transform, ColorResources_androidKt.colorResource(2131100902, composerStartRestartGroup, 0), j3, null, textDecorationSpan2, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131024);
                 FieldMath.emitLayoutNode(composerStartRestartGroup, LayoutModifiers.withPadding(composerStartRestartGroup, true, true, modifierCompanion, 12.0f));
             } else {
                 // An empty group keeps the group structure matching the deeplink branch; both are
@@ -332,7 +332,7 @@ public final class ArticleUiKt {
             DurationSettings durations = ColorPalette.durations;
             long j = durations.fifth;
             TextDecorationSpan textDecorationSpan = TextDecorationSpan.None;
-            TextHelper.text(strStringResource, null, ColorResources_androidKt.colorResource(2131100893, composerStartRestartGroup, 0), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
+            ComposeUnits.text(strStringResource, null, ColorResources_androidKt.colorResource(2131100893, composerStartRestartGroup, 0), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
             // Closes the top row; the body below is a sibling in the outer column.
             composerStartRestartGroup.endNode();
             // Reading these states here makes changes to them recompose this scope.
@@ -412,7 +412,7 @@ public final class ArticleUiKt {
                 Modifier modifier4PaddingFourSides = Paddings.paddingFourSides(ComposeUnits.clickable(modifier4Clip, false, null, null, (Function0) objRememberedValue, 15), 12.0f);
                 String strStringResource2 = Field25519.stringResource(2132019809, composerStartRestartGroup);
                 long j2 = durations.third;
-                TextHelper.text(strStringResource2, modifier4PaddingFourSides, ColorResources_androidKt.colorResource(2131099922, composerStartRestartGroup, 0), j2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 131056);
+                ComposeUnits.text(strStringResource2, modifier4PaddingFourSides, ColorResources_androidKt.colorResource(2131099922, composerStartRestartGroup, 0), j2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 131056);
                 composerStartRestartGroup.endNode();
                 composerStartRestartGroup.endReplaceGroup();
             }

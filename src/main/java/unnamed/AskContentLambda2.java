@@ -29,7 +29,7 @@ public final class AskContentLambda2 implements Function2 {
         // Skips the body when the changed bits show no change and the composer allows skipping.
         // Otherwise it emits the field.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            var modifier = PaddingModifiers.paddingHorizontalVertical(ComposeUnits.heightIn(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 52.0f, 0.0f, 2), 16.0f, 15.0f);
+            var modifier = ComposeUnits.padding(ComposeUnits.heightIn(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 52.0f, 0.0f, 2), 16.0f, 15.0f);
             String title = state.title;
             String label = Field25519.stringResource(R.string.task_title, composer);
             // The field is editable only when enabled is false.

@@ -206,7 +206,7 @@ public final class AskScreen {
             NodeUpdater.setKeyHash(footerHash, composer, setKeyHash, composer, deactivationCheck);
             NodeModifierCalls.setModifier(composer, footerMaterialized, setModifier, companion, composer);
             final DefaultSessionFactory sharedResource = ByteIconHolder.INSTANCE;
-            final Modifier rowModifier = PaddingModifiers.symmetricPadding(ComposeUnits.height(
+            final Modifier rowModifier = ComposeUnits.padding(ComposeUnits.height(
                     SpacerCalls.spacedModifier(companion, 12.0F, composer, companion, 1.0F), 44.0F), 16.0F, 0.0F, 2);
             final LayoutMeasurePolicy rowBoxPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
             final int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -12,7 +12,7 @@ public final class AudioErrorContent implements Function3 {
         int changed = (Integer) obj3;
         scope.getClass();
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            TextHelper.text(Field25519.stringResource(2132018375, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            ComposeUnits.text(Field25519.stringResource(2132018375, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();
         }

@@ -57,7 +57,7 @@ public final class BackButtonContent implements ThunkCallback2 {
                 15
         );
         DurationSettings durationSettings = ColorPalette.instance;
-        Modifier padding = PaddingModifiers.paddingHorizontalVertical(then, 16.0F, 8.0F);
+        Modifier padding = ComposeUnits.padding(then, 16.0F, 8.0F);
 
         MeasurePolicy horizontalArrangement = RowKt.rowMeasurePolicy(
                 Arrangement.horizontal,
@@ -145,7 +145,7 @@ public final class BackButtonContent implements ThunkCallback2 {
             );
             String text = SpacedText.spacedString(8.0F, R.string.cui_mine_back, composer, composer, Modifier.Companion);
             long colorFont = FontSizes.sp(16);
-            TextHelper.text(
+            ComposeUnits.text(
                     text,
                     null,
                     ColorResources_androidKt.colorResource(R.color.cui_gray_0_dark_1000, composer, 0),

@@ -71,7 +71,7 @@ public final class BannerContent implements Function2 {
             }
             Modifier clickableModifier = ComposeUnits.clickable(fillMaxWidth, false, null, null, (Function0) launchAction, 15);
             DurationSpec durationSpec = DurationSettings.INSTANCE;
-            Modifier modifierPaddingHorizontalVertical = PaddingModifiers.paddingHorizontalVertical(clickableModifier, 16.0f, 12.0f);
+            Modifier modifierPaddingHorizontalVertical = ComposeUnits.padding(clickableModifier, 16.0f, 12.0f);
             int groupKey;
             int titleRes;
             // The title string and its group key both depend on whether the pro state is null, so
@@ -89,12 +89,12 @@ public final class BannerContent implements Function2 {
             TextDecorationSpan textDecoration = TextDecorationSpan.STANDARD;
             // The trailing ints are change and default bitmasks for the text call. Keep them in
             // step with the argument list.
-            TextComposable.text(strB, modifierPaddingHorizontalVertical, jA, jD, null, textDecoration, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, it, 199680, 0, 131024);
+            ComposeUnits.text(strB, modifierPaddingHorizontalVertical, jA, jD, null, textDecoration, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, it, 199680, 0, 131024);
             // Both branches open a replace group, the else branch an empty one, so endReplaceGroup
             // below always has a matching start.
             if (proState.getValue() != null) {
                 it.startReplaceGroup(1248306239);
-                Modifier boxModifier = PaddingModifiers.paddingHorizontalVerticalDefault(companion, 16.0f, 0.0f, 2);
+                Modifier boxModifier = ComposeUnits.padding(companion, 16.0f, 0.0f, 2);
                 MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.Defaults.DEFAULT, false);
                 // The long compound key hash is folded to an int before it is stored on the node.
                 int compoundKeyHash = Long.hashCode(it.getCompoundKeyHash());
@@ -135,8 +135,8 @@ public final class BannerContent implements Function2 {
                     objP = new StateClickAction(proState, 0);
                     it.updateRememberedValue(objP);
                 }
-                Modifier modifierPaddingHorizontalVertical2 = PaddingModifiers.paddingHorizontalVertical(ComposeUnits.clickable(gVarG, false, null, null, (Function0) objP, 15), 16.0f, 12.0f);
-                TextComposable.text(StringResources_androidKt.stringResource(2132019874, it, 0), modifierPaddingHorizontalVertical2, ColorResources_androidKt.colorResource(2131099816, it, 0), ColorKt.toTextUnit(17), null, textDecoration, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, it, 199680, 0, 131024);
+                Modifier modifierPaddingHorizontalVertical2 = ComposeUnits.padding(ComposeUnits.clickable(gVarG, false, null, null, (Function0) objP, 15), 16.0f, 12.0f);
+                ComposeUnits.text(StringResources_androidKt.stringResource(2132019874, it, 0), modifierPaddingHorizontalVertical2, ColorResources_androidKt.colorResource(2131099816, it, 0), ColorKt.toTextUnit(17), null, textDecoration, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, it, 199680, 0, 131024);
             } else {
                 it.startReplaceGroup(1185682767);
             }

@@ -153,7 +153,7 @@ public final class BatteryIndicator {
                 textA = "Charging...";
             }
 
-            TextHelper.text(textA, null, ColorResources_androidKt.colorResource(2131099920, composer1, 0), ColorConstants.sp(15), null, TextDecorationSpan.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 199680, 0, 131026);
+            ComposeUnits.text(textA, null, ColorResources_androidKt.colorResource(2131099920, composer1, 0), ColorConstants.sp(15), null, TextDecorationSpan.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 199680, 0, 131026);
 
             composer1.endNode();
 

@@ -58,7 +58,7 @@ public final class CardBodyContent implements Function3 {
             TopicRecord topicRecord = this.$listItem;
             String rawEmoji = topicRecord.getEmoji();
             String emoji = rawEmoji == null ? "" : rawEmoji;
-            TextHelper.text(emoji, null, 0L, ColorKt.color(24), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
+            ComposeUnits.text(emoji, null, 0L, ColorKt.color(24), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
             composer.endNode();
             String name = topicRecord.getName();
             Integer count = (Integer) this.$viewModel.loadedCount.getValue();

@@ -143,13 +143,13 @@ public final class CardContentComposable implements Function2 {
             String title = item.title;
             TextDecorationSpan titleWeight = TextDecorationSpan.heading;
             long titleSize = TextUnitKt.getSp(20);
-            TextHelper.text(title, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131026);
             FieldMath.spacer(composer, ComposeUnits.height(modifier, 12.0F));
             String message = item.message;
             long messageSize = TextUnitKt.getSp(15);
             long messageLineHeight = TextUnitKt.getSp(21);
-            TextHelper.text(message, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), messageSize, null, null, null, 0L, null, null, messageLineHeight, 0, false, 0, 0, null,
+            ComposeUnits.text(message, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), messageSize, null, null, null, 0L, null, null, messageLineHeight, 0, false, 0, 0, null,
                     null, composer, 3072, 6, 130034);
             PaddingLayout.verticalSpace(composer, modifier, 16.0F, composer);
             Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);

@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class ChatComposables {
     /**
@@ -139,7 +140,7 @@ public final class ChatComposables {
 
             // (forwardI >> 6) & 14 moves text's slot into the callee's first slot, and (forwardI
             // >> 3) & 0x380 moves contentColor's into its third.
-            TextHelper.text(text2, null, contentColor, ColorKt.sp(15), null, TextDecorationSpan.NONE, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, ((forwardI >> 6) & 14) | 0x30c00 | ((forwardI >> 3) & 0x380), 0, 131026);
+            ComposeUnits.text(text2, null, contentColor, TextUnitKt.getSp(15), null, TextDecorationSpan.NONE, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, ((forwardI >> 6) & 14) | 0x30c00 | ((forwardI >> 3) & 0x380), 0, 131026);
 
             startRestartGroup.endNode();
         } else {

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Popup chooser composables: two optional titled sections of rows, then one trailing row. Also
@@ -67,11 +68,11 @@ public final class ChooserSectionsKt {
       Modifier popupModifier = ComposeUnits.height(
           SizeKt.fillMaxWidth(modifier, 1.0f), chosen.value);
       Modifier withShadow = FlowDurationOps.withDelay(
-          ClipKt.clip(popupModifier, RoundedShape.cornerRadius(16.0f)),
+          ClipKt.clip(popupModifier, ComposeUnits.roundedCornerShape(16.0f)),
           ColorResources_androidKt.colorResource(2131099795, composerImpl, 0), ShapeDefaults.defaultShape);
       Modifier innerModifier =
           PaddingKt.padding(Border.border(1.0f, ColorResources_androidKt.colorResource(2131099925, composerImpl, 0),
-              withShadow, RoundedShape.cornerRadius(16.0f)), 0.0f, VERTICAL_PADDING, 1);
+              withShadow, ComposeUnits.roundedCornerShape(16.0f)), 0.0f, VERTICAL_PADDING, 1);
       Arrangement.TopArrangement top = Arrangement.INSTANCE.getTop();
       AlignmentTypes.HorizontalAlignment start = Alignment.Companion.getStart();
       MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(top, start, composerImpl, 0);
@@ -248,7 +249,7 @@ public final class ChooserSectionsKt {
       Modifier modifier = ComposeUnits.height(
           SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 44.0f);
       Modifier backgroundModifier =
-          FlowDurationOps.withDelay(ClipKt.clip(modifier, RoundedShape.cornerRadius(6.0f)),
+          FlowDurationOps.withDelay(ClipKt.clip(modifier, ComposeUnits.roundedCornerShape(6.0f)),
               isSelected
                   ? ThemeColors.rememberColor(composerImpl, 2051863985, 2131099694, composerImpl, false)
                   : ThemeColors.rememberColor(composerImpl, 2051866085, 2131099795, composerImpl, false),
@@ -375,8 +376,8 @@ public final class ChooserSectionsKt {
       }
       Spacer2.Spacer(composerImpl, ComposeUnits.width(modifierCompanion, 8.0f));
       // dirty & 0xe forwards only the title's slot to the text call.
-      TextHelper.text(title, null, ColorResources_androidKt.colorResource(titleColorRes, composerImpl, 0),
-          ColorKt.sp(16), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
+      ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(titleColorRes, composerImpl, 0),
+          TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
           composerImpl, dirty & 0xe | 0xc00, 3120, 120818);
       composerImpl.endNode();
     } else {
@@ -403,7 +404,7 @@ public final class ChooserSectionsKt {
                   SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 28.0f),
                   GROUP_SPACING, 0.0f, 2),
               0.0f, 0.0f, 0.0f, 4.0f, 7);
-      TextHelper.text(title, modifier, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), ColorKt.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+      ComposeUnits.text(title, modifier, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
           null, null, composerImpl, dirty & 0xe | 0xc30, 3072, 122864);
     } else {
       composerImpl.skipToGroupEnd();

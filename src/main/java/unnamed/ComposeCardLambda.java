@@ -17,6 +17,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 
 public final class ComposeCardLambda implements Function3 {
@@ -110,8 +111,8 @@ public final class ComposeCardLambda implements Function3 {
             NodeUpdater.setKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             String text = Field25519.stringResource(this.textResId, composer);
-            TextHelper.text(text, null, ColorResources_androidKt.colorResource(R.color.white, composer, 0), ColorKt.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-            TextHelper.text(Field25519.stringResource(this.subtitleResId, composer), null, ColorResources_androidKt.colorResource(R.color.gray241, composer, 0), ColorKt.sp(12), null, null, null, 0L, null, null, ColorKt.sp(17), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+            ComposeUnits.text(text, null, ColorResources_androidKt.colorResource(R.color.white, composer, 0), TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            ComposeUnits.text(Field25519.stringResource(this.subtitleResId, composer), null, ColorResources_androidKt.colorResource(R.color.gray241, composer, 0), TextUnitKt.getSp(12), null, null, null, 0L, null, null, TextUnitKt.getSp(17), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
             composer.endNode();
             composer.endNode();
         } else {

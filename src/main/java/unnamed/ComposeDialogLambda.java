@@ -25,7 +25,7 @@ public final class ComposeDialogLambda implements Function3 {
             } else {
                 s = Field25519.stringResource(2132017378, composer);
             }
-            TextHelper.text(s, null, ColorResources_androidKt.colorResource(2131099920, composer, 0),
+            ComposeUnits.text(s, null, ColorResources_androidKt.colorResource(2131099920, composer, 0),
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         } else {
             composer.skipToGroupEnd();

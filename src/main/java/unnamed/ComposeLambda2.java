@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 
 /**
@@ -98,8 +99,8 @@ public final class ComposeLambda2 implements Function2 {
                     // runs.
                     context.getClass();
                     String metaDataValue = LocaleUtils2.getMetaDataValue(context, MetaDataKey.APP_URL);
-                    long sp = ColorKt.sp(14);
-                    TextComposable.text(metaDataValue, null, ColorResources_androidKt.colorResource(2131099922, composer2, 0), sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
+                    long sp = TextUnitKt.getSp(14);
+                    ComposeUnits.text(metaDataValue, null, ColorResources_androidKt.colorResource(2131099922, composer2, 0), sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
                 }
                 return Unit.UNIT;
             default:

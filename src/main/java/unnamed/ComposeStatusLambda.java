@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 
 public final class ComposeStatusLambda implements Function2 {
@@ -39,7 +40,7 @@ public final class ComposeStatusLambda implements Function2 {
                 if (!z) {
                     i2 = 2131099923;
                 }
-                TextHelper.text(strC, null, ColorResources.colorResource(composer, i, i2, composer), TextUnits.sp(17), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                ComposeUnits.text(strC, null, ColorResources.colorResource(composer, i, i2, composer), TextUnitKt.getSp(17), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1025325218);

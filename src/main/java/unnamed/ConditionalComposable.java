@@ -26,7 +26,7 @@ public final class ConditionalComposable implements Function3 {
                 int labelRes = AskStringResources.label;
                 text = "";
             }
-            TextHelper.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            ComposeUnits.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();
         }

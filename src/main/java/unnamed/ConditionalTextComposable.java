@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 
 public final class ConditionalTextComposable implements Function3 {
@@ -53,8 +54,8 @@ public final class ConditionalTextComposable implements Function3 {
                 if (this.value.length() == 0) {
                     composer.startReplaceableGroup(0x43FE8D92);
                     long textColor = ColorResources_androidKt.colorResource(0x7F060113, composer, 0);
-                    long fontSize = ColorKt.toSp(0x11);
-                    TextHelper.Text(this.text, null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0xC00, 0, 0x1FFF2);
+                    long fontSize = TextUnitKt.getSp(0x11);
+                    ComposeUnits.text(this.text, null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0xC00, 0, 0x1FFF2);
                 } else {
                     composer.startReplaceableGroup(0x420F77A5);
                 }

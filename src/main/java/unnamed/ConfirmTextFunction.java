@@ -15,7 +15,7 @@ public final class ConfirmTextFunction implements Function3 {
         // exactly 16.
         floatFrameMapper.getClass();
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-            TextHelper.text(Field25519.stringResource(R.string.sw_confirm, composer), null, ColorResources_androidKt.colorResource(R.color.md_theme_onBackground, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+            ComposeUnits.text(Field25519.stringResource(R.string.sw_confirm, composer), null, ColorResources_androidKt.colorResource(R.color.md_theme_onBackground, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         } else {
             composer.skipToGroupEnd();
         }

@@ -53,7 +53,7 @@ public final class ConnectionStatusComposable implements ComposeFunction4 {
             }
 
             // Connected text uses size 12, disconnected text size 14.
-            TextHelper.showText(ResourceLookup.stringResource(composer1, groupKey, textRes, composer1), null, ((CalendarColor) localSyncStatus.getValue()).value, TextSizes.textSize(connection.getConnected() ? 12 : 14), null,
+            ComposeUnits.text(ResourceLookup.stringResource(composer1, groupKey, textRes, composer1), null, ((CalendarColor) localSyncStatus.getValue()).value, TextSizes.textSize(connection.getConnected() ? 12 : 14), null,
                     TextDecorationSpan.NONE, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer1, 196608, 3504, 116690);
             composer1.endReplaceableGroup();
         }

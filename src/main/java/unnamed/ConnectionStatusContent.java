@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable body for the connection status panel, called with a DrawerLayoutState, the Composer
@@ -160,10 +161,10 @@ public final class ConnectionStatusContent implements Function3 {
         );
         // Mask 13 marks the start, end and bottom arguments as defaulted, so only the 64 top
         // padding is given explicitly.
-        Modifier centerPadded = PaddingModifiers.paddingFourSides(centerModifier, 0.0f, 64.0f, 0.0f, 0.0f, 13);
+        Modifier centerPadded = ComposeUnits.padding(centerModifier, 0.0f, 64.0f, 0.0f, 0.0f, 13);
         long titleColor = ColorResources_androidKt.colorResource(2131099921, composer, 0);
-        long titleSize = ColorKt.sp(28);
-        TextComposable.Text(
+        long titleSize = TextUnitKt.getSp(28);
+        ComposeUnits.text(
                 statusText,
                 centerPadded,
                 titleColor,
@@ -189,7 +190,7 @@ public final class ConnectionStatusContent implements Function3 {
 
         // Mask 2 marks only the top as defaulted. The padding is 28 at start and end and 30 at the
         // bottom.
-        Modifier iconModifier = PaddingModifiers.paddingFourSides(
+        Modifier iconModifier = ComposeUnits.padding(
                 SizeKt.fillMaxWidth(
                         boxScope.align(
                                 Modifier.Companion,
@@ -331,11 +332,11 @@ public final class ConnectionStatusContent implements Function3 {
                             unit,
                             (PointerInputEventHandler) rememberedValue
                     );
-                    TextComposable.Text(
+                    ComposeUnits.text(
                             "不是我的设备？",
                             pointerModifier,
                             ColorResources_androidKt.colorResource(2131099962, composer, 0),
-                            ColorKt.sp(16),
+                            TextUnitKt.getSp(16),
                             null,
                             null,
                             null,
@@ -427,8 +428,8 @@ public final class ConnectionStatusContent implements Function3 {
                 }
 
                 long errorTextColor = ColorResources_androidKt.colorResource(2131099816, composer, 0);
-                long errorTextSize = ColorKt.sp(16);
-                TextComposable.Text(
+                long errorTextSize = TextUnitKt.getSp(16);
+                ComposeUnits.text(
                         errorMsg,
                         clickableModifier,
                         errorTextColor,
@@ -470,9 +471,9 @@ public final class ConnectionStatusContent implements Function3 {
                             .toString();
 
                     long detailColor = ColorResources_androidKt.colorResource(2131099922, composer, 0);
-                    long detailSize = ColorKt.sp(12);
-                    long detailLineSpacing = ColorKt.sp(16);
-                    TextComposable.Text(
+                    long detailSize = TextUnitKt.getSp(12);
+                    long detailLineSpacing = TextUnitKt.getSp(16);
+                    ComposeUnits.text(
                             detailText,
                             null,
                             detailColor,

@@ -16,9 +16,9 @@ public final class ContentLambda implements Function3 {
         $this$Header2.getClass();
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
             AppDimens dimens = AppDimensHolder.current;
-            Modifier modifier = PaddingModifiers.padding(Modifier.Companion, 0.0F, 0.0F, 20.0F, 0.0F, 11);
+            Modifier modifier = ComposeUnits.padding(Modifier.Companion, 0.0F, 0.0F, 20.0F, 0.0F, 11);
 
-            TextHelper.text(Field25519.stringResource(2132018508, $composer), modifier, ColorResources_androidKt.colorResource(2131099816, $composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131064);
+            ComposeUnits.text(Field25519.stringResource(2132018508, $composer), modifier, ColorResources_androidKt.colorResource(2131099816, $composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131064);
         } else {
             $composer.skipToGroupEnd();
         }

@@ -82,7 +82,7 @@ public final class ContentLambda13 implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), composed1);
             H264HeaderParser.invoke(ImageResources.load(2131231293, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124);
             String title = SpacedText.spacedString(12.0f, 2132018850, composer, composer, modifierCompanion);
-            TextHelper.render(title, null, 0L, TextUnitKt.getSp(20), null, TextDecorationSpan.DEFAULT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
+            ComposeUnits.text(title, null, 0L, TextUnitKt.getSp(20), null, TextDecorationSpan.DEFAULT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
             SpacerPlacement.placePadded(composer, modifierCompanion, 24.0f, composer);
 
             // Body column
@@ -107,20 +107,20 @@ public final class ContentLambda13 implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), composed2);
             if (this.$isEnabled) {
                 composer.startReplaceableGroup(-299593768);
-                TextHelper.render(Field25519.stringResource(2132017781, composer), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(15), null, TextDecorationSpan.DEFAULT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                ComposeUnits.text(Field25519.stringResource(2132017781, composer), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(15), null, TextDecorationSpan.DEFAULT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-299273011);
-                TextHelper.render(Field25519.stringResource(2132017778, composer), null, ColorResources_androidKt.colorResource(2131099962, composer, 0), TextUnitKt.getSp(15), null, TextDecorationSpan.DEFAULT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                ComposeUnits.text(Field25519.stringResource(2132017778, composer), null, ColorResources_androidKt.colorResource(2131099962, composer, 0), TextUnitKt.getSp(15), null, TextDecorationSpan.DEFAULT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 composer.endReplaceableGroup();
             }
             SpacerPlacement.placePadded(composer, modifierCompanion, 24.0f, composer);
             String stringResource = Field25519.stringResource(2132017782, composer);
             long color1 = ColorResources_androidKt.colorResource(2131099920, composer, 0);
-            TextHelper.render(stringResource, null, color1, TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            ComposeUnits.text(stringResource, null, color1, TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             String $text = LabelFormatter.formatLabel(24.0f, 2132017786, composer, composer, modifierCompanion);
             long color2 = ColorResources_androidKt.colorResource(2131099962, composer, 0);
-            TextHelper.render($text, null, color2, TextUnitKt.getSp(15), null, TextDecorationSpan.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            ComposeUnits.text($text, null, color2, TextUnitKt.getSp(15), null, TextDecorationSpan.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             Modifier clip2 = ClipKt.clip(LayoutSpacers.spacerThenSized(modifierCompanion, 24.0f, composer, modifierCompanion, 1.0f), shapeObj.pillShape);
             long color3 = ColorResources_androidKt.colorResource(2131099925, composer, 0);
             Modifier background = FlowDurationOps.withDelay(clip2, color3, defaultAboutCardBorder);
@@ -133,7 +133,7 @@ public final class ContentLambda13 implements Function2 {
             }
             Modifier clickable = TextModifiers.getOnComposing(ComposeUnits.clickable(background, false, null, null, (Function0) rememberedValue, 15), 0.0f, 13.0f, 1);
             String $text$iv = Field25519.stringResource(2132020246, composer);
-            TextHelper.render($text$iv, clickable, 0L, TextUnitKt.getSp(15), null, TextDecorationSpan.EMPHASIS, null, 0L, null, new SemanticsRole(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130516);
+            ComposeUnits.text($text$iv, clickable, 0L, TextUnitKt.getSp(15), null, TextDecorationSpan.EMPHASIS, null, 0L, null, new SemanticsRole(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130516);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -58,7 +58,7 @@ public final class ContentListBlock implements Function2 {
                 rememberedValue = CoroutineScopes.createCompositionCoroutineScope(composer.getApplyCoroutineContext(), composer);
             }
             CoroutineScope scope = (CoroutineScope) rememberedValue;
-            Modifier boxModifier = PaddingModifiers.paddingSymmetric(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), this.spacing, 0.0F, 2);
+            Modifier boxModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), this.spacing, 0.0F, 2);
             MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -74,7 +74,7 @@ public final class ContentPageComposable implements BiCallback {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             ShapeSpec defaultShape = ColorPalette.defaultShape;
-            Modifier padded = PaddingModifiers.padding(fullWidth, 8.0F, 12.0F);
+            Modifier padded = ComposeUnits.padding(fullWidth, 8.0F, 12.0F);
             composer.startReplaceGroup(-1003410150);
             composer.startReplaceGroup(212064437);
             composer.endReplaceGroup();

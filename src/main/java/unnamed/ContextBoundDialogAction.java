@@ -21,7 +21,7 @@ public final class ContextBoundDialogAction implements Function3 {
         floatFrameMapper.getClass();
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             String string = LocaleUtilsKt.getString(this.context, 2132017995, args);
-            TextHelper.text(string, null, 0x0L, 0x0L, null, null, null, 0x0L, null,
+            ComposeUnits.text(string, null, 0x0L, 0x0L, null, null, null, 0x0L, null,
                     null, 0x0L, 0, false, 0, 0, null, null,
                     composer, 0, 0, 131070);
         } else {

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class DailyPageScreen {
     /**
@@ -297,12 +298,12 @@ public final class DailyPageScreen {
             NodeUpdater.set(composer, setLocals, dateColumnLocals);
             NodeUpdater.setKeyHash(dateColumnKeyHash, composer, setKeyHash, composer, applyDeferred);
             NodeUpdater.set(composer, setModifier, dateColumnMaterialized);
-            long weekdaySize = TextUnits.sp(28);
+            long weekdaySize = TextUnitKt.getSp(28);
             FontWeight semiBold = FontWeight.SEMI_BOLD;
             Texts.text("Thursday", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), weekdaySize, null,
                     semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             Spacers.spacer(composer, ComposeUnits.height(companion, 4.0F));
-            long dateSize = TextUnits.sp(42);
+            long dateSize = TextUnitKt.getSp(42);
             FontWeight bold = FontWeight.BOLD;
             Texts.text("Mar.14", null, ColorResources_androidKt.colorResource(2131099962, composer, 0), dateSize, null, bold, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
@@ -345,14 +346,14 @@ public final class DailyPageScreen {
             NodeUpdater.setKeyHash(introKeyHash, composer, setKeyHash, composer, applyDeferred);
             NodeUpdater.set(composer, setModifier, introMaterialized);
             long introColor = ColorResources_androidKt.colorResource(2131099921, composer, 0);
-            long introSize = TextUnits.sp(16);
+            long introSize = TextUnitKt.getSp(16);
             FontWeight medium = FontWeight.MEDIUM;
             Texts.text("\u4e00\u7c92\u6c99\uff0c\u8fdb\u5165\u8d1d\u58f3\uff0c\u624d\u6709\u673a\u4f1a\u53d8\u6210\u73cd\u73e0\u3002",
                     null, introColor, introSize, null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199686, 0, 131026);
             Spacers.spacer(composer, ComposeUnits.height(companion, 24.0F));
             Texts.text("\u6bcf\u4e00\u6bb5\u8bb0\u5f55\uff0c\u90fd\u662f\u4e00\u7c92\u5fae\u5c0f\u7684\u201c\u95ea\u5ff5\u201d\u3002\n\u6211\u4eec\u7684 AI \u56de\u987e\u52a9\u624b\uff0c\u4f1a\u5e2e\u4f60\u6e29\u67d4\u5730\u6253\u78e8\u8fd9\u4e9b\u6c99\u7c92\uff0c\u770b\u6e05\u60c5\u7eea\u7684\u8d77\u4f0f\uff0c\u6574\u7406\u601d\u7eea\u7684\u8109\u7edc\uff0c\u627e\u5230\u6210\u957f\u7684\u65b9\u5411\u3002\n\n\u81ea\u52a8\u63d0\u53d6\u5173\u952e\u8bcd\u4e0e\u60c5\u7eea\u53d8\u5316\n\u56de\u987e\u5173\u952e\u7247\u6bb5\uff0c\u53d1\u73b0\u6f5c\u5728\u6a21\u5f0f\n\u7ed9\u51fa\u53cd\u601d\u5efa\u8bae\uff0c\u8ba9\u8bb0\u5f55\u66f4\u6709\u4ef7\u503c\n\n\u4ece\u8bb0\u5f55\u5f00\u59cb\uff0c\u7406\u89e3\u81ea\u5df1\uff0c\u6253\u78e8\u6bcf\u4e00\u7c92\u95ea\u5ff5\uff0c\n\u76f4\u5230\u5b83\uff0c\u53d8\u6210\u5c5e\u4e8e\u4f60\u7684\u73cd\u73e0\u3002",
-                    null, ColorResources_androidKt.colorResource(2131099921, composer, 0), TextUnits.sp(16), null, null, null, 0L,
+                    null, ColorResources_androidKt.colorResource(2131099921, composer, 0), TextUnitKt.getSp(16), null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             composer.endNode();
             // Weight 1 takes the body column's leftover height, so the button area sits at the
@@ -407,7 +408,7 @@ public final class DailyPageScreen {
             NodeUpdater.set(composer, setLocals, buttonLocals);
             NodeUpdater.setKeyHash(buttonKeyHash, composer, setKeyHash, composer, applyDeferred);
             NodeUpdater.set(composer, setModifier, buttonMaterialized);
-            long buttonTextSize = TextUnits.sp(17);
+            long buttonTextSize = TextUnitKt.getSp(17);
             Texts.text("Start Daily Review", null, ColorResources_androidKt.colorResource(2131100965, composer, 0), buttonTextSize,
                     null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             // Closes the button and the button area, then leaves a 44 gap below.

@@ -60,12 +60,12 @@ public final class DatePickerContent implements Function2 {
             AppDimens dimens = AppDimensHolder.dimens;
             Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
             Modifier fullWidth = SizeKt.fillMaxWidth(
-                    PaddingModifiers.symmetricPadding(modifierCompanion, 20.0F, 0.0F, 2), 1.0F);
+                    ComposeUnits.padding(modifierCompanion, 20.0F, 0.0F, 2), 1.0F);
             AppShapes shapes = AppDimensHolder.shapes;
             Modifier clipped = ClipKt.clip(fullWidth, shapes.containerShape);
             long containerColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
             ShapeDefaults.DefaultShape defaultShape = ShapeDefaults.DEFAULT;
-            Modifier parent = PaddingModifiers.padding(
+            Modifier parent = ComposeUnits.padding(
                     BackgroundModifier.background(clipped, containerColor, defaultShape), 20.0F);
 
             MeasurePolicy policy = ColumnKt.columnMeasurePolicy(
@@ -194,7 +194,7 @@ public final class DatePickerContent implements Function2 {
                     ClipKt.clip(
                             SizeKt.fillMaxHeight(
                                     SizeKt.fillMaxWidth(
-                                            PaddingModifiers.symmetricPadding(modifierCompanion, 12.0F, 0.0F, 2), 1.0F),
+                                            ComposeUnits.padding(modifierCompanion, 12.0F, 0.0F, 2), 1.0F),
                                     0.2F),
                             shapes.highlightShape),
                     ColorValue.withAlpha(ColorResources_androidKt.colorResource(2131099920, composer, 0), 0.06F),

@@ -65,7 +65,7 @@ public final class DateRangeContent implements Function2 {
 
             Modifier pointerModifier = ModifierChain.extend(PointerInputModifiers.pointerInput(background, unit, (PointerInputEventHandler) handler));
             AppDimens dimens = AppDimensHolder.dimens;
-            Modifier padded = PaddingModifiers.padding(pointerModifier, 16.0F, 0.0F, 2);
+            Modifier padded = ComposeUnits.padding(pointerModifier, 16.0F, 0.0F, 2);
             ArrangementTop top = Arrangement.INSTANCE.getTop();
             MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(top, AlignmentsCompanion.start, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -126,13 +126,13 @@ public final class DateRangeContent implements Function2 {
             long hintColor = ColorResources_androidKt.colorResource(2131099923, composer, 0);
             AppDimens textDimens = AppDimensHolder.dimens;
             long hintSize = textDimens.third;
-            TextHelper.text(hint, PaddingModifiers.paddingHorizontalVertical(companion, 8.0F, 8.0F), hintColor, hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
+            ComposeUnits.text(hint, ComposeUnits.padding(companion, 8.0F, 8.0F), hintColor, hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
             if(!this.showSubtitle) {
                 composer.startReplaceGroup(1081631474);
                 String warning = this.endDate.compareTo(this.startDate) < 0 ? LocaleUtilsKt.getLocalizedString(this.context, 2132018016) : LocaleUtilsKt.getLocalizedString(this.context, 2132018015);
                 long warningColor = ColorResources_androidKt.colorResource(2131099962, composer, 0);
                 long warningSize = textDimens.third;
-                TextHelper.text(warning, PaddingModifiers.paddingHorizontalVertical(companion, 8.0F, 8.0F), warningColor, warningSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
+                ComposeUnits.text(warning, ComposeUnits.padding(companion, 8.0F, 8.0F), warningColor, warningSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
             }
             else {
                 composer.startReplaceGroup(1075953948);

@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class DateTimeLabel implements Func3 {
     public final boolean compact;
@@ -38,7 +39,7 @@ public final class DateTimeLabel implements Func3 {
         todayString.getClass();
         Modifier matchParentSize = scope.fillModifier();
         ColorToken titleColor = today ? highlight : LabelColors.muted;
-        long titleSize = this.compact ? TextUnits.sp(16) : TextUnits.sp(14);
+        long titleSize = this.compact ? TextUnitKt.getSp(16) : TextUnitKt.getSp(14);
         LabelText.show(todayString, matchParentSize, new TextSpec(titleColor, new TextSize(titleSize), null, null, 124), 1, composer2, 3072, 0);
         Number timeMillis = state.timeMillis;
         if (timeMillis == null) {
@@ -63,7 +64,7 @@ public final class DateTimeLabel implements Func3 {
                 format = new SimpleDateFormat(pattern, locale).format(new Date(longValue));
             }
             Modifier padding = Paddings.padding(Modifier.Companion, 8.0F, 0.0F, 0.0F, 0.0F, 14);
-            long timeSize = this.compact ? TextUnits.sp(14) : TextUnits.sp(11);
+            long timeSize = this.compact ? TextUnitKt.getSp(14) : TextUnitKt.getSp(11);
             LabelText.show(format, padding, new TextSpec(highlight, new TextSize(timeSize), null, null, 124), 1, composer2, 3072, 0);
         }
         composer2.endReplaceGroup();

@@ -97,7 +97,7 @@ public final class DeveloperOptionsPage implements Function2 {
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 8.0f));
             long titleColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
             long titleSize = ColorKt.textUnit(18);
-            TextHelper.text("\u5f00\u53d1\u8005\u9009\u9879", null, titleColor, titleSize, null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            ComposeUnits.text("\u5f00\u53d1\u8005\u9009\u9879", null, titleColor, titleSize, null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 20.0f));
             Modifier listModifier = PaddingKt.paddingAxis(modifierCompanion, 16.0f, 0.0f, 2);
             MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), composer, 0);

@@ -31,7 +31,7 @@ public final class DispatchLambda3 implements Function3 {
                 if (composer.shouldExecute((changed & 17) != 16, i)) {
                     DurationSettings durationSettings = ColorPalette.defaults;
                     Modifier modifier = ComposeUnits.padding(Modifier.Companion, 0.0f, 0.0f, 20.0f, 0.0f, 11);
-                    TextHelper.text(Field25519.stringResource(2132018508, composer), modifier, ColorResources_androidKt.colorResource(2131099816, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
+                    ComposeUnits.text(Field25519.stringResource(2132018508, composer), modifier, ColorResources_androidKt.colorResource(2131099816, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -16,7 +16,7 @@ public final class EmptyStateContent2 implements Function2 {
         if (!composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
             composer.skipToGroupEnd();
         } else {
-            TextHelper.Text(Field25519.stringResource(2132017369, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            ComposeUnits.text(Field25519.stringResource(2132017369, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
         return Unit.INSTANCE;
     }

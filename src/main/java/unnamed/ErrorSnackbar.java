@@ -21,7 +21,7 @@ public final class ErrorSnackbar implements Function2 {
             // formatArg is passed as the sole format argument of the string resource.
             String strFormattedStringResource = Field25519.formattedStringResource(2132019570, new Object[]{this.formatArg}, composer);
             long j = ColorPalette.a.c;
-            TextHelper.b(strFormattedStringResource, null, CalendarColor.c(ColorResources.a(2131100893, composer), 0.6f), j, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+            ComposeUnits.text(strFormattedStringResource, null, CalendarColor.c(ColorResources.a(2131100893, composer), 0.6f), j, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
         } else {
             composer.skipToGroupEnd();
         }

@@ -155,7 +155,7 @@ public final class ExpandableSectionComposable implements Function3 {
             long textColor = ColorResources_androidKt.colorResource(2131100965, composer2, 0);
             TextDecorationSpan textDecorationSpan = TextDecorationSpan.EMPHASIS;
             long textSize = ColorKt.textUnit(32);
-            TextHelper.text(this.title, null, textColor, textSize, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
+            ComposeUnits.text(this.title, null, textColor, textSize, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
             FieldMath.emitLayoutNode(composer2, ComposeUnits.height(modifierCompanion, 24.0f));
             // Items whose name maps to false are left out, and a missing entry counts as enabled.
             // For example, {a: false} with items a and b shows only b. The list is rebuilt on

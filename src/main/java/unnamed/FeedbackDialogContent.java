@@ -22,6 +22,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of the feedback dialog. It draws a bordered column holding a title, an optional
@@ -65,12 +66,12 @@ public final class FeedbackDialogContent implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion modifier = Modifier.Companion;
             ShapeDefaults.BorderSpec shape = ShapeDefaults.rectangle;
-            Modifier modifier3TopRequest = PaddingModifiers.paddingWithDefaults(SizeModifiers.apply(modifier), 24.0F, 0.0F, 2);
+            Modifier modifier3TopRequest = ComposeUnits.padding(SizeModifiers.apply(modifier), 24.0F, 0.0F, 2);
             Modifier bg = ClipModifiers.clip(modifier3TopRequest, ColorPalette.shapes.containerShape);
             long formBorderColor = ColorResources_androidKt.colorResource(R.color.prirelia_app_connector_form_border, composer, 0);
             Modifier modifier3Border = FlowDurationOps.withDelay(bg, formBorderColor, shape);
             DurationSettings durationSettings = ColorPalette.textSizes;
-            Modifier modifier3Padding = PaddingModifiers.paddingAll(modifier3Border, 16.0F);
+            Modifier modifier3Padding = ComposeUnits.padding(modifier3Border, 16.0F);
             Arrangement.ArrangementTop arrangement = Arrangement.INSTANCE.getTop();
             LayoutAlignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.horizontalStart;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
@@ -99,7 +100,7 @@ public final class FeedbackDialogContent implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Inner column with 8 of horizontal padding. It holds the text and the field inputs,
             // and it is closed by the endNode after the field loop.
-            Modifier modifier3Padding2 = PaddingModifiers.paddingWithDefaults(modifier, 8.0F, 0.0F, 2);
+            Modifier modifier3Padding2 = ComposeUnits.padding(modifier, 8.0F, 0.0F, 2);
             MeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
             int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
@@ -118,7 +119,7 @@ public final class FeedbackDialogContent implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), innerLocals);
             NodeUpdater.setKeyHash(hashCode1, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), innerMaterialized);
-            Modifier modifier3E2 = PaddingModifiers.paddingWithDefaults(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, 16.0F, 1);
+            Modifier modifier3E2 = ComposeUnits.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, 16.0F, 1);
             PluginFormData pluginFormData = this.$feedbackInfo;
             // Only a null title falls back to the resource string with the app name. A blank title
             // is shown as it is.
@@ -134,7 +135,7 @@ public final class FeedbackDialogContent implements Function2 {
             composer.endReplaceGroup();
             long headingColor = ColorResources_androidKt.colorResource(R.color.prirelia_common_heading, composer, 0);
             DurationSettings durationSettings1 = ColorPalette.textSizes;
-            TextComposable.text(title, modifier3E2, headingColor, durationSettings1.titleSize, null, TextDecorationSpan.strong, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
+            ComposeUnits.text(title, modifier3E2, headingColor, durationSettings1.titleSize, null, TextDecorationSpan.strong, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
             PluginFormData pluginFormData2 = this.$feedbackInfo;
             String description = pluginFormData2 != null ? pluginFormData2.getDescription() : null;
             // A blank description counts as absent and draws nothing. The empty group still keeps
@@ -146,7 +147,7 @@ public final class FeedbackDialogContent implements Function2 {
                 composer.startReplaceGroup(1252529213);
             } else {
                 composer.startReplaceGroup(1252529214);
-                TextComposable.text(description, null, ColorResources_androidKt.colorResource(R.color.prirelia_common_message, composer, 0), durationSettings1.bodySize, null, null, null, 0L, null, null, TextUnits.sp(22), 0, false, 0, 0, null, null, composer, 0, 6, 130034);
+                ComposeUnits.text(description, null, ColorResources_androidKt.colorResource(R.color.prirelia_common_message, composer, 0), durationSettings1.bodySize, null, null, null, 0L, null, null, TextUnitKt.getSp(22), 0, false, 0, 0, null, null, composer, 0, 6, 130034);
                 Unit unit1 = Unit.INSTANCE;
             }
             composer.endReplaceGroup();
@@ -183,10 +184,10 @@ public final class FeedbackDialogContent implements Function2 {
                         onHelpClick = new HelpLinkClickAction(context, helpUrl);
                         composer.updateRememberedValue(onHelpClick);
                     }
-                    Modifier modifier3Padding3 = PaddingModifiers.padding(ComposeUnits.clickable(linkModifier, false, null, null, (Function0) onHelpClick, 15), 12.0F, 8.0F);
+                    Modifier modifier3Padding3 = ComposeUnits.padding(ComposeUnits.clickable(linkModifier, false, null, null, (Function0) onHelpClick, 15), 12.0F, 8.0F);
                     long helperColor = ColorResources_androidKt.colorResource(R.color.prirelia_common_small_text_white, composer, 0);
                     long smallSize = durationSettings1.smallSize;
-                    TextComposable.text(helpText, modifier3Padding3, helperColor, smallSize, null, TextDecorationSpan.medium, null, 0L, null, null, smallSize, 0, false, 0, 0, null, null, composer, 196608, 0, 130000);
+                    ComposeUnits.text(helpText, modifier3Padding3, helperColor, smallSize, null, TextDecorationSpan.medium, null, 0L, null, null, smallSize, 0, false, 0, 0, null, null, composer, 196608, 0, 130000);
                     Unit unit2 = Unit.INSTANCE;
                     composer.endReplaceGroup();
                 }
@@ -312,7 +313,7 @@ public final class FeedbackDialogContent implements Function2 {
             DurationSettings durationSettings4 = ColorPalette.textSizes;
             long bodySize = durationSettings4.bodySize;
             TextDecorationSpan strong = TextDecorationSpan.strong;
-            TextComposable.text(cancelText, null, primaryWhite, bodySize, null, strong, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 196608, 3504, 116690);
+            ComposeUnits.text(cancelText, null, primaryWhite, bodySize, null, strong, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 196608, 3504, 116690);
             composer.endNode();
             FieldMath.spacer(composer, ComposeUnits.width(modifier, 12.0F));
             if (!(1.0F > 0.0d)) {
@@ -364,7 +365,7 @@ public final class FeedbackDialogContent implements Function2 {
             }
             // The text color follows the enabled state so it contrasts with the button fill.
             long submitTextColor = isSubmitEnabled ? DefaultPluginProvider.colorInGroup(composer, -1445560410, R.color.prirelia_common_heading_dark, composer) : DefaultPluginProvider.colorInGroup(composer, -1445559320, R.color.prirelia_common_message, composer);
-            TextComposable.text(submitText, null, submitTextColor, durationSettings4.bodySize, null, strong, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 196608, 3504, 116690);
+            ComposeUnits.text(submitText, null, submitTextColor, durationSettings4.bodySize, null, strong, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 196608, 3504, 116690);
             // Closes, in order, the submit box, the button row and the outer column.
             composer.endNode();
             composer.endNode();

@@ -25,6 +25,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable pieces of the firmware update page. Each opens a restart group with its own fixed
@@ -92,7 +93,7 @@ public final class FirmwareUpdateUi {
         if (composer.shouldExecute(changed != 0, changed & 1)) {
             int textFlags = TextDefaults.defaultFlags;
             TextComponents.text("Unable to check firmware version.", null,
-                    ColorResources_androidKt.colorResource(2131099921, composer, 0), TextUnits.sp(16), null, null, null, 0L, null,
+                    ColorResources_androidKt.colorResource(2131099921, composer, 0), TextUnitKt.getSp(16), null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         } else {
             composer.skipToGroupEnd();
@@ -291,10 +292,10 @@ public final class FirmwareUpdateUi {
                 NodeUpdater.set(composer, setModifier, textMaterialized);
                 int textFlags = TextDefaults.defaultFlags;
                 TextComponents.text("Update Available", null, ColorResources_androidKt.colorResource(2131099920, composer, 0),
-                        TextUnits.sp(28), null, FontWeights.titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        TextUnitKt.getSp(28), null, FontWeights.titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 199680, 0, 131026);
                 TextComponents.text("Latest Update: ".concat(DeviceSettingsKt.formatVersion(versionName)), null,
-                        ColorResources_androidKt.colorResource(2131099779, composer, 0), TextUnits.sp(15), null,
+                        ColorResources_androidKt.colorResource(2131099779, composer, 0), TextUnitKt.getSp(15), null,
                         FontWeights.bodyWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680,
                         0, 131026);
                 composer.endNode();
@@ -324,7 +325,7 @@ public final class FirmwareUpdateUi {
                 NodeUpdater.set(composer, setModifier, textMaterialized);
                 int textFlags = TextDefaults.defaultFlags;
                 TextComponents.text("Your firmware is up to date.", null,
-                        ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnits.sp(24), null,
+                        ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(24), null,
                         FontWeights.titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680,
                         0, 131026);
                 // Null, empty and whitespace-only release times all end up as "--".
@@ -363,7 +364,7 @@ public final class FirmwareUpdateUi {
                     }
                 }
                 TextComponents.text(StringConcat.of("Update time: ", timeText), null,
-                        ColorResources_androidKt.colorResource(2131099923, composer, 0), TextUnits.sp(15), null,
+                        ColorResources_androidKt.colorResource(2131099923, composer, 0), TextUnitKt.getSp(15), null,
                         FontWeights.bodyWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680,
                         0, 131026);
                 composer.endNode();
@@ -441,7 +442,7 @@ public final class FirmwareUpdateUi {
                         false, null, null, onUpdate, 15), 0.0F, 13.0F, 0.0F, 0.0F, 13);
                 int textFlags = TextDefaults.defaultFlags;
                 TextComponents.text("Update", buttonModifier, ColorResources_androidKt.colorResource(2131100965, composer, 0),
-                        TextUnits.sp(17), null, FontWeights.headingWeight, null, 0L, null, new TextAlignValue(3), 0L,
+                        TextUnitKt.getSp(17), null, FontWeights.headingWeight, null, 0L, null, new TextAlignValue(3), 0L,
                         0, false, 0, 0, null, null, composer, 199680, 0, 130512);
             } else {
                 // Opens an empty replace group so both branches leave exactly one group open. The
@@ -537,12 +538,12 @@ public final class FirmwareUpdateUi {
             NodeUpdater.set(composer, setModifier, titleMaterialized);
             int textFlags = TextDefaults.defaultFlags;
             TextComponents.text("Firmware Version", null, ColorResources_androidKt.colorResource(2131099920, composer, 0),
-                    TextUnits.sp(18), null, FontWeights.headingWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    TextUnitKt.getSp(18), null, FontWeights.headingWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131026);
             // currentVersion is shown as passed, while UpdateStatus runs its versionName through
             // formatVersion.
             TextComponents.text("Current Version: ".concat(currentVersion), null,
-                    ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnits.sp(14), null, FontWeights.bodyWeight,
+                    ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnitKt.getSp(14), null, FontWeights.bodyWeight,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             composer.endNode();
             composer.endNode();

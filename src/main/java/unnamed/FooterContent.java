@@ -89,7 +89,7 @@ public final class FooterContent implements Function3 {
             // call.
             NodeUpdater.setKeyHash(rowKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
-            TextHelper.text(Field25519.stringResource(2132020222, composer), null, ColorResources.color(2131099921, composer), 0, null, TextDecorationSpan.emphasis, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196608, 0, 131034);
+            ComposeUnits.text(Field25519.stringResource(2132020222, composer), null, ColorResources.color(2131099921, composer), 0, null, TextDecorationSpan.emphasis, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196608, 0, 131034);
             // The weighted, filling spacer takes the remaining row width, which pushes the icon to
             // the row's end.
             FieldMath.emitLayoutNode(composer, new LayoutWeightElement(1.0f, true));
@@ -116,7 +116,7 @@ public final class FooterContent implements Function3 {
             String formatLabel = LabelFormatter.formatLabel(8.0f, 2132019302, composer, composer, companion);
             long color = ColorResources.color(2131099921, composer);
             PaletteSettings paletteSettingsHolder = ColorPalette.settings;
-            TextHelper.text(formatLabel, null, color, paletteSettingsHolder.third, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+            ComposeUnits.text(formatLabel, null, color, paletteSettingsHolder.third, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

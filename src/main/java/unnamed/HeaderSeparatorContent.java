@@ -33,7 +33,7 @@ public final class HeaderSeparatorContent implements Function3 {
                 long fontSize = ColorKt.d(14);
                 FontWeightCalc2 fontWeightCalc2 = TextDecorationSpan.g;
                 long color = ColorResources.a(2131099923, composer2);
-                TextHelper.b(label, modifier, color, fontSize, null, fontWeightCalc2, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 130512);
+                ComposeUnits.text(label, modifier, color, fontSize, null, fontWeightCalc2, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 130512);
             } else {
                 composer2.startReplaceGroup(2144630859);
             }

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 
 /**
@@ -111,7 +112,7 @@ public final class IconButtonFactory {
                 // A null dp makes the title use the 0.8 call below instead of horizontal padding.
                 currentDp = null;
             }
-            Modifier boxModifier = PaddingModifiers.padding(
+            Modifier boxModifier = ComposeUnits.padding(
                     SizeKt.fillMaxWidth(currentModifier, 1.0F), padding);
             Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(topStart, false);
@@ -160,11 +161,11 @@ public final class IconButtonFactory {
                 composerImpl.endReplaceGroup();
             }
             // Only title's slot (dirty & 0xe) is forwarded to the text call.
-            TextHelper.text(title, boxScope.align(currentDp != null
-                    ? PaddingModifiers.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F),
+            ComposeUnits.text(title, boxScope.align(currentDp != null
+                    ? ComposeUnits.padding(SizeKt.fillMaxWidth(emptyModifier, 1.0F),
                             currentDp.value, 0.0F, 2)
                     : SizeKt.fillMaxWidth(emptyModifier, 0.8F), Alignment.Companion.getCenter()),
-                    ColorResources_androidKt.colorResource(R.color.text_primary, composerImpl, 0), ColorKt.sp(18), null,
+                    ColorResources_androidKt.colorResource(R.color.text_primary, composerImpl, 0), TextUnitKt.getSp(18), null,
                     TextDecorationSpan.medium, null, 0L, null, new TextAlignment(3), 0L, 2, false, 1, 0, null, null,
                     composerImpl, dirty & 0xe | 0x30c00, 3120, 120272);
             if (currentTrailing != null) {
@@ -316,7 +317,7 @@ public final class IconButtonFactory {
             composerImpl.endDefaults();
             // Clip comes before background, so the fill takes the shape of RoundedShape.value. The
             // 8 padding is the last link in the chain.
-            Modifier buttonModifier = PaddingModifiers.padding(ComposeUnits.clickable(
+            Modifier buttonModifier = ComposeUnits.padding(ComposeUnits.clickable(
                     BackgroundModifier.background(ClipKt.clip(
                             ComposeUnits.size(currentModifier, 40.0F), RoundedShape.value),
                             backgroundColor, ShapeDefaults.rectangle), enabled, null, null, onClick, 14), 8.0F);

@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class IntroActionSheets {
     /**
@@ -86,7 +87,7 @@ public final class IntroActionSheets {
             Modifier.Companion emptyModifier = Modifier.Companion;
             // The 1.0 aspect ratio keeps the card square at whatever width remains after the 24 dp
             // horizontal padding.
-            Modifier boxModifier = AspectRatioModifiers.aspectRatio(SizeKt.fillMaxWidth(PaddingModifiers.symmetricPadding(emptyModifier, 24.0F, 0.0F, 2), 1.0F), 1.0F);
+            Modifier boxModifier = AspectRatioModifiers.aspectRatio(SizeKt.fillMaxWidth(ComposeUnits.padding(emptyModifier, 24.0F, 0.0F, 2), 1.0F), 1.0F);
             MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -122,7 +123,7 @@ public final class IntroActionSheets {
             // slot, and 0x1b8 supplies fixed bits for the other arguments.
             ImageViews.image(basePainter, null, SizeKt.fillMaxSize(emptyModifier, 1.0F), null, null, 0.0F, null, composerImpl,
                     0x1b8 | i6 & 0xe, 120);
-            Modifier columnModifier = PaddingModifiers.padding(SizeKt.fillMaxSize(emptyModifier, 1.0F), 24.0F);
+            Modifier columnModifier = ComposeUnits.padding(SizeKt.fillMaxSize(emptyModifier, 1.0F), 24.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composerImpl, 0);
             int hashCode1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap1 = composerImpl.getCurrentCompositionLocalMap();
@@ -147,7 +148,7 @@ public final class IntroActionSheets {
             // swaps its slots instead of mismatching them.
             if (z) {
                 composerImpl.startReplaceGroup(1674815157);
-                Modifier tagModifier = PaddingModifiers.symmetricPadding(Backgrounds.background(ClipKt.clip(ComposeUnits.height(emptyModifier, 32.0F), Shapes.round),
+                Modifier tagModifier = ComposeUnits.padding(Backgrounds.background(ClipKt.clip(ComposeUnits.height(emptyModifier, 32.0F), Shapes.round),
                         ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), RectangleShapes.rectangle), 12.0F, 0.0F, 2);
                 MeasurePolicy tagRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, centerVertically, composerImpl, 48);
                 int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -170,8 +171,8 @@ public final class IntroActionSheets {
                 Modifier tagIconModifier = ComposeUnits.size(emptyModifier, 16.0F);
                 IconViews.icon(PainterResources_androidKt.painterResource(2131231296, composerImpl, 0), null, tagIconModifier, ColorResources_androidKt.colorResource(2131100965, composerImpl, 0), composerImpl, 440, 0);
                 String tagText = SpacedStrings.spaceThenString(6.0F, 2132018740, composerImpl, composerImpl, emptyModifier);
-                long tagTextSize = TextUnits.sp(12);
-                TextHelper.text(tagText, null, ColorResources_androidKt.colorResource(2131100965, composerImpl, 0), tagTextSize, null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0,
+                long tagTextSize = TextUnitKt.getSp(12);
+                ComposeUnits.text(tagText, null, ColorResources_androidKt.colorResource(2131100965, composerImpl, 0), tagTextSize, null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composerImpl, 199680, 0, 131026);
                 // true closes the tag row's node. The end(false) below closes the replace group
                 // opened in either branch.
@@ -206,7 +207,7 @@ public final class IntroActionSheets {
             NodeUpdater.setKeyHash(hashCode3, composerImpl, setKeyHash, composerImpl, initNode);
             NodeUpdater.set(composerImpl, setModifier, materialized3);
             // Shifting right by 6 moves the title's bits (7-9) into slot 0.
-            TextHelper.text(title, null, contentColor, TextUnits.sp(24), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+            ComposeUnits.text(title, null, contentColor, TextUnitKt.getSp(24), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     i6 >> 6 & 0xe | 0x30d80, 0, 131026);
             if (function02 != null) {
                 GroupSpacers.spaceThenStartGroup(4.0F, -1924729964, composerImpl, composerImpl, emptyModifier);
@@ -221,7 +222,7 @@ public final class IntroActionSheets {
                     onClick = new CloseClickAction(function02);
                     composerImpl.updateRememberedValue(onClick);
                 }
-                Modifier closeModifier = PaddingModifiers.padding(ComposeUnits.clickable(closeClip, false, null, null, (Function0) onClick, 15), 6.0F);
+                Modifier closeModifier = ComposeUnits.padding(ComposeUnits.clickable(closeClip, false, null, null, (Function0) onClick, 15), 6.0F);
                 MeasurePolicy closePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int hashCode4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap localMap4 = composerImpl.getCurrentCompositionLocalMap();
@@ -251,7 +252,7 @@ public final class IntroActionSheets {
             composerImpl.endReplaceGroup();
             NodeSpacers.endNodeThenSpace(composerImpl, true, emptyModifier, 12.0F, composerImpl);
             // Shifting right by 9 moves the subtitle's bits (10-12) into slot 0.
-            TextHelper.text(subtitle, null, contentColor, TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+            ComposeUnits.text(subtitle, null, contentColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     i6 >> 9 & 0xe | 0xd80, 0, 131058);
             // These two ends close the column and then the outer box, matching the first two
             // startReusableNode calls.

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Item content for one index into items: a row holding a rounded, tinted box for that item's
@@ -135,7 +136,7 @@ public final class ItemListContent2 implements Function3 {
                 SettingsEntry settings = DurationSettings.INSTANCE;
                 FieldMath.emitLayoutNode(composer, ComposeUnits.height(companion, 4.0f));
                 String title = item.title;
-                long fontSize = TextUnits.sp(12);
+                long fontSize = TextUnitKt.getSp(12);
                 // The trailing ints are change and default bitmasks tied to argument positions.
                 // Moving or adding an argument means updating them.
                 TextComponents.text(title, null, ColorResources_androidKt.colorResource(2131100965, composer, 0), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

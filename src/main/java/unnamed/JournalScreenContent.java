@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.TextUnitKt;
 
 
 public final class JournalScreenContent implements Function3 {
@@ -35,7 +36,7 @@ public final class JournalScreenContent implements Function3 {
         columnScope.getClass();
         if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier columnModifier = PaddingModifiers.paddingWithDefaults(SizeKt.fillMaxWidth(modifier, 1.0f), 24.0f, 0.0f, 2);
+            Modifier columnModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifier, 1.0f), 24.0f, 0.0f, 2);
             MeasurePolicy columnMeasurePolicy = ColumnKt.rememberCachedAlignment(Arrangement.top, Alignment.AlignmentsCompanion.CenterHorizontally, composer, 0);
             int compoundKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -71,9 +72,9 @@ public final class JournalScreenContent implements Function3 {
             Modifier imageModifier = ClipKt.clip(imageSize, shape);
             ImageKt.Image(PainterResources_androidKt.painterResource(2131231221, composer, 0), null, imageModifier, null, null, 0.0f, null, composer, 56, 120);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, 16.0f));
-            long titleSize = ColorKt.sp(28);
+            long titleSize = TextUnitKt.getSp(28);
             TextDecorationSpan primaryWeight = TextDecorationSpan.PRIMARY;
-            TextHelper.Text("Journal Therapist", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), titleSize, null, primaryWeight, null, 0L, null, null, 0L, 0, false,
+            ComposeUnits.text("Journal Therapist", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), titleSize, null, primaryWeight, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, 199686, 0, 131026);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, 16.0f));
             Modifier rowBackground = FlowDurationOps.withDelay(ClipKt.clip(BackgroundModifiers.background(modifier, shape), shape), ColorResources_androidKt.colorResource(2131099795, composer, 0), ShapeDefaults.Default);
@@ -83,7 +84,7 @@ public final class JournalScreenContent implements Function3 {
                 onClick = new SelectNoteClickAction();
                 composer.updateRememberedValue(onClick);
             }
-            Modifier rowModifier = PaddingModifiers.paddingFourSidesWithMask(PaddingModifiers.paddingWithDefaults(ComposeUnits.clickable(rowBackground, false, null, null, (Function0) onClick, 15), 0.0f, 10.0f,
+            Modifier rowModifier = ComposeUnits.padding(ComposeUnits.padding(ComposeUnits.clickable(rowBackground, false, null, null, (Function0) onClick, 15), 0.0f, 10.0f,
                     1), 12.0f, 0.0f, 16.0f, 0.0f, 10);
             RowPlacement rowMeasurePolicy = RowKt.rememberRowMeasurePolicy(Arrangement.start, Alignment.AlignmentsCompanion.CenterVertically, composer, 48);
             int compoundKeyHash2 = Long.hashCode(composer.getCompoundKeyHash());
@@ -106,14 +107,14 @@ public final class JournalScreenContent implements Function3 {
             Modifier noteIconModifier = ComposeUnits.size(modifier, 16.0f);
             ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231275, composer, 0), null, noteIconModifier, ColorResources_androidKt.colorResource(2131099922, composer, 0), composer, 440, 0);
             FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifier, 8.0f));
-            long noteTextSize = ColorKt.sp(16);
+            long noteTextSize = TextUnitKt.getSp(16);
             TextDecorationSpan secondaryWeight = TextDecorationSpan.SECONDARY;
-            TextHelper.Text("Select note", null, ColorResources_androidKt.colorResource(2131099922, composer, 0), noteTextSize, null, secondaryWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+            ComposeUnits.text("Select note", null, ColorResources_androidKt.colorResource(2131099922, composer, 0), noteTextSize, null, secondaryWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131026);
             composer.endNode();
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, 32.0f));
-            long historyTextSize = ColorKt.sp(14);
-            TextHelper.Text("Chat history", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), historyTextSize, null, primaryWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+            long historyTextSize = TextUnitKt.getSp(14);
+            ComposeUnits.text("Chat history", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), historyTextSize, null, primaryWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131026);
             composer.endNode();
         } else {

@@ -34,7 +34,7 @@ public final class LabelComposable2 implements Function3 {
                 c = ((ModifierChain) composer.consume(ContentColorLocal.key)).getValue();
                 composer.endReplaceGroup();
             }
-            TextHelper.drawText(str, null, c, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+            ComposeUnits.text(str, null, c, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, 0, 0, 131066);
         } else {
             composer.skipToGroupEnd();

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Renders one intro list item at the given index: image, title, then body text. For two specific
@@ -85,7 +86,7 @@ public final class ListItemContent implements ComposeFunction4 {
         SpacerKt.spacer(composer3, ComposeUnits.height(StempeiaInstant, 36.0F));
         String string2 = Field25519.stringResource(introItem.titleRes, composer3);
         TextDecorationSpan0 fontWeight = TextDecorationSpan0.semiBold;
-        long fontSize = ColorKt.toSp(18);
+        long fontSize = TextUnitKt.getSp(18);
         TextKt.text(string2, null, ColorResources_androidKt.colorResource(2131099920, composer3, 0), fontSize, null, fontWeight,
                 null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null,
                 composer3, 199680, 0, 130514);
@@ -175,7 +176,7 @@ public final class ListItemContent implements ComposeFunction4 {
         TextKt.annotatedText(annotatedString,
                 SizeKt.fillMaxWidth(
                         ComposeUnits.heightIn(StempeiaInstant, 68.0F, 0.0F, 2), 1.0F),
-                i2, ColorKt.toSp(15), null, null, 0L, new TextAlignment(5), 0L, 0, false, 0, 0, null, null, null,
+                i2, TextUnitKt.getSp(15), null, null, 0L, new TextAlignment(5), 0L, 0, false, 0, 0, null, null, null,
                 composer3, 3120, 0, 261616);
         composer3.endNode();
 

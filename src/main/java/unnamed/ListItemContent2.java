@@ -160,7 +160,7 @@ public final class ListItemContent2 implements Function3 {
         sb.append(page + 1);
         sb.append("/");
         sb.append(this.$items.size());
-        TextHelper.text(
+        ComposeUnits.text(
                 sb.toString(), a3, ColorResources_androidKt.colorResource(2131099920, $composer, 0),
                 TextUnitKt.getSp(17), null, TextDecorationSpan.weight, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, TextStyle3.copyWith(

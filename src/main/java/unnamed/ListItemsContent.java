@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable body: a clickable header row, followed by one anchored popup for each string in
@@ -130,7 +131,7 @@ public final class ListItemsContent implements Function3 {
 			VectorIcon icon = AppIcons.rowIcon();
 			long color = ColorValue.foreground;
 			IconComposable.icon(icon, null, iconModifier, color, composer, 3504, 0);
-			TextComposable.text(RowSpacing.spacedString(8.0F, 2132020195, composer, composer, companion), null, color, TextUnits.sp(15), null, FontWeights.emphasis, null, 0L, null, null, 0L, 0,
+			ComposeUnits.text(RowSpacing.spacedString(8.0F, 2132020195, composer, composer, companion), null, color, TextUnitKt.getSp(15), null, FontWeights.emphasis, null, 0L, null, null, 0L, 0,
 					false, 0, 0, null, null, composer, 200064, 0, 131026);
 			Spacers.spacer(composer, ComposeUnits.width(companion, 4.0F));
 			composer.endNode();

@@ -322,7 +322,7 @@ public final class ListItemsContent3 implements Function3 {
             if (planCount == 1) {
                 composer.startReplaceableGroup(2051785884);
                 Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-                Modifier padded = PaddingModifiers.symmetricPadding(fullWidth, 16.0F, 0.0F, 2);
+                Modifier padded = ComposeUnits.padding(fullWidth, 16.0F, 0.0F, 2);
                 SpacingAligner aligner = new SpacingAligner();
                 MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(new Arrangement.SpacedAligned(12.0F, true, aligner), verticalAlignment, composer, 0);
                 int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -375,7 +375,7 @@ public final class ListItemsContent3 implements Function3 {
             } else if (currentPlans.size() == 2) {
                 composer.startReplaceableGroup(2052632804);
                 Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-                Modifier padded = PaddingModifiers.symmetricPadding(fullWidth, 16.0F, 0.0F, 2);
+                Modifier padded = ComposeUnits.padding(fullWidth, 16.0F, 0.0F, 2);
                 SpacingAligner aligner = new SpacingAligner();
                 MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(new Arrangement.SpacedAligned(12.0F, true, aligner), verticalAlignment, composer, 0);
                 int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());

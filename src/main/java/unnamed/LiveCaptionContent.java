@@ -20,6 +20,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class LiveCaptionContent implements Function3 {
     public final DisplayMode displayMode;
@@ -163,7 +164,7 @@ public final class LiveCaptionContent implements Function3 {
                 composer.startReplaceGroup(-1224246982);
                 CompositionLocalKey localInfo = AppLocals.CURRENT;
                 Modifier handleBoxModifier = ComposeUnits.height(
-                        SizeKt.fillMaxWidth(PaddingModifiers.paddingWithDefaults(modifierCompanion,
+                        SizeKt.fillMaxWidth(ComposeUnits.padding(modifierCompanion,
                         0.0F, 0.0F, 0.0F, 4.0F, 7), 1.0F), 32.0F);
                 MeasurePolicy handleBoxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
                 int handleBoxHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -262,9 +263,9 @@ public final class LiveCaptionContent implements Function3 {
             if (mode == DisplayMode.CARD && (this.showStatusLabel || status.getValue() == stop)) {
                 composer.startReplaceGroup(-1212442771);
                 CompositionLocalKey localInfo = AppLocals.CURRENT;
-                Modifier labelModifier = PaddingModifiers.symmetricPadding(modifierCompanion, 24.0F, 8.0F);
-                TextComposable.text(AndroidResources.string(status.getValue() == stop ? 2132018186 : 2132017334,
-                        composer), labelModifier, ColorResources.color(2131099922, composer), ColorKt.sp(14), null,
+                Modifier labelModifier = ComposeUnits.padding(modifierCompanion, 24.0F, 8.0F);
+                ComposeUnits.text(AndroidResources.string(status.getValue() == stop ? 2132018186 : 2132017334,
+                        composer), labelModifier, ColorResources.color(2131099922, composer), TextUnitKt.getSp(14), null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             } else {
                 composer.startReplaceGroup(-1233425245);

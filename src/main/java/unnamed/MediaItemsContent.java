@@ -296,7 +296,7 @@ public final class MediaItemsContent implements Function3 {
                             }
                             // The first image tilts -5 degrees at bottom start with zIndex 1, so
                             // it draws above the second, which keeps the default zIndex.
-                            Modifier shape = boxScope.transform(ClipKt.clip(SizeKt.fillMaxSize(ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) baseline), -5.0f), 1.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomStart);
+                            Modifier shape = boxScope.transform(ClipKt.clip(SizeKt.fillMaxSize(ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) baseline), -5.0f), 1.0f), 0.8f), ComposeUnits.roundedCornerShape(8.0f)), bottomStart);
                             MeasurePolicy cyan = BoxKt.boxMeasurePolicy(bottomStart, false);
                             int left = Long.hashCode(composer.getCompositeKeyHashCode());
                             androidx.compose.runtime.CompositionLocalMap size10 = composer.getCurrentCompositionLocalMap();
@@ -409,7 +409,7 @@ public final class MediaItemsContent implements Function3 {
                             }
                             // The second image tilts 4 degrees at bottom end and is clipped with
                             // the same 8 rounded corners as the first.
-                            Modifier shape3 = boxScope.transform(ClipKt.clip(SizeKt.fillMaxSize(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) footerText), 4.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomEnd);
+                            Modifier shape3 = boxScope.transform(ClipKt.clip(SizeKt.fillMaxSize(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) footerText), 4.0f), 0.8f), ComposeUnits.roundedCornerShape(8.0f)), bottomEnd);
                             MeasurePolicy cyan2 = BoxKt.boxMeasurePolicy(bottomEnd, false);
                             int left2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             androidx.compose.runtime.CompositionLocalMap modifier2 = composer.getCurrentCompositionLocalMap();

@@ -30,10 +30,10 @@ public final class MembershipSectionContent implements Function2 {
         int intValue = (Integer) obj2;
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             PaletteTokens paletteTokens = ColorPalette.tokens;
-            Modifier mWidth = ComposeUnits.width(PaddingModifiers.padding(Modifier.Companion, 20.0f, 12.0f, 0.0f, 0.0f, 12), 260.0f);
+            Modifier mWidth = ComposeUnits.width(ComposeUnits.padding(Modifier.Companion, 20.0f, 12.0f, 0.0f, 0.0f, 12), 260.0f);
             float strokeWidth = LanguageSettingsUi.borderWidth * 4.0f;
             ColorSet colors = ColorPalette.colors;
-            Modifier cardModifier = PaddingModifiers.paddingSymmetric(BackgroundModifiers.background(ClipKt.clip(BorderModifierKt.border(mWidth, strokeWidth, colors.shape, false, 0L, 0L, 28), colors.shape), ((ModifierChain) composer.consume(ThemeLocals.localColors)).getPrimary(), ShapeDefaults.RECTANGLE), 0.0f, 8.0f, 1);
+            Modifier cardModifier = ComposeUnits.padding(BackgroundModifiers.background(ClipKt.clip(BorderModifierKt.border(mWidth, strokeWidth, colors.shape, false, 0L, 0L, 28), colors.shape), ((ModifierChain) composer.consume(ThemeLocals.localColors)).getPrimary(), ShapeDefaults.RECTANGLE), 0.0f, 8.0f, 1);
             Arrangement.Vertical vertical = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnMeasurePolicyRememberCachedAlignment = ColumnKt.columnMeasurePolicy(vertical, Alignment.Companion.getStart(), composer, 0);
             Integer numValueOf = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -38,7 +38,7 @@ public final class ModeSwitcherKt {
             Modifier clip = ClipKt.clip(ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0f), 36.0f), RoundedShape.DEFAULT);
             long colorResource = ColorResources_androidKt.colorResource(2131099795, startRestartGroup, 0);
             ShapeDefaults.DefaultShape defaultShape = ShapeDefaults.defaultShape;
-            Modifier padding = PaddingModifiers.padding(FlowDurationOps.withDelay(clip, colorResource, defaultShape), 2.0f);
+            Modifier padding = ComposeUnits.padding(FlowDurationOps.withDelay(clip, colorResource, defaultShape), 2.0f);
             MeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment.AlignmentsCompanion.topStart, false);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = startRestartGroup.getCurrentCompositionLocalMap();

@@ -109,7 +109,7 @@ public final class MonthCalendarContent implements Function2 {
             }
             Modifier insetModifier = InsetModifiers.insetPadding(PointerInputModifiers.pointerInput(modifier4BClip, unit, (PointerInputEventHandler) cachedHandler));
             TextStyles unusedStyles = ColorPalette.textStyles;
-            Modifier paddedModifier = PaddingModifiers.padding(insetModifier, 16.0F, 0.0F, 2);
+            Modifier paddedModifier = ComposeUnits.padding(insetModifier, 16.0F, 0.0F, 2);
             BiasAlignment2.Horizontal centerHorizontally = Alignment2.AlignmentDefaults.centerHorizontally;
             MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
             int attrs2 = Long.hashCode(composer.getCompoundKeyHash());
@@ -172,7 +172,7 @@ public final class MonthCalendarContent implements Function2 {
             TextDecorationSpan emphasis = TextDecorationSpan.emphasis;
             TextStyles textStyles = ColorPalette.textStyles;
             long titleSize = textStyles.titleSize;
-            TextComposable.text(this.title, titleModifier, titleColor, titleSize, null, emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0,
+            ComposeUnits.text(this.title, titleModifier, titleColor, titleSize, null, emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0,
                     131024);
             Modifier actionModifier = boxScope.align(modifierCompanion, Alignment2.AlignmentDefaults.centerEnd);
             IconImage actionIcon = ActionIcons.get();
@@ -239,7 +239,7 @@ public final class MonthCalendarContent implements Function2 {
             LayoutWeightElement weightLayout = new LayoutWeightElement(1.0F, true);
             String monthText = monthObj.format(this.formatter);
             monthText.getClass();
-            TextComposable.text(monthText, weightLayout, ColorResources_androidKt.colorResource(2131099920, composer, 0), textStyles.titleSize, null, emphasis, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0,
+            ComposeUnits.text(monthText, weightLayout, ColorResources_androidKt.colorResource(2131099920, composer, 0), textStyles.titleSize, null, emphasis, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0,
                     null, null, composer, 196608, 0, 130512);
             IconImage nextMonthIcon = ForwardIcons.get();
             String key2 = StringResources_androidKt.stringResource(2132020284, composer, 0);

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable toolbar for the ask screen. It shows the title, then icon buttons for attachments,
@@ -122,7 +123,7 @@ public final class NoteAskContent implements Function3 {
 
             AlignmentValue alignment = Alignments.DEFAULT;
 
-            Modifier modifierTitle = PaddingModifiers.padding(
+            Modifier modifierTitle = ComposeUnits.padding(
                 paddedModifier,
                 16f,
                 8f,
@@ -143,7 +144,7 @@ public final class NoteAskContent implements Function3 {
             }
             composer.endReplaceGroup();
 
-            long textColor = TextUnits.sp(17);
+            long textColor = TextUnitKt.getSp(17);
 
             FontWeights titleStyle = FontWeights.TITLE;
 
@@ -151,7 +152,7 @@ public final class NoteAskContent implements Function3 {
 
             long color = ColorResources_androidKt.colorResource(x, composer, 0);
 
-            TextComposable.text(
+            ComposeUnits.text(
                 displayTitle,
                 modifierTitle,
                 color,

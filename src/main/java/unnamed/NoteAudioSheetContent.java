@@ -52,7 +52,7 @@ public final class NoteAudioSheetContent implements Function2 {
         // the body is skipped with skipToGroupEnd.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier padding = PaddingModifiers.paddingAll(companion, 10.0F);
+            Modifier padding = ComposeUnits.padding(companion, 10.0F);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, Alignment.Companion.getTop(), composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap t = composer.getCurrentCompositionLocalMap();

@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Bottom sheet for editing an audio transcription's title, content and speaker.
@@ -61,7 +62,7 @@ public final class NoteAudioTranscriptionSheetContent {
             RectangleShapes.Rectangle rectangle = RectangleShapes.RECTANGLE;
             Modifier sheetBackground = ComposeUnits.background(fillMaxWidth, sheetColor, rectangle);
             StyleToken styleToken = StyleTokens.DEFAULT;
-            Modifier sheetPadding = PaddingModifiers.paddingSymmetricWithDefaults(sheetBackground, 16.0F, 0.0F, 2);
+            Modifier sheetPadding = ComposeUnits.padding(sheetBackground, 16.0F, 0.0F, 2);
             Arrangement.Vertical top = Arrangement.top;
             Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy RowPlacementColumn = ColumnKt.columnMeasurePolicy(top, start, composerImplB, 0);
@@ -97,7 +98,7 @@ public final class NoteAudioTranscriptionSheetContent {
             LayoutHelpers.setModifier(composerImplB, c1_fillWidth, setModifier, companion, composerImplB);
 
             // Header row: dismiss button, spacer and confirm button
-            Modifier c1 = PaddingModifiers.paddingSymmetricWithDefaults(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 12.0F, 1);
+            Modifier c1 = ComposeUnits.padding(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 12.0F, 1);
             Arrangement.Horizontal startArrangement = Arrangement.start;
             MeasurePolicy d$i$f$a_row = RowKt.rowMeasurePolicy(startArrangement, Alignment.Companion.getCenterVertically(), composerImplB, 48);
             int hashCode_0 = Long.hashCode(composerImplB.getCompositeKeyHashCode());
@@ -147,10 +148,10 @@ public final class NoteAudioTranscriptionSheetContent {
                 composerImplB.updateRememberedValue(obj_confirm);
             }
 
-            Modifier modifier = PaddingModifiers.paddingSymmetric(ComposeUnits.clickable(background, z, null, null, (Function0) obj_confirm, 14), 12.0F, 8.0F);
+            Modifier modifier = ComposeUnits.padding(ComposeUnits.clickable(background, z, null, null, (Function0) obj_confirm, 14), 12.0F, 8.0F);
             String stringUpdate = StringResources_androidKt.stringResource(2132019915, composerImplB, 0);
             FontWeight medium = FontWeight.medium;
-            TextHelper.text(stringUpdate, modifier, ColorResources_androidKt.colorResource(2131100965, composerImplB, 0), TextUnits.sp(15), null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImplB, 199680, 0, 131024);
+            ComposeUnits.text(stringUpdate, modifier, ColorResources_androidKt.colorResource(2131100965, composerImplB, 0), TextUnitKt.getSp(15), null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImplB, 199680, 0, 131024);
 
             SpacerHelper.endThenSpace(composerImplB, true, companion, 8.0F, composerImplB);
 
@@ -263,7 +264,7 @@ public final class NoteAudioTranscriptionSheetContent {
             NodeUpdater.set(composerImplB, setModifier, c1_4);
 
             // Speaker text is 16sp with a line height of 1.4×. For example, 16 × 1.4 = 22.4sp.
-            long longD = TextUnits.sp(16);
+            long longD = TextUnitKt.getSp(16);
             Modifier fillMaxWidth_0 = SizeKt.fillMaxSize(companion, 1.0F);
             TextUnits.checkArithmetic(longD);
             // The mask keeps the unit-type bits of longD, so the line height stays in sp.
@@ -325,9 +326,9 @@ public final class NoteAudioTranscriptionSheetContent {
                         composerImplB.updateRememberedValue(obj_composerImplWithKey_4);
                     }
 
-                    Modifier c = PaddingModifiers.paddingSymmetricWithDefaults(ComposeUnits.clickable(b2, false, null, null, (Function0) obj_composerImplWithKey_4, 15), 0.0F, 16.0F, 1);
+                    Modifier c = ComposeUnits.padding(ComposeUnits.clickable(b2, false, null, null, (Function0) obj_composerImplWithKey_4, 15), 0.0F, 16.0F, 1);
                     long deleteTextColor = ColorResources_androidKt.colorResource(2131100965, composerImplB, 0);
-                    TextHelper.text(StringResources_androidKt.stringResource(2132018508, composerImplB, 0), c, deleteTextColor, 0L, null, medium, null, 0L, null, TextAlignments.center(), 0L, 0, false, 0, 0, null, null, composerImplB, 196608, 0, 130520);
+                    ComposeUnits.text(StringResources_androidKt.stringResource(2132018508, composerImplB, 0), c, deleteTextColor, 0L, null, medium, null, 0L, null, TextAlignments.center(), 0L, 0, false, 0, 0, null, null, composerImplB, 196608, 0, 130520);
                     SpacerEndHelper.spaceThenEnd(companion, 20.0F, composerImplB, false);
                 } else {
                     composerImplB.startReplaceGroup(-1397984415);

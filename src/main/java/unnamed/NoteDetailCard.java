@@ -81,7 +81,7 @@ public final class NoteDetailCard implements Function2 {
                     AppDimensHolder.shapes.medium);
             final long color = ColorResources_androidKt.colorResource(2131099795, $composer, 0);
             final ShapeDefaults.BorderSpec border = ShapeDefaults.DefaultBorder;
-            final Modifier padding = PaddingModifiers.padding(
+            final Modifier padding = ComposeUnits.padding(
                     BackgroundModifiers.background(clipped, color, border), 16.0f);
 
             // Card column
@@ -223,7 +223,7 @@ public final class NoteDetailCard implements Function2 {
             final String timestamp = TextUtils3.formatDuration((long) ((timeAsSeconds != null ? timeAsSeconds.doubleValue() : 0.0) * 1000.0));
             final long timeColor = ColorResources_androidKt.colorResource(2131099920, $composer, 0);
             final SpanStyles underline = SpanStyles.underline;
-            TextComposable.Text(timestamp, null, timeColor, 0L, null, underline, null, 0L, null, null, 0L,
+            ComposeUnits.text(timestamp, null, timeColor, 0L, null, underline, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, $composer, 196608, 0, 131034);
             // Closes the tappable icon-and-timestamp row. The header row stays open for the chip.
             $composer.endNode();
@@ -246,7 +246,7 @@ public final class NoteDetailCard implements Function2 {
             }
             // The 12 horizontal and 8 vertical padding is added after the call that receives
             // onClick, so it lies inside the chip's clipped background.
-            final Modifier chipModifier = PaddingModifiers.paddingHorizontalVertical(
+            final Modifier chipModifier = ComposeUnits.padding(
                     ComposeUnits.clickable(chipBackground, false, null, null, (Function0) onClick, 15), 12.0f, 8.0f);
             final RowPlacement measurePolicy5 = RowKt.rememberRowMeasurePolicy(start, centerVertically, $composer, 48);
             final int n5 = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -320,7 +320,7 @@ public final class NoteDetailCard implements Function2 {
             ImageGridIconHolder.icon(dataSaverOn, null, iconModifier, ColorResources_androidKt.colorResource(2131099921, $composer, 0), $composer, 432, 0);
             final String label = SpacerStrings.stringAfterSpacer(4.0f, 2132019196, $composer, $composer, base);
             final long labelSize = ColorKt.textSize(14);
-            TextComposable.Text(label, null, ColorResources_androidKt.colorResource(2131099921, $composer, 0), labelSize, null, underline, null, 0L, null, null, 0L,
+            ComposeUnits.text(label, null, ColorResources_androidKt.colorResource(2131099921, $composer, 0), labelSize, null, underline, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, $composer, 199680, 0, 131026);
             // Closes the action chip row.
             $composer.endNode();
@@ -352,7 +352,7 @@ public final class NoteDetailCard implements Function2 {
                 }
                 final Modifier actions3 = PointerInputKt.pointerInput(base, textKey, (PointerInputEventHandler) textTap);
                 final long fontSize = AppDimensHolder.dimens.smallLabel;
-                TextComposable.Text(stringOrEmpty, actions3,
+                ComposeUnits.text(stringOrEmpty, actions3,
                         ColorResources_androidKt.colorResource(2131099920, $composer, 0),
                         fontSize,
                         null, null, null, 0L, null, null, 0L,
@@ -372,7 +372,7 @@ public final class NoteDetailCard implements Function2 {
                     final String placeholder = StringResources_androidKt.stringResource(2132018530, $composer, 0);
                     final long placeholderColor = ColorResources_androidKt.colorResource(2131099922, $composer, 0);
                     final SpanStyles placeholderStyle = SpanStyles.underline;
-                    TextComposable.Text(placeholder,
+                    ComposeUnits.text(placeholder,
                             b,
                             placeholderColor,
                             AppDimensHolder.dimens.smallLabel, null, placeholderStyle, null, 0L,

@@ -111,7 +111,7 @@ public final class NoteDetailHeader implements Function3 {
                 String formatRelative = DateFormats.formatRelative(this.context, date, 0L, 12);
                 DurationSettings durationSettings2 = ColorPalette.a;
                 long color = durationSettings2.c;
-                TextHelper.b(formatRelative, null, ColorResources.a(2131099922, $composer), color, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131058);
+                ComposeUnits.text(formatRelative, null, ColorResources.a(2131099922, $composer), color, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131058);
                 ComposeUtils.b(Modifier.Companion, 12.0f, $composer);
             } else {
                 $composer.startReplaceGroup(1295405005);

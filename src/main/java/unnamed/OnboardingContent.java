@@ -16,6 +16,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.TextUnitKt;
 
 
 /**
@@ -85,7 +86,7 @@ public final class OnboardingContent implements Function2 {
           TextDecorationSpan primaryText = TextDecorationSpan.EMPHASIS;
           long bodySize = typography.bodySize;
           // The trailing ints are the composer's changed and default flags for this call.
-          TextHelper.text(description, null, ColorResources_androidKt.colorResource(2131099920, composer2, 0), bodySize, null, primaryText, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 196608, 0, 131026);
+          ComposeUnits.text(description, null, ColorResources_androidKt.colorResource(2131099920, composer2, 0), bodySize, null, primaryText, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 196608, 0, 131026);
 
           HotWordsSheets.Caption(LabelFormatter.formatLabel(20.0f, 2132017772, composer2, composer2, companion), composer2, 0);
           AudioSectionController onboardingScreen = this.navigator;
@@ -98,9 +99,9 @@ public final class OnboardingContent implements Function2 {
           HotWordsSheets.ColumnContainer(RememberUtilsKt.rememberRestartable(-1533944200, true, new ActionLambda(onboardingScreen, 1), composer2), composer2, 6);
           Modifier footerModifier = PaddingKt.sidePadding(SizeKt.fillMaxWidth(companion, 1.0f), 8.0f, 4.0f, 0.0f, 0.0f, 12);
           String captionText0 = StringResources_androidKt.stringResource(2132018538, composer2, 0);
-          long footerFontSize = TextUnits.sp(13);
+          long footerFontSize = TextUnitKt.getSp(13);
           // The footer note is drawn at 13 sp, with its own color and alignment.
-          TextHelper.text(captionText0, footerModifier, ColorResources_androidKt.colorResource(2131099923, composer2, 0), footerFontSize, null, null, null, 0L, null, new TextAlignSpec(5), 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 130544);
+          ComposeUnits.text(captionText0, footerModifier, ColorResources_androidKt.colorResource(2131099923, composer2, 0), footerFontSize, null, null, null, 0L, null, new TextAlignSpec(5), 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 130544);
           composer2.endNode();
       }
       return Unit.INSTANCE;

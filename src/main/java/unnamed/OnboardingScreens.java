@@ -29,6 +29,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Each composable here starts one restart group, checks its parameters against its dirty bits,
@@ -123,13 +124,13 @@ public final class OnboardingScreens {
             NodeUpdater.set(composerImpl, measurePolicySetter, columnMaterialized);
             String title = StringResources_androidKt.stringResource(2132018236, composerImpl, 0);
             long titleColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
-            long titleSize = ColorKt.sp(24);
+            long titleSize = TextUnitKt.getSp(24);
             TextDecorationSpan bold = TextDecorationSpan.bold;
-            TextHelper.text(title, null, titleColor, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            ComposeUnits.text(title, null, titleColor, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
             String caption = VoiceInputStateUtils.spacedString(8.0F, 2132018189, composerImpl, composerImpl, companion);
             long captionColor = ColorResources_androidKt.colorResource(2131099923, composerImpl, 0);
-            long captionSize = ColorKt.sp(12);
-            TextHelper.text(caption, null, captionColor, captionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
+            long captionSize = TextUnitKt.getSp(12);
+            ComposeUnits.text(caption, null, captionColor, captionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
             // The two ends close the column and then the outer box, in reverse of the order they
             // were started.
             composerImpl.endNode();
@@ -229,11 +230,11 @@ public final class OnboardingScreens {
             NodeUpdater.set(composerImpl, measurePolicySetter, columnMaterialized);
             String label = StringResources_androidKt.stringResource(2132017188, composerImpl, 0);
             long labelColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
-            long labelSize = ColorKt.sp(13);
+            long labelSize = TextUnitKt.getSp(13);
             TextDecorationSpan bold = TextDecorationSpan.bold;
-            TextHelper.text(label, null, labelColor, labelSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
-            TextHelper.text(VoiceInputStateUtils.spacedString(8.0F, 2132017189, composerImpl, composerImpl, companion), null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), ColorKt.sp(24), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
-            TextHelper.text(VoiceInputStateUtils.spacedString(24.0F, 2132017190, composerImpl, composerImpl, companion), null, ColorResources_androidKt.colorResource(2131099923, composerImpl, 0), ColorKt.sp(12), null, null, null, 0L, null, null, ColorKt.sp(14), 2, false, 0, 0, null, null, composerImpl, 3072, 54, 127986);
+            ComposeUnits.text(label, null, labelColor, labelSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            ComposeUnits.text(VoiceInputStateUtils.spacedString(8.0F, 2132017189, composerImpl, composerImpl, companion), null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(24), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            ComposeUnits.text(VoiceInputStateUtils.spacedString(24.0F, 2132017190, composerImpl, composerImpl, companion), null, ColorResources_androidKt.colorResource(2131099923, composerImpl, 0), TextUnitKt.getSp(12), null, null, null, 0L, null, null, TextUnitKt.getSp(14), 2, false, 0, 0, null, null, composerImpl, 3072, 54, 127986);
             // Closes the column and then the outer box.
             composerImpl.endNode();
             composerImpl.endNode();
@@ -299,8 +300,8 @@ public final class OnboardingScreens {
             long iconTint = ColorResources_androidKt.colorResource(2131100965, composerImpl, 0);
             IconComposables.icon(PainterResources_androidKt.painterResource(2131231222, composerImpl, 0), null, iconModifier, iconTint, composerImpl, 440, 0);
             String label = RowSpacing.spacedString(12.0F, 2132018564, composerImpl, composerImpl, companion);
-            long labelSize = ColorKt.sp(16);
-            TextHelper.text(label, null, ColorResources_androidKt.colorResource(2131100965, composerImpl, 0), labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
+            long labelSize = TextUnitKt.getSp(16);
+            ComposeUnits.text(label, null, ColorResources_androidKt.colorResource(2131100965, composerImpl, 0), labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
             CompressionMethods.layoutOneSide(companion, 24.0F, composerImpl, true);
          } else {
             ComposerUtils.failInvalidApplier();
@@ -441,9 +442,9 @@ public final class OnboardingScreens {
             NodeUpdater.set(composerImpl, measurePolicySetter, headerMaterialized);
             String subtitle = VoiceInputStateUtils.spacedString(12.0F, 2132018567, composerImpl, composerImpl, companion);
             long subtitleColor = ColorResources_androidKt.colorResource(2131099962, composerImpl, 0);
-            long subtitleSize = ColorKt.sp(16);
+            long subtitleSize = TextUnitKt.getSp(16);
             TextDecorationSpan bold = TextDecorationSpan.bold;
-            TextHelper.text(subtitle, null, subtitleColor, subtitleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            ComposeUnits.text(subtitle, null, subtitleColor, subtitleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
             FieldMath.emitLayoutNode(composerImpl, ComposeUnits.height(companion, 12.0F));
             // 7168 masks onTitleGesture's slot; 2048 means it changed, so the pointer handler is
             // rebuilt.
@@ -458,9 +459,9 @@ public final class OnboardingScreens {
             // onTitleGesture is also passed as the pointerInput key, so a new callback restarts
             // gesture detection.
             Modifier titleModifier = PointerInputModifiers.pointerInput(companion, onTitleGesture, (PointerInputEventHandler) pointerHandler);
-            TextHelper.text(StringResources_androidKt.stringResource(2132018566, composerImpl, 0), titleModifier, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), ColorKt.sp(32), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
+            ComposeUnits.text(StringResources_androidKt.stringResource(2132018566, composerImpl, 0), titleModifier, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(32), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
             Modifier descriptionModifier = PaddingKt.paddingHorizontalVerticalMasked(CompressionMethods.layoutTwoSides(companion, 24.0F, composerImpl, companion, 1.0F), 16.0F, 0.0F, 2);
-            TextHelper.text(StringResources_androidKt.stringResource(2132018565, composerImpl, 0), descriptionModifier, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), ColorKt.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131056);
+            ComposeUnits.text(StringResources_androidKt.stringResource(2132018565, composerImpl, 0), descriptionModifier, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131056);
             DividerKt.endThenSpacer(composerImpl, true, companion, 40.0F, composerImpl);
             // The two branches use different replace-group keys so their slot contents never mix;
             // the empty group keeps the group structure the same shape in both cases.

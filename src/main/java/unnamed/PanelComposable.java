@@ -154,7 +154,7 @@ public final class PanelComposable implements Function2 {
             String titleText = Field25519.stringResource(2132018537, composer);
             TextDecorationSpan titleWeight = TextDecorationSpan.TITLE;
             long titleSize = ColorPalette.textSizes.title;
-            TextHelper.text(titleText, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
+            ComposeUnits.text(titleText, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
             DefaultSessionFactory sessionFactory = DefaultSessionFactory.instance;
             Modifier closeModifier = sessionFactory.transform(modifier, Alignment.Companion.titleAlignment);
             TranscriptBuffer transcriptBuffer = state;

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 
 /**
@@ -84,14 +85,14 @@ public final class PasswordSettingRow implements Function2 {
             long titleColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
             AppDimens appDimens = AppDimensHolder.dimens;
             // The title line height is fixed at 22 sp, whatever text size the dimensions supply.
-            TextComposable.text(title, null, titleColor, appDimens.largeTextSize, null, null, null, 0L, null, null, TextUnits.sp(22), 0, false, 0, 0, null, null, composer, 0, 6, 130034);
+            ComposeUnits.text(title, null, titleColor, appDimens.largeTextSize, null, null, null, 0L, null, null, TextUnitKt.getSp(22), 0, false, 0, 0, null, null, composer, 0, 6, 130034);
             Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             AppShapes shapes = AppDimensHolder.shapes;
             Modifier clipped = ClipKt.clip(fullWidth, shapes.rounded);
             long black = Colors.black;
             // Clip, then background, then padding: the 6% black tint follows the rounded shape,
             // and the 12 padding sits inside the tint.
-            Modifier rowOuterModifier = PaddingModifiers.padding(Backgrounds.background(clipped, Colors.withAlpha(black, 0.06f), RectShapes.DEFAULT), 12.0f);
+            Modifier rowOuterModifier = ComposeUnits.padding(Backgrounds.background(clipped, Colors.withAlpha(black, 0.06f), RectShapes.DEFAULT), 12.0f);
             // Row children are spaced 16 apart.
             EmbeddedRowMeasurePolicy rowPolicy = RowKt.a(new Arrangement.h(16.0f, true, new RowArrangement()), Alignment.a.k, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -118,12 +119,12 @@ public final class PasswordSettingRow implements Function2 {
             long summaryColor = ColorResources_androidKt.colorResource(2131099922, composer, 0);
             long summarySize = appDimens.largeTextSize;
             FontSpec monospace = FontSpecs.monospace;
-            long summaryLineHeight = TextUnits.sp(22);
+            long summaryLineHeight = TextUnitKt.getSp(22);
             // The summary uses a monospace font and a fixed 22 sp line height.
-            TextComposable.text(this.summary, summaryModifier, summaryColor, summarySize, null, null, monospace, 0L, null, null, summaryLineHeight, 2, false, 1, 0, null, null, composer, 0, 3126, 119728);
+            ComposeUnits.text(this.summary, summaryModifier, summaryColor, summarySize, null, null, monospace, 0L, null, null, summaryLineHeight, 2, false, 1, 0, null, null, composer, 0, 3126, 119728);
             // The 32 square is clipped before the click handler is applied, so the press
             // indication stays inside the rounded shape. The outer 8 padding then insets the icon.
-            Modifier toggleModifier = PaddingModifiers.padding(ComposeUnits.clickable(ClipKt.clip(ComposeUnits.size(modifierCompanion, 32.0f), shapes.rounded), false, null, null, this.onClick, 15), 8.0f);
+            Modifier toggleModifier = ComposeUnits.padding(ComposeUnits.clickable(ClipKt.clip(ComposeUnits.size(modifierCompanion, 32.0f), shapes.rounded), false, null, null, this.onClick, 15), 8.0f);
             boolean visible = this.passwordVisible;
             ImageVector icon;
             // A visible password shows the "visibility off" icon, so the icon offers the opposite
@@ -226,7 +227,7 @@ public final class PasswordSettingRow implements Function2 {
             // either one.
             if (str.length() > 0) {
                 composer.startReplaceGroup(1576501001);
-                TextComposable.text(str, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), appDimens.smallTextSize, null, null, null, 0L, null, null, TextUnits.sp(20), 2, false, 1, 0, null, null, composer, 0, 3126, 119794);
+                ComposeUnits.text(str, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), appDimens.smallTextSize, null, null, null, 0L, null, null, TextUnitKt.getSp(20), 2, false, 1, 0, null, null, composer, 0, 3126, 119794);
             } else {
                 composer.startReplaceGroup(1553680661);
             }

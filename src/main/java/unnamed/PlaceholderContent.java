@@ -24,7 +24,7 @@ public final class PlaceholderContent implements Function3 {
         // The body is skipped when the change bits say the parameters are unchanged, unless bit 0
         // forces it.
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
-            Modifier modifier4G = PaddingModifiers.symmetric(PaddingModifiers.symmetric(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 24.0F, 0.0F, 2), 0.0F, 12.0F, 1);
+            Modifier modifier4G = ComposeUnits.padding(ComposeUnits.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 24.0F, 0.0F, 2), 0.0F, 12.0F, 1);
             MeasurePolicy measurePolicyF = BoxKt.boxMeasurePolicy(Alignment.AlignmentDefaults.TOP_START, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localValueMap = composer.getCurrentCompositionLocalMap();

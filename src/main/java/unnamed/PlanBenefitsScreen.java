@@ -21,6 +21,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable card for the plan benefits screen: a title, a divider, a scrolling description and an
@@ -47,10 +48,10 @@ public final class PlanBenefitsScreen {
             Modifier.Companion companion = Modifier.Companion;
             // The card fills the width, is clipped to cardShape and is filled with a color
             // resource.
-            Modifier backgroundModifier = BackgroundModifier.background(ClipKt.clip(ComposeUnits.sizeIn(PaddingModifiers.paddingSymmetric(SizeKt.fillMaxWidth(companion,
+            Modifier backgroundModifier = BackgroundModifier.background(ClipKt.clip(ComposeUnits.sizeIn(ComposeUnits.padding(SizeKt.fillMaxWidth(companion,
                     1.0f), 24.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 550.0f, 7), ColorPalette.colors.cardShape), ColorResources_androidKt.colorResource(2131099795, startRestartGroup, 0), ShapeDefaults.Default);
             AppDimens appDimens = ColorPalette.dimens;
-            Modifier paddedModifier = PaddingModifiers.padding(backgroundModifier, 16.0f);
+            Modifier paddedModifier = ComposeUnits.padding(backgroundModifier, 16.0f);
             Arrangement.Vertical arrangementTop = Arrangement.INSTANCE.getTop();
             UiAlignment.Horizontal horizontalAlignment = Alignment.Companion.horizontal;
             MeasurePolicy rememberCachedAlignment = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, startRestartGroup, 0);
@@ -87,7 +88,7 @@ public final class PlanBenefitsScreen {
             LayoutNodeOps.Companion.SetModifier modifierSetter = LayoutNodeOps.Companion.modifierSetter;
             NodeUpdaters.set(startRestartGroup, modifierSetter, materialized);
             // Weight 1 makes this column take the height left in the card, with 8 of padding.
-            Modifier innerModifier = PaddingModifiers.padding(ColumnWeights.weight(SizeKt.fillMaxWidth(companion, 1.0f), 1.0f), 8.0f);
+            Modifier innerModifier = ComposeUnits.padding(ColumnWeights.weight(SizeKt.fillMaxWidth(companion, 1.0f), 1.0f), 8.0f);
             MeasurePolicy rememberCachedAlignment2 = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, startRestartGroup, 0);
             int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap2 = startRestartGroup.getCurrentCompositionLocalMap();
@@ -107,8 +108,8 @@ public final class PlanBenefitsScreen {
             NodeUpdater.setKeyHash(hashCode2, startRestartGroup, keyHashSetter, startRestartGroup, deactivationCheck);
             NodeUpdaters.set(startRestartGroup, modifierSetter, materialized2);
             String stringResource = StringResources_androidKt.stringResource(2132019618, startRestartGroup, 0);
-            long fontSizeOf = TextUnits.sp(20);
-            TextHelper.Text(stringResource, null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), fontSizeOf, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            long fontSizeOf = TextUnitKt.getSp(20);
+            ComposeUnits.text(stringResource, null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), fontSizeOf, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, startRestartGroup, 3072, 0, 131058);
             Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 16.0f));
             Dividers.divider(0, 1, 0L, startRestartGroup);
@@ -165,7 +166,7 @@ public final class PlanBenefitsScreen {
                 builder.append(replace.substring(i5, indexOf));
                 String substring = replace.substring(i6, indexOf2);
                 TextDecorationSpan textDecorationSpan = TextDecorationSpan.DEFAULT;
-                long fontSizeOf2 = TextUnits.sp(16);
+                long fontSizeOf2 = TextUnitKt.getSp(16);
                 long colorResource3 = ColorResources_androidKt.colorResource(2131099921, startRestartGroup, 0);
                 // The style is popped in finally, so the style stack stays balanced even if append
                 // throws.
@@ -182,7 +183,7 @@ public final class PlanBenefitsScreen {
             startRestartGroup.endReplaceGroup();
             StyledText styledText = builder.toStyledText();
             startRestartGroup.endReplaceGroup();
-            long fontSizeOf3 = TextUnits.sp(15);
+            long fontSizeOf3 = TextUnitKt.getSp(15);
             TextHelper.MembershipDescription(styledText, null, ColorResources_androidKt.colorResource(2131099922, startRestartGroup, 0), fontSizeOf3, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, null,
                     startRestartGroup, 3072, 0, 262130);
             // Closes the scrolling column, then the weighted column.

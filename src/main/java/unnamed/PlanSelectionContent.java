@@ -23,6 +23,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class PlanSelectionContent implements Function2 {
     public final CornerShape shape;
@@ -163,9 +164,9 @@ public final class PlanSelectionContent implements Function2 {
             NodeUpdater.setKeyHash(headerHash, compose, setKeyHash, compose, applyCheck);
             NodeUpdater.set(compose, setModifier, headerMaterialized);
             String title = StringResources_androidKt.stringResource(2132018118, compose, 0);
-            long titleSize = TextUnits.sp(17);
+            long titleSize = TextUnitKt.getSp(17);
             LocalKey colorsKey = AppColorLocals.LOCAL_COLORS;
-            TextHelper.text(title, null, CalendarColor.withAlpha(((AppColors) compose.consume(colorsKey)).textPrimary(), 0.55F),
+            ComposeUnits.text(title, null, CalendarColor.withAlpha(((AppColors) compose.consume(colorsKey)).textPrimary(), 0.55F),
                     titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 3072, 0, 131058);
             Spacers.place(compose, ComposeUnits.width(companion, 12.0F));
             List<Integer> labelIds = SettingLabels.LABEL_IDS;
@@ -180,9 +181,9 @@ public final class PlanSelectionContent implements Function2 {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }
             LayoutWeightElement labelWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-            long labelSize = TextUnits.sp(17);
+            long labelSize = TextUnitKt.getSp(17);
             // The label fades to 0.45 alpha while disabled and shows at full opacity otherwise.
-            TextHelper.text(label, labelWeight, CalendarColor.withAlpha(ColorResources_androidKt.colorResource(2131099779, compose, 0),
+            ComposeUnits.text(label, labelWeight, CalendarColor.withAlpha(ColorResources_androidKt.colorResource(2131099779, compose, 0),
                     isDisabled ? 0.45F : 1.0F), labelSize, null, null, null, 0L, null, new AlignmentCode(6), 0L, 2, false, 1,
                     0, null, null, compose, 3072, 3120, 120304);
             // Closes the header row.
@@ -261,8 +262,8 @@ public final class PlanSelectionContent implements Function2 {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }
             LayoutWeightElement switchWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : fullWeight, true);
-            long switchTitleSize = TextUnits.sp(17);
-            TextHelper.text(switchTitle, switchWeight, CalendarColor.withAlpha(((AppColors) compose.consume(colorsKey)).textPrimary(),
+            long switchTitleSize = TextUnitKt.getSp(17);
+            ComposeUnits.text(switchTitle, switchWeight, CalendarColor.withAlpha(((AppColors) compose.consume(colorsKey)).textPrimary(),
                     0.55F), switchTitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 3072, 0,
                     131056);
             Spacers.place(compose, ComposeUnits.width(companion, 12.0F));

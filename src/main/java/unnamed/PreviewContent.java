@@ -13,7 +13,7 @@ public final class PreviewContent implements Function2 {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // Reading the field makes sure its class is initialized.
             int flags = TextDefaults.flags;
-            TextHelper.text("", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            ComposeUnits.text("", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();
         }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class ProfileSheetContent implements Function2 {
     public final boolean isSelected;
@@ -181,8 +182,8 @@ public final class ProfileSheetContent implements Function2 {
                 titleRes = 2132017729;
             }
             String title = RegionProviderFactory.stringResource(composer, titleKey, titleRes, composer);
-            long titleSize = ColorKt.sp(18);
-            TextComposable.Text(title, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), titleSize, null, TextDecorationSpan.medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            long titleSize = TextUnitKt.getSp(18);
+            ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), titleSize, null, TextDecorationSpan.medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131026);
             PaddingLayout.placePadded(composer, companion, 12.0F, composer);
             Note2 note = (Note2) viewState.noteState.getValue();
@@ -254,12 +255,12 @@ public final class ProfileSheetContent implements Function2 {
                     String content = retrieval.getContent();
                     if (sourceType != null && !StringsKt.isBlank(sourceType) && content != null && !StringsKt.isBlank(content)) {
                         composer.startReplaceGroup(-1440092154);
-                        TextComposable.Text(StringResources.formattedStringResource(2132017710, new Object[]{sourceType}, composer), null, ColorResources_androidKt.colorResource(2131099922, composer, 0),
-                                ColorKt.sp(16), null, TextDecorationSpan.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                        ComposeUnits.text(StringResources.formattedStringResource(2132017710, new Object[]{sourceType}, composer), null, ColorResources_androidKt.colorResource(2131099922, composer, 0),
+                                TextUnitKt.getSp(16), null, TextDecorationSpan.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 199680, 0, 131026);
-                        TextComposable.Text(content,
+                        ComposeUnits.text(content,
                                 PaddingKt.paddingDefault(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13),
-                                ColorResources_androidKt.colorResource(2131099922, composer, 0), ColorKt.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 9,
+                                ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 9,
                                 0, null, null, composer, 3072, 3072, 122864);
                         composer.endReplaceGroup();
                     } else {
@@ -296,7 +297,7 @@ public final class ProfileSheetContent implements Function2 {
                 NodeUpdater.set(composer, setLocals, placeholderLocals);
                 NodeUpdater.setKeyHash(placeholderKeyHash, composer, setKeyHash, composer, checkDeactivated);
                 NodeUpdater.set(composer, setModifier, placeholderMaterialized);
-                TextComposable.Text(StringResources_androidKt.stringResource(2132017702, composer, 0), null, ColorResources_androidKt.colorResource(2131099923, composer, 0), 0L, null, TextDecorationSpan.normal, null, 0L, null, null, 0L,
+                ComposeUnits.text(StringResources_androidKt.stringResource(2132017702, composer, 0), null, ColorResources_androidKt.colorResource(2131099923, composer, 0), 0L, null, TextDecorationSpan.normal, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 196608, 0, 131034);
                 composer.endNode();
             } else {

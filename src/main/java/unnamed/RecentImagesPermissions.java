@@ -25,6 +25,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable body that is invoked with a composer and change flags. It reads an opt-in flag from
@@ -343,7 +344,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier fillMaxWidth = InsetModifiers.insetsPadding(SizeKt.fillMaxWidth(modifier, 1.0F));
             SheetSpec sheetSpec = ByteHolderOrdinal.spec;
-            Modifier paddedModifier = PaddingModifiers.paddingAll(fillMaxWidth, 8.0F);
+            Modifier paddedModifier = ComposeUnits.padding(fillMaxWidth, 8.0F);
             UnitMarker unit = UnitMarker.INSTANCE;
             Object tapHandlerSlot = composer.rememberedValue();
             // The tap handler is a single shared instance remembered once. Its pointer input is
@@ -361,7 +362,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                     CornerShapes.rounded(topRadius, topRadius, bottomRadius, bottomRadius));
             long sheetColor = ColorResources.color(2131099768, composer);
             ShapeDefaults.BorderSpec rectangle = ShapeDefaults.rectangle;
-            Modifier columnModifier = PaddingModifiers.paddingDefaults(
+            Modifier columnModifier = ComposeUnits.padding(
                     BackgroundModifiers.background(clippedModifier, sheetColor, rectangle), 0.0F, 0.0F, 0.0F, 20.0F, 7);
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             MeasurePolicy column = ColumnPolicies.columnPolicy(top, Alignments.Companion.centerHorizontally,
@@ -407,8 +408,8 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 // whole group instead of reusing slots laid out for the other branch. Both keys
                 // must stay distinct and unchanged.
                 composer.startReplaceGroup(-1804947887);
-                Modifier headerModifier = PaddingModifiers.paddingEach(
-                        PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2), 8.0F, 16.0F, 8.0F, 12.0F);
+                Modifier headerModifier = ComposeUnits.padding(
+                        ComposeUnits.padding(modifier, 16.0F, 0.0F, 2), 8.0F, 16.0F, 8.0F, 12.0F);
                 MeasurePolicy headerRow = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignments.Companion.top,
                         composer, 0);
                 int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -432,9 +433,9 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 NodeUpdater.set(composer, setModifier, materializedHeader);
                 String title = StringResources.string(2132017691, composer);
                 long titleColor = ColorResources.color(2131099921, composer);
-                long titleSize = TextUnits.sp(15);
+                long titleSize = TextUnitKt.getSp(15);
                 TextDecorationSpan bold = TextDecorationSpan.bold;
-                TextComposable.text(title, null, titleColor, titleSize, null, bold, null, 0L, null, null, 0L, 0, false,
+                ComposeUnits.text(title, null, titleColor, titleSize, null, bold, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 199680, 0, 131026);
                 SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer, 0);
                 // The enable-tap pointer input is keyed by the current flag, so the tap handler
@@ -449,10 +450,10 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 }
                 Modifier enableTapModifier = PointerModifiers.pointerInput(modifier, enabledFlag,
                         (PointerInputEventHandler) enableTapSlot);
-                TextComposable.text(StringResources.string(2132017690, composer), enableTapModifier,
+                ComposeUnits.text(StringResources.string(2132017690, composer), enableTapModifier,
                         ColorResources.color(((Boolean) enabledState.getValue()).booleanValue() ? 2131099923 : 2131099779,
                                 composer),
-                        TextUnits.sp(15), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                        TextUnitKt.getSp(15), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         199680, 0, 131024);
                 composer.endNode();
                 Object imagesSlot = composer.rememberedValue();
@@ -590,7 +591,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             AskAddSheetUiKt.actionRow(selectionIcon, selectionTitle, selectionSubtitle,
                     (Function0) selectionClickSlot, composer, 8, 98);
             SpacerKt.Spacer(ComposeUnits.height(modifier, 8.0F), composer, 0);
-            Modifier boxModifier = PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2);
+            Modifier boxModifier = ComposeUnits.padding(modifier, 16.0F, 0.0F, 2);
             MeasurePolicy box = BoxPolicies.boxPolicy(Alignments.Companion.topStart, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -623,7 +624,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             AskAddSheetUiKt.actionRow(boxIcon, boxTitle, boxSubtitle, (Function0) boxClickSlot, composer,
                     1572872, 34);
-            Modifier selectedColumnModifier = PaddingModifiers.paddingSymmetric(
+            Modifier selectedColumnModifier = ComposeUnits.padding(
                     SizeAnimations.animateContentSize(modifier, null, 3), 16.0F, 0.0F, 2);
             MeasurePolicy selectedColumn = ColumnPolicies.columnPolicy(top, Alignments.Companion.start,
                     composer, 0);
@@ -686,7 +687,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                         new Object[]{sheetViewModel.selectedItems.size()}, composer);
                 long countColor = ColorResources.color(2131100965, composer);
                 TextDecorationSpan semiBold = TextDecorationSpan.semiBold;
-                TextComposable.text(countLabel, null, countColor, TextUnits.sp(17), null, semiBold, null, 0L, null,
+                ComposeUnits.text(countLabel, null, countColor, TextUnitKt.getSp(17), null, semiBold, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 composer.endNode();
                 SpacerKt.Spacer(ComposeUnits.height(modifier, 20.0F), composer, 0);

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 
 public final class RecordingStatusContent implements Function3 {
@@ -194,7 +195,7 @@ public final class RecordingStatusContent implements Function3 {
         }
         Modifier pillClickable = ComposeUnits.clickable(pillBackground, false, null, null, (Function0) rowClickHandler, 15);
         DurationSettings pillSettings = DurationDefaults.settings;
-        Modifier pillModifier = AnimationModifierKt.b(PaddingModifiers.symmetricWithDefaults(pillClickable, 12.0F, 0.0F, 2), null, 3);
+        Modifier pillModifier = AnimationModifierKt.b(ComposeUnits.padding(pillClickable, 12.0F, 0.0F, 2), null, 3);
         Arrangement.h spacedArrangement = new Arrangement.h(4.0F, true, new RtlCenterAlignment());
         BiasAlignment.b centerVertically = Alignment.a.k;
         MeasurePolicy pillPolicy = RowKt.a(spacedArrangement, centerVertically, composer, 48);
@@ -218,9 +219,9 @@ public final class RecordingStatusContent implements Function3 {
         long textColor = ColorResources_androidKt.colorResource(2131100888, composer, 0);
         Modifier textModifier = ComposeUnits.sizeIn(baseModifier, 0.0F, 0.0F, 98.0F, 0.0F, 11);
         String description = (String) displayInfo.getDisplayDesc().invoke(context);
-        long descriptionSize = TextUnits.sp(16);
+        long descriptionSize = TextUnitKt.getSp(16);
         TextDecorationSpan titleWeight = TextDecorationSpan.titleStyle;
-        TextHelper.text(description, textModifier, textColor, descriptionSize, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199728, 3120,
+        ComposeUnits.text(description, textModifier, textColor, descriptionSize, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199728, 3120,
                 120784);
         Modifier arrowModifier = RotateModifiers.rotate(ComposeUnits.size(baseModifier, 16.0F), 90.0F);
         ImageContentComposable.painterIcon(PainterResources_androidKt.painterResource(2131231156, composer, 0), null, arrowModifier, textColor, composer, 440, 0);
@@ -278,11 +279,11 @@ public final class RecordingStatusContent implements Function3 {
             NodeUpdater.setKeyHash(badgeHash, composer, setKeyHash, composer, applyKeyHash);
             NodeUpdater.set(composer, setModifier, badgeMaterialized);
             String countText = String.valueOf(count);
-            long countSize = TextUnits.sp(12);
+            long countSize = TextUnitKt.getSp(12);
             TextDecorationSpan badgeWeight = TextDecorationSpan.badgeStyle;
             long countColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
             healthy = 0;
-            TextHelper.text(countText, null, countColor, countSize, null, badgeWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
+            ComposeUnits.text(countText, null, countColor, countSize, null, badgeWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
                     131026);
             composer.endNode();
             Spacers.spacer(composer, ComposeUnits.width(baseModifier, 16.0F));
@@ -318,7 +319,7 @@ public final class RecordingStatusContent implements Function3 {
                 itemClickHandler = new IndicatorClickHandler(onItemClick);
                 composer.updateRememberedValue(itemClickHandler);
             }
-            Modifier indicatorModifier = AnimationModifierKt.b(PaddingModifiers.symmetric(ComposeUnits.clickable(indicatorBackground, false, null, null, (Function0) itemClickHandler, 15), 12.0F,
+            Modifier indicatorModifier = AnimationModifierKt.b(ComposeUnits.padding(ComposeUnits.clickable(indicatorBackground, false, null, null, (Function0) itemClickHandler, 15), 12.0F,
                     6.0F), null, 3);
             MeasurePolicy indicatorPolicy = RowKt.a(startArrangement, centerVertically, composer, 48);
             int indicatorHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -388,7 +389,7 @@ public final class RecordingStatusContent implements Function3 {
             String indicatorText = ResourceLookup.string(composer, groupKey, labelRes, composer);
             long indicatorTextColor = ((Color) indicatorColor.getValue()).a;
             TextDecorationSpan indicatorWeight = healthy != 0 ? titleWeight : TextDecorationSpan.warningStyle;
-            TextHelper.text(indicatorText, null, indicatorTextColor, TextUnits.sp(14), null, indicatorWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072,
+            ComposeUnits.text(indicatorText, null, indicatorTextColor, TextUnitKt.getSp(14), null, indicatorWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072,
                     0, 131026);
             composer.endNode();
         } else {

@@ -59,7 +59,7 @@ public final class RecordingTimerComposable implements Function3 {
             Density density = (Density) composer.consume(CompositionLocals.localDensity);
             // Every scaled spacing and text size below derives from this pixel width.
             float widthPx = density.toPx(updateTransition.getMaxWidth());
-            CornerShape shape = RoundedShape.rounded(8.0F);
+            CornerShape shape = ComposeUnits.roundedCornerShape(8.0F);
             // Each branch of the click check opens its own keyed group, so the slot layout lines
             // up whichever branch runs.
             composer.startReplaceGroup(1352288083);
@@ -156,9 +156,9 @@ public final class RecordingTimerComposable implements Function3 {
             TextDecorationSpan emphasis = TextDecorationSpan.emphasis;
             // Text sizes scale with the available width.
             float scale = widthPx * 0.006f;
-            TextHelper.text("Recording", null, labelColor, density.toSp(16.0f * scale), null, emphasis, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196998, 0, 131026);
+            ComposeUnits.text("Recording", null, labelColor, density.toSp(16.0f * scale), null, emphasis, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196998, 0, 131026);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, DimensionScale.scaledDp(4, density, widthPx)));
-            TextHelper.text(DurationFormatter.formatDuration(this.durationMillis), null, ColorResources_androidKt.colorResource(R.color.semantic_red_100, composer, 0), density.toSp(24.0f * scale), null, emphasis, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
+            ComposeUnits.text(DurationFormatter.formatDuration(this.durationMillis), null, ColorResources_androidKt.colorResource(R.color.semantic_red_100, composer, 0), density.toSp(24.0f * scale), null, emphasis, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
             // The first endNode closes the padded column and the second closes the icon box.
             // Closing order must mirror the starts.
             composer.endNode();
@@ -183,9 +183,9 @@ public final class RecordingTimerComposable implements Function3 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
             NodeUpdater.setKeyHash(hashCode4, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized4);
-            TextHelper.text(this.title, null, ColorResources_androidKt.colorResource(R.color.semantic_gray_100, composer, 0), density.toSp(14.0f * scale), null, emphasis, null, 0, null, null, 0, 2, false, 2, 0, null, null, composer, 196608, 3120, 120786);
+            ComposeUnits.text(this.title, null, ColorResources_androidKt.colorResource(R.color.semantic_gray_100, composer, 0), density.toSp(14.0f * scale), null, emphasis, null, 0, null, null, 0, 2, false, 2, 0, null, null, composer, 196608, 3120, 120786);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, DimensionScale.scaledDp(4, density, widthPx)));
-            TextHelper.text(DateFormats.formatRelative(this.context, this.startTime, 0, 12), null, ColorResources_androidKt.colorResource(R.color.semantic_gray_300, composer, 0), density.toSp(9.0f * scale), null, null, null, 0, null, null, 0, 2, false, 0, 0, null, null, composer, 0, 48, 129010);
+            ComposeUnits.text(DateFormats.formatRelative(this.context, this.startTime, 0, 12), null, ColorResources_androidKt.colorResource(R.color.semantic_gray_300, composer, 0), density.toSp(9.0f * scale), null, null, null, 0, null, null, 0, 2, false, 0, 0, null, null, composer, 0, 48, 129010);
             // The first endNode closes the info column and the second closes the outer card
             // column.
             composer.endNode();

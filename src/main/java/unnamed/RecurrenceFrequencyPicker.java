@@ -35,7 +35,7 @@ public final class RecurrenceFrequencyPicker implements Function2 {
             // replaces the content instead of reusing its slots.
             if (recurrence == null) {
                 composer.startReplaceGroup(393144302);
-                final Modifier modifier = PaddingModifiers.paddingAxes(Modifier.Companion, 0.0F, 36.0F, 1);
+                final Modifier modifier = ComposeUnits.padding(Modifier.Companion, 0.0F, 36.0F, 1);
                 TextLabel.render(StringResources_androidKt.stringResource(2132020353, composer, 0), modifier, ColorResources_androidKt.colorResource(2131099922, composer, 0), 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 48, 0, 131064);
                 composer.endReplaceGroup();

@@ -82,7 +82,7 @@ public final class ReminderDialogContent implements Function2 {
             NodeUpdater.set(composer, modifierSetter, c3);
             final long d = TextUnitKt.getSp(16);
             final TextDecorationSpan labelStyle = TextDecorationSpan.labelStyle;
-            TextHelper.text("Reminder time", null, ColorResources_androidKt.colorResource(2131099921, composer, 0), d, null, labelStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            ComposeUnits.text("Reminder time", null, ColorResources_androidKt.colorResource(2131099921, composer, 0), d, null, labelStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             final Modifier i = ComposeUnits.height(LayoutSpacers.spacerThenSized(companion, 20.0f, composer, companion, 1.0f), 200.0f);
             final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.rowDefault, Alignment.Companion.forRow, composer, 0);
             final int hash2 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -234,7 +234,7 @@ public final class ReminderDialogContent implements Function2 {
             NodeUpdater.setKeyHash(hash5, composer, keyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, c11);
             final int textDefault = TextDefaults.value;
-            TextHelper.text("Confirm", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(17), null, TextDecorationSpan.actionStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            ComposeUnits.text("Confirm", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(17), null, TextDecorationSpan.actionStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             composer.endNode();
             // Closes the column opened first.
             composer.endNode();

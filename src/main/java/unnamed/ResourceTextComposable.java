@@ -29,7 +29,7 @@ public final class ResourceTextComposable implements Function3 {
             sb.append("");
             String formatRange = CalendarSearchUi.formatRange(this.source, context);
             sb.append(formatRange);
-            TextComposable.b(sb.toString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            ComposeUnits.text(sb.toString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();
         }

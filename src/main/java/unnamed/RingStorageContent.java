@@ -136,7 +136,7 @@ public final class RingStorageContent implements Function3 {
         FieldMath.emitLayoutNode(composer, SizeModifiers.fillMaxSize(modifierCompanion));
         ElementHolder6 elementHolder6 = ElementHolders.DEFAULT;
         FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 20.0f));
-        Modifier modifierIntermediate2 = PaddingModifiers.paddingSymmetric(modifierCompanion, 20.0f, 0.0f, 2);
+        Modifier modifierIntermediate2 = ComposeUnits.padding(modifierCompanion, 20.0f, 0.0f, 2);
         MeasurePolicy rowLayout = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 0);
         int compositeKeyHash2 = Long.hashCode(composer.getCurrentCompositionLocalMap());
         androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();

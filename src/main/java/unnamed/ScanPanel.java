@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Scan panel content: status box, device list with dividers, and a stop button at the bottom.
@@ -48,7 +49,7 @@ public final class ScanPanel implements Function2 {
             Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             AppDimens dimens = DimensHolder.CURRENT;
             // Outer column: full width, padding 16 by 12, children spaced 12 apart.
-            Modifier columnModifier = SizeModifiers.wrap(PaddingModifiers.symmetric(fullWidth, 16.0F, 12.0F));
+            Modifier columnModifier = SizeModifiers.wrap(ComposeUnits.padding(fullWidth, 16.0F, 12.0F));
             Arrangement.HorizontalOrVertical vertical = ComposeUnits.spacedBy(12.0F);
             LayoutAlignment.InColumn start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, start, composer, 0);
@@ -85,7 +86,7 @@ public final class ScanPanel implements Function2 {
             BorderSpec.Plain plainShape = BorderSpec.PLAIN;
             // Status box: clipped to the card shape and filled with a resource color before
             // padding, so the padding sits inside the colored area.
-            Modifier statusModifier = PaddingModifiers.symmetric(BoxAlignment.background(clipped, statusBackground, plainShape), 12.0F, 8.0F);
+            Modifier statusModifier = ComposeUnits.padding(BoxAlignment.background(clipped, statusBackground, plainShape), 12.0F, 8.0F);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
@@ -132,13 +133,13 @@ public final class ScanPanel implements Function2 {
             NodeUpdater.set(composer, setLocalMap, localMap3);
             NodeUpdater.setKeyHash(hashCode3, composer, setKeyHash, composer, initBlock);
             NodeUpdater.set(composer, setModifier, resolvedInner);
-            TextComposable.text("选择要连接的蓝牙设备", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-            TextComposable.text("扫描状态: " + str, null, ColorResources_androidKt.colorResource(2131099921, composer, 0), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            ComposeUnits.text("选择要连接的蓝牙设备", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            ComposeUnits.text("扫描状态: " + str, null, ColorResources_androidKt.colorResource(2131099921, composer, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             List list = this.devices;
             // An empty device list shows a placeholder text instead of rows.
             if (list.isEmpty()) {
                 composer.startReplaceGroup(235097768);
-                TextComposable.text("暂无扫描结果，请稍候", null, ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                ComposeUnits.text("暂无扫描结果，请稍候", null, ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(235385231);
@@ -175,7 +176,7 @@ public final class ScanPanel implements Function2 {
                     // callback here.
                     Modifier clickable = ComposeUnits.clickable(rowModifier, false, null, null, (Function0) cached, 15);
                     AppDimens dimens2 = DimensHolder.CURRENT;
-                    Modifier itemModifier = PaddingModifiers.symmetricWithDefaults(clickable, 0.0F, 8.0F, 1);
+                    Modifier itemModifier = ComposeUnits.padding(clickable, 0.0F, 8.0F, 1);
                     MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
                     int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
@@ -203,10 +204,10 @@ public final class ScanPanel implements Function2 {
                     if (StringUtils2.isBlank(name)) {
                         name = "未知设备";
                     }
-                    TextComposable.text(name, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                    ComposeUnits.text(name, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     String id = scanDevice.getId();
                     // Second line combines the RSSI and the id under the RSSI prefix.
-                    TextComposable.text(FileNameFormatter.join(scanDevice.getRssi(), id, "  RSSI:"), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                    ComposeUnits.text(FileNameFormatter.join(scanDevice.getRssi(), id, "  RSSI:"), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     composer.endNode();
                     index = next;
                 }

@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class ScheduledTaskComposables {
     /**
@@ -65,7 +66,7 @@ public final class ScheduledTaskComposables {
             }
             TextFieldTrailing textFieldTrailing = new TextFieldTrailing((Function1) remembered, null, null, 62);
             ColorValue containerColor = new ColorValue(ColorResources_androidKt.colorResource(R.color.scheduledTaskInputBg, composerImpl, 0));
-            DialogHost.textField(value, onValueChange, modifier, false, enabled, new TextStyle3(ColorResources_androidKt.colorResource(R.color.scheduledTaskInputBg, composerImpl, 0), ColorKt.sp(17), null, null, 0L, null, 0, 0, isNumeric ? TextStyle3.Units.Defaults.UNSPECIFIED : ColorKt.sp(25), 0, 16646140), keyboardOptions, textFieldTrailing, isNumeric, 0, 0, null, null, null, containerColor, RememberUtilsKt.rememberRestartable(-1620458537, true, new EditableLabelLambda(value, placeholder), composerImpl), composerImpl, dirty << 3 & 0xe000 | (dirty >> 3 & 0xe | dirty >> 12 & 0x70 | 0x180) | 0x6000000, 196608, 15880);
+            DialogHost.textField(value, onValueChange, modifier, false, enabled, new TextStyle3(ColorResources_androidKt.colorResource(R.color.scheduledTaskInputBg, composerImpl, 0), TextUnitKt.getSp(17), null, null, 0L, null, 0, 0, isNumeric ? TextStyle3.Units.Defaults.UNSPECIFIED : TextUnitKt.getSp(25), 0, 16646140), keyboardOptions, textFieldTrailing, isNumeric, 0, 0, null, null, null, containerColor, RememberUtilsKt.rememberRestartable(-1620458537, true, new EditableLabelLambda(value, placeholder), composerImpl), composerImpl, dirty << 3 & 0xe000 | (dirty >> 3 & 0xe | dirty >> 12 & 0x70 | 0x180) | 0x6000000, 196608, 15880);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -385,7 +386,7 @@ public final class ScheduledTaskComposables {
                     } else {
                         subtitleColor = VoiceInputManager.groupColor(composerImpl, -528375762, R.color.scheduledTaskSubtitle, composerImpl, false);
                     }
-                    TextHelper.text(scheduleSubtitle, subtitleModifier, subtitleColor, ColorKt.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131056);
+                    ComposeUnits.text(scheduleSubtitle, subtitleModifier, subtitleColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131056);
                     Unit unit = Unit.INSTANCE;
                     composerImpl.endReplaceGroup();
                     Unit unit2 = Unit.INSTANCE;
@@ -447,7 +448,7 @@ public final class ScheduledTaskComposables {
                     NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), sessionLocals);
                     NodeUpdater.setKeyHash(sessionKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), sessionMaterialized);
-                    TextHelper.text(StringResources_androidKt.stringResource(2132020303, composerImpl, 0), null, ColorResources_androidKt.colorResource(2131100902, composerImpl, 0), ColorKt.sp(17), null, FontWeights.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+                    ComposeUnits.text(StringResources_androidKt.stringResource(2132020303, composerImpl, 0), null, ColorResources_androidKt.colorResource(2131100902, composerImpl, 0), TextUnitKt.getSp(17), null, FontWeights.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
                     composerImpl.endNode();
                 } else {
                     composerImpl.startReplaceGroup(1568938346);
@@ -480,7 +481,7 @@ public final class ScheduledTaskComposables {
                 if (state.loadFailed) {
                     composerImpl.startReplaceGroup(-959698216);
                     Modifier retryModifier = PaddingKt.padding(ComposeUnits.clickable(modifierCompanion, false, null, null, onRetry, 15), 24.0F);
-                    TextHelper.text(StringResources_androidKt.stringResource(R.string.scheduledTaskErrorTitle, composerImpl, 0), retryModifier, ColorResources_androidKt.colorResource(R.color.scheduledTaskSubtitle, composerImpl, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131064);
+                    ComposeUnits.text(StringResources_androidKt.stringResource(R.string.scheduledTaskErrorTitle, composerImpl, 0), retryModifier, ColorResources_androidKt.colorResource(R.color.scheduledTaskSubtitle, composerImpl, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131064);
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(-959347203);

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 
 public final class ScreenContentComposable implements Function2 {
@@ -98,7 +99,7 @@ public final class ScreenContentComposable implements Function2 {
             NodeUpdater.set(composer, setLocalMap, pep2);
             NodeUpdater.setKeyHash(hashCode2, composer, g2, composer, h3);
             NodeUpdater.set(composer, setModifier, c6);
-            final TextStyleSpec textStyle = new TextStyleSpec(ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnits.sp(16), null, null, 0L, null, 0, 0, TextUnits.sp(21), 0, 16646140);
+            final TextStyleSpec textStyle = new TextStyleSpec(ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(16), null, null, 0L, null, 0, 0, TextUnitKt.getSp(21), 0, 16646140);
             final Modifier fieldModifier = ResultStateModifier.bind(SizeKt.fillMaxSize(companion, 1.0f), scope);
             final TextEditorState state = this.state;
             final TextFieldValue value2 = (TextFieldValue) state.valueState.getValue();

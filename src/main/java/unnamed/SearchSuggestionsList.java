@@ -86,13 +86,13 @@ public final class SearchSuggestionsList implements Function3 {
             // Only the first of the four padding values is non-zero.
             Modifier modifier2 = PaddingKt.j(base, 8.0F, 0.0F, 0.0F, 0.0F, 14);
             String sugString = Field25519.stringResource(2132020341, composer);
-            TextHelper.text(sugString, modifier2, ColorResources_androidKt.colorResource(2131099922, composer, 0), ColorPalette.INSTANCE.labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131056);
+            ComposeUnits.text(sugString, modifier2, ColorResources_androidKt.colorResource(2131099922, composer, 0), ColorPalette.INSTANCE.labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131056);
             composer.startReplaceGroup(-1892084091);
 
             // Every element must be an AgentScheduleSuggestedQuery, or the loop throws
             // ClassCastException. An empty list shows only the header.
             for (AgentScheduleSuggestedQuery item : (List<AgentScheduleSuggestedQuery>) items) {
-                Modifier modifier1 = FlowDurationOps.withDelay(ClipKt.clip(base, RoundedShape.withRadius(20.0F)), ColorResources_androidKt.colorResource(2131099795, composer, 0), ShapeDefaults.INSTANCE);
+                Modifier modifier1 = FlowDurationOps.withDelay(ClipKt.clip(base, ComposeUnits.roundedCornerShape(20.0F)), ColorResources_androidKt.colorResource(2131099795, composer, 0), ShapeDefaults.INSTANCE);
                 Function1 callback = this.onItemClick;
                 // This uses a single bar, so composer.q(item) always runs. Each row's callback is
                 // rebuilt when the callback or its item changes.
@@ -109,7 +109,7 @@ public final class SearchSuggestionsList implements Function3 {
                 String str = item.getQuery();
                 long a2 = ColorResources_androidKt.colorResource(2131099921, composer, 0);
                 TextDecorationSpan decoration = TextDecorationSpan.EMPHASIS;
-                TextHelper.text(str, modifier3, a2, ColorConstants.sp(15), null, decoration, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
+                ComposeUnits.text(str, modifier3, a2, ColorConstants.sp(15), null, decoration, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
             }
             composer.endReplaceGroup();
             composer.endNode();

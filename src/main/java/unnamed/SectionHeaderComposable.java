@@ -30,7 +30,7 @@ public final class SectionHeaderComposable implements Function2 {
         // group is skipped and the earlier output stays.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             float padding;
-            Modifier paddedModifier = PaddingModifiers.paddingSides(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), padding = this.horizontalPadding, 0.0F, padding, 0.0F, 10);
+            Modifier paddedModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), padding = this.horizontalPadding, 0.0F, padding, 0.0F, 10);
             LayoutMeasurePolicy measurePolicy = BoxLayouts.measurePolicy(LayoutAlignment.Companion.contentAlignment, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -77,7 +77,7 @@ public final class SelectableIconRow implements Function3 {
                stringId = 2132019059;
             }
 
-            TextHelper.text(ResourceLookup.stringResourceInGroup(composer, groupKey, stringId, composer), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+            ComposeUnits.text(ResourceLookup.stringResourceInGroup(composer, groupKey, stringId, composer), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
             return Unit.INSTANCE;
          } else {
             ComposerUtils.failInvalidApplier();

@@ -97,14 +97,14 @@ public final class SelectableOptionList implements Function2 {
             }
             // Collapsed uses 50 where expanded uses arrowWidth, while 54 stays fixed; shadow
             // elevation 3 and the clip share the same 10-corner rounding.
-            Modifier clip = ClipKt.clip(ShadowModifier.shadow(ComposeUnits.height(ComposeUnits.width(HexUtils2.withOffsetOrDefault(anchored, offset, 0.0f, 2), !((Boolean) expanded.getValue()).booleanValue() ? 50.0f : arrowWidth), 54.0f), 3.0f, RoundedShape.roundedCornerShape(10.0f), false, 0L, 0L, 28), RoundedShape.roundedCornerShape(10.0f));
+            Modifier clip = ClipKt.clip(ShadowModifier.shadow(ComposeUnits.height(ComposeUnits.width(HexUtils2.withOffsetOrDefault(anchored, offset, 0.0f, 2), !((Boolean) expanded.getValue()).booleanValue() ? 50.0f : arrowWidth), 54.0f), 3.0f, ComposeUnits.roundedCornerShape(10.0f), false, 0L, 0L, 28), ComposeUnits.roundedCornerShape(10.0f));
             CachedValueFactory cachedValueFactory = LocalContentColor.local;
             long surfaceColor = ((ModifierChain) composer.consume(cachedValueFactory)).surfaceColor();
             ShapeDefaults.BorderSpec borderSpec = ShapeDefaults.DEFAULT;
             Modifier withBackground = FlowDurationOps.withDelay(clip, surfaceColor, borderSpec);
             // Content color at 10% alpha decorates the same 10-corner shape; padding is 6
             // horizontally only when expanded and always 5 vertically.
-            Modifier rowModifier = PaddingKt.paddingHorizontalVertical(DropShadowModifier.create(0.5f, CalendarColor.withAlpha(((ModifierChain) composer.consume(cachedValueFactory)).contentColor(), 0.1f), withBackground, RoundedShape.roundedCornerShape(10.0f)), ((Boolean) expanded.getValue()).booleanValue() ? 6.0f : 0.0f, 5.0f);
+            Modifier rowModifier = PaddingKt.paddingHorizontalVertical(DropShadowModifier.create(0.5f, CalendarColor.withAlpha(((ModifierChain) composer.consume(cachedValueFactory)).contentColor(), 0.1f), withBackground, ComposeUnits.roundedCornerShape(10.0f)), ((Boolean) expanded.getValue()).booleanValue() ? 6.0f : 0.0f, 5.0f);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.rowAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -138,7 +138,7 @@ public final class SelectableOptionList implements Function2 {
                 }
                 String str = (String) next;
                 // Each item takes an equal weight of 1 with fill, clipped to 8-corner rounding.
-                Modifier itemClip = ClipKt.clip(SizeKt.fillMaxSize(new WeightModifier(1.0f, true), 1.0f), RoundedShape.roundedCornerShape(8.0f));
+                Modifier itemClip = ClipKt.clip(SizeKt.fillMaxSize(new WeightModifier(1.0f, true), 1.0f), ComposeUnits.roundedCornerShape(8.0f));
                 Integer selected;
                 long itemColor;
                 // Highlighted only when expanded and selectedIndex is non-null and equals this
@@ -188,7 +188,7 @@ public final class SelectableOptionList implements Function2 {
                 }
                 // One end call closes whichever typography group the branch above opened.
                 composer.endReplaceGroup();
-                TextHelper.text(str, null, ((ModifierChain) composer.consume(LocalContentColor.local)).contentColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+                ComposeUnits.text(str, null, ((ModifierChain) composer.consume(LocalContentColor.local)).contentColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
                 // Ends close in reverse of their starts: this item node, then the loop group, the
                 // row node and finally the outer box node.
                 composer.endNode();

@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable body for the server address card: a title, the address fields and a save button
@@ -98,7 +99,7 @@ public final class ServerConfigPanel implements Function2 {
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 20.0f));
-            TextHelper.text("配置服务器地址", null, ColorResources_androidKt.colorResource(2131099921, composer, 0), ColorKt.sp(18), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            ComposeUnits.text("配置服务器地址", null, ColorResources_androidKt.colorResource(2131099921, composer, 0), TextUnitKt.getSp(18), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 20.0f));
             Function3Like urlFields = RememberUtilsKt.rememberRestartable(233851554, true, new ServerUrlFields(this.scope, mutableState, this.context), composer);
             CoroutineScope coroutineScope = this.scope;
@@ -114,7 +115,7 @@ public final class ServerConfigPanel implements Function2 {
                 saveAction = new SaveServerUrlAction(coroutineScope, mutableState, loadingStateGuard);
                 composer.updateRememberedValue(saveAction);
             }
-            TextHelper.text("保存", PaddingKt.paddingSymmetric(ComposeUnits.clickable(saveModifier, false, null, null, (Function0) saveAction, 15), 0.0f, 12.0f, 1), ColorResources_androidKt.colorResource(2131100965, composer, 0), 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130552);
+            ComposeUnits.text("保存", PaddingKt.paddingSymmetric(ComposeUnits.clickable(saveModifier, false, null, null, (Function0) saveAction, 15), 0.0f, 12.0f, 1), ColorResources_androidKt.colorResource(2131100965, composer, 0), 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130552);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

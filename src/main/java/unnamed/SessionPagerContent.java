@@ -75,9 +75,9 @@ public final class SessionPagerContent implements Function2 {
             NodeUpdater.reconcile(composer, applyCheck);
             Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, measurePolicySetter, materializeModifier);
-            TextHelper.Text(Field25519.stringResource(2132020354, composer), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0,
+            ComposeUnits.text(Field25519.stringResource(2132020354, composer), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 131066);
-            TextHelper.Text(Field25519.stringResource(2132020363, composer), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0,
+            ComposeUnits.text(Field25519.stringResource(2132020363, composer), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 131066);
             PaddingLayout.placePadded(composer, modifier, 12.0F, composer);
 

@@ -86,7 +86,7 @@ public final class SessionRowContent implements Function2 {
                 composer.updateRememberedValue(objRememberedValue3);
             }
             // The row takes both the menu action and the select action, then gets 20 padding.
-            Modifier modifier4Q = PaddingModifiers.symmetric(ComposeUnits.combinedClickable(modifier4G, false, showMenu, (Function0) objRememberedValue3, 239), 20.0F, 0.0F, 2);
+            Modifier modifier4Q = ComposeUnits.padding(ComposeUnits.combinedClickable(modifier4G, false, showMenu, (Function0) objRememberedValue3, 239), 20.0F, 0.0F, 2);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.AlignmentDefaults.START, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localValueMap = composer.getCurrentCompositionLocalMap();
@@ -144,7 +144,7 @@ public final class SessionRowContent implements Function2 {
             AppTextSizes sizes = AppDimensHolder.sizes;
             long captionSize = sizes.captionSize;
             TextDecorationSpan textDecorationSpan = TextDecorationSpan.EMPHASIS;
-            TextHelper.text(dateText, null, colorValue, captionSize, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
+            ComposeUnits.text(dateText, null, colorValue, captionSize, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
             DurationSettings.spacer(composer, ComposeUnits.height(modifierCompanion, 4.0F));
             // A non-blank prompt id is looked up as an action and replaced by its display name. A
             // blank id, unknown action or blank name all count as no prompt.
@@ -264,7 +264,7 @@ public final class SessionRowContent implements Function2 {
             composer.endNode();
             // Weight 1 with fill lets the title take the space left between the pin icon and the
             // status indicator.
-            TextHelper.text(str3, new RowPlacement(1.0F, true), ColorResources_androidKt.colorResource(2131099921, composer, 0), sizes.bodySize, null, textDecorationSpan, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 196608, 3120, 120784);
+            ComposeUnits.text(str3, new RowPlacement(1.0F, true), ColorResources_androidKt.colorResource(2131099921, composer, 0), sizes.bodySize, null, textDecorationSpan, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 196608, 3120, 120784);
             String str4 = item.getId();
             Map map = this.sessionStates;
             // A live record in sessionStates overrides the item. Without one, sessionState is
@@ -293,7 +293,7 @@ public final class SessionRowContent implements Function2 {
             // The subtitle and its 2-high spacer appear only for a non-null, non-empty subtitle.
             if (subtitle != null && subtitle.length() != 0) {
                 SpacerGroups.startGroupWithHeightSpacer(2.0F, -35698147, composer, composer, modifierCompanion);
-                TextHelper.text(subtitle, null, ColorResources_androidKt.colorResource(2131099923, composer, 0), sizes.captionSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120818);
+                ComposeUnits.text(subtitle, null, ColorResources_androidKt.colorResource(2131099923, composer, 0), sizes.captionSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120818);
             } else {
                 composer.startReplaceableGroup(-71479091);
             }

@@ -30,6 +30,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Settings-screen composables sharing one flag protocol. Bit 0 of $changed forces the body to run.
@@ -587,7 +588,7 @@ public final class SettingsComposablesKt {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-            TextHelper.text(StringResources_androidKt.stringResource(2132018508, composer, 0), null, ColorResources_androidKt.colorResource(2131100902, composer, 0),
+            ComposeUnits.text(StringResources_androidKt.stringResource(2132018508, composer, 0), null, ColorResources_androidKt.colorResource(2131100902, composer, 0),
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
             // Closes the box node opened above; true marks it as a node group.
             composer.endNode();
@@ -1093,11 +1094,11 @@ public final class SettingsComposablesKt {
             AlignmentValue center = Alignment.Companion.getCenter();
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             Modifier titleModifier = boxScope.align(base, center);
-            long fontSize = TextUnits.sp(17);
+            long fontSize = TextUnitKt.getSp(17);
             FontWeights titleWeight = FontWeights.TITLE;
             // The title is 17 sp; dirty & 0xe carries the title slot, and 0x30c00 marks the fixed
             // arguments static.
-            TextHelper.text(title, titleModifier, ColorResources_androidKt.colorResource(2131099920, composer, 0), fontSize, null, titleWeight, null, 0L, null,
+            ComposeUnits.text(title, titleModifier, ColorResources_androidKt.colorResource(2131099920, composer, 0), fontSize, null, titleWeight, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0x30c00, 0, 131024);
             // IconToggle replaces null and 0.0F with its drawable and 26 dp. Checked bits 0x70
             // stay in place, and onToggle 0x1c00 << 3 becomes 0xe000.

@@ -96,13 +96,13 @@ public final class SettingsContentLambda2 implements Function2 {
                     long fontSize = TextUnitKt.getSp(36);
                     TextDecorationSpan textDecorationSpan = TextDecorationSpan.EMPHASIS;
                     // Three texts in falling sizes 36, 20 and 15, all with the same decoration.
-                    TextHelper.text("⚡️", null, 0L, fontSize, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030);
+                    ComposeUnits.text("⚡️", null, 0L, fontSize, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030);
                     String formatLabel = LabelFormatter.formatLabel(12.0f, 2132018900, composer, composer, modifierCompanion);
                     long fontSize2 = TextUnitKt.getSp(20);
-                    TextHelper.text(formatLabel, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), fontSize2, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    ComposeUnits.text(formatLabel, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), fontSize2, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     String formatLabel2 = LabelFormatter.formatLabel(16.0f, 2132018899, composer, composer, modifierCompanion);
                     long fontSize3 = TextUnitKt.getSp(15);
-                    TextHelper.text(formatLabel2, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), fontSize3, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    ComposeUnits.text(formatLabel2, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), fontSize3, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     PaddingLayout.placePadded(composer, modifierCompanion, 16.0f, composer);
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.INSTANCE.rowAlignment, composer, 0);
                     int keyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());

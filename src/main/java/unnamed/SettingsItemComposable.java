@@ -53,7 +53,7 @@ public final class SettingsItemComposable implements Function3 {
 
         if (isDark) {
             $composer.startReplaceGroup(-1179446);
-            TextHelper.b(
+            ComposeUnits.text(
                     StringResources.g(2132018462, $composer),
                     ColumnPadding.g(ComposeUnits.clickable(ComposeUnits.background(zcm.c(abj.b(modifierCompanion), ComposeUnits.roundedCornerShape(15.0F)),
                             ColorResources.a(2131100965, $composer), rectangleShape), !settingsItem.isConnecting, null, null,
@@ -162,7 +162,7 @@ public final class SettingsItemComposable implements Function3 {
                 $composer.endReplaceGroup();
             }
 
-            TextHelper.b(
+            ComposeUnits.text(
                     statusText,
                     null,
                     ColorResources.a(isDark ? 2131099816 : 2131100965, $composer),

@@ -74,7 +74,7 @@ public final class SettingsToggleContent implements Function2 {
                 openMenuSlot = new SetTrueAction10(mutableState);
                 composer.updateRememberedValue(openMenuSlot);
             }
-            IconImage.b(icon, description, ComposeUnits.size(PaddingModifiers.f(ComposeUnits.clickable(modifierCompanion, clickable, null, null, (Function0) openMenuSlot, 14), 12.0f), iconSize), ColorResources.a(2131099920, composer), composer, 8, 0);
+            IconImage.b(icon, description, ComposeUnits.size(ComposeUnits.padding(ComposeUnits.clickable(modifierCompanion, clickable, null, null, (Function0) openMenuSlot, 14), 12.0f), iconSize), ColorResources.a(2131099920, composer), composer, 8, 0);
             boolean expanded = ((Boolean) mutableState.getValue()).booleanValue();
             Object closeMenuSlot = composer.rememberedValue();
             if (closeMenuSlot == composerEmpty) {

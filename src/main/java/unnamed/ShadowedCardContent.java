@@ -15,6 +15,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.TextUnitKt;
 
 
 public final class ShadowedCardContent implements Function2 {
@@ -42,7 +43,7 @@ public final class ShadowedCardContent implements Function2 {
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifier4PackageProviderFactory = ComposeUnits.heightIn(RememberScope.scrollable(companion, scrollStateRememberScrollState, false, 14), this.horizontalPadding, 0.0f, 2);
             float padding = 24;
-            Modifier paddedModifier = PaddingModifiers.paddingAll(modifier4PackageProviderFactory, padding);
+            Modifier paddedModifier = ComposeUnits.padding(modifier4PackageProviderFactory, padding);
             Arrangement.Vertical vertical = Arrangement.INSTANCE.getTop();
             AlignmentTypes.Horizontal horizontalAlignment = Alignment.Companion.getStart();
             MeasurePolicy columnMeasurePolicyRememberCachedAlignment = ColumnKt.columnMeasurePolicy(vertical, horizontalAlignment, composer, 0);
@@ -111,7 +112,7 @@ public final class ShadowedCardContent implements Function2 {
             FormatterKt.text(Field25519.stringResource(2132018122, composer),
                 null,
                 ((ModifierChain) composer.consume(ThemeLocals.localColors)).getOnSurface(),
-                TextUnits.sp(19),
+                TextUnitKt.getSp(19),
                 null,
                 TextDecorationSpan.defaultStyle,
                 null,
@@ -130,7 +131,7 @@ public final class ShadowedCardContent implements Function2 {
                 0,
                 131026 );
             String label = LabelFormatter.formatLabel(2.0f, 2132017691, composer, composer, companion);
-            long labelSize = TextUnits.sp(14);
+            long labelSize = TextUnitKt.getSp(14);
             FormatterKt.text(label,
                 null,
                 ColorAlpha.withAlpha(((ModifierChain) composer.consume(ThemeLocals.localColors)).getOnSurface(), 0.45F),
@@ -156,7 +157,7 @@ public final class ShadowedCardContent implements Function2 {
             composer.endNode();
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(companion, 18.0f));
             String description = Field25519.stringResource(2132018111, composer);
-            long descriptionSize = TextUnits.sp(14);
+            long descriptionSize = TextUnitKt.getSp(14);
             FormatterKt.text(description,
                 null,
                 ColorAlpha.withAlpha(((ModifierChain) composer.consume(ThemeLocals.localColors)).getOnSurface(), 0.55F),

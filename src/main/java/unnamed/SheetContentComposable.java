@@ -50,7 +50,7 @@ public final class SheetContentComposable implements Function3 {
             AppDimensHolder dimens = AppDimens.a;
             // Mask 13 (binary 1101) leaves only the second value, 8, explicit in the inner call.
             // Mask 2 leaves 24 and 2's default slot in the outer one.
-            Modifier padded = PaddingModifiers.h(PaddingModifiers.j(modifier3, 0.0f, 8.0f, 0.0f, 0.0f, 13), 24.0f, 0.0f, 2);
+            Modifier padded = ComposeUnits.padding(ComposeUnits.padding(modifier3, 0.0f, 8.0f, 0.0f, 0.0f, 13), 24.0f, 0.0f, 2);
             MeasurePolicy measurePolicy = BoxKt.d(Alignment.a.a, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap component3 = composer.getCurrentCompositionLocalMap();

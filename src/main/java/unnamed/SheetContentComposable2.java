@@ -22,6 +22,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class SheetContentComposable2 implements Function2 {
 
@@ -122,9 +123,9 @@ public final class SheetContentComposable2 implements Function2 {
             Modifier iconModifier = ComposeUnits.size(modifier, 24.0F);
             EcoIcon.Icon(ResourceHolder.painter(2131231220, $composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099920, $composer, 0), $composer, 440, 0);
             String title = StringHelper.resolve(4.0F, 2132017759, $composer, $composer, modifier);
-            long fontSize = ColorKt.sp(17);
+            long fontSize = TextUnitKt.getSp(17);
             TextWeight weight = TextWeight.emphasized;
-            TextHelper.Text(title, null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     $composer, 199680, 0, 131026);
             PaddingLayout.placePadded($composer, modifier, 8.0F, $composer);
             SearchUiKt.drawDivider(0, 1, 0L, $composer);

@@ -30,7 +30,7 @@ public final class ShowLabelComposable implements ThreeParamCallback {
             composer.endGroup();
          }
 
-         TextHelper.render(labelText, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+         ComposeUnits.text(labelText, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
       } else {
          composer.skipToGroupEnd();
       }

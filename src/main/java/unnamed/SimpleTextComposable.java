@@ -14,7 +14,7 @@ public final class SimpleTextComposable implements Function2 {
         // When the composer check fails, skipToGroupEnd keeps the text emitted last time instead
         // of emitting it again.
         if ($composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
-            TextComposable.Text(StringResources_androidKt.stringResource(2132020230, $composer, 0), null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), ColorKt.textSize(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 131058);
+            ComposeUnits.text(StringResources_androidKt.stringResource(2132020230, $composer, 0), null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), ColorKt.textSize(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 131058);
         } else {
             $composer.skipToGroupEnd();
         }

@@ -12,14 +12,14 @@ public final class SizeTokens {
     public static final DpCornerSize sizeZero;
 
     static {
-        size48 = RoundedShape.of(48.0F);
-        size28 = RoundedShape.of(28.0F);
-        size32 = RoundedShape.of(32.0F);
-        size4 = RoundedShape.of(4.0F);
-        size16 = RoundedShape.of(16.0F);
-        size20 = RoundedShape.of(20.0F);
-        size12 = RoundedShape.of(12.0F);
-        size8 = RoundedShape.of(8.0F);
+        size48 = ComposeUnits.roundedCornerShape(48.0F);
+        size28 = ComposeUnits.roundedCornerShape(28.0F);
+        size32 = ComposeUnits.roundedCornerShape(32.0F);
+        size4 = ComposeUnits.roundedCornerShape(4.0F);
+        size16 = ComposeUnits.roundedCornerShape(16.0F);
+        size20 = ComposeUnits.roundedCornerShape(20.0F);
+        size12 = ComposeUnits.roundedCornerShape(12.0F);
+        size8 = ComposeUnits.roundedCornerShape(8.0F);
         new DpCornerSize(48.0F);
         new DpCornerSize(28.0F);
         new DpCornerSize(32.0F);

@@ -127,7 +127,7 @@ public final class SmartSwitchComposables {
             String text = Field25519.stringResource(2132019070, composerImpl);
             long textColor = ColorResources_androidKt.colorResource(2131099922, composerImpl, 0);
             long primary = ColorPalette.DEFAULT.primary;
-            TextHelper.text(text, PaddingKt.paddingHorizontalVertical(companion, 8.0f, 16.0f), textColor, primary, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131056);
+            ComposeUnits.text(text, PaddingKt.paddingHorizontalVertical(companion, 8.0f, 16.0f), textColor, primary, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131056);
             SettingsRow.sectionTitle(Field25519.stringResource(2132019013, composerImpl), composerImpl, 0);
             SettingsComposables.ContentContainer(EmptyContent.INSTANCE, composerImpl, 6);
             FieldMath.emitLayoutNode(composerImpl, ComposeUnits.height(companion, 36.0f));
@@ -195,7 +195,7 @@ public final class SmartSwitchComposables {
                 long textColor = ColorResources_androidKt.colorResource(2131099922, composerImpl, 0);
                 PaletteValues palette2 = ColorPalette.DEFAULT;
                 long primary = palette2.primary;
-                TextHelper.text(text, ComposeUnits.width(companion, 120.0f), textColor, primary, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 48, 0, 131056);
+                ComposeUnits.text(text, ComposeUnits.width(companion, 120.0f), textColor, primary, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 48, 0, 131056);
                 String str = (String) mutableState.getValue();
                 KeyboardOptions keyboardOptions = new KeyboardOptions(smartSwitchItem.inputType, smartSwitchItem.imeOption, 115);
                 // Masked items display bullets in place of the typed characters.

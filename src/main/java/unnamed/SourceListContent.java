@@ -48,7 +48,7 @@ public final class SourceListContent implements Function2 {
 
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             AppColors colors = AppDimensHolder.colors;
-            Modifier padded = ComposeUnits.width(PaddingModifiers.padding(Modifier.Companion, 20.0f, 12.0f, 0.0f, 0.0f, 12), 220.0f);
+            Modifier padded = ComposeUnits.width(ComposeUnits.padding(Modifier.Companion, 20.0f, 12.0f, 0.0f, 0.0f, 12), 220.0f);
             float elevation = Spacing.unit * 4.0f;
             AppDimens dimens = AppDimensHolder.dimens;
             Modifier shadowed = BorderModifierKt.shadow(padded, elevation, dimens.extraSmall, false, 0L, 0L, 28);

@@ -18,7 +18,7 @@ public final class SpacedContentSection implements CombineTransform {
         ((Integer) state2).intValue();
         Modifier e = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
         AppDimens value$iv = AppDimensHolder.dimens;
-        Modifier modifierVar = PaddingModifiers.paddingSymmetricDefault(e, 16.0f, 0.0f, 2);
+        Modifier modifierVar = ComposeUnits.padding(e, 16.0f, 0.0f, 2);
         PaddingValues paddingVals = PaddingModifiers.paddingValuesDefault(0.0f, 16.0f, 0.0f, 0.0f, 13);
         Arrangement.h arrangementVar = new Arrangement.h(16.0f, true, new RowArrangement());
         Object rememberedValue$iv$iv = composer.rememberedValue();

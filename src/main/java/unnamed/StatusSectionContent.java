@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Schedule status section: a padded row holding a weighted text column and a toggle switch.
@@ -45,7 +46,7 @@ public final class StatusSectionContent implements Function2 {
         // When the low two bits equal 2, the inputs are unchanged and the body may be skipped.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier rowModifier = PaddingModifiers.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f);
+            Modifier rowModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.rowArrangement, Alignment.companion.rowAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -99,14 +100,14 @@ public final class StatusSectionContent implements Function2 {
             NodeUpdater.set(composer, setModifier, columnLocals);
             NodeUpdater.setKeyHash(hashCode2, composer, setCompositeKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setMeasurePolicy, columnMaterialized);
-            TextHelper.text(Field25519.stringResource(com.lorleto.prirelia.R.string.automatically_visible_when_time_sensitive_alerts_from_android_ideas_must_be_enabled_in_system_settings, composer), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), ColorKt.sp(17), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            ComposeUnits.text(Field25519.stringResource(com.lorleto.prirelia.R.string.automatically_visible_when_time_sensitive_alerts_from_android_ideas_must_be_enabled_in_system_settings, composer), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(17), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 4));
             // While the task is active, the draft's own status is shown. Otherwise the status
             // comes from the saved schedule.
             int status2 = this.syncState.isTaskActive() ? status : this.statusProvider.getStatus();
             // Status 1 shows the visible label, 2 the draft label, and anything else the disabled
             // label. Each has its own group key.
-            TextHelper.text(ResourceLookup.stringResource(composer, status2 != 1 ? status2 != 2 ? -1233046002 : -1233049297 : -1233053488, status2 != 1 ? status2 != 2 ? com.lorleto.prirelia.R.string.schedule_disabled : com.lorleto.prirelia.R.string.schedule_draft : com.lorleto.prirelia.R.string.schedule_visible, composer), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), ColorKt.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            ComposeUnits.text(ResourceLookup.stringResource(composer, status2 != 1 ? status2 != 2 ? -1233046002 : -1233049297 : -1233053488, status2 != 1 ? status2 != 2 ? com.lorleto.prirelia.R.string.schedule_disabled : com.lorleto.prirelia.R.string.schedule_draft : com.lorleto.prirelia.R.string.schedule_visible, composer), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             // This closes the text column. The later endNode closes the row, so the switch sits
             // beside the column.
             composer.endNode();

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class StorageUsageKt {
    /**
@@ -100,8 +101,8 @@ public final class StorageUsageKt {
          NodeUpdater.setKeyHash(headerKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
          NodeUpdater.set(composerImpl, measurePolicySetter, headerMaterialized);
          String title = Field25519.stringResource(2132017433, composerImpl);
-         long titleSize = TextUnits.sp(20);
-         TextHelper.text(title, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+         long titleSize = TextUnitKt.getSp(20);
+         ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                null, composerImpl, 3072, 0, 131058);
          FieldMath.emitLayoutNode(composerImpl, SizeKt.height(modifier, 16.0F));
          SearchUiKt.SearchDivider(0, 1, 0L, composerImpl);
@@ -135,8 +136,8 @@ public final class StorageUsageKt {
          sizes[1] = SizeFormatter.format(limits.getPlus().getSpaceSize(), "G");
          sizes[2] = SizeFormatter.format(limits.getMax().getSpaceSize(), "G");
          String details = Field25519.formattedStringResource(2132020122, sizes, composerImpl);
-         long detailsSize = TextUnits.sp(15);
-         TextHelper.text(details, null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), detailsSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+         long detailsSize = TextUnitKt.getSp(15);
+         ComposeUnits.text(details, null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), detailsSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                null, composerImpl, 3072, 0, 131058);
          FieldMath.emitLayoutNode(composerImpl, SizeKt.height(modifier, 16.0F));
          // These two ends close the details and header nodes. The outer node stays open for the

@@ -45,7 +45,7 @@ public final class StringListContent implements Function3 {
                 Modifier paddingHorizontalVertical = ComposeUnits.padding(clickable, 12.0f, 8.0f);
                 long color = TextUnitKt.getSp(13);
                 TextDecorationSpan durationSettings = TextDecorationSpan.WEIGHT;
-                TextHelper.Text(str, paddingHorizontalVertical, ColorResources_androidKt.colorResource(R.color.app_text_secondary, composer, 0), color, null, durationSettings, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
+                ComposeUnits.text(str, paddingHorizontalVertical, ColorResources_androidKt.colorResource(R.color.app_text_secondary, composer, 0), color, null, durationSettings, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
             }
         } else {
             composer.skipToGroupEnd();

@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Draws the subscription price sheet. Compose calls it with the composer and the changed flags.
@@ -106,16 +107,16 @@ public final class SubscriptionPriceContent implements Function2 {
             Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, measurePolicySetter, rootModifier);
             AppDimens material3 = AppDimensHolder.dimens;
-            Modifier handleModifier = ComposeUnits.height(ComposeUnits.width(PaddingModifiers.paddingEdgesDefault(modifierCompanion, 0.0f,
+            Modifier handleModifier = ComposeUnits.height(ComposeUnits.width(ComposeUnits.padding(modifierCompanion, 0.0f,
                     12.0f, 0.0f, 0.0f, 13), 36.0f), 5.0f);
             RoundedShape pill = RoundedShapes.pill;
             BoxKt.a(FlowDurationOps.withDelay(ClipKt.clip(handleModifier, pill), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangle), composer, 0);
             String title = LabelFormatter.formatLabel(12.0f, 2132017941, composer, composer, modifierCompanion);
             long titleColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
             TextDecorationSpan fontWeight = TextDecorationSpan.emphasized;
-            TextComposable.text(title, null, titleColor, TextUnits.sp(20), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680,
+            ComposeUnits.text(title, null, titleColor, TextUnitKt.getSp(20), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680,
                     0, 131026);
-            Modifier contentModifier = PaddingModifiers.paddingAll(LayoutSpacers.spaceThenFillWidth(modifierCompanion, 12.0f, composer, modifierCompanion, 1.0f), 24.0f);
+            Modifier contentModifier = ComposeUnits.padding(LayoutSpacers.spaceThenFillWidth(modifierCompanion, 12.0f, composer, modifierCompanion, 1.0f), 24.0f);
             AlignmentSpec.Horizontal start = Alignment.a.m;
             MeasurePolicy contentPolicy = ColumnKt.a(arrangement, start, composer, 0);
             int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -135,7 +136,7 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.set(composer, modifierSetter, contentLocals);
             NodeUpdater.setKeyHash(contentKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, contentMaterialized);
-            Modifier bannerModifier = FlowDurationOps.withDelay(ClipKt.clip(ChatSupport.withSpacing(SizeKt.fillMaxWidth(PaddingModifiers.paddingSymmetricDefault(modifierCompanion, 23.0f, 0.0f, 2), 1.0f),
+            Modifier bannerModifier = FlowDurationOps.withDelay(ClipKt.clip(ChatSupport.withSpacing(SizeKt.fillMaxWidth(ComposeUnits.padding(modifierCompanion, 23.0f, 0.0f, 2), 1.0f),
                     1.5957447f), shapes.cardShape), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangle);
             AlignmentSpec topStart = Alignment.a.a;
             MeasurePolicy bannerPolicy = BoxKt.d(topStart, false);
@@ -180,7 +181,7 @@ public final class SubscriptionPriceContent implements Function2 {
             // Matches the composer.v() of the image box, so the info column that follows is its
             // sibling, not its child.
             composer.endNode();
-            Modifier infoModifier = PaddingModifiers.paddingSymmetric(modifierCompanion, 12.0f, 16.0f);
+            Modifier infoModifier = ComposeUnits.padding(modifierCompanion, 12.0f, 16.0f);
             MeasurePolicy infoPolicy = ColumnKt.a(arrangement, start, composer, 0);
             int infoKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap infoLocals = composer.getCurrentCompositionLocalMap();
@@ -239,10 +240,10 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.set(composer, modifierSetter, sloganLocals);
             NodeUpdater.setKeyHash(sloganKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, sloganMaterialized);
-            TextComposable.text("Never", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnits.sp(10), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+            ComposeUnits.text("Never", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(10), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131026);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 2.0f));
-            TextComposable.text("miss an idea.", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnits.sp(10), null, null, null, 0L, null, null, 0L, 0,
+            ComposeUnits.text("miss an idea.", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 3078, 0, 131058);
             // These two calls match the v() of the slogan column and then of the row, in reverse
             // order of opening. Moving either one misnests every later node.
@@ -269,7 +270,7 @@ public final class SubscriptionPriceContent implements Function2 {
                 String amount = StringComparisons.replace(price.getProductPrice(), ".00", "", false);
                 composer.startReplaceGroup(-1413156998);
                 TextInputState.Builder builder = new TextInputState.Builder();
-                int styleIndex = builder.pushStyle(new TextSpanStyle(0L, TextUnits.sp(32), null, null, null, null, null, 0L, null, null, null, 0L, null, null,
+                int styleIndex = builder.pushStyle(new TextSpanStyle(0L, TextUnitKt.getSp(32), null, null, null, null, null, 0L, null, null, null, 0L, null, null,
                         65533));
                 // The try/finally pops the size style even if the append throws, so the unit
                 // suffix is not drawn at the large size.
@@ -288,7 +289,7 @@ public final class SubscriptionPriceContent implements Function2 {
                 builder.append(new StringBuilder().append(unitText).append('/').append(ResourceLookup.stringInGroup(composer, groupKey, unitResId, composer)).toString());
                 TextInputState annotatedString = builder.toAnnotatedString();
                 composer.endReplaceGroup();
-                TextComposable.annotatedText(annotatedString, null, ColorResources_androidKt.colorResource(2131100965, composer, 0), TextUnits.sp(14), fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                TextComposable.annotatedText(annotatedString, null, ColorResources_androidKt.colorResource(2131100965, composer, 0), TextUnitKt.getSp(14), fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         null, composer, 199680, 0, 262098);
                 composer.endReplaceGroup();
             }
@@ -296,7 +297,7 @@ public final class SubscriptionPriceContent implements Function2 {
             composer.endNode();
             composer.endNode();
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 16.0f));
-            Modifier termsModifier = PaddingModifiers.paddingSymmetricDefault(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+            Modifier termsModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
             MeasurePolicy termsPolicy = ColumnKt.a(arrangement, start, composer, 0);
             int termsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap termsLocals = composer.getCurrentCompositionLocalMap();
@@ -390,7 +391,7 @@ public final class SubscriptionPriceContent implements Function2 {
             termsBuilder.append(thirdPart);
             TextInputState termsText = termsBuilder.toAnnotatedString();
             composer.endReplaceGroup();
-            long termsSize = TextUnits.sp(12);
+            long termsSize = TextUnitKt.getSp(12);
             TextComposable.annotatedText(termsText, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), termsSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, null,
                     composer, 3072, 0, 262130);
             // The product is read again here, and the unit comes from getProductUnit. The price
@@ -410,8 +411,8 @@ public final class SubscriptionPriceContent implements Function2 {
                 noteResId = 2132017907;
             }
             String renewalNote = ResourceLookup.stringInGroup(composer, noteGroupKey, noteResId, composer);
-            long noteSize = TextUnits.sp(12);
-            TextComposable.text(renewalNote, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), noteSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            long noteSize = TextUnitKt.getSp(12);
+            ComposeUnits.text(renewalNote, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), noteSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131026);
             // Closes the terms column.
             composer.endNode();
@@ -506,8 +507,8 @@ public final class SubscriptionPriceContent implements Function2 {
             AlignmentSpec center = Alignment.a.e;
             Modifier labelModifier = AskPageKt.AskPageDefaults.align(modifierCompanion, center);
             String buttonLabel = StringResources_androidKt.stringResource(2132018337, composer, 0);
-            long labelSize = TextUnits.sp(16);
-            TextComposable.text(buttonLabel, labelModifier, ColorResources_androidKt.colorResource(2131099920, composer, 0), labelSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            long labelSize = TextUnitKt.getSp(16);
+            ComposeUnits.text(buttonLabel, labelModifier, ColorResources_androidKt.colorResource(2131099920, composer, 0), labelSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131024);
             // Closes the button box. The two calls below close the content column and then the
             // root column.

@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * These are Compose UI functions for managing a subscription. Each `*ProSection` shows the plan
@@ -96,14 +97,14 @@ public final class SubscriptionScreensKt {
             }
             actionCard(0, startRestartGroup, (Function0) onManage, manageText);
             Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 32.0F));
-            long fontSize = TextUnits.sp(14);
+            long fontSize = TextUnitKt.getSp(14);
             TextUnits.checkArithmetic(fontSize);
             // This is the same 23.24sp line height (14 × 1.66) that the benefit descriptions use.
             long lineHeight = TextUnits.pack(fontSize & 0xff00000000L, TextUnitValues.value(fontSize) * 1.66F);
-            TextHelper.Text(StringResources.getString(2132018864, startRestartGroup), null,
+            ComposeUnits.text(StringResources.getString(2132018864, startRestartGroup), null,
                     ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), 0L, null, TextWeight.BOLD, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 196608, 0, 131034);
-            TextHelper.Text(SpacedStrings.spacerAndString(4.0F, 2132017511, startRestartGroup, startRestartGroup,
+            ComposeUnits.text(SpacedStrings.spacerAndString(4.0F, 2132017511, startRestartGroup, startRestartGroup,
                     companion), null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), fontSize, null, null,
                     null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, startRestartGroup, 3072, 0, 130034);
             benefitList(userProfile, startRestartGroup, planFlags);
@@ -160,7 +161,7 @@ public final class SubscriptionScreensKt {
                 startRestartGroup.startReplaceableGroup(497402831);
                 DimensHolder dimens = ColorPalette.INSTANCE;
                 Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 20.0F));
-                long fontSize = TextUnits.sp(14);
+                long fontSize = TextUnitKt.getSp(14);
                 TextUnits.checkArithmetic(fontSize);
                 // The line height keeps the unit bits of 14.sp and scales the value: 14 × 1.66 =
                 // 23.24sp.
@@ -177,12 +178,12 @@ public final class SubscriptionScreensKt {
                         throw null;
                     }
                     BenefitItem benefitItem = (BenefitItem) item;
-                    TextHelper.Text(StringResources.getString(benefitItem.title, startRestartGroup), null,
+                    ComposeUnits.text(StringResources.getString(benefitItem.title, startRestartGroup), null,
                             ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), 0L, null, TextWeight.BOLD, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 196608, 0, 131034);
                     DimensHolder itemDimens = ColorPalette.INSTANCE;
                     Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 4.0F));
-                    TextHelper.Text(StringResources.getString(benefitItem.description, startRestartGroup), null,
+                    ComposeUnits.text(StringResources.getString(benefitItem.description, startRestartGroup), null,
                             ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), fontSize, null, null, null, 0L,
                             null, null, lineHeight, 0, false, 0, 0, null, null, startRestartGroup, 3072, 0, 130034);
                     // A 20dp separator goes after every benefit except the last, so nothing trails
@@ -244,15 +245,15 @@ public final class SubscriptionScreensKt {
             DimensHolder dimens = ColorPalette.INSTANCE;
             String title = SpacedStrings.spacerAndString(36.0F, 2132018736, startRestartGroup, startRestartGroup,
                     companion);
-            long titleSize = TextUnits.sp(18);
-            TextHelper.Text(title, null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), titleSize, null,
+            long titleSize = TextUnitKt.getSp(18);
+            ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), titleSize, null,
                     TextWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199680, 0,
                     131026);
-            TextHelper.Text(StringJoins.concat(SpacedStrings.spacerAndString(12.0F, 2132019802, startRestartGroup,
+            ComposeUnits.text(StringJoins.concat(SpacedStrings.spacerAndString(12.0F, 2132019802, startRestartGroup,
                     startRestartGroup, companion), StringResources.getString(2132019795, startRestartGroup)), null,
                     ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, startRestartGroup, 0, 0, 131066);
-            TextHelper.Text(StringJoins.concat(SpacedStrings.spacerAndString(12.0F, 2132019793, startRestartGroup,
+            ComposeUnits.text(StringJoins.concat(SpacedStrings.spacerAndString(12.0F, 2132019793, startRestartGroup,
                     startRestartGroup, companion), StringResources.getString(2132019795, startRestartGroup)), null,
                     ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, startRestartGroup, 0, 0, 131066);
@@ -300,7 +301,7 @@ public final class SubscriptionScreensKt {
             Modifier clickable = ComposeUnits.clickable(background, false, null, null,
                     (Function0) onClickAction, 15);
             DimensHolder dimens = ColorPalette.INSTANCE;
-            Modifier padding = PaddingModifiers.paddingVertical(clickable, 0.0F, 12.0F, 1);
+            Modifier padding = ComposeUnits.padding(clickable, 0.0F, 12.0F, 1);
             MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -325,7 +326,7 @@ public final class SubscriptionScreensKt {
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             long textColor = ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0);
             // `dirty & 0xe` forwards `text`'s change bits into the first parameter slot of `Text`.
-            TextHelper.Text(text, null, textColor, TextUnits.sp(16), null, TextWeight.BOLD, null, 0L, null, null, 0L, 0,
+            ComposeUnits.text(text, null, textColor, TextUnitKt.getSp(16), null, TextWeight.BOLD, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, startRestartGroup, dirty & 0xe | 0x30c00, 0, 131026);
             startRestartGroup.endNode();
         } else {
@@ -393,13 +394,13 @@ public final class SubscriptionScreensKt {
             }
             actionCard(0, startRestartGroup, (Function0) onManage, manageText);
             Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 32.0F));
-            long fontSize = TextUnits.sp(14);
+            long fontSize = TextUnitKt.getSp(14);
             TextUnits.checkArithmetic(fontSize);
             long lineHeight = TextUnits.pack(fontSize & 0xff00000000L, TextUnitValues.value(fontSize) * 1.66F);
-            TextHelper.Text(StringResources.getString(2132018864, startRestartGroup), null,
+            ComposeUnits.text(StringResources.getString(2132018864, startRestartGroup), null,
                     ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), 0L, null, TextWeight.BOLD, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 196608, 0, 131034);
-            TextHelper.Text(SpacedStrings.spacerAndString(4.0F, 2132018791, startRestartGroup, startRestartGroup,
+            ComposeUnits.text(SpacedStrings.spacerAndString(4.0F, 2132018791, startRestartGroup, startRestartGroup,
                     companion), null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), fontSize, null, null,
                     null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, startRestartGroup, 3072, 0, 130034);
             benefitList(userProfile, startRestartGroup, planFlags);
@@ -490,7 +491,7 @@ public final class SubscriptionScreensKt {
                 startRestartGroup.startReplaceableGroup(-10486126);
                 Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                 DimensHolder dimens = ColorPalette.INSTANCE;
-                Modifier cardPadding = PaddingModifiers.padding(fillWidth, 16.0F);
+                Modifier cardPadding = ComposeUnits.padding(fillWidth, 16.0F);
                 MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int boxHash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap boxLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -574,18 +575,18 @@ public final class SubscriptionScreensKt {
                 startRestartGroup.updateRememberedValue(onManage);
             }
             actionCard(0, startRestartGroup, (Function0) onManage, manageText);
-            TextHelper.Text(SpacedStrings.spacerAndString(32.0F, 2132018864, startRestartGroup, startRestartGroup,
+            ComposeUnits.text(SpacedStrings.spacerAndString(32.0F, 2132018864, startRestartGroup, startRestartGroup,
                     companion), null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), 0L, null, TextWeight.BOLD,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 196608, 0, 131034);
             String benefitsHint = SpacedStrings.spacerAndString(4.0F, 2132017511, startRestartGroup, startRestartGroup,
                     companion);
             long textColor = ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0);
-            long fontSize = TextUnits.sp(14);
-            long baseSize = TextUnits.sp(14);
+            long fontSize = TextUnitKt.getSp(14);
+            long baseSize = TextUnitKt.getSp(14);
             TextUnits.checkArithmetic(baseSize);
             // The line height is derived from its own 14sp value, giving the same 23.24sp as the
             // other sections.
-            TextHelper.Text(benefitsHint, null, textColor, fontSize, null, null, null, 0L, null, null,
+            ComposeUnits.text(benefitsHint, null, textColor, fontSize, null, null, null, 0L, null, null,
                     TextUnits.pack(0xff00000000L & baseSize, TextUnitValues.value(baseSize) * 1.66F), 0, false, 0, 0,
                     null, null, startRestartGroup, 3072, 0, 130034);
             benefitList(userProfile, startRestartGroup, planFlags);
@@ -744,8 +745,8 @@ public final class SubscriptionScreensKt {
             } else {
                 title = GroupStrings.groupedString(startRestartGroup, 1260109857, 2132020132, startRestartGroup, false);
             }
-            long titleSize = TextUnits.sp(18);
-            TextHelper.Text(title, null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), titleSize, null,
+            long titleSize = TextUnitKt.getSp(18);
+            ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), titleSize, null,
                     TextWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199680, 0,
                     131026);
             DimensHolder dimens = ColorPalette.INSTANCE;
@@ -934,7 +935,7 @@ public final class SubscriptionScreensKt {
             Modifier clickable = ComposeUnits.clickable(Backgrounds.background(ClipKt.clip(modifier,
                     ColorPalette.shapes.card), j, ShapeDefaults.Shape), false, null, null, onClick, 15);
             DimensHolder dimens = ColorPalette.INSTANCE;
-            Modifier padding = PaddingModifiers.paddingVertical(clickable, 0.0F, 12.0F, 1);
+            Modifier padding = ComposeUnits.padding(clickable, 0.0F, 12.0F, 1);
             MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -957,11 +958,11 @@ public final class SubscriptionScreensKt {
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
-            long fontSize = TextUnits.sp(16);
+            long fontSize = TextUnitKt.getSp(16);
             // Shifting by 3 moves `text`'s bits from slot 1 to slot 0, and the color's bits from
             // 0x1c00 down to 0x380 (slot 2). Example: 2048 >> 3 = 256.
             int shiftedFlags = dirty >> 3;
-            TextHelper.Text(text, null, j2, fontSize, null, TextWeight.BOLD, null, 0L, null, null, 0L, 2, false, 1, 0,
+            ComposeUnits.text(text, null, j2, fontSize, null, TextWeight.BOLD, null, 0L, null, null, 0L, 2, false, 1, 0,
                     null, null, startRestartGroup, shiftedFlags & 0xe | 0x30c00 | shiftedFlags & 0x380, 3504, 116690);
             startRestartGroup.endNode();
         } else {
@@ -1063,8 +1064,8 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.startReplaceableGroup(234537629);
                 String emptyText = StringResources.getString(2132018736, startRestartGroup);
-                long fontSize = TextUnits.sp(18);
-                TextHelper.Text(emptyText, null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), fontSize, null,
+                long fontSize = TextUnitKt.getSp(18);
+                ComposeUnits.text(emptyText, null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), fontSize, null,
                         TextWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199680,
                         0, 131026);
                 startRestartGroup.endReplaceGroup();
@@ -1134,10 +1135,10 @@ public final class SubscriptionScreensKt {
             }
             actionCard(0, startRestartGroup, (Function0) onManage, manageText);
             Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 32.0F));
-            long fontSize = TextUnits.sp(14);
+            long fontSize = TextUnitKt.getSp(14);
             TextUnits.checkArithmetic(fontSize);
             long lineHeight = TextUnits.pack(fontSize & 0xff00000000L, TextUnitValues.value(fontSize) * 1.66F);
-            TextHelper.Text(StringResources.getString(2132018864, startRestartGroup), null,
+            ComposeUnits.text(StringResources.getString(2132018864, startRestartGroup), null,
                     ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), 0L, null, TextWeight.BOLD, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 196608, 0, 131034);
             // Here the 4dp gap is a separate spacer because the hint is an annotated string, not a

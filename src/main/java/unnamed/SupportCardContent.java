@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Card body: an icon and title, a sentence with two tappable link labels, and two equally weighted
@@ -81,14 +82,14 @@ public final class SupportCardContent implements Function2 {
             Modifier sized = androidx.compose.foundation.layout.SizeKt.size(modifier, 48.0F);
             IconComposable.render(IconResources.painter(2131231700, composer, 0), null, sized, null, null, 0.0F, null, composer, 440, 120);
             String title = SpacedText.spacerThenString(18.0F, 2132018919, composer, composer, modifier);
-            long titleSize = TextUnits.sp(20);
+            long titleSize = TextUnitKt.getSp(20);
             TextWeight fontWeight = TextWeight.EMPHASIZED;
             long titleColor = ColorResources.color(2131099920, composer);
             // Both arrays hold the same two link labels, so the split cuts exactly at the inserted
             // text.
             String[] delimiters = new String[2];
             Object[] formatArgs = new Object[2];
-            TextHelper.text(title, null, titleColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
+            ComposeUnits.text(title, null, titleColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
                     131026);
             String firstLink = StringResources_androidKt.stringResource(2132020190, composer, 0);
             formatArgs[0] = firstLink;
@@ -164,8 +165,8 @@ public final class SupportCardContent implements Function2 {
             RichText richText = builder.toRichText();
             composer.endReplaceGroup();
             Modifier bodyModifier = SpacerHelpers.spacerThenSized(modifier, 24.0F, composer, modifier, 1.0F);
-            long bodySize = TextUnits.sp(15);
-            long lineHeight = TextUnits.sp(23);
+            long bodySize = TextUnitKt.getSp(15);
+            long lineHeight = TextUnitKt.getSp(23);
             // Body text is 15sp with a 23sp line height, placed below a 24dp spacer.
             TextHelper.annotatedText(richText, bodyModifier, ColorResources.color(2131099922, composer), bodySize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, null, null,
                     composer, 3120, 6, 261104);
@@ -190,7 +191,7 @@ public final class SupportCardContent implements Function2 {
             NodeUpdater.set(composer, setLocals, rowLocals);
             NodeUpdater.setKeyHash(hashCode2, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, rowMaterialized);
-            CornerShape buttonShape = RoundedShape.rounded(10.0F);
+            CornerShape buttonShape = ComposeUnits.roundedCornerShape(10.0F);
             // A weight must be positive and is capped at Float.MAX_VALUE. With 1 on both buttons,
             // they split the row equally.
             if (!(1.0F > 0.0)) {
@@ -212,7 +213,7 @@ public final class SupportCardContent implements Function2 {
             Modifier clickable = androidx.compose.foundation.ClickableKt.clickable(secondaryBackground, false, null, null, (Function0) secondaryClick, 15);
             ThemeValues themeValues = ShapeTokens.values;
             Modifier padding2 = Paddings.paddingSymmetric(clickable, 0.0F, 12.0F, 1);
-            TextHelper.text(StringResources_androidKt.stringResource(2132018920, composer, 0), padding2, ColorResources.color(2131099921, composer), 0L, null, null, null, 0L, null, new TextAlignValue(3),
+            ComposeUnits.text(StringResources_androidKt.stringResource(2132018920, composer, 0), padding2, ColorResources.color(2131099921, composer), 0L, null, null, null, 0L, null, new TextAlignValue(3),
                     0L, 0, false, 0, 0, null, null, composer, 0, 0, 130552);
             // 16dp gap between the two buttons.
             Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.width(modifier, 16.0F));
@@ -229,7 +230,7 @@ public final class SupportCardContent implements Function2 {
                 composer.updateRememberedValue(primaryClick);
             }
             Modifier padding3 = Paddings.paddingSymmetric(androidx.compose.foundation.ClickableKt.clickable(primaryBackground, false, null, null, (Function0) primaryClick, 15), 0.0F, 12.0F, 1);
-            TextHelper.text(StringResources_androidKt.stringResource(2132018918, composer, 0), padding3, ColorResources.color(2131100965, composer), 0L, null, fontWeight, null, 0L, null, new TextAlignValue(3), 0L,
+            ComposeUnits.text(StringResources_androidKt.stringResource(2132018918, composer, 0), padding3, ColorResources.color(2131100965, composer), 0L, null, fontWeight, null, 0L, null, new TextAlignValue(3), 0L,
                     0, false, 0, 0, null, null, composer, 196608, 0, 130520);
             // Closes the row first, then the column, mirroring the order they were opened.
             composer.endNode();

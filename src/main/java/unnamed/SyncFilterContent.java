@@ -96,7 +96,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                 // end of the branch.
                 composer.endReplaceGroup();
                 ArrangementSpec arrangement = Arrangement.DEFAULT;
-                Modifier padded = PaddingModifiers.padding(modifier, 12.0F, 8.0F);
+                Modifier padded = ComposeUnits.padding(modifier, 12.0F, 8.0F);
                 MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -145,7 +145,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                 }
                 SurfaceButtons.ActionSurface((Function0) collapseAction, null, false, null, RememberUtilsKt.rememberRestartable(-1067659115, true, new ExpandedHeaderContent(uiState, context), composer), composer, 196614, 30);
                 ArrangementSpec arrangement = Arrangement.DEFAULT;
-                Modifier padded = PaddingModifiers.padding(modifier, 12.0F, 8.0F);
+                Modifier padded = ComposeUnits.padding(modifier, 12.0F, 8.0F);
                 MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

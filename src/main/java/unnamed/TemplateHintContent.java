@@ -15,6 +15,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.TextUnitKt;
 
 
 /**
@@ -39,12 +40,12 @@ public final class TemplateHintContent implements Function2 {
             // shape, then the background. Because the background comes after the clip, it is drawn
             // inside the clipped shape.
             Modifier modifier2 = ColumnFallback.background(
-                    ShapeModifiers.clip(SizeKt.fillMaxWidth(PaddingModifiers.paddingSymmetric(modifier, 24.0f, 0.0f, 2), 1.0f), AppDimensHolder.shapes.cardShape),
+                    ShapeModifiers.clip(SizeKt.fillMaxWidth(ComposeUnits.padding(modifier, 24.0f, 0.0f, 2), 1.0f), AppDimensHolder.shapes.cardShape),
                     ColorResources_androidKt.colorResource(2131099795, composer, 0), ComposeUiNode.shape);
             AppDimens.DurationSettings dp = AppDimensHolder.dimens;
             // This padding of 16 sits inside the background, so content starts 16 in from the card
             // edge.
-            Modifier modifier3 = PaddingModifiers.padding(modifier2, 16.0f);
+            Modifier modifier3 = ComposeUnits.padding(modifier2, 16.0f);
             Arrangement.ArrangementTop arrangement = Arrangement.INSTANCE.getTop();
             AlignmentSpec.HorizontalAlignment alignment = Alignment.instance.start;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
@@ -77,7 +78,7 @@ public final class TemplateHintContent implements Function2 {
                 NodeUpdater.set(composer, modifierSetter, modifier4);
                 // The inner column reuses the same arrangement and alignment and adds padding of
                 // 8. With the outer 16, its content sits 24 in from the card edge.
-                Modifier modifier5 = PaddingModifiers.padding(modifier, 8.0f);
+                Modifier modifier5 = ComposeUnits.padding(modifier, 8.0f);
                 MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
                 int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
@@ -93,11 +94,11 @@ public final class TemplateHintContent implements Function2 {
                     NodeUpdater.set(composer, localsSetter, localMap2);
                     NodeUpdater.setKeyHash(compositeKeyHash2, composer, compositeKeyHashSetter, composer, applyCheck);
                     NodeUpdater.set(composer, modifierSetter, modifier6);
-                    TextHelper.text("\ud83d\udece\ufe0f", PaddingModifiers.padding(modifier, 6.0f), 0L, TextUnits.sp(36), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131060);
+                    ComposeUnits.text("\ud83d\udece\ufe0f", ComposeUnits.padding(modifier, 6.0f), 0L, TextUnitKt.getSp(36), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131060);
                     String label = LabelFormatter.formatLabel(12.0f, 2132017861, composer, composer, modifier);
-                    long fontSize = TextUnits.sp(20);
+                    long fontSize = TextUnitKt.getSp(20);
                     TextDecorationSpan textDecoration = TextDecorationSpan.emphasized;
-                    TextHelper.text(label, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), fontSize, null, textDecoration, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    ComposeUnits.text(label, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), fontSize, null, textDecoration, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     PaddingLayout.spacer(composer, modifier, 16.0f, composer);
                     Modifier modifier7 = SizeKt.fillMaxWidth(modifier, 1.0f);
                     String buttonText = StringResources_androidKt.stringResource(2132017849, composer, 0);

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class TextDefaults {
-   public static final long DefaultFontSize = TextUnits.sp(14);
-   public static final long LargeFontSize = TextUnits.sp(23);
-   public static final long BodyFontSize = TextUnits.sp(14);
+   public static final long DefaultFontSize = TextUnitKt.getSp(14);
+   public static final long LargeFontSize = TextUnitKt.getSp(23);
+   public static final long BodyFontSize = TextUnitKt.getSp(14);
    public static final TextDecorationSpan HeadingFontWeight;
    public static final TextDecorationSpan BodyFontWeight;
    public static final long CaptionFontSize;
@@ -15,7 +16,7 @@ public final class TextDefaults {
       TextDecorationSpan base = TextDecorationSpan.BASE;
       HeadingFontWeight = TextDecorationSpan.HEADING;
       BodyFontWeight = TextDecorationSpan.BODY;
-      CaptionFontSize = TextUnits.sp(11);
+      CaptionFontSize = TextUnitKt.getSp(11);
    }
 
    public static final ParagraphResult createParagraph(int maxWidth, int maxLines, long fontSize, Density density, LayoutDirection layoutDirection, TextLayoutFactory layoutFactory, TextStyle3 style, String text, boolean softWrap) {
@@ -49,7 +50,7 @@ public final class TextDefaults {
 
             // Try each size below the starting one; fall back to the caption size if none fits.
             for(int step = (int)startSize - 1; step > minStep; --step) {
-               long candidate = TextUnits.sp(step);
+               long candidate = TextUnitKt.getSp(step);
                if (!createParagraph(maxWidth, maxLines, candidate, density, layoutDirection, layoutFactory, style, text, softWrap).hasOverflow()) {
                   fontSize = candidate;
                   break;

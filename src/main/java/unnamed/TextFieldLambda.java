@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class TextFieldLambda implements Function2 {
     public final boolean masked;
@@ -27,7 +28,7 @@ public final class TextFieldLambda implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            TextStyle3 textStyle3 = new TextStyle3(ColorResources_androidKt.colorResource(2131099920, composer, 0), ColorKt.sp(16), null, null, 0L, null, 0, 0, ColorKt.sp(24), 0, 16646140);
+            TextStyle3 textStyle3 = new TextStyle3(ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(16), null, null, 0L, null, 0, 0, TextUnitKt.getSp(24), 0, 16646140);
             Modifier modifier = ComposeUnits.sizeIn(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 52.0f, 0.0f, 0.0f, 13);
             Palette palette = ColorPalette.INSTANCE;
             Modifier paddedModifier = PaddingKt.padding(modifier, 16.0f);

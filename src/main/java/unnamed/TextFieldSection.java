@@ -157,7 +157,7 @@ public final class TextFieldSection implements Function3 {
             // text switches between empty and non-empty.
             if (((CharSequence) textState.getValue()).length() == 0) {
                 composer.startReplaceGroup(-1004671976);
-                TextHelper.text(Field25512.stringResource(2132019920, composer), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                ComposeUnits.text(Field25512.stringResource(2132019920, composer), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
             } else {
                 composer.startReplaceGroup(-1046348438);
             }
@@ -201,7 +201,7 @@ public final class TextFieldSection implements Function3 {
                     composer.updateRememberedValue(remembered);
                 }
                 Modifier clickable = PaddingKt.paddingSymmetric(ComposeUnits.clickable(clearClip, false, null, null, (Function0) remembered, 15), 12.0f, 8.0f);
-                TextHelper.text(Field25512.stringResource(2132018139, composer), clickable, ColorResources_androidKt.colorResource(2131099962, composer, 0), ColorPalette.durationSettings.fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
+                ComposeUnits.text(Field25512.stringResource(2132018139, composer), clickable, ColorResources_androidKt.colorResource(2131099962, composer, 0), ColorPalette.durationSettings.fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
             } else {
                 composer.startReplaceGroup(-620051847);
             }

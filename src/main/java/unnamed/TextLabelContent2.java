@@ -69,7 +69,7 @@ public final class TextLabelContent2 implements Function3 {
       color = ((ModifierChain)composer.consume(ThemeLocals.colors)).textColor();
       composer.endReplaceGroup();
     }
-    TextHelper.text(name, padding, color, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 48, 3120, 120824);
+    ComposeUnits.text(name, padding, color, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 48, 3120, 120824);
     composer.endNode();
     result = Unit.INSTANCE;
     return result;

@@ -13,7 +13,7 @@ public final class TextLambda implements Function3 {
         int intValue = ((Integer) obj3).intValue();
         floatFrameMapper.getClass();
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-            TextComposable.Text(StringResources_androidKt.stringResource(2132019812, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            ComposeUnits.text(StringResources_androidKt.stringResource(2132019812, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();
         }

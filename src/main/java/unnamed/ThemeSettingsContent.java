@@ -119,10 +119,10 @@ public final class ThemeSettingsContent implements Function2 {
             durations = ColorPalette.durations;
             long titleSize = durations.fifth;
             TextDecorationSpan primaryNoteParam6 = TextDecorationSpan.strong;
-            TextHelper.text(stringResource, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), titleSize, null, primaryNoteParam6, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
+            ComposeUnits.text(stringResource, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), titleSize, null, primaryNoteParam6, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
             String formattedText = LabelFormatter.formatLabel(8.0F, 2132017835, composer, composer, modifierCompanion);
             long subtitleSize = durations.third;
-            TextHelper.text(formattedText, null, ColorResources_androidKt.colorResource(2131099921, composer, 0), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+            ComposeUnits.text(formattedText, null, ColorResources_androidKt.colorResource(2131099921, composer, 0), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
             // Closes the title and subtitle column.
             composer.endNode();
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 12.0F));
@@ -189,7 +189,7 @@ public final class ThemeSettingsContent implements Function2 {
             TextDecorationSpan primaryNoteParam5 = TextDecorationSpan.strong;
             durations = ColorPalette.durations;
             long actionSize = durations.fourth;
-            TextHelper.text(formattedText2, paddedModifier, ColorResources_androidKt.colorResource(2131099962, composer, 0), actionSize, null, primaryNoteParam5, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
+            ComposeUnits.text(formattedText2, paddedModifier, ColorResources_androidKt.colorResource(2131099962, composer, 0), actionSize, null, primaryNoteParam5, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
             Modifier clipped = ClipKt.clip(modifierCompanion, cornerShape);
             Function1 onDeleteDrafts = this.onDeleteDrafts;
             // The | again keeps both changed() calls running. The wrapper is rebuilt when the
@@ -203,7 +203,7 @@ public final class ThemeSettingsContent implements Function2 {
             Modifier paddedModifier2 = Paddings.padding(ComposeUnits.clickable(clipped, false, null, null, (Function0) activeChanged, 15), 12.0F);
             String formattedText3 = Field25519.stringResource(2132018371, composer);
             long actionSize2 = durations.fourth;
-            TextHelper.text(formattedText3, paddedModifier2, ColorResources_androidKt.colorResource(2131099962, composer, 0), actionSize2, null, primaryNoteParam5, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
+            ComposeUnits.text(formattedText3, paddedModifier2, ColorResources_androidKt.colorResource(2131099962, composer, 0), actionSize2, null, primaryNoteParam5, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
             // The first endNode closes the action row and the second closes the outer column.
             composer.endNode();
             composer.endNode();

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class TimerCountdownComposable implements Function2 {
     public final AudioPlayViewModel viewModel;
@@ -44,8 +45,8 @@ public final class TimerCountdownComposable implements Function2 {
             // The group key is the current tick value, so each tick opens a group with a new key.
             composeContext.startMovableGroup(1939737780, tickState.getValue());
             String strStringResource = StringResources_androidKt.stringResource(2132020434, composeContext, 0);
-            long jD = TextUnits.sp(13);
-            TextHelper.text(strStringResource, null, ColorResources_androidKt.colorResource(2131099922, composeContext, 0), jD, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composeContext, 3072, 0, 131058);
+            long jD = TextUnitKt.getSp(13);
+            ComposeUnits.text(strStringResource, null, ColorResources_androidKt.colorResource(2131099922, composeContext, 0), jD, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composeContext, 3072, 0, 131058);
             Long startTime = (Long) viewModel.startTime.getValue();
             // While recording with no stored start time, the current time is used as the start.
             if ((Boolean) isRecording.getValue() && startTime == null) {
@@ -66,10 +67,10 @@ public final class TimerCountdownComposable implements Function2 {
                 // Once past the deadline the value is zero or negative, and the clamp still shows
                 // 1.
                 String strFormattedStringResource = StringResources.formattedStringResource(2132020435, new Object[]{remainingMinutes < 1L ? 1L : remainingMinutes}, composeContext);
-                long jD2 = TextUnits.sp(13);
+                long jD2 = TextUnitKt.getSp(13);
                 FontWeightSpec fontWeight = FontWeightSpec.ACCENT;
                 TextStyle3 style = TextStyle3.copyWith((TextStyle3) composeContext.consume(TextHelper.LOCAL_STYLE), 0L, 0L, null, null, 0L, 0L, null, null, 16777151);
-                TextHelper.text(strFormattedStringResource, null, ColorResources_androidKt.colorResource(2131099920, composeContext, 0), jD2, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composeContext, 199680, 0, 65490);
+                ComposeUnits.text(strFormattedStringResource, null, ColorResources_androidKt.colorResource(2131099920, composeContext, 0), jD2, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composeContext, 199680, 0, 65490);
             } else {
                 composeContext.startReplaceGroup(-32966322);
             }

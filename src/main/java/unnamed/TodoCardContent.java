@@ -19,6 +19,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Scrollable card body: a header, then one state among loading, no snapshot, no uid, or the widget
@@ -62,7 +63,7 @@ public final class TodoCardContent implements Function2 {
             // The width set on the column is derived from both minWidth and maxWidth through
             // coerceIn.
             Modifier modifierIntermediate2 = ComposeUnits.heightIn(modifierIntermediate, ((Dp) NumberUtils.coerceIn(new Dp(f), new Dp(f2))).value, 0.0f, 2);
-            Modifier modifierIntermediate3 = PaddingModifiers.padding(modifierIntermediate2, 24.0f);
+            Modifier modifierIntermediate3 = ComposeUnits.padding(modifierIntermediate2, 24.0f);
             Arrangement.ArrangementTop arrangementTop = Arrangement.INSTANCE.getTop();
             Alignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy columnMeasurePolicyRememberCachedAlignment = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composerW, 0);
@@ -132,28 +133,28 @@ public final class TodoCardContent implements Function2 {
             NodeUpdater.setKeyHash(iHashCode3, composerW, setCompositeKeyHash, composerW, applyCheck);
             NodeUpdater.set(composerW, setModifier, modifierMaterialized3);
             String title = StringResources_androidKt.stringResource(2132020523, composerW, 0);
-            long titleSize = TextUnits.sp(19);
+            long titleSize = TextUnitKt.getSp(19);
             TextDecorationSpan emphasis = TextDecorationSpan.emphasis;
             CompositionLocalKey themeColorsKey = ThemeLocals.localColors;
-            TextHelper.TextComposable(title, null, ((ThemeColors) composerW.consume(themeColorsKey)).textPrimary(), titleSize, null, emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 199680, 0, 131026);
+            ComposeUnits.text(title, null, ((ThemeColors) composerW.consume(themeColorsKey)).textPrimary(), titleSize, null, emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 199680, 0, 131026);
             String subtitle = SpacerStrings.spaceThenString(2.0f, 2132017691, composerW, composerW, modifierCompanion);
-            long subtitleSize = TextUnits.sp(14);
+            long subtitleSize = TextUnitKt.getSp(14);
             // The subtitle is drawn at 0.45 alpha and the description at 0.55, keeping both dimmer
             // than the title.
-            TextHelper.TextComposable(subtitle, null, CalendarColor.withAlpha(((ThemeColors) composerW.consume(themeColorsKey)).textPrimary(), 0.45f), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
+            ComposeUnits.text(subtitle, null, CalendarColor.withAlpha(((ThemeColors) composerW.consume(themeColorsKey)).textPrimary(), 0.45f), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
             composerW.endNode();
             // These close the title column and then the header row.
             composerW.endNode();
             FieldMath.emitLayoutNode(composerW, ComposeUnits.height(modifierCompanion, 18.0f));
             String description = StringResources_androidKt.stringResource(2132020518, composerW, 0);
-            long descriptionSize = TextUnits.sp(14);
-            TextHelper.TextComposable(description, null, CalendarColor.withAlpha(((ThemeColors) composerW.consume(themeColorsKey)).textPrimary(), 0.55f), descriptionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
+            long descriptionSize = TextUnitKt.getSp(14);
+            ComposeUnits.text(description, null, CalendarColor.withAlpha(((ThemeColors) composerW.consume(themeColorsKey)).textPrimary(), 0.55f), descriptionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
             FieldMath.emitLayoutNode(composerW, ComposeUnits.height(modifierCompanion, 20.0f));
             // Each branch uses its own group key, so switching states replaces the slots instead
             // of reusing another branch's.
             if (this.isLoading) {
                 composerW.startReplaceableGroup(1866838727);
-                TextHelper.TextComposable(StringResources_androidKt.stringResource(2132020520, composerW, 0), null, ColorResources_androidKt.colorResource(2131099923, composerW, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 0, 0, 131066);
+                ComposeUnits.text(StringResources_androidKt.stringResource(2132020520, composerW, 0), null, ColorResources_androidKt.colorResource(2131099923, composerW, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 0, 0, 131066);
                 composerW.endReplaceableGroup();
             } else {
                 TodoWidgetSnapshot snapshot = this.result;
@@ -168,13 +169,13 @@ public final class TodoCardContent implements Function2 {
                     // Data without a uid shows a message and no bars.
                     if (todoWidgetData2.uid == null) {
                         composerW.startReplaceableGroup(1866847403);
-                        TextHelper.TextComposable(StringResources_androidKt.stringResource(2132020521, composerW, 0), null, ColorResources_androidKt.colorResource(2131099923, composerW, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 0, 0, 131066);
+                        ComposeUnits.text(StringResources_androidKt.stringResource(2132020521, composerW, 0), null, ColorResources_androidKt.colorResource(2131099923, composerW, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 0, 0, 131066);
                         composerW.endReplaceableGroup();
                     } else {
                         composerW.startReplaceableGroup(2037880833);
                         // Computed once per composition and shared by both bars below.
                         NoteReference2 noteReference2_buildWidgetData = TodoWidgetSnapshotKt.buildWidgetData(todoWidgetData2, snapshot.selection, snapshot.now);
-                        TextHelper.TextComposable(StringResources_androidKt.stringResource(2132020526, composerW, 0), null, ColorResources_androidKt.colorResource(2131099923, composerW, 0), TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
+                        ComposeUnits.text(StringResources_androidKt.stringResource(2132020526, composerW, 0), null, ColorResources_androidKt.colorResource(2131099923, composerW, 0), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
                         Modifier modifierSpacerThenSized = LayoutSpacers.spacerThenSized(modifierCompanion, 8.0f, composerW, modifierCompanion, 1.0f);
                         Shape shape = RoundedShape.shape(24.0f);
                         long jColorResource = ColorResources_androidKt.colorResource(2131100921, composerW, 0);
@@ -188,7 +189,7 @@ public final class TodoCardContent implements Function2 {
                             composerW.startReplaceableGroup(2030526424);
                         } else {
                             ComposerSpacing.placeSpacer(12.0f, 2038856527, composerW, composerW, modifierCompanion);
-                            TextHelper.TextComposable(StringResources_androidKt.stringResource(2132020232, composerW, 0), null, ColorResources_androidKt.colorResource(2131099923, composerW, 0), TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
+                            ComposeUnits.text(StringResources_androidKt.stringResource(2132020232, composerW, 0), null, ColorResources_androidKt.colorResource(2131099923, composerW, 0), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
                             Modifier modifierSpacerThenSized2 = LayoutSpacers.spacerThenSized(modifierCompanion, 8.0f, composerW, modifierCompanion, 1.0f);
                             Shape shape2 = RoundedShape.shape(24.0f);
                             long jColorResource2 = ColorResources_androidKt.colorResource(2131100921, composerW, 0);

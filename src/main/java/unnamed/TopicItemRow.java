@@ -115,7 +115,7 @@ public final class TopicItemRow implements Function2 {
             QuickOpenConfigModel config = this.config;
             TopicUiKt.ConfigRow(title, kindLabel, enabled, topShape, sourceExpanded, onSourceExpand, (Function0) remembered1, null, 0.0F,
                     RememberUtilsKt.rememberRestartable(-796671888, true, new SourceMenuContent(onSelect, sourceMenuExpanded, config, kind), composer), composer, 805306368, 384);
-            Modifier padded = PaddingModifiers.padding(modifierCompanion, 18.0F, 0.0F, 2);
+            Modifier padded = ComposeUnits.padding(modifierCompanion, 18.0F, 0.0F, 2);
             // The divider is inset 18 on each side and drawn in the palette divider colour at 7%
             // alpha.
             HorizontalDivider.draw(0.0F, 6, CalendarColor.withAlpha(((ColorPalette) composer.consume(LocalPalette.LOCAL)).divider(), 0.07F), composer, padded);

@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable screens for the quick-open panel. Each function skips its body when no argument
@@ -113,11 +114,11 @@ public final class TopicUiKt {
             LocalKey colorsLocal = ColorPalette.LOCAL;
             // One of two fixed values, picked by whether the current palette reports light.
             long background = ColorFactory.fromLong(((ModifierChain) composerImplR.consume(colorsLocal)).isLight() ? 4294111991L : 4280558628L);
-            RoundedCornerShape shape = RoundedShape.withRadius(24.0F);
+            RoundedCornerShape shape = ComposeUnits.roundedCornerShape(24.0F);
             // The surface uses a copy of the palette with this background and card shapes of
             // radius 16. The row inside uses the separate radius-24 shape.
             SurfaceHelper.wrap(ModifierChain.copyWith((ModifierChain) composerImplR.consume(colorsLocal), background, 8159), null,
-                    CardShapes.copyWith((CardShapes) composerImplR.consume(wbu.a), RoundedShape.withRadius(16.0F)),
+                    CardShapes.copyWith((CardShapes) composerImplR.consume(wbu.a), ComposeUnits.roundedCornerShape(16.0F)),
                     RememberUtilsKt.rememberLambda(1144308237, true, new TopicItemRow(shape, background, targetType, dark,
                             managedMutableState, model, list2, managedMutableState2, onBindingsJump), composerImplR),
                     composerImplR, 3072, 2);
@@ -217,7 +218,7 @@ public final class TopicUiKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerImplR, setModifier, resolvedOuter);
             // Only the row is clickable, and its clickable state follows enabled.
-            Modifier rowModifier = PaddingModifiers.symmetric(ComposeUnits.heightIn(ComposeUnits.clickable(
+            Modifier rowModifier = ComposeUnits.padding(ComposeUnits.heightIn(ComposeUnits.clickable(
                     ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), shape), enabled, null, null, onClick, 14),
                     58.0F, 0.0F, 2), 18.0F, 12.0F);
             Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
@@ -240,9 +241,9 @@ public final class TopicUiKt {
             NodeUpdater.set(composerImplR, setLocalMap, localMap2);
             NodeUpdater.setKeyHash(hashCode2, composerImplR, setKeyHash, composerImplR, initBlock);
             NodeUpdater.set(composerImplR, setModifier, resolvedRow);
-            long labelSize = TextUnits.sp(17);
+            long labelSize = TextUnitKt.getSp(17);
             // The label slot already sits at bits 1..3, so i4 & 0xe passes it through unchanged.
-            TextComposable.text(label, null, CalendarColor.withAlpha(((ModifierChain) composerImplR.consume(ColorPalette.LOCAL)).contentColor(), 0.55F),
+            ComposeUnits.text(label, null, CalendarColor.withAlpha(((ModifierChain) composerImplR.consume(ColorPalette.LOCAL)).contentColor(), 0.55F),
                     labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImplR, i4 & 0xe | 0xc00, 0, 131058);
             FieldMath.spacer(composerImplR, ComposeUnits.width(companion, 12.0F));
             if (!(1.0F > 0.0)) {
@@ -281,17 +282,17 @@ public final class TopicUiKt {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }
             LayoutWeightElement weight2 = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false);
-            long subSize = TextUnits.sp(17);
+            long subSize = TextUnitKt.getSp(17);
             // A disabled row draws the subtitle at 0.45 alpha; the label always uses 0.55 of the
             // content color.
-            TextComposable.text(sub, weight2, CalendarColor.withAlpha(ColorResources_androidKt.colorResource(2131099779, composerImplR, 0), !enabled ? 0.45F : 1.0F),
+            ComposeUnits.text(sub, weight2, CalendarColor.withAlpha(ColorResources_androidKt.colorResource(2131099779, composerImplR, 0), !enabled ? 0.45F : 1.0F),
                     subSize, null, null, null, 0L, null, new SetMeasurePolicy(6), 0L, 2, false, 1, 0, null, null, composerImplR,
                     i4 >> 3 & 0xe | 0xc00, 3120, 120304);
             composerImplR.endNode();
             composerImplR.endNode();
             LayoutAlignment centerEnd = Alignment.Companion.getCenterEnd();
             Modifier trailingModifier = ComposeUnits.height(ComposeUnits.width(
-                    PaddingModifiers.edgesWithDefaults(DefaultSessionFactory.INSTANCE.align(companion, centerEnd), 0.0F, 0.0F, 18.0F,
+                    ComposeUnits.padding(DefaultSessionFactory.INSTANCE.align(companion, centerEnd), 0.0F, 0.0F, 18.0F,
                             0.0F, 11), trailingWidth), 58.0F);
             MeasurePolicy boxPolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hashCode4 = Long.hashCode(composerImplR.getCompositeKeyHashCode());
@@ -355,7 +356,7 @@ public final class TopicUiKt {
                 if (str == null || (str = StringUtils2.isBlank(str) ? null : str) == null) {
                     str = "🧩";
                 }
-                TextComposable.text(str, null, 0L, TextUnits.sp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                ComposeUnits.text(str, null, 0L, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composerImplR, 3072, 0, 131062);
                 composerImplR.endReplaceGroup();
             } else {

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.TextUnitKt;
 
 
 /**
@@ -162,8 +163,8 @@ public final class TranscriptionCard implements Function3 {
          NodeUpdater.setKeyHash(headerKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
          NodeUpdater.set(composer, setModifier, headerModifier);
          Images.image(PainterResources_androidKt.painterResource(2131231360, composer, 0), null, ComposeUnits.size(modifier, 56.0F), null, null, 0.0F, null, composer, 440, 120);
-         TextHelper.text(LabelFormatter.formatLabel(20.0F, 2132019061, composer, composer, modifier), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnits.sp(23), null, TextDecorationSpan.TITLE, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130514);
-         TextHelper.text(LabelFormatter.formatLabel(8.0F, 2132019086, composer, composer, modifier), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnits.sp(15), null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130546);
+         ComposeUnits.text(LabelFormatter.formatLabel(20.0F, 2132019061, composer, composer, modifier), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(23), null, TextDecorationSpan.TITLE, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130514);
+         ComposeUnits.text(LabelFormatter.formatLabel(8.0F, 2132019086, composer, composer, modifier), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnitKt.getSp(15), null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130546);
          ItemCardComposables.IconTextRow(2131231311, LabelFormatter.formatLabel(24.0F, 2132019074, composer, composer, modifier), 0.0F, composer, 0, 4);
          ItemCardComposables.IconTextRow(2131231216, Field25519.stringResource(2132019076, composer), 0.0F, composer, 0, 4);
          ItemCardComposables.IconTextRow(2131231319, Field25519.stringResource(2132019075, composer), 24.0F, composer, 384, 0);
@@ -215,9 +216,9 @@ public final class TranscriptionCard implements Function3 {
          String footer = Field25519.stringResource(isFreePlan ? 2132019088 : 2132019087, composer);
          Modifier footerModifier = Paddings.paddingHorizontalVertical(SizeKt.fillMaxWidth(modifier, 1.0F), 12.0F, 6.0F);
          long footerColor = ColorResources_androidKt.colorResource(2131099922, composer, 0);
-         long footerSize = TextUnits.sp(12);
-         long footerLineHeight = TextUnits.sp(18);
-         TextHelper.text(footer, footerModifier, footerColor, footerSize, null, null, null, 0L, null, new TextAlignment(3), footerLineHeight, 0, false, 0, 0, null, null, composer, 3120, 6, 129520);
+         long footerSize = TextUnitKt.getSp(12);
+         long footerLineHeight = TextUnitKt.getSp(18);
+         ComposeUnits.text(footer, footerModifier, footerColor, footerSize, null, null, null, 0L, null, new TextAlignment(3), footerLineHeight, 0, false, 0, 0, null, null, composer, 3120, 6, 129520);
          // This closes the options column.
          composer.endNode();
          // An extra node is emitted after the options column, inside the inner column.

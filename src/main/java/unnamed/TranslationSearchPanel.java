@@ -27,6 +27,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable body for the language search sheet: a column holding a header row (close button and
@@ -137,10 +138,10 @@ public final class TranslationSearchPanel implements Function2 {
             SettingsComposablesKt.CardSurface(closeModifier, closeIcon, 0.0f, false, false, 0L, null, (Function0) closeAction, null, composer, 0, 380);
             Modifier titleModifier = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Presets.center);
             long titleColor = ColorResources_androidKt.colorResource(2131100945, composer, 0);
-            long fontSize = ColorKt.sp(18);
+            long fontSize = TextUnitKt.getSp(18);
             TextDecorationSpan textDecorationSpan = TextDecorationSpan.emphasis;
             TextAlignment textAlignment = new TextAlignment(3);
-            TextHelper.text(this.title, titleModifier, titleColor, fontSize, null, textDecorationSpan, null, 0L, null, textAlignment, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120272);
+            ComposeUnits.text(this.title, titleModifier, titleColor, fontSize, null, textDecorationSpan, null, 0L, null, textAlignment, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120272);
             // Closes the header box only; the column stays open.
             composer.endNode();
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 12.0f));

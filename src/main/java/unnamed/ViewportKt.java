@@ -102,10 +102,10 @@ public final class ViewportKt {
             MutableState thirdState = (MutableState) thirdSlot;
             CachedValueFactory localColors = ThemeLocals.LocalColors;
             long color = ColorUtils.resolveColor(((ModifierChain) composerImpl.consume(localColors)).isDark() ? 4294111991L : 4280558628L);
-            CornerShape cornerShape = RoundedShape.rounded(24.0F);
+            CornerShape cornerShape = ComposeUnits.roundedCornerShape(24.0F);
             ModifierChain modifierChainWithColor = ModifierChain.withColor((ModifierChain) composerImpl.consume(localColors), color, 8159);
             CardShapes cardShapes = (CardShapes) composerImpl.consume(LocalCardShapes.Current);
-            ScreenRecomposeHelper.render(modifierChainWithColor, null, CardShapes.withMedium(cardShapes, RoundedShape.rounded(16.0F)), RememberUtilsKt.rememberRestartable(-732598368, true, new ListContentLambda(cornerShape, color, selectionType, enabled, firstState, quickCreateConfigModel, thirdState, secondState, singleParamCallback, targets), composerImpl), composerImpl, 3072, 2);
+            ScreenRecomposeHelper.render(modifierChainWithColor, null, CardShapes.withMedium(cardShapes, ComposeUnits.roundedCornerShape(16.0F)), RememberUtilsKt.rememberRestartable(-732598368, true, new ListContentLambda(cornerShape, color, selectionType, enabled, firstState, quickCreateConfigModel, thirdState, secondState, singleParamCallback, targets), composerImpl), composerImpl, 3072, 2);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

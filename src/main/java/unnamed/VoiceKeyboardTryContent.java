@@ -142,10 +142,10 @@ public final class VoiceKeyboardTryContent implements Function2 {
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), footerLocalMap);
                 NodeUpdater.setKeyHash(footerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), footerModifier);
-                TextHelper.text(text2, null, titleColor, paletteSettingsHolder2.third, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+                ComposeUnits.text(text2, null, titleColor, paletteSettingsHolder2.third, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
                 String text3 = LabelFormatter.formatLabel(8.0f, 2132018378, composer, composer, companion);
                 long color = ColorResources.color(2131099962, composer);
-                Modifier clipped = ClipKt.clip(companion, RoundedShape.withRadius(8.0f));
+                Modifier clipped = ClipKt.clip(companion, ComposeUnits.roundedCornerShape(8.0f));
                 // The copy action is keyed on both the activity and the footer text, so a new text
                 // gives a new action.
                 boolean q2 = composer.changedInstance(activity) | composer.changed(text2);
@@ -154,7 +154,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
                     copyAction = new CopyTextAction(activity, text2);
                     composer.updateRememberedValue(copyAction);
                 }
-                TextHelper.text(text3, PaddingKt.f(ComposeUnits.clickable(clipped, false, null, null, (Function0) copyAction, 15), 8.0f), color, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
+                ComposeUnits.text(text3, PaddingKt.f(ComposeUnits.clickable(clipped, false, null, null, (Function0) copyAction, 15), 8.0f), color, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
                 // Closes the footer column.
                 composer.endNode();
             } else {

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Draws a column holding a row of weekday labels and a horizontal month pager, keeping the pager
@@ -128,7 +129,7 @@ public final class YearMonthPicker implements Function3 {
         composer.startReplaceGroup(896636838);
         for (String str : weekdayLabels) {
             // Each label is drawn at 14 sp in a colour with 60% alpha.
-            TextHelper.text(str, null, CalendarColor.withAlpha(ColorResources_androidKt.colorResource(2131100965, composer, 0), 0.6f), TextUnits.sp(14), null, FontWeights.LABEL, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            ComposeUnits.text(str, null, CalendarColor.withAlpha(ColorResources_androidKt.colorResource(2131100965, composer, 0), 0.6f), TextUnitKt.getSp(14), null, FontWeights.LABEL, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
         }
         composer.endReplaceGroup();
         composer.endNode();

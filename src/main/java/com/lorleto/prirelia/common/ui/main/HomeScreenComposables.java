@@ -425,7 +425,7 @@ public final class HomeScreenComposables {
                 }
                 IconComposables.vectorIcon(icon, null, iconModifier, tint, core, 432, 0);
                 // The text follows an 8 dp spacer and uses the icon's tint at 14 sp.
-                TextHelper.text(SpacedText.stringAfterSpacer(8.0f, 2132019299, core, core, base), null, tint, TextUnits.fromInt(14), null, TextDecorationSpan.bannerWeight, null, 0L, null, null,
+                ComposeUnits.text(SpacedText.stringAfterSpacer(8.0f, 2132019299, core, core, base), null, tint, TextUnits.fromInt(14), null, TextDecorationSpan.bannerWeight, null, 0L, null, null,
                         0L, 2, false, 1, 0, null, null, core, 199680, 3504, 116690);
                 // Closes the row, the column and the replace group of the disconnected branch.
                 ComposeEffects.endGroups(core, true, true, false);
@@ -562,7 +562,7 @@ public final class HomeScreenComposables {
             TextDecorationSpan weight = TextDecorationSpan.labelWeight;
             // dirty & 0xe forwards the label's changed bits, so the text can skip when the label
             // is unchanged.
-            TextHelper.text(label, weighted, CalendarColor.defaultTextColor, fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+            ComposeUnits.text(label, weighted, CalendarColor.defaultTextColor, fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     TextStyle3.withBrush((TextStyle3) core.consume(TextHelper.localTextStyle), gradient), core, dirty & 0xe | 0x30d80, 3120, 55248);
             Modifier.Base base = Modifier.Base.instance;
             Spacers.spacer(core, ComposeUnits.width(base, 3.0f));
