@@ -2,8 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.google.gson.Gson
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * The signed-in user's session and the server's remote configuration, kept in this app's
@@ -21,7 +23,8 @@ class ConfigManager private constructor(val context: Context) {
         }
     }
 
-    val prefs: SharedPreferences = context.getSharedPreferences("config_manager", Context.MODE_PRIVATE)
+    /** The launcher's store (AppDataStore): it decides signed in or out by the token kept here. */
+    val prefs: SharedPreferences = context.getSharedPreferences("app_data_store", Context.MODE_PRIVATE)
 
     /**
      * The remote configuration entries, null until the server's list has been loaded.
@@ -37,6 +40,22 @@ class ConfigManager private constructor(val context: Context) {
     var accessToken: String?
         get() = prefs.getString("access_token", null)
         set(value) = prefs.edit().putString("access_token", value).apply()
+
+    fun uid(): String? = uid
+
+    private val profileState = MutableStateFlow(
+        prefs.getString("profile", null)?.let { Gson().fromJson(it, UserProfile::class.java) }
+    )
+
+    /** The signed-in user's record, null when nobody is signed in. */
+    val profileFlow = profileState.asStateFlow()
+
+    fun profile(): UserProfile? = profileState.value
+
+    fun setProfile(profile: UserProfile?) {
+        prefs.edit().putString("profile", profile?.let { Gson().toJson(it) }).apply()
+        profileState.value = profile
+    }
 
     /**
      * The remote configuration's value for the key as a number; the default when the list is not

@@ -3,7 +3,10 @@ package com.lorleto.prirelia.ui
 import androidx.navigation.findNavController
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.R
+import androidx.test.core.app.ApplicationProvider
 import common.KeyStoreHolder
+import org.robolectric.Shadows.shadowOf
+import unnamed.ConfigManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +25,19 @@ class MainActivityTest {
         assertEquals(
             listOf("Prirelia", "Log in", "Terms of use", "Privacy policy"),
             AppStart.screenTexts(activity.window.decorView),
+        )
+    }
+
+    /** A session kept by the app's session store: the launcher goes to the signed-in main screen. */
+    @Test
+    fun signedInStartOpensTheMainScreen() {
+        // One store per process: a fresh one for this test's application.
+        ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ConfigManager.getInstance(ApplicationProvider.getApplicationContext()).accessToken = "token-1"
+        val activity = AppStart.launchLauncherActivity()
+        assertEquals(
+            "com.lorleto.prirelia.common.ui.main.MainActivity",
+            shadowOf(activity).nextStartedActivity?.component?.className,
         )
     }
 }
