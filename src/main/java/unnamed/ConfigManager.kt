@@ -57,6 +57,32 @@ class ConfigManager private constructor(val context: Context) {
         profileState.value = profile
     }
 
+    private val settingsState = MutableStateFlow<List<UserSetting>>(
+        prefs.getString("user_settings", null)
+            ?.let { Gson().fromJson(it, Array<UserSetting>::class.java).toList() }
+            ?: emptyList()
+    )
+
+    /** The signed-in user's settings, as the server handed them out and as changed since. */
+    val settingsFlow = settingsState.asStateFlow()
+
+    fun setSettings(settings: List<UserSetting>) {
+        prefs.edit().putString("user_settings", Gson().toJson(settings)).apply()
+        settingsState.value = settings
+    }
+
+    /** The setting's value; the default when the user has no such setting. */
+    fun getSettingString(key: SettingKey, default: String): String =
+        settingsState.value.lastOrNull { it.key == key.value }?.value ?: default
+
+    fun getBoolean(key: SettingKey, default: Boolean): Boolean =
+        settingsState.value.lastOrNull { it.key == key.value }?.value?.toBooleanStrictOrNull() ?: default
+
+    /** Sets one setting, keeping the others. */
+    fun setSetting(key: SettingKey, value: String) {
+        setSettings(settingsState.value.filter { it.key != key.value } + UserSetting(key, value))
+    }
+
     /**
      * The remote configuration's value for the key as a number; the default when the list is not
      * loaded, or holds no such entry or no number under it.
