@@ -2,8 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.google.gson.Gson
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * The signed-in user's session and the server's remote configuration, kept in this app's
@@ -21,7 +23,8 @@ class ConfigManager private constructor(val context: Context) {
         }
     }
 
-    val prefs: SharedPreferences = context.getSharedPreferences("config_manager", Context.MODE_PRIVATE)
+    /** The launcher's store (AppDataStore): it decides signed in or out by the token kept here. */
+    val prefs: SharedPreferences = context.getSharedPreferences("app_data_store", Context.MODE_PRIVATE)
 
     /**
      * The remote configuration entries, null until the server's list has been loaded.
@@ -37,6 +40,48 @@ class ConfigManager private constructor(val context: Context) {
     var accessToken: String?
         get() = prefs.getString("access_token", null)
         set(value) = prefs.edit().putString("access_token", value).apply()
+
+    fun uid(): String? = uid
+
+    private val profileState = MutableStateFlow(
+        prefs.getString("profile", null)?.let { Gson().fromJson(it, UserProfile::class.java) }
+    )
+
+    /** The signed-in user's record, null when nobody is signed in. */
+    val profileFlow = profileState.asStateFlow()
+
+    fun profile(): UserProfile? = profileState.value
+
+    fun setProfile(profile: UserProfile?) {
+        prefs.edit().putString("profile", profile?.let { Gson().toJson(it) }).apply()
+        profileState.value = profile
+    }
+
+    private val settingsState = MutableStateFlow<List<UserSetting>>(
+        prefs.getString("user_settings", null)
+            ?.let { Gson().fromJson(it, Array<UserSetting>::class.java).toList() }
+            ?: emptyList()
+    )
+
+    /** The signed-in user's settings, as the server handed them out and as changed since. */
+    val settingsFlow = settingsState.asStateFlow()
+
+    fun setSettings(settings: List<UserSetting>) {
+        prefs.edit().putString("user_settings", Gson().toJson(settings)).apply()
+        settingsState.value = settings
+    }
+
+    /** The setting's value; the default when the user has no such setting. */
+    fun getSettingString(key: SettingKey, default: String): String =
+        settingsState.value.lastOrNull { it.key == key.value }?.value ?: default
+
+    fun getBoolean(key: SettingKey, default: Boolean): Boolean =
+        settingsState.value.lastOrNull { it.key == key.value }?.value?.toBooleanStrictOrNull() ?: default
+
+    /** Sets one setting, keeping the others. */
+    fun setSetting(key: SettingKey, value: String) {
+        setSettings(settingsState.value.filter { it.key != key.value } + UserSetting(key, value))
+    }
 
     /**
      * The remote configuration's value for the key as a number; the default when the list is not
