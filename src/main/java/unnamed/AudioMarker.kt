@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.JsonObject
+
 data class AudioMarker(
     var id: String? = IdGenerator2.newId(),
     var type: String? = null,
@@ -7,7 +9,7 @@ data class AudioMarker(
     var text: String? = null,
     var imageIds: List<String>? = null,
     @Transient var sourceIndex: Int? = null,
-    @Transient var sourceObject: gmj? = null
+    @Transient var sourceObject: JsonObject? = null
 ) {
     fun getStart(): Long? {
         // Seconds to milliseconds, truncated: 1.2345 gives 1234; a null timestamp gives null.

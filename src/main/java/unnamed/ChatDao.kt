@@ -27,9 +27,9 @@ abstract class ChatDao : ItemRepository<ChatMessage> {
     abstract suspend fun updateField(id: String)
 
     /**
-     * Bridges the blocking interface by running the suspend query on uce.c. The calling thread is
+     * Bridges the blocking interface by running the suspend query on Dispatchers.IO. The calling thread is
      * blocked until the query returns.
      */
     override fun selectListByIds(ids: List<String>): List<ChatMessage> =
-        runBlocking(Dispatchers.c) { selectListByIdsSuspend(ids) }
+        runBlocking(Dispatchers.IO) { selectListByIdsSuspend(ids) }
 }

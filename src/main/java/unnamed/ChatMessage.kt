@@ -90,10 +90,10 @@ class ChatMessage(
 
     // 消息的 parts
     @SerializedName("parts")
-    var parts: MessageParts? = null
+    var parts: AgentSessionMessageParts? = null
 
 
-    ) : ContentItem() {
+    ) : AttachmentRef() {
 
     // tokens 的消耗数
     @SerializedName("tokens")
@@ -134,8 +134,8 @@ class ChatMessage(
     @SerializedName("file_version")
     override var fileVersion: Int = 0
 
-    // 通过 ContentItem 读写 fileHash
-    override var fileHashValue: String?
+    // 通过 AttachmentRef 读写 fileHash
+    override var hash: String?
         get() = this.fileHash
         set(value) { this.fileHash = value }
 
@@ -178,16 +178,16 @@ class ChatMessage(
 
     /**
      * 是否包含卡片
-     * @return true 如果 card 不为 null、不为空且不等于 CardType.NONE.value，否则 false
+     * @return true 如果 card 不为 null、不为空且不等于 ContentFormat.NONE.value，否则 false
      */
     fun hasCard(): Boolean {
-        // Null, empty and CardType.NONE.value all count as having no card.
-        return card?.isNotEmpty() == true && card != CardType.NONE.value
+        // Null, empty and ContentFormat.NONE.value all count as having no card.
+        return card?.isNotEmpty() == true && card != ContentFormat.NONE.value
     }
 
     // Returns null when fileName or filePath is null or empty, or when the joined path would fall
     // outside the external files directory.
-    override fun resolveLocalFile(context: Context): String? {
+    override fun getLocalFilePath(context: Context): String? {
         val name = fileName
         val path = filePath
 
@@ -212,17 +212,17 @@ class ChatMessage(
         return targetPath == rootPath || targetPath.startsWith(rootPath + File.separator)
     }
 
-    // Runs after the body properties above are initialized, so applyDefaults sees the constructor
+    // Runs after the body properties above are initialized, so refresh sees the constructor
     // and default values.
     init {
-        applyDefaults()
+        refresh()
     }
-    public override fun applyDefaults() {
-        super.applyDefaults()
+    public override fun refresh() {
+        super.refresh()
         // Only fills a blank cardType and never overwrites an explicit one; e.g. card "x" with
-        // cardType "" becomes CardType.MARKDOWN.value.
+        // cardType "" becomes ContentFormat.MARKDOWN.value.
         if (this.cardType.isEmpty() && hasCard()) {
-            this.cardType = CardType.MARKDOWN.value
+            this.cardType = ContentFormat.MARKDOWN.value
         }
     }
 }

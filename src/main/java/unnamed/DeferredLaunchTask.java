@@ -33,7 +33,7 @@ public final class DeferredLaunchTask implements Function0 {
                     AskChatViewModel askChatViewModel = (AskChatViewModel) this.first;
                     Context context = (Context) this.second;
                     NoteRecord noteRecord = (NoteRecord) this.third;
-                    ChatMessage2 chatMessage2 = (ChatMessage2) this.fourth;
+                    NoteImage chatMessage2 = (NoteImage) this.fourth;
                     z8c scope = lcy.a(askChatViewModel);
                     gee dispatcher = twe.a;
                     BuildersKt.launch(scope, Dispatchers.c, CoroutineStart.DEFAULT, new NoteShareLikeTask(context, noteRecord, chatMessage2, null));

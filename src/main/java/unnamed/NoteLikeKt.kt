@@ -33,7 +33,7 @@ fun NoteLikePage(vm: AskChatViewModel, onBack: () -> Unit) {
     ) {
         AskActions(stringResource(2132018548), onBack)
         val pending = remember { mutableStateOf<NoteRecord?>(null) }
-        val likedMessages = remember { mutableStateListOf<ChatMessage2>() }
+        val likedMessages = remember { mutableStateListOf<NoteImage>() }
 
         // Runs once when the page enters composition; later reloads come from the result callback
         // and deletes.
@@ -87,7 +87,7 @@ fun NoteLikePage(vm: AskChatViewModel, onBack: () -> Unit) {
 suspend fun loadLikedNotes(
     pending: MutableState<NoteRecord?>,
     vm: AskChatViewModel,
-    likedMessages: SnapshotStateList<ChatMessage2>
+    likedMessages: SnapshotStateList<NoteImage>
 ) {
     // The note is stored before the likes load, so row clicks do nothing until this call has set
     // it.

@@ -519,7 +519,7 @@ data class NoteRecord(
     fun toXml(appContext: Context, detectedTimeTitle: List<ContactRecord>): String {
         val summaryGPT = PromptAttachments()
 
-        val voiceNotes = mutableListOf<VoiceNote>()
+        val voiceNotes = mutableListOf<PromptAttVoiceNote>()
 
         // Only conversation audio entries become voice notes. Audio notes come before memos, each
         // in list order.
@@ -527,7 +527,7 @@ data class NoteRecord(
             if (!audioNote.isConversation) {
                 continue
             }
-            val voiceNote = VoiceNote()
+            val voiceNote = PromptAttVoiceNote()
             val audioText = audioNote.remark
             // Empty remarks are stored as null, and so are empty marker lists below.
             voiceNote.remarks = if (audioText.isNullOrEmpty()) null else audioText
@@ -562,7 +562,7 @@ data class NoteRecord(
 
         for (memo in memoList ?: listOf()) {
             if (!memo.isConversation) { continue }
-            val voiceNote = VoiceNote()
+            val voiceNote = PromptAttVoiceNote()
             val memoText = memo.remark
             voiceNote.remarks = if (memoText.isNullOrEmpty()) null else memoText
             voiceNote.summary = memo.summary
@@ -595,7 +595,7 @@ data class NoteRecord(
         summaryGPT.voiceNotes = voiceNotes
 
         val websites=mutableListOf<PromptWebsite>()
-        val audioVoiceNotes=mutableListOf<PromptAudio>()
+        val audioVoiceNotes=mutableListOf<PromptAttAudio>()
         val videoNotes=mutableListOf<PromptVideo>()
         for (link in linkList ?: listOf()) {
             val text = link.remark
@@ -615,7 +615,7 @@ data class NoteRecord(
                 continue
             } else if (link.type == "audio") {
                 val originalText = buildSectionCopy(link, appContext, detectedTimeTitle)
-                val audioVoiceNote = PromptAudio()
+                val audioVoiceNote = PromptAttAudio()
                 audioVoiceNote.remarks = remark
                 audioVoiceNote.link = link.link
                 audioVoiceNote.summary = link.summary

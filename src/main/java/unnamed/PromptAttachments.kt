@@ -10,7 +10,7 @@ import org.simpleframework.xml.Root
 @Root(name = "attachments")
 data class PromptAttachments(
     @field:ElementList(entry = "voice_note", inline = true)
-    var voiceNotes: List<VoiceNote> = emptyList(),
+    var voiceNotes: List<PromptAttVoiceNote> = emptyList(),
 
     @field:ElementList(entry = "website", inline = true)
     var website: List<PromptWebsite> = emptyList(),
@@ -19,5 +19,5 @@ data class PromptAttachments(
     var video: List<PromptVideo> = emptyList(),
 
     @field:ElementList(entry = "audio", inline = true)
-    var audio: List<PromptAudio> = emptyList(),
+    var audio: List<PromptAttAudio> = emptyList(),
 )

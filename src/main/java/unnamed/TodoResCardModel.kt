@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -7,11 +8,11 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 data class TodoResCardModel(
-    @field:JsonField("time")
+    @field:SerializedName("time")
     var time: String? = null,
-    @field:JsonField("date")
+    @field:SerializedName("date")
     var date: String? = null,
-    @field:JsonField("content")
+    @field:SerializedName("content")
     var content: String? = null
 ) {
     /**

@@ -5,11 +5,15 @@ import java.io.File
 import java.util.Date
 import com.google.gson.annotations.SerializedName
 
-class ChatMessage2(
+/**
+ * A liked assistant message kept with a note: a row of the `like` table, a copy of the chat message
+ * it likes (LikeDao reads and writes it; NoteRecord holds a note's likes in likeList).
+ */
+class NoteImage(
     @SerializedName("id")
-    override var messageId: String = IdGenerator.newId(),
+    var messageId: String = IdGenerator2.newId(),
     @SerializedName("uid")
-    override var userId: String = "",
+    var userId: String = "",
     @SerializedName("version")
     override var version: Int = 0x1,
     @SerializedName("note_id")
@@ -39,7 +43,7 @@ class ChatMessage2(
     @SerializedName("file_size")
     var fileSize: Long? = null,
     @SerializedName("file_hash")
-    override var fileHash: String? = null,
+    var fileHash: String? = null,
     @SerializedName("file_version")
     override var fileVersion: Int = 0x0,
     @SerializedName("duration")
@@ -55,15 +59,22 @@ class ChatMessage2(
     @SerializedName("update_time")
     override var updateTime: Date? = null,
     @SerializedName("todo_list")
-    var todoList: List<AgentPluginBinding>? = null,
+    var todoList: List<TodoResCardModel>? = null,
     @SerializedName("attachment")
     var attachment: String? = null
 ) : AttachmentRef() {
+    override val id: String get() = messageId
+    override val uid: String get() = userId
+
+    /** The file hash under the name the base class reads it by. */
+    override var hash: String?
+        get() = fileHash
+        set(value) { fileHash = value }
+
     init {
-        val textUtils = TextUtils3.instance
         // Runs after every constructor property is assigned, so the card passed in is seen when
         // cardType is defaulted.
-        applyDefaults()
+        refresh()
     }
 
     /**
@@ -82,8 +93,8 @@ class ChatMessage2(
 
     }
 
-    override fun applyDefaults() {
-        super.applyDefaults()
+    override fun refresh() {
+        super.refresh()
         cardType.let {
             // An explicit cardType is kept. Only an empty one with a valid card becomes MARKDOWN.
             if (it.isEmpty() && hasValidCard()) {
@@ -93,7 +104,7 @@ class ChatMessage2(
 
     }
 
-    override fun resolveLocalFile(context: Context): String? {
+    override fun getLocalFilePath(context: Context): String? {
         val fileName = this.fileName
         val filePath = this.filePath
         // Both name and path must be non-empty, otherwise there is no local file and null is
@@ -109,7 +120,7 @@ class ChatMessage2(
             }
             // For example, filePath "audio" and fileName "a.m4a" give "<external
             // dir>/audio/a.m4a".
-            return PathJoiner.join(file.absolutePath, "/", fileName)
+            return "${file.absolutePath}/$fileName"
         }
         return null
     }

@@ -1,0 +1,26 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+import java.util.Date
+
+/** A document of a note: a row of the `document` table (AbstractDocumentDao reads and writes it). */
+data class DocumentItem(
+    @SerializedName("id") override var id: String = IdGenerator2.newId(),
+    @SerializedName("note_id") var noteId: String? = null,
+    @SerializedName("uid") override var uid: String = "",
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("type") var type: String? = null,
+    @SerializedName("title") var title: String? = null,
+    @SerializedName("author") var author: String? = null,
+    @SerializedName("summary") var summary: String? = null,
+    @SerializedName("content") var content: String? = null,
+    @SerializedName("size") var size: Long? = null,
+    @SerializedName("path") var path: String? = null,
+    @SerializedName("hash") override var hash: String? = null,
+    @SerializedName("file_version") override var fileVersion: Int = 0,
+    @SerializedName("metadata") var metadata: String? = null,
+    @SerializedName("remark") var remark: String? = null,
+    @SerializedName("create_time") override var createTime: Date? = null,
+    @SerializedName("update_time") override var updateTime: Date? = null,
+    @SerializedName("version") override var version: Int = 1,
+) : AttachmentRef()
