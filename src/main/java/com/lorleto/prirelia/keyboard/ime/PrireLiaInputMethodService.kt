@@ -32,7 +32,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import unnamed.AppContainer
 import unnamed.BillingHost
 import unnamed.CachedTokenResolver
 import unnamed.ClipboardNoteSaver
@@ -48,13 +47,16 @@ import unnamed.RimeState
 import unnamed.TextComposer
 import unnamed.generateRequestId
 import unnamed.getLocalizedString
-import unnamed.kby
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import unnamed.ConfigManager
+import unnamed.recordPolishedVoiceInput
+import unnamed.tokenResolver
 import unnamed.keyboardLayoutStateOf
 
 class PrireLiaInputMethodService : InputMethodService() {
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private lateinit var rimeEngine: RimeEngine
-    private lateinit var voiceRecordingController: KeyboardVoiceRecordingController
+    internal lateinit var voiceRecordingController: KeyboardVoiceRecordingController
 
     internal val keyboardMode = mutableStateOf(KeyboardState.Voice)
     internal val keyboardLayoutState = mutableStateOf(KeyboardLayoutState())
@@ -144,7 +146,7 @@ class PrireLiaInputMethodService : InputMethodService() {
         decorView.setViewTreeViewModelStoreOwner(lifecycleOwner)
         decorView.setViewTreeSavedStateRegistryOwner(lifecycleOwner)
         return ComposeView(this).apply {
-            setViewCompositionStrategy(kby.a.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
                 PrireLiaKeyboardContent(
                     service = this@PrireLiaInputMethodService,
@@ -230,7 +232,7 @@ class PrireLiaInputMethodService : InputMethodService() {
     ) {
         super.onStartInputView(info, restarting)
         editorInfo = info
-        val uid = AppContainer.getInstance(applicationContext).userId().orEmpty()
+        val uid = ConfigManager.getInstance(applicationContext).uid.orEmpty()
         if (!uid.isBlank()) {
             serviceScope.launch {
                 KeyboardUserData.sync(applicationContext, uid)
@@ -302,13 +304,13 @@ class PrireLiaInputMethodService : InputMethodService() {
         val userId = userId
         val packageName = keyboardPackage
         val tokenResolver = tokenResolver
-        val container = AppContainer.getInstance(applicationContext)
+        val container = ConfigManager.getInstance(applicationContext)
         // Usage is reported only when the token resolves. A resolve failure is swallowed and does
         // not block inserting the text.
         if (!userId.isNullOrBlank() &&
             tokenResolver != null &&
             runCatching {
-                tokenResolver.resolve(container.userId(), container.authToken())
+                tokenResolver.resolve(container.uid, container.accessToken.orEmpty())
             }.isSuccess
         ) {
             serviceScope.launch {
@@ -744,7 +746,7 @@ class PrireLiaInputMethodService : InputMethodService() {
         // running.
         if (polishState.value == ClipboardState.Saving || text != pendingPolishText.value) return
         val key = clipboardKey ?: return
-        val uid = AppContainer.getInstance(applicationContext).userId()
+        val uid = ConfigManager.getInstance(applicationContext).uid
         if (uid != null && !uid.isBlank()) {
             val saver = applicationContext as? ClipboardNoteSaver
             if (saver == null) {
@@ -794,8 +796,8 @@ class PrireLiaInputMethodService : InputMethodService() {
         // A new session captures the user, the token resolver and the target package. A blank or
         // missing package falls back to "android_keyboard".
         if (!recording) {
-            val container = AppContainer.getInstance(applicationContext)
-            userId = container.userId()
+            val container = ConfigManager.getInstance(applicationContext)
+            userId = container.uid
             tokenResolver = container.tokenResolver()
             keyboardPackage = editorInfo?.packageName?.takeUnless(String::isBlank) ?: "android_keyboard"
             recordingSessionId = null

@@ -1,0 +1,154 @@
+package unnamed
+
+import android.content.Context
+import android.media.MediaRecorder
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * The voice keyboard's recording: records the microphone into a file, hands the recording over to
+ * be polished into text, and reports the text (or the failure, or that nothing was said) to the
+ * input method service.
+ * onPolished gets the text, the assistant's input (the selected text, if any), whether to add it
+ * to the dictionary, the input generation the recording started in and the selection revision
+ * the assistant's input was read at.
+ */
+class KeyboardVoiceRecordingController(
+    val appContext: Context,
+    val onPolished: (String, String, Boolean, Long, Long?) -> Unit,
+    private val onFailure: () -> Unit,
+    val onNoSpeech: () -> Unit,
+) {
+    /**
+     * The assistant's input for the session being recorded: the selection, read off the main
+     * thread by job, valid while shouldCommit holds.
+     */
+    class AssistantSnapshot(
+        val tokenResolver: CachedTokenResolver,
+        val selectionRevision: Long,
+        val job: Deferred<String?>,
+        val shouldCommit: () -> Boolean,
+    )
+
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val container: ConfigManager = ConfigManager.getInstance(appContext)
+    /** Observable, so the keyboard's panel follows it. */
+    var state by mutableStateOf(RecordingState.Idle)
+    @Volatile
+    var stopped = false
+    var assistantSnapshot: AssistantSnapshot? = null
+    var recordingFile: File? = null
+    var uploadFile: File? = null
+    /** Bumped by every submission and reset; a result for an older value is dropped. */
+    var cancelGeneration = 0
+    var recorder: MediaRecorder? = null
+    private var whisperMode = false
+    private var generation = 0L
+
+    /** Whisper mode records with the gain a quiet voice needs (the voice-recognition source). */
+    fun setWhisperMode(enabled: Boolean) {
+        whisperMode = enabled
+    }
+
+    /** The selected text, when the assistant works on the selection and the field is unchanged. */
+    suspend fun polishAssistantText(useSelection: Boolean, selectedText: () -> String?, shouldCommit: () -> Boolean): String? {
+        if (!useSelection || !shouldCommit()) return null
+        return selectedText()?.takeUnless { it.isBlank() }
+    }
+
+    fun startRecording(generation: Long) {
+        if (stopped) return
+        this.generation = generation
+        state = RecordingState.Starting
+        val file = File(appContext.cacheDir, "keyboard_voice/${System.currentTimeMillis()}.m4a")
+        file.parentFile?.mkdirs()
+        val mediaRecorder = MediaRecorder(appContext)
+        try {
+            mediaRecorder.setAudioSource(
+                if (whisperMode) MediaRecorder.AudioSource.VOICE_RECOGNITION else MediaRecorder.AudioSource.MIC,
+            )
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            mediaRecorder.setOutputFile(file.path)
+            mediaRecorder.prepare()
+            mediaRecorder.start()
+        } catch (e: Exception) {
+            mediaRecorder.release()
+            file.delete()
+            state = RecordingState.Error
+            onFailure()
+            return
+        }
+        recorder = mediaRecorder
+        recordingFile = file
+        state = RecordingState.Recording
+    }
+
+    fun stopRecording() {
+        val mediaRecorder = recorder ?: return
+        recorder = null
+        runCatching { mediaRecorder.stop() }
+        mediaRecorder.release()
+        val file = recordingFile
+        if (file == null) {
+            state = RecordingState.Idle
+            return
+        }
+        submitSentencePolish(++cancelGeneration, generation, file)
+    }
+
+    /**
+     * Hands the recording over to be polished. Work-around: polishing goes through VoicePolisher
+     * on the network client (ApiClientHolder2, start part), not in the build yet; until then the
+     * recording is kept (a tap in the error state submits it again) and the failure is reported.
+     */
+    fun submitSentencePolish(token: Int, generation: Long, file: File) {
+        uploadFile = file
+        state = RecordingState.Uploading
+        scope.launch {
+            assistantSnapshot?.job?.await()
+            if (token != cancelGeneration || stopped) return@launch
+            state = RecordingState.Error
+            onFailure()
+        }
+    }
+
+    /** Stops any recording, drops its files and any pending result, and returns to Idle. */
+    fun reset() {
+        cancelGeneration++
+        recorder?.let { runCatching { it.stop() }; it.release() }
+        recorder = null
+        recordingFile?.delete()
+        recordingFile = null
+        uploadFile = null
+        assistantSnapshot?.job?.cancel()
+        assistantSnapshot = null
+        state = RecordingState.Idle
+    }
+}
+
+/** A snapshot of the signed-in session, which resolves while the same user and token hold. */
+fun ConfigManager.tokenResolver(): CachedTokenResolver =
+    CachedTokenResolver(uid.orEmpty().trim(), accessToken.orEmpty(), 0L) { 0L }
+
+/**
+ * Records a polished voice input in the user's keyboard history. Work-around: the history store
+ * (KeyboardHistoryStore) waits for ConfigManager's session members (start part).
+ */
+suspend fun ConfigManager.recordPolishedVoiceInput(
+    tokenResolver: CachedTokenResolver,
+    userId: String,
+    text: String,
+    packageName: String,
+    input: String,
+    addToDictionary: Boolean,
+) {
+    tokenResolver.resolve(uid, accessToken.orEmpty())
+}
