@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.provider.Settings
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
