@@ -1,5 +1,7 @@
 package com.lorleto.prirelia.keyboard.ime
 
+import android.content.Context
+import android.text.InputType
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -19,12 +21,11 @@ class PrireLiaInputMethodServiceTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    @Test
-    fun typesWithTheKeyboardsKeysIntoAField() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val service = Robolectric.buildService(PrireLiaInputMethodService::class.java).create().get()
-        // The field binds to the input method as Android binds it: its connection and EditorInfo.
-        val field = EditText(activity)
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val service = Robolectric.buildService(PrireLiaInputMethodService::class.java).create().get()
+
+    /** Binds the field to the input method as Android binds it (its connection and EditorInfo). */
+    private fun showKeyboardFor(field: EditText) {
         val info = EditorInfo().apply { packageName = activity.packageName }
         service.onCreateInputMethodInterface().startInput(field.onCreateInputConnection(info), info)
         service.onStartInputView(info, false)
@@ -33,9 +34,27 @@ class PrireLiaInputMethodServiceTest {
             addView(field)
             addView(service.onCreateInputView())
         })
+    }
+
+    @Test
+    fun typesWithTheKeyboardsKeysIntoAField() {
+        val field = EditText(activity)
+        showKeyboardFor(field)
 
         // A plain text field opens on the voice panel; the mode keys switch to letters, numbers.
         listOf("ABC", "h", "i", "Space", "123", "1", "Del", "7").forEach { rule.onNodeWithText(it).performClick() }
         assertEquals("hi 7", field.text.toString())
+    }
+
+    @Test
+    fun aNumberFieldOpensOnTheNumberKeysUnlessSmartSwitchIsOff() {
+        val field = EditText(activity).apply { inputType = InputType.TYPE_CLASS_NUMBER }
+        showKeyboardFor(field)
+        rule.onNodeWithText("7").performClick()
+        assertEquals("7", field.text.toString())
+
+        activity.getSharedPreferences("keyboard_smart_switch", Context.MODE_PRIVATE).edit().putBoolean("enabled", false).commit()
+        showKeyboardFor(EditText(activity).apply { inputType = InputType.TYPE_CLASS_NUMBER })
+        rule.onNodeWithText("Tap to speak").assertExists()
     }
 }
