@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.lorleto.prirelia.keyboard.ime.KeyboardMicrophonePermissionActivity;
 
-public final class KeyboardMicrophoneNotificationCallback implements hi {
+public final class KeyboardMicrophoneNotificationCallback implements ActivityResultCallback<Boolean> {
     public final KeyboardMicrophonePermissionActivity activity;
 
     public KeyboardMicrophoneNotificationCallback(
@@ -14,8 +16,8 @@ public final class KeyboardMicrophoneNotificationCallback implements hi {
     }
 
     @Override
-    public final void a(Object allow) {
-        boolean allowed = (Boolean) allow;
+    public final void onActivityResult(Boolean allow) {
+        boolean allowed = allow;
         // Marked as requested before the result is read, so a denial is recorded too.
         activity.getSharedPreferences("keyboard_permission_requests", 0).edit().putBoolean("notification_requested", true).apply();
         if (!allowed) {

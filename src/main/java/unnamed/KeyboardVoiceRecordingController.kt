@@ -1,10 +1,14 @@
 package unnamed
 
+import android.Manifest
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.media.MediaRecorder
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import com.lorleto.prirelia.keyboard.ime.KeyboardMicrophonePermissionActivity
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -63,9 +67,36 @@ class KeyboardVoiceRecordingController(
         return selectedText()?.takeUnless { it.isBlank() }
     }
 
+    /**
+     * Records when the microphone may be used; otherwise asks for it first (with the notification
+     * permission the recording's notice needs) on the keyboard's permission screen, and records
+     * once it is granted, as long as nothing reset the request meanwhile.
+     */
     fun startRecording(generation: Long) {
         if (stopped) return
         this.generation = generation
+        if (appContext.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED ||
+            PermissionRequests.shouldRequestNotifications(appContext)
+        ) {
+            state = RecordingState.Requesting
+            val request = cancelGeneration
+            val requestId = generateRequestId()
+            synchronized(PermissionRequests.LOCK) {
+                PermissionRequests.PENDING_REQUESTS[requestId] = { granted: Boolean ->
+                    scope.launch {
+                        if (request == cancelGeneration && state == RecordingState.Requesting) {
+                            if (granted) startRecording(generation) else state = RecordingState.Idle
+                        }
+                    }
+                }
+            }
+            appContext.startActivity(
+                Intent(appContext, KeyboardMicrophonePermissionActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra("keyboard_microphone_permission_request_id", requestId),
+            )
+            return
+        }
         state = RecordingState.Starting
         val file = File(appContext.cacheDir, "keyboard_voice/${System.currentTimeMillis()}.m4a")
         file.parentFile?.mkdirs()

@@ -3,24 +3,25 @@ package com.lorleto.prirelia.keyboard.ime;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import unnamed.ActivityEvent;
-import unnamed.ActivityResultLauncherImpl;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import unnamed.KeyboardMicrophoneAudioCallback;
 import unnamed.KeyboardMicrophoneNotificationCallback;
 import unnamed.LocaleUtilsKt;
-import unnamed.PermissionContract;
 import unnamed.PermissionRequests;
 
-public final class KeyboardMicrophonePermissionActivity extends ActivityEvent {
-    public final ActivityResultLauncherImpl audioPermissionLauncher =
-            (ActivityResultLauncherImpl) registerLauncher(
-                    new KeyboardMicrophoneAudioCallback(this),
-                    new PermissionContract()
+public final class KeyboardMicrophonePermissionActivity extends ComponentActivity {
+    public final ActivityResultLauncher<String> audioPermissionLauncher =
+            registerForActivityResult(
+                    new ActivityResultContracts.RequestPermission(),
+                    new KeyboardMicrophoneAudioCallback(this)
             );
-    public final ActivityResultLauncherImpl notificationPermissionLauncher =
-            (ActivityResultLauncherImpl) registerLauncher(
-                    new KeyboardMicrophoneNotificationCallback(this),
-                    new PermissionContract()
+    public final ActivityResultLauncher<String> notificationPermissionLauncher =
+            registerForActivityResult(
+                    new ActivityResultContracts.RequestPermission(),
+                    new KeyboardMicrophoneNotificationCallback(this)
             );
 
     @Override

@@ -9,7 +9,10 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import android.Manifest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +59,22 @@ class PrireLiaInputMethodServiceTest {
         activity.getSharedPreferences("keyboard_smart_switch", Context.MODE_PRIVATE).edit().putBoolean("enabled", false).commit()
         showKeyboardFor(EditText(activity).apply { inputType = InputType.TYPE_CLASS_NUMBER })
         rule.onNodeWithText("Tap to speak").assertExists()
+    }
+
+    @Test
+    fun theMicrophoneKeyAsksForTheMicrophoneThenRecords() {
+        showKeyboardFor(EditText(activity))
+        rule.onNodeWithText("Tap to speak").performClick()
+        val ask = shadowOf(activity.application).nextStartedActivity
+        assertEquals(KeyboardMicrophonePermissionActivity::class.java.name, ask.component!!.className)
+
+        // The user allows the microphone and notifications on the permission screen.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        val permissionScreen = Robolectric.buildActivity(KeyboardMicrophonePermissionActivity::class.java, ask).setup().get()
+        assertTrue(permissionScreen.isFinishing)
+        rule.onNodeWithText("Tap to stop").performClick()
+        // Polishing the recording waits for the network client: the recording is kept for a retry.
+        rule.onNodeWithText("Tap to try again").assertExists()
+        assertTrue(service.voiceRecordingController.recordingFile != null)
     }
 }
