@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Applies tools/libnames/table.tsv across src/main/java (Java and Kotlin), token-wise.
 
-  python3 tools/libnames/apply.py [ROOT]     ROOT defaults to src/main/java; prints the files changed
+  python3 tools/libnames/apply.py [ROOT] [@LIST]   ROOT defaults to src/main/java; prints the files changed
+  With @LIST (e.g. @build/excluded.txt), only the files that LIST names are rewritten.
 
 What it rewrites (rows with apply != no):
   - class rows named unnamed.X (or unnamed.X.Y / unnamed.X$Y$Z): every reference that resolves to
@@ -721,7 +722,13 @@ def policy_types(text, project_names, path):
 
 
 def main():
-    root = sys.argv[1] if len(sys.argv) > 1 else "src/main/java"
+    args = [a for a in sys.argv[1:] if not a.startswith("@")]
+    root = args[0] if args else "src/main/java"
+    only = None
+    for a in sys.argv[1:]:
+        if a.startswith("@"):
+            only = {os.path.normpath(l.strip()) for l in open(a[1:], encoding="utf-8")
+                    if l.strip() and not l.startswith("#")}
     classes, members, mends = load_table()
     typed = load_typed()
     unnamed_dir = os.path.join(root, "unnamed")
@@ -733,6 +740,8 @@ def main():
             if not f.endswith((".java", ".kt")):
                 continue
             p = os.path.join(d, f)
+            if only is not None and os.path.normpath(p) not in only:
+                continue
             with open(p, encoding="utf-8", newline="") as fh:
                 text = fh.read()
             new = text

@@ -8,6 +8,7 @@ import java.io.File;
 import java.util.Date;
 import java.util.List;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Audio attachment mapped by JSON key. The keys, not the field names, define the stored format, so
@@ -44,7 +45,7 @@ public final class AudioNote extends AttachmentRef {
      * a new list on every call.
      */
     @SerializedName("markers")
-    @JsonAdapterRef(MarkerJsonAdapter.class)
+    @JsonAdapter(MarkerJsonAdapter.class)
     private String markers;
 
     @SerializedName("modified_sentences")

@@ -1,15 +1,17 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-public final class ClientEventMessage extends UpdateRequest<ClientEventMessage, ClientEventMessage.Builder> implements MessageContract {
+public final class ClientEventMessage extends GeneratedMessageLite<ClientEventMessage, ClientEventMessage.Builder> implements MessageContract {
     public static final int CLIENTID_FIELD_NUMBER = 2;
     private static final ClientEventMessage DEFAULT_INSTANCE;
     public static final int DATA_FIELD_NUMBER = 6;
     public static final int ERRORMESSAGE_FIELD_NUMBER = 8;
     public static final int ERROR_FIELD_NUMBER = 7;
     public static final int MESSAGEID_FIELD_NUMBER = 1;
-    private static volatile ProtoMessageMarker<ClientEventMessage> PARSER = null;
+    private static volatile Parser<ClientEventMessage> PARSER = null;
     public static final int REQUESTID_FIELD_NUMBER = 3;
     public static final int TIMESTAMP_FIELD_NUMBER = 4;
     public static final int VERSION_FIELD_NUMBER = 5;
@@ -25,7 +27,7 @@ public final class ClientEventMessage extends UpdateRequest<ClientEventMessage, 
     static {
         ClientEventMessage clientEventMessage = new ClientEventMessage();
         DEFAULT_INSTANCE = clientEventMessage;
-        UpdateRequest.registerDefaultInstance(ClientEventMessage.class, clientEventMessage);
+        GeneratedMessageLite.registerDefaultInstance(ClientEventMessage.class, clientEventMessage);
     }
 
     public static void setTimestamp(ClientEventMessage clientEventMessage, long j) {
@@ -45,11 +47,11 @@ public final class ClientEventMessage extends UpdateRequest<ClientEventMessage, 
     }
 
     public static ClientEventMessage parseFrom(byte[] bArr) throws ProtoParseException {
-        UpdateRequest updateRequest = DEFAULT_INSTANCE;
+        GeneratedMessageLite updateRequest = DEFAULT_INSTANCE;
         ExtensionLookup registry = ExtensionLookup.empty();
-        UpdateRequest updateRequest2 = updateRequest;
+        GeneratedMessageLite updateRequest2 = updateRequest;
         if (bArr.length != 0) {
-            UpdateRequest mutable = updateRequest.newMutableInstance();
+            GeneratedMessageLite mutable = updateRequest.newMutableInstance();
             try {
                 SchemaLookup schemaLookup = SchemaLookup.INSTANCE;
                 schemaLookup.getClass();
@@ -70,7 +72,7 @@ public final class ClientEventMessage extends UpdateRequest<ClientEventMessage, 
             }
             updateRequest2 = mutable;
         }
-        UpdateRequest.checkMessageInitialized(updateRequest2);
+        GeneratedMessageLite.checkMessageInitialized(updateRequest2);
         return (ClientEventMessage) updateRequest2;
     }
 
@@ -119,7 +121,7 @@ public final class ClientEventMessage extends UpdateRequest<ClientEventMessage, 
     }
 
     @Override
-    public final Object dynamicMethod(UpdateRequest.MethodKind methodKind) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodKind methodKind) {
         int ordinal = methodKind.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
@@ -130,12 +132,12 @@ public final class ClientEventMessage extends UpdateRequest<ClientEventMessage, 
                     if (ordinal != 4) {
                         if (ordinal != 5) {
                             if (ordinal == 6) {
-                                ProtoMessageMarker<ClientEventMessage> protoMessageMarker = PARSER;
+                                Parser<ClientEventMessage> protoMessageMarker = PARSER;
                                 if (protoMessageMarker == null) {
                                     synchronized (ClientEventMessage.class) {
                                         protoMessageMarker = PARSER;
                                         if (protoMessageMarker == null) {
-                                            protoMessageMarker = new UpdateRequest.DefaultParser<>();
+                                            protoMessageMarker = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
                                             PARSER = protoMessageMarker;
                                         }
                                     }
@@ -156,7 +158,7 @@ public final class ClientEventMessage extends UpdateRequest<ClientEventMessage, 
         return (byte) 1;
     }
 
-    public static final class Builder extends UpdateRequest.BaseBuilder<ClientEventMessage, Builder> {
+    public static final class Builder extends GeneratedMessageLite.Builder<ClientEventMessage, Builder> {
         public Builder() {
             super(getDefaultInstance());
         }

@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.logging.Logger;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Field values are kept in one map with an array part (size, getArrayEntry) and overflow entries;
@@ -245,16 +246,16 @@ public final class FieldSet2<T extends FieldSet2.FieldDescriptor<T>> {
         // Values in the array part that are UpdateRequest instances are frozen first.
         for (int i = 0; i < size; i++) {
             Object value = map.getArrayEntry(i).value;
-            if (value instanceof UpdateRequest) {
-                ((UpdateRequest) value).markImmutable();
+            if (value instanceof GeneratedMessageLite) {
+                ((GeneratedMessageLite) value).markImmutable();
             }
         }
         // Overflow entries are not covered by the array loop, so they are walked separately.
         Iterator it = map.getOverflowEntries().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
-            if (entry.getValue() instanceof UpdateRequest) {
-                ((UpdateRequest) entry.getValue()).markImmutable();
+            if (entry.getValue() instanceof GeneratedMessageLite) {
+                ((GeneratedMessageLite) entry.getValue()).markImmutable();
             }
         }
         // The flag is set only after checkEntries returns. If any step throws, the set stays

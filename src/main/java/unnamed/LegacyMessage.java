@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 @Deprecated
 public final class LegacyMessage extends GeneratedMessageLite<LegacyMessage, LegacyMessage.Builder> implements MessageLiteOrBuilder {
     public static final int DEFAULT_TAG = 0;
     private static final LegacyMessage DEFAULT_INSTANCE;
-    private ProtoList<ProtoItem> items = (ProtoList<ProtoItem>) (ProtoList) ProtobufUtil.EMPTY_LIST;
+    private Internal.ProtobufList<ProtoItem> items = (Internal.ProtobufList<ProtoItem>) (Internal.ProtobufList) ProtobufUtil.EMPTY_LIST;
     private String name = "";
     private static volatile Parser<LegacyMessage> PARSER;
 

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class LiveSessionState extends UpdateRequest<LiveSessionState, LiveSessionState.Builder> implements ProtoMessage {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class LiveSessionState extends GeneratedMessageLite<LiveSessionState, LiveSessionState.Builder> implements ProtoMessage {
     public static final int CAPTRANSLATE_FIELD_NUMBER = 3;
     public static final int LIVESESSIONID_FIELD_NUMBER = 1;
     public static final int STATE_FIELD_NUMBER = 2;
-    private static volatile ProtoMessageMarker<LiveSessionState> PARSER;
+    private static volatile Parser<LiveSessionState> PARSER;
     private static final LiveSessionState DEFAULT_INSTANCE = new LiveSessionState();
     private int bitField0_;
     private boolean capTranslate_;
@@ -20,7 +23,7 @@ public final class LiveSessionState extends UpdateRequest<LiveSessionState, Live
     }
 
     @Override
-    public final Object dynamicMethod(UpdateRequest.MethodKind method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodKind method) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -37,12 +40,12 @@ public final class LiveSessionState extends UpdateRequest<LiveSessionState, Live
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                ProtoMessageMarker<LiveSessionState> protoMessageMarker = PARSER;
+                Parser<LiveSessionState> protoMessageMarker = PARSER;
                 if (protoMessageMarker == null) {
                     synchronized (LiveSessionState.class) {
                         protoMessageMarker = PARSER;
                         if (protoMessageMarker == null) {
-                            protoMessageMarker = new UpdateRequest.DefaultParser<>();
+                            protoMessageMarker = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
                             PARSER = protoMessageMarker;
                         }
                     }
@@ -66,8 +69,8 @@ public final class LiveSessionState extends UpdateRequest<LiveSessionState, Live
         return this.state_;
     }
 
-    public static final class Builder extends UpdateRequest.Builder<LiveSessionState, LiveSessionState.Builder> {
-        public Builder(UpdateRequest defaultInstance) {
+    public static final class Builder extends GeneratedMessageLite.Builder<LiveSessionState, LiveSessionState.Builder> {
+        public Builder(GeneratedMessageLite defaultInstance) {
             super(defaultInstance);
         }
     }

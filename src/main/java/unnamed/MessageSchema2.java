@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.protobuf.GeneratedMessageLite;
 
 public interface MessageSchema2<T> {
    void writeTo(Object message, FieldWriter writer, ExtensionContext context) throws IOException;
@@ -13,9 +14,9 @@ public interface MessageSchema2<T> {
 
    T newInstance();
 
-   boolean equalsFields(UpdateRequest first, UpdateRequest second);
+   boolean equalsFields(GeneratedMessageLite first, GeneratedMessageLite second);
 
-   int hashFields(UpdateRequest message);
+   int hashFields(GeneratedMessageLite message);
 
    void writeFields(Object message, BinaryWriter writer) throws IOException;
 

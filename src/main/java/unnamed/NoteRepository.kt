@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 class NoteRepository(
     private val application: Application,
@@ -87,7 +88,7 @@ class NoteRepository(
         )
         // Binds uid three times, in order; the count must match the `?` placeholders across the
         // WITH clause and the main query.
-        val query = SqlQuery(sql, arrayOf(uid, uid, uid))
+        val query = SimpleSQLiteQuery(sql, arrayOf(uid, uid, uid))
 
         // This cast throws if noteDao is any TopicDao other than TagDaoImpl.
         val dao = noteDao as TagDaoImpl

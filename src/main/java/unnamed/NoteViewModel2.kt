@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class NoteViewModel2(
@@ -1057,7 +1058,7 @@ class NoteViewModel2(
             val sql = "\n        WITH " + TopicQueries.topicTagsCte(false) +
                 ",\n        total_notes AS (\n            SELECT COUNT(*) AS `num` FROM `note`\n            WHERE `uid` = ? AND `type` = 'note'\n            AND `is_archived` = 0 AND `is_trashed` = 0\n        ),\n        archived_notes AS (\n            SELECT COUNT(*) AS num FROM `note`\n            WHERE `uid` = ? AND `type` = 'note'\n            AND `is_archived` = 1 AND `is_trashed` = 0\n        ),\n        trashed_notes AS (\n            SELECT COUNT(*) AS `num` FROM `note`\n            WHERE `uid` = ? AND `type` = 'note'\n            AND `is_trashed` = 1\n        ),\n        unfiled_notes AS (\n            SELECT COUNT(DISTINCT `note`.`id`) AS num FROM `note`\n            WHERE `note`.`uid` = ? AND `note`.`type` = 'note'\n            AND `note`.`is_archived` = 0 AND `note`.`is_trashed` = 0\n            AND (`note`.`parent_id` IS NULL OR `note`.`parent_id` = '')\n            AND NOT EXISTS (\n                SELECT 1 FROM json_each(`note`.`tags`)\n                WHERE lower(json_each.value) IN (SELECT tag_value FROM topic_tags)\n            )\n            AND `note`.`id` NOT IN (SELECT note_id FROM tagged_memo_notes)\n        ),\n        published_notes AS (\n            SELECT COUNT(*) AS num\n            FROM (\n                SELECT n.id AS id FROM `note` n\n                WHERE n.uid = ? AND n.is_archived = 0 AND n.is_trashed = 0\n                AND COALESCE(n.publish_url, '') != ''\n                UNION ALL\n                SELECT c.id AS id FROM `chat` c\n                JOIN `note` n ON n.id = c.note_id\n                WHERE c.uid = ? AND n.is_archived = 0 AND n.is_trashed = 0\n                AND COALESCE(c.publish_url, '') != ''\n            ) published_rows\n        )\n        SELECT\n            (SELECT `num` FROM total_notes) AS `total`,\n            (SELECT `num` FROM archived_notes) AS `archived`,\n            (SELECT `num` FROM trashed_notes) AS `trashed`,\n            (SELECT `num` FROM unfiled_notes) AS `unfiled`,\n            (SELECT `num` FROM published_notes) AS `published`\n    "
             val args = Array(8) { uid }
-            repository.noteDao.queryCategoryCount(SqlQuery(sql, args))
+            repository.noteDao.queryCategoryCount(SimpleSQLiteQuery(sql, args))
         }
         // The server total for published shares replaces the local SQL count. If the request
         // fails, the SQL count is kept and the error is only logged.

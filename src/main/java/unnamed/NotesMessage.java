@@ -1,7 +1,11 @@
 package unnamed;
 
-public final class NotesMessage extends UpdateRequest<NotesMessage, NotesMessage.Builder>
-    implements MessageView {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class NotesMessage extends GeneratedMessageLite<NotesMessage, NotesMessage.Builder>
+    implements MessageLiteOrBuilder {
 
   private ProtoInternal.ProtoList<PendingDelete> notes_ = (ProtoInternal.ProtoList<PendingDelete>) (ProtoInternal.ProtoList) ArrayProtoList.EMPTY;
 
@@ -13,19 +17,19 @@ public final class NotesMessage extends UpdateRequest<NotesMessage, NotesMessage
     return this.notes_.size();
   }
 
-  public static final class Builder extends UpdateRequest.BaseBuilder<NotesMessage, Builder> {
+  public static final class Builder extends GeneratedMessageLite.Builder<NotesMessage, Builder> {
 
-      public Builder(UpdateRequest message) {
+      public Builder(GeneratedMessageLite message) {
         super(message);
       }
     }
  
     private static final NotesMessage DEFAULT_INSTANCE;
-    private static volatile ProtoMessageMarker<NotesMessage> PARSER;
+    private static volatile Parser<NotesMessage> PARSER;
     public static final int NOTES_FIELD_NUMBER = 1;
 
     @Override
-    public final Object dispatch(UpdateRequest.Operation method) {
+    public final Object dispatch(GeneratedMessageLite.MethodToInvoke method) {
     switch (method.ordinal()) {
         case 0: {
             return (byte) 1;
@@ -47,13 +51,13 @@ public final class NotesMessage extends UpdateRequest<NotesMessage, NotesMessage
             return DEFAULT_INSTANCE;
         }
         case 6: {
-            ProtoMessageMarker<NotesMessage> b2 = PARSER;
+            Parser<NotesMessage> b2 = PARSER;
 
             if (b2 == null) {
               synchronized (NotesMessage.class) {
                 b2 = PARSER;
                 if (b2 == null) {
-                  b2 = new UpdateRequest.DefaultParser<NotesMessage>();
+                  b2 = new GeneratedMessageLite.DefaultInstanceBasedParser<NotesMessage>();
                   PARSER = b2;
                 }
               }
@@ -68,11 +72,11 @@ public final class NotesMessage extends UpdateRequest<NotesMessage, NotesMessage
 	}
   static {
       DEFAULT_INSTANCE = new NotesMessage();
-      UpdateRequest.registerDefault(NotesMessage.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefault(NotesMessage.class, DEFAULT_INSTANCE);
   }
 
   public static NotesMessage parseFrom(ByteData data)
       throws ProtoParseException {
-    return UpdateRequest.parseMessage(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, data);
   }
 }

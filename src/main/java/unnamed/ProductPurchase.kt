@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lorleto.prirelia.common.data.db.CustomJsonAdapter
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * payType defaults to ALIPAY and is converted through PayTypeAdapter.
@@ -8,6 +9,6 @@ import com.lorleto.prirelia.common.data.db.CustomJsonAdapter
 class ProductPurchase(
     apiClient: ClientInfo,
     var productId: String,
-    @WithAdapter(CustomJsonAdapter.PayTypeAdapter::class)
+    @JsonAdapter(CustomJsonAdapter.PayTypeAdapter::class)
     val payType: AppStore = AppStore.ALIPAY
 ) : ApiClientHolder(apiClient)

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.RandomAccess;
+import com.google.protobuf.Internal;
 
 /* Array-backed list; a full array grows to size * 3 / 2 + 1. */
 public final class ProtoArrayList extends AbstractProtoList implements RandomAccess {
@@ -19,7 +20,7 @@ public final class ProtoArrayList extends AbstractProtoList implements RandomAcc
     }
 
     @Override
-    public final ProtoList mutableCopyWithCapacity(int i) {
+    public final Internal.ProtobufList mutableCopyWithCapacity(int i) {
         // Capacity must be at least size so that no element is lost. The copy is always mutable.
         if (i >= this.size) {
             Object[] copy = Arrays.copyOf(this.elements, i);

@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.data.db.CustomJsonAdapter$PayTypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
 
 public final class ReceiptPayload extends ApiClientHolder {
 
     /**
      * payType is converted through PayTypeAdapter when serialized.
      */
-    @UseJsonAdapter(CustomJsonAdapter$PayTypeAdapter.class)
+    @JsonAdapter(CustomJsonAdapter$PayTypeAdapter.class)
     private AppStore payType;
 
     private String receiptData;

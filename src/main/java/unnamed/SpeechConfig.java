@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SpeechConfig extends UpdateRequest<SpeechConfig, SpeechConfig.Builder> implements ProtoMessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class SpeechConfig extends GeneratedMessageLite<SpeechConfig, SpeechConfig.Builder> implements ProtoMessageOrBuilder {
     public static final int ENCODING_FIELD_NUMBER = 2;
     public static final int SAMPLERATE_FIELD_NUMBER = 3;
     public static final int TRANSLATETO_FIELD_NUMBER = 4;
@@ -9,7 +12,7 @@ public final class SpeechConfig extends UpdateRequest<SpeechConfig, SpeechConfig
 
     public static final int LANGUAGE_FIELD_NUMBER = 1;
     private static final SpeechConfig DEFAULT_INSTANCE;
-    private static volatile ProtoMessageMarker<SpeechConfig> PARSER;
+    private static volatile Parser<SpeechConfig> PARSER;
     private String language_;
     private String encoding_;
     private int sampleRate_;
@@ -55,7 +58,7 @@ public final class SpeechConfig extends UpdateRequest<SpeechConfig, SpeechConfig
     }
 
     @Override
-    public final Object dynamicMethod(UpdateRequest.MethodKind method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodKind method) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -73,12 +76,12 @@ public final class SpeechConfig extends UpdateRequest<SpeechConfig, SpeechConfig
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                ProtoMessageMarker<SpeechConfig> parser = PARSER;
+                Parser<SpeechConfig> parser = PARSER;
                 if (parser == null) {
                     synchronized (SpeechConfig.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new UpdateRequest.DefaultParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
                             PARSER = parser;
                         }
                     }
@@ -93,10 +96,10 @@ public final class SpeechConfig extends UpdateRequest<SpeechConfig, SpeechConfig
     static {
         SpeechConfig instance = new SpeechConfig();
         DEFAULT_INSTANCE = instance;
-        UpdateRequest.registerDefaultInstance(SpeechConfig.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(SpeechConfig.class, instance);
     }
 
-    public static final class Builder extends UpdateRequest.BaseBuilder<SpeechConfig, SpeechConfig.Builder> {
+    public static final class Builder extends GeneratedMessageLite.Builder<SpeechConfig, SpeechConfig.Builder> {
         public Builder() {
             super(SpeechConfig.getDefaultInstance());
         }

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class SyncNoteMessage extends UpdateRequest<SyncNoteMessage, SyncNoteMessage.Builder> implements MessageView {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class SyncNoteMessage extends GeneratedMessageLite<SyncNoteMessage, SyncNoteMessage.Builder> implements MessageLiteOrBuilder {
     public static final int DATA_FIELD_NUMBER = 3;
     private static final SyncNoteMessage DEFAULT_INSTANCE;
     public static final int ISDELETED_FIELD_NUMBER = 4;
-    private static volatile ProtoMessageMarker<SyncNoteMessage> PARSER = null;
+    private static volatile Parser<SyncNoteMessage> PARSER = null;
     public static final int TITLE_FIELD_NUMBER = 1;
     public static final int TODOID_FIELD_NUMBER = 2;
     public static final int VERSION_FIELD_NUMBER = 5;
@@ -17,7 +21,7 @@ public final class SyncNoteMessage extends UpdateRequest<SyncNoteMessage, SyncNo
     static {
         SyncNoteMessage syncNoteMessage = new SyncNoteMessage();
         DEFAULT_INSTANCE = syncNoteMessage;
-        UpdateRequest.registerDefaultInstance(SyncNoteMessage.class, syncNoteMessage);
+        GeneratedMessageLite.registerDefaultInstance(SyncNoteMessage.class, syncNoteMessage);
     }
 
     public static void setVersion(SyncNoteMessage syncNoteMessage, int i) {
@@ -66,14 +70,14 @@ public final class SyncNoteMessage extends UpdateRequest<SyncNoteMessage, SyncNo
         return this.version_;
     }
 
-    public static final class Builder extends UpdateRequest.BuilderBase<SyncNoteMessage, Builder> {
+    public static final class Builder extends GeneratedMessageLite.BuilderBase<SyncNoteMessage, Builder> {
         public Builder() {
             super(SyncNoteMessage.getDefaultInstance());
         }
     }
 
     @Override
-    public final Object dynamicMethod(UpdateRequest.MethodKind methodKind) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodKind methodKind) {
         switch (methodKind.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -88,12 +92,12 @@ public final class SyncNoteMessage extends UpdateRequest<SyncNoteMessage, SyncNo
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                ProtoMessageMarker<SyncNoteMessage> protoMessageMarker = PARSER;
+                Parser<SyncNoteMessage> protoMessageMarker = PARSER;
                 if (protoMessageMarker == null) {
                     synchronized (SyncNoteMessage.class) {
                         protoMessageMarker = PARSER;
                         if (protoMessageMarker == null) {
-                            protoMessageMarker = new UpdateRequest.DefaultParser<>();
+                            protoMessageMarker = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
                             PARSER = protoMessageMarker;
                         }
                     }

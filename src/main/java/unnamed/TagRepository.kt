@@ -4,6 +4,7 @@ import android.content.Context
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 /**
  * Builds the quick-open choices of folders, tags and topics for the current user.
@@ -49,7 +50,7 @@ class TagRepository(context: Context) {
         // COUNT(DISTINCT note_id) counts a tag found on both a note and its memo once. Grouping by
         // lower(tag) merges case variants, and non-text or blank tags are dropped. The same uid
         // fills all three placeholders.
-        val tagQuery = SqlQuery(
+        val tagQuery = SimpleSQLiteQuery(
             """
             SELECT tag, COUNT(DISTINCT note_id) AS num,
                    '[]' AS note_ids

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class TopicList2 extends UpdateRequest<TopicList2, TopicList2.Builder> implements TopicListOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class TopicList2 extends GeneratedMessageLite<TopicList2, TopicList2.Builder> implements TopicListOrBuilder {
     private static final TopicList2 DEFAULT_INSTANCE;
-    private static volatile ProtoMessageMarker<TopicList2> PARSER;
+    private static volatile Parser<TopicList2> PARSER;
     public static final int TOPICS_FIELD_NUMBER = 1;
     private ProtoUtil.ProtoList<NoteSyncItem> topics_ = (ProtoUtil.ProtoList<NoteSyncItem>) (ProtoUtil.ProtoList) ProtoLists.EMPTY_LIST;
 
-    public static final class Builder extends UpdateRequest.BaseBuilder<TopicList2, Builder> {
-        public Builder(UpdateRequest request) {
+    public static final class Builder extends GeneratedMessageLite.Builder<TopicList2, Builder> {
+        public Builder(GeneratedMessageLite request) {
             super(request);
         }
     }
@@ -15,15 +18,15 @@ public final class TopicList2 extends UpdateRequest<TopicList2, TopicList2.Build
     static {
         TopicList2 topicList2 = new TopicList2();
         DEFAULT_INSTANCE = topicList2;
-        UpdateRequest.registerDefaultInstance(TopicList2.class, topicList2);
+        GeneratedMessageLite.registerDefaultInstance(TopicList2.class, topicList2);
     }
 
     public static TopicList2 parseFrom(ByteInput byteInput) throws InvalidMessageException {
-        return UpdateRequest.parsePartialFrom(DEFAULT_INSTANCE, byteInput);
+        return GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, byteInput);
     }
 
     @Override
-    public final Object dynamicMethod(UpdateRequest.Operation operation) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke operation) {
         switch (operation.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);
@@ -40,12 +43,12 @@ public final class TopicList2 extends UpdateRequest<TopicList2, TopicList2.Build
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                ProtoMessageMarker<TopicList2> parser = PARSER;
+                Parser<TopicList2> parser = PARSER;
                 if (parser == null) {
                     synchronized (TopicList2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new UpdateRequest.DefaultParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
                             PARSER = parser;
                         }
                     }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
 /**
  * Protobuf-lite message with text, start, end and speaker fields.
  */
-public final class TranscriptSegment extends UpdateRequest<TranscriptSegment, TranscriptSegment.Builder> implements mul {
+public final class TranscriptSegment extends GeneratedMessageLite<TranscriptSegment, TranscriptSegment.Builder> implements mul {
 
     public static final int END_FIELD_NUMBER = 3;
     public static final int SPEAKER_FIELD_NUMBER = 4;
     public static final int START_FIELD_NUMBER = 2;
     public static final int TEXT_FIELD_NUMBER = 1;
     private static final TranscriptSegment DEFAULT_INSTANCE;
-    private static volatile ProtoMessageMarker<TranscriptSegment> PARSER;
+    private static volatile Parser<TranscriptSegment> PARSER;
     private int end_;
     private int speaker_;
     private int start_;
@@ -18,7 +21,7 @@ public final class TranscriptSegment extends UpdateRequest<TranscriptSegment, Tr
 
     static {
         DEFAULT_INSTANCE = new TranscriptSegment();
-        UpdateRequest.v(TranscriptSegment.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.v(TranscriptSegment.class, DEFAULT_INSTANCE);
     }
 
     public TranscriptSegment() {
@@ -26,7 +29,7 @@ public final class TranscriptSegment extends UpdateRequest<TranscriptSegment, Tr
     }
 
     @Override
-    public final Object m(UpdateRequest.f method) {
+    public final Object m(GeneratedMessageLite.f method) {
         Object obj;
         switch (method.ordinal()) {
             case 0:
@@ -53,8 +56,8 @@ public final class TranscriptSegment extends UpdateRequest<TranscriptSegment, Tr
                     synchronized (TranscriptSegment.class) {
                         obj = PARSER;
                         if (obj == null) {
-                            obj = new UpdateRequest.b<TranscriptSegment>();
-                            PARSER = (ProtoMessageMarker<TranscriptSegment>) obj;
+                            obj = new GeneratedMessageLite.b<TranscriptSegment>();
+                            PARSER = (Parser<TranscriptSegment>) obj;
                         }
                     }
                 }
@@ -85,8 +88,8 @@ public final class TranscriptSegment extends UpdateRequest<TranscriptSegment, Tr
         return text_;
     }
 
-    public static final class Builder extends UpdateRequest.a<TranscriptSegment, TranscriptSegment.Builder> {
-        public Builder(UpdateRequest message) {
+    public static final class Builder extends GeneratedMessageLite.a<TranscriptSegment, TranscriptSegment.Builder> {
+        public Builder(GeneratedMessageLite message) {
             super(message);
         }
     }
