@@ -7,7 +7,7 @@
 What it rewrites (rows with apply != no):
   - class rows named unnamed.X (or unnamed.X.Y / unnamed.X$Y$Z): every reference that resolves to
     unnamed.X in a file (imported, or the file is in package unnamed, does not declare X and imports
-    no other X), written plainly or as unnamed.X, becomes the real class. The import of unnamed.X is
+    no other X; or in another package, X is no class beside the file and no star import may give it), written plainly or as unnamed.X, becomes the real class. The import of unnamed.X is
     replaced by the real class's import; where the real simple name would clash with a name the file
     already uses, the reference is written fully qualified instead.
   - class rows of real packages (e.g. androidx.lifecycle.h): only fully qualified references.
@@ -104,6 +104,7 @@ def split_code(text, kotlin):
 IMPORT = re.compile(r"^[ \t]*import[ \t]+([\w.$]+)(?:[ \t]+as[ \t]+\w+)?[ \t]*;?[ \t]*$", re.M)
 PACKAGE = re.compile(r"^[ \t]*package[ \t]+([\w.]+)", re.M)
 RAW_FN = re.compile(r"(\bextends\s+(?:[\w.]*\.)?(?:Restricted)?SuspendLambda\s+implements\s+(?:kotlin\.jvm\.functions\.)?(Function(\d+)))(?![\w<])")
+STAR_IMPORT = re.compile(r"^[ \t]*import[ \t]+(?!static)[\w.]+\.\*", re.M)
 DECL = re.compile(r"\b(?:class|interface|object|enum|typealias|record)\s+(\w+)")
 
 
@@ -244,7 +245,14 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
             return False
         if "unnamed." + x in imports:
             return True
-        return pkg == "unnamed" and x not in imported_simple
+        if x in imported_simple:
+            return False
+        # in another package: where nothing else gives the name (no star import, no class beside it)
+        return pkg == "unnamed" or not STAR_IMPORT.search(code) and not sibling(x)
+
+    def sibling(x):
+        here = os.path.dirname(path)
+        return any(os.path.exists(os.path.join(here, x + e)) for e in (".java", ".kt", ".2.java", ".2.kt"))
 
     # top-level obfuscated names that this file uses and that resolve to package unnamed
     tops = {}
@@ -721,6 +729,66 @@ def policy_types(text, project_names, path):
     return text
 
 
+# A file outside the app's R packages that reads R.string.x, R.drawable.x ... and imports no R reads
+# the app's R (mend row "R import"): the import is added.
+R_USE = re.compile(r"(?<![\w$.])R\.(?:string|drawable|color|dimen|id|layout|style|mipmap|raw|array|font|menu|"
+                   r"plurals|anim|animator|xml|integer|bool|attr|styleable|navigation|interpolator|transition)\b")
+R_PACKAGES = ("com.lorleto.prirelia", "com.lorleto.prirelia.common")
+
+
+def r_import(text, path):
+    kotlin = path.endswith(".kt")
+    code = code_only(text, kotlin)
+    pm = PACKAGE.search(code)
+    if not R_USE.search(code) or (pm.group(1) if pm else "") in R_PACKAGES:
+        return text
+    if any(m.group(1).endswith(".R") or m.group(1).endswith(".R.*") or ".R." in m.group(1)
+           for m in IMPORT.finditer(code)):
+        return text
+    if "R" in DECL.findall(code) or re.search(r"[<,]\s*(?:out\s+|in\s+)?R\s*(?:[,>:]|extends\b)", code):
+        return text  # a class or type parameter named R
+    if os.path.exists(os.path.join(os.path.dirname(path), "R.java")) or os.path.exists(os.path.join(os.path.dirname(path), "R.kt")):
+        return text
+    line = "import com.lorleto.prirelia.R" + ("" if kotlin else ";")
+    ims = list(IMPORT.finditer(code))
+    if ims:
+        at = ims[-1].end()
+        return text[:at] + "\n" + line + text[at:]
+    if not pm:
+        return line + "\n" + text
+    at = text.find("\n", pm.end())
+    at = len(text) if at < 0 else at
+    return text[:at] + "\n\n" + line + text[at:]
+
+
+# A generated protobuf-lite message builds its schema in dynamicMethod's case 2 (BUILD_MESSAGE_INFO) with
+# new RawMessageInfo(DEFAULT_INSTANCE, info, objects), a package-private class of protobuf; the files
+# write it under these names (the project's copies RawMessageInfo and MessageInfo2 among them). protoc
+# writes newMessageInfo(DEFAULT_INSTANCE, info, objects), GeneratedMessageLite's protected static
+# (javap) (mend row "newMessageInfo").
+MESSAGE_INFO = re.compile(r"(?<![\w$.])new\s+(?:unnamed\.)?(?:MessageInfo|MessageInfo2|RawMessageInfo|RawMessageInfo2|"
+                          r"MessageSchemaInfo|RawMessageSchema|ProtoRawMessageInfo|MessageLayout|MessageInfoTable|"
+                          r"MessageInfoData|MessageFieldInfo|ItemListMessageInfo|ProtoMessageInfo)\s*\(")
+
+
+def new_message_info(text):
+    code = code_only(text, False)
+    if "dynamicMethod" not in code or not re.search(r"\bextends\s+(?:com\.google\.protobuf\.)?GeneratedMessageLite\b", code):
+        return text
+    edits = []
+    for m in MESSAGE_INFO.finditer(code):
+        args, _ = split_args(code, m.end())
+        if args and len(args) == 3 and text[args[1][0]:args[1][1]].strip().startswith('"'):
+            edits.append((m.start(), m.end()))
+    for a, b in reversed(edits):
+        text = text[:a] + "newMessageInfo(" + text[b:]
+    # the parser of case 6 (GET_PARSER) takes the default instance (DefaultInstanceBasedParser(T), javap)
+    if re.search(r"\bDEFAULT_INSTANCE\s*[=;]", code):
+        text = re.sub(r"(\bnew\s+(?:GeneratedMessageLite\.)?DefaultInstanceBasedParser\s*<[^<>()]*>\s*)\(\s*\)",
+                      r"\1(DEFAULT_INSTANCE)", text)
+    return text
+
+
 def main():
     args = [a for a in sys.argv[1:] if not a.startswith("@")]
     root = args[0] if args else "src/main/java"
@@ -756,6 +824,10 @@ def main():
                 new = policy_types(new, unnamed_names, p)
             if p.endswith(".java") and mends.get("ComposeUiNode setters"):
                 new = ui_node_setters(new)
+            if p.endswith(".java") and mends.get("newMessageInfo"):
+                new = new_message_info(new)
+            if mends.get("R import"):
+                new = r_import(new, p)
             if p.endswith(".java") and mends.get("BiasAlignment from Alignment getters"):
                 new = bias_alignment(new)
             for _ in range(3) if p.endswith(".kt") and "Composer" in new else ():

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public abstract class AbstractLazyLayoutMeasurer extends LazyLayoutBase {
 

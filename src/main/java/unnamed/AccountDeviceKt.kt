@@ -26,6 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.lorleto.prirelia.R
 
 @Composable
 fun AccountDevicePage(deviceState: DeviceState3, onBack: () -> Unit) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.account.AccountHistoryActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class AccountHistoryBaseActivity extends BaseActivity implements ObjectFlowListener {
     public volatile ActivityComponentManager componentManager;

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.widget.Toast
 import java.util.concurrent.CancellationException
+import com.lorleto.prirelia.R
 
 /**
  * Shows a loading dialog while the account is removed. On success it closes the dialog and calls

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import com.lorleto.prirelia.R
 
 class AccountSyncManager(
     private val application: Application,

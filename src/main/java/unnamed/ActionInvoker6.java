@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.text.selection.SelectionManager;
 
 public final class ActionInvoker6 implements Function0 {
     public final int kind;

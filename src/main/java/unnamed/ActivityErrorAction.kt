@@ -2,6 +2,7 @@ package unnamed
 
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity
 import kotlin.jvm.internal.Ref
+import com.lorleto.prirelia.R
 
 class ActivityErrorAction(
     private val target: Any,

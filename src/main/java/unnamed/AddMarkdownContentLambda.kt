@@ -13,6 +13,7 @@ import com.lorleto.prirelia.common.ui.note.add.text.AddMarkdownActivity.NoOpCoro
 import com.lorleto.prirelia.common.ui.note.add.text.AddMarkdownActivity.ReadTitleCoroutine
 import com.lorleto.prirelia.common.ui.note.add.text.AddMarkdownActivity.ResolveTokenCoroutine
 import com.lorleto.prirelia.common.ui.note.add.text.AddMarkdownActivity.UpdateTitleCoroutine
+import com.lorleto.prirelia.R
 
 class AddMarkdownContentLambda(val activity: AddMarkdownActivity) : Function2<Composer, Int, Unit> {
 

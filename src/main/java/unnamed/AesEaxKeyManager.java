@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import java.security.GeneralSecurityException;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class AesEaxKeyManager implements CollectionSupplier {
    public static Application findApplication(Context context) {

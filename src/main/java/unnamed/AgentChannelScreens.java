@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import com.lorleto.prirelia.R;
 
 public final class AgentChannelScreens {
     public static final void AgentChannelRow(ComposableBlock icon, String title, long iconBackground, Function0 onClick, Composer composer, int changed, int defaults) {

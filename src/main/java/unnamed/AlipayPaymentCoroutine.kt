@@ -4,6 +4,7 @@ import android.app.Activity
 import com.alipay.sdk.app.PayTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.lorleto.prirelia.R
 
 class AlipayPaymentCoroutine(
     private val activity: Activity,

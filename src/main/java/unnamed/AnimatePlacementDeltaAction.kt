@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import androidx.compose.animation.core.AnimationSpec
 
 class AnimatePlacementDeltaAction(
     private val owner: LazyLayoutItemAnimation,

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import java.io.File
 import java.util.UUID
+import com.lorleto.prirelia.R
 
 suspend fun ApkDownloadCoroutine(
     apkFile: (File?) -> Unit,

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.lorleto.prirelia.common.ui.ask.AskActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.lorleto.prirelia.R;
 
 public final class AskActionRunner implements Function0 {
     /**

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import com.lorleto.prirelia.R;
 
 public final class AskContentLambda2 implements Function2 {
     public final com.lorleto.prirelia.common.ui.ask.ScheduledTaskDraft state;

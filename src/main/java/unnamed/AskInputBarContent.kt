@@ -11,6 +11,7 @@ import com.lorleto.prirelia.common.ui.ask.ScrollStartDetector
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Content of the ask chat list. Lays out a lazy column with nested-scroll and tap handling whose

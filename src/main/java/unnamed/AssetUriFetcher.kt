@@ -5,6 +5,7 @@ import android.webkit.MimeTypeMap
 import java.util.Locale
 import okio.buffer
 import okio.source
+import coil3.fetch.Fetcher
 
 internal class AssetUriFetcher(
     private val data: FileSource,

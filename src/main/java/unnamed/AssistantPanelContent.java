@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
 
 
 /**

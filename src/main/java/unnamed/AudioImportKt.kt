@@ -7,6 +7,7 @@ import java.util.Date
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.lorleto.prirelia.R
 
 val urlRegex = Regex("^https?://\\S+$", RegexOption.IGNORE_CASE)
 

@@ -5,6 +5,7 @@ import com.lorleto.prirelia.common.ui.note.add.audio.HandleTokenCastCoroutine;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 public final class AudioPlayAction implements Function0 {
 

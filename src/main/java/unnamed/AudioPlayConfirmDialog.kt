@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import com.lorleto.prirelia.R
 
 internal class AudioPlayConfirmDialog(
     private val context: Context,

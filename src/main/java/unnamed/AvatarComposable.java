@@ -21,6 +21,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import kotlinx.coroutines.BuildersKt;
 
 public final class AvatarComposable implements Function2 {
     public final Object target;
@@ -55,7 +58,7 @@ public final class AvatarComposable implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Modifier clickableModifier = ComposeUnits.clickable(ComposeUnits.size(Modifier.ModifierCompanion.INSTANCE, 48.0f), false, null, null, onClick, 15);
-                    MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(Alignment.AlignmentsCompanion.Center, false);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.AlignmentsCompanion.Center, false);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                     Modifier composed = ComposedKt.materialize(composer, clickableModifier);

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 /**
  * Column content: a box whose background uses a color resource and $message. The caller's modifier
@@ -32,7 +33,7 @@ public final class BannerContent2 implements DrawScope2 {
         DurationSettings settings = ColorPalette.settings;
 
         // Padding values are 8, 8, 8 and 0, applied before the $topPadding step.
-        BoxKt.box(HomeScheduleKt.background(ComposeUnits.height(
+        BoxKt.Box(HomeScheduleKt.background(ComposeUnits.height(
                 PaddingKt.paddingEdges(fillWidth, 8.0F, 8.0F, 8.0F, 0.0F, 8), $topPadding),
                 ColorResources_androidKt.colorResource(2131099930, composer, 0), $message), composer, 0);
 

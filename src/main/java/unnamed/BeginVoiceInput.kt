@@ -11,6 +11,7 @@ import com.lorleto.prirelia.common.ui.ask.toVoiceDestination
 import com.lorleto.prirelia.common.ui.ask.uploadResult2
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
 import androidx.compose.runtime.MutableState
+import com.lorleto.prirelia.R
 
 /**
  * Each early exit below clears recordingState only when resetOnFail is true; otherwise the

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.lorleto.prirelia.common.ui.account.BindPhoneVerifyActivity
 import kotlin.jvm.internal.Ref
+import com.lorleto.prirelia.R
 
 /**
  * Shows either the resend delay message or a clickable resend link on the phone verification

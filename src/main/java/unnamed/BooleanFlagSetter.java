@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class BooleanFlagSetter implements Function2 {
     public final boolean arg;
@@ -16,7 +17,7 @@ public final class BooleanFlagSetter implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) changed).intValue();
         // The flags always come from a fixed 1. The passed-in value is only unboxed.
-        int changedFlags = Bits.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         FirmwareUpgradeUiKt.StatusDot(arg, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.node.ModifierNodeElement
 
 class BorderModifierElement(
     private val width: Dp,

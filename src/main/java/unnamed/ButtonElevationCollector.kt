@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.collect
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.foundation.interaction.InteractionSource
 
 internal class ButtonElevationCollector(private val interactionSource: InteractionSource, private val interactions: SnapshotStateList<PressEvent>)
 {

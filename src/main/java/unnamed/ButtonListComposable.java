@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.res.StringResources_androidKt;
+import com.lorleto.prirelia.R;
 
 public final class ButtonListComposable implements Function3 {
     public final RingLightDebugController state;

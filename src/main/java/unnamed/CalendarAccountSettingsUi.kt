@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import com.lorleto.prirelia.R
 
 /**
  * Draws nothing until the tracker has a draft. Controls are editable only while no save or refresh

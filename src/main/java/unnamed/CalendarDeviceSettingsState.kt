@@ -10,6 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import com.lorleto.prirelia.R
 
 /**
  * Holds Compose state for the calendar settings screen. A generation counter lets only the newest

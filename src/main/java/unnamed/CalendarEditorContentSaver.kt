@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
+import com.lorleto.prirelia.R
 
 suspend fun saveCalendarEditorContent(
     context: Context,

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.graphics.Color
 import java.io.IOException
+import com.lorleto.prirelia.R
 
 class CalendarEventUpdateContinuation(
     private val repository: CalendarRepository2,

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Color
 import kotlin.reflect.KFunction
+import com.lorleto.prirelia.R
 
 /**
  * Renders the calendar list in one of three states: a query error, an empty message, or one switch

@@ -5,6 +5,7 @@ import java.io.IOException
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.concurrent.CancellationException
+import com.lorleto.prirelia.R
 
 class CalendarRepository2(context: Context) {
     private val appContext = context.applicationContext

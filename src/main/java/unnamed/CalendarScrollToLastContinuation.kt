@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.pager.PagerState
 
 class CalendarScrollToLastContinuation(
     private val pagerState: PagerState,

@@ -6,6 +6,7 @@ import com.lorleto.prirelia.common.ui.todo.TodoViewModel
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import com.lorleto.prirelia.R
 
 suspend fun calendarSyncWithToast(
     viewModel: TodoViewModel,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import com.lorleto.prirelia.R
 
 /**
  * Sends url in a copyNote request; success reports an empty string, not a link. Any failure is

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
+import com.lorleto.prirelia.R
 
 /**
  * Runs automatic card sync and wires up the events that trigger it.

@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
+import com.lorleto.prirelia.R
 
 class CardBinder : CoroutineScope {
     @Volatile

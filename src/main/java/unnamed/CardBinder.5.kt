@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import com.lorleto.prirelia.R
 
 class CardBinder(
     val bookRepository: BookState,

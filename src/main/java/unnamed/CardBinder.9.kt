@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import com.lorleto.prirelia.R
 
 class CardBinder internal constructor(
     private val bookRepository: DefaultBookState,

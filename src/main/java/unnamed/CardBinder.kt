@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.lorleto.prirelia.R
 
 class CardBinder(
     accountProvider: AccountProvider,

@@ -6,6 +6,7 @@ import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.lorleto.prirelia.R;
 
 public final class CardDeviceAction implements Function0 {
 	public final CardDeviceActivity activity;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
 import kotlin.Unit;
+import com.lorleto.prirelia.R;
 
 /**
  * Either shows a toast on the host activity or launches the activity's device job,

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
+import com.lorleto.prirelia.R
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class CardDeviceViewModel(

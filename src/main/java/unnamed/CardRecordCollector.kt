@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
+import com.lorleto.prirelia.R
 
 /**
  * 录音卡设备事件的收集与分发。

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity
+import com.lorleto.prirelia.R
 
 internal class CardSelectionCoroutine(
     private val activity: CardDeviceActivity,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.security.GeneralSecurityException;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class ChaCha20Poly1305KeyManager implements KeySerializer {
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lorleto.prirelia.R;
+
 public final class ChannelDetailInfo {
     public final int titleRes;
     public final int iconRes;

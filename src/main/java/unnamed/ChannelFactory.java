@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 public final class ChannelFactory {
     // Bit 1 of defaultsMask selects the default capacity, bit 2 the default overflow strategy.
     public static Channel2 createWithDefaults(int capacity, int defaultsMask, BufferOverflow onBufferOverflow) {

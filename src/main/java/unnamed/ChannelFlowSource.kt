@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
 
 abstract class ChannelFlowSource<S, T>(
     @JvmField val flow: CollectableFlow<S>,

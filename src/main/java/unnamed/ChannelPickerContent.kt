@@ -5,6 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDraft
+import com.lorleto.prirelia.R
 
 class ChannelPickerContent(
     private val viewModel: ScheduledTaskDetailUiState,

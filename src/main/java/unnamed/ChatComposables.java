@@ -27,6 +27,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.RowKt;
+import com.lorleto.prirelia.R;
 
 public final class ChatComposables {
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.pager.PagerState
+
 internal class ChatHistoryScrollAction(
     private val pagerState: PagerState,
 ) {

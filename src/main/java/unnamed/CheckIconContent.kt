@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.lorleto.prirelia.R
 
 /**
  * Trailing marker for a note row: a filled check when selected, otherwise a search icon.

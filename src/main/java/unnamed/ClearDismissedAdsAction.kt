@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.lorleto.prirelia.R
 
 class ClearDismissedAdsAction(private val context: Context) : Function0<Unit> {
   override fun invoke() {

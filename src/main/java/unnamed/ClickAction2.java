@@ -6,6 +6,7 @@ import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsCacheActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ClickAction2 implements Function0 {
     public final int kind;

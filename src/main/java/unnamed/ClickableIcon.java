@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 
 public final class ClickableIcon implements Function2 {
@@ -46,7 +47,7 @@ public final class ClickableIcon implements Function2 {
                 composer.updateRememberedValue(rememberedValue);
             }
             Modifier clickable = ComposeUnits.clickable(iconModifier, false, null, null, (Function0) rememberedValue, 15);
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(Alignment.AlignmentsCompanion.TopStart, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.AlignmentsCompanion.TopStart, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier composed = ComposedKt.materialize(composer, clickable);

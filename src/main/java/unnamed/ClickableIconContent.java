@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class ClickableIconContent implements Function2 {
     public final CoroutineScope scope;

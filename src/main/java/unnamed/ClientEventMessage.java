@@ -137,7 +137,7 @@ public final class ClientEventMessage extends GeneratedMessageLite<ClientEventMe
                                     synchronized (ClientEventMessage.class) {
                                         protoMessageMarker = PARSER;
                                         if (protoMessageMarker == null) {
-                                            protoMessageMarker = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                                            protoMessageMarker = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                             PARSER = protoMessageMarker;
                                         }
                                     }
@@ -153,7 +153,7 @@ public final class ClientEventMessage extends GeneratedMessageLite<ClientEventMe
                 }
                 return new ClientEventMessage();
             }
-            return new MessageInfoTable(DEFAULT_INSTANCE, "", new Object[]{"messageId_", "clientId_", "requestId_", "timestamp_", "version_", "data_", "error_", "errorMessage_"});
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"messageId_", "clientId_", "requestId_", "timestamp_", "version_", "data_", "error_", "errorMessage_"});
         }
         return (byte) 1;
     }

@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.widget.Toast
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardHistoryDetailActivity
+import com.lorleto.prirelia.R
 
 class ClipboardCopyAction(private val viewModel: ConfigManager, private val expectedValue: String, private val activity: VoiceKeyboardHistoryDetailActivity, private val item: HistoryRecord) : () -> Unit {
     override fun invoke() {

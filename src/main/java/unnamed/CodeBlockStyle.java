@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.lorleto.prirelia.R;
 
 public final class CodeBlockStyle extends SpanStyle {
     public final boolean hasStroke;

@@ -4,6 +4,9 @@ import kotlin.math.max
 import kotlin.math.min
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 
 /**
  * Column layout policy: the main axis is vertical and the cross axis is horizontal. Spacing

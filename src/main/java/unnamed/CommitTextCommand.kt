@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.EditCommand
+
 /**
  * 提交文本命令：向文本缓冲区中插入文本
  *

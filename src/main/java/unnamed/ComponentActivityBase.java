@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class ComponentActivityBase extends BaseActivity implements ObjectFlowListener {
     public boolean injected;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsLocaleActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class ComponentActivityBase2 extends BaseActivity implements ObjectFlowListener {
    public volatile ActivityComponentManager componentManager;

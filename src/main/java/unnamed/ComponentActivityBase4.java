@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class ComponentActivityBase4 extends BaseActivity implements ObjectFlowListener {
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+
 public final class ComponentHolder {
     public final InteractionSource delegate;
     public final ParcelableIntValue buffer;

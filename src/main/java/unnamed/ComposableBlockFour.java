@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import com.lorleto.prirelia.R;
 
 public final class ComposableBlockFour implements Function3 {
     @Override

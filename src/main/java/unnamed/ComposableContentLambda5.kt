@@ -18,6 +18,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
+import com.lorleto.prirelia.R
 
 @Composable
 internal fun ColumnScope.ComposableContentLambda5(

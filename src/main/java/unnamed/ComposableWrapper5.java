@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import com.lorleto.prirelia.R;
 
 public final class ComposableWrapper5 implements Function2 {
     public final Function0 content;

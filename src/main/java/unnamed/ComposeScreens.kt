@@ -50,6 +50,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import com.lorleto.prirelia.R
 
 @Composable fun LoadingOverlay(toggleState: ToggleState) {
     val focusHolder = remember { FocusHolder() }

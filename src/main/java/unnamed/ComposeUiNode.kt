@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Density
 
 interface ComposeUiNode {
     fun setModifier(modifier: s0d)

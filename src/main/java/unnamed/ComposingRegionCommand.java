@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.EditCommand;
+
 public final class ComposingRegionCommand implements EditCommand {
     public final int start;
     public final int end;

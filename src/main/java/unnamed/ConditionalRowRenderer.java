@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class ConditionalRowRenderer implements Function3 {
     public final int $canNavigateNext;

@@ -5,6 +5,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import com.lorleto.prirelia.R;
 
 public final class ConfirmDialogAction implements Function3 {
     @Override

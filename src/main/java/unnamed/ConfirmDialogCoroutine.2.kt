@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.lorleto.prirelia.R
 
 class ConfirmDialogCoroutine(
     private val context: Context,

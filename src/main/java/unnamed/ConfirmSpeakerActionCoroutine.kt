@@ -4,6 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.lorleto.prirelia.R
 
 /**
  * Asks the user to confirm before the speaker analysis state for one contact is reset.

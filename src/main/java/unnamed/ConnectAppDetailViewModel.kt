@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.lorleto.prirelia.R
 
 internal class ConnectAppDetailViewModel(
     private val connector: AppRepository,

@@ -18,6 +18,12 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Composable body for the connection status panel, called with a DrawerLayoutState, the Composer
@@ -93,7 +99,7 @@ public final class ConnectionStatusContent implements Function3 {
                 drawerLayoutState.getMaxHeight() / 0.85714287f + stickyOffset
         );
 
-        MeasurePolicy rootPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+        MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int compositeKeyRoot = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap compositionContextRoot = composer.getCurrentCompositionLocalMap();
         Modifier rootComposedModifier = ComposedKt.materialize(composer, rootModifier);
@@ -128,7 +134,7 @@ public final class ConnectionStatusContent implements Function3 {
                 Modifier.Companion,
                 Alignment.Companion.getCenter()
         );
-        MeasurePolicy middlePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+        MeasurePolicy middlePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int compositeKeyMiddle = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap compositionContextMiddle = composer.getCurrentCompositionLocalMap();
         Modifier middleComposedModifier = ComposedKt.materialize(composer, middleModifier);
@@ -204,7 +210,7 @@ public final class ConnectionStatusContent implements Function3 {
                 30.0f,
                 2
         );
-        MeasurePolicy iconPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+        MeasurePolicy iconPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int compositeKeyIcon = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap compositionContextIcon = composer.getCurrentCompositionLocalMap();
         Modifier iconComposedModifier = ComposedKt.materialize(composer, iconModifier);
@@ -240,8 +246,8 @@ public final class ConnectionStatusContent implements Function3 {
             }
             case 4: {
                 composer.startReplaceableGroup(723650846);
-                MeasurePolicy bindingPolicy = ColumnKt.rememberColumnMeasurePolicy(
-                        Arrangement.Top,
+                MeasurePolicy bindingPolicy = ColumnKt.columnMeasurePolicy(
+                        Arrangement.INSTANCE.getTop(),
                         Alignment.Companion.getStart(),
                         composer,
                         48
@@ -288,8 +294,8 @@ public final class ConnectionStatusContent implements Function3 {
             }
             case 0: {
                 composer.startReplaceableGroup(719302538);
-                MeasurePolicy connectPolicy = ColumnKt.rememberColumnMeasurePolicy(
-                        Arrangement.Top,
+                MeasurePolicy connectPolicy = ColumnKt.columnMeasurePolicy(
+                        Arrangement.INSTANCE.getTop(),
                         Alignment.Companion.getStart(),
                         composer,
                         48
@@ -376,8 +382,8 @@ public final class ConnectionStatusContent implements Function3 {
             }
             case 3: {
                 composer.startReplaceableGroup(720735482);
-                MeasurePolicy errorPolicy = ColumnKt.rememberColumnMeasurePolicy(
-                        Arrangement.Top,
+                MeasurePolicy errorPolicy = ColumnKt.columnMeasurePolicy(
+                        Arrangement.INSTANCE.getTop(),
                         Alignment.Companion.getStart(),
                         composer,
                         48

@@ -57,6 +57,7 @@ import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
 import java.util.Locale
+import com.lorleto.prirelia.R
 
 @Composable
 fun ConnectorCard(

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import com.lorleto.prirelia.R
 
 /**
  * Only the state for the current page is read, so only changes to that state recompose this.

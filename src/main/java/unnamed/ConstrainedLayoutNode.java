@@ -1,6 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.layout.LayoutModifier;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 
 public final class ConstrainedLayoutNode extends Modifier.ModifierNodeImpl implements LayoutModifier {
     public float scale;

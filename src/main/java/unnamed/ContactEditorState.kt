@@ -9,6 +9,7 @@ import kotlinx.coroutines.channels.Channel
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
+import com.lorleto.prirelia.R
 
 class ContactEditorState {
     val isUploading = mutableStateOf(false)

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 
 public final class ContentBoxComposable implements Function2 {
@@ -28,7 +29,7 @@ public final class ContentBoxComposable implements Function2 {
         // The body is skipped via f() only when the low two bits of the flags equal 2.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier modifier3 = ComposeUnits.clickable(SizeKt.fillMaxSize(Modifier.a.a, 1.0f), false, null, null, this.content, 15);
-            MeasurePolicy measurePolicy = BoxKt.d(Alignment.a.e, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.e, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap component3 = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedKt.c(composer, modifier3);

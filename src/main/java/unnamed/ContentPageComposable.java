@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import com.lorleto.prirelia.R;
 
 public final class ContentPageComposable implements BiCallback {
     public final NoteViewModel2 viewModel;

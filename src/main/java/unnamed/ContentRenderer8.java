@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.text.selection.SelectionManager;
 
 /**
  * Composable body that renders state through DialogHost. The incoming changed flags are replaced

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentWrapper implements Function2 {
     public final PhotoNotePicker state;
@@ -17,7 +18,7 @@ public final class ContentWrapper implements Function2 {
         ((Integer) p2).getClass();
         // Fixed flags of 9 are always used. The incoming p2 only takes part through unboxing,
         // which throws if it is null.
-        int updatedFlags = Bits.updateChangedFlags(9);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
         SettingsComposables.ListContent(state, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.lorleto.prirelia.R;
 
 public final class CopyTextAction implements Function0 {
     public final VoiceKeyboardTryActivity activity;

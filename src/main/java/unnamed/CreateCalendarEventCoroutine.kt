@@ -9,6 +9,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
+import com.lorleto.prirelia.R
 
 /**
  * Create Calendar Event in the system calendar, the local calendar or a connected external calendar.

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import com.canhub.cropper.CropImageView
 import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity
+import com.lorleto.prirelia.R
 
 class CropToolbarClick(
     private val view: View,

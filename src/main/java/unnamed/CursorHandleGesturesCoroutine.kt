@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.text.selection.SelectionManager
 
 internal fun CoroutineScope.cursorHandleGestures(cursorHandle: GestureScope, selectionState: SelectionManager): Job {
     launch(start = CoroutineStart.UNDISPATCHED) { selectionState.trackCursorHandleStart(cursorHandle) }

@@ -16,6 +16,9 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class DailyPageScreen {
     /**
@@ -96,7 +99,7 @@ public final class DailyPageScreen {
             // that follows.
             SharedComposables.PageBackground(null, composer, 0);
             Modifier columnModifier = SizeKt.fillMaxSize(companion, 1.0F);
-            Arrangement.Vertical top = Arrangement.TOP;
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -123,7 +126,7 @@ public final class DailyPageScreen {
             Modifier topBarModifier = Paddings.paddingSymmetric(ComposeUnits.height(
                     SpacerModifiers.spacedFullWidth(companion, 12.0F, composer, companion, 1.0F), 44.0F), 16.0F,
                     0.0F, 2);
-            Arrangement.Horizontal horizontalStart = Arrangement.START;
+            Arrangement.Horizontal horizontalStart = Arrangement.INSTANCE.getStart();
             MeasurePolicy topBarPolicy = RowLayouts.rowMeasurePolicy(horizontalStart,
                     Alignment.Companion.getCenterVertically(), composer, 48);
             int topBarKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());

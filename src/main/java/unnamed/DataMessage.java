@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class DataMessage extends GeneratedMessageLite implements Stateful {
     private static final DataMessage DEFAULT_INSTANCE = new DataMessage();
     private int bitField0_;
@@ -21,7 +23,7 @@ public final class DataMessage extends GeneratedMessageLite implements Stateful 
             default:
                 return null;
             case 2:
-                return new MessageInfo(
+                return newMessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         new Object[]{"", "", "", "", ""});

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class DataMessage2 extends GeneratedMessageLite implements Stateful
 {
     private static final DataMessage2 zbb = new DataMessage2();

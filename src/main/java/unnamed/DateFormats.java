@@ -7,6 +7,7 @@ import java.security.GeneralSecurityException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import com.lorleto.prirelia.R;
 
 public final class DateFormats implements PrimitiveFactory {
 

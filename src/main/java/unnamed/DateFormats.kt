@@ -47,6 +47,7 @@ import com.prirelia.ring.sdk.FileListEntry
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.lorleto.prirelia.R
 
 /**
  * SimpleDateFormat keeps mutable parsing state, so these shared instances must not be used from

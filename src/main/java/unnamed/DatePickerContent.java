@@ -24,6 +24,10 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 //noinspection NullableProblems
 public final class DatePickerContent implements Function2 {
@@ -69,7 +73,7 @@ public final class DatePickerContent implements Function2 {
                     BackgroundModifier.background(clipped, containerColor, defaultShape), 20.0F);
 
             MeasurePolicy policy = ColumnKt.columnMeasurePolicy(
-                    Arrangement.Top, Alignment.Companion.getCenterHorizontally(), composer, 0);
+                    Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 0);
 
             int hash = Long.hashCode(composer.getCompositeKeyHashCode());
 
@@ -169,7 +173,7 @@ public final class DatePickerContent implements Function2 {
             Modifier pickerArea = ComposeUnits.height(
                     SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 200.0F);
             Alignment topStart = Alignment.Companion.getTopStart();
-            MeasurePolicy centerBoxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
+            MeasurePolicy centerBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int pickerHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap pickerComposition = composer.getCurrentCompositionLocalMap();
             Modifier pickerModifier = ComposedKt.materialize(composer, pickerArea);
@@ -206,7 +210,7 @@ public final class DatePickerContent implements Function2 {
             Modifier wheelsRow1 = heroPart.transform(
                     SizeKt.fillMaxWidth(modifierCompanion, 0.8F), center);
 
-            Arrangement.Horizontal arrangement = Arrangement.Start;
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPlacement1 = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer, 0);
 
@@ -285,7 +289,7 @@ public final class DatePickerContent implements Function2 {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Modifier snap1 = rowScope.weight(1.0F, rowParent1, true);
 
-            MeasurePolicy box1 = BoxKt.boxMeasurePolicy(topStart, false);
+            MeasurePolicy box1 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int boxHash1 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap boxComposition1 = composer.getCurrentCompositionLocalMap();
             Modifier boxParent1 = ComposedKt.materialize(composer, snap1);
@@ -335,7 +339,7 @@ public final class DatePickerContent implements Function2 {
             Modifier weightMod1 = rowScope.weight(0.6F,
                     SizeKt.fillMaxHeight(modifierCompanion, 1.0F), true);
 
-            MeasurePolicy box2Policy = BoxKt.boxMeasurePolicy(topStart, false);
+            MeasurePolicy box2Policy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 
             int box2Hash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap box2Composition = composer.getCurrentCompositionLocalMap();
@@ -385,7 +389,7 @@ public final class DatePickerContent implements Function2 {
             Modifier weightMod2 = rowScope.weight(0.6F,
                     SizeKt.fillMaxHeight(modifierCompanion, 1.0F), true);
 
-            MeasurePolicy box3Policy = BoxKt.boxMeasurePolicy(topStart, false);
+            MeasurePolicy box3Policy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 
             int box3Hash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap box3Composition = composer.getCurrentCompositionLocalMap();

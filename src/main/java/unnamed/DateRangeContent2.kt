@@ -18,6 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import java.time.Instant
 import java.time.ZoneId
+import com.lorleto.prirelia.R
 
 @Composable
 private fun DateRangeContent(allDay: Boolean, dateRange: EventEditor2, context: Context) {

@@ -10,6 +10,7 @@ import java.util.Locale;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.TextUnitKt;
+import com.lorleto.prirelia.R;
 
 public final class DateTimeLabel implements Func3 {
     public final boolean compact;

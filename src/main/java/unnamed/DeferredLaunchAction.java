@@ -5,6 +5,7 @@ import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity$PersistNote
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 public final class DeferredLaunchAction implements Function0 {
     public final int kind;

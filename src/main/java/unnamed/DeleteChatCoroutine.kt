@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.lorleto.prirelia.common.ui.ask.AskTaskType
+import com.lorleto.prirelia.R
 
 suspend fun deleteChatCoroutine(
     currentChat: ChatSelection?,

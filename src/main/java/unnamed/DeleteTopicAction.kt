@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.lorleto.prirelia.R
 
 internal class DeleteTopicAction(
     private val noteViewModel: NoteViewModel2,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceDebugInfoActivity
+import com.lorleto.prirelia.R
 
 @Composable
 private fun DeviceDebugScreen(

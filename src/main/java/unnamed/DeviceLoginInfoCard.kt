@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.lorleto.prirelia.R
 
 /**
  * One row per device. For the current device it shows a notice and no logout button. For other

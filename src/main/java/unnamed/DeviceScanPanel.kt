@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
+import com.lorleto.prirelia.R
 
 /**
  * Holds the states and callbacks the panel reads; invoke() redraws from their current values and

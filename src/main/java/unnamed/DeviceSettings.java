@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 public final class DeviceSettings extends GeneratedMessageLite<DeviceSettings, DeviceSettings.Builder> implements MessageLiteOrBuilder {
     private static volatile Parser<DeviceSettings> PARSER;
     private static final DeviceSettings DEFAULT_INSTANCE = new DeviceSettings();
@@ -36,7 +41,7 @@ public final class DeviceSettings extends GeneratedMessageLite<DeviceSettings, D
             case 3:
                 Object[] os = {"", "", ""};
                 DeviceSettings defaultInstance = DeviceSettings.DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", os);
+                return newMessageInfo(defaultInstance, "", os);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -46,7 +51,7 @@ public final class DeviceSettings extends GeneratedMessageLite<DeviceSettings, D
                     synchronized (DeviceSettings.class) {
                         created = PARSER;
                         if (created == null) {
-                            created = new GeneratedMessageLite.DefaultParser<>();
+                            created = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = created;
                         }
                     }

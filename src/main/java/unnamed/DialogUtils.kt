@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import com.lorleto.prirelia.R
 
 /**
  * Shared dialog helpers. The only state kept is the tip popup, so at most one tip is referenced at

@@ -70,15 +70,15 @@ internal class DialogWindowLayout(
             return
         }
 
-        val width = MeasureSpec.getSize(widthMeasureSpec)
-        val height = MeasureSpec.getSize(heightMeasureSpec)
-        val heightMode = MeasureSpec.getMode(heightMeasureSpec)
+        val width = View.MeasureSpec.getSize(widthMeasureSpec)
+        val height = View.MeasureSpec.getSize(heightMeasureSpec)
+        val heightMode = View.MeasureSpec.getMode(heightMeasureSpec)
 
         // For a WRAP_CONTENT window under AT_MOST, the child may measure past the offered height:
         // up to the window's available height, or one pixel over, so a child needing all the space
         // exceeds height and triggers the full-screen switch below.
         val computedHeight = if (
-            heightMode == MeasureSpec.AT_MOST &&
+            heightMode == View.MeasureSpec.AT_MOST &&
             !usePlatformDefaultWidth &&
             window.attributes.height == ViewGroup.LayoutParams.WRAP_CONTENT
         ) {
@@ -104,32 +104,32 @@ internal class DialogWindowLayout(
         val contentWidth = maxOf(0, width - paddingHorizontal)
         val contentHeight = maxOf(0, computedHeight - paddingVertical)
 
-        val widthSpec = if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
-            MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.AT_MOST)
+        val widthSpec = if (View.MeasureSpec.getMode(widthMeasureSpec) != View.MeasureSpec.UNSPECIFIED) {
+            View.MeasureSpec.makeMeasureSpec(contentWidth, View.MeasureSpec.AT_MOST)
         } else {
             widthMeasureSpec
         }
-        val heightSpec = if (heightMode != MeasureSpec.UNSPECIFIED) {
-            MeasureSpec.makeMeasureSpec(contentHeight, MeasureSpec.AT_MOST)
+        val heightSpec = if (heightMode != View.MeasureSpec.UNSPECIFIED) {
+            View.MeasureSpec.makeMeasureSpec(contentHeight, View.MeasureSpec.AT_MOST)
         } else {
             heightMeasureSpec
         }
 
         child.measure(widthSpec, heightSpec)
 
-        val measuredWidth = when (MeasureSpec.getMode(widthMeasureSpec)) {
+        val measuredWidth = when (View.MeasureSpec.getMode(widthMeasureSpec)) {
             // The child's size plus padding, capped at the offer; e.g. offer 600, child 500,
             // padding 32 gives 532.
-            MeasureSpec.AT_MOST -> minOf(width, child.measuredWidth + paddingHorizontal)
-            MeasureSpec.EXACTLY -> width
+            View.MeasureSpec.AT_MOST -> minOf(width, child.measuredWidth + paddingHorizontal)
+            View.MeasureSpec.EXACTLY -> width
             else -> child.measuredWidth + paddingHorizontal
         }
 
         val measuredHeight = when (heightMode) {
             // Capped at the offered height even though the child was measured against
             // computedHeight.
-            MeasureSpec.AT_MOST -> minOf(height, child.measuredHeight + paddingVertical)
-            MeasureSpec.EXACTLY -> height
+            View.MeasureSpec.AT_MOST -> minOf(height, child.measuredHeight + paddingVertical)
+            View.MeasureSpec.EXACTLY -> height
             else -> child.measuredHeight + paddingVertical
         }
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.ui.unit.Density
 
 /**
  * Delegates scrolling to a [ScrollDelegateNode] and attaches the content node of either the

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.unit.IntSize;
 
 /**
  * Three callbacks in one class; the variant decides what the target is and what happens to the

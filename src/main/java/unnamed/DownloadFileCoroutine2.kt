@@ -4,6 +4,7 @@ import android.os.SystemClock
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.lorleto.prirelia.R
 
 internal suspend fun BleController.downloadFile(
     device: BleDeviceViewModel,

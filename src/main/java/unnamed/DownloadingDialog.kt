@@ -34,6 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.io.File
+import com.lorleto.prirelia.R
 
 @Composable
 fun DownloadingDialogPage(downloadUrl: String, onDone: () -> Unit) {

@@ -8,6 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.coroutineScope
+import androidx.compose.foundation.pager.PagerState
 
 class DragDirectionDetector(val state: PagerState) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() = coroutineScope {

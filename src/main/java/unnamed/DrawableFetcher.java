@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.VectorDrawable;
 import kotlin.coroutines.Continuation;
+import coil3.fetch.Fetcher;
 
 public final class DrawableFetcher implements Fetcher {
     public final Drawable drawable;

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntSize
 
 /**
  * verticalMargin defaults to 48dp, rounded to pixels with the given density.

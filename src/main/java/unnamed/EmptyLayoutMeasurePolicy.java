@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.List;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 
 /** 不测量子项的布局策略,按约束尺寸布局,复用单例。 */
 public final class EmptyLayoutMeasurePolicy implements MeasurePolicy {

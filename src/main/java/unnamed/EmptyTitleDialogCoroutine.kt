@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import com.lorleto.prirelia.R
 
 suspend fun CoroutineScope.emptyTitleDialog(
     viewModel: NoteDetailViewModel,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class EnumOrdinalMap4 {
 
     public static final int[] ordinalMap = new int[GeneratedMessageLite.MethodToInvoke.allValues().length];

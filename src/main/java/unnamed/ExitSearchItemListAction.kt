@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
+import com.lorleto.prirelia.R
 
 /**
  * Runs the menu action for the item's id against one note; every sync call gets a one-element id

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Builder wrapper around a generated message that adds no behaviour of its own.
  */

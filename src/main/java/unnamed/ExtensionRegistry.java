@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.Map;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class ExtensionRegistry {
     

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.EntityInsertAdapter;
+
 /**
  * REPLACE deletes a row clashing on a unique key and writes a new one, so every column must be
  * supplied, not only changed ones.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.EntityInsertAdapter;
+
 public final class FavStateInsertionAdapter extends EntityInsertAdapter {
 	@Override
 	public String createQuery() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.EntityInsertAdapter;
+
 public final class FavSyncInsertionAdapter extends EntityInsertAdapter {
 	@Override
 	public String createQuery() {

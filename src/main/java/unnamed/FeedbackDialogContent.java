@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.TextUnitKt;
+import com.lorleto.prirelia.R;
 
 /**
  * Content of the feedback dialog. It draws a bordered column holding a title, an optional

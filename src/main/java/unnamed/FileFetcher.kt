@@ -1,6 +1,7 @@
 package unnamed
 
 import android.webkit.MimeTypeMap
+import coil3.fetch.Fetcher
 
 class FileFetcher(
     val data: FileSource,

@@ -27,6 +27,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import java.io.File
 import java.net.URLConnection
 import java.util.Locale
+import com.lorleto.prirelia.R
 
 object FilePreview {
     @Composable

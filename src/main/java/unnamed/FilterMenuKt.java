@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 
 /**

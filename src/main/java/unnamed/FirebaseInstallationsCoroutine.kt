@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withTimeoutOrNull
+import com.lorleto.prirelia.R
 
 suspend fun FirebaseInstallationsCoroutine(
     context: Context,

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.text.selection.SelectionManager
 
 /**
  * Stores the packed directional offset, applies it to the owner and resets the pending offset and state.

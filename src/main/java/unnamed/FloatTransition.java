@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public abstract class FloatTransition {
     public final Function2<DrawScope.Params, Float, Float> transform;

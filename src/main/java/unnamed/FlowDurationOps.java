@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
 
 public final class FlowDurationOps {
     public static final Modifier withDelay(Modifier modifier4, long j, ItemCreator itemCreator) {

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import com.lorleto.prirelia.R
 
 /**
  * Composable body of a form that shows a random four-digit code and a text field. The second

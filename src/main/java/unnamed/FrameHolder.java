@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Wraps a GeneratedMessageLite by passing it straight to the base constructor.
  */

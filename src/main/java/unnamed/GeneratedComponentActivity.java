@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lorleto.prirelia.common.ui.share.ShareAskAiActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class GeneratedComponentActivity
         extends BaseActivity implements ObjectFlowListener {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 @Deprecated
 public final class GeneratedProtoMessage2 extends GeneratedMessageLite2 {
     private static final GeneratedProtoMessage2 defaultInstance;

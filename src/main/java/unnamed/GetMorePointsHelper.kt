@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity
 import java.text.NumberFormat
+import com.lorleto.prirelia.R
 
 object GetMorePointsHelper {
     // Maps the consumable products to the items shown on the "get more points" screen

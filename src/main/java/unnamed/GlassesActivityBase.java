@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsGlassesActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class GlassesActivityBase extends BaseActivity implements ObjectFlowListener {
     public volatile ActivityComponentManager componentManager;

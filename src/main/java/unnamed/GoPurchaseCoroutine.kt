@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.billing.BillingActivity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.lorleto.prirelia.R
 
 private suspend fun BillingActivity.goPurchaseCoroutine(
     product: InAppBillingProduct,

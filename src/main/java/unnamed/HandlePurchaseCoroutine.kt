@@ -7,6 +7,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.lorleto.prirelia.R
 
 fun GetMorePointsActivity.handlePurchaseCoroutine(
     product: AppProduct,

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsFirmwareVersionActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class HiltActivityBase extends BaseActivity implements ObjectFlowListener {
     /**

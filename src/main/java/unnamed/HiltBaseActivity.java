@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class HiltBaseActivity extends BaseActivity implements ObjectFlowListener {
 

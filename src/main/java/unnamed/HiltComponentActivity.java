@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsProfileActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class HiltComponentActivity extends BaseActivity implements ObjectFlowListener {
     public volatile ActivityComponentManager componentManager;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * The constructor casts this to NoteEditorActivity, so constructing any other subclass throws

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Hilt base for PdfViewerActivity. The constructor casts this to that class, so no other subclass

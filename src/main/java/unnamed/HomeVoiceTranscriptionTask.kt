@@ -7,6 +7,7 @@ import com.lorleto.prirelia.common.ui.voice.getSessionId
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
+import com.lorleto.prirelia.R
 
 internal suspend fun runHomeVoiceTranscription(
     transcribing: VoiceSessionState.Transcribing,

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 public final class HpkeParams extends GeneratedMessageLite<HpkeParams, HpkeParams.Builder> implements MessageLiteOrBuilder {
     private static final HpkeParams DEFAULT_INSTANCE;
     private static volatile Parser<HpkeParams> PARSER;
@@ -132,7 +136,7 @@ public final class HpkeParams extends GeneratedMessageLite<HpkeParams, HpkeParam
                     synchronized (HpkeParams.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.security.GeneralSecurityException;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Builds an HPKE private key entry from a format that holds both the public key and the private

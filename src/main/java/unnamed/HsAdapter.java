@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Builder over the given message. It adds nothing beyond MessageBuilder.
  */

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import com.lorleto.prirelia.R;
 
 public final class IconAndTextComposable implements Function2 {
     @Override

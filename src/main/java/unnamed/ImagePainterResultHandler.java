@@ -1,6 +1,7 @@
 package unnamed;
 
 import coil3.compose.AsyncImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class ImagePainterResultHandler implements ResultCallback {
     public final AsyncImageModel context;

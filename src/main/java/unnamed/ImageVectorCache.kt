@@ -3,6 +3,7 @@ package unnamed
 import android.content.res.Resources
 import java.lang.ref.WeakReference
 import java.util.HashMap
+import androidx.compose.ui.graphics.vector.ImageVector
 
 class ImageVectorCache {
     /**

@@ -7,6 +7,7 @@ import android.content.Intent
 import com.lorleto.prirelia.common.ui.billing.BillingActivity
 
 import java.util.Locale
+import com.lorleto.prirelia.R
 
 // 定义一个全局变量，类型为接受一个 Context 参数并返回 Boolean 类型的函数，默认初始化
  var contextFilter: (context: Context) -> Boolean = ContextPredicate(0)

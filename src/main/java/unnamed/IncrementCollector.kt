@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 class IncrementCollector<T>(
     val eventsList: DataStoreImpl2<T>,

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsConnectAppDetailActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class InjectedActivityBase
     extends BaseActivity

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.IntState;
 
 /**
  * The kind set at construction fixes the cast of target: 0 expects a Context, any other kind an

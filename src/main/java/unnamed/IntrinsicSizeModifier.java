@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Measurable;
+
 /**
  * Fixes content height at the child's min or max intrinsic height, chosen by intrinsicSize.
  */

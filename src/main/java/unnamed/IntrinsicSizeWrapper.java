@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.unit.IntSize;
+
 /**
  * Forwards every intrinsic query to the wrapped measurable; measure builds its size from those
  * queries.

@@ -24,6 +24,9 @@ import androidx.compose.foundation.layout.SizeKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 public final class IntroActionSheets {
     /**
@@ -88,7 +91,7 @@ public final class IntroActionSheets {
             // The 1.0 aspect ratio keeps the card square at whatever width remains after the 24 dp
             // horizontal padding.
             Modifier boxModifier = AspectRatioModifiers.aspectRatio(SizeKt.fillMaxWidth(ComposeUnits.padding(emptyModifier, 24.0F, 0.0F, 2), 1.0F), 1.0F);
-            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedKt.materializeModifier(composerImpl, boxModifier);
@@ -223,7 +226,7 @@ public final class IntroActionSheets {
                     composerImpl.updateRememberedValue(onClick);
                 }
                 Modifier closeModifier = ComposeUnits.padding(ComposeUnits.clickable(closeClip, false, null, null, (Function0) onClick, 15), 6.0F);
-                MeasurePolicy closePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                MeasurePolicy closePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int hashCode4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap localMap4 = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized4 = ComposedKt.materializeModifier(composerImpl, closeModifier);

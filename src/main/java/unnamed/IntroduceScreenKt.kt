@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.ui.Modifier
+import com.lorleto.prirelia.R
 
 /**
  * Full-size background that plays the launch_bg animation asset.

@@ -61,6 +61,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.lorleto.prirelia.R
 
 /**
  * Global hook run on every tap of the invite card. It defaults to a no-op, so taps do nothing

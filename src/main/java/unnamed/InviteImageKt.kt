@@ -60,6 +60,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
+import com.lorleto.prirelia.R
 
 /**
  * No-op by default, so the cloud share button does nothing until this is assigned before it is

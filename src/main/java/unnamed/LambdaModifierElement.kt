@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal class LambdaModifierElement(
     val initBlock: InspectorScope.() -> Unit,
     val measureBlock: WindowInsetsHolder.() -> DelegateValue

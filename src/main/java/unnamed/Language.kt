@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.Locale
+import com.lorleto.prirelia.R
 
 enum class Language(
     val value: String,

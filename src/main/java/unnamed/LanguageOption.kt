@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.lorleto.prirelia.R
 
 /**
  * Each option pairs a stored language code with text lambdas that take a Context. The text is

@@ -6,6 +6,7 @@ import com.lorleto.prirelia.common.ui.ask.AskUserAttachmentRowUpload;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 public final class LaunchAskTask2 implements Function0 {
     public final DomainAttachment viewModel;

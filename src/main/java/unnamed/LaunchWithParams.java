@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 public final class LaunchWithParams implements DisposableEffectProvider {
     public final Map $params;

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 
 public final class LayoutBoxContent implements Function3 {
@@ -41,7 +42,7 @@ public final class LayoutBoxContent implements Function3 {
             Modifier withDelay = FlowDurationOps.withDelay(ClipKt.clip(b, shape), ColorResources_androidKt.colorResource(2131099795, composer, 0), BasicShapes.rectangle);
             float f = 18;
             Modifier padding = PaddingKt.padding(withDelay, f);
-            measurePolicy = BoxKt.measurePolicy(Alignment.Companion.getStart(), false);
+            measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getStart(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier materialize = ComposedModifierKt.materializeModifier(composer, padding);

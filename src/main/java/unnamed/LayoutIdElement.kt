@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal class LayoutIdElement(private val layoutId: String) :
     ModifierNodeElement<LayoutIdNode>() {
 

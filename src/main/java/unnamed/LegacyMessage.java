@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 @Deprecated
 public final class LegacyMessage extends GeneratedMessageLite<LegacyMessage, LegacyMessage.Builder> implements MessageLiteOrBuilder {
@@ -26,7 +29,7 @@ public final class LegacyMessage extends GeneratedMessageLite<LegacyMessage, Leg
                 return new Builder(DEFAULT_INSTANCE);
             case 3:
                 objArr = new Object[]{"", "", ProtoItem.class};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -35,7 +38,7 @@ public final class LegacyMessage extends GeneratedMessageLite<LegacyMessage, Leg
                     synchronized (LegacyMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 /**
  * Both subclasses use value equality over all three fields, including the listener, so links with
  * different listener instances are unequal.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.lorleto.prirelia.R
+
 suspend fun linkVoiceResultCoroutine(
 	repository: NoteRepository,
 	inputNote: NoteRecord,

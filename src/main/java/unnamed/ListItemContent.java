@@ -20,6 +20,8 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Renders one intro list item at the given index: image, title, then body text. For two specific
@@ -83,7 +85,7 @@ public final class ListItemContent implements ComposeFunction4 {
         int textRes = introItem.textRes;
         ImageKt.image(PainterResources_androidKt.painterResource(imageRes, composer3, 0), null, imageModifier, null,
                 ContentScale.Defaults.fit, 0.0F, null, composer3, 24632, 104);
-        SpacerKt.spacer(composer3, ComposeUnits.height(StempeiaInstant, 36.0F));
+        SpacerKt.Spacer(ComposeUnits.height(StempeiaInstant, 36.0F), composer3, 0);
         String string2 = Field25519.stringResource(introItem.titleRes, composer3);
         TextDecorationSpan0 fontWeight = TextDecorationSpan0.semiBold;
         long fontSize = TextUnitKt.getSp(18);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ListSettingsMessage extends GeneratedMessageLite implements Stateful {
     private static final ListSettingsMessage DEFAULT_INSTANCE;
     private PrimitiveList items_ = PrimitiveArrayList.EMPTY;
@@ -30,7 +32,7 @@ public final class ListSettingsMessage extends GeneratedMessageLite implements S
                 }
                 return new ListSettingsMessage();
             }
-            return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
         }
         return Byte.valueOf((byte) 1);
     }

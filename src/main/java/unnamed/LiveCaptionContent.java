@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 public final class LiveCaptionContent implements Function3 {
     public final DisplayMode displayMode;
@@ -166,7 +167,7 @@ public final class LiveCaptionContent implements Function3 {
                 Modifier handleBoxModifier = ComposeUnits.height(
                         SizeKt.fillMaxWidth(ComposeUnits.padding(modifierCompanion,
                         0.0F, 0.0F, 0.0F, 4.0F, 7), 1.0F), 32.0F);
-                MeasurePolicy handleBoxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
+                MeasurePolicy handleBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int handleBoxHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap handleBoxLocals = composer.getCurrentCompositionLocalMap();
                 Modifier handleBoxMaterialized = ComposedModifiers.materialize(composer, handleBoxModifier);
@@ -207,7 +208,7 @@ public final class LiveCaptionContent implements Function3 {
                     NodeUpdater.set(composer, setDensity, handleRowLocals);
                     NodeUpdater.setKeyHash(handleRowHash, composer, setCompositeKeyHash, composer, applyCheck);
                     NodeUpdater.set(composer, setModifier, handleRowMaterialized);
-                    BoxKt.box(Backgrounds.background(ClipModifiers.clip(ComposeUnits.height(
+                    BoxKt.Box(Backgrounds.background(ClipModifiers.clip(ComposeUnits.height(
                             ComposeUnits.width(modifierCompanion, 36.0F), 5.0F),
                             RoundedShapes.PILL), Colors.copyWithAlpha(Colors.BASE_COLOR, 0.24F), BasicShapes.RECTANGLE),
                             composer, 0);
@@ -225,7 +226,7 @@ public final class LiveCaptionContent implements Function3 {
             }
             Modifier headerModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             Alignment center = Alignments.Companion.CENTER;
-            MeasurePolicy headerPolicy = BoxKt.boxMeasurePolicy(center, false);
+            MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifiers.materialize(composer, headerModifier);
@@ -272,7 +273,7 @@ public final class LiveCaptionContent implements Function3 {
             }
             composer.endReplaceGroup();
             Modifier weightedModifier = SizeKt.fillMaxWidth(new WeightModifier(1.0F, true), 1.0F);
-            MeasurePolicy weightedPolicy = BoxKt.boxMeasurePolicy(topStart, false);
+            MeasurePolicy weightedPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int weightedHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap weightedLocals = composer.getCurrentCompositionLocalMap();
             Modifier weightedMaterialized = ComposedModifiers.materialize(composer, weightedModifier);
@@ -330,7 +331,7 @@ public final class LiveCaptionContent implements Function3 {
             } else {
                 composer.startReplaceGroup(1739967607);
                 Modifier waveBoxModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
-                MeasurePolicy waveBoxPolicy = BoxKt.boxMeasurePolicy(center, false);
+                MeasurePolicy waveBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int waveBoxHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap waveBoxLocals = composer.getCurrentCompositionLocalMap();
                 Modifier waveBoxMaterialized = ComposedModifiers.materialize(composer, waveBoxModifier);
@@ -355,7 +356,7 @@ public final class LiveCaptionContent implements Function3 {
                         SizeKt.fillMaxWidth(modifierCompanion,
                         (compactLayout != 0 ? 0.54F : 0.82F) * 512.0F / 344.1F), 1.0F), 0.0F,
                         ((DpValue) offsetState.getValue()).value, 1);
-                MeasurePolicy wavePolicy = BoxKt.boxMeasurePolicy(topStart, false);
+                MeasurePolicy wavePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int waveHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap waveLocals = composer.getCurrentCompositionLocalMap();
                 Modifier waveMaterialized = ComposedModifiers.materialize(composer, waveModifier);
@@ -398,7 +399,7 @@ public final class LiveCaptionContent implements Function3 {
             }
             composer.endNode();
             Modifier controlsModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-            MeasurePolicy controlsPolicy = BoxKt.boxMeasurePolicy(Alignments.Companion.TOP_CENTER, false);
+            MeasurePolicy controlsPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.Companion.TOP_CENTER, false);
             int controlsHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap controlsLocals = composer.getCurrentCompositionLocalMap();
             Modifier controlsMaterialized = ComposedModifiers.materialize(composer, controlsModifier);

@@ -31,7 +31,7 @@ public final class LiveSessionState extends GeneratedMessageLite<LiveSessionStat
                 return null;
             case 2:
                 Object[] objArr = {"bitField0_", "liveSessionId_", "state_", "capTranslate_"};
-                MessageInfo messageInfo = new MessageInfo(DEFAULT_INSTANCE, "", objArr);
+                MessageInfo messageInfo = newMessageInfo(DEFAULT_INSTANCE, "", objArr);
                 return messageInfo;
             case 3:
                 return new LiveSessionState();
@@ -45,7 +45,7 @@ public final class LiveSessionState extends GeneratedMessageLite<LiveSessionStat
                     synchronized (LiveSessionState.class) {
                         protoMessageMarker = PARSER;
                         if (protoMessageMarker == null) {
-                            protoMessageMarker = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            protoMessageMarker = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = protoMessageMarker;
                         }
                     }

@@ -63,6 +63,7 @@ import com.lorleto.prirelia.common.ui.main.MainActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
+import com.lorleto.prirelia.R
 
 val EMAIL_PATTERN: Pattern = Pattern.compile("^[A-Za-z0-9._%-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}$")
 /**

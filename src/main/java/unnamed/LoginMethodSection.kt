@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.lorleto.prirelia.R
 
 @Composable
 fun showLoginMethods(onBack: () -> Unit, onMethodSelected: (LoginMethod) -> Unit, s: String?) {

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 
 /**
@@ -42,7 +43,7 @@ public final class LogoRenderer implements Function2 {
                 composer.updateRememberedValue(objRememberedValue);
             }
             Modifier modifier3B = ComposeUnits.clickable(modifier3E, false, null, null, (Function0) objRememberedValue, 15);
-            MeasurePolicy measurePolicyD = BoxKt.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int iCurrentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier compositeOnNode = ComposedModifierKt.materializeModifier(composer, modifier3B);

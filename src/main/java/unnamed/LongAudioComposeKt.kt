@@ -75,6 +75,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import com.lorleto.prirelia.R
 
 /**
  * This is a top-level state, not a remembered one, so every composition reading it shares one

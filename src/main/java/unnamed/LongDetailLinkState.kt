@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.first
+import com.lorleto.prirelia.R
 
 class LongDetailLinkState(
     private val context: Context,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import com.lorleto.prirelia.R
 
 class LongSummaryCardLoader(
     private val context: Context,

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.unit.Density
 
 /**
  * Zoom, size, corner radius, elevation and clipping are fixed here; only the position provider,

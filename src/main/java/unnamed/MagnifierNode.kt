@@ -4,6 +4,8 @@ import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.CoroutineStart
 
 class MagnifierNode(
     private var centerCalculator: (Density) -> Offset,

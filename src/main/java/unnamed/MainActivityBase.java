@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for MainActivity only. The constructor casts this to MainActivity, so any other subclass

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.unit.Density;
 
 // Function-based Compose component
 public final class MarkdownViewKt {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 /**
  * The arguments must be a DrawScope and a Number, or the casts throw.
  */

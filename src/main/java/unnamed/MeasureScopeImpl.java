@@ -4,6 +4,8 @@ import java.util.Map;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 
 /**
  * Measure scope that forwards density, font scale and unit conversions to its layout node.

@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 /**
  * Composable content for the media area, called with the layout scope, the composer and its
@@ -76,7 +77,7 @@ public final class MediaItemsContent implements Function3 {
                 if (size == 1) {
                     // A single item fills the available width
                     composer.startReplaceGroup(-666883554);
-                    MeasurePolicy size2 = BoxKt.boxMeasurePolicy(center2, false);
+                    MeasurePolicy size2 = BoxKt.maybeCachedBoxMeasurePolicy(center2, false);
                     // The key hash and locals are read before the node starts, so they belong to
                     // this call site rather than to the child.
                     int value = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -140,7 +141,7 @@ public final class MediaItemsContent implements Function3 {
                         if (item instanceof NoteItem.AudioItem) {
                             composer.startReplaceGroup(-1605045647);
                             Modifier heightIn = ComposeUnits.width(DrawerLayout4, 180.0f);
-                            MeasurePolicy col = BoxKt.boxMeasurePolicy(topStart, false);
+                            MeasurePolicy col = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                             int value2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             androidx.compose.runtime.CompositionLocalMap size6 = composer.getCurrentCompositionLocalMap();
                             Modifier then = ComposedModifierKt.materializeModifier(composer, heightIn);
@@ -247,7 +248,7 @@ public final class MediaItemsContent implements Function3 {
                             composer.updateRememberedValue(maxDimension);
                         }
                         Modifier height3 = SizeKt.fillMaxSize(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) maxDimension), 1.0f);
-                        MeasurePolicy size9 = BoxKt.boxMeasurePolicy(topStart, false);
+                        MeasurePolicy size9 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                         int integer = Long.hashCode(composer.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap modifier = composer.getCurrentCompositionLocalMap();
                         Modifier decay = ComposedModifierKt.materializeModifier(composer, height3);
@@ -297,7 +298,7 @@ public final class MediaItemsContent implements Function3 {
                             // The first image tilts -5 degrees at bottom start with zIndex 1, so
                             // it draws above the second, which keeps the default zIndex.
                             Modifier shape = boxScope.transform(ClipKt.clip(SizeKt.fillMaxSize(ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) baseline), -5.0f), 1.0f), 0.8f), ComposeUnits.roundedCornerShape(8.0f)), bottomStart);
-                            MeasurePolicy cyan = BoxKt.boxMeasurePolicy(bottomStart, false);
+                            MeasurePolicy cyan = BoxKt.maybeCachedBoxMeasurePolicy(bottomStart, false);
                             int left = Long.hashCode(composer.getCompositeKeyHashCode());
                             androidx.compose.runtime.CompositionLocalMap size10 = composer.getCurrentCompositionLocalMap();
                             Modifier row = ComposedModifierKt.materializeModifier(composer, shape);
@@ -344,7 +345,7 @@ public final class MediaItemsContent implements Function3 {
                             if (item2 instanceof NoteItem.AudioItem) {
                                 composer.startReplaceGroup(211266721);
                                 Modifier horizontal = boxScope.transform(ComposeUnits.width(ZIndexModifier.zIndex(RotationModifier.rotate(DrawerLayout4, -5.0f), 1.0f), 172.0f), bottomStart);
-                                MeasurePolicy columnMeasurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
+                                MeasurePolicy columnMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                                 int size11 = Long.hashCode(composer.getCompositeKeyHashCode());
                                 androidx.compose.runtime.CompositionLocalMap height5 = composer.getCurrentCompositionLocalMap();
                                 Modifier personality = ComposedModifierKt.materializeModifier(composer, horizontal);
@@ -410,7 +411,7 @@ public final class MediaItemsContent implements Function3 {
                             // The second image tilts 4 degrees at bottom end and is clipped with
                             // the same 8 rounded corners as the first.
                             Modifier shape3 = boxScope.transform(ClipKt.clip(SizeKt.fillMaxSize(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) footerText), 4.0f), 0.8f), ComposeUnits.roundedCornerShape(8.0f)), bottomEnd);
-                            MeasurePolicy cyan2 = BoxKt.boxMeasurePolicy(bottomEnd, false);
+                            MeasurePolicy cyan2 = BoxKt.maybeCachedBoxMeasurePolicy(bottomEnd, false);
                             int left2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             androidx.compose.runtime.CompositionLocalMap modifier2 = composer.getCurrentCompositionLocalMap();
                             Modifier row2 = ComposedModifierKt.materializeModifier(composer, shape3);
@@ -458,7 +459,7 @@ public final class MediaItemsContent implements Function3 {
                                     composer.updateRememberedValue(onPrevious);
                                 }
                                 Modifier end = boxScope.transform(ComposeUnits.width(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) onPrevious), 4.0f), 172.0f), bottomEnd);
-                                MeasurePolicy size13 = BoxKt.boxMeasurePolicy(topStart, false);
+                                MeasurePolicy size13 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                                 int lerp = Long.hashCode(composer.getCompositeKeyHashCode());
                                 androidx.compose.runtime.CompositionLocalMap scale = composer.getCurrentCompositionLocalMap();
                                 Modifier strokeWidth = ComposedModifierKt.materializeModifier(composer, end);
@@ -519,7 +520,7 @@ public final class MediaItemsContent implements Function3 {
                             composer.updateRememberedValue(secondaryText);
                         }
                         Modifier height7 = SizeKt.fillMaxSize(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) secondaryText), 1.0f);
-                        MeasurePolicy templateHost = BoxKt.boxMeasurePolicy(topStart, false);
+                        MeasurePolicy templateHost = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                         int maxSize = Long.hashCode(composer.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap gradient = composer.getCurrentCompositionLocalMap();
                         Modifier verticallyScrollable = ComposedModifierKt.materializeModifier(composer, height7);
@@ -557,7 +558,7 @@ public final class MediaItemsContent implements Function3 {
                         // the base modifier unchanged.
                         Modifier weight = boxScope.transform(firstItem instanceof NoteItem.ImageItem
                                 ? AspectRatioModifier.aspectRatio(SizeKt.fillMaxHeight(firstBase, 0.68f), 1.0f) : firstBase, bottomStart);
-                        MeasurePolicy weight2 = BoxKt.boxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
+                        MeasurePolicy weight2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
                         int gridSize = Long.hashCode(composer.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap currentPosition = composer.getCurrentCompositionLocalMap();
                         Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, weight);
@@ -606,7 +607,7 @@ public final class MediaItemsContent implements Function3 {
                         Modifier secondBase = ZIndexModifier.zIndex(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) endIcon), 1.0f);
                         Modifier weight3 = boxScope.transform(item4 instanceof NoteItem.ImageItem
                                 ? AspectRatioModifier.aspectRatio(SizeKt.fillMaxHeight(secondBase, 0.68f), 1.0f) : secondBase, Alignment.Companion.getBottomCenter());
-                        MeasurePolicy weight4 = BoxKt.boxMeasurePolicy(center2, false);
+                        MeasurePolicy weight4 = BoxKt.maybeCachedBoxMeasurePolicy(center2, false);
                         int bottom = Long.hashCode(composer.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap then4 = composer.getCurrentCompositionLocalMap();
                         Modifier step = ComposedModifierKt.materializeModifier(composer, weight3);
@@ -648,7 +649,7 @@ public final class MediaItemsContent implements Function3 {
                         Modifier weight5 = boxScope.transform(item5 instanceof NoteItem.ImageItem
                                 ? AspectRatioModifier.aspectRatio(SizeKt.fillMaxHeight(thirdBase, 0.68f), 1.0f)
                                 : OffsetModifiers.offset(thirdBase, 0.0f, -f3, 1), bottomEnd);
-                        MeasurePolicy ascent = BoxKt.boxMeasurePolicy(Alignment.Companion.getCenterEnd(), false);
+                        MeasurePolicy ascent = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterEnd(), false);
                         int leadingIconSize = Long.hashCode(composer.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap height9 = composer.getCurrentCompositionLocalMap();
                         Modifier viewVisible = ComposedModifierKt.materializeModifier(composer, weight5);

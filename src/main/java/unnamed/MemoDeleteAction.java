@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import com.lorleto.prirelia.R;
 
 public final class MemoDeleteAction implements Function0 {
     public final MutableState loadingState;

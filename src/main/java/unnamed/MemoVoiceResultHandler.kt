@@ -1,5 +1,7 @@
 package unnamed
 
+import com.lorleto.prirelia.R
+
 class MemoVoiceResultHandler(
     val noteRepo: NoteRepository2,
     val noteInfo: NoteRecord,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class MessageLiteImpl extends GeneratedMessageLite implements Stateful {
     private static final MessageLiteImpl DEFAULT_INSTANCE = new MessageLiteImpl();
 
@@ -21,7 +23,7 @@ public final class MessageLiteImpl extends GeneratedMessageLite implements State
         if (methodToInvoke == 2) {
             Object[] objArr = {"", "", "", "", ""};
             MessageLiteImpl messageLiteImpl = DEFAULT_INSTANCE;
-            return new MessageInfo(messageLiteImpl, "", objArr);
+            return newMessageInfo(messageLiteImpl, "", objArr);
         }
         if (methodToInvoke == 3) {
             return new MessageLiteImpl();

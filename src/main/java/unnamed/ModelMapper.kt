@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 /**
  * Rebuilds an entry from a five-element list: [0] RequestType, [1] payload, [2] and [3] Ints, [4]
  * String. Any other element type throws ClassCastException.

@@ -24,6 +24,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
 
 /**
  * Draws a month calendar panel: a header with two buttons and a title, a month navigation row, and
@@ -146,7 +147,7 @@ public final class MonthCalendarContent implements Function2 {
             Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             AboutComposeKt.Defaults unusedDefaults = AboutComposeKt.DEFAULTS;
             Modifier modifier4I = ComposeUnits.height(fullWidth, 48.0F);
-            MeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment2.AlignmentDefaults.topStart, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment2.AlignmentDefaults.topStart, false);
             int attrs22 = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap boxLocalValues = composer.getCurrentCompositionLocalMap();
             Modifier modifier4C2 = ModifierMaterializer.materialize(composer, modifier4I);

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import com.lorleto.prirelia.R;
 
 public final class MultiItemTitleRenderer implements Function3 {
     public final Context context;

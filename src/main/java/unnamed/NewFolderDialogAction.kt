@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.LayoutInflater
 import kotlinx.coroutines.CoroutineScope
+import com.lorleto.prirelia.R
 
 /**
  * Shows the dialog for requesting a new folder.

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /** {@link FlowCollector} that ignores all values. */
 public final class NoOpBooleanCollector<T> implements FlowCollector {

@@ -23,6 +23,10 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Bottom sheet for editing an audio transcription's title, content and speaker.
@@ -63,7 +67,7 @@ public final class NoteAudioTranscriptionSheetContent {
             Modifier sheetBackground = ComposeUnits.background(fillMaxWidth, sheetColor, rectangle);
             StyleToken styleToken = StyleTokens.DEFAULT;
             Modifier sheetPadding = ComposeUnits.padding(sheetBackground, 16.0F, 0.0F, 2);
-            Arrangement.Vertical top = Arrangement.top;
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy RowPlacementColumn = ColumnKt.columnMeasurePolicy(top, start, composerImplB, 0);
             int hashCode = Long.hashCode(composerImplB.getCompositeKeyHashCode());
@@ -99,7 +103,7 @@ public final class NoteAudioTranscriptionSheetContent {
 
             // Header row: dismiss button, spacer and confirm button
             Modifier c1 = ComposeUnits.padding(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 12.0F, 1);
-            Arrangement.Horizontal startArrangement = Arrangement.start;
+            Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy d$i$f$a_row = RowKt.rowMeasurePolicy(startArrangement, Alignment.Companion.getCenterVertically(), composerImplB, 48);
             int hashCode_0 = Long.hashCode(composerImplB.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext_0 = composerImplB.getCurrentCompositionLocalMap();
@@ -200,7 +204,7 @@ public final class NoteAudioTranscriptionSheetContent {
             }
             LayoutWeight layoutweight = new LayoutWeight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
             Alignment topStart = Alignment.Companion.getTopStart();
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hashCode_2 = Long.hashCode(composerImplB.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext_2 = composerImplB.getCurrentCompositionLocalMap();
             Modifier c1_3 = ComposedKt.materializeModifier(composerImplB, layoutweight);
@@ -244,7 +248,7 @@ public final class NoteAudioTranscriptionSheetContent {
 
             // Speaker text field box
             Modifier weightMod = WeightModifier.weight(1.0F, SizeKt.fillMaxWidth(companion, 1.0F), true);
-            MeasurePolicy measurePolicy_0 = BoxKt.boxMeasurePolicy(topStart, false);
+            MeasurePolicy measurePolicy_0 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hashCode_3 = Long.hashCode(composerImplB.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext_3 = composerImplB.getCurrentCompositionLocalMap();
             Modifier c1_4 = ComposedKt.materializeModifier(composerImplB, weightMod);

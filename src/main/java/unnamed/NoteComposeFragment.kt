@@ -104,6 +104,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.Composer
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import com.lorleto.prirelia.R
 
 var introDialogShown = false
 

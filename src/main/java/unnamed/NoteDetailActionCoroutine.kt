@@ -4,6 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.lorleto.prirelia.R
 
 suspend fun noteDetailActionCoroutine(
     scope: CoroutineScope,

@@ -23,6 +23,11 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Composable body of one note card: a padded column with a header row, then the note text or a
@@ -85,7 +90,7 @@ public final class NoteDetailCard implements Function2 {
                     BackgroundModifiers.background(clipped, color, border), 16.0f);
 
             // Card column
-            final MeasurePolicy measurePolicy = ColumnKt.rememberCachedAlignment(Arrangement.Top, Alignment.Companion.getStart(), $composer, 0);
+            final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
             // Each emitted node records the composite key hash, composition locals and
             // materialized modifier of its position. The setters below write only when a value
             // differs from the stored one.
@@ -128,9 +133,9 @@ public final class NoteDetailCard implements Function2 {
             String stringOrEmpty = text == null ? "" : text;
 
             // Header row
-            final Arrangement.Horizontal start = Arrangement.Start;
+            final Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
             final AlignmentTypes.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            final RowPlacement measurePolicy2 = RowKt.rememberRowMeasurePolicy(start, centerVertically, $composer, 48);
+            final MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(start, centerVertically, $composer, 48);
             final int n2 = Long.hashCode($composer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
             final Modifier materializedX2 = ComposedKt.materialize($composer, base);
@@ -167,7 +172,7 @@ public final class NoteDetailCard implements Function2 {
             final Modifier tapModifier = PointerInputKt.pointerInput(base, u, (PointerInputEventHandler) tap);
 
             // Tappable icon and timestamp
-            final RowPlacement measurePolicy3 = RowKt.rememberRowMeasurePolicy(start, centerVertically, $composer, 48);
+            final MeasurePolicy measurePolicy3 = RowKt.rowMeasurePolicy(start, centerVertically, $composer, 48);
             final int n3 = Long.hashCode($composer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap localMap3 = $composer.getCurrentCompositionLocalMap();
             final Modifier materializedX3 = ComposedKt.materialize($composer, tapModifier);
@@ -191,7 +196,7 @@ public final class NoteDetailCard implements Function2 {
             final CornerShape circle = RoundedShape.DEFAULT;
             final Modifier borderModifier = BackgroundModifiers.background(ClipKt.clip(canvasModifier, circle),
                     ColorResources_androidKt.colorResource(2131099920, $composer, 0), border);
-            final MeasurePolicy measurePolicy4 = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            final MeasurePolicy measurePolicy4 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             final int n4 = Long.hashCode($composer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap localMap4 = $composer.getCurrentCompositionLocalMap();
             final Modifier materializedX4 = ComposedKt.materialize($composer, borderModifier);
@@ -248,7 +253,7 @@ public final class NoteDetailCard implements Function2 {
             // onClick, so it lies inside the chip's clipped background.
             final Modifier chipModifier = ComposeUnits.padding(
                     ComposeUnits.clickable(chipBackground, false, null, null, (Function0) onClick, 15), 12.0f, 8.0f);
-            final RowPlacement measurePolicy5 = RowKt.rememberRowMeasurePolicy(start, centerVertically, $composer, 48);
+            final MeasurePolicy measurePolicy5 = RowKt.rowMeasurePolicy(start, centerVertically, $composer, 48);
             final int n5 = Long.hashCode($composer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap localMap5 = $composer.getCurrentCompositionLocalMap();
             final Modifier materializedX5 = ComposedKt.materialize($composer, chipModifier);

@@ -5,6 +5,7 @@ import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.unit.IntSize;
 
 public final class NoteDetailEventHandler implements Function1 {
     public final int kind;

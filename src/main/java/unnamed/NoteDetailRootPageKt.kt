@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.lorleto.prirelia.R
 
 /**
  * Hosts the note detail for one pending session and keeps its view model across recompositions as

@@ -4,6 +4,7 @@ import android.content.Context
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import com.lorleto.prirelia.R
 
 /**
  * Suspend lambda for NoteDetailColumn: saves the current note while a loading dialog

@@ -69,6 +69,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.roundToLong
+import com.lorleto.prirelia.R
 
 // Top bar with back button, toolbar actions and overflow menu, followed by the tab switcher.
 @Composable

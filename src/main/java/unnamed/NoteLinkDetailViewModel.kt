@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import androidx.compose.runtime.SnapshotStateKt
+import com.lorleto.prirelia.R
 
 /**
  * View model of the note link detail page.

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.PainterResources_androidKt
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.layout.LayoutModifier
 
 /**
  * Composable body for the toolbar row. Select mode shows a single box with the entries action.

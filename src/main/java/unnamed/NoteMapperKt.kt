@@ -6,6 +6,7 @@ import android.text.TextUtils
 import java.io.File
 import java.util.Date
 import java.util.Objects
+import com.lorleto.prirelia.R
 
 /**
  * Builds one flat list from the note's documents, links, conversation audio, memo audio and

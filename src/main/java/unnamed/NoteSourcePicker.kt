@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
+import com.lorleto.prirelia.R
 
 @Composable
 fun addNoteSheet(state: ShareActionSheetState) {

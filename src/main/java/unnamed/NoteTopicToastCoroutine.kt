@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.lorleto.prirelia.R
 
 /**
  * Looks up the topic matching the note, applies it and shows a toast naming it.

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import com.lorleto.prirelia.R;
 
 
 public final class NotificationPermission {

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceActivity
 import kotlinx.coroutines.CoroutineScope
+import com.lorleto.prirelia.R
 
 class OpenDisplayedRingTask(
     private val activity: SettingsRingDeviceActivity,

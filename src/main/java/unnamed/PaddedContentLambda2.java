@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.AnnotatedString;
 
 public final class PaddedContentLambda2 implements Function2 {
    public final AnnotatedString owner;

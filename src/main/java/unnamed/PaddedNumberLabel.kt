@@ -9,6 +9,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import java.util.Locale
+import com.lorleto.prirelia.R
 
 /**
  * Two-digit label: 5 shows "05", 12 shows "12", and -3 stays "-3".

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ModifierNodeElement;
 
 final class PaddingElement extends ModifierNodeElement {
     public final boolean rtlAware;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.foundation.layout.PaddingValues;
 
 public final class PaddingKt {
     public static PaddingValues paddingValues(float f, float f2, float f3, float f4, int i) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.abs
+import androidx.compose.foundation.pager.PagerState
 
 class PagerFlingBehavior(
     private val decayAnimation: FloatValueCollector,

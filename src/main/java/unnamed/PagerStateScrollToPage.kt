@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.pager.PagerState
+
 /**
  * Awaits [PagerState.i], then calls [PagerState.w] with the page that [PagerState.j] returns for [page].
  *

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 /**
  * lineHeight must be Unspecified or non-negative, or construction fails.
  */

@@ -13,6 +13,10 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 /**
@@ -94,7 +98,7 @@ public final class PasswordSettingRow implements Function2 {
             // and the 12 padding sits inside the tint.
             Modifier rowOuterModifier = ComposeUnits.padding(Backgrounds.background(clipped, Colors.withAlpha(black, 0.06f), RectShapes.DEFAULT), 12.0f);
             // Row children are spaced 16 apart.
-            EmbeddedRowMeasurePolicy rowPolicy = RowKt.a(new Arrangement.h(16.0f, true, new RowArrangement()), Alignment.a.k, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.h(16.0f, true, new RowArrangement()), Alignment.a.k, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedKt.materialize(composer, rowOuterModifier);
@@ -238,7 +242,7 @@ public final class PasswordSettingRow implements Function2 {
             // apart. Without details, a single edit action spans the full width.
             if (showDetails) {
                 composer.startReplaceGroup(1576859330);
-                EmbeddedRowMeasurePolicy detailsPolicy = RowKt.a(new Arrangement.h(12.0f, true, new RowArrangement()), Alignment.a.j, composer, 0);
+                MeasurePolicy detailsPolicy = RowKt.rowMeasurePolicy(new Arrangement.h(12.0f, true, new RowArrangement()), Alignment.a.j, composer, 0);
                 int detailsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap detailsLocals = composer.getCurrentCompositionLocalMap();
                 Modifier detailsModifier = ComposedKt.materialize(composer, modifierCompanion);

@@ -5,6 +5,7 @@ import android.text.Annotation
 import android.text.Spanned
 import android.util.Base64
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.AnnotatedString
 
 // Reads a packed color; index values of 16 and above in the low six bits are shifted up by one.
 private fun Parcel.readColor(): Color {

@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.lorleto.prirelia.common.ui.todo.submitTodo
 import kotlinx.coroutines.CoroutineScope
+import com.lorleto.prirelia.R
 
 /**
  * Handles the result of calendar permission requests.

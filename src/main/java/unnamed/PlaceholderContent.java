@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 
 /**
@@ -25,7 +26,7 @@ public final class PlaceholderContent implements Function3 {
         // forces it.
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             Modifier modifier4G = ComposeUnits.padding(ComposeUnits.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 24.0F, 0.0F, 2), 0.0F, 12.0F, 1);
-            MeasurePolicy measurePolicyF = BoxKt.boxMeasurePolicy(Alignment.AlignmentDefaults.TOP_START, false);
+            MeasurePolicy measurePolicyF = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.AlignmentDefaults.TOP_START, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localValueMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifiers.materialize(composer, modifier4G);

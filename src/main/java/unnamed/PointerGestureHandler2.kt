@@ -3,6 +3,7 @@ package unnamed
 import android.view.KeyEvent
 import kotlin.math.abs
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.interaction.InteractionSource
 
 /**
  * A clickable node that tracks pointer and [Criterion] gestures and handles key events.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class PreferenceMessage extends GeneratedMessageLite implements Stateful {
     private static final PreferenceMessage DEFAULT_INSTANCE = new PreferenceMessage();
     // Field names are resolved reflectively by the message schema.

@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
+import com.lorleto.prirelia.R
 
 class PremiumDialogFragment : DialogFragment(), View.OnClickListener {
 

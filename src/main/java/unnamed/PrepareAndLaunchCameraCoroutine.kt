@@ -8,6 +8,7 @@ import java.util.Collections
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.lorleto.prirelia.R
 
 public suspend fun prepareAndLaunchCamera(context: Context, cameraCaptureUri: MutableValue<Uri>, cameraLauncher: LauncherResultObserver<Uri, Boolean>): Unit {
     val attributes: Map<String, String> = emptyMap()

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import java.util.Locale
+import com.lorleto.prirelia.R
 
 /**
  * selectable sets both the button tint and whether a tap reports the product or only shows the

@@ -21,6 +21,12 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class ProfileSheetContent implements Function2 {
     public final boolean isSelected;
@@ -72,8 +78,8 @@ public final class ProfileSheetContent implements Function2 {
             Modifier sheetModifier = PaddingKt.paddingDefault(FlowDurationOps.withDelay(ClipKt.clip(tappableModifier, RoundedShape.create(topRadius, topRadius, bottomRadius, bottomRadius)),
                     ColorResources_androidKt.colorResource(2131099768, composer, 0), ShapeDefaults.rectangle), 0.0F, 0.0F,
                     0.0F, 20.0F, 7);
-            Arrangement.ArrangementTop top = Arrangement.top;
-            MeasurePolicy sheetPolicy = ColumnKt.rememberCachedAlignment(top, Alignment.AlignmentsCompanion.centerHorizontally, composer, 48);
+            Arrangement.ArrangementTop top = Arrangement.INSTANCE.getTop();
+            MeasurePolicy sheetPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.AlignmentsCompanion.centerHorizontally, composer, 48);
             int sheetKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap sheetLocals = composer.getCurrentCompositionLocalMap();
             Modifier sheetMaterialized = ComposedKt.materializeModifier(composer, sheetModifier);
@@ -103,7 +109,7 @@ public final class ProfileSheetContent implements Function2 {
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
             Modifier contentModifier = PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(PaddingKt.paddingSymmetricDefault(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 16.0F, 0.0F, 2), 12.0F, 0.0F,
                     2), 0.0F, 12.0F, 0.0F, 24.0F, 5);
-            MeasurePolicy contentPolicy = ColumnKt.rememberCachedAlignment(top, Alignment.AlignmentsCompanion.start, composer, 0);
+            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.AlignmentsCompanion.start, composer, 0);
             int contentKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = ComposedKt.materializeModifier(composer, contentModifier);
@@ -122,7 +128,7 @@ public final class ProfileSheetContent implements Function2 {
             NodeUpdater.setKeyHash(contentKeyHash, composer, setKeyHash, composer, checkDeactivated);
             NodeUpdater.set(composer, setModifier, contentMaterialized);
             BiasAlignment.Vertical centerVertically = Alignment.AlignmentsCompanion.centerVertically;
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedKt.materializeModifier(composer, companion);
@@ -222,7 +228,7 @@ public final class ProfileSheetContent implements Function2 {
                     composer.updateRememberedValue(itemTapHandler);
                 }
                 Modifier tappableItem = PointerInputKt.pointerInput(itemModifier, unit, (PointerInputEventHandler) itemTapHandler);
-                MeasurePolicy itemPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.AlignmentsCompanion.topStart, false);
+                MeasurePolicy itemPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.AlignmentsCompanion.topStart, false);
                 int itemKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                 androidx.compose.runtime.CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
                 Modifier itemMaterialized = ComposedKt.materializeModifier(composer, tappableItem);
@@ -279,7 +285,7 @@ public final class ProfileSheetContent implements Function2 {
                 composer.startReplaceGroup(-1439125853);
                 Modifier placeholderModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ComposeUnits.height(companion, 200.0F),
                         1.0F);
-                MeasurePolicy placeholderPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.AlignmentsCompanion.center, false);
+                MeasurePolicy placeholderPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.AlignmentsCompanion.center, false);
                 int placeholderKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                 androidx.compose.runtime.CompositionLocalMap placeholderLocals = composer.getCurrentCompositionLocalMap();
                 Modifier placeholderMaterialized = ComposedKt.materializeModifier(composer, placeholderModifier);

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.compose.foundation.text.selection.SelectionManager;
 
 public final class ProgressCollector<T> implements Emitter {
     public final SelectionManager $viewModel;

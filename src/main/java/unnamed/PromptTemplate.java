@@ -63,7 +63,7 @@ public final class PromptTemplate extends GeneratedMessageLite<PromptTemplate, P
       case 1:
         return null;
       case 2:
-        return new MessageSchemaInfo(
+        return newMessageInfo(
             PromptTemplate.DEFAULT_INSTANCE,
             "",
             new Object[]{"name_", "", "content_", "", "language_"});
@@ -79,7 +79,7 @@ public final class PromptTemplate extends GeneratedMessageLite<PromptTemplate, P
           synchronized (PromptTemplate.class) {
             parser = PromptTemplate.PARSER;
             if (parser == null) {
-              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PromptTemplate.PARSER = parser;
             }
           }

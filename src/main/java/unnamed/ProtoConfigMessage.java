@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.Objects;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 public final class ProtoConfigMessage extends GeneratedMessageLite<ProtoConfigMessage, ProtoConfigMessage.Builder> implements MessageLiteOrBuilder {
     private int bitField0;
@@ -61,7 +65,7 @@ public final class ProtoConfigMessage extends GeneratedMessageLite<ProtoConfigMe
                 return new Builder();
             case 3:
                 Object[] objects = {"", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -72,7 +76,7 @@ public final class ProtoConfigMessage extends GeneratedMessageLite<ProtoConfigMe
                     synchronized (ProtoConfigMessage.class) {
                         newParser = PARSER;
                         if (newParser == null) {
-                            newParser = new GeneratedMessageLite.DefaultParser<>();
+                            newParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = newParser;
                         }
                     }

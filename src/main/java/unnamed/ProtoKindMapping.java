@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoKindMapping {
    /**
     * Maps MethodToInvoke ordinals to case numbers 1 to 7. Ordinals with no entry stay 0.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoLiteMessage extends GeneratedMessageLite2 {
 
 	private static final ProtoLiteMessage DEFAULT_INSTANCE;

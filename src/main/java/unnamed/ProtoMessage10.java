@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessage10 extends GeneratedMessageLite implements Stateful {
     private static final ProtoMessage10 DEFAULT_INSTANCE;
     // Field names are resolved reflectively by the message schema.

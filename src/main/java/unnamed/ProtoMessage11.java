@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessage11 extends GeneratedMessageLite implements Stateful {
     private static final ProtoMessage11 DEFAULT_INSTANCE;
     private ReadOnlyList unknownFields = FieldDefaults.EMPTY;
@@ -20,7 +22,7 @@ public final class ProtoMessage11 extends GeneratedMessageLite implements Statef
             case 2: {
                 final Object[] array = {"", NestedMessage.class};
                 final ProtoMessage11 default_INSTANCE = ProtoMessage11.DEFAULT_INSTANCE;
-                return new MessageInfo(default_INSTANCE, "", array);
+                return newMessageInfo(default_INSTANCE, "", array);
             }
             case 3: {
                 return new ProtoMessage11();

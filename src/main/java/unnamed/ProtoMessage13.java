@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessage13 extends GeneratedMessageLite implements Stateful {
     private static final ProtoMessage13 DEFAULT_INSTANCE = new ProtoMessage13();
     private UnknownFields unknownFields = UnknownFieldSetLiteFactory.EMPTY;
@@ -16,7 +18,7 @@ public final class ProtoMessage13 extends GeneratedMessageLite implements Statef
             case 1:
                 break;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
             case 3:
                 return new ProtoMessage13();
             case 4:

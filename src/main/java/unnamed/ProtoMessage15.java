@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessage15 extends GeneratedMessageLite implements Stateful {
     private static final ProtoMessage15 DEFAULT_INSTANCE;
     private int flags_;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class ProtoMessage16 extends GeneratedMessageLite implements Stateful {
     private static final ProtoMessage16 DEFAULT_INSTANCE;
@@ -18,7 +19,7 @@ public final class ProtoMessage16 extends GeneratedMessageLite implements Statef
             case 1:
                 return (byte) 1;
             case 3:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
             case 4:
                 return new ProtoMessage16();
             case 5:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessage18 extends GeneratedMessageLite implements Stateful {
    private static final ProtoMessage18 DEFAULT_INSTANCE;
    private ConfigMessage metadata;
@@ -20,7 +22,7 @@ public final class ProtoMessage18 extends GeneratedMessageLite implements Statef
          case 2:
             Object[] objects = new Object[]{"", "", "", "", "", "", "", ""};
             ProtoMessage18 defaultInstance = DEFAULT_INSTANCE;
-            return new MessageInfo(defaultInstance, "", objects);
+            return newMessageInfo(defaultInstance, "", objects);
          case 3:
             return new ProtoMessage18();
          case 4:

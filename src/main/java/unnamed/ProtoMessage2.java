@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
 
 final public class ProtoMessage2 extends GeneratedMessageLite2 {
     private static final ProtoMessage2 DEFAULT_INSTANCE;

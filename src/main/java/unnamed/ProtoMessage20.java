@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessage20 extends GeneratedMessageLite implements Stateful {
     private static final ProtoMessage20 DEFAULT_INSTANCE;
     private int sourceHeight_;

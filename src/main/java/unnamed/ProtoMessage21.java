@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessage21 extends GeneratedMessageLite implements ApiDuration {
     private static final ProtoMessage21 DEFAULT_INSTANCE;
     private Object value;
@@ -15,7 +17,7 @@ public final class ProtoMessage21 extends GeneratedMessageLite implements ApiDur
             case 2:
                 Object[] objects = {"", "", SyncStateMessage.class, MessageField.class};
                 ProtoMessage21 protoMessage21 = DEFAULT_INSTANCE;
-                return new MessageInfo(protoMessage21, "", objects);
+                return newMessageInfo(protoMessage21, "", objects);
             case 3:
                 return new ProtoMessage21();
             case 4:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessage22 extends GeneratedMessageLite implements Stateful {
     private static final ProtoMessage22 DEFAULT_INSTANCE = new ProtoMessage22();
     private ReadOnlyList unknownFields = FieldDefaults.EMPTY;
@@ -12,7 +14,7 @@ public final class ProtoMessage22 extends GeneratedMessageLite implements Statef
             case 2:
                 Object[] info = {"", ProtoMessage21.class};
                 ProtoMessage22 defaultInstance = DEFAULT_INSTANCE;
-                return new MessageInfo(defaultInstance, "", info);
+                return newMessageInfo(defaultInstance, "", info);
             case 3:
                 return new ProtoMessage22();
             case 4:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessage9 extends GeneratedMessageLite implements Stateful {
     private static final ProtoMessage9 DEFAULT_INSTANCE;
     private ReadOnlyList fields = FieldDefaults.EMPTY_LIST;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessageDefault extends GeneratedMessageLite implements Stateful {
     private static final ProtoMessageDefault DEFAULT_INSTANCE;
     private int bitField0_ = 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessageFactory extends GeneratedMessageLite implements Stateful {
    private static final ProtoMessageFactory DEFAULT_INSTANCE = new ProtoMessageFactory();
    private int zbd;

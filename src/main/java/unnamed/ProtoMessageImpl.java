@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessageImpl extends GeneratedMessageLite implements Stateful {
     private static final ProtoMessageImpl DEFAULT_INSTANCE = new ProtoMessageImpl();
     private ReadOnlyList unknownFields = FieldDefaults.EMPTY;

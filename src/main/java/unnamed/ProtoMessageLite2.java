@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessageLite2 extends GeneratedMessageLite implements Stateful {
     private static final ProtoMessageLite2 DEFAULT_INSTANCE = new ProtoMessageLite2();
     private int bitField0_;
@@ -21,7 +23,7 @@ public final class ProtoMessageLite2 extends GeneratedMessageLite implements Sta
             case 2: {
                 final Object[] array = {"", "", "", FieldVerifier.INSTANCE, "", ""};
                 final ProtoMessageLite2 defaultInstance = ProtoMessageLite2.DEFAULT_INSTANCE;
-                return new MessageInfo(defaultInstance, "", array);
+                return newMessageInfo(defaultInstance, "", array);
             }
             case 3: {
                 return new ProtoMessageLite2();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessageLite4 extends GeneratedMessageLite implements Stateful {
 
     public ProtoMessageLite4() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoPayload extends GeneratedMessageLite implements Stateful {
 
 	private static final ProtoPayload DEFAULT_INSTANCE = new ProtoPayload();
@@ -23,7 +25,7 @@ public final class ProtoPayload extends GeneratedMessageLite implements Stateful
 
 			case 2:
 				Object[] objs = new Object[]{"", "", ""};
-				return new MessageInfo(DEFAULT_INSTANCE, "", objs);
+				return newMessageInfo(DEFAULT_INSTANCE, "", objs);
 
 			case 3:
 				return new ProtoPayload();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoPayload2 extends GeneratedMessageLite implements Stateful {
     private static final ProtoPayload2 defaultInstance;
     private int bitField0_;
@@ -33,7 +35,7 @@ public final class ProtoPayload2 extends GeneratedMessageLite implements Statefu
             }
             case 2: {
                 final Object[] objects = {"", "", "", ""};
-                return new MessageInfo(ProtoPayload2.defaultInstance, "", objects);
+                return newMessageInfo(ProtoPayload2.defaultInstance, "", objects);
             }
             case 5: {
                 return ProtoPayload2.defaultInstance;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoRecord extends GeneratedMessageLite implements Stateful {
     private String zbd= "";
     private ReadOnlyList zbe;
@@ -34,7 +36,7 @@ public final class ProtoRecord extends GeneratedMessageLite implements Stateful 
                 return new BufferedContinuation(ProtoRecord.DEFAULT_INSTANCE);
             }
             case 2: {
-                return new MessageInfo(ProtoRecord.DEFAULT_INSTANCE, "", new Object[] { "", "", ProtoRecordItem.class, "" });
+                return newMessageInfo(ProtoRecord.DEFAULT_INSTANCE, "", new Object[] { "", "", ProtoRecordItem.class, "" });
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoRecord2 extends GeneratedMessageLite implements Stateful {
     private static final ProtoRecord2 DEFAULT_INSTANCE;
     private int bitField0_;

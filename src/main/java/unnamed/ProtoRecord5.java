@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoRecord5 extends GeneratedMessageLite implements Stateful {
     private static final ProtoRecord5 DEFAULT_INSTANCE = new ProtoRecord5();
     private int bitField0;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 public final class ProtoSettings extends GeneratedMessageLite<ProtoSettings, ProtoSettings.Builder>
     implements
     MessageLiteOrBuilder {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoSettings3 extends GeneratedMessageLite implements Stateful {
     private static final ProtoSettings3 DEFAULT_INSTANCE;
     private int bits;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoSettingsMessage2 extends GeneratedMessageLite implements Stateful {
     private static final ProtoSettingsMessage2 DEFAULT_INSTANCE;
     private int bitField0_;
@@ -22,7 +24,7 @@ public final class ProtoSettingsMessage2 extends GeneratedMessageLite implements
             case 2:
                 Object[] objArr = {"", "", "", "", ZeroCheckPredicate.INSTANCE, ""};
                 ProtoSettingsMessage2 defaultInstance = DEFAULT_INSTANCE;
-                return new MessageInfo(defaultInstance, "", objArr);
+                return newMessageInfo(defaultInstance, "", objArr);
             default:
                 return null;
         }

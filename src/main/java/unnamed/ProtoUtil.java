@@ -4,6 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.List;
 import java.util.RandomAccess;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Shared constants and small interfaces used by the message code.

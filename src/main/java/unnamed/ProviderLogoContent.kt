@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.lorleto.prirelia.R
 
 @Composable
 fun ProviderLogoContent(account: CalendarSourceConfig) {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import com.lorleto.prirelia.R
 
 suspend fun publishCard(
     context: Context,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import com.lorleto.prirelia.R
 
 suspend fun purchaseCoroutine(
     product: InAppBillingProduct,

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.launcher.QuickCreateWidgetLaunchActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class QuickCreateWidgetBase extends LauncherActivity2 implements ObjectFlowListener {
     public volatile ActivityComponentManager componentManager;

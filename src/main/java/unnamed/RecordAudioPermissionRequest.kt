@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
+import com.lorleto.prirelia.R
 
 /**
  * Returns true at once if the microphone permission is already granted. Returns false if the

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import com.lorleto.prirelia.R
 
 /**
  * Renders one outline row of a lazy list. The index must be within items, or items[index] throws.

@@ -32,6 +32,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.compose.animation.core.AnimationSpec
+import com.lorleto.prirelia.R
 
 @Composable
 fun RecordingDots(modifier: Modifier, color: Color) {

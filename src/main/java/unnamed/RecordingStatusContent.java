@@ -16,6 +16,11 @@ import androidx.compose.foundation.layout.SizeKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 
 public final class RecordingStatusContent implements Function3 {
@@ -81,7 +86,7 @@ public final class RecordingStatusContent implements Function3 {
         long surfaceColor = ColorKt.b(444562027);
         Modifier.a baseModifier = Modifier.a.a;
         Modifier columnModifier = SizeKt.fillMaxWidth(baseModifier, 0.88F);
-        MeasurePolicy columnPolicy = ColumnKt.a(Arrangement.c, Alignment.a.m, composer, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.a.m, composer, 0);
         int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         Modifier columnMaterialized = ComposedModifierKt.c(composer, columnModifier);
@@ -109,9 +114,9 @@ public final class RecordingStatusContent implements Function3 {
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         NodeUpdater.set(composer, setModifier, columnMaterialized);
         Modifier rowModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
-        Arrangement.e startArrangement = Arrangement.a;
+        Arrangement.e startArrangement = Arrangement.INSTANCE.getStart();
         BiasAlignment.b topAlignment = Alignment.a.j;
-        MeasurePolicy rowPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, topAlignment, composer, 0);
         int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
         Modifier rowMaterialized = ComposedModifierKt.c(composer, rowModifier);
@@ -130,7 +135,7 @@ public final class RecordingStatusContent implements Function3 {
         NodeUpdater.setKeyHash(rowHash, composer, setKeyHash, composer, applyKeyHash);
         NodeUpdater.set(composer, setModifier, rowMaterialized);
         Modifier leadingModifier = AnimationModifierKt.b(baseModifier, null, 3);
-        MeasurePolicy leadingPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
+        MeasurePolicy leadingPolicy = RowKt.rowMeasurePolicy(startArrangement, topAlignment, composer, 0);
         int leadingHash = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap leadingLocals = composer.getCurrentCompositionLocalMap();
         Modifier leadingMaterialized = ComposedModifierKt.c(composer, leadingModifier);
@@ -198,7 +203,7 @@ public final class RecordingStatusContent implements Function3 {
         Modifier pillModifier = AnimationModifierKt.b(ComposeUnits.padding(pillClickable, 12.0F, 0.0F, 2), null, 3);
         Arrangement.h spacedArrangement = new Arrangement.h(4.0F, true, new RtlCenterAlignment());
         BiasAlignment.b centerVertically = Alignment.a.k;
-        MeasurePolicy pillPolicy = RowKt.a(spacedArrangement, centerVertically, composer, 48);
+        MeasurePolicy pillPolicy = RowKt.rowMeasurePolicy(spacedArrangement, centerVertically, composer, 48);
         int pillHash = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap pillLocals = composer.getCurrentCompositionLocalMap();
         Modifier pillMaterialized = ComposedModifierKt.c(composer, pillModifier);
@@ -228,7 +233,7 @@ public final class RecordingStatusContent implements Function3 {
         composer.endNode();
         Spacers.spacer(composer, new RowPlacement(1.0F, true));
         Modifier trailingModifier = AnimationModifierKt.b(baseModifier, null, 3);
-        MeasurePolicy trailingPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
+        MeasurePolicy trailingPolicy = RowKt.rowMeasurePolicy(startArrangement, topAlignment, composer, 0);
         int trailingHash = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap trailingLocals = composer.getCurrentCompositionLocalMap();
         Modifier trailingMaterialized = ComposedModifierKt.c(composer, trailingModifier);
@@ -260,7 +265,7 @@ public final class RecordingStatusContent implements Function3 {
                 composer.updateRememberedValue(countClickHandler);
             }
             Modifier badgeModifier = ComposeUnits.clickable(badgeBackground, false, null, null, (Function0) countClickHandler, 15);
-            MeasurePolicy boxPolicy = BoxKt.d(Alignment.a.e, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.e, false);
             int badgeHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
             Modifier badgeMaterialized = ComposedModifierKt.c(composer, badgeModifier);
@@ -321,7 +326,7 @@ public final class RecordingStatusContent implements Function3 {
             }
             Modifier indicatorModifier = AnimationModifierKt.b(ComposeUnits.padding(ComposeUnits.clickable(indicatorBackground, false, null, null, (Function0) itemClickHandler, 15), 12.0F,
                     6.0F), null, 3);
-            MeasurePolicy indicatorPolicy = RowKt.a(startArrangement, centerVertically, composer, 48);
+            MeasurePolicy indicatorPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int indicatorHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap indicatorLocals = composer.getCurrentCompositionLocalMap();
             Modifier indicatorMaterialized = ComposedModifierKt.c(composer, indicatorModifier);

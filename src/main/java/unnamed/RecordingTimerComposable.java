@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import com.lorleto.prirelia.R;
 
 /**
  * Draws a full-width, shadowed card with 8-rounded corners. An icon box overlays the recording

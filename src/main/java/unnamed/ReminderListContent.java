@@ -8,6 +8,7 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Lays out two content blocks in the box with the same default alignment, separated by a 10-unit

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.lorleto.prirelia.R
 
 /**
  * Resolves the API client, issues the device removal, and shows the result toast.

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.lorleto.prirelia.R
 
 suspend fun removeHotWord(
     words: SnapshotStateList<String>,

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.lorleto.prirelia.R
 
 internal suspend fun renameChatCoroutine(
     viewModel: SidebarViewModel,

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import com.lorleto.prirelia.R
 
 class RequestBackCoroutine(
     private val context: Context,

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
+import com.lorleto.prirelia.R
 
 suspend fun resendCountdownCoroutine(
     state: BillingSheetState,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.lorleto.prirelia.R;
 
 public final class ResourceEventFunction implements Lambda1 {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.jvm.functions.Function1;
+import com.lorleto.prirelia.R;
 
 public final class ResourceStringProvider implements Function1 {
 	@Override

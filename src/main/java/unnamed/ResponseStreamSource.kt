@@ -6,6 +6,7 @@ import kotlinx.coroutines.sync.withPermit
 import okio.Buffer
 import okio.ForwardingSource
 import unnamed.Source
+import coil3.fetch.Fetcher
 
 internal class ResponseStreamSource(
     val ratio: KeyInfo2,

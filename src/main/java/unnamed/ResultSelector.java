@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import com.lorleto.prirelia.R;
 
 /**
  * Two-argument function shared by two call sites. caseIndex 0 returns the span's field a; any

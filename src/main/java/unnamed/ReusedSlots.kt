@@ -11,6 +11,7 @@ import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.layout.MeasureResult
 
 /**
  * An identity-only marker. Only toString is overridden, and that only to give a readable name.

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 
 public final class ReviewReminderLambda implements Function2 {
@@ -105,7 +106,7 @@ public final class ReviewReminderLambda implements Function2 {
                 Function2 content = (Function2) this.first;
                 Function2 trailing = (Function2) this.second;
                 Composer composer = (Composer) composerArg;
-                int n3 = Bits.changedFlags(7);
+                int n3 = RecomposeScopeImplKt.updateChangedFlags(7);
                 TextSpacing.Content(content, trailing, composer, n3);
                 result = Unit.INSTANCE;
             }

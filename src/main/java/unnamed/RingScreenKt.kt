@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.sp
 import com.prirelia.ring.sdk.BatteryStatus
 import com.prirelia.ring.sdk.ScanDevice
 import kotlinx.coroutines.launch
+import com.lorleto.prirelia.R
 
 @Composable
 fun renderDeviceList(

@@ -72,6 +72,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import com.lorleto.prirelia.R
 
 @Composable
 fun PrimaryButton(onClick: () -> Unit, text: String) {

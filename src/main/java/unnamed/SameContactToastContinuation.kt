@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.ui.text.input.TextFieldValue
+import com.lorleto.prirelia.R
 
 /**
  * Only a new contact (no current contact) is checked for a duplicate name; editing an existing one

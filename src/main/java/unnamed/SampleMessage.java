@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class SampleMessage extends GeneratedMessageLite implements Stateful {
     private static final SampleMessage DEFAULT_INSTANCE;
     private int count_;
@@ -18,7 +20,7 @@ public final class SampleMessage extends GeneratedMessageLite implements Statefu
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new SampleMessage();
             case 4:

@@ -3,6 +3,7 @@ package unnamed
 import com.lorleto.prirelia.common.service.RecordingService
 import java.io.File
 import java.util.concurrent.CancellationException
+import com.lorleto.prirelia.R
 
 internal suspend fun RecordingService.saveCardSegment(
     segment: CardRecordingSegment,

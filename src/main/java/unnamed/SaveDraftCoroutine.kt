@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.File
 import kotlinx.coroutines.withContext
+import com.lorleto.prirelia.R
 
 /** Creates or updates the note for an encoded card draft and records the published state. */
 internal class SaveDraftCoroutine(

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.lorleto.prirelia.R
 
 internal suspend fun saveNoteMemoCoroutine(
     context: Context,

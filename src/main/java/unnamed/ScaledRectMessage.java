@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ScaledRectMessage extends GeneratedMessageLite
 implements Stateful {
     private static final ScaledRectMessage DEFAULT_INSTANCE = new ScaledRectMessage();
@@ -35,7 +37,7 @@ implements Stateful {
                 return new ScaledRectMessage();
             }
             Object[] fields = {"", "", "", "", "", "", ""};
-            return new RawMessageInfo(DEFAULT_INSTANCE,
+            return newMessageInfo(DEFAULT_INSTANCE,
                     "",
                     fields);
         }

@@ -38,6 +38,7 @@ import com.google.mlkit.vision.common.InputImage
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.channels.Channel
+import com.lorleto.prirelia.R
 
 /**
  * Full-screen scan page. The camera preview is composed only while enabled and after the scanner

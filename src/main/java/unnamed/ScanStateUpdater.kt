@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
+import com.lorleto.prirelia.R
 
 internal suspend fun ScanStateUpdater(
     enabled: Boolean,

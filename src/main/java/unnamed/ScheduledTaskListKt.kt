@@ -42,6 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
+import com.lorleto.prirelia.R
 
 @Composable
 fun ScheduledTaskText(

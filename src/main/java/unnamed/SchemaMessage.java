@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public final class SchemaMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     private static final SchemaMessage DEFAULT_INSTANCE = new SchemaMessage();

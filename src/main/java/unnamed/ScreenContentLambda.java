@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScreenContentLambda implements Function2 {
     public final NoteViewModel2 owner;
@@ -28,7 +29,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 of flags is forced on before Bits.b, and the result goes to NoteEditorContent
         // along with composer.
-        int i = Bits.b(this.flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         LanguageSettingsUi.NoteEditorContent(this.owner, this.state, this.events, this.onBack, this.onSelect, composer, i);
         return Unit.INSTANCE;
     }

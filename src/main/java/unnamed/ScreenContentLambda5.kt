@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lorleto.prirelia.common.ui.settings.SettingsObsidianActivity
 import androidx.compose.ui.text.font.FontWeight
+import com.lorleto.prirelia.R
 
 /**
  * Renders one topic row: a fixed 24dp icon slot, then a single-line title that ellipsizes when too

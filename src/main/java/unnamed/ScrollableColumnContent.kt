@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.LayoutModifier
 
 /**
  * Emits a vertically scrolling column around content. Padding and decoration are applied to the

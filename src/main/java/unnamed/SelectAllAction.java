@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.text.selection.SelectionManager;
 
 public final class SelectAllAction implements Function0 {
    public final SelectionManager state;

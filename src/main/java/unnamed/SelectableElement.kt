@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 private class SelectableElement(
     val itemsSource: Function0<out ItemProvider2>,
     val itemProvider: LayoutSemanticState,

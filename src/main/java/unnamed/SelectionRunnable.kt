@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.text.selection.SelectionManager
 
 /**
  * Applies the offsets held in [startOffsetRef] and [endOffsetRef] to [selectionManager].

@@ -28,6 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
 
 /**
  * Draws a comparison table: per item, a feature column, one column for the selected plan (or the

@@ -6,6 +6,7 @@ import unnamed.o3m
 import unnamed.uxs
 import unnamed.xzs
 import androidx.compose.ui.text.TextRange
+import androidx.compose.foundation.text.selection.SelectionManager
 
 private suspend fun SelectionManager.suggestSelectionForLongPressOrDoubleClick(
     text: Ref.ObjectRef<CharSequence>,

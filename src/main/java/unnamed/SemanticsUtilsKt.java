@@ -7,6 +7,7 @@ import androidx.compose.ui.node.LayoutNode;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.AnnotatedString;
 
 public final class SemanticsUtilsKt {
     public static final boolean isAccessibilityVisible(ScoredItem node) {

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.lorleto.prirelia.R
 
 private suspend fun SettingsConnectAppsViewModel.setCustomMcpEnabled(
     expectedAccount: String,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.CancellationException
+import com.lorleto.prirelia.R
 
 suspend fun setFavorite(
     audioFile: AudioFile,

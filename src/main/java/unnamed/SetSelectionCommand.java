@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.EditCommand;
+
 /**
  * Selects text between two offsets, which may be given in either order.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.LayoutModifier
+
 /**
  * Stores the given modifier on the holder; the lambda returns Unit.
  */

@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import java.io.File
+import com.lorleto.prirelia.R
 
 @Composable
 fun SettingsCachePage(onBack: () -> Unit) {

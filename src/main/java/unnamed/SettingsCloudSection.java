@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import com.lorleto.prirelia.R;
 
 /**
  * Cloud sync setting. Draws a toggle, and when enabled is false, also draws a box holding a sync

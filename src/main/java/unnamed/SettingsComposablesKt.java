@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Settings-screen composables sharing one flag protocol. Bit 0 of $changed forces the body to run.

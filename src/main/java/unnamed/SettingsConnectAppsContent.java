@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.IntState;
 
 /**
  * kind 0 draws the quick-open title for a QuickOpenItem target; any other kind draws the

@@ -40,6 +40,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
+import com.lorleto.prirelia.R
 
 @Composable
 fun SettingsExchangePage(viewModel: UserViewModel, onBack: () -> Unit) {

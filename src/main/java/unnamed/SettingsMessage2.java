@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class SettingsMessage2 extends GeneratedMessageLite implements Stateful {
     private static final SettingsMessage2 DEFAULT_INSTANCE;
     private int flags;

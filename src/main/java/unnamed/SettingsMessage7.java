@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class SettingsMessage7 extends GeneratedMessageLite implements Stateful {
     private static final SettingsMessage7 DEFAULT_INSTANCE = new SettingsMessage7();
     private String name_ = "";
@@ -23,7 +25,7 @@ public final class SettingsMessage7 extends GeneratedMessageLite implements Stat
                         "", SettingsItem.class,
                         ""
                 };
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objectsToBePruned);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objectsToBePruned);
             case 3:
                 return new SettingsMessage7();
             case 4:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class SettingsMessage8 extends GeneratedMessageLite implements Stateful {
     private static final SettingsMessage8 DEFAULT_INSTANCE;
     // Field names are resolved reflectively by the message schema.
@@ -14,7 +16,7 @@ public final class SettingsMessage8 extends GeneratedMessageLite implements Stat
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 3:
                 return new SettingsMessage8();
             case 4:

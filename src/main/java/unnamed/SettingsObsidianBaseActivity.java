@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsObsidianActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class SettingsObsidianBaseActivity extends BaseActivity implements ObjectFlowListener {
 

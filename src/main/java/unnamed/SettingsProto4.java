@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class SettingsProto4 extends GeneratedMessageLite implements Stateful {
 
@@ -35,7 +36,7 @@ public final class SettingsProto4 extends GeneratedMessageLite implements Statef
                 objArr[5] = "";
                 objArr[6] = "";
                 objArr[7] = verifier;
-                return new MessageInfo(SettingsProto4.DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(SettingsProto4.DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new SettingsProto4();
             case 4:

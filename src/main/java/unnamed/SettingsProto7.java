@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class SettingsProto7 extends GeneratedMessageLite implements Stateful{
     private static final SettingsProto7 DEFAULT_INSTANCE;
     private int bitField;
@@ -24,7 +26,7 @@ public final class SettingsProto7 extends GeneratedMessageLite implements Statef
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(SettingsProto7.DEFAULT_INSTANCE, "", new Object[]{"", "", "", SettingsMessage7.class, "", SettingsProto2.class});
+                return newMessageInfo(SettingsProto7.DEFAULT_INSTANCE, "", new Object[]{"", "", "", SettingsMessage7.class, "", SettingsProto2.class});
             case 3:
                 return new SettingsProto7();
             case 4:

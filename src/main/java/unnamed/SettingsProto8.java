@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class SettingsProto8 extends GeneratedMessageLite implements Stateful {
     private static final SettingsProto8 DEFAULT_INSTANCE;
     private int bitField0$;

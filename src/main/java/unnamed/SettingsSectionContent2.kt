@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.MutableState
+import com.lorleto.prirelia.R
 
 @Composable
 fun SettingsSectionContent(

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 public final class SettingsToggleContent implements Function2 {
     public final ConnectorUiState $settings;
@@ -43,7 +44,7 @@ public final class SettingsToggleContent implements Function2 {
             MutableState mutableState = (MutableState) menuStateSlot;
             ConnectorUiState connectorUiState = this.$settings;
             ConnectorUiState.Content content = connectorUiState instanceof ConnectorUiState.Content ? (ConnectorUiState.Content) connectorUiState : null;
-            MeasurePolicy measurePolicy = BoxKt.d(Alignment.a.a, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.a, false);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifierCompanion = Modifier.Companion.a;

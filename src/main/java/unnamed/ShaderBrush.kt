@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Shader
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
 
 /**
  * A [Brush] implementation that is backed by a [Shader].

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ShapeOptions extends GeneratedMessageLite implements Stateful {
 
     private static final ShapeOptions DEFAULT_INSTANCE = new ShapeOptions();

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import com.lorleto.prirelia.R
 
 /**
  * Requests a share link for url, reports it, then opens the system text share. A non-success code,

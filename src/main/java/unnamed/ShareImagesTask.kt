@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.ui.platform.ComposeView
+import com.lorleto.prirelia.R
 
 internal suspend fun shareImagesTask(
     context: Context, state: ShareImageState, composeView: ComposeView,

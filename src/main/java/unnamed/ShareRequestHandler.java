@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 public final class ShareRequestHandler implements Function1 {
     public final InteractionSource interactionSource;

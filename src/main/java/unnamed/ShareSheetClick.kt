@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import com.lorleto.prirelia.R
 
 class ShareSheetClick(
     private val view: View,

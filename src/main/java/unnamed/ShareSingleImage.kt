@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.ui.platform.ComposeView
 import com.lorleto.prirelia.util.shareImageDirect
+import com.lorleto.prirelia.R
 
 internal fun shareSingleImage(context: Context, state: ShareImageState, composeView: ComposeView) {
     val pages = ShareImageUi.splitIntoPages(state, composeView)

@@ -4,6 +4,7 @@ import android.content.Context
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.lorleto.prirelia.R
 
 /**
  * Never throws for a failed share: every failure inside the try is caught and shown as an error

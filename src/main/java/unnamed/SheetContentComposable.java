@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 public final class SheetContentComposable implements Function3 {
     public final Function0 content;
@@ -51,7 +52,7 @@ public final class SheetContentComposable implements Function3 {
             // Mask 13 (binary 1101) leaves only the second value, 8, explicit in the inner call.
             // Mask 2 leaves 24 and 2's default slot in the outer one.
             Modifier padded = ComposeUnits.padding(ComposeUnits.padding(modifier3, 0.0f, 8.0f, 0.0f, 0.0f, 13), 24.0f, 0.0f, 2);
-            MeasurePolicy measurePolicy = BoxKt.d(Alignment.a.a, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.a, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap component3 = composer.getCurrentCompositionLocalMap();
             Modifier modifier3_ = ComposedKt.c(composer, padded);

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.Alignment
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class SheetModifierElement(private val sheetState: AnimationSpec<DragEvent2>, private val scope: Alignment) : ModifierNodeElement<AnimationModifierNode>() {
     override fun create(): AnimationModifierNode {

@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import com.lorleto.prirelia.R
 
 /**
  * Drawable ids in on-screen order: back, pad, microphone, more.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.lorleto.prirelia.R
 
 suspend fun showTranslationFailedDialog(state: TranslationRequestState, context: Context, controller: AudioSectionController) {
     // Null is emitted on the events first, before the dialog opens.

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
+import androidx.compose.animation.core.AnimationSpec
 
 /**
  * Animates the offset and the container back to zero together, then hides the viewer

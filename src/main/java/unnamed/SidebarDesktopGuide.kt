@@ -65,6 +65,7 @@ import androidx.core.net.toUri
 import coil3.compose.AsyncImage
 import kotlinx.coroutines.delay
 import androidx.compose.ui.text.font.FontWeight
+import com.lorleto.prirelia.R
 
 private const val DESKTOP_GUIDE_DISMISSED_KEY = "desktop_guide_dismissed"
 

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import com.lorleto.prirelia.R
 
 /**
  * Draws one row per favourite with a divider, a kind icon, the title and a drag handle, and

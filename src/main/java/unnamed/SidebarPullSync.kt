@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 import java.util.Date
+import com.lorleto.prirelia.R
 
 /**
  * 同步模块 - 用于侧边栏

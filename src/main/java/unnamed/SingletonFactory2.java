@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
 
 final class SingletonFactory2 extends ModifierNodeElement {
     public static final SingletonFactory2 INSTANCE = new SingletonFactory2();

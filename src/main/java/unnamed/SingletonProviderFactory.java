@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxScope;
+
 public final class SingletonProviderFactory implements BoxScope {
     public static final SingletonProviderFactory instance = new SingletonProviderFactory();
 

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.IntState;
 
 public final class SliderValueChanged implements Function2 {
     public final ArrayList labels;

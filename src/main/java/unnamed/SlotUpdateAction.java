@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.IntState;
 
 public final class SlotUpdateAction implements Function1 {
     public final int variant;

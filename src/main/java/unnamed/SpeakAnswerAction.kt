@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.speech.tts.TextToSpeech
+import com.lorleto.prirelia.R
 
 /**
  * When failed is set, only a toast is shown. A blank answer does nothing.

@@ -65,7 +65,7 @@ public final class SpeechConfig extends GeneratedMessageLite<SpeechConfig, Speec
             case 1:
                 return null;
             case 2:
-                return new ProtoMessageInfo(DEFAULT_INSTANCE,
+                return newMessageInfo(DEFAULT_INSTANCE,
                         "",
                         new Object[]{
                                 "language_", "encoding_", "sampleRate_", "translateTo_", "enableSpeaker_", "hotwords_"});
@@ -81,7 +81,7 @@ public final class SpeechConfig extends GeneratedMessageLite<SpeechConfig, Speec
                     synchronized (SpeechConfig.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

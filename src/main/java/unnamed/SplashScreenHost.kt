@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.window.SplashScreenView
+import com.lorleto.prirelia.R
 
 @SuppressLint("ViewConstructor")
 class SplashScreenHost(activity: BaseActivity) {

@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity.StartRecordingState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 
 public final class StartAudioNoteAction implements Function0 {
 

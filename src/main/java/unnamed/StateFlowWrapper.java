@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class StateFlowWrapper<T> implements StateFlowHolder2<T>, CollectableFlow, ConfigurableFlow<T> {
     public final StateFlowHolder2<T> flow;

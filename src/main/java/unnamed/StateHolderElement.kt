@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal data class StateHolderElement(val state: InteractionSource?) :
     ModifierNodeElement<StateHolderNode>() {
     override fun create(): StateHolderNode = StateHolderNode(state)

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class StateInvoker implements Function2 {
     public final Integer key;
@@ -24,7 +25,7 @@ public final class StateInvoker implements Function2 {
         ((Integer) value).getClass();
         // The stored flags are always passed with bit 0 set. For example, flags 4 reaches
         // updateChangedFlags as 5.
-        BatteryIndicator.BatteryRing(this.key, this.enabled, this.options, composer2, Bits.updateChangedFlags(this.flags | 1));
+        BatteryIndicator.BatteryRing(this.key, this.enabled, this.options, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.UNIT;
     }
 }

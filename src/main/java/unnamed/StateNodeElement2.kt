@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 class StateNodeElement2(
     val state: VerticalAlignment,
 ) : ModifierNodeElement<StateNode>() {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxScope;
 
 public final class StatusBannerContent implements Function3 {
    public final QuickOpenData topic;

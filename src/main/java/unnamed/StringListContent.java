@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import com.lorleto.prirelia.R;
 
 public final class StringListContent implements Function3 {
     public final List items;

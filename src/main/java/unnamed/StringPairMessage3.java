@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class StringPairMessage3 extends GeneratedMessageLite implements Stateful {
     private static final StringPairMessage3 DEFAULT_INSTANCE;
     private int flags;

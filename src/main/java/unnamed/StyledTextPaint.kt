@@ -5,6 +5,7 @@ import android.graphics.Shader
 import android.text.TextPaint
 import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
 
 /**
  * The last applied brush, color, style, shadow and decoration are cached, so repeating identical

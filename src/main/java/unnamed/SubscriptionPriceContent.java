@@ -26,6 +26,9 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Draws the subscription price sheet. Compose calls it with the composer and the changed flags.
@@ -71,8 +74,8 @@ public final class SubscriptionPriceContent implements Function2 {
             long backgroundColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
             ShapeDefaults.BorderSpec rectangle = ShapeDefaults.rectangle;
             Modifier modifier = FlowDurationOps.withDelay(withPointer, backgroundColor, rectangle);
-            Arrangement.k arrangement = Arrangement.c;
-            MeasurePolicy layoutMeasureBlock = ColumnKt.a(arrangement, Alignment.a.n, composer, 48);
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
+            MeasurePolicy layoutMeasureBlock = ColumnKt.columnMeasurePolicy(arrangement, Alignment.a.n, composer, 48);
             // Each node block reads the key hash, the locals and the materialized modifier before
             // the node is opened, then applies four setters in a fixed order. Every later block
             // repeats this sequence.
@@ -110,7 +113,7 @@ public final class SubscriptionPriceContent implements Function2 {
             Modifier handleModifier = ComposeUnits.height(ComposeUnits.width(ComposeUnits.padding(modifierCompanion, 0.0f,
                     12.0f, 0.0f, 0.0f, 13), 36.0f), 5.0f);
             RoundedShape pill = RoundedShapes.pill;
-            BoxKt.a(FlowDurationOps.withDelay(ClipKt.clip(handleModifier, pill), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangle), composer, 0);
+            BoxKt.Box(FlowDurationOps.withDelay(ClipKt.clip(handleModifier, pill), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangle), composer, 0);
             String title = LabelFormatter.formatLabel(12.0f, 2132017941, composer, composer, modifierCompanion);
             long titleColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
             TextDecorationSpan fontWeight = TextDecorationSpan.emphasized;
@@ -118,7 +121,7 @@ public final class SubscriptionPriceContent implements Function2 {
                     0, 131026);
             Modifier contentModifier = ComposeUnits.padding(LayoutSpacers.spaceThenFillWidth(modifierCompanion, 12.0f, composer, modifierCompanion, 1.0f), 24.0f);
             AlignmentSpec.Horizontal start = Alignment.a.m;
-            MeasurePolicy contentPolicy = ColumnKt.a(arrangement, start, composer, 0);
+            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(arrangement, start, composer, 0);
             int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = ComposedKt.materialize(composer, contentModifier);
@@ -139,7 +142,7 @@ public final class SubscriptionPriceContent implements Function2 {
             Modifier bannerModifier = FlowDurationOps.withDelay(ClipKt.clip(ChatSupport.withSpacing(SizeKt.fillMaxWidth(ComposeUnits.padding(modifierCompanion, 23.0f, 0.0f, 2), 1.0f),
                     1.5957447f), shapes.cardShape), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangle);
             AlignmentSpec topStart = Alignment.a.a;
-            MeasurePolicy bannerPolicy = BoxKt.d(topStart, false);
+            MeasurePolicy bannerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int bannerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap bannerLocals = composer.getCurrentCompositionLocalMap();
             Modifier bannerMaterialized = ComposedKt.materialize(composer, bannerModifier);
@@ -158,7 +161,7 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.setKeyHash(bannerKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, bannerMaterialized);
             Modifier imageBoxModifier = RoundedClips.clipRounded(SizeKt.fillMaxSize(modifierCompanion, 1.0f), 16.0f);
-            MeasurePolicy imageBoxPolicy = BoxKt.d(topStart, false);
+            MeasurePolicy imageBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int imageBoxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap imageBoxLocals = composer.getCurrentCompositionLocalMap();
             Modifier imageBoxMaterialized = ComposedKt.materialize(composer, imageBoxModifier);
@@ -182,7 +185,7 @@ public final class SubscriptionPriceContent implements Function2 {
             // sibling, not its child.
             composer.endNode();
             Modifier infoModifier = ComposeUnits.padding(modifierCompanion, 12.0f, 16.0f);
-            MeasurePolicy infoPolicy = ColumnKt.a(arrangement, start, composer, 0);
+            MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(arrangement, start, composer, 0);
             int infoKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap infoLocals = composer.getCurrentCompositionLocalMap();
             Modifier infoMaterialized = ComposedKt.materialize(composer, infoModifier);
@@ -201,7 +204,7 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.setKeyHash(infoKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, infoMaterialized);
             AlignmentSpec.Vertical centerVertically = Alignment.a.k;
-            RowPlacement rowPlacement = RowPolicies.rowMeasurePolicy(Arrangement.a, centerVertically, composer, 48);
+            RowPlacement rowPlacement = RowPolicies.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedKt.materialize(composer, modifierCompanion);
@@ -222,7 +225,7 @@ public final class SubscriptionPriceContent implements Function2 {
             Modifier iconModifier = ComposeUnits.size(modifierCompanion, 25.67f);
             IconKt.a(PainterResources_androidKt.painter(2131231360, composer, 0), null, iconModifier, null, null, 0.0f, null, composer, 440, 120);
             FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifierCompanion, 7.0f));
-            MeasurePolicy sloganPolicy = ColumnKt.a(arrangement, start, composer, 0);
+            MeasurePolicy sloganPolicy = ColumnKt.columnMeasurePolicy(arrangement, start, composer, 0);
             int sloganKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap sloganLocals = composer.getCurrentCompositionLocalMap();
             Modifier sloganMaterialized = ComposedKt.materialize(composer, modifierCompanion);
@@ -298,7 +301,7 @@ public final class SubscriptionPriceContent implements Function2 {
             composer.endNode();
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 16.0f));
             Modifier termsModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
-            MeasurePolicy termsPolicy = ColumnKt.a(arrangement, start, composer, 0);
+            MeasurePolicy termsPolicy = ColumnKt.columnMeasurePolicy(arrangement, start, composer, 0);
             int termsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap termsLocals = composer.getCurrentCompositionLocalMap();
             Modifier termsMaterialized = ComposedKt.materialize(composer, termsModifier);
@@ -486,7 +489,7 @@ public final class SubscriptionPriceContent implements Function2 {
                 composer.updateRememberedValue(navigateCallback);
             }
             Modifier clickableModifier = ComposeUnits.clickable(buttonModifier, false, null, null, (Function0) navigateCallback, 15);
-            MeasurePolicy buttonPolicy = BoxKt.d(topStart, false);
+            MeasurePolicy buttonPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
             Modifier buttonMaterialized = ComposedKt.materialize(composer, clickableModifier);

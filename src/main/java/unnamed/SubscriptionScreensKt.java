@@ -24,6 +24,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * These are Compose UI functions for managing a subscription. Each `*ProSection` shows the plan
@@ -51,7 +54,7 @@ public final class SubscriptionScreensKt {
             ((PopupProvider) startRestartGroup.consume(ActionSheetKt.popupProvider)).map
                     .put("subscribe_management_apple_pro", MemoryKt.rememberComposableLambda(1459946984, true,
                             new SubscriptionPopupContent(1, context, dialogVisible), startRestartGroup));
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(),
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -218,7 +221,7 @@ public final class SubscriptionScreensKt {
         Composer startRestartGroup = composer.startRestartGroup(-1898848889);
         if (startRestartGroup.shouldExecute(i != 0, i & 1)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(),
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -354,7 +357,7 @@ public final class SubscriptionScreensKt {
             ((PopupProvider) startRestartGroup.consume(ActionSheetKt.popupProvider)).map
                     .put("subscribe_management_google_play_pro", MemoryKt.rememberComposableLambda(294188667, true,
                             new GooglePlayPopupContent(dialogVisible, context), startRestartGroup));
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(),
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -423,7 +426,7 @@ public final class SubscriptionScreensKt {
         if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxSize = SizeKt.fillMaxSize(companion, 1.0F);
-            Arrangement.Vertical arrangement = Arrangement.Top;
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal horizontal = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontal, startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
@@ -538,7 +541,7 @@ public final class SubscriptionScreensKt {
         // card, using the heading's own 32dp spacer instead of a separate one.
         if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(),
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -667,7 +670,7 @@ public final class SubscriptionScreensKt {
             // pay row and forces the fallback end-date text.
             boolean lifetime = subUnit != null && subUnit.intValue() == lifetimeValue && !fixedTermPlan;
             Integer memberLevel = memberPlan.getMemberLevel();
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(),
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -1008,7 +1011,7 @@ public final class SubscriptionScreensKt {
         if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             List<MemberPlan> sortedPlans = sortedPlans(userProfile);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(),
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -1097,7 +1100,7 @@ public final class SubscriptionScreensKt {
             ((PopupProvider) startRestartGroup.consume(ActionSheetKt.popupProvider)).map
                     .put("subscribe_management_wechat_pro", MemoryKt.rememberComposableLambda(1709379054, true,
                             new WechatPopupContent(dialogVisible, context), startRestartGroup));
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(),
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();

@@ -5,6 +5,7 @@ import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ModifierNodeElement;
 
 final class SuspendBlockElement extends ModifierNodeElement {
   public final Function2<Offset, Continuation<? super Unit>, Object> block;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Picks which of two candidate offsets the pager settles on, using the release velocity (first

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.lorleto.prirelia.R
 
 class SwitchFunction2(private val kind: Int) : Function1 {
     /**

@@ -6,6 +6,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import com.lorleto.prirelia.R
 
 class SwitchingFunction2(
     private val payload: Any,

@@ -84,7 +84,7 @@ public final class SyncNoteMessage extends GeneratedMessageLite<SyncNoteMessage,
             case 1:
                 return null;
             case 2:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"title_", "todoId_", "data_", "isDeleted_", "version_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"title_", "todoId_", "data_", "isDeleted_", "version_"});
             case 3:
                 return new SyncNoteMessage();
             case 4:
@@ -97,7 +97,7 @@ public final class SyncNoteMessage extends GeneratedMessageLite<SyncNoteMessage,
                     synchronized (SyncNoteMessage.class) {
                         protoMessageMarker = PARSER;
                         if (protoMessageMarker == null) {
-                            protoMessageMarker = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            protoMessageMarker = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = protoMessageMarker;
                         }
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class SyncSettingsMessage extends GeneratedMessageLite implements Stateful {
     private static final SyncSettingsMessage DEFAULT_INSTANCE;
     private int count_;
@@ -30,7 +32,7 @@ public final class SyncSettingsMessage extends GeneratedMessageLite implements S
                 }
                 return new SyncSettingsMessage();
             }
-            return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", SyncSettingsEnumVerifier.INSTANCE});
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", SyncSettingsEnumVerifier.INSTANCE});
         }
         return Byte.valueOf((byte) 1);
     }

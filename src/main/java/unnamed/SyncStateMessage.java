@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class SyncStateMessage extends GeneratedMessageLite implements Stateful {
     private static final SyncStateMessage DEFAULT_INSTANCE;
     private int flags;

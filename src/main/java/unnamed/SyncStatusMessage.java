@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class SyncStatusMessage extends GeneratedMessageLite implements Stateful {
   private static final SyncStatusMessage DEFAULT_INSTANCE;
   private int bitField0_;

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.PaddingValues;
 
 public final class SystemBarsPaddingListener implements Function5 {
 

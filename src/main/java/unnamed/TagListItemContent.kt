@@ -17,6 +17,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import com.lorleto.prirelia.R
 
 /**
  * Renders one selectable note row inside a rounded group; tapping toggles its selection.

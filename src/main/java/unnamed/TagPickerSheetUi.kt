@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
+import com.lorleto.prirelia.R
 
 @Composable
 fun TagPickerActionSheet(

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.lorleto.prirelia.R
 
 // Hides the card popup and asks for confirmation before running the action
 suspend fun TemplateCardShareJob(

@@ -52,6 +52,7 @@ import androidx.compose.ui.unit.sp
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateLibraryActivity
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
+import com.lorleto.prirelia.R
 
 // Awaited by launchTemplateLibrary after the library screen has been started
 val searchEvents = MutableSharedFlow<Any?>()

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
+import com.lorleto.prirelia.R
 
 @Composable
 private fun TemplateListContent(

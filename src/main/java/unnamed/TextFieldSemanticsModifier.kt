@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 class TextFieldSemanticsModifier(
     val transformedText: TransformedText,
     val value: TextFieldValue,

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.ui.text.input.EditCommand
 
 class TextFieldStateHolder(
     initialText: String,

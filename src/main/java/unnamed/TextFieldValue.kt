@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 class TextFieldValue(
     val annotatedString: AnnotatedString,
     selection: TextRange = TextRange.Zero,

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlin.math.ceil
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Density
 
 class TextLayoutFactory(
     val fontFamilyResolver: FontFamily.Resolver,

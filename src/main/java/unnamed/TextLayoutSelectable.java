@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Every query re-reads the layout from layoutProvider. While the layout is null, queries return

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Brush
+
 class TextLayoutStyle(val text:String,val spans:List<PathNode>,val colorArgb:Int,val background:Brush?,val outlineWidth:Float,val foreground:Brush?,val letterSpacing:Float,val lineHeight:Float,val alignment:Int,val maxLines:Int,val firstIndent:Float,val restIndent:Float,val spacingBefore:Float,val spacingAfter:Float):TextStyleBase() {
     override fun equals(other:Any?):Boolean=when{
         this===other->true

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class TextListProto extends GeneratedMessageLite<TextListProto, TextListBuilder> implements Stateful {
     private static final TextListProto DEFAULT_INSTANCE;
     private int flags;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class TextPayloadMessage extends GeneratedMessageLite implements MessageLiteDispatch {
 
    private static final TextPayloadMessage DEFAULT_INSTANCE = new TextPayloadMessage();

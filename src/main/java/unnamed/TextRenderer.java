@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextRenderer implements Function2 {
     public final String text;
@@ -15,7 +16,7 @@ public final class TextRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int a = Bits.updateChangedFlags(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         SettingsAppearanceActivityKt.SettingsCaption(this.text, composer, a);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
+import com.lorleto.prirelia.R;
 
 /**
  * Applies theme-derived splash settings to the root view. bindView only sees values that

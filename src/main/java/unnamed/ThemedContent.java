@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ThemedContent implements OwnerScope2 {
     public final RingScope theme;
@@ -25,7 +26,7 @@ public final class ThemedContent implements OwnerScope2 {
         ((Integer) p2).getClass();
         // Bit 0 added to $changed requests re-execution. updateChangedFlags adapts the bits for
         // this fresh call.
-        ThemedContentKt.ThemedContent(this.theme, this.value, this.label, this.modifier, this.changedFlags, composable, Bits.updateChangedFlags(this.$changed | 1));
+        ThemedContentKt.ThemedContent(this.theme, this.value, this.label, this.modifier, this.changedFlags, composable, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

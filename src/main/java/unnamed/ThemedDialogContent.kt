@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.lorleto.prirelia.R
 
 /**
  * Composable body taking (p1, composer p2, changed bits p3). It shows the privacy image and

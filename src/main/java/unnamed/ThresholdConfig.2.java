@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ThresholdConfig extends GeneratedMessageLite implements Stateful {
     private int bitField0;
 
@@ -28,7 +30,7 @@ public final class ThresholdConfig extends GeneratedMessageLite implements State
                 return (byte) 1;
             case 2:
                 Object[] objArr = {"", "", "", "", "", "", "", ""};
-                return new MessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new ThresholdConfig();
             case 4:

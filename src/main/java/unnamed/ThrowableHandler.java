@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.text.selection.SelectionManager;
 
 public final class ThrowableHandler implements Function1 {
 	public final SelectionManager coordinator;

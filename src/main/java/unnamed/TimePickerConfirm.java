@@ -4,6 +4,7 @@ import java.time.LocalDateTime;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.IntState;
 
 public final class TimePickerConfirm implements Function0 {
     public final RecurrenceRule reminder;

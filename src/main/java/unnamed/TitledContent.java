@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TitledContent implements Function2 {
     public final boolean enabled;
@@ -21,7 +22,7 @@ public final class TitledContent implements Function2 {
         ((Integer) p1).getClass();
         // The passed changed value is only null-checked. The flags used come from
         // Bits.changedFlags(1) instead.
-        int changed = Bits.changedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AskAddSheetUiKt.AskAddOptionList(this.enabled, this.title, this.config, composer, changed);
         return Unit.INSTANCE;
     }

@@ -36,6 +36,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.lorleto.prirelia.R
 
 @Composable
 fun TodoDetailActionSheet(viewModel: TodoViewModel) {

@@ -7,6 +7,7 @@ import java.util.TreeSet
 import kotlin.math.max
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import com.lorleto.prirelia.R
 
 object TodoLauncherUi {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.AnnotatedString;
 
 public final class ToggleHandler implements Function1 {
     public final boolean enabled;

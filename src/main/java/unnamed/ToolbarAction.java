@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ToolbarAction implements Function2 {
    public final String label;
@@ -28,7 +29,7 @@ public final class ToolbarAction implements Function2 {
    }
 
    public final Object invoke(Composer $composer, Integer $changed) {
-      ShareTargetsKt.shareTargets(Bits.of(this.flags | 1), $composer, this.onClick, this.onLongClick, this.label, this.description, this.enabled);
+      ShareTargetsKt.shareTargets(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), $composer, this.onClick, this.onLongClick, this.label, this.description, this.enabled);
       return Unit.INSTANCE;
    }
 }

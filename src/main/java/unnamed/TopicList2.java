@@ -34,7 +34,7 @@ public final class TopicList2 extends GeneratedMessageLite<TopicList2, TopicList
                 return null;
             case 2: {
                 Object[] objects = {"topics_", NoteSyncItem.class};
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3:
                 return new TopicList2();
@@ -48,7 +48,7 @@ public final class TopicList2 extends GeneratedMessageLite<TopicList2, TopicList
                     synchronized (TopicList2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

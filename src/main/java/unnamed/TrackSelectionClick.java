@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import com.lorleto.prirelia.R;
 
 public final class TrackSelectionClick implements View.OnClickListener {
     public final androidx.media3.ui.c.a adapter;

@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive
 import com.google.gson.reflect.TypeToken
 import java.util.Date
 import com.google.gson.JsonObject
+import com.lorleto.prirelia.R
 
 /**
  * Object entries of the original array are kept only when a marker still carries their index.

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import com.lorleto.prirelia.R
 
 class TranscriptionStateCoroutine2(
     private val repository: NoteRepository,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationSpec
+
 /**
  * Animates state.r to the unpacked target, and the high 32 bits are ignored.
  */

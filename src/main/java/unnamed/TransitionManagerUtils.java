@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import com.lorleto.prirelia.R;
 
 /**
  * Starts delayed transitions on scene roots and keeps track of the transitions running on each

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.Collections
+import com.lorleto.prirelia.R
 
 suspend fun translateAttachment(
     state: TranslationRequestState,

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import com.lorleto.prirelia.R
 
 class UnbindAccountContinuation(
     private val activity: AccountDetailsActivity

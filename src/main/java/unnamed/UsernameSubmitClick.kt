@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.lorleto.prirelia.common.ui.login.UsernameActivity
 import kotlinx.coroutines.launch
+import com.lorleto.prirelia.R
 
 /**
  * Handles a click on the username screen; only the submit icon with a non-blank username starts

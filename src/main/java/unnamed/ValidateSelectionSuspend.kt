@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import com.lorleto.prirelia.R
 
 /**
  * Saves the new favourites order and shows a toast when that fails.

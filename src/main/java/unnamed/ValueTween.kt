@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationSpec
+
 class ValueTween<T>(
     val start: Float = 1f,
     val duration: Float = 1500f,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import com.lorleto.prirelia.R
 
 class VersionCheckTask(private val contextA: Context, private val loadingState: MutableState<Boolean>, private val contextB: Context, private val versionState: MutableState<AppVersion?>) {
 

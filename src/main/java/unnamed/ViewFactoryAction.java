@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
+import com.lorleto.prirelia.R;
 
 public final class ViewFactoryAction implements Function0 {
     public final int kind;

@@ -5,6 +5,7 @@ import android.content.Context
 import java.util.UUID
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.SnapshotStateKt
+import com.lorleto.prirelia.R
 
 class VoiceInputManager(
   private val context: Context,

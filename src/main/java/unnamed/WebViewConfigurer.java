@@ -7,6 +7,7 @@ import java.io.File;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.IntState;
 
 public final class WebViewConfigurer implements Function1 {
     public final MutableState fileSource;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 class WeightedMapper(
     val defaultWeight: Long,
     val hashWeight: Long,

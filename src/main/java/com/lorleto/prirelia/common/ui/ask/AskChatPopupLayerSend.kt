@@ -3,6 +3,7 @@ package com.lorleto.prirelia.common.ui.ask
 import android.content.Context
 import unnamed.DefaultSendOption
 import unnamed.ToastUtils
+import com.lorleto.prirelia.R
 
 internal suspend fun AskChatPopupLayerSend(
     viewModel: AskChatViewModel,

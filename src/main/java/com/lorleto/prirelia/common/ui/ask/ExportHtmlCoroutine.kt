@@ -7,6 +7,7 @@ import unnamed.DialogUtils
 import unnamed.IoDispatcher
 import unnamed.NoteRepository2
 import unnamed.ToastUtils
+import com.lorleto.prirelia.R
 
 suspend fun exportHtmlCoroutine(
     context: Context,

@@ -38,6 +38,7 @@ import unnamed.ScheduledTaskUpdate
 import unnamed.TitleEdit
 import unnamed.ToastUtils
 import unnamed.ValidDraft
+import com.lorleto.prirelia.R
 
 class ScheduledTaskDetailActivity : BaseActivity() {
     private val viewModel: ScheduledTaskDetailViewModel by viewModels()

@@ -6,6 +6,7 @@ import kotlinx.coroutines.withContext
 import unnamed.IoDispatcher
 import unnamed.ToastUtils
 import unnamed.sharePdf
+import com.lorleto.prirelia.R
 
 suspend fun shareFileCoroutine(
     context: Context,

@@ -7,6 +7,7 @@ import unnamed.DialogUtils
 import unnamed.HtmlNoteFileCreator
 import unnamed.IoDispatcher
 import unnamed.ToastUtils
+import com.lorleto.prirelia.R
 
 suspend fun shareHtmlCoroutine(
     context: Context,

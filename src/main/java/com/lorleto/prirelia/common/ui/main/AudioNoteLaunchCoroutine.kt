@@ -4,6 +4,7 @@ import android.app.ActivityOptions
 import android.content.Intent
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
 import kotlinx.coroutines.flow.first
+import com.lorleto.prirelia.R
 
 internal suspend fun audioNoteLaunchCoroutine(activity: MainActivity) {
     activity.mediaSelector.openAudioRecorder(activity)

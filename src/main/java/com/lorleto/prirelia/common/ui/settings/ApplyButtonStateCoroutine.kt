@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import kotlinx.coroutines.CoroutineScope
 import ui.EnabledButtonClick
 import ui.DisabledButtonClick
+import com.lorleto.prirelia.R
 
 /**
  * An available update gets the update text, red tint and EnabledButtonClick. Otherwise the button

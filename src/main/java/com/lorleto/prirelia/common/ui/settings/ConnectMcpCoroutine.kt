@@ -7,6 +7,7 @@ import kotlinx.coroutines.withContext
 import unnamed.ApiResult2
 import unnamed.ErrorMessageMapper
 import unnamed.McpCustomConnectorConnectResult
+import com.lorleto.prirelia.R
 
 internal suspend fun SettingsCustomMcpDetailViewModel.connectMcp(
     requestId: Long,

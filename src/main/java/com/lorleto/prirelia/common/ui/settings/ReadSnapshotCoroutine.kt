@@ -5,6 +5,7 @@ import kotlinx.coroutines.withContext
 import unnamed.ApiResult2
 import unnamed.ConnectorOAuthOutcome
 import unnamed.queryConnectorRecovery
+import com.lorleto.prirelia.R
 
 private suspend fun SettingsCustomMcpDetailViewModel.readSnapshot(
     isRefresh: Boolean,

@@ -4,6 +4,7 @@ import ui.PremiumDialogFragment
 import android.widget.Toast
 import store.UserStore
 import model.UserSubscription
+import com.lorleto.prirelia.R
 
 /**
  * A null response and success=false both show the failure toast. Exceptions are only printed, with

@@ -3,6 +3,7 @@ package com.lorleto.prirelia.common.ui.settings
 import update.VersionChecker
 import utils.ToastHelper
 import kotlinx.coroutines.flow.first
+import com.lorleto.prirelia.R
 
 internal suspend fun AboutActivity.refreshStatus() {
     try {

@@ -16,6 +16,7 @@ import unnamed.OutcomeStatus
 import unnamed.InjectedActivityBase
 import unnamed.AlertDialogHelper
 import unnamed.shouldResumeConnectorBrowser
+import com.lorleto.prirelia.R
 
 class SettingsConnectAppDetailActivity : InjectedActivityBase() {
     private val viewModel by viewModels<ConnectAppDetailViewModel>()

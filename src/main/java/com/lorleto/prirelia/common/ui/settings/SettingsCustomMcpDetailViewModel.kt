@@ -17,6 +17,7 @@ import unnamed.ErrorMessageMapper
 import unnamed.McpCustomConnector
 import unnamed.ReloadGuard
 import unnamed.queryConnectorRecovery
+import com.lorleto.prirelia.R
 
 /**
  * Each load, test or update bumps requestVersion; its coroutine compares that version and the

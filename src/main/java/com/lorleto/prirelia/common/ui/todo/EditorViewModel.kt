@@ -22,6 +22,7 @@ import unnamed.TextFieldValue
 import unnamed.TodoCardModel
 import unnamed.getLocalizedString
 import androidx.compose.runtime.SnapshotStateKt
+import com.lorleto.prirelia.R
 
 /**
  * ViewModel that loads the todo or calendar event an editor Intent points to into [uiState].

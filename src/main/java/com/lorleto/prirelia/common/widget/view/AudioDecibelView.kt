@@ -51,12 +51,12 @@ class AudioDecibelView
     }
 
     private fun measureDimension(measureSpec: Int, defaultSize: Int, snap: Boolean): Int {
-        val specMode = MeasureSpec.getMode(measureSpec)
-        val specSize = MeasureSpec.getSize(measureSpec)
+        val specMode = View.MeasureSpec.getMode(measureSpec)
+        val specSize = View.MeasureSpec.getSize(measureSpec)
 
         return when (specMode) {
-            MeasureSpec.EXACTLY -> if (snap) snapToUnit(specSize) else specSize
-            MeasureSpec.AT_MOST -> if (snap) snapToUnit(min(specSize, defaultSize)) else min(specSize, defaultSize)
+            View.MeasureSpec.EXACTLY -> if (snap) snapToUnit(specSize) else specSize
+            View.MeasureSpec.AT_MOST -> if (snap) snapToUnit(min(specSize, defaultSize)) else min(specSize, defaultSize)
             else -> if (snap) snapToUnit(defaultSize) else defaultSize // MeasureSpec.UNSPECIFIED
         }
     }

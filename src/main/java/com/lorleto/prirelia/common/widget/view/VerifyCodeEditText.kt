@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import animation.ShakeInterpolator
 import com.lorleto.prirelia.R
 import kotlin.math.min
+import android.view.View
 
 class VerifyCodeEditText @JvmOverloads constructor(
     context: Context,
@@ -189,16 +190,16 @@ class VerifyCodeEditText @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val specModeWidth = MeasureSpec.getMode(widthMeasureSpec)
-        var specSizeWidth = MeasureSpec.getSize(widthMeasureSpec)
-        val specModeHeight = MeasureSpec.getMode(heightMeasureSpec)
-        var specSizeHeight = MeasureSpec.getSize(heightMeasureSpec)
+        val specModeWidth = View.MeasureSpec.getMode(widthMeasureSpec)
+        var specSizeWidth = View.MeasureSpec.getSize(widthMeasureSpec)
+        val specModeHeight = View.MeasureSpec.getMode(heightMeasureSpec)
+        var specSizeHeight = View.MeasureSpec.getSize(heightMeasureSpec)
 
         // This must match the row width used for startX in onDraw.
         val desiredWidth = cellWidth * codeLength + (codeLength - 1) * cellSpacing
 
         specSizeWidth = when (specModeWidth) {
-            MeasureSpec.EXACTLY ->
+            View.MeasureSpec.EXACTLY ->
                 if (specSizeWidth < desiredWidth) desiredWidth
                 else specSizeWidth
 
@@ -206,7 +207,7 @@ class VerifyCodeEditText @JvmOverloads constructor(
         }
 
         specSizeHeight = when (specModeHeight) {
-            MeasureSpec.EXACTLY ->
+            View.MeasureSpec.EXACTLY ->
                 if (specSizeHeight < cellHeight) cellHeight
                 else specSizeHeight
 

@@ -10,6 +10,7 @@ import unnamed.AlertDialogHelper
 import unnamed.SkillCreateActivityBase
 import unnamed.SkillCreateViewModel
 import unnamed.ToastHelper
+import com.lorleto.prirelia.R
 
 /**
  * Creates a skill, or edits one when EXTRA_SKILL_ID is given. Reports the outcome to the caller as

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.lorleto.prirelia.common.service.RecordingService
 import com.lorleto.prirelia.common.ui.ask.AskFilePreviewActivity
 import com.lorleto.prirelia.common.ui.note.detail.HtmlCardActivity
+import com.lorleto.prirelia.R
 
 // Note compose screen helpers: text cleaning regexes, opening shared sources and files,
 // stopping shares, the restore-error check and the empty-state row.

@@ -109,6 +109,7 @@ import com.lorleto.prirelia.common.service.AudioRecorderService
 import kotlinx.coroutines.flow.filterNotNull
 import android.net.Uri
 import unnamed.ComposeActivity
+import com.lorleto.prirelia.R
 
 class AddAudioNoteActivity : BaseActivity() {
 
