@@ -42,7 +42,8 @@ def send_code(request):
         return fail(1, "no account")
     with lock:
         store["/settings/codes/" + account] = "%04d" % secrets.randbelow(10000)
-    return ok({"success": True, "codeLength": 4, "nextInterval": 60})
+    # nextInterval: the wait before another code, in milliseconds (the app counts down from it)
+    return ok({"success": True, "codeLength": 4, "nextInterval": 60000})
 
 
 def code_matches(account, code):

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 
 import auth.BaseLoginFragment
 
-import cn.lorleto.prirelia.R
+import com.lorleto.prirelia.R
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -23,10 +23,9 @@ import java.util.regex.Pattern
 
 import kotlinx.coroutines.launch
 
-import random.RandomSources
-import random.RandomStrings
+import helper.ActivityUtils
 
-import util.UrlOpener
+import java.util.UUID
 
 class LoginFragment : BaseLoginFragment() {
 
@@ -49,11 +48,11 @@ class LoginFragment : BaseLoginFragment() {
     }
 
     override fun openTerms() {
-        UrlOpener.open(requireContext(), "https://www.app.example/android-terms")
+        ActivityUtils.openUrl(requireContext(), "https://www.app.example/android-terms")
     }
 
     override fun openPrivacyPolicy() {
-        UrlOpener.open(requireContext(), "https://www.app.example/android-privacy")
+        ActivityUtils.openUrl(requireContext(), "https://www.app.example/android-privacy")
     }
 
     override fun sendWechatAuth() {
@@ -72,7 +71,7 @@ class LoginFragment : BaseLoginFragment() {
         req.scope = "snsapi_userinfo"
         // WeChat returns state unchanged with the auth response, so a fresh random value ties that
         // response to this request.
-        req.state = RandomStrings.generate(true, true, null, RandomSources.instance.supplier.get())
+        req.state = UUID.randomUUID().toString()
 
         wechatApi.sendReq(req)
     }

@@ -20,32 +20,32 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.transition.MaterialSharedAxis
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.content.widget.view.VerifyCodeEditText
-import databinding.LoginEnterCodeBinding
-import input.WindowHelper
+import unnamed.LoginEnterCodeBinding
+import unnamed.FocusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import login.BaseFragment
+import unnamed.BaseFragment
 import login.ClickAction
 import login.EnterCodeFragmentArgs
 import login.collectEvents
-import ui.ClickDebouncer
-import ui.StatusBarHelper
-import util.ThemeUtils
-import util.ViewUtils
+import helper.ActivityUtils
+import unnamed.ClickDebouncer
+import unnamed.ViewUtils
+import unnamed.WindowUtils
 import viewmodel.EnterCodeViewModel
 import java.util.regex.Pattern
 
 class LoginEnterCodeFragment : BaseFragment(), View.OnClickListener,
     VerifyCodeEditText.OnVerifyCodeInputListener {
 
-    private val args: EnterCodeFragmentArgs by navArgs()
-    private val viewModel: EnterCodeViewModel by viewModels()
+    internal val args: EnterCodeFragmentArgs by navArgs()
+    internal val viewModel: EnterCodeViewModel by viewModels()
 
-    private lateinit var binding: LoginEnterCodeBinding
+    internal lateinit var binding: LoginEnterCodeBinding
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {findNavController().popBackStack()}
@@ -113,15 +113,15 @@ class LoginEnterCodeFragment : BaseFragment(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        val isDarkMode = ThemeUtils.isDarkMode(requireActivity())
+        val isDarkMode = ActivityUtils.isNightMode(requireActivity())
         val window = requireActivity().window
         // Light status and navigation bar icons are used only outside dark mode.
-        StatusBarHelper.setLightSystemBars(window, !isDarkMode, !isDarkMode)
+        WindowUtils.setLightSystemBars(window, !isDarkMode, !isDarkMode)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ViewUtils.applyWindowInsets(95, binding.root, true)
-        WindowHelper.showSoftInput(requireActivity().window , binding.codeInput)
+        FocusHelper.focusView(requireActivity().window, binding.codeInput)
 
         val countdownMillis = args.countdownMillis
         val timerImageView = binding.countdownIcon

@@ -16,17 +16,17 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.lorleto.prirelia.R
-import common.WindowHelper
-import databinding.FragmentLoginSetupUsernameBinding
+import unnamed.FocusHelper
+import unnamed.FragmentLoginSetupUsernameBinding
 import kotlinx.coroutines.launch
-import login.BaseFragment
-import transition.ExitTransition
-import transition.SlideTransition
-import ui.ThemeUtils
-import ui.ViewUtils
-import util.ClickDebouncer
-import util.StatusBarHelper
-import util.ViewBinder
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.transition.MaterialFadeThrough
+import com.google.android.material.transition.MaterialSharedAxis
+import helper.ActivityUtils
+import unnamed.BaseFragment
+import unnamed.ClickDebouncer
+import unnamed.ViewUtils
+import unnamed.WindowUtils
 import viewmodel.LoginSetupUsernameViewModel
 
 /**
@@ -49,9 +49,9 @@ class LoginSetupUsernameFragment : BaseFragment(), View.OnClickListener, TextWat
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enterTransition = SlideTransition(0, true)
-        returnTransition = SlideTransition(0, false)
-        exitTransition = ExitTransition().apply { duration = 300L }
+        enterTransition = MaterialSharedAxis(0, true)
+        returnTransition = MaterialSharedAxis(0, false)
+        exitTransition = MaterialFadeThrough().apply { duration = 300L }
 
         // Registered with this fragment as owner, so the callback is removed when the fragment is
         // destroyed.
@@ -61,19 +61,19 @@ class LoginSetupUsernameFragment : BaseFragment(), View.OnClickListener, TextWat
     override fun onCreateView(
         inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131427399, parent, false)
+        val view = inflater.inflate(R.layout.fragment_login_setup_username, parent, false)
         // Bind the views by hand; the id of the first missing view is reported.
         var missingId = R.id.back
-        val back = ViewBinder.findChildViewById<AppCompatImageView>(view, R.id.back)
+        val back = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.back)
         if (back != null) {
-            missingId = 2131231264
-            val usernameEdit = ViewBinder.findChildViewById<TextInputEditText>(view, 2131231264)
+            missingId = R.id.username_edit
+            val usernameEdit = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.username_edit)
             if (usernameEdit != null) {
-                missingId = 2131231265
+                missingId = R.id.username_layout
                 // Only the presence of the input layout is checked; it is not kept in the binding.
-                if (ViewBinder.findChildViewById<TextInputLayout>(view, 2131231265) != null) {
-                    missingId = 2131231531
-                    val confirm = ViewBinder.findChildViewById<AppCompatButton>(view, 2131231531)
+                if (ViewBindings.findChildViewById<TextInputLayout>(view, R.id.username_layout) != null) {
+                    missingId = R.id.confirm
+                    val confirm = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.confirm)
                     if (confirm != null) {
                         val root = view as ConstraintLayout
                         binding = FragmentLoginSetupUsernameBinding(root, back, usernameEdit, confirm)
@@ -95,14 +95,14 @@ class LoginSetupUsernameFragment : BaseFragment(), View.OnClickListener, TextWat
 
     override fun onResume() {
         super.onResume()
-        val lightBars = !ThemeUtils.isDarkTheme(requireActivity())
-        StatusBarHelper.setLightStatusBars(requireActivity().window, lightBars, lightBars)
+        val lightBars = !ActivityUtils.isNightMode(requireActivity())
+        WindowUtils.setLightSystemBars(requireActivity().window, lightBars, lightBars)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewUtils.setSystemBarsInsets(95, binding.root, true)
+        ViewUtils.applyWindowInsets(95, binding.root, true)
 
-        WindowHelper.attachWindowHelper(requireActivity().window, binding.usernameEdit)
+        FocusHelper.focusView(requireActivity().window, binding.usernameEdit)
 
         binding.usernameEdit.addTextChangedListener(this)
         binding.confirm.setOnClickListener(this)
@@ -127,7 +127,7 @@ class LoginSetupUsernameFragment : BaseFragment(), View.OnClickListener, TextWat
     }
 
     fun goBack() {
-        activity?.let { WindowHelper.detachWindowHelper(it.window, binding.usernameEdit) }
+        activity?.let { FocusHelper.hideKeyboard(it.window, binding.usernameEdit) }
         findNavController().navigateUp()
     }
 
