@@ -1,10 +1,5 @@
 package com.lorleto.prirelia.content.ui.settings
 
-import A3.StatusBarHelper
-import A3.ViewBinder
-import P5.BaseFragment
-import S5.AppViewModel
-import X5.ThemeUtils
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,10 +15,15 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.transition.MaterialSharedAxis
+import androidx.viewbinding.ViewBindings
 import com.lorleto.prirelia.R
+import helper.ActivityUtils
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import v5.AppearanceBinding
+import unnamed.AppearanceBinding
+import unnamed.BaseFragment
+import unnamed.WindowUtils
+import viewmodel.AppViewModel
 
 /**
  * Theme picker screen. Clicks write the mode to the view model, and the radio buttons only show
@@ -49,19 +49,19 @@ class SettingsAppearanceFragment : BaseFragment(), View.OnClickListener {
         val view = inflater.inflate(R.layout.fragment_settings_appearance, container, false)
         // Each required child is looked up in turn; the first missing one is reported by its resource name
         var id = R.id.back_button
-        val backButton = ViewBinder.findChildViewById(view, id) as AppCompatImageView?
+        val backButton = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?
         if (backButton != null) {
             id = R.id.dark_radio
-            val darkRadio = ViewBinder.findChildViewById(view, id) as AppCompatRadioButton?
+            val darkRadio = ViewBindings.findChildViewById<View>(view, id) as AppCompatRadioButton?
             if (darkRadio != null) {
                 id = R.id.light_radio
-                val lightRadio = ViewBinder.findChildViewById(view, id) as AppCompatRadioButton?
+                val lightRadio = ViewBindings.findChildViewById<View>(view, id) as AppCompatRadioButton?
                 if (lightRadio != null) {
                     id = R.id.system_radio
-                    val systemRadio = ViewBinder.findChildViewById(view, id) as AppCompatRadioButton?
+                    val systemRadio = ViewBindings.findChildViewById<View>(view, id) as AppCompatRadioButton?
                     if (systemRadio != null) {
                         id = R.id.theme_radio_group
-                        val themeRadioGroup = ViewBinder.findChildViewById(view, id) as RadioGroup?
+                        val themeRadioGroup = ViewBindings.findChildViewById<View>(view, id) as RadioGroup?
                         if (themeRadioGroup != null) {
                             binding = AppearanceBinding(
                                 view as ConstraintLayout,
@@ -85,10 +85,10 @@ class SettingsAppearanceFragment : BaseFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        val isNightMode = ThemeUtils.isNightMode(requireActivity())
+        val isNightMode = ActivityUtils.isNightMode(requireActivity())
         val window = requireActivity().window
         // Both flags are the inverse of night mode and are worked out again on every resume.
-        StatusBarHelper.setLightSystemBars(window, !isNightMode, !isNightMode)
+        WindowUtils.setLightSystemBars(window, !isNightMode, !isNightMode)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
