@@ -9,11 +9,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.transition.MaterialSharedAxis
 import com.lorleto.prirelia.R
-import com.lorleto.prirelia.common.ui.BaseFragment
-import com.lorleto.prirelia.common.ui.about.AboutViewModel
-import com.lorleto.prirelia.databinding.FragmentSettingsLocaleBinding
-import com.lorleto.prirelia.common.util.ActivityUtils
-import com.lorleto.prirelia.common.util.WindowUtils
+import helper.ActivityUtils
+import unnamed.BaseFragment
+import unnamed.FragmentSettingsLocaleBinding
+import unnamed.WindowUtils
+import viewmodel.AboutViewModel
+import viewmodel.locale
+import viewmodel.saveLocale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -41,8 +43,8 @@ class SettingsLocaleFragment : BaseFragment(), View.OnClickListener {
         super.onResume()
         // Runs on every resume, so the status bar icon colour is applied again when returning to
         // this screen. Dark mode gets light icons.
-        val isDarkMode = ActivityUtils.isDarkMode(requireActivity())
-        WindowUtils.setStatusBarIconsLight(
+        val isDarkMode = ActivityUtils.isNightMode(requireActivity())
+        WindowUtils.setLightSystemBars(
             requireActivity().window,
             !isDarkMode,
             !isDarkMode
