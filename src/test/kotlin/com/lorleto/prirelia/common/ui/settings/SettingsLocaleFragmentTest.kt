@@ -3,10 +3,12 @@ package com.lorleto.prirelia.common.ui.settings
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
 import base.loadSettings
+import com.lorleto.prirelia.FreshViewModelFactory
 import com.lorleto.prirelia.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +18,9 @@ import unnamed.PreferenceHolder
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsLocaleFragmentTest {
+    @Before
+    fun freshViewModels() = FreshViewModelFactory.reset()
+
     private fun open(): AppCompatActivity {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
