@@ -1,14 +1,23 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 
-import com.lorleto.prirelia.MainApplication;
-import com.lorleto.prirelia.common.data.db.AppDatabase;
-import com.lorleto.prirelia.common.service.TodoReminderReceiver;
-import com.lorleto.prirelia.common.ui.ask.ScheduledTaskCardStore;
-import com.lorleto.prirelia.common.ui.ask.ScheduledTaskPresenceStore;
-import com.lorleto.prirelia.common.ui.ask.ScheduledTaskSuggestionsStore;
-import com.lorleto.prirelia.common.ui.ask.TaskPager;
+//w import com.lorleto.prirelia.MainApplication;
+//w import com.lorleto.prirelia.common.data.db.AppDatabase;
+//w import com.lorleto.prirelia.common.service.TodoReminderReceiver;
+//w import com.lorleto.prirelia.common.ui.ask.ScheduledTaskCardStore;
+//w import com.lorleto.prirelia.common.ui.ask.ScheduledTaskPresenceStore;
+//w import com.lorleto.prirelia.common.ui.ask.ScheduledTaskSuggestionsStore;
+//w import com.lorleto.prirelia.common.ui.ask.TaskPager;
+import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import java.util.Objects;
 import java.util.Optional;
@@ -17,6 +26,10 @@ import java.util.Optional;
  * Dependency graph for the application. Each binding has a numeric id. Each provider field passes
  * that id to SwitchingProvider, whose switch builds the object. Ids do not follow field order, so
  * match a field to its case by id, not by position.
+ *
+ * Lines marked //w are the bindings whose classes are not in the build yet (the database and its
+ * DAOs, the note repository, the account, ask, sync and card classes); each comes back by dropping
+ * the mark once its classes compile.
  */
 public final class AppComponent extends ComponentBase {
 
@@ -25,202 +38,202 @@ public final class AppComponent extends ComponentBase {
      */
     public final AppComponent component = this;
 
-    public final AppModule module;
+    public final ApplicationContextModule module;
 
-    public final TypedSource<WebSocketManager> webSocketManagerProvider;
+//w     public final Provider<WebSocketManager> webSocketManagerProvider;
 
-    public final TypedSource<AppDatabase> databaseProvider;
+//w     public final Provider<AppDatabase> databaseProvider;
 
-    /**
-     * Unlike the other fields, this provider is not wrapped by CachedProviders.create. Each get
-     * asks the database for the file version DAO again.
-     */
-    public final SwitchingProvider fileVersionProvider;
+//w     /**
+//w      * Unlike the other fields, this provider is not wrapped by CachedProviders.create. Each get
+//w      * asks the database for the file version DAO again.
+//w      */
+//w     public final SwitchingProvider fileVersionProvider;
 
-    public final TypedSource<TodoReminderScheduler> configProvider;
+    public final Provider<TodoReminderScheduler> configProvider;
 
-    public final TypedSource<NoteRepository2> repositoryProvider;
+//w     public final Provider<NoteRepository2> repositoryProvider;
 
-    public final TypedSource<AgentSessionRepository> sessionProvider;
+//w     public final Provider<AgentSessionRepository> sessionProvider;
 
-    public final TypedSource<PushStatusCenterRepository> networkProvider;
+//w     public final Provider<PushStatusCenterRepository> networkProvider;
 
-    public final TypedSource<AgentSessionSyncManager> accountProvider;
+//w     public final Provider<AgentSessionSyncManager> accountProvider;
 
-    public final TypedSource<ContactSyncer> syncProvider;
+//w     public final Provider<ContactSyncer> syncProvider;
 
-    public final TypedSource<TranscriptionUpdater> userProvider;
+//w     public final Provider<TranscriptionUpdater> userProvider;
 
-    public final TypedSource<SyncManager> syncManagerProvider;
+//w     public final Provider<SyncManager> syncManagerProvider;
 
-    public final TypedSource<NoteRepository> storageProvider;
+//w     public final Provider<NoteRepository> storageProvider;
 
-    public final TypedSource<TagLoader> sourceProvider;
+//w     public final Provider<TagLoader> sourceProvider;
 
-    public final TypedSource<LoginManager> notificationProvider;
+//w     public final Provider<LoginManager> notificationProvider;
 
-    public final TypedSource<CalendarReminderScheduler> dispatcherProvider;
+    public final Provider<CalendarReminderScheduler> dispatcherProvider;
 
-    public final TypedSource<CalendarRepository> settingsProvider;
+    public final Provider<CalendarRepository> settingsProvider;
 
-    public final TypedSource<FavoriteRepository> preferenceProvider;
+//w     public final Provider<FavoriteRepository> preferenceProvider;
 
-    public final TypedSource<FavRuntime> subscriptionProvider;
+//w     public final Provider<FavRuntime> subscriptionProvider;
 
-    public final TypedSource<RingRepository> billingProvider;
+//w     public final Provider<RingRepository> billingProvider;
 
-    public final TypedSource<RecordingSourceController> analyticsProvider;
+//w     public final Provider<RecordingSourceController> analyticsProvider;
 
-    public final TypedSource<RingDeviceManagerHolder> authProvider;
+//w     public final Provider<RingDeviceManagerHolder> authProvider;
 
-    public final TypedSource<RingAudioGestureProcessor> sessionStoreProvider;
+//w     public final Provider<RingAudioGestureProcessor> sessionStoreProvider;
 
-    public final TypedSource<RingReminderTrigger> reminderProvider;
+//w     public final Provider<RingReminderTrigger> reminderProvider;
 
-    public final TypedSource<AgentScheduleRepository> audioProvider;
+//w     public final Provider<AgentScheduleRepository> audioProvider;
 
-    public final TypedSource<ScheduledTaskCardStore> askViewModelProvider;
+//w     public final Provider<ScheduledTaskCardStore> askViewModelProvider;
 
-    public final TypedSource<ScheduledTaskPresenceStore> askPresenterProvider;
+//w     public final Provider<ScheduledTaskPresenceStore> askPresenterProvider;
 
-    public final TypedSource<UserRepository> sharedProvider;
+//w     public final Provider<UserRepository> sharedProvider;
 
-    public final TypedSource<ChatManager3> chatProvider;
+//w     public final Provider<ChatManager3> chatProvider;
 
-    public final TypedSource<CardBindManager> clipboardProvider;
+//w     public final Provider<CardBindManager> clipboardProvider;
 
-    public final TypedSource<CardStateRepository> fileProvider;
+//w     public final Provider<CardStateRepository> fileProvider;
 
-    public final TypedSource<CardFileRepository> cacheProvider;
+//w     public final Provider<CardFileRepository> cacheProvider;
 
-    public final TypedSource<CardFileSyncService> syncQueueProvider;
+//w     public final Provider<CardFileSyncService> syncQueueProvider;
 
-    public final TypedSource<CardBinder> messageProvider;
+//w     public final Provider<CardBinder> messageProvider;
 
-    public final TypedSource<DeviceConnectionHistoryStore> keyProvider;
+    public final Provider<DeviceConnectionHistoryStore> keyProvider;
 
-    public final TypedSource<ConnectionEventSource> mediaProvider;
+//w     public final Provider<ConnectionEventSource> mediaProvider;
 
-    public final TypedSource<DeviceConnectionHistoryRecorder> editorProvider;
+//w     public final Provider<DeviceConnectionHistoryRecorder> editorProvider;
 
-    public final TypedSource<DeviceSyncCallbacks> tagProvider;
+//w     public final Provider<DeviceSyncCallbacks> tagProvider;
 
-    public final TypedSource<OfflineAudioCapture> searchProvider;
+//w     public final Provider<OfflineAudioCapture> searchProvider;
 
-    public final DelegatingSupplier delegate;
+//w     public final DelegateFactory delegate;
 
-    public final TypedSource<CardFirmwareUpdater> exportProvider;
+//w     public final Provider<CardFirmwareUpdater> exportProvider;
 
-    public final TypedSource<CardSyncParams> pathProvider;
+//w     public final Provider<CardSyncParams> pathProvider;
 
-    public final TypedSource<CardAutoSyncRunner> cardAutoSyncProvider;
+//w     public final Provider<CardAutoSyncRunner> cardAutoSyncProvider;
 
-    public final TypedSource<LiveCaptionSession> idProvider;
+//w     public final Provider<LiveCaptionSession> idProvider;
 
-    public final TypedSource<LiveCaptionController> uploadProvider;
+//w     public final Provider<LiveCaptionController> uploadProvider;
 
-    public final TypedSource<ContactRepository> importProvider;
+//w     public final Provider<ContactRepository> importProvider;
 
-    public final TypedSource<AgentSkillRepository> loggerProvider;
+//w     public final Provider<AgentSkillRepository> loggerProvider;
 
-    public final TypedSource<ScheduledTaskSuggestionsStore> textProvider;
+//w     public final Provider<ScheduledTaskSuggestionsStore> textProvider;
 
-    public final TypedSource<CardBinManager> cardBinManagerProvider;
+//w     public final Provider<CardBinManager> cardBinManagerProvider;
 
-    public final TypedSource<TagListCache> scheduleProvider;
+//w     public final Provider<TagListCache> scheduleProvider;
 
-    public final TypedSource<AgentPluginRepository> wakeLockProvider;
+//w     public final Provider<AgentPluginRepository> wakeLockProvider;
 
-    public final TypedSource<TaskPager> askPresenterImplProvider;
+//w     public final Provider<TaskPager> askPresenterImplProvider;
 
-    public final TypedSource<RingPreferences> billingProvider2;
+//w     public final Provider<RingPreferences> billingProvider2;
 
-    public final TypedSource<SettingsStore> localeProvider;
+//w     public final Provider<SettingsStore> localeProvider;
 
-    public final TypedSource<AudioDecoder> widgetProvider;
+//w     public final Provider<AudioDecoder> widgetProvider;
 
-    public final TypedSource<RingSessionController> chatControllerProvider;
+//w     public final Provider<RingSessionController> chatControllerProvider;
 
     /**
      * Each provider reads other providers through this component's fields when it builds its
      * object. Every field must therefore be assigned before anything calls get on a provider.
      */
-    public AppComponent(AppModule appModule) {
+    public AppComponent(ApplicationContextModule appModule) {
         this.module = appModule;
-        // Id 0; binding 9 returns this same instance as the contact syncer.
-        webSocketManagerProvider = CachedProviders.create(this, 0);
-        databaseProvider = CachedProviders.create(this, 5);
-        // Id 6; only binding 4 reads it, and it reads it lazily.
-        fileVersionProvider = new SwitchingProvider<>(this, 6);
-        configProvider = CachedProviders.create(this, 7);
-        repositoryProvider = CachedProviders.create(this, 4);
-        sessionProvider = CachedProviders.create(this, 3);
-        networkProvider = CachedProviders.create(this, 8);
-        accountProvider = CachedProviders.create(this, 2);
-        syncProvider = CachedProviders.create(this, 9);
-        userProvider = CachedProviders.create(this, 10);
-        syncManagerProvider = CachedProviders.create(this, 1);
-        storageProvider = CachedProviders.create(this, 12);
-        sourceProvider = CachedProviders.create(this, 11);
-        notificationProvider = CachedProviders.create(this, 13);
-        dispatcherProvider = CachedProviders.create(this, 15);
-        settingsProvider = CachedProviders.create(this, 14);
-        preferenceProvider = CachedProviders.create(this, 17);
-        subscriptionProvider = CachedProviders.create(this, 16);
-        billingProvider = CachedProviders.create(this, 20);
-        analyticsProvider = CachedProviders.create(this, 21);
-        authProvider = CachedProviders.create(this, 19);
-        sessionStoreProvider = CachedProviders.create(this, 22);
-        reminderProvider = CachedProviders.create(this, 18);
-        audioProvider = CachedProviders.create(this, 24);
-        askViewModelProvider = CachedProviders.create(this, 23);
-        askPresenterProvider = CachedProviders.create(this, 25);
-        sharedProvider = CachedProviders.create(this, 26);
-        chatProvider = CachedProviders.create(this, 28);
-        clipboardProvider = CachedProviders.create(this, 29);
-        fileProvider = CachedProviders.create(this, 30);
-        cacheProvider = CachedProviders.create(this, 31);
-        syncQueueProvider = CachedProviders.create(this, 32);
-        messageProvider = CachedProviders.create(this, 27);
-        keyProvider = CachedProviders.create(this, 34);
-        mediaProvider = CachedProviders.create(this, 35);
-        editorProvider = CachedProviders.create(this, 33);
-        tagProvider = CachedProviders.create(this, 38);
-        searchProvider = CachedProviders.create(this, 37);
-        // Created before binding 39 so that the auto-sync runner can fetch the recording
-        // controller through it. The assignment below fills it.
-        delegate = new DelegatingSupplier<>();
-        exportProvider = CachedProviders.create(this, 40);
-        pathProvider = CachedProviders.create(this, 41);
-        cardAutoSyncProvider = CachedProviders.create(this, 39);
-        // The recording controller and the auto-sync runner depend on each other, so the
-        // recording controller is bound through a delegate that may be set only once.
-        DelegatingSupplier delegateSupplier = delegate;
-        // Binding 36 has no field of its own. The delegate is its only route, used by bindings 39
-        // and 51.
-        TypedSource recordingProvider = CachedProviders.create(this, 36);
-        // If the delegate is already set, InstanceErrors.alreadySet reports it and construction
-        // stops here.
-        if (delegateSupplier.delegate != null) {
-            InstanceErrors.alreadySet();
-            throw null;
-        }
+//w         // Id 0; binding 9 returns this same instance as the contact syncer.
+//w         webSocketManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+//w         databaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+//w         // Id 6; only binding 4 reads it, and it reads it lazily.
+//w         fileVersionProvider = new SwitchingProvider<>(this, 6);
+        configProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+//w         repositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+//w         sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+//w         networkProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+//w         accountProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+//w         syncProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+//w         userProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+//w         syncManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+//w         storageProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+//w         sourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+//w         notificationProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+        dispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+        settingsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+//w         preferenceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+//w         subscriptionProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+//w         billingProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
+//w         analyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+//w         authProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+//w         sessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
+//w         reminderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+//w         audioProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
+//w         askViewModelProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
+//w         askPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
+//w         sharedProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 26));
+//w         chatProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
+//w         clipboardProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 29));
+//w         fileProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
+//w         cacheProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 31));
+//w         syncQueueProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 32));
+//w         messageProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 27));
+        keyProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 34));
+//w         mediaProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 35));
+//w         editorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 33));
+//w         tagProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 38));
+//w         searchProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 37));
+//w         // Created before binding 39 so that the auto-sync runner can fetch the recording
+//w         // controller through it. The assignment below fills it.
+//w         delegate = new DelegateFactory<>();
+//w         exportProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 40));
+//w         pathProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 41));
+//w         cardAutoSyncProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 39));
+//w         // The recording controller and the auto-sync runner depend on each other, so the
+//w         // recording controller is bound through a delegate that may be set only once.
+//w         DelegateFactory delegateSupplier = delegate;
+//w         // Binding 36 has no field of its own. The delegate is its only route, used by bindings 39
+//w         // and 51.
+//w         Provider recordingProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 36));
+//w         // If the delegate is already set, InstanceErrors.alreadySet reports it and construction
+//w         // stops here.
+//w         if (delegateSupplier.delegate != null) {
+//w             InstanceErrors.alreadySet();
+//w             throw null;
+//w         }
         // Must happen before any get on cardAutoSyncProvider or chatControllerProvider, because
-        // both cast delegate.get() to CardRecordingController.
-        delegateSupplier.delegate = recordingProvider;
-        idProvider = CachedProviders.create(this, 43);
-        uploadProvider = CachedProviders.create(this, 42);
-        importProvider = CachedProviders.create(this, 44);
-        loggerProvider = CachedProviders.create(this, 45);
-        textProvider = CachedProviders.create(this, 46);
-        cardBinManagerProvider = CachedProviders.create(this, 47);
-        scheduleProvider = CachedProviders.create(this, 48);
-        wakeLockProvider = CachedProviders.create(this, 49);
-        askPresenterImplProvider = CachedProviders.create(this, 50);
-        billingProvider2 = CachedProviders.create(this, 52);
-        localeProvider = CachedProviders.create(this, 53);
-        widgetProvider = CachedProviders.create(this, 54);
-        chatControllerProvider = CachedProviders.create(this, 51);
+//w         // both cast delegate.get() to CardRecordingController.
+//w         delegateSupplier.delegate = recordingProvider;
+//w         idProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 43));
+//w         uploadProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 42));
+//w         importProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 44));
+//w         loggerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 45));
+//w         textProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 46));
+//w         cardBinManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 47));
+//w         scheduleProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 48));
+//w         wakeLockProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 49));
+//w         askPresenterImplProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 50));
+//w         billingProvider2 = DoubleCheck.provider(new SwitchingProvider<>(this, 52));
+//w         localeProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 53));
+//w         widgetProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 54));
+//w         chatControllerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 51));
     }
 
     @Override
@@ -228,95 +241,93 @@ public final class AppComponent extends ComponentBase {
         return this.settingsProvider.get();
     }
 
-    @Override
-    public void injectMainApplication(MainApplication mainApplication) {
-        // These instances are created eagerly but not stored.
-        this.webSocketManagerProvider.get();
-        this.syncManagerProvider.get();
-        mainApplication.tagLoader = this.sourceProvider.get();
-        mainApplication.noteRepository = this.repositoryProvider.get();
-        mainApplication.loginManager = this.notificationProvider.get();
-        this.userProvider.get();
-        mainApplication.pushStatusCenterRepository = this.networkProvider.get();
-        mainApplication.calendarRepository = this.settingsProvider.get();
-        // A DAO fetched on each call, not a cached instance.
-        mainApplication.todoDao = getTodoDao();
-        mainApplication.favRuntime = this.subscriptionProvider.get();
-    }
+//w     @Override
+//w     public void injectMainApplication(MainApplication mainApplication) {
+//w         // These instances are created eagerly but not stored.
+//w         this.webSocketManagerProvider.get();
+//w         this.syncManagerProvider.get();
+//w         mainApplication.tagLoader = this.sourceProvider.get();
+//w         mainApplication.noteRepository = this.repositoryProvider.get();
+//w         mainApplication.loginManager = this.notificationProvider.get();
+//w         this.userProvider.get();
+//w         mainApplication.pushStatusCenterRepository = this.networkProvider.get();
+//w         mainApplication.calendarRepository = this.settingsProvider.get();
+//w         // A DAO fetched on each call, not a cached instance.
+//w         mainApplication.todoDao = getTodoDao();
+//w         mainApplication.favRuntime = this.subscriptionProvider.get();
+//w     }
+
+//w     @Override
+//w     public void injectTodoReminderReceiver(TodoReminderReceiver todoReminderReceiver) {
+//w         // getTodoDao looks the DAO up again for every receiver injected.
+//w         todoReminderReceiver.todoDao = getTodoDao();
+//w         todoReminderReceiver.todoReminder = this.configProvider.get();
+//w         todoReminderReceiver.ringReminderVibration = this.reminderProvider.get();
+//w     }
+
+//w     @Override
+//w     public ComponentFactory getFactory() {
+//w         // A new factory on every call, each sharing this component.
+//w         return new ComponentFactory(this.component);
+//w     }
+
+//w     @Override
+//w     public TodoDao getTodoDao() {
+//w         // Not cached: every call reads the DAO from the database again and passes it through
+//w         // ProvisionChecks.checkProvided before returning it.
+//w         AppDatabase database = this.databaseProvider.get();
+//w         TodoDao todoDao = database.todoDao();
+//w         Preconditions.checkNotNullFromProvides(todoDao);
+//w         return todoDao;
+//w     }
+
+//w     @Override
+//w     public ScheduledTaskCardStore getAskViewModel() {
+//w         return this.askViewModelProvider.get();
+//w     }
+
+//w     @Override
+//w     public ScheduledTaskPresenceStore getAskController() {
+//w         return this.askPresenterProvider.get();
+//w     }
+
+//w     @Override
+//w     public SessionHelper getSessionHelper() {
+//w         // A new helper on every call.
+//w         return new SessionHelper(this.component);
+//w     }
+
+//w     @Override
+//w     public SyncManager getSyncManager() {
+//w         return this.syncManagerProvider.get();
+//w     }
+
+//w     @Override
+//w     public NoteRepository2 getChatRepository() {
+//w         return this.repositoryProvider.get();
+//w     }
+
+//w     /**
+//w      * Used by binding 4; like getTodoDao, it does not cache the DAO.
+//w      */
+//w     public final NoteDaoBase getSyncDao() {
+//w         AppDatabase database = this.databaseProvider.get();
+//w         NoteDaoBase dao = database.noteDao();
+//w         Preconditions.checkNotNullFromProvides(dao);
+//w         return dao;
+//w     }
+
+//w     @Override
+//w     public Optional<CardBindingSource> findLicense() {
+//w         // Optional.of never gives an empty result; a null from the provider would throw
+//w         // NullPointerException here. The FavoriteRepository instance serves as the
+//w         // CardBindingSource.
+//w         return Optional.of(this.preferenceProvider.get());
+//w     }
 
     @Override
-    public void injectTodoReminderReceiver(TodoReminderReceiver todoReminderReceiver) {
-        // getTodoDao looks the DAO up again for every receiver injected.
-        todoReminderReceiver.todoDao = getTodoDao();
-        todoReminderReceiver.todoReminder = this.configProvider.get();
-        todoReminderReceiver.ringReminderVibration = this.reminderProvider.get();
-    }
-
-    @Override
-    public ComponentFactory getFactory() {
-        // A new factory on every call, each sharing this component.
-        return new ComponentFactory(this.component);
-    }
-
-    @Override
-    public TodoDao getTodoDao() {
-        // Not cached: every call reads the DAO from the database again and passes it through
-        // ProvisionChecks.checkProvided before returning it.
-        AppDatabase database = this.databaseProvider.get();
-        TodoDao todoDao = database.todoDao();
-        ProvisionChecks.checkProvided(todoDao);
-        return todoDao;
-    }
-
-    @Override
-    public ScheduledTaskCardStore getAskViewModel() {
-        return this.askViewModelProvider.get();
-    }
-
-    @Override
-    public ScheduledTaskPresenceStore getAskController() {
-        return this.askPresenterProvider.get();
-    }
-
-    @Override
-    public SessionHelper getSessionHelper() {
-        // A new helper on every call.
-        return new SessionHelper(this.component);
-    }
-
-    @Override
-    public SyncManager getSyncManager() {
-        return this.syncManagerProvider.get();
-    }
-
-    @Override
-    public NoteRepository2 getChatRepository() {
-        return this.repositoryProvider.get();
-    }
-
-    /**
-     * Used by binding 4; like getTodoDao, it does not cache the DAO.
-     */
-    public final NoteDaoBase getSyncDao() {
-        AppDatabase database = this.databaseProvider.get();
-        NoteDaoBase dao = database.noteDao();
-        ProvisionChecks.checkProvided(dao);
-        return dao;
-    }
-
-    @Override
-    public Optional<CardBindingSource> findLicense() {
-        // Optional.of never gives an empty result; a null from the provider would throw
-        // NullPointerException here. The FavoriteRepository instance serves as the
-        // CardBindingSource.
-        return Optional.of(this.preferenceProvider.get());
-    }
-
-    @Override
-    public com.google.common.collect.m getEmptyList() {
-        // The value read here is discarded; only m.j is returned.
-        int ignored = com.google.common.collect.h.c;
-        return com.google.common.collect.m.j;
+    public ImmutableSet<Boolean> getEmptyList() {
+        return ImmutableSet.of();
     }
 
     /**
@@ -324,7 +335,7 @@ public final class AppComponent extends ComponentBase {
      * Collaborators are read from the component's fields when get runs, not when this provider is
      * made.
      */
-    public static final class SwitchingProvider<T> implements TypedSource<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
 
         public final AppComponent component;
 
@@ -342,232 +353,232 @@ public final class AppComponent extends ComponentBase {
         public T get() {
             int i = this.providerId;
             switch (i) {
-                case 0:
-                    return (T) new WebSocketManager(this.component.module.context);
-                case 1: {
-                    // The sync manager is wired in steps: constructor dependencies first, then the
-                    // contact syncer, item syncer and transcription updater through fields.
-                    SyncManager syncManager = new SyncManager(this.component.module.context, this.component.accountProvider.get(), this.component.networkProvider.get());
-                    syncManager.contactSyncer = this.component.syncProvider.get();
-                    NoteRepository2 noteRepository = this.component.repositoryProvider.get();
-                    syncManager.itemSyncer = noteRepository;
-                    // Links the repository back to this sync manager. The assignment replaces any
-                    // listener the repository held before.
-                    noteRepository.changeListener = new SyncTrigger(syncManager, 1);
-                    syncManager.transcriptionRepository = this.component.userProvider.get();
-                    return (T) syncManager;
-                }
-                case 2: {
-                    Application application = AppContexts.getApplication(this.component.module.context);
-                    return (T) new AgentSessionSyncManager(application, this.component.sessionProvider.get(), this.component.networkProvider.get());
-                }
-                case 3: {
-                    Application application = AppContexts.getApplication(this.component.module.context);
-                    return (T) new AgentSessionRepository(application, this.component.repositoryProvider.get());
-                }
-                case 4: {
-                    Application application = AppContexts.getApplication(this.component.module.context);
-                    // Each DAO below comes from databaseProvider and is checked with
-                    // ProvisionChecks.checkProvided. The final argument list must keep the order
-                    // of the NoteRepository2 constructor parameters.
-                    AppDatabase db = this.component.databaseProvider.get();
-                    NoteDaoBase syncDao = this.component.getSyncDao();
-                    AppDatabase audioDatabase = this.component.databaseProvider.get();
-                    AudioDaoBase audioDao = audioDatabase.audioDao();
-                    ProvisionChecks.checkProvided(audioDao);
-                    // The file version DAO is passed as a lazy value, so NoteRepository2 does not
-                    // fetch it while it is being built. A source that is not already a LazyValue
-                    // is wrapped in CachingLazy.
-                    SwitchingProvider fileVersionSource = this.component.fileVersionProvider;
-                    LazyValue lazyFileVersion;
-                    if ((Object) fileVersionSource instanceof LazyValue) {
-                        lazyFileVersion = (LazyValue) (Object) fileVersionSource;
-                    } else {
-                        lazyFileVersion = new CachingLazy<>(Objects.requireNonNull(fileVersionSource));
-                    }
-                    AppDatabase memoDatabase = this.component.databaseProvider.get();
-                    MemoDaoBase memoDao = memoDatabase.memoDao();
-                    ProvisionChecks.checkProvided(memoDao);
-                    AppDatabase chatDatabase = this.component.databaseProvider.get();
-                    ChatDaoBase chatDao = chatDatabase.chatDao();
-                    ProvisionChecks.checkProvided(chatDao);
-                    AppDatabase linkDatabase = this.component.databaseProvider.get();
-                    LinkDaoBase linkDao = linkDatabase.linkDao();
-                    ProvisionChecks.checkProvided(linkDao);
-                    AppDatabase likeDatabase = this.component.databaseProvider.get();
-                    LikeDao likeDao = likeDatabase.likeDao();
-                    ProvisionChecks.checkProvided(likeDao);
-                    AppDatabase tagDatabase = this.component.databaseProvider.get();
-                    TopicDao tagDao = tagDatabase.tagDao();
-                    ProvisionChecks.checkProvided(tagDao);
-                    TodoDao todoDao = this.component.getTodoDao();
-                    AppDatabase contactDatabase = this.component.databaseProvider.get();
-                    ContactDao contactDao = contactDatabase.contactDao();
-                    ProvisionChecks.checkProvided(contactDao);
-                    TodoReminderScheduler scheduler = this.component.configProvider.get();
-                    AppDatabase transcriptionDatabase = this.component.databaseProvider.get();
-                    TranscriptionDao transcriptionDao = transcriptionDatabase.transcriptionDao();
-                    ProvisionChecks.checkProvided(transcriptionDao);
-                    AppDatabase documentDatabase = this.component.databaseProvider.get();
-                    AbstractDocumentDao documentDao = documentDatabase.documentDao();
-                    ProvisionChecks.checkProvided(documentDao);
-                    return (T) new NoteRepository2(application, db, syncDao, audioDao, lazyFileVersion, memoDao, chatDao, linkDao, likeDao, tagDao, todoDao, contactDao,
-                            scheduler, transcriptionDao, documentDao);
-                }
-                case 5:
-                    // The database comes from AppDatabase.Companion.getInstance with the module
-                    // context; every DAO in this class is read from it.
-                    return (T) AppDatabase.Companion.getInstance(this.component.module.context);
-                case 6: {
-                    AppDatabase appDatabase = this.component.databaseProvider.get();
-                    FileVersion fileVersion = appDatabase.fileVersionDao();
-                    ProvisionChecks.checkProvided(fileVersion);
-                    return (T) fileVersion;
-                }
+//w                 case 0:
+//w                     return (T) new WebSocketManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                 case 1: {
+//w                     // The sync manager is wired in steps: constructor dependencies first, then the
+//w                     // contact syncer, item syncer and transcription updater through fields.
+//w                     SyncManager syncManager = new SyncManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.accountProvider.get(), this.component.networkProvider.get());
+//w                     syncManager.contactSyncer = this.component.syncProvider.get();
+//w                     NoteRepository2 noteRepository = this.component.repositoryProvider.get();
+//w                     syncManager.itemSyncer = noteRepository;
+//w                     // Links the repository back to this sync manager. The assignment replaces any
+//w                     // listener the repository held before.
+//w                     noteRepository.changeListener = new SyncTrigger(syncManager, 1);
+//w                     syncManager.transcriptionRepository = this.component.userProvider.get();
+//w                     return (T) syncManager;
+//w                 }
+//w                 case 2: {
+//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                     return (T) new AgentSessionSyncManager(application, this.component.sessionProvider.get(), this.component.networkProvider.get());
+//w                 }
+//w                 case 3: {
+//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                     return (T) new AgentSessionRepository(application, this.component.repositoryProvider.get());
+//w                 }
+//w                 case 4: {
+//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                     // Each DAO below comes from databaseProvider and is checked with
+//w                     // ProvisionChecks.checkProvided. The final argument list must keep the order
+//w                     // of the NoteRepository2 constructor parameters.
+//w                     AppDatabase db = this.component.databaseProvider.get();
+//w                     NoteDaoBase syncDao = this.component.getSyncDao();
+//w                     AppDatabase audioDatabase = this.component.databaseProvider.get();
+//w                     AudioDaoBase audioDao = audioDatabase.audioDao();
+//w                     Preconditions.checkNotNullFromProvides(audioDao);
+//w                     // The file version DAO is passed as a lazy value, so NoteRepository2 does not
+//w                     // fetch it while it is being built. A source that is not already a LazyValue
+//w                     // is wrapped in CachingLazy.
+//w                     SwitchingProvider fileVersionSource = this.component.fileVersionProvider;
+//w                     LazyValue lazyFileVersion;
+//w                     if ((Object) fileVersionSource instanceof LazyValue) {
+//w                         lazyFileVersion = (LazyValue) (Object) fileVersionSource;
+//w                     } else {
+//w                         lazyFileVersion = new CachingLazy<>(Objects.requireNonNull(fileVersionSource));
+//w                     }
+//w                     AppDatabase memoDatabase = this.component.databaseProvider.get();
+//w                     MemoDaoBase memoDao = memoDatabase.memoDao();
+//w                     Preconditions.checkNotNullFromProvides(memoDao);
+//w                     AppDatabase chatDatabase = this.component.databaseProvider.get();
+//w                     ChatDaoBase chatDao = chatDatabase.chatDao();
+//w                     Preconditions.checkNotNullFromProvides(chatDao);
+//w                     AppDatabase linkDatabase = this.component.databaseProvider.get();
+//w                     LinkDaoBase linkDao = linkDatabase.linkDao();
+//w                     Preconditions.checkNotNullFromProvides(linkDao);
+//w                     AppDatabase likeDatabase = this.component.databaseProvider.get();
+//w                     LikeDao likeDao = likeDatabase.likeDao();
+//w                     Preconditions.checkNotNullFromProvides(likeDao);
+//w                     AppDatabase tagDatabase = this.component.databaseProvider.get();
+//w                     TopicDao tagDao = tagDatabase.tagDao();
+//w                     Preconditions.checkNotNullFromProvides(tagDao);
+//w                     TodoDao todoDao = this.component.getTodoDao();
+//w                     AppDatabase contactDatabase = this.component.databaseProvider.get();
+//w                     ContactDao contactDao = contactDatabase.contactDao();
+//w                     Preconditions.checkNotNullFromProvides(contactDao);
+//w                     TodoReminderScheduler scheduler = this.component.configProvider.get();
+//w                     AppDatabase transcriptionDatabase = this.component.databaseProvider.get();
+//w                     TranscriptionDao transcriptionDao = transcriptionDatabase.transcriptionDao();
+//w                     Preconditions.checkNotNullFromProvides(transcriptionDao);
+//w                     AppDatabase documentDatabase = this.component.databaseProvider.get();
+//w                     AbstractDocumentDao documentDao = documentDatabase.documentDao();
+//w                     Preconditions.checkNotNullFromProvides(documentDao);
+//w                     return (T) new NoteRepository2(application, db, syncDao, audioDao, lazyFileVersion, memoDao, chatDao, linkDao, likeDao, tagDao, todoDao, contactDao,
+//w                             scheduler, transcriptionDao, documentDao);
+//w                 }
+//w                 case 5:
+//w                     // The database comes from AppDatabase.Companion.getInstance with the module
+//w                     // context; every DAO in this class is read from it.
+//w                     return (T) AppDatabase.Companion.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                 case 6: {
+//w                     AppDatabase appDatabase = this.component.databaseProvider.get();
+//w                     FileVersion fileVersion = appDatabase.fileVersionDao();
+//w                     Preconditions.checkNotNullFromProvides(fileVersion);
+//w                     return (T) fileVersion;
+//w                 }
                 case 7:
                     return (T) new TodoReminderScheduler();
-                case 8: {
-                    Application application = AppContexts.getApplication(this.component.module.context);
-                    return (T) new PushStatusCenterRepository(application);
-                }
-                case 9:
-                    // Binding 9 is not a separate object: the contact syncer given to SyncManager
-                    // is the WebSocketManager from binding 0.
-                    return (T) this.component.webSocketManagerProvider.get();
-                case 10: {
-                    AppDatabase transcriptionDatabase = this.component.databaseProvider.get();
-                    TranscriptionDao transcriptionDao = transcriptionDatabase.transcriptionDao();
-                    ProvisionChecks.checkProvided(transcriptionDao);
-                    return (T) new TranscriptionUpdater(transcriptionDao);
-                }
-                case 11:
-                    return (T) new TagLoader(this.component.module.context, this.component.storageProvider.get());
-                case 12: {
-                    Application application = AppContexts.getApplication(this.component.module.context);
-                    AppDatabase tagDatabase = this.component.databaseProvider.get();
-                    TopicDao tagDao = tagDatabase.tagDao();
-                    ProvisionChecks.checkProvided(tagDao);
-                    return (T) new NoteRepository(application, tagDao);
-                }
-                case 13: {
-                    Application application = AppContexts.getApplication(this.component.module.context);
-                    return (T) new LoginManager(application);
-                }
+//w                 case 8: {
+//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                     return (T) new PushStatusCenterRepository(application);
+//w                 }
+//w                 case 9:
+//w                     // Binding 9 is not a separate object: the contact syncer given to SyncManager
+//w                     // is the WebSocketManager from binding 0.
+//w                     return (T) this.component.webSocketManagerProvider.get();
+//w                 case 10: {
+//w                     AppDatabase transcriptionDatabase = this.component.databaseProvider.get();
+//w                     TranscriptionDao transcriptionDao = transcriptionDatabase.transcriptionDao();
+//w                     Preconditions.checkNotNullFromProvides(transcriptionDao);
+//w                     return (T) new TranscriptionUpdater(transcriptionDao);
+//w                 }
+//w                 case 11:
+//w                     return (T) new TagLoader(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.storageProvider.get());
+//w                 case 12: {
+//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                     AppDatabase tagDatabase = this.component.databaseProvider.get();
+//w                     TopicDao tagDao = tagDatabase.tagDao();
+//w                     Preconditions.checkNotNullFromProvides(tagDao);
+//w                     return (T) new NoteRepository(application, tagDao);
+//w                 }
+//w                 case 13: {
+//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                     return (T) new LoginManager(application);
+//w                 }
                 case 14:
-                    return (T) new CalendarRepository(this.component.module.context, this.component.dispatcherProvider.get());
+                    return (T) new CalendarRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.dispatcherProvider.get());
                 case 15:
-                    return (T) new CalendarReminderScheduler(this.component.module.context);
-                case 16: {
-                    Application application = AppContexts.getApplication(this.component.module.context);
-                    return (T) new FavRuntime(application, this.component.preferenceProvider.get());
-                }
-                case 17: {
-                    Application application = AppContexts.getApplication(this.component.module.context);
-                    return (T) new FavoriteRepository(application, this.component.databaseProvider.get());
-                }
-                case 18:
-                    return (T) new RingReminderTrigger(this.component.module.context, this.component.authProvider.get(), this.component.analyticsProvider.get(), this.component.sessionStoreProvider.get());
-                case 19:
-                    return (T) new RingDeviceManagerHolder(this.component.module.context, this.component.billingProvider.get(), this.component.analyticsProvider.get());
-                case 20: {
-                    Application application = AppContexts.getApplication(this.component.module.context);
-                    return (T) new RingRepository(application);
-                }
-                case 21:
-                    return (T) new RecordingSourceController();
-                case 22:
-                    return (T) new RingAudioGestureProcessor(this.component.module.context, this.component.authProvider.get(), this.component.analyticsProvider.get());
-                case 23: {
-                    Application application = AppContexts.getApplication(this.component.module.context);
-                    return (T) new ScheduledTaskCardStore(application, this.component.audioProvider.get());
-                }
-                case 24: {
-                    Application application = AppContexts.getApplication(this.component.module.context);
-                    return (T) new AgentScheduleRepository(application);
-                }
-                case 25:
-                    return (T) new ScheduledTaskPresenceStore(this.component.audioProvider.get(), this.component.askViewModelProvider.get());
-                case 26: {
-                    Application application = AppContexts.getApplication(this.component.module.context);
-                    return (T) new UserRepository(application);
-                }
-                case 27:
-                    return (T) new CardBinder(this.component.module.context, this.component.chatProvider.get(), this.component.clipboardProvider.get(), this.component.fileProvider.get(), this.component.cacheProvider.get(), this.component.syncQueueProvider.get());
-                case 28: {
-                    AppContext context = this.component.module.context;
-                    // Binding 28 is declared as ChatManager3 but built as a BleController over the
-                    // module context.
-                    return (T) new BleController(new SwitchedSupplier(context, 0), new SwitchedCallback(context, 0), 7);
-                }
-                case 29: {
-                    Application application = AppContexts.getApplication(this.component.module.context);
-                    return (T) new CardBindManager(application);
-                }
-                case 30:
-                    return (T) new CardStateRepository(this.component.module.context);
-                case 31:
-                    return (T) new CardFileRepository(this.component.module.context);
-                case 32:
-                    return (T) new CardFileSyncService(this.component.module.context, this.component.chatProvider.get(), this.component.cacheProvider.get(), this.component.repositoryProvider.get());
-                case 33:
-                    return (T) new DeviceConnectionHistoryRecorder(this.component.keyProvider.get(), this.component.authProvider.get(), this.component.mediaProvider.get(), this.component.analyticsProvider.get(), this.component.messageProvider.get());
+                    return (T) new CalendarReminderScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                 case 16: {
+//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                     return (T) new FavRuntime(application, this.component.preferenceProvider.get());
+//w                 }
+//w                 case 17: {
+//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                     return (T) new FavoriteRepository(application, this.component.databaseProvider.get());
+//w                 }
+//w                 case 18:
+//w                     return (T) new RingReminderTrigger(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.authProvider.get(), this.component.analyticsProvider.get(), this.component.sessionStoreProvider.get());
+//w                 case 19:
+//w                     return (T) new RingDeviceManagerHolder(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.billingProvider.get(), this.component.analyticsProvider.get());
+//w                 case 20: {
+//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                     return (T) new RingRepository(application);
+//w                 }
+//w                 case 21:
+//w                     return (T) new RecordingSourceController();
+//w                 case 22:
+//w                     return (T) new RingAudioGestureProcessor(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.authProvider.get(), this.component.analyticsProvider.get());
+//w                 case 23: {
+//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                     return (T) new ScheduledTaskCardStore(application, this.component.audioProvider.get());
+//w                 }
+//w                 case 24: {
+//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                     return (T) new AgentScheduleRepository(application);
+//w                 }
+//w                 case 25:
+//w                     return (T) new ScheduledTaskPresenceStore(this.component.audioProvider.get(), this.component.askViewModelProvider.get());
+//w                 case 26: {
+//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                     return (T) new UserRepository(application);
+//w                 }
+//w                 case 27:
+//w                     return (T) new CardBinder(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.chatProvider.get(), this.component.clipboardProvider.get(), this.component.fileProvider.get(), this.component.cacheProvider.get(), this.component.syncQueueProvider.get());
+//w                 case 28: {
+//w                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module);
+//w                     // Binding 28 is declared as ChatManager3 but built as a BleController over the
+//w                     // module context.
+//w                     return (T) new BleController(new SwitchedSupplier(context, 0), new SwitchedCallback(context, 0), 7);
+//w                 }
+//w                 case 29: {
+//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                     return (T) new CardBindManager(application);
+//w                 }
+//w                 case 30:
+//w                     return (T) new CardStateRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                 case 31:
+//w                     return (T) new CardFileRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                 case 32:
+//w                     return (T) new CardFileSyncService(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.chatProvider.get(), this.component.cacheProvider.get(), this.component.repositoryProvider.get());
+//w                 case 33:
+//w                     return (T) new DeviceConnectionHistoryRecorder(this.component.keyProvider.get(), this.component.authProvider.get(), this.component.mediaProvider.get(), this.component.analyticsProvider.get(), this.component.messageProvider.get());
                 case 34:
-                    return (T) new DeviceConnectionHistoryStore(this.component.module.context);
-                case 35:
-                    return (T) new ConnectionEventSource(this.component.module.context);
-                case 36:
-                    // The runner is passed as its provider, not as an object, so building the
-                    // controller does not build the runner. This breaks the cycle with binding 39,
-                    // which reaches the controller through delegate.
-                    return (T) new CardRecordingController(this.component.module.context, this.component.chatProvider.get(), this.component.messageProvider.get(), this.component.analyticsProvider.get(), this.component.cacheProvider.get(), this.component.searchProvider.get(), this.component.syncQueueProvider.get(), this.component.cardAutoSyncProvider);
-                case 37:
-                    return (T) new OfflineAudioCapture(this.component.module.context, this.component.tagProvider.get());
-                case 38:
-                    return (T) new DeviceSyncCallbacks(this.component.module.context);
-                case 39:
-                    // Gets the recording controller through delegate, which must already hold
-                    // binding 36's provider.
-                    return (T) new CardAutoSyncRunner(this.component.module.context, this.component.messageProvider.get(), (CardRecordingController) this.component.delegate.get(), this.component.exportProvider.get(), this.component.cacheProvider.get(), this.component.pathProvider.get());
-                case 40:
-                    return (T) new CardFirmwareUpdater(this.component.chatProvider.get(), this.component.messageProvider.get(), this.component.clipboardProvider.get(), this.component.billingProvider.get());
-                case 41:
-                    return (T) new CardSyncParams(this.component.module.context);
-                case 42:
-                    return (T) new LiveCaptionController(this.component.idProvider.get());
-                case 43:
-                    return (T) new LiveCaptionSession(this.component.webSocketManagerProvider.get());
-                case 44: {
-                    Application application = AppContexts.getApplication(this.component.module.context);
-                    AppDatabase contactDatabase = this.component.databaseProvider.get();
-                    ContactDao contactDao = contactDatabase.contactDao();
-                    ProvisionChecks.checkProvided(contactDao);
-                    return (T) new ContactRepository(application, contactDao);
-                }
-                case 45: {
-                    Application application = AppContexts.getApplication(this.component.module.context);
-                    return (T) new AgentSkillRepository(application);
-                }
-                case 46:
-                    return (T) new ScheduledTaskSuggestionsStore(this.component.audioProvider.get(), this.component.askViewModelProvider.get());
-                case 47:
-                    return (T) new CardBinManager(this.component.module.context);
-                case 48:
-                    return (T) new TagListCache();
-                case 49: {
-                    Application application = AppContexts.getApplication(this.component.module.context);
-                    return (T) new AgentPluginRepository(application);
-                }
-                case 50:
-                    return (T) new TaskPager(this.component.askViewModelProvider.get());
-                case 51:
-                    // Also reads the recording controller through delegate.
-                    return (T) new RingSessionController(this.component.module.context, this.component.authProvider.get(), this.component.analyticsProvider.get(), this.component.sessionStoreProvider.get(), (CardRecordingController) this.component.delegate.get(), this.component.billingProvider2.get(), this.component.localeProvider.get(), this.component.widgetProvider.get());
-                case 52:
-                    return (T) new RingPreferences(this.component.module.context);
-                case 53:
-                    return (T) new SettingsStore(this.component.module.context);
-                case 54:
-                    return (T) new AudioDecoder(this.component.module.context, this.component.repositoryProvider.get(), this.component.localeProvider.get());
+                    return (T) new DeviceConnectionHistoryStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                 case 35:
+//w                     return (T) new ConnectionEventSource(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                 case 36:
+//w                     // The runner is passed as its provider, not as an object, so building the
+//w                     // controller does not build the runner. This breaks the cycle with binding 39,
+//w                     // which reaches the controller through delegate.
+//w                     return (T) new CardRecordingController(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.chatProvider.get(), this.component.messageProvider.get(), this.component.analyticsProvider.get(), this.component.cacheProvider.get(), this.component.searchProvider.get(), this.component.syncQueueProvider.get(), this.component.cardAutoSyncProvider);
+//w                 case 37:
+//w                     return (T) new OfflineAudioCapture(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.tagProvider.get());
+//w                 case 38:
+//w                     return (T) new DeviceSyncCallbacks(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                 case 39:
+//w                     // Gets the recording controller through delegate, which must already hold
+//w                     // binding 36's provider.
+//w                     return (T) new CardAutoSyncRunner(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.messageProvider.get(), (CardRecordingController) this.component.delegate.get(), this.component.exportProvider.get(), this.component.cacheProvider.get(), this.component.pathProvider.get());
+//w                 case 40:
+//w                     return (T) new CardFirmwareUpdater(this.component.chatProvider.get(), this.component.messageProvider.get(), this.component.clipboardProvider.get(), this.component.billingProvider.get());
+//w                 case 41:
+//w                     return (T) new CardSyncParams(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                 case 42:
+//w                     return (T) new LiveCaptionController(this.component.idProvider.get());
+//w                 case 43:
+//w                     return (T) new LiveCaptionSession(this.component.webSocketManagerProvider.get());
+//w                 case 44: {
+//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                     AppDatabase contactDatabase = this.component.databaseProvider.get();
+//w                     ContactDao contactDao = contactDatabase.contactDao();
+//w                     Preconditions.checkNotNullFromProvides(contactDao);
+//w                     return (T) new ContactRepository(application, contactDao);
+//w                 }
+//w                 case 45: {
+//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                     return (T) new AgentSkillRepository(application);
+//w                 }
+//w                 case 46:
+//w                     return (T) new ScheduledTaskSuggestionsStore(this.component.audioProvider.get(), this.component.askViewModelProvider.get());
+//w                 case 47:
+//w                     return (T) new CardBinManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                 case 48:
+//w                     return (T) new TagListCache();
+//w                 case 49: {
+//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                     return (T) new AgentPluginRepository(application);
+//w                 }
+//w                 case 50:
+//w                     return (T) new TaskPager(this.component.askViewModelProvider.get());
+//w                 case 51:
+//w                     // Also reads the recording controller through delegate.
+//w                     return (T) new RingSessionController(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.authProvider.get(), this.component.analyticsProvider.get(), this.component.sessionStoreProvider.get(), (CardRecordingController) this.component.delegate.get(), this.component.billingProvider2.get(), this.component.localeProvider.get(), this.component.widgetProvider.get());
+//w                 case 52:
+//w                     return (T) new RingPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                 case 53:
+//w                     return (T) new SettingsStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+//w                 case 54:
+//w                     return (T) new AudioDecoder(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.repositoryProvider.get(), this.component.localeProvider.get());
                 default:
                     // An id with no case is a wiring error; it fails at get time, not at
                     // construction.

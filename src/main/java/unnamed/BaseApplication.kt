@@ -8,6 +8,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManager
 import com.lorleto.prirelia.MainApplication
 import com.lorleto.prirelia.common.ui.main.root.KeyboardQuickPhrasesActivity
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsActivity
@@ -30,7 +33,17 @@ import kotlinx.coroutines.Dispatchers
  * Application root and also the coroutine scope for the whole process: a bare launch in this class
  * runs in MainScope.
  */
-open class BaseApplication : Application(), CoroutineScope, ErrorReporter, KeyboardNavigator {
+open class BaseApplication : Application(), CoroutineScope, ErrorReporter, KeyboardNavigator,
+    GeneratedComponentManager<Any> {
+
+    /**
+     * The application's component (AppComponent), built on first use; Hilt's managers
+     * (BroadcastReceiverComponentManager, ActivityComponentManager) reach it through
+     * generatedComponent.
+     */
+    val componentManager = ApplicationComponentManager { AppComponent(ApplicationContextModule(this)) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     lateinit var noteRepository: NoteRepository2
 
@@ -159,6 +172,8 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
     }
 
     override fun onCreate() {
+        // The component fills the fields above before anything reads them.
+        (generatedComponent() as ComponentBase).injectMainApplication(this as MainApplication)
         super.onCreate()
         // QueuedWork 兜底修复
         try {

@@ -11,6 +11,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.CalendarContract
 import androidx.test.core.app.ApplicationProvider
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.flow.first
@@ -18,6 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,7 +68,10 @@ class CalendarRepositoryTest {
     @Test
     fun readsThePhonesCalendarSchedulesRemindersAndFollowsItsChanges() = runBlocking {
         shadowOf(context).grantPermissions(Manifest.permission.READ_CALENDAR)
-        val repository = CalendarRepository(context, CalendarReminderScheduler(context))
+        // The repository the application's component hands out (built once, with its reminder scheduler).
+        val component = AppComponent(ApplicationContextModule(context))
+        val repository = component.getSettings()
+        assertSame(repository, component.getSettings())
         repository.reload(day)
         assertEquals(listOf("Standup"), repository.eventsFlow.value.map { it.title })
         assertEquals(listOf(tenOClock), alarms.scheduledAlarms.map { it.triggerAtMs })
@@ -84,7 +89,10 @@ class CalendarRepositoryTest {
     @Test
     fun withoutCalendarPermissionNothingIsReadOrScheduled() = runBlocking {
         shadowOf(context).denyPermissions(Manifest.permission.READ_CALENDAR)
-        val repository = CalendarRepository(context, CalendarReminderScheduler(context))
+        // The repository the application's component hands out (built once, with its reminder scheduler).
+        val component = AppComponent(ApplicationContextModule(context))
+        val repository = component.getSettings()
+        assertSame(repository, component.getSettings())
         repository.reload(day)
         assertEquals(emptyList<CalendarEvent>(), repository.eventsFlow.value)
         assertEquals(0, alarms.scheduledAlarms.size)
