@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.app.Activity;
 import android.content.Context;
 
 //w import com.lorleto.prirelia.MainApplication;
@@ -11,7 +12,16 @@ import android.content.Context;
 //w import com.lorleto.prirelia.common.ui.ask.ScheduledTaskSuggestionsStore;
 //w import com.lorleto.prirelia.common.ui.ask.TaskPager;
 import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DelegateFactory;
@@ -265,11 +275,11 @@ public final class AppComponent extends ComponentBase {
 //w         todoReminderReceiver.ringReminderVibration = this.reminderProvider.get();
 //w     }
 
-//w     @Override
-//w     public ComponentFactory getFactory() {
-//w         // A new factory on every call, each sharing this component.
-//w         return new ComponentFactory(this.component);
-//w     }
+    @Override
+    public ComponentFactory getFactory() {
+        // A new factory on every call, each sharing this component.
+        return new ComponentFactory(this.component);
+    }
 
 //w     @Override
 //w     public TodoDao getTodoDao() {
@@ -584,6 +594,75 @@ public final class AppComponent extends ComponentBase {
                     // construction.
                     throw new AssertionError(i);
             }
+        }
+    }
+
+    /**
+     * The builder getFactory hands to Hilt's ActivityRetainedComponentManager (the first commit
+     * names it and lacks it): one retained component per activity across configuration changes.
+     */
+    public static final class ComponentFactory implements ActivityRetainedComponentBuilder {
+
+        public final AppComponent component;
+
+        public SavedStateHandleHolder savedStateHandleHolder;
+
+        public ComponentFactory(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public ComponentFactory savedStateHandleHolder(SavedStateHandleHolder holder) {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(holder);
+            return this;
+        }
+
+        @Override
+        public RetainedComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+            return new RetainedComponent(component);
+        }
+    }
+
+    /**
+     * The activity-retained component: builds each activity's component (ActivityInjector) and
+     * keeps the retained lifecycle.
+     */
+    public static final class RetainedComponent implements ActivityRetainedComponent, GeneratedComponent,
+            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+
+        public final AppComponent component;
+
+        public final Provider<ActivityRetainedLifecycle> lifecycleProvider = DoubleCheck.provider(
+                ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.create());
+
+        public RetainedComponent(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityComponentBuilder() {
+                Activity activity;
+
+                @Override
+                public ActivityComponentBuilder activity(Activity activity) {
+                    this.activity = Preconditions.checkNotNull(activity);
+                    return this;
+                }
+
+                @Override
+                public ActivityInjector build() {
+                    Preconditions.checkBuilderRequirement(activity, Activity.class);
+                    return new ActivityInjector(component, new ActivityModule(activity));
+                }
+            };
+        }
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return lifecycleProvider.get();
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.common.collect.ImmutableSet;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -12,11 +14,21 @@ import dagger.hilt.internal.GeneratedComponent;
  * graph, implements it.
  *
  * Members AppComponent overrides whose types are not in the build yet, and which come back here
- * with them: injectMainApplication, injectTodoReminderReceiver, getFactory, getTodoDao,
+ * with them: injectMainApplication, injectTodoReminderReceiver, getTodoDao,
  * getAskViewModel, getAskController, getSessionHelper, getSyncManager, getChatRepository,
  * findLicense.
  */
-public abstract class ComponentBase implements GeneratedComponent, SingletonComponent {
+public abstract class ComponentBase implements GeneratedComponent, SingletonComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+
+    /** The builder of an activity's retained component (AppComponent.ComponentFactory). */
+    public abstract ActivityRetainedComponentBuilder getFactory();
+
+    /** Hilt's name for getFactory: ActivityRetainedComponentManager asks for it under this one. */
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return getFactory();
+    }
 
     /** The phone's calendar events (the calendar screens' and widgets' repository). */
     public abstract CalendarRepository getSettings();

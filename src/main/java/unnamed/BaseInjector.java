@@ -1,0 +1,17 @@
+package unnamed;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * An activity's component type (the first commit lacks it; written from ActivityInjector, its one
+ * implementation): what Hilt's ActivityComponentManager hands an activity through
+ * generatedComponent, and what the activities' injection listeners cast it to.
+ *
+ * Members ActivityInjector overrides whose types are not in the build yet, and which come back
+ * here with them: viewModelFactoryReady (Hilt's DefaultViewModelFactories.ActivityEntryPoint),
+ * viewComponentBuilder (ViewComponentManager.ViewComponentBuilderEntryPoint) and one inject method
+ * per injected activity (TodoActivity, CalendarActivity, CalendarSearchActivity, MainActivity, ...).
+ */
+public abstract class BaseInjector implements ActivityComponent, GeneratedComponent {
+}
