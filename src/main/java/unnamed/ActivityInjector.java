@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+
 //w import com.lorleto.prirelia.common.ui.ask.AskFilePreviewActivity;
 //w import com.lorleto.prirelia.common.ui.main.MainActivity;
 //w import com.lorleto.prirelia.common.ui.main.assistant.AssistantChatActivity;
@@ -23,8 +29,7 @@ package unnamed;
  * appComponent, and viewComponentBuilder hands this scope on to views.
  *
  * Lines marked //w wait for their classes: the activities they inject (none is in the build yet),
- * the view model component (ViewModelFactoryProvider, ViewModelFactories) and the view component
- * builder; each comes back by dropping the mark once its classes compile.
+ * and the view component builder; each comes back by dropping the mark once its classes compile.
  */
 public final class ActivityInjector extends BaseInjector {
   /**
@@ -44,96 +49,95 @@ public final class ActivityInjector extends BaseInjector {
   }
 
 
-//w   // Keys of the view models available in this activity scope.
-//w   @Override
-//w   public ViewModelFactoryHelper.Factories viewModelFactoryReady() {
-//w     // 75 must equal the number of keys added below. Change both together when a key is added or
-//w     // removed.
-//w     SizeChecks.checkNonNegative(75, "expectedSize");
-//w     com.google.common.collect.g.a builder = new com.google.common.collect.g.a<>(75);
-//w     // Every key maps to TRUE. Only the key set is used, so the values carry no meaning.
-//w     builder.b("uf", Boolean.TRUE);
-//w     builder.b("yg", Boolean.TRUE);
-//w     builder.b("dh", Boolean.TRUE);
-//w     builder.b("ct", Boolean.TRUE);
-//w     builder.b("cu", Boolean.TRUE);
-//w     builder.b("o00", Boolean.TRUE);
-//w     builder.b("m52", Boolean.TRUE);
-//w     builder.b("com.lorleto.prirelia.common.ui.ask.t1", Boolean.TRUE);
-//w     builder.b("c92", Boolean.TRUE);
-//w     builder.b("fb2", Boolean.TRUE);
-//w     builder.b("wk2", Boolean.TRUE);
-//w     builder.b("com.lorleto.prirelia.common.ui.todo.a", Boolean.TRUE);
-//w     builder.b("dma", Boolean.TRUE);
-//w     builder.b("efb", Boolean.TRUE);
-//w     builder.b("esb", Boolean.TRUE);
-//w     builder.b("i8d", Boolean.TRUE);
-//w     builder.b("p1e", Boolean.TRUE);
-//w     builder.b("y3g", Boolean.TRUE);
-//w     builder.b("fkh", Boolean.TRUE);
-//w     builder.b("oei", Boolean.TRUE);
-//w     builder.b("kri", Boolean.TRUE);
-//w     builder.b("swi", Boolean.TRUE);
-//w     builder.b("n0j", Boolean.TRUE);
-//w     builder.b("hfj", Boolean.TRUE);
-//w     builder.b("qxj", Boolean.TRUE);
-//w     builder.b("wfk", Boolean.TRUE);
-//w     builder.b("rik", Boolean.TRUE);
-//w     builder.b("fjk", Boolean.TRUE);
-//w     builder.b("ftk", Boolean.TRUE);
-//w     builder.b("ttk", Boolean.TRUE);
-//w     builder.b("i8l", Boolean.TRUE);
-//w     builder.b("uql", Boolean.TRUE);
-//w     builder.b("brl", Boolean.TRUE);
-//w     builder.b("fdn", Boolean.TRUE);
-//w     builder.b("sln", Boolean.TRUE);
-//w     builder.b("qnn", Boolean.TRUE);
-//w     builder.b("ern", Boolean.TRUE);
-//w     builder.b("ywn", Boolean.TRUE);
-//w     builder.b("sco", Boolean.TRUE);
-//w     builder.b("pgo", Boolean.TRUE);
-//w     builder.b("ldp", Boolean.TRUE);
-//w     builder.b("ldr", Boolean.TRUE);
-//w     builder.b("xkr", Boolean.TRUE);
-//w     builder.b("com.lorleto.prirelia.common.ui.ask.a2", Boolean.TRUE);
-//w     builder.b("com.lorleto.prirelia.common.ui.ask.f2", Boolean.TRUE);
-//w     builder.b("mms", Boolean.TRUE);
-//w     builder.b("ans", Boolean.TRUE);
-//w     builder.b("ydt", Boolean.TRUE);
-//w     builder.b("vft", Boolean.TRUE);
-//w     builder.b("bht", Boolean.TRUE);
-//w     builder.b("bjt", Boolean.TRUE);
-//w     builder.b("jlt", Boolean.TRUE);
-//w     builder.b("com.lorleto.prirelia.common.ui.settings.h", Boolean.TRUE);
-//w     builder.b("com.lorleto.prirelia.common.ui.settings.k", Boolean.TRUE);
-//w     builder.b("wtt", Boolean.TRUE);
-//w     builder.b("uvt", Boolean.TRUE);
-//w     builder.b("d0u", Boolean.TRUE);
-//w     builder.b("y1u", Boolean.TRUE);
-//w     builder.b("q4u", Boolean.TRUE);
-//w     builder.b("t9u", Boolean.TRUE);
-//w     builder.b("x9u", Boolean.TRUE);
-//w     builder.b("wfu", Boolean.TRUE);
-//w     builder.b("zmu", Boolean.TRUE);
-//w     builder.b("mru", Boolean.TRUE);
-//w     builder.b("xwu", Boolean.TRUE);
-//w     builder.b("com.lorleto.prirelia.common.ui.ask.skill.j", Boolean.TRUE);
-//w     builder.b("hnv", Boolean.TRUE);
-//w     builder.b("i5w", Boolean.TRUE);
-//w     builder.b("t7w", Boolean.TRUE);
-//w     builder.b("s7w", Boolean.TRUE);
-//w     builder.b("u9w", Boolean.TRUE);
-//w     builder.b("b1x", Boolean.TRUE);
-//w     builder.b("l6x", Boolean.TRUE);
-//w     builder.b("com.lorleto.prirelia.common.ui.todo.g", Boolean.TRUE);
-//w     builder.b("w1y", Boolean.TRUE);
-//w     // The finished map is wrapped in LazyKeyMap and paired with a provider built from the same
-//w     // appComponent and activityModule.
-//w     com.google.common.collect.l keys = builder.a(true);
-//w     return new ViewModelFactoryHelper.Factories(
-//w         new LazyKeyMap<>(keys),
-//w         new ViewModelFactoryProvider(appComponent, activityModule));
-//w   }
+  // Keys of the view models available in this activity scope.
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory viewModelFactoryReady() {
+    // 75 must equal the number of keys added below. Change both together when a key is added or
+    // removed.
+    ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(75);
+    // Every key maps to TRUE. Only the key set is used, so the values carry no meaning.
+    builder.put("uf", Boolean.TRUE);
+    builder.put("yg", Boolean.TRUE);
+    builder.put("dh", Boolean.TRUE);
+    builder.put("ct", Boolean.TRUE);
+    builder.put("cu", Boolean.TRUE);
+    builder.put("o00", Boolean.TRUE);
+    builder.put("m52", Boolean.TRUE);
+    builder.put("com.lorleto.prirelia.common.ui.ask.t1", Boolean.TRUE);
+    builder.put("c92", Boolean.TRUE);
+    builder.put("fb2", Boolean.TRUE);
+    builder.put("wk2", Boolean.TRUE);
+    builder.put("com.lorleto.prirelia.common.ui.todo.a", Boolean.TRUE);
+    builder.put("dma", Boolean.TRUE);
+    builder.put("efb", Boolean.TRUE);
+    builder.put("esb", Boolean.TRUE);
+    builder.put("i8d", Boolean.TRUE);
+    builder.put("p1e", Boolean.TRUE);
+    builder.put("y3g", Boolean.TRUE);
+    builder.put("fkh", Boolean.TRUE);
+    builder.put("oei", Boolean.TRUE);
+    builder.put("kri", Boolean.TRUE);
+    builder.put("swi", Boolean.TRUE);
+    builder.put("n0j", Boolean.TRUE);
+    builder.put("hfj", Boolean.TRUE);
+    builder.put("qxj", Boolean.TRUE);
+    builder.put("wfk", Boolean.TRUE);
+    builder.put("rik", Boolean.TRUE);
+    builder.put("fjk", Boolean.TRUE);
+    builder.put("ftk", Boolean.TRUE);
+    builder.put("ttk", Boolean.TRUE);
+    builder.put("i8l", Boolean.TRUE);
+    builder.put("uql", Boolean.TRUE);
+    builder.put("brl", Boolean.TRUE);
+    builder.put("fdn", Boolean.TRUE);
+    builder.put("sln", Boolean.TRUE);
+    builder.put("qnn", Boolean.TRUE);
+    builder.put("ern", Boolean.TRUE);
+    builder.put("ywn", Boolean.TRUE);
+    builder.put("sco", Boolean.TRUE);
+    builder.put("pgo", Boolean.TRUE);
+    builder.put("ldp", Boolean.TRUE);
+    builder.put("ldr", Boolean.TRUE);
+    builder.put("xkr", Boolean.TRUE);
+    builder.put("com.lorleto.prirelia.common.ui.ask.a2", Boolean.TRUE);
+    builder.put("com.lorleto.prirelia.common.ui.ask.f2", Boolean.TRUE);
+    builder.put("mms", Boolean.TRUE);
+    builder.put("ans", Boolean.TRUE);
+    builder.put("ydt", Boolean.TRUE);
+    builder.put("vft", Boolean.TRUE);
+    builder.put("bht", Boolean.TRUE);
+    builder.put("bjt", Boolean.TRUE);
+    builder.put("jlt", Boolean.TRUE);
+    builder.put("com.lorleto.prirelia.common.ui.settings.h", Boolean.TRUE);
+    builder.put("com.lorleto.prirelia.common.ui.settings.k", Boolean.TRUE);
+    builder.put("wtt", Boolean.TRUE);
+    builder.put("uvt", Boolean.TRUE);
+    builder.put("d0u", Boolean.TRUE);
+    builder.put("y1u", Boolean.TRUE);
+    builder.put("q4u", Boolean.TRUE);
+    builder.put("t9u", Boolean.TRUE);
+    builder.put("x9u", Boolean.TRUE);
+    builder.put("wfu", Boolean.TRUE);
+    builder.put("zmu", Boolean.TRUE);
+    builder.put("mru", Boolean.TRUE);
+    builder.put("xwu", Boolean.TRUE);
+    builder.put("com.lorleto.prirelia.common.ui.ask.skill.j", Boolean.TRUE);
+    builder.put("hnv", Boolean.TRUE);
+    builder.put("i5w", Boolean.TRUE);
+    builder.put("t7w", Boolean.TRUE);
+    builder.put("s7w", Boolean.TRUE);
+    builder.put("u9w", Boolean.TRUE);
+    builder.put("b1x", Boolean.TRUE);
+    builder.put("l6x", Boolean.TRUE);
+    builder.put("com.lorleto.prirelia.common.ui.todo.g", Boolean.TRUE);
+    builder.put("w1y", Boolean.TRUE);
+    // The finished map is wrapped in LazyClassKeyMap and paired with a provider built from the same
+    // appComponent and activityModule.
+    ImmutableMap<String, Boolean> keys = builder.buildOrThrow();
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+        LazyClassKeyMap.of(keys),
+        new ViewModelFactoryProvider(appComponent, activityModule));
+  }
 
 //w   /**
 //w    * Fields are filled by calling get() at injection time. Whether repeated calls share one

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -9,9 +10,18 @@ import dagger.hilt.internal.GeneratedComponent;
  * generatedComponent, and what the activities' injection listeners cast it to.
  *
  * Members ActivityInjector overrides whose types are not in the build yet, and which come back
- * here with them: viewModelFactoryReady (Hilt's DefaultViewModelFactories.ActivityEntryPoint),
- * viewComponentBuilder (ViewComponentManager.ViewComponentBuilderEntryPoint) and one inject method
+ * here with them: viewComponentBuilder (ViewComponentManager.ViewComponentBuilderEntryPoint) and one inject method
  * per injected activity (TodoActivity, CalendarActivity, CalendarSearchActivity, MainActivity, ...).
  */
-public abstract class BaseInjector implements ActivityComponent, GeneratedComponent {
+public abstract class BaseInjector implements ActivityComponent, GeneratedComponent,
+        DefaultViewModelFactories.ActivityEntryPoint {
+
+    /** The view models this activity's scope binds, and the builder of their component. */
+    public abstract DefaultViewModelFactories.InternalFactoryFactory viewModelFactoryReady();
+
+    /** Hilt's name for viewModelFactoryReady: DefaultViewModelFactories asks for it under this one. */
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return viewModelFactoryReady();
+    }
 }

@@ -2,7 +2,9 @@ package unnamed
 
 import android.app.Application
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import viewmodel.AboutViewModel
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppComponentTest.ComponentApplication::class)
@@ -24,6 +27,13 @@ class AppComponentTest {
      */
     class ComponentApplication : Application(), GeneratedComponentManager<Any> {
         val componentManager = ApplicationComponentManager { AppComponent(ApplicationContextModule(this)) }
+
+        override fun generatedComponent(): Any = componentManager.generatedComponent()
+    }
+
+    /** An activity on a Hilt base as the app's bases have it (none of them is in the build yet). */
+    class HiltBaseActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+        val componentManager = ActivityComponentManager(this)
 
         override fun generatedComponent(): Any = componentManager.generatedComponent()
     }
@@ -39,9 +49,15 @@ class AppComponentTest {
         assertSame(component.getSettings(), receiverComponent.getSettings())
 
         // An activity's route (the Hilt bases): its own component over the application's.
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val activityComponent = ActivityComponentManager(activity).generatedComponent() as ActivityInjector
+        val activity = Robolectric.buildActivity(HiltBaseActivity::class.java).setup().get()
+        val activityComponent = activity.generatedComponent() as ActivityInjector
         assertSame(activity, activityComponent.activityModule.activity)
         assertSame(component, activityComponent.appComponent)
+
+        // The Hilt bases' view model factory: a view model the graph does not bind comes from the
+        // default factory, once per activity.
+        val factory = DefaultViewModelFactories.getActivityFactory(activity, activity.defaultViewModelProviderFactory)
+        val about = ViewModelProvider(activity, factory)[AboutViewModel::class.java]
+        assertSame(about, ViewModelProvider(activity, factory)[AboutViewModel::class.java])
     }
 }
