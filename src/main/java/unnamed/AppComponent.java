@@ -282,11 +282,11 @@ public final class AppComponent extends ComponentBase {
     }
 
 //w     @Override
-//w     public TodoDao getTodoDao() {
+//w     public TodoDao2 getTodoDao() {
 //w         // Not cached: every call reads the DAO from the database again and passes it through
-//w         // ProvisionChecks.checkProvided before returning it.
+//w         // Preconditions.checkNotNullFromProvides before returning it.
 //w         AppDatabase database = this.databaseProvider.get();
-//w         TodoDao todoDao = database.todoDao();
+//w         TodoDao2 todoDao = database.todoDao();
 //w         Preconditions.checkNotNullFromProvides(todoDao);
 //w         return todoDao;
 //w     }
@@ -389,7 +389,7 @@ public final class AppComponent extends ComponentBase {
 //w                 case 4: {
 //w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                     // Each DAO below comes from databaseProvider and is checked with
-//w                     // ProvisionChecks.checkProvided. The final argument list must keep the order
+//w                     // Preconditions.checkNotNullFromProvides. The final argument list must keep the order
 //w                     // of the NoteRepository2 constructor parameters.
 //w                     AppDatabase db = this.component.databaseProvider.get();
 //w                     NoteDaoBase syncDao = this.component.getSyncDao();
@@ -421,7 +421,7 @@ public final class AppComponent extends ComponentBase {
 //w                     AppDatabase tagDatabase = this.component.databaseProvider.get();
 //w                     TopicDao tagDao = tagDatabase.tagDao();
 //w                     Preconditions.checkNotNullFromProvides(tagDao);
-//w                     TodoDao todoDao = this.component.getTodoDao();
+//w                     TodoDao2 todoDao = this.component.getTodoDao();
 //w                     AppDatabase contactDatabase = this.component.databaseProvider.get();
 //w                     ContactDao contactDao = contactDatabase.contactDao();
 //w                     Preconditions.checkNotNullFromProvides(contactDao);

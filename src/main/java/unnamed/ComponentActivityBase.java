@@ -4,27 +4,31 @@ import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class ComponentActivityBase extends BaseActivity implements ObjectFlowListener {
+public abstract class ComponentActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     public boolean injected;
     public final Object lock;
     public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public ComponentActivityBase() {
         this.lock = new Object();
         this.injected = false;
-        this.D(new CardRecordingListener((CardRecordingDataActivity) this));
+        addOnContextAvailableListener(new CardRecordingListener((CardRecordingDataActivity) this));
     }
 
     @Override
-    public final Object createComponent() {
-        return this.getComponentManager().createComponent();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.b0.b y() {
-        androidx.lifecycle.b0.b factory = super.y();
-        return ViewModelFactoryHelper.forActivity(this, factory);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -42,12 +46,19 @@ public abstract class ComponentActivityBase extends BaseActivity implements Obje
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.getComponentManager().onActivityCreated();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        this.getComponentManager().onActivityDestroyed();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 }

@@ -4,9 +4,14 @@ import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsLocaleActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class ComponentActivityBase2 extends BaseActivity implements ObjectFlowListener {
+public abstract class ComponentActivityBase2 extends BaseActivity implements GeneratedComponentManager<Object> {
    public volatile ActivityComponentManager componentManager;
+   public SavedStateHandleHolder savedStateHandleHolder;
    public final Object lock;
    public boolean injected;
 
@@ -31,22 +36,29 @@ public abstract class ComponentActivityBase2 extends BaseActivity implements Obj
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.getComponentManager().initialize();
+      if (getApplication() instanceof GeneratedComponentManager) {
+         savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+         if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+         }
+      }
    }
 
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      this.getComponentManager().release();
+      if (savedStateHandleHolder != null) {
+         savedStateHandleHolder.clear();
+      }
    }
 
    @Override
-   public final Object getGeneratedComponent() {
+   public final Object generatedComponent() {
       return this.getComponentManager().generatedComponent();
    }
 
    @Override
-   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -4,18 +4,23 @@ import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.MemoOriginalActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class ComponentActivityBase3
         extends BaseActivity
-        implements ObjectFlowListener {
+        implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public ComponentActivityBase3() {
         // This cast makes construction throw ClassCastException for any subclass other than
         // MemoOriginalActivity.
-        this.registerContextAvailableListener(new ContextInjectionListener((MemoOriginalActivity) this));
+        addOnContextAvailableListener(new ContextInjectionListener((MemoOriginalActivity) this));
     }
 
     /**
@@ -37,28 +42,31 @@ public abstract class ComponentActivityBase3
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
         // Runs after super.onCreate.
-        ActivityComponentManager activityComponentManager = this.getComponentManager();
-        activityComponentManager.c();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
         // Runs after super.onDestroy, using the same manager created earlier.
-        ActivityComponentManager activityComponentManager = this.getComponentManager();
-        activityComponentManager.a();
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().p();
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.b0.b getDefaultViewModelProviderFactory() {
-        androidx.lifecycle.b0.b b = super.getDefaultViewModelProviderFactory();
-        // The superclass default factory is passed in and wrapped rather than replaced.
-        return ViewModelFactoryHelper.createFactory(this, (androidx.lifecycle.b0.b)b);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

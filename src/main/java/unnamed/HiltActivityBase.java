@@ -6,13 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsFirmwareVersionActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltActivityBase extends BaseActivity implements ObjectFlowListener {
+public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile is required for the double-checked read in componentManager to see a fully built
      * manager.
      */
     public volatile ActivityComponentManager component;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -36,15 +40,22 @@ public abstract class HiltActivityBase extends BaseActivity implements ObjectFlo
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
         // Runs after super.onCreate so the activity is already created when the manager is
         // notified.
-        componentManager().onActivityCreated();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        componentManager().onActivityDestroyed();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     @Override
@@ -54,6 +65,6 @@ public abstract class HiltActivityBase extends BaseActivity implements ObjectFlo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,10 +4,16 @@ import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltBaseActivity extends BaseActivity implements ObjectFlowListener {
+public abstract class HiltBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
 	public volatile ActivityComponentManager componentManager;
+
+	public SavedStateHandleHolder savedStateHandleHolder;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 
@@ -30,13 +36,20 @@ public abstract class HiltBaseActivity extends BaseActivity implements ObjectFlo
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getComponentManager().attach();
+		if (getApplication() instanceof GeneratedComponentManager) {
+			savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+			if (savedStateHandleHolder.isInvalid()) {
+				savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+			}
+		}
 	}
 
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		getComponentManager().clear();
+		if (savedStateHandleHolder != null) {
+			savedStateHandleHolder.clear();
+		}
 	}
 
 	@Override
@@ -45,7 +58,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements ObjectFlo
 	}
 
 	@Override
-	public final androidx.lifecycle.b0.b getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

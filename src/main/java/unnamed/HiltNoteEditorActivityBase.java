@@ -4,15 +4,20 @@ import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The constructor casts this to NoteEditorActivity, so constructing any other subclass throws
  * ClassCastException.
  */
-public abstract class HiltNoteEditorActivityBase extends BaseActivity implements ObjectFlowListener
+public abstract class HiltNoteEditorActivityBase extends BaseActivity implements GeneratedComponentManager<Object>
 {
     public boolean injected;
     public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentLock;
     
     public HiltNoteEditorActivityBase() {
@@ -41,13 +46,20 @@ public abstract class HiltNoteEditorActivityBase extends BaseActivity implements
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.componentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        this.componentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     @Override
@@ -56,7 +68,7 @@ public abstract class HiltNoteEditorActivityBase extends BaseActivity implements
     }
 
     @Override
-    public final androidx.lifecycle.b0.b getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

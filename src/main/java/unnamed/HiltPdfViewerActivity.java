@@ -4,6 +4,10 @@ import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for PdfViewerActivity. The constructor casts this to that class, so no other subclass
@@ -11,10 +15,11 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  */
 public abstract class HiltPdfViewerActivity
 	extends BaseActivity
-	implements ObjectFlowListener {
+	implements GeneratedComponentManager<Object> {
 
 	public final Object componentLock = new Object();
 	public volatile ActivityComponentManager componentManager;
+	public SavedStateHandleHolder savedStateHandleHolder;
 	public boolean injected = false;
 
 	public HiltPdfViewerActivity() {
@@ -39,16 +44,23 @@ public abstract class HiltPdfViewerActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getApplication() instanceof GeneratedComponentManager) {
+			savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+			if (savedStateHandleHolder.isInvalid()) {
+				savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+			}
+		}
 
 		// Manager hooks run after the superclass step, both on create and on destroy.
-		getComponentManager().onActivityCreate();
 	}
 
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
+		if (savedStateHandleHolder != null) {
+			savedStateHandleHolder.clear();
+		}
 
-		getComponentManager().onActivityDestroy();
 	}
 
 	@Override
@@ -57,7 +69,7 @@ public abstract class HiltPdfViewerActivity
 	}
 
 	@Override
-	public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

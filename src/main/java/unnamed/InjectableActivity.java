@@ -4,10 +4,16 @@ import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.note.detail.like.NoteLikeActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableActivity extends BaseActivity implements ObjectFlowListener {
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
+
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -31,13 +37,20 @@ public abstract class InjectableActivity extends BaseActivity implements ObjectF
     @Override
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        componentManager().onActivityCreate();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        componentManager().onActivityDestroy();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     @Override
@@ -46,8 +59,7 @@ public abstract class InjectableActivity extends BaseActivity implements ObjectF
     }
 
     @Override
-    public final androidx.lifecycle.b0.b getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(
-                this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

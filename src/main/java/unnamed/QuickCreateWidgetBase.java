@@ -4,9 +4,14 @@ import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.launcher.QuickCreateWidgetLaunchActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class QuickCreateWidgetBase extends LauncherActivity2 implements ObjectFlowListener {
+public abstract class QuickCreateWidgetBase extends LauncherActivity2 implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public boolean injected;
     public final Object componentLock = new Object();
 
@@ -14,12 +19,12 @@ public abstract class QuickCreateWidgetBase extends LauncherActivity2 implements
         this.injected = false;
         // Registered in the constructor so the callback is in place before any context-available
         // event.
-        addContextListener(new QuickCreateCallback((QuickCreateWidgetLaunchActivity) this));
+        addOnContextAvailableListener(new QuickCreateCallback((QuickCreateWidgetLaunchActivity) this));
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -38,19 +43,26 @@ public abstract class QuickCreateWidgetBase extends LauncherActivity2 implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
         // The component manager is initialized only after the superclass onCreate has completed.
-        getComponentManager().initialize();
     }
 
     @Override
-    public final androidx.lifecycle.b0.b getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
         // The component manager is torn down after the superclass teardown.
-        getComponentManager().destroy();
     }
 }

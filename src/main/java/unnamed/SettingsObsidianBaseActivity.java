@@ -4,13 +4,18 @@ import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsObsidianActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class SettingsObsidianBaseActivity extends BaseActivity implements ObjectFlowListener {
+public abstract class SettingsObsidianBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
      * volatile so other threads reading the field outside the lock see a fully built manager.
      */
     public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -18,7 +23,7 @@ public abstract class SettingsObsidianBaseActivity extends BaseActivity implemen
     public SettingsObsidianBaseActivity() {
         // The cast throws ClassCastException unless the concrete class is a
         // SettingsObsidianActivity.
-        D(new ContextAvailableHandler((SettingsObsidianActivity) this));
+        addOnContextAvailableListener(new ContextAvailableHandler((SettingsObsidianActivity) this));
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -36,23 +41,30 @@ public abstract class SettingsObsidianBaseActivity extends BaseActivity implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     @Override
-    public final Object p() {
-        return getComponentManager().p();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.b0.b y() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.y());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

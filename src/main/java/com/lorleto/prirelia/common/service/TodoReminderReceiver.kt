@@ -22,7 +22,7 @@ import unnamed.RingReminderTrigger
 import unnamed.SettingKey
 import unnamed.TodoDao2
 import unnamed.TodoReminderScheduler
-import unnamed.UserSessionManager
+import unnamed.ConfigManager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
@@ -44,7 +44,7 @@ class TodoReminderReceiver : BaseBroadcastReceiver(), CoroutineScope {
         if (context == null || intent == null) return
         val todoId = intent.getStringExtra("todoId") ?: return
         // The setting defaults to true, so reminders show unless explicitly turned off.
-        if (!UserSessionManager.getInstance(context)
+        if (!ConfigManager.getInstance(context)
                 .getBoolean(SettingKey.TODO_NOTIFICATION, true)
         ) {
             return
@@ -132,7 +132,7 @@ class TodoReminderReceiver : BaseBroadcastReceiver(), CoroutineScope {
                     ringReminderVibration.trigger(
                         triggerTime = todoReminderTime,
                         noteId =
-                            "${UserSessionManager.getInstance(context).uid}:todo:$todoId:$todoReminderTime",
+                            "${ConfigManager.getInstance(context).uid}:todo:$todoId:$todoReminderTime",
                     )
                 }
             } catch (e: Exception) {
