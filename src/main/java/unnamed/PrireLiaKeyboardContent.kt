@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import com.lorleto.prirelia.keyboard.ime.KeyboardAction
 import com.lorleto.prirelia.keyboard.ime.PrireLiaInputMethodService
 import com.lorleto.prirelia.keyboard.ime.showVoiceInputPanel
@@ -19,6 +21,24 @@ fun PrireLiaKeyboardContent(
     onRestoreBilling: () -> Unit,
     onSaveClipboard: (String) -> Unit,
 ) {
+    val configManager = remember { ConfigManager.getInstance(service.applicationContext) }
+    val uid = configManager.uid.orEmpty()
+    val prefs = remember { ClipboardPreferences.preferences(service.applicationContext) }
+    val prefsVersion = remember { mutableIntStateOf(0) }
+    // The listener is recreated only when prefs changes. It shares prefsVersion, which keys
+    // clipboardItems below.
+    val listener = remember(prefs) { PreferencesChangeListener(prefs, prefsVersion) }
+    observePreferences(prefs, listener)
+    val chineseInputActive = service.isChineseInputActive()
+    // Reloaded only when prefsVersion, uid or the Chinese input state changes. A saved entry
+    // for the uid wins over the defaults.
+    val clipboardItems = remember(prefsVersion.intValue, uid, chineseInputActive) {
+        val context = service.applicationContext
+        val savedItems = ClipboardPreferences.findEntry(context, uid)?.items
+        // The defaults are always loaded, even when saved items exist
+        val defaultItems = ClipboardPreferences.defaultItems(context, chineseInputActive)
+        savedItems ?: defaultItems
+    }
     val keyboardMode = service.keyboardMode.value
     val layoutRevision = service.layoutRevision.value
     val composingText = service.composingText.value
@@ -34,6 +54,7 @@ fun PrireLiaKeyboardContent(
     showVoiceInputPanel(
         keyboardMode,
         layoutRevision,
+        clipboardItems,
         composingText,
         rawInputText,
         candidates,
@@ -44,6 +65,8 @@ fun PrireLiaKeyboardContent(
         recordingState,
         onKeyboardAction,
         { service.toggleVoiceRecording(null) },
+        // The quick phrases' screen, which the application opens.
+        { (service.applicationContext as? KeyboardNavigator)?.openQuickPhrases() },
         onDismissClipboard,
         onOpenAppSettings,
         onSaveClipboard,

@@ -389,7 +389,7 @@ class PrireLiaInputMethodService : InputMethodService() {
         hasFullCandidates.value = snapshotCandidates.size == 32
     }
 
-    private fun isChineseInputActive(): Boolean = chineseEnabled.value && keyboardMode.value != KeyboardState.EnglishOnly && fullLanguageToggle.value
+    internal fun isChineseInputActive(): Boolean = chineseEnabled.value && keyboardMode.value != KeyboardState.EnglishOnly && fullLanguageToggle.value
 
     private fun resetComposition() {
         // Before Rime is ready, only the on-screen state is cleared.

@@ -2,6 +2,8 @@ package com.lorleto.prirelia.keyboard.ime
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -36,7 +38,7 @@ private val micActiveColor = Color(0xFFD93A3A)
 
 /**
  * The voice keyboard's panel: the offered clip, the candidates of the composition, and either the
- * voice panel (one microphone key) or the letter or number keys, each reporting its action.
+ * voice panel (the quick phrases and one microphone key) or the letter or number keys, each reporting its action.
  * The mode starts from the service's choice for the field (again whenever layoutRevision moves)
  * and the mode keys switch it here.
  */
@@ -44,6 +46,7 @@ private val micActiveColor = Color(0xFFD93A3A)
 fun showVoiceInputPanel(
     keyboardMode: KeyboardState,
     layoutRevision: Int,
+    quickPhrases: List<String>,
     composingText: String,
     rawInputText: String,
     candidates: List<String>,
@@ -54,6 +57,7 @@ fun showVoiceInputPanel(
     recordingState: RecordingState,
     onKeyboardAction: (KeyboardAction) -> Unit,
     onMicClick: () -> Unit,
+    onEditQuickPhrases: () -> Unit,
     onDismissClipboard: () -> Unit,
     onOpenAppSettings: () -> Unit,
     onSaveClipboard: (String) -> Unit,
@@ -97,6 +101,12 @@ fun showVoiceInputPanel(
                     else -> R.string.keyboard_working
                 }
                 val active = recordingState != RecordingState.Idle && recordingState != RecordingState.Error
+                Row(Modifier.horizontalScroll(rememberScrollState())) {
+                    quickPhrases.forEach { phrase ->
+                        PhraseKey(phrase, keyColor) { onKeyboardAction(KeyboardAction.CommitText(phrase)) }
+                    }
+                    PhraseKey("+", actionKeyColor, onEditQuickPhrases)
+                }
                 Row { Key(stringResource(label), if (active) micActiveColor else micColor, Modifier.height(96.dp), onClick = onMicClick) }
             }
             KeyboardState.Numbers -> numberRows.forEach { row ->
@@ -115,6 +125,16 @@ fun showVoiceInputPanel(
             Key("Enter", actionKeyColor) { onKeyboardAction(KeyboardAction.PerformEnter) }
         }
     }
+}
+
+@Composable
+private fun PhraseKey(label: String, color: Color, onClick: () -> Unit) {
+    Text(
+        label,
+        Modifier.padding(2.dp).background(color, RoundedCornerShape(6.dp)).clickable(onClick = onClick)
+            .padding(horizontal = 10.dp, vertical = 8.dp),
+        maxLines = 1,
+    )
 }
 
 @Composable

@@ -2,7 +2,8 @@ package com.lorleto.prirelia.common.ui.main.root
 
 import android.os.Bundle
 import unnamed.BaseActivity
-import unnamed.QuickPhrasesContent
+import androidx.activity.compose.setContent
+import unnamed.QuickPhrasesPage
 
 /**
  * Hosts the quick phrases screen; closing it finishes this activity.
@@ -13,7 +14,7 @@ class KeyboardQuickPhrasesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            QuickPhrasesContent(onCloseClick = this::finish)
+            QuickPhrasesPage(onCloseClick = this::finish)
         }
     }
 }
