@@ -1,9 +1,10 @@
 package com.lorleto.prirelia.common.ui.main.root
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import unnamed.BaseActivity
-import unnamed.SettingsViewModel
+import viewmodel.SettingsViewModel
 import unnamed.VoiceSettingsContent
 
 /**

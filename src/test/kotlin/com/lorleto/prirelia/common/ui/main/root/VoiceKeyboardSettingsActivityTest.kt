@@ -1,0 +1,31 @@
+package com.lorleto.prirelia.common.ui.main.root
+
+import android.content.Context
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class VoiceKeyboardSettingsActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @Test
+    fun turnsAutoStopOffAndOpensTheQuickPhrases() {
+        val activity = Robolectric.buildActivity(VoiceKeyboardSettingsActivity::class.java).setup().get()
+        rule.onNode(isToggleable()).performClick()
+        assertFalse(activity.getSharedPreferences("keyboard_auto_stop", Context.MODE_PRIVATE).getBoolean("enabled", true))
+
+        rule.onNodeWithText("Quick phrases").performClick()
+        assertEquals(KeyboardQuickPhrasesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
