@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.lorleto.prirelia.R;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +21,6 @@ public final class CopyTextAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int defaultValue = VoiceKeyboardTryActivity.DEFAULT_VALUE;
         Context context = activity;
         // getSystemService may return null. Then nothing is copied, but the toast below still
         // shows.

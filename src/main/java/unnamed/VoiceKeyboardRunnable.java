@@ -11,7 +11,6 @@ public final class VoiceKeyboardRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int stable = VoiceKeyboardTryActivity.stable;
         // Holds the activity until run, then requests focus and the keyboard on whichever thread
         // executes it.
         this.activity.requestFocusAndShowKeyboard();

@@ -5,6 +5,8 @@ import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity.TextValueWatcher
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity.TryEditText
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 internal class VoiceKeyboardViewFactory(
     private val isSingleLine: Boolean,
@@ -24,8 +26,8 @@ internal class VoiceKeyboardViewFactory(
         editText.setPadding(0, 0, 0, 0)
         editText.setGravity(48)
         editText.setInputType(147457)
-        editText.setTextColor(ColorConverter.toArgb(textColor))
-        editText.setHintTextColor(ColorConverter.toArgb(hintColor))
+        editText.setTextColor(Color(textColor.toULong()).toArgb())
+        editText.setHintTextColor(Color(hintColor.toULong()).toArgb())
         editText.setTextSize(0, textSize)
         editText.setHint(hintText)
         editText.setText(textState.value)

@@ -1,7 +1,6 @@
 package com.lorleto.prirelia.common.ui.main.root
 
 import android.content.Context
-import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -11,37 +10,29 @@ import android.widget.EditText
 import org.json.JSONObject
 import unnamed.BaseActivity
 import unnamed.VoiceKeyboardTryContent
-import unnamed.a5v
-import unnamed.dxy
+import androidx.activity.compose.setContent
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.compose.runtime.MutableState
 
 class VoiceKeyboardTryActivity : BaseActivity() {
 
-    private var editText: TryEditText? = null
+    internal var editText: TryEditText? = null
     private var focusRequested = false
 
     /**
      * Keyboard is shown at most once per instance. focusRequested is set only after focus is
      * actually gained, so a later window-focus gain can retry.
      */
-    private fun requestFocusAndShowKeyboard() {
+    fun requestFocusAndShowKeyboard() {
         editText?.let { tryEditText ->
             if (!focusRequested && window.decorView.hasWindowFocus()) {
                 tryEditText.requestFocus()
                 // requestFocus can fail to take focus, and then the flag stays false.
                 if (tryEditText.hasFocus()) {
                     focusRequested = true
-                    val currentWindow = window
-                    val keyboardController = a5v(tryEditText)
-                    val sdkInt = Build.VERSION.SDK_INT
-                    // Pick the insets controller implementation matching the running API level
-                    (if (sdkInt >= 35) {
-                        dxy.f(currentWindow, keyboardController)
-                    } else if (sdkInt >= 30) {
-                        dxy.d(currentWindow, keyboardController)
-                    } else {
-                        dxy.c(currentWindow, keyboardController)
-                    }).d()
+                    // The insets controller picks the implementation of the running API level.
+                    WindowCompat.getInsetsController(window, tryEditText).show(WindowInsetsCompat.Type.ime())
                 }
             }
         }
@@ -84,7 +75,7 @@ class VoiceKeyboardTryActivity : BaseActivity() {
         }
     }
 
-    private class TextValueWatcher(
+    internal class TextValueWatcher(
         private val textValue: MutableState<String>
     ) : TextWatcher {
 
@@ -112,7 +103,7 @@ class VoiceKeyboardTryActivity : BaseActivity() {
         }
     }
 
-    private class TryEditText(
+    internal class TryEditText(
         context: Context,
         private val addAssistantHint: Boolean,
         private val addWhisperHint: Boolean
