@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 @Deprecated
 public final class LegacyMessage extends GeneratedMessageLite<LegacyMessage, LegacyMessage.Builder> implements MessageLiteOrBuilder {
     public static final int DEFAULT_TAG = 0;
     private static final LegacyMessage DEFAULT_INSTANCE;
-    private ProtoList<ProtoItem> items = (ProtoList<ProtoItem>) (ProtoList) ProtobufUtil.EMPTY_LIST;
+    private Internal.ProtobufList<ProtoItem> items = (Internal.ProtobufList<ProtoItem>) (Internal.ProtobufList) ProtobufUtil.EMPTY_LIST;
     private String name = "";
     private static volatile Parser<LegacyMessage> PARSER;
 
@@ -24,7 +29,7 @@ public final class LegacyMessage extends GeneratedMessageLite<LegacyMessage, Leg
                 return new Builder(DEFAULT_INSTANCE);
             case 3:
                 objArr = new Object[]{"", "", ProtoItem.class};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -33,7 +38,7 @@ public final class LegacyMessage extends GeneratedMessageLite<LegacyMessage, Leg
                     synchronized (LegacyMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
