@@ -10,7 +10,7 @@ import com.lorleto.prirelia.common.data.db.CustomJsonAdapter.ModelLevelAdapter
  * equal.
  */
 data class ActionCard(
-    var id: String = IdGenerator.newId(),
+    var id: String = IdGenerator2.newId(),
     var name: String = "",
     var emoji: String? = null,
     @JsonAdapter(ActionCardTypeAdapter::class)
@@ -39,8 +39,8 @@ data class ActionCard(
      */
     fun getModelName(context: Context): String {
         if (type == ContentFormat.CUSTOM) {
-            val defaultPrompt = ConfigManager.factory.getInstance(context)
-                .findPrompt(PromptType.USER_CUSTOM)
+            val defaultPrompt = ConfigManager.getInstance(context)
+                .getPrompt(PromptType.USER_CUSTOM)
             if (defaultPrompt != null) {
                 return defaultPrompt.model
             }

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Base64
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.lorleto.prirelia.common.data.protocols.ActionCardCreator
 import com.lorleto.prirelia.common.data.protocols.AudioRecordCreator
 import com.lorleto.prirelia.common.data.protocols.ChatRecordCreator
@@ -26,6 +27,9 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
+import org.spongycastle.crypto.params.KeyParameter
+import org.spongycastle.crypto.params.ParametersWithIV
 import java.io.File
 import java.security.SecureRandom
 import java.util.Date
@@ -39,24 +43,24 @@ object ApiRequests {
      * Built once and shared. It adds the Date and Boolean adapters and one creator for each record
      * type that Gson deserializes.
      */
-    val gson: Gson = GsonConfig().apply {
-        register(Date::class.java, SafeDateTypeAdapter())
-        register(Boolean::class.java, NumberSafeBooleanAdapter())
-        register(Boolean::class.java, NumberSafeBooleanAdapter())
-        register(AudioNote::class.java, AudioRecordCreator())
-        register(ImageItem::class.java, ImageRecordCreator())
-        register(NoteRecord2::class.java, MemoRecordCreator())
-        register(ChatMessage::class.java, ChatRecordCreator())
-        register(NoteRecord::class.java,NoteRecordCreator())
-        register(TopicRecord::class.java, TopicRecordCreator())
-        register(TodoRecord::class.java, TodoRecordCreator())
-        register(TranscriptionRecord::class.java, TranscriptionRecordCreator())
-        register(ContactRecord::class.java, ContactRecordCreator())
-        register(Article::class.java, LinkRecordCreator())
-        register(ChatMessage2::class.java, LikeRecordCreator())
-        register(UserPrompt::class.java, UserPromptCreator())
-        register(ActionCard::class.java, ActionCardCreator())
-        register(UserContactInfo::class.java, UserContactInfoCreator())
+    val gson: Gson = GsonBuilder().apply {
+        registerTypeAdapter(Date::class.java, SafeDateTypeAdapter())
+        registerTypeAdapter(Boolean::class.java, NumberSafeBooleanAdapter())
+        registerTypeAdapter(Boolean::class.java, NumberSafeBooleanAdapter())
+        registerTypeAdapter(AudioNote::class.java, AudioRecordCreator())
+        registerTypeAdapter(ImageItem::class.java, ImageRecordCreator())
+        registerTypeAdapter(NoteRecord2::class.java, MemoRecordCreator())
+        registerTypeAdapter(ChatMessage::class.java, ChatRecordCreator())
+        registerTypeAdapter(NoteRecord::class.java,NoteRecordCreator())
+        registerTypeAdapter(TopicRecord::class.java, TopicRecordCreator())
+        registerTypeAdapter(TodoRecord::class.java, TodoRecordCreator())
+        registerTypeAdapter(TranscriptionRecord::class.java, TranscriptionRecordCreator())
+        registerTypeAdapter(ContactRecord::class.java, ContactRecordCreator())
+        registerTypeAdapter(Article::class.java, LinkRecordCreator())
+        registerTypeAdapter(ChatMessage2::class.java, LikeRecordCreator())
+        registerTypeAdapter(UserPrompt::class.java, UserPromptCreator())
+        registerTypeAdapter(ActionCard::class.java, ActionCardCreator())
+        registerTypeAdapter(UserContactInfo::class.java, UserContactInfoCreator())
     }.create()
 
     /**
@@ -176,8 +180,8 @@ object ApiRequests {
                 val cipher = GcmCipher().apply {
                     init(
                         false,
-                        CipherParams(
-                            KeyBytes(key, 0, key.size),
+                        ParametersWithIV(
+                            KeyParameter(key, 0, key.size),
                             iv,
                         )
                     )
@@ -248,7 +252,7 @@ object ApiRequests {
      * decode, the second value is empty.
      */
     fun encryptRequestBody(identityKey: String, body: RequestBody): Pair<String, String> {
-        val buffer = Source()
+        val buffer = Buffer()
         body.writeTo(buffer)
         val bytes = buffer.readByteArray(buffer.size)
         return Pair(String(bytes), Base64.decode(identityKey, Base64.NO_WRAP)?.let { key ->
@@ -256,8 +260,8 @@ object ApiRequests {
             val encryptedPayload = GcmCipher().let { cipher ->
                 cipher.init(
                     true,
-                    CipherParams(
-                        KeyBytes(key, 0, key.size),
+                    ParametersWithIV(
+                        KeyParameter(key, 0, key.size),
                         iv,
                         0,
                         12,

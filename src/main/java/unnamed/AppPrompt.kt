@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.JsonAdapter
 import com.lorleto.prirelia.common.data.db.CustomJsonAdapter.PromptTypeAdapter
 
 /**
@@ -10,7 +11,7 @@ data class AppPrompt(
     var author: String? = null,
     var title: String? = null,
 
-    @glj(PromptTypeAdapter::class)
+    @JsonAdapter(PromptTypeAdapter::class)
     var type: PromptType = PromptType.NONE,
     var model: String = "",
     var thinkingModel: String = "",

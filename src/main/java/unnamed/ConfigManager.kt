@@ -84,6 +84,24 @@ class ConfigManager private constructor(val context: Context) {
     }
 
     /**
+     * Keeps the session a sign-in hands back: the token, the user's record and settings, and how
+     * they signed in.
+     */
+    fun onLogin(response: LoginResponse) {
+        accessToken = response.token
+        uid = response.profile?.uid
+        prefs.edit().putString("login_type", response.loginType?.value).apply()
+        setProfile(response.profile)
+        response.settings?.let { setSettings(it) }
+    }
+
+    /** The server's prompts (its configuration), empty until they have been loaded. */
+    val prompts = MutableStateFlow<List<AppPrompt>>(emptyList())
+
+    /** The server's prompt of the type; null when it has none. */
+    fun getPrompt(type: PromptType): AppPrompt? = prompts.value.firstOrNull { it.type == type }
+
+    /**
      * The remote configuration's value for the key as a number; the default when the list is not
      * loaded, or holds no such entry or no number under it.
      */

@@ -8,12 +8,12 @@ import com.lorleto.prirelia.common.data.db.CustomJsonAdapter
  * values.
  */
 data class LoginResponse(
-    var profile: UserProfile2? = null,
+    var profile: UserProfile? = null,
     var settings: List<UserSetting>? = null,
     var prompts: List<UserPrompt>? = null,
     @get:JvmName("isNew") var isNew: Boolean = false,
     var token: String? = null,
     @JsonAdapter(CustomJsonAdapter.LoginTypeAdapter::class)
-    var loginType: LoginType? = null,
+    var loginType: LoginProvider? = null,
     var inviteStatus: InviteStatusResponse? = null
 )

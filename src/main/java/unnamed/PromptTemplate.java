@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class PromptTemplate extends UpdateRequest<PromptTemplate, PromptTemplate.Builder> implements ProtoMessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class PromptTemplate extends GeneratedMessageLite<PromptTemplate, PromptTemplate.Builder> implements MessageLiteOrBuilder {
 
   public static final int CONTENT_FIELD_NUMBER = 3;
 
@@ -14,7 +18,7 @@ public final class PromptTemplate extends UpdateRequest<PromptTemplate, PromptTe
 
   private static final PromptTemplate DEFAULT_INSTANCE = new PromptTemplate();
 
-  private static volatile ProtoMessageMarker<PromptTemplate> PARSER;
+  private static volatile Parser<PromptTemplate> PARSER;
 
   private String content_ = "";
 
@@ -27,7 +31,7 @@ public final class PromptTemplate extends UpdateRequest<PromptTemplate, PromptTe
   private String name_ = "";
 
   static {
-    UpdateRequest.registerDefaultInstance(PromptTemplate.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(PromptTemplate.class, DEFAULT_INSTANCE);
   }
 
   public PromptTemplate() {}
@@ -53,14 +57,14 @@ public final class PromptTemplate extends UpdateRequest<PromptTemplate, PromptTe
   }
 
   @Override
-  public final Object dynamicMethod(final UpdateRequest.Operation operation) {
+  public final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke operation, final Object arg0, final Object arg1) {
     switch (operation.ordinal()) {
       case 0:
         return (byte) 1;
       case 1:
         return null;
       case 2:
-        return new MessageSchemaInfo(
+        return newMessageInfo(
             PromptTemplate.DEFAULT_INSTANCE,
             "",
             new Object[]{"name_", "", "content_", "", "language_"});
@@ -71,25 +75,24 @@ public final class PromptTemplate extends UpdateRequest<PromptTemplate, PromptTe
       case 5:
         return PromptTemplate.DEFAULT_INSTANCE;
       case 6:
-        ProtoMessageMarker<PromptTemplate> parser = PARSER;
+        Parser<PromptTemplate> parser = PARSER;
         if (parser == null) {
           synchronized (PromptTemplate.class) {
             parser = PromptTemplate.PARSER;
             if (parser == null) {
-              parser = new UpdateRequest.DefaultParser<>();
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(PromptTemplate.DEFAULT_INSTANCE);
               PromptTemplate.PARSER = parser;
             }
           }
         }
         return parser;
       default:
-        ProtoErrors.unsupported();
-        return null;
+        throw new UnsupportedOperationException();
     }
   }
 
-  public static final class Builder extends UpdateRequest.BaseBuilder<PromptTemplate, Builder> {
-    public Builder(final UpdateRequest updateRequest) {
+  public static final class Builder extends GeneratedMessageLite.Builder<PromptTemplate, Builder> {
+    public Builder(final PromptTemplate updateRequest) {
       super(updateRequest);
     }
   }

@@ -12,10 +12,10 @@ data class UserContactInfo(
      * deleted.
      */
     constructor(contactRecord: ContactRecord) : this(
-        contactRecord.contactId(),
-        contactRecord.displayName(),
-        GsonHolder.gson.toJson(contactRecord),
+        contactRecord.id,
+        contactRecord.name,
+        ApiRequests.gson.toJson(contactRecord),
         false,
-        contactRecord.version()
+        contactRecord.version
     )
 }

@@ -8,28 +8,28 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.dbc;
-import unnamed.dnj;
-import unnamed.fnj;
-import unnamed.rlj;
-import unnamed.tlj;
-import unnamed.ulj;
-import unnamed.vmj;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads dates from several string layouts. It writes them only as "yyyy-MM-dd HH:mm:ss".
  */
-public final class SafeDateTypeAdapter implements fnj, tlj {
+public final class SafeDateTypeAdapter implements JsonDeserializer<Object>, JsonSerializer<Object> {
     /**
      * The order matters: parsing tries these formats front to back, and serializing always uses
      * the first.
      */
-    public final List<SimpleDateFormat> formats = dbc.h(new SimpleDateFormat[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()), new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.ENGLISH), new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US), new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)});
+    public final List<SimpleDateFormat> formats = CollectionsKt.listOf(new SimpleDateFormat[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()), new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.ENGLISH), new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US), new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)});
 
     @Override
-    public final Object deserialize(ulj jsonElement, Type type, rlj context) {
+    public final Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) {
         String r;
-        if (jsonElement != null && (r = jsonElement.r()) != null) {
+        if (jsonElement != null && (r = jsonElement.getAsString()) != null) {
             try {
                 // An ISO-8601 instant ending in Z is tried first. The formats below see only
                 // strings it rejects.
@@ -51,9 +51,9 @@ public final class SafeDateTypeAdapter implements fnj, tlj {
     }
 
     @Override
-    public final ulj serialize(Object obj, Type type, dnj context) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
         Date date = (Date) obj;
         // A null date is written as the epoch, in the default locale and time zone.
-        return new vmj(this.formats.get(0).format(date == null ? new Date(0L) : date));
+        return new JsonPrimitive(this.formats.get(0).format(date == null ? new Date(0L) : date));
     }
 }

@@ -11,6 +11,9 @@ import com.google.gson.InstanceCreator;
 public final class ContactRecordCreator implements InstanceCreator<ContactRecord> {
     @Override
     public ContactRecord createInstance(Type type) {
-        return new ContactRecord("", null, null, null, null, null, 16381);
+        // Gson fills what the JSON holds; a record without an id keeps "".
+        ContactRecord record = new ContactRecord();
+        record.setId("");
+        return record;
     }
 }

@@ -11,6 +11,7 @@ import com.google.gson.InstanceCreator;
 public final class TranscriptionRecordCreator implements InstanceCreator<TranscriptionRecord> {
     @Override
     public TranscriptionRecord createInstance(Type type) {
-        return new TranscriptionRecord("", null, null, null, null, 0, 4093);
+        // Gson fills what the JSON holds; a record without an id keeps "".
+        return new TranscriptionRecord("", "", 1, "", "", "", "", 0, "", null, null, false);
     }
 }

@@ -11,6 +11,6 @@ import com.google.gson.InstanceCreator;
 public final class UserPromptCreator implements InstanceCreator<UserPrompt> {
     @Override
     public UserPrompt createInstance(Type type) {
-        return new UserPrompt("", null, null, null, null, 30, null);
+        return new UserPrompt();
     }
 }
