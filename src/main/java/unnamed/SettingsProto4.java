@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class SettingsProto4 extends GeneratedMessageLite implements Stateful {
 
     private static final SettingsProto4 DEFAULT_INSTANCE;
     private int syncMode_ = 1;
     private int retryCount_ = 4;
     private int maxSize_ = 240;
-    private ProtoList entries_ = ProtoLists.EMPTY;
+    private Internal.ProtobufList entries_ = ProtoLists.EMPTY;
 
     private int bitField0_;
     private int bitField1_;
@@ -33,7 +36,7 @@ public final class SettingsProto4 extends GeneratedMessageLite implements Statef
                 objArr[5] = "";
                 objArr[6] = "";
                 objArr[7] = verifier;
-                return new MessageInfo(SettingsProto4.DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(SettingsProto4.DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new SettingsProto4();
             case 4:
