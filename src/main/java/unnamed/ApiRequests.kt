@@ -57,7 +57,7 @@ object ApiRequests {
         registerTypeAdapter(TranscriptionRecord::class.java, TranscriptionRecordCreator())
         registerTypeAdapter(ContactRecord::class.java, ContactRecordCreator())
         registerTypeAdapter(Article::class.java, LinkRecordCreator())
-        registerTypeAdapter(ChatMessage2::class.java, LikeRecordCreator())
+        registerTypeAdapter(NoteImage::class.java, LikeRecordCreator())
         registerTypeAdapter(UserPrompt::class.java, UserPromptCreator())
         registerTypeAdapter(ActionCard::class.java, ActionCardCreator())
         registerTypeAdapter(UserContactInfo::class.java, UserContactInfoCreator())

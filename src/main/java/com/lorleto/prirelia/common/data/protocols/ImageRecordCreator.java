@@ -11,6 +11,6 @@ import com.google.gson.InstanceCreator;
 public final class ImageRecordCreator implements InstanceCreator<ImageItem> {
     @Override
     public ImageItem createInstance(Type type) {
-        return new ImageItem(null, "", null, null, null, null, null, null, null, null, null, null, 2097149);
+        return new ImageItem();
     }
 }

@@ -2,15 +2,15 @@ package com.lorleto.prirelia.common.data.protocols;
 
 import java.lang.reflect.Type;
 
-import unnamed.ChatMessage2;
+import unnamed.NoteImage;
 import com.google.gson.InstanceCreator;
 
 /**
  * Prebuilt instance for Gson; fields missing from the JSON keep these defaults.
  */
-public final class LikeRecordCreator implements InstanceCreator<ChatMessage2> {
+public final class LikeRecordCreator implements InstanceCreator<NoteImage> {
     @Override
-    public ChatMessage2 createInstance(Type type) {
-        return new ChatMessage2("", 67108861);
+    public NoteImage createInstance(Type type) {
+        return new NoteImage();
     }
 }

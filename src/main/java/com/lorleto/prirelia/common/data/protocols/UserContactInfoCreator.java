@@ -11,6 +11,6 @@ import com.google.gson.InstanceCreator;
 public final class UserContactInfoCreator implements InstanceCreator<UserContactInfo> {
     @Override
     public UserContactInfo createInstance(Type type) {
-        return new UserContactInfo("", null, null, false, 0, 30, null);
+        return new UserContactInfo();
     }
 }
