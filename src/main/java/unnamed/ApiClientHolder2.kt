@@ -17,6 +17,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSources
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class ApiClientHolder2(
     context: Context,
@@ -76,7 +78,7 @@ class ApiClientHolder2(
             // in the dispatcher.
             maxRequests = 6
         })
-        .connectionPool(ConnectionPool(10))
+        .connectionPool(ConnectionPool(10, 5L, TimeUnit.MINUTES))
         .protocols(listOf(Protocol.HTTP_2, Protocol.HTTP_1_1))
         .also { applyCommon(it) }
         .build()
@@ -94,7 +96,7 @@ class ApiClientHolder2(
         .addInterceptor(SignatureInterceptor(context))
         .build()
 
-    private val apiLazy = lazy { shortClient.api }
+    private val apiLazy = lazy { shortClient.api(getAppUrl(context)) }
     private val eventSourceLazy = lazy { streamClient.eventSourceFactory }
     /**
      * Built by its own lazy, so it is a separate factory from eventSourceLazy, though both share
@@ -107,9 +109,9 @@ class ApiClientHolder2(
     private val historyLazy = lazy { BuildConfig.IDEA_SHELL_HISTORY_BASE_URL }
     private val sessionLazy = lazy { BuildConfig.IDEA_SHELL_AGENT_BASE_URL }
     private val settingsLazy = lazy { BuildConfig.IDEA_SHELL_SETTINGS_BASE_URL }
-    private val configLazy = lazy { longClient.api }
+    private val configLazy = lazy { longClient.api(getAppUrl(context)) }
     private val taskLazy = lazy { BuildConfig.IDEA_SHELL_TASK_BASE_URL }
-    private val modelLazy = lazy { streamClient.api }
+    private val modelLazy = lazy { streamClient.api(getAppUrl(context)) }
     private val storeLazy = lazy { BuildConfig.IDEA_SHELL_STORE_BASE_URL }
     private val syncLazy = lazy { BuildConfig.IDEA_SHELL_SYNC_BASE_URL }
 
@@ -156,10 +158,10 @@ class ApiClientHolder2(
         { clientInfo },
     )
 
-    val configApi: PrireLiaApi
+    val configApi: PrireLiaService
         get() = configLazy.value
 
-    val modelApi: PrireLiaApi
+    val modelApi: PrireLiaService
         get() = modelLazy.value
 
     /**
@@ -263,18 +265,17 @@ class ApiClientHolder2(
             localLang,
             localRegion,
             ConfigManager.getInstance(context).deviceId(),
-            manufacturer = Build.MANUFACTURER,
+            vendor = Build.MANUFACTURER,
             model = Build.MODEL,
-            platformVersion = DeviceUtils.platformVersion(context),
-            carrier = "",
+            osVersion = DeviceUtils.platformVersion(context),
             network = network,
-            platformVersionName = Build.VERSION.CODENAME + "." + Build.VERSION.RELEASE + "." + Build.VERSION.INCREMENTAL,
-            versionMajor = versionCode,
+            device = Build.VERSION.CODENAME + "." + Build.VERSION.RELEASE + "." + Build.VERSION.INCREMENTAL,
+            versionCode = versionCode,
             versionName = versionName,
-            packageName = context.packageName,
-            timeZoneId = TimeZone.getDefault().id,
+            bundleId = context.packageName,
+            timezone = TimeZone.getDefault().id,
         ).also { clientInfo = it }
-            .also { DebugLog.log("fetchAndGetClientInfo $clientInfo", "OnPrireLia") }
+            .also { DebugLog.logMessage("fetchAndGetClientInfo $clientInfo", "OnPrireLia") }
     }
 
     fun startStream(
@@ -289,8 +290,8 @@ class ApiClientHolder2(
     ): SseEventSource {
         // Joined without a separator, so path must not start with "/" if the base URL ends with
         // one.
-        val url = AppConfig.baseUrl(context).plus(path)
-        val serializedBody = ApiRequests.serializer.toJson(requestBody)
+        val url = getAppUrl(context).plus(path)
+        val serializedBody = ApiRequests.gson.toJson(requestBody)
         val request = Request.Builder()
             .url(url)
             .method(
@@ -348,8 +349,13 @@ class ApiClientHolder2(
 
 }
 
-private val OkHttpClient.api: PrireLiaApi
-    get() = PrireLiaApi(this)
+/** The server's API on this client, at the base URL (the APP_URL setting). */
+private fun OkHttpClient.api(baseUrl: String): PrireLiaService = Retrofit.Builder()
+    .baseUrl(baseUrl)
+    .client(this)
+    .addConverterFactory(GsonConverterFactory.create(ApiRequests.gson))
+    .build()
+    .create(PrireLiaService::class.java)
 
 private val OkHttpClient.eventSourceFactory: EventSource.Factory
     get() = EventSources.createFactory(this)

@@ -235,7 +235,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         // distinctUntilChanged ignores repeats of the same uid. collectLatest cancels the running
         // sync and poll when the uid changes. A null or blank uid starts nothing.
         launch(Dispatchers.IO) {
-            UidFlow(AppPreferences.getInstance(this@BaseApplication).userFlow)
+            UidFlow(ConfigManager.getInstance(this@BaseApplication).profileFlow)
                 .distinctUntilChanged()
                 .collectLatest { uid ->
                     if (uid != null && !uid.isBlank()) {
@@ -384,7 +384,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
                         IncidentRuntimeDiagnostics.onAppStateChanged(this@BaseApplication)
                         VisibilityState.visible = true
                         this@BaseApplication.launch {
-                            EventBus3.getInstance().post(SyncEvent.AppForegroundChanged(true))
+                            EventBus3.getInstance().emit(SyncEvent.AppForegroundChanged(true))
                         }
                         // This runs after inForeground and sessionId are updated, so it sees the
                         // new session.
@@ -408,7 +408,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
                         IncidentRuntimeDiagnostics.onAppStateChanged(this@BaseApplication)
                         VisibilityState.visible = false
                         this@BaseApplication.launch {
-                            EventBus3.getInstance().post(SyncEvent.AppForegroundChanged(false))
+                            EventBus3.getInstance().emit(SyncEvent.AppForegroundChanged(false))
                         }
                         DebugLog.logMessage("onStateChanged ON_STOP", "OnPrireLia")
                     }

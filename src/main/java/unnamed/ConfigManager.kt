@@ -95,6 +95,15 @@ class ConfigManager private constructor(val context: Context) {
         response.settings?.let { setSettings(it) }
     }
 
+    /** Forgets the session: the token, the user and their record and settings. */
+    fun logout() {
+        accessToken = null
+        uid = null
+        prefs.edit().remove("login_type").apply()
+        setProfile(null)
+        setSettings(emptyList())
+    }
+
     /** The server's prompts (its configuration), empty until they have been loaded. */
     val prompts = MutableStateFlow<List<AppPrompt>>(emptyList())
 

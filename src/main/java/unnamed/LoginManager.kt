@@ -37,19 +37,19 @@ class LoginManager(val application: Application) {
                     // Email is tried before phone. A non-empty account that matches neither
                     // returns null even when another provider's auth is also passed.
                     emailPattern.matcher(requestBody!!).matches() ->
-                        LoginBuilder(accountStore.getClientInfo()).byEmail(requestBody, code)
+                        LoginBuilder(accountStore.getUpdatedClientInfo()).byEmail(requestBody, code)
 
                     phonePattern.matcher(requestBody).matches() ->
-                        LoginBuilder(accountStore.getClientInfo()).byPhone(requestBody, code)
+                        LoginBuilder(accountStore.getUpdatedClientInfo()).byPhone(requestBody, code)
 
                     else -> null
                 }
             } else if (appleAuth != null) {
-                LoginBuilder(accountStore.getClientInfo()).byApple(appleAuth)
+                LoginBuilder(accountStore.getUpdatedClientInfo()).byApple(appleAuth)
             } else if (microsoftAuth != null) {
-                LoginBuilder(accountStore.getClientInfo()).byMicrosoft(microsoftAuth)
+                LoginBuilder(accountStore.getUpdatedClientInfo()).byMicrosoft(microsoftAuth)
             } else if (wechat != null) {
-                LoginBuilder(accountStore.getClientInfo()).byWechat(wechat)
+                LoginBuilder(accountStore.getUpdatedClientInfo()).byWechat(wechat)
             } else {
                 null
             }
@@ -58,10 +58,10 @@ class LoginManager(val application: Application) {
             return null
         }
 
-        val response = accountStore.getConfigStore().login(builder)
+        val response = accountStore.configApi.login(builder)
         if (response.code == StatusCode.CODE_0.code && response.data != null) {
 
-            val profileResponse = ResponseDecoder.callWithDefaults(response, LoginResponse::class.java, accountStore.cachedId)
+            val profileResponse = ApiRequests.callWithDefaults(response, LoginResponse::class.java, accountStore.cachedId)
             if (profileResponse?.token != null) {
                 ConfigManager.Companion.getInstance(application).onLogin(profileResponse)
                 val trackedUser =
@@ -78,7 +78,7 @@ class LoginManager(val application: Application) {
                 // The history entry and the completion event run only after onLogin, so the uid
                 // published here is the new account's.
                 addAccountHistory(application, AccountHistoryEntry(profileResponse.loginType, profileResponse.profile))
-                EventBus3.getInstance().publish(SyncEvent.LoginComplete(true, ConfigManager.Companion.getInstance(application).uid()))
+                EventBus3.getInstance().emit(SyncEvent.LoginStatus(true, ConfigManager.Companion.getInstance(application).uid()))
                 profileResponse.isNew
             } else {
                 DebugLog.logMessage("login 登录获取token为空", "OnPrireLia")
@@ -139,10 +139,10 @@ class LoginManager(val application: Application) {
         val requestBody = account.trim()
         val builder: ContactDetails? = when {
             emailPattern.matcher(requestBody).matches() ->
-                ContactDetails(accountStore.getClientInfo(), requestBody)
+                ContactDetails(accountStore.getUpdatedClientInfo(), requestBody)
 
             phonePattern.matcher(requestBody).matches() ->
-                ContactDetails(accountStore.getClientInfo(), phone = requestBody)
+                ContactDetails(accountStore.getUpdatedClientInfo(), phone = requestBody)
 
             else ->
                 null
@@ -152,7 +152,7 @@ class LoginManager(val application: Application) {
             return null
         }
 
-        val response = accountStore.getConfigStore().requestLoginCode(builder)
+        val response = accountStore.configApi.requestLoginCode(builder)
         DebugLog.logMessage(
             "requestLoginCode response code=${response.code}, has_data=${response.data != null}",
             "OnPrireLia"
@@ -163,7 +163,7 @@ class LoginManager(val application: Application) {
             return null
         }
         val loginCodeResponse =
-            ResponseDecoder.callWithDefaults(response, LoginCodeResponse::class.java, accountStore.cachedId)
+            ApiRequests.callWithDefaults(response, LoginCodeResponse::class.java, accountStore.cachedId)
         DebugLog.logMessage(
             "requestLoginCode decoded present=${loginCodeResponse != null}, success=${loginCodeResponse?.success == true}",
             "OnPrireLia"
@@ -183,9 +183,9 @@ class LoginManager(val application: Application) {
     suspend fun restoreProfile(email: String): Boolean {
         var restoredProfile = false
         try {
-            val response = accountStore.getConfigStore().updateProfile(ProfileUpdate(accountStore.getClientInfo(), UserProfile2(email = email)))
+            val response = accountStore.configApi.updateProfile(ProfileUpdate(accountStore.getUpdatedClientInfo(), UserProfile(email = email)))
             if (response.code == StatusCode.CODE_0.code && response.data != null) {
-                val updatedProfile = ResponseDecoder.callWithDefaults(response, ProfileResponse::class.java, accountStore.cachedId)
+                val updatedProfile = ApiRequests.callWithDefaults(response, ProfileResponse::class.java, accountStore.cachedId)
                 if (updatedProfile != null) {
                     ConfigManager.Companion.getInstance(application).setProfile(updatedProfile.profile)
                     restoredProfile = true
