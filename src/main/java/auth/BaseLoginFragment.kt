@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import com.lorleto.prirelia.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.BaseApplication
+import unnamed.LoginManager
 
 /**
  * The sign-in screen: an account (a phone number or an e-mail address) gets a code sent to it,
@@ -119,7 +119,7 @@ abstract class BaseLoginFragment : Fragment() {
     }
 
     private fun requestCode(account: String) {
-        val loginManager = (requireActivity().application as BaseApplication).loginManager
+        val loginManager = LoginManager(requireActivity().application)
         requireBinding().btnSendCode.isEnabled = false
         lifecycleScope.launch {
             codeRequests.emit(loginManager.requestLoginCode(account))

@@ -3,14 +3,14 @@ package viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
-import unnamed.BaseApplication
+import unnamed.LoginManager
 
 /**
  * The code screen's sign-in: checks a code with the server and asks for a new one, through the
- * application's LoginManager.
+ * account store (LoginManager).
  */
 class EnterCodeViewModel(application: Application) : AndroidViewModel(application) {
-    private val loginManager get() = getApplication<BaseApplication>().loginManager
+    private val loginManager = LoginManager(application)
 
     /** Each check's outcome: true a new account, false a known one, null a wrong code or a failure. */
     val verifyResults = MutableSharedFlow<Boolean?>(extraBufferCapacity = 1)

@@ -9,18 +9,20 @@ import com.lorleto.prirelia.R
 import com.lorleto.prirelia.content.ui.login.LoginSetupUsernameFragment
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.BaseApplication
+import unnamed.LoginManager
 
 /**
  * The username a new account chooses: sent to the server as the profile's name; once saved the
  * signed-in screens follow.
  */
 class LoginSetupUsernameViewModel(application: Application) : AndroidViewModel(application) {
+    private val loginManager = LoginManager(application)
+
     private val results = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
     fun setupUsername(name: String) {
         viewModelScope.launch {
-            results.emit(getApplication<BaseApplication>().loginManager.updateUsername(name))
+            results.emit(loginManager.updateUsername(name))
         }
     }
 
