@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessage16 extends GeneratedMessageLite implements Stateful {
     private static final ProtoMessage16 DEFAULT_INSTANCE;
-    private ProtoList items = ProtoArrayList.EMPTY;
+    private Internal.ProtobufList items = ProtoArrayList.EMPTY;
 
     static {
         ProtoMessage16 protoMessage16 = new ProtoMessage16();
@@ -16,7 +19,7 @@ public final class ProtoMessage16 extends GeneratedMessageLite implements Statef
             case 1:
                 return (byte) 1;
             case 3:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
             case 4:
                 return new ProtoMessage16();
             case 5:
