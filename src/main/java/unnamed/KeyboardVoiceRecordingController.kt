@@ -98,6 +98,20 @@ class KeyboardVoiceRecordingController(
             return
         }
         state = RecordingState.Starting
+        val request = cancelGeneration
+        // The microphone records in the foreground service; recording begins once it is up.
+        VoiceTelemetry.start(appContext) { ready ->
+            if (request != cancelGeneration || state != RecordingState.Starting) return@start
+            if (ready) {
+                record()
+            } else {
+                state = RecordingState.Error
+                onFailure()
+            }
+        }
+    }
+
+    private fun record() {
         val file = File(appContext.cacheDir, "keyboard_voice/${System.currentTimeMillis()}.m4a")
         file.parentFile?.mkdirs()
         val mediaRecorder = MediaRecorder(appContext)
@@ -113,6 +127,7 @@ class KeyboardVoiceRecordingController(
         } catch (e: Exception) {
             mediaRecorder.release()
             file.delete()
+            VoiceTelemetry.stop(appContext)
             state = RecordingState.Error
             onFailure()
             return
@@ -127,6 +142,7 @@ class KeyboardVoiceRecordingController(
         recorder = null
         runCatching { mediaRecorder.stop() }
         mediaRecorder.release()
+        VoiceTelemetry.stop(appContext)
         val file = recordingFile
         if (file == null) {
             state = RecordingState.Idle
@@ -156,6 +172,7 @@ class KeyboardVoiceRecordingController(
         cancelGeneration++
         recorder?.let { runCatching { it.stop() }; it.release() }
         recorder = null
+        VoiceTelemetry.stop(appContext)
         recordingFile?.delete()
         recordingFile = null
         uploadFile = null

@@ -20,6 +20,25 @@ public final class VoiceTelemetry {
       handler = new Handler(Looper.getMainLooper());
    }
 
+   /**
+    * Starts the recording service in the foreground for a new request, which replaces any earlier
+    * one; the callback learns whether it came up, or false when it has not reported within 5 s.
+    */
+   public static void start(Context context, BooleanCallback callback) {
+      TimeoutTask task = timeoutTask;
+      if (task != null) {
+         handler.removeCallbacks(task);
+      }
+      requestId += 1L;
+      pendingCallback = callback;
+      pendingSession = null;
+      timeoutTask = new TimeoutTask(requestId);
+      handler.postDelayed(timeoutTask, 5000L);
+      Intent intent = new Intent(context, KeyboardRecordingForegroundService.class);
+      intent.putExtra("keyboard_recording_token", requestId);
+      context.startForegroundService(intent);
+   }
+
    // Delivers the result only for the current request and only once
    public static void deliverResult(long id, boolean success) {
       if (id == requestId && pendingCallback != null) {

@@ -12,12 +12,11 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import unnamed.LocaleUtilsKt;
-import unnamed.NotificationBuilder;
 import unnamed.PendingSession;
-import unnamed.RecordingServiceController;
-import unnamed.Result2;
-import kotlin.Unit;
+import unnamed.VoiceTelemetry;
 
 public final class KeyboardRecordingForegroundService extends Service {
     public static final int DEFAULT_VALUE = 0;
@@ -32,20 +31,19 @@ public final class KeyboardRecordingForegroundService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        RecordingServiceController.INSTANCE.getClass();
         // A missing intent yields -1. A token other than the controller's current request id, or
         // no pending callback, marks the start as stale, and the service stops without being
         // restarted.
         long token = intent != null ? intent.getLongExtra("keyboard_recording_token", -1L) : -1L;
-        if (token != RecordingServiceController.requestId ||
-                RecordingServiceController.pendingCallback == null) {
+        if (token != VoiceTelemetry.requestId ||
+                VoiceTelemetry.pendingCallback == null) {
             this.stopSelfResult(startId);
             return Service.START_NOT_STICKY;
         }
         this.recordingToken = token;
         // Failures from channel creation or promotion are captured rather than thrown, so
         // complete() is always reached.
-        Object result;
+        Throwable foregroundError = null;
         try {
             Object systemService = this.getSystemService(NotificationManager.class);
             ((NotificationManager) systemService).createNotificationChannel(
@@ -61,24 +59,20 @@ public final class KeyboardRecordingForegroundService extends Service {
                     this.buildNotification("▁▁▁"),
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE
             );
-            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = new Result2.Failure(e);
+            foregroundError = e;
         }
-        Throwable foregroundError = Result2.exceptionOrNull(result);
         if (foregroundError != null)
             Log.w("KeyboardRecording", "Unable to promote microphone service", foregroundError);
-        boolean serviceReady = !(result instanceof Result2.Failure);
+        boolean serviceReady = foregroundError == null;
         if (serviceReady) {
-            RecordingServiceController.INSTANCE.getClass();
-            // The request is checked again, and this service is registered only if it is still
+                // The request is checked again, and this service is registered only if it is still
             // current.
-            if (token == RecordingServiceController.requestId && RecordingServiceController.pendingCallback != null)
-                RecordingServiceController.recordingService = this;
+            if (token == VoiceTelemetry.requestId && VoiceTelemetry.pendingCallback != null)
+                VoiceTelemetry.recordingService = this;
         }
-        RecordingServiceController.INSTANCE.getClass();
         // The controller is told the outcome either way. On failure the service also stops itself.
-        RecordingServiceController.complete(token, serviceReady);
+        VoiceTelemetry.deliverResult(token, serviceReady);
         if (!serviceReady)
             this.stopSelfResult(startId);
         return Service.START_NOT_STICKY;
@@ -86,17 +80,16 @@ public final class KeyboardRecordingForegroundService extends Service {
 
     @Override
     public void onDestroy() {
-        RecordingServiceController.INSTANCE.getClass();
         // Only the service that owns the current request touches controller state.
-        if (this.recordingToken == RecordingServiceController.requestId) {
-            RecordingServiceController.recordingService = null;
+        if (this.recordingToken == VoiceTelemetry.requestId) {
+            VoiceTelemetry.recordingService = null;
             // A still-pending callback is reported as failed. Otherwise the pending session is
             // cleared before it runs, so it runs at most once.
-            if (RecordingServiceController.pendingCallback != null)
-                RecordingServiceController.complete(this.recordingToken, false);
+            if (VoiceTelemetry.pendingCallback != null)
+                VoiceTelemetry.deliverResult(this.recordingToken, false);
             else {
-                PendingSession pendingSession = RecordingServiceController.pendingSession;
-                RecordingServiceController.pendingSession = null;
+                PendingSession pendingSession = VoiceTelemetry.pendingSession;
+                VoiceTelemetry.pendingSession = null;
                 if (pendingSession != null) {
                     pendingSession.invoke();
                 }
@@ -131,25 +124,18 @@ public final class KeyboardRecordingForegroundService extends Service {
             );
         }
 
-        NotificationBuilder builder = new NotificationBuilder(this, "keyboard_voice_recording_alert");
-        builder.notification.icon = 2131231360;
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(
-                LocaleUtilsKt.getLocalizedString(this, 2132018998)
-        );
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(title);
-        builder.contentIntent = contentIntent;
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-        builder.priority = Notification.PRIORITY_HIGH;
-        builder.visibility = Notification.VISIBILITY_PUBLIC;
-        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        builder.showWhen = false;
-        // Merges into any existing builder extras instead of replacing them.
-        Bundle builderExtras = builder.extras;
-        if (builderExtras == null) {
-            builder.extras = new Bundle(extras);
-        } else {
-            builderExtras.putAll(extras);
-        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "keyboard_voice_recording_alert")
+                .setSmallIcon(2131231360)
+                .setContentTitle(LocaleUtilsKt.getLocalizedString(this, 2132018998))
+                .setContentText(title)
+                .setContentIntent(contentIntent)
+                .setOngoing(true)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                .setOnlyAlertOnce(true)
+                .setShowWhen(false)
+                // Merges into any existing builder extras instead of replacing them.
+                .addExtras(extras);
         return builder.build();
     }
 }

@@ -62,7 +62,7 @@ class PrireLiaInputMethodServiceTest {
     }
 
     @Test
-    fun theMicrophoneKeyAsksForTheMicrophoneThenRecords() {
+    fun theMicrophoneKeyAsksForTheMicrophoneThenRecordsInTheForeground() {
         showKeyboardFor(EditText(activity))
         rule.onNodeWithText("Tap to speak").performClick()
         val ask = shadowOf(activity.application).nextStartedActivity
@@ -72,6 +72,9 @@ class PrireLiaInputMethodServiceTest {
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
         val permissionScreen = Robolectric.buildActivity(KeyboardMicrophonePermissionActivity::class.java, ask).setup().get()
         assertTrue(permissionScreen.isFinishing)
+        // The microphone records in the foreground service; the keyboard records once it is up.
+        val recording = shadowOf(activity.application).nextStartedService
+        Robolectric.buildService(KeyboardRecordingForegroundService::class.java, recording).create().startCommand(0, 1)
         rule.onNodeWithText("Tap to stop").performClick()
         // Polishing the recording waits for the network client: the recording is kept for a retry.
         rule.onNodeWithText("Tap to try again").assertExists()
