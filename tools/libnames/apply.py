@@ -360,7 +360,7 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
     # members of real classes written under another name (e.g. Composer.Companion.EMPTY): where the
     # file imports the real class; the 'java'/'kotlin' column is the text written in its place
     for name, real, java, kot, apply in members:
-        if name.startswith("unnamed.") or apply in ("no", "args", "java-call-args", "call-args", "call") \
+        if name.startswith("unnamed.") or apply in ("no", "args", "java-call-args", "call-args", "call", "kt-fun", "kt-ext") \
                 or apply == "java-call" and kot or kotlin and apply != "yes":
             continue
         outer, inner = outer_of(name)
@@ -768,7 +768,7 @@ def r_import(text, path):
 # (javap) (mend row "newMessageInfo").
 MESSAGE_INFO = re.compile(r"(?<![\w$.])new\s+(?:unnamed\.)?(?:MessageInfo|MessageInfo2|RawMessageInfo|RawMessageInfo2|"
                           r"MessageSchemaInfo|RawMessageSchema|ProtoRawMessageInfo|MessageLayout|MessageInfoTable|"
-                          r"MessageInfoData|MessageFieldInfo|ItemListMessageInfo|ProtoMessageInfo)\s*\(")
+                          r"MessageInfoData|MessageFieldInfo|ItemListMessageInfo|ProtoMessageInfo|sjq)\s*\(")
 
 
 def new_message_info(text):
@@ -786,6 +786,86 @@ def new_message_info(text):
     if re.search(r"\bDEFAULT_INSTANCE\s*[=;]", code):
         text = re.sub(r"(\bnew\s+(?:GeneratedMessageLite\.)?DefaultInstanceBasedParser\s*<[^<>()]*>\s*)\(\s*\)",
                       r"\1(DEFAULT_INSTANCE)", text)
+    return text
+
+
+# Kotlin files call top-level functions through their JVM facade or a made-up owner (SnapshotStateKt.create(x),
+# StringUtils2.isBlank(s)), which Kotlin source cannot name. Rows with apply=kt-fun: X.m( / X.m<T>( / X.m { in
+# a Kotlin file becomes the function the 'real' column names, imported (mutableStateOf(x)); apply=kt-ext:
+# X.m(a, b) becomes a.f(b), the extension function on its first argument ('real' = pkg.f). The 'kotlin'
+# column, if set, is the number of arguments the call must have. X is a real class the file imports or
+# unnamed.X where it resolves there (package unnamed, or imported, and not declared).
+def kotlin_calls(text, path, members):
+    if not path.endswith(".kt"):
+        return text
+    rows = [m for m in members if m[4] in ("kt-fun", "kt-ext")]
+    if not rows:
+        return text
+    code = code_only(text, True)
+    pm = PACKAGE.search(code)
+    pkg = pm.group(1) if pm else ""
+    imports = {m.group(1) for m in IMPORT.finditer(code)}
+    simple_imports = {i.rsplit(".", 1)[-1] for i in imports}
+    declared = set(DECL.findall(code))
+    needed, owners = set(), set()
+    for name, real, _java, arity, apply in rows:
+        owner, method = name.rsplit(".", 1)
+        short = owner.rsplit(".", 1)[-1]
+        if owner.startswith("unnamed."):
+            if short in declared or ("unnamed." + short not in imports and (pkg != "unnamed" or short in simple_imports)):
+                continue
+        elif owner not in imports:
+            continue
+        form = short + "." + method
+        if form not in code:
+            continue
+        fname = real.rsplit(".", 1)[-1]
+        edits = []
+        for m in re.finditer(r"(?<![\w$.])(?:unnamed\.)?" + re.escape(form) + r"(?=\s*[(<{])", code):
+            after = code[m.end():].lstrip()
+            if apply == "kt-fun":
+                if arity and after.startswith("("):
+                    args, _ = split_args(code, code.index("(", m.end()) + 1)
+                    n = 0 if args and len(args) == 1 and not code[args[0][0]:args[0][1]].strip() else len(args or [])
+                    if args is None or n != int(arity):
+                        continue
+                edits.append((m.start(), m.end(), fname))
+            else:
+                if not after.startswith("("):
+                    continue
+                open_at = code.index("(", m.end())
+                args, end = split_args(code, open_at + 1)
+                if not args or not code[args[0][0]:args[0][1]].strip() or arity and len(args) != int(arity):
+                    continue
+                recv = text[args[0][0]:args[0][1]].strip()
+                if not re.fullmatch(r"[\w$]+(?:(?:\?\.|\.|!!)[\w$]*)*", recv):
+                    recv = "(" + recv + ")"
+                rest = ", ".join(text[a:b].strip() for a, b in args[1:])
+                edits.append((m.start(), end + 1, recv + "." + fname + "(" + rest + ")"))
+        edits = [e for i, e in enumerate(edits) if not any(o[0] <= e[0] < o[1] for o in edits[:i])]
+        for a, b, new in reversed(edits):
+            text = text[:a] + new + text[b:]
+        if edits:
+            code = code_only(text, True)
+            owners.add(owner)
+            fpkg = real.rsplit(".", 1)[0]
+            if fpkg not in KOTLIN_DEFAULT and fpkg != pkg and real not in imports:
+                needed.add(real)
+    for owner in owners:  # the owner's import goes where nothing names it any more
+        short = owner.rsplit(".", 1)[-1]
+        if not re.search(r"(?<![\w$.])" + re.escape(short) + r"(?![\w$])", IMPORT.sub("", code)):
+            text = re.sub(r"^[ \t]*import[ \t]+" + re.escape(owner) + r"[ \t]*;?[ \t]*\r?\n", "", text, flags=re.M)
+    if needed:
+        code = code_only(text, True)
+        lines = "\n".join("import " + n for n in sorted(needed))
+        ims = list(IMPORT.finditer(code))
+        if ims:
+            at = ims[-1].end()
+            text = text[:at] + "\n" + lines + text[at:]
+        else:
+            pm = PACKAGE.search(code)
+            at = text.find("\n", pm.end()) if pm else -1
+            text = (lines + "\n" + text) if at < 0 else text[:at] + "\n\n" + lines + text[at:]
     return text
 
 
@@ -826,6 +906,7 @@ def main():
                 new = ui_node_setters(new)
             if p.endswith(".java") and mends.get("newMessageInfo"):
                 new = new_message_info(new)
+            new = kotlin_calls(new, p, members)
             if mends.get("R import"):
                 new = r_import(new, p)
             if p.endswith(".java") and mends.get("BiasAlignment from Alignment getters"):

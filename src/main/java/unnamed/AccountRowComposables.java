@@ -29,6 +29,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 public final class AccountRowComposables {
 
@@ -61,12 +64,12 @@ public final class AccountRowComposables {
             // Disabled buttons are drawn at 40% opacity and still receive onClick.
             float alpha = enabled ? 1.0F : 0.4F;
             Modifier.Companion companion = Modifier.Companion;
-            Modifier clipped = zcm.c(ComposeUnits.heightIn(yc0.a(companion, alpha), 32.0F, 0.0F, 2), itr.a);
+            Modifier clipped = ClipKt.clip(ComposeUnits.heightIn(yc0.a(companion, alpha), 32.0F, 0.0F, 2), RoundedCornerShapeKt.getCircleShape());
             // The unselected text colour is the same resource as the selected background, so the
             // two states swap these colours.
             int accentColor = 2131099920;
             Modifier boxModifier = ComposeUnits.padding(ComposeUnits.clickable(ComposeUnits.background(clipped, ColorResources_androidKt.colorResource(selected ? 2131099920 : 2131099924, composerImpl, 0),
-                    lqq.a), false, null, null, onClick, 15), 14.0F, 6.0F);
+                    RectangleShapeKt.getRectangleShape()), false, null, null, onClick, 15), 14.0F, 6.0F);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -119,10 +122,10 @@ public final class AccountRowComposables {
         int dirty = changed | (composerImpl.changed(text) ? 4 : 2) | (composerImpl.changedInstance(onClick) ? 256 : 128);
         // 146 is 0x92, so skipping needs 0x10 for selected, and that bit comes only from changed.
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            Modifier shaped = zcm.c(ComposeUnits.height(SizeKt.fillMaxWidth(Modifier.Companion,
+            Modifier shaped = ClipKt.clip(ComposeUnits.height(SizeKt.fillMaxWidth(Modifier.Companion,
                     1.0F), 48.0F), ComposeUnits.roundedCornerShape(24.0F));
             int accentColor = 2131099920;
-            Modifier boxModifier = ComposeUnits.clickable(ComposeUnits.background(shaped, ColorResources_androidKt.colorResource(selected ? 2131099920 : 2131099924, composerImpl, 0), lqq.a),
+            Modifier boxModifier = ComposeUnits.clickable(ComposeUnits.background(shaped, ColorResources_androidKt.colorResource(selected ? 2131099920 : 2131099924, composerImpl, 0), RectangleShapeKt.getRectangleShape()),
                     false, null, null, onClick, 15);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -214,8 +217,8 @@ public final class AccountRowComposables {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             e4h unusedDefault = byj.a;
-            Modifier rowModifier = ComposeUnits.padding(ComposeUnits.background(zcm.c(ComposeUnits.padding(fullWidth, 0.0F, 0.0F, 0.0F, 16.0F, 7), ComposeUnits.roundedCornerShape(16.0F)),
-                    ColorResources_androidKt.colorResource(2131099795, composerImpl, 0), lqq.a), 16.0F, 14.0F);
+            Modifier rowModifier = ComposeUnits.padding(ComposeUnits.background(ClipKt.clip(ComposeUnits.padding(fullWidth, 0.0F, 0.0F, 0.0F, 16.0F, 7), ComposeUnits.roundedCornerShape(16.0F)),
+                    ColorResources_androidKt.colorResource(2131099795, composerImpl, 0), RectangleShapeKt.getRectangleShape()), 16.0F, 14.0F);
             Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl, 48);

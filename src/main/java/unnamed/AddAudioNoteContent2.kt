@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
 import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
 
 class AddAudioNoteContent2(
     val searchState: SearchRequestState,
@@ -50,7 +51,7 @@ class AddAudioNoteContent2(
         // content.
         val state = this.activity.recordingSession?.memoContent ?: SnapshotStateKt.mutableStateOf("")
         val textFieldValue = this.activity.recordingSession?.memoFieldValue
-            ?: SnapshotStateKt.mutableStateOf(TextFieldValue("", 0L, 6))
+            ?: mutableStateOf(TextFieldValue("", 0L, 6))
         val calendarObjectStatus = this.activity.getRecordingViewModel().sendingState
         val embedReference = this.activity.getRecordingViewModel().tagSuggestionState
         // The analytics category is "append_note" only for the AppendNote source, otherwise

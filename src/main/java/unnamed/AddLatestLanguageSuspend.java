@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.TransLanguageSheetKt$addLatestLanguage$2", f = "TransLanguageSheet.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class AddLatestLanguageSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -39,7 +40,7 @@ public final class AddLatestLanguageSuspend extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         MutablePreferences prefs = (MutablePreferences) scope;
         ResultKt.throwOnFailure(result);
-        List list = CollectionUtils2.take(languages, 5);
+        List list = CollectionsKt.take(languages, 5);
         Preferences.Key key = new Preferences.Key<>(this.latestTag);
         String json = ApiRequests.gson.m(list);
         prefs.getClass();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.security.GeneralSecurityException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class AesCmacProtoSerialization implements ParameterParser {
     public static final String formatFloat(float f) {
@@ -34,7 +35,7 @@ public final class AesCmacProtoSerialization implements ParameterParser {
         try {
             // Malformed bytes become a GeneralSecurityException with the parse error as its cause.
             deviceSettingsSSPar = DeviceSettings.parseFrom(keyData.value, ExtensionRegistry.defaultInstance);
-        } catch (ProtoParseException e) {
+        } catch (InvalidProtocolBufferException e) {
             throw new GeneralSecurityException("Parsing AesCmacParameters failed: ", e);
         }
         AesCmacParameters.Builder builder = AesCmacParameters.builder();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 public final class AgentSessionLoader implements Function1 {
     public final String sessionId;
@@ -16,7 +17,7 @@ public final class AgentSessionLoader implements Function1 {
         String sessionId = this.sessionId;
         String uid = this.uid;
         SupportDatabase _connection = (SupportDatabase) obj;
-        SqlStatement _stmt = _connection.prepare("SELECT * FROM agent_session WHERE id = ? AND uid = ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM agent_session WHERE id = ? AND uid = ?");
         try {
             _stmt.bindText(1, sessionId);
             _stmt.bindText(2, uid);

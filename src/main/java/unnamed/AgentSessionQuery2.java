@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 public final class AgentSessionQuery2 implements Function1 {
     public final String uid;
@@ -15,7 +16,7 @@ public final class AgentSessionQuery2 implements Function1 {
         String text = uid;
         SupportDatabase supportDatabase = (SupportDatabase) arg1;
         supportDatabase.getClass();
-        SqlStatement statement = supportDatabase.compileStatement("SELECT * FROM agent_session\n        WHERE uid = ?\n          AND (channel IS NULL OR channel = '' OR LOWER(channel) = 'app')");
+        SQLiteStatement statement = supportDatabase.compileStatement("SELECT * FROM agent_session\n        WHERE uid = ?\n          AND (channel IS NULL OR channel = '' OR LOWER(channel) = 'app')");
         try {
             statement.bindString(1, text);
             int index = CursorUtils.getColumnIndexOrThrow(statement, "");

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 public final class AgentSessionQuery3 implements Function1 {
     public final String uid;
@@ -16,7 +17,7 @@ public final class AgentSessionQuery3 implements Function1 {
             String uid = this.uid;
             SupportDatabase db = (SupportDatabase) obj;
             db.getClass();
-            SqlStatement statement = db.prepare("SELECT * FROM agent_session\n        WHERE uid = ? AND is_deleted = 0");
+            SQLiteStatement statement = db.prepare("SELECT * FROM agent_session\n        WHERE uid = ? AND is_deleted = 0");
             ArrayList list;
             try {
                 statement.bindString(1, uid);

@@ -1,18 +1,19 @@
 package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 public final class AnchoredState<T> {
     public final DragTracker anchorsHolder;
-    public final MutableState2 anchorsRef;
+    public final MutableState anchorsRef;
     public final Mutex3 dragMutex;
     public final FloatHolder offset;
     public final LazyHolder anchorsState;
-    public final MutableState2 currentValue;
-    public final MutableState2 targetValue;
+    public final MutableState currentValue;
+    public final MutableState targetValue;
     public final FloatHolder velocity;
     public final OffsetUpdater offsetUpdater;
-    public final MutableState2 errorState;
+    public final MutableState errorState;
 
     public AnchoredState() {
         throw null;

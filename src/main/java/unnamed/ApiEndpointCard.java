@@ -22,6 +22,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import kotlin.text.StringsKt;
 
 /**
  * Settings card for a custom connector: an endpoint block, followed by rows for access token state
@@ -118,7 +119,7 @@ public final class ApiEndpointCard implements Function2 {
       // A null or blank update time keeps the default resource text.
       String updateTime = settings.getUpdateTime();
       String updateText = StringResources_androidKt.stringResource(2132018484, composer2, 0);
-      if (updateTime != null && !StringUtils2.isBlank(updateTime)) {
+      if (updateTime != null && !StringsKt.isBlank(updateTime)) {
         // Falls back to the raw value when the timestamp cannot be parsed
         Object formatted;
         // Parses an ISO-8601 timestamp with offset and converts it to the device zone before

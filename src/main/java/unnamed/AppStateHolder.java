@@ -2,9 +2,10 @@ package unnamed;
 
 import android.app.Application;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 public final class AppStateHolder {
-    public final MutableState2 ready = SnapshotStateKt.create(Boolean.FALSE);
+    public final MutableState ready = SnapshotStateKt.create(Boolean.FALSE);
     public final AppStateRepository repository;
     public final MutableStateFlow dataFlow;
 

@@ -3,6 +3,7 @@ package unnamed
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.Snapshot
 
 class AppWidgetSizeSessionContinuation(
     private val widgetSession: AppWidgetSession,

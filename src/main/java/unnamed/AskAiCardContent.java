@@ -32,6 +32,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Composable body for a card: a header box with a back button, a centred title and an end icon
@@ -72,7 +74,7 @@ public final class AskAiCardContent
             Modifier withPointer = SuspendingPointerInputFilterKt.pointerInput(sized, unit, (PointerInputEventHandler) pointerHandler);
             ShapeTokens shapes = AppDimensHolder.shapes;
             float cornerRadius = shapes.cornerRadius;
-            Modifier background = ComposeUnits.background(zcm.c(withPointer, itr.d(cornerRadius, cornerRadius, 0.0F, 0.0F, 12)), ColorResources_androidKt.colorResource(2131099768, composer, 0), lqq.a);
+            Modifier background = ComposeUnits.background(ClipKt.clip(withPointer, itr.d(cornerRadius, cornerRadius, 0.0F, 0.0F, 12)), ColorResources_androidKt.colorResource(2131099768, composer, 0), RectangleShapeKt.getRectangleShape());
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                                             Alignment.Companion.getStart(),
                                             composer, 0);

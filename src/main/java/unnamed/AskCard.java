@@ -5,6 +5,7 @@ import com.lorleto.prirelia.common.data.protocols.ProtocolModels;
 import java.util.Date;
 import java.util.List;
 import kotlin.collections.EmptyList;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class AskCard {
     public final String footer;
@@ -78,11 +79,11 @@ public final class AskCard {
         this.createdAt = createdAtValue;
         this.pinned = pinnedValue;
         this.archived = archivedValue;
-        this.titleState = uru.h(titleText);
-        this.inputState = uru.h(inputText);
-        this.loadingState = uru.h(Boolean.FALSE);
+        this.titleState = SnapshotStateKt.mutableStateOf(titleText, SnapshotStateKt.structuralEqualityPolicy());
+        this.inputState = SnapshotStateKt.mutableStateOf(inputText, SnapshotStateKt.structuralEqualityPolicy());
+        this.loadingState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         // This result is discarded, and stateHolder stays null.
-        uru.h(null);
+        SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         this.events = new f4v<>();
     }
 

@@ -50,7 +50,7 @@ fun AskCardsContent(state: ChatGroup, callbacks: AskViewModel2) {
                 }
 
                 // A card with data is drawn even if its text is blank.
-                if (!StringUtils2.isBlank(renderContent) || askCardData != null) {
+                if (!renderContent.isBlank() || askCardData != null) {
                     // Keyed by position in the loop, so each item slot keeps its anchor across
                     // recompositions.
                     val anchor = remember { CardAnchor() }

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 public final class AskComposableContent implements Function5 {
   public final MessageStyle styleInfo;
@@ -115,7 +116,7 @@ public final class AskComposableContent implements Function5 {
           sizeLimitValue = sizeLimitBoxed.intValue();
           // Counts unit in the markdown-stripped text of every Text2 part among the first index
           // items.
-          Iterable threads = (Iterable) CollectionUtils2.take((Iterable) items, index);
+          Iterable threads = (Iterable) CollectionsKt.take((Iterable) items, index);
           ArrayList<com.lorleto.prirelia.common.ui.ask.AskMessagePart.Text2> filtered
               = new ArrayList<com.lorleto.prirelia.common.ui.ask.AskMessagePart.Text2>();
           for (Object element : threads) {

@@ -25,7 +25,7 @@ class AskPredicateAction(
 
                     // True only for a normal task when not busy, with a null or blank chat id and
                     // no chat items.
-                    !busy && (chatId == null || StringUtils2.isBlank(chatId)) && empty
+                    !busy && (chatId == null || chatId.isBlank()) && empty
                 }
             }
             else -> {

@@ -106,7 +106,7 @@ class AskStreamEventHandler(
         if (streamEvent.eventType == StreamEventType.Tool) {
             val items = (current2 as? AskMessage.ToolMessage)?.items
             if (items != null) {
-                val first = CollectionUtils2.firstOrNull(items)
+                val first = items.firstOrNull()
                 val data2 = first?.sourcesPreview
                 if (data2 != null) {
                     router.registerSession(data2)

@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.main.assistant.AssistantActivity;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 public final class AssistantContentLambda implements Function2 {
     public final int caseId;
@@ -44,7 +45,7 @@ public final class AssistantContentLambda implements Function2 {
                         String emoji;
                         String emoji2 = quickOpenTarget.emoji;
                         if (emoji2 != null) {
-                            if (!StringUtils2.isBlank(emoji2)) {
+                            if (!StringsKt.isBlank(emoji2)) {
                                 emoji = emoji2;
                             } else {
                                 emoji = null;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.app.Application;
+import androidx.compose.runtime.MutableState;
 
 public final class AudioNoteViewModel extends BaseViewModel {
     public final NoteRepository2 repository;
     public final NoteRepository prefs;
     public final PagerViewModel analytics;
     public final RecorderHelper recorderHelper;
-    public final MutableState2 _pendingAction;
+    public final MutableState _pendingAction;
     public final Navigator exportHelper;
 
     public AudioNoteViewModel(Application application, NoteRepository2 noteRepository, AppDependencies appDependencies, NoteRepository noteRepository2, PagerViewModel pagerViewModel, RecorderHelper recorderHelper) {

@@ -54,6 +54,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Compose UI for the tape-style recording screen. Every node below is opened and closed by hand,
@@ -190,7 +194,7 @@ public final class AudioTapeUi {
                     fcd.a(statusRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, statusRowMaterialized);
                     // Round status dot
-                    BoxKt.Box(ComposeUnits.background(zcm.c(ComposeUnits.size(modifier, 16.0F), itr.a), labelColor, lqq.a),
+                    BoxKt.Box(ComposeUnits.background(ClipKt.clip(ComposeUnits.size(modifier, 16.0F), RoundedCornerShapeKt.getCircleShape()), labelColor, RectangleShapeKt.getRectangleShape()),
                             composerImpl, 0);
                     SpacerKt.Spacer(ComposeUnits.width(modifier, 4.0F), composerImpl, 0);
                     Object currentStatus = recorderStatus.getValue();
@@ -547,7 +551,7 @@ public final class AudioTapeUi {
             Object empty = Composer.Companion.getEmpty();
             // The pressed flag starts false and is kept across recompositions.
             if (rememberedPressed == empty) {
-                rememberedPressed = uru.h(Boolean.FALSE);
+                rememberedPressed = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedPressed);
             }
             MutableState isPressed = (MutableState) rememberedPressed;

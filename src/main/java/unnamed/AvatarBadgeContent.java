@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
 
 
 public final class AvatarBadgeContent implements Function2 {
@@ -35,9 +37,9 @@ public final class AvatarBadgeContent implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            RoundedCornerShape circle = itr.a;
+            RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier sizedModifier = ComposeUnits.size(zcm.c(modifier, circle), 24.0F);
+            Modifier sizedModifier = ComposeUnits.size(ClipKt.clip(modifier, circle), 24.0F);
             CoroutineScope scope = this.scope;
             boolean scopeChanged = composer.changedInstance(scope);
             PositionSourceState uiState = this.uiState;

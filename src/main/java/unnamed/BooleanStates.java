@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 public final class BooleanStates {
-    public final MutableState2 trueState$delegate = SnapshotStateKt.of(Boolean.TRUE);
-    public final MutableState2 falseState$delegate = SnapshotStateKt.of(Boolean.FALSE);
-    public final MutableState2 nullState$delegate = SnapshotStateKt.of(null);
+    public final MutableState trueState$delegate = SnapshotStateKt.of(Boolean.TRUE);
+    public final MutableState falseState$delegate = SnapshotStateKt.of(Boolean.FALSE);
+    public final MutableState nullState$delegate = SnapshotStateKt.of(null);
 }

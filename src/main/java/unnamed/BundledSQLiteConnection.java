@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.sqlite.driver.bundled.BundledSQLiteConnectionKt;
+import androidx.sqlite.SQLiteStatement;
 
 public final class BundledSQLiteConnection implements SupportDatabase {
     /**
@@ -37,7 +38,7 @@ public final class BundledSQLiteConnection implements SupportDatabase {
      * A null SQL string throws before the closed check. A closed connection fails with code 21.
      */
     @Override
-    public final SqlStatement compileStatement(String str) {
+    public final SQLiteStatement compileStatement(String str) {
         str.getClass();
         if (this.isClosed) {
             SQLiteErrors.fail(21, "connection is closed");

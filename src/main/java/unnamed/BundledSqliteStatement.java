@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.sqlite.driver.bundled.BundledSQLiteStatementKt;
+import androidx.sqlite.SQLiteStatement;
 
-public final class BundledSqliteStatement implements SqlStatement {
+public final class BundledSqliteStatement implements SQLiteStatement {
     public volatile boolean closed;
     public final long statementPointer;
 

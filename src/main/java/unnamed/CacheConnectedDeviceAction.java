@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Suspend lambda that records the device with this serial number in the user's cached device list.
@@ -68,12 +69,12 @@ public final class CacheConnectedDeviceAction extends SuspendLambda implements F
 
       CachedRingDevice match = (CachedRingDevice)candidate;
       // The entry's MAC is the trimmed serial number, so " AB12 " is stored as "AB12".
-      String mac = StringUtils2.trim(this.$serialNumber).toString();
+      String mac = StringsKt.trim(this.$serialNumber).toString();
       // Prefer the pending name, then a non-blank stored name, then the default name.
       String name;
       if (match == null || (name = match.getPendingName()) == null) {
          // A blank stored name counts as missing, so "  " falls through to defaultName.
-         if (match == null || (name = match.getName()) == null || StringUtils2.isBlank(name)) {
+         if (match == null || (name = match.getName()) == null || StringsKt.isBlank(name)) {
             name = null;
          }
 

@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 public final class CalendarEditorContent implements Function2 {
     public final CalendarEditorActivity activity;
@@ -57,7 +58,7 @@ public final class CalendarEditorContent implements Function2 {
                     SizeKt.fillMaxSize(
                             Modifier.Companion,
                             1.0f
-                    ), ColorResources_androidKt.colorResource(2131099768, composer, 0), lqq.a
+                    ), ColorResources_androidKt.colorResource(2131099768, composer, 0), RectangleShapeKt.getRectangleShape()
             );
             MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(
                     Alignment.Companion.DEFAULT,

@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler. Accounts the app manages open the in-app editor; otherwise editable system events
@@ -46,7 +47,7 @@ public final class CalendarEventLauncher implements Function0 {
 		String provider = event.getAccountType();
 		String eventId = event.rawEventId;
 
-		if (managedProviders.contains(provider) && eventId != null && !StringUtils2.isBlank(eventId)) {
+		if (managedProviders.contains(provider) && eventId != null && !StringsKt.isBlank(eventId)) {
 			// Open the in-app editor.
 			int noId = CalendarEditorActivity.NO_ID;
 			Intent intent = new Intent(this.context, CalendarEditorActivity.class);

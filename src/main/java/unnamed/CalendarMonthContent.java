@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.pager.PagerState;
+import kotlin.collections.CollectionsKt;
 
 public final class CalendarMonthContent implements ComposeFunction4 {
 
@@ -92,7 +93,7 @@ public final class CalendarMonthContent implements ComposeFunction4 {
         boolean zY2 = composer.changed(list);
         Object objP2 = composer.rememberedValue();
         if (zY2 || objP2 == emptySlot) {
-            objP2 = CollectionUtils2.chunked((Iterable) list, 7);
+            objP2 = CollectionsKt.chunked((Iterable) list, 7);
             composer.updateRememberedValue(objP2);
         }
         List iterator1 = (List) objP2;

@@ -44,6 +44,8 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Composable body of the calendar screen: a title row, a weekday row, a pager that collapses from
@@ -102,7 +104,7 @@ public final class CalendarScreen implements Function3 {
                 Object offsetSlot = composer.rememberedValue();
                 if (offsetSlot == empty) {
                     // The drag offset is kept in pixels and starts at 0, which is fully expanded.
-                    offsetSlot = uru.h(0.0F);
+                    offsetSlot = SnapshotStateKt.mutableStateOf(0.0F, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(offsetSlot);
                 }
                 MutableState dragOffset = (MutableState) offsetSlot;
@@ -125,7 +127,7 @@ public final class CalendarScreen implements Function3 {
                 float snapThresholdPx = ((Number) thresholdSlot).floatValue();
                 Object modeSlot = composer.rememberedValue();
                 if (modeSlot == empty) {
-                    modeSlot = uru.h(Boolean.TRUE);
+                    modeSlot = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(modeSlot);
                 }
                 // true shows the month pager, false the week pager
@@ -213,7 +215,7 @@ public final class CalendarScreen implements Function3 {
                 long dateMillis = CalendarUtils.toEpochMillis(selectedDate);
                 Object tickSlot = composer.rememberedValue();
                 if (tickSlot == empty) {
-                    tickSlot = uru.h(0L);
+                    tickSlot = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(tickSlot);
                 }
                 MutableState refreshTick = (MutableState) tickSlot;
@@ -408,7 +410,7 @@ public final class CalendarScreen implements Function3 {
                     Object switchedSlot = composer.rememberedValue();
                     if (switchedSlot == empty) {
                         // Starts false and is handed to CalendarMonthContent.
-                        switchedSlot = uru.h(Boolean.FALSE);
+                        switchedSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(switchedSlot);
                     }
                     MutableState pageSwitched = (MutableState) switchedSlot;
@@ -435,7 +437,7 @@ public final class CalendarScreen implements Function3 {
                 composer.endNode();
                 composer.endMovableGroup();
                 composer.endNode();
-                Modifier contentModifier = zcm.d(SizeKt.fillMaxWidth(companion, 1.0F).a0(new LayoutWeightElement(1.0F, true)));
+                Modifier contentModifier = ClipKt.clipToBounds(SizeKt.fillMaxWidth(companion, 1.0F).a0(new LayoutWeightElement(1.0F, true)));
                 MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();

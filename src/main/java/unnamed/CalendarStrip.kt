@@ -79,7 +79,7 @@ class CalendarStrip(
                 }
                 pages.add(ListFactory.build(rows))
             }
-            CalendarWidgetUi.DaySection(CollectionUtils2.toList(pages), selectedDate, composer, 0)
+            CalendarWidgetUi.DaySection(pages.toList(), selectedDate, composer, 0)
 
             if (list.isEmpty() && allowEmpty) {
                 composer.startReplaceGroup(-451544357)

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Draws a dialog card: an optional icon, then the title and message, then a row with an optional
@@ -44,7 +45,7 @@ public final class CardContentComposable implements Function2 {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier cardModifier = RoundedShape.clip(ComposeUnits.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 24.0F, 0.0F, 2), ColorPalette.shapes.cardShape);
             long cardColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
-            lqq.a rectangleShape = lqq.a;
+            lqq.a rectangleShape = RectangleShapeKt.getRectangleShape();
             Modifier backgroundModifier = FlowDurationOps.withDelay(cardModifier, cardColor, rectangleShape);
             ThemeSpacing spacing = ColorPalette.spacing;
             Modifier paddedModifier = ComposeUnits.padding(backgroundModifier, 16.0F);

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 public final class CardDeviceState {
-    public final MutableState2 connectedState;
+    public final MutableState connectedState;
     public final Channel3 events;
-    public final MutableState2 statusText;
-    public final MutableState2 title;
-    public final MutableState2 errorText;
+    public final MutableState statusText;
+    public final MutableState title;
+    public final MutableState errorText;
 
     public CardDeviceState() {
         this.connectedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE);

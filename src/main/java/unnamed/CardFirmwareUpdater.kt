@@ -109,7 +109,7 @@ class CardFirmwareUpdater(
         progressState.value = 0.0
         statusState.value = BatteryState.Downloading
         val versionName = firmware.versionName
-        val label = versionName?.let { StringUtils2.trim(it).toString() } ?: ""
+        val label = versionName?.let { it.trim().toString() } ?: ""
         val file = releaseInfoAction(firmware)
         // The download can take long, so foreground, account and connection are checked again
         // after it finishes.
@@ -163,7 +163,7 @@ class CardFirmwareUpdater(
         // checkAction runs only while no reconnect has been seen and the MAC is not blank. Its
         // failures are ignored, but cancellation is always rethrown.
         if (tracker.state.value.reconnectedAt == null) {
-            if (!StringUtils2.isBlank(target.mac)) {
+            if (!target.mac.isBlank()) {
                 try {
                     checkAction(target.mac, target.accountKey)
                 } catch (e: CancellationException) {
@@ -232,12 +232,12 @@ class CardFirmwareUpdater(
                     // A null transferred value means a local package with no known version, so any
                     // reported version is accepted.
                     if (transferred != null) {
-                        val actual = StringUtils2.trim(version).toString()
+                        val actual = version.trim().toString()
                         val lowerActual = LocaleUtils.lowercase(Locale.ROOT, actual, Locale.ROOT)
                         val lowerExpected =
                             LocaleUtils.lowercase(
                                 Locale.ROOT,
-                                StringUtils2.trim(transferred).toString(),
+                                transferred.trim().toString(),
                                 Locale.ROOT,
                             )
                         // Both sides are trimmed and lowercased with Locale.ROOT, so " V1.2 "

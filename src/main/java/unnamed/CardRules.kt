@@ -18,10 +18,10 @@ fun isWithinWindow(entry: CardFileLedgerEntry, now: Long): Boolean {
 }
 
 fun isValidCard(card: CardFileInfo, entry: CardFileLedgerEntry?): Boolean {
-    if (card.sn <= 0 || StringUtils2.isBlank(card.name) || card.size <= 0) return false
+    if (card.sn <= 0 || card.name.isBlank() || card.size <= 0) return false
     if (entry == null || !entry.streamComplete || !entry.localAudioExists) return false
     val noteId = entry.noteId
-    if (noteId == null || StringUtils2.isBlank(noteId)) return false
+    if (noteId == null || noteId.isBlank()) return false
     if (entry.deleted) return false
     // A null fingerprint passes; only a fingerprint that differs from the card file name rejects.
     if (entry.transferFingerprint != null && entry.transferFingerprint != CardFileNaming.cardFileName(card)) return false

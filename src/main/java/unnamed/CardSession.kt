@@ -16,7 +16,7 @@ class CardSession(
     /**
      * A blank name counts as absent, so it never becomes the expected name.
      */
-    private var expectedUid: String? = initialFlash.fileName?.takeIf { !StringUtils2.isBlank(it) }
+    private var expectedUid: String? = initialFlash.fileName?.takeIf { !it.isBlank() }
 
     @Volatile
     var cancelled = false
@@ -46,7 +46,7 @@ class CardSession(
                 if (expected != fileSN) return false
             }
         }
-        val fileName = event.fileName?.takeIf { !StringUtils2.isBlank(it) }
+        val fileName = event.fileName?.takeIf { !it.isBlank() }
         expectedUid?.let { expected ->
             fileName?.let { actual ->
                 if (expected != actual) return false

@@ -9,6 +9,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import timber.log.Timber
+import com.google.protobuf.InvalidProtocolBufferException
 
 class CardSyncSupport : ProtoKeyParser {
     @Throws(GeneralSecurityException::class)
@@ -33,7 +34,7 @@ class CardSyncSupport : ProtoKeyParser {
                     ),
                     key.idRequirement,
                 )
-            } catch (xi: ProtoParseException) {
+            } catch (xi: InvalidProtocolBufferException) {
                 SecurityErrors.fail("Parsing XChaCha20Poly1305Key failed")
                 null
             }

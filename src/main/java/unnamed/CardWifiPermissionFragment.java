@@ -11,6 +11,7 @@ import java.util.List;
 import timber.log.Timber;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Headless fragment that queues callers, so that one permission result answers every queued
@@ -29,7 +30,7 @@ public final class CardWifiPermissionFragment extends BaseFragment {
    public final void notifyCallbacks(boolean granted) {
       this.requestPending = false;
       ArrayList pending = this.callbacks;
-      List snapshot = CollectionUtils2.toList(pending);
+      List snapshot = CollectionsKt.toList(pending);
       pending.clear();
       Iterator iterator = snapshot.iterator();
 

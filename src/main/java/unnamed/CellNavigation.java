@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 public final class CellNavigation {
 
     public int startIndex = -1;
@@ -16,7 +18,7 @@ public final class CellNavigation {
             return (item.getOrientation() == layingOutOrientation ?
                     lastCell.getRow() : lastCell.getColumn()) + 1;
         } else {
-            GridItemInfo firstCell = CollectionUtils2.first(item.items());
+            GridItemInfo firstCell = CollectionsKt.first(item.items());
             return (item.getOrientation() == layingOutOrientation ?
                     firstCell.getRow() : firstCell.getColumn()) - 1;
         }
@@ -26,7 +28,7 @@ public final class CellNavigation {
         if (reverse) {
             return CollectionUtils2.last(item.items()).getIndex() + 1;
         } else {
-            return CollectionUtils2.first(item.items()).getIndex() - 1;
+            return CollectionsKt.first(item.items()).getIndex() - 1;
         }
     }
 }

@@ -188,7 +188,7 @@ public final class ChatComposables {
             // The draft text state is created once, on first composition, and kept across
             // recompositions.
             if (obj2 == emptySlot) {
-                obj2 = MutableState2.mutableStateOf("");
+                obj2 = MutableState.mutableStateOf("");
                 startRestartGroup.updateRememberedValue(obj2);
             }
             // value holder

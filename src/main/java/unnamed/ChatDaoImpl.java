@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Data access for the `chat` table. All three write statements list the same 42 columns in the
@@ -32,7 +33,7 @@ public final class ChatDaoImpl extends ChatDaoBase {
       }
 
       @Override
-      public final void c(final SqlStatement statement, final Object item) {
+      public final void c(final SQLiteStatement statement, final Object item) {
         final ChatMessage entity = (ChatMessage) item;
         statement.bindString(1, entity.getId());
         statement.bindString(2, entity.getUid());
@@ -215,7 +216,7 @@ public final class ChatDaoImpl extends ChatDaoBase {
       }
 
       @Override
-      public final void c(final SqlStatement statement, final Object item) {
+      public final void c(final SQLiteStatement statement, final Object item) {
         final ChatMessage entity = (ChatMessage) item;
         // id, uid, session_id, sender, content, card_type and type are bound with no null branch,
         // so the entity has to supply a value for each of them.
@@ -413,7 +414,7 @@ public final class ChatDaoImpl extends ChatDaoBase {
       }
 
       @Override
-      public final void a(final SqlStatement statement, final Object item) {
+      public final void a(final SQLiteStatement statement, final Object item) {
         final ChatMessage entity = (ChatMessage) item;
         // SET `id` receives the same value that index 43 binds for the WHERE clause. An update
         // therefore never moves a row to a new key, and an entity whose id has no row changes

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 // Reads the chat messages of a note that belong to the given user or to no user, oldest first.
 public final class ChatMessageLoader implements Function1 {
@@ -19,7 +20,7 @@ public final class ChatMessageLoader implements Function1 {
     public final Object invoke(Object obj) {
         String todosText;
         SupportDatabase connection = (SupportDatabase) obj;
-        SqlStatement statement = connection.compileStatement(
+        SQLiteStatement statement = connection.compileStatement(
             "SELECT * FROM `chat` WHERE `note_id` = ? AND (`uid` = ? OR `uid` = '') ORDER BY create_time ASC");
         try {
             statement.bindText(1, this.noteId);

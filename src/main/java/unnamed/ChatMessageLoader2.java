@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Loads every chat row of one session as ChatMessage objects, ordered by position ascending. A
@@ -23,7 +24,7 @@ public final class ChatMessageLoader2 implements Function1 {
         // getClass() throws NullPointerException on a null database before any statement is
         // compiled.
         supportDatabase.getClass();
-        SqlStatement statement = supportDatabase.compileStatement("SELECT * FROM `chat` WHERE `session_id` = ? ORDER BY position ASC");
+        SQLiteStatement statement = supportDatabase.compileStatement("SELECT * FROM `chat` WHERE `session_id` = ? ORDER BY position ASC");
         // The statement is closed in finally, so it is released even when binding, reading or a
         // converter throws.
         try {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 public final class ChatMessageReader implements Function1 {
 
@@ -16,7 +17,7 @@ public final class ChatMessageReader implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 
-		SqlStatement sQLiteStatement = ((SupportDatabase) obj)
+		SQLiteStatement sQLiteStatement = ((SupportDatabase) obj)
 				.compileStatement("SELECT * FROM `chat` WHERE `note_id` = ? ORDER BY create_time ASC");
 
 		try {

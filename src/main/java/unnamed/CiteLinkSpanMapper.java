@@ -5,6 +5,8 @@ import android.text.style.URLSpan;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class CiteLinkSpanMapper implements ColorMapper {
     public final ColorMapper delegate;
@@ -35,7 +37,7 @@ public final class CiteLinkSpanMapper implements ColorMapper {
                     arrayList.add(item);
                 }
             }
-            URLSpan uRLSpan = (URLSpan) CollectionUtils2.firstOrNull(arrayList);
+            URLSpan uRLSpan = (URLSpan) CollectionsKt.firstOrNull(arrayList);
             if (uRLSpan != null) {
                 url = uRLSpan.getURL();
             } else {
@@ -46,12 +48,12 @@ public final class CiteLinkSpanMapper implements ColorMapper {
         }
         String citeId = (url == null || !StringComparisons.startsWith(url, "cite://", false)) ? null : url.substring(7);
         // A blank id falls through to ordinary link handling.
-        if (citeId == null || StringUtils2.isBlank(citeId)) {
+        if (citeId == null || StringsKt.isBlank(citeId)) {
             // A lone URLSpan with a non-blank url is rebuilt without underline.
-            if (!isUrlSpan || url == null || StringUtils2.isBlank(url)) {
+            if (!isUrlSpan || url == null || StringsKt.isBlank(url)) {
                 // In an array every URLSpan is swapped for the no-underline version, and other
                 // spans keep their order.
-                if ((span instanceof Object[]) && url != null && !StringUtils2.isBlank(url)) {
+                if ((span instanceof Object[]) && url != null && !StringsKt.isBlank(url)) {
                     Object[] objArr = (Object[]) span;
                     ArrayList arrayList2 = new ArrayList(objArr.length);
                     for (Object next : objArr) {

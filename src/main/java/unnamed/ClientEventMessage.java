@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ClientEventMessage extends GeneratedMessageLite<ClientEventMessage, ClientEventMessage.Builder> implements MessageContract {
     public static final int CLIENTID_FIELD_NUMBER = 2;
@@ -46,7 +47,7 @@ public final class ClientEventMessage extends GeneratedMessageLite<ClientEventMe
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ClientEventMessage parseFrom(byte[] bArr) throws ProtoParseException {
+    public static ClientEventMessage parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         GeneratedMessageLite updateRequest = DEFAULT_INSTANCE;
         ExtensionLookup registry = ExtensionLookup.empty();
         GeneratedMessageLite updateRequest2 = updateRequest;
@@ -58,17 +59,17 @@ public final class ClientEventMessage extends GeneratedMessageLite<ClientEventMe
                 MessageSchema2 schema = schemaLookup.schemaFor(mutable.getClass());
                 schema.parseFrom(mutable, bArr, 0, bArr.length, new ArrayDecoding.DecodeState(registry));
                 schema.makeImmutable(mutable);
-            } catch (ProtoParseException e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw e;
             } catch (MissingFieldsException e2) {
-                throw new ProtoParseException(e2.getMessage());
+                throw new InvalidProtocolBufferException(e2.getMessage());
             } catch (IOException e3) {
-                if (e3.getCause() instanceof ProtoParseException) {
-                    throw ((ProtoParseException) e3.getCause());
+                if (e3.getCause() instanceof InvalidProtocolBufferException) {
+                    throw ((InvalidProtocolBufferException) e3.getCause());
                 }
-                throw new ProtoParseException(e3.getMessage(), e3);
+                throw new InvalidProtocolBufferException(e3.getMessage(), e3);
             } catch (IndexOutOfBoundsException unused) {
-                throw ProtoParseException.truncatedMessage();
+                throw InvalidProtocolBufferException.truncatedMessage();
             }
             updateRequest2 = mutable;
         }
@@ -121,7 +122,7 @@ public final class ClientEventMessage extends GeneratedMessageLite<ClientEventMe
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodKind methodKind) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodKind) {
         int ordinal = methodKind.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {

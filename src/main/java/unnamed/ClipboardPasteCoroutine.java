@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.text.AnnotatedString;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One-shot paste step. It takes the first URL found in the clipboard text and, if URLUtil accepts
@@ -47,7 +48,7 @@ public final class ClipboardPasteCoroutine extends SuspendLambda implements Func
         AnnotatedString text2 = this.clipboard.getText();
         // A missing clipboard entry or null text is treated as an empty string.
         String strFirstOrNull = (text2 == null || (text = text2.text) == null) ? "" : text;
-        String strFirstOrNull2 = (String) CollectionUtils2.firstOrNull(BinaryFieldMath2.extractUrls(strFirstOrNull));
+        String strFirstOrNull2 = (String) CollectionsKt.firstOrNull(BinaryFieldMath2.extractUrls(strFirstOrNull));
         // When no URL is found the empty string is used. isValidUrl rejects it, so the field is
         // left as it was.
         if (strFirstOrNull2 == null) {

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import java.util.ArrayList;
 import java.util.Iterator;
 import com.lorleto.prirelia.R;
+import kotlin.collections.CollectionsKt;
 
 public final class CodeBlockStyle extends SpanStyle {
     public final boolean hasStroke;
@@ -60,7 +61,7 @@ public final class CodeBlockStyle extends SpanStyle {
             int iNextInt = ((o7j)it).nextInt();
             arrayList.add(Float.valueOf(iNextInt != 1 ? (iNextInt != 2 ? 1.0f : 1.1875f) : 1.375f));
         }
-        builder.levelScales = CollectionUtils2.toList(arrayList);
+        builder.levelScales = CollectionsKt.toList(arrayList);
         builder.dividerSize = 0;
     }
 

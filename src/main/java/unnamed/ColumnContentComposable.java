@@ -7,6 +7,8 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 public final class ColumnContentComposable implements Function3 {
     @Override
@@ -23,7 +25,7 @@ public final class ColumnContentComposable implements Function3 {
             float radius = AppDimens.shapes.cornerRadius;
             // Bottom corners rounded, padded box drawn with the surface colour
             BoxKt.Box(y3k.b(scope,
-                    ComposeUnits.padding(ComposeUnits.padding(ComposeUnits.padding(ComposeUnits.background(zcm.c(modifier, itr.d(0.0f, 0.0f, radius, radius, 3)), ColorResources_androidKt.colorResource(2131099795, composer, 0), lqq.a),
+                    ComposeUnits.padding(ComposeUnits.padding(ComposeUnits.padding(ComposeUnits.background(ClipKt.clip(modifier, itr.d(0.0f, 0.0f, radius, radius, 3)), ColorResources_androidKt.colorResource(2131099795, composer, 0), RectangleShapeKt.getRectangleShape()),
                     20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 20.0f, 7), 0.0f, 8.0f, 0.0f, 0.0f, 13), null, 7), composer, 0);
         } else {
             composer.skipToGroupEnd();

@@ -34,7 +34,7 @@ suspend fun ConnectAppCoroutine(
     }
 
     // A blank authUrl is handled like a failed request.
-    if (result is ApiResult2.Success && !StringUtils2.isBlank(result.data.authUrl)) {
+    if (result is ApiResult2.Success && !result.data.authUrl.isBlank()) {
         val uri = try {
             URI(result.data.authUrl)
         } catch (_: Throwable) {
@@ -44,7 +44,7 @@ suspend fun ConnectAppCoroutine(
         val isHttpsValid = uri != null &&
                 uri.scheme?.lowercase(Locale.ROOT) == "https" &&
                 uri.host != null &&
-                !StringUtils2.isBlank(uri.host) &&
+                !uri.host.isBlank() &&
                 uri.userInfo == null
         if (isHttpsValid) {
             viewModel.events.emit(result.data.authUrl)

@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 public final class ConnectedDevices {
     public static final Type DEVICE_LIST_TYPE = new TypeCapture<List<? extends CachedRingDevice>>() {
@@ -28,7 +29,7 @@ public final class ConnectedDevices {
                 ArrayList arrayList = new ArrayList();
                 // drop entries without a MAC address
                 for (Object obj : iterable) {
-                    if (!StringUtils2.isBlank(((CachedRingDevice) obj).getMac())) {
+                    if (!StringsKt.isBlank(((CachedRingDevice) obj).getMac())) {
                         arrayList.add(obj);
                     }
                 }
@@ -52,6 +53,6 @@ public final class ConnectedDevices {
 
     public static final PreferencesHolder.Key<String> deviceMacKey(String userId) {
         // There is one key per user: the fixed prefix followed by the trimmed userId.
-        return new PreferencesHolder.Key<>(KeyBuilder2.concat("RING_CONNECTED_DEVICE_MAC_ADDRESSES_", StringUtils2.trim(userId).toString()));
+        return new PreferencesHolder.Key<>(KeyBuilder2.concat("RING_CONNECTED_DEVICE_MAC_ADDRESSES_", StringsKt.trim(userId).toString()));
     }
 }

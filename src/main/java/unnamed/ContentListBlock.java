@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ContentListBlock implements Function2 {
     public final float spacing;
@@ -83,7 +84,7 @@ public final class ContentListBlock implements Function2 {
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Only the first three items are passed on.
-            List todoList = CollectionUtils2.take(this.items, 3);
+            List todoList = CollectionsKt.take(this.items, 3);
             boolean shouldInvalidate = composer.changedInstance(ctx);
             Object rememberedValue2 = composer.rememberedValue();
             // Rebuilt only when the Context instance changes, otherwise the remembered handler is

@@ -21,6 +21,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import com.lorleto.prirelia.R;
+import androidx.compose.runtime.MutableState;
 
 public final class ContentPageComposable implements BiCallback {
     public final NoteViewModel2 viewModel;
@@ -107,7 +108,7 @@ public final class ContentPageComposable implements BiCallback {
             InlineConstraintSet constraintSet = (InlineConstraintSet) constraintValue;
             Object triggerValue = composer.rememberedValue();
             if (triggerValue == empty) {
-                triggerValue = new MutableState2<>(unit, StatePolicies.neverEqual);
+                triggerValue = new MutableState<>(unit, StatePolicies.neverEqual);
                 composer.updateRememberedValue(triggerValue);
             }
             ObservableState remeasureTrigger = (ObservableState) triggerValue;

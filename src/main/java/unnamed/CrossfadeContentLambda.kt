@@ -2,8 +2,8 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.derivedStateOf
 
 /**
  * Composes one state of a crossfade: animates an alpha for [targetState] on [transition] and
@@ -62,7 +62,7 @@ class `CrossfadeContentLambda`(
             if (targetChanged || targetHolder === empty) {
                 // Derived, so readers see a change only when the transition's target actually
                 // changes.
-                targetHolder = SnapshotStateKt.derived(TransitionTargetLambda(transition))
+                targetHolder = derivedStateOf(TransitionTargetLambda(transition))
                 composer.updateRememberedValue(targetHolder)
             }
             val `state` = (targetHolder as ReadableState<*>).value
@@ -76,7 +76,7 @@ class `CrossfadeContentLambda`(
             var segmentHolder = composer.rememberedValue()
             if (segmentChanged || segmentHolder === empty) {
                 // The segment feeds the spec lambda, so the spec is chosen per segment.
-                segmentHolder = SnapshotStateKt.derived(TransitionSegmentLambda(transition))
+                segmentHolder = derivedStateOf(TransitionSegmentLambda(transition))
                 composer.updateRememberedValue(segmentHolder)
             }
             @Suppress("UNCHECKED_CAST")

@@ -14,7 +14,7 @@ class CurrentRingMatchCheck(
         val uid = ConfigManager.Companion.get(context).uid()
         // True only when the trimmed stored uid matches, the client is connected and the device
         // authSN matches; a null uid or device gives false.
-        if (uid?.let {StringUtils2.trim(it).toString()} == expectedUserId) {
+        if (uid?.let {it.trim().toString()} == expectedUserId) {
             val client = contextHolder
             if (client.isConnected()) {
                 val value = client.device().value.value

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 import java.util.Date;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class DateComparator<T> implements Comparator {
     @Override
@@ -21,6 +22,6 @@ public final class DateComparator<T> implements Comparator {
         if (date2 != null || (date2 = secondEntry.record.getDate()) != null) {
             secondTime = date2.getTime();
         }
-        return CollatorUtils.d(first, secondTime);
+        return ComparisonsKt.compareValues(first, secondTime);
     }
 }

@@ -6,6 +6,7 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
 
 public final class DateGroupRenderer implements Function3 {
     public final List items;
@@ -25,7 +26,7 @@ public final class DateGroupRenderer implements Function3 {
         // The chunk size is the item count divided by 8, rounded up, so there are at most eight
         // chunks. For example, 30 items give a size of 4, which makes eight chunks with the last
         // holding 2.
-        Iterable groupedSpans = CollectionUtils2.chunked(this.items, (this.items.size() + 7) / 8);
+        Iterable groupedSpans = CollectionsKt.chunked(this.items, (this.items.size() + 7) / 8);
         for (List grid : (ArrayList<List>) groupedSpans) {
             CalendarWidgetUi.DaySection(grid, this.date, $composer, 0);
         }

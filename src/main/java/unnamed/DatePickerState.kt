@@ -1,9 +1,10 @@
 package unnamed
 
 import java.time.LocalDate
+import androidx.compose.runtime.MutableState
 
 class DatePickerState {
-    val loading:  MutableState2<Boolean> = mutableStateOf(false)
+    val loading:  MutableState<Boolean> = mutableStateOf(false)
     val refreshChannel: Channel3<Boolean> = FlowFactory.create(0, 7, null)
     val monthState = mutableStateOf(LocalDate.now().let { it.getYear() to it.getMonthValue() })
     val selectedDay = mutableStateOf(0)

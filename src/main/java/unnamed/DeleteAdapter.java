@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * Deletes by id only; the entity's other fields are ignored.
  */
@@ -10,7 +12,7 @@ public final class DeleteAdapter extends cqf {
   }
 
   @Override
-  public final void a(final SqlStatement statement, final Object item) {
+  public final void a(final SQLiteStatement statement, final Object item) {
     final ChatMessage entity = (ChatMessage) item;
     statement.bindString(1, entity.getId());
   }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * Deletes one `link` row by id; no other field of the Article is read.
  */
 public final class DeleteLinkAdapter extends cqf {
     // Binds the id of the row to delete
     @Override
-    public final void a(SqlStatement statement, Object item) {
+    public final void a(SQLiteStatement statement, Object item) {
         Article entity = (Article) item;
         statement.bindString(1, entity.getId());
     }

@@ -22,7 +22,7 @@ class DeviceListContent(
     items: OutlineEntryList,
     private val onSelect: Function0,
     private val onDismiss: Function0,
-    onBack: MutableState2,
+    onBack: MutableState,
     private val onConfirm: Function0,
     private val navController: MutableState,
     private val timestamp: Long
@@ -165,7 +165,7 @@ class DeviceListContent(
       if (!viewModel.isTrashed) {
         // A null or blank text state hides the sync item.
         val startDesktopPicker = state.askViewModel.textState.value as String?
-        if (startDesktopPicker != null && !StringUtils2.isBlank(startDesktopPicker)) {
+        if (startDesktopPicker != null && !startDesktopPicker.isBlank()) {
           p2.startReplaceGroup(-273762292)
           val onBackCallbackChanged = p2.changedInstance(context) or p2.changedInstance(scope) or p2.changedInstance(state)
           var onBackCallback = p2.rememberedValue()

@@ -30,6 +30,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 
 /**
@@ -59,7 +62,7 @@ public final class DevicePanelLambda implements Function2 {
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
         p51$k arrangementTop = Arrangement.INSTANCE.getTop();
-        lqq$a borderSpec = lqq.a;
+        lqq$a borderSpec = RectangleShapeKt.getRectangleShape();
         Modifier.Companion companion = Modifier.Companion;
         Object handler = this.handler;
         Object callback = this.callback;
@@ -76,7 +79,7 @@ public final class DevicePanelLambda implements Function2 {
                 // exactly binary 10. For example, flags 2 gives false, while flags 0, 1 and 3 give
                 // true.
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    Modifier modifier = ComposeUnits.background(zcm.c(ComposeUnits.width(ComposeUnits.padding(sxy.c(companion), 0.0F, 56.0F,
+                    Modifier modifier = ComposeUnits.background(ClipKt.clip(ComposeUnits.width(ComposeUnits.padding(sxy.c(companion), 0.0F, 56.0F,
                             0.0F, 0.0F, 13), 264.0F), ComposeUnits.roundedCornerShape(14.0F)), ColorResources_androidKt.colorResource(2131099795, composer, 0), borderSpec);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.getStart(), composer, 0);
                     // Long.hashCode XORs the two 32-bit halves, so 0x1_0000_0002 gives 3.
@@ -168,7 +171,7 @@ public final class DevicePanelLambda implements Function2 {
                     ftr colorPalette = byj.b;
                     RoundedCornerShape outerShape = colorPalette.j;
                     RoundedCornerShape boxShape = colorPalette.k;
-                    Modifier modifier1 = ComposeUnits.background(zcm.c(modifier, outerShape), ColorResources_androidKt.colorResource(2131099768, composer, 0), borderSpec);
+                    Modifier modifier1 = ComposeUnits.background(ClipKt.clip(modifier, outerShape), ColorResources_androidKt.colorResource(2131099768, composer, 0), borderSpec);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.getCenterHorizontally(), composer, 48);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap persistentMap = composer.getCurrentCompositionLocalMap();
@@ -230,7 +233,7 @@ public final class DevicePanelLambda implements Function2 {
                     RememberUtilsKt.setCompositeKeyHash(hashCode1, composer, compositeKeyHashSetter, composer, applyCheck);
                     NodeUpdater.set(composer, measurePolicySetter, modifier4);
 
-                    Modifier modifier5 = zcm.c(companion, itr.a);
+                    Modifier modifier5 = ClipKt.clip(companion, RoundedCornerShapeKt.getCircleShape());
                     // The bitwise | makes composer.q run for both keys on every pass, so the
                     // number of q calls never changes.
                     boolean changed = composer.changedInstance(scope) | composer.changedInstance(photoNotePicker);
@@ -273,7 +276,7 @@ public final class DevicePanelLambda implements Function2 {
                     // each branch must stay paired with it.
                     if (!selectedUris.isEmpty()) {
                         GroupOutlines.startGroupWithSpacer(20.0F, -336800445, composer, composer, companion);
-                        Modifier modifier9 = ComposeUnits.padding(ComposeUnits.background(zcm.c(ComposeUnits.padding(SizeKt.fillMaxWidth(companion, 1.0F), 20.0F,
+                        Modifier modifier9 = ComposeUnits.padding(ComposeUnits.background(ClipKt.clip(ComposeUnits.padding(SizeKt.fillMaxWidth(companion, 1.0F), 20.0F,
                                 0.0F, 2), boxShape), ColorResources_androidKt.colorResource(2131100965, composer, 0), borderSpec), 12.0F);
                         MeasurePolicy measurePolicy1 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                         int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -308,7 +311,7 @@ public final class DevicePanelLambda implements Function2 {
 
                     composer.endReplaceGroup();
 
-                    Modifier modifier11 = ComposeUnits.padding(ComposeUnits.background(zcm.c(ComposeUnits.padding(SpacerOutlines.spacerThenFillWidth(companion, 20.0F, composer, companion, 1.0F), 20.0F,
+                    Modifier modifier11 = ComposeUnits.padding(ComposeUnits.background(ClipKt.clip(ComposeUnits.padding(SpacerOutlines.spacerThenFillWidth(companion, 20.0F, composer, companion, 1.0F), 20.0F,
                         0.0F, 2), boxShape), ColorResources_androidKt.colorResource(2131100965, composer, 0), borderSpec), 20.0F);
                     MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 
@@ -369,7 +372,7 @@ public final class DevicePanelLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue2);
                     }
 
-                    Modifier modifier14 = ComposeUnits.background(zcm.c(SizeKt.fillMaxWidth(ComposeUnits.padding(dqh.a(companion, (Function1) rememberedValue2),
+                    Modifier modifier14 = ComposeUnits.background(ClipKt.clip(SizeKt.fillMaxWidth(ComposeUnits.padding(dqh.a(companion, (Function1) rememberedValue2),
                     20.0F, 0.0F, 2), 1.0F), colorPalette.i), ColorResources_androidKt.colorResource(2131099920, composer, 0), borderSpec);
 
                     // Same | pattern as above, so both keys are always checked for the submit

@@ -48,7 +48,7 @@ class DeviceScanPanel(
     private val ringState: LinkParseViewModel,
     private val scanCallback: CoroutineScope,
     private val pairingCallback: LoadingState,
-    private val nameState: MutableState2
+    private val nameState: MutableState
 ) {
     @Composable
     operator fun invoke(it: DrawerLayoutState) {

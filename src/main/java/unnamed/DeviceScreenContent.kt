@@ -16,6 +16,7 @@ import com.lorleto.prirelia.common.ui.settings.devices.DeviceSwitchAction
 import java.util.Locale
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Composable body for the device settings screen. It collects the repository, scanner and
@@ -121,28 +122,28 @@ class DeviceScreenContent(
             val choiceKeyChanged = composer.changed(stateKey)
             var pendingChoice = composer.rememberedValue()
             if (choiceKeyChanged || pendingChoice === empty) {
-                pendingChoice = SnapshotStateKt.mutable(null)
+                pendingChoice = mutableStateOf(null)
                 composer.updateRememberedValue(pendingChoice)
             }
             val pendingChoiceState = pendingChoice as MutableStateHolder
             val phaseKeyChanged = composer.changed(stateKey)
             var pendingPhase = composer.rememberedValue()
             if (phaseKeyChanged || pendingPhase === empty) {
-                pendingPhase = SnapshotStateKt.mutable(null)
+                pendingPhase = mutableStateOf(null)
                 composer.updateRememberedValue(pendingPhase)
             }
             val pendingPhaseState = pendingPhase as MutableStateHolder
             val updateKeyChanged = composer.changed(stateKey)
             var pendingUpdate = composer.rememberedValue()
             if (updateKeyChanged || pendingUpdate === empty) {
-                pendingUpdate = SnapshotStateKt.mutable(null)
+                pendingUpdate = mutableStateOf(null)
                 composer.updateRememberedValue(pendingUpdate)
             }
             val pendingUpdateState = pendingUpdate as MutableStateHolder
             val flagKeyChanged = composer.changed(stateKey)
             var pendingFlag = composer.rememberedValue()
             if (flagKeyChanged || pendingFlag === empty) {
-                pendingFlag = SnapshotStateKt.mutable(false)
+                pendingFlag = mutableStateOf(false)
                 composer.updateRememberedValue(pendingFlag)
             }
             val pendingFlagState = pendingFlag as MutableStateHolder

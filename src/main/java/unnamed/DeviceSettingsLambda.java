@@ -31,6 +31,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One Function2 with two bodies chosen by switchId: 0 checks a serialized list, any other value
@@ -163,9 +165,9 @@ public final class DeviceSettingsLambda implements Function2 {
                     // the stored name is usable.
                     resolved: {
                         if (storedName != null) {
-                            displayName = StringUtils2.trim(storedName).toString();
+                            displayName = StringsKt.trim(storedName).toString();
                             if (displayName != null) {
-                                if (StringUtils2.isBlank(displayName)) {
+                                if (StringsKt.isBlank(displayName)) {
                                     displayName = null;
                                 }
                                 if (displayName != null) {
@@ -178,8 +180,8 @@ public final class DeviceSettingsLambda implements Function2 {
                         // displayName is assigned inside the condition; when the condition holds
                         // it is reset to null so the holder lookup runs.
                         if (scanned == null || (scannedName = scanned.getName()) == null
-                                || (displayName = StringUtils2.trim(scannedName).toString()) == null
-                                || StringUtils2.isBlank(displayName)) {
+                                || (displayName = StringsKt.trim(scannedName).toString()) == null
+                                || StringsKt.isBlank(displayName)) {
                             displayName = null;
                         }
                         if (displayName == null) {
@@ -191,8 +193,8 @@ public final class DeviceSettingsLambda implements Function2 {
                             if (selectedId == null
                                     || (holder = (RingClientHolder) ((Map) clientHolders.getValue()).get(selectedId)) == null
                                     || (holderName = holder.deviceName) == null
-                                    || (displayName = StringUtils2.trim(holderName).toString()) == null
-                                    || StringUtils2.isBlank(displayName)) {
+                                    || (displayName = StringsKt.trim(holderName).toString()) == null
+                                    || StringsKt.isBlank(displayName)) {
                                 displayName = null;
                             }
                             if (displayName == null) {
@@ -204,7 +206,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     // A null or blank extra value is shown as "-"; a non-blank value is passed on
                     // untrimmed.
                     if (extraText != null) {
-                        if (StringUtils2.isBlank(extraText)) {
+                        if (StringsKt.isBlank(extraText)) {
                             extraText = null;
                         }
                         if (extraText == null) {
@@ -248,7 +250,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     }
                     // A list copy of the holder map's values; its order follows the map's
                     // iteration order.
-                    List holders = CollectionUtils2.toList((Iterable) ((Map) clientHolders.getValue()).values());
+                    List holders = CollectionsKt.toList((Iterable) ((Map) clientHolders.getValue()).values());
                     String selectedDeviceId = (String) selectedDevice.getValue();
                     CardBoundBook autoSyncValue = (CardBoundBook) autoSyncEnabled.getValue();
                     Map devicesValue = (Map) devices.getValue();

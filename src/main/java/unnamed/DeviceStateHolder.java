@@ -3,20 +3,21 @@ package unnamed;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 public final class DeviceStateHolder {
     public final CoroutineScope sessionScope;
     public final DeviceRepository store;
     public final SnapshotStateList<Long> selectedIdState;
     public final SnapshotStateList<String> selectedNameState;
-    public final MutableState2 connectionState;
+    public final MutableState connectionState;
     public final SnapshotStateList<String> lastError;
-    public final MutableState2 pendingState;
-    public final MutableState2 progressState;
-    public final MutableState2 readyState;
+    public final MutableState pendingState;
+    public final MutableState progressState;
+    public final MutableState readyState;
     public final NoteEditorState2 channelHolder;
     public final DialogState queueHolder;
-    public final MutableState2 countState;
+    public final MutableState countState;
     public final DailyPlanLoader cacheHolder;
 
     public DeviceStateHolder(CoroutineScope sessionScope, DeviceRepository store) {

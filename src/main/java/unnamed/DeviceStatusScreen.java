@@ -42,6 +42,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Screens for a card device's status: connection, battery, update progress and the setting
@@ -105,7 +107,7 @@ public final class DeviceStatusScreen {
 			Object empty = Composer.Companion.getEmpty();
 			// The error text is hidden again whenever the message changes
 			if (errorChanged || errorVisibleValue == empty) {
-				errorVisibleValue = uru.h(Boolean.FALSE);
+				errorVisibleValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 				composerImpl.updateRememberedValue(errorVisibleValue);
 			}
 			State errorVisible = (MutableState) errorVisibleValue;
@@ -113,7 +115,7 @@ public final class DeviceStatusScreen {
 			// Unlike the error flag, the picker flag is created only once and survives changes to
 			// every parameter.
 			if (pickerValue == empty) {
-				pickerValue = uru.h(Boolean.FALSE);
+				pickerValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 				composerImpl.updateRememberedValue(pickerValue);
 			}
 			MutableState pickerVisible = (MutableState) pickerValue;
@@ -234,7 +236,7 @@ public final class DeviceStatusScreen {
 			mj1.a(composerImpl, headerHash, composerImpl, composerImpl, headerMaterialized);
 			x53.f(ComposeUnits.width(modifier, 48.0F), false, null,
 					ComposableLambdaKt.rememberComposableLambda(1236671595, true, new f9b(onBack, 0), composerImpl, 0), composerImpl, 3078, 6);
-			Modifier titleShape = zcm.c(modifier, itr.e());
+			Modifier titleShape = ClipKt.clip(modifier, itr.e());
 			// The click handler is cached once with no key. This holds because pickerVisible
 			// itself is created once and never replaced.
 			Object titleClick = composerImpl.rememberedValue();

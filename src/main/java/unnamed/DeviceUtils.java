@@ -8,6 +8,7 @@ import android.provider.Settings;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 public final class DeviceUtils {
     /**
@@ -28,49 +29,49 @@ public final class DeviceUtils {
         ArrayList<String> collection = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(strings, 10));
         for (String str : strings) {
             // Locale.ROOT keeps the lowercasing independent of the user's locale.
-            str = StringUtils2.trim(str).toString().toLowerCase(Locale.ROOT);
+            str = StringsKt.trim(str).toString().toLowerCase(Locale.ROOT);
             collection.add(str);
         }
 
         // The first manufacturer or brand that matches a known vendor wins.
         String standardName = null;
         for (String org : collection) {
-            if (!StringUtils2.isBlank(org)) {
+            if (!StringsKt.isBlank(org)) {
                 // The chain is tested in order and the first substring that matches wins. Redmi
                 // and Xiaomi are tested before every other vendor, and "moto" only after all the
                 // vendors listed above it.
-                if (!StringUtils2.contains(org, "redmi", false) && !StringUtils2.contains(org, "xiaomi", false)) {
-                    if (StringUtils2.contains(org, "huawei", false)) {
+                if (!StringsKt.contains(org, "redmi", false) && !StringsKt.contains(org, "xiaomi", false)) {
+                    if (StringsKt.contains(org, "huawei", false)) {
                         standardName = "huawei";
-                    } else if (StringUtils2.contains(org, "honor", false)) {
+                    } else if (StringsKt.contains(org, "honor", false)) {
                         standardName = "honor";
-                    } else if (StringUtils2.contains(org, "oppo", false)) {
+                    } else if (StringsKt.contains(org, "oppo", false)) {
                         standardName = "oppo";
-                    } else if (StringUtils2.contains(org, "vivo", false)) {
+                    } else if (StringsKt.contains(org, "vivo", false)) {
                         standardName = "vivo";
-                    } else if (StringUtils2.contains(org, "samsung", false)) {
+                    } else if (StringsKt.contains(org, "samsung", false)) {
                         standardName = "samsung";
-                    } else if (StringUtils2.contains(org, "meizu", false)) {
+                    } else if (StringsKt.contains(org, "meizu", false)) {
                         standardName = "meizu";
-                    } else if (StringUtils2.contains(org, "oneplus", false)) {
+                    } else if (StringsKt.contains(org, "oneplus", false)) {
                         standardName = "oneplus";
-                    } else if (StringUtils2.contains(org, "realme", false)) {
+                    } else if (StringsKt.contains(org, "realme", false)) {
                         standardName = "realme";
-                    } else if (StringUtils2.contains(org, "lenovo", false)) {
+                    } else if (StringsKt.contains(org, "lenovo", false)) {
                         standardName = "lenovo";
-                    } else if (StringUtils2.contains(org, "zte", false)) {
+                    } else if (StringsKt.contains(org, "zte", false)) {
                         standardName = "zte";
-                    } else if (StringUtils2.contains(org, "nubia", false) || StringUtils2.contains(org, "redmagic", false)) {
+                    } else if (StringsKt.contains(org, "nubia", false) || StringsKt.contains(org, "redmagic", false)) {
                         standardName = "nubia";
-                    } else if (StringUtils2.contains(org, "motorola", false) || StringUtils2.contains(org, "moto", false)) {
+                    } else if (StringsKt.contains(org, "motorola", false) || StringsKt.contains(org, "moto", false)) {
                         standardName = "motorola";
-                    } else if (StringUtils2.contains(org, "sony", false)) {
+                    } else if (StringsKt.contains(org, "sony", false)) {
                         standardName = "sony";
-                    } else if (StringUtils2.contains(org, "google", false) || StringUtils2.contains(org, "pixel", false)) {
+                    } else if (StringsKt.contains(org, "google", false) || StringsKt.contains(org, "pixel", false)) {
                         standardName = "google";
-                    } else if (StringUtils2.contains(org, "asus", false)) {
+                    } else if (StringsKt.contains(org, "asus", false)) {
                         standardName = "asus";
-                    } else if (StringUtils2.contains(org, "nothing", false)) {
+                    } else if (StringsKt.contains(org, "nothing", false)) {
                         standardName = "nothing";
                     }
                 } else {
@@ -207,11 +208,11 @@ public final class DeviceUtils {
             }
             if (DeviceNameCache.name.length() == 0) {
                 String rawBrand = Build.BRAND;
-                String brandLower = StringUtils2.trim(rawBrand).toString().toLowerCase(Locale.ROOT);
+                String brandLower = StringsKt.trim(rawBrand).toString().toLowerCase(Locale.ROOT);
                 String rawModel = Build.MODEL;
                 String rawProduct = Build.PRODUCT;
-                String modelLower = StringUtils2.trim(rawModel).toString().toLowerCase(Locale.ROOT);
-                String productLower = StringUtils2.trim(rawProduct).toString().toLowerCase(Locale.ROOT);
+                String modelLower = StringsKt.trim(rawModel).toString().toLowerCase(Locale.ROOT);
+                String productLower = StringsKt.trim(rawProduct).toString().toLowerCase(Locale.ROOT);
                 // An empty brand is skipped, because every string starts with "" and every model
                 // would otherwise match.
                 if (brandLower.length() > 0) {
@@ -226,9 +227,9 @@ public final class DeviceUtils {
                 // Failing the brand-prefix test, a model or product that contains a space is
                 // accepted instead.
                 if (DeviceNameCache.name.length() == 0) {
-                    if (StringUtils2.contains(rawModel, " ", false) && DeviceNameCache.isValidName(rawModel)) {
+                    if (StringsKt.contains(rawModel, " ", false) && DeviceNameCache.isValidName(rawModel)) {
                         DeviceNameCache.setName(rawModel);
-                    } else if (StringUtils2.contains(rawProduct, " ", false) && DeviceNameCache.isValidName(rawProduct)) {
+                    } else if (StringsKt.contains(rawProduct, " ", false) && DeviceNameCache.isValidName(rawProduct)) {
                         DeviceNameCache.setName(rawProduct);
                     }
                 }

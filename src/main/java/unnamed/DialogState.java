@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 public final class DialogState {
 
-    public final MutableState2 firstValue = SnapshotStateKt.create(null);
-    public final MutableState2 secondValue = SnapshotStateKt.create(null);
-    public final MutableState2 thirdValue = SnapshotStateKt.create(null);
-    public final MutableState2 isVisible = SnapshotStateKt.create(Boolean.FALSE);
+    public final MutableState firstValue = SnapshotStateKt.create(null);
+    public final MutableState secondValue = SnapshotStateKt.create(null);
+    public final MutableState thirdValue = SnapshotStateKt.create(null);
+    public final MutableState isVisible = SnapshotStateKt.create(Boolean.FALSE);
 
     public final void hide() {
         this.isVisible.setValue(Boolean.FALSE);

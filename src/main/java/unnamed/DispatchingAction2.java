@@ -43,7 +43,7 @@ public final class DispatchingAction2 implements Function1 {
                 // Any kind other than 0 or 1 lands here, with no null check on the string.
                 RingAudioGestureProcessor processor = (RingAudioGestureProcessor) target;
                 String s = (String) obj;
-                MutableState2 state = RecordingService.recordingState;
+                MutableState state = RecordingService.recordingState;
                 // The command is sent first; then the double-click job is cancelled and the
                 // gesture state is cleared.
                 RecordingService.Companion.sendCommand(processor.appContext, s);

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 public final class DispatchingCallback implements Function1 {
     public final int kind;
@@ -33,7 +34,7 @@ public final class DispatchingCallback implements Function1 {
                         if (content != null) {
                             ((StringBuilder) this.state).append(content);
                             StringBuilder sb = (StringBuilder) this.state;
-                            if (!StringUtils2.isBlank(sb)) {
+                            if (!StringsKt.isBlank(sb)) {
                                 callback.invoke(sb.toString());
                             }
                         }

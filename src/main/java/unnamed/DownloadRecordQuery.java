@@ -5,6 +5,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs sql with the given string arguments and maps every result row to a FileSyncRecord, in row
@@ -28,7 +29,7 @@ public final class DownloadRecordQuery implements Function1 {
             RowConverter rowConverter = this.converter;
             SupportDatabase db = (SupportDatabase) obj;
             db.getClass();
-            SqlStatement compileStatement = db.compileStatement(this.sql);
+            SQLiteStatement compileStatement = db.compileStatement(this.sql);
             ArrayList arrayList;
             try {
                 Iterator it = args.iterator();

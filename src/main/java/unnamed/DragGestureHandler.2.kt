@@ -2,11 +2,12 @@ package unnamed
 
 import kotlin.math.abs
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.MutableState
 
 class DragGestureHandler(
     private val controller: DraggablePreviewerState,
-    private val offsetState: MutableState2,
-    private val activeState: MutableState2,
+    private val offsetState: MutableState,
+    private val activeState: MutableState,
 ) : Function2<ylp, Offset, Unit> {
     // Packed values hold x (or width) in the high 32 bits and y (or height) in the low 32 bits
     override fun invoke(change: ylp, offset: Offset) {

@@ -35,6 +35,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Renders one pager page from items. The page index picks both the item and its icon.
@@ -104,8 +108,8 @@ public final class EchoPageItemContent implements sbh {
         NodeUpdater.reconcile(c, applyKeyHash);
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         NodeUpdater.set(c, setModifier, boxNodeModifier);
-        Modifier cardClip = zcm.c(SizeKt.fillMaxSize(modifierCompanion, 1.0f), byj.b.l);
-        lqq.a rectangleShape = lqq.a;
+        Modifier cardClip = ClipKt.clip(SizeKt.fillMaxSize(modifierCompanion, 1.0f), byj.b.l);
+        lqq.a rectangleShape = RectangleShapeKt.getRectangleShape();
         Modifier cardModifier = ComposeUnits.padding(ComposeUnits.background(cardClip, backgroundColor, rectangleShape), 24.0f, 0.0f, 2);
         Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
         Alignment.Horizontal start = Alignment.Companion.getStart();
@@ -278,8 +282,8 @@ public final class EchoPageItemContent implements sbh {
         c.endNode();
         c.endNode();
         Modifier shareSize = ComposeUnits.size(modifierCompanion, 32.0f);
-        RoundedCornerShape circleShape = itr.a;
-        Modifier shareClip = zcm.c(shareSize, circleShape);
+        RoundedCornerShape circleShape = RoundedCornerShapeKt.getCircleShape();
+        Modifier shareClip = ClipKt.clip(shareSize, circleShape);
         // The stored share action is reused until context or item changes, because it captures
         // both.
         boolean shareChanged = c.changedInstance(context) | c.changedInstance(item);
@@ -333,13 +337,13 @@ public final class EchoPageItemContent implements sbh {
             // later passes.
             Object draggingHolder = c.rememberedValue();
             if (draggingHolder == empty) {
-                draggingHolder = uru.h(Boolean.FALSE);
+                draggingHolder = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 c.updateRememberedValue(draggingHolder);
             }
             MutableState dragging = (MutableState) draggingHolder;
             Object dragValueHolder = c.rememberedValue();
             if (dragValueHolder == empty) {
-                dragValueHolder = uru.h(0.0f);
+                dragValueHolder = SnapshotStateKt.mutableStateOf(0.0f, SnapshotStateKt.structuralEqualityPolicy());
                 c.updateRememberedValue(dragValueHolder);
             }
             MutableState dragValue = (MutableState) dragValueHolder;
@@ -370,7 +374,7 @@ public final class EchoPageItemContent implements sbh {
             }
             i1v.b(sliderValue, onValueChange, sliderModifier, playing, null, 0, (Function0) finishedHolder, sliderColors, c, 384, 176);
             ShellEchoPage.timeText(contentColor, c, TextUtils3.formatDuration(duration));
-            Modifier toggleClip = zcm.c(ComposeUnits.size(modifierCompanion, 32.0f), circleShape);
+            Modifier toggleClip = ClipKt.clip(ComposeUnits.size(modifierCompanion, 32.0f), circleShape);
             boolean toggleChanged = c.changedInstance(audioPlayerViewModel);
             Object toggleAction = c.rememberedValue();
             if (toggleChanged || toggleAction == empty) {

@@ -9,6 +9,8 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
 
 public final class EmptyStateContent implements Function2 {
     public final Function0 onClick;
@@ -23,7 +25,7 @@ public final class EmptyStateContent implements Function2 {
         // When c.m returns false, c.f() runs instead and nothing is emitted.
         if (c.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Tapping the area clipped to itr.a runs onClick. Padding is 8 dp.
-            Modifier modifier = ComposeUnits.padding(ComposeUnits.clickable(zcm.c(Modifier.Companion, itr.a), false, null, null, onClick, 15), 8.0f);
+            Modifier modifier = ComposeUnits.padding(ComposeUnits.clickable(ClipKt.clip(Modifier.Companion, RoundedCornerShapeKt.getCircleShape()), false, null, null, onClick, 15), 8.0f);
             Painter painter = PainterResources_androidKt.painterResource(2131231140, c, 0);
             long tint = ColorResources_androidKt.colorResource(2131100945, c, 0);
             ComposeUnits.icon(painter, StringResources_androidKt.stringResource(2132018418, c, 0), modifier, tint, c, 8, 0);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * kind 0 reads linkGen from a CardLinkAuthorization. Any other kind executes the SqlStatement.
@@ -18,7 +19,7 @@ public final class ExtractFunction implements Function1 {
             case 0:
                 return ((CardLinkAuthorization) obj).linkGen;
             default:
-                return ((SqlStatement) obj).execute();
+                return ((SQLiteStatement) obj).execute();
         }
     }
 }

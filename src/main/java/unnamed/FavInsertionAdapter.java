@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * REPLACE deletes a row clashing on a unique key and writes a new one, so every column must be
@@ -13,7 +14,7 @@ public final class FavInsertionAdapter extends EntityInsertAdapter {
 	}
 
 	@Override
-	public void bind(SqlStatement statement, Object entity) {
+	public void bind(SQLiteStatement statement, Object entity) {
 		FavRecord record = (FavRecord) entity;
 		// These calls throw NullPointerException for a null statement or record before anything is
 		// bound.

@@ -28,7 +28,7 @@ fun FavTargetMenuItem(
             .orElse(null)
     }
     val device = target
-    if (audioFile != null && device != null && !StringUtils2.isBlank(device.id)) {
+    if (audioFile != null && device != null && !device.id.isBlank()) {
         val scope = rememberCoroutineScope()
         // The flow is recreated only when device changes. The initial null hides the item until
         // the first favorite state arrives.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 public final class FavStateInsertionAdapter extends EntityInsertAdapter {
 	@Override
@@ -9,7 +10,7 @@ public final class FavStateInsertionAdapter extends EntityInsertAdapter {
 	}
 
 	@Override
-	public void bind(SqlStatement statement, Object entity) {
+	public void bind(SQLiteStatement statement, Object entity) {
 		FavStateRecord state = (FavStateRecord) entity;
 		statement.getClass();
 		state.getClass();

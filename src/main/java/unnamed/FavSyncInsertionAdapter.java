@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 public final class FavSyncInsertionAdapter extends EntityInsertAdapter {
 	@Override
@@ -11,7 +12,7 @@ public final class FavSyncInsertionAdapter extends EntityInsertAdapter {
 	}
 
 	@Override
-	public void bind(SqlStatement statement, Object entity) {
+	public void bind(SQLiteStatement statement, Object entity) {
 		FavSyncRecord favSyncRecord = (FavSyncRecord) entity;
 		statement.getClass();
 		favSyncRecord.getClass();

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Reads the queued fav_sync rows for one uid, oldest seq first, capped at limit.
@@ -22,7 +23,7 @@ implements Function1 {
         int limit = this.limit;
         SupportDatabase supportDatabase = (SupportDatabase)database;
         String sql = "SELECT * FROM fav_sync WHERE uid = ? ORDER BY seq LIMIT ?";
-        SqlStatement sqlStatement = supportDatabase.compileStatement(sql);
+        SQLiteStatement sqlStatement = supportDatabase.compileStatement(sql);
         try {
             sqlStatement.bindText(1, uid);
             // The limit is bound as a long. In SQLite a negative LIMIT places no cap on the rows

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * One callback class doing two jobs chosen by tag. The type of target depends on tag, so the
@@ -57,7 +58,7 @@ public final class FavoriteQueryFunction implements Function1 {
      */
     private final List queryFavorites(final String s, final DatabaseConnection databaseConnection) {
         final ArrayList<FavRecord> list = new ArrayList<FavRecord>();
-        final SqlStatement compileStatement = databaseConnection.compileStatement("SELECT * FROM fav WHERE uid = ?");
+        final SQLiteStatement compileStatement = databaseConnection.compileStatement("SELECT * FROM fav WHERE uid = ?");
         try {
             compileStatement.bindText(1, s);
             final int uidIndex = GroupRegister.getColumnIndex(compileStatement, "uid");

@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.TextUnitKt;
 import com.lorleto.prirelia.R;
+import kotlin.text.StringsKt;
 
 /**
  * Content of the feedback dialog. It draws a bordered column holding a title, an optional
@@ -141,7 +142,7 @@ public final class FeedbackDialogContent implements Function2 {
             String description = pluginFormData2 != null ? pluginFormData2.getDescription() : null;
             // A blank description counts as absent and draws nothing. The empty group still keeps
             // the group structure the same.
-            if (description == null || StringUtils2.isBlank(description)) {
+            if (description == null || StringsKt.isBlank(description)) {
                 description = null;
             }
             if (description == null) {
@@ -155,7 +156,7 @@ public final class FeedbackDialogContent implements Function2 {
             PluginFormData pluginFormData3 = this.$feedbackInfo;
             String helpText = pluginFormData3 != null ? pluginFormData3.getHelpText() : null;
             // The help link appears only when both the help text and the help URL are non-blank.
-            if (helpText == null || StringUtils2.isBlank(helpText)) {
+            if (helpText == null || StringsKt.isBlank(helpText)) {
                 helpText = null;
             }
             Object empty = Composer.Companion.getEmpty();
@@ -167,7 +168,7 @@ public final class FeedbackDialogContent implements Function2 {
                 // pluginFormData3 cannot be null here, because a non-null helpText could only come
                 // from it.
                 String helpUrl = pluginFormData3.getHelpUrl();
-                if (helpUrl == null || StringUtils2.isBlank(helpUrl)) {
+                if (helpUrl == null || StringsKt.isBlank(helpUrl)) {
                     helpUrl = null;
                 }
                 if (helpUrl == null) {

@@ -14,7 +14,7 @@ class FieldReplacer(
         return when {
             record.getId() == matchName
                 && record.getColor() == matchValue
-                && record.getAiTagsOrNull().let { it == null || StringUtils2.isBlank(it) } -> {
+                && record.getAiTagsOrNull().let { it == null || it.isBlank() } -> {
                 record.copy(authSn = replacement)
             }
             else -> record

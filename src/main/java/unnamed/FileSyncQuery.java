@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Date;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Loads every file_sync row for one user whose status is 'manual', mapped to FileSyncRecord
@@ -23,9 +24,9 @@ public final class FileSyncQuery implements Function1 {
         // ClassCastException.
         SupportDatabase _connection = (SupportDatabase) obj;
         String sql = "SELECT * FROM file_sync WHERE uid = ? AND status = 'manual'";
-        SqlStatement _stmt = _connection.compileStatement(sql);
+        SQLiteStatement _stmt = _connection.compileStatement(sql);
         try {
-            SqlStatement sqlStatement = _stmt;
+            SQLiteStatement sqlStatement = _stmt;
             // Index 1 is the only ? in the SQL, so the user id is the single filter value.
             sqlStatement.bindString(1, this.$userId);
             // Column indexes are looked up by name once, before the loop, so the column order of

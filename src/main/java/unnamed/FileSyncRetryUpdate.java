@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Date;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 public final class FileSyncRetryUpdate implements Function1 {
     public final RowConverter owner;
@@ -27,7 +28,7 @@ public final class FileSyncRetryUpdate implements Function1 {
     public final Object invoke(Object database) {
         SupportDatabase supportDatabase = (SupportDatabase) database;
         supportDatabase.getClass();
-        SqlStatement compileStatement = supportDatabase.compileStatement(
+        SQLiteStatement compileStatement = supportDatabase.compileStatement(
                 "UPDATE file_sync SET status = 'pending', retry_count = 0, last_attempt_time = NULL, update_time = ? WHERE id = ? AND uid = ? AND note_id = ? AND file_id = ? AND status = 'manual' AND ((file_version IS NULL AND ? IS NULL) OR file_version = ?)");
         try {
             this.owner.converters.getClass();

@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class FilterSummaryContent implements Function2 {
 
@@ -120,7 +121,7 @@ public final class FilterSummaryContent implements Function2 {
          // the same state object is kept afterwards. The time and review rows follow the same
          // pattern.
          if (contentState == empty) {
-            contentState = uru.h(Boolean.FALSE);
+            contentState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(contentState);
          }
 
@@ -219,7 +220,7 @@ public final class FilterSummaryContent implements Function2 {
          int timeRange = stats.getTimeRange();
          Object timeState = composer.rememberedValue();
          if (timeState == empty) {
-            timeState = uru.h(Boolean.FALSE);
+            timeState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(timeState);
          }
 
@@ -268,7 +269,7 @@ public final class FilterSummaryContent implements Function2 {
          int reviewCount = stats.getReviewCount();
          Object reviewState = composer.rememberedValue();
          if (reviewState == empty) {
-            reviewState = uru.h(Boolean.FALSE);
+            reviewState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(reviewState);
          }
 

@@ -15,6 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 // Coroutine suspend function: RingRepository#downloadFirmware.
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.repository.RingRepository$downloadFirmware$3", f = "RingRepository.kt", l = {}, m = "invokeSuspend", v = 1)
@@ -57,7 +58,7 @@ public final class FirmwareDownloadContinuation extends SuspendLambda implements
                 Logger2.log("Required value was null.");
                 return null;
             }
-            String url = StringUtils2.trimmed(downloadUrl).toString();
+            String url = StringsKt.trim(downloadUrl).toString();
             RingRepository ringRepository = this.repository;
             File cacheDir = new File(ringRepository.context.getCacheDir(), "");
             if (!cacheDir.exists() && !cacheDir.mkdirs()) {

@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 public final class FlagHolder4 {
-    public final MutableState2 enabledState;
-    public final MutableState2 pendingValue;
+    public final MutableState enabledState;
+    public final MutableState pendingValue;
 
     /**
      * enabledState starts false and pendingValue starts null.

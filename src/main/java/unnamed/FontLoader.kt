@@ -3,7 +3,8 @@ package unnamed
 import kotlinx.coroutines.CoroutineExceptionHandler
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 class FontLoader(
     val fontList: List<FontEntry>,
@@ -13,7 +14,7 @@ class FontLoader(
     val onResult: Function1<FontResult>,
     val context: FontResourceLoader
 ) : ValueHolder7<Any> {
-    val resultState: MutableState2<Any> = SnapshotStateKt.createState(value)
+    val resultState: MutableState<Any> = mutableStateOf(value)
     var active: Boolean = true
 
     override fun getValue(): Any = resultState.getValue()

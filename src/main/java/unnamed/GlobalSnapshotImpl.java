@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 public final class GlobalSnapshotImpl extends MutableSnapshot {
     public GlobalSnapshotImpl(long id, f3v invalid, Function1<Object, Unit> readObserver, Function1<Object, Unit> writeObserver) {

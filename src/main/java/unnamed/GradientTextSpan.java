@@ -5,11 +5,12 @@ import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 public final class GradientTextSpan extends CharacterStyle implements UpdateAppearance {
     public final dau gradient;
     public final float textSize;
-    public final MutableState2 shaderState;
+    public final MutableState shaderState;
     public final LazyHolder shaderLazy;
 
     public GradientTextSpan(final dau g, final float ts) {

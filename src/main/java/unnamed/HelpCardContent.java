@@ -35,6 +35,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Composable lambda for the help sheet. The captured values are only passed on to the click
@@ -104,9 +107,9 @@ public final class HelpCardContent implements Function2 {
             float topRadius = corners.topRadius;
             float bottomRadius = corners.bottomRadius;
             // The first two corner arguments take topRadius and the last two take bottomRadius.
-            Modifier clipped = zcm.c(pointerModifier, itr.c(topRadius, topRadius, bottomRadius, bottomRadius));
+            Modifier clipped = ClipKt.clip(pointerModifier, itr.c(topRadius, topRadius, bottomRadius, bottomRadius));
             long backgroundColor = ColorResources_androidKt.colorResource(2131099768, composer, 0);
-            lqq$a rectangleShape = lqq.a;
+            lqq$a rectangleShape = RectangleShapeKt.getRectangleShape();
             // Mask 7 leaves the first three paddings at their defaults, so only the fourth one,
             // 20, is set.
             Modifier sheetModifier = ComposeUnits.padding(ComposeUnits.background(clipped, backgroundColor, rectangleShape), 0.0f, 0.0f, 0.0f, 20.0f, 7);
@@ -170,8 +173,8 @@ public final class HelpCardContent implements Function2 {
             // circleShape and filled with a resource color.
             Modifier handleModifier = ComposeUnits.height(ComposeUnits.width(ComposeUnits.padding(companion, 0.0f,
                     12.0f, 1), 36.0f), 5.0f);
-            RoundedCornerShape circleShape = itr.a;
-            BoxKt.Box(ComposeUnits.background(zcm.c(handleModifier, circleShape), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangleShape), composer, 0);
+            RoundedCornerShape circleShape = RoundedCornerShapeKt.getCircleShape();
+            BoxKt.Box(ComposeUnits.background(ClipKt.clip(handleModifier, circleShape), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangleShape), composer, 0);
             Alignment.Vertical alignmentCenterVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignmentCenterVertically, composer, 48);
             int compositeKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -197,7 +200,7 @@ public final class HelpCardContent implements Function2 {
             ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099921, composer, 0), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131026);
             SpacerKt.Spacer(new LayoutWeightElement(1.0f, true), composer, 0);
-            Modifier iconBoxModifier = ComposeUnits.background(zcm.c(ComposeUnits.size(companion, 44.0f), circleShape),
+            Modifier iconBoxModifier = ComposeUnits.background(ClipKt.clip(ComposeUnits.size(companion, 44.0f), circleShape),
                     ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099920, composer, 0), 0.1f), rectangleShape);
             CoroutineScope coroutineScope = this.scope;
             // The non-short-circuit | makes every q() call run, so the composer reads its slots in

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.ListIterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one HTML page in this order: header, memo, then every transcript section. The page is
@@ -42,7 +43,7 @@ public final class HtmlExportAction implements Function0 {
     final String savedNotes = (String) viewModel.memoState.getValue();
     final String noteContent;
     // A memo that is only whitespace counts as none, so no memo block is written.
-    if (StringUtils2.isBlank(savedNotes)) {
+    if (StringsKt.isBlank(savedNotes)) {
       noteContent = null;
     } else {
       noteContent = savedNotes;

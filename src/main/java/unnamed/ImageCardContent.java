@@ -23,6 +23,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 
 public final class ImageCardContent implements Function3 {
@@ -62,13 +65,13 @@ public final class ImageCardContent implements Function3 {
             }
 
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier baseModifier = zcm.c(
+            Modifier baseModifier = ClipKt.clip(
                     ComposeUnits.size(modifierCompanion, 100.0F),
                     byj.b.j
             );
 
             long alphaColor = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099920, composerInstance, 0), 0.1F);
-            lqq$a borderSpec = lqq.a;
+            lqq$a borderSpec = RectangleShapeKt.getRectangleShape();
             baseModifier = ComposeUnits.background(baseModifier, alphaColor, borderSpec);
 
             Context context = this.context;
@@ -167,8 +170,8 @@ public final class ImageCardContent implements Function3 {
             Modifier iconModifier = ComposeUnits.padding(modifierCompanion, 8.0F);
             iconModifier = ComposeUnits.size(iconModifier, 29.0F);
 
-            RoundedCornerShape circleShape = itr.a;
-            iconModifier = zcm.c(iconModifier, circleShape);
+            RoundedCornerShape circleShape = RoundedCornerShapeKt.getCircleShape();
+            iconModifier = ClipKt.clip(iconModifier, circleShape);
 
             boolean iconClickChanged = composerInstance.changed(showPlaceholder) | composerInstance.changedInstance(context)
                     | composerInstance.changed(imageTitle) | composerInstance.changed(isSelected)
@@ -233,7 +236,7 @@ public final class ImageCardContent implements Function3 {
                 composerInstance.startReplaceGroup(696990400);
 
                 Modifier background = ComposeUnits.background(
-                        zcm.c(
+                        ClipKt.clip(
                                 SizeKt.fillMaxSize(
                                         modifierCompanion,
                                         1.0F

@@ -4,7 +4,6 @@ import android.app.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ApplicationViewModel
-import unnamed.MutableState2
 import unnamed.NoteDetailImageItems
 import unnamed.NoteItem
 import unnamed.NoteItem.AudioItem
@@ -13,7 +12,8 @@ import unnamed.NoteItem.ImageItem
 import unnamed.NoteItem.LinkItem
 import unnamed.NoteRepository2
 import unnamed.getNoteImageItems
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 class ImageManagerViewModel(
     private val application: Application,
@@ -23,7 +23,7 @@ class ImageManagerViewModel(
     var noteId: String? = null
     var excludedMemoId: String? = null
 
-    val noteContentState: MutableState2<NoteDetailImageItems?> = SnapshotStateKt.newState(null)
+    val noteContentState: MutableState<NoteDetailImageItems?> = mutableStateOf(null)
 
     suspend fun saveNoteContent(images: List<NoteItem>, content: String) {
         val noteId = this.noteId

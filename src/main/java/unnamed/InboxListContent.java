@@ -10,6 +10,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 public final class InboxListContent implements Function1 {
     public final SnapshotStateList groups;
@@ -56,7 +57,7 @@ public final class InboxListContent implements Function1 {
                 // more" once showAll is set. With 3 or fewer items there is no "view more" item.
                 boolean hasMore = size > 3;
                 MutableState showAll = this.showAll;
-                for (Object item : ((Boolean) showAll.getValue()).booleanValue() ? inbox : CollectionUtils2.take(inbox, 3)) {
+                for (Object item : ((Boolean) showAll.getValue()).booleanValue() ? inbox : CollectionsKt.take(inbox, 3)) {
                     int next = i + 1;
                     // i can only go negative after the int counter wraps around.
                     if (i < 0) {

@@ -5,9 +5,9 @@ import androidx.compose.ui.platform.LocalConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.ui.Modifier
 import com.lorleto.prirelia.R
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Full-size background that plays the launch_bg animation asset.
@@ -93,7 +93,7 @@ fun IntroduceScreen(
         val empty = Composer.Empty
         var loopState = restartComposer.rememberedValue()
         if (loopState === empty) {
-            loopState = SnapshotStateKt.mutableStateOf(false)
+            loopState = mutableStateOf(false)
             restartComposer.updateRememberedValue(loopState)
         }
         val fourSecondAnimationLoop = loopState as ValueState<Boolean>
@@ -141,7 +141,7 @@ fun IntroduceScreen(
 
         var boundState = restartComposer.rememberedValue()
         if (boundState === empty) {
-            boundState = SnapshotStateKt.mutableStateOf(false)
+            boundState = mutableStateOf(false)
             restartComposer.updateRememberedValue(boundState)
         }
         val isBoundSuccess = boundState as ValueState<Boolean>

@@ -40,6 +40,8 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Composable card for a note: a header with actions, a divider, an info row (date, duration,
@@ -101,8 +103,8 @@ public final class InvitePageContent implements Function3 {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             float cardPadding = AppDimensHolder.spacing.cardPadding;
-            Modifier cardModifier = ComposeUnits.background(zcm.c(fillWidth, itr.d(cardPadding, cardPadding, 0.0F, 0.0F, 12)),
-                  ColorResources_androidKt.colorResource(2131099795, composer, 0), lqq.a);
+            Modifier cardModifier = ComposeUnits.background(ClipKt.clip(fillWidth, itr.d(cardPadding, cardPadding, 0.0F, 0.0F, 12)),
+                  ColorResources_androidKt.colorResource(2131099795, composer, 0), RectangleShapeKt.getRectangleShape());
             // Card column
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -29,6 +29,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 
 /**
@@ -108,7 +111,7 @@ public final class ItemCardComposables {
       Modifier iconBoxModifier = ComposeUnits.size(modifierCompanion, 30.0f);
       long fillColor = ColorResources_androidKt.colorResource(2131099795, composerImpl, 0);
 
-      Modifier bgModifier = ComposeUnits.background(iconBoxModifier, fillColor, itr.a);
+      Modifier bgModifier = ComposeUnits.background(iconBoxModifier, fillColor, RoundedCornerShapeKt.getCircleShape());
       MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
       int currentCompositeKeyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
       CompositionLocalMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
@@ -205,7 +208,7 @@ public final class ItemCardComposables {
       long textColor = ColorGroups.colorInGroup(composerImpl, colorGroupKey, colorRes, composerImpl, false);
       Modifier.Companion modifierCompanion = Modifier.Companion;
       float f = (float) 20.0d;
-      Modifier clippedModifier = zcm.c(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ComposeUnits.roundedCornerShape(f));
+      Modifier clippedModifier = ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ComposeUnits.roundedCornerShape(f));
       if (isSelected) {
         cardColor = ColorGroups.colorInGroup(composerImpl, 354997815, 2131099920, composerImpl, false);
       } else {
@@ -214,7 +217,7 @@ public final class ItemCardComposables {
         cardColor = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), 0.06f);
         composerImpl.endReplaceGroup();
       }
-      Modifier clickableModifier = ComposeUnits.clickable(ComposeUnits.background(clippedModifier, cardColor, lqq.a), isSelected, null, null, thunkCallback, 14);
+      Modifier clickableModifier = ComposeUnits.clickable(ComposeUnits.background(clippedModifier, cardColor, RectangleShapeKt.getRectangleShape()), isSelected, null, null, thunkCallback, 14);
       float f2 = (float) 16.0d;
       Modifier rowModifier = ComposeUnits.padding(clickableModifier, f2, f2);
       Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
@@ -254,12 +257,12 @@ public final class ItemCardComposables {
         long activeColor = ColorResources_androidKt.colorResource(2131099962, composerImpl, 0);
         long circleColor = ComposeUnits.copyAlpha(activeColor, 0.12f);
         composerImpl.endReplaceGroup();
-        circleBackground = ComposeUnits.background(circleModifier, circleColor, itr.a);
+        circleBackground = ComposeUnits.background(circleModifier, circleColor, RoundedCornerShapeKt.getCircleShape());
       } else {
         composerImpl.startReplaceGroup(-2023466553);
         composerImpl.endReplaceGroup();
         long circleColor = ComposeUnits.copyAlpha(textColor, 0.16f);
-        circleBackground = ComposeUnits.background(circleModifier, circleColor, itr.a);
+        circleBackground = ComposeUnits.background(circleModifier, circleColor, RoundedCornerShapeKt.getCircleShape());
       }
       MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
       int currentCompositeKeyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());

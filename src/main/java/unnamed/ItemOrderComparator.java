@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ItemOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return CollatorUtils.compareLong(((ShellEchoPageItem) obj).createdTime, ((ShellEchoPageItem) obj2).createdTime);
+        return ComparisonsKt.compareValues(((ShellEchoPageItem) obj).createdTime, ((ShellEchoPageItem) obj2).createdTime);
     }
 }

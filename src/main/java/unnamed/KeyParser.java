@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.InputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Parses messages from input streams.
@@ -9,5 +10,5 @@ public interface KeyParser {
     /**
      * Throws ProtoParseException when the stream does not hold a valid message.
      */
-    ProtoMessage parse(InputStream inputStream, ProtoExtensionRegistry extensionRegistry) throws ProtoParseException;
+    ProtoMessage parse(InputStream inputStream, ProtoExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException;
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.snapshots.Snapshot
+
 class KeySetView<K, V>(map: SnapshotStateMap<K, V>) : MapView<K, V, K>(map) {
     override fun add(element: K): Boolean = unsupported()
 

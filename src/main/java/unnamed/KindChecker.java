@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class KindChecker implements Function1 {
    public final int kind;
@@ -16,7 +17,7 @@ public final class KindChecker implements Function1 {
          // Kind 0 returns true for non-blank text; any other kind returns UNIT, not a boolean.
          case 0: {
             String text = (String)input;
-            return !StringUtils2.isBlank(text);
+            return !StringsKt.isBlank(text);
          }
          default:
             return Unit.INSTANCE;

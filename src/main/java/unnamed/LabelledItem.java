@@ -19,6 +19,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 
 public final class LabelledItem implements Function2 {
@@ -38,8 +41,8 @@ public final class LabelledItem implements Function2 {
             Alignment alignment = Alignment.Companion.getTopEnd();
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier badgeModifier = ComposeUnits.background(zcm.c(ComposeUnits.size(ComposeUnits.padding(boxScope.b(modifier, alignment), 0.0F, 6.0F, 6.0F, 0.0F,
-                    9), 24.0F), itr.a), ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099920, $composer, 0), 0.07F), lqq.a);
+            Modifier badgeModifier = ComposeUnits.background(ClipKt.clip(ComposeUnits.size(ComposeUnits.padding(boxScope.b(modifier, alignment), 0.0F, 6.0F, 6.0F, 0.0F,
+                    9), 24.0F), RoundedCornerShapeKt.getCircleShape()), ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099920, $composer, 0), 0.07F), RectangleShapeKt.getRectangleShape());
             String label = this.$label;
             boolean labelChanged = $composer.changed(label);
             Object semantics = $composer.rememberedValue();

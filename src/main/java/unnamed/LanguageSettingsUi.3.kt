@@ -87,7 +87,7 @@ object LanguageSettingsUi {
                     // A chat id chosen on this screen takes priority over the one in the session
                     // state. A blank id counts as no id and selects NewChat.
                     val chatId = activeChatIdValue ?: homeViewState.chatId
-                    val resolvedChatId = chatId?.takeIf { !StringUtils2.isBlank(it) }
+                    val resolvedChatId = chatId?.takeIf { !it.isBlank() }
                     if (resolvedChatId == null) ChatSelection.NewChat else ChatSelection.Chat(resolvedChatId)
                 }
             }

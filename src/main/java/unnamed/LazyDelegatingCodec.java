@@ -3,9 +3,10 @@ package unnamed;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.MutableState;
 
 public final class LazyDelegatingCodec implements DelegateValue {
-    public final MutableState2 delegate;
+    public final MutableState delegate;
 
     public LazyDelegatingCodec() {
         this(new DefaultDelegateValue());

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class LegacyKmsEnvelopeAeadSerialization implements SeededGenerator, ParameterParser {
   public LegacyKmsEnvelopeAeadSerialization() {}
@@ -53,7 +54,7 @@ public final class LegacyKmsEnvelopeAeadSerialization implements SeededGenerator
         format =
             ProtoConfigMessage.parseFrom(
                 keyData.value, ProtoExtensions.EMPTY);
-      } catch (ProtoParseException e) {
+      } catch (InvalidProtocolBufferException e) {
         // Parse errors become GeneralSecurityException, which the outer catch rethrows without a
         // throws clause.
         throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKeyFormat failed: ", e);

@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Maps Article objects to rows of the `link` table. The three binders below write the same 37
@@ -39,7 +40,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
         new dqf() {
             // Binds every column of the row
             @Override
-            public final void c(SqlStatement statement, Object item) {
+            public final void c(SQLiteStatement statement, Object item) {
                 Article entity = (Article) item;
                 Converters converters = LinkDaoImpl.this.__converters;
                 // id, uid, type and link are bound without a null check, unlike the nullable
@@ -260,7 +261,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
         this.__insertAdapterOfArticle2 = new dqf() {
             // Binds every column of the row
             @Override
-            public final void c(SqlStatement statement, Object item) {
+            public final void c(SQLiteStatement statement, Object item) {
                 Article entity = (Article) item;
                 Converters converters = LinkDaoImpl.this.__converters;
                 statement.bindString(1, entity.getId());
@@ -460,7 +461,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
         this.__updateAdapterOfArticle = new cqf() {
             // Binds every column of the row, then the id for the WHERE clause
             @Override
-            public final void a(SqlStatement statement, Object item) {
+            public final void a(SQLiteStatement statement, Object item) {
                 // Any item that is not an Article throws ClassCastException here, before anything
                 // is bound.
                 Article entity = (Article) item;

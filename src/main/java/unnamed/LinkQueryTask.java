@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 public final class LinkQueryTask implements Function1 {
    public final String userId;
@@ -27,7 +28,7 @@ public final class LinkQueryTask implements Function1 {
       String sql = "SELECT id, uid, version, note_id, state, type,  link, author, reader, subtitle, url, name, path, size, hash, file_version, text,  duration, title, summary, images, is_long, is_compressed,  markers, create_time, update_time, modified_text, sentences,  modified_sentences, speakers, translated_sentences,  translate_language, translate_status, play_position, summary_prompt_id, remark FROM `link` WHERE `uid` = ? AND `note_id` = ?";
 
       // The statement is closed in finally, even when binding or reading throws.
-      SqlStatement statement = database.compileStatement(sql);
+      SQLiteStatement statement = database.compileStatement(sql);
 
       try {
          // Bind indexes start at 1, while the result column indexes below start at 0.

@@ -25,7 +25,7 @@ suspend fun LinkWebContentCoroutine(
 
     val doc = XmlParser.parse(html)
     val paragraphs = EntityFilters.filterMatching(HtmlOptions.Builder(), doc)
-        .filterNot { StringUtils2.isBlank(it.text()) }
+        .filterNot { (it.text()).isBlank() }
 
     paragraphs.forEachIndexed { index, originParagraph ->
         originParagraph.setAttribute("data-xid", "original $index")

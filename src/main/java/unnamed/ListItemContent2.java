@@ -23,6 +23,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 public final class ListItemContent2 implements Function3 {
     public final long $backgroundColor;
@@ -67,7 +68,7 @@ public final class ListItemContent2 implements Function3 {
         }
 
         Modifier observed = ModifierCallbacks.attach(fullWidth, (Function1) sizeHandler);
-        Modifier then = FlowDurationOps.withDelay(observed, this.$backgroundColor, lqq.a);
+        Modifier then = FlowDurationOps.withDelay(observed, this.$backgroundColor, RectangleShapeKt.getRectangleShape());
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
                 Arrangement.columnDefault, Alignment.Companion.columnAlignment, $composer, 0);
 
@@ -185,7 +186,7 @@ public final class ListItemContent2 implements Function3 {
                                 Alignment.Companion.trailingAlignment), RoundedShape.INSTANCE);
                 Modifier rowModifier = FlowDurationOps.withDelay(clipped,
                         ColorResources_androidKt.colorResource(2131099795, $composer, 0),
-                        lqq.a);
+                        RectangleShapeKt.getRectangleShape());
 
                 DurationSettings rowSpacing = ColorPalette.DEFAULT;
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(

@@ -33,7 +33,7 @@ public final class ListItemsContent3 implements Function3 {
 
     public final Function1 $localSetPendingPlanSku$delegate;
 
-    public ListItemsContent3(List list, String str, MutableState2 mutableState2, Function1 singleParamCallback) {
+    public ListItemsContent3(List list, String str, MutableState mutableState2, Function1 singleParamCallback) {
         this.$currentPlans = list;
         this.$currentPlanSku = str;
         this.$localPendingPlanSku$delegate = mutableState2;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 public final class ListenerRegistry2 implements Function2 {
     public final SnapshotReadTracker registry;

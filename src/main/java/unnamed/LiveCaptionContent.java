@@ -60,15 +60,15 @@ public final class LiveCaptionContent implements Function3 {
     public final Function0 onMoreClick;
     public final Function0 onOpenSettings;
 
-    public LiveCaptionContent(DisplayMode displayMode, boolean showStatusLabel, MutableState2 recordState,
-            boolean handleHidden, boolean accentEnabled, MutableState2 elapsedTime, Function0 onTranslationInputClick,
+    public LiveCaptionContent(DisplayMode displayMode, boolean showStatusLabel, MutableState recordState,
+            boolean handleHidden, boolean accentEnabled, MutableState elapsedTime, Function0 onTranslationInputClick,
             Function0 onQuickActionClick, AddAudioViewModel viewModel, String localLocationName,
             Function0 onLanguageClick, Function0 onHideClick, Function0 onCurrentLanguageClick, Function0 onCopyClick,
             Function0 onPinnedClick, Function0 onExpandClick, Function0 onEditTranslationLocation,
             Function0 onCollapseClick, AudioSource audioSource, boolean expanded, Function2 onLanguageSelected,
             LanguageOption languageOption, Context context, int editTarget, Function0 onTranslationLocationClick,
             boolean liveCaptionEnabled, MutableState captionState, MutableState waveformLevels, Function0 onDismiss,
-            MutableState2 visualizerState, Function0 onPrimaryAction, Function0 onSecondaryAction,
+            MutableState visualizerState, Function0 onPrimaryAction, Function0 onSecondaryAction,
             Function0 onTertiaryAction, Function0 onMoreClick, Function0 onOpenSettings) {
         this.displayMode = displayMode;
         this.showStatusLabel = showStatusLabel;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class LiveSessionState extends GeneratedMessageLite<LiveSessionState, LiveSessionState.Builder> implements ProtoMessage {
     public static final int CAPTRANSLATE_FIELD_NUMBER = 3;
@@ -18,12 +19,12 @@ public final class LiveSessionState extends GeneratedMessageLite<LiveSessionStat
         registerDefaultInstance(LiveSessionState.class, DEFAULT_INSTANCE);
     }
 
-    public static LiveSessionState parseFrom(ProtoInput input) throws ProtoParseException {
+    public static LiveSessionState parseFrom(ProtoInput input) throws InvalidProtocolBufferException {
         return (LiveSessionState) parseMessage(DEFAULT_INSTANCE, input);
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodKind method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;

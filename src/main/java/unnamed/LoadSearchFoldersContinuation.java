@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.compose.runtime.MutableState;
 
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.search.SearchViewModel", f = "SearchViewModel.kt", l = {118}, m = "loadSearchFolders", v = 1)
 public final class LoadSearchFoldersContinuation extends ContinuationImpl {
@@ -8,7 +9,7 @@ public final class LoadSearchFoldersContinuation extends ContinuationImpl {
 
   public final SearchViewModel owner;
 
-  public MutableState2 searchState;
+  public MutableState searchState;
   public int label;
 
   public LoadSearchFoldersContinuation(SearchViewModel owner, ContinuationImpl continuation) {

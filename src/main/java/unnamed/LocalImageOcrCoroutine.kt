@@ -35,13 +35,13 @@ class LocalImageOcrCoroutine(private val repository: NoteRepository2, imageList:
                 val ocrText: String? =
                     repository.recognizeText(ImageFiles.toFile(activity, imageUri))
                 // A blank result never overwrites anything.
-                if (StringUtils2.isBlank(ocrText)) continue
+                if (ocrText.isBlank()) continue
 
                 val version: ImageItem = fileVersionStore.findImageById(imageItem!!.id)
                     ?: continue
                 val existingText: String? = version.getOcrText()
                 // A missing text counts as blank, so only images without text get the OCR result
-                if (existingText != null && !StringUtils2.isBlank(existingText)) continue
+                if (existingText != null && !existingText.isBlank()) continue
 
                 version.setOcrText(ocrText)
                 version.setOcrPending(false)

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.SavedStateHandle
 import com.lorleto.prirelia.common.ui.ask.AskTaskType
 import com.lorleto.prirelia.common.ui.ask.AskViewModel
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Owns the root screen state plus the chat, note and observe jobs tied to it, and mirrors the root
@@ -17,7 +18,7 @@ internal class MainRootViewModel(
         val token: Int,
     )
 
-    private val rootState = uru.h(initialRoot(savedState))
+    private val rootState = mutableStateOf(initialRoot(savedState))
     private var loadJob: DisposableRegistry? = null
     private var pendingChatId: Long? = null
     private var askState: AskViewModel? = null

@@ -43,9 +43,9 @@ public final class MainScreenContent implements Function2 {
    public final TtsSpeaker shape;
    public final LanguageOption tint;
    public final boolean visible;
-   public final MutableState2 config;
+   public final MutableState config;
 
-   public MainScreenContent(ScrollConnection modifier, BillingItemLoader state, float spacing, MutableState2 config, Context context, NoteDetailViewModel viewModel, MutableState launcher, CoroutineScope scope, NoteDetailImageItems theme, Function1 onAction, List items, Function2 content, Function0 onBack, Function0 onDismiss, Function0 onConfirm, String title, int count, PlaybackController colors, TtsSpeaker shape, boolean enabled, boolean visible, BooleanState focusState, MutableState label, AutoSaveWorker styles, MutableState icon, LanguageOption tint) {
+   public MainScreenContent(ScrollConnection modifier, BillingItemLoader state, float spacing, MutableState config, Context context, NoteDetailViewModel viewModel, MutableState launcher, CoroutineScope scope, NoteDetailImageItems theme, Function1 onAction, List items, Function2 content, Function0 onBack, Function0 onDismiss, Function0 onConfirm, String title, int count, PlaybackController colors, TtsSpeaker shape, boolean enabled, boolean visible, BooleanState focusState, MutableState label, AutoSaveWorker styles, MutableState icon, LanguageOption tint) {
       this.modifier = modifier;
       this.state = state;
       this.spacing = spacing;

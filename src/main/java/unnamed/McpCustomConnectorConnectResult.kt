@@ -11,6 +11,6 @@ data class McpCustomConnectorConnectResult(
             return true
         }
         val url = authorizationUrl
-        return url != null && !StringUtils2.isBlank(url)
+        return url != null && !url.isBlank()
     }
 }

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.BoxKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composable content for the media area, called with the layout scope, the composer and its
@@ -106,7 +107,7 @@ public final class MediaItemsContent implements Function3 {
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), width);
                     // The list holds exactly one element here, so first() cannot fail on an empty
                     // list.
-                    NoteItem item = (NoteItem) CollectionUtils2.first(list);
+                    NoteItem item = (NoteItem) CollectionsKt.first(list);
                     if (item instanceof NoteItem.ImageItem) {
                         composer.startReplaceGroup(-1605450414);
                         NoteItem.ImageItem imageItem = (NoteItem.ImageItem) item;

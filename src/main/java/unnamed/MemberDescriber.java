@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /**
  * Builds a one-line description of a member: its id, slug, name, role, flags and
  * whether a user id is present.
@@ -17,7 +19,7 @@ public final class MemberDescriber implements Lambda1 {
         boolean owner = m.isOwner();
         String userId = m.getUserId();
         // A null or blank userId counts as absent. Only presence is reported, never the id itself.
-        boolean hasUserId = !(userId == null || StringUtils2.isBlank(userId));
+        boolean hasUserId = !(userId == null || StringsKt.isBlank(userId));
         // The append order fixes the field order in the output string.
         StringBuilder sb = StringBuilderFactory.create("dataId=", id, ", slug=", slug, ", name=");
         StringAppender.append(sb, name, ", role=", role, ", isDefault=");

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Date;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Loads one memo row by id and maps it to a NoteRecord2, or returns null when no row has that id.
@@ -23,7 +24,7 @@ public final class MemoByIdQuery implements Function1 {
         SupportDatabase supportDatabase = (SupportDatabase) obj;
         boolean z = false;
         // The statement is closed in the finally block even when reading a column throws.
-        SqlStatement compileStatement = supportDatabase.compileStatement("SELECT * FROM `memo` WHERE `id` = ?");
+        SQLiteStatement compileStatement = supportDatabase.compileStatement("SELECT * FROM `memo` WHERE `id` = ?");
         try {
             compileStatement.bindString(1, str);
             // Indexes are looked up by column name, so the table's column order does not have to

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Date;
 import java.util.List;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Data access for the `memo` table. The three write adapters share one 38-column layout, and
@@ -58,7 +59,7 @@ public final class MemoOrderImpl extends MemoDaoBase {
       }
 
       @Override
-      public final void bind(final SqlStatement statement, final Object o) {
+      public final void bind(final SQLiteStatement statement, final Object o) {
         // bind receives Object. Anything other than a Memo throws ClassCastException here, before
         // anything is bound.
         final Memo entity = (Memo) o;
@@ -259,7 +260,7 @@ public final class MemoOrderImpl extends MemoDaoBase {
       }
 
       @Override
-      public final void bind(final SqlStatement statement, final Object o) {
+      public final void bind(final SQLiteStatement statement, final Object o) {
         final Memo entity = (Memo) o;
         // id, uid and content are required here as well, with no null check.
         statement.bindText(1, entity.getId());
@@ -449,7 +450,7 @@ public final class MemoOrderImpl extends MemoDaoBase {
       }
 
       @Override
-      public final void bind(final SqlStatement statement, final Object o) {
+      public final void bind(final SQLiteStatement statement, final Object o) {
         final Memo entity = (Memo) o;
         // Index 1 and index 39 both take getId(), so this update never changes a row's id. A Memo
         // whose id matches no row updates nothing; OR ABORT does not turn that into an error.
@@ -693,7 +694,7 @@ public final class MemoOrderImpl extends MemoDaoBase {
   }
 
   // Maps the current row to a Memo; optional columns missing from the result fall back to defaults.
-  public final Memo readMemo(final SqlStatement _stmt) {
+  public final Memo readMemo(final SQLiteStatement _stmt) {
     final Memo _result;
     // Columns are looked up by name, so the mapping works for any result that contains them, in
     // any order. -1 means the column is absent from the result.

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
 
 class MemoViewModel(
     application: Application,
@@ -11,8 +11,8 @@ class MemoViewModel(
     var title: String? = null
     var keyword: String? = null
 
-    private val _memoState = SnapshotStateKt.mutableStateOf<NoteRecord?>(null)
-    private val _selectedMemo = SnapshotStateKt.mutableStateOf<Memo?>(null)
+    private val _memoState = mutableStateOf<NoteRecord?>(null)
+    private val _selectedMemo = mutableStateOf<Memo?>(null)
 
     override val content: String
         get() = _selectedMemo.value?.summary.orEmpty()

@@ -53,7 +53,7 @@ class MemoVoiceResultHandler(
 
             // --- Note-level metadata ---
             if (note.isFirstMemoId(memo.id)) {
-                val firstMemo = note.memos?.let { CollectionUtils2.first(it) }
+                val firstMemo = note.memos?.let { it.first() }
                 val autoTitle = firstMemo?.let { TitleUtils.buildTitle(noteRepo.activity, it.duration) }
                 val autoDesc  = firstMemo?.let {
                     // Fractional seconds are dropped: 125.7 gives "2'05\"" and 45.0 gives "45\"".

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Returns the trimmed text after "@". Gives null when the input is null or nothing remains after
@@ -11,9 +12,9 @@ public final class MentionExtractor implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         if (str != null) {
-            String trimmed = StringUtils2.trim(str).toString();
+            String trimmed = StringsKt.trim(str).toString();
             if (trimmed != null) {
-                String mention = StringUtils2.trim(StringUtils2.substringAfter("@", trimmed)).toString();
+                String mention = StringsKt.trim(StringUtils2.substringAfter("@", trimmed)).toString();
                 if (mention != null && mention.length() > 0) {
                     return mention;
                 }

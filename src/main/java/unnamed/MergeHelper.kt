@@ -4,6 +4,7 @@ import java.security.GeneralSecurityException
 import java.util.concurrent.CancellationException
 import org.json.JSONException
 import org.json.JSONObject
+import com.google.protobuf.InvalidProtocolBufferException
 
 object MergeHelper : ParameterParser {
     /**
@@ -75,7 +76,7 @@ object MergeHelper : ParameterParser {
         val format: ProtoSettings = try {
           ProtoSettings.parseFrom(keyData.value, ExtensionRegistry.b);
 
-        } catch (e: ProtoParseException) {
+        } catch (e: InvalidProtocolBufferException) {
           throw GeneralSecurityException("Parsing AesSivParameters failed: ", e);
         }
         // Only a count of 0 is accepted.

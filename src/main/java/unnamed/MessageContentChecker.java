@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class MessageContentChecker {
     /**
      * A message has content if it has a non-blank agent content, original user text or run id, or
@@ -9,18 +11,18 @@ public final class MessageContentChecker {
         AgentSessionMessageParts parts = chatMessage.getParts();
         if (parts == null) {
             String runId = chatMessage.getRunId();
-            if (runId == null || StringUtils2.isBlank(runId)) {
+            if (runId == null || StringsKt.isBlank(runId)) {
                 return false;
             }
             return true;
         }
         String agentContent = parts.getAgentContent();
-        if (agentContent == null || StringUtils2.isBlank(agentContent)) {
+        if (agentContent == null || StringsKt.isBlank(agentContent)) {
             String originalUserText = parts.getOriginalUserText();
-            if (originalUserText == null || StringUtils2.isBlank(originalUserText)) {
+            if (originalUserText == null || StringsKt.isBlank(originalUserText)) {
                 if (parts.getConfigVersion() == null) {
                     String runId2 = chatMessage.getRunId();
-                    if (runId2 == null || StringUtils2.isBlank(runId2)) {
+                    if (runId2 == null || StringsKt.isBlank(runId2)) {
                         return false;
                     }
                 }

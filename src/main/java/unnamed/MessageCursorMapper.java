@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs query and maps each result row to a ChatMessage. Each element of params must be a String.
@@ -23,7 +24,7 @@ public final class MessageCursorMapper implements Function1 {
     public Object invoke(Object o) {
         try {
             SupportDatabase db = (SupportDatabase) o;
-            SqlStatement _stmt = db.compileStatement(query);
+            SQLiteStatement _stmt = db.compileStatement(query);
             try {
                 Iterator iterator = params.iterator();
                 // Statement parameters are 1-based and are bound in the order params iterates.

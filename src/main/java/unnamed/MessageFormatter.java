@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class MessageFormatter implements Function1 {
     public final int kind;
@@ -24,8 +25,8 @@ public final class MessageFormatter implements Function1 {
         String rawPayload = display.rawPayload;
         // Blank content falls back to the name, plus ": " and the payload when that is non-blank.
         // For example, "search" and "x" give "search: x".
-        if (StringUtils2.isBlank(string)) {
-            if (rawPayload == null || StringUtils2.isBlank(rawPayload)) {
+        if (StringsKt.isBlank(string)) {
+            if (rawPayload == null || StringsKt.isBlank(rawPayload)) {
                 string = name;
             } else {
                 string = name + ": " + rawPayload;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Reads every row of one query into a list of ChatMessage, binding params first and then value.
@@ -30,7 +31,7 @@ public final class MessageRowLoader implements Function1 {
     // The argument must be a SupportDatabase. A fresh statement is compiled on each call and
     // closed before returning.
     SupportDatabase db = (SupportDatabase) it;
-    SqlStatement statement = db.compileStatement(this.query);
+    SQLiteStatement statement = db.compileStatement(this.query);
     try {
       // Bind positions are 1-based, so params fill positions 1 through params.size().
       int index = 1;

@@ -1,17 +1,18 @@
 package unnamed
 
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
+
 
 open class ModelStateHolder(val owner: ScopeContext) {
     var pendingState: ScrollFn? = null
     var pendingJob: PendingRequest? = null
-    val stateFlow: MutableState3<Any?> = SnapshotStateKt.stateOf(null)
+    val stateFlow: MutableState3<Any?> = mutableStateOf(null)
     val updateLock: StateLock = StateLock()
-    val loadingFlow: MutableState3<PairedStateHolder<Boolean>> = SnapshotStateKt.stateOf(PairedStateHolder(false))
+    val loadingFlow: MutableState3<PairedStateHolder<Boolean>> = mutableStateOf(PairedStateHolder(false))
     val sharedFlow: JobScope = StateFlowFactory.create(false)
-    val enabledState: MutableState3<Boolean?> = SnapshotStateKt.stateOf(false)
-    val visibleState: MutableState3<Boolean?> = SnapshotStateKt.stateOf(false)
-    val selectedState: MutableState3<Any?> = SnapshotStateKt.stateOf(null)
+    val enabledState: MutableState3<Boolean?> = mutableStateOf(false)
+    val visibleState: MutableState3<Boolean?> = mutableStateOf(false)
+    val selectedState: MutableState3<Any?> = mutableStateOf(null)
 
     /**
      * Keeps scroll as pendingState, then publishes a fresh holder with baseline true before

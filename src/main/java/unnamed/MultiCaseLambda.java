@@ -6,6 +6,7 @@ import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * One callback with three bodies chosen by caseId. payload and extra are cast to different types
@@ -53,7 +54,7 @@ public final class MultiCaseLambda implements Function1 {
                     // In this case payload holds the sync id and p is the database to query.
                     String syncId = (String) payload;
                     SupportDatabase database = (SupportDatabase) p;
-                    SqlStatement statement = database.compileStatement("SELECT * FROM file_sync WHERE sync_id = ?");
+                    SQLiteStatement statement = database.compileStatement("SELECT * FROM file_sync WHERE sync_id = ?");
                     FileSyncRecord result;
                     try {
                         statement.bindText(1, syncId);

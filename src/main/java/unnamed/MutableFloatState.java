@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 public class MutableFloatState extends StateObject implements FloatState, FloatStateSource<Float> {
     public FloatStateRecord head;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.Snapshot;
+
 /**
  * Snapshot-aware mutable state; a write is skipped when the policy considers the new value
  * equivalent to the current one.

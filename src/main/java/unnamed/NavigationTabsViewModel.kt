@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
 
 class NavigationTabsViewModel(
     private val application: Application
@@ -11,7 +11,7 @@ class NavigationTabsViewModel(
     val tabState = PolicyHolder()
     val sceneState = SceneState()
     val selectionState = TranslationRequestState()
-    val isLoading = SnapshotStateKt.mutableStateOf(false)
+    val isLoading = mutableStateOf(false)
     val items = f4v<TabItem>()
     /**
      * Built-in tabs use the negative ids -99, -98 and -97.

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * Statement implementation that adds no behaviour of its own.
  */
-public final class NoOpCallback2 implements SqlStatement {
+public final class NoOpCallback2 implements SQLiteStatement {
 }

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.text.StringsKt;
 
 /**
  * Composable toolbar for the ask screen. It shows the title, then icon buttons for attachments,
@@ -364,7 +365,7 @@ public final class NoteAskContent implements Function3 {
             // A null or blank chatId leaves chatInfo null, and ChatLinkButton receives null.
             if (currentChatId != null) {
 
-                if (StringUtils2.isBlank(currentChatId))
+                if (StringsKt.isBlank(currentChatId))
                     currentChatId = null;
 
                 if (currentChatId != null) {

@@ -4,11 +4,12 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 @SyncWorker(id = TodoUpdateType.NOTE_DELETE)
 public final class NoteDeleteWorker extends BaseSyncWorker {
     @Override
-    public final ProtoMessage createRequest(ProtoBytes byteString) throws ProtoParseException {
+    public final ProtoMessage createRequest(ProtoBytes byteString) throws InvalidProtocolBufferException {
         return NotesMessage.parseFrom(byteString);
     }
 

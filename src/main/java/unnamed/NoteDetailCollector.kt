@@ -4,12 +4,13 @@ import android.text.TextUtils
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2
 import com.lorleto.prirelia.common.ui.ask.ChatDisplayAdapter5
 import com.lorleto.prirelia.common.ui.ask.removeDistinct
+import androidx.compose.runtime.MutableState
 
 class NoteDetailCollector(
     private val dataFlow: NoteDetailViewModel,
     private val askViewModel: AskViewModel2,
     private val actionHandler: ScrollTracker,
-    private val attachments: MutableState2,
+    private val attachments: MutableState,
     private val items: List<NoteDetailContent2>,
     private val enabled: Boolean,
     private val scope: BillingItemLoader,

@@ -1,6 +1,8 @@
 package unnamed
 
-internal class NoteDetailColumnSuspend(private val state: AnimatableState?, private val items: List<AskChatFindMatch>, private val repository: MutableState2, private val queries: List<NoteDetailContent2>, private val flag: Boolean, private val filterState: BillingItemLoader?) {
+import androidx.compose.runtime.MutableState
+
+internal class NoteDetailColumnSuspend(private val state: AnimatableState?, private val items: List<AskChatFindMatch>, private val repository: MutableState, private val queries: List<NoteDetailContent2>, private val flag: Boolean, private val filterState: BillingItemLoader?) {
     suspend operator fun invoke() {
         if (state != null) {
             val flags = state.flagsValue

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class NoteDetailContent3(
     private val notes: List<NoteRecordItem>,
-    private val noteState: MutableState2,
+    private val noteState: MutableState,
     private val context: Context,
     private val chatParams: NoteDetailViewModel,
     private val inputState: PlaybackController,
@@ -107,7 +107,7 @@ class NoteDetailContent3(
         // Research is offered only before any chat item exists, when the context builder holds
         // items and the selection in authState's text field value is blank; the cast fails if
         // authState holds another type.
-        if (chatParams.askViewModel.chatItems.isEmpty() && !contextBuilder.items.value.isEmpty() && StringUtils2.isBlank((authState.value as TextFieldValue).text.selection)) {
+        if (chatParams.askViewModel.chatItems.isEmpty() && !contextBuilder.items.value.isEmpty() && ((authState.value as TextFieldValue).text.selection).isBlank()) {
             renderer.addItem(
                 composables = ComposableLambdaImpl(-1230680839, true, { composer: Composer, i: Int ->
                 NoteDetailResearchItem(contextBuilder, chatParams, context, composer, 0)

@@ -33,12 +33,12 @@ public final class NoteDetailHeader implements Function3 {
     public final CoroutineScope scope;
     public final MutableState loadingState;
     public final MutableState errorState;
-    public final MutableState2 noteRecordState;
+    public final MutableState noteRecordState;
     public final NoteDetailImageItems imageItems;
     public final Function1 onImageClick;
     public final NoteDetailViewModel viewModel;
 
-    public NoteDetailHeader(MutableState2 mutableState2, Context context, NoteDetailViewModel noteDetailViewModel, MutableState mutableState, AutoSaveWorker autoSaveWorker, MutableState mutableState3, CoroutineScope coroutineScope3, NoteDetailImageItems noteDetailImageItems, Function1 function1) {
+    public NoteDetailHeader(MutableState mutableState2, Context context, NoteDetailViewModel noteDetailViewModel, MutableState mutableState, AutoSaveWorker autoSaveWorker, MutableState mutableState3, CoroutineScope coroutineScope3, NoteDetailImageItems noteDetailImageItems, Function1 function1) {
         this.noteRecordState = mutableState2;
         this.context = context;
         this.viewModel = noteDetailViewModel;
@@ -97,7 +97,7 @@ public final class NoteDetailHeader implements Function3 {
             NodeUpdater.set($composer, setMeasurePolicy, inspectableModifier);
             DurationSettings durationSettings = ColorPalette.a;
             FieldMath.emitLayoutNode($composer, ComposeUnits.height(Modifier.Companion, 16.0f));
-            MutableState2 mutableState2 = this.noteRecordState;
+            MutableState mutableState2 = this.noteRecordState;
             NoteRecord noteRecord = (NoteRecord) mutableState2.getValue();
             if (noteRecord != null) {
                 date = noteRecord.getCreateTime();

@@ -1,12 +1,13 @@
 package unnamed
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2
+import androidx.compose.runtime.MutableState
 
 class NoteDetailSuspendLambda(
     private val askViewModel: AskViewModel2,
     private val dataFlow: NoteDetailViewModel,
     private val actionHandler: ScrollTracker,
-    private val attachments: MutableState2,
+    private val attachments: MutableState,
     private val items: List<NoteDetailContent2>,
     private val enabled: Boolean,
     private val scope: BillingItemLoader,

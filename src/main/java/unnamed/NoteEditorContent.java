@@ -28,6 +28,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Header row of the note editor: an audio chip when one applies, then a box holding the menu
@@ -121,7 +125,7 @@ public final class NoteEditorContent implements Function2 {
                     // whose clickable also receives readOnly.
                     if (audioType.intValue() == 2) {
                         compose.startReplaceGroup(-2096282794);
-                        Modifier clipped = zcm.c(mcomp, itr.a);
+                        Modifier clipped = ClipKt.clip(mcomp, RoundedCornerShapeKt.getCircleShape());
                         // A new OpenMemoAction replaces the stored one only when changed is set or
                         // the stored value is empty.
                         boolean changed = compose.changedInstance(activity) | compose.changed(key) | compose.changed(text);
@@ -173,7 +177,7 @@ public final class NoteEditorContent implements Function2 {
                             compose.updateRememberedValue(layerBlock);
                         }
 
-                        Modifier background = ComposeUnits.background(zcm.c(dqh.a(mcomp, (Function1) layerBlock), itr.a), ColorResources_androidKt.colorResource(2131099920, compose, 0), lqq.a);
+                        Modifier background = ComposeUnits.background(ClipKt.clip(dqh.a(mcomp, (Function1) layerBlock), RoundedCornerShapeKt.getCircleShape()), ColorResources_androidKt.colorResource(2131099920, compose, 0), RectangleShapeKt.getRectangleShape());
                         boolean changed = compose.changedInstance(activity) | compose.changed(expanded);
                         Object clickableAction = compose.rememberedValue();
                         // Only activity and expanded are compared here. dialogVisible is taken
@@ -226,7 +230,7 @@ public final class NoteEditorContent implements Function2 {
                 // not hidden. Otherwise this branch draws nothing.
                 if (activity.getViewModel().isAudioAvailable() && !activity.getViewModel().isAudioHidden()) {
                     compose.startReplaceGroup(281424408);
-                    Modifier clipped = zcm.c(mcomp, ColorPalette.shapes.rounded);
+                    Modifier clipped = ClipKt.clip(mcomp, ColorPalette.shapes.rounded);
                     boolean changed = compose.changedInstance(activity) | compose.changed(key) | compose.changed(text);
                     Object clickableAction = compose.rememberedValue();
                     // A new OpenLongAudioAction is built only when changed is set or the stored
@@ -294,7 +298,7 @@ public final class NoteEditorContent implements Function2 {
             // The open state is created once, starting false, and the stored instance is reused
             // afterwards.
             if (menuState == empty) {
-                menuState = uru.h(Boolean.FALSE);
+                menuState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 compose.updateRememberedValue(menuState);
             }
 

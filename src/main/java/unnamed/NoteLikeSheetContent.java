@@ -27,6 +27,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 
 public final class NoteLikeSheetContent {
@@ -49,9 +52,9 @@ public final class NoteLikeSheetContent {
                 active = false;
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier clippedModifier = zcm.c(ComposeUnits.padding(SizeKt.fillMaxWidth(companion, 1.0f), 24.0f, 0.0f, 2), byj.b.l);
+            Modifier clippedModifier = ClipKt.clip(ComposeUnits.padding(SizeKt.fillMaxWidth(companion, 1.0f), 24.0f, 0.0f, 2), byj.b.l);
             long backgroundColor = ColorResources_androidKt.colorResource(2131099795, composerImpl, 0);
-            lqq$a backgroundShape = lqq.a;
+            lqq$a backgroundShape = RectangleShapeKt.getRectangleShape();
             Modifier backgroundModifier = ComposeUnits.background(clippedModifier, backgroundColor, backgroundShape);
             e4h theme = byj.a;
             Modifier outerModifier = ComposeUnits.padding(backgroundModifier, 16.0f);
@@ -103,7 +106,7 @@ public final class NoteLikeSheetContent {
             NodeUpdater.set(composerImpl, setLocalMap, innerLocalMap);
             fcd.a(innerKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
             NodeUpdater.set(composerImpl, setModifier, innerMaterialized);
-            Modifier iconBoxModifier = ComposeUnits.background(zcm.c(ComposeUnits.size(companion, 48.0f), itr.a), wbc.c(4294963691L), backgroundShape);
+            Modifier iconBoxModifier = ComposeUnits.background(ClipKt.clip(ComposeUnits.size(companion, 48.0f), RoundedCornerShapeKt.getCircleShape()), wbc.c(4294963691L), backgroundShape);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.app.Application
-import androidx.compose.runtime.SnapshotStateKt
 import com.lorleto.prirelia.R
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * View model of the note link detail page.
@@ -29,18 +29,18 @@ class NoteLinkDetailViewModel(
 
   @Volatile
   var linkModel: LinkDetailViewModel? = null
-  private val transcriptionReady = SnapshotStateKt.mutableStateOf(false)
+  private val transcriptionReady = mutableStateOf(false)
   private val actionBus = RequestRunner()
-  private val isSubmitting = SnapshotStateKt.mutableStateOf(false)
+  private val isSubmitting = mutableStateOf(false)
   private val noteFlow =
     repository.noteFlow
   private val scrollState = ListScrollState()
-  private val isProcessing = SnapshotStateKt.mutableStateOf(false)
-  private val progress = SnapshotStateKt.mutableStateOf(0f)
-  val isTranscribed = SnapshotStateKt.mutableStateOf(false)
-  private val linkAttachment = SnapshotStateKt.mutableStateOf<Article?>(null)
+  private val isProcessing = mutableStateOf(false)
+  private val progress = mutableStateOf(0f)
+  val isTranscribed = mutableStateOf(false)
+  private val linkAttachment = mutableStateOf<Article?>(null)
 
-  private val selectedLanguage = SnapshotStateKt.mutableStateOf(
+  private val selectedLanguage = mutableStateOf(
     LanguageOptions.defaultLanguage()
   )
 
@@ -116,7 +116,7 @@ class NoteLinkDetailViewModel(
     // Missing links and type -26 links are never marked ready.
     if (link != null && link.getType() != -26) {
       val author = link.getAuthor()
-      val isEmptyAuthor: Boolean = if (author == null || StringUtils2.isBlank(author)) {
+      val isEmptyAuthor: Boolean = if (author == null || author.isBlank()) {
         true
       } else {
         false
@@ -124,13 +124,13 @@ class NoteLinkDetailViewModel(
       val subtitle = link.getSubtitle()
 
       val isEmptySubtitle: Boolean =
-        if (subtitle == null || StringUtils2.isBlank(subtitle)) {
+        if (subtitle == null || subtitle.isBlank()) {
           true
         } else {
           false
         }
       val name = link.getName()
-      val isEmptyName: Boolean = if (name == null || StringUtils2.isBlank(name)) {
+      val isEmptyName: Boolean = if (name == null || name.isBlank()) {
         true
       } else {
         false
@@ -141,11 +141,11 @@ class NoteLinkDetailViewModel(
         true
       } else {
         val path = link.getPath()
-        path == null || StringUtils2.isBlank(path)
+        path == null || path.isBlank()
       }
 
       val text = link.getText()
-      val isEmptyText: Boolean = if (text == null || StringUtils2.isBlank(text)) {
+      val isEmptyText: Boolean = if (text == null || text.isBlank()) {
         true
       } else {
         false

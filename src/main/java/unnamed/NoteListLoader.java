@@ -5,6 +5,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs the prepared statement with every note id bound and maps each result row to a
@@ -27,7 +28,7 @@ public final class NoteListLoader implements Function1 {
             SupportDatabase database = (SupportDatabase) obj;
             // The statement is prepared from the accountId string; the ids bound below fill its
             // placeholders.
-            SqlStatement statement = database.prepare(this.accountId);
+            SQLiteStatement statement = database.prepare(this.accountId);
             ArrayList list;
             try {
                 // Query arguments are bound starting at index 1.

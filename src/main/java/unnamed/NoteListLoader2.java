@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 public final class NoteListLoader2 implements Function1 {
     public final String query;
@@ -19,7 +20,7 @@ public final class NoteListLoader2 implements Function1 {
     public final Object invoke(Object obj) {
         SupportDatabase supportDatabase = (SupportDatabase) obj;
         supportDatabase.getClass();
-        SqlStatement sqlStatementCompileStatement = supportDatabase.compileStatement(this.query);
+        SQLiteStatement sqlStatementCompileStatement = supportDatabase.compileStatement(this.query);
         try {
             int i = 1;
             for (Object str : this.columns) {

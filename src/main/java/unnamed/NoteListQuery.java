@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 public final class NoteListQuery implements Function1 {
     public final String uid;
@@ -35,7 +36,7 @@ public final class NoteListQuery implements Function1 {
         String queryForString16;
         String queryForString17;
         SupportDatabase db = (SupportDatabase) obj;
-        final SqlStatement statement = db.compileStatement("SELECT * FROM `note` WHERE `uid` = ? AND `parent_id` = ? AND `is_trashed` = 0 ORDER BY `update_time` DESC");
+        final SQLiteStatement statement = db.compileStatement("SELECT * FROM `note` WHERE `uid` = ? AND `parent_id` = ? AND `is_trashed` = 0 ORDER BY `update_time` DESC");
         try {
             statement.bindText(1, uid);
             statement.bindText(2, parentId);

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs sql with every argument bound as text and maps each row to a Note. The statement is closed
@@ -22,7 +23,7 @@ public final class NoteListQuery2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SupportDatabase _db = (SupportDatabase) obj;
-        SqlStatement statement = _db.compileStatement(this.$sql);
+        SQLiteStatement statement = _db.compileStatement(this.$sql);
         ArrayList list;
         try {
             // Bind positions start at 1 and follow the order of args. Any argument that is not a

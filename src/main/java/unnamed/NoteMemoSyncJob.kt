@@ -2,9 +2,10 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 suspend fun syncNoteMemo(
-    noteState: MutableState2,
+    noteState: MutableState,
     context: Context,
     scope: CoroutineScope,
     baseState: NoteDetailContent2,

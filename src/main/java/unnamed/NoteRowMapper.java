@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * 逐行读取查询结果并映射为 NoteRecord 列表
@@ -31,7 +32,7 @@ public final class NoteRowMapper implements Function1 {
         // getClass() is a null check: a null database throws here, before any statement is
         // compiled.
         supportSQLiteDatabase.getClass();
-        SqlStatement supportSQLiteStatement = supportSQLiteDatabase.compileStatement(sql);
+        SQLiteStatement supportSQLiteStatement = supportSQLiteDatabase.compileStatement(sql);
         int i = 1;
         try {
             // Bind positions are 1-based, so bindArgs fill slots 1..size.

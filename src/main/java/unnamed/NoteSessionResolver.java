@@ -7,6 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class NoteSessionResolver {
     public final LinkedHashMap<String, ChatMessage> contactsByKey;
@@ -44,14 +46,14 @@ public final class NoteSessionResolver {
             String fieldBrief2 = chatMessage3.getSessionId();
             Pair pair = null;
             if (fieldBrief2 != null) {
-                if (StringUtils2.isBlank(fieldBrief2)) {
+                if (StringsKt.isBlank(fieldBrief2)) {
                     fieldBrief2 = null;
                 }
                 if (fieldBrief2 != null) {
                     String str = chatMessage3.getPreSessionId();
                     // A pair is kept only when the message has a non-blank session id and a
                     // non-blank pre-session id that is a known session.
-                    if (!StringUtils2.isBlank(str) && this.sessionIds.contains(str)) {
+                    if (!StringsKt.isBlank(str) && this.sessionIds.contains(str)) {
                         pair = new Pair(fieldBrief2, str);
                     }
                 }
@@ -78,7 +80,7 @@ public final class NoteSessionResolver {
             String str2 = (String) entry.getKey();
             // Each session keeps the first pre-session id left after compaction, in message order.
             // A session with none is left out of titleMap.
-            String objFirstOrNull = (String) CollectionUtils2.firstOrNull(CollectionUtils2.compact((Iterable) (List) entry.getValue()));
+            String objFirstOrNull = (String) CollectionsKt.firstOrNull(CollectionUtils2.compact((Iterable) (List) entry.getValue()));
             Pair pair3 = objFirstOrNull != null ? new Pair(str2, objFirstOrNull) : null;
             if (pair3 != null) {
                 arrayList2.add(pair3);
@@ -90,7 +92,7 @@ public final class NoteSessionResolver {
     public final TodoCardSource resolve(TodoRecord todoRecord) {
         todoRecord.getClass();
         String fieldBrief = todoRecord.getNoteId();
-        if (StringUtils2.isBlank(fieldBrief)) {
+        if (StringsKt.isBlank(fieldBrief)) {
             fieldBrief = null;
         }
         if (fieldBrief == null) {
@@ -98,7 +100,7 @@ public final class NoteSessionResolver {
         }
         String fieldBrief2 = todoRecord.getChatId();
         if (fieldBrief2 != null) {
-            if (StringUtils2.isBlank(fieldBrief2)) {
+            if (StringsKt.isBlank(fieldBrief2)) {
                 fieldBrief2 = null;
             }
             if (fieldBrief2 == null) {
@@ -122,7 +124,7 @@ public final class NoteSessionResolver {
             boolean z = chatMessage != null && MessageContentChecker.isAgent(chatMessage);
             String fieldBrief3 = chatMessage != null ? chatMessage.getPreSessionId() : null;
             if (fieldBrief3 != null) {
-                if (StringUtils2.isBlank(fieldBrief3)) {
+                if (StringsKt.isBlank(fieldBrief3)) {
                     fieldBrief3 = null;
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.compose.runtime.MutableState
 
 class NoteViewModel(
     application: Application,
@@ -9,8 +10,8 @@ class NoteViewModel(
 ) : ApplicationViewModel(application) {
 
     var currentNote: DocumentItem? = null
-    val subtitle: MutableState2<String> = MutableStates.create("")
-    val selectedNote: MutableState2<DocumentItem?> = MutableStates.create(null)
+    val subtitle: MutableState<String> = MutableStates.create("")
+    val selectedNote: MutableState<DocumentItem?> = MutableStates.create(null)
 
     suspend fun loadNote(id: String) {
         // An unknown id returns early, leaving the current note, selection and subtitle unchanged.

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class NotesMessage extends GeneratedMessageLite<NotesMessage, NotesMessage.Builder>
     implements MessageLiteOrBuilder {
@@ -76,7 +77,7 @@ public final class NotesMessage extends GeneratedMessageLite<NotesMessage, Notes
   }
 
   public static NotesMessage parseFrom(ByteData data)
-      throws ProtoParseException {
+      throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, data);
   }
 }

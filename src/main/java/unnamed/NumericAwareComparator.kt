@@ -13,8 +13,8 @@ class NumericAwareComparator(
         if (pinnedFirst && left.isPinned != right.isPinned) {
             return if (left.isPinned) -1 else 1
         }
-        val leftTitle = StringUtils2.trimmed(left.title ?: "").toString()
-        val rightTitle = StringUtils2.trimmed(right.title ?: "").toString()
+        val leftTitle = (left.title ?: "").trim().toString()
+        val rightTitle = (right.title ?: "").trim().toString()
         // Blank titles sort last, also regardless of sortOrder.
         if (leftTitle.isEmpty() != rightTitle.isEmpty()) {
             return if (leftTitle.isEmpty()) 1 else -1
@@ -80,7 +80,7 @@ class NumericAwareComparator(
         val primary = titleCompare * sortOrder
         if (primary != 0) return primary
         // Arguments are swapped, reversing compareTimes' order.
-        val tMod = CollatorUtils.compareTimes(right.updateTime, left.updateTime)
+        val tMod = compareValues(right.updateTime, left.updateTime)
         if (tMod != 0) return tMod
         // The id keeps the order deterministic when titles and times tie.
         return left.id.compareTo(right.id)

@@ -2,13 +2,14 @@ package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Padding held in snapshot state, starting at zero on every side. Each getter reads the current
  * value, so readers see later replacements.
  */
 public final class ObservablePaddingValues implements PaddingValues2 {
-    public final MutableState2 valueState = SnapshotStateKt.h(new FixedPaddingValues(0.0f, 0.0f, 0.0f, 0.0f));
+    public final MutableState valueState = SnapshotStateKt.h(new FixedPaddingValues(0.0f, 0.0f, 0.0f, 0.0f));
 
     @Override
     public final float a(LayoutDirection layoutDirection) {

@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.ui.unit.Density
+import androidx.compose.runtime.mutableStateOf
 
 class ObservableValueState(
     var key: DirectionMode,
@@ -10,7 +10,7 @@ class ObservableValueState(
     var source: TextStyle3,
     var extra: Any?
 ) {
-    val changedState = SnapshotStateKt.create(true)
+    val changedState = mutableStateOf(true)
     /**
      * Computed once here; copy never recomputes it.
      */

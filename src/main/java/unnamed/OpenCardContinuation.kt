@@ -23,9 +23,9 @@ suspend fun openCard(model: CardBinder, activity: SettingsDevicesActivity) {
         // The order is: connected and selected, last connected, selected, then last bound. The
         // result is null when nothing is bound.
         connected.firstOrNull { macAddressesEqual(it, currentMac) }
-            ?: CollectionUtils2.lastOrNull(connected)
+            ?: connected.lastOrNull()
             ?: order.firstOrNull { macAddressesEqual(it, currentMac) }
-            ?: CollectionUtils2.lastOrNull(order)
+            ?: order.lastOrNull()
     }
     val invisibleBeateState = if (mac == null) {
         activity.startActivity(Intent(activity, CardScanActivity::class.java))

@@ -34,6 +34,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Emits a full-width column with a header, a row list, an optional notice and a grid. Every
@@ -83,7 +85,7 @@ public final class OwnerRowContent implements Function3 {
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier rootSize = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
         long rootColor = ColorResources_androidKt.colorResource(2131099768, composer, 0);
-        lqq$a rectangleShape = lqq.a;
+        lqq$a rectangleShape = RectangleShapeKt.getRectangleShape();
         Modifier rootModifier = ComposeUnits.background(rootSize, rootColor, rectangleShape);
         p51$k top = Arrangement.INSTANCE.getTop();
         Alignment.Horizontal start = Alignment.Companion.getStart();
@@ -254,7 +256,7 @@ public final class OwnerRowContent implements Function3 {
             // Each branch passes its own key to z(), and both end at the shared g(). This keeps
             // the notice branch and the empty branch apart.
             composer.startReplaceGroup(-1794785014);
-            Modifier noticeModifier = ComposeUnits.padding(ComposeUnits.background(zcm.c(ComposeUnits.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F),
+            Modifier noticeModifier = ComposeUnits.padding(ComposeUnits.background(ClipKt.clip(ComposeUnits.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F),
                     16.0F, 8.0F, 16.0F, 8.0F), byj.b.j), ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099920, composer, 0), 0.05F), rectangleShape), 16.0F);
             ComposeUnits.text(StringResources_androidKt.stringResource(2132020090, composer, 0), noticeModifier, ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnitKt.getSp(15), null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
@@ -264,7 +266,7 @@ public final class OwnerRowContent implements Function3 {
         composer.endReplaceGroup();
         // Matches the notice column block. The root column stays open until after the grid.
         composer.endNode();
-        Modifier gridModifier = zcm.d(SizeKt.fillMaxWidth(modifierCompanion, 1.0F).a0(new LayoutWeightElement(1.0F, true)));
+        Modifier gridModifier = ClipKt.clipToBounds(SizeKt.fillMaxWidth(modifierCompanion, 1.0F).a0(new LayoutWeightElement(1.0F, true)));
         mqh.a columns = new mqh.a();
         b4p gridPadding = new b4p(16.0F, 8.0F, 16.0F, 20.0F);
         Arrangement.HorizontalOrVertical gridSpacingFirst = ComposeUnits.spacedBy(12.0F);

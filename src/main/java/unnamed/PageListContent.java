@@ -36,6 +36,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Column with a scrollable tab row, a pager over items, and a clickable banner laid over the
@@ -226,8 +229,8 @@ public final class PageListContent implements Function3 {
                 composer, 24624, 24576, 16364);
         // The banner is still inside the pager box, which is why its modifier carries a box
         // alignment.
-        Modifier bannerModifier = ComposeUnits.background(zcm.c(SizeKt.fillMaxWidth(sxy.b(ComposeUnits.padding(ComposeUnits.padding(modifierCompanion, 16.0F,
-                0.0F, 2), 0.0F, 0.0F, 0.0F, 20.0F, 7)), 1.0F), itr.a), ColorResources_androidKt.colorResource(2131099920, composer, 0), lqq.a);
+        Modifier bannerModifier = ComposeUnits.background(ClipKt.clip(SizeKt.fillMaxWidth(sxy.b(ComposeUnits.padding(ComposeUnits.padding(modifierCompanion, 16.0F,
+                0.0F, 2), 0.0F, 0.0F, 0.0F, 20.0F, 7)), 1.0F), RoundedCornerShapeKt.getCircleShape()), ColorResources_androidKt.colorResource(2131099920, composer, 0), RectangleShapeKt.getRectangleShape());
         boolean contextChanged = composer.changedInstance(context);
         Function0 onPrevious = this.onPrevious;
         boolean bannerChanged = contextChanged | composer.changed(onPrevious);

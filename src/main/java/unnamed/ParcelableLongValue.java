@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 @SuppressLint("BanParcelableUsage")
 public final class ParcelableLongValue extends SnapshotLongState implements Parcelable {

@@ -33,6 +33,8 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.draw.ClipKt;
 
 public final class PdfViewerContent implements Function2 {
   public final boolean showBackButton;
@@ -80,19 +82,19 @@ public final class PdfViewerContent implements Function2 {
       usq hostState = (usq) hostValue;
       Object rememberedTitle = composer.rememberedValue();
       if (rememberedTitle == empty) {
-        rememberedTitle = uru.h(title);
+        rememberedTitle = SnapshotStateKt.mutableStateOf(title, SnapshotStateKt.structuralEqualityPolicy());
         composer.updateRememberedValue(rememberedTitle);
       }
       MutableState titleState = (MutableState) rememberedTitle;
       Object rememberedSubtitle = composer.rememberedValue();
       if (rememberedSubtitle == empty) {
-        rememberedSubtitle = uru.h(subtitle);
+        rememberedSubtitle = SnapshotStateKt.mutableStateOf(subtitle, SnapshotStateKt.structuralEqualityPolicy());
         composer.updateRememberedValue(rememberedSubtitle);
       }
       MutableState subtitleState = (MutableState) rememberedSubtitle;
       Object rememberedPageTitle = composer.rememberedValue();
       if (rememberedPageTitle == empty) {
-        rememberedPageTitle = uru.h(pageTitle);
+        rememberedPageTitle = SnapshotStateKt.mutableStateOf(pageTitle, SnapshotStateKt.structuralEqualityPolicy());
         composer.updateRememberedValue(rememberedPageTitle);
       }
       MutableState pageTitleState = (MutableState) rememberedPageTitle;
@@ -195,7 +197,7 @@ public final class PdfViewerContent implements Function2 {
       NodeUpdater.set(composer, modifierSetter, menuNodeModifier);
       Object expandedValue = composer.rememberedValue();
       if (expandedValue == empty) {
-        expandedValue = uru.h(Boolean.FALSE);
+        expandedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         composer.updateRememberedValue(expandedValue);
       }
       MutableState menuExpanded = (MutableState) expandedValue;
@@ -242,7 +244,7 @@ public final class PdfViewerContent implements Function2 {
       composer.endNode();
       composer.endNode();
       SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 12.0F), composer, 0);
-      Modifier contentModifier = tb.b(1.0F, SizeKt.fillMaxWidth(zcm.d(modifierCompanion), 1.0F), true);
+      Modifier contentModifier = tb.b(1.0F, SizeKt.fillMaxWidth(ClipKt.clipToBounds(modifierCompanion), 1.0F), true);
       MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
       int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Query callback that returns every note_sync row for uid whose pending_push flag is set, mapped
@@ -24,7 +25,7 @@ public final class PendingNoteSyncQuery implements Function1 {
         SupportDatabase connection = (SupportDatabase) _connection;
         String cur_uid = this.uid;
         // The statement is closed in the finally block, even when binding or reading a row throws.
-        SqlStatement stmt = connection.compileStatement(sql);
+        SQLiteStatement stmt = connection.compileStatement(sql);
         try {
             stmt.bindText(1, cur_uid);
             // Column positions are looked up by name once, before any row is read. A missing

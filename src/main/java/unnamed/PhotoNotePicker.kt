@@ -1,14 +1,14 @@
 package unnamed
 
 import android.net.Uri
-import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.runtime.mutableStateOf
 
 class PhotoNotePicker {
-    val _isLoading = SnapshotStateKt.stateOf(false)
+    val _isLoading = mutableStateOf(false)
     val eventChannel = SharedFlowFactory.create(0, 7, null)
     val selectedUris = StateList<Uri>()
-    val _inputValue = SnapshotStateKt.stateOf(TextFieldValue(""))
+    val _inputValue = mutableStateOf(TextFieldValue(""))
 
     suspend fun submitNoteWithPhotos(content: String, uris: List<Uri>?): Boolean {
         _inputValue.value = TextFieldValue(content)

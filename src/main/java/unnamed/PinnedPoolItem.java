@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Reference-counted pin. The first acquire adds the item to pool.items and acquires the provider's
@@ -10,7 +11,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 public final class PinnedPoolItem implements ReleasableProvider, ReleasableProvider.Releasable, ItemPool.Pinnable {
     public final Object key;
     public final ItemPool pool;
-    public final MutableState2 valueState;
+    public final MutableState valueState;
     public ReleasableProvider.Releasable handle;
     public int index;
     public int pinCount;

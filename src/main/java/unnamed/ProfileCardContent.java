@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.BoxKt;
 import com.lorleto.prirelia.R;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 
 /**
@@ -37,7 +38,7 @@ public final class ProfileCardContent implements Function3 {
             Modifier cardModifier = FlowDurationOps.withDelay(
                     ClipKt.c(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorPalette.b.i),
                     ColorResources.a(R.color.discover_card_background_light, composer),
-                    lqq.a);
+                    RectangleShapeKt.getRectangleShape());
             e4h palette = ColorPalette.a;
             Modifier paddedModifier = ComposeUnits.padding(cardModifier, 16.0F);
 

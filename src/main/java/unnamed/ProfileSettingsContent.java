@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 
 /**
@@ -112,7 +113,7 @@ public final class ProfileSettingsContent implements Function2 {
             // The empty marker appears only on first composition, so the menu flag starts false
             // once and keeps its value across recompositions.
             if (rememberedMenu == emptyMarker) {
-                rememberedMenu = uru.h(Boolean.FALSE);
+                rememberedMenu = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedMenu);
             }
             MutableState menuExpanded = (MutableState) rememberedMenu;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 public final class PromptList extends ProtoLiteMessage<PromptList, PromptList.Builder> implements LiteMessageView {
     private static volatile MessageParser<PromptList> PARSER;
     private static final PromptList DEFAULT_INSTANCE = new PromptList();
@@ -16,7 +18,7 @@ public final class PromptList extends ProtoLiteMessage<PromptList, PromptList.Bu
         ProtoLiteMessage.registerDefault(PromptList.class, DEFAULT_INSTANCE);
     }
 
-    public static PromptList parseFrom(ByteSequence bytes) throws ProtoParseException {
+    public static PromptList parseFrom(ByteSequence bytes) throws InvalidProtocolBufferException {
         return ProtoLiteMessage.parseMessage(DEFAULT_INSTANCE, bytes);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ProtoRouteInfo extends LiteMessage<ProtoRouteInfo, ProtoRouteInfo.Builder> implements LiteMessageOrBuilder {
     private static final ProtoRouteInfo DEFAULT_INSTANCE;
@@ -24,7 +25,7 @@ public final class ProtoRouteInfo extends LiteMessage<ProtoRouteInfo, ProtoRoute
         return (MessageParser<ProtoRouteInfo>) DEFAULT_INSTANCE.invokeMethod(7);
     }
 
-    public static ProtoRouteInfo parseFrom(ByteString2 data, ExtensionTable extensionRegistry) throws ProtoParseException {
+    public static ProtoRouteInfo parseFrom(ByteString2 data, ExtensionTable extensionRegistry) throws InvalidProtocolBufferException {
         return LiteMessage.parseMessage(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

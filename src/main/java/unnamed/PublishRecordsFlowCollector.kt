@@ -46,7 +46,7 @@ class PublishRecordsFlowCollector(
                 if (records != null) {
                     // Missing or blank account ids are not cached, so another account cannot reuse
                     // these records.
-                    if (accountId != null && !StringUtils2.isBlank(accountId)) {
+                    if (accountId != null && !accountId.isBlank()) {
                         publishCache.name = accountId
                         publishCache.items = records
                     }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 public final class QueryItemsLoader implements Function1 {
    public final String sql;
@@ -22,7 +23,7 @@ public final class QueryItemsLoader implements Function1 {
       List childIds = this.childIds;
       SupportDatabase db = (SupportDatabase)database;
       // The statement is closed in finally, so it is released even if binding or stepping throws.
-      SqlStatement statement = db.compileStatement(this.sql);
+      SQLiteStatement statement = db.compileStatement(this.sql);
 
       ArrayList list;
       try {

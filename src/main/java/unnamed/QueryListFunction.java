@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 public final class QueryListFunction implements Function1 {
     public final String key;
@@ -18,7 +19,7 @@ public final class QueryListFunction implements Function1 {
         try {
             SupportDatabase database = (SupportDatabase) db;
             database.getClass();
-            SqlStatement stmt = database.prepare(key);
+            SQLiteStatement stmt = database.prepare(key);
             ArrayList arr;
             try {
                 scroller.scrollerWrapper.invoke(stmt);

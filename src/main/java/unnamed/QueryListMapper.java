@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs key as a statement, binds it through queryHandler, and maps every row with readTopic.
@@ -22,7 +23,7 @@ public final class QueryListMapper implements Function1 {
         try {
             SupportDatabase db = (SupportDatabase) database;
             db.getClass();
-            SqlStatement statement = db.compileStatement(key);
+            SQLiteStatement statement = db.compileStatement(key);
             try {
                 queryHandler.scrollerWrapper.invoke(statement);
                 // With no rows, the result is an empty list, never null.

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 
 import java.util.ArrayDeque;
+import kotlin.collections.CollectionsKt;
 
 public final class RateLimiter {
     public static final RateLimiter INSTANCE = new RateLimiter();
@@ -19,7 +20,7 @@ public final class RateLimiter {
             if (arrayDeque.isEmpty()) {
                 break;
             }
-            Object first = CollectionUtils2.first(arrayDeque);
+            Object first = CollectionsKt.first(arrayDeque);
             first.getClass();
             // Entries 60000 ms old or older are dropped first, so only starts within the last
             // minute count.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ReadingSortComparator<T> implements Comparator {
     /**
@@ -12,6 +13,6 @@ public final class ReadingSortComparator<T> implements Comparator {
         Long l1 = dataAa.updateTime;
         TodoCardModel dataB = (TodoCardModel) b;
         Long l2 = dataB.updateTime;
-        return CollatorUtils.compareNullable(l1, l2);
+        return ComparisonsKt.compareValues(l1, l2);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Stores recent search queries in an in-memory, thread-safe cache.
@@ -12,7 +14,7 @@ public final class RecentSearchCache {
     public static void addRecent(String rawQuery) {
         RecentCache cache = RecentSearchCache.cache;
         synchronized (cache) {
-            String normalized = StringUtils2.trim((CharSequence) rawQuery).toString();
+            String normalized = StringsKt.trim((CharSequence) rawQuery).toString();
 
             // Queries that are empty after trimming are ignored.
             if (normalized.length() == 0) {
@@ -29,7 +31,7 @@ public final class RecentSearchCache {
                 LinkedHashMap<String, Boolean> entries = cache.entries;
                 Set<String> keys = entries.keySet();
                 keys.getClass();
-                Object firstKey = CollectionUtils2.first((Iterable) keys);
+                Object firstKey = CollectionsKt.first((Iterable) keys);
                 entries.remove(firstKey);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /**
  * Merges a local agent session record with an incoming one.
  */
@@ -35,7 +37,7 @@ public final class RecordMerger {
         // A blank or null incoming noteId falls back to the local one; any non-blank incoming id
         // wins.
         if (incomingNoteId != null) {
-            String nonBlankNoteId = StringUtils2.isBlank(incomingNoteId)
+            String nonBlankNoteId = StringsKt.isBlank(incomingNoteId)
                     ? null
                     : incomingNoteId;
             String localNoteId = localRecord.noteId;

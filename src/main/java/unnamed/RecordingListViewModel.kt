@@ -1,7 +1,8 @@
 package unnamed
 
 import android.app.Application
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 class RecordingListViewModel(
     application: Application,
@@ -9,7 +10,7 @@ class RecordingListViewModel(
 ) : ApplicationViewModel(application) {
 
     val recordings: StateList<AgentMemoryResponse> = StateList()
-    val loading: MutableState2<Boolean> = SnapshotStateKt.mutableStateOf(false)
+    val loading: MutableState<Boolean> = mutableStateOf(false)
 
     suspend fun refresh() {
         loading.setValue(true)

@@ -39,6 +39,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Composable body for the recording panel. It draws a column made of a drag handle, the tape row,
@@ -131,7 +135,7 @@ public final class RecordingPanel implements Function3 {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxSize(companion, 1.0F);
             long panelColor = wbc.c(4289769648L);
-            lqq$a rectangle = lqq.a;
+            lqq$a rectangle = RectangleShapeKt.getRectangleShape();
             Modifier panelBackground = ComposeUnits.background(fillWidth, panelColor, rectangle);
             p51$k top = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
@@ -209,8 +213,8 @@ public final class RecordingPanel implements Function3 {
             NodeUpdater.setKeyHash(handleKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, handleModifier);
             // Grab bar 36 by 5, filled with baseColor through obc.c with 0.6.
-            Modifier handleShape = zcm.c(ComposeUnits.height(ComposeUnits.width(companion, 36.0F),
-                    5.0F), itr.a);
+            Modifier handleShape = ClipKt.clip(ComposeUnits.height(ComposeUnits.width(companion, 36.0F),
+                    5.0F), RoundedCornerShapeKt.getCircleShape());
             int unusedColorKey = Color.i;
             long baseColor = Color.b;
             BoxKt.Box(ComposeUnits.background(handleShape, ComposeUnits.copyAlpha(baseColor, 0.6F), rectangle), composer, 0);
@@ -571,7 +575,7 @@ public final class RecordingPanel implements Function3 {
                 // Remembered once with null. The same state instance goes to AddAudioCallback and
                 // to RecordingClickAction, so both see one value.
                 if (rememberedState == empty) {
-                    rememberedState = uru.h(null);
+                    rememberedState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(rememberedState);
                 }
                 MutableState buttonState = (MutableState) rememberedState;

@@ -201,7 +201,7 @@ public final class RecordingStatusContent implements Function3 {
         Modifier pillClickable = ComposeUnits.clickable(pillBackground, false, null, null, (Function0) rowClickHandler, 15);
         DurationSettings pillSettings = DurationDefaults.settings;
         Modifier pillModifier = AnimationModifierKt.b(ComposeUnits.padding(pillClickable, 12.0F, 0.0F, 2), null, 3);
-        Arrangement.h spacedArrangement = new Arrangement.h(4.0F, true, new RtlCenterAlignment());
+        Arrangement.HorizontalOrVertical spacedArrangement = ComposeUnits.spacedBy(4.0F);
         BiasAlignment.b centerVertically = Alignment.a.k;
         MeasurePolicy pillPolicy = RowKt.rowMeasurePolicy(spacedArrangement, centerVertically, composer, 48);
         int pillHash = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.Instant;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 public final class RecurrenceParser{
 
@@ -10,7 +11,7 @@ public final class RecurrenceParser{
      */
     public static final String normalizeKey(String str){
         str.getClass();
-        String s = StringUtils2.trim(str).toString();
+        String s = StringsKt.trim(str).toString();
         Locale locale = Locale.ROOT;
         return LocaleUtils.toLowerCase(locale, s, locale);
     }

@@ -22,6 +22,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ReminderDialogContent implements Function2 {
     public final CoroutineScope contentProvider;
@@ -108,13 +109,13 @@ public final class ReminderDialogContent implements Function2 {
             // Hour values come from (0, 23, 1) and minute values from (0, 59, 1); both lists are
             // built once and kept while the slot is filled.
             if (p2 == empty) {
-                p2 = CollectionUtils2.toList(new NoteRepositoryHandle(0, 23, 1));
+                p2 = CollectionsKt.toList(new NoteRepositoryHandle(0, 23, 1));
                 composer.updateRememberedValue(p2);
             }
             final List list = (List)p2;
             Object p3 = composer.rememberedValue();
             if (p3 == empty) {
-                p3 = CollectionUtils2.toList(new NoteRepositoryHandle(0, 59, 1));
+                p3 = CollectionsKt.toList(new NoteRepositoryHandle(0, 59, 1));
                 composer.updateRememberedValue(p3);
             }
             final List list2 = (List)p3;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 
 import java.util.ArrayDeque;
+import kotlin.collections.CollectionsKt;
 
 public final class RequestRateLimiter {
     public static final RequestRateLimiter INSTANCE = new RequestRateLimiter();
@@ -21,7 +22,7 @@ public final class RequestRateLimiter {
                 if (arrayDeque.isEmpty()) {
                     break;
                 }
-                Object oldest = CollectionUtils2.first(arrayDeque);
+                Object oldest = CollectionsKt.first(arrayDeque);
                 oldest.getClass();
                 if (elapsedRealtime - ((Number) oldest).longValue() < 60000) {
                     break;

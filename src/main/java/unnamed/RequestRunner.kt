@@ -1,11 +1,12 @@
 package unnamed
 
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
+
 
 class RequestRunner {
     private var activeJob: Actor? = null
     private var requestCounter = 0L
-    private val emojiStatus = SnapshotStateKt.createState<TransLanguageRequest?>(value = null)
+    private val emojiStatus = mutableStateOf<TransLanguageRequest?>(value = null)
     private var currentRequest: TransLanguageRequest? = null
     private var lastQuery = ""
 

@@ -1,11 +1,12 @@
 package unnamed
 
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
+
 
 class RequestSubmitter {
-    val busy = SnapshotStateKt.create(false)
+    val busy = mutableStateOf(false)
 
-    val pendingRequest = SnapshotStateKt.create<CommonContentDialogRequest?>(null)
+    val pendingRequest = mutableStateOf<CommonContentDialogRequest?>(null)
 
     val requests = SharedFlowFactory.create<Boolean>(0, 7, null)
 

@@ -35,6 +35,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 public final class ResearchPanels {
     /**
@@ -103,9 +106,9 @@ public final class ResearchPanels {
             long onSurface = ColorResources_androidKt.colorResource(2131099921, impl, 0);
             long textSize = TextUnitKt.getSp(15);
             FontWeight decoration = FontWeight.g;
-            RoundedCornerShape shape = itr.a;
+            RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier shapedModifier = ComposeUnits.background(zcm.c(companion, shape), ColorResources_androidKt.colorResource(2131099795, impl, 0), lqq.a);
+            Modifier shapedModifier = ComposeUnits.background(ClipKt.clip(companion, shape), ColorResources_androidKt.colorResource(2131099795, impl, 0), RectangleShapeKt.getRectangleShape());
             Modifier elevatedModifier = ComposeUnits.clickable(shapedModifier, false, null, null, onClick, 15);
             ComposeUnits.text(text, ComposeUnits.padding(elevatedModifier, 16.0f, 10.0f), onSurface, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, (dirty & 14) | 199680, 3120, 120784);
             resultModifier = companion;
@@ -284,9 +287,9 @@ public final class ResearchPanels {
         // companion modifier.
         int dirty = changed | (impl.changedInstance(source) ? 4 : 2) | (impl.changedInstance(onClick) ? 32 : 16) | 384;
         if (impl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            RoundedCornerShape shape = itr.a;
+            RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier shapedElevatedModifier = ComposeUnits.background(zcm.c(companion, shape), ColorResources_androidKt.colorResource(2131099795, impl, 0), lqq.a);
+            Modifier shapedElevatedModifier = ComposeUnits.background(ClipKt.clip(companion, shape), ColorResources_androidKt.colorResource(2131099795, impl, 0), RectangleShapeKt.getRectangleShape());
             Modifier elevatedModifier = ComposeUnits.clickable(shapedElevatedModifier, false, null, null, onClick, 15);
             // Padding is 12 at the start and 16 at the end, then 10 above and below.
             Modifier paddedModifier = ComposeUnits.padding(ComposeUnits.padding(elevatedModifier, 12.0f, 0.0f, 16.0f, 0.0f, 10), 0.0f, 10.0f, 1);
@@ -595,7 +598,7 @@ public final class ResearchPanels {
             long figureSize = TextUnitKt.getSp(22);
 
             Modifier.Companion companion = Modifier.Companion;
-            Modifier base = zcm.c(SizeKt.fillMaxWidth(companion, 1.0f), byj.b.h);
+            Modifier base = ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0f), byj.b.h);
             Modifier clicked = ComposeUnits.clickable(base, false, null, null, onClick, 15);
             Modifier padded = ComposeUnits.padding(clicked, 0.0f, 8.0f, 1);
 

@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.regex.Pattern;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class RingRecordingUtils {
     /**
@@ -20,16 +22,16 @@ public final class RingRecordingUtils {
         for (String str2 : iterable) {
             String str3 = null;
             if (str != null) {
-                String s = StringUtils2.trim(str).toString();
+                String s = StringsKt.trim(str).toString();
                 if (s != null) {
                     // A null or blank str skips every entry.
-                    if (StringUtils2.isBlank(s)) {
+                    if (StringsKt.isBlank(s)) {
                         s = null;
                     }
                     if (s != null && str2 != null) {
-                        String s2 = StringUtils2.trim(str2).toString();
+                        String s2 = StringsKt.trim(str2).toString();
                         if (s2 != null) {
-                            if (StringUtils2.isBlank(s2)) {
+                            if (StringsKt.isBlank(s2)) {
                                 s2 = null;
                             }
                             // Blank or null file names are left out.
@@ -50,7 +52,7 @@ public final class RingRecordingUtils {
         }
         // Duplicate keys are collapsed, and an empty result gives null rather than an empty
         // holder.
-        List list2 = CollectionUtils2.toList(CollectionUtils2.distinct(arrayList));
+        List list2 = CollectionsKt.toList(CollectionUtils2.distinct(arrayList));
         if (((Collection) list2).isEmpty()) {
             list2 = null;
         }
@@ -64,7 +66,7 @@ public final class RingRecordingUtils {
     public static final List<RingDownloadedNote> parseNotes(String str) {
         // Null, blank, unparsable or non-array input returns an empty list.
         if (str != null) {
-            if (!StringUtils2.isBlank(str)) {
+            if (!StringsKt.isBlank(str)) {
                 Object parse;
                 try {
                     parse = JsonParser2.parse(str);
@@ -83,7 +85,7 @@ public final class RingRecordingUtils {
                         if (item instanceof JsonPrimitive && item.getAsJsonPrimitive().value instanceof String) {
                             String text = item.getAsString();
                             text.getClass();
-                            String trimmed = StringUtils2.trim(text).toString();
+                            String trimmed = StringsKt.trim(text).toString();
                             // Strings that are empty after trimming are dropped.
                             if (trimmed.length() <= 0) {
                                 trimmed = null;
@@ -103,7 +105,7 @@ public final class RingRecordingUtils {
                                 if (nameElement != null) {
                                     String rawName = nameElement.getAsString();
                                     if (rawName != null) {
-                                        name = StringUtils2.trim(rawName).toString();
+                                        name = StringsKt.trim(rawName).toString();
                                     } else {
                                         name = null;
                                     }
@@ -127,7 +129,7 @@ public final class RingRecordingUtils {
                                     if (noteIdElement != null) {
                                         String rawNoteId = noteIdElement.getAsString();
                                         if (rawNoteId != null) {
-                                            noteId = StringUtils2.trim(rawNoteId).toString();
+                                            noteId = StringsKt.trim(rawNoteId).toString();
                                             // A noteId that is empty after trimming is stored as
                                             // null.
                                             if (noteId == null || noteId.length() <= 0) {
@@ -168,19 +170,19 @@ public final class RingRecordingUtils {
         String s = null;
         String s2;
         if (str != null) {
-            s2 = StringUtils2.trim(str).toString();
-            if (s2 == null || StringUtils2.isBlank(s2)) {
+            s2 = StringsKt.trim(str).toString();
+            if (s2 == null || StringsKt.isBlank(s2)) {
                 s2 = null;
             }
         } else {
             s2 = null;
         }
         if (str2 != null) {
-            String s3 = StringUtils2.trim(str2).toString();
-            if (s3 != null && !StringUtils2.isBlank(s3)) {
+            String s3 = StringsKt.trim(str2).toString();
+            if (s3 != null && !StringsKt.isBlank(s3)) {
                 s = s3;
             }
         }
-        return CollectionUtils2.toList(CollectionUtils2.distinct(ArrayUtils2.asList(new String[]{s2, s})));
+        return CollectionsKt.toList(CollectionUtils2.distinct(ArrayUtils2.asList(new String[]{s2, s})));
     }
 }

@@ -6,6 +6,6 @@ object RingtoneNames {
         if (state.type != RecordingSource.RecordingSourceType.RING) return null
         val name = state.name ?: return null
         // The literal "ring" is treated like a blank name and yields null.
-        return if (StringUtils2.isBlank(name) || name == "ring") null else name
+        return if (name.isBlank() || name == "ring") null else name
     }
 }

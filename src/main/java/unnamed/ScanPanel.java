@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.text.StringsKt;
 
 /**
  * Scan panel content: status box, device list with dividers, and a stop button at the bottom.
@@ -200,8 +201,8 @@ public final class ScanPanel implements Function2 {
                     NodeUpdater.init(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), resolvedItem);
                     // The device name is trimmed; a blank result shows a fixed fallback label.
-                    String name = StringUtils2.trim(scanDevice.getName()).toString();
-                    if (StringUtils2.isBlank(name)) {
+                    String name = StringsKt.trim(scanDevice.getName()).toString();
+                    if (StringsKt.isBlank(name)) {
                         name = "未知设备";
                     }
                     ComposeUnits.text(name, null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);

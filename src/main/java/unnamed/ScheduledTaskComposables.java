@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.RowKt;
 import com.lorleto.prirelia.R;
+import kotlin.text.StringsKt;
 
 public final class ScheduledTaskComposables {
     /**
@@ -273,7 +274,7 @@ public final class ScheduledTaskComposables {
             if (task != null) {
                 String taskTitle = task.getTitle();
                 if (taskTitle != null) {
-                    if (StringUtils2.isBlank(taskTitle)) {
+                    if (StringsKt.isBlank(taskTitle)) {
                         taskTitle = title;
                     }
                     if (taskTitle != null) {
@@ -404,15 +405,15 @@ public final class ScheduledTaskComposables {
                 // use.
                 String sessionId = task.getSessionId();
                 if (sessionId != null) {
-                    String trimmed = StringUtils2.trim(sessionId).toString();
+                    String trimmed = StringsKt.trim(sessionId).toString();
                     if (trimmed.length() > 0) {
                         session = trimmed;
                         String lastRunAt = task.getLastRunAt();
                         // A session id alone is not enough: a non-blank last run time or last run
                         // status is also required.
-                        if (lastRunAt == null || StringUtils2.isBlank(lastRunAt)) {
+                        if (lastRunAt == null || StringsKt.isBlank(lastRunAt)) {
                             String lastRunStatus = task.getLastRunStatus();
-                            if (lastRunStatus == null || StringUtils2.isBlank(lastRunStatus)) {
+                            if (lastRunStatus == null || StringsKt.isBlank(lastRunStatus)) {
                                 session = null;
                             }
                         }

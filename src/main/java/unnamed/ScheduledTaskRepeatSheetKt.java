@@ -43,6 +43,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Composables for the repeat-settings sheets of a scheduled task, plus applyRepeatChange, which
@@ -147,10 +151,10 @@ public final class ScheduledTaskRepeatSheetKt {
         int $dirty = $changed | ($composer.changed(text) ? 4 : 2) | ($composer.changed(selected) ? 32 : 16)
                 | ($composer.changedInstance(onClick) ? 256 : 128);
         if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
-            Modifier buttonModifier = ComposeUnits.clickable(ComposeUnits.background(zcm.c(ComposeUnits.size(Modifier.Companion,
-                    40.0F), itr.a),
+            Modifier buttonModifier = ComposeUnits.clickable(ComposeUnits.background(ClipKt.clip(ComposeUnits.size(Modifier.Companion,
+                    40.0F), RoundedCornerShapeKt.getCircleShape()),
                     selected ? ColorSelector.groupedColor($composer, 2020237742, 2131099920, $composer, false)
-                    : ColorSelector.groupedColor($composer, 2020238896, 2131099795, $composer, false), lqq.a),
+                    : ColorSelector.groupedColor($composer, 2020238896, 2131099795, $composer, false), RectangleShapeKt.getRectangleShape()),
                     false, null, null, onClick, 15);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             // The composer key is narrowed to an int hash because the slot stores an Integer.
@@ -270,9 +274,9 @@ public final class ScheduledTaskRepeatSheetKt {
                 | ($composer.changedInstance(onClick) ? 256 : 128);
         if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
             RoundedCornerShape shape = byj.b.l;
-            ComposeUnits.text(text, ComposeUnits.padding(ComposeUnits.clickable(ComposeUnits.background(zcm.c(Modifier.Companion, shape),
+            ComposeUnits.text(text, ComposeUnits.padding(ComposeUnits.clickable(ComposeUnits.background(ClipKt.clip(Modifier.Companion, shape),
                     isEnabled ? ColorSelector.groupedColor($composer, -142463771, 2131099920, $composer, false)
-                    : ColorSelector.groupedColor($composer, -142462617, 2131099795, $composer, false), lqq.a),
+                    : ColorSelector.groupedColor($composer, -142462617, 2131099795, $composer, false), RectangleShapeKt.getRectangleShape()),
                     false, null, null, onClick, 15), 16.0F, 10.0F),
                     isEnabled ? ColorSelector.groupedColor($composer, -142456603, 2131100902, $composer, false)
                     : ColorSelector.groupedColor($composer, -142455451, 2131099920, $composer, false),
@@ -324,8 +328,8 @@ public final class ScheduledTaskRepeatSheetKt {
                 confirmAction = null;
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier background = ComposeUnits.background(zcm.c(SizeKt.fillMaxWidth(companion, 1.0F), byj.b.j),
-                    ColorResources_androidKt.colorResource(2131099768, $composer, 0), lqq.a);
+            Modifier background = ComposeUnits.background(ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), byj.b.j),
+                    ColorResources_androidKt.colorResource(2131099768, $composer, 0), RectangleShapeKt.getRectangleShape());
             Unit unit = Unit.INSTANCE;
             // The handler is stored once in the slot table, so every recomposition passes the same
             // instance to the pointer-input modifier.
@@ -613,7 +617,7 @@ public final class ScheduledTaskRepeatSheetKt {
             RepeatCategory options = RepeatCategory.Options;
             Object empty = Composer.Companion.getEmpty();
             if (categoryInvalid || categoryValue == empty) {
-                categoryValue = uru.h(options);
+                categoryValue = SnapshotStateKt.mutableStateOf(options, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(categoryValue);
             }
             MutableState category = (MutableState) categoryValue;
@@ -635,7 +639,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 } else {
                     set = null;
                 }
-                weekdaysValue = uru.h(set == null ? emptySet : set);
+                weekdaysValue = SnapshotStateKt.mutableStateOf(set == null ? emptySet : set, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(weekdaysValue);
             }
             MutableState selectedWeekdays = (MutableState) weekdaysValue;
@@ -655,7 +659,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 } else {
                     set = null;
                 }
-                monthDaysValue = uru.h(set != null ? set : emptySet);
+                monthDaysValue = SnapshotStateKt.mutableStateOf(set != null ? set : emptySet, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(monthDaysValue);
             }
             MutableState selectedMonthDays = (MutableState) monthDaysValue;

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
+
 class SearchRequestState {
-    val isLoading = uru.h(false)
+    val isLoading = mutableStateOf(false)
     val queryText = uru.h("")
-    val currentItem = uru.h<Any?>(null)
-    val sourceTag = uru.h<String?>(null)
+    val currentItem = mutableStateOf<Any?>(null)
+    val sourceTag = mutableStateOf<String?>(null)
     val requestChannel = whu.b(0, 7, null)
 
     /**

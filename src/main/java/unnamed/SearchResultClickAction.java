@@ -7,6 +7,7 @@ import com.lorleto.prirelia.common.data.protocols.Retrieval.RetrievalData;
 import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class SearchResultClickAction implements Function1 {
     public final boolean isDisabled;
@@ -41,8 +42,8 @@ public final class SearchResultClickAction implements Function1 {
             }
         }
         RetrievalData retrievalData5 = (RetrievalData) chatViewModel.retrievalState.getValue();
-        if (retrievalData5 != null && StringComparisons.equalsIgnoreCase(retrievalData5.getFieldType(), "document", true) && (contentId = retrievalData5.getContentId()) != null && (contentId = StringUtils2.isBlank(contentId) ? null : contentId) != null && (noteId = retrievalData5.getNoteId()) != null) {
-            if (StringUtils2.isBlank(noteId)) {
+        if (retrievalData5 != null && StringComparisons.equalsIgnoreCase(retrievalData5.getFieldType(), "document", true) && (contentId = retrievalData5.getContentId()) != null && (contentId = StringsKt.isBlank(contentId) ? null : contentId) != null && (noteId = retrievalData5.getNoteId()) != null) {
+            if (StringsKt.isBlank(noteId)) {
                 noteId = null;
             }
             if (noteId != null) {

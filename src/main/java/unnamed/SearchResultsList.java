@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 public final class SearchResultsList implements Function1 {
   public final boolean isFailed;
@@ -65,7 +66,7 @@ public final class SearchResultsList implements Function1 {
       final SearchFailedLambda lambda3 = new SearchFailedLambda(this.failureContent, this.retryState);
       ListBuilderScope.item(lazyListScope, "search_failed", value2, new ComposableBlock(551330833, lambda3, true), 4);
     }
-    else if (!StringUtils2.isBlank(this.query) && !isLoading && items.isEmpty()) {
+    else if (!StringsKt.isBlank(this.query) && !isLoading && items.isEmpty()) {
       final Placeholder placeholder = new Placeholder(1);
       ListBuilderScope.item(lazyListScope, "search_empty", placeholder, SearchLambdas.EMPTY, 4);
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.compose.runtime.mutableStateOf
 
 class SearchViewModel2(
     val repository: NoteRepository2,
@@ -22,10 +23,10 @@ class SearchViewModel2(
     val recentsStore = ShareImageSheetState(application)
 
     val searchItems = f4v<ShellEchoPageItem>()
-    val autoPlayEnabled = uru.h(
+    val autoPlayEnabled = mutableStateOf(
         ConfigRepository.getSettings(application).driftConfig.autoPlay
     )
-    val sortByCreatedAt = uru.h(
+    val sortByCreatedAt = mutableStateOf(
         ConfigRepository.getSettings(application).driftConfig.createdAtSort
     )
     val folderOptions = f4v<SearchContent.Folder>().also {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class SemanticsModuleRegistry {
     public final List<SemanticsModule> modules;
@@ -47,11 +48,11 @@ public final class SemanticsModuleRegistry {
         }
 
         public Builder(SemanticsModuleRegistry semanticsModuleRegistry) {
-            this.modules = CollectionUtils2.toMutableList(semanticsModuleRegistry.modules);
-            this.typeAdapters = CollectionUtils2.toMutableList(semanticsModuleRegistry.typeAdapters);
-            this.converters = CollectionUtils2.toMutableList(semanticsModuleRegistry.converters);
-            this.factories = CollectionUtils2.toMutableList(semanticsModuleRegistry.factories);
-            this.extensions = CollectionUtils2.toMutableList(semanticsModuleRegistry.extensions);
+            this.modules = CollectionsKt.toMutableList(semanticsModuleRegistry.modules);
+            this.typeAdapters = CollectionsKt.toMutableList(semanticsModuleRegistry.typeAdapters);
+            this.converters = CollectionsKt.toMutableList(semanticsModuleRegistry.converters);
+            this.factories = CollectionsKt.toMutableList(semanticsModuleRegistry.factories);
+            this.extensions = CollectionsKt.toMutableList(semanticsModuleRegistry.extensions);
         }
 
         public final void addFactory(Factories.Factory factory, Class clazz) {

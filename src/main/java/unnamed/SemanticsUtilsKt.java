@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.text.AnnotatedString;
+import kotlin.collections.CollectionsKt;
 
 public final class SemanticsUtilsKt {
     public static final boolean isAccessibilityVisible(ScoredItem node) {
@@ -16,7 +17,7 @@ public final class SemanticsUtilsKt {
 
     public static final boolean isSpeakable(ScoredItem node, Resources resources) {
         List<String> text = (List)CacheLookupKt.findOrDefault(node.configuration, SemanticsProperties.Text);
-        boolean hasContent = !((text != null ? (String)CollectionUtils2.firstOrNull(text) : null) == null && getEditableTextOrLabel(node) == null && getStateDescription(node, resources) == null && !isToggleable(node));
+        boolean hasContent = !((text != null ? (String)CollectionsKt.firstOrNull(text) : null) == null && getEditableTextOrLabel(node) == null && getStateDescription(node, resources) == null && !isToggleable(node));
         if (ThrowableExtensions.isExcluded(node)) {
             return false;
         }
@@ -47,7 +48,7 @@ public final class SemanticsUtilsKt {
     public static final AnnotatedString getEditableTextOrLabel(ScoredItem node) {
         AnnotatedString annotatedString = (AnnotatedString)CacheLookupKt.findOrDefault(node.configuration, SemanticsProperties.EditableText);
         List<AnnotatedString> list = (List)CacheLookupKt.findOrDefault(node.configuration, SemanticsProperties.AnnotatedText);
-        AnnotatedString annotatedString2 = list != null ? (AnnotatedString)CollectionUtils2.firstOrNull(list) : null;
+        AnnotatedString annotatedString2 = list != null ? (AnnotatedString)CollectionsKt.firstOrNull(list) : null;
         return annotatedString == null ? annotatedString2 : annotatedString;
     }
 

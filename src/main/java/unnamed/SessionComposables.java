@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 public final class SessionComposables {
     /**
@@ -170,7 +171,7 @@ public final class SessionComposables {
         int dirty = changed | (composerImpl.changedInstance(uiState) ? 4 : 2) | (composerImpl.changedInstance(onBack) ? 32 : 16) | (composerImpl.changedInstance(onNoteClick) ? 256 : 128);
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier backgroundModifier = ComposeUnits.background(SizeKt.fillMaxSize(modifierCompanion, 1.0F), ColorResources_androidKt.colorResource(2131099768, composerImpl, 0), lqq.a);
+            Modifier backgroundModifier = ComposeUnits.background(SizeKt.fillMaxSize(modifierCompanion, 1.0F), ColorResources_androidKt.colorResource(2131099768, composerImpl, 0), RectangleShapeKt.getRectangleShape());
             Alignment alignment = Alignment.Companion.getTopStart();
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());

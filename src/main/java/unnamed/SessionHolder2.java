@@ -2,14 +2,15 @@ package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Initial values: statusCode -1, label "", enabled false; callbacks starts with no entries.
  */
 public final class SessionHolder2 {
-    public final MutableState2 statusCode = SnapshotStateKt.mutableStateOf(-1);
-    public final MutableState2 label = SnapshotStateKt.mutableStateOf("");
-    public final MutableState2 enabled = SnapshotStateKt.mutableStateOf(false);
+    public final MutableState statusCode = SnapshotStateKt.mutableStateOf(-1);
+    public final MutableState label = SnapshotStateKt.mutableStateOf("");
+    public final MutableState enabled = SnapshotStateKt.mutableStateOf(false);
     public final SnapshotStateList<AskToolProcessStepUi> callbacks = new SnapshotStateList<>();
 
     public SessionHolder2() {

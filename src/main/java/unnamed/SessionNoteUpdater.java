@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Links a note to one session of one user, but only while that session has no note yet (null or
@@ -25,7 +26,7 @@ public final class SessionNoteUpdater implements Function1 {
             String userId = this.userId;
             SupportDatabase database = (SupportDatabase) obj;
             database.getClass();
-            SqlStatement statement = database.compileStatement("UPDATE agent_session SET note_id = ?\n        WHERE id = ? AND uid = ? AND (note_id IS NULL OR note_id = '')");
+            SQLiteStatement statement = database.compileStatement("UPDATE agent_session SET note_id = ?\n        WHERE id = ? AND uid = ? AND (note_id IS NULL OR note_id = '')");
             int changes;
             try {
                 statement.bindString(1, noteId);

@@ -24,6 +24,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.text.StringsKt;
 
 /**
  * Composable body of one session row. It draws a column holding the session menu, a relative-date
@@ -150,14 +151,14 @@ public final class SessionRowContent implements Function2 {
             // blank id, unknown action or blank name all count as no prompt.
             String promptTitle = item.getPromptId();
             if (promptTitle != null) {
-                if (StringUtils2.isBlank(promptTitle)) {
+                if (StringsKt.isBlank(promptTitle)) {
                     promptTitle = null;
                 }
                 if (promptTitle != null) {
                     ActionRecord actionRecord = UserSessionManager.Companion.getInstance(context).findAction(promptTitle);
                     promptTitle = actionRecord != null ? actionRecord.displayName() : null;
                     if (promptTitle != null) {
-                        if (StringUtils2.isBlank(promptTitle)) {
+                        if (StringsKt.isBlank(promptTitle)) {
                             promptTitle = null;
                         }
                     }
@@ -168,17 +169,17 @@ public final class SessionRowContent implements Function2 {
             String str = item.getLastAssistantReply();
             // Without a usable prompt name the last assistant reply serves as the subtitle
             if (promptTitle != null) {
-                if (StringUtils2.isBlank(promptTitle)) {
+                if (StringsKt.isBlank(promptTitle)) {
                     promptTitle = null;
                 }
                 if (promptTitle == null && str != null) {
-                    if (StringUtils2.isBlank(str)) {
+                    if (StringsKt.isBlank(str)) {
                         str = null;
                     }
                     promptTitle = str != null ? DefaultValues.toPlainText(str) : null;
                 }
             } else if (str != null) {
-                if (StringUtils2.isBlank(str)) {
+                if (StringsKt.isBlank(str)) {
                     str = null;
                 }
                 promptTitle = str != null ? DefaultValues.toPlainText(str) : null;
@@ -196,7 +197,7 @@ public final class SessionRowContent implements Function2 {
             String str2 = item.getTitle();
             String str3;
             if (str2 != null) {
-                if (StringUtils2.isBlank(str2)) {
+                if (StringsKt.isBlank(str2)) {
                     str2 = null;
                 }
                 if (str2 != null) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.draw.clip
 
 /** Merged composable content bodies; [kind] selects which one runs. */
 class SettingsContentLambda(
@@ -100,7 +101,7 @@ class SettingsContentLambda(
                     val modifier = Modifier.Companion
                     val columnModifier = v3p.f(
                         b03.b(
-                            zcm.c(androidx.compose.foundation.layout.b.g(modifier, 0.88f), byj.b.k),
+                            (androidx.compose.foundation.layout.b.g(modifier, 0.88f)).clip(byj.b.k),
                             hcc.a(2131099769, composer),
                             lqq.a,
                         ),

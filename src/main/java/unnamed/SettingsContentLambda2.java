@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 public final class SettingsContentLambda2 implements Function2 {
     public final CoroutineScope navState;
@@ -41,7 +42,7 @@ public final class SettingsContentLambda2 implements Function2 {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Padding wraps the clipped, colored modifier last, so the 16 inset lies inside the
             // card shape.
-            Modifier padding = PaddingKt.padding(FlowDurationOps.withDelay(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 0.88f), ColorPalette.shapes.card), ColorResources_androidKt.colorResource(2131099795, composer, 0), lqq.a), 16.0f);
+            Modifier padding = PaddingKt.padding(FlowDurationOps.withDelay(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 0.88f), ColorPalette.shapes.card), ColorResources_androidKt.colorResource(2131099795, composer, 0), RectangleShapeKt.getRectangleShape()), 16.0f);
             Arrangement.ArrangementTop arrangement = Arrangement.INSTANCE.getTop();
             Alignment.a horizontalAlignment = Alignment.INSTANCE.columnAlignment;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);

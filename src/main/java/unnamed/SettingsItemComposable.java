@@ -15,6 +15,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 public final class SettingsItemComposable implements Function3 {
     public final boolean isDark;
@@ -48,14 +50,14 @@ public final class SettingsItemComposable implements Function3 {
             return Unit.INSTANCE;
         }
 
-        lqq$a rectangleShape = lqq.a;
+        lqq$a rectangleShape = RectangleShapeKt.getRectangleShape();
         Modifier.Companion modifierCompanion = Modifier.Companion;
 
         if (isDark) {
             $composer.startReplaceGroup(-1179446);
             ComposeUnits.text(
                     StringResources.g(2132018462, $composer),
-                    ColumnPadding.g(ComposeUnits.clickable(ComposeUnits.background(zcm.c(abj.b(modifierCompanion), ComposeUnits.roundedCornerShape(15.0F)),
+                    ColumnPadding.g(ComposeUnits.clickable(ComposeUnits.background(ClipKt.clip(abj.b(modifierCompanion), ComposeUnits.roundedCornerShape(15.0F)),
                             ColorResources.a(2131100965, $composer), rectangleShape), !settingsItem.isConnecting, null, null,
                             onClick, 14), 12.0F, 6.0F),
                     ColorResources.a(2131099920, $composer),
@@ -87,7 +89,7 @@ public final class SettingsItemComposable implements Function3 {
                 $composer,
                 0,
                 14);
-        Modifier rowBackground = ComposeUnits.background(zcm.c(abj.b(modifierCompanion), ComposeUnits.roundedCornerShape(15.0F)), ((Color) textColor.getValue()).a,
+        Modifier rowBackground = ComposeUnits.background(ClipKt.clip(abj.b(modifierCompanion), ComposeUnits.roundedCornerShape(15.0F)), ((Color) textColor.getValue()).a,
                 rectangleShape);
 
         boolean isClickable = !settingsItem.isConnecting;

@@ -6,17 +6,19 @@ import android.net.Uri
 import java.net.URLEncoder
 import java.util.Date
 import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 class ShareActionSheetState(val repository: NoteRepository2) {
-    val isLoading: MutableState2<Boolean> = SnapshotStateKt.create(false)
+    val isLoading: MutableState<Boolean> = mutableStateOf(false)
     val requestFlow: Channel3<Boolean> = ChannelFactory.create(0, 7, null)
-    val shareTarget: MutableState2<Pair<String, String>?> = SnapshotStateKt.create(null)
-    val result: MutableState2<String?> = SnapshotStateKt.create(null)
-    val titleText: MutableState2<String> = SnapshotStateKt.create("")
-    val subtitleText: MutableState2<String> = SnapshotStateKt.create("")
-    val isVisible: MutableState2<Boolean> = SnapshotStateKt.create(false)
-    val locationText: MutableState2<String> = SnapshotStateKt.create("")
-    val isBusy: MutableState2<Boolean> = SnapshotStateKt.create(false)
+    val shareTarget: MutableState<Pair<String, String>?> = mutableStateOf(null)
+    val result: MutableState<String?> = mutableStateOf(null)
+    val titleText: MutableState<String> = SnapshotStateKt.create("")
+    val subtitleText: MutableState<String> = SnapshotStateKt.create("")
+    val isVisible: MutableState<Boolean> = mutableStateOf(false)
+    val locationText: MutableState<String> = SnapshotStateKt.create("")
+    val isBusy: MutableState<Boolean> = mutableStateOf(false)
     var onShareClick: () -> Unit = ShareCallbackDefault()
     var onCopyClick: () -> Unit = LinkCallbackDefault()
     var onOpenClick: () -> Unit = DismissCallbackDefault(1)

@@ -29,7 +29,7 @@ public final class ShareButtonContent implements Function2 {
     public final DeviceConnectionHistoryActivity activity;
     public final DeviceType kind;
 
-    public ShareButtonContent(MutableState2 sharePreviewState, DeviceConnectionHistoryActivity activity, DeviceType kind) {
+    public ShareButtonContent(MutableState sharePreviewState, DeviceConnectionHistoryActivity activity, DeviceType kind) {
         this.shareUrlState = sharePreviewState;
         this.activity = activity;
         this.kind = kind;

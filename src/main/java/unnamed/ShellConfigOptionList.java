@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Draws two options from string resources. The option whose index equals selectedIndex gets
@@ -46,9 +48,9 @@ public final class ShellConfigOptionList implements Function3 {
                     selected = 0;
                 }
                 RoundedCornerShape shape = byj.b.l;
-                Modifier modifier = ComposeUnits.background(zcm.c(Modifier.Companion, shape),
+                Modifier modifier = ComposeUnits.background(ClipKt.clip(Modifier.Companion, shape),
                         selected != 0 ? v9.c(composer, 882886721, 2131099920, composer) : v9.c(composer, 882887871, 2131100965, composer),
-                        lqq.a);
+                        RectangleShapeKt.getRectangleShape());
                 Function1 thunkCallback = this.onClick;
                 // The click callback is rebuilt only when onClick or the index changes; otherwise
                 // the remembered one is reused.

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import androidx.compose.runtime.MutableState;
 
 @DebugMetadata(
    f = "ShellEchoSheetUI.kt",
@@ -15,7 +16,7 @@ public final class ShellEchoNotesRequestState extends ContinuationImpl {
    public int label;
    public boolean isFirstPage;
    public boolean isLoading;
-   public MutableState2 notesCursor;
+   public MutableState notesCursor;
    public final Navigator owner;
 
    public ShellEchoNotesRequestState(Navigator owner, ContinuationImpl completion) {

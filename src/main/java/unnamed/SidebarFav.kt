@@ -20,6 +20,8 @@ import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import com.lorleto.prirelia.R
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.draw.clip
 
 /**
  * Draws one row per favourite with a divider, a kind icon, the title and a drag handle, and
@@ -57,7 +59,7 @@ fun SidebarFavList(
         val modifier3 = b.g(Modifier.Companion, 1.0f)
         val modifier4 = ghs.d(modifier3, ghs.b(composer), false, 14)
         val modifier6 = v3p.g(modifier4, 24.0f, 12.0f)
-        val modifier7 = zcm.c(modifier6, itr.b(16.0f))
+        val modifier7 = modifier6.clip(itr.b(16.0f))
         val customColor = hcc.a(R.color.sidebar_bg, composer)
         val modifier8 = b03.b(modifier7, customColor, lqq.a)
         val maxSize = qdc.a(Arrangement.Top, Alignment.Start, composer, 6)
@@ -367,7 +369,7 @@ fun FavSelectionDialog(
         var multiSelection = composer.rememberedValue()
         if (keyChanged || multiSelection === Composer.Empty) {
             // Each rebuild resets multi-selection to off.
-            multiSelection = uru.h(java.lang.Boolean.FALSE)
+            multiSelection = mutableStateOf(java.lang.Boolean.FALSE)
             composer.updateRememberedValue(multiSelection)
         }
         val isMultiSelection = multiSelection as MutableState<Boolean>

@@ -2,9 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class SizedSpacing extends f6p {
-    public final MutableState2 lazySize;
+    public final MutableState lazySize;
     public static final FlowAdapter SAVER;
 
     public SizedSpacing(final int page, final float offsetFraction, final Function0<Integer> callback) {

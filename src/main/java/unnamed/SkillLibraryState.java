@@ -7,16 +7,17 @@ import com.lorleto.prirelia.common.ui.ask.skill.SkillLibraryPage;
 import timber.log.Timber;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.MutableState;
 
 public final class SkillLibraryState {
 
-    public final MutableState2 selectedIndex = SnapshotStateKt.mutableStateOf(0);
+    public final MutableState selectedIndex = SnapshotStateKt.mutableStateOf(0);
 
     public final SnapshotStateList<SkillListItem> skills = new SnapshotStateList<>();
 
-    public final MutableState2 selectedTabKey = SnapshotStateKt.mutableStateOf(SkillLibraryPage.tabKey(SkillTab.EXPLORE));
+    public final MutableState selectedTabKey = SnapshotStateKt.mutableStateOf(SkillLibraryPage.tabKey(SkillTab.EXPLORE));
 
-    public final MutableState2 detailVisible = SnapshotStateKt.mutableStateOf(false);
+    public final MutableState detailVisible = SnapshotStateKt.mutableStateOf(false);
 
     public final void openSkillDetail(String tabKey, int index, List<SkillListItem> items) {
         // An index outside items gives a null item. The log then shows nulls, but the state is

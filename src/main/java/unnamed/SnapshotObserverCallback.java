@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 public final class SnapshotObserverCallback implements Function1 {
     public final PagerState content;

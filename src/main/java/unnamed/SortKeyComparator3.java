@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class SortKeyComparator3<T> implements Comparator {
     @Override
@@ -8,6 +9,6 @@ public final class SortKeyComparator3<T> implements Comparator {
         String aValue = ((TodoCardModel) a).updateTime;
         String bValue = ((TodoCardModel) b).updateTime;
         // Orders cards by their updateTime strings through CollatorUtils, not by parsed time.
-        return CollatorUtils.compare(aValue, bValue);
+        return ComparisonsKt.compareValues(aValue, bValue);
     }
 }

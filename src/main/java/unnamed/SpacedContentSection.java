@@ -22,7 +22,7 @@ public final class SpacedContentSection implements CombineTransform {
         AppDimens value$iv = AppDimensHolder.dimens;
         Modifier modifierVar = ComposeUnits.padding(e, 16.0f, 0.0f, 2);
         PaddingValues paddingVals = PaddingModifiers.paddingValuesDefault(0.0f, 16.0f, 0.0f, 0.0f, 13);
-        Arrangement.h arrangementVar = new Arrangement.h(16.0f, true, new RowArrangement());
+        Arrangement.HorizontalOrVertical arrangementVar = ComposeUnits.spacedBy(16.0f);
         Object rememberedValue$iv$iv = composer.rememberedValue();
 
         // The item builder is created on first pass and stored, so later passes reuse the same

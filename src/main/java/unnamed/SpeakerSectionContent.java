@@ -41,6 +41,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Draws one chip per distinct speaker found in the sections. Each chip shows a contact avatar, a
@@ -194,7 +198,7 @@ public final class SpeakerSectionContent implements Function3 {
                 // The menu-open flag starts false and resets whenever the chip is reused for
                 // another id.
                 if (idChanged || menu == empty) {
-                    menu = uru.h(Boolean.FALSE);
+                    menu = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(menu);
                 }
                 MutableState menuState = (MutableState) menu;
@@ -260,10 +264,10 @@ public final class SpeakerSectionContent implements Function3 {
                 // The order of this chain decides which area is clipped, filled and clickable. The
                 // padding is applied after the click handling.
                 Modifier chipSize = ComposeUnits.height(modifier, 36.0F);
-                RoundedCornerShape shape = itr.a;
-                Modifier chipClip = zcm.c(chipSize, shape);
+                RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
+                Modifier chipClip = ClipKt.clip(chipSize, shape);
                 long chipColor = ColorResources_androidKt.colorResource(2131099768, composer, 0);
-                lqq$a rectangle = lqq.a;
+                lqq$a rectangle = RectangleShapeKt.getRectangleShape();
                 Modifier chipBackground = ComposeUnits.background(chipClip, chipColor, rectangle);
                 boolean primaryChanged = composer.changed(menuState);
                 Object primaryAction = composer.rememberedValue();
@@ -308,7 +312,7 @@ public final class SpeakerSectionContent implements Function3 {
                     photoUri = null;
                 }
                 composer.startReplaceGroup(1687495275);
-                Modifier avatarModifier = ComposeUnits.background(zcm.c(c82.b(SizeKt.fillMaxHeight(modifier, 1.0F), 1.0F), shape),
+                Modifier avatarModifier = ComposeUnits.background(ClipKt.clip(c82.b(SizeKt.fillMaxHeight(modifier, 1.0F), 1.0F), shape),
                         ColorResources_androidKt.colorResource(2131100965, composer, 0), rectangle);
                 // The avatar is clickable only when a contact exists. The no-contact branch still
                 // opens and closes a group, so the group structure matches in both cases.

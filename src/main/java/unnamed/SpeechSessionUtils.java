@@ -34,7 +34,7 @@ public final class SpeechSessionUtils {
     }
 
     public static final String maskSecret(final String text) {
-        final String s = StringUtils2.trim(text).toString();
+        final String s = kotlin.text.StringsKt.trim(text).toString();
         // Four characters or fewer are fully masked; longer ones keep the last four, so " abcd1234
         // " gives "…1234".
         return (s.length() <= 4) ? "****" : ("\u2026" + StringsKt.takeLast(4, s));
@@ -44,7 +44,7 @@ public final class SpeechSessionUtils {
         if (s == null) {
             return null;
         }
-        final String s2 = StringUtils2.trim(s).toString();
+        final String s2 = kotlin.text.StringsKt.trim(s).toString();
         // Null, empty or all-whitespace input all return null.
         return (s2 == null || s2.length() <= 0) ? null : s2;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+
 public final class SqlStatementBinder implements UnaryFunction {
   public final BindArguments arguments;
 
@@ -13,7 +15,7 @@ public final class SqlStatementBinder implements UnaryFunction {
    */
   @Override
   public final Object invoke(Object obj) {
-    SqlStatement statement = (SqlStatement) obj;
+    SQLiteStatement statement = (SQLiteStatement) obj;
     BindArguments params = this.arguments;
     int lastIndex = params.argCount;
     if (1 <= lastIndex) {

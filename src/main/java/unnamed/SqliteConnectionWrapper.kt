@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.min
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Connection that prepares statements against a wrapped [SqliteDatabase].
@@ -16,7 +17,7 @@ class SqliteConnectionWrapper(
         return database.inTransaction()
     }
 
-    override fun compileStatement(sql: String): SqlStatement {
+    override fun compileStatement(sql: String): SQLiteStatement {
         if (!database.isOpen) {
             throwSQLiteException(21, "connection is closed")
         }

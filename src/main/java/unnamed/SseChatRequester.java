@@ -14,6 +14,8 @@ import okhttp3.sse.EventSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * SSE stream request lifecycle manager for background chat requests.
@@ -99,7 +101,7 @@ public final class SseChatRequester {
         if (query == null) {
             query = "";
         }
-        String trimmedQuery = StringUtils2.trim(query).toString();
+        String trimmedQuery = StringsKt.trim(query).toString();
         // A blank query returns null without logging a start, caching, or cancelling an existing
         // request under this id.
         if (trimmedQuery.length() == 0) {
@@ -138,7 +140,7 @@ public final class SseChatRequester {
             while (cache.entries.size() > 32) {
                 Collection values = cache.entries.values();
                 values.getClass();
-                Object next = CollectionUtils2.firstElement((Iterable) values);
+                Object next = CollectionsKt.first((Iterable) values);
                 next.getClass();
                 cache.removeEntry((QuestionCache.Question) next);
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class StateHolder3 {
 
@@ -9,8 +10,8 @@ public final class StateHolder3 {
     public final AtomicInteger requestCount;
 
     public StateHolder3() {
-        stateA = uru.h(false);
-        stateB = uru.h(false);
+        stateA = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        stateB = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
         requestCount = new AtomicInteger(0);
     }
 }

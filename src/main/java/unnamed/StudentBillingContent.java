@@ -26,6 +26,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 public final class StudentBillingContent implements Function2 {
     public final Context context;
@@ -59,7 +62,7 @@ public final class StudentBillingContent implements Function2 {
             }
             EffectsKt.LaunchedEffect(worker, (Function2) dismissDelay, composer, 0);
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier sheetModifier = zcm.c(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifier, 1.0F), 0.92F), ColorPalette.shapes.sheet);
+            Modifier sheetModifier = ClipKt.clip(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifier, 1.0F), 0.92F), ColorPalette.shapes.sheet);
             Unit pointerKey = Unit.INSTANCE;
             Object pointerHandler = composer.rememberedValue();
             if (pointerHandler == empty) {
@@ -68,7 +71,7 @@ public final class StudentBillingContent implements Function2 {
             }
             Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(sheetModifier, pointerKey, (PointerInputEventHandler) pointerHandler);
             long sheetColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
-            lqq$a rectangle = lqq.a;
+            lqq$a rectangle = RectangleShapeKt.getRectangleShape();
             Modifier sheetBackground = ComposeUnits.background(pointerModifier, sheetColor, rectangle);
             p51$k top = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getCenterHorizontally(), composer, 48);
@@ -97,8 +100,8 @@ public final class StudentBillingContent implements Function2 {
             NodeUpdater.reconcile(composer, applyCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, columnModifier);
-            BoxKt.Box(ComposeUnits.background(zcm.c(ComposeUnits.height(ComposeUnits.width(ComposeUnits.padding(modifier,
-                    0.0F, 12.0F, 0.0F, 0.0F, 13), 36.0F), 5.0F), itr.a), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangle), composer, 0);
+            BoxKt.Box(ComposeUnits.background(ClipKt.clip(ComposeUnits.height(ComposeUnits.width(ComposeUnits.padding(modifier,
+                    0.0F, 12.0F, 0.0F, 0.0F, 13), 36.0F), 5.0F), RoundedCornerShapeKt.getCircleShape()), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangle), composer, 0);
             Modifier contentPadding = ComposeUnits.padding(LayoutSpacers.spacerThenSized(modifier, 8.0F, composer, modifier, 1.0F), 20.0F, 0.0F, 2);
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getStart(), composer, 0);
             int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Button;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 public final class SubmitClickListener implements View.OnClickListener {
     public final FolderNameInputBinding binding;
@@ -25,7 +26,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         Editable text = this.binding.nameInput.getText();
         String input;
         if (text != null) {
-            input = StringUtils2.trim(text.toString()).toString();
+            input = StringsKt.trim(text.toString()).toString();
         } else {
             input = null;
         }

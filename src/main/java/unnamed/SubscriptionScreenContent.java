@@ -47,6 +47,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Composable body for the top bar of a list screen. While items are selected it shows a selection
@@ -230,7 +234,7 @@ public final class SubscriptionScreenContent implements Function3 {
                 // the first menu across passes. ShowMenuAction, DismissMenuAction and
                 // MoreMenuContent all receive this same instance.
                 if (p4 == empty) {
-                    p4 = uru.h(Boolean.FALSE);
+                    p4 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                     composer2.updateRememberedValue(p4);
                 }
                 MutableState mutableState = (MutableState) p4;
@@ -250,10 +254,10 @@ public final class SubscriptionScreenContent implements Function3 {
                 // The loader is replaced when the check on plansFlow is true or the slot is empty;
                 // otherwise the stored loader is reused.
                 State state = uru.a(plansFlow, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, loader), null, composer2, 0, 2);
-                Modifier headerShape = zcm.c(ComposeUnits.height(SizeKt.fillMaxWidth(modifier,
-                        1.0F), 56.0F), itr.a);
+                Modifier headerShape = ClipKt.clip(ComposeUnits.height(SizeKt.fillMaxWidth(modifier,
+                        1.0F), 56.0F), RoundedCornerShapeKt.getCircleShape());
                 long headerColor = ColorResources_androidKt.colorResource(2131099795, composer2, 0);
-                lqq.a rectangle = lqq.a;
+                lqq.a rectangle = RectangleShapeKt.getRectangleShape();
                 Modifier headerBackground = ComposeUnits.background(headerShape, headerColor, rectangle);
                 // Taps on the header are handled only when the list item is not Titled.
                 boolean clickEnabled = !titled;
@@ -464,7 +468,7 @@ public final class SubscriptionScreenContent implements Function3 {
                     // text takes its place.
                     if (!hasActiveMembership) {
                         composer2.startReplaceGroup(-1168257885);
-                        Modifier badgeBackground = ComposeUnits.background(zcm.c(modifier, itr.c(8.0F, 100.0F, 100.0F, 8.0F)),
+                        Modifier badgeBackground = ComposeUnits.background(ClipKt.clip(modifier, itr.c(8.0F, 100.0F, 100.0F, 8.0F)),
                                 ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099779, composer2, 0), 0.17F), rectangle);
                         boolean q2 = composer2.changedInstance(context);
                         Object p7 = composer2.rememberedValue();
@@ -570,7 +574,7 @@ public final class SubscriptionScreenContent implements Function3 {
                         NodeUpdater.reconcile(composer2, statusApplyCheck);
                         Function2 statusModifier = ComposeUiNode.Companion.getSetModifier();
                         NodeUpdater.set(composer2, statusModifier, materialized4);
-                        Modifier modifierC2 = zcm.c(SizeKt.fillMaxSize(modifier, 1.0F), itr.a);
+                        Modifier modifierC2 = ClipKt.clip(SizeKt.fillMaxSize(modifier, 1.0F), RoundedCornerShapeKt.getCircleShape());
                         // The semantics object is rebuilt when the check on the description string
                         // is true, or on the empty marker.
                         boolean y2 = composer2.changed(strA);
@@ -697,7 +701,7 @@ public final class SubscriptionScreenContent implements Function3 {
                     // Open flag for the second menu, also starting false. It is handed to
                     // MoreMenuContent, SecondMenuContent and DismissSecondMenuAction.
                     if (p11 == empty) {
-                        p11 = uru.h(Boolean.FALSE);
+                        p11 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                         composer2.updateRememberedValue(p11);
                     }
                     MutableState mutableState3 = (MutableState) p11;
@@ -754,8 +758,8 @@ public final class SubscriptionScreenContent implements Function3 {
                     // Sync banner only while a large metadata sync is running
                     if (progress.status == SyncStatus.METADATA && progress.total >= 10) {
                         RowStyle.spacerGroup(24.0F, 2091305002, composer2, composer2, modifier);
-                        Modifier modifierH2 = ComposeUnits.padding(ComposeUnits.background(zcm.c(ComposeUnits.height(SizeKt.fillMaxWidth(ComposeUnits.padding(modifier,
-                                16.0F, 0.0F, 2), 1.0F), 40.0F), itr.a), ColorResources_androidKt.colorResource(2131099930, composer2, 0), rectangle), 12.0F, 0.0F,
+                        Modifier modifierH2 = ComposeUnits.padding(ComposeUnits.background(ClipKt.clip(ComposeUnits.height(SizeKt.fillMaxWidth(ComposeUnits.padding(modifier,
+                                16.0F, 0.0F, 2), 1.0F), 40.0F), RoundedCornerShapeKt.getCircleShape()), ColorResources_androidKt.colorResource(2131099930, composer2, 0), rectangle), 12.0F, 0.0F,
                                 2);
                         MeasurePolicy bannerPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
                         int hashCode4 = Long.hashCode(composer2.getCompositeKeyHashCode());

@@ -12,9 +12,9 @@ public class SuggestedQueriesFilter(private val queriesState: ValueHolder<AgentS
             }
             // Shuffles a copy so each run shows up to three random suggestions; a null response
             // clears the state.
-            val shuffled = CollectionUtils2.toMutableList(candidates)
+            val shuffled = candidates.toMutableList()
             Collections.shuffle(shuffled)
-            response.copy(queries = CollectionUtils2.take(shuffled, 3))
+            response.copy(queries = shuffled.take(3))
         } else {
             null
         }

@@ -9,6 +9,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 public final class SuggestionFillLambda implements Function3 {
     public final Context context;
@@ -34,7 +35,7 @@ public final class SuggestionFillLambda implements Function3 {
         // Falls back to the query when the detail is missing or blank
         String detail = agentSuggestedQueryItem.getDetail();
         if (detail != null) {
-            if (StringUtils2.isBlank(detail)) {
+            if (StringsKt.isBlank(detail)) {
                 detail = null;
             }
             if (detail == null) {
@@ -44,7 +45,7 @@ public final class SuggestionFillLambda implements Function3 {
             detail = agentSuggestedQueryItem.getQuery();
         }
         String query = agentSuggestedQueryItem.getQuery();
-        String str = StringUtils2.isBlank(query) ? null : query;
+        String str = StringsKt.isBlank(query) ? null : query;
         if (str == null) {
             str = detail;
         }

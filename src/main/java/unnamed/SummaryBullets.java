@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
+import kotlin.text.StringsKt;
 
 public final class SummaryBullets {
 
@@ -47,7 +48,7 @@ public final class SummaryBullets {
 
     public static final boolean isBulletText(String str) {
         Character ch;
-        String trim = StringUtils2.trim(str).toString();
+        String trim = StringsKt.trim(str).toString();
         if (trim.length() == 0) {
             ch = null;
         } else {
@@ -56,7 +57,7 @@ public final class SummaryBullets {
         if (ch == null) {
             return false;
         }
-        return StringUtils2.contains("", ch.charValue(), false);
+        return StringsKt.contains("", ch.charValue(), false);
     }
 
     public static final int countListLevels(ListLevel listLevel) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Date;
+import androidx.sqlite.SQLiteStatement;
 
 public final class SuppressedSyncQuery implements Func1 {
     public final String uid;
@@ -17,7 +18,7 @@ public final class SuppressedSyncQuery implements Func1 {
         DatabaseConnection connection = (DatabaseConnection) obj;
         String str = this.uid;
         connection.getClass();
-        SqlStatement prepare = connection.compileStatement("SELECT * FROM note_sync WHERE uid = ? AND remote_status = 'suppressPush'");
+        SQLiteStatement prepare = connection.compileStatement("SELECT * FROM note_sync WHERE uid = ? AND remote_status = 'suppressPush'");
         try {
             prepare.bindString(1, str);
 

@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Remembers an item offset and draws a background chosen by the offset's sign. Over that
@@ -148,7 +149,7 @@ public final class SwipeableItemContent implements Function3 {
                 // Only indices 1 and 2 are handled below, and any other index throws.
                 directionIndex = SwipeOffsetModifier.l0.$SwitchMap$unnamed$i7x[swipeDirection.ordinal()];
             }
-            lqq$a rectangleShape = lqq.a;
+            lqq$a rectangleShape = RectangleShapeKt.getRectangleShape();
             boolean isDark = val$isDark;
             // Background revealed behind the item while it is being swiped
             if (directionIndex != -1) {

@@ -29,6 +29,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Composable row body for one calendar event: a start time or all-day bar, the title, an optional
@@ -146,7 +149,7 @@ public final class SyncStatusContent implements Function3 {
       // All-day events show a bar in the event colour instead of a start time.
       if (event.isAllDay) {
          composer.startReplaceGroup(-2083301310);
-         BoxKt.Box(ComposeUnits.background(zcm.c(ComposeUnits.size(ComposeUnits.padding(modifierCompanion, 0.0F, 0.0F, 4.0F, 0.0F, 11), 4.0F, 18.0F), itr.a), eventColor, lqq.a), composer, 0);
+         BoxKt.Box(ComposeUnits.background(ClipKt.clip(ComposeUnits.size(ComposeUnits.padding(modifierCompanion, 0.0F, 0.0F, 4.0F, 0.0F, 11), 4.0F, 18.0F), RoundedCornerShapeKt.getCircleShape()), eventColor, RectangleShapeKt.getRectangleShape()), composer, 0);
          composer.endReplaceGroup();
       } else {
          composer.startReplaceGroup(-2082623991);

@@ -20,7 +20,7 @@ private fun TemplateListContent(
     ) {
         for (documentInfo in state.data.items) {
             CardBadge(
-                name = documentInfo.title.takeIf { !StringUtils2.isBlank(it) } ?: stringResource(R.string.login),
+                name = documentInfo.title.takeIf { !it.isBlank() } ?: stringResource(R.string.login),
                 isSelected = selection.selectedKey == documentInfo.key,
                 enabled = !enabled,
                 onClick = remember(onClick, documentInfo, state) { TemplateItemClick(onClick, documentInfo, state) }

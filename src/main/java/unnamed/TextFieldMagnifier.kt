@@ -6,6 +6,7 @@ import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.runtime.mutableStateOf
 
 class TextFieldMagnifier(
     private var textStyle: TextStyle,
@@ -17,7 +18,7 @@ class TextFieldMagnifier(
     /**
      * Starts at IntSize(0L), and the initial center below is computed against that size.
      */
-    private val magnifierSize = SnapshotStateKt.createState(IntSize(0L))
+    private val magnifierSize = mutableStateOf(IntSize(0L))
 
     /**
      * The initial center uses the constructor inputs. Later positions arrive through the flow

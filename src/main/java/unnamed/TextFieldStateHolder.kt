@@ -1,8 +1,9 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.mutableStateOf
 
 class TextFieldStateHolder(
     initialText: String,
@@ -11,10 +12,10 @@ class TextFieldStateHolder(
     val undoState: EditHistory = EditHistory(0)
     var editState: TextFieldEditState =
         TextFieldEditState(AnnotatedText(initialText, coerceRange(initialText.length, initialSelection)))
-    val isFocused: MutableState<Boolean> = SnapshotStateKt.mutableStateOf(false)
+    val isFocused: MutableState<Boolean> = mutableStateOf(false)
     val valueState: MutableState<AnnotatedText> =
-        SnapshotStateKt.mutableStateOf(AnnotatedText(initialText, initialSelection))
-    val isSyncing: MutableState<Boolean> = SnapshotStateKt.mutableStateOf(false)
+        mutableStateOf(AnnotatedText(initialText, initialSelection))
+    val isSyncing: MutableState<Boolean> = mutableStateOf(false)
     val historyManager: TextFieldHistoryManager = TextFieldHistoryManager(this)
 
     val listeners: GrowableArray<StateChangeListener> =

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public class TextIndentKt extends TextAppender {
    /**
@@ -14,7 +15,7 @@ public class TextIndentKt extends TextAppender {
 
       // Blank lines never contribute an indent.
       for(Object item : lines) {
-         if (!StringUtils2.isBlank((String)item)) {
+         if (!kotlin.text.StringsKt.isBlank((String)item)) {
             nonBlankLines.add(item);
          }
       }
@@ -45,7 +46,7 @@ public class TextIndentKt extends TextAppender {
 
       // The drop count is the indent recorded for the last non-blank line. With no non-blank lines
       // it is 0 and nothing is dropped.
-      Integer commonIndent = (Integer)CollectionUtils2.lastOrNull(indents);
+      Integer commonIndent = (Integer)CollectionsKt.lastOrNull(indents);
       int minCommonIndent = commonIndent != null ? commonIndent : 0;
       int resultCapacity = text.length();
       lines.size();
@@ -64,7 +65,7 @@ public class TextIndentKt extends TextAppender {
          String line = (String)item;
          String trimmed = null;
          // Only the first and last lines are skipped when blank. Every other line is kept.
-         if (index != 0 && index != lastIndex || !StringUtils2.isBlank(line)) {
+         if (index != 0 && index != lastIndex || !kotlin.text.StringsKt.isBlank(line)) {
             trimmed = StringsKt.drop(minCommonIndent, line);
          }
          if (trimmed != null) {
@@ -111,7 +112,7 @@ public class TextIndentKt extends TextAppender {
             }
 
             String line = (String)item;
-            if (index != 0 && index != lastIndex || !StringUtils2.isBlank(line)) {
+            if (index != 0 && index != lastIndex || !kotlin.text.StringsKt.isBlank(line)) {
                int length = line.length();
                int firstNonWhitespace = 0;
                while (true) {

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public final class TextLinesLayout {
     public static final void fillTextLines(LinearLayout linearLayout, Context context, String str, MarkdownRenderer renderer, int i, boolean z, int i2, String str2, Action0<Unit> onClick, TextStyleSpec styleSpec, float f, float f2, Action0<Unit> onLongClick, float f3, boolean z2, float f4) {
@@ -112,7 +113,7 @@ public final class TextLinesLayout {
                 ((Collection) SummaryBullets.weakItems).remove(node);
             }
             renderer.setRendered(textView, rendered);
-            if (str2 != null && !StringUtils2.isBlank(str2)) {
+            if (str2 != null && !StringsKt.isBlank(str2)) {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(textView.getText());
                 FileConstants fileConstants = TranscriptionTextUtils.timestampPattern;
                 String string = spannableStringBuilder.toString();

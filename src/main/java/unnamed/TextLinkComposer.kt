@@ -3,6 +3,7 @@ package unnamed
 import java.util.ArrayList
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 /**
  * Holds the text with every range expanded through LinkRangeMapper, and draws one clickable box
@@ -27,7 +28,7 @@ class TextLinkComposer(initialText: RichText) {
     /**
      * Stays null until a layout result is stored.
      */
-    val linkState: MutableState2<LayoutResult?> =
+    val linkState: MutableState<LayoutResult?> =
         FlowBuilder.mutableStateOf(null)
 
     var annotatedText: RichText

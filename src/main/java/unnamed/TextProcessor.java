@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 public final class TextProcessor {
   public static final LazyValue3 tokenizer =
@@ -19,7 +20,7 @@ public final class TextProcessor {
 
   public static String process(String str) {
     str.getClass();
-    if (StringUtils2.isBlank(str)) {
+    if (StringsKt.isBlank(str)) {
       return "";
     }
     return ((TextRenderer) formatter.getValue()).render(((DocumentParser) tokenizer.getValue()).parse(str));

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Composable body that waits for a category in remembered state, then shows ResearchPanels.g for
@@ -37,7 +38,7 @@ public final class ThemedContentLambda implements Function3 {
         // is built with a null argument.
         Object remembered = composer.rememberedValue();
         if (remembered == emptySlot) {
-            remembered = uru.h(null);
+            remembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(remembered);
         }
         MutableState mutableState = (MutableState) remembered;

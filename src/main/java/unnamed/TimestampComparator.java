@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 import java.util.Date;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class TimestampComparator<T> implements Comparator {
     public final PrimaryTodoComparator delegate;
@@ -32,6 +33,6 @@ public final class TimestampComparator<T> implements Comparator {
                 j3 = date2.getTime();
             }
         }
-        return CollatorUtils.compareNullable(j2, j3);
+        return ComparisonsKt.compareValues(j2, j3);
     }
 }

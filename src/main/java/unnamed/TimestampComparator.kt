@@ -5,6 +5,6 @@ package unnamed
  */
 class TimestampComparator : Comparator<DeviceConnectionEvent> {
     override fun compare(o1: DeviceConnectionEvent, o2: DeviceConnectionEvent): Int {
-        return CollatorUtils.compareValues(o1.atMillis, o2.atMillis)
+        return compareValues(o1.atMillis, o2.atMillis)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class TitleExtractor implements Function1 {
 
@@ -9,7 +10,7 @@ public final class TitleExtractor implements Function1 {
         RingDownloadedNote note = (RingDownloadedNote) obj;
         String noteId = note.noteId;
         // Null or blank ids become null. Any other id is returned unchanged.
-        if (noteId == null || StringUtils2.isBlank(noteId)) {
+        if (noteId == null || StringsKt.isBlank(noteId)) {
             return null;
         }
         return noteId;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 public final class TitleRowMapper implements Function1 {
     public final String query;
@@ -16,7 +17,7 @@ public final class TitleRowMapper implements Function1 {
     public final Object invoke(Object obj) {
         SupportDatabase db = (SupportDatabase) obj;
         db.getClass();
-        SqlStatement statement = db.compileStatement(this.query);
+        SQLiteStatement statement = db.compileStatement(this.query);
         try {
             this.binder.scrollerWrapper.invoke(statement);
             int identityIndex = CursorUtils.columnIndex(statement, "identity");

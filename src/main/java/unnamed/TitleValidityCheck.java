@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * True only for a session that is not deleted and whose noteId is non-null and not blank.
@@ -12,7 +13,7 @@ public final class TitleValidityCheck implements Function1 {
         boolean z = false;
         if (!sessionEntity.isDeleted) {
             String str = sessionEntity.noteId;
-            if (str != null && !StringUtils2.isBlank(str)) {
+            if (str != null && !StringsKt.isBlank(str)) {
                 z = true;
             }
             return Boolean.valueOf(z);

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 public final class TodoExportTask implements Function0 {
 
@@ -50,7 +51,7 @@ public final class TodoExportTask implements Function0 {
             }
             List<TextProcessorStep> list = TextProcessor.processors;
             String content = record.getContent();
-            sb.append(StringUtils2.isBlank(content) ? "" : TextProcessor.cleaner.getValue().clean(TextProcessor.tokenizer.getValue().parse(content)));
+            sb.append(StringsKt.isBlank(content) ? "" : TextProcessor.cleaner.getValue().clean(TextProcessor.tokenizer.getValue().parse(content)));
             sb.append("</div></li>");
         }
         String replaceToken2 = StringComparisons.replaceToken(template, "{content}",

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableLongStateOf
 
 class TodoHistoryViewModel(
     private val application: Application,
@@ -24,7 +24,7 @@ class TodoHistoryViewModel(
     private val notes = MutableLongMap<String, Note2>()
     private var selectedIds: Set<String> = emptySet()
     private var tags: List<ChatMessage> = emptyList()
-    private val lastUpdated = SnapshotStateKt.longStateOf(0L)
+    private val lastUpdated = mutableLongStateOf(0L)
     private val completedIds = LinkedHashSet<String>()
     private val mutex = Mutex()
     private val helper = EventRepository()

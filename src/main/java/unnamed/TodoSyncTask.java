@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 @SyncHandler(id = TodoUpdateType.USER_PROMPT)
 public final class TodoSyncTask extends BaseSyncTask {
@@ -28,7 +29,7 @@ public final class TodoSyncTask extends BaseSyncTask {
     }
 
     @Override
-    public final ProtoMessage parse(ProtoInput input) throws ProtoParseException {
+    public final ProtoMessage parse(ProtoInput input) throws InvalidProtocolBufferException {
         // A null input throws here before parsing.
         input.getClass();
         return PromptList.parseFrom(input);

@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the lazy list with a header, the uncategorized entry and the topic rows, filtered by the
@@ -49,7 +50,7 @@ public final class TopicListBuilder implements Function1 {
         // The uncategorized entry is shown only in NORMAL mode, and then only when the search is
         // empty or matches its name.
         if (this.viewModel.modeState.getValue() == FetchMode.NORMAL) {
-            if (((CharSequence) this.searchText.getValue()).length() == 0 || StringUtils2.contains(this.topicHelper.getName(), (CharSequence) this.searchText.getValue(), false)) {
+            if (((CharSequence) this.searchText.getValue()).length() == 0 || StringsKt.contains(this.topicHelper.getName(), (CharSequence) this.searchText.getValue(), false)) {
                 // A fixed key gives the uncategorized entry its own identity apart from topic
                 // rows, which are keyed by id.
                 ComposeScope.addItem$default(composeScope, "__uncategorized_topic__", new ComposableLambdaImpl(-1724038911, true, new UncategorizedTopicContent(this.viewModel, this.topicHelper, this.context, this.topicId, this.navigator)), 2);
@@ -63,7 +64,7 @@ public final class TopicListBuilder implements Function1 {
             ListIterator iterator = this.topics.listIterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (StringUtils2.contains(((TopicRecord) next).getName(), (CharSequence) this.searchText.getValue(), false)) {
+                if (StringsKt.contains(((TopicRecord) next).getName(), (CharSequence) this.searchText.getValue(), false)) {
                     arrayList.add(next);
                 }
             }

@@ -1,16 +1,17 @@
 package unnamed
 
 import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
 
 class TopicSelectionState {
-    val loading = SnapshotStateKt.mutable(false)
+    val loading = mutableStateOf(false)
     val refreshSignal = createSignalChannel(0, 7, null)
     val topics = StateList<ActionCard>()
     val query = SnapshotStateKt.mutable("")
-    val category = SnapshotStateKt.mutable<String?>(null)
-    val selectedId = SnapshotStateKt.mutable<String?>(null)
-    val pendingId = SnapshotStateKt.mutable<String?>(null)
-    val filter = SnapshotStateKt.mutable<FilterSpec?>(null)
+    val category = mutableStateOf<String?>(null)
+    val selectedId = mutableStateOf<String?>(null)
+    val pendingId = mutableStateOf<String?>(null)
+    val filter = mutableStateOf<FilterSpec?>(null)
 
     /** 默认预选专题 */
     suspend fun selectTopic(

@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.text.StringsKt;
 
 /**
  * Composable screens for the quick-open panel. Each function skips its body when no argument
@@ -353,7 +354,7 @@ public final class TopicUiKt {
                 composerImplR.startReplaceGroup(627928772);
                 String str = quickOpenTarget.icon;
                 // A null or blank icon falls back to the fixed emoji.
-                if (str == null || (str = StringUtils2.isBlank(str) ? null : str) == null) {
+                if (str == null || (str = StringsKt.isBlank(str) ? null : str) == null) {
                     str = "🧩";
                 }
                 ComposeUnits.text(str, null, 0L, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

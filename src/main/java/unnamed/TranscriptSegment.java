@@ -88,7 +88,7 @@ public final class TranscriptSegment extends GeneratedMessageLite<TranscriptSegm
         return text_;
     }
 
-    public static final class Builder extends GeneratedMessageLite.a<TranscriptSegment, TranscriptSegment.Builder> {
+    public static final class Builder extends GeneratedMessageLite.Builder<TranscriptSegment, TranscriptSegment.Builder> {
         public Builder(GeneratedMessageLite message) {
             super(message);
         }

@@ -27,12 +27,12 @@ object TranscriptionTextUtils {
         // Consecutive spaces produce empty tokens. Filtering them also keeps keyword length above
         // zero, so the search loop always advances.
         val keywords = query.split(" ")
-            .filterNot { StringUtils2.isBlank(it) }
+            .filterNot { it.isBlank() }
         // Collect every case-insensitive occurrence of each keyword
         for (keyword in keywords) {
             var fromIndex = 0
             while (fromIndex < content.length) {
-                val index = StringUtils2.indexOf(content, keyword, fromIndex, true)
+                val index = content.indexOf(keyword, fromIndex, true)
                 if (index < 0) break
                 ranges.add(MathUtils.until(index, index + keyword.length))
                 // Searching resumes after the match, so one keyword's occurrences never overlap
@@ -42,11 +42,11 @@ object TranscriptionTextUtils {
         }
         if (ranges.isEmpty()) return emptyList()
         // Sorting by start means each range only needs comparing with the last merged one.
-        val sorted = CollectionUtils2.sortedWith(ranges) { a, b -> CollatorUtils.compareValues(a.start, b.start) }
+        val sorted = CollectionUtils2.sortedWith(ranges) { a, b -> compareValues(a.start, b.start) }
         val merged = mutableListOf<NoteRepositoryHandle>()
         // Merge overlapping or adjacent ranges
         for (range in sorted) {
-            val last = CollectionUtils2.lastOrNull(merged)
+            val last = merged.lastOrNull()
             if (last != null && range.start <= last.end + 1) {
                 merged[merged.size - 1] =
                     NoteRepositoryHandle(last.start, max(last.end, range.end), 1)
@@ -60,7 +60,7 @@ object TranscriptionTextUtils {
     fun containsAllIgnoreCase(text: String, words: ArrayList<String>): Boolean {
         // An empty word list counts as a match.
         if (words.isEmpty()) return true
-        return words.all { StringUtils2.contains(text, it, true) }
+        return words.all { text.contains(it, true) }
     }
 
     data class Candidate(

@@ -50,7 +50,7 @@ class TranslateProcessor(context: Context) : CoroutineScope {
             if (pending.isEmpty()) break
 
             // At most 10 segments go into each chunk.
-            val chunk = CollectionUtils2.take(pending, 10)
+            val chunk = pending.take(10)
             val completed = ScopeFactory.runScoped(HandleTranslateCoroutine(chunk, this, editorId))
             // Stop when the chunk fails or the pending count does not shrink, so the loop cannot
             // spin forever. For example, 25 pending must drop below 25 after a chunk.
@@ -72,14 +72,14 @@ class TranslateProcessor(context: Context) : CoroutineScope {
     fun pendingSegments(): List<TranscriptSegment> {
         // A segment counts as pending while no translation is cached under its start. Segments
         // sharing a start share one entry.
-        return CollectionUtils2.toList(segments).filterNot { translationCache[it.start] != null }
+        return segments.toList().filterNot { translationCache[it.start] != null }
     }
 
     /** Serializes the cached translations back into the canonical segment payload. */
     fun serializeSegments(): String {
         // Only segments with a cached translation are included, kept in segment order, with the
         // translation as their text.
-        val updated = CollectionUtils2.toList(segments).mapNotNull { segment -> translationCache[segment.start]?.let { segment.start to it } }
+        val updated = segments.toList().mapNotNull { segment -> translationCache[segment.start]?.let { segment.start to it } }
             .map { (start, text) -> TranscriptSegment(text = text, start = start) }
         return JsonUtils.json.toJson(updated)
     }

@@ -30,6 +30,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.text.StringsKt;
 
 /**
  * Composable body for the language search sheet: a column holding a header row (close button and
@@ -189,7 +190,7 @@ public final class TranslationSearchPanel implements Function2 {
                     // results follow the current string resources.
                     String label = this.context.getString(((Language) language).getLabel());
                     label.getClass();
-                    if (StringUtils2.contains(label, (CharSequence) queryState.getValue(), false)) {
+                    if (StringsKt.contains(label, (CharSequence) queryState.getValue(), false)) {
                         arrayList2.add(language);
                     }
                 }

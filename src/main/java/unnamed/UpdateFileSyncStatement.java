@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 public final class UpdateFileSyncStatement implements Function1 {
     public final long bytesDownloaded;
@@ -20,7 +21,7 @@ public final class UpdateFileSyncStatement implements Function1 {
     public final Object invoke(final Object o) {
         final SupportDatabase atomicStateStore = (SupportDatabase) o;
         // Only the row with this syncId changes; if no row matches, nothing is updated.
-        final SqlStatement compileStatement = atomicStateStore.compileStatement("UPDATE file_sync SET bytes_downloaded = ?, etag = ?, last_modified = ? WHERE sync_id = ?");
+        final SQLiteStatement compileStatement = atomicStateStore.compileStatement("UPDATE file_sync SET bytes_downloaded = ?, etag = ?, last_modified = ? WHERE sync_id = ?");
         try {
             // Bind indexes 1 to 4 follow the placeholder order in the SQL.
             compileStatement.bindLong(1, this.bytesDownloaded);

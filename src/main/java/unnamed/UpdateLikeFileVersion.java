@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 public final class UpdateLikeFileVersion implements Function1 {
   public final int version;
@@ -12,7 +13,7 @@ public final class UpdateLikeFileVersion implements Function1 {
     try {
       int num;
       SupportDatabase supportDatabase = (SupportDatabase) obj;
-      SqlStatement compileStatement = supportDatabase.compileStatement("UPDATE `like` SET `file_version` = ? WHERE `id` = ? AND `file_version` < ?");
+      SQLiteStatement compileStatement = supportDatabase.compileStatement("UPDATE `like` SET `file_version` = ? WHERE `id` = ? AND `file_version` < ?");
       try {
         compileStatement.bindLong(1, this.version);
         compileStatement.bindString(2, this.fileId);

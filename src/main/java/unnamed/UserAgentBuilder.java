@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 public final class UserAgentBuilder {
     public static String chromeVersion;
@@ -177,12 +178,12 @@ public final class UserAgentBuilder {
             for (Object localePart : localeParts) {
                 String part = (String) localePart;
                 part.getClass();
-                if (!StringUtils2.isBlank(part)) {
+                if (!StringsKt.isBlank(part)) {
                     nonBlankParts.add(localePart);
                 }
             }
             appLanguage = ListUtils.joinToString(nonBlankParts, "_", null, null, null, 62);
-            if (StringUtils2.isBlank(appLanguage)) {
+            if (StringsKt.isBlank(appLanguage)) {
                 appLanguage = Locale.US.toString();
                 appLanguage.getClass();
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class ValueMapper4 implements Function1 {
     public final int kind;
@@ -19,7 +20,7 @@ public final class ValueMapper4 implements Function1 {
                 reference.getClass();
                 String str = reference.noteId;
                 // A null or blank note id becomes null, so callers never get a blank id.
-                return str == null || StringUtils2.isBlank(str) ? null : str;
+                return str == null || StringsKt.isBlank(str) ? null : str;
             default:
                 p0.getClass();
                 int intValue = ((Integer) p0).intValue();

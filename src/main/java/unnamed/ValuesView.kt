@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.snapshots.Snapshot
+
 /**
  * Values cannot be added without keys, so add and addAll only call MutationGuard.checkMutable.
  */

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.lorleto.prirelia.common.data.db.AppDatabase;
 
 import java.util.Optional;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * This factory exposes a map from string keys to providers. b() builds the map from the public
@@ -573,11 +574,11 @@ public final class ViewModelFactories extends ViewModelComponentBase {
                     appComponent.repositoryProvider.get();
                     wfu viewModel = new wfu(application);
                     // Return values are unused.
-                    uru.h(null);
-                    uru.h(null);
-                    uru.h(null);
-                    uru.h(null);
-                    uru.h(Boolean.FALSE);
+                    SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                    SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                    SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                    SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                    SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                     new c5m();
                     return (T) viewModel;
                 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class VisibleRangeState implements ValueHolder7 {
-    public final MutableState2 range;
+    public final MutableState range;
     public final int pageMargin;
     public final int pageSize;
     public int position;
@@ -13,7 +15,7 @@ public final class VisibleRangeState implements ValueHolder7 {
         // example, position 23 with pageSize 10 and margin 5 gives pageStart 20 and range 15 until
         // 35. A pageSize of 0 throws ArithmeticException.
         int pageStart = pageSize * (position / pageSize);
-        this.range = new MutableState2(MathUtils.rangeUntil(Math.max(pageStart - pageMargin, 0), pageSize + pageStart + pageMargin), StructuralEqualityPolicy.INSTANCE);
+        this.range = new MutableState(MathUtils.rangeUntil(Math.max(pageStart - pageMargin, 0), pageSize + pageStart + pageMargin), StructuralEqualityPolicy.INSTANCE);
         this.position = position;
     }
 

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import java.util.UUID
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.SnapshotStateKt
 import com.lorleto.prirelia.R
+import androidx.compose.runtime.mutableStateOf
 
 class VoiceInputManager(
   private val context: Context,
@@ -18,7 +18,7 @@ class VoiceInputManager(
       // The callback mirrors the recording state into isRecording.
       this.isRecording.value = it
     }
-  private val isRecording = SnapshotStateKt.create(false)
+  private val isRecording = mutableStateOf(false)
   private var pendingSession: RecordingSourceController.Session? = null
 
   /** Stops the pending session once the recording job has finished. */

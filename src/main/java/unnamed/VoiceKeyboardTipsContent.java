@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.text.StringsKt;
 
 /**
  * Two variants share one class: kind 0 draws a caption for a title, and any other kind draws the
@@ -187,7 +188,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     composer.startReplaceGroup(-2013069324);
                     String value2 = (String) currentLanguageLabel2.getValue();
                     // Fall back to the default title while no language label is known
-                    if (StringUtils2.isBlank(value2)) {
+                    if (StringsKt.isBlank(value2)) {
                         value2 = Field25519.stringResource(2132017734, composer);
                     }
                     composer.endReplaceGroup();

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import kotlin.text.StringsKt;
 
 public final class VoiceKeyboardTryContent implements Function2 {
     public final VoiceKeyboardTryActivity activity;
@@ -64,7 +65,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
             // optString returns an empty string for a missing title, so a missing or blank title
             // falls back to the string resource.
             String text = this.config.optString("title");
-            if (StringUtils2.isBlank(text)) {
+            if (StringsKt.isBlank(text)) {
                 text = Field25519.stringResource(2132019073, composer);
             }
             composer.endReplaceGroup();
@@ -119,7 +120,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
             // The footer column is composed only for a non-blank footer. Both branches open a
             // group with a distinct key, and the g() call after the branch closes whichever one
             // was opened.
-            if (!StringUtils2.isBlank(text2)) {
+            if (!StringsKt.isBlank(text2)) {
                 composer.startReplaceGroup(-1030810253);
                 Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0f);
                 PaletteSettings paletteSettingsHolder2 = ColorPalette.settings;

@@ -37,6 +37,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
 
 //* Voice status row content slot. */
 public final class VoiceStatusContent implements Function2 {
@@ -90,7 +92,7 @@ public final class VoiceStatusContent implements Function2 {
         // true.
         if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             long shadowColor = ColorResources_androidKt.colorResource(2131099718, composer, 0);
-            RoundedCornerShape shape = itr.a;
+            RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier shadowed = HomeScreenComposables.shadowModifier(modifierCompanion, shadowColor, shape);
             boolean active = this.active;
@@ -290,7 +292,7 @@ public final class VoiceStatusContent implements Function2 {
                         composer.startReplaceGroup(-1223274246);
                         e4h spacing = byj.a;
                         SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, 12.0F), composer, 0);
-                        Modifier stopBase = zcm.c(ComposeUnits.size(modifierCompanion, 36.0F), shape);
+                        Modifier stopBase = ClipKt.clip(ComposeUnits.size(modifierCompanion, 36.0F), shape);
                         boolean stopChanged = composer.changedInstance(session) | composer.changedInstance(context);
                         Object stopAction = composer.rememberedValue();
                         if (stopChanged || stopAction == empty) {

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.util.HashSet;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteStatement;
 
 public final class WorkSpecInsertAdapter extends InsertionAdapter {
 
@@ -20,7 +21,7 @@ public final class WorkSpecInsertAdapter extends InsertionAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         WorkSpecEntry workSpec = (WorkSpecEntry) entity;
         String id = workSpec.id;
         if (id == null) {

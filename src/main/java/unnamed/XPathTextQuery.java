@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 public final class XPathTextQuery implements Function1 {
     public final String $query;
@@ -18,7 +19,7 @@ public final class XPathTextQuery implements Function1 {
             ScrollerEntry scrollerEntry = this.$prepare;
             SupportDatabase supportDatabase = (SupportDatabase) obj;
             supportDatabase.getClass();
-            SqlStatement compileStatement = supportDatabase.compileStatement(this.$query);
+            SQLiteStatement compileStatement = supportDatabase.compileStatement(this.$query);
             try {
                 scrollerEntry.scrollerWrapper.invoke(compileStatement);
                 ArrayList arrayList = new ArrayList();

@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import kotlin.collections.CollectionsKt;
 
 public final class YearMonthPickerContent implements SingleParamCallback2 {
 
@@ -103,14 +104,14 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                 int currentYear = ((Number) ((Pair) yearMonthState.monthState.getValue()).a).intValue();
                 NoteRepositoryHandle yearRange = new NoteRepositoryHandle(Math.min(1970, currentYear),
                         Math.max(2099, currentYear), 1);
-                yearsSlot = CollectionUtils2.toList(yearRange);
+                yearsSlot = CollectionsKt.toList(yearRange);
                 composition.updateRememberedValue(yearsSlot);
             }
 
             List years = (List) yearsSlot;
             Object monthsSlot = composition.rememberedValue();
             if (monthsSlot == empty) {
-                monthsSlot = CollectionUtils2.toList(new NoteRepositoryHandle(1, 12, 1));
+                monthsSlot = CollectionsKt.toList(new NoteRepositoryHandle(1, 12, 1));
                 composition.updateRememberedValue(monthsSlot);
             }
 

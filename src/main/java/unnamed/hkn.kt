@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Callable with the composer and a change mask. The isNewNote parameter is kept as a property so
@@ -35,7 +36,7 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
             val inputController = composer.consume(u0d.i_3) as j0h
             var colorSlot = composer.rememberedValue()
             if (colorSlot === empty) {
-                colorSlot = uru.h(null)
+                colorSlot = mutableStateOf(null)
                 composer.updateRememberedValue(colorSlot)
             }
             val colorState = colorSlot as MutableState<String?>
@@ -51,7 +52,7 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
             val colorPair = Pair(primary, secondary)
             var timestampSlot = composer.rememberedValue()
             if (timestampSlot === empty) {
-                timestampSlot = uru.h(null)
+                timestampSlot = mutableStateOf(null)
                 composer.updateRememberedValue(timestampSlot)
             }
             val timestampState = timestampSlot as MutableState<Long?>
@@ -105,7 +106,7 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
             val editorTextState = editorTextSlot as MutableState<String>
             var contentLoadedSlot = composer.rememberedValue()
             if (contentLoadedSlot === empty) {
-                contentLoadedSlot = uru.h(false)
+                contentLoadedSlot = mutableStateOf(false)
                 composer.updateRememberedValue(contentLoadedSlot)
             }
             val contentLoadedState = contentLoadedSlot as MutableState<Boolean>

@@ -8,7 +8,6 @@ import unnamed.ModificationGuard
 import unnamed.ScrollAction
 import unnamed.ScrollTracker
 import unnamed.StateCellKt
-import unnamed.StringUtils2
 
 private suspend fun askChatDebounceWatcher(
     viewModel: AskChatViewModel,
@@ -43,7 +42,7 @@ private suspend fun askChatDebounceWatcher(
             val hasToolCall =
                 answer
                     ?.messages
-                    ?.any { !StringUtils2.isBlank(it.text.value) } == true
+                    ?.any { !it.text.value.isBlank() } == true
             val action =
                 scrollTracker.resolveScrollAction(
                     viewModel.currentChatId.value,

@@ -1,7 +1,6 @@
 package com.lorleto.prirelia.common.ui.ask
 
 import unnamed.AskChatChannel
-import unnamed.StringUtils2
 
 private suspend fun askChatStateWatcher(
     state: AskSessionState,
@@ -11,9 +10,9 @@ private suspend fun askChatStateWatcher(
     if (state != AskSessionState.ScheduledTask) return
     // Seeded from the current text so only a later non-blank to blank change, with no chat items,
     // sends item 0.
-    var wasBlank = StringUtils2.isBlank(viewModel.errorEvents.value.text.content)
+    var wasBlank = viewModel.errorEvents.value.text.content.isBlank()
     viewModel.errorEvents.collect { errorEvent ->
-        val isBlank = StringUtils2.isBlank(errorEvent.text.content)
+        val isBlank = errorEvent.text.content.isBlank()
         if (isBlank && !wasBlank && viewModel.chatItems.isEmpty()) {
             AskChatChannel.sendItem(channel, 0)
         }

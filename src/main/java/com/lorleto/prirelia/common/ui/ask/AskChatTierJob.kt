@@ -4,7 +4,6 @@ import android.content.Context
 import unnamed.ConfigManager
 import unnamed.MediaFiles
 import unnamed.PreferenceKeys
-import unnamed.StringUtils2
 
 class AskChatTierJob(
     private val context: Context,
@@ -14,7 +13,7 @@ class AskChatTierJob(
         val uid = ConfigManager.UserSessionManagerCompanion.getInstance(context).uid
         // A null or blank uid falls back to the unsuffixed key, so those sessions share one stored
         // tier.
-        val key = if (uid != null && !StringUtils2.isBlank(uid)) {
+        val key = if (uid != null && !uid.isBlank()) {
             "ASK_AGENT_CHAT_TIER_$uid"
         } else {
             "ASK_AGENT_CHAT_TIER"

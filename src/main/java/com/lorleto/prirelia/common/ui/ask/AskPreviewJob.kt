@@ -2,7 +2,7 @@ package com.lorleto.prirelia.common.ui.ask
 
 import android.content.Context
 import unnamed.ConfigManager
-import unnamed.MutableState2
+import androidx.compose.runtime.MutableState
 
 class AskPreviewJob(
     private val context: Context,
@@ -10,7 +10,7 @@ class AskPreviewJob(
     private val key: String,
 ) {
     suspend fun run() {
-        val loadingState: MutableState2<AskModelTier> = viewModel.loadingState
+        val loadingState: MutableState<AskModelTier> = viewModel.loadingState
         // A key that fails to parse falls back to the tier stored for the current uid.
         var askModelTierParse = AskModelTier.ModelInfoCompanion.parse(key)
         if (askModelTierParse == null) {

@@ -1,7 +1,6 @@
 package com.lorleto.prirelia.common.ui.ask;
 
 import unnamed.ChatGroup;
-import unnamed.StringUtils2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,6 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 /**
  * Puts a retry text back into the current item, the draft input and the run. This happens only for
@@ -48,11 +48,11 @@ public final class AskRetryContinuation extends SuspendLambda implements Functio
         String str = this.$retryText;
         // Null or blank retry text changes nothing, so the draft and the current item keep their
         // previous text.
-        if (str != null && !StringUtils2.isBlank(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             this.$stateHolder.getCurrent().text = str;
             this.$chatState.draftInput.setValue(str);
             this.$askItem.retryText = str;
-            if (!StringUtils2.isBlank(str)) {
+            if (!StringsKt.isBlank(str)) {
                 // Once retried, the text is dropped from failedTexts.
                 this.$chatState.failedTexts.remove(str);
             }

@@ -16,7 +16,7 @@ import unnamed.MessageFormatter;
 import unnamed.MutableItemList;
 import unnamed.MutableStateImpl;
 import unnamed.SessionState;
-import unnamed.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Writes a turn snapshot into a session state. Each branch sets text, input, attachments, tool
@@ -46,7 +46,7 @@ public final class AskSelectedItemStateApplier {
             List<AssistantToolDisplay> tools = withTools.tools;
             String text = withTools.text;
             // Blank text falls back to the tools joined one per line
-            textState.setValue(StringUtils2.isBlank(text) ? CollectionUtils.joinToString(tools, "\n", null, null, new MessageFormatter(0), 30) : text);
+            textState.setValue(StringsKt.isBlank(text) ? CollectionUtils.joinToString(tools, "\n", null, null, new MessageFormatter(0), 30) : text);
             // A turn with tools always clears the input.
             inputState.setValue("");
             List<AskAICompletionChoice.RetrievalData> citations = withTools.citations;

@@ -22,7 +22,7 @@ import unnamed.Result
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskCardStore
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskSuggestionsStore
 import unnamed.UserRepository
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
 
 class AskViewModel(
     application: Application,
@@ -40,7 +40,7 @@ class AskViewModel(
     private val chatViewModel = AskViewModel2(
         application = application,
         backgroundScope = Dispatchers2.background(),
-        voiceChatViewModel = SnapshotStateKt.stateOf(null),
+        voiceChatViewModel = mutableStateOf(null),
         sessionRepository = sessionRepository,
         skills = skills,
         notes = notes,

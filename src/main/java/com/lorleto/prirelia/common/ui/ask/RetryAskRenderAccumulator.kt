@@ -3,7 +3,6 @@ package com.lorleto.prirelia.common.ui.ask
 import kotlin.jvm.internal.Ref
 import unnamed.ChatGroup
 import unnamed.ChatItemKind
-import unnamed.CollectionUtils2
 import unnamed.SessionState
 
 class RetryAskRenderAccumulator(
@@ -35,7 +34,7 @@ class RetryAskRenderAccumulator(
             var start = 0
             // The first item continues the message that is already being rendered.
             if (index != null && accumulator.element != null) {
-                AskSelectedItemStateApplier.applyState(CollectionUtils2.first(items), accumulator.element!!)
+                AskSelectedItemStateApplier.applyState(items.first(), accumulator.element!!)
                 start = 1
             }
 

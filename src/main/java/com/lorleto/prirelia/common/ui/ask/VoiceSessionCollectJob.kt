@@ -9,7 +9,6 @@ import unnamed.ConfigManager
 import unnamed.Emitter
 import unnamed.NoteLikeSheetContent
 import unnamed.SelectionConverter
-import unnamed.StringUtils2
 import unnamed.TextFieldValue
 import unnamed.TextRangeUtils
 import unnamed.ToastUtils
@@ -73,7 +72,7 @@ class VoiceSessionCollectJob(
                         // With a non-blank chat id here, the entry must point at the same chat,
                         // through its destination or its own chatId.
                         val chatId = destination.chatId
-                        if (chatId != null && !StringUtils2.isBlank(chatId)) {
+                        if (chatId != null && !chatId.isBlank()) {
                             val entryDestination = entry.target.destination
                             val sameDestination = entryDestination.type == destination.type &&
                                 entryDestination.chatId == destination.chatId
@@ -121,7 +120,7 @@ class VoiceSessionCollectJob(
             if (str2 == null) {
                 str2 = voiceChatResult.target.destination.chatId
             }
-            if (str2 != null && !StringUtils2.isBlank(str2)) {
+            if (str2 != null && !str2.isBlank()) {
                 viewModel.currentChatId.value = str2
             }
             val resultChatId = voiceChatResult.chatId
@@ -137,7 +136,7 @@ class VoiceSessionCollectJob(
                 return
             }
             // Otherwise switch to the destination chat while keeping the current input.
-            if (str2 != null && !StringUtils2.isBlank(str2)) {
+            if (str2 != null && !str2.isBlank()) {
                 viewModel.sessionId(str2, keepInput = true)
             }
             // Auth is checked again with the app context before any text is inserted.

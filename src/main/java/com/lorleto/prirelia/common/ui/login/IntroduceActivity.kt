@@ -26,7 +26,6 @@ import unnamed.LoginMethodEventTask
 import unnamed.LoginNavigator
 import unnamed.LoginProvider
 import unnamed.LoginResultLauncher
-import unnamed.MutableState2
 import unnamed.PreferencesEditKt
 import unnamed.PrivacyAgreedUpdate
 import unnamed.RegionSettings
@@ -38,7 +37,8 @@ import unnamed.ThemeAttributeBinder
 import unnamed.WechatLoginCallback
 import unnamed.WechatLoginOptions
 import unnamed.WindowHelpers
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 class IntroduceActivity : BaseActivity() {
 
@@ -63,13 +63,13 @@ class IntroduceActivity : BaseActivity() {
     }
 
     val viewModel: ScheduledTaskDetailViewModel by viewModels()
-    val loginInProgress: MutableState2<Boolean> = SnapshotStateKt.stateOf(false)
-    val selectedLoginMethod: MutableState2<LoginMethod?> = SnapshotStateKt.stateOf(null)
+    val loginInProgress: MutableState<Boolean> = mutableStateOf(false)
+    val selectedLoginMethod: MutableState<LoginMethod?> = mutableStateOf(null)
     val wechatLauncher: LoginResultLauncher = LoginResultLauncher()
     var fromLauncher: Boolean = false
     var startTimeMillis: Long = 0L
     var splashSkippable: Boolean = true
-    val splashState: MutableState2<SplashState> = SnapshotStateKt.stateOf(
+    val splashState: MutableState<SplashState> = mutableStateOf(
         SplashState(false, true)
     )
     val privacyAgreementGate = BusyFlagHolder()

@@ -21,8 +21,8 @@ import unnamed.NoteRepository2
 import unnamed.TextFieldValue
 import unnamed.TodoCardModel
 import unnamed.getLocalizedString
-import androidx.compose.runtime.SnapshotStateKt
 import com.lorleto.prirelia.R
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * ViewModel that loads the todo or calendar event an editor Intent points to into [uiState].
@@ -33,8 +33,8 @@ class EditorViewModel(
 ) : ClosableRegistry() {
     val uiState = NoteEditorState2()
 
-    private val loadedTodoIdFlow = SnapshotStateKt.create<String?>(null)
-    private val isLoadingFlow = SnapshotStateKt.create(false)
+    private val loadedTodoIdFlow = mutableStateOf<String?>(null)
+    private val isLoadingFlow = mutableStateOf(false)
 
     private var loadedTodoId: Boolean = false
     private var loadJob: Job? = null

@@ -19,7 +19,6 @@ import unnamed.RecurrenceEditException
 import unnamed.RecurrenceEventUtils
 import unnamed.RecurrenceFilter
 import unnamed.StringComparisons
-import unnamed.StringUtils2
 import unnamed.UnsupportedEditScopeException
 import unnamed.WrappedIOException3
 import unnamed.findApplicableEditScopes
@@ -77,7 +76,7 @@ internal class SaveEventCoroutine(
             var editScope: String? = null
             val recurrenceRule = series.recurrenceRule
             // Recurring series: ask which occurrences the edit applies to
-            if (recurrenceRule != null && !StringUtils2.isBlank(recurrenceRule)) {
+            if (recurrenceRule != null && !recurrenceRule.isBlank()) {
                 val key = state.form.occurrenceKey
                 val applicableEditScopes = findApplicableEditScopes(event, series, occurrence, key)
                 if (applicableEditScopes.isEmpty()) {

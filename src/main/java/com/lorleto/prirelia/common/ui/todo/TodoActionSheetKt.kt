@@ -64,7 +64,6 @@ import unnamed.tvw
 import unnamed.u0d
 import unnamed.u6a
 import unnamed.ukn
-import unnamed.uru
 import unnamed.uvw
 import unnamed.v3p
 import unnamed.vvw
@@ -76,7 +75,6 @@ import unnamed.xte
 import unnamed.xuw
 import unnamed.yte
 import unnamed.yuw
-import unnamed.zcm
 import unnamed.zuw
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
@@ -86,6 +84,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.draw.clip
 
 fun TodoActionSheet(
     todoEditorState: k4x,
@@ -138,13 +138,13 @@ fun TodoActionSheet(
         if (cachedError == empty) {
             // errorMessage starts as null and isSubmitted as false. They are created once and kept
             // in their slots, so later steps capture the same objects.
-            cachedError = uru.h(null)
+            cachedError = mutableStateOf(null)
             composer.updateRememberedValue(cachedError)
         }
         val errorMessage = cachedError as MutableState
         var cachedSubmitted = composer.rememberedValue()
         if (cachedSubmitted == empty) {
-            cachedSubmitted = uru.h(false)
+            cachedSubmitted = mutableStateOf(false)
             composer.updateRememberedValue(cachedSubmitted)
         }
         val isSubmitted = cachedSubmitted as MutableState
@@ -361,7 +361,7 @@ fun TodoLabel(
         n4j.a("invalid weight; must be greater than zero")
     }
     val background = b03.b(
-        zcm.c(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true), itr.b(8.0f)),
+        (LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)).clip(itr.b(8.0f)),
         backgroundColor,
         lqq.a
     )
