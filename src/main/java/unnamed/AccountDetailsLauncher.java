@@ -3,6 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AccountDetailsLauncher implements Function1 {
     public final AccountDetailsActivity activity;
@@ -18,7 +21,7 @@ public final class AccountDetailsLauncher implements Function1 {
         AccountDetailsActivity accountDetailsActivity = this.activity;
         // Starts the login coroutine in the activity's scope and returns at once. Mask 3 leaves
         // the two null arguments at their defaults.
-        CoroutineLauncher4.launch$default(accountDetailsActivity, null, null, new AppleLoginCoroutine(it, accountDetailsActivity, null), 3);
+        BuildersKt.launch(accountDetailsActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppleLoginCoroutine(it, accountDetailsActivity, null));
         return Unit.INSTANCE;
     }
 }

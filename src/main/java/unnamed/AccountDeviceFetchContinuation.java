@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.account.AccountDeviceActivityKt", f = "AccountDeviceActivity.kt", l = {123}, m = "AccountDevicePage$lambda$0$fetchDeviceList", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.account.AccountDeviceActivityKt", f = "AccountDeviceActivity.kt", l = {123}, m = "AccountDevicePage$lambda$0$fetchDeviceList", v = 1)
 public final class AccountDeviceFetchContinuation extends ContinuationImpl {
     public Object result;
     public DeviceListState state;

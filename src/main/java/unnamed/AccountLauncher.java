@@ -4,6 +4,8 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AccountLauncher implements Function0 {
     public final CoroutineScope scope;
@@ -28,7 +30,7 @@ public final class AccountLauncher implements Function0 {
     public final Object invoke() {
         final BackgroundDispatcher backgroundDispatcher = DispatcherHolder.background;
         final IoDispatcher ioDispatcher = IoDispatcher.instance;
-        CoroutineLauncher4.launch$default(this.scope, ioDispatcher, null, new NoteTextSaver(this.context, this.session, this.token, this.options, null), 2);
+        BuildersKt.launch(this.scope, ioDispatcher, CoroutineStart.DEFAULT, new NoteTextSaver(this.context, this.session, this.token, this.options, null));
         return Unit.INSTANCE;
     }
 }

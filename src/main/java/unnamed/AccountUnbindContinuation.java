@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(
+@DebugMetadata(
    c = "com.lorleto.prirelia.common.ui.account.AccountDetailsActivity",
    f = "AccountDetailsActivity.kt",
    l = {348, 373, 374},

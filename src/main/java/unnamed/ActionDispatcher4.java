@@ -7,6 +7,8 @@ import com.lorleto.prirelia.common.ui.main.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * type selects the behaviour and the expected classes of target and input. A mismatched pairing
@@ -48,7 +50,7 @@ public final class ActionDispatcher4 implements Function1 {
             activity.getMainViewModel().uriImporter.submit(ListFactory.listOf(uri));
          } else {
             CoroutineContextType style = DefaultStyles.primaryStyle;
-            CoroutineLauncher4.launch(activity, IoDispatcher.instance, null, new MainActivity.ImportSingleUriLambda(activity, uri, null), 2);
+            BuildersKt.launch(activity, IoDispatcher.instance, CoroutineStart.DEFAULT, new MainActivity.ImportSingleUriLambda(activity, uri, null));
          }
          return Unit.INSTANCE;
       }

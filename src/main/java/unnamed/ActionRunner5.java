@@ -7,6 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ActionRunner5
 implements Function0 {
@@ -42,7 +45,7 @@ implements Function0 {
             default: {
                 CoroutineScope scope = (CoroutineScope)this.first;
                 DailyPlanLoader loader = (DailyPlanLoader)this.second;
-                CoroutineLauncher4.launch(scope, null, null, new TimePickerDismissAction(loader, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimePickerDismissAction(loader, null));
                 return Unit.INSTANCE;
             }
         }

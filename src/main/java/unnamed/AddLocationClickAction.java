@@ -4,6 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AddLocationClickAction implements Function0 {
     public final Context context;
@@ -31,7 +34,7 @@ public final class AddLocationClickAction implements Function0 {
                 new Pair<>("click_location", "note")));
 
         SelectionSubmitLauncher coroutine = new SelectionSubmitLauncher(repository, navigator, context, null);
-        CoroutineLauncher4.launch(scope, null, null, coroutine, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.service.BaseRecorderService;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.service.BaseRecorderService", f = "BaseRecorderService.kt", l = {549, 551}, m = "addMarkerImages", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.service.BaseRecorderService", f = "BaseRecorderService.kt", l = {549, 551}, m = "addMarkerImages", v = 1)
 public final class AddMarkerImagesContinuation extends ContinuationImpl {
     public Object result;
     public long timestamp;

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity", f = "AddAudioNoteActivity.kt", l = {708, 717, 718}, m = "handleAddMemo", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity", f = "AddAudioNoteActivity.kt", l = {708, 717, 718}, m = "handleAddMemo", v = 1)
 public final class AddMemoContinuation extends ContinuationImpl {
     public String sourceTag;
     public Object data;

@@ -4,8 +4,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c="com.lorleto.prirelia.common.ui.note.detail.audio.LongDetailCardState", f="LongDetailCardState.kt", l={404,414,420,422,425,428}, m="addPhotoMarkers", v=1)
+@DebugMetadata(c="com.lorleto.prirelia.common.ui.note.detail.audio.LongDetailCardState", f="LongDetailCardState.kt", l={404,414,420,422,425,428}, m="addPhotoMarkers", v=1)
 public final class AddPhotoMarkersContinuation
 extends ContinuationImpl {
     public Object result;

@@ -7,6 +7,9 @@ import com.lorleto.prirelia.common.ui.ask.AskChatState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AskActionHandler implements Function1 {
     public final CoroutineScope scope;
@@ -27,7 +30,7 @@ public final class AskActionHandler implements Function1 {
         AskChatPopupRetrySuspend askChatPopupRetrySuspend = new AskChatPopupRetrySuspend(this.askHost, response, this.context, null);
         // The retry job gets host, response and context. invoke returns UNIT without keeping the
         // job.
-        CoroutineLauncher4.launch(this.scope, null, null, askChatPopupRetrySuspend, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, askChatPopupRetrySuspend);
         return Unit.INSTANCE;
     }
 }

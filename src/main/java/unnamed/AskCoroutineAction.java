@@ -8,6 +8,9 @@ import com.lorleto.prirelia.common.ui.ask.SyncRecord;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each invoke launches a new AskNoteOpenContinuation in scope for the stored note and context, so
@@ -29,7 +32,7 @@ public final class AskCoroutineAction implements Function0 {
    @Override
    public final Object invoke() {
       AskChatColumnKt.AskNoteOpenContinuation openTask = new AskChatColumnKt.AskNoteOpenContinuation(this.controller, this.note, this.context, null);
-      CoroutineLauncher4.launch(this.scope, null, null, openTask, 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, openTask);
       return Unit.INSTANCE;
    }
 }

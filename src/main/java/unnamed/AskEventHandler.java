@@ -6,6 +6,9 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AskEventHandler implements Function1 {
    public final int kind;
@@ -28,7 +31,7 @@ public final class AskEventHandler implements Function1 {
          CoroutineScope coroutineScope = (CoroutineScope)scope;
          AskViewModel2 viewModel = (AskViewModel2)arg;
          TodoCardModel card = (TodoCardModel)value;
-         CoroutineLauncher4.launch(coroutineScope, null, null, new AskDirectiveCardContentJob(viewModel, card, null), 3);
+         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AskDirectiveCardContentJob(viewModel, card, null));
          return Unit.INSTANCE;
       }
       default: {

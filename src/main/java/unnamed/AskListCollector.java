@@ -6,6 +6,9 @@ import com.lorleto.prirelia.common.ui.ask.AskTextSendLambda;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AskListCollector implements Function1 {
     public final AskViewModel2 askViewModel;
@@ -27,7 +30,7 @@ public final class AskListCollector implements Function1 {
         list.getClass();
         AskViewModel2 askViewModel = this.askViewModel;
         // Runs on the view model's scope, so the send ends when that scope is cancelled.
-        CoroutineLauncher4.launch(askViewModel.scope, null, null, new AskTextSendLambda(askViewModel, this.scope, this.repository, list, this.settings, null), 3);
+        BuildersKt.launch(askViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AskTextSendLambda(askViewModel, this.scope, this.repository, list, this.settings, null));
         return Unit.INSTANCE;
     }
 }

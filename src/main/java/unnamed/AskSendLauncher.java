@@ -4,6 +4,9 @@ import com.lorleto.prirelia.common.ui.ask.AskDirectiveRefreshContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AskSendLauncher implements Function1 {
     public final CoroutineScope scope;
@@ -20,7 +23,7 @@ public final class AskSendLauncher implements Function1 {
     public final Object invoke(Object text) {
         // Launches a new coroutine in scope with the given text and returns at once. A non-String
         // argument throws ClassCastException.
-        CoroutineLauncher4.launch(scope, null, null, new AskDirectiveRefreshContinuation(viewModel, handler, (String) text, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AskDirectiveRefreshContinuation(viewModel, handler, (String) text, null));
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,9 @@ import com.lorleto.prirelia.common.ui.ask.ChatItemRefreshContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AskSubmitHandler implements Function1 {
     public final StateHolder loadingState;
@@ -29,7 +32,7 @@ public final class AskSubmitHandler implements Function1 {
         item.getClass();
         this.loadingState.setValue(Boolean.FALSE);
         final ChatItemRefreshContinuation value = new ChatItemRefreshContinuation(item, this.askRequest, this.streaming, null);
-        CoroutineLauncher4.launch(this.coroutineScope, null, null, value, 3);
+        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, value);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AttachmentSummaryClickAction implements Function0 {
 
@@ -24,13 +27,12 @@ public final class AttachmentSummaryClickAction implements Function0 {
    public Object invoke() {
       EventUtils.logEventSimple(EventUtils.INSTANCE, context,
             "attachment_summary_update_click");
-      CoroutineLauncher4.launch(scope, null, null,
-            new SummaryAttachmentUploader(
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SummaryAttachmentUploader(
                   repository,
                   context,
                   analytics,
                   null
-            ), 3);
+            ));
       return Unit.INSTANCE;
    }
 }

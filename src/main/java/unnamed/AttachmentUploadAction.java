@@ -4,6 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AttachmentUploadAction implements Function0 {
     public final CoroutineScope scope;
@@ -22,7 +25,7 @@ public final class AttachmentUploadAction implements Function0 {
     public final Object invoke() {
         // Launches the save effect on scope and returns at once. The effect runs later and is
         // cancelled along with the scope.
-        CoroutineLauncher4.launch(this.scope, null, null, new RecordingActions.MemorySaveToastEffect(this.repository, this.context, this.attachmentId, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordingActions.MemorySaveToastEffect(this.repository, this.context, this.attachmentId, null));
         return Unit.INSTANCE;
     }
 }

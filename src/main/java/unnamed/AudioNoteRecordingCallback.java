@@ -6,6 +6,9 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AudioNoteRecordingCallback implements Function1 {
     public final AudioSource audioSource;
@@ -47,7 +50,7 @@ public final class AudioNoteRecordingCallback implements Function1 {
                     }
                 }
             } else if (recordingService != null && recordingService.recordingState.getValue() == RecordingService.RecordingState.RECORDING && recordingService.recordingPhase.getValue() == RecordingService.RecordingPhase.IDLE && recordingService.audioSource.getValue() == internalAudio) {
-                CoroutineLauncher4.launch(recordingService, null, null, new SwitchToMicrophoneJob(recordingService, null), 3);
+                BuildersKt.launch(recordingService, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchToMicrophoneJob(recordingService, null));
             }
         }
         return Unit.INSTANCE;

@@ -4,6 +4,9 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AudioRecordingCallback
 implements ResultCallback3 {
@@ -24,11 +27,11 @@ implements ResultCallback3 {
         activity.pendingSwitchRequestId = null;
         activity.pendingSwitchSessionId = null;
         if (requestId != null) {
-            CoroutineLauncher4.launch(activity, null, null, new AddAudioNoteActivity.CaptureResultHandler(recordingResult, requestId, sessionId, null), 3);
+            BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAudioNoteActivity.CaptureResultHandler(recordingResult, requestId, sessionId, null));
             return;
         }
         if (recordingResult.resultCode == -1) {
-            CoroutineLauncher4.launch(activity, null, null, new AddAudioNoteActivity.StartProjectionService(activity, recordingResult, null), 3);
+            BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAudioNoteActivity.StartProjectionService(activity, recordingResult, null));
             return;
         }
         activity.finishAndTransition();

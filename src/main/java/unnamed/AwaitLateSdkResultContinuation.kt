@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.jvm.internal.DebugMetadata
 
 /**
  * Waits for whichever comes first, the late-success signal or an SDK status event, and returns the
  * PaymentResult that source maps to.
  */
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.billing.WechatPaymentAttempt\$awaitLateSdkResult\$2", f = "WechatPaymentAttempt.kt", l = [179], m = "invokeSuspend", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.billing.WechatPaymentAttempt\$awaitLateSdkResult\$2", f = "WechatPaymentAttempt.kt", l = [179], m = "invokeSuspend", v = 1)
 class AwaitLateSdkResultContinuation(
     val attemptHolder: WechatPaymentAttempt,
     continuation: CoroutineContinuation<*>?

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.jvm.internal.DebugMetadata
 
 /**
  * Mapper for the late-success clause: its input is ignored and the result is always
  * PurchaseSuccess.
  */
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.billing.WechatPaymentAttempt\$awaitLateSdkResult\$2\$1\$1", f = "WechatPaymentAttempt.kt", l = [], m = "invokeSuspend", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.billing.WechatPaymentAttempt\$awaitLateSdkResult\$2\$1\$1", f = "WechatPaymentAttempt.kt", l = [], m = "invokeSuspend", v = 1)
 class AwaitLateSdkResultSuccessContinuation(i: Int, continuation: CoroutineContinuation<*>?) : SuspendLambda(i, continuation), Function2 {
     override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<Unit> {
         return AwaitLateSdkResultSuccessContinuation(2, completion) as CoroutineContinuation<Unit>

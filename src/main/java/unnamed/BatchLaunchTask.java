@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BatchLaunchTask implements Function0 {
     public final CoroutineScope scope;
@@ -26,7 +29,7 @@ public final class BatchLaunchTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher4.launch(this.scope, null, null, new TranscriptionItemsLoader(this.items, this.itemList, this.attachmentState, this.position, this.context, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TranscriptionItemsLoader(this.items, this.itemList, this.attachmentState, this.position, this.context, null));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
+import com.google.protobuf.Internal;
 
 /**
  * Boolean list backed by a primitive array. Only the first count slots hold elements; the rest is
@@ -229,7 +230,7 @@ public final class BooleanArrayList2 extends BaseProtoList implements RandomAcce
     }
 
     @Override
-    public final ProtoList mutableCopyWithCapacity(int i) {
+    public final Internal.ProtobufList mutableCopyWithCapacity(int i) {
         // Capacity must be at least the current size; the copy is always mutable.
         if (i >= this.count) {
             return new BooleanArrayList2(Arrays.copyOf(this.values, i), this.count, true);

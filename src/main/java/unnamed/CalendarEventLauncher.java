@@ -15,6 +15,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler. Accounts the app manages open the in-app editor; otherwise editable system events
@@ -109,7 +112,7 @@ public final class CalendarEventLauncher implements Function0 {
 			// dismissState is set to true before the editor job is created and launched.
 			CalendarSheetUIKt.setStateValue(dismissState, true);
 			OpenCalendarEventEditor editorJob = new OpenCalendarEventEditor(event, this.resultState, this.dataSource, now, this.context, uri, dismissState, null);
-			CoroutineLauncher4.launch(this.scope, null, null, editorJob, 3);
+			BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, editorJob);
 		}
 
 		return Unit.INSTANCE;

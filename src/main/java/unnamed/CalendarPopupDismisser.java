@@ -4,6 +4,9 @@ import android.widget.PopupWindow;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity.CalendarPermissionEmitter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CalendarPopupDismisser implements ResultCallback3 {
     public final /* synthetic */ CalendarActivity activity;
@@ -17,7 +20,7 @@ public final class CalendarPopupDismisser implements ResultCallback3 {
         boolean hasPermission = ((Boolean) p0).booleanValue();
         int i = CalendarActivity.DEFAULT_VALUE;
         CalendarActivity activity = this.activity;
-        CoroutineLauncher4.launch(activity, null, null, new CalendarPermissionEmitter(activity, hasPermission, null), 3);
+        BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalendarPermissionEmitter(activity, hasPermission, null));
         PopupWindow popupWindow = DialogUtils.loadingPopup;
         if (popupWindow != null) {
             popupWindow.dismiss();

@@ -4,11 +4,12 @@ import android.content.Context;
 
 import java.time.ZoneId;
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Suspended state of loadCalendarWidgetSnapshot.
  */
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.glance.calendar.CalendarWidgetDataKt", f = "CalendarWidgetData.kt", l = {63,
+@DebugMetadata(c = "com.lorleto.prirelia.common.glance.calendar.CalendarWidgetDataKt", f = "CalendarWidgetData.kt", l = {63,
         80}, m = "loadCalendarWidgetSnapshot", v = 1)
 public final class CalendarWidgetSnapshotContinuation extends ContinuationFrame {
     // L$ fields keep object locals and J$ fields keep long locals across the two suspension

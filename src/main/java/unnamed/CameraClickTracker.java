@@ -6,6 +6,9 @@ import java.util.Collections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CameraClickTracker implements Function0 {
     public final Context context;
@@ -25,7 +28,7 @@ public final class CameraClickTracker implements Function0 {
         EventUtils.INSTANCE.logEvent(this.context, "more_camera_click", Collections.singletonMap("click_location", "camera"));
         CameraItemEmitter cameraItemEmitter = new CameraItemEmitter(this.viewModel, null);
         // The launch result is not kept; invoke returns UNIT.
-        CoroutineLauncher4.launch(this.scope, null, null, cameraItemEmitter, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cameraItemEmitter);
         return Unit.INSTANCE;
     }
 }

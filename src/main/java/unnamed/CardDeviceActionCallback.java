@@ -2,6 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Either shows a toast on the host activity or launches the activity's device job,
@@ -29,12 +32,7 @@ public final class CardDeviceActionCallback implements Lambda0 {
             int tag = CardDeviceActivity.DEFAULT_INDEX;
             // The job runs in the scope taken from the host activity, so its lifetime follows that
             // scope rather than this callback.
-            CoroutineLauncher4.launch(
-                    ViewModelUtils.getOrCreateScope(host),
-                    null,
-                    null,
-                    new CardDeviceActivity.EnsureConnectedJob(host, null),
-                    3);
+            BuildersKt.launch(ViewModelUtils.getOrCreateScope(host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardDeviceActivity.EnsureConnectedJob(host, null));
         }
         return Unit.INSTANCE;
     }

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity", f = "NoteDetailComposeActivity.kt", l = {762, 765, 767}, m = "checkIfUserFirstEnterNote", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity", f = "NoteDetailComposeActivity.kt", l = {762, 765, 767}, m = "checkIfUserFirstEnterNote", v = 1)
 public final class CheckFirstEnterContinuation extends ContinuationImpl {
     public String L$0;
     public String L$1;

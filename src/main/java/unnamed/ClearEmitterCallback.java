@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches the clear emitter in the given scope and returns without waiting for it.
@@ -20,7 +23,7 @@ public final class ClearEmitterCallback implements Function0 {
     @Override
     public final Object invoke(){
         ModifierClearEmitter emitter = new ModifierClearEmitter(this.vm, null);
-        CoroutineLauncher4.launch(this.scope, null, null, emitter, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, emitter);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-@CoroutineDebugInfo(
+import kotlin.coroutines.jvm.internal.DebugMetadata
+
+@DebugMetadata(
     c = "com.lorleto.prirelia.common.ui.settings.devices.SettingsRecordingDataActivity\$showClearConfirmDialog\$1\$1\$1\$1",
     f = "SettingsRecordingDataActivity.kt",
     l = [338],

@@ -6,6 +6,9 @@ import com.lorleto.prirelia.common.ui.settings.devices.SettingsFirmwareUpgradeAc
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ClickAction4 implements Function0 {
     public final int type;
@@ -29,7 +32,7 @@ public final class ClickAction4 implements Function0 {
             default:
                 SettingsFirmwareUpgradeActivity settingsFirmwareUpgradeActivity = (SettingsFirmwareUpgradeActivity) this.target;
                 int i = SettingsFirmwareUpgradeActivity.resultCode;
-                CoroutineLauncher4.launch(ViewModelUtils.getOrCreateScope(settingsFirmwareUpgradeActivity), null, null, new SettingsFirmwareUpgradeActivity.FirmwareInfoLoader(settingsFirmwareUpgradeActivity, null), 3);
+                BuildersKt.launch(ViewModelUtils.getOrCreateScope(settingsFirmwareUpgradeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsFirmwareUpgradeActivity.FirmwareInfoLoader(settingsFirmwareUpgradeActivity, null));
                 return Unit.INSTANCE;
         }
     }

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CollectorLauncher implements Function0 {
     public final CoroutineScope scope;
@@ -23,7 +26,7 @@ public final class CollectorLauncher implements Function0 {
                 null
         );
         // Fire and forget: the job is not kept, so only cancelling the scope stops it.
-        CoroutineLauncher4.launch(this.scope, null, null, tertiaryAction, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, tertiaryAction);
         return Unit.INSTANCE;
     }
 }

@@ -83,7 +83,7 @@ public final class ComposeLambda2 implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.UNIT;
+                return Unit.INSTANCE;
             case 1:
                 Context context = (Context) obj3;
                 Composer composer2 = (Composer) obj;
@@ -102,7 +102,7 @@ public final class ComposeLambda2 implements Function2 {
                     long sp = TextUnitKt.getSp(14);
                     ComposeUnits.text(metaDataValue, null, ColorResources_androidKt.colorResource(2131099922, composer2, 0), sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
                 }
-                return Unit.UNIT;
+                return Unit.INSTANCE;
             default:
                 String str = (String) obj3;
                 Composer composer3 = (Composer) obj;
@@ -110,7 +110,7 @@ public final class ComposeLambda2 implements Function2 {
                 // The incoming flags are only null-checked. SectionTitle always gets flags
                 // recomputed from 1.
                 AudioFileLocator.SectionTitle(str, composer3, ChangedFlags.updateChangedFlags(1));
-                return Unit.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,8 +4,9 @@ import java.util.Collection;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ring.RingAutoReconnectLoop$run$3", f = "RingAutoReconnectLoop.kt", l = {}, m = "invokeSuspend", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ring.RingAutoReconnectLoop$run$3", f = "RingAutoReconnectLoop.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class ConnectedDevicesCheck extends SuspendLambda implements PairCallback {
 
     public Object devices;

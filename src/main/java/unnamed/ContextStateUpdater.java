@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Receives a language and a flag, then launches SaveLanguageCoroutine in scope and returns before
@@ -36,7 +37,7 @@ public final class ContextStateUpdater implements Function2 {
       language.getClass();
       SaveLanguageCoroutine coroutine = new SaveLanguageCoroutine(this.context, this.launchValue, language, this.store, enabled, this.flagState, this.resultState, (Continuation)null);
       // Mask 3 marks the context and start arguments as omitted, so their defaults apply.
-      CoroutineLauncher4.launch(this.scope, (CoroutineContext2)null, (CoroutineStart)null, coroutine, 3);
+      BuildersKt.launch(this.scope, (CoroutineContext2)null, (CoroutineStart)null, coroutine);
       return Unit.INSTANCE;
    }
 }

@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CoroutineLaunchAction implements Function1 {
     public final Function2 block;
@@ -22,7 +25,7 @@ public final class CoroutineLaunchAction implements Function1 {
         ItemLaunchBlock itemLaunchBlock = new ItemLaunchBlock(this.block, imageItem, null);
         CoroutineScope coroutineScope3 = this.scope;
         // Mask 3 leaves both null arguments at their defaults.
-        CoroutineLauncher4.launch$default(coroutineScope3, null, null, itemLaunchBlock, 3);
+        BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, itemLaunchBlock);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CoroutineLauncher2 implements Function0 {
     public final CoroutineScope $scope;
@@ -25,7 +28,7 @@ public final class CoroutineLauncher2 implements Function0 {
     @Override
     public final Object invoke() {
         TemplateEditorLoadEffect effect = new TemplateEditorLoadEffect(this.$jobState, this.$state, this.$noteId, this.$parentId, this.$onTitleLoaded, null);
-        CoroutineLauncher4.launch$default(this.$scope, null, null, effect, 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, effect);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CoroutineLauncher3 implements Function0 {
     public final MessagePayload $it;
@@ -20,8 +23,7 @@ public final class CoroutineLauncher3 implements Function0 {
     public final Object invoke() {
         LoadingStateHolder2 repository = this.$repository;
         MessagePayload payload = this.$it;
-        CoroutineLauncher4.launch(this.$this_run, null, null,
-                new ConnectionTasks.AudioTimeRateEmitter(repository, payload, null), 3);
+        BuildersKt.launch(this.$this_run, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectionTasks.AudioTimeRateEmitter(repository, payload, null));
         return Unit.INSTANCE;
     }
 }

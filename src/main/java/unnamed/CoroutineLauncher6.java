@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CoroutineLauncher6 implements Function0 {
     public final CoroutineScope scope;
@@ -17,7 +20,7 @@ public final class CoroutineLauncher6 implements Function0 {
     @Override
     public final Object invoke() {
         final ModifierClearNestedEmitter emitter = new ModifierClearNestedEmitter(this.target, null);
-        CoroutineLauncher4.launch$default(this.scope, null, null, emitter, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, emitter);
         return Unit.INSTANCE;
     }
 }

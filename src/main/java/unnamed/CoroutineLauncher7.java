@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CoroutineLauncher7 implements Function0 {
     public final CoroutineScope scope;
@@ -17,7 +20,7 @@ public final class CoroutineLauncher7 implements Function0 {
     public final Object invoke() {
         Recreate26TrueEmitter recreate26TrueEmitter = new Recreate26TrueEmitter(this.repo, null);
         // Hands the emitter to scope and returns UNIT without keeping the launch result.
-        CoroutineLauncher4.launch(this.scope, null, null, recreate26TrueEmitter, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, recreate26TrueEmitter);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps the locals of the suspending decode call across its two suspension points, so they survive
  * until the call resumes.
  */
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.data.calendar.CalendarEventEditorRepository", f = "CalendarEventEditorRepository.kt", l = {463, 465}, m = "decode", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.data.calendar.CalendarEventEditorRepository", f = "CalendarEventEditorRepository.kt", l = {463, 465}, m = "decode", v = 1)
 public final class DecodeContinuation<T> extends ContinuationImpl {
     public ErrorResponse requestContext;
     public Class type;

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.jvm.internal.DebugMetadata
 
 /**
  * Clears the transient item one second later when delayed is true; when delayed is false nothing
  * is cleared.
  */
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.NoteComposeFragmentKt\$NoteLayoutLinear\$2\$1\$1\$displayItem\$1\$1\$1\$2\$1", f = "NoteComposeFragment.kt", l = [2529], m = "invokeSuspend", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.NoteComposeFragmentKt\$NoteLayoutLinear\$2\$1\$1\$displayItem\$1\$1\$1\$2\$1", f = "NoteComposeFragment.kt", l = [2529], m = "invokeSuspend", v = 1)
 class DelayedClearContinuation(
     val delayed: Boolean,
     val state: NoteLayoutState,

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.todo.TodoHistoryViewModel", f = "TodoHistoryViewModel.kt", l = {178, 179}, m = "deleteTodos", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.todo.TodoHistoryViewModel", f = "TodoHistoryViewModel.kt", l = {178, 179}, m = "deleteTodos", v = 1)
 public final class DeleteTodosContinuation2 extends ContinuationImpl {
     public Object result;
     public int state;

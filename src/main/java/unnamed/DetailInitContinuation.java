@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.detail.DetailInitializationKt", f = "DetailInitialization.kt", l = {12}, m = "initializeDetailState", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.DetailInitializationKt", f = "DetailInitialization.kt", l = {12}, m = "initializeDetailState", v = 1)
 public final class DetailInitContinuation<T> extends ContinuationImpl {
     public DetailStateRef state;
     public Object data;

@@ -5,6 +5,9 @@ import com.lorleto.prirelia.common.ui.settings.devices.DeviceDebugInfoActivity.A
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DeviceDebugToggleAction implements Function0 {
     public final CardWifiSession viewModel;
@@ -32,7 +35,7 @@ public final class DeviceDebugToggleAction implements Function0 {
             }
         } else {
             DeviceDebugInfoActivity activity = this.activity;
-            CoroutineLauncher4.launch(ViewModelUtils.getOrCreateScope(activity), null, null, new AutoSyncCoroutine(activity, this.scope, deviceDebugInfoActionHandler, null), 3);
+            BuildersKt.launch(ViewModelUtils.getOrCreateScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoSyncCoroutine(activity, this.scope, deviceDebugInfoActionHandler, null));
         }
         return Unit.INSTANCE;
     }

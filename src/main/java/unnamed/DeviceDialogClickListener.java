@@ -4,6 +4,9 @@ import android.content.DialogInterface;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.ConnectCardJob;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DeviceDialogClickListener implements DialogInterface.OnClickListener {
     public final BindState device;
@@ -18,6 +21,6 @@ public final class DeviceDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         CardDeviceActivity activity = this.activity;
         BindState device = this.device;
-        CoroutineLauncher4.launch(ViewModelUtils.getOrCreateScope(activity), null, null, new ConnectCardJob(activity, device, null), 3);
+        BuildersKt.launch(ViewModelUtils.getOrCreateScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectCardJob(activity, device, null));
     }
 }

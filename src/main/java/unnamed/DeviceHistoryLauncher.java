@@ -4,6 +4,9 @@ import com.lorleto.prirelia.common.ui.settings.devices.DeviceConnectionHistoryAc
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DeviceHistoryLauncher implements Function0 {
   public final MutableState valueFlow;
@@ -26,7 +29,7 @@ public final class DeviceHistoryLauncher implements Function0 {
       DeviceConnectionHistoryActivity deviceConnectionHistoryActivity = this.activity;
       // The share action runs in the activity's scope with the value read at this moment, so later
       // changes to valueFlow do not affect it.
-      CoroutineLauncher4.launch(ViewModelUtils.getOrCreateScope(deviceConnectionHistoryActivity), null, null, new ShareHistoryAction(deviceConnectionHistoryActivity, this.repository, value, null), 3);
+      BuildersKt.launch(ViewModelUtils.getOrCreateScope(deviceConnectionHistoryActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareHistoryAction(deviceConnectionHistoryActivity, this.repository, value, null));
     }
     return Unit.INSTANCE;
   }

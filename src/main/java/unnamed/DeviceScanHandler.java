@@ -4,6 +4,9 @@ import com.prirelia.ring.sdk.ScanDevice;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DeviceScanHandler implements Function1 {
 
@@ -22,7 +25,7 @@ public final class DeviceScanHandler implements Function1 {
     public final Object invoke(Object obj) {
         ScanDevice device = (ScanDevice) obj;
         device.getClass();
-        CoroutineLauncher4.launch(this.scope, null, null, new DeviceConnectTask(this.viewModel, device, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeviceConnectTask(this.viewModel, device, null));
         return Unit.INSTANCE;
     }
 }

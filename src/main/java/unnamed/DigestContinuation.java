@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.utils.AiUtils", f = "AiUtils.kt", l = {1334}, m = "genPlainDigest", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.utils.AiUtils", f = "AiUtils.kt", l = {1334}, m = "genPlainDigest", v = 1)
 public final class DigestContinuation extends ContinuationImpl {
     public Object result;
     public int label;

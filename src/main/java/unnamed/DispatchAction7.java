@@ -4,6 +4,9 @@ import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity;
 import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity.ParseLinkLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Thunk with two behaviors chosen by kind. 0 forwards to a wrapped thunk, and any other value
@@ -33,10 +36,7 @@ public final class DispatchAction7 implements Function0 {
             NoteLinkDetailActivity activity = (NoteLinkDetailActivity)target;
             int i = NoteLinkDetailActivity.BASE_CODE;
             // launch returns without waiting, so this thunk completes before parsing does.
-            CoroutineLauncher4.launch(
-                activity, 
-                null, null, 
-                new ParseLinkLauncher(activity, null), 3);
+            BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParseLinkLauncher(activity, null));
             return Unit.INSTANCE;
         }
     }

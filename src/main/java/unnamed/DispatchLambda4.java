@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DispatchLambda4 implements Function1 {
 
@@ -37,8 +40,7 @@ public final class DispatchLambda4 implements Function1 {
                             .append(')').toString());
                 }
 
-                CoroutineLauncher4.launch(node.getCoroutineScope(), null, null,
-                                new LazyLayoutSemanticsNode.ScrollToIndexCoroutine(node, index, null), 3);
+                BuildersKt.launch(node.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LazyLayoutSemanticsNode.ScrollToIndexCoroutine(node, index, null));
                 return true;
 
             default:

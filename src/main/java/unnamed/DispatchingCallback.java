@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DispatchingCallback implements Function1 {
     public final int kind;
@@ -42,7 +45,7 @@ public final class DispatchingCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 ((Boolean) obj).getClass();
-                CoroutineLauncher4.launch((CoroutineScope) this.state, null, null, new RingIntroUpdateJob((SettingsRingIntroViewModel) this.callback, null), 3);
+                BuildersKt.launch((CoroutineScope) this.state, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RingIntroUpdateJob((SettingsRingIntroViewModel) this.callback, null));
                 return Unit.INSTANCE;
         }
     }

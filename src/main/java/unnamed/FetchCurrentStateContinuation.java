@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.add.audio.MemoAudioPlayPageState", f = "AudioPlayViewModel.kt", l = {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.add.audio.MemoAudioPlayPageState", f = "AudioPlayViewModel.kt", l = {
         832,
         835}, m = "fetchCurrentState", v = 1)
 public final class FetchCurrentStateContinuation extends ContinuationImpl {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(
+@DebugMetadata(
         c = "com.lorleto.prirelia.common.repository.PushStatusCenterRepository",
         f = "PushStatusCenterRepository.kt",
         l = {282, 290},

@@ -4,12 +4,13 @@ import java.util.List;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the fetchTodoMap locals across suspension. The sign bit set in label makes fetchTodoMap
  * resume from this object instead of using its other arguments.
  */
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.todo.TodoViewModel", f = "TodoViewModel.kt", l = {536}, m = "fetchTodoMap", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.todo.TodoViewModel", f = "TodoViewModel.kt", l = {536}, m = "fetchTodoMap", v = 1)
 public final class FetchTodoMapContinuation extends ContinuationImpl {
 
     public List todoList;

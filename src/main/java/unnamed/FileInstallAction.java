@@ -10,6 +10,9 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class FileInstallAction implements Function0 {
   public final int kind;
@@ -25,7 +28,7 @@ public final class FileInstallAction implements Function0 {
     Uri uri;
     switch (this.kind) {
       case 0:
-        CoroutineLauncher4.launch$default((CoroutineScope) this.context, null, null, new com.lorleto.prirelia.common.ui.ask.AskDirectiveNoteCardEffect((PositionSourceState) this.target, this.onDone, null), 3);
+        BuildersKt.launch((CoroutineScope) this.context, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new com.lorleto.prirelia.common.ui.ask.AskDirectiveNoteCardEffect((PositionSourceState) this.target, this.onDone, null));
         break;
       default:
         File file = (File) ((ValueState) this.context).getValue();

@@ -3,12 +3,13 @@ package unnamed
 import android.media.AudioRecord
 import java.util.Arrays
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.jvm.internal.DebugMetadata
 
 /**
  * Starts recording and polls for the first usable frame. It returns a copy of that frame, or null
  * if none arrives.
  */
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.widget.audio.recorder.SwitchablePhoneRecorder\$switchTo\$firstFrame\$1", f = "SwitchablePhoneRecorder.kt", l = [168], m = "invokeSuspend", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.widget.audio.recorder.SwitchablePhoneRecorder\$switchTo\$firstFrame\$1", f = "SwitchablePhoneRecorder.kt", l = [168], m = "invokeSuspend", v = 1)
 class FirstFrameContinuation(
     val record: AudioRecord,
     val owner: SwitchablePhoneRecorder,

@@ -3,6 +3,9 @@ package unnamed;
 import timber.log.Timber;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class FlashNoteStoppedHandler implements Function1 {
     public final CardRecordingController viewModel;
@@ -37,7 +40,7 @@ public final class FlashNoteStoppedHandler implements Function1 {
         forest.tag("CardRecord");
         forest.d(strC);
         CardRecordingController cardRecordingController = this.viewModel;
-        CoroutineLauncher4.launch(cardRecordingController.scope, null, null, new FinishAskAiCaptureCoroutine(this.isActive, cardRecordingController, this.repository, this.limit, this.title, this.body, this.source, flashNoteStoppedEvent, null), 3);
+        BuildersKt.launch(cardRecordingController.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishAskAiCaptureCoroutine(this.isActive, cardRecordingController, this.repository, this.limit, this.title, this.body, this.source, flashNoteStoppedEvent, null));
         return Unit.INSTANCE;
     }
 }

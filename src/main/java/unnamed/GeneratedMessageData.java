@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 public final class GeneratedMessageData extends GeneratedMessageBase implements ConfigurableBase {
     private static final GeneratedMessageData DEFAULT_INSTANCE;
 
@@ -13,7 +15,7 @@ public final class GeneratedMessageData extends GeneratedMessageBase implements 
     private int bitField;
     private int state;
     private Payload payload;
-    private ProtoList items;
+    private Internal.ProtobufList items;
 
     public GeneratedMessageData() {
         this.memoizedIsInitialized = (byte) 2;
@@ -45,7 +47,7 @@ public final class GeneratedMessageData extends GeneratedMessageBase implements 
         }
     }
 
-    public final ProtoList getItems() {
+    public final Internal.ProtobufList getItems() {
         return this.items;
     }
 

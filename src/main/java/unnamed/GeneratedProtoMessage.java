@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 public final class GeneratedProtoMessage extends LiteMessageBase implements Stateful {
     private static final GeneratedProtoMessage DEFAULT_INSTANCE;
-    private ProtoList entries = UnknownFieldSetFactory.EMPTY;
+    private Internal.ProtobufList entries = UnknownFieldSetFactory.EMPTY;
 
     static {
         GeneratedProtoMessage generatedMessage = new GeneratedProtoMessage();

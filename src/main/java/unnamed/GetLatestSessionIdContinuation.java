@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c="com.lorleto.prirelia.common.repository.NoteRepository", f="NoteRepository.kt", l=2179, m="getLatestSessionIdBySourceId", v=1)
+@DebugMetadata(c="com.lorleto.prirelia.common.repository.NoteRepository", f="NoteRepository.kt", l=2179, m="getLatestSessionIdBySourceId", v=1)
 public final class GetLatestSessionIdContinuation
 extends ContinuationImpl {
     public Object result;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.repository.AgentSessionRepository", f = "AgentSessionRepository.kt", l = {691, 698}, m = "getSuggestedQueries", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.AgentSessionRepository", f = "AgentSessionRepository.kt", l = {691, 698}, m = "getSuggestedQueries", v = 1)
 public final class GetSuggestedQueriesContinuation extends ContinuationImpl {
     // Kept here so the session survives across suspension points.
     public ApiClientHolder2 session;

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class GuardedLaunchAction implements Function0 {
     public GuardedLaunchAction(boolean enabled, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse, CoroutineScope coroutineScope3, ChatActionHost host) {
@@ -24,7 +27,7 @@ public final class GuardedLaunchAction implements Function0 {
         // Launches only when enabled is false and the item's id is not already in loadingIds, so
         // an item that is still loading never gets a second coroutine.
         if (!this.enabled && !this.state.loadingIds.contains(this.item.getId())) {
-            CoroutineLauncher4.launch(this.scope, null, null, new ChatRecordActionCoroutine(this.context, this.state, this.item, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatRecordActionCoroutine(this.context, this.state, this.item, null));
         }
         // The result is always Unit, whether or not a coroutine was launched.
         return Unit.INSTANCE;

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c="com.lorleto.prirelia.common.ui.main.MainActivity", f="MainActivity.kt", l={1195, 1199, 1202}, m="handleShareIntent", v=1)
+@DebugMetadata(c="com.lorleto.prirelia.common.ui.main.MainActivity", f="MainActivity.kt", l={1195, 1199, 1202}, m="handleShareIntent", v=1)
 public final class HandleShareIntentContinuation
         extends ContinuationImpl {
     public Object result;

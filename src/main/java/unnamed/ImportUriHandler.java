@@ -5,6 +5,8 @@ import android.net.Uri;
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity.AttachFileCoroutine;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ImportUriHandler implements UnaryFunction {
     public final NoteDetailComposeActivity activity;
@@ -19,7 +21,7 @@ public final class ImportUriHandler implements UnaryFunction {
         TypedKey<String> key = NoteDetailComposeActivity.KEY;
         SchedulerDispatcher dispatcher = DispatcherRegistry.DEFAULT;
         NoteDetailComposeActivity noteDetailComposeActivity = this.activity;
-        CoroutineLauncher4.launch(noteDetailComposeActivity, IoDispatcher.INSTANCE, null, new AttachFileCoroutine(noteDetailComposeActivity, uri2, null), 2);
+        BuildersKt.launch(noteDetailComposeActivity, IoDispatcher.INSTANCE, CoroutineStart.DEFAULT, new AttachFileCoroutine(noteDetailComposeActivity, uri2, null));
         return Unit.INSTANCE;
     }
 }

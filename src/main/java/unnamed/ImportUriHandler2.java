@@ -5,6 +5,8 @@ import android.net.Uri;
 import com.lorleto.prirelia.common.ui.main.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ImportUriHandler2 implements Function1 {
 
@@ -33,11 +35,11 @@ public final class ImportUriHandler2 implements Function1 {
         if(MediaSelector.MediaUris.isAudioUri(activity, uri)){
             androidx.lifecycle.j scope = ViewModelUtils.getOrCreateScope(activity);
             CoroutineContextType dispatcher = DefaultStyles.primaryStyle;
-            CoroutineLauncher4.launch(scope, IoDispatcher.instance, null, new FavNoteImportCoroutine(activity, uri, model, null), 2);
+            BuildersKt.launch(scope, IoDispatcher.instance, CoroutineStart.DEFAULT, new FavNoteImportCoroutine(activity, uri, model, null));
         }else if(MediaSelector.MediaUris.isVideoUri(activity, uri)){
             androidx.lifecycle.j scope = ViewModelUtils.getOrCreateScope(activity);
             CoroutineContextType dispatcher = DefaultStyles.primaryStyle;
-            CoroutineLauncher4.launch(scope, IoDispatcher.instance, null, new UriImportCoroutine(model, uri, null), 2);
+            BuildersKt.launch(scope, IoDispatcher.instance, CoroutineStart.DEFAULT, new UriImportCoroutine(model, uri, null));
         }else{
             ToastUtils.showToastResource(activity, 2132020473);
             Unit unit = Unit.INSTANCE;

@@ -3,12 +3,13 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Suspend state for incrementalItemDelete. Each field stores a local that must survive a
  * suspension point.
  */
-@CoroutineDebugInfo(
+@DebugMetadata(
    f = "NoteSyncManager.kt",
    l = {3248, 3269, 3277, 3286, 3291, 3293, 3302},
    m = "incrementalItemDelete",

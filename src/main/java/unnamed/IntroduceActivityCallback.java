@@ -3,6 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class IntroduceActivityCallback implements Function1 {
    public final IntroduceActivity activity;
@@ -21,7 +24,7 @@ public final class IntroduceActivityCallback implements Function1 {
       IntroduceActivity activity = this.activity;
       MicrosoftLoginCoroutine loginTask = new MicrosoftLoginCoroutine(activity, authorization, null);
       // Every call launches another login coroutine.
-      CoroutineLauncher4.launch(activity, null, null, loginTask, 3);
+      BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loginTask);
       return Unit.INSTANCE;
    }
 }

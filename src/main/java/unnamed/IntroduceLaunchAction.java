@@ -4,6 +4,9 @@ import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity.LoginClickTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class IntroduceLaunchAction implements Function0 {
     public final IntroduceActivity activity;
@@ -16,7 +19,7 @@ public final class IntroduceLaunchAction implements Function0 {
     public final Object invoke() {
        int stable = IntroduceActivity.STABLE;
        final IntroduceActivity activity= this.activity;
-       CoroutineLauncher4.launch(   activity,  null, null, new LoginClickTracker(activity, null), 3);
+       BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginClickTracker(activity, null));
        activity.loginInProgress.setValue(Boolean.TRUE);
 
          return Unit.INSTANCE;

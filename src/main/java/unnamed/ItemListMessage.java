@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ItemListMessage extends LiteMessage implements MessageView {
+public final class ItemListMessage extends LiteMessage implements MessageLiteOrBuilder {
     private static volatile MessageParser parser;
     private static final ItemListMessage DEFAULT_INSTANCE;
     private int bitField0_;

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchAction implements Function0 {
     public final CoroutineScope scope;
@@ -16,7 +19,7 @@ public final class LaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         // Starts DatePickerCancel in scope without waiting for it. invoke returns at once.
-        CoroutineLauncher4.launch(this.scope, null, null, new DatePickerCancel(this.model, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DatePickerCancel(this.model, null));
         return Unit.INSTANCE;
     }
 }

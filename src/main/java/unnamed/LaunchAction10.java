@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchAction10 implements Function0 {
     public final CoroutineScope scope;
@@ -16,7 +19,7 @@ public final class LaunchAction10 implements Function0 {
     @Override
     public final Object invoke() {
         // The launched coroutine's handle is discarded; invoke returns Unit without waiting.
-        CoroutineLauncher4.launch(this.scope, null, null, new HotWordEmitter(this.topAppsElement, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HotWordEmitter(this.topAppsElement, null));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchAction7 implements Function0 {
     public final CoroutineScope scope;
@@ -16,7 +19,7 @@ public final class LaunchAction7 implements Function0 {
     @Override // unnamed.ThunkCallback
     public final Object invoke() {
         SubmitQueryBlock submitQueryBlock = new SubmitQueryBlock(this.queryState, null);
-        CoroutineLauncher4.launch(this.scope, null, null, submitQueryBlock, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, submitQueryBlock);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchAction8 implements Function0 {
     public final CoroutineScope scope;
@@ -17,7 +20,7 @@ public final class LaunchAction8 implements Function0 {
     public final Object invoke() {
         CoroutineScope c = this.scope;
         TopicCreateStepActionSheetEmitSecond h = new TopicCreateStepActionSheetEmitSecond(this.state, null);
-        CoroutineLauncher4.launch(c, null, null, h, 3);
+        BuildersKt.launch(c, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, h);
         return Unit.INSTANCE;
     }
 }

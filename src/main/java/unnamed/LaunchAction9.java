@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchAction9 implements Function0 {
     public final CoroutineScope scope;
@@ -17,7 +20,7 @@ public final class LaunchAction9 implements Function0 {
     public final Object invoke() {
         SettingsRingIntroActions.LaunchBlock launchBlock = new SettingsRingIntroActions.LaunchBlock(this.source, null);
         // Each call launches a fresh block in scope and returns at once without waiting for it.
-        CoroutineLauncher4.launch(this.scope, null, null, launchBlock, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, launchBlock);
         return Unit.INSTANCE;
     }
 }

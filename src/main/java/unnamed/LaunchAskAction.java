@@ -4,6 +4,9 @@ import com.lorleto.prirelia.common.ui.ask.AskDirectiveNoteCardCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchAskAction implements Function0 {
     public final CoroutineScope scope;
@@ -18,7 +21,7 @@ public final class LaunchAskAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher4.launch(scope, null, null, new AskDirectiveNoteCardCallback(state, onDismiss, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AskDirectiveNoteCardCallback(state, onDismiss, null));
         return Unit.INSTANCE;
     }
 }

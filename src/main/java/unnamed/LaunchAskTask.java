@@ -7,6 +7,9 @@ import com.lorleto.prirelia.common.ui.ask.AskActions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchAskTask implements Function0 {
     public final ChatViewModel callback;
@@ -24,7 +27,7 @@ public final class LaunchAskTask implements Function0 {
     @Override
     public final Object invoke() {
         AskActions.RetrievalSnippetOpenEffect effect = new AskActions.RetrievalSnippetOpenEffect(this.context, this.protocol, this.callback, null);
-        CoroutineLauncher4.launch(this.scope, null, null, effect, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, effect);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchCollectorJob implements Function0 {
   public final CoroutineScope $scope;
@@ -17,7 +20,7 @@ public final class LaunchCollectorJob implements Function0 {
     CoroutineScope coroutineScope3 = this.$scope;
     Function3 triFunction = this.$flow;
     SetTagDisabledJob setTagDisabledJob = new SetTagDisabledJob(triFunction, this.viewModel, null);
-    CoroutineLauncher4.launch$default(coroutineScope3, null, null, setTagDisabledJob, 3);
+    BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, setTagDisabledJob);
     return Unit.INSTANCE;
   }
 

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchCoroutine implements Function0 {
     public final CoroutineScope scope;
@@ -20,7 +23,7 @@ public final class LaunchCoroutine implements Function0 {
         // Starts the work in scope and returns without waiting for it.
         CreateNewTagDialogFlowEmitThird syncRingSettingsLambda = new CreateNewTagDialogFlowEmitThird(
                 this.repository, null);
-        CoroutineLauncher4.launch(this.scope, null, null, syncRingSettingsLambda, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, syncRingSettingsLambda);
         return Unit.INSTANCE;
     }
 }

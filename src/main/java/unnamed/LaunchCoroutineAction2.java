@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchCoroutineAction2 implements Function0 {
     public final CoroutineScope scope;
@@ -24,7 +27,7 @@ public final class LaunchCoroutineAction2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher4.launch(this.scope, null, null, new TemplateEditorSyncEffect(this.refresh, this.onComplete, this.animated, this.state, this.block, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TemplateEditorSyncEffect(this.refresh, this.onComplete, this.animated, this.state, this.block, null));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchCoroutineAction3 implements Function0 {
     public final CoroutineScope scope;
@@ -18,7 +21,7 @@ public final class LaunchCoroutineAction3 implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher4.launch(scope, null, null, new ComposeTagPages.SetTagEnabledJob(block, callback, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ComposeTagPages.SetTagEnabledJob(block, callback, null));
         return Unit.INSTANCE;
     }
 }

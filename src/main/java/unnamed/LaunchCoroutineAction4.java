@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchCoroutineAction4 implements Function0 {
    public final f6p repository;
@@ -15,7 +18,7 @@ public final class LaunchCoroutineAction4 implements Function0 {
    @Override
    public final Object invoke() {
       CalendarScrollToLastContinuation continuation = new CalendarScrollToLastContinuation(this.repository, null);
-      CoroutineLauncher4.launch(this.scope, null, null, continuation, 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
       return Boolean.TRUE;
    }
 }

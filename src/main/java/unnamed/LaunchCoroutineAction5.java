@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchCoroutineAction5 implements Function0 {
     public final CoroutineScope scope;
@@ -22,7 +25,7 @@ public final class LaunchCoroutineAction5 implements Function0 {
         // Each invocation builds a new coroutine from the captured values and launches it in the
         // captured scope. The two null arguments and 3 are passed as-is.
         ChatRecordClickCoroutine coroutine = new ChatRecordClickCoroutine(source, target, config, null);
-        CoroutineLauncher4.launch(scope, null, null, coroutine, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,9 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchCoroutineAction6 implements Function0 {
   public final CoroutineScope scope;
@@ -34,7 +37,7 @@ public final class LaunchCoroutineAction6 implements Function0 {
         context, onComplete, file, name, null);
 
     // Launch returns at once. onComplete is handed to the coroutine, not called here.
-    CoroutineLauncher4.launch(scope, null, null, coroutine, 3);
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
 
     return Unit.INSTANCE;
   }

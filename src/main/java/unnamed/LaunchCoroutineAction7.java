@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Launches a {@link NotesSheetHideEmitter} coroutine in the captured scope. */
 public final class LaunchCoroutineAction7 implements Function0 {
@@ -18,7 +21,7 @@ public final class LaunchCoroutineAction7 implements Function0 {
     public final Object invoke() {
         // Each invoke launches a new coroutine, even if an earlier one is still running.
         NotesSheetHideEmitter notesSheetHideEmitter = new NotesSheetHideEmitter(this.dataSource, null);
-        CoroutineLauncher4.launch(this.scope, null, null, notesSheetHideEmitter, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, notesSheetHideEmitter);
         return Unit.INSTANCE;
     }
 }

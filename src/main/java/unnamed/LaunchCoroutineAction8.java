@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchCoroutineAction8 implements Function0 {
     public final CoroutineScope scope;
@@ -20,7 +23,7 @@ public final class LaunchCoroutineAction8 implements Function0 {
         // Nothing here guards against repeats.
         ChatHistoryDeleteCoroutine chatHistoryDeleteCoroutine = new ChatHistoryDeleteCoroutine(this.repository, this.useCase, null);
         // Returns UNIT right after the launch call; the result of the delete is not passed back.
-        CoroutineLauncher4.launch(this.scope, null, null, chatHistoryDeleteCoroutine, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, chatHistoryDeleteCoroutine);
         return NaturalInterval.UNIT;
     }
 }

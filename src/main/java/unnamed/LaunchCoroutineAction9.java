@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchCoroutineAction9 implements Lambda0 {
     public final CoroutineScope scope;
@@ -21,8 +24,7 @@ public final class LaunchCoroutineAction9 implements Lambda0 {
         // side.
         TranslateJobs.TranslateLaunchJob blockA = new TranslateJobs.TranslateLaunchJob(viewModel,
                 null);
-        CoroutineLauncher4.launch(ioScope, null,
-                null, blockA, 3);
+        BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, blockA);
         return Unit.INSTANCE;
     }
 }

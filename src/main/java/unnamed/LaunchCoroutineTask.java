@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchCoroutineTask implements Function0 {
     public final CoroutineScope scope;
@@ -20,7 +23,7 @@ public final class LaunchCoroutineTask implements Function0 {
         // Each call launches a new coroutine; launchMode goes to the continuation, not to the
         // launcher.
         LoadAssistantsContinuation loadAssistantsContinuation = new LoadAssistantsContinuation(this.block, this.launchMode, null);
-        CoroutineLauncher4.launch(this.scope, null, null, loadAssistantsContinuation, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadAssistantsContinuation);
         return Unit.INSTANCE;
     }
 }

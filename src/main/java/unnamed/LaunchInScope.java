@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each call launches a fresh ring-connect effect in the scope. Repeated calls start separate
@@ -21,7 +24,7 @@ public final class LaunchInScope implements Function0 {
     @Override
     public final Object invoke() {
         RingConnectEffectContinuation effect = new RingConnectEffectContinuation(this.onDismiss, null);
-        CoroutineLauncher4.launch(this.scope, null, null, effect, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, effect);
         return Unit.INSTANCE;
     }
 }

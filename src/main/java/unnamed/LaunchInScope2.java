@@ -4,6 +4,8 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback that launches a ThunkCallback3 in scope on the IO dispatcher and returns UNIT. It
@@ -27,7 +29,7 @@ public final class LaunchInScope2 implements Function0 {
         CoroutineContextType coroutineContextType = DefaultStyles.primaryStyle;
         IoDispatcher ioDispatcher = IoDispatcher.instance;
         ThunkCallback3 block = new ThunkCallback3(this.repository, this.context, this.settingsRepository, null);
-        CoroutineLauncher4.launch(this.scope, ioDispatcher, null, block, 2);
+        BuildersKt.launch(this.scope, ioDispatcher, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchInScope3 implements Function0 {
     public final CoroutineScope scope;
@@ -18,7 +21,7 @@ public final class LaunchInScope3 implements Function0 {
     @Override
     public final Object invoke() {
         LaunchSuspendBlock launchSuspendBlock = new LaunchSuspendBlock(this.block, this.dispatcher, null);
-        CoroutineLauncher4.launch(this.scope, null, null, launchSuspendBlock, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, launchSuspendBlock);
         return Unit.INSTANCE;
     }
 }

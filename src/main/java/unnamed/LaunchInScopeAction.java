@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchInScopeAction implements Function0 {
 	public final CoroutineScope scope;
@@ -15,7 +18,7 @@ public final class LaunchInScopeAction implements Function0 {
 	@Override
 	public final Object invoke() {
 		CalendarPageLoader loader = new CalendarPageLoader(task, null);
-		CoroutineLauncher4.launch(scope, null, null, loader, 3);
+		BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loader);
 		return Boolean.TRUE;
 	}
 }

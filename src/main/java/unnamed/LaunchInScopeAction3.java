@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchInScopeAction3 implements Function0 {
     public final CoroutineScope scope;
@@ -19,7 +22,7 @@ public final class LaunchInScopeAction3 implements Function0 {
         // Each call wraps block in a new runner, so repeated calls start separate coroutines. It
         // returns without waiting for them.
         SuspendBlockRunner runner = new SuspendBlockRunner(this.block, null);
-        CoroutineLauncher4.launch(this.scope, null, null, runner, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, runner);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchInScopeAction4 implements Function1 {
     public final CoroutineScope scope;
@@ -18,7 +21,7 @@ public final class LaunchInScopeAction4 implements Function1 {
     public final Object invoke(Object obj) {
         GestureInput input = (GestureInput) obj;
         PagerScrollJob job = new PagerScrollJob(this.action, null);
-        CoroutineLauncher4.launch(this.scope, null, null, job, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
         return Unit.INSTANCE;
     }
 }

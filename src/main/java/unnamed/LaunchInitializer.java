@@ -4,6 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchInitializer implements Function0 {
 
@@ -34,18 +37,12 @@ public final class LaunchInitializer implements Function0 {
     public final Object invoke() {
         // The template install job is started in scope and not awaited. invoke returns UNIT before
         // the job finishes.
-        CoroutineLauncher4.launch(
-                this.scope,
-                null,
-                null,
-                new TemplateInstallJob(
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TemplateInstallJob(
                         this.context,
                         this.repository,
                         this.provider,
                         null
-                ),
-                3
-        );
+                ));
         return Unit.INSTANCE;
     }
 }

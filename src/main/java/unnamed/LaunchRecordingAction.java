@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchRecordingAction implements Function0 {
     public final CoroutineScope scope;
@@ -15,7 +18,7 @@ public final class LaunchRecordingAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher4.launch(this.scope, null, null, new PreviousMonthScroll(this.recorder, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviousMonthScroll(this.recorder, null));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchScopeAction2 implements Function0 {
     public final CoroutineScope scope;
@@ -18,7 +21,7 @@ public final class LaunchScopeAction2 implements Function0 {
         RefreshSuspend refreshSuspend = new RefreshSuspend(null, this.target);
         // Mask 3 keeps the default context and start, and Unit is returned once the launch call
         // returns.
-        CoroutineLauncher4.launch$default(this.scope, null, null, refreshSuspend, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, refreshSuspend);
         return Unit.INSTANCE;
     }
 }

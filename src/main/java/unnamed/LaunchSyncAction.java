@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchSyncAction implements Function0 {
    public final CoroutineScope scope;
@@ -19,7 +22,7 @@ public final class LaunchSyncAction implements Function0 {
    @Override
    public final Object invoke() {
       EmitTrueCoroutine coroutine = new EmitTrueCoroutine(this.store, null);
-      CoroutineLauncher4.launch(this.scope, null, null, coroutine, 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
       return Unit.INSTANCE;
    }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchTask2 implements Function0 {
     public final CoroutineScope $coroutineScope;
@@ -19,7 +22,7 @@ public final class LaunchTask2 implements Function0 {
         Context context = this.$context;
         CoroutineScope coroutineScope3 = this.$coroutineScope;
         ClearStatusCenterDismissalsCoroutine clearStatusCenterDismissalsCoroutine = new ClearStatusCenterDismissalsCoroutine(context, null);
-        CoroutineLauncher4.launch(coroutineScope3, null, null, clearStatusCenterDismissalsCoroutine, 3);
+        BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, clearStatusCenterDismissalsCoroutine);
         return Unit.INSTANCE;
     }
 }

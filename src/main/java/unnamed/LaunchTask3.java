@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each invoke launches a new coroutine in scope and returns UNIT at once, without waiting for the
@@ -29,8 +32,7 @@ public final class LaunchTask3 implements Function0 {
         // A fresh block is built on every invoke, so repeated calls run independent tasks.
         TaskRunnable block = new TaskRunnable(
             request, repository, callback, mode, null);
-        CoroutineLauncher4.launch(
-        scope, null, null, block, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchTaskCallback implements Lambda1 {
     public final CoroutineScope scope;
@@ -22,8 +25,7 @@ public final class LaunchTaskCallback implements Lambda1 {
         ChatSuggestionFetcher viewModel = this.fetcher;
         ComposeScreens.CreateNewTagDialog.FlowEmitSecond blockA =
                 new ComposeScreens.CreateNewTagDialog.FlowEmitSecond(viewModel, null);
-        CoroutineLauncher4.launch(ioScope, null,
-                null, blockA, 3);
+        BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, blockA);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchWithScope2 implements Function0 {
     public final CoroutineScope scope;
@@ -20,7 +23,7 @@ public final class LaunchWithScope2 implements Function0 {
         // Each call starts a new coroutine for both sheet states in scope. It returns without
         // waiting for that coroutine.
         QuaternaryActionContinuation continuation = new QuaternaryActionContinuation(first, second, null);
-        CoroutineLauncher4.launch(scope, null, null, continuation, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
         return Unit.INSTANCE;
     }
 }

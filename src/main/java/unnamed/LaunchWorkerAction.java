@@ -4,6 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchWorkerAction implements Function0 {
     public final CoroutineScope scope;
@@ -20,7 +23,7 @@ public final class LaunchWorkerAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher4.launch(this.scope, null, null, new TemplateGenerateTracker(this.loadingState, this.booleanState, this.context, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TemplateGenerateTracker(this.loadingState, this.booleanState, this.context, null));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchWorkerAction2 implements Function0 {
    public final CoroutineScope scope;
@@ -20,7 +23,7 @@ public final class LaunchWorkerAction2 implements Function0 {
    @Override
    public final Object invoke() {
       HotWordsLibraryCoroutine2 coroutine = new HotWordsLibraryCoroutine2(this.repository, null);
-      CoroutineLauncher4.launch(this.scope, null, null, coroutine, 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
       return Unit.INSTANCE;
    }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each invoke launches a new ShareAcceptUploader in scope, so two calls start two independent
@@ -24,7 +27,7 @@ public final class LaunchedEffectAction implements Function0 {
    @Override
    public final Object invoke() {
       ShareAcceptScreen.ShareAcceptUploader uploader = new ShareAcceptScreen.ShareAcceptUploader(this.store, this.request, this.mode, null);
-      CoroutineLauncher4.launch(this.scope, null, null, uploader, 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, uploader);
       return Unit.INSTANCE;
    }
 }

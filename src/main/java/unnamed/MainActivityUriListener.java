@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MainActivityUriListener implements UnaryFunction {
     public final MainActivity activity;
@@ -18,7 +20,7 @@ public final class MainActivityUriListener implements UnaryFunction {
 
         // Starts the shared-URI import on the UI dispatcher and returns Unit without waiting for
         // it.
-        CoroutineLauncher4.launch(activity, UiDispatcher.instance, null, new MainActivity.ImportSharedUriLambda(activity, pair, null), 2);
+        BuildersKt.launch(activity, UiDispatcher.instance, CoroutineStart.DEFAULT, new MainActivity.ImportSharedUriLambda(activity, pair, null));
 
         return Unit.INSTANCE;
     }

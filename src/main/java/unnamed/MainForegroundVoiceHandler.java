@@ -10,6 +10,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.ui.main.MainPageKt$MainForegroundLayer$2$1$1", f = "MainPage.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class MainForegroundVoiceHandler extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -63,7 +66,7 @@ public final class MainForegroundVoiceHandler extends SuspendLambda implements F
                 }
                 HomeVoiceTranscriptionTask p = new HomeVoiceTranscriptionTask(transcribing, context, $onVoiceResult, null);
                 // The launched job is stored so the next delivery can cancel it.
-                mutableState.setValue(CoroutineLauncher4.launch$default($scope, null, null, p, 3));
+                mutableState.setValue(BuildersKt.launch($scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, p));
             }
         }
         VoiceSessionState.Failed failed = voiceSessionState instanceof VoiceSessionState.Failed ? (VoiceSessionState.Failed) voiceSessionState : null;

@@ -4,6 +4,9 @@ import com.lorleto.prirelia.MainApplication;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One task type for three actions picked by index. target must be a MainApplication for 0, a
@@ -26,7 +29,7 @@ public final class MainInitTask implements Function0 {
             case 0:
                 MainApplication mainApplication = (MainApplication) target;
                 int stable = MainApplication.stable;
-                CoroutineLauncher4.launch(mainApplication, null, null, new MainApplication.StartupBlock(mainApplication, null), 3);
+                BuildersKt.launch(mainApplication, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainApplication.StartupBlock(mainApplication, null));
                 break;
             case 1:
                 RingPermissionFragment ringPermissionFragment = (RingPermissionFragment) target;

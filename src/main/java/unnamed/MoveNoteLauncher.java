@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MoveNoteLauncher implements Function0 {
     public final Function0 callback;
@@ -21,7 +24,7 @@ public final class MoveNoteLauncher implements Function0 {
     public final Object invoke() {
         this.callback.invoke();
         MoveNoteSuspend moveNote = new MoveNoteSuspend(this.viewModel, this.topic, null);
-        CoroutineLauncher4.launch(this.scope, null, null, moveNote, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, moveNote);
         return Unit.INSTANCE;
     }
 }

@@ -133,6 +133,6 @@ public final class NoteAudioSheetContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

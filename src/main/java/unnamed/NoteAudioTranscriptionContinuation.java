@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Suspended state of the editContent step of the long-text marker action sheet.
  */
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.detail.audio.NoteAudioTranscriptionSheetKt", f = "NoteAudioTranscriptionSheet.kt", l = {2019,
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.audio.NoteAudioTranscriptionSheetKt", f = "NoteAudioTranscriptionSheet.kt", l = {2019,
         2021}, m = "CommonLongTextMarkerActionSheet$lambda$8$1$1$4$0$2$0$0$editContent", v = 1)
 public final class NoteAudioTranscriptionContinuation extends ContinuationFrame {
     public MarkerEditTarget L$0;

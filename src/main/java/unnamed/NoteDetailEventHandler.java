@@ -5,6 +5,8 @@ import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NoteDetailEventHandler implements Function1 {
     public final int kind;
@@ -31,7 +33,7 @@ public final class NoteDetailEventHandler implements Function1 {
                 CoroutineContext2 primaryStyle = DefaultStyles.primaryStyle;
                 NoteDetailComposeActivity.AttachUrisCoroutine attachUrisCoroutine = new NoteDetailComposeActivity.AttachUrisCoroutine(noteDetailComposeActivity, list, null);
                 // The attach runs on the IO dispatcher, and this returns without waiting for it.
-                CoroutineLauncher4.launch(noteDetailComposeActivity, IoDispatcher.instance, null, attachUrisCoroutine, 2);
+                BuildersKt.launch(noteDetailComposeActivity, IoDispatcher.instance, CoroutineStart.DEFAULT, attachUrisCoroutine);
                 return Unit.INSTANCE;
         }
     }

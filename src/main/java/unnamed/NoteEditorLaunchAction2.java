@@ -4,6 +4,9 @@ import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.ShowSavingDialogJob;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NoteEditorLaunchAction2 implements Function0 {
     public final NoteEditorActivity activity;
@@ -24,7 +27,7 @@ public final class NoteEditorLaunchAction2 implements Function0 {
         }
 
         // Launched on every invocation, whether or not the dialog already existed.
-        CoroutineLauncher4.launch(ownerActivityValue, null, null, new ShowSavingDialogJob(ownerActivityValue, null), 3);
+        BuildersKt.launch(ownerActivityValue, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowSavingDialogJob(ownerActivityValue, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Locale
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 class NoteSearchRepository(
     val database: NoteDao,
@@ -24,13 +25,13 @@ class NoteSearchRepository(
         val countSql = "SELECT COUNT(*) FROM $required n $conditions"
         // The total is counted first so that an empty result returns early without running the
         // sort or list queries.
-        val total = database.insertNote(SqlQuery(countSql, args.toTypedArray())).toInt()
+        val total = database.insertNote(SimpleSQLiteQuery(countSql, args.toTypedArray())).toInt()
         if (total == 0) return Pair(0, emptyList())
 
         // For title order only, this holds the matching ids in the order sortByTitle gives;
         // otherwise it is null and the SQL order is kept.
         val titleOrder = if (sortOrder.isTitle) AiRepository.sortByTitle(
-            database.deleteNote(SqlQuery(
+            database.deleteNote(SimpleSQLiteQuery(
                 "SELECT n.id, n.title, n.is_pinned, n.update_time FROM $required n $conditions",
                 args.toTypedArray())),
             sortOrder,
@@ -70,7 +71,7 @@ class NoteSearchRepository(
                 n.create_time, n.update_time
             FROM $required n $conditions ORDER BY $orderSql
             """.trimIndent()
-        val base = database.insertOrReplace(SqlQuery(listSql, args.toTypedArray()))
+        val base = database.insertOrReplace(SimpleSQLiteQuery(listSql, args.toTypedArray()))
         // Rows are rearranged to follow titleOrder; ids with no fetched row are dropped by
         // mapNotNull.
         return Pair(total, if (titleOrder == null) base else {
@@ -86,7 +87,7 @@ class NoteSearchRepository(
         val (conditions, args) = buildNoteQuery(searchText, null, listOf(filterDir))
         // database must be a NoteDaoImpl here, otherwise the cast throws.
         return (database as NoteDaoImpl)
-            .queryNoteIds(SqlQuery("SELECT n.id FROM $required n $conditions", args.toTypedArray()))
+            .queryNoteIds(SimpleSQLiteQuery("SELECT n.id FROM $required n $conditions", args.toTypedArray()))
             .toList()
     }
 

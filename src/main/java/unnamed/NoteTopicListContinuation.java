@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(
+@DebugMetadata(
 	className = "com.lorleto.prirelia.common.repository.NoteRepository",
 	fileName = "NoteRepository.kt",
 	lineNumbers = 5073,

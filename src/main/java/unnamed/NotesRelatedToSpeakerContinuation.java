@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {4224, 4225}, m = "getNotesRelatedToSpeaker", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {4224, 4225}, m = "getNotesRelatedToSpeaker", v = 1)
 public final class NotesRelatedToSpeakerContinuation extends ContinuationImpl {
     public final NoteRepository2 repository;
     public List notes;

@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches the tag request for url in the view model's scope, so the work is cancelled when the
@@ -19,7 +22,7 @@ public final class PageLoadAction implements Function0 {
     @Override
     public final Object invoke() {
         NoteViewModel2 noteViewModel2 = this.page;
-        CoroutineLauncher4.launch$default(ViewModelScopeKt.getViewModelScope(noteViewModel2), null, null, new RequestDeleteTagAction(null, noteViewModel2, this.url), 3);
+        BuildersKt.launch(ViewModelScopeKt.getViewModelScope(noteViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestDeleteTagAction(null, noteViewModel2, this.url));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-@CoroutineDebugInfo(
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
    f = "GetMorePointsActivity.kt",
    l = {405},
    m = "request",

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(
+@DebugMetadata(
         c = "androidx.compose.foundation.gestures.DragGestureNode",
         f = "Draggable.kt",
         l = {616, 619},

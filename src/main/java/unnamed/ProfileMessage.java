@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 public final class ProfileMessage extends GeneratedMessageLite<ProfileMessage, ProfileMessage.ProfileMessageBuilder> implements ProfileMessageOrBuilder {
     private int bitField0_;
     private static final ProfileMessage DEFAULT_INSTANCE;
     public static final int PROFILE_FIELD_NUMBER = 1;
-    private static volatile ProtoMessageMarker<ProfileMessage> PARSER;
+    private static volatile Parser<ProfileMessage> PARSER;
     private UserProfile profile_;
 
     @Override
@@ -25,7 +26,7 @@ public final class ProfileMessage extends GeneratedMessageLite<ProfileMessage, P
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                ProtoMessageMarker<ProfileMessage> protoMessageMarker = PARSER;
+                Parser<ProfileMessage> protoMessageMarker = PARSER;
                 if (protoMessageMarker == null) {
                     synchronized (ProfileMessage.class) {
                         protoMessageMarker = PARSER;

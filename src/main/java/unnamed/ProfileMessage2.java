@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 public final class ProfileMessage2 extends GeneratedMessageBase implements ConfigurableBase {
     private static final ProfileMessage2 DEFAULT_INSTANCE = new ProfileMessage2();
     private int bitField0_;
@@ -7,10 +9,10 @@ public final class ProfileMessage2 extends GeneratedMessageBase implements Confi
     private ProfileInfo info_;
     private String title_ = "";
     private String subtitle_ = "";
-    private ProtoList listA_;
-    private ProtoList listB_;
-    private ProtoList listC_;
-    private ProtoList listD_;
+    private Internal.ProtobufList listA_;
+    private Internal.ProtobufList listB_;
+    private Internal.ProtobufList listC_;
+    private Internal.ProtobufList listD_;
     private String tag_ = "";
 
     public static ProfileMessage2 getDefaultInstance() {
@@ -22,7 +24,7 @@ public final class ProfileMessage2 extends GeneratedMessageBase implements Confi
     }
 
     public ProfileMessage2() {
-        ProtoList emptyList = ProtoArrayList.EMPTY;
+        Internal.ProtobufList emptyList = ProtoArrayList.EMPTY;
         this.listA_ = emptyList;
         this.listB_ = emptyList;
         this.listC_ = emptyList;
@@ -65,19 +67,19 @@ public final class ProfileMessage2 extends GeneratedMessageBase implements Confi
         return this.subtitle_;
     }
 
-    public final ProtoList getListD() {
+    public final Internal.ProtobufList getListD() {
         return this.listD_;
     }
 
-    public final ProtoList getListB() {
+    public final Internal.ProtobufList getListB() {
         return this.listB_;
     }
 
-    public final ProtoList getListA() {
+    public final Internal.ProtobufList getListA() {
         return this.listA_;
     }
 
-    public final ProtoList getListC() {
+    public final Internal.ProtobufList getListC() {
         return this.listC_;
     }
 }

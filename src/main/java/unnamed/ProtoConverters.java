@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoConverters {
     public static final Contact buildContactMessage(ContactRecord oldContact, ContactRecord newContact, boolean includeWrappedData) {
         oldContact.getClass();
         newContact.getClass();
 
-        UpdateRequest.Builder builder = Contact.newBuilder();
+        GeneratedMessageLite.Builder builder = Contact.newBuilder();
         String id = newContact.getId();
         builder.copyOnWrite();
         Contact.setId((Contact) builder.instance, id);
@@ -34,7 +36,7 @@ public final class ProtoConverters {
         oldTodo.getClass();
         newTodo.getClass();
 
-        UpdateRequest.Builder builder = SyncNoteMessage.newBuilder();
+        GeneratedMessageLite.Builder builder = SyncNoteMessage.newBuilder();
 
         String todoId = newTodo.getId();
         builder.copyOnWrite();
@@ -63,7 +65,7 @@ public final class ProtoConverters {
         oldTopic.getClass();
         newTopic.getClass();
 
-        UpdateRequest.Builder builder = NoteSyncItem.newBuilder();
+        GeneratedMessageLite.Builder builder = NoteSyncItem.newBuilder();
 
         String id = newTopic.getId();
         builder.copyOnWrite();

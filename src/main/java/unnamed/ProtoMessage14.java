@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 public final class ProtoMessage14 extends hs00 implements Stateful {
     private static final ProtoMessage14 DEFAULT_INSTANCE;
-    private ProtoList zbd = ProtoLists.EMPTY;
+    private Internal.ProtobufList zbd = ProtoLists.EMPTY;
 
     static {
         ProtoMessage14 message = new ProtoMessage14();

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 public final class ProtoMessage16 extends GeneratedMessageLite implements Stateful {
     private static final ProtoMessage16 DEFAULT_INSTANCE;
-    private ProtoList items = ProtoArrayList.EMPTY;
+    private Internal.ProtobufList items = ProtoArrayList.EMPTY;
 
     static {
         ProtoMessage16 protoMessage16 = new ProtoMessage16();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 final public class ProtoMessage2 extends GeneratedMessageLite2 {
     private static final ProtoMessage2 DEFAULT_INSTANCE;
     private int bitField0_;
@@ -7,7 +9,7 @@ final public class ProtoMessage2 extends GeneratedMessageLite2 {
     private ProtoMessage19 field_;
     private ProtoSubMessage field2_;
     private byte memoizedIsInitialized = 2;
-    private ProtoList items_ = FieldDefaults.EMPTY_LIST;
+    private Internal.ProtobufList items_ = FieldDefaults.EMPTY_LIST;
 
     static {
         final ProtoMessage2 defaultInstance = new ProtoMessage2();

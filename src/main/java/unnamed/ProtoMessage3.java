@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 public final class ProtoMessage3 extends hs00 implements Stateful {
     private static final ProtoMessage3 DEFAULT_INSTANCE;
     private long first_;
     private long second_;
     private ByteBlob payload_ = ByteBlob.EMPTY;
-    private ProtoList entries_ = ProtoArrayList.EMPTY;
+    private Internal.ProtobufList entries_ = ProtoArrayList.EMPTY;
 
     // Generated-message dispatch: the argument selects the requested operation.
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 public final class ProtoMessage6 extends GeneratedMessage implements DynamicMessage {
     private static volatile MessageParser PARSER;
     private static final ProtoMessage6 DEFAULT_INSTANCE = new ProtoMessage6();
@@ -7,8 +9,8 @@ public final class ProtoMessage6 extends GeneratedMessage implements DynamicMess
     private java.lang.String name_ = "";
     private ByteString payload_ = ByteString.EMPTY;
     private java.lang.String label_ = "";
-    private ProtoList items_ = ProtoArrayList.EMPTY;
-    private ProtoList tags_ = ProtoArrayList.EMPTY;
+    private Internal.ProtobufList items_ = ProtoArrayList.EMPTY;
+    private Internal.ProtobufList tags_ = ProtoArrayList.EMPTY;
     private boolean enabled_;
     private long timestamp_;
 
@@ -32,7 +34,7 @@ public final class ProtoMessage6 extends GeneratedMessage implements DynamicMess
         return this.label_;
     }
 
-    public final ProtoList getItems() {
+    public final Internal.ProtobufList getItems() {
         return this.items_;
     }
 
@@ -89,7 +91,7 @@ public final class ProtoMessage6 extends GeneratedMessage implements DynamicMess
     }
 
     public final void addItems(ProtoValueMessage protoValueMessage) {
-        ProtoList protoList = this.items_;
+        Internal.ProtobufList protoList = this.items_;
         if (!protoList.isMutable()) {
             this.items_ = ProtoLists.mutableCopy(protoList);
         }
@@ -98,7 +100,7 @@ public final class ProtoMessage6 extends GeneratedMessage implements DynamicMess
 
     public final void addTags(String tag) {
         tag.getClass();
-        ProtoList protoList = this.tags_;
+        Internal.ProtobufList protoList = this.tags_;
         if (!protoList.isMutable()) {
             this.tags_ = ProtoLists.mutableCopy(protoList);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 public final class ProtoMessageLite8 extends LiteMessage implements Stateful {
 
     private static final ProtoMessageLite8 zbb = new ProtoMessageLite8();
@@ -8,7 +10,7 @@ public final class ProtoMessageLite8 extends LiteMessage implements Stateful {
 
     private String zbf = "";
 
-    private ProtoList zbg = EmptyProtoList.INSTANCE;
+    private Internal.ProtobufList zbg = EmptyProtoList.INSTANCE;
 
     static {
         LiteMessage.registerDefault(ProtoMessageLite8.class, zbb);

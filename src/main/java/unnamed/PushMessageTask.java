@@ -4,6 +4,9 @@ import com.lorleto.prirelia.common.ui.push.PushMessageDetailActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PushMessageTask implements Function0 {
     public final CoroutineScope scope;
@@ -30,7 +33,7 @@ public final class PushMessageTask implements Function0 {
                 return Unit.INSTANCE;
             default:
                 PositionSourceState positionSourceState = (PositionSourceState) state;
-                CoroutineLauncher4.launch(coroutineScope3, null, null, new RefreshTopicsJob(positionSourceState, null), 3);
+                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshTopicsJob(positionSourceState, null));
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.network.websocket.LiveCaptionController", f = "LiveCaptionAudioProcessor.kt", l = {824, 831, 837, 838, 842}, m = "reconcileSession", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.network.websocket.LiveCaptionController", f = "LiveCaptionAudioProcessor.kt", l = {824, 831, 837, 838, 842}, m = "reconcileSession", v = 1)
 public final class ReconcileSessionContinuation extends ContinuationImpl {
     public Object data;
     public int resumeState;

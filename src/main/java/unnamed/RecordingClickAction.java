@@ -9,6 +9,9 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * This does nothing when recording is already enabled. Otherwise it logs the first-click event
@@ -66,7 +69,7 @@ public final class RecordingClickAction implements Function0 {
                 // Packed offset: x in the high 32 bits, the negated y in the low 32 bits
                 MutableRectF anchor = RectFactory.create(OffsetMath.plus(topLeft, Float.floatToRawIntBits(-offsetY) & 0xffffffffL | x << 32), bounds.size());
                 ImageSourceClickCoroutine imageSourceClickCoroutine = new ImageSourceClickCoroutine(this.controller, anchor, context, source, this.onStart, this.onStop, this.onRetry, this.onError, null);
-                CoroutineLauncher4.launch(this.scope, null, null, imageSourceClickCoroutine, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, imageSourceClickCoroutine);
             }
         }
         return Unit.INSTANCE;

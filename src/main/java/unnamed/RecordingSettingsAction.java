@@ -7,6 +7,9 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler. It logs the click, then starts the save in repository's scope and returns without
@@ -41,7 +44,7 @@ public final class RecordingSettingsAction implements Function0 {
         // The event is logged before the save is launched, so it is recorded even if the save
         // later fails.
         analytics.logEvent(context, "more_function_click", params);
-        CoroutineLauncher4.launch(this.repository, null, null, new SaveAndEmitInternalCoroutine(this.viewModel, deviceId, userId, token, locale, onDone, null), 3);
+        BuildersKt.launch(this.repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAndEmitInternalCoroutine(this.viewModel, deviceId, userId, token, locale, onDone, null));
         return Unit.INSTANCE;
     }
 }

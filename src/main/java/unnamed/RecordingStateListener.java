@@ -6,6 +6,8 @@ import java.lang.ref.WeakReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RecordingStateListener implements Function1 {
     public final AddAudioNoteActivity activity;
@@ -23,7 +25,7 @@ public final class RecordingStateListener implements Function1 {
         gee dispatcher = twe.a;
         Dispatchers launchContext = Dispatchers.c;
         AddAudioNoteActivity addAudioNoteActivity = this.activity;
-        CoroutineLauncher4.launch(addAudioNoteActivity, launchContext, null, new AddAudioNoteActivity.EmitRecordingState(addAudioNoteActivity, booleanValue, null), 2);
+        BuildersKt.launch(addAudioNoteActivity, launchContext, CoroutineStart.DEFAULT, new AddAudioNoteActivity.EmitRecordingState(addAudioNoteActivity, booleanValue, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c="com.lorleto.prirelia.common.card.CardBindingOperationsKt", f="CardBindingOperations.kt", l={160, 161}, m="removeCardBinding", v=1)
+@DebugMetadata(c="com.lorleto.prirelia.common.card.CardBindingOperationsKt", f="CardBindingOperations.kt", l={160, 161}, m="removeCardBinding", v=1)
 public final class RemoveCardBindingContinuation
 extends ContinuationImpl {
     public CardRepository repository;

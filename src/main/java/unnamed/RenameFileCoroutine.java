@@ -7,8 +7,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(className = "com.lorleto.prirelia.common.card.CardOfflineAskAiPcmCache$loadOrCreate$committed$1", sourceFile = "CardOfflineAskAiPcmCache.kt", lineNumbers = {}, methodName = "invokeSuspend", version = 1)
+@DebugMetadata(className = "com.lorleto.prirelia.common.card.CardOfflineAskAiPcmCache$loadOrCreate$committed$1", sourceFile = "CardOfflineAskAiPcmCache.kt", lineNumbers = {}, methodName = "invokeSuspend", version = 1)
 public final class RenameFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File source;
     public final File target;

@@ -5,6 +5,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ResetAndLaunch2 implements Function0 {
     public final MutableState flag;
@@ -24,7 +27,7 @@ public final class ResetAndLaunch2 implements Function0 {
         this.flag.setValue(Boolean.FALSE);
 
         ResetAndLaunchBlock block = new ResetAndLaunchBlock(this.todoItem, null);
-        CoroutineLauncher4.launch(this.scope, null, null, block, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ResetAndLoadAction
 implements Function0 {
@@ -27,7 +30,7 @@ implements Function0 {
         TextFieldValue textFieldValue = new TextFieldValue(null, 0L, 7);
         this.loadingState.setValue(textFieldValue);
         PagerRefreshAction pagerRefreshAction = new PagerRefreshAction(this.refresher, null);
-        CoroutineLauncher4.launch(this.scope, null, null, pagerRefreshAction, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, pagerRefreshAction);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ResetFlagAction14 implements Function0 {
    public final CoroutineScope scope;
@@ -18,7 +21,7 @@ public final class ResetFlagAction14 implements Function0 {
 
    @Override
    public final Object invoke() {
-      CoroutineLauncher4.launch(this.scope, null, null, new RingConnectCoroutine(this.repository, null), 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RingConnectCoroutine(this.repository, null));
       this.flagState.setValue(false);
       return Unit.INSTANCE;
    }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Sets valueState to value and clears flagState, then starts VoicePolishLevelReader.
@@ -34,7 +35,7 @@ public final class ResetStateAction6 implements Function0 {
       this.flagState.setValue(Boolean.FALSE);
       VoicePolishLevelReader reader = new VoicePolishLevelReader(this.context, currentValue, (Continuation)null);
       // Mask 3 marks the context and start arguments as omitted.
-      CoroutineLauncher4.launch(this.scope, (CoroutineContext2)null, (CoroutineStart)null, reader, 3);
+      BuildersKt.launch(this.scope, (CoroutineContext2)null, (CoroutineStart)null, reader);
       return Unit.INSTANCE;
    }
 }

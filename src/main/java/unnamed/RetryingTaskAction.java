@@ -4,6 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RetryingTaskAction implements Function0 {
     public final CoroutineScope scope;
@@ -22,7 +25,7 @@ public final class RetryingTaskAction implements Function0 {
     public final Object invoke() {
         // Starts the job in scope without waiting. The same scope is also passed into the job,
         // alongside onComplete.
-        CoroutineLauncher4.launch(this.scope, null, null, new TemplateCardShareJob(this.session, this.context, this.scope, this.onComplete, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TemplateCardShareJob(this.session, this.context, this.scope, this.onComplete, null));
         return Unit.INSTANCE;
     }
 }

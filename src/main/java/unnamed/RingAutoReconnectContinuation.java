@@ -4,9 +4,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Continuation state of RingAutoReconnectLoop.run().
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ring.RingAutoReconnectLoop", f = "RingAutoReconnectLoop.kt", l = {129, 145, 158, 171, 179, 192}, m = "run", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ring.RingAutoReconnectLoop", f = "RingAutoReconnectLoop.kt", l = {129, 145, 158, 171, 179, 192}, m = "run", v = 1)
 public final class RingAutoReconnectContinuation extends ContinuationImpl {
     public List devices;
     public Set foundDevices;

@@ -4,6 +4,9 @@ import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity.ConnectRingTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RingConnectCallback implements Function1 {
    public final RingConnectActivity activity;
@@ -22,7 +25,7 @@ public final class RingConnectCallback implements Function1 {
       ConnectRingTask connectTask = new ConnectRingTask(activity, value, null);
       // The task runs in the scope returned by getOrCreateScope for the activity. Each call starts
       // a separate ConnectRingTask.
-      CoroutineLauncher4.launch(ViewModelUtils.getOrCreateScope(activity), null, null, connectTask, 3);
+      BuildersKt.launch(ViewModelUtils.getOrCreateScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, connectTask);
       return Unit.INSTANCE;
    }
 }

@@ -5,12 +5,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Removes each key listed in keys from the preferences passed to create. An empty keys collection
  * leaves them unchanged.
  */
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.settings.devices.RingDownloadedStore$clear$2", f = "RingRecordingDownload.kt", l = {}, m = "invokeSuspend", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.RingDownloadedStore$clear$2", f = "RingRecordingDownload.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class RingDownloadedStoreClearContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final DownloadedFileCacheKeys this$0;

@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(className = "com.lorleto.prirelia.common.ring.RingRecordingInitialization", fileName = "RingClientHolder.kt", lineNumbers = {1218, 163, 166}, methodName = "initialize", version = 1)
+@DebugMetadata(className = "com.lorleto.prirelia.common.ring.RingRecordingInitialization", fileName = "RingClientHolder.kt", lineNumbers = {1218, 163, 166}, methodName = "initialize", version = 1)
 public final class RingInitializeContinuation<T> extends ContinuationImpl {
     public long startTimestamp;
     public long endTimestamp;

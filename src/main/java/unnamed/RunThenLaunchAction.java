@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RunThenLaunchAction implements Function0 {
     public final Function0 action;
@@ -22,7 +25,7 @@ public final class RunThenLaunchAction implements Function0 {
         // The wrapped action runs synchronously first. The pin coroutine is launched only after it
         // returns, and not at all if it throws.
         this.action.invoke();
-        CoroutineLauncher4.launch(this.scope, null, null, new ChatHistoryPinCoroutine(this.historyState, this.item, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatHistoryPinCoroutine(this.historyState, this.item, null));
         return Unit.INSTANCE;
     }
 }

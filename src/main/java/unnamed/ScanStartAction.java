@@ -5,6 +5,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScanStartAction
 implements Function0 {
@@ -30,7 +33,7 @@ implements Function0 {
     public final Object invoke() {
         CoroutineScope scope = this.scope;
         ExitSearchItemListAction exitSearchItemListAction = new ExitSearchItemListAction(this.listener, this.loading, this.repository, this.context, this.store, scope, this.config, null);
-        CoroutineLauncher4.launch(scope, null, null, exitSearchItemListAction, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, exitSearchItemListAction);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import com.lorleto.prirelia.common.ui.ask.AskActions.RetrievalSnippetEffect;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScopeLauncher implements Function0 {
     public final CoroutineScope scope;
@@ -19,7 +22,7 @@ public final class ScopeLauncher implements Function0 {
       RetrievalSnippetEffect effect = new RetrievalSnippetEffect(this.viewModel, null);
       // Launches the retrieval snippet effect in the scope and returns at once without waiting for
       // it.
-      CoroutineLauncher4.launch(this.scope, null, null, effect, 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, effect);
       return Unit.INSTANCE;
    }
 }

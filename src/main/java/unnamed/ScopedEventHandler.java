@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScopedEventHandler implements Function2 {
     public final TodoHistoryViewModel $context;
@@ -20,7 +23,7 @@ public final class ScopedEventHandler implements Function2 {
         TodoHistoryViewModel context = this.$context;
         context.renderer.clear();
         DeleteItemCoroutine coroutine = new DeleteItemCoroutine(context, record, card, null);
-        CoroutineLauncher4.launch(this.$scope, null, null, coroutine, 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
         return Unit.INSTANCE;
     }
 }

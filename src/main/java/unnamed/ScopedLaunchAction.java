@@ -4,6 +4,8 @@ import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScopedLaunchAction implements Function1 {
 	public final CoroutineScope scope;
@@ -22,7 +24,7 @@ public final class ScopedLaunchAction implements Function1 {
 		CoroutineContextType context = DefaultStyles.primaryStyle;
 		IoDispatcher contextType = IoDispatcher.instance;
 		ItemRowStatusCoroutine suspendLambda = new ItemRowStatusCoroutine(repository, filter, navigator, null);
-		CoroutineLauncher4.launch(scope, contextType, null, suspendLambda, 2);
+		BuildersKt.launch(scope, contextType, CoroutineStart.DEFAULT, suspendLambda);
 		return Unit.INSTANCE;
 	}
 }

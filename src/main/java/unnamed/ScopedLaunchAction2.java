@@ -4,6 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScopedLaunchAction2 implements Function0 {
     public final CoroutineScope scope;
@@ -20,7 +23,7 @@ public final class ScopedLaunchAction2 implements Function0 {
     public final Object invoke() {
         ShareImageAvatarDarkTask task = new ShareImageAvatarDarkTask(this.context, this.token, null);
         // Every invocation launches a separate task in the scope; repeated calls are not merged.
-        CoroutineLauncher4.launch(this.scope, null, null, task, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScopedLaunchTask implements NoParamCallback {
     public final CoroutineScope scope;
@@ -23,7 +26,7 @@ public final class ScopedLaunchTask implements NoParamCallback {
     public final Object invoke() {
         // A new coroutine object is built on each call, so every invocation launches its own run.
         SpeakerTranscriptionCoroutine speakerTranscriptionCoroutine = new SpeakerTranscriptionCoroutine(state, contact, section, context, null);
-        CoroutineLauncher4.launch(scope, null, null, speakerTranscriptionCoroutine, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, speakerTranscriptionCoroutine);
         // Returns at once, without waiting for the launched coroutine to finish.
         return Unit.INSTANCE;
     }

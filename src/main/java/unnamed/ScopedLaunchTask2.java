@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScopedLaunchTask2 implements Function0 {
     public final BusyFlagHolder action;
@@ -18,7 +21,7 @@ public final class ScopedLaunchTask2 implements Function0 {
      */
     @Override
     public final Object invoke() {
-        CoroutineLauncher4.launch(this.scope, null, null, new PrivacyFlagFalseContinuation(this.action, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivacyFlagFalseContinuation(this.action, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(
+@DebugMetadata(
         c = "com.lorleto.prirelia.common.data.db.DatabaseUtils",
         f = "DatabaseUtils.kt",
         l = {325},

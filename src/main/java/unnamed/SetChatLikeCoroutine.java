@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Stores or removes the like state of a chat in the preferences.
  */
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.search.SearchChatActivityKt$setChatLike$2", f = "SearchChatActivity.kt", l = {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.search.SearchChatActivityKt$setChatLike$2", f = "SearchChatActivity.kt", l = {
 }, m = "invokeSuspend", v = 1)
 public final class SetChatLikeCoroutine extends SuspendLambdaFrame implements OwnerScope2 {
     public final String chatId;

@@ -5,6 +5,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SetFlagAndLaunchAction implements Function0 {
     public final MutableState state;
@@ -24,7 +27,7 @@ public final class SetFlagAndLaunchAction implements Function0 {
         // The flag is set synchronously before the share coroutine is launched, and nothing here
         // resets it.
         this.state.setValue(Boolean.TRUE);
-        CoroutineLauncher4.launch(this.scope, null, null, new TranscriptionShareCoroutine(this.context, this.fileName, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TranscriptionShareCoroutine(this.context, this.fileName, null));
         return Unit.INSTANCE;
     }
 }

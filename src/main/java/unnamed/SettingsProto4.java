@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 public final class SettingsProto4 extends GeneratedMessageLite implements Stateful {
 
     private static final SettingsProto4 DEFAULT_INSTANCE;
     private int syncMode_ = 1;
     private int retryCount_ = 4;
     private int maxSize_ = 240;
-    private ProtoList entries_ = ProtoLists.EMPTY;
+    private Internal.ProtobufList entries_ = ProtoLists.EMPTY;
 
     private int bitField0_;
     private int bitField1_;

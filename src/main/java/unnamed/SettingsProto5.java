@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 public final class SettingsProto5 extends LiteMessage implements Stateful {
     private static final SettingsProto5 DEFAULT_INSTANCE;
     private int bitField0_;
     private int bitField1_;
-    private ProtoList items;
+    private Internal.ProtobufList items;
     private float scale;
     private byte memoizedIsInitialized;
 

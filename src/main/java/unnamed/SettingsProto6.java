@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SettingsProto6 extends LiteMessage implements MessageView {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class SettingsProto6 extends LiteMessage implements MessageLiteOrBuilder {
 
     public SettingsProto6() {
         this.name = "";

@@ -5,6 +5,8 @@ import android.net.Uri;
 import com.lorleto.prirelia.common.ui.main.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ShareUriHandler implements Function1 {
     public final MainActivity activity;
@@ -26,7 +28,7 @@ public final class ShareUriHandler implements Function1 {
         MainActivity mainActivity = this.activity;
         androidx.lifecycle.j scope = ViewModelUtils.getOrCreateScope(mainActivity);
         CoroutineDispatcherBase defaultDispatcher = DispatcherHolder.defaultDispatcher;
-        CoroutineLauncher4.launch(scope, IoDispatcher.instance, null, new FavNoteRootExporter(mainActivity, it, noteDetailViewModel, null), 2);
+        BuildersKt.launch(scope, IoDispatcher.instance, CoroutineStart.DEFAULT, new FavNoteRootExporter(mainActivity, it, noteDetailViewModel, null));
         return Unit.INSTANCE;
     }
 }

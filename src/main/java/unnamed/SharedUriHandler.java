@@ -5,6 +5,8 @@ import android.net.Uri;
 import com.lorleto.prirelia.common.ui.main.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SharedUriHandler implements Function1 {
     public final ValueSupplier provider;
@@ -27,7 +29,7 @@ public final class SharedUriHandler implements Function1 {
 
         androidx.lifecycle.j coroutineScope = ViewModelUtils.getOrCreateScope(activity);
         CoroutineContext2 coroutineContext = DefaultStyles.primaryStyle;
-        CoroutineLauncher4.launch(coroutineScope, IoDispatcher.instance, null, new SharedUriImportJob(viewModel, it, null), 2);
+        BuildersKt.launch(coroutineScope, IoDispatcher.instance, CoroutineStart.DEFAULT, new SharedUriImportJob(viewModel, it, null));
 
         return Unit.INSTANCE;
     }

@@ -7,8 +7,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.main.MainActivity$showRatingDialogIfNeed$4", f = "MainActivity.kt", l = {}, m = "invokeSuspend", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.MainActivity$showRatingDialogIfNeed$4", f = "MainActivity.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class ShowRatingDialogContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 

@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.jvm.internal.DebugMetadata
 
 /**
  * Coroutine body that drains the actor's queue while the pending-message counter stays above zero.
  */
-@CoroutineDebugInfo(c = "androidx.datastore.core.SimpleActor\$offer\$2", f = "SimpleActor.kt", l = [121, 121], m = "invokeSuspend")
+@DebugMetadata(c = "androidx.datastore.core.SimpleActor\$offer\$2", f = "SimpleActor.kt", l = [121, 121], m = "invokeSuspend")
 class SimpleActorOfferContinuation(
     val actorHolder: ActorCore<Any>,
     continuation: CoroutineContinuation<*>?

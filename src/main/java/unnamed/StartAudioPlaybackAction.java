@@ -5,6 +5,8 @@ import com.lorleto.prirelia.common.ui.note.add.audio.ResetAnalysisFlag;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StartAudioPlaybackAction implements Function0 {
 
@@ -27,7 +29,7 @@ public final class StartAudioPlaybackAction implements Function0 {
         ResetAnalysisFlag p2 = new ResetAnalysisFlag(this.activity, this.autoPlay, null);
 
         // Launches ResetAnalysisFlag on the IO dispatcher and returns without waiting for it.
-        CoroutineLauncher4.launch(this.scope, instance, null, p2, 2);
+        BuildersKt.launch(this.scope, instance, CoroutineStart.DEFAULT, p2);
         return Unit.INSTANCE;
     }
 }

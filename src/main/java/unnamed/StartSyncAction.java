@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StartSyncAction implements Function0 {
 	public final CoroutineScope scope;
@@ -15,7 +18,7 @@ public final class StartSyncAction implements Function0 {
 
 	@Override public final Object invoke() {
 		PreviewFadeInLambda al = new PreviewFadeInLambda(repo, null);
-		CoroutineLauncher4.launch(scope, null, null, al, 3);
+		BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, al);
 		return Unit.INSTANCE;
 	}
 }

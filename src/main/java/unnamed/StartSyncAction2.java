@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StartSyncAction2 implements Function0 {
     public final CoroutineScope scope;
@@ -19,7 +22,7 @@ public final class StartSyncAction2 implements Function0 {
     public final Object invoke() {
         // Launches the sync job in scope and returns at once. The caller neither waits for the job
         // nor sees its result.
-        CoroutineLauncher4.launch(this.scope, null, null, new TabSwitchEffect(this.repository, this.callback, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TabSwitchEffect(this.repository, this.callback, null));
         return Unit.INSTANCE;
     }
 }

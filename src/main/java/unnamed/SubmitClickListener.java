@@ -4,6 +4,9 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Button;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SubmitClickListener implements View.OnClickListener {
     public final FolderNameInputBinding binding;
@@ -35,7 +38,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         if (input.length() > 0) {
             this.submitButton.setEnabled(false);
             CreateFolderTask createFolderTask = new CreateFolderTask(this.folderCreation, input, this.dialog, this.submitButton, null);
-            CoroutineLauncher4.launch(this.scope, null, null, createFolderTask, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, createFolderTask);
         }
     }
 }

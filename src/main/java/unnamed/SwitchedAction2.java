@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 public final class SwitchedAction2 implements Function1 {
     public final int kind;
@@ -32,7 +34,7 @@ public final class SwitchedAction2 implements Function1 {
                 final FloatSpringAnimation floatSpringAnimation = new FloatSpringAnimation(chatMessage, askChatHost, null);
                 // Started undispatched, so the animation runs up to its first suspension before
                 // invoke returns.
-                CoroutineLauncher4.launch(coroutineScope, null, CoroutineStart.UNDISPATCHED, floatSpringAnimation, 1);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, floatSpringAnimation);
                 return Unit.INSTANCE;
         }
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 public final class SyncRequest extends hs00 implements Stateful {
    private static final SyncRequest DEFAULT_INSTANCE = new SyncRequest();
    private int count;
    private int flags;
    private int status;
    private long sequence;
-   private ProtoList tags = FieldDefaults.EMPTY;
-   private ProtoList extras = FieldDefaults.EMPTY;
-   private ProtoList extrasCopy = FieldDefaults.EMPTY;
+   private Internal.ProtobufList tags = FieldDefaults.EMPTY;
+   private Internal.ProtobufList extras = FieldDefaults.EMPTY;
+   private Internal.ProtobufList extrasCopy = FieldDefaults.EMPTY;
    private String id = "";
    private String name = "";
    private SyncHeader header;

@@ -5,6 +5,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SyncStartAction implements Function0 {
     public final MutableState state;
@@ -22,7 +25,7 @@ public final class SyncStartAction implements Function0 {
     @Override
     public final Object invoke() {
         this.state.setValue(Boolean.TRUE);
-        CoroutineLauncher4.launch(this.scope, null, null, new SyncStartJob(this.viewModel, this.context, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncStartJob(this.viewModel, this.context, null));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SyncTaskLauncher
 implements Function0 {
@@ -17,7 +20,7 @@ implements Function0 {
     @Override
     public final Object invoke() {
         NotesSheetDismissEmitter notesSheetDismissEmitter = new NotesSheetDismissEmitter(this.task, null);
-        CoroutineLauncher4.launch(this.scope, null, null, notesSheetDismissEmitter, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, notesSheetDismissEmitter);
         return Unit.INSTANCE;
     }
 }

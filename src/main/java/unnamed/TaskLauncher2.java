@@ -7,6 +7,9 @@ import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TaskLauncher2 implements Function1 {
     public final Context $context;
@@ -29,7 +32,7 @@ public final class TaskLauncher2 implements Function1 {
     public final Object invoke(Object obj) {
         Offset it = (Offset) obj;
         TopicSelectionTasks$ProcessUrisTask action = new TopicSelectionTasks$ProcessUrisTask(this.$context, this.$state, this.$uris, null);
-        CoroutineLauncher4.launch(this.$coroutineScope, null, null, action, 3);
+        BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
         return Unit.INSTANCE;
     }
 }

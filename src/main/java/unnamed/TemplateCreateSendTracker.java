@@ -6,6 +6,9 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TemplateCreateSendTracker implements Function0 {
     public final Context context;
@@ -35,7 +38,7 @@ public final class TemplateCreateSendTracker implements Function0 {
         Map<String, Object> params = PairMaps.mapOf(pairs);
         eventUtils.logEvent(this.context, "chat_send_click", params);
         TemplateInputSubmitter submitter = new TemplateInputSubmitter(this.repository, this.launcher, this.context, null);
-        CoroutineLauncher4.launch(this.scope, null, null, submitter, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, submitter);
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TemplateLaunchAction implements Function0 {
 
@@ -34,7 +37,7 @@ public final class TemplateLaunchAction implements Function0 {
     public Object invoke() {
         LanguageSelectedCoroutine coroutine = new LanguageSelectedCoroutine(this.templateState, this.isEnabled,
                 this.repository, this.context, this.launcher, this.templateName, null);
-        CoroutineLauncher4.launch(this.scope, null, null, coroutine, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TemplateLauncher implements Function0 {
 
@@ -39,7 +42,7 @@ public final class TemplateLauncher implements Function0 {
         TemplateEditorActivity activity = this.activity;
 
         DeleteTemplateCoroutine block = new DeleteTemplateCoroutine(context, repository, activity, null);
-        CoroutineLauncher4.launch(scope, null, null, block, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
 
         return Unit.INSTANCE;
     }

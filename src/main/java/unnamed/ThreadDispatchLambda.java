@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ThreadDispatchLambda implements Function1 {
     public final Object owner;
@@ -21,7 +24,7 @@ public final class ThreadDispatchLambda implements Function1 {
         if (this.owner == thread) {
             block.invoke();
         } else {
-            CoroutineLauncher4.launch(this.scope, null, null, new DispatchTask(block, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchTask(block, null));
         }
         return Unit.INSTANCE;
     }

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TimeRangeUpdater implements Function1 {
     public final PagerItem store;
@@ -24,7 +27,7 @@ public final class TimeRangeUpdater implements Function1 {
         PagerItem item = this.store;
         item.position = position;
         item.size = size;
-        CoroutineLauncher4.launch(item.scope, null, null, new PositionReportJob(item, map, null), 3);
+        BuildersKt.launch(item.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PositionReportJob(item, map, null));
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.sidebar.SidebarFavKt", f = "SidebarFav.kt", l = {133}, m = "toggleFavoriteWithToast", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.sidebar.SidebarFavKt", f = "SidebarFav.kt", l = {133}, m = "toggleFavoriteWithToast", v = 1)
 public final class ToggleFavoriteContinuation extends ContinuationImpl {
     public int label;
     public Object result;

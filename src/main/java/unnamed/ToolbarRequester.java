@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 public final class ToolbarRequester {
    public DataFetcherNode host;
    public RequesterState state;
@@ -40,7 +43,7 @@ public final class ToolbarRequester {
                ContextMenuShowCoroutine coroutine = new ContextMenuShowCoroutine(host, handler, null);
                // UNDISPATCHED runs the coroutine in this call up to its first suspension; the job
                // is kept so cancelJob can stop it.
-               host.parent = CoroutineLauncher4.launch(scope, null, LaunchMode.UNDISPATCHED, coroutine, 1);
+               host.parent = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, LaunchMode.UNDISPATCHED, coroutine);
             }
          }
       }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.TopicCreateState", f = "NoteDrawerSheetUI.kt", l = 136, m = "request", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.TopicCreateState", f = "NoteDrawerSheetUI.kt", l = 136, m = "request", v = 1)
 public final class TopicCreateStateRequest extends ContinuationImpl {
     public int label;
     public Object result;

@@ -9,6 +9,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class UriGrantAction implements Function1 {
     public final Context context;
@@ -32,7 +35,7 @@ public final class UriGrantAction implements Function1 {
             }
             CoroutineScope coroutineScope3 = this.scope;
             PhotoPickerLoadLambda photoPickerLoadLambda = new PhotoPickerLoadLambda(this.dispatcher, this.context, list, null);
-            CoroutineLauncher4.launch(coroutineScope3, null, null, photoPickerLoadLambda, 3);
+            BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, photoPickerLoadLambda);
         }
         return Unit.INSTANCE;
     }

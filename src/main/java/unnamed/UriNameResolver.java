@@ -10,6 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class UriNameResolver implements Function1 {
     public final Context context;
@@ -80,7 +83,7 @@ public final class UriNameResolver implements Function1 {
                     this.fileSize.setValue(null);
                     this.mimeType.setValue(null);
                     PickFirmwareCoroutine pickFirmwareCoroutine = new PickFirmwareCoroutine(this.context, uri, this.onResolved, this.fileSize, this.mimeType, this.loadedFlag, null);
-                    CoroutineLauncher4.launch(this.scope, null, null, pickFirmwareCoroutine, 3);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, pickFirmwareCoroutine);
                 }
             }
             return Unit.INSTANCE;

@@ -5,6 +5,9 @@ import com.lorleto.prirelia.common.ui.ask.DirectiveCardDateContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ViewModelInvokeAction implements Function2 {
     public final CoroutineScope scope;
@@ -21,7 +24,7 @@ public final class ViewModelInvokeAction implements Function2 {
         final TodoRecord todo = (TodoRecord) o2;
         card.getClass();
         todo.getClass();
-        CoroutineLauncher4.launch(this.scope, null, null, new DirectiveCardDateContinuation(this.viewModel, todo, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DirectiveCardDateContinuation(this.viewModel, todo, null));
         return Unit.INSTANCE;
     }
 }

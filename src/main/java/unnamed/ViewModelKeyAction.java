@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ViewModelKeyAction implements Function0 {
     public final AddAudioViewModel viewModel;
@@ -27,7 +30,7 @@ public final class ViewModelKeyAction implements Function0 {
         addAudioViewModel.cache.put(AudioSourceGuideKt.audioSourceGuideKey(key2, z), Boolean.TRUE);
         String audioSourceGuideKey = AudioSourceGuideKt.audioSourceGuideKey(key2, z);
         PreferencesHolder.Key2<Boolean> key2Var = new PreferencesHolder.Key2<>(audioSourceGuideKey);
-        CoroutineLauncher4.launch(ViewModelScopes.viewModelScope(addAudioViewModel), null, null, new AudioCacheCoroutine(addAudioViewModel, key2Var, null), 3);
+        BuildersKt.launch(ViewModelScopes.viewModelScope(addAudioViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AudioCacheCoroutine(addAudioViewModel, key2Var, null));
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,9 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class VoiceInputClickAction implements Function0 {
     public final AskViewModel2 $askViewModel;
@@ -34,7 +37,7 @@ public final class VoiceInputClickAction implements Function0 {
     @Override
     public final Object invoke() {
         EventUtils.instance.logEvent(this.$context, "chat_voice_input_click", MapBuilders.mapOf(new ValuePair<>("entry_point", this.$askViewModel.getSourceType()), new ValuePair<>("click_location", this.$afterKeyboard ? "after_keyboard" : "before_keyboard")));
-        CoroutineLauncher4.launch(this.$scope, null, null, new BeginVoiceInput(this.$context, this.$view, false, this.$isNetworkConnected, this.$onStartRecording, this.$onEndRecording, this.$askViewModel, this.$sessionId, null), 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BeginVoiceInput(this.$context, this.$view, false, this.$isNetworkConnected, this.$onStartRecording, this.$onEndRecording, this.$askViewModel, this.$sessionId, null));
         return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class VoicePlaybackTask implements Function0 {
     public final VoiceSessionState.Failed $state;
@@ -38,7 +41,7 @@ public final class VoicePlaybackTask implements Function0 {
                 job.cancel(null);
             }
             HomeVoiceTranscriptionTask task = new HomeVoiceTranscriptionTask(transcribing, this.$context, this.$callback, null);
-            mutableState.setValue(CoroutineLauncher4.launch(this.$coroutineScope, null, null, task, 3));
+            mutableState.setValue(BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task));
         }
         return Unit.INSTANCE;
     }
