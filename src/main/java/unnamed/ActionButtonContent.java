@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActionButtonContent implements Function2 {
     public final boolean enabled;
@@ -25,7 +26,7 @@ public final class ActionButtonContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The flags are derived from the constant 3073, not from the caller's flags.
-        ShellEchoSheetUI.ShellEchoStatusRow(Bits.changedFlags(3073), composer, this.onClick, this.label, this.enabled, this.selected);
+        ShellEchoSheetUI.ShellEchoStatusRow(RecomposeScopeImplKt.updateChangedFlags(3073), composer, this.onClick, this.label, this.enabled, this.selected);
         return Unit.INSTANCE;
     }
 }

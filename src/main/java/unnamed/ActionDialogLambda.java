@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActionDialogLambda implements Function2 {
     public final String enabled;
@@ -22,7 +23,7 @@ public final class ActionDialogLambda implements Function2 {
         Composer compose = (Composer) p0;
         ((Integer) p1).intValue();
         // The field named enabled is a String and is passed unchanged as the card's last argument.
-        SubscriptionScreensKt.actionCard(Bits.updateChangedFlags(1), compose, callback, enabled);
+        SubscriptionScreensKt.actionCard(RecomposeScopeImplKt.updateChangedFlags(1), compose, callback, enabled);
         return Unit.INSTANCE;
     }
 }

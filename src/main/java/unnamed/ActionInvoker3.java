@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActionInvoker3 implements Function2 {
     public final String title;
@@ -23,7 +24,7 @@ public final class ActionInvoker3 implements Function2 {
     public final Object invoke(Object o, Object cachedValue) {
         Composer composer = (Composer) o;
         int integer = ((Integer) cachedValue).intValue();
-        integer = Bits.changedFlags(1);
+        integer = RecomposeScopeImplKt.updateChangedFlags(1);
         SessionHelper.render(integer, composer, onClick, title, isEnabled, isVisible);
         return Unit.INSTANCE;
     }

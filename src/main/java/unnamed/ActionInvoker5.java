@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Draws the text-field toolbar for one state and enabled flag.
@@ -25,7 +26,7 @@ public final class ActionInvoker5 implements Function2 {
       Composer composer = (Composer) composerArg;
       ((Integer)changedArg).getClass();
       int i = 1;
-      int bits = Bits.bitsFor(i);
+      int bits = RecomposeScopeImplKt.updateChangedFlags(i);
       TextFieldActions.Toolbar(state, this.enabled, composer, bits);
       return Unit.INSTANCE;
    }

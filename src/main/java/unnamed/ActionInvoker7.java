@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActionInvoker7 implements BiParamCallback {
     public final LoadingStateHolder stateHolder;
@@ -18,7 +19,7 @@ public final class ActionInvoker7 implements BiParamCallback {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming flags are read but unused. changedFlags(1) is passed on instead.
-        int changedFlags = Bits.changedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         GetMorePointsHelper.PayTypeSelectorActionSheet(this.stateHolder, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActionLauncher3 implements Function2 {
     public final RecordingListViewModel viewModel;
@@ -17,7 +18,7 @@ public final class ActionLauncher3 implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        MemorySettingsKt.MemorySettingsScreen(this.viewModel, this.callback, (Composer) composer, Bits.updateChangedFlags(1));
+        MemorySettingsKt.MemorySettingsScreen(this.viewModel, this.callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActivityStateAction implements BiCallback {
     public final CalendarSettingsDetailActivity activity;
@@ -18,7 +19,7 @@ public final class ActivityStateAction implements BiCallback {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int defaultFlag = CalendarSettingsDetailActivity.DEFAULT_FLAG;
-        this.activity.CalendarContent(this.state, composer, Bits.updateChangedFlags(9));
+        this.activity.CalendarContent(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(9));
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class AnimatedItemContent implements Function2 {
     public final Modifier modifier;
@@ -27,7 +28,7 @@ public final class AnimatedItemContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int mask = Bits.mask(29185);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(29185);
         PageTransitionKt.AnimatedItem(this.modifier, this.key, this.item, this.animator, this.content, composer, mask, this.defaults);
         return Unit.INSTANCE;
     }

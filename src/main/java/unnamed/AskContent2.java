@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class AskContent2 implements Function2 {
     public final SyncRecord.ScheduleRecord state;
@@ -24,7 +25,7 @@ public final class AskContent2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        AskComposablesKt.StatusCard(this.state, this.onSubmit, this.onCancel, this.viewModel, (Composer) obj, Bits.updateChangedFlags(1));
+        AskComposablesKt.StatusCard(this.state, this.onSubmit, this.onCancel, this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class AskContentLambda3 implements Function2 {
     public final Function0 leading;
@@ -25,7 +26,7 @@ public final class AskContentLambda3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = Bits.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AskComposablesKt.ImageActionBar(this.leading, this.title, this.trailing, this.$changed, composer, changedFlags, this.$changed1);
         return Unit.INSTANCE;
     }

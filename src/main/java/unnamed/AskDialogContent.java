@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays one CircleIconButton call with the captured arguments. The constructor's flags argument
@@ -29,7 +30,7 @@ public final class AskDialogContent implements Function2 {
     public final Object invoke(Object obj, Object changedArg) {
         Composer composer = (Composer) obj;
         ((Integer) changedArg).getClass();
-        int changedFlags = Bits.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AskComposablesKt.CircleIconButton(this.$type, this.$startTime, this.$endTime, this.$enabled, this.$content, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class AskItemLambda implements Function2 {
     public final int flags;
@@ -24,7 +25,7 @@ public final class AskItemLambda implements Function2 {
     public final Object invoke(Object composer, Object intFlags) {
         // The incoming intFlags are ignored and updateChangedFlags(1) is passed instead. The
         // stored flags go as the last argument.
-        AskSourceSheetKt.SourceIndexBadge(this.itemId, this.modifier, (Composer) composer, Bits.updateChangedFlags(1), this.flags);
+        AskSourceSheetKt.SourceIndexBadge(this.itemId, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class AskQuestionRenderer implements Function2 {
     public final String question;
@@ -24,7 +25,7 @@ public final class AskQuestionRenderer implements Function2 {
     public Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        AskPageKt.HandleSessionEvents(this.question, this.onAnswer, this.onSkip, this.onClose, composer, Bits.changedFlags(1));
+        AskPageKt.HandleSessionEvents(this.question, this.onAnswer, this.onSkip, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

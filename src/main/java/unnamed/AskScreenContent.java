@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class AskScreenContent implements Function2 {
 
@@ -23,7 +24,7 @@ public final class AskScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ComposerHandle composer = (ComposerHandle) obj;
         ((Integer) obj2).getClass();
-        int changedInstance = Bits.updateFlags(1);
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(1);
         ChatSearchKt.showAskContent(this.viewModel, this.onFirst, this.onSecond, this.onThird, composer, changedInstance);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class AskScreenContent2 implements Function2 {
     public final AskViewModel2 screen;
@@ -23,7 +24,7 @@ public final class AskScreenContent2 implements Function2 {
         ((Integer) obj2).getClass();
         // Always passes 1 through updateChangedFlags. The change bits in obj2 are never forwarded
         // to AskPanel.
-        AskComposablesKt.AskPanel(askViewModel, composer, Bits.updateChangedFlags(1));
+        AskComposablesKt.AskPanel(askViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

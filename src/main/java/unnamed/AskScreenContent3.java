@@ -5,6 +5,7 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes ChipRow with the captured arguments.
@@ -30,7 +31,7 @@ public final class AskScreenContent3 implements Function2 {
         ((Integer)obj2).getClass();
         // Bit 0 is forced on the captured flags before the call, as restart lambdas require. The
         // incoming int is only unboxed.
-        int n = Bits.updateChangedFlags(this.changedFlags | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         AskComposablesKt.ChipRow(this.viewModel, this.group, this.requestId, this.isEnabled, composer, n);
         return Unit.INSTANCE;
     }

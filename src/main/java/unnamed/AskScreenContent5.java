@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class AskScreenContent5 implements Function2 {
     public final int mode;
@@ -22,7 +23,7 @@ public final class AskScreenContent5 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AskUiKt.AskLoadingIndicator(Bits.updateChangedFlags(this.mode | 1), (Composer) obj, this.onAction, this.state, this.enabled);
+        AskUiKt.AskLoadingIndicator(RecomposeScopeImplKt.updateChangedFlags(this.mode | 1), (Composer) obj, this.onAction, this.state, this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of one AskSessionLifecycle call, so that the same call can be repeated with
@@ -57,7 +58,7 @@ public final class AskScreenLambda2 implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int i = this.$$changed | 1;
-        AskPageKt.AskSessionLifecycle(this.$vm, this.$showTripleSolutionInputModel, this.$taskType, this.$isLoading, this.$startDestination, this.$isExpanded, this.$selectedIndex, this.$showChangePasswordDialog, this.$prompt, this.$updatedAt, this.$onAction, this.$workplace, this.$showClearAllDataDialog, composer, Bits.updateChangedFlags(i), this.$$changed1);
+        AskPageKt.AskSessionLifecycle(this.$vm, this.$showTripleSolutionInputModel, this.$taskType, this.$isLoading, this.$startDestination, this.$isExpanded, this.$selectedIndex, this.$showChangePasswordDialog, this.$prompt, this.$updatedAt, this.$onAction, this.$workplace, this.$showClearAllDataDialog, composer, RecomposeScopeImplKt.updateChangedFlags(i), this.$$changed1);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ModalOverlay again with the captured arguments on recomposition.
@@ -30,7 +31,7 @@ public final class AskSectionContent implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 1 is forced on. The stored changedFlags are passed through unchanged as the last
         // argument.
-        int iBitsOf = Bits.bitsOf(1);
+        int iBitsOf = RecomposeScopeImplKt.updateChangedFlags(1);
         com.lorleto.prirelia.common.ui.ask.AskComposablesKt.ModalOverlay(this.enabled, this.spacing, this.content, composer, iBitsOf, this.changedFlags);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class AsyncPainterContent implements Function2 {
    public final AsyncImagePainter painter;
@@ -26,7 +27,7 @@ public final class AsyncPainterContent implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Integer)changedArg).getClass();
-      int changed = Bits.changedFlags(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       ChatMediaKt.ImageCard(this.painter, this.alpha, this.contentScale, this.onLoading, composer, changed);
       return Unit.INSTANCE;
    }

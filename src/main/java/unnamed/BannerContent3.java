@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class BannerContent3 implements Function2 {
    public final Function0 onClick;
@@ -30,6 +31,6 @@ public final class BannerContent3 implements Function2 {
 
    public final void invoke(Composer composer, int changed) {
       BannerContent3 self = this;
-      FavMenuItemsKt.FavTargetMenuItem(this.state, this.timeMillis, this.onClick, this.shape, composer, Bits.updateChangedFlags(this.flags | 1), self.changedFlags);
+      FavMenuItemsKt.FavTargetMenuItem(this.state, this.timeMillis, this.onClick, this.shape, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), self.changedFlags);
    }
 }

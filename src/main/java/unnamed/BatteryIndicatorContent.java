@@ -5,6 +5,7 @@ import com.lorleto.prirelia.common.ui.settings.devices.DeviceSettingsKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class BatteryIndicatorContent implements Function2 {
     public final int $$changed;
@@ -23,7 +24,7 @@ public final class BatteryIndicatorContent implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 is set on the stored flags before Bits.b is applied. The int passed to invoke is
         // ignored.
-        int b = Bits.b(this.$$changed | 1);
+        int b = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DeviceSettingsKt.BatteryChargingIcon(this.percent, this.status, composer, b);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class BindRowLambda implements Function2 {
     public final ChatScreenState.ActiveSession session;
@@ -25,7 +26,7 @@ public final class BindRowLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updateChangedFlags = Bits.b(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ChatRootHostKt.ChatRootPage(this.session, this.viewModel, this.onBack, this.onSelect, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ public final class BindingErrorLogger implements Function2 {
         // A null field or error throws here.
         field.getClass();
         throwable.getClass();
-        DebugLog.log("client binding read failed: field=" + field + ", error=" + throwable, "OnPrireLia");
+        DebugLog.INSTANCE.logMessage("client binding read failed: field=" + field + ", error=" + throwable, "OnPrireLia");
         return Unit.INSTANCE;
     }
 }

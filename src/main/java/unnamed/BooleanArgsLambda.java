@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class BooleanArgsLambda implements Function2 {
    public final boolean checked;
@@ -24,7 +25,7 @@ public final class BooleanArgsLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      int changedBits = Bits.changedBits(this.changed | 1);
+      int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       SettingsComposablesKt.ToggleSwitch(this.checked, this.enabled, this.onCheckedChange, composer, changedBits, this.defaults);
       return Unit.INSTANCE;
    }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class BooleanFlagLambda implements Function2 {
     public final boolean flag;
@@ -18,7 +19,7 @@ public final class BooleanFlagLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = Bits.updateFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         SkillCreateKt.moreMenuButton(this.flag, this.callback, composer, flags);
         return Unit.INSTANCE;
     }

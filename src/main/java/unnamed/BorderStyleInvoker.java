@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class BorderStyleInvoker implements Function2 {
     public final Modifier modifier;
@@ -28,7 +29,7 @@ public final class BorderStyleInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
-        TranscribeScreens.PendingCard(this.modifier, this.text, this.size, this.content, this.spacing, this.enabled, this.onClick, composer, Bits.changedFlags(14180353));
+        TranscribeScreens.PendingCard(this.modifier, this.text, this.size, this.content, this.spacing, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(14180353));
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ChatDialog again with the captured arguments.
@@ -38,7 +39,7 @@ public final class BoxedContent implements Function2 {
         ((Integer) p2).getClass();
         // Bit 0 is always set on the captured flags before they are updated and passed on. The
         // incoming p2 is only unboxed and otherwise ignored.
-        int updatedFlags = Bits.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ChatCards.ChatDialog(theme, this.label, this.icon, prefix, suffix, shape, spacing, composer, updatedFlags, extraFlags);
         return Unit.INSTANCE;
     }

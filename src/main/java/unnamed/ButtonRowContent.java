@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes PlanComparisonTable with the captured label, plan, product and
@@ -35,7 +36,7 @@ public final class ButtonRowContent implements Function2 {
         ((Integer)object2).intValue();
         // Bit 0 is forced on the captured flags before the call. The incoming int is only unboxed,
         // so a null there throws.
-        int n = Bits.updateChangedFlags(this.changedFlags | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         BillingComposablesKt.PlanComparisonTable(this.label, this.plan, this.product, this.onSelect, this.onPrimary, this.onSecondary, composer, n);
         return Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes CalendarMonth with the arguments captured at creation, using the composer it is
@@ -41,7 +42,7 @@ public final class CalendarMonthComposable implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 of changed is forced on before the value passes through Bits.b. The Integer
         // argument is only null-checked.
-        BaseCalendarKt.CalendarMonth(this.yearMonth, this.date, this.entries, this.enabled, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, composer, Bits.b(this.changed | 1));
+        BaseCalendarKt.CalendarMonth(this.yearMonth, this.date, this.entries, this.enabled, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

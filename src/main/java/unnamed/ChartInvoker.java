@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ChartInvoker implements Function2 {
    public final ComposableLambdaImpl content;
@@ -31,7 +32,7 @@ public final class ChartInvoker implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      int changedBits = Bits.changedBits(this.changed | 1);
+      int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       ChartRenderer.render(this.modifier, this.scope, this.spacing, this.count, this.enabled, this.emitter, this.content, composer, changedBits);
       return Unit.INSTANCE;
    }

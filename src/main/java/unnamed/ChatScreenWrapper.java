@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ChatScreenWrapper implements BiCallback {
     public final ChatScreenState state;
@@ -45,8 +46,8 @@ public final class ChatScreenWrapper implements BiCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int b = Bits.updateChangedFlags(changed | 1);
-        int b2 = Bits.updateChangedFlags(defaultFlags);
+        int b = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int b2 = RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
         ChatScreenComposables.chatScreen(state, title, navIcon, colors, actions, floatingButton, snackbar, enabled, visible, expanded, shape, elevation, border, insets, content, composer, b, b2);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ChipLabelContent implements Function2 {
     public final StatusViewModel viewModel;
@@ -20,7 +21,7 @@ public final class ChipLabelContent implements Function2 {
         ((Integer) obj2).getClass();
         StatusViewModel viewModel = this.viewModel;
         // Flags come from 9, not from the caller's value, which is only null-checked.
-        SettingsComposables.StatusBanner(viewModel, composer, Bits.updateChangedFlags(9));
+        SettingsComposables.StatusBanner(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(9));
         return Unit.INSTANCE;
     }
 }

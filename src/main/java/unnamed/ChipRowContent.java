@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes MonthlyDaysSheet with the arguments captured at construction.
@@ -35,7 +36,7 @@ public final class ChipRowContent implements Function2 {
         ((Integer) flagsObj).intValue();
         // The incoming flags are ignored. The captured flags, with bit 0 forced on, go through
         // updateChangedFlags instead.
-        ScheduledTaskRepeatSheetKt.MonthlyDaysSheet(this.enabled, this.selection, this.onSelect, this.onDismiss, this.shape, this.onLongPress, composer, Bits.updateChangedFlags(this.flags | 1));
+        ScheduledTaskRepeatSheetKt.MonthlyDaysSheet(this.enabled, this.selection, this.onSelect, this.onDismiss, this.shape, this.onLongPress, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

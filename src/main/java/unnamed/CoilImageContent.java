@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class CoilImageContent implements Function2 {
   public final AsyncImageState imageState;
@@ -48,8 +49,8 @@ public final class CoilImageContent implements Function2 {
         this.contentScale,
         this.colorFilter,
         (Composer) obj,
-        Bits.updateChangedFlags(this.changed | 1),
-        Bits.updateChangedFlags(this.changedFlags));
+        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
+        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags));
     return Unit.INSTANCE;
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class CollapsibleSectionLambda implements Function2 {
     public final String summary;
@@ -22,7 +23,7 @@ public final class CollapsibleSectionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The changed flags come from the constant 3457. The changedFlags constructor argument is
         // not stored.
-        int updatedFlags = Bits.updateChangedFlags(3457);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(3457);
         // Arguments must stay in collapsibleSection's order, because title and summary are both
         // Strings.
         NoteDrawerUi.collapsibleSection(title, expanded, summary, content, composeContext, updatedFlags);

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class CommonUiCallback implements Function2 {
     public final String title;
@@ -21,7 +22,7 @@ public final class CommonUiCallback implements Function2 {
         ((Integer) arg2).intValue();
         Modifier modifier = this.owner;
         String text = this.title;
-        int changed = Bits.changed(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         HomeScreenComposables.ThinkingEllipsis(changed, composer, modifier, text);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableAction implements Function2 {
     public final Function0 action;
@@ -22,7 +23,7 @@ public final class ComposableAction implements Function2 {
         ((Integer) flagsObj).getClass();
         // The incoming flags are unused. The flag value is always 1 passed through
         // updateChangedFlags.
-        AskComposablesKt.AskEntryCard(this.action, composer, Bits.updateChangedFlags(1));
+        AskComposablesKt.AskEntryCard(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableCallWrapper implements Function2 {
     public final boolean $hasValue;
@@ -27,7 +28,7 @@ public final class ComposableCallWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ComposeContext $composer = (ComposeContext) obj;
         ((Integer) obj2).intValue();
-        int $changed = Bits.updateChangedFlags(this.$changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         SettingsComposablesKt.section(this.$hasValue, this.$modifier, this.$scrollToExpanded, this.$content, this.$footer, $composer, $changed, this.$default);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableContentFunction implements Function2 {
     public final TextFieldStateHolder state;
@@ -40,7 +41,7 @@ public final class ComposableContentFunction implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        final int changed = Bits.updateChangedFlags(805306369);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(805306369);
         RangeUtil.show(this.state, this.navigation, this.enabled, this.visible, this.colors, this.shape, this.border, this.onClick, this.content, this.typography, this.spacing, this.focus, this.lifecycle, composer, changed);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableContentInvoker implements Function2 {
     public final AgentSuggestedQueryCategory state;
@@ -21,7 +22,7 @@ public final class ComposableContentInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ResearchPanels.render(this.state, this.content, this.modifier, composer, Bits.updateChangedFlags(1));
+        ResearchPanels.render(this.state, this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

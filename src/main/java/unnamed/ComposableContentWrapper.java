@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableContentWrapper implements Function2 {
     public final SidebarAd content;
@@ -26,7 +27,7 @@ public final class ComposableContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object changedArg) {
         Composer composer = (Composer) obj;
         ((Integer) changedArg).getClass();
-        int changed = Bits.changedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         SidebarDesktopGuide.DismissibleSidebarPlacementBanner(content, header, footer, body, composer, changed);
         return Unit.INSTANCE;
     }

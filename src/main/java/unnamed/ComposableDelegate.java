@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableDelegate implements Function2 {
     public final boolean showTitle;
@@ -56,7 +57,7 @@ public final class ComposableDelegate implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ActionSheetKt.FlatActionSheet(this.showTitle, this.showSubtitle, this.showIcon, this.durationMillis, this.dismissible, this.onDismiss, this.icon, this.content, composer, Bits.bitsOf(this.$$changed | 1), this.$$default);
+        ActionSheetKt.FlatActionSheet(this.showTitle, this.showSubtitle, this.showIcon, this.durationMillis, this.dismissible, this.onDismiss, this.icon, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays one IconButtonFactory.IconButton call with the captured arguments and a new composer.
@@ -40,7 +41,7 @@ public final class ComposableHolder implements Function2 {
         ((Integer) changedArg).getClass();
         // Bit 0 is always set on the stored flags. extraFlags passes through unchanged, and
         // changedArg is ignored beyond its Integer cast.
-        int changedFlags = Bits.updateChangedFlags(this.$flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
         IconButtonFactory.IconButton(this.kind, this.$toggle, this.$yearAlpha, this.$name, this.$loading, this.$startTime, this.$endTime, this.$extra, composer, changedFlags, this.$extraFlags);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableIntPair implements Function2 {
     public final int $index;
@@ -16,7 +17,7 @@ public final class ComposableIntPair implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        int updateChangedFlags = Bits.updateChangedFlags(this.$index | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$index | 1);
         ChatMediaKt.AttachmentIcon(this.$type, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }

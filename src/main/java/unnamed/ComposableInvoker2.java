@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableInvoker2 implements Function2 {
     public final TodoHistoryViewModel state;
@@ -35,7 +36,7 @@ public final class ComposableInvoker2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        TodoHistoryComposables.TodoHistoryPage(this.state, this.onFirstAction, this.onSecondAction, this.onThirdAction, composer, Bits.bitsOf(1));
+        TodoHistoryComposables.TodoHistoryPage(this.state, this.onFirstAction, this.onSecondAction, this.onThirdAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

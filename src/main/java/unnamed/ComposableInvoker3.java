@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableInvoker3 implements Function2 {
     public final CardRecordingRowUi recording;
@@ -34,7 +35,7 @@ public final class ComposableInvoker3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int flags = Bits.updateFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CardRecordingDataKt.RecordingItem(this.recording, this.isSelected, this.downloadProgress, this.isSelectionMode, this.isExpanded, this.isEnabled, this.onClick, this.onLongClick, this.onDownload, composer, flags);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableInvoker5 implements Function2 {
     public final boolean enabled;
@@ -28,7 +29,7 @@ public final class ComposableInvoker5 implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
 
-        int changed = Bits.mask(3073);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
 
         SpeakerSheetUiKt.AvatarActionSheet(enabled, this.leading, this.center, this.trailing, composer, changed);
         return Unit.INSTANCE;

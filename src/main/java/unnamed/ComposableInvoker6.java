@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableInvoker6 implements Function2 {
     public final boolean keepScreenOn;
@@ -31,7 +32,7 @@ public final class ComposableInvoker6 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int bits = Bits.bits(1572865);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(1572865);
         SettingsComposablesKt.SlidingContent(this.keepScreenOn, this.key, this.duration, this.color, this.alpha, this.modifier, this.content, composer, bits, this.flags);
         return Unit.INSTANCE;
     }

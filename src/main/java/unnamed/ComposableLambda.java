@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Variant 0 only runs the composer.m check. Variant 1 also renders the empty-state content. The
@@ -34,7 +35,7 @@ public final class ComposableLambda implements Function2 {
             }
             default:
                 changed.getClass();
-                LanguageSettingsUi.EmptyStateContent(Bits.flagsOf(1), composer);
+                LanguageSettingsUi.EmptyStateContent(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** Wraps a Compose lambda for composition. Has type Function2. */
 public final class ComposableLambdaWrapper implements Function2 {
@@ -26,7 +27,7 @@ public final class ComposableLambdaWrapper implements Function2 {
         ((Integer) p1).intValue();
         // Bit 0 is set on the captured flags before Bits.updateChangedFlags. The Integer in p1 is
         // unboxed and otherwise ignored.
-        int bindableViewModel = Bits.updateChangedFlags(changedFlags | 1);
+        int bindableViewModel = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ChatRootHostKt.SessionHost(composer, content, currentComposer, bindableViewModel);
         return Unit.INSTANCE;
     }

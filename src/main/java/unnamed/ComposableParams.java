@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs PlanPriceRow with the captured arguments when this scope is recomposed.
@@ -35,7 +36,7 @@ public final class ComposableParams implements Function2 {
         ComposeContext composeContext = (ComposeContext) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is set before the changed flags are updated.
-        int updatedFlags = Bits.updateChangedFlags(changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // The order must match PlanPriceRow, because originalPrice and discountedPrice are both
         // long and would swap without a compile error.
         BillingComposablesKt.PlanPriceRow(this.modifier, this.priceInfo, this.layout, this.originalPrice, this.discountedPrice, this.fontSize, this.highlighted, this.onClick, composeContext, updatedFlags);

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableParamsInvoker implements Function2 {
     public final ContentData contentData;
@@ -35,7 +36,7 @@ public final class ComposableParamsInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         CardContentKt.CardContent(this.contentData, this.enabled, this.shapeSpec, this.highlighted, this.color, this.dimension, this.modifier, composer,
-                Bits.markChanged(this.changed | 1), this.defaults);
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composes the payment dialog from the four values captured at construction; the constructor's
@@ -31,7 +32,7 @@ public final class ComposableRunner implements Function2 {
         ((Integer)o2).intValue();
         // The incoming change bits are only unboxed; the dialog always gets the value built from
         // code 385.
-        int changed = Bits.fromCode(385);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(385);
         BillingComposablesKt.PaymentDialog(this.$hasThanksMember, this.$vm, this.$onClickSubscribe, this.$onClickRestore, composer, changed);
         return Unit.INSTANCE;
     }

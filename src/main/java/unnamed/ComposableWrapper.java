@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableWrapper implements Function2 {
     public final String title;
@@ -25,7 +26,7 @@ public final class ComposableWrapper implements Function2 {
         // instead.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        IntroActionSheets.showDeepLinkIntro(this.title, this.leading, this.trailing, composer, Bits.mask(1));
+        IntroActionSheets.showDeepLinkIntro(this.title, this.leading, this.trailing, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

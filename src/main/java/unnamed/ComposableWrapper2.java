@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableWrapper2 implements Function2 {
     public final Modifier modifier;
@@ -22,7 +23,7 @@ public final class ComposableWrapper2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposableSurface.render(Bits.updateChangedFlags(this.flags | 1),
+        ComposableSurface.render(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
             (Composer) obj, this.content, this.modifier, this.enabled);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableWrapper3 implements Function2 {
     public final CalendarColor $colors;
@@ -36,7 +37,7 @@ public final class ComposableWrapper3 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        int updateChangedFlags = Bits.updateChangedFlags(this.$total | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$total | 1);
         SettingsComposablesKt.CardSurface(this.$content, this.$vm$inline, this.$padding, this.$isDarkTheme, this.$enabled, this.$shape, this.$colors, this.$tonalElevation, this.$onClick$inline, (Composer) obj, updateChangedFlags, this.$index);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeActionLambda implements Function2 {
     public final AskTopicUiState uiState;
@@ -20,7 +21,7 @@ public final class ComposeActionLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        SessionComposables.renderActionPanel(this.uiState, this.action, this.callback, composer, Bits.changedFlags(1));
+        SessionComposables.renderActionPanel(this.uiState, this.action, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

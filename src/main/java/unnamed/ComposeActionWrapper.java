@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument so the same show call can be repeated on each invocation.
@@ -40,7 +41,7 @@ public final class ComposeActionWrapper implements Function2 {
         changed.getClass();
         // Bit 0 is ORed into a local copy; the stored flags stay unchanged, so every invocation
         // starts from the same value.
-        int tempFlags = Bits.updateFlags(flags | 1);
+        int tempFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         DocumentOpener.show(state, uiState, onClick, onLongClick, onSwipe, onDismiss, extra, onCancel, composer, tempFlags);
         return Unit.INSTANCE;
     }

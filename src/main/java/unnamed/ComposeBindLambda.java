@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeBindLambda implements Function2 {
     public final Modifier modifier;
@@ -34,7 +35,7 @@ public final class ComposeBindLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updateChangedFlags = Bits.b(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ComposeBindUi.content(this.modifier, this.onClick, this.weight, this.count, this.scroll, this.config, this.handlers, this.retry, this.exit, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

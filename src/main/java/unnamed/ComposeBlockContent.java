@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeBlockContent implements Function2 {
     public final TodoCardModel state;
@@ -23,7 +24,7 @@ public final class ComposeBlockContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         final Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
-        final int changed2 = Bits.updateChangedFlags(changedFlags | 1);
+        final int changed2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         final TodoCardModel state = this.state;
         final Function0 onAction = this.onAction;
         final Function0 onConfirm = this.onCancel;

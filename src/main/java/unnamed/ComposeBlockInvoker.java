@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeBlockInvoker implements Function2 {
     public final ComposableBlock block;
@@ -23,7 +24,7 @@ public final class ComposeBlockInvoker implements Function2 {
         ComposeContext composeContext = (ComposeContext) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is ORed in after updateChangedFlags, so the result always has bit 0 set.
-        int updatedFlags = Bits.updateChangedFlags(changed) | 1;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed) | 1;
         // The three captured arguments go to block in the order they were captured.
         block.runWithThreeArgs(arg1, arg2, arg3, composeContext, updatedFlags);
         return Unit.INSTANCE;

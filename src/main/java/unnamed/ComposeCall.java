@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeCall implements Function2 {
    public final ComposableLambdaImpl content;
@@ -18,7 +19,7 @@ public final class ComposeCall implements Function2 {
    }
 
    public final Object invoke(Composer $composer, Integer $changed) {
-      ContentCardKt.ContentCard(this.content, $composer, Bits.of(7));
+      ContentCardKt.ContentCard(this.content, $composer, RecomposeScopeImplKt.updateChangedFlags(7));
       return Unit.INSTANCE;
    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps the editor form's arguments so the form can be called again with the composer passed
@@ -35,7 +36,7 @@ public final class ComposeCallback implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Bit 0 is always set in the flags before they go to Bits.changedFlags.
-        ContactEventForms.EventEditorForm(this.context, this.state, this.expanded, this.visible, this.onClick, this.selected, (Composer) obj, Bits.changedFlags(this.flags | 1), this.requestCode);
+        ContactEventForms.EventEditorForm(this.context, this.state, this.expanded, this.visible, this.onClick, this.selected, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.requestCode);
         return Unit.INSTANCE;
     }
 }

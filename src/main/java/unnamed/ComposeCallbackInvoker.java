@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeCallbackInvoker implements Function2 {
     public final BooleanStates state;
@@ -27,7 +28,7 @@ public final class ComposeCallbackInvoker implements Function2 {
         // gets the fixed flags from changedFlags(1), plus the four captured values.
         ComposeContext composer = (ComposeContext) p0;
         ((Integer) p1).intValue();
-        ArticleUiKt.articleScreen(this.state, this.callback, this.firstAction, this.secondAction, composer, Bits.changedFlags(1));
+        ArticleUiKt.articleScreen(this.state, this.callback, this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeContentLambda3 implements Function2 {
     public final int which;
@@ -29,7 +30,7 @@ public final class ComposeContentLambda3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.which) {
             case 0:
-                AboutComposeKt.AboutScreen((Function0) this.target, (Composer) obj, Bits.changedFlags(1));
+                AboutComposeKt.AboutScreen((Function0) this.target, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1: {
                 NoteDetailComposeActivity activity = (NoteDetailComposeActivity) this.target;

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 
 public final class ComposeContentLambda7 implements Function2 {
@@ -39,7 +40,7 @@ public final class ComposeContentLambda7 implements Function2 {
                 AskUserInputUi.renderCloseButton(
                     (Function0) holder,
                     (Composer) composer,
-                    Bits.changed(1)
+                    RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             }

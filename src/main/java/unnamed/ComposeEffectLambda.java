@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeEffectLambda implements Function2 {
     public final AskChatViewModel effect;
@@ -18,7 +19,7 @@ public final class ComposeEffectLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int $default = Bits.b(1);
+        int $default = RecomposeScopeImplKt.updateChangedFlags(1);
         NoteLikeKt.NoteLikePage(this.effect, this.onCancel, $composer, $default);
         return Unit.INSTANCE;
     }

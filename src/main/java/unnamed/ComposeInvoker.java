@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of DeviceScreenContent so the same call can be replayed with a composer.
@@ -219,7 +220,7 @@ public final class ComposeInvoker implements Function2 {
         Composer composer = (Composer) composerObj;
         int intValue = ((Integer) changedObj).intValue();
         // The flags passed down come from Bits.changedFlags(1).
-        a = Bits.changedFlags(1);
+        a = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments are positional, and many neighbours share a type: the Strings, booleans and
         // ThunkCallbacks. Reordering here or in DeviceScreenContent compiles but silently swaps
         // values, so both orders must be kept in step.

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Callback that runs SectionComposables.render again with the captured position, index, modifier
@@ -29,7 +30,7 @@ public final class ComposeInvoker3 implements Function2 {
         ((Integer) obj2).getClass();
         // The incoming Integer is only null-checked. render receives the flags from
         // changedFlags(7) instead.
-        SectionComposables.render(this.position, this.index, this.modifier, this.content, composer, Bits.changedFlags(7));
+        SectionComposables.render(this.position, this.index, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeInvoker4 implements Function2 {
     public final Modifier $modifier;
@@ -22,7 +23,7 @@ public final class ComposeInvoker4 implements Function2 {
         Composer composer = (Composer) $composer;
         // Calls OnboardingCard again with the captured arguments. The low bit set by "1 |" marks
         // the call as forced in the changed flags.
-        OnboardingScreens.OnboardingCard(this.$modifier, this.$onClick, composer, Bits.updateChangedFlags(1 | this.$$changed));
+        OnboardingScreens.OnboardingCard(this.$modifier, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.$$changed));
         return Unit.INSTANCE;
     }
 }

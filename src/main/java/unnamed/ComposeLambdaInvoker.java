@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeLambdaInvoker implements Function2 {
     public final long backgroundColor;
@@ -35,7 +36,7 @@ public final class ComposeLambdaInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        p4s.a(this.textStyle, this.center, this.leading, this.trailing, this.shape, this.count, this.backgroundColor, this.contentColor, this.style, this.modifier, composer, Bits.b(805330945));
+        p4s.a(this.textStyle, this.center, this.leading, this.trailing, this.shape, this.count, this.backgroundColor, this.contentColor, this.style, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(805330945));
         return Unit.INSTANCE;
     }
 }

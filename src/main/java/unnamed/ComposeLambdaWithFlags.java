@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeLambdaWithFlags implements Function2 {
     public final Modifier modifier;
@@ -22,7 +23,7 @@ public final class ComposeLambdaWithFlags implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ArticleUiKt.articleItem(this.modifier, this.message, this.callback, composer, Bits.changedFlags(this.flags | 1));
+        ArticleUiKt.articleItem(this.modifier, this.message, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

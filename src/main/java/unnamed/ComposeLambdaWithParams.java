@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ChatHistorySheet again with the captured arguments and the composer it
@@ -80,10 +81,10 @@ public final class ComposeLambdaWithParams implements Function2 {
         Function1 singleParamCallback2 = this.onDismiss;
         // Bit 1 is OR'd into the first flag word only. The second word goes through
         // updateChangedFlags without it, and defaultFlags is passed on as captured.
-        int b = Bits.updateChangedFlags(this.changedFlags | 1);
+        int b = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int i = this.unchangedFlags;
         int i2 = this.defaultFlags;
-        int b2 = Bits.updateChangedFlags(i);
+        int b2 = RecomposeScopeImplKt.updateChangedFlags(i);
         ChatHistorySheetKt.ChatHistorySheet(uiModifier, list, z, z2, z3, z4, singleParamCallback, chatHistoryState, context, coroutineScope, billingItemLoader, singleParamCallback2, composer, b, b2, i2);
         return Unit.INSTANCE;
     }

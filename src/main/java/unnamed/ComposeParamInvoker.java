@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeParamInvoker implements Function2 {
     public final String label;
@@ -33,7 +34,7 @@ public final class ComposeParamInvoker implements Function2 {
         ((Integer) num).intValue();
         // The changed flags are always 199681. The incoming int is unboxed but does not affect
         // them. The captured values pass to AudioPlaybackContent in constructor order.
-        int changed = Bits.of(199681);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(199681);
         AudioPlaybackContentKt.AudioPlaybackContent(label, enabled, onClick, onChange, secondaryAction, options, composer, changed);
         return Unit.INSTANCE;
     }

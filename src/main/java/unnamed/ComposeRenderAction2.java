@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeRenderAction2 implements PairParamCallback {
   public final boolean enabled;
@@ -27,7 +28,7 @@ public final class ComposeRenderAction2 implements PairParamCallback {
         enabled,
         content,
         (ComposerHandle) obj,
-        Bits.updateChangedFlags(changedFlags | 1),
+        RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
         defaultFlags);
     return Unit.INSTANCE;
   }

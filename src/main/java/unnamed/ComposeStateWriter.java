@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.Alignment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeStateWriter implements Function2 {
     public final Alignment holder;
@@ -23,7 +24,7 @@ public final class ComposeStateWriter implements Function2 {
         ComposeContext composer = (ComposeContext) obj;
         ((Integer) obj2).getClass();
 
-        int changed = Bits.markChanged(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         MenuContent.render(slot, this.holder, spec, composer, changed);
 
         return Unit.INSTANCE;

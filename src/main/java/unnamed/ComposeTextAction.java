@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeTextAction implements Function2 {
     public final String packageName;
@@ -21,7 +22,7 @@ public final class ComposeTextAction implements Function2 {
         ((Number) o2).intValue();
         // The captured flags are reused with bit 0 set, so 6 becomes 7 and the icon call is forced
         // to execute.
-        ConnectionComposablesKt.AppIconWithFallback(this.packageName, this.appName, composer, Bits.updateChangedFlags(this.changedFlags | 1));
+        ConnectionComposablesKt.AppIconWithFallback(this.packageName, this.appName, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeTextLambda implements Function2 {
     public final String text;
@@ -18,7 +19,7 @@ public final class ComposeTextLambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Integer)o2).getClass();
-        TodoHistoryComposables.TodoHistoryEmptyHint(Bits.updateChangedFlags(1), composer, this.icon, this.text);
+        TodoHistoryComposables.TodoHistoryEmptyHint(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.icon, this.text);
         return Unit.INSTANCE;
     }
 }

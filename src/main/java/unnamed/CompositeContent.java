@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class CompositeContent implements Function2 {
 	public final BasePainter state;
@@ -30,7 +31,7 @@ public final class CompositeContent implements Function2 {
 		((Integer) changed).getClass();
 		// changed is only unboxed. The flags always come from Bits.changedFlags(9), and every
 		// stored field passes straight to RankDialog.
-		int flags = Bits.changedFlags(9);
+		int flags = RecomposeScopeImplKt.updateChangedFlags(9);
 		RankDialogKt.RankDialog(this.state, this.title, this.subtitle, this.description, this.tag, this.contentA, this.contentB, composer_, flags);
 		return Unit.INSTANCE;
 	}

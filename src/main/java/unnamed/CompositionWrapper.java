@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class CompositionWrapper implements Function2 {
 
@@ -23,7 +24,7 @@ public final class CompositionWrapper implements Function2 {
         // The changed flags are always recomputed from 1.
         Composer composer = (Composer) obj0;
         ((Integer) obj1).getClass();
-        int changed = Bits.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ViewportKt.ShowFilterRow(state, expanded, onDismiss, composer, changed);
         return Unit.INSTANCE;
     }

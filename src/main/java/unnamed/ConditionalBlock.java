@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ConditionalBlock implements Function2 {
     public final boolean enabled;
@@ -22,7 +23,7 @@ public final class ConditionalBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = Bits.updateChangedFlags(this.flags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         MeasureHostActivity3.renderNavArrow(this.enabled, this.checked, this.content, composer, flags);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ConditionalRunner implements Function2 {
     public final TodoWidgetSnapshot source;
@@ -24,7 +25,7 @@ public final class ConditionalRunner implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updatedFlags = Bits.b(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SessionHelper.b(this.source, this.showHeader, this.showFooter, this.header, this.footer, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ConfigInvoker
 implements Function2 {
@@ -15,7 +16,7 @@ implements Function2 {
     public final Object invoke(Object object, Object object2) {
         ComposeContext context = (ComposeContext)object;
         SearchRequestState searchRequestState = this.target;
-        int flags = Bits.adjustFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         HotWordsSheets.MarkerEditorDialog(searchRequestState, context, flags);
         return Unit.INSTANCE;
     }

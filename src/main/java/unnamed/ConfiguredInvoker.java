@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ConfiguredInvoker implements Function2 {
     public final ComposableLambdaImpl config;
@@ -17,7 +18,7 @@ public final class ConfiguredInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // obj2 need only be a non-null Integer; flags always derive from 7.
-        int flags = Bits.updateFlags(7);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(7);
 
         HotWordsSheets.ColumnContainer(config, composer, flags);
         return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Passes its provider and six snackbar callbacks to ConnectorCard unchanged and in the same order.
@@ -33,7 +34,7 @@ public final class ConnectorCardInvoker implements BiCallback {
         ((Integer) p2).getClass();
         // The flags come from the constant 1 rather than from p2. p2 is only checked to be a
         // non-null Integer.
-        int changed = Bits.changedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ConnectorComponents.ConnectorCard(this.provider, this.snackbarAction, this.snackbarActionType, this.snackbarDismissAction, this.snackbarDismissWithAction, this.snackbarResult, this.onSnackbarResult, composer, changed);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentBlockInvoker
         implements Function2 {
@@ -46,7 +47,7 @@ public final class ContentBlockInvoker
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        int n2 = Bits.changedFlags(1);
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(1);
         DocumentOpener.show(stateHolder, content, leadingIcon, trailingIcon, actions, value, onValueChange, composer, n2, defaults);
         return Unit.INSTANCE;
     }

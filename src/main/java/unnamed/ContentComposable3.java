@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposes PlanBenefits with the captured content and state.
@@ -20,7 +21,7 @@ public final class ContentComposable3 implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       // The changed flags come from the constant 1, not from changedArg.
-      int changed = Bits.updateChangedFlags(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       BillingComposablesKt.PlanBenefits(this.content, this.state, composer, changed);
       return Unit.INSTANCE;
    }

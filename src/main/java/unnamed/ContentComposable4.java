@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that recomposes a NoteRecordItem with the captured arguments. The constructor's
@@ -25,7 +26,7 @@ public final class ContentComposable4 implements Lambda2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming flags are ignored, and the item's flags are derived from 0x1 instead.
-        int updatedFlags = Bits.markChanged(0x1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(0x1);
         NoteRecordComposables.NoteRecordItem(this.noteRecord, this.text, this.flag, composer, updatedFlags,
                 this.defaultMask);
         return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentInvoker2 implements Function2 {
     public final Content content;
@@ -18,7 +19,7 @@ public final class ContentInvoker2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int flags = Bits.updateFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         MemoOriginalKt.MemoOriginalPage(this.content, this.onBack, composer, flags);
         return Unit.INSTANCE;
     }

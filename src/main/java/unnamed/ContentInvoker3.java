@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentInvoker3 implements Function2 {
     public final Function0 onRetry;
@@ -20,7 +21,7 @@ public final class ContentInvoker3 implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer)o;
         ((Integer)o1).intValue();
-        NoteDrawerUi.paddedBox(this.onRetry, this.width, this.content, composer, Bits.computeFlags(385));
+        NoteDrawerUi.paddedBox(this.onRetry, this.width, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

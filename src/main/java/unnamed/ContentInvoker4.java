@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Invoker for RepeatSheetContent
 public final class ContentInvoker4 implements Function2 {
@@ -44,7 +45,7 @@ public final class ContentInvoker4 implements Function2 {
         Composer composer = (Composer) o;
         int changed = ((Integer) o2).intValue();
 
-        changed = Bits.changedFlags(changedMask | 1);
+        changed = RecomposeScopeImplKt.updateChangedFlags(changedMask | 1);
         ScheduledTaskRepeatSheetKt.RepeatSheetContent(
                 flag, value,
                 width, height, padding,

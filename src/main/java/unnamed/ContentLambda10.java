@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentLambda10 implements Function2 {
     public final ConnectionStatus model;
@@ -51,7 +52,7 @@ public final class ContentLambda10 implements Function2 {
     public final Object invoke(Object composerArg, Object i) {
         Composer composer = (Composer) composerArg;
         ((Integer) i).getClass();
-        int updatedFlags = Bits.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         RingSettingsScreensKt.ConnectionStatusContent(
                 this.model,
                 this.label,

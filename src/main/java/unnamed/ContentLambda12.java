@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentLambda12 implements Function2 {
     public final ItemState3.NormalItem owner;
@@ -21,7 +22,7 @@ public final class ContentLambda12 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        AccountDetailsDialogKt.LinkPreferenceItem(this.owner, this.flag, this.content, (Composer) obj, Bits.updateChangedFlags(1), this.index);
+        AccountDetailsDialogKt.LinkPreferenceItem(this.owner, this.flag, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), this.index);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composes HotWordsScreen.ConfirmSheet with the three captured values on every invoke.
@@ -25,7 +26,7 @@ public final class ContentLambda8 implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) flagsObject).getClass();
         // The incoming flags value is not forwarded; the mask passed on is always derived from 1.
-        int changed = Bits.changedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         HotWordsScreen.ConfirmSheet(
             holder,
             callbacks,

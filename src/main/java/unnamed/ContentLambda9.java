@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that shows either the connect prompt or the position popup.
@@ -38,7 +39,7 @@ public final class ContentLambda9 implements Function2 {
             Composer object2 = (Composer) a2;
             int i = (Integer) b;
             // The prompt is always called with flags derived from 7. It is never skipped.
-            int changed = Bits.updateChangedFlags(7);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(7);
             ConnectionComposablesKt.ConnectPromptScreen(arg0, object2, changed);
             return Unit.INSTANCE;
         }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentLambdaInvoker implements Function2 {
     public final TypewriterPlayer typewriter;
@@ -32,7 +33,7 @@ public final class ContentLambdaInvoker implements Function2 {
         Function0 secondCallback = this.onSecond;
         Function1 singleParamCallback = this.onChange;
         boolean enabled = this.enabled;
-        int changedFlags = Bits.changedFlags(1573383);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1573383);
         TypewriterScreen.TypewriterContent(typewriterPlayer, tokenStore, firstCallback, secondCallback, singleParamCallback, enabled, composer, changedFlags);
         return Unit.INSTANCE;
     }

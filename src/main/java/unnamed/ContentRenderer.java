@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentRenderer implements Function2 {
     public final ContentSource model;
@@ -24,7 +25,7 @@ public final class ContentRenderer implements Function2 {
         ((Integer) obj2).getClass();
         // Ors 1 into the stored flags before passing them on. For example, flags 6 become 7. The
         // incoming obj2 value is ignored.
-        int b = Bits.updateChangedFlags(this.flags | 1);
+        int b = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Modifier modifier3 = this.modifier;
         ContentComposables.Content(this.model, modifier3, this.palette, (Composer) obj, b);
         return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentRenderer2 implements Function2 {
     public final ContentState state;
@@ -22,7 +23,7 @@ public final class ContentRenderer2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int a = Bits.updateChangedFlags(this.flags | 1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ContentRendererKt.render(this.state, this.callbacks, this.content, composer, a);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose lambda that renders the QR panel with the content, three texts and an action captured at
@@ -36,7 +37,7 @@ public final class ContentRenderer5 implements Function2 {
             this.tertiaryText, 
             this.action, 
             composer, 
-            Bits.changed(1));
+            RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders the slot through the toggle-settings surface.
@@ -20,7 +21,7 @@ public final class ContentRenderer6 implements Function2 {
         ((Integer) obj2).getClass();
         // Flags come from a constant, so the composer flags passed in obj2 never reach the
         // surface.
-        int b = Bits.mergeFlags(9);
+        int b = RecomposeScopeImplKt.updateChangedFlags(9);
         SurfaceFactory.ToggleSettings(this.slot, composer, b);
         return VoidResult.INSTANCE;
     }

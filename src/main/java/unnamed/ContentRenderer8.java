@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body that renders state through DialogHost. The incoming changed flags are replaced
@@ -20,7 +21,7 @@ public final class ContentRenderer8 implements Function2 {
         Composer composer;
         composer = (Composer) object;
         ((Integer) object2).intValue();
-        int changed = Bits.bit(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         DialogHost.render(this.state, composer, changed);
         return Unit.INSTANCE;
     }

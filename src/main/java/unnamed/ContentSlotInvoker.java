@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentSlotInvoker implements Function2 {
 
@@ -19,7 +20,7 @@ public final class ContentSlotInvoker implements Function2 {
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
     Composer composer = (Composer)composerArg;
-    int n = Bits.changedFlags(1);
+    int n = RecomposeScopeImplKt.updateChangedFlags(1);
     SketchPanel.SketchPanel(this.content, this.scope, composer, n);
     return Unit.INSTANCE;
   }

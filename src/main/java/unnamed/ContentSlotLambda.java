@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentSlotLambda implements Function2 {
     public final Function0 content;
@@ -18,7 +19,7 @@ public final class ContentSlotLambda implements Function2 {
 
     @Override
     public final Object invoke(Object v1, Object v2) {
-        int changed = Bits.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ContentSlotKt.g(content, (Composer) v1, changed);
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart body that re-runs SettingRow with the same captured arguments when the composer
@@ -35,7 +36,7 @@ public final class ContentWrapper2 implements Function2 {
         Composer composer = (Composer) object;
         // Setting the low bit makes the callee's shouldExecute check see a forced run, so the
         // restarted row is not skipped. The second invoke argument is ignored.
-        int n = Bits.updateChangedFlags(this.changedFlags | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SettingRowKt.SettingRow(this.label, this.enabled, this.icon, this.modifier, this.content, this.onClick, composer, n);
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentWrapper5 implements Function2 {
     public final boolean enabled;
@@ -29,7 +30,7 @@ public final class ContentWrapper5 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updatedFlags = Bits.b(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ScheduledTaskRepeatSheetKt.WeekdaySheet(this.enabled, this.keys, this.content, this.footer, this.onChange, this.onDismiss, composer, updatedFlags);
         return Unit.INSTANCE;
     }

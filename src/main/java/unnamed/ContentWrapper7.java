@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentWrapper7 implements Function2 {
     public final boolean enabled;
@@ -25,7 +26,7 @@ public final class ContentWrapper7 implements Function2 {
         ((Integer) p2).intValue();
         // Sets bit 0 of flags before encoding, e.g. flags 6 becomes 7; the composer's own int is
         // ignored.
-        TemplateLibraryComposables.TemplateSectionTitle(Bits.encode(1 | flags), $composer, content, tag, enabled, visible);
+        TemplateLibraryComposables.TemplateSectionTitle(RecomposeScopeImplKt.updateChangedFlags(1 | flags), $composer, content, tag, enabled, visible);
         return Unit.INSTANCE;
     }
 }

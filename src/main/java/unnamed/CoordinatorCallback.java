@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class CoordinatorCallback implements Function2 {
 	public final List entries;
@@ -22,7 +23,7 @@ public final class CoordinatorCallback implements Function2 {
 	public final Object invoke(Object obj, Object changed) {
 		Composer composer = (Composer) obj;
 		((Integer) changed).getClass();
-		Coordinator.run(Bits.bitsFor(1), composer, this.provider, this.transform, this.entries);
+		Coordinator.run(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.provider, this.transform, this.entries);
 		return Unit.INSTANCE;
 	}
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class CornerRadiusLambda implements Function2 {
     public final float radius;
@@ -23,7 +24,7 @@ public final class CornerRadiusLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object v1, Object v2) {
-        int changed = Bits.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         HomeScheduleKt.EmptyLabel(
                 modifier,
                 radius,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class CountedActionInvoker implements Function2 {
    public final Function0 action;
@@ -14,7 +15,7 @@ public final class CountedActionInvoker implements Function2 {
 
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
-      int changed = Bits.updateChangedFlags(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       // Renders the settings page with the stored action.
       SettingsComposeKt.SettingsComposePage(this.action, composer, changed);
       return Unit.INSTANCE;

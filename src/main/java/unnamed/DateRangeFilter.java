@@ -26,6 +26,6 @@ public final class DateRangeFilter implements Function1 {
         LocalDate startDate = calendarEvent.getStartDate(zoneId);
         LocalDate localDate = this.day;
         // Timed events must also end after threshold; all-day events skip that test.
-        return (!localDate.isBefore(startDate) && localDate.isBefore(calendarEvent.getEndDate(zoneId)) && (calendarEvent.allDay || calendarEvent.end > threshold));
+        return (!localDate.isBefore(startDate) && localDate.isBefore(calendarEvent.getEndDate(zoneId)) && (calendarEvent.getAllDay() || calendarEvent.getEnd() > threshold));
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DeferredComposable implements Function2 {
     public final int kind;
@@ -34,14 +35,14 @@ public final class DeferredComposable implements Function2 {
                 ((Integer) obj2).getClass();
                 // The changed flags are fixed per branch: 1 here and 49 in the default branch. The
                 // value in obj2 is only cast, never used.
-                CalendarWidgetUi.DaySection(list, localDate, composer, Bits.updateChangedFlags(1));
+                CalendarWidgetUi.DaySection(list, localDate, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Function0 thunkCallback = (Function0) obj4;
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) obj3;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ComposeScreens.ClickableContainer(thunkCallback, composableLambdaImpl, composer2, Bits.updateChangedFlags(49));
+                ComposeScreens.ClickableContainer(thunkCallback, composableLambdaImpl, composer2, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DeviceSettingsAction implements Function2 {
     public final String actionLabel;
@@ -82,7 +83,7 @@ public final class DeviceSettingsAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = Bits.flagsFor(9);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
         RingScreenKt.renderRingScreen(this.session, this.enabled, this.deviceId, this.batteryStatus, this.firmwareVersion, this.hardwareVersion, this.macAddress, this.isConnected, this.statusText, this.isScanning, this.scanLabel, this.actionLabel, this.signalStrength, this.sleepLabel, this.heartRateText, this.devices, this.selectedDevice, this.onBack, this.onConnect, this.onDeviceSelected, this.onRescan, this.onSync, this.onFindDevice, this.onUnbind, this.onToggleDebug, this.onFirmwareUpdate, this.onRename, this.onClose, this.onSettings, this.onHelp, this.onAbout, this.onDisconnect, composer, changedFlags);
         return Unit.INSTANCE;
     }

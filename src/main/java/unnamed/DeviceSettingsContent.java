@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls DeviceActionButton with the captured text, the two actions and the flags.
@@ -27,7 +28,7 @@ public final class DeviceSettingsContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit is always set before updating; for example flags 4 become 5.
-        int b = Bits.updateFlags(this.flags | 1);
+        int b = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DeviceSettingsKt.DeviceActionButton(this.text, this.firstAction, this.secondAction, composer, b);
         return Unit.INSTANCE;
     }

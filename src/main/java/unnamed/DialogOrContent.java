@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two composable bodies in one class, chosen by kind: 0 draws a settings row and 1 draws the
@@ -54,7 +55,7 @@ public final class DialogOrContent implements Function2 {
                 ((Integer) obj3).getClass();
                 // The caller's flags are not passed on. The page always receives
                 // updateChangedFlags(9).
-                SettingsExchangeActivityKt.SettingsExchangePage((UserViewModel) obj5, (Function0) obj4, (Composer) obj, Bits.updateChangedFlags(9));
+                SettingsExchangeActivityKt.SettingsExchangePage((UserViewModel) obj5, (Function0) obj4, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(9));
                 return Unit.INSTANCE;
         }
     }

@@ -18,7 +18,7 @@ public final class DisableThenNotify implements Function0 {
     @Override
     public final Object invoke() {
         this.controller.setAllSelected(false);
-        TodoRecord todoRecord = this.result.todo;
+        TodoRecord todoRecord = this.result.getTodo();
         this.callback.invoke(todoRecord);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class FieldContentLambda implements Function2 {
 
@@ -30,7 +31,7 @@ public final class FieldContentLambda implements Function2 {
     Composer Composer = (Composer) object;
     ((Integer) object2).getClass();
     // The caller's Integer is only null-checked; updateFlags(1) is passed in its place.
-    int n = Bits.updateFlags(1);
+    int n = RecomposeScopeImplKt.updateChangedFlags(1);
     NoteLinkDetailKt.DurationCard(
       state,
       modifier,

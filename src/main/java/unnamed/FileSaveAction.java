@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class FileSaveAction implements BiParamCallback {
     public final String id;
@@ -23,7 +24,7 @@ public final class FileSaveAction implements BiParamCallback {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming flags are unused. SettingRow always receives changedFlags(1).
-        HotWordsSheets.SettingRow(Bits.changedFlags(1), composer, this.onDone, this.id, this.overwrite);
+        HotWordsSheets.SettingRow(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.onDone, this.id, this.overwrite);
         return Unit.INSTANCE;
     }
 }

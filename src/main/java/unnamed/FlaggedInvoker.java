@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class FlaggedInvoker implements Function2 {
     public final boolean enabled;
@@ -20,7 +21,7 @@ public final class FlaggedInvoker implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         ((Integer) object2).getClass();
-        AskUserInputUi.renderActionButton(this.enabled, this.action, this.fallback, composer, Bits.changedFlags(1));
+        AskUserInputUi.renderActionButton(this.enabled, this.action, this.fallback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class FlowInvoker2 implements Function2 
 {
@@ -33,7 +34,7 @@ public final class FlowInvoker2 implements Function2
     	Composer composer;
     	composer = (Composer)composer1;
     	((Integer)changed).getClass();
-    	int args = Bits.updateFlags(allFlags | 0x1);
+    	int args = RecomposeScopeImplKt.updateChangedFlags(allFlags | 0x1);
     	ResearchPanels.content(first, second, third, fourth, fifth, composer, args);
     	return Unit.INSTANCE;
   	}

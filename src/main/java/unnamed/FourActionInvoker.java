@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class FourActionInvoker implements Function2 {
     public final Function0 title;
@@ -26,7 +27,7 @@ public final class FourActionInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // obj2 need only be a non-null Integer; flags always derive from 1.
-        int flags = Bits.updateFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
 
         RankDialogKt.RankDialogPage(title, this.message, this.positive, this.negative, composer, flags);
         return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class FrameCallback implements Function2 {
     public final BusyFlagGate gate;
@@ -17,7 +18,7 @@ public final class FrameCallback implements Function2 {
         ((Integer) changedArg).getClass();
         // Flags are always built from the constant 1, whatever changed value the constructor
         // received.
-        int flags = Bits.normalizeFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         AccountDetailsDialogKt.render(this.gate, composer, flags);
         return Unit.INSTANCE;
     }

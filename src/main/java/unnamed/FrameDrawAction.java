@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class FrameDrawAction implements Function2 {
     public final Modifier modifier;
@@ -25,7 +26,7 @@ public final class FrameDrawAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updateChangedFlags = Bits.b(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ActionSheetKt.PopupText(this.modifier, this.text, this.firstValue, this.secondValue, this.callback, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

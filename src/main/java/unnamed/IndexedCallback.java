@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class IndexedCallback implements Function2 {
     public final SelectionManager target;
@@ -14,7 +15,7 @@ public final class IndexedCallback implements Function2 {
     @Override
     public final Object invoke(Object composer, Object obj) {
         Composer composer2 = (Composer) composer;
-        int mask = Bits.mask(1);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(1);
         DialogHost.render(this.target, composer2, mask);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class IndexedInvoker implements Function2 {
     public final UpdateStep source;
@@ -19,7 +20,7 @@ public final class IndexedInvoker implements Function2 {
         ((Integer) value).getClass();
         // Re-invokes UpdateStepRow with the captured source and index. The incoming Integer is
         // only cast, never used.
-        DeviceStatusScreen.UpdateStepRow(this.source, this.index, composer2, Bits.updateChangedFlags(1));
+        DeviceStatusScreen.UpdateStepRow(this.source, this.index, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every formItem argument so the item can be drawn again later with exactly the same inputs
@@ -37,7 +38,7 @@ public final class ItemComposable implements Function2 {
         Composer composer = (Composer)object;
         // The low bit is set before the value is passed on. For example, changed = 6 becomes 7
         // before markChanged. The second invoke argument is ignored.
-        int n = Bits.markChanged(this.changed | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ContactEventForms.formItem(this.text, this.onAction, this.subtitle, this.enabled, this.checked, this.highlighted, this.iconRes, composer, n, this.defaults);
         return Unit.INSTANCE;
     }

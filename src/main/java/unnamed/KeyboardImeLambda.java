@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class KeyboardImeLambda implements Function2 {
 
@@ -37,7 +38,7 @@ public final class KeyboardImeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int b = Bits.b(1);
+        int b = RecomposeScopeImplKt.updateChangedFlags(1);
         PrireLiaKeyboardContentKt.KeyboardKey(
                 ime, onKey, state, onEvent, onDismiss, composer, b, flags);
         return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class KeyedComposableAction implements Function2 {
     public final ItemStore $store;
@@ -17,7 +18,7 @@ public final class KeyedComposableAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int i = Bits.updateFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         QuickOpenWidgetComposables.ItemIcon(this.$store, this.$key, composer, i);
         return Unit.INSTANCE;
     }

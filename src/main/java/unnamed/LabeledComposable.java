@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class LabeledComposable implements Function2 {
     public final String label;
@@ -22,7 +23,7 @@ public final class LabeledComposable implements Function2 {
         // The incoming flags are only null-checked. LabelButton takes onClick before label.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        HomeScheduleKt.LabelButton(Bits.mask(1), composer, this.onClick, this.label);
+        HomeScheduleKt.LabelButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.onClick, this.label);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class LabeledToggleRenderer implements Function2 {
     public final String label;
@@ -22,7 +23,7 @@ public final class LabeledToggleRenderer implements Function2 {
     public final Object invoke(final Object composerArg, final Object changedArg) {
         final Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        SelectionSheetKt.Indicator(this.label, this.index, this.checked, composer, Bits.updateChangedFlags(this.changedBits | 0x1));
+        SelectionSheetKt.Indicator(this.label, this.index, this.checked, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1));
         return Unit.INSTANCE;
     }
 }

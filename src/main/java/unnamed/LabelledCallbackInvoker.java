@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class LabelledCallbackInvoker implements Function2 {
     public final boolean enabled;
@@ -23,7 +24,7 @@ public final class LabelledCallbackInvoker implements Function2 {
     public final Object invoke(Object obj, Object intValue) {
         Composer composer = (Composer) obj;
         ((Integer) intValue).intValue();
-        ShellEchoSheetUI.ShellEchoToggleRow(Bits.of(1), composer, callback, label, enabled);
+        ShellEchoSheetUI.ShellEchoToggleRow(RecomposeScopeImplKt.updateChangedFlags(1), composer, callback, label, enabled);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class LayoutCallback implements Function2 {
     public final int flags;
@@ -28,7 +29,7 @@ public final class LayoutCallback implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
         ((Integer) arg2).intValue();
-        int changed = Bits.changed(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SettingsComposablesKt.ImageGrid(this.state, this.width, this.height, this.weight, this.modifier, composer, changed, this.extraFlags);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes PreviewSheet with the captured arguments when this group recomposes.
@@ -32,7 +33,7 @@ public final class LayoutContentRenderer implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 is ORed into the captured changed flags before updateChangedFlags maps them for
         // the call.
-        int updatedChanged = Bits.updateChangedFlags(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         HotWordsSheets.PreviewSheet(this.attachmentState, this.firstOption, this.secondOption, this.callback, composer, updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }

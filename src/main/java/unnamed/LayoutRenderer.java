@@ -5,6 +5,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every render argument so that LayoutContent.render can be invoked again later with only a
@@ -39,7 +40,7 @@ public final class LayoutRenderer implements Function2 {
 		((Integer) obj2).getClass();
 		// Bit 1 is set in flags before conversion; the other render arguments are passed through
 		// unchanged.
-		int iUpdateChangedFlags = Bits.updateChangedFlags(this.flags | 1);
+		int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 		LayoutContent.render(this.context, this.text, this.style, this.paint, this.params, this.size, this.alignment, composer, iUpdateChangedFlags, this.mode);
 		return Unit.INSTANCE;
 	}

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls the linear progress composable again with the captured arguments when this scope is
@@ -37,7 +38,7 @@ public final class LinearProgressContent implements Function2 {
         int it = this.changedFlags | 1;
         Modifier modifier4 = this.modifier;
         int i = this.flags;
-        LinearProgress.a(this.progress, modifier4, this.color, this.strokeWidth, this.trackColor, $composer, Bits.b(it), i);
+        LinearProgress.a(this.progress, modifier4, this.color, this.strokeWidth, this.trackColor, $composer, RecomposeScopeImplKt.updateChangedFlags(it), i);
         return Unit.INSTANCE;
     }
 }

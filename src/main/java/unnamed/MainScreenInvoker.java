@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class MainScreenInvoker implements Function2 {
     public final ComposableContent navigator;
@@ -22,7 +23,7 @@ public final class MainScreenInvoker implements Function2 {
         // the fixed 49.
         ComposeContext composer = (ComposeContext) p0;
         ((Integer) p1).intValue();
-        HomeScreenComposables.BannerSection(this.viewModel, this.navigator, composer, Bits.changedFlags(49));
+        HomeScreenComposables.BannerSection(this.viewModel, this.navigator, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

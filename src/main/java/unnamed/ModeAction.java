@@ -4,6 +4,7 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Mode 0 renders PromoHeader, mode 1 renders BuyNowButton, and any other mode provides the screen
@@ -38,13 +39,13 @@ public final class ModeAction implements Function2 {
             Function0 promoCallback = (Function0)target;
             ComposerScope promoComposer = (ComposerScope)first;
             ((Integer)second).getClass();
-            BillingComposablesKt.PromoHeader(promoCallback, promoComposer, Bits.changedFlags(1));
+            BillingComposablesKt.PromoHeader(promoCallback, promoComposer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          case 1:
             Function0 buyCallback = (Function0)target;
             ComposerScope buyComposer = (ComposerScope)first;
             ((Integer)second).getClass();
-            RingSettingsScreensKt.BuyNowButton(buyCallback, buyComposer, Bits.changedFlags(1));
+            RingSettingsScreensKt.BuyNowButton(buyCallback, buyComposer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          default:
             Function2 content = (Function2)target;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Composable content lambda.
 public final class ModuleInitializer implements Function2 {
@@ -13,7 +14,7 @@ public final class ModuleInitializer implements Function2 {
     public final Object invoke(Object object, Object object2) {
         ComposeContext composer = (ComposeContext) object;
         ((Integer) object2).getClass();
-        ComposableContent.render(Bits.pack(1), composer);
+        ComposableContent.render(RecomposeScopeImplKt.updateChangedFlags(1), composer);
         return Unit.INSTANCE;
     }
 }

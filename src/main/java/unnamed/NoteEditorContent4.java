@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the editor state holders and callbacks and passes them unchanged to
@@ -55,7 +56,7 @@ public final class NoteEditorContent4 implements Function2 {
         ((Integer) p1).getClass();
         // The flags come from the fixed value 9 on every call; the incoming Integer is only
         // null-checked.
-        int flags = Bits.updateFlags(9);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(9);
         // Argument order must follow ScheduledTaskDetail's parameter list. Many of these arguments
         // share the type ThunkCallback or SingleParamCallback, so swapping two of them still
         // compiles and silently crosses state or callbacks.

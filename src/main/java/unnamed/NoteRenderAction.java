@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class NoteRenderAction implements Function2 {
     public final boolean enabled;
@@ -29,7 +30,7 @@ public final class NoteRenderAction implements Function2 {
      */
     @Override
     public final Object invoke(Object composer, Object intParam) {
-        int flags2 = Bits.flagsFor(1);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
         AuthLoginUtils.LoginSheet(this.enabled, this.state, this.onAction, this.onDismiss,
                 this.onSelect, this.onCancel, (Composer) composer, flags2);
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls RepeatDateSheet again with the captured arguments when its scope
@@ -36,7 +37,7 @@ public final class OptionRowContent implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is forced on before conversion. The call order differs from the constructor
         // order, so keep the argument mapping in step.
-        int changed = Bits.bitsOf(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ScheduledTaskRepeatSheetKt.RepeatDateSheet(changed, composer, this.content, this.onClick, this.state, this.enabled);
         return Unit.INSTANCE;
     }

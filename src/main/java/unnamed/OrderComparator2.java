@@ -20,7 +20,7 @@ public final class OrderComparator2 implements Function1 {
     {
         IndexedValue indexedValue = (IndexedValue) o;
         indexedValue.getClass();
-        Integer position = (Integer) order.get(keySelector.invoke(indexedValue.value));
+        Integer position = (Integer) order.get(keySelector.invoke(indexedValue.getValue()));
         if (position != null) {
             return position;
         }

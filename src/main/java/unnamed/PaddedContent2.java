@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class PaddedContent2 implements Function2 {
     public final SearchQueryState content;
@@ -14,7 +15,7 @@ public final class PaddedContent2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ComposerHandle composer = (ComposerHandle) obj;
         ((Integer) obj2).getClass();
-        int changedInstance = Bits.updateFlags(9);
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(9);
         SearchContent.show(this.content, composer, changedInstance);
         return Unit.INSTANCE;
     }

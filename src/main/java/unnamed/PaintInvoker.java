@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class PaintInvoker implements Function2 {
     public final DiscountBadgeLayout brush;
@@ -25,7 +26,7 @@ public final class PaintInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
 
-        int flags = Bits.remapFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PaintAnimator.animate(this.brush, this.startTime, this.duration, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

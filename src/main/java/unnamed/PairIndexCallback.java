@@ -23,8 +23,8 @@ public final class PairIndexCallback implements Function1 {
         int intValue = ((Integer) obj).intValue();
         MutableState mutableState = this.state;
         Pair pair = (Pair) mutableState.getValue();
-        int first = ((Number) pair.first).intValue();
-        ((Number) pair.second).intValue();
+        int first = ((Number) pair.getFirst()).intValue();
+        ((Number) pair.getSecond()).intValue();
         // A position outside the list throws IndexOutOfBoundsException.
         int selected = ((Number) this.values.get(intValue)).intValue();
         mutableState.setValue(new Pair(Integer.valueOf(first), Integer.valueOf(selected)));

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class PlayerContentFunction implements Function2 {
     public final ComposableContent content;
@@ -21,7 +22,7 @@ public final class PlayerContentFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        PlayerContentKt.PlayerContent(this.playerState, this.content, composer, Bits.updateChangedFlags(49));
+        PlayerContentKt.PlayerContent(this.playerState, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

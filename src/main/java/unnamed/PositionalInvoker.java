@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class PositionalInvoker implements Function2 {
    public final int index;
@@ -25,7 +26,7 @@ public final class PositionalInvoker implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      int changedBits = Bits.changedBits(1);
+      int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
       AskUserInputUi.renderOptionItem(this.index, this.label, this.option, this.selected, this.onClick, composer, changedBits);
       return Unit.INSTANCE;
    }

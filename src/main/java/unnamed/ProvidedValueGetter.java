@@ -12,6 +12,6 @@ public final class ProvidedValueGetter implements Function0 {
     @Override
     public final Object invoke() {
         RingClientHolder client = source;
-        return client.deviceId;
+        return client.getDeviceId();
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class RecomposeCallback implements Function2 {
     public final ComposableLambdaImpl lambda;
@@ -22,7 +23,7 @@ public final class RecomposeCallback implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Integer)o2).getClass();
-        final int flags = Bits.updateChangedFlags(this.changed) | 1;
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1;
         this.lambda.d(this.first, this.second, composer, flags);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls RecordingFilter again with the arguments captured at the last
@@ -33,7 +34,7 @@ public final class RecordingFilterLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is set on the stored flags before they are updated. The second argument is
         // ignored.
-        RecordingFilterKt.RecordingFilter(this.text, this.selected, this.onSelect, this.modifier, this.enabled, composer, Bits.updateChangedFlags(this.changed | 1));
+        RecordingFilterKt.RecordingFilter(this.text, this.selected, this.onSelect, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class RingRequest implements Function2 {
     public final BasePainter handle;
@@ -27,7 +28,7 @@ public final class RingRequest implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         PainterIcons.icon(this.handle, this.path, this.config, this.offset, composer,
-                Bits.updateFlags(this.flags | 1), this.mode);
+                RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mode);
         return Unit.INSTANCE;
     }
 }

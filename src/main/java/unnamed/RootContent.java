@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class RootContent implements Function2 {
 
@@ -12,7 +13,7 @@ public final class RootContent implements Function2 {
 		((Integer) changed).getClass();
 		// changed is only unboxed; the flags come from Bits.changedFlags(1) and are passed first
 		// to SettingsPreview.
-		int flags = Bits.changedFlags(1);
+		int flags = RecomposeScopeImplKt.updateChangedFlags(1);
 		com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsScreens.SettingsPreview(flags, composer_);
 		return Unit.INSTANCE;
 	}

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** Invokes EditableTaskField with the captured arguments. */
 public final class ScheduleDialogLauncher implements Function2 {
@@ -46,7 +47,7 @@ public final class ScheduleDialogLauncher implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // The changed mask is always the constant 0x6007. p1 is unboxed and ignored.
-        int changed = Bits.updateChangedFlags(0x6007);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(0x6007);
         // The order must match EditableTaskField: composer and changed come after onDismiss, and
         // flags goes last.
         ScheduledTaskComposables.EditableTaskField(

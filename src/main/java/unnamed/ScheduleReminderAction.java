@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScheduleReminderAction implements Function2 {
     public final String title;
@@ -24,7 +25,7 @@ public final class ScheduleReminderAction implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object obj) {
         ((Integer) obj).getClass();
-        ContactEventForms.DateTimeRow(this.title, this.dueTime, this.flagA, this.flagB, this.callback, (Composer) receiver, Bits.updateChangedFlags(1));
+        ContactEventForms.DateTimeRow(this.title, this.dueTime, this.flagA, this.flagB, this.callback, (Composer) receiver, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

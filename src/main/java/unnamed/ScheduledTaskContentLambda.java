@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScheduledTaskContentLambda implements Function2 {
     public final SpeakerPageState state;
@@ -26,7 +27,7 @@ public final class ScheduledTaskContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The incoming Integer is only null-checked. A fixed flag value of 1 is passed to the page
         // instead of the caller's flags.
-        int flags = Bits.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         SpeakerSettingsKt.SettingsSpeakerNewPage(this.state, this.leadingAction, this.primaryAction, this.secondaryAction, this.trailingAction, composer, flags);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScheduledTaskItemContent implements Function2 {
     public final String text;
@@ -39,7 +40,7 @@ public final class ScheduledTaskItemContent implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
         ((Integer)object2).getClass();
-        int flags = Bits.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         VerificationCodeUiKt.showVerificationContent(this.text, this.selected, this.style, this.enabled, this.padding, this.visible, this.expanded, this.checked, this.onClick, this.onLongClick, this.onAction, composer, flags);
         return Unit.INSTANCE;
     }

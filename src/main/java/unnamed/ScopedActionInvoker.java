@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body that runs controller with state. The incoming changed flags are ignored and
@@ -22,7 +23,7 @@ public final class ScopedActionInvoker implements Function2 {
         Composer composer;
         composer = (Composer) object;
         ((Integer) object2).intValue();
-        int changed = Bits.bit(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         this.controller.run(this.state, composer, changed);
         return Unit.INSTANCE;
     }

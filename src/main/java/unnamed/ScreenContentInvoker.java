@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScreenContentInvoker implements Function2 {
     public final Modifier modifier;
@@ -38,7 +39,7 @@ public final class ScreenContentInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int bits = Bits.bits(12782593);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(12782593);
         TemplateCreateScreens.TemplateInputRow(this.modifier, this.voiceInput, this.label, this.enabled, this.state, this.inputState, this.onResult, this.onClick, this.onStart, this.onStop, this.onError, composer, bits);
         return Unit.INSTANCE;
     }

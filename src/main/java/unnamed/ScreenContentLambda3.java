@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScreenContentLambda3 implements Function2 {
 
@@ -26,7 +27,7 @@ public final class ScreenContentLambda3 implements Function2 {
     Composer Composer = (Composer) object;
     ((Integer) object2).getClass();
     // The caller's Integer is only null-checked; the value passed on is updateFlags(49).
-    int n = Bits.updateFlags(49);
+    int n = RecomposeScopeImplKt.updateChangedFlags(49);
     ContentScreens.ShowOptions(
       items,
       enabled,

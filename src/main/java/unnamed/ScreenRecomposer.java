@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScreenRecomposer implements BiCallback {
     public final ModifierChain modifier;
@@ -23,7 +24,7 @@ public final class ScreenRecomposer implements BiCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int b = Bits.updateChangedFlags(changed | 1);
+        int b = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ScreenRecomposeHelper.renderScreen(modifier, state, colors, shape, composer, b, defaultFlags);
         return Unit.INSTANCE;
     }

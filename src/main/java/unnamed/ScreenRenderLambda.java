@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one renderActionButton call so the call can be replayed later with a
@@ -33,7 +34,7 @@ public final class ScreenRenderLambda implements BiCallback {
         ((Integer) p2).getClass();
 
         // The low bit is set in flags before updateChangedFlags; p2 is only null-checked.
-        RingScreenKt.renderActionButton(title, isEnabled, onClick, startValue, endValue, composer, Bits.updateChangedFlags(flags | 1), modifierFlags);
+        RingScreenKt.renderActionButton(title, isEnabled, onClick, startValue, endValue, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), modifierFlags);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SearchContentInvoker implements Function2 {
   public final AccountSyncManager uiState;
@@ -27,7 +28,7 @@ public final class SearchContentInvoker implements Function2 {
   public final Object invoke(Object composer, Object changed) {
     final Composer composer2 = (Composer) composer;
     ((Integer) changed).getClass();
-    final int changed2 = Bits.updateChangedFlags(1);
+    final int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
     final AccountSyncManager uiState = this.uiState;
     final Function0 onSearch = this.onSearch;
     final Function0 onSelect = this.onDismiss;

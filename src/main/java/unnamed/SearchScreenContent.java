@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SearchScreenContent implements Function2 {
     public final SearchViewModel viewModel;
@@ -22,7 +23,7 @@ public final class SearchScreenContent implements Function2 {
         ((Number) obj).intValue();
         // Recomposition entry for SearchScreen. The passed bitmask is discarded and flags are
         // derived from 1, so the screen always executes.
-        SearchUiKt.SearchScreen(this.viewModel, this.query, this.onBack, composer, Bits.updateChangedFlags(1));
+        SearchUiKt.SearchScreen(this.viewModel, this.query, this.onBack, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ShellConfigSectionCard again with the captured modifier, title and
@@ -27,7 +28,7 @@ public final class SectionComposable implements Function2 {
         ((Integer) obj2).getClass();
         // Always passes updateChangedFlags(1) as the flags. The incoming Integer is only
         // null-checked.
-        ShellEchoSheetUI.ShellConfigSectionCard(this.modifier, this.title, this.callback, composer, Bits.updateChangedFlags(1));
+        ShellEchoSheetUI.ShellConfigSectionCard(this.modifier, this.title, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

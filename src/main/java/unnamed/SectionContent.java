@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SectionContent implements Function2 {
 
@@ -30,7 +31,7 @@ public final class SectionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = Bits.changedFlags(24577);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(24577);
         LongAudioDetailKt.NavigationBar(this.$navBarHeight, this.$sectionCount, this.$onPrevious, this.$onNext, this.$onFinish, this.$modifier, composer, flags);
         return Unit.INSTANCE;
     }

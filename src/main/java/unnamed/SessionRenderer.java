@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SessionRenderer implements Function2 {
     public final Session session;
@@ -24,7 +25,7 @@ public final class SessionRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iChangedFlags = Bits.changedFlags(49);
+        int iChangedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
         SessionContent.render(this.session, this.enabled, this.label, this.expanded, this.onClick, composer, iChangedFlags);
         return Unit.INSTANCE;
     }

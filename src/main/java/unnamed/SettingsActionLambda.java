@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.settings.SettingsComposables;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose content that shows one settings info row built from the captured title, message and
@@ -25,7 +26,7 @@ public final class SettingsActionLambda implements Function2 {
         ((Integer) p1).intValue();
         // The incoming mask in p1 is unboxed and dropped. A fixed value of 385 goes through
         // updateChangedFlags instead.
-        SettingsComposables.SettingsInfoItem(Bits.updateChangedFlags(385), compose, title, message, actionButton);
+        SettingsComposables.SettingsInfoItem(RecomposeScopeImplKt.updateChangedFlags(385), compose, title, message, actionButton);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SettingsRowInvoker implements Function2 {
 
@@ -34,7 +35,7 @@ public final class SettingsRowInvoker implements Function2 {
 
     @Override public Object invoke(Object r, Object i) {
         Composer composer = (Composer) r;
-        int changed = Bits.mergeFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SkillCreateKt.settingsRow(this.label, this.subtitle, this.contentDescription, this.onClick, this.elevation, this.selected, this.enabled, composer, changed, this.style);
         return Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that renders ServerListState with the captured state and callbacks.
@@ -40,7 +41,7 @@ public final class SettingsScreenCallbacks implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The change flags passed to ServerListState are derived from 1.
-        int State = Bits.update(1);
+        int State = RecomposeScopeImplKt.updateChangedFlags(1);
         SettingsComposables.ServerListState(this.settings, this.onClose, this.onRetry, this.onDismiss, this.onConfirm, this.onSelectItem, this.onSelectTier, this.onResult, composer, State);
         return Unit.INSTANCE;
     }

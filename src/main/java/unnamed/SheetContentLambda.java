@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one SheetContent.render call so it can be replayed with a new composer.
@@ -45,7 +46,7 @@ public final class SheetContentLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // Bit 0 is always set on the stored flags before updateChangedFlags. The changedArg value
         // is only cast to Integer and otherwise ignored. extraFlags passes through unchanged.
-        int changedFlags = Bits.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SheetContent.render(this.params, this.state, this.colors, this.density, this.alpha, this.shape, this.border, this.enabled, this.modifier, this.content, composer, changedFlags, this.extraFlags);
         return Unit.INSTANCE;
     }

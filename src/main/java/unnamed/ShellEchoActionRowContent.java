@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ShellEchoActionRowContent implements Function2 {
     public final String label;
@@ -20,7 +21,7 @@ public final class ShellEchoActionRowContent implements Function2 {
         ((Number) o2).intValue();
         // Flags are rebuilt from the fixed value 49 regardless of the incoming bitmask. The
         // argument order differs from the field order.
-        ShellEchoSheetUI.ShellEchoActionRow(Bits.updateChangedFlags(49), composer, this.onClick, this.label);
+        ShellEchoSheetUI.ShellEchoActionRow(RecomposeScopeImplKt.updateChangedFlags(49), composer, this.onClick, this.label);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders $text as a reference title in $color.
@@ -20,7 +21,7 @@ public final class ShortcutHintContent implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         ((Integer) object2).getClass();
-        com.lorleto.prirelia.common.ui.ask.AskComposablesKt.ReferenceTitleText(Bits.of(1), $color, composer, this.$text);
+        com.lorleto.prirelia.common.ui.ask.AskComposablesKt.ReferenceTitleText(RecomposeScopeImplKt.updateChangedFlags(1), $color, composer, this.$text);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SixArgCollectorLambda implements Function2 {
   public final Function0 first;
@@ -22,7 +23,7 @@ public final class SixArgCollectorLambda implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     Composer composer = (Composer) obj;
     ((Number) obj2).intValue();
-    int flags2 = Bits.flagsFor(1);
+    int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
     ComposeScreens.ActionSheetMenu(this.first, this.second, this.third, this.fourth, this.fifth, this.sixth, composer, flags2);
     return Unit.INSTANCE;
   }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class StepInvoker2 implements BiCallback {
     public final CalendarDeviceSettingsState scope;
@@ -18,7 +19,7 @@ public final class StepInvoker2 implements BiCallback {
         ((Integer) p2).getClass();
         // The flags come from the constant 57, not from p2. p2 is only checked to be a non-null
         // Integer.
-        int changed = Bits.changedFlags(57);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(57);
         SettingsPanelKt.showSettingsSection(scope, this.step, composer, changed);
         return Unit.INSTANCE;
     }

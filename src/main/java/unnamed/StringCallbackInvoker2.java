@@ -22,7 +22,7 @@ public final class StringCallbackInvoker2 implements Function0 {
     String str;
     // The callback runs only when both the device and its raw MAC are non-null; Unit is returned
     // either way.
-    if (cardConnectDevice != null && (str = cardConnectDevice.rawMac) != null) {
+    if (cardConnectDevice != null && (str = cardConnectDevice.getRawMac()) != null) {
       function1.invoke(str);
     }
     return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class StringRecomposeAction implements Function2 {
     public final String label;
@@ -19,7 +20,7 @@ public final class StringRecomposeAction implements Function2 {
         Composer composer = (Composer) composerArg;
         // changed is only null-checked; a null value throws NullPointerException.
         changed.getClass();
-        int flags = Bits.updateFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ChooserSectionsKt.showHeader(this.label, composer, flags);
         return Unit.INSTANCE;
     }

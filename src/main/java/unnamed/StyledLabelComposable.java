@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls StyledLabel.render again with the arguments saved from the previous
@@ -32,7 +33,7 @@ public final class StyledLabelComposable implements Function2 {
     public final Object invoke(Object composer, Object skippableSnapshot) {
         Composer composer2 = (Composer) composer;
         // ORing in bit 1 forces the restarted call to run instead of skipping.
-        StyledLabel.render(this.modifier, this.text, this.color, this.fontSizeSp, this.lineHeight, composer2, Bits.updateChangedFlags(this.changedBits | 1), this.extraFlags);
+        StyledLabel.render(this.modifier, this.text, this.color, this.fontSizeSp, this.lineHeight, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SwitchContent implements Function2 {
 
@@ -18,7 +19,7 @@ public final class SwitchContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int value = Bits.updateChangedFlags(49);
+        int value = RecomposeScopeImplKt.updateChangedFlags(49);
         BillingSheets.BillingSheetWrapper(this.enabled, this.content, composer, value);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextComposableLambda implements Function2 {
     public final Modifier modifier;
@@ -25,7 +26,7 @@ public final class TextComposableLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int $default = Bits.b(1);
+        int $default = RecomposeScopeImplKt.updateChangedFlags(1);
         SubscriptionScreensKt.textButton(modifier, text, color, fontSize, onClick, $composer, $default);
         return Unit.INSTANCE;
     }

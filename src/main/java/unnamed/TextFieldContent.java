@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextFieldContent implements Function2 {
     public final boolean enabled;
@@ -31,7 +32,7 @@ public final class TextFieldContent implements Function2 {
         Composer composer = (Composer) obj;
         // The caller's change flags are not passed on; the flags are derived from the constant
         // 196609.
-        ConnectionComposablesKt.fieldRow(this.title, this.subtitle, this.placeholder, this.enabled, this.onClick, this.modifier, composer, Bits.changedFlags(196609));
+        ConnectionComposablesKt.fieldRow(this.title, this.subtitle, this.placeholder, this.enabled, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(196609));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextFieldContent2 implements Function2 {
     public final ComposableLambdaImpl onValueChange;
@@ -18,7 +19,7 @@ public final class TextFieldContent2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = Bits.computeFlags(49);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(49);
         TextFieldContentKt.Content(this.state, this.onValueChange, composer, flags);
         return Unit.INSTANCE;
     }

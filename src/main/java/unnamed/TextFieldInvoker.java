@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs showCard with the captured arguments when the composer calls back.
@@ -32,7 +33,7 @@ public final class TextFieldInvoker implements Function2 {
         ComposeContext composeContext = (ComposeContext) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set before the changed flags are updated. defaultsFlags is passed on unchanged.
-        int updatedFlags = Bits.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Arguments must stay in showCard's parameter order, because the two callbacks and the two
         // booleans could be swapped without a compile error.
         SettingsPanelKt.showCard(title, onClick, enabled, onLongClick, highlighted, content, composeContext, updatedFlags, defaultsFlags);

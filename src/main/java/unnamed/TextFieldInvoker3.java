@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextFieldInvoker3 implements Function2 {
     public final Modifier modifier;
@@ -36,7 +37,7 @@ public final class TextFieldInvoker3 implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
 
-        int flags = Bits.remapFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TranscribeScreens.ActionButton(
                 this.modifier,
                 this.label,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextLayoutInvoker implements Function2 {
     public final int $$changed;
@@ -31,7 +32,7 @@ public final class TextLayoutInvoker implements Function2 {
         ((Integer) changedArg).getClass();
         // The low bit is always forced on before normalizing, while $$changed1 is passed through
         // unchanged.
-        int flags = Bits.normalizeFlags(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         SettingsAppearanceActivityKt.render(this.owner, this.startIndex, this.endIndex, this.scale, this.style, composer, flags, this.$$changed1);
         return Unit.INSTANCE;
     }

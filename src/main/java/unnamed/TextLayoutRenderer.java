@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes TextLayout with the captured arguments when this group recomposes.
@@ -31,7 +32,7 @@ public final class TextLayoutRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is ORed into the captured changed flags before updateChangedFlags maps them.
-        int updatedChanged = Bits.updateChangedFlags(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TextLayoutKt.TextLayout(this.text, this.onClick, this.size, this.content, composer, updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the ActionRow arguments so the row can be composed later from a composer and flags pair.
@@ -38,7 +39,7 @@ public final class ThemedContentWrapper implements Function2 {
         ((Integer) obj2).getClass();
         // Forces bit 0 of the changed flags before updateFlags; defaultBits pass through
         // unchanged.
-        IconButtonFactory.ActionRow(this.text, this.onClick, this.shape, this.padding, this.content, this.trailing, this.colors, composer, Bits.updateFlags(1 | this.changedBits), this.defaultBits);
+        IconButtonFactory.ActionRow(this.text, this.onClick, this.shape, this.padding, this.content, this.trailing, this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.changedBits), this.defaultBits);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ThemedTextComposable
 implements Function2 {
@@ -20,7 +21,7 @@ implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer)composerObject;
-        ConnectionComposablesKt.TitledActionRow(Bits.changed(7), this.style, composer, this.onClick, this.text);
+        ConnectionComposablesKt.TitledActionRow(RecomposeScopeImplKt.updateChangedFlags(7), this.style, composer, this.onClick, this.text);
         return Unit.INSTANCE;
     }
 }

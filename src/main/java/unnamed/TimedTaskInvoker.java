@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TimedTaskInvoker implements Function2 {
     public final CredentialField field;
@@ -19,7 +20,7 @@ public final class TimedTaskInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
-        ConnectorComponents.CredentialField(this.field, this.label, this.onChange, composer, Bits.changedFlags(1));
+        ConnectorComponents.CredentialField(this.field, this.label, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

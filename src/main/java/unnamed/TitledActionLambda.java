@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TitledActionLambda implements Function2 {
 
@@ -24,7 +25,7 @@ public final class TitledActionLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Integer)changedArg).getClass();
-      SettingsAuthPageKt.SettingsAuthPage(Bits.updateFlags(1), composer, this.onClick, this.title);
+      SettingsAuthPageKt.SettingsAuthPage(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.onClick, this.title);
       return Unit.INSTANCE;
    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TitledComposable2 implements Function2 {
     public final String $label;
@@ -23,7 +24,7 @@ public final class TitledComposable2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        int updateChangedFlags = Bits.updateChangedFlags(this.$total | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$total | 1);
         Function0 thunkCallback = this.$onConfirm;
         DevicePairingScreens.ConfirmDialog(this.$vm$inline, this.$label, thunkCallback, this.$onDismiss, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;

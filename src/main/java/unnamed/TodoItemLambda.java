@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TodoItemLambda implements Function2 {
     public final TodoViewModel viewModel;
@@ -18,7 +19,7 @@ public final class TodoItemLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int flags = Bits.updateFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TodoViewModel todoViewModel = this.viewModel;
         TodoComposablesKt.TodoMainContent(todoViewModel, composer, flags);
         return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TodoListContent implements Function2 {
     public final TodoViewModel singleGroupContent;
@@ -27,7 +28,7 @@ public final class TodoListContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj must be a pzc. The flag argument is always Bits.b(1), whatever obj2 holds.
-        TodoComposablesKt.TodoPage(this.singleGroupContent, this.titleContent, this.bodyContent, this.onTodoClick, this.onTodoLongClick, this.trailingContent, (Composer) obj, Bits.b(1));
+        TodoComposablesKt.TodoPage(this.singleGroupContent, this.titleContent, this.bodyContent, this.onTodoClick, this.onTodoLongClick, this.trailingContent, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

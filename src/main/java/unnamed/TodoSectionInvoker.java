@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TodoSectionInvoker implements Function2 {
     public final NoteViewModel2 noteViewModel;
@@ -34,7 +35,7 @@ public final class TodoSectionInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int bits = Bits.bits(4097);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(4097);
         CalendarActivityKt.refreshCalendar(this.noteViewModel, this.todoViewModel, this.datePickerState, this.calendarRepository, this.onSelect, this.progress, this.index, this.limit, this.callback, composer, bits);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ToggleAction2 implements Function2 {
     public final String label;
@@ -21,7 +22,7 @@ public final class ToggleAction2 implements Function2 {
         Composer composer = (Composer) object;
         // Only the composer argument is read; the label, checked state and click callback captured
         // at construction are forwarded.
-        ScheduledTaskRepeatSheetKt.SheetActionItem(Bits.updateChangedFlags(1), composer, this.onClick, this.label, this.checked);
+        ScheduledTaskRepeatSheetKt.SheetActionItem(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.onClick, this.label, this.checked);
         return Unit.INSTANCE;
     }
 }

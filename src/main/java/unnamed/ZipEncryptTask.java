@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds LoginScreen's arguments so each call re-invokes it with the same values.
@@ -47,7 +48,7 @@ public final class ZipEncryptTask implements Function2 {
     Composer composer = (Composer) o;
     ((Integer) o1).getClass();
 
-    int changedFlags = Bits.asChangedFlags(1);
+    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
     LoginActivityKt.LoginScreen(
         path, encrypt, includeLinks,
         onStart, onProgress, onError, onFinish, onCancel,

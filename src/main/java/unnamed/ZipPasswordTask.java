@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ZipPasswordTask implements Function2 {
   public final String password;
@@ -33,7 +34,7 @@ public final class ZipPasswordTask implements Function2 {
     ((Integer) o1).getClass();
 
     WebViewUtilsKt.WebViewScreen(
-        password, mode, flag, action, onDone, composer, Bits.asChangedFlags(1));
+        password, mode, flag, action, onDone, composer, RecomposeScopeImplKt.updateChangedFlags(1));
 
     return Unit.INSTANCE;
   }
