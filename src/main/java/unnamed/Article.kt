@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.google.gson.Gson
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.lorleto.prirelia.common.data.po.MarkerJsonAdapter
@@ -71,12 +72,18 @@ class Article(
 
     @SerializedName("image_list") var imageList: List<ImageItem>? = null
 
+    /** The assistant's note on the link that the prompt carries beside its summary; not stored. */
+    @Transient var aiForYou: String? = null
+
+    /** The link's place among the note's items after a memo split (negative: before them); not stored. */
+    @Transient var sortOrder: Int = 0
+
     init {
-        onCreated()
+        refresh()
     }
 
     fun getMarkerItems(): List<AudioMarker> {
-        return markers.transformMarkers()
+        return transformMarkers(markers)
     }
 
     /**
@@ -105,7 +112,7 @@ class Article(
                 }
             }
 
-            return ApiRequests.gson.toJson(textList)
+            return articleGson.toJson(textList)
         }
         return sentences!!
     }
@@ -116,7 +123,7 @@ class Article(
      */
     fun parseReaderInfo(): BridgeArticleInfo? {
         try {
-            return ApiRequests.gson.f(BridgeArticleInfo::class.java, reader ?: "")
+            return articleGson.fromJson(reader ?: "", BridgeArticleInfo::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -124,7 +131,7 @@ class Article(
     }
 
     fun isConversation(): Boolean {
-        return ChatSupport.parseDialogueMode(
+        return AudioModes.of(
             audioContentType,
             isLong,
         ) == ChatType.CONVERSATION
@@ -154,7 +161,7 @@ class Article(
      * is empty or a lone newline.
      */
     fun parseEvents(): List<TranscriptSegment> {
-        val subt = ApiRequests.gson.f(YoutubeTranscript::class.java, subtitle)
+        val subt = articleGson.fromJson(subtitle, YoutubeTranscriptV1::class.java)
         val events = subt.events ?: listOf()
 
         val segmentList = events.mapNotNull {
@@ -200,3 +207,6 @@ class Article(
         return segmentList
     }
 }
+
+/** The Gson the link's JSON fields (reader, subtitle, sentences) are read and written with. */
+private val articleGson = Gson()

@@ -11,8 +11,7 @@ data class AudioMarker(
     @Transient var sourceIndex: Int? = null,
     @Transient var sourceObject: JsonObject? = null
 ) {
-    fun getStart(): Long? {
+    val start: Long?
         // Seconds to milliseconds, truncated: 1.2345 gives 1234; a null timestamp gives null.
-        return this.timestamp?.let { (it * 1000).toLong() }
-    }
+        get() = this.timestamp?.let { (it * 1000).toLong() }
 }

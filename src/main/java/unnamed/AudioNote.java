@@ -7,6 +7,7 @@ import com.lorleto.prirelia.common.data.po.MarkerJsonAdapter;
 import java.io.File;
 import java.util.Date;
 import java.util.List;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -44,7 +45,7 @@ public final class AudioNote extends AttachmentRef {
      * a new list on every call.
      */
     @SerializedName("markers")
-    @JsonAdapterRef(MarkerJsonAdapter.class)
+    @JsonAdapter(MarkerJsonAdapter.class)
     private String markers;
 
     @SerializedName("modified_sentences")
@@ -187,7 +188,7 @@ public final class AudioNote extends AttachmentRef {
      * this result.
      */
     public final boolean isConversation() {
-        return ChatSupport.parseDialogueMode(this.audioContentType, this.isLong) == ChatType.CONVERSATION;
+        return AudioModes.INSTANCE.of(this.audioContentType, this.isLong) == ChatType.CONVERSATION;
     }
 
     public final void setAudioContentType(String str) {
@@ -326,7 +327,7 @@ public final class AudioNote extends AttachmentRef {
         this.summaryPromptId = summaryPromptId;
         this.remark = remark;
         // Runs last, after every field is assigned, so it sees the values passed in.
-        initDefaults();
+        refresh();
     }
 
     @Override // unnamed.AttachmentRef
@@ -392,7 +393,7 @@ public final class AudioNote extends AttachmentRef {
         // updateTime. A set bit replaces the passed value with the default, so mask 48 nulls both
         // name and duration. The hash default is "", not null. The uid is never masked. Every call
         // draws a new id and fixes version 1, fileVersion 0 and isCompressed true.
-        this(IdGenerator2.generate(), str, 1, null, (i & 16) != 0 ? null : str2, (i & 32) != 0 ? null : d, (i & 64) != 0 ? null : l, (i & 128) != 0 ? null : str3, null, null, (i & 1024) != 0 ? false : z, null, (i & 4096) != 0 ? "" : str4, 0, true, (32768 & i) != 0 ? null : date, (i & 65536) != 0 ? null : date2, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        this(IdGenerator2.INSTANCE.generate(), str, 1, null, (i & 16) != 0 ? null : str2, (i & 32) != 0 ? null : d, (i & 64) != 0 ? null : l, (i & 128) != 0 ? null : str3, null, null, (i & 1024) != 0 ? false : z, null, (i & 4096) != 0 ? "" : str4, 0, true, (32768 & i) != 0 ? null : date, (i & 65536) != 0 ? null : date2, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     @Override // unnamed.AttachmentRef
@@ -414,6 +415,6 @@ public final class AudioNote extends AttachmentRef {
             file.mkdirs();
         }
         // Example: path "audio" and name "a.m4a" give "<external dir>/audio/a.m4a".
-        return PathJoiner.join(file.getAbsolutePath(), "/", str);
+        return file.getAbsolutePath() + "/" + str;
     }
 }

@@ -19,6 +19,6 @@ sealed class ChatListItem {
     val images: List<String>
   ) : ChatListItem()
 
-  data class SectionItem(val item: ChatItem) : ChatListItem()
+  data class SectionItem(val item: Sentence) : ChatListItem()
   data object Footer : ChatListItem()
 }

@@ -22,4 +22,7 @@ data class ContactRecord(
     @SerializedName("pin_time") var pinTime: Date? = null,
     @SerializedName("create_time") override var createTime: Date? = null,
     @SerializedName("update_time") override var updateTime: Date? = null,
-) : AttachmentRef()
+) : AttachmentRef() {
+    /** A contact with the id "0" stands for a speaker that has no real record yet. */
+    fun isPlaceholder(): Boolean = id == "0"
+}

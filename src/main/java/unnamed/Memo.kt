@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.lorleto.prirelia.common.data.po.MarkerJsonAdapter
+import datastore.AppDataStore
 import java.io.File
 import java.util.Date
 
@@ -68,7 +69,7 @@ class Memo(
         get() = source == "recording"
 
     val isConversation: Boolean
-        get() = AudioModes.of(audioContentType, isLong) == AudioMode.CONVERSATION
+        get() = AudioModes.of(audioContentType, isLong) == ChatType.CONVERSATION
 
     val markerList: List<AudioMarker>
         get() = transformMarkers(markers)
@@ -128,17 +129,20 @@ class Memo(
     // Returns true only when a new tag was added to tags. Disabled auto-tagging, no chosen tag or
     // a tag already present give false.
     fun applyAutoTags(context: Context, aiTags: List<String>, allTags: List<String>): Boolean {
-        val system = AppContainer.getInstance(context)
-        if (!system.boolSetting(FeatureFlag.AUTO_TAG, true)) return false
+        // The auto-tag switches as the auto-tag settings screen stores them (the settings store
+        // that the records read them from is not in the build yet); no priority tags are stored
+        // on this device.
+        val system = AppDataStore.prefs(context).sharedPreferences
+        if (!system.getBoolean(PreferenceKey.AUTO_TAG.name, true)) return false
         var tag: String? = null
         // Priority mode takes the first AI tag matching a priority tag; otherwise the first AI
         // tag.
-        if (system.boolSetting(FeatureFlag.ONLY_PRIORITY_TAG, false)) {
-            tag = TagFilter.findFirstMatch(aiTags, system.getPriorityTags() ?: emptyList())
+        if (system.getBoolean(PreferenceKey.ONLY_PRIORITY_TAG.name, false)) {
+            tag = TagFilter.findFirstMatch(aiTags, system.getStringSet("PRIORITY_TAGS", null)?.toList() ?: emptyList())
         } else {
             tag = aiTags.firstOrNull()
         }
-        if (system.boolSetting(FeatureFlag.ONLY_EXIST_TAG, false)) {
+        if (system.getBoolean("ONLY_EXIST_TAG", false)) {
             if (tag != null && !allTags.contains(tag)) {
                 tag = null
             }
@@ -154,7 +158,7 @@ class Memo(
     }
 
     companion object {
-        fun Memo.applyAiResult(context: Context, data: OrganizeResult, tags: List<String>) {
+        fun Memo.applyAiResult(context: Context, data: NoteSummary, tags: List<String>) {
             // Only memos with a file path get content replaced; a null summary leaves content
             // empty.
             if (getLocalFilePath(context) != null) content = data.summary ?: ""

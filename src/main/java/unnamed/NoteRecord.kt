@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.data.db.NoteMetaData
+import com.google.gson.Gson
+import datastore.AppDataStore
 import java.io.StringWriter
 import java.util.Date
 import java.util.Locale
@@ -129,7 +131,7 @@ data class NoteRecord(
             return metaData?.let {
                 // This inner return leaves the method directly. Any parse exception yields null,
                 // so the meta-data flag checks read malformed meta data as all flags off.
-                return JsonHelper.parser.parse(NoteMetaData::class.java, it) as NoteMetaData?
+                return metaDataGson.fromJson(it, NoteMetaData::class.java)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -148,13 +150,13 @@ data class NoteRecord(
         val audioNote = getFirstAudio()
         if (audioNote != null) {
             return appContext.getString(R.string.title_default_audio,
-                AiUtils.formatDuration(audioNote.duration))
+                TagFilter.formatDuration(audioNote.duration))
         }
 
         val memoItem = getFirstMemo()
         if (memoItem != null) {
             return appContext.getString(R.string.title_default_audio,
-                AiUtils.formatDuration(memoItem.duration))
+                TagFilter.formatDuration(memoItem.duration))
         }
 
         if (getFirstWebLink() != null) {
@@ -244,7 +246,7 @@ data class NoteRecord(
     // 音频与备忘标记中引用的全部图片 id
     fun getMarkerImageIds(): Set<String> {
         val audioImageIds = (audioList ?: listOf())
-            .flatMap { transformMarkers(it.markers) }
+            .flatMap { it.markerList }
             .flatMap { it.imageIds ?: listOf() }
         val memoImageIds = (memoList ?: listOf())
             .flatMap { transformMarkers(it.markers) }
@@ -263,13 +265,13 @@ data class NoteRecord(
         } else {
             val audioImageIds = (audioList ?: listOf())
                 .filter { it.isConversation }
-                .flatMap { transformMarkers(it.markers) }
-                .filter { it.type == MarkerType.Image.type }
+                .flatMap { it.markerList }
+                .filter { it.type == ContentKind.Image.type }
                 .flatMap { it.imageIds ?: listOf() }
             val memoImageIds = (memoList ?: listOf())
                 .filter { it.isConversation }
                 .flatMap { transformMarkers(it.markers) }
-                .filter { it.type == MarkerType.Image.type }
+                .filter { it.type == ContentKind.Image.type }
                 .flatMap { it.imageIds ?: listOf() }
             (audioImageIds + memoImageIds).toSet()
         }
@@ -353,7 +355,7 @@ data class NoteRecord(
                     // Oldest documents come first. A missing date counts as the current time, so
                     // undated documents sort last.
                     val extNames = documentNodes.map {
-                        Pair(it, it.date ?: Date())
+                        Pair(it, it.createTime ?: Date())
                     }.sortedBy {
                         it.second
                     }.map {
@@ -372,7 +374,7 @@ data class NoteRecord(
                                 // but still counted. "a.PDF" gives "pdf" and then "PDF". An
                                 // extension with no dot is used whole, and an unknown suffix such
                                 // as "zip" becomes "ZIP".
-                                val extension = it.extension ?: return@map null
+                                val extension = it.type ?: return@map null
                                 val suffix = extension.substringAfterLast('.', extension).lowercase(Locale.ROOT)
                                 return@map when (suffix) {
                                     "txt", "markdown", "md", "rtf" ->
@@ -468,22 +470,25 @@ data class NoteRecord(
 
         // Tags are rebuilt from hashtags in the new content and replace whatever tags were there
         // before.
-        tags = AiUtils.extractHashtags(content)
+        tags = TagFilter.extractHashtags(content)
 
         val autoAITag = result.requestTags()
-        val settings = ConfigManager.getInstance(appContext)
+        // The auto-tag switches as the auto-tag settings screen stores them (the settings store
+        // that the records read them from is not in the build yet); no priority tags are stored
+        // on this device.
+        val settings = AppDataStore.prefs(appContext).sharedPreferences
         // AUTO_TAG defaults to on. With ONLY_PRIORITY_TAG the tag is the first AI tag matching a
         // priority tag; otherwise it is the first AI tag.
-        if (settings.getBoolean(SettingKey.AUTO_TAG, true)) {
-            val autoTag = if (settings.getBoolean(SettingKey.ONLY_PRIORITY_TAG, false)) {
-                val priorityTags = settings.getPriorityTags() ?: emptyList()
-                val matchedTag = AiUtils.findFirstMatch(autoAITag, priorityTags)
+        if (settings.getBoolean(PreferenceKey.AUTO_TAG.name, true)) {
+            val autoTag = if (settings.getBoolean(PreferenceKey.ONLY_PRIORITY_TAG.name, false)) {
+                val priorityTags = settings.getStringSet("PRIORITY_TAGS", null)?.toList() ?: emptyList()
+                val matchedTag = TagFilter.findFirstMatch(autoAITag, priorityTags)
                 matchedTag
             } else {
                 autoAITag.firstOrNull()
             }
 
-            if (settings.getBoolean(SettingKey.ONLY_EXIST_TAG, false) && autoTag != null) {
+            if (settings.getBoolean("ONLY_EXIST_TAG", false) && autoTag != null) {
                 if (!allTags.contains(autoTag)) {
                     // Returns before the tag is added, but content, title, summary, aiTags, state
                     // and tags have already been overwritten above.
@@ -505,7 +510,7 @@ data class NoteRecord(
                     currentTags + autoTag
                 } ?: listOf(autoTag)
 
-                val tagsInContent = AiUtils.extractHashtags(content)
+                val tagsInContent = TagFilter.extractHashtags(content)
                 if (!tagsInContent.contains(autoTag)) {
                     // Appends "\n#tag" only when content lacks the hashtag. For example, content
                     // "Plan" with tag "work" becomes "Plan\n#work", so tags and content stay in
@@ -694,7 +699,7 @@ data class NoteRecord(
         ): Pair<String, List<PromptAttVoiceMarker>> {
             val modifiers = transformModifiers(link.modifiedText, link.modifiedSentences)
             val translation = transformTranslation(link.translatedSentences)
-            val markerList = link.markerList
+            val markerList = link.getMarkerItems()
             val sectionDisplayItems = getSectionDisplayItems(
                 appContext, link.createTime, link.duration?.toLong(),
                 link.sentences, link.text, markerList
@@ -718,3 +723,6 @@ data class NoteRecord(
         }
     }
 }
+
+/** The Gson a note's meta data is read with. */
+private val metaDataGson = Gson()

@@ -10,9 +10,9 @@ data class Sentence(
     var speaker: Int?
 ) {
     constructor(segment: TranscriptSegment) : this(
-        text = segment.text,
-        start = segment.start,
-        end = segment.end,
+        text = segment.text.orEmpty(),
+        start = segment.start ?: 0L,
+        end = segment.end ?: 0L,
         speaker = segment.speaker
     )
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import com.google.gson.Gson
+import kotlin.Pair
+import com.lorleto.prirelia.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonParser
@@ -14,6 +17,9 @@ import com.google.gson.JsonObject
  * Non-object entries stay where they were. Markers without a source index are appended last. For
  * duplicate indexes the last marker wins.
  */
+/** The Gson the records' JSON fields are read and written with. */
+private val markerGson = Gson()
+
 fun encodeMarkers(markers: List<AudioMarker>, originalJson: String?): String {
     val originalArray = originalJson?.takeIf { it.isNotEmpty() }?.let { JsonParser.parseString(it) }
     val patchByIndex = markers
@@ -51,7 +57,7 @@ private fun markerToJson(marker: AudioMarker): JsonObject {
         remove("text")
         remove("imageIds")
     }
-    val updates = ApiRequests.gson.toJsonTree(marker).asJsonObject.entrySet()
+    val updates = markerGson.toJsonTree(marker).asJsonObject.entrySet()
     for ((key, value) in updates) {
         base.add(key, value)
     }
@@ -179,12 +185,12 @@ fun getSectionDisplayItems(
                 start = line.startTime,
                 end = line.endTime,
                 sentences = listOf(
-                    TimedSentence(
-                        start = line.startTime,
-                        end = line.endTime,
-                        text = line.text,
-                        originalRef = line,
-                    )
+                    Sentence(
+                            start = line.startTime,
+                            end = line.endTime,
+                            text = line.text,
+                            speaker = null,
+                        )
                 )
             )
         }
@@ -201,11 +207,11 @@ fun getSectionDisplayItems(
                     start = 0L,
                     end = Long.MAX_VALUE,
                     sentences = listOf(
-                        TimedSentence(
+                        Sentence(
                             start = 0,
                             end = Long.MAX_VALUE,
                             text = context.getString(R.string.no_audio_detected),
-                            originalRef = null,
+                            speaker = null,
                         )
                     )
                 )
@@ -225,12 +231,12 @@ fun getSectionDisplayItems(
                         end = firstSection.start,
                         sentences =
                             listOf(
-                                TimedSentence(
-                                    start = 0,
-                                    end = firstSection.start,
-                                    text = context.getString(R.string.no_audio_detected),
-                                    originalRef = null
-                                )
+                                Sentence(
+                            start = 0,
+                            end = firstSection.start,
+                            text = context.getString(R.string.no_audio_detected),
+                            speaker = null,
+                        )
                             )
                     )
                 ) + sections
@@ -267,14 +273,14 @@ fun getSectionDisplayItems(
 
 private fun String.toSentenceSections(): List<SentenceSection> {
     val timedSentences = parseAudioSentences().map { item ->
-        item.speaker to TimedSentence(
-            start = item.start ?: 0L,
-            end = item.end ?: 0L,
-            text = item.text.orEmpty(),
-            originalRef = item,
-        )
+        item.speaker to Sentence(
+                            start = item.start ?: 0L,
+                            end = item.end ?: 0L,
+                            text = item.text.orEmpty(),
+                            speaker = null,
+                        )
     }
-    val groups = mutableListOf<Pair<Int?, MutableList<TimedSentence>>>()
+    val groups = mutableListOf<Pair<Int?, MutableList<Sentence>>>()
     timedSentences.forEach { (speaker, item) ->
         val last = groups.lastOrNull()
         if (last == null) {
@@ -308,7 +314,7 @@ private fun String.toSentenceSections(): List<SentenceSection> {
 fun String?.parseAudioSentences(): List<TranscriptSegment> {
     if (isNullOrEmpty()) return emptyList()
     val type = object : TypeToken<List<TranscriptSegment>>() {}.type
-    val adapter = ApiRequests.gson
+    val adapter = markerGson
     // Null entries in the array are dropped.
     return (adapter.fromJson<List<TranscriptSegment>>(this, type) ?: emptyList()).filterNotNull()
 }
@@ -363,7 +369,7 @@ fun transformSpeakerIdMap(map: String?): Map<String, String> {
     if (map.isNullOrEmpty()) return emptyMap()
     // Keys are speaker numbers as strings, looked up with speaker.toString().
     val type = object : TypeToken<Map<String, String>>() {}.type
-    return ApiRequests.gson.fromJson(map, type)
+    return markerGson.fromJson(map, type)
 }
 
 fun transformMarkers(json: String?): List<AudioMarker> {
@@ -376,7 +382,7 @@ fun transformMarkers(json: String?): List<AudioMarker> {
     val parserIterator = jsonObj.asJsonArray
     val markers: List<AudioMarker> = parserIterator.mapIndexedNotNull { index, el ->
         val marker = if (el is JsonObject) {
-            ApiRequests.gson.fromJson(el, AudioMarker::class.java).apply {
+            markerGson.fromJson(el, AudioMarker::class.java).apply {
                 if (type == "none") {
                     type = ContentKind.Text.type
                 }
@@ -399,14 +405,14 @@ fun getSpeakerDisplay(
     contacts: List<ContactRecord>
 ): Pair<ContactRecord?, String> {
     val speakerId = speakerIdMap[speaker.toString()]
-    val contactRecord = contacts.find { it.version == speakerId }
+    val contactRecord = contacts.find { it.id == speakerId }
     val name = if (contactRecord != null) {
         // Line breaks are stripped so the name stays on one line. Placeholder contacts get an
         // extra hint appended.
         if (contactRecord.isPlaceholder()) {
-            contactRecord.getName()
+            contactRecord.name
                 .replace("[\\r\\n]".toRegex(), "") + " ${context.getString(R.string.again_to_read_it)}"
-        } else contactRecord.getName().replace("[\\r\\n]".toRegex(), "")
+        } else contactRecord.name.replace("[\\r\\n]".toRegex(), "")
     } else {
         "${context.getString(R.string.speaker)} $speaker"
     }

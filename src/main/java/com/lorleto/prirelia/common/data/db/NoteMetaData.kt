@@ -1,12 +1,12 @@
 package com.lorleto.prirelia.common.data.db
 
-import unnamed.GsonHolder
+import com.google.gson.Gson
 
 /**
  * Optional flags. The sample below sets both after-memo flags and leaves a null.
  */
 data class NoteMetaData(
-    val a: Boolean? = null,
+    val afterMemoShow: Boolean? = null,
 
     val afterMemoHide: Boolean? = null,
 
@@ -16,7 +16,7 @@ data class NoteMetaData(
     companion object {
 
         fun sampleJson(): String {
-            return GsonHolder.gson.toJson(
+            return Gson().toJson(
                 NoteMetaData(afterMemoHide = true, afterMemoSplit = true)
             )
         }

@@ -2,11 +2,11 @@ package com.lorleto.prirelia.common.data.po;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonPrimitive;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 import unnamed.TranscriptSectionsKt;
 import com.google.gson.JsonElement;
 
