@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase;
  * same order. Each binder must bind them at matching 1-based indexes, so adding or moving a column
  * means changing every SQL string and every binder together.
  */
-public final class ChatDaoImpl extends ChatDaoBase {
+public final class ChatDaoImpl extends ChatDao {
   public final RoomDatabase database;
 
   public final dqf statement4insertReplace;

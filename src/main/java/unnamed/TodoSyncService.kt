@@ -65,7 +65,7 @@ abstract class TodoSyncService {
     open suspend fun mergeTodoSession(
         incomingSession: AgentSessionRecord,
         incomingMessages: List<ChatMessage>,
-        chatLocal: ChatDaoBase,
+        chatLocal: ChatDao,
         noteLocal: NoteDaoBase
 
     ): Boolean {
@@ -194,7 +194,7 @@ abstract class TodoSyncService {
     open suspend fun syncTodos(
         parentId: String,
         uid: String,
-        chatDao: ChatDaoBase,
+        chatDao: ChatDao,
         todoDao: TodoDao2
     ): List<TodoItem2> {
         val existingSession = fetchSession(parentId, uid)

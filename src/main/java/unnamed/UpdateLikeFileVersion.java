@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.room.util.SQLiteConnectionUtil;
 import kotlin.jvm.functions.Function1;
 
 public final class UpdateLikeFileVersion implements Function1 {
@@ -11,14 +15,14 @@ public final class UpdateLikeFileVersion implements Function1 {
   public final Object invoke(Object obj) {
     try {
       int num;
-      SupportDatabase supportDatabase = (SupportDatabase) obj;
-      SqlStatement compileStatement = supportDatabase.compileStatement("UPDATE `like` SET `file_version` = ? WHERE `id` = ? AND `file_version` < ?");
+      SQLiteConnection supportDatabase = (SQLiteConnection) obj;
+      SQLiteStatement compileStatement = supportDatabase.prepare("UPDATE `like` SET `file_version` = ? WHERE `id` = ? AND `file_version` < ?");
       try {
         compileStatement.bindLong(1, this.version);
-        compileStatement.bindString(2, this.fileId);
+        compileStatement.bindText(2, this.fileId);
         compileStatement.bindLong(3, this.version);
-        compileStatement.execute();
-        num = ChangeCounter.count(supportDatabase);
+        compileStatement.step();
+        num = SQLiteConnectionUtil.getTotalChangedRows(supportDatabase);
       } finally {
         compileStatement.close();
       }

@@ -12,7 +12,7 @@ import unnamed.AbstractDocumentDao
 import unnamed.AppMigrations
 import unnamed.AudioDaoBase
 import unnamed.BatchTranslator
-import unnamed.ChatDaoBase
+import unnamed.ChatDao
 import unnamed.ChatMigrationHolder
 import unnamed.ChatReasoningMigration
 import unnamed.ContactDao
@@ -155,7 +155,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun transcriptionDao(): TranscriptionDao
     abstract fun todoSyncService(): TodoSyncService
     abstract fun audioDao(): AudioDaoBase
-    abstract fun chatDao(): ChatDaoBase
+    abstract fun chatDao(): ChatDao
     abstract fun contactDao(): ContactDao
     abstract fun documentDao(): AbstractDocumentDao
     abstract fun favoritesDao(): FavoritesDao

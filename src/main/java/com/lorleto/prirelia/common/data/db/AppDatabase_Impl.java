@@ -24,7 +24,7 @@ import unnamed.AppDatabaseCallback;
 import unnamed.AudioDaoBase;
 import unnamed.BatchTranslator;
 import unnamed.BatchTranslatorSupplier;
-import unnamed.ChatDaoBase;
+import unnamed.ChatDao;
 import unnamed.ChatDaoImpl;
 import unnamed.ContactDao;
 import unnamed.DocumentDaoSupplier;
@@ -72,7 +72,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public final Lazy<MemoDaoBase> _memoDao = LazyKt.lazy(() -> new MemoOrderImpl(this));
 
   // Backs chatDao().
-  public final Lazy<ChatDaoBase> _noteDao = LazyKt.lazy(() -> new ChatDaoImpl(this));
+  public final Lazy<ChatDao> _noteDao = LazyKt.lazy(() -> new ChatDaoImpl(this));
 
   // Backs tagDao().
   public final Lazy<TopicDao> _topicDao = LazyKt.lazy(() -> new TopicDaoImpl(this));
@@ -195,7 +195,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FileVersion.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(AudioDaoBase.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(MemoDaoBase.class), noConverters);
-    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ChatDaoBase.class), noConverters);
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ChatDao.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TopicDao.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TodoDao2.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TranscriptionDao.class), noConverters);
@@ -221,7 +221,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final ChatDaoBase chatDao() {
+  public final ChatDao chatDao() {
     return _noteDao.getValue();
   }
 
