@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
+
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * Deletes the memo row matching the entity's id; other fields are ignored.
  */
-public final class MemoDeleteAdapter extends RowWriteAdapter {
+public final class MemoDeleteAdapter extends EntityDeleteOrUpdateAdapter {
   public MemoDeleteAdapter() {
   }
 
@@ -13,7 +17,7 @@ public final class MemoDeleteAdapter extends RowWriteAdapter {
   }
 
   @Override
-  public final void bind(final SqlStatement statement, final Object o) {
+  public final void bind(final SQLiteStatement statement, final Object o) {
     final Memo entity = (Memo) o;
     statement.bindText(1, entity.getId());
   }

@@ -1,7 +1,18 @@
 package unnamed;
 
+import androidx.room.EntityInsertAdapter;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.util.DBUtil;
+
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import androidx.room.util.StringUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 
 /**
@@ -12,7 +23,7 @@ import androidx.room.RoomDatabase;
 @SuppressWarnings("all")
 public final class MemoOrderImpl extends MemoDaoBase {
   /**
-   * The database handle that every DatabaseCalls.perform call below runs against.
+   * The database handle that every DBUtil.performSuspending call below runs against.
    */
   public final RoomDatabase __db;
 
@@ -21,13 +32,13 @@ public final class MemoOrderImpl extends MemoDaoBase {
    * break a uniqueness constraint, so the existing row stays as it was and the insert is reported
    * as an error.
    */
-  public final RowInsertAdapter __insertionAdapterOfMemo;
+  public final EntityInsertAdapter __insertionAdapterOfMemo;
 
   /**
    * Insert that overwrites. With OR REPLACE, SQLite deletes any row that conflicts on a uniqueness
    * constraint and then inserts the new one. Every column of the old row is replaced, not merged.
    */
-  public final RowInsertAdapter __insertionAdapterOfMemo_1;
+  public final EntityInsertAdapter __insertionAdapterOfMemo_1;
 
   /**
    * Deletes by id only. The other fields of the Memo passed in play no part.
@@ -38,7 +49,7 @@ public final class MemoOrderImpl extends MemoDaoBase {
    * Full-row update keyed by id. Every column is rewritten from the entity, including columns the
    * caller did not change.
    */
-  public final RowWriteAdapter __updateAdapterOfMemo;
+  public final EntityDeleteOrUpdateAdapter __updateAdapterOfMemo;
 
   /**
    * Per-instance converter. Its jsonMapper serializes the two tag lists, while dates go through
@@ -48,7 +59,7 @@ public final class MemoOrderImpl extends MemoDaoBase {
 
   public MemoOrderImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMemo = new RowInsertAdapter() {
+    this.__insertionAdapterOfMemo = new EntityInsertAdapter() {
       @Override
       public final String createQuery() {
         // The column order fixes the parameter indices in bind. Column k is bound at index k, from
@@ -58,14 +69,14 @@ public final class MemoOrderImpl extends MemoDaoBase {
       }
 
       @Override
-      public final void bind(final SqlStatement statement, final Object o) {
+      public final void bind(final SQLiteStatement statement, final Object o) {
         // bind receives Object. Anything other than a Memo throws ClassCastException here, before
         // anything is bound.
         final Memo entity = (Memo) o;
         // id, uid and content are bound with no null check, unlike the optional columns. readMemo
         // also treats these three as required.
         statement.bindText(1, entity.getId());
-        statement.bindText(2, entity.getUserId());
+        statement.bindText(2, entity.getUid());
         // version, state and fileVersion are widened to long here. readMemo narrows them back with
         // an int cast, so only values in int range read back unchanged.
         statement.bindLong(3, entity.getVersion());
@@ -123,14 +134,14 @@ public final class MemoOrderImpl extends MemoDaoBase {
         // including an empty one, goes through the mapper, and a null result from the mapper is
         // also stored as NULL. readMemo parses the text with toStringList, so the two must agree
         // on format.
-        final String _tmp = _tags == null ? null : __converters.jsonMapper.toJson(_tags);
+        final String _tmp = _tags == null ? null : __converters.encodeTags(_tags);
         if (_tmp == null) {
           statement.bindNull(15);
         } else {
           statement.bindText(15, _tmp);
         }
         final List<String> _aiTags = entity.getAiTags();
-        final String _tmp_1 = _aiTags == null ? null : __converters.jsonMapper.toJson(_aiTags);
+        final String _tmp_1 = _aiTags == null ? null : __converters.encodeTags(_aiTags);
         if (_tmp_1 == null) {
           statement.bindNull(16);
         } else {
@@ -153,23 +164,23 @@ public final class MemoOrderImpl extends MemoDaoBase {
         }
         // This value is read from the field directly, not through a getter, so renaming or hiding
         // fileVersion breaks this line in all three adapters.
-        statement.bindLong(20, entity.fileVersion);
+        statement.bindLong(20, entity.getFileVersion());
         // Dates are stored as the Long that Converters.dateToLong returns, and a null result is
         // stored as NULL. readMemo applies longToDate, so the two must be inverses for a date to
         // read back unchanged.
-        final Long _tmp_2 = Converters.dateToLong(entity.getEditTime());
+        final Long _tmp_2 = Converters.toTimestamp(entity.getEditTime());
         if (_tmp_2 == null) {
           statement.bindNull(21);
         } else {
           statement.bindLong(21, _tmp_2);
         }
-        final Long _tmp_3 = Converters.dateToLong(entity.getCreateTime());
+        final Long _tmp_3 = Converters.toTimestamp(entity.getCreateTime());
         if (_tmp_3 == null) {
           statement.bindNull(22);
         } else {
           statement.bindLong(22, _tmp_3);
         }
-        final Long _tmp_4 = Converters.dateToLong(entity.getUpdateTime());
+        final Long _tmp_4 = Converters.toTimestamp(entity.getUpdateTime());
         if (_tmp_4 == null) {
           statement.bindNull(23);
         } else {
@@ -252,18 +263,18 @@ public final class MemoOrderImpl extends MemoDaoBase {
     };
     // Same 38 columns and the same bind order as the OR ABORT adapter. Only the conflict clause
     // differs, so a change to one binder must be copied to the other.
-    this.__insertionAdapterOfMemo_1 = new RowInsertAdapter() {
+    this.__insertionAdapterOfMemo_1 = new EntityInsertAdapter() {
       @Override
       public final String createQuery() {
         return "INSERT OR REPLACE INTO `memo` (`id`,`uid`,`version`,`note_id`,`state`,`name`,`path`,`content`,`original_content`,`source`,`source_device`,`text`,`summary`,`color`,`tags`,`ai_tags`,`duration`,`size`,`hash`,`file_version`,`edit_time`,`create_time`,`update_time`,`title`,`markers`,`modified_text`,`sentences`,`modified_sentences`,`speakers`,`translated_sentences`,`translate_language`,`translate_status`,`play_position`,`is_long`,`audio_content_type`,`url`,`summary_prompt_id`,`remark`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public final void bind(final SqlStatement statement, final Object o) {
+      public final void bind(final SQLiteStatement statement, final Object o) {
         final Memo entity = (Memo) o;
         // id, uid and content are required here as well, with no null check.
         statement.bindText(1, entity.getId());
-        statement.bindText(2, entity.getUserId());
+        statement.bindText(2, entity.getUid());
         statement.bindLong(3, entity.getVersion());
         if (entity.getNoteId() == null) {
           statement.bindNull(4);
@@ -315,14 +326,14 @@ public final class MemoOrderImpl extends MemoDaoBase {
         final List<String> _tags = entity.getTags();
         // Same JSON encoding as the first adapter. Both must keep using jsonMapper so readMemo can
         // parse rows written by either.
-        final String _tmp = _tags == null ? null : __converters.jsonMapper.toJson(_tags);
+        final String _tmp = _tags == null ? null : __converters.encodeTags(_tags);
         if (_tmp == null) {
           statement.bindNull(15);
         } else {
           statement.bindText(15, _tmp);
         }
         final List<String> _aiTags = entity.getAiTags();
-        final String _tmp_1 = _aiTags == null ? null : __converters.jsonMapper.toJson(_aiTags);
+        final String _tmp_1 = _aiTags == null ? null : __converters.encodeTags(_aiTags);
         if (_tmp_1 == null) {
           statement.bindNull(16);
         } else {
@@ -344,20 +355,20 @@ public final class MemoOrderImpl extends MemoDaoBase {
           statement.bindText(19, entity.getHash());
         }
         // Read from the field directly, as in the first adapter.
-        statement.bindLong(20, entity.fileVersion);
-        final Long _tmp_2 = Converters.dateToLong(entity.getEditTime());
+        statement.bindLong(20, entity.getFileVersion());
+        final Long _tmp_2 = Converters.toTimestamp(entity.getEditTime());
         if (_tmp_2 == null) {
           statement.bindNull(21);
         } else {
           statement.bindLong(21, _tmp_2);
         }
-        final Long _tmp_3 = Converters.dateToLong(entity.getCreateTime());
+        final Long _tmp_3 = Converters.toTimestamp(entity.getCreateTime());
         if (_tmp_3 == null) {
           statement.bindNull(22);
         } else {
           statement.bindLong(22, _tmp_3);
         }
-        final Long _tmp_4 = Converters.dateToLong(entity.getUpdateTime());
+        final Long _tmp_4 = Converters.toTimestamp(entity.getUpdateTime());
         if (_tmp_4 == null) {
           statement.bindNull(23);
         } else {
@@ -439,7 +450,7 @@ public final class MemoOrderImpl extends MemoDaoBase {
       }
     };
     this.__deleteAdapterOfMemo = new MemoDeleteAdapter();
-    this.__updateAdapterOfMemo = new RowWriteAdapter() {
+    this.__updateAdapterOfMemo = new EntityDeleteOrUpdateAdapter() {
       @Override
       public final String createQuery() {
         // The statement has 39 parameters. Indices 1 to 38 set the columns in table order, and
@@ -449,12 +460,12 @@ public final class MemoOrderImpl extends MemoDaoBase {
       }
 
       @Override
-      public final void bind(final SqlStatement statement, final Object o) {
+      public final void bind(final SQLiteStatement statement, final Object o) {
         final Memo entity = (Memo) o;
         // Index 1 and index 39 both take getId(), so this update never changes a row's id. A Memo
         // whose id matches no row updates nothing; OR ABORT does not turn that into an error.
         statement.bindText(1, entity.getId());
-        statement.bindText(2, entity.getUserId());
+        statement.bindText(2, entity.getUid());
         statement.bindLong(3, entity.getVersion());
         if (entity.getNoteId() == null) {
           statement.bindNull(4);
@@ -504,14 +515,14 @@ public final class MemoOrderImpl extends MemoDaoBase {
           statement.bindText(14, entity.getColor());
         }
         final List<String> _tags = entity.getTags();
-        final String _tmp = _tags == null ? null : __converters.jsonMapper.toJson(_tags);
+        final String _tmp = _tags == null ? null : __converters.encodeTags(_tags);
         if (_tmp == null) {
           statement.bindNull(15);
         } else {
           statement.bindText(15, _tmp);
         }
         final List<String> _aiTags = entity.getAiTags();
-        final String _tmp_1 = _aiTags == null ? null : __converters.jsonMapper.toJson(_aiTags);
+        final String _tmp_1 = _aiTags == null ? null : __converters.encodeTags(_aiTags);
         if (_tmp_1 == null) {
           statement.bindNull(16);
         } else {
@@ -532,20 +543,20 @@ public final class MemoOrderImpl extends MemoDaoBase {
         } else {
           statement.bindText(19, entity.getHash());
         }
-        statement.bindLong(20, entity.fileVersion);
-        final Long _tmp_2 = Converters.dateToLong(entity.getEditTime());
+        statement.bindLong(20, entity.getFileVersion());
+        final Long _tmp_2 = Converters.toTimestamp(entity.getEditTime());
         if (_tmp_2 == null) {
           statement.bindNull(21);
         } else {
           statement.bindLong(21, _tmp_2);
         }
-        final Long _tmp_3 = Converters.dateToLong(entity.getCreateTime());
+        final Long _tmp_3 = Converters.toTimestamp(entity.getCreateTime());
         if (_tmp_3 == null) {
           statement.bindNull(22);
         } else {
           statement.bindLong(22, _tmp_3);
         }
-        final Long _tmp_4 = Converters.dateToLong(entity.getUpdateTime());
+        final Long _tmp_4 = Converters.toTimestamp(entity.getUpdateTime());
         if (_tmp_4 == null) {
           statement.bindNull(23);
         } else {
@@ -630,125 +641,154 @@ public final class MemoOrderImpl extends MemoDaoBase {
   }
 
   /**
-   * Each DAO method wraps its work in a task object run through DatabaseCalls.perform on __db. The
+   * Each DAO method runs its work through DBUtil.performSuspending on __db. The
    * trailing flags are false, true for the methods down to findByIdAndPosition and true, false for
    * the three after it.
    */
   @Override
-  public final Object queryItems(final List memoList, final MemoWriteContinuation $completion) {
-    return DatabaseCalls.perform($completion, new QueryItemsTask(this, memoList), __db, false, true);
+  public final Object queryItems(final List memoList, final Continuation $completion) {
+    return DBUtil.performSuspending(__db, false, true, connection -> __deleteAdapterOfMemo.handleMultiple(connection, memoList), $completion);
   }
 
   @Override
-  public final Object syncItems(final List memoList, final MemoSyncContinuation $completion) {
-    return DatabaseCalls.perform($completion, new SyncItemsTask(this, memoList), __db, false, true);
+  public final Object syncItems(final List memoList, final Continuation $completion) {
+    return DBUtil.performSuspending(__db, false, true, connection -> __insertionAdapterOfMemo_1.insertAndReturnIdsList(connection, memoList), $completion);
   }
 
   @Override
-  public final Object fetchItems(final List memoList, final MemoWriteContinuation $completion) {
-    return DatabaseCalls.perform($completion, new FetchItemsTask(this, memoList), __db, false, true);
+  public final Object fetchItems(final List memoList, final Continuation $completion) {
+    return DBUtil.performSuspending(__db, false, true, connection -> __updateAdapterOfMemo.handleMultiple(connection, memoList), $completion);
   }
 
+  /** Writes one changed memo (AiRepository.markSelectedAndRun stamps it first). */
   @Override
-  public final Object insertMemo(final BaseEntity entity, final ResultContinuation $completion) {
-    // The BaseEntity is narrowed to Memo. A different subtype throws ClassCastException here,
-    // before any database work starts.
+  public final Object countItems(final Memo memo, final Continuation $completion) {
+    return DBUtil.performSuspending(__db, false, true, connection -> __updateAdapterOfMemo.handle(connection, memo), $completion);
+  }
+
+  /** Stores one new memo (AiRepository.releaseAndRun stamps it first). */
+  @Override
+  public final Object updateItem(final AttachmentRef entity, final Continuation $completion) {
+    // The entity is narrowed to Memo. A different subtype throws ClassCastException here, before
+    // any database work starts.
     final Memo memo = (Memo) entity;
-    return DatabaseCalls.perform($completion, new InsertMemoTask(this, memo), __db, false, true);
+    return DBUtil.performSuspending(__db, false, true, connection -> {
+      __insertionAdapterOfMemo_1.insert(connection, memo);
+      return 1;
+    }, $completion);
+  }
+
+  /** Raises a memo's file version to position (only upwards), as its file is synced. */
+  @Override
+  public final Object findByIdAndPosition(final String id, final int position, final Continuation $completion) {
+    return DBUtil.performSuspending(__db, false, true, connection -> {
+      try (SQLiteStatement statement = connection.prepare("UPDATE `memo` SET `file_version` = ? WHERE `id` = ? AND `file_version` < ?")) {
+        statement.bindLong(1, position);
+        statement.bindText(2, id);
+        statement.bindLong(3, position);
+        statement.step();
+      }
+      return Unit.INSTANCE;
+    }, $completion);
   }
 
   @Override
-  public final Object updateItem(final BaseEntity entity, final MemoWriteContinuation $completion) {
-    final Memo memo = (Memo) entity;
-    // Same narrowing as insertMemo, with the same failure for a non-Memo entity.
-    return DatabaseCalls.perform($completion, new UpdateItemTask(this, memo), __db, false, true);
+  public final Object getById(final String id, final Continuation<? super Memo> $completion) {
+    return DBUtil.performSuspending(__db, true, false, connection -> {
+      try (SQLiteStatement statement = connection.prepare("SELECT * FROM `memo` WHERE `id` = ?")) {
+        statement.bindText(1, id);
+        return statement.step() ? readMemo(statement) : null;
+      }
+    }, $completion);
   }
 
   @Override
-  public final Object findByIdAndPosition(final String id, final int position,
-      final MemoPositionContinuation $completion) {
-    // The task takes position first and id second, the reverse of this method's parameter order.
-    return DatabaseCalls.perform($completion, new FindByIdAndPositionTask(position, id), __db, false, true);
+  public final Object queryListByIds(final List<String> ids, final Continuation<? super List<Memo>> $completion) {
+    // The id list is used twice: once to build the `in (...)` clause and once for the values.
+    final StringBuilder _sql = new StringBuilder("SELECT * FROM `memo` WHERE `id` in (");
+    StringUtil.appendPlaceholders(_sql, ids.size());
+    _sql.append(")");
+    return DBUtil.performSuspending(__db, true, false, connection -> {
+      try (SQLiteStatement statement = connection.prepare(_sql.toString())) {
+        for (int i = 0; i < ids.size(); i++) {
+          statement.bindText(i + 1, ids.get(i));
+        }
+        List<Memo> memos = new ArrayList<>();
+        while (statement.step()) {
+          memos.add(readMemo(statement));
+        }
+        return memos;
+      }
+    }, $completion);
   }
 
   @Override
-  public final Object getById(final String id, final ResultContinuation<? super Memo> $completion) {
-    return DatabaseCalls.perform($completion, new GetByIdTask(id, this), __db, true, false);
-  }
-
-  @Override
-  public final Object queryListByIds(final List<String> ids,
-      final ResultContinuation<? super List<Memo>> $completion) {
-    // The id list is used twice: once to build the `in (...)` clause and once by the task that
-    // receives the values. The list must not change between the two steps, or the statement and
-    // its values stop matching.
-    final String _sql = SqlPlaceholders.finish(")", QueryText.start("SELECT * FROM `memo` WHERE `id` in ("), ids);
-    return DatabaseCalls.perform($completion, new QueryListByIdsTask(_sql, ids, this), __db, true, false);
-  }
-
-  @Override
-  public final Object updateTitleById(final String id, final String title,
-      final MemoTitleContinuation $completion) {
-    return DatabaseCalls.perform($completion, new StringPairTask(1, id, title), __db, true, false);
+  public final Object updateTitleById(final String id, final String title, final Continuation $completion) {
+    return DBUtil.performSuspending(__db, false, true, connection -> {
+      try (SQLiteStatement statement = connection.prepare("UPDATE `memo` SET `title` = ? WHERE `id` = ?")) {
+        statement.bindText(1, title);
+        statement.bindText(2, id);
+        statement.step();
+      }
+      return Unit.INSTANCE;
+    }, $completion);
   }
 
   // Maps the current row to a Memo; optional columns missing from the result fall back to defaults.
-  public final Memo readMemo(final SqlStatement _stmt) {
+  public final Memo readMemo(final SQLiteStatement _stmt) {
     final Memo _result;
     // Columns are looked up by name, so the mapping works for any result that contains them, in
     // any order. -1 means the column is absent from the result.
-    final int _columnIndexOfId = StatementColumns.getColumnIndex(_stmt, "id");
-    final int _columnIndexOfUserId = StatementColumns.getColumnIndex(_stmt, "uid");
-    final int _columnIndexOfVersion = StatementColumns.getColumnIndex(_stmt, "version");
-    final int _columnIndexOfNoteId = StatementColumns.getColumnIndex(_stmt, "note_id");
-    final int _columnIndexOfState = StatementColumns.getColumnIndex(_stmt, "state");
-    final int _columnIndexOfName = StatementColumns.getColumnIndex(_stmt, "name");
-    final int _columnIndexOfPath = StatementColumns.getColumnIndex(_stmt, "path");
-    final int _columnIndexOfContent = StatementColumns.getColumnIndex(_stmt, "content");
-    final int _columnIndexOfOriginalContent = StatementColumns.getColumnIndex(_stmt, "original_content");
-    final int _columnIndexOfSource = StatementColumns.getColumnIndex(_stmt, "source");
-    final int _columnIndexOfSourceDevice = StatementColumns.getColumnIndex(_stmt, "source_device");
-    final int _columnIndexOfText = StatementColumns.getColumnIndex(_stmt, "text");
-    final int _columnIndexOfSummary = StatementColumns.getColumnIndex(_stmt, "summary");
-    final int _columnIndexOfColor = StatementColumns.getColumnIndex(_stmt, "color");
-    final int _columnIndexOfTags = StatementColumns.getColumnIndex(_stmt, "tags");
-    final int _columnIndexOfAiTags = StatementColumns.getColumnIndex(_stmt, "ai_tags");
-    final int _columnIndexOfDuration = StatementColumns.getColumnIndex(_stmt, "duration");
-    final int _columnIndexOfSize = StatementColumns.getColumnIndex(_stmt, "size");
-    final int _columnIndexOfHash = StatementColumns.getColumnIndex(_stmt, "hash");
-    final int _columnIndexOfFileVersion = StatementColumns.getColumnIndex(_stmt, "file_version");
-    final int _columnIndexOfEditTime = StatementColumns.getColumnIndex(_stmt, "edit_time");
-    final int _columnIndexOfCreateTime = StatementColumns.getColumnIndex(_stmt, "create_time");
-    final int _columnIndexOfUpdateTime = StatementColumns.getColumnIndex(_stmt, "update_time");
-    final int _columnIndexOfTitle = StatementColumns.getColumnIndex(_stmt, "title");
-    final int _columnIndexOfMarkers = StatementColumns.getColumnIndex(_stmt, "markers");
-    final int _columnIndexOfModifiedText = StatementColumns.getColumnIndex(_stmt, "modified_text");
-    final int _columnIndexOfSentences = StatementColumns.getColumnIndex(_stmt, "sentences");
-    final int _columnIndexOfModifiedSentences = StatementColumns.getColumnIndex(_stmt, "modified_sentences");
-    final int _columnIndexOfSpeakers = StatementColumns.getColumnIndex(_stmt, "speakers");
-    final int _columnIndexOfTranslatedSentences = StatementColumns.getColumnIndex(_stmt, "translated_sentences");
-    final int _columnIndexOfTranslateLanguage = StatementColumns.getColumnIndex(_stmt, "translate_language");
-    final int _columnIndexOfTranslateStatus = StatementColumns.getColumnIndex(_stmt, "translate_status");
-    final int _columnIndexOfPlayPosition = StatementColumns.getColumnIndex(_stmt, "play_position");
-    final int _columnIndexOfIsLong = StatementColumns.getColumnIndex(_stmt, "is_long");
-    final int _columnIndexOfAudioContentType = StatementColumns.getColumnIndex(_stmt, "audio_content_type");
-    final int _columnIndexOfUrl = StatementColumns.getColumnIndex(_stmt, "url");
-    final int _columnIndexOfSummaryPromptId = StatementColumns.getColumnIndex(_stmt, "summary_prompt_id");
-    final int _columnIndexOfRemark = StatementColumns.getColumnIndex(_stmt, "remark");
-    // id, uid and content have no fallback. A missing column calls ColumnChecks.fail and returns
-    // null instead of building a Memo. Every other column falls back to 0 for int fields, false
+    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+    final int _columnIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+    final int _columnIndexOfNoteId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note_id");
+    final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+    final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+    final int _columnIndexOfPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "path");
+    final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+    final int _columnIndexOfOriginalContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "original_content");
+    final int _columnIndexOfSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source");
+    final int _columnIndexOfSourceDevice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_device");
+    final int _columnIndexOfText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "text");
+    final int _columnIndexOfSummary = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "summary");
+    final int _columnIndexOfColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "color");
+    final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+    final int _columnIndexOfAiTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ai_tags");
+    final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+    final int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+    final int _columnIndexOfHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hash");
+    final int _columnIndexOfFileVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "file_version");
+    final int _columnIndexOfEditTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "edit_time");
+    final int _columnIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "create_time");
+    final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_time");
+    final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+    final int _columnIndexOfMarkers = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "markers");
+    final int _columnIndexOfModifiedText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modified_text");
+    final int _columnIndexOfSentences = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sentences");
+    final int _columnIndexOfModifiedSentences = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modified_sentences");
+    final int _columnIndexOfSpeakers = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speakers");
+    final int _columnIndexOfTranslatedSentences = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translated_sentences");
+    final int _columnIndexOfTranslateLanguage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translate_language");
+    final int _columnIndexOfTranslateStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translate_status");
+    final int _columnIndexOfPlayPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "play_position");
+    final int _columnIndexOfIsLong = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_long");
+    final int _columnIndexOfAudioContentType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "audio_content_type");
+    final int _columnIndexOfUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url");
+    final int _columnIndexOfSummaryPromptId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "summary_prompt_id");
+    final int _columnIndexOfRemark = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remark");
+    // id, uid and content have no fallback. A missing column throws IllegalStateException instead
+    // of building a Memo. Every other column falls back to 0 for int fields, false
     // for isLong, and null for object fields.
     if (_columnIndexOfId == -1) {
-      ColumnChecks.fail("Missing column 'id' for a NON-NULL value, column not found in result.");
-      return null;
+      throw new IllegalStateException("Missing column 'id' for a NON-NULL value, column not found in result.");
     }
     final String _tmpId;
     // The required text columns are read without an isNull check.
     _tmpId = _stmt.getText(_columnIndexOfId);
     final String _tmpUserId;
     if (_columnIndexOfUserId == -1) {
-      ColumnChecks.fail("Missing column 'uid' for a NON-NULL value, column not found in result.");
-      return null;
+      throw new IllegalStateException("Missing column 'uid' for a NON-NULL value, column not found in result.");
     }
     _tmpUserId = _stmt.getText(_columnIndexOfUserId);
     final int _tmpVersion;
@@ -800,8 +840,7 @@ public final class MemoOrderImpl extends MemoDaoBase {
     }
     final String _tmpContent;
     if (_columnIndexOfContent == -1) {
-      ColumnChecks.fail("Missing column 'content' for a NON-NULL value, column not found in result.");
-      return null;
+      throw new IllegalStateException("Missing column 'content' for a NON-NULL value, column not found in result.");
     }
     _tmpContent = _stmt.getText(_columnIndexOfContent);
     final String _tmpOriginalContent;
@@ -877,7 +916,7 @@ public final class MemoOrderImpl extends MemoDaoBase {
       // Only non-NULL text is parsed. NULL and a missing column both give a null list, never an
       // empty one.
       if (_tmp != null) {
-        _tmpTags = __converters.toStringList(_tmp);
+        _tmpTags = __converters.decodeTags(_tmp);
       } else {
         _tmpTags = null;
       }
@@ -893,7 +932,7 @@ public final class MemoOrderImpl extends MemoDaoBase {
         _tmp_1 = _stmt.getText(_columnIndexOfAiTags);
       }
       if (_tmp_1 != null) {
-        _tmpAiTags = __converters.toStringList(_tmp_1);
+        _tmpAiTags = __converters.decodeTags(_tmp_1);
       } else {
         _tmpAiTags = null;
       }
@@ -946,7 +985,7 @@ public final class MemoOrderImpl extends MemoDaoBase {
         _tmp_2 = _stmt.getLong(_columnIndexOfEditTime);
       }
       // longToDate is called with null when the column is NULL, so it must accept null.
-      _tmpEditTime = Converters.longToDate(_tmp_2);
+      _tmpEditTime = Converters.toDate(_tmp_2);
     }
     final Date _tmpCreateTime;
     if (_columnIndexOfCreateTime == -1) {
@@ -958,7 +997,7 @@ public final class MemoOrderImpl extends MemoDaoBase {
       } else {
         _tmp_3 = _stmt.getLong(_columnIndexOfCreateTime);
       }
-      _tmpCreateTime = Converters.longToDate(_tmp_3);
+      _tmpCreateTime = Converters.toDate(_tmp_3);
     }
     final Date _tmpUpdateTime;
     if (_columnIndexOfUpdateTime == -1) {
@@ -970,7 +1009,7 @@ public final class MemoOrderImpl extends MemoDaoBase {
       } else {
         _tmp_4 = _stmt.getLong(_columnIndexOfUpdateTime);
       }
-      _tmpUpdateTime = Converters.longToDate(_tmp_4);
+      _tmpUpdateTime = Converters.toDate(_tmp_4);
     }
     final String _tmpTitle;
     if (_columnIndexOfTitle == -1) {
