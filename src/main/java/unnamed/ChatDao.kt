@@ -4,27 +4,39 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.Dispatchers
 
 abstract class ChatDao : ItemRepository<ChatMessage> {
-    abstract suspend fun updateItem(id: String, version: Int)
+    /** Stores messages, replacing those with the same ids. */
+    abstract suspend fun insertAll(items: List<ChatMessage>)
 
-    abstract suspend fun countByIds(ids: List<String>): Int
+    /** Deletes a session's messages from position on. */
+    abstract suspend fun delete(sessionId: String, position: Int)
 
-    abstract suspend fun deleteById(id: String)
+    /** Deletes the messages with these ids; returns how many went. */
+    abstract suspend fun getItemCountByIds(ids: List<String>): Int
+
+    /** Deletes a session's messages (before its messages are stored again). */
+    abstract suspend fun updateTitle(sessionId: String)
 
     abstract suspend fun selectById(id: String): ChatMessage?
 
-    abstract suspend fun updateBatch(ids: List<*>, title: String)
+    /** The messages of these notes from this sender, by note, newest first. */
+    abstract suspend fun updateBatch(noteIds: List<String>, sender: String): List<ChatMessage>
 
+    /** A session's messages in order. */
     abstract suspend fun selectListByParent(parentId: String): List<ChatMessage>
 
-    abstract suspend fun selectListByType(type: String): List<ChatMessage>
+    /** A note's messages, oldest first. */
+    abstract suspend fun selectListByType(noteId: String): List<ChatMessage>
 
     abstract suspend fun selectListByIdsSuspend(ids: List<String>): List<ChatMessage>
 
-    abstract suspend fun updateTitle(id: String, title: String)
+    /** A note's messages of this user (or of none), oldest first. */
+    abstract suspend fun updateField(noteId: String, userId: String): List<ChatMessage>
 
-    abstract suspend fun insertList(items: List<*>)
+    /** The messages of these notes, oldest first. */
+    abstract suspend fun deleteByIds(noteIds: List<String>): List<ChatMessage>
 
-    abstract suspend fun updateField(id: String)
+    /** A session's messages in order (as selectListByParent). */
+    abstract suspend fun deleteById(sessionId: String): List<ChatMessage>
 
     /**
      * Bridges the blocking interface by running the suspend query on Dispatchers.IO. The calling thread is

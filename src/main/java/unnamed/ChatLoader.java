@@ -22,10 +22,10 @@ public final class ChatLoader implements Function1 {
         ChatMessage chatMessage;
         final SQLiteConnection database = (SQLiteConnection) p;
         // The finally block closes the statement on every path, including when mapping throws.
-        final SQLiteStatement statement = database.k0("SELECT * FROM `chat` WHERE `id` = ?");
+        final SQLiteStatement statement = database.prepare("SELECT * FROM `chat` WHERE `id` = ?");
         try {
             // SQL parameters are 1-based, so index 1 binds the single placeholder.
-            statement.x1(1, this.chatId);
+            statement.bindText(1, this.chatId);
             // Column indexes are looked up by name, so the mapping does not depend on the column
             // order that SELECT * yields.
             final int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
@@ -71,9 +71,9 @@ public final class ChatLoader implements Function1 {
             final int activeSiblingIndexColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "active_sibling_index");
             final int partsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parts");
             // Only the first matching row is read. Any further rows are ignored.
-            if (statement.i0()) {
+            if (statement.step()) {
                 // The values read from the row below replace these constructor defaults.
-                chatMessage = new ChatMessage(null, null, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047);
+                chatMessage = new ChatMessage();
                 // Id, uid, session id, sender, content, card type and type are read without a null
                 // check. These columns are expected to hold values.
                 chatMessage.setId(statement.getText(idColumn));
@@ -160,7 +160,7 @@ public final class ChatLoader implements Function1 {
                 }
                 // The file version is written straight to the field, not through a setter, and has
                 // no null check.
-                chatMessage.fileVersion = (int) statement.getLong(fileVersionColumn);
+                chatMessage.setFileVersion((int) statement.getLong(fileVersionColumn));
                 final String todos;
                 if (statement.isNull(todosColumn)) {
                     todos = null;
@@ -172,7 +172,7 @@ public final class ChatLoader implements Function1 {
                     chatMessage.setTodos(null);
                 }
                 else {
-                    chatMessage.setTodos(this.converters.converters.toTodos(todos));
+                    chatMessage.setTodos(this.converters.converters.decodeTags(todos));
                 }
                 boolean todoNotification = false;
                 // The flag is stored as an integer, and any nonzero value counts as true. For
@@ -215,7 +215,7 @@ public final class ChatLoader implements Function1 {
                     createTime = statement.getLong(createTimeColumn);
                 }
                 final Converters converters = this.converters.converters;
-                chatMessage.setCreateTime(Converters.fromTimestamp(createTime));
+                chatMessage.setCreateTime(Converters.toDate(createTime));
                 final Long updateTime;
                 if (statement.isNull(updateTimeColumn)) {
                     updateTime = null;
@@ -223,7 +223,7 @@ public final class ChatLoader implements Function1 {
                 else {
                     updateTime = statement.getLong(updateTimeColumn);
                 }
-                chatMessage.setUpdateTime(Converters.fromTimestamp(updateTime));
+                chatMessage.setUpdateTime(Converters.toDate(updateTime));
                 if (statement.isNull(attachmentColumn)) {
                     chatMessage.setAttachment(null);
                 }

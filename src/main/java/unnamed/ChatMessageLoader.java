@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
@@ -18,57 +22,57 @@ public final class ChatMessageLoader implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String todosText;
-        SupportDatabase connection = (SupportDatabase) obj;
-        SqlStatement statement = connection.compileStatement(
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement statement = connection.prepare(
             "SELECT * FROM `chat` WHERE `note_id` = ? AND (`uid` = ? OR `uid` = '') ORDER BY create_time ASC");
         try {
             statement.bindText(1, this.noteId);
             statement.bindText(2, this.userId);
-            int firstColumnIndex = CursorUtils.getColumnIndex(statement, "");
-            int indexOfUid = CursorUtils.getColumnIndex(statement, "uid");
-            int indexOfVersion = CursorUtils.getColumnIndex(statement, "version");
-            int indexOfNoteId = CursorUtils.getColumnIndex(statement, "note_id");
-            int indexOfPosition = CursorUtils.getColumnIndex(statement, "position");
-            int indexOfSessionId = CursorUtils.getColumnIndex(statement, "session_id");
-            int indexOfTokens = CursorUtils.getColumnIndex(statement, "tokens");
-            int indexOfSender = CursorUtils.getColumnIndex(statement, "sender");
-            int indexOfContent = CursorUtils.getColumnIndex(statement, "content");
-            int indexOfPrompt = CursorUtils.getColumnIndex(statement, "prompt");
-            int indexOfPromptId = CursorUtils.getColumnIndex(statement, "prompt_id");
-            int indexOfCard = CursorUtils.getColumnIndex(statement, "card");
-            int indexOfCardType = CursorUtils.getColumnIndex(statement, "card_type");
-            int indexOfType = CursorUtils.getColumnIndex(statement, "type");
-            int indexOfSource = CursorUtils.getColumnIndex(statement, "source");
-            int indexOfState = CursorUtils.getColumnIndex(statement, "state");
-            int indexOfFileName = CursorUtils.getColumnIndex(statement, "file_name");
-            int indexOfFilePath = CursorUtils.getColumnIndex(statement, "file_path");
-            int indexOfFileSize = CursorUtils.getColumnIndex(statement, "file_size");
-            int indexOfDuration = CursorUtils.getColumnIndex(statement, "duration");
-            int indexOfFileHash = CursorUtils.getColumnIndex(statement, "file_hash");
-            int indexOfFileVersion = CursorUtils.getColumnIndex(statement, "file_version");
-            int indexOfTodos = CursorUtils.getColumnIndex(statement, "todos");
-            int indexOfTodoNotification = CursorUtils.getColumnIndex(statement, "todo_notification");
-            int indexOfReasoning = CursorUtils.getColumnIndex(statement, "reasoning");
-            int indexOfReasoningContent = CursorUtils.getColumnIndex(statement, "reasoning_content");
-            int indexOfPreSessionId = CursorUtils.getColumnIndex(statement, "pre_session_id");
-            int indexOfPreState = CursorUtils.getColumnIndex(statement, "pre_state");
-            int indexOfCreateTime = CursorUtils.getColumnIndex(statement, "create_time");
-            int indexOfUpdateTime = CursorUtils.getColumnIndex(statement, "update_time");
-            int indexOfAttachment = CursorUtils.getColumnIndex(statement, "attachment");
-            int indexOfPublishUrl = CursorUtils.getColumnIndex(statement, "publish_url");
-            int indexOfMetadata = CursorUtils.getColumnIndex(statement, "metadata");
-            int indexOfToolDisplays = CursorUtils.getColumnIndex(statement, "tool_displays");
-            int indexOfAgentAttachments = CursorUtils.getColumnIndex(statement, "agent_attachments");
-            int indexOfAgentCitations = CursorUtils.getColumnIndex(statement, "agent_citations");
-            int indexOfFeedback = CursorUtils.getColumnIndex(statement, "feedback");
-            int indexOfRunId = CursorUtils.getColumnIndex(statement, "run_id");
-            int indexOfParentMessageId = CursorUtils.getColumnIndex(statement, "parent_message_id");
-            int indexOfSiblingCount = CursorUtils.getColumnIndex(statement, "sibling_count");
-            int indexOfActiveSiblingIndex = CursorUtils.getColumnIndex(statement, "active_sibling_index");
-            int indexOfParts = CursorUtils.getColumnIndex(statement, "parts");
+            int firstColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "");
+            int indexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+            int indexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+            int indexOfNoteId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note_id");
+            int indexOfPosition = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "position");
+            int indexOfSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "session_id");
+            int indexOfTokens = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tokens");
+            int indexOfSender = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sender");
+            int indexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content");
+            int indexOfPrompt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prompt");
+            int indexOfPromptId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prompt_id");
+            int indexOfCard = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "card");
+            int indexOfCardType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "card_type");
+            int indexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int indexOfSource = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source");
+            int indexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+            int indexOfFileName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_name");
+            int indexOfFilePath = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_path");
+            int indexOfFileSize = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_size");
+            int indexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+            int indexOfFileHash = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_hash");
+            int indexOfFileVersion = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_version");
+            int indexOfTodos = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "todos");
+            int indexOfTodoNotification = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "todo_notification");
+            int indexOfReasoning = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reasoning");
+            int indexOfReasoningContent = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reasoning_content");
+            int indexOfPreSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pre_session_id");
+            int indexOfPreState = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pre_state");
+            int indexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_time");
+            int indexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_time");
+            int indexOfAttachment = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attachment");
+            int indexOfPublishUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "publish_url");
+            int indexOfMetadata = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "metadata");
+            int indexOfToolDisplays = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tool_displays");
+            int indexOfAgentAttachments = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "agent_attachments");
+            int indexOfAgentCitations = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "agent_citations");
+            int indexOfFeedback = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "feedback");
+            int indexOfRunId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_id");
+            int indexOfParentMessageId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parent_message_id");
+            int indexOfSiblingCount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sibling_count");
+            int indexOfActiveSiblingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "active_sibling_index");
+            int indexOfParts = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parts");
             ArrayList arrayList = new ArrayList();
             while (statement.step()) {
-                ChatMessage chatMessage = new ChatMessage(null, null, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047);
+                ChatMessage chatMessage = new ChatMessage();
                 chatMessage.setId(statement.getText(firstColumnIndex));
                 chatMessage.setUid(statement.getText(indexOfUid));
                 chatMessage.setVersion((int) statement.getLong(indexOfVersion));
@@ -130,11 +134,11 @@ public final class ChatMessageLoader implements Function1 {
                     chatMessage.setDuration(statement.getDouble(indexOfDuration));
                 }
                 if (statement.isNull(indexOfFileHash)) {
-                    chatMessage.setFileHashValue(null);
+                    chatMessage.setHash(null);
                 } else {
-                    chatMessage.setFileHashValue(statement.getText(indexOfFileHash));
+                    chatMessage.setHash(statement.getText(indexOfFileHash));
                 }
-                chatMessage.fileVersion = (int) statement.getLong(indexOfFileVersion);
+                chatMessage.setFileVersion((int) statement.getLong(indexOfFileVersion));
                 if (statement.isNull(indexOfTodos)) {
                     todosText = null;
                 } else {
@@ -143,7 +147,7 @@ public final class ChatMessageLoader implements Function1 {
                 if (todosText == null) {
                     chatMessage.setTodos(null);
                 } else {
-                    chatMessage.setTodos(this.chatDao.converters.toTodos(todosText));
+                    chatMessage.setTodos(this.chatDao.converters.decodeTags(todosText));
                 }
                 chatMessage.setTodoNotification(((int) statement.getLong(indexOfTodoNotification)) != 0);
                 if (statement.isNull(indexOfReasoning)) {
@@ -168,9 +172,9 @@ public final class ChatMessageLoader implements Function1 {
                 }
                 Long createTime = statement.isNull(indexOfCreateTime) ? null : Long.valueOf(statement.getLong(indexOfCreateTime));
                 Converters converters = this.chatDao.converters;
-                chatMessage.setCreateTime(Converters.fromTimestamp(createTime));
+                chatMessage.setCreateTime(Converters.toDate(createTime));
                 Long updateTime = statement.isNull(indexOfUpdateTime) ? null : Long.valueOf(statement.getLong(indexOfUpdateTime));
-                chatMessage.setUpdateTime(Converters.fromTimestamp(updateTime));
+                chatMessage.setUpdateTime(Converters.toDate(updateTime));
                 if (statement.isNull(indexOfAttachment)) {
                     chatMessage.setAttachment(null);
                 } else {

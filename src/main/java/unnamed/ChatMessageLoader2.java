@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
@@ -19,65 +24,65 @@ public final class ChatMessageLoader2 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SupportDatabase supportDatabase = (SupportDatabase) obj;
+        SQLiteConnection supportDatabase = (SQLiteConnection) obj;
         // getClass() throws NullPointerException on a null database before any statement is
         // compiled.
         supportDatabase.getClass();
-        SqlStatement statement = supportDatabase.compileStatement("SELECT * FROM `chat` WHERE `session_id` = ? ORDER BY position ASC");
+        SQLiteStatement statement = supportDatabase.prepare("SELECT * FROM `chat` WHERE `session_id` = ? ORDER BY position ASC");
         // The statement is closed in finally, so it is released even when binding, reading or a
         // converter throws.
         try {
-            statement.bindString(1, this.sessionId);
+            statement.bindText(1, this.sessionId);
             // Indices are looked up by column name, so the column order returned by SELECT * does
             // not matter.
-            int idIndex = CursorUtils.columnIndexOf(statement, "id");
-            int uidIndex = CursorUtils.columnIndexOf(statement, "uid");
-            int versionIndex = CursorUtils.columnIndexOf(statement, "version");
-            int noteIdIndex = CursorUtils.columnIndexOf(statement, "note_id");
-            int positionIndex = CursorUtils.columnIndexOf(statement, "position");
-            int sessionIdIndex = CursorUtils.columnIndexOf(statement, "session_id");
-            int tokensIndex = CursorUtils.columnIndexOf(statement, "tokens");
-            int senderIndex = CursorUtils.columnIndexOf(statement, "sender");
-            int contentIndex = CursorUtils.columnIndexOf(statement, "content");
-            int promptIndex = CursorUtils.columnIndexOf(statement, "prompt");
-            int promptIdIndex = CursorUtils.columnIndexOf(statement, "prompt_id");
-            int cardIndex = CursorUtils.columnIndexOf(statement, "card");
-            int cardTypeIndex = CursorUtils.columnIndexOf(statement, "card_type");
-            int typeIndex = CursorUtils.columnIndexOf(statement, "type");
-            int sourceIndex = CursorUtils.columnIndexOf(statement, "source");
-            int stateIndex = CursorUtils.columnIndexOf(statement, "state");
-            int fileNameIndex = CursorUtils.columnIndexOf(statement, "file_name");
-            int filePathIndex = CursorUtils.columnIndexOf(statement, "file_path");
-            int fileSizeIndex = CursorUtils.columnIndexOf(statement, "file_size");
-            int durationIndex = CursorUtils.columnIndexOf(statement, "duration");
-            int fileHashIndex = CursorUtils.columnIndexOf(statement, "file_hash");
-            int fileVersionIndex = CursorUtils.columnIndexOf(statement, "file_version");
-            int todosIndex = CursorUtils.columnIndexOf(statement, "todos");
-            int todoNotificationIndex = CursorUtils.columnIndexOf(statement, "todo_notification");
-            int reasoningIndex = CursorUtils.columnIndexOf(statement, "reasoning");
-            int reasoningContentIndex = CursorUtils.columnIndexOf(statement, "reasoning_content");
-            int preSessionIdIndex = CursorUtils.columnIndexOf(statement, "pre_session_id");
-            int preStateIndex = CursorUtils.columnIndexOf(statement, "pre_state");
-            int createTimeIndex = CursorUtils.columnIndexOf(statement, "create_time");
-            int updateTimeIndex = CursorUtils.columnIndexOf(statement, "update_time");
-            int attachmentIndex = CursorUtils.columnIndexOf(statement, "attachment");
-            int publishUrlIndex = CursorUtils.columnIndexOf(statement, "publish_url");
-            int metadataIndex = CursorUtils.columnIndexOf(statement, "metadata");
-            int toolDisplaysIndex = CursorUtils.columnIndexOf(statement, "tool_displays");
-            int agentAttachmentsIndex = CursorUtils.columnIndexOf(statement, "agent_attachments");
-            int agentCitationsIndex = CursorUtils.columnIndexOf(statement, "agent_citations");
-            int feedbackIndex = CursorUtils.columnIndexOf(statement, "feedback");
-            int runIdIndex = CursorUtils.columnIndexOf(statement, "run_id");
-            int parentMessageIdIndex = CursorUtils.columnIndexOf(statement, "parent_message_id");
-            int siblingCountIndex = CursorUtils.columnIndexOf(statement, "sibling_count");
-            int activeSiblingIndexIndex = CursorUtils.columnIndexOf(statement, "active_sibling_index");
-            int partsIndex = CursorUtils.columnIndexOf(statement, "parts");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+            int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+            int noteIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note_id");
+            int positionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "position");
+            int sessionIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "session_id");
+            int tokensIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tokens");
+            int senderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sender");
+            int contentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content");
+            int promptIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prompt");
+            int promptIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prompt_id");
+            int cardIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "card");
+            int cardTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "card_type");
+            int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int sourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source");
+            int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+            int fileNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_name");
+            int filePathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_path");
+            int fileSizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_size");
+            int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+            int fileHashIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_hash");
+            int fileVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_version");
+            int todosIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "todos");
+            int todoNotificationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "todo_notification");
+            int reasoningIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reasoning");
+            int reasoningContentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reasoning_content");
+            int preSessionIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pre_session_id");
+            int preStateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pre_state");
+            int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_time");
+            int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_time");
+            int attachmentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attachment");
+            int publishUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "publish_url");
+            int metadataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "metadata");
+            int toolDisplaysIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tool_displays");
+            int agentAttachmentsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "agent_attachments");
+            int agentCitationsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "agent_citations");
+            int feedbackIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "feedback");
+            int runIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_id");
+            int parentMessageIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parent_message_id");
+            int siblingCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sibling_count");
+            int activeSiblingIndexIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "active_sibling_index");
+            int partsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parts");
             // Rows are appended in cursor order, which the query fixes by position.
             ArrayList messages = new ArrayList();
             while (statement.step()) {
                 // The constructor arguments are placeholders. The columns read below replace them
                 // for each row.
-                ChatMessage chatMessage = new ChatMessage(null, null, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047);
+                ChatMessage chatMessage = new ChatMessage();
                 // Columns read without an isNull check are treated as never null. Nullable columns
                 // are checked first and stored as null.
                 chatMessage.setId(statement.getText(idIndex));
@@ -150,13 +155,13 @@ public final class ChatMessageLoader2 implements Function1 {
                     chatMessage.setFileHash(statement.getText(fileHashIndex));
                 }
                 // Assigned directly to the field rather than through a setter.
-                chatMessage.fileVersion = (int) statement.getLong(fileVersionIndex);
+                chatMessage.setFileVersion((int) statement.getLong(fileVersionIndex));
                 String todos = statement.isNull(todosIndex) ? null : statement.getText(todosIndex);
                 ChatDaoImpl chatDaoImpl = this.dao;
                 if (todos == null) {
                     chatMessage.setTodos(null);
                 } else {
-                    chatMessage.setTodos(chatDaoImpl.converters.stringToTodos(todos));
+                    chatMessage.setTodos(chatDaoImpl.converters.decodeTags(todos));
                 }
                 // Any non-zero value means true: 0 is false, and 1 and 2 are both true.
                 chatMessage.setTodoNotification(((int) statement.getLong(todoNotificationIndex)) != 0);
@@ -187,8 +192,8 @@ public final class ChatMessageLoader2 implements Function1 {
                 // getClass() throws NullPointerException if converters is null, even though
                 // fromTimestamp itself is static.
                 converters.getClass();
-                chatMessage.setCreateTime(Converters.fromTimestamp(createTime));
-                chatMessage.setUpdateTime(Converters.fromTimestamp(statement.isNull(updateTimeIndex) ? null : Long.valueOf(statement.getLong(updateTimeIndex))));
+                chatMessage.setCreateTime(Converters.toDate(createTime));
+                chatMessage.setUpdateTime(Converters.toDate(statement.isNull(updateTimeIndex) ? null : Long.valueOf(statement.getLong(updateTimeIndex))));
                 if (statement.isNull(attachmentIndex)) {
                     chatMessage.setAttachment(null);
                 } else {
@@ -246,7 +251,7 @@ public final class ChatMessageLoader2 implements Function1 {
                 } else {
                     chatMessage.setActiveSiblingIndex(Integer.valueOf((int) statement.getLong(activeSiblingIndexIndex)));
                 }
-                chatMessage.setParts(chatDaoImpl.converters.stringToParts(statement.isNull(partsIndex) ? null : statement.getText(partsIndex)));
+                chatMessage.setParts(chatDaoImpl.converters.toParts(statement.isNull(partsIndex) ? null : statement.getText(partsIndex)));
                 messages.add(chatMessage);
             }
             // Returned only after every row is mapped. A failure midway discards the partial list.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
@@ -16,74 +20,65 @@ public final class ChatMessageReader implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 
-		SqlStatement sQLiteStatement = ((SupportDatabase) obj)
-				.compileStatement("SELECT * FROM `chat` WHERE `note_id` = ? ORDER BY create_time ASC");
+		SQLiteStatement sQLiteStatement = ((SQLiteConnection) obj)
+				.prepare("SELECT * FROM `chat` WHERE `note_id` = ? ORDER BY create_time ASC");
 
 		try {
 			sQLiteStatement.bindText(1, this.noteId);
-			int id = CursorUtils.columnIndex(sQLiteStatement, "");
-			int uid = CursorUtils.columnIndex(sQLiteStatement, "uid");
-			int version = CursorUtils.columnIndex(sQLiteStatement, "version");
-			int note_id = CursorUtils.columnIndex(sQLiteStatement, "note_id");
-			int position = CursorUtils.columnIndex(sQLiteStatement, "position");
-			int session_id = CursorUtils.columnIndex(sQLiteStatement, "session_id");
-			int tokens = CursorUtils.columnIndex(sQLiteStatement, "tokens");
-			int sender = CursorUtils.columnIndex(sQLiteStatement, "sender");
-			int content = CursorUtils.columnIndex(sQLiteStatement, "content");
-			int prompt = CursorUtils.columnIndex(sQLiteStatement, "prompt");
-			int prompt_id = CursorUtils.columnIndex(sQLiteStatement, "prompt_id");
-			int card = CursorUtils.columnIndex(sQLiteStatement, "card");
-			int card_type = CursorUtils.columnIndex(sQLiteStatement, "card_type");
-			int type = CursorUtils.columnIndex(sQLiteStatement, "type");
-			int source = CursorUtils.columnIndex(sQLiteStatement, "source");
-			int state = CursorUtils.columnIndex(sQLiteStatement, "state");
-			int file_name = CursorUtils.columnIndex(sQLiteStatement, "file_name");
-			int file_path = CursorUtils.columnIndex(sQLiteStatement, "file_path");
-			int file_size = CursorUtils.columnIndex(sQLiteStatement, "file_size");
-			int duration = CursorUtils.columnIndex(sQLiteStatement, "duration");
-			int file_hash = CursorUtils.columnIndex(sQLiteStatement, "file_hash");
-			int file_version = CursorUtils.columnIndex(sQLiteStatement, "file_version");
-			int todos = CursorUtils.columnIndex(sQLiteStatement, "todos");
-			int todo_notification = CursorUtils.columnIndex(sQLiteStatement,
+			int id = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "");
+			int uid = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "uid");
+			int version = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "version");
+			int note_id = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "note_id");
+			int position = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "position");
+			int session_id = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "session_id");
+			int tokens = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "tokens");
+			int sender = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "sender");
+			int content = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "content");
+			int prompt = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "prompt");
+			int prompt_id = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "prompt_id");
+			int card = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "card");
+			int card_type = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "card_type");
+			int type = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "type");
+			int source = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "source");
+			int state = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "state");
+			int file_name = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "file_name");
+			int file_path = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "file_path");
+			int file_size = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "file_size");
+			int duration = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "duration");
+			int file_hash = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "file_hash");
+			int file_version = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "file_version");
+			int todos = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "todos");
+			int todo_notification = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement,
 					"todo_notification");
-			int chat_reasoning = CursorUtils.columnIndex(sQLiteStatement, "reasoning");
-			int reasoning_content = CursorUtils.columnIndex(sQLiteStatement,
+			int chat_reasoning = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "reasoning");
+			int reasoning_content = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement,
 					"reasoning_content");
-			int pre_session_id = CursorUtils.columnIndex(sQLiteStatement,
+			int pre_session_id = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement,
 					"pre_session_id");
-			int pre_state = CursorUtils.columnIndex(sQLiteStatement, "pre_state");
-			int create_time = CursorUtils.columnIndex(sQLiteStatement, "create_time");
-			int update_time = CursorUtils.columnIndex(sQLiteStatement, "update_time");
-			int chat_attachment = CursorUtils.columnIndex(sQLiteStatement, "attachment");
-			int publish_url = CursorUtils.columnIndex(sQLiteStatement, "publish_url");
-			int metadata = CursorUtils.columnIndex(sQLiteStatement, "metadata");
-			int tool_displays = CursorUtils.columnIndex(sQLiteStatement, "tool_displays");
-			int agent_attachments = CursorUtils.columnIndex(sQLiteStatement,
+			int pre_state = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "pre_state");
+			int create_time = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "create_time");
+			int update_time = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "update_time");
+			int chat_attachment = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "attachment");
+			int publish_url = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "publish_url");
+			int metadata = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "metadata");
+			int tool_displays = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "tool_displays");
+			int agent_attachments = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement,
 					"agent_attachments");
-			int agent_citations = CursorUtils.columnIndex(sQLiteStatement,
+			int agent_citations = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement,
 					"agent_citations");
-			int feedback = CursorUtils.columnIndex(sQLiteStatement, "feedback");
-			int chat_run_id = CursorUtils.columnIndex(sQLiteStatement, "run_id");
-			int chat_parent_message_id = CursorUtils.columnIndex(sQLiteStatement,
+			int feedback = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "feedback");
+			int chat_run_id = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "run_id");
+			int chat_parent_message_id = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement,
 					"parent_message_id");
-			int chat_sibling_count = CursorUtils.columnIndex(sQLiteStatement,
+			int chat_sibling_count = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement,
 					"sibling_count");
-			int chat_active_sibling_index = CursorUtils.columnIndex(sQLiteStatement,
+			int chat_active_sibling_index = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement,
 					"active_sibling_index");
-			int chat_parts = CursorUtils.columnIndex(sQLiteStatement, "parts");
+			int chat_parts = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "parts");
 			ArrayList arrayList = new ArrayList();
 			ChatMessage message;
 			while (sQLiteStatement.step()) {
-				message = new ChatMessage(null, null, null,
-						0, null, null,
-						null, null, null,
-						null, null, null,
-						null, null, null,
-						null, null, null,
-						null, null, null,
-						null,
-						 -1, 2047
-				);
+				message = new ChatMessage();
 
 				message.setId(sQLiteStatement.getText(id));
 				message.setUid(sQLiteStatement.getText(uid));
@@ -150,8 +145,8 @@ public final class ChatMessageReader implements Function1 {
 				} else {
 					message.setFileHash(sQLiteStatement.getText(file_hash));
 				}
-				message.fileVersion = (int) sQLiteStatement
-						.getLong(file_version);
+				message.setFileVersion((int) sQLiteStatement
+						.getLong(file_version));
 
 				String todosText = !sQLiteStatement.isNull(todos)
 						? sQLiteStatement.getText(todos)
@@ -159,7 +154,7 @@ public final class ChatMessageReader implements Function1 {
 				Converters converters = dao.converters;
 
 				if (todosText != null) {
-					message.setTodos(converters.toTodos(todosText));
+					message.setTodos(converters.decodeTags(todosText));
 				} else {
 					message.setTodos(null);
 				}

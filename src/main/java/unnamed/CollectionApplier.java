@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +16,8 @@ public final class CollectionApplier implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SupportDatabase supportDatabase = (SupportDatabase) obj;
-        return this.owner.insertAdapter.t(supportDatabase, this.items);
+        SQLiteConnection supportDatabase = (SQLiteConnection) obj;
+        this.owner.statement4insertReplace.insert(supportDatabase, this.items);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,6 +21,20 @@ public final class Converters {
         return gson.fromJson(json, new TypeToken<List<String>>() {}.getType());
     }
 
+    /** A JSON column's value (todos, message parts) as the JSON text stored. */
+    public String toJson(Object value) {
+        return gson.toJson(value);
+    }
+
+    public <T> T fromJson(String json, java.lang.reflect.Type type) {
+        return gson.fromJson(json, type);
+    }
+
+    /** A chat message's stored parts. */
+    public AgentSessionMessageParts toParts(String json) {
+        return json == null ? null : gson.fromJson(json, AgentSessionMessageParts.class);
+    }
+
     public static Date toDate(Long value) {
         return value == null ? null : new Date(value);
     }

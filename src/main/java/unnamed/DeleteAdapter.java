@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * Deletes by id only; the entity's other fields are ignored.
  */
-public final class DeleteAdapter extends cqf {
+public final class DeleteAdapter extends EntityDeleteOrUpdateAdapter {
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "DELETE FROM `chat` WHERE `id` = ?";
   }
 
   @Override
-  public final void a(final SqlStatement statement, final Object item) {
+  public final void bind(SQLiteStatement statement, Object item) {
     final ChatMessage entity = (ChatMessage) item;
-    statement.bindString(1, entity.getId());
+    statement.bindText(1, entity.getId());
   }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -22,8 +27,8 @@ public final class MessageCursorMapper implements Function1 {
     @Override
     public Object invoke(Object o) {
         try {
-            SupportDatabase db = (SupportDatabase) o;
-            SqlStatement _stmt = db.compileStatement(query);
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement _stmt = db.prepare(query);
             try {
                 Iterator iterator = params.iterator();
                 // Statement parameters are 1-based and are bound in the order params iterates.
@@ -34,57 +39,54 @@ public final class MessageCursorMapper implements Function1 {
                 }
                 // Column positions are looked up once by name, before the first step, and reused
                 // for every row.
-                int _columnIndexOfId = CursorUtils.columnIndexOf(_stmt, "id");
-                int _columnIndexOfUid = CursorUtils.columnIndexOf(_stmt, "uid");
-                int _columnIndexOfVersion = CursorUtils.columnIndexOf(_stmt, "version");
-                int _columnIndexOfNoteId = CursorUtils.columnIndexOf(_stmt, "note_id");
-                int _columnIndexOfPosition = CursorUtils.columnIndexOf(_stmt, "position");
-                int _columnIndexOfSessionId = CursorUtils.columnIndexOf(_stmt, "session_id");
-                int _columnIndexOfTokens = CursorUtils.columnIndexOf(_stmt, "tokens");
-                int _columnIndexOfSender = CursorUtils.columnIndexOf(_stmt, "sender");
-                int _columnIndexOfContent = CursorUtils.columnIndexOf(_stmt, "content");
-                int _columnIndexOfPrompt = CursorUtils.columnIndexOf(_stmt, "prompt");
-                int _columnIndexOfPromptId = CursorUtils.columnIndexOf(_stmt, "prompt_id");
-                int _columnIndexOfCard = CursorUtils.columnIndexOf(_stmt, "card");
-                int _columnIndexOfCardType = CursorUtils.columnIndexOf(_stmt, "card_type");
-                int _columnIndexOfType = CursorUtils.columnIndexOf(_stmt, "type");
-                int _columnIndexOfSource = CursorUtils.columnIndexOf(_stmt, "source");
-                int _columnIndexOfState = CursorUtils.columnIndexOf(_stmt, "state");
-                int _columnIndexOfFileName = CursorUtils.columnIndexOf(_stmt, "file_name");
-                int _columnIndexOfFilePath = CursorUtils.columnIndexOf(_stmt, "file_path");
-                int _columnIndexOfFileSize = CursorUtils.columnIndexOf(_stmt, "file_size");
-                int _columnIndexOfDuration = CursorUtils.columnIndexOf(_stmt, "duration");
-                int _columnIndexOfFileHash = CursorUtils.columnIndexOf(_stmt, "file_hash");
-                int _columnIndexOfFileVersion = CursorUtils.columnIndexOf(_stmt, "file_version");
-                int _columnIndexOfTodos = CursorUtils.columnIndexOf(_stmt, "todos");
-                int _columnIndexOfTodoNotification = CursorUtils.columnIndexOf(_stmt, "todo_notification");
-                int _columnIndexOfReasoning = CursorUtils.columnIndexOf(_stmt, "reasoning");
-                int _columnIndexOfReasoningContent = CursorUtils.columnIndexOf(_stmt, "reasoning_content");
-                int _columnIndexOfPreSessionId = CursorUtils.columnIndexOf(_stmt, "pre_session_id");
-                int _columnIndexOfPreState = CursorUtils.columnIndexOf(_stmt, "pre_state");
-                int _columnIndexOfCreateTime = CursorUtils.columnIndexOf(_stmt, "create_time");
-                int _columnIndexOfUpdateTime = CursorUtils.columnIndexOf(_stmt, "update_time");
-                int _columnIndexOfAttachment = CursorUtils.columnIndexOf(_stmt, "attachment");
-                int _columnIndexOfPublishUrl = CursorUtils.columnIndexOf(_stmt, "publish_url");
-                int _columnIndexOfMetadata = CursorUtils.columnIndexOf(_stmt, "metadata");
-                int _columnIndexOfToolDisplays = CursorUtils.columnIndexOf(_stmt, "tool_displays");
-                int _columnIndexOfAgentAttachments = CursorUtils.columnIndexOf(_stmt, "agent_attachments");
-                int _columnIndexOfAgentCitations = CursorUtils.columnIndexOf(_stmt, "agent_citations");
-                int _columnIndexOfFeedback = CursorUtils.columnIndexOf(_stmt, "feedback");
-                int _columnIndexOfRunId = CursorUtils.columnIndexOf(_stmt, "run_id");
-                int _columnIndexOfParentMessageId = CursorUtils.columnIndexOf(_stmt, "parent_message_id");
-                int _columnIndexOfSiblingCount = CursorUtils.columnIndexOf(_stmt, "sibling_count");
-                int _columnIndexOfActiveSiblingIndex = CursorUtils.columnIndexOf(_stmt, "active_sibling_index");
-                int _columnIndexOfParts = CursorUtils.columnIndexOf(_stmt, "parts");
+                int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+                int _columnIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+                int _columnIndexOfNoteId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note_id");
+                int _columnIndexOfPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "position");
+                int _columnIndexOfSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_id");
+                int _columnIndexOfTokens = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tokens");
+                int _columnIndexOfSender = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sender");
+                int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+                int _columnIndexOfPrompt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prompt");
+                int _columnIndexOfPromptId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prompt_id");
+                int _columnIndexOfCard = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "card");
+                int _columnIndexOfCardType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "card_type");
+                int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+                int _columnIndexOfSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source");
+                int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+                int _columnIndexOfFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "file_name");
+                int _columnIndexOfFilePath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "file_path");
+                int _columnIndexOfFileSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "file_size");
+                int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+                int _columnIndexOfFileHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "file_hash");
+                int _columnIndexOfFileVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "file_version");
+                int _columnIndexOfTodos = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "todos");
+                int _columnIndexOfTodoNotification = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "todo_notification");
+                int _columnIndexOfReasoning = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reasoning");
+                int _columnIndexOfReasoningContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reasoning_content");
+                int _columnIndexOfPreSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pre_session_id");
+                int _columnIndexOfPreState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pre_state");
+                int _columnIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "create_time");
+                int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_time");
+                int _columnIndexOfAttachment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attachment");
+                int _columnIndexOfPublishUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publish_url");
+                int _columnIndexOfMetadata = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "metadata");
+                int _columnIndexOfToolDisplays = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tool_displays");
+                int _columnIndexOfAgentAttachments = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "agent_attachments");
+                int _columnIndexOfAgentCitations = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "agent_citations");
+                int _columnIndexOfFeedback = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "feedback");
+                int _columnIndexOfRunId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "run_id");
+                int _columnIndexOfParentMessageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parent_message_id");
+                int _columnIndexOfSiblingCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sibling_count");
+                int _columnIndexOfActiveSiblingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "active_sibling_index");
+                int _columnIndexOfParts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parts");
                 // An empty result set yields an empty list, never null.
                 ArrayList _result = new ArrayList();
                 while (_stmt.step()) {
                     // These constructor arguments are only a starting point. The setters below
                     // overwrite the fields from the row.
-                    ChatMessage _item = new ChatMessage(null, null, null, 0,
-                            null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null,
-                            -1, 2047);
+                    ChatMessage _item = new ChatMessage();
                     // Columns read without an isNull check are taken as they come. Nullable ones
                     // turn SQL NULL into null.
                     _item.setId(_stmt.getText(_columnIndexOfId));
@@ -109,15 +111,15 @@ public final class MessageCursorMapper implements Function1 {
                     _item.setFilePath(_stmt.isNull(_columnIndexOfFilePath) ? null : _stmt.getText(_columnIndexOfFilePath));
                     _item.setFileSize(_stmt.isNull(_columnIndexOfFileSize) ? null : Long.valueOf(_stmt.getLong(_columnIndexOfFileSize)));
                     _item.setDuration(_stmt.isNull(_columnIndexOfDuration) ? null : Double.valueOf(_stmt.getDouble(_columnIndexOfDuration)));
-                    _item.setFileHashValue(_stmt.isNull(_columnIndexOfFileHash) ? null : _stmt.getText(_columnIndexOfFileHash));
+                    _item.setHash(_stmt.isNull(_columnIndexOfFileHash) ? null : _stmt.getText(_columnIndexOfFileHash));
                     // fileVersion is written directly to the field rather than through a setter.
-                    _item.fileVersion = (int) _stmt.getLong(_columnIndexOfFileVersion);
+                    _item.setFileVersion((int) _stmt.getLong(_columnIndexOfFileVersion));
                     String _tmpTodos = _stmt.isNull(_columnIndexOfTodos) ? null : _stmt.getText(_columnIndexOfTodos);
                     ChatDaoImpl dao = this.converters;
                     if (_tmpTodos == null) {
                         _item.setTodos(null);
                     } else {
-                        _item.setTodos(dao.converters.stringToTodos(_tmpTodos));
+                        _item.setTodos(dao.converters.decodeTags(_tmpTodos));
                     }
                     // Any nonzero stored value becomes true, and 0 becomes false.
                     _item.setTodoNotification((int) _stmt.getLong(_columnIndexOfTodoNotification) != 0);
@@ -129,8 +131,8 @@ public final class MessageCursorMapper implements Function1 {
                     Converters typeConverters = dao.converters;
                     // The possibly null Long is passed to fromTimestamp as is. The same holds for
                     // update_time.
-                    _item.setCreateTime(Converters.fromTimestamp(_tmpCreateTime));
-                    _item.setUpdateTime(Converters.fromTimestamp(_stmt.isNull(_columnIndexOfUpdateTime) ? null : Long.valueOf(_stmt.getLong(_columnIndexOfUpdateTime))));
+                    _item.setCreateTime(Converters.toDate(_tmpCreateTime));
+                    _item.setUpdateTime(Converters.toDate(_stmt.isNull(_columnIndexOfUpdateTime) ? null : Long.valueOf(_stmt.getLong(_columnIndexOfUpdateTime))));
                     _item.setAttachment(_stmt.isNull(_columnIndexOfAttachment) ? null : _stmt.getText(_columnIndexOfAttachment));
                     _item.setPublishUrl(_stmt.isNull(_columnIndexOfPublishUrl) ? null : _stmt.getText(_columnIndexOfPublishUrl));
                     _item.setMetadata(_stmt.isNull(_columnIndexOfMetadata) ? null : _stmt.getText(_columnIndexOfMetadata));
@@ -142,7 +144,7 @@ public final class MessageCursorMapper implements Function1 {
                     _item.setParentMessageId(_stmt.isNull(_columnIndexOfParentMessageId) ? null : _stmt.getText(_columnIndexOfParentMessageId));
                     _item.setSiblingCount(_stmt.isNull(_columnIndexOfSiblingCount) ? null : Integer.valueOf((int) _stmt.getLong(_columnIndexOfSiblingCount)));
                     _item.setActiveSiblingIndex(_stmt.isNull(_columnIndexOfActiveSiblingIndex) ? null : Integer.valueOf((int) _stmt.getLong(_columnIndexOfActiveSiblingIndex)));
-                    _item.setParts(typeConverters.stringToParts(_stmt.isNull(_columnIndexOfParts) ? null : _stmt.getText(_columnIndexOfParts)));
+                    _item.setParts(typeConverters.toParts(_stmt.isNull(_columnIndexOfParts) ? null : _stmt.getText(_columnIndexOfParts)));
                     _result.add(_item);
                 }
                 return _result;

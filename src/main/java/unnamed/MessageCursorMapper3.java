@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -27,14 +30,14 @@ public final class MessageCursorMapper3 implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) receiver;
         // Throws at once if the connection is null.
         connection.getClass();
-        SQLiteStatement statement = connection.k0(this.query);
+        SQLiteStatement statement = connection.prepare(this.query);
         try {
             Iterator it = list.iterator();
             // Bind positions start at 1, so the first arg fills the first placeholder. Each arg is
             // cast to String; any other element type throws ClassCastException.
             int i = 1;
             while (it.hasNext()) {
-                statement.x1(i, (String) it.next());
+                statement.bindText(i, (String) it.next());
                 i++;
             }
             // Column positions are looked up by name once, before any row is read, so the select
@@ -82,9 +85,9 @@ public final class MessageCursorMapper3 implements Function1 {
             int activeSiblingIndexIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "active_sibling_index");
             int partsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parts");
             ArrayList arrayList = new ArrayList();
-            while (statement.i0()) {
+            while (statement.step()) {
                 // Placeholder values only; every field is set from the row below.
-                ChatMessage chatMessage = new ChatMessage(null, null, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047);
+                ChatMessage chatMessage = new ChatMessage();
                 chatMessage.setId(statement.getText(idIndex));
                 chatMessage.setUid(statement.getText(uidIndex));
                 // Long values are narrowed with an int cast and wrap past Integer.MAX_VALUE:
@@ -149,18 +152,18 @@ public final class MessageCursorMapper3 implements Function1 {
                     chatMessage.setDuration(Double.valueOf(statement.getDouble(durationIndex)));
                 }
                 if (statement.isNull(fileHashIndex)) {
-                    chatMessage.setFileHashValue(null);
+                    chatMessage.setHash(null);
                 } else {
-                    chatMessage.setFileHashValue(statement.getText(fileHashIndex));
+                    chatMessage.setHash(statement.getText(fileHashIndex));
                 }
                 // Assigned to the field directly; no setter is called.
-                chatMessage.fileVersion = (int) statement.getLong(fileVersionIndex);
+                chatMessage.setFileVersion((int) statement.getLong(fileVersionIndex));
                 String text = statement.isNull(todosIndex) ? null : statement.getText(todosIndex);
                 ChatDaoImpl converters = this.converters;
                 if (text == null) {
                     chatMessage.setTodos(null);
                 } else {
-                    chatMessage.setTodos(converters.converters.b(text));
+                    chatMessage.setTodos(converters.converters.decodeTags(text));
                 }
                 // Any non-zero value counts as true, e.g. 2 gives true and 0 gives false.
                 chatMessage.setTodoNotification(((int) statement.getLong(todoNotificationIndex)) != 0);
@@ -188,8 +191,8 @@ public final class MessageCursorMapper3 implements Function1 {
                 Converters converters2 = converters.converters;
                 // Fails fast if converters.converters is null, even though c is called statically.
                 converters2.getClass();
-                chatMessage.setCreateTime(Converters.c(createTime));
-                chatMessage.setUpdateTime(Converters.c(statement.isNull(updateTimeIndex) ? null : Long.valueOf(statement.getLong(updateTimeIndex))));
+                chatMessage.setCreateTime(Converters.toDate(createTime));
+                chatMessage.setUpdateTime(Converters.toDate(statement.isNull(updateTimeIndex) ? null : Long.valueOf(statement.getLong(updateTimeIndex))));
                 if (statement.isNull(attachmentIndex)) {
                     chatMessage.setAttachment(null);
                 } else {
@@ -247,7 +250,7 @@ public final class MessageCursorMapper3 implements Function1 {
                 }
                 // A row is added only after every column is read, so a failing conversion leaves
                 // it out and aborts the whole call.
-                chatMessage.setParts(converters2.d(statement.isNull(partsIndex) ? null : statement.getText(partsIndex)));
+                chatMessage.setParts(converters2.toParts(statement.isNull(partsIndex) ? null : statement.getText(partsIndex)));
                 arrayList.add(chatMessage);
             }
             return arrayList;

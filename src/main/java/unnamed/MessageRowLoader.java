@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -27,70 +31,70 @@ public final class MessageRowLoader implements Function1 {
 
   @Override
   public final Object invoke(Object it) {
-    // The argument must be a SupportDatabase. A fresh statement is compiled on each call and
+    // The argument must be a SQLiteConnection. A fresh statement is compiled on each call and
     // closed before returning.
-    SupportDatabase db = (SupportDatabase) it;
-    SqlStatement statement = db.compileStatement(this.query);
+    SQLiteConnection db = (SQLiteConnection) it;
+    SQLiteStatement statement = db.prepare(this.query);
     try {
       // Bind positions are 1-based, so params fill positions 1 through params.size().
       int index = 1;
       for (Iterator iterator = this.params.iterator(); iterator.hasNext(); ++index) {
         String arg = (String) iterator.next();
-        statement.bindString(index, arg);
+        statement.bindText(index, arg);
       }
 
       // The value goes to position index + 1. With two params and index 2, params take positions 1
       // and 2 and the value takes 3.
-      statement.bindString(this.index + 1, this.value);
+      statement.bindText(this.index + 1, this.value);
       // Column positions are looked up by name once, before any row is read, and then reused for
       // every row.
-      int _cursorIndexOfId = CursorUtils.getColumnIndex(statement, "id");
-      int _cursorIndexOfUid = CursorUtils.getColumnIndex(statement, "uid");
-      int _cursorIndexOfVersion = CursorUtils.getColumnIndex(statement, "version");
-      int _cursorIndexOfNoteId = CursorUtils.getColumnIndex(statement, "note_id");
-      int _cursorIndexOfPosition = CursorUtils.getColumnIndex(statement, "position");
-      int _cursorIndexOfSessionId = CursorUtils.getColumnIndex(statement, "session_id");
-      int _cursorIndexOfTokens = CursorUtils.getColumnIndex(statement, "tokens");
-      int _cursorIndexOfSender = CursorUtils.getColumnIndex(statement, "sender");
-      int _cursorIndexOfContent = CursorUtils.getColumnIndex(statement, "content");
-      int _cursorIndexOfPrompt = CursorUtils.getColumnIndex(statement, "prompt");
-      int _cursorIndexOfPromptId = CursorUtils.getColumnIndex(statement, "prompt_id");
-      int _cursorIndexOfCard = CursorUtils.getColumnIndex(statement, "card");
-      int _cursorIndexOfCardType = CursorUtils.getColumnIndex(statement, "card_type");
-      int _cursorIndexOfType = CursorUtils.getColumnIndex(statement, "type");
-      int _cursorIndexOfSource = CursorUtils.getColumnIndex(statement, "source");
-      int _cursorIndexOfState = CursorUtils.getColumnIndex(statement, "state");
-      int _cursorIndexOfFileName = CursorUtils.getColumnIndex(statement, "file_name");
-      int _cursorIndexOfFilePath = CursorUtils.getColumnIndex(statement, "file_path");
-      int _cursorIndexOfFileSize = CursorUtils.getColumnIndex(statement, "file_size");
-      int _cursorIndexOfDuration = CursorUtils.getColumnIndex(statement, "duration");
-      int _cursorIndexOfFileHash = CursorUtils.getColumnIndex(statement, "file_hash");
-      int _cursorIndexOfFileVersion = CursorUtils.getColumnIndex(statement, "file_version");
-      int _cursorIndexOfTodos = CursorUtils.getColumnIndex(statement, "todos");
-      int _cursorIndexOfTodoNotification = CursorUtils.getColumnIndex(statement,
+      int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+      int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+      int _cursorIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+      int _cursorIndexOfNoteId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note_id");
+      int _cursorIndexOfPosition = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "position");
+      int _cursorIndexOfSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "session_id");
+      int _cursorIndexOfTokens = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tokens");
+      int _cursorIndexOfSender = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sender");
+      int _cursorIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content");
+      int _cursorIndexOfPrompt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prompt");
+      int _cursorIndexOfPromptId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prompt_id");
+      int _cursorIndexOfCard = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "card");
+      int _cursorIndexOfCardType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "card_type");
+      int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+      int _cursorIndexOfSource = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source");
+      int _cursorIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+      int _cursorIndexOfFileName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_name");
+      int _cursorIndexOfFilePath = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_path");
+      int _cursorIndexOfFileSize = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_size");
+      int _cursorIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+      int _cursorIndexOfFileHash = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_hash");
+      int _cursorIndexOfFileVersion = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_version");
+      int _cursorIndexOfTodos = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "todos");
+      int _cursorIndexOfTodoNotification = SQLiteStatementUtil.getColumnIndexOrThrow(statement,
           "todo_notification");
-      int _cursorIndexOfReasoning = CursorUtils.getColumnIndex(statement, "reasoning");
-      int _cursorIndexOfReasoningContent = CursorUtils.getColumnIndex(statement,
+      int _cursorIndexOfReasoning = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reasoning");
+      int _cursorIndexOfReasoningContent = SQLiteStatementUtil.getColumnIndexOrThrow(statement,
           "reasoning_content");
-      int _cursorIndexOfPreSessionId = CursorUtils.getColumnIndex(statement, "pre_session_id");
-      int _cursorIndexOfPreState = CursorUtils.getColumnIndex(statement, "pre_state");
-      int _cursorIndexOfCreateTime = CursorUtils.getColumnIndex(statement, "create_time");
-      int _cursorIndexOfUpdateTime = CursorUtils.getColumnIndex(statement, "update_time");
-      int _cursorIndexOfAttachment = CursorUtils.getColumnIndex(statement, "attachment");
-      int _cursorIndexOfPublishUrl = CursorUtils.getColumnIndex(statement, "publish_url");
-      int _cursorIndexOfMetadata = CursorUtils.getColumnIndex(statement, "metadata");
-      int _cursorIndexOfToolDisplays = CursorUtils.getColumnIndex(statement, "tool_displays");
-      int _cursorIndexOfAgentAttachments = CursorUtils.getColumnIndex(statement,
+      int _cursorIndexOfPreSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pre_session_id");
+      int _cursorIndexOfPreState = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pre_state");
+      int _cursorIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_time");
+      int _cursorIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_time");
+      int _cursorIndexOfAttachment = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attachment");
+      int _cursorIndexOfPublishUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "publish_url");
+      int _cursorIndexOfMetadata = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "metadata");
+      int _cursorIndexOfToolDisplays = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tool_displays");
+      int _cursorIndexOfAgentAttachments = SQLiteStatementUtil.getColumnIndexOrThrow(statement,
           "agent_attachments");
-      int _cursorIndexOfAgentCitations = CursorUtils.getColumnIndex(statement, "agent_citations");
-      int _cursorIndexOfFeedback = CursorUtils.getColumnIndex(statement, "feedback");
-      int _cursorIndexOfRunId = CursorUtils.getColumnIndex(statement, "run_id");
-      int _cursorIndexOfParentMessageId = CursorUtils.getColumnIndex(statement,
+      int _cursorIndexOfAgentCitations = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "agent_citations");
+      int _cursorIndexOfFeedback = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "feedback");
+      int _cursorIndexOfRunId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_id");
+      int _cursorIndexOfParentMessageId = SQLiteStatementUtil.getColumnIndexOrThrow(statement,
           "parent_message_id");
-      int _cursorIndexOfSiblingCount = CursorUtils.getColumnIndex(statement, "sibling_count");
-      int _cursorIndexOfActiveSiblingIndex = CursorUtils.getColumnIndex(statement,
+      int _cursorIndexOfSiblingCount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sibling_count");
+      int _cursorIndexOfActiveSiblingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement,
           "active_sibling_index");
-      int _cursorIndexOfParts = CursorUtils.getColumnIndex(statement, "parts");
+      int _cursorIndexOfParts = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parts");
       // Stays empty when the query returns no rows.
       List _result = new ArrayList();
 
@@ -99,9 +103,7 @@ public final class MessageRowLoader implements Function1 {
       while (true) {
         while (statement.step()) {
           // Starts from defaults, and every column read below overwrites one of its fields.
-          ChatMessage _item = new ChatMessage(null, null, null, 0, null, null, null, null, null,
-              null, null, null, null, null, null, null, null, null, null, null, null, null, -1,
-              2047);
+          ChatMessage _item = new ChatMessage();
           // The columns id, uid, session_id, sender, content, card_type and type are read without
           // a null check, so these columns are expected to be non-null.
           _item.setId(statement.getText(_cursorIndexOfId));
@@ -200,15 +202,15 @@ public final class MessageRowLoader implements Function1 {
             text = statement.getText(_cursorIndexOfFileHash);
           }
 
-          _item.setFileHashValue(text);
+          _item.setHash(text);
           // Assigned straight to the field without a null check.
-          _item.fileVersion = (int) statement.getLong(_cursorIndexOfFileVersion);
+          _item.setFileVersion((int) statement.getLong(_cursorIndexOfFileVersion));
           text = statement.isNull(_cursorIndexOfTodos) ? null : statement.getText(
               _cursorIndexOfTodos);
           if (text == null) {
             _item.setTodos(null);
           } else {
-            _item.setTodos(this.converters.converters.toTodos(text));
+            _item.setTodos(this.converters.converters.decodeTags(text));
           }
 
           // The column is stored as an integer, and any nonzero value reads as true, while 0 reads
@@ -250,16 +252,16 @@ public final class MessageRowLoader implements Function1 {
           }
 
           // Kept for the parts conversion at the end of the row.
-          ChatConverters chatConverters = this.converters.converters;
+          Converters chatConverters = this.converters.converters;
           // toDate is called with null when the column is NULL, so it must accept null.
-          _item.setCreateTime(ChatConverters.toDate(time));
+          _item.setCreateTime(Converters.toDate(time));
           if (statement.isNull(_cursorIndexOfUpdateTime)) {
             time = null;
           } else {
             time = statement.getLong(_cursorIndexOfUpdateTime);
           }
 
-          _item.setUpdateTime(ChatConverters.toDate(time));
+          _item.setUpdateTime(Converters.toDate(time));
           if (statement.isNull(_cursorIndexOfAttachment)) {
             text = null;
           } else {
