@@ -8,7 +8,7 @@ import kotlinx.coroutines.runBlocking
  * Article data source; subclasses supply the queries, this class adds batch mapping and link
  * summaries.
  */
-internal abstract class LinkDaoBase : ChatDataSource<Article> {
+abstract class LinkDaoBase : ItemRepository<Article> {
 
 	abstract suspend fun selectListByIdsInternal(ids: List<String>): List<Article>
 
@@ -16,7 +16,8 @@ internal abstract class LinkDaoBase : ChatDataSource<Article> {
 
 	abstract suspend fun selectById(id: String): Article?
 
-	abstract fun queryPage(userId: String, page: Int, cursor: PersistFileVersionsContinuation) : Any?
+	/** Raises a link's file version to version (only upwards), as its file is synced. */
+	abstract suspend fun queryPage(id: String, version: Int)
 
 
 	override fun selectListByIds(ids: List<String>): List<Article> = runBlocking(Dispatchers.IO){

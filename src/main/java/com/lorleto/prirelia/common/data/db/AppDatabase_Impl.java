@@ -27,22 +27,22 @@ import unnamed.BatchTranslatorSupplier;
 import unnamed.ChatDao;
 import unnamed.ChatDaoImpl;
 import unnamed.ContactDao;
-import unnamed.DocumentDaoSupplier;
+import unnamed.DocumentDaoImpl;
 import unnamed.FavoritesDao;
 import unnamed.FavoritesDaoImpl;
 import unnamed.FileVersion;
 import unnamed.ItemMapper;
 import unnamed.LikeDao;
-import unnamed.LikeDaoSupplier;
+import unnamed.ListConverter;
 import unnamed.LinkDaoBase;
 import unnamed.LinkDaoImpl;
 import unnamed.MemoDaoBase;
 import unnamed.MemoOrderImpl;
 import unnamed.NoteDaoBase;
-import unnamed.NoteDaoSupplier;
+import unnamed.NoteDaoImpl;
 import unnamed.ProfileRepository;
 import unnamed.RecordingConverter;
-import unnamed.ResultSupplier;
+import unnamed.ImageItemDao;
 import unnamed.RowConverter;
 import unnamed.SyncServiceSupplier;
 import unnamed.TopicDao;
@@ -62,9 +62,9 @@ import unnamed.TranscriptionDao_Impl;
 public final class AppDatabase_Impl extends AppDatabase {
   // Backs noteDao(), not audioDao(). Several fields below are named for a different accessor than
   // the one that reads them, so match a field by its getter before changing it.
-  public final Lazy<NoteDaoBase> _audioDao = LazyKt.lazy(new NoteDaoSupplier(this, 0));
+  public final Lazy<NoteDaoBase> _audioDao = LazyKt.lazy(() -> new NoteDaoImpl(this));
 
-  public final Lazy<FileVersion> _fileVersionDao = LazyKt.lazy(new ResultSupplier(this, 0));
+  public final Lazy<FileVersion> _fileVersionDao = LazyKt.lazy(() -> new ImageItemDao(this));
 
   // Backs audioDao().
   public final Lazy<AudioDaoBase> _imageDao = LazyKt.lazy(() -> new RecordingConverter(this));
@@ -85,9 +85,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public final Lazy<LinkDaoBase> _linkDao = LazyKt.lazy(() -> new LinkDaoImpl(this));
 
-  public final Lazy<LikeDao> _likeDao = LazyKt.lazy(new LikeDaoSupplier(this, 0));
+  public final Lazy<LikeDao> _likeDao = LazyKt.lazy(() -> new ListConverter(this));
 
-  public final Lazy<AbstractDocumentDao> _documentDao = LazyKt.lazy(new DocumentDaoSupplier(this, 0));
+  public final Lazy<AbstractDocumentDao> _documentDao = LazyKt.lazy(() -> new DocumentDaoImpl(this));
 
   // Backs profileRepository().
   public final Lazy<ProfileRepository> _accountDao = LazyKt.lazy(() -> new RowConverter(this));
