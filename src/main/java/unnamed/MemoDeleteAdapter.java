@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
+
 import androidx.sqlite.SQLiteStatement;
 
 /**
  * Deletes the memo row matching the entity's id; other fields are ignored.
  */
-public final class MemoDeleteAdapter extends RowWriteAdapter {
+public final class MemoDeleteAdapter extends EntityDeleteOrUpdateAdapter {
   public MemoDeleteAdapter() {
   }
 
