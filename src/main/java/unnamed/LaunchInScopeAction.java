@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.pager.PagerState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchInScopeAction implements Function0 {
 	public final CoroutineScope scope;
@@ -16,7 +19,7 @@ public final class LaunchInScopeAction implements Function0 {
 	@Override
 	public final Object invoke() {
 		CalendarPageLoader loader = new CalendarPageLoader(task, null);
-		CoroutineLauncher4.launch(scope, null, null, loader, 3);
+		BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loader);
 		return Boolean.TRUE;
 	}
 }
