@@ -585,11 +585,11 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w                     appComponent.repositoryProvider.get();
 //w                     wfu viewModel = new wfu(application);
 //w                     // Return values are unused.
-//w                     uru.h(null);
-//w                     uru.h(null);
-//w                     uru.h(null);
-//w                     uru.h(null);
-//w                     uru.h(Boolean.FALSE);
+//w                     SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+//w                     SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+//w                     SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+//w                     SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+//w                     SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 //w                     new c5m();
 //w                     return (T) viewModel;
 //w                 }
