@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Vibrates, then shares the event's title with a message from the string resources.
  */
-public final class VibrateAction implements Function1 {
+public final class VibrateAction implements Function1<Offset, Unit> {
   public final Vibrator vibrator;
   public final CalendarEvent event;
   public final Context context;
@@ -21,8 +21,7 @@ public final class VibrateAction implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object o) {
-      Offset point = (Offset) o;
+  public final Unit invoke(Offset point) {
     // The vibration happens before the share. It is not skipped if the share later fails.
     VibratorUtils.vibrate(vibrator);
     String message = context.getString(2132017669);

@@ -14,7 +14,7 @@ class ScrollOffsetCollector(
     override suspend fun emit(value: Boolean) {
         if (value) {
             // 收到 true 时归零
-            scrollState.scrollBy(-scrollState.value)
+            scrollState.scrollBy(-scrollState.value.toFloat())
         }
     }
 }
