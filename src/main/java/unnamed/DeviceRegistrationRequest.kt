@@ -12,4 +12,4 @@ internal class DeviceRegistrationRequest(
     val country: String? = null,
     val notificationEnabled: Boolean? = null,
     val platform: String = "android",
-) : BaseRequest(clientInfo)
+) : ApiClientHolder(clientInfo)

@@ -27,7 +27,7 @@ class LoginBuilder(clientInfo: ClientInfo, loginType: LoginProvider? = null, ema
     fun byApple(appleAuthorization: AppleAuthorization): LoginBuilder {
         this.loginType=LoginProvider.APPLE
         // authorization holds the provider payload as a JSON string, not as a nested object.
-        this.authorization=ApiRequests.instance.gson.toJson(appleAuthorization)
+        this.authorization=ApiRequests.gson.toJson(appleAuthorization)
         return this
     }
 
@@ -41,15 +41,15 @@ class LoginBuilder(clientInfo: ClientInfo, loginType: LoginProvider? = null, ema
         return this
     }
 
-    fun byGoogle(googleAuthorization: GoogleAuthorization): LoginBuilder {
+    fun byGoogle(googleAuthorization: AppleAuthorization): LoginBuilder {
         this.loginType=LoginProvider.GOOGLE
-        this.authorization=ApiRequests.instance.gson.toJson(googleAuthorization)
+        this.authorization=ApiRequests.gson.toJson(googleAuthorization)
         return this
     }
 
     fun byMicrosoft(microsoftAuthorization: AppleAuthorization): LoginBuilder {
         this.loginType=LoginProvider.MICROSOFT
-        this.authorization=ApiRequests.instance.gson.toJson(microsoftAuthorization)
+        this.authorization=ApiRequests.gson.toJson(microsoftAuthorization)
         return this
     }
 
@@ -62,7 +62,7 @@ class LoginBuilder(clientInfo: ClientInfo, loginType: LoginProvider? = null, ema
 
     fun byWechat(open: ResultPayload): LoginBuilder {
         this.loginType=LoginProvider.WECHAT
-        this.authorization=ApiRequests.instance.gson.toJson(open)
+        this.authorization=ApiRequests.gson.toJson(open)
         return this
     }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class MessageIdPayload extends BaseDeviceState {
+public final class MessageIdPayload extends ApiClientHolder {
 
     @SerializedName("message_id")
     private String messageId;
 
-    public MessageIdPayload(AccountSession session, String messageId) {
+    public MessageIdPayload(ClientInfo session, String messageId) {
         super(session);
         session.getClass();
         messageId.getClass();

@@ -35,11 +35,11 @@ public final class ProviderCredentialsAction extends ApiClientHolder {
    }
 
    public ProviderCredentialsAction(ClientInfo api, String token, String provider, Map<String, String> credentials) {
+      super(api);
       api.getClass();
       token.getClass();
       provider.getClass();
       credentials.getClass();
-      super(api);
       this.token = token;
       this.provider = provider;
       this.credentials = credentials;

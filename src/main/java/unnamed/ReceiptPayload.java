@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.lorleto.prirelia.common.data.db.CustomJsonAdapter$PayTypeAdapter;
+import com.lorleto.prirelia.common.data.db.CustomJsonAdapter;
 import com.google.gson.annotations.JsonAdapter;
 
 public final class ReceiptPayload extends ApiClientHolder {
@@ -8,18 +8,18 @@ public final class ReceiptPayload extends ApiClientHolder {
     /**
      * payType is converted through PayTypeAdapter when serialized.
      */
-    @JsonAdapter(CustomJsonAdapter$PayTypeAdapter.class)
+    @JsonAdapter(CustomJsonAdapter.PayTypeAdapter.class)
     private AppStore payType;
 
     private String receiptData;
 
     public ReceiptPayload(ClientInfo clientInfo, AppStore payType, String receiptData) {
-        // Each getClass call throws NullPointerException on a null argument before super runs; the
-        // setters do no such check.
+        super(clientInfo);
+        // Each getClass call throws NullPointerException on a null argument; the setters do no
+        // such check.
         clientInfo.getClass();
         payType.getClass();
         receiptData.getClass();
-        super(clientInfo);
         this.payType = payType;
         this.receiptData = receiptData;
     }

@@ -10,7 +10,7 @@ public class SearchQueryRequest(
     keyword: String? = null,
     limit: Int? = null,
     cursor: String? = null,
-) : ApiClientHolder(clientInfo = clientInfo) {
+) : ApiClientHolder(clientInfo) {
 
     public var includeDisabled: Boolean? = includeDisabled;
 

@@ -4,11 +4,10 @@ public final class SessionBoundRequest extends ApiClientHolder {
     private String sessionId;
 
     public SessionBoundRequest(ClientInfo clientInfo, String str) {
-        // Null checks run before super, so a null argument throws NullPointerException before
-        // anything is stored.
+        super(clientInfo);
+        // A null argument throws NullPointerException before the session id is stored.
         clientInfo.getClass();
         str.getClass();
-        super(clientInfo);
         this.sessionId = str;
     }
 

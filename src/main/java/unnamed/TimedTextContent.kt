@@ -6,4 +6,4 @@ class TimedTextContent(
     clientInfo: ClientInfo,
     var content: String,
     @field:SerializedName("source_time") var sourceTime: String? = null,
-) : BaseDeviceState(clientInfo)
+) : ApiClientHolder(clientInfo)

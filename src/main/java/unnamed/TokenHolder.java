@@ -4,11 +4,10 @@ public final class TokenHolder extends ApiClientHolder {
    private String token;
 
    public TokenHolder(ClientInfo clientInfo, String token) {
-      // The getClass calls reject null arguments with NullPointerException before the super
-      // constructor runs.
+      super(clientInfo);
+      // The getClass calls reject null arguments with NullPointerException.
       clientInfo.getClass();
       token.getClass();
-      super(clientInfo);
       this.token = token;
    }
 

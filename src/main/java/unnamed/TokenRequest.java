@@ -8,9 +8,9 @@ public final class TokenRequest extends ApiClientHolder {
      * The token must be non-null here and in setToken. getClass throws on null.
      */
     public TokenRequest(ClientInfo clientInfo, String token) {
+        super(clientInfo);
         clientInfo.getClass();
         token.getClass();
-        super(clientInfo);
 
         this.token = token;
     }

@@ -10,10 +10,10 @@ data class UserTodoInfo(
     /**
      * Builds a record that is never deleted, with data from ApiRequests.gson.
      */
-    constructor(todoItem: TodoItem2) : this(
+    constructor(todoItem: TodoRecord) : this(
         todoItem.id,
         todoItem.title,
-        ApiRequests.gson.m(todoItem),
+        ApiRequests.gson.toJson(todoItem),
         false,
         todoItem.version
     )

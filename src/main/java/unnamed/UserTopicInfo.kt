@@ -11,7 +11,7 @@ data class UserTopicInfo(
      * Stores the whole topic as Gson JSON and marks it not deleted.
      */
     constructor(topic: TopicRecord) : this(topic.name, topic.id, null, null, topic.version) {
-        data = GsonProvider.gson.toJson(topic)
+        data = ApiRequests.gson.toJson(topic)
         isDeleted = false
     }
 }

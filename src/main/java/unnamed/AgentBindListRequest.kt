@@ -1,0 +1,7 @@
+package unnamed
+
+/** Lists an agent's bindings. */
+class AgentBindListRequest(
+    clientInfo: ClientInfo,
+    val agentId: String,
+) : ApiClientHolder(clientInfo)

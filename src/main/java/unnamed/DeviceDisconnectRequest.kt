@@ -1,0 +1,6 @@
+package unnamed
+
+/** Disconnects a device of the account. */
+class DeviceDisconnectRequest(
+    clientInfo: ClientInfo,
+) : ApiClientHolder(clientInfo)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Lists the account's bound devices. */
+class DeviceListRequest(
+    clientInfo: ClientInfo,
+) : ApiClientHolder(clientInfo)

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Calendar events to update or delete. */
+class EventListHolder(
+    clientInfo: ClientInfo,
+    val list: List<*>,
+) : ApiClientHolder(clientInfo)

@@ -1,0 +1,7 @@
+package unnamed
+
+/** One push message, by id. */
+class PushMessageDetailRequest(
+    clientInfo: ClientInfo,
+    val messageId: String,
+) : ApiClientHolder(clientInfo)

@@ -1,0 +1,7 @@
+package unnamed
+
+/** One skill of the assistant, by id. */
+class SkillRequest(
+    clientInfo: ClientInfo,
+    val dataId: String,
+) : ApiClientHolder(clientInfo)

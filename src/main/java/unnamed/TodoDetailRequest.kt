@@ -1,0 +1,6 @@
+package unnamed
+
+/** Todos by id. */
+class TodoDetailRequest(
+    clientInfo: ClientInfo,
+) : ApiClientHolder(clientInfo)

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Topics by id. */
+class TopicDetailRequest(
+    clientInfo: ClientInfo,
+    val topicIds: List<String>,
+) : ApiClientHolder(clientInfo)

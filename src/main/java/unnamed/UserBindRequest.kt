@@ -1,0 +1,6 @@
+package unnamed
+
+/** Binds another sign-in to the account. */
+class UserBindRequest(
+    clientInfo: ClientInfo,
+) : ApiClientHolder(clientInfo)
