@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-public final class PromptTemplate extends GeneratedMessageLite<PromptTemplate, PromptTemplate.Builder> implements ProtoMessageOrBuilder {
+public final class PromptTemplate extends GeneratedMessageLite<PromptTemplate, PromptTemplate.Builder> implements MessageLiteOrBuilder {
 
   public static final int CONTENT_FIELD_NUMBER = 3;
 
@@ -56,7 +57,7 @@ public final class PromptTemplate extends GeneratedMessageLite<PromptTemplate, P
   }
 
   @Override
-  public final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke operation) {
+  public final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke operation, final Object arg0, final Object arg1) {
     switch (operation.ordinal()) {
       case 0:
         return (byte) 1;
@@ -79,20 +80,19 @@ public final class PromptTemplate extends GeneratedMessageLite<PromptTemplate, P
           synchronized (PromptTemplate.class) {
             parser = PromptTemplate.PARSER;
             if (parser == null) {
-              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(PromptTemplate.DEFAULT_INSTANCE);
               PromptTemplate.PARSER = parser;
             }
           }
         }
         return parser;
       default:
-        ProtoErrors.unsupported();
-        return null;
+        throw new UnsupportedOperationException();
     }
   }
 
   public static final class Builder extends GeneratedMessageLite.Builder<PromptTemplate, Builder> {
-    public Builder(final GeneratedMessageLite updateRequest) {
+    public Builder(final PromptTemplate updateRequest) {
       super(updateRequest);
     }
   }
