@@ -16,14 +16,14 @@ import com.lorleto.prirelia.common.R
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
 import unnamed.AskAttachmentItem
 import unnamed.AskAttachmentState
-import unnamed.AskCardType
+import unnamed.ContentFormat
 import unnamed.AttachmentHint
 import unnamed.BaseActivity
 import unnamed.CardRepository
 import unnamed.DebugLog
 import unnamed.LoadOutcome
 import unnamed.MediaKind
-import unnamed.ShareIntentPayload
+import unnamed.ShareIntentFactory
 import unnamed.StateSignals
 import unnamed.ToastHelper
 import unnamed.queryFileInfo
@@ -40,7 +40,7 @@ class AskActivity : BaseActivity() {
      * Every bump, such as 0 to 1 to 2, reaches collectors even for a repeated request.
      */
     private val focusInputCount = MutableStateFlow(0)
-    private val entryMode = MutableStateFlow<AskSessionState>(AskSessionState.Normal)
+    private val entryMode = MutableStateFlow<AskTaskType>(AskTaskType.NormalTask.INSTANCE)
     private val initialTopicCount = MutableStateFlow(0)
 
     companion object ActivityLauncher {
@@ -53,7 +53,7 @@ class AskActivity : BaseActivity() {
             startVoiceInput: Boolean = false,
             autoSendInitialQuery: Boolean = false,
             focusInputOnStart: Boolean = false,
-            entryMode: AskSessionState = AskSessionState.Normal,
+            entryMode: AskTaskType = AskTaskType.NormalTask.INSTANCE,
             initialPlaceholder: String? = null
         ) {
             val starter = Intent(context, AskActivity::class.java).apply {
@@ -69,10 +69,7 @@ class AskActivity : BaseActivity() {
                 putExtra("extra_focus_input_on_start", focusInputOnStart)
                 // These strings must match the decoding in onCreate, onNewIntent and
                 // onSaveInstanceState. Any unknown value is read back as Normal.
-                putExtra("extra_entry_mode", when (entryMode) {
-                    AskSessionState.Normal -> "normal"
-                    AskSessionState.ScheduledTask -> "scheduled_task"
-                })
+                putExtra("extra_entry_mode", if (entryMode == AskTaskType.ScheduledTask.INSTANCE) "scheduled_task" else "normal")
                 if (initialPlaceholder != null) putExtra("extra_initial_placeholder", initialPlaceholder)
             }
             context.startActivity(starter)
@@ -94,10 +91,10 @@ class AskActivity : BaseActivity() {
         }
         return AskAttachmentItem(
             title = title,
-            source = "event",
-            summary = title,
-            attachmentId = attachmentId,
-            dataJson = dataJson,
+            type = "event",
+            name = title,
+            id = attachmentId,
+            data = dataJson,
         )
     }
 
@@ -114,31 +111,31 @@ class AskActivity : BaseActivity() {
         }
         return AskAttachmentItem(
             title = title,
-            source = "todo",
-            summary = title,
-            attachmentId = attachmentId,
-            dataJson = dataJson,
+            type = "todo",
+            name = title,
+            id = attachmentId,
+            data = dataJson,
         )
     }
 
     // 图片直接附加；其他文件仅文档类可附加，不支持的类型只提示一次。
     private fun addSharedAttachments(defaultMimeType: String?, uris: List<Uri>) {
         if (uris.isEmpty()) return
-        val items = mutableListOf<AskMessagePart>()
+        val items = mutableListOf<AskAttachment>()
         var hintShown = false
         uris.forEach { uri ->
-            val fileInfo = queryFileInfo(uri)
+            val fileInfo = queryFileInfo(this, uri)
             // The MIME type comes from the file query, then the content resolver, then the intent
             // type. The file name falls back to the last path segment, then "attachment".
             val mimeType = fileInfo.mimeType ?: contentResolver.getType(uri) ?: defaultMimeType
-            val filename = fileInfo.filename ?: uri.lastPathSegment?.substringAfterLast('/').takeUnless { it.isNullOrBlank() } ?: "attachment"
-            val limitInfo = AskChatHelpers.limitInfo(context = this, filename = filename, mimeType = mimeType, size = fileInfo.size)
+            val filename = fileInfo.fileName ?: uri.lastPathSegment?.substringAfterLast('/').takeUnless { it.isNullOrBlank() } ?: "attachment"
+            val limitInfo = attachmentLimitInfo(context = this, name = filename, declaredMimeType = mimeType, detectedSizeBytes = fileInfo.size)
             val item = if (mimeType != null && mimeType.startsWith("image/")) {
-                AskMessagePart.ImageAttachment(uri = uri, limitInfo = limitInfo)
+                AskAttachment.Image(uri = uri, limitInfo = limitInfo)
             } else {
-                val mediaKind = AskChatHelpers.maxSizeRule(this, filename, mimeType)?.let { AskChatHelpers.mediaKind(it) }
+                val mediaKind = resolveAttachmentRule(this, filename, mimeType)?.let { typeOf(it) }
                 when (mediaKind) {
-                    MediaKind.Document, MediaKind.TextDocument -> AskMessagePart.DocumentAttachment(
+                    MediaKind.Document, MediaKind.TextDocument -> AskAttachment.Document(
                         AskAttachmentState.from(fileInfo, limitInfo)
                     )
                     else -> {
@@ -164,8 +161,8 @@ class AskActivity : BaseActivity() {
         items.forEach { item ->
             lifecycleScope.launch {
                 when (item) {
-                    is AskMessagePart.ImageAttachment -> item.upload(this@AskActivity)
-                    is AskMessagePart.DocumentAttachment -> item.upload(this@AskActivity)
+                    is AskAttachment.Image -> item.upload(this@AskActivity)
+                    is AskAttachment.Document -> item.upload(this@AskActivity)
                     else -> Unit
                 }
             }
@@ -235,10 +232,10 @@ class AskActivity : BaseActivity() {
             null -> {
                 val mode = intent.getStringExtra("extra_entry_mode")
                 intent.removeExtra("extra_entry_mode")
-                if (mode == "scheduled_task") AskSessionState.ScheduledTask else AskSessionState.Normal
+                if (mode == "scheduled_task") AskTaskType.ScheduledTask.INSTANCE else AskTaskType.NormalTask.INSTANCE
             }
-            "scheduled_task" -> AskSessionState.ScheduledTask
-            else -> AskSessionState.Normal
+            "scheduled_task" -> AskTaskType.ScheduledTask.INSTANCE
+            else -> AskTaskType.NormalTask.INSTANCE
         }
         val initialSessionId = intent.getStringExtra("extra_initial_session_id")
         intent.removeExtra("extra_initial_session_id")
@@ -258,7 +255,7 @@ class AskActivity : BaseActivity() {
 
         // 智能待办建议模式：预选待办卡片
         if (defaultCommand == "smart_todo") {
-            val todoCard = CardRepository.getInstance(this).cards().firstOrNull { it.type == AskCardType.TODO }
+            val todoCard = CardRepository.getInstance(this).cards().firstOrNull { it.type == ContentFormat.TODO }
             viewModel.chatState.selectedCard.value = todoCard
             viewModel.chatState.selectedItem.value = null
         }
@@ -268,7 +265,7 @@ class AskActivity : BaseActivity() {
         intent.removeExtra("extra_initial_query")
         val autoSendInitialQuery = intent.getBooleanExtra("extra_auto_send_initial_query", false)
         intent.removeExtra("extra_auto_send_initial_query")
-        val share = ShareIntentPayload.fromIntent(intent)
+        val share = ShareIntentFactory.fromIntent(intent)
         // An explicit initial query takes precedence over text shared into the activity.
         setQueryText(initialQuery ?: share.text, autoSendInitialQuery)
         addSharedAttachments(intent.type, share.uris)
@@ -287,8 +284,8 @@ class AskActivity : BaseActivity() {
         }
         loadInitialSession(initialSessionId, topicCountBeforeLoad)
 
-        eventAttachment?.let { viewModel.chatState.pageContent.add(AskMessagePart.EventAttachment(it)) }
-        todoAttachment?.let { viewModel.chatState.pageContent.add(AskMessagePart.TodoAttachment(it)) }
+        eventAttachment?.let { viewModel.chatState.pageContent.add(AskAttachment.Event(it)) }
+        todoAttachment?.let { viewModel.chatState.pageContent.add(AskAttachment.Todo(it)) }
         val topicJob = initialTopicId?.takeIf { it.isNotBlank() }?.let { topicId ->
             lifecycleScope.launch { viewModel.selectTopic(topicId) }
         }
@@ -319,7 +316,7 @@ class AskActivity : BaseActivity() {
         handler.removeCallbacksAndMessages(null)
         viewModel.chatState.setVisible(true)
         viewModel.refreshSession()
-        if (entryMode.value == AskSessionState.ScheduledTask) {
+        if (entryMode.value == AskTaskType.ScheduledTask.INSTANCE) {
             getViewModel().resetRequest()
         }
         // Pending retries are consumed only while the chat is busy.
@@ -360,16 +357,16 @@ class AskActivity : BaseActivity() {
         intent.removeExtra("extra_auto_send_initial_query")
         val initialTopicId = intent.getStringExtra("extra_initial_topic_id")
         intent.removeExtra("extra_initial_topic_id")
-        val share = ShareIntentPayload.fromIntent(intent)
+        val share = ShareIntentFactory.fromIntent(intent)
         setQueryText(initialQuery ?: share.text, autoSendInitialQuery)
         addSharedAttachments(intent.type, share.uris)
         // A new intent without the extra resets the entry mode to Normal rather than keeping the
         // previous mode.
         entryMode.value = when (intent.getStringExtra("extra_entry_mode")) {
-            "scheduled_task" -> AskSessionState.ScheduledTask
-            else -> AskSessionState.Normal
+            "scheduled_task" -> AskTaskType.ScheduledTask.INSTANCE
+            else -> AskTaskType.NormalTask.INSTANCE
         }.also { intent.removeExtra("extra_entry_mode") }
-        if (entryMode.value == AskSessionState.ScheduledTask) {
+        if (entryMode.value == AskTaskType.ScheduledTask.INSTANCE) {
             getViewModel().resetRequest()
         }
         loadInitialSession(
@@ -406,7 +403,7 @@ class AskActivity : BaseActivity() {
             // refreshed only after it is present.
             lifecycleScope.launch {
                 viewModel.chatState.resolveAttachments()
-                viewModel.chatState.pageContent.add(AskMessagePart.EventAttachment(eventAttachment))
+                viewModel.chatState.pageContent.add(AskAttachment.Event(eventAttachment))
                 StateSignals.trigger(viewModel.chatState.skillsRefresh)
             }
         }
@@ -415,7 +412,7 @@ class AskActivity : BaseActivity() {
         if (todoAttachment != null) {
             lifecycleScope.launch {
                 viewModel.chatState.resolveAttachments()
-                viewModel.chatState.pageContent.add(AskMessagePart.TodoAttachment(todoAttachment))
+                viewModel.chatState.pageContent.add(AskAttachment.Todo(todoAttachment))
                 StateSignals.trigger(viewModel.chatState.skillsRefresh)
             }
         }
@@ -435,10 +432,7 @@ class AskActivity : BaseActivity() {
         VoiceSessionManager.saveSessionId(this, outState)
         outState.putBoolean("state_smart_todo_mode", smartTodoMode)
         outState.putBoolean("state_webpage_clip_entry", webpageClipEntry.value)
-        outState.putString("state_entry_mode", when (entryMode.value) {
-            AskSessionState.Normal -> "normal"
-            AskSessionState.ScheduledTask -> "scheduled_task"
-        })
+        outState.putString("state_entry_mode", if (entryMode.value == AskTaskType.ScheduledTask.INSTANCE) "scheduled_task" else "normal")
         outState.putString("state_entry_placeholder", placeholder.value)
     }
 }

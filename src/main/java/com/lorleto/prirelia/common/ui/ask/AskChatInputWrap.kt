@@ -1,0 +1,60 @@
+package com.lorleto.prirelia.common.ui.ask
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import unnamed.ChatRole
+
+/**
+ * The ask page: the chat's questions and answers (the answer growing as it streams in), and the
+ * input with its send button. With focusInputOnStart the input takes the focus at once.
+ */
+@Composable
+fun AskChatInputWrap(startVoiceInput: Boolean, focusInputOnStart: Boolean) {
+    val viewModel = (LocalContext.current as AskActivity).getViewModel()
+    val state = viewModel.chatState
+    val focus = remember { FocusRequester() }
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
+            items(state.messages, key = { it.id }) { message ->
+                val prefix = if (message.sender == ChatRole.USER.value) "› " else ""
+                Text(prefix + message.content, Modifier.padding(vertical = 6.dp).testTag("ask_message"))
+            }
+        }
+        Row(Modifier.fillMaxWidth()) {
+            TextField(
+                value = state.draftText.value,
+                onValueChange = { state.draftText.value = it },
+                modifier = Modifier.weight(1f).focusRequester(focus).testTag("ask_input"),
+            )
+            Button(
+                onClick = {
+                    state.send(state.draftText.value.text)
+                    state.draftText.value = TextFieldValue("")
+                },
+                enabled = !state.isBusy,
+                modifier = Modifier.testTag("ask_send"),
+            ) { Text("Send") }
+        }
+    }
+    LaunchedEffect(focusInputOnStart) {
+        if (focusInputOnStart) focus.requestFocus()
+    }
+}
