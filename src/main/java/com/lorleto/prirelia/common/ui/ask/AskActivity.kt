@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue

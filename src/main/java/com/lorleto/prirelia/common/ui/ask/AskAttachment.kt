@@ -15,12 +15,12 @@ import unnamed.AskAttachmentLimitInfo
 import unnamed.AskAttachmentState
 import unnamed.DebugLog
 import unnamed.FileUploadResponse
-import unnamed.IdGenerator
+import unnamed.IdGenerator2
 import unnamed.MediaType
 import unnamed.NoteRecord
 import unnamed.ResponseParser
 import unnamed.StatusCode
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.TopicRecord
 import unnamed.UploadFile
 
@@ -29,7 +29,7 @@ sealed class AskAttachment {
      * Each instance draws its own id here. Data-class equals and copy see only constructor
      * properties, so two equal attachments can still differ in id and upload state.
      */
-    val id = IdGenerator.generate()
+    val id = IdGenerator2.newId()
 
     data class Image(
         val uri: Uri? = null,
@@ -67,11 +67,11 @@ sealed class AskAttachment {
             val size = File(filePath).length()
             // The limit is checked again on the cached copy, because that file's size, not the
             // source's, is what gets uploaded.
-            val limitInfo = AskChatHelpers.checkLimit(
+            val limitInfo = attachmentLimitInfo(
                 context = context,
-                filename = filename,
-                mimeType = "image/jpeg",
-                sizeBytes = size,
+                name = filename,
+                declaredMimeType = "image/jpeg",
+                detectedSizeBytes = size,
             )
             if (limitInfo != null) {
                 uploadResult.value = UploadResult.LimitExceeded(limitInfo.type, limitInfo.maxSizeMb)
@@ -80,7 +80,7 @@ sealed class AskAttachment {
 
             // A fresh rid per upload becomes both the server id and the local filename, so retries
             // never share an id.
-            val rid = IdGenerator.generate()
+            val rid = IdGenerator2.newId()
 
             val uploadFile = UploadFile(
                 clientInfo = clientExtra.clientInfo,
@@ -123,7 +123,7 @@ sealed class AskAttachment {
             // Resetting to Idle rather than leaving Uploading lets the item be retried, and
             // toAttachment returns null for it.
             uploadResult.value = UploadResult.Idle
-            ToastUtils.show(this, 2132017470)
+            ToastHelper.show(this, 2132017470)
         }
 
         override fun toAttachment(): AskAttachmentItem? {
@@ -134,15 +134,15 @@ sealed class AskAttachment {
 
             // The name is built from rid with ".jpg" to match the "image/jpeg" type the limit
             // check used.
-            val filename = uploadResult.rid + ".jpg"
+            val filename = uploadResult.fileId + ".jpg"
             return AskAttachmentItem(
-                metaName = filename,
+                title = filename,
                 type = "image",
                 name = filename,
-                id = uploadResult.rid,
+                id = uploadResult.fileId,
                 filename = filename,
-                fileType = "image/jpeg",
-                webUrl = uploadResult.url.takeIf { !it.isNullOrBlank() },
+                mimeType = "image/jpeg",
+                url = uploadResult.url.takeIf { !it.isNullOrBlank() },
             )
         }
     }
@@ -178,18 +178,18 @@ sealed class AskAttachment {
             // The size comes from the resolved local file, because that is the file that gets
             // uploaded.
             val sizeBytes = File(filePath).length()
-            val limitInfo = AskChatHelpers.checkLimit(
+            val limitInfo = attachmentLimitInfo(
                 context = context,
-                filename = file.name,
-                mimeType = file.mimeType,
-                sizeBytes = sizeBytes,
+                name = file.name,
+                declaredMimeType = file.mimeType,
+                detectedSizeBytes = sizeBytes,
             )
             if (limitInfo != null) {
                 uploadResult.value = UploadResult.LimitExceeded(limitInfo.type, limitInfo.maxSizeMb)
                 return
             }
 
-            val rid = IdGenerator.generate()
+            val rid = IdGenerator2.newId()
             val uploadFile = UploadFile(
                 clientInfo = clientExtra.clientInfo,
                 mediaType = MediaType.Document.value,
@@ -221,7 +221,7 @@ sealed class AskAttachment {
 
         private fun Context.showDocumentUploadErrorToast() {
             uploadResult.value = UploadResult.Idle
-            ToastUtils.show(this, 2132017699)
+            ToastHelper.show(this, 2132017699)
         }
 
         override fun toAttachment(): AskAttachmentItem? {
@@ -229,16 +229,16 @@ sealed class AskAttachment {
             if (result == null || result !is UploadResult.Success) return null
 
             // A blank file name falls back to the rid; rid "abc" gives "abc.document".
-            val metaName = file.name.ifBlank { "${result.rid}.document" }
+            val title = file.name.ifBlank { "${result.fileId}.document" }
             return AskAttachmentItem(
-                metaName = metaName,
+                title = metaName,
                 type = "document",
                 name = metaName,
-                id = result.rid,
+                id = result.fileId,
                 filename = metaName,
-                fileType = AskChatHelpers.describeFile(metaName, file.mimeType),
-                sizeBytes = file.size,
-                webUrl = result.url.takeIf { !it.isNullOrBlank() },
+                mimeType = mimeTypeFor(metaName, file.mimeType),
+                size = file.size,
+                url = result.url.takeIf { !it.isNullOrBlank() },
             )
         }
     }
@@ -271,7 +271,7 @@ sealed class AskAttachment {
     ) : AskAttachment() {
         override fun toAttachment(): AskAttachmentItem {
             return AskAttachmentItem(
-                metaName = noteRecord.title,
+                title = noteRecord.title,
                 type = "note",
                 id = noteRecord.id,
             )

@@ -15,7 +15,7 @@ import unnamed.AgentSessionMessage
 import unnamed.AskAttachmentLimitInfo
 import unnamed.AskSessionStatus
 import unnamed.AssistantToolDisplay
-import unnamed.AttachmentMaxSizeRule
+import unnamed.AskAttachmentMaxSizeRule
 import unnamed.ChatGroup
 import unnamed.ChatItemKind
 import unnamed.ChatItemRef
@@ -324,7 +324,7 @@ internal fun resolveAttachmentRule(
     context: Context,
     name: String,
     declaredMimeType: String?,
-): AttachmentMaxSizeRule? {
+): AskAttachmentMaxSizeRule? {
     val ext = extensionOf(name)
     val overrideRaw = RemoteConfigHolder.instance(context)
         .getStringLimit(RemoteConfigKey.ATTACHMENTS_MAX_SIZE)
@@ -334,9 +334,9 @@ internal fun resolveAttachmentRule(
     // DEFAULT_ATTACHMENT_RULES.
     val rules = overrideRaw?.let {
         runCatching {
-            GsonHolder.gson.fromJson<List<AttachmentMaxSizeRule>>(
+            GsonHolder.gson.fromJson<List<AskAttachmentMaxSizeRule>>(
                 it,
-                object : TypeToken<List<AttachmentMaxSizeRule>>() {}.type,
+                object : TypeToken<List<AskAttachmentMaxSizeRule>>() {}.type,
             )
         }.getOrNull()
     }?.filter { rule ->
@@ -364,7 +364,7 @@ internal fun resolveAttachmentRule(
     return rules.firstOrNull { typeOf(it) == type }
 }
 
-internal fun typeOf(rule: AttachmentMaxSizeRule): MediaKind? {
+internal fun typeOf(rule: AskAttachmentMaxSizeRule): MediaKind? {
     return when (rule.type?.lowercase(Locale.ROOT)) {
         "image" -> MediaKind.Image
         "document" -> MediaKind.Document
@@ -439,17 +439,17 @@ internal fun filterSuggestions(query: String, suggestions: List<SuggestionItem>)
  * maxSize values are in MB. These rules apply whenever the remote override is missing or unusable.
  */
 internal val DEFAULT_ATTACHMENT_RULES = listOf(
-    AttachmentMaxSizeRule(
+    AskAttachmentMaxSizeRule(
         type = "image",
         ext = listOf("png", "jpg", "jpeg", "gif", "bmp", "webp"),
         maxSize = 10L,
     ),
-    AttachmentMaxSizeRule(
+    AskAttachmentMaxSizeRule(
         type = "document",
         ext = listOf("pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx"),
         maxSize = 100L,
     ),
-    AttachmentMaxSizeRule(
+    AskAttachmentMaxSizeRule(
         type = "text",
         ext = listOf("txt", "md", "csv", "log", "json", "xml", "yaml", "yml"),
         maxSize = 5L,

@@ -63,8 +63,8 @@ class AskViewModel(
         val note = withContext(Dispatchers.IO) { localNotes.getNote(noteId) } ?: return
         val attachments = chatViewModel.attachments
         // Deduplicates by note id, so attaching the same note twice keeps one attachment.
-        if (attachments.any { it is AskAttachment.NoteAttachment && it.note.id == note.id }) return
-        attachments.add(AskAttachment.NoteAttachment(note))
+        if (attachments.any { it is AskAttachment.Note && it.noteRecord.id == note.id }) return
+        attachments.add(AskAttachment.Note(note))
     }
 
     suspend fun refreshChatTopics() {
