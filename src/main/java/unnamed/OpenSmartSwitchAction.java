@@ -17,7 +17,6 @@ public final class OpenSmartSwitchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int smartSwitchFlags = KeyboardSmartSwitchActivity.FLAGS;
         Context context = this.$context;
         Intent intent = new Intent(context, (Class<?>) KeyboardSmartSwitchActivity.class);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an

@@ -25,7 +25,7 @@ import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardGuideActivity
 
 /**
  * The voice keyboard's settings (the input method's settings screen): stop listening on its own
- * after a pause, the quick phrases and the setup guide.
+ * after a pause, the quick phrases, the smart switch and the setup guide.
  */
 @Composable
 fun VoiceSettingsContent(showFinishCallback: () -> Unit) {
@@ -52,6 +52,7 @@ fun VoiceSettingsContent(showFinishCallback: () -> Unit) {
         SettingsLink(stringResource(R.string.keyboard_quick_phrases_title)) {
             context.startActivity(Intent(context, KeyboardQuickPhrasesActivity::class.java))
         }
+        SettingsLink(stringResource(R.string.keyboard_smart_switch_title), OpenSmartSwitchAction(context)::invoke)
         SettingsLink(stringResource(R.string.keyboard_guide_title)) {
             context.startActivity(Intent(context, VoiceKeyboardGuideActivity::class.java))
         }
