@@ -11,6 +11,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import java.util.UUID
+import kotlinx.coroutines.MainScope
+import unnamed.AskInputRegistration
+import unnamed.BaseActivity
+import unnamed.ChatMode
+import unnamed.PendingTransferCache
+import unnamed.PublishResultJob
+import unnamed.StringFlagHolder
+import unnamed.TranscriptDeliveryBlock
+import unnamed.VoiceAction
+import unnamed.VoiceChatDestination
+import unnamed.VoiceChatResult
+import unnamed.VoiceChatTarget
 
 object VoiceSessionManager {
     private const val ACTION_START = "com.lorleto.prirelia.voice.START"
@@ -36,7 +48,7 @@ object VoiceSessionManager {
     private val resultState = MutableStateFlow<VoiceChatResult?>(null)
     val resultFlow = resultState.asStateFlow()
 
-    private val scope = ScopeFactory.create()
+    private val scope = MainScope()
     private var pendingRequest: VoiceChatTarget? = null
     private var preparationJob: Job? = null
     private var recognitionJob: Job? = null
@@ -149,8 +161,8 @@ object VoiceSessionManager {
                 owner = owner,
                 sessionId = sessionId,
                 files = null,
-                durationMillis = 0L,
-                failureReason = FailureReason.RECORDING,
+                durationMs = 0L,
+                reason = FailureReason.RECORDING,
             )
             null
         }
@@ -166,9 +178,9 @@ object VoiceSessionManager {
         mutableState.value = VoiceSessionState.Recording(
             owner = current.owner,
             sessionId = sessionId,
-            elapsedMillis = 0L,
-            mouthOpen = 0f,
-            bars = levels,
+            durationMs = 0L,
+            level = 0f,
+            samples = levels,
         )
     }
 
@@ -200,15 +212,15 @@ object VoiceSessionManager {
                 owner = owner,
                 sessionId = sessionId,
                 files = null,
-                durationMillis = 0L,
-                failureReason = FailureReason.TOO_SHORT,
+                durationMs = 0L,
+                reason = FailureReason.TOO_SHORT,
             )
         } else {
             mutableState.value = VoiceSessionState.PendingTranscription(
                 owner = owner,
                 sessionId = sessionId,
                 files = files,
-                durationMillis = durationMillis,
+                durationMs = durationMillis,
                 shouldSend = shouldSend,
             )
         }
@@ -229,8 +241,8 @@ object VoiceSessionManager {
                 owner = current.owner,
                 sessionId = current.sessionId,
                 files = files,
-                durationMillis = durationMillis,
-                failureReason = reason,
+                durationMs = durationMillis,
+                reason = reason,
                 automaticNetworkRetryCount = current.automaticNetworkRetryCount,
             )
         }
@@ -247,7 +259,7 @@ object VoiceSessionManager {
                     owner = current.owner,
                     sessionId = current.sessionId,
                     files = current.files,
-                    durationMillis = current.durationMillis,
+                    durationMs = current.durationMs,
                     shouldSend = current.shouldSend,
                     automaticNetworkRetryCount = 0,
                 )
@@ -265,7 +277,7 @@ object VoiceSessionManager {
                             owner = current.owner,
                             sessionId = current.sessionId,
                             files = it,
-                            durationMillis = current.durationMillis,
+                            durationMs = current.durationMs,
                             shouldSend = false,
                             automaticNetworkRetryCount = status.retryCount,
                         )
@@ -297,7 +309,7 @@ object VoiceSessionManager {
                         owner = current.owner,
                         sessionId = current.sessionId,
                         files = it,
-                        durationMillis = current.durationMillis,
+                        durationMs = current.durationMs,
                         shouldSend = false,
                         automaticNetworkRetryCount = status.retryCount,
                     )
@@ -319,8 +331,8 @@ object VoiceSessionManager {
             owner = owner,
             sessionId = sessionId,
             files = null,
-            durationMillis = 0L,
-            failureReason = FailureReason.RECORDING,
+            durationMs = 0L,
+            reason = FailureReason.RECORDING,
         )
     }
 

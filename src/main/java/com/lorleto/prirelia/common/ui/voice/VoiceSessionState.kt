@@ -60,6 +60,6 @@ sealed interface VoiceSessionState {
         val files: RecordingFiles?,
         val durationMs: Long,
         val reason: FailureReason,
-        val automaticNetworkRetryCount: Int,
+        val automaticNetworkRetryCount: Int = 0,
     ) : VoiceSessionState
 }
