@@ -247,21 +247,21 @@ internal fun isTerminalStatus(status: AskSessionStatus): Boolean {
 
 internal fun AskAttachment.isPendingPreview(): Boolean {
     val state = attachmentState(this)
-    return state is UploadState.Uploading || state is UploadState.LimitExceeded
+    return state is UploadResult.Uploading || state is UploadResult.LimitExceeded
 }
 
 internal fun AskAttachment.isUploadedPreview(): Boolean {
     val state = attachmentState(this)
     // A null upload state counts as uploaded.
-    val isSuccess = state is UploadState.Success || state == null
-    return isSuccess && (this is AskAttachment.ImageAttachment || this is AskAttachment.DocumentAttachment)
+    val isSuccess = state is UploadResult.Success || state == null
+    return isSuccess && (this is AskAttachment.Image || this is AskAttachment.Document)
 }
 
-internal fun attachmentState(attachment: AskAttachment): UploadState? {
+internal fun attachmentState(attachment: AskAttachment): UploadResult? {
     return when (attachment) {
-        is AskAttachment.ImageAttachment -> attachment.state.value
-        is AskAttachment.DocumentAttachment -> attachment.state.value
-        else -> UploadState.Idle(attachment.id, "")
+        is AskAttachment.Image -> attachment.uploadResult.value
+        is AskAttachment.Document -> attachment.uploadResult.value
+        else -> UploadResult.Idle
     }
 }
 
