@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum AccountBindResult {
     LAST_ACCOUNT_UNBIND(-1),
     SUCCESS(0),
@@ -11,13 +14,13 @@ public enum AccountBindResult {
     ;
 
     private final int value;
-    private static final EnumEntryList<AccountBindResult> $ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries<AccountBindResult> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private AccountBindResult(int i) {
         this.value = i;
     }
 
-    public static EnumEntryList<AccountBindResult> getEntries() {
+    public static EnumEntries<AccountBindResult> getEntries() {
         return $ENTRIES;
     }
 

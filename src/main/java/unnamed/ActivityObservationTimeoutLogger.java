@@ -19,7 +19,7 @@ public final class ActivityObservationTimeoutLogger implements Runnable {
    public final void run() {
       // elapsedRealtime is monotonic, so elapsedMs is the time since startMs on that clock.
       String message = "attempt=" + this.this$0.attempt + " event=activity_observation_timeout elapsedMs=" + (SystemClock.elapsedRealtime() - this.this$0.startMs);
-      Timber.a tree = Timber.a;
+      Timber.Forest tree = Timber.Forest;
       tree.k("ShareLink");
       tree.d(message);
       // The observation ends only after the timeout is logged.

@@ -171,7 +171,7 @@ public final class AddLinkScreenKt {
             // The text state is created once, with empty text and the cursor at 0, and kept across
             // recompositions.
             if (objRememberedValue2 == obj) {
-                objRememberedValue2 = SnapshotStateKt.mutableStateOf(new TextFieldValue("", 0L, 6));
+                objRememberedValue2 = SnapshotStateKt.mutableStateOf(new TextFieldValue("", 0L, 6), SnapshotStateKt.structuralEqualityPolicy());
                 startRestartGroupImpl.updateRememberedValue(objRememberedValue2);
             }
             final MutableState mutableState = (MutableState) objRememberedValue2;

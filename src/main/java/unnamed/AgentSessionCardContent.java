@@ -219,25 +219,25 @@ public final class AgentSessionCardContent implements Function3 {
             SnapshotStateList snapshotStateList = (SnapshotStateList) rememberedList;
             Object rememberedState = composer.rememberedValue();
             if (rememberedState == emptySlot) {
-                rememberedState = SnapshotStateKt.mutable(zeroLong);
+                rememberedState = SnapshotStateKt.mutableStateOf(zeroLong, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedState);
             }
             MutableState mutableState = (MutableState) rememberedState;
             Object rememberedState2 = composer.rememberedValue();
             if (rememberedState2 == emptySlot) {
-                rememberedState2 = SnapshotStateKt.mutable(zeroLong);
+                rememberedState2 = SnapshotStateKt.mutableStateOf(zeroLong, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedState2);
             }
             MutableState mutableState2 = (MutableState) rememberedState2;
             Object rememberedState3 = composer.rememberedValue();
             if (rememberedState3 == emptySlot) {
-                rememberedState3 = SnapshotStateKt.mutable(Boolean.FALSE);
+                rememberedState3 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedState3);
             }
             MutableState mutableState3 = (MutableState) rememberedState3;
             Object rememberedState4 = composer.rememberedValue();
             if (rememberedState4 == emptySlot) {
-                rememberedState4 = SnapshotStateKt.mutable(null);
+                rememberedState4 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedState4);
             }
             MutableState mutableState4 = (MutableState) rememberedState4;

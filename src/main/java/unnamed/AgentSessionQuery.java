@@ -34,10 +34,10 @@ public final class AgentSessionQuery implements Function1 {
                     // Only non-deleted rows for this uid are returned, with channel null, empty or
                     // 'app' in any letter case. Rows are ordered pinned first, then by most recent
                     // activity.
-                    SQLiteStatement statement = connection.k0("SELECT * FROM agent_session\n        WHERE uid = ? AND is_deleted = 0\n          AND (channel IS NULL OR channel = '' OR LOWER(channel) = 'app')\n        ORDER BY is_pinned DESC, last_active_time DESC");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM agent_session\n        WHERE uid = ? AND is_deleted = 0\n          AND (channel IS NULL OR channel = '' OR LOWER(channel) = 'app')\n        ORDER BY is_pinned DESC, last_active_time DESC");
                     ArrayList arrayList;
                     try {
-                        statement.x1(1, uid);
+                        statement.bindText(1, uid);
                         // Column indexes are looked up by name once before the loop, so the column
                         // order of SELECT * does not matter.
                         int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
@@ -62,7 +62,7 @@ public final class AgentSessionQuery implements Function1 {
                         int updateTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_time");
                         // With no matching rows the result is an empty list, never null.
                         arrayList = new ArrayList();
-                        while (statement.i0()) {
+                        while (statement.step()) {
                             String id = statement.getText(idColumn);
                             String sessionUid = statement.getText(uidColumn);
                             // Nullable columns are checked with isNull first, so SQL NULL becomes

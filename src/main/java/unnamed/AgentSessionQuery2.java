@@ -18,7 +18,7 @@ public final class AgentSessionQuery2 implements Function1 {
         supportDatabase.getClass();
         SQLiteStatement statement = supportDatabase.compileStatement("SELECT * FROM agent_session\n        WHERE uid = ?\n          AND (channel IS NULL OR channel = '' OR LOWER(channel) = 'app')");
         try {
-            statement.bindString(1, text);
+            statement.bindText(1, text);
             int index = CursorUtils.getColumnIndexOrThrow(statement, "");
             int uidIndex = CursorUtils.getColumnIndexOrThrow(statement, "uid");
             int titleIndex = CursorUtils.getColumnIndexOrThrow(statement, "title");

@@ -20,7 +20,7 @@ public final class AgentSessionQuery3 implements Function1 {
             SQLiteStatement statement = db.prepare("SELECT * FROM agent_session\n        WHERE uid = ? AND is_deleted = 0");
             ArrayList list;
             try {
-                statement.bindString(1, uid);
+                statement.bindText(1, uid);
                 int firstColumnIndex = CursorUtils.columnIndex(statement, "");
                 int uidIndex = CursorUtils.columnIndex(statement, "uid");
                 int titleIndex = CursorUtils.columnIndex(statement, "title");

@@ -45,7 +45,7 @@ public final class ApiRequestTask implements Function1 {
             }
          }
          String message = "requestHandshake: code=" + String.valueOf(body != null ? Integer.valueOf(body.getCode()) : null);
-         Timber.a forest = Timber.a;
+         Timber.Forest forest = Timber.Forest;
          forest.k("ApiClient");
          forest.a(message);
          EmptyParams emptyParams = EmptyParams.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 
 public final class AppStateHolder {
-    public final MutableState ready = SnapshotStateKt.create(Boolean.FALSE);
+    public final MutableState ready = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     public final AppStateRepository repository;
     public final MutableStateFlow dataFlow;
 

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum AttachmentKind {
     IMAGE,
     DOCUMENT;
     /**
      * Built once from values(), so every caller shares the same list.
      */
-    private static final EnumEntryList<AttachmentKind> ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<AttachmentKind> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList<AttachmentKind> getEntries() {
+    public static EnumEntries<AttachmentKind> getEntries() {
         return ENTRIES;
     }
 }

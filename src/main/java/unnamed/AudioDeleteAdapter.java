@@ -17,6 +17,6 @@ public final class AudioDeleteAdapter extends cqf {
     @Override
     public final void a(SQLiteStatement onCharAvail, Object entity) {
         AudioNote ref = (AudioNote) entity;
-        onCharAvail.x1(1, ref.getId());
+        onCharAvail.bindText(1, ref.getId());
     }
 }

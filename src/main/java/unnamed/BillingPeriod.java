@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 public enum BillingPeriod {
     Weekly,
     Monthly,
@@ -7,7 +9,7 @@ public enum BillingPeriod {
     ThreeYear,
     Enterprise;
 
-    private static final EnumList entries = EnumEntriesFactory.of(values());
+    private static final EnumList entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumList<BillingPeriod> getEntries() {
         return entries;

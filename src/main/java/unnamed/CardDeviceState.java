@@ -11,7 +11,7 @@ public final class CardDeviceState {
     public final MutableState errorText;
 
     public CardDeviceState() {
-        this.connectedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+        this.connectedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         this.events = ChannelKt.createDefault(0, 7, null);
         this.statusText = SnapshotStateKt.mutableStateOf("");
         this.title = SnapshotStateKt.mutableStateOf("");

@@ -151,7 +151,7 @@ class CardSyncSupport : ProtoKeyParser {
                         throw e
                     } catch (e: Exception) {
                         val message = "transfer mark failed sn=" + info.sn + ": " + e.message
-                        val forest = Timber.a
+                        val forest = Timber.Forest
                         forest.k("CardSync")
                         forest.h(message)
                         false

@@ -62,7 +62,7 @@ public final class CardWifiPermissionFragment extends BaseFragment {
             // Adding a fragment after state is saved is not allowed, so the request ends with
             // false.
             if (manager.Q()) {
-               Timber.a forest = Timber.a;
+               Timber.Forest forest = Timber.Forest;
                forest.k("CardWifiPermission");
                forest.h("request skipped because FragmentManager state is saved");
                callback.invoke(false);

@@ -35,40 +35,40 @@ public final class ChatDaoImpl extends ChatDaoBase {
       @Override
       public final void c(final SQLiteStatement statement, final Object item) {
         final ChatMessage entity = (ChatMessage) item;
-        statement.bindString(1, entity.getId());
-        statement.bindString(2, entity.getUid());
+        statement.bindText(1, entity.getId());
+        statement.bindText(2, entity.getUid());
         statement.bindLong(3, entity.getVersion());
         if (entity.getNoteId() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getNoteId());
+          statement.bindText(4, entity.getNoteId());
         }
         statement.bindLong(5, entity.getPosition());
-        statement.bindString(6, entity.getSessionId());
+        statement.bindText(6, entity.getSessionId());
         statement.bindLong(7, entity.getTokens());
-        statement.bindString(8, entity.getSender());
-        statement.bindString(9, entity.getContent());
+        statement.bindText(8, entity.getSender());
+        statement.bindText(9, entity.getContent());
         if (entity.getPrompt() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.getPrompt());
+          statement.bindText(10, entity.getPrompt());
         }
         if (entity.getPromptId() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.getPromptId());
+          statement.bindText(11, entity.getPromptId());
         }
         if (entity.getCard() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, entity.getCard());
+          statement.bindText(12, entity.getCard());
         }
-        statement.bindString(13, entity.getCardType());
-        statement.bindString(14, entity.getType());
+        statement.bindText(13, entity.getCardType());
+        statement.bindText(14, entity.getType());
         if (entity.getSource() == null) {
           statement.bindNull(15);
         } else {
-          statement.bindString(15, entity.getSource());
+          statement.bindText(15, entity.getSource());
         }
         if (entity.getState() == null) {
           statement.bindNull(16);
@@ -78,12 +78,12 @@ public final class ChatDaoImpl extends ChatDaoBase {
         if (entity.getFileName() == null) {
           statement.bindNull(17);
         } else {
-          statement.bindString(17, entity.getFileName());
+          statement.bindText(17, entity.getFileName());
         }
         if (entity.getFilePath() == null) {
           statement.bindNull(18);
         } else {
-          statement.bindString(18, entity.getFilePath());
+          statement.bindText(18, entity.getFilePath());
         }
         if (entity.getFileSize() == null) {
           statement.bindNull(19);
@@ -98,31 +98,31 @@ public final class ChatDaoImpl extends ChatDaoBase {
         if (entity.getFileHash() == null) {
           statement.bindNull(21);
         } else {
-          statement.bindString(21, entity.getFileHash());
+          statement.bindText(21, entity.getFileHash());
         }
         statement.bindLong(22, entity.fileVersion);
         final String _tmp = entity.getTodos() == null ? null : converters.listConverter.toJson(entity.getTodos());
         if (_tmp == null) {
           statement.bindNull(23);
         } else {
-          statement.bindString(23, _tmp);
+          statement.bindText(23, _tmp);
         }
         final int _tmp_1 = entity.isTodoNotification() ? 1 : 0;
         statement.bindLong(24, _tmp_1);
         if (entity.getReasoning() == null) {
           statement.bindNull(25);
         } else {
-          statement.bindString(25, entity.getReasoning());
+          statement.bindText(25, entity.getReasoning());
         }
         if (entity.getReasoningContent() == null) {
           statement.bindNull(26);
         } else {
-          statement.bindString(26, entity.getReasoningContent());
+          statement.bindText(26, entity.getReasoningContent());
         }
         if (entity.getPreSessionId() == null) {
           statement.bindNull(27);
         } else {
-          statement.bindString(27, entity.getPreSessionId());
+          statement.bindText(27, entity.getPreSessionId());
         }
         if (entity.getPreState() == null) {
           statement.bindNull(28);
@@ -146,32 +146,32 @@ public final class ChatDaoImpl extends ChatDaoBase {
         if (entity.getAttachment() == null) {
           statement.bindNull(31);
         } else {
-          statement.bindString(31, entity.getAttachment());
+          statement.bindText(31, entity.getAttachment());
         }
         if (entity.getPublishUrl() == null) {
           statement.bindNull(32);
         } else {
-          statement.bindString(32, entity.getPublishUrl());
+          statement.bindText(32, entity.getPublishUrl());
         }
         if (entity.getMetadata() == null) {
           statement.bindNull(33);
         } else {
-          statement.bindString(33, entity.getMetadata());
+          statement.bindText(33, entity.getMetadata());
         }
         if (entity.getToolDisplays() == null) {
           statement.bindNull(34);
         } else {
-          statement.bindString(34, entity.getToolDisplays());
+          statement.bindText(34, entity.getToolDisplays());
         }
         if (entity.getAgentAttachments() == null) {
           statement.bindNull(35);
         } else {
-          statement.bindString(35, entity.getAgentAttachments());
+          statement.bindText(35, entity.getAgentAttachments());
         }
         if (entity.getAgentCitations() == null) {
           statement.bindNull(36);
         } else {
-          statement.bindString(36, entity.getAgentCitations());
+          statement.bindText(36, entity.getAgentCitations());
         }
         if (entity.getFeedback() == null) {
           statement.bindNull(37);
@@ -181,12 +181,12 @@ public final class ChatDaoImpl extends ChatDaoBase {
         if (entity.getRunId() == null) {
           statement.bindNull(38);
         } else {
-          statement.bindString(38, entity.getRunId());
+          statement.bindText(38, entity.getRunId());
         }
         if (entity.getParentMessageId() == null) {
           statement.bindNull(39);
         } else {
-          statement.bindString(39, entity.getParentMessageId());
+          statement.bindText(39, entity.getParentMessageId());
         }
         if (entity.getSiblingCount() == null) {
           statement.bindNull(40);
@@ -202,7 +202,7 @@ public final class ChatDaoImpl extends ChatDaoBase {
         if (_tmp_6 == null) {
           statement.bindNull(42);
         } else {
-          statement.bindString(42, _tmp_6);
+          statement.bindText(42, _tmp_6);
         }
       }
     };
@@ -220,41 +220,41 @@ public final class ChatDaoImpl extends ChatDaoBase {
         final ChatMessage entity = (ChatMessage) item;
         // id, uid, session_id, sender, content, card_type and type are bound with no null branch,
         // so the entity has to supply a value for each of them.
-        statement.bindString(1, entity.getId());
-        statement.bindString(2, entity.getUid());
+        statement.bindText(1, entity.getId());
+        statement.bindText(2, entity.getUid());
         // version, position and tokens are bound directly as numbers, with no NULL case.
         statement.bindLong(3, entity.getVersion());
         if (entity.getNoteId() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getNoteId());
+          statement.bindText(4, entity.getNoteId());
         }
         statement.bindLong(5, entity.getPosition());
-        statement.bindString(6, entity.getSessionId());
+        statement.bindText(6, entity.getSessionId());
         statement.bindLong(7, entity.getTokens());
-        statement.bindString(8, entity.getSender());
-        statement.bindString(9, entity.getContent());
+        statement.bindText(8, entity.getSender());
+        statement.bindText(9, entity.getContent());
         if (entity.getPrompt() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.getPrompt());
+          statement.bindText(10, entity.getPrompt());
         }
         if (entity.getPromptId() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.getPromptId());
+          statement.bindText(11, entity.getPromptId());
         }
         if (entity.getCard() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, entity.getCard());
+          statement.bindText(12, entity.getCard());
         }
-        statement.bindString(13, entity.getCardType());
-        statement.bindString(14, entity.getType());
+        statement.bindText(13, entity.getCardType());
+        statement.bindText(14, entity.getType());
         if (entity.getSource() == null) {
           statement.bindNull(15);
         } else {
-          statement.bindString(15, entity.getSource());
+          statement.bindText(15, entity.getSource());
         }
         if (entity.getState() == null) {
           // Nullable numeric fields get SQL NULL when absent, never 0, so a stored 0 and a missing
@@ -266,12 +266,12 @@ public final class ChatDaoImpl extends ChatDaoBase {
         if (entity.getFileName() == null) {
           statement.bindNull(17);
         } else {
-          statement.bindString(17, entity.getFileName());
+          statement.bindText(17, entity.getFileName());
         }
         if (entity.getFilePath() == null) {
           statement.bindNull(18);
         } else {
-          statement.bindString(18, entity.getFilePath());
+          statement.bindText(18, entity.getFilePath());
         }
         if (entity.getFileSize() == null) {
           statement.bindNull(19);
@@ -287,7 +287,7 @@ public final class ChatDaoImpl extends ChatDaoBase {
         if (entity.getFileHash() == null) {
           statement.bindNull(21);
         } else {
-          statement.bindString(21, entity.getFileHash());
+          statement.bindText(21, entity.getFileHash());
         }
         // fileVersion is read from the field itself, not through a getter, and always binds a
         // number.
@@ -298,7 +298,7 @@ public final class ChatDaoImpl extends ChatDaoBase {
         if (_tmp == null) {
           statement.bindNull(23);
         } else {
-          statement.bindString(23, _tmp);
+          statement.bindText(23, _tmp);
         }
         // Stored as 1 for true and 0 for false. This column never holds NULL.
         final int _tmp_1 = entity.isTodoNotification() ? 1 : 0;
@@ -306,17 +306,17 @@ public final class ChatDaoImpl extends ChatDaoBase {
         if (entity.getReasoning() == null) {
           statement.bindNull(25);
         } else {
-          statement.bindString(25, entity.getReasoning());
+          statement.bindText(25, entity.getReasoning());
         }
         if (entity.getReasoningContent() == null) {
           statement.bindNull(26);
         } else {
-          statement.bindString(26, entity.getReasoningContent());
+          statement.bindText(26, entity.getReasoningContent());
         }
         if (entity.getPreSessionId() == null) {
           statement.bindNull(27);
         } else {
-          statement.bindString(27, entity.getPreSessionId());
+          statement.bindText(27, entity.getPreSessionId());
         }
         if (entity.getPreState() == null) {
           statement.bindNull(28);
@@ -342,32 +342,32 @@ public final class ChatDaoImpl extends ChatDaoBase {
         if (entity.getAttachment() == null) {
           statement.bindNull(31);
         } else {
-          statement.bindString(31, entity.getAttachment());
+          statement.bindText(31, entity.getAttachment());
         }
         if (entity.getPublishUrl() == null) {
           statement.bindNull(32);
         } else {
-          statement.bindString(32, entity.getPublishUrl());
+          statement.bindText(32, entity.getPublishUrl());
         }
         if (entity.getMetadata() == null) {
           statement.bindNull(33);
         } else {
-          statement.bindString(33, entity.getMetadata());
+          statement.bindText(33, entity.getMetadata());
         }
         if (entity.getToolDisplays() == null) {
           statement.bindNull(34);
         } else {
-          statement.bindString(34, entity.getToolDisplays());
+          statement.bindText(34, entity.getToolDisplays());
         }
         if (entity.getAgentAttachments() == null) {
           statement.bindNull(35);
         } else {
-          statement.bindString(35, entity.getAgentAttachments());
+          statement.bindText(35, entity.getAgentAttachments());
         }
         if (entity.getAgentCitations() == null) {
           statement.bindNull(36);
         } else {
-          statement.bindString(36, entity.getAgentCitations());
+          statement.bindText(36, entity.getAgentCitations());
         }
         if (entity.getFeedback() == null) {
           statement.bindNull(37);
@@ -377,12 +377,12 @@ public final class ChatDaoImpl extends ChatDaoBase {
         if (entity.getRunId() == null) {
           statement.bindNull(38);
         } else {
-          statement.bindString(38, entity.getRunId());
+          statement.bindText(38, entity.getRunId());
         }
         if (entity.getParentMessageId() == null) {
           statement.bindNull(39);
         } else {
-          statement.bindString(39, entity.getParentMessageId());
+          statement.bindText(39, entity.getParentMessageId());
         }
         if (entity.getSiblingCount() == null) {
           statement.bindNull(40);
@@ -398,7 +398,7 @@ public final class ChatDaoImpl extends ChatDaoBase {
         if (_tmp_6 == null) {
           statement.bindNull(42);
         } else {
-          statement.bindString(42, _tmp_6);
+          statement.bindText(42, _tmp_6);
         }
       }
     };
@@ -419,40 +419,40 @@ public final class ChatDaoImpl extends ChatDaoBase {
         // SET `id` receives the same value that index 43 binds for the WHERE clause. An update
         // therefore never moves a row to a new key, and an entity whose id has no row changes
         // nothing.
-        statement.bindString(1, entity.getId());
-        statement.bindString(2, entity.getUid());
+        statement.bindText(1, entity.getId());
+        statement.bindText(2, entity.getUid());
         statement.bindLong(3, entity.getVersion());
         if (entity.getNoteId() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getNoteId());
+          statement.bindText(4, entity.getNoteId());
         }
         statement.bindLong(5, entity.getPosition());
-        statement.bindString(6, entity.getSessionId());
+        statement.bindText(6, entity.getSessionId());
         statement.bindLong(7, entity.getTokens());
-        statement.bindString(8, entity.getSender());
-        statement.bindString(9, entity.getContent());
+        statement.bindText(8, entity.getSender());
+        statement.bindText(9, entity.getContent());
         if (entity.getPrompt() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.getPrompt());
+          statement.bindText(10, entity.getPrompt());
         }
         if (entity.getPromptId() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.getPromptId());
+          statement.bindText(11, entity.getPromptId());
         }
         if (entity.getCard() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, entity.getCard());
+          statement.bindText(12, entity.getCard());
         }
-        statement.bindString(13, entity.getCardType());
-        statement.bindString(14, entity.getType());
+        statement.bindText(13, entity.getCardType());
+        statement.bindText(14, entity.getType());
         if (entity.getSource() == null) {
           statement.bindNull(15);
         } else {
-          statement.bindString(15, entity.getSource());
+          statement.bindText(15, entity.getSource());
         }
         if (entity.getState() == null) {
           statement.bindNull(16);
@@ -462,12 +462,12 @@ public final class ChatDaoImpl extends ChatDaoBase {
         if (entity.getFileName() == null) {
           statement.bindNull(17);
         } else {
-          statement.bindString(17, entity.getFileName());
+          statement.bindText(17, entity.getFileName());
         }
         if (entity.getFilePath() == null) {
           statement.bindNull(18);
         } else {
-          statement.bindString(18, entity.getFilePath());
+          statement.bindText(18, entity.getFilePath());
         }
         if (entity.getFileSize() == null) {
           statement.bindNull(19);
@@ -482,31 +482,31 @@ public final class ChatDaoImpl extends ChatDaoBase {
         if (entity.getFileHash() == null) {
           statement.bindNull(21);
         } else {
-          statement.bindString(21, entity.getFileHash());
+          statement.bindText(21, entity.getFileHash());
         }
         statement.bindLong(22, entity.fileVersion);
         final String _tmp = entity.getTodos() == null ? null : converters.listConverter.toJson(entity.getTodos());
         if (_tmp == null) {
           statement.bindNull(23);
         } else {
-          statement.bindString(23, _tmp);
+          statement.bindText(23, _tmp);
         }
         final int _tmp_1 = entity.isTodoNotification() ? 1 : 0;
         statement.bindLong(24, _tmp_1);
         if (entity.getReasoning() == null) {
           statement.bindNull(25);
         } else {
-          statement.bindString(25, entity.getReasoning());
+          statement.bindText(25, entity.getReasoning());
         }
         if (entity.getReasoningContent() == null) {
           statement.bindNull(26);
         } else {
-          statement.bindString(26, entity.getReasoningContent());
+          statement.bindText(26, entity.getReasoningContent());
         }
         if (entity.getPreSessionId() == null) {
           statement.bindNull(27);
         } else {
-          statement.bindString(27, entity.getPreSessionId());
+          statement.bindText(27, entity.getPreSessionId());
         }
         if (entity.getPreState() == null) {
           statement.bindNull(28);
@@ -530,32 +530,32 @@ public final class ChatDaoImpl extends ChatDaoBase {
         if (entity.getAttachment() == null) {
           statement.bindNull(31);
         } else {
-          statement.bindString(31, entity.getAttachment());
+          statement.bindText(31, entity.getAttachment());
         }
         if (entity.getPublishUrl() == null) {
           statement.bindNull(32);
         } else {
-          statement.bindString(32, entity.getPublishUrl());
+          statement.bindText(32, entity.getPublishUrl());
         }
         if (entity.getMetadata() == null) {
           statement.bindNull(33);
         } else {
-          statement.bindString(33, entity.getMetadata());
+          statement.bindText(33, entity.getMetadata());
         }
         if (entity.getToolDisplays() == null) {
           statement.bindNull(34);
         } else {
-          statement.bindString(34, entity.getToolDisplays());
+          statement.bindText(34, entity.getToolDisplays());
         }
         if (entity.getAgentAttachments() == null) {
           statement.bindNull(35);
         } else {
-          statement.bindString(35, entity.getAgentAttachments());
+          statement.bindText(35, entity.getAgentAttachments());
         }
         if (entity.getAgentCitations() == null) {
           statement.bindNull(36);
         } else {
-          statement.bindString(36, entity.getAgentCitations());
+          statement.bindText(36, entity.getAgentCitations());
         }
         if (entity.getFeedback() == null) {
           statement.bindNull(37);
@@ -565,12 +565,12 @@ public final class ChatDaoImpl extends ChatDaoBase {
         if (entity.getRunId() == null) {
           statement.bindNull(38);
         } else {
-          statement.bindString(38, entity.getRunId());
+          statement.bindText(38, entity.getRunId());
         }
         if (entity.getParentMessageId() == null) {
           statement.bindNull(39);
         } else {
-          statement.bindString(39, entity.getParentMessageId());
+          statement.bindText(39, entity.getParentMessageId());
         }
         if (entity.getSiblingCount() == null) {
           statement.bindNull(40);
@@ -586,11 +586,11 @@ public final class ChatDaoImpl extends ChatDaoBase {
         if (_tmp_6 == null) {
           statement.bindNull(42);
         } else {
-          statement.bindString(42, _tmp_6);
+          statement.bindText(42, _tmp_6);
         }
         // This binds the WHERE `id` placeholder. An unbound parameter is NULL in SQLite, and `id`
         // = NULL matches no row, so the update would silently do nothing without this bind.
-        statement.bindString(43, entity.getId());
+        statement.bindText(43, entity.getId());
       }
     };
   }

@@ -22,10 +22,10 @@ public final class ChatLoader implements Function1 {
         ChatMessage chatMessage;
         final SQLiteConnection database = (SQLiteConnection) p;
         // The finally block closes the statement on every path, including when mapping throws.
-        final SQLiteStatement statement = database.k0("SELECT * FROM `chat` WHERE `id` = ?");
+        final SQLiteStatement statement = database.prepare("SELECT * FROM `chat` WHERE `id` = ?");
         try {
             // SQL parameters are 1-based, so index 1 binds the single placeholder.
-            statement.x1(1, this.chatId);
+            statement.bindText(1, this.chatId);
             // Column indexes are looked up by name, so the mapping does not depend on the column
             // order that SELECT * yields.
             final int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
@@ -71,7 +71,7 @@ public final class ChatLoader implements Function1 {
             final int activeSiblingIndexColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "active_sibling_index");
             final int partsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parts");
             // Only the first matching row is read. Any further rows are ignored.
-            if (statement.i0()) {
+            if (statement.step()) {
                 // The values read from the row below replace these constructor defaults.
                 chatMessage = new ChatMessage(null, null, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047);
                 // Id, uid, session id, sender, content, card type and type are read without a null

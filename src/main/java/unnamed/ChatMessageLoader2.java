@@ -28,7 +28,7 @@ public final class ChatMessageLoader2 implements Function1 {
         // The statement is closed in finally, so it is released even when binding, reading or a
         // converter throws.
         try {
-            statement.bindString(1, this.sessionId);
+            statement.bindText(1, this.sessionId);
             // Indices are looked up by column name, so the column order returned by SELECT * does
             // not matter.
             int idIndex = CursorUtils.columnIndexOf(statement, "id");

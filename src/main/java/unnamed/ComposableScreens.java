@@ -61,7 +61,7 @@ public final class ComposableScreens {
 				n.startReplaceGroup(1165905588);
 				object = n.rememberedValue();
 				if(object == emptySlot) {
-					Object newOriginState = SnapshotStateKt.h(new TransformOrigin(TransformOrigin.b));
+					Object newOriginState = SnapshotStateKt.mutableStateOf(new TransformOrigin(TransformOrigin.b), SnapshotStateKt.structuralEqualityPolicy());
 					n.updateRememberedValue(newOriginState);
 					object = newOriginState;
 				}

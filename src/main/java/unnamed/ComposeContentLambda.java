@@ -40,7 +40,7 @@ public final class ComposeContentLambda implements Function2 {
 				// Empty marks the first composition, so the flag starts false and is kept across
 				// recompositions.
 				if (remembered == empty) {
-					remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+					remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 					composer.updateRememberedValue(remembered);
 				}
 				MutableState mutableState = (MutableState) remembered;

@@ -47,7 +47,7 @@ class ContactSync(val context: AppContext, val repository: NoteRepository2, val 
         // Without a signed-in uid nothing is dropped. Pulls do not make this check.
         if (chatsToDelete.isEmpty() || userId.isNullOrEmpty()) return
         val logMessage = StringConcatHelper2.concat("handleContactDropList: ", chatsToDelete)
-        Timber.a.k("sync").d(logMessage)
+        Timber.Forest.k("sync").d(logMessage)
         val chatIds = chatsToDelete.map { it.contactId }
         val chats = repository.loadContacts(chatIds)
         try {
@@ -62,7 +62,7 @@ class ContactSync(val context: AppContext, val repository: NoteRepository2, val 
             if (error is CancellationException) throw error
             val errorMessage = "handleContactDropList error"
             val errorLevel = if (error is ProbeException) 5 else 6
-            Timber.a.k("sync").f(errorLevel, error, errorMessage)
+            Timber.Forest.k("sync").f(errorLevel, error, errorMessage)
         }
     }
 
@@ -70,14 +70,14 @@ class ContactSync(val context: AppContext, val repository: NoteRepository2, val 
     suspend fun handleContactPulls(itemsToPull: List<ContactVersion>) {
         if (itemsToPull.isEmpty()) return
         val logMsg = StringConcatUtil.concat("handleContactPullList: ", itemsToPull)
-        Timber.a.k("sync").d(logMsg)
+        Timber.Forest.k("sync").d(logMsg)
         // Copied into an ArrayList because `queryContactDetails` takes that type.
         val chatIds = ArrayList(itemsToPull.map { it.contactId })
         val chatDetails = queryContactDetails(chatIds)
         val chatList = chatDetails?.list ?: emptyList()
         // A failed request, a missing response and an empty list all end the pull without saving.
         if (chatList.isEmpty()) return
-        Timber.a.k("sync").d(StringConcatUtil.concat("handleContactUpdate: ", chatList))
+        Timber.Forest.k("sync").d(StringConcatUtil.concat("handleContactUpdate: ", chatList))
         val parsedRecords: MutableList<ContactRecord> = mutableListOf()
         for (entry in chatList) {
             val jsonData = entry.data
@@ -90,7 +90,7 @@ class ContactSync(val context: AppContext, val repository: NoteRepository2, val 
                 if (error is CancellationException) throw error
                 val errorMessage = "parse ContactRecord error, data: ".concat(jsonData)
                 val errorLevel = if (error is ProbeException) 5 else 6
-                Timber.a.k("sync").f(errorLevel, error, errorMessage)
+                Timber.Forest.k("sync").f(errorLevel, error, errorMessage)
             }
         }
         // Called even when no record parsed, with an empty list.
@@ -102,7 +102,7 @@ class ContactSync(val context: AppContext, val repository: NoteRepository2, val 
         val userId = ConfigManager.factory.get(context).uid()
         if (itemsToPush.isEmpty() || userId.isNullOrEmpty()) return
         val logMessage = StringConcatUtil.concat("handleContactPushList: ", itemsToPush)
-        Timber.a.k("sync").d(logMessage)
+        Timber.Forest.k("sync").d(logMessage)
         val chatIds = itemsToPush.map { it.contactId }
         val contacts = repository.loadContacts(chatIds)
         pushContacts(contacts)
@@ -164,7 +164,7 @@ class ContactSync(val context: AppContext, val repository: NoteRepository2, val 
             if (isCancelled) throw error
             val errorMsg = IndexedStrings.concatWithIndex(userIds.size, "queryContactDetail error, count: ")
             val errorLevel = if (error is ProbeException) 5 else 6
-            Timber.a.k("sync").f(errorLevel, error, errorMsg)
+            Timber.Forest.k("sync").f(errorLevel, error, errorMsg)
             return null
         }
     }
@@ -185,7 +185,7 @@ class ContactSync(val context: AppContext, val repository: NoteRepository2, val 
 
     suspend fun syncUserContact() {
         val emptyAttributes = EmptyParams.EMPTY
-        val logger = Timber.a
+        val logger = Timber.Forest
         val userId = ConfigManager.factory.get(context).profile()?.uid ?: ""
         // Without a uid the sync ends before any operation is started, so nothing is reported.
         if (userId.isEmpty()) return

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Each kind carries a lowercase type string, for example Image gives "image".
  */
@@ -10,7 +12,7 @@ public enum ContentKind {
     /**
      * Built once from values() and reused for every call.
      */
-    private static final EnumEntries<ContentKind> ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries<ContentKind> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String type;
 
     ContentKind(String str) {

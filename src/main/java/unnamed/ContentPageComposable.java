@@ -96,7 +96,7 @@ public final class ContentPageComposable implements BiCallback {
             LayoutScope layoutScope = (LayoutScope) scopeValue;
             Object flagValue = composer.rememberedValue();
             if (flagValue == empty) {
-                flagValue = SnapshotStateKt.mutableState(Boolean.FALSE);
+                flagValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(flagValue);
             }
             ObservableState remeasureFlag = (ObservableState) flagValue;
@@ -136,7 +136,7 @@ public final class ContentPageComposable implements BiCallback {
             composer.endReplaceGroup();
             Object tagsValue = composer.rememberedValue();
             if (tagsValue == empty) {
-                tagsValue = SnapshotStateKt.mutableState(EmptyItems.INSTANCE);
+                tagsValue = SnapshotStateKt.mutableStateOf(EmptyItems.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(tagsValue);
             }
             ObservableState tags = (ObservableState) tagsValue;

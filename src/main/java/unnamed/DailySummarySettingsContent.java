@@ -52,7 +52,7 @@ public final class DailySummarySettingsContent implements Function2 {
                 // The EMPTY sentinel means first composition. The state is created once, starting
                 // false, and is reused on later passes.
                 if (rememberedValue == empty) {
-                    rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                    rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(rememberedValue);
                 }
                 MutableState mutableState = (MutableState) rememberedValue;

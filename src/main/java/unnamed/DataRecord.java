@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class DataRecord extends ApiClientHolder {
-    @JsonField("data_id")
+    @SerializedName("data_id")
     private String dataId;
 
     public DataRecord(ClientInfo clientInfo, String dataId) {

@@ -14,6 +14,6 @@ public final class DeleteAdapter extends cqf {
   @Override
   public final void a(final SQLiteStatement statement, final Object item) {
     final ChatMessage entity = (ChatMessage) item;
-    statement.bindString(1, entity.getId());
+    statement.bindText(1, entity.getId());
   }
 }

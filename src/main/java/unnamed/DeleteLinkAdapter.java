@@ -10,7 +10,7 @@ public final class DeleteLinkAdapter extends cqf {
     @Override
     public final void a(SQLiteStatement statement, Object item) {
         Article entity = (Article) item;
-        statement.bindString(1, entity.getId());
+        statement.bindText(1, entity.getId());
     }
 
     // SQL of this adapter

@@ -26,14 +26,14 @@ public final class DeviceStateHolder {
         this.store = store;
         this.selectedIdState = new SnapshotStateList<>();
         this.selectedNameState = new SnapshotStateList<>();
-        this.connectionState = SnapshotStateKt.h(null);
+        this.connectionState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         this.lastError = new SnapshotStateList<>();
-        this.pendingState = SnapshotStateKt.h(null);
-        this.progressState = SnapshotStateKt.h(null);
-        this.readyState = SnapshotStateKt.h(null);
+        this.pendingState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.progressState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.readyState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         this.channelHolder = new NoteEditorState2();
         this.queueHolder = new DialogState();
-        this.countState = SnapshotStateKt.h(0L);
+        this.countState = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
         this.cacheHolder = new DailyPlanLoader();
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.MutableState;
 
 public final class DialogState {
 
-    public final MutableState firstValue = SnapshotStateKt.create(null);
-    public final MutableState secondValue = SnapshotStateKt.create(null);
-    public final MutableState thirdValue = SnapshotStateKt.create(null);
-    public final MutableState isVisible = SnapshotStateKt.create(Boolean.FALSE);
+    public final MutableState firstValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState secondValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState thirdValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState isVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     public final void hide() {
         this.isVisible.setValue(Boolean.FALSE);

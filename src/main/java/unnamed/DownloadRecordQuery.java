@@ -37,7 +37,7 @@ public final class DownloadRecordQuery implements Function1 {
                 // placeholder; every argument is bound as text.
                 int i = 1;
                 while (it.hasNext()) {
-                    compileStatement.bindString(i, (String) it.next());
+                    compileStatement.bindText(i, (String) it.next());
                     i++;
                 }
                 // Positions are resolved by name once, before any row is read, so a missing column

@@ -18,11 +18,11 @@ public final class FavDeleteFunction implements Function1 {
         try {
             String str = this.uid;
             SQLiteConnection db = (SQLiteConnection) obj;
-            SQLiteStatement statement = db.k0("DELETE FROM fav WHERE uid = ?");
+            SQLiteStatement statement = db.prepare("DELETE FROM fav WHERE uid = ?");
             try {
-                statement.x1(1, str);
+                statement.bindText(1, str);
                 // The statement is closed in finally, even when binding or stepping throws.
-                statement.i0();
+                statement.step();
             } finally {
                 statement.close();
             }

@@ -28,7 +28,7 @@ public final class FileSyncQuery implements Function1 {
         try {
             SQLiteStatement sqlStatement = _stmt;
             // Index 1 is the only ? in the SQL, so the user id is the single filter value.
-            sqlStatement.bindString(1, this.$userId);
+            sqlStatement.bindText(1, this.$userId);
             // Column indexes are looked up by name once, before the loop, so the column order of
             // SELECT * does not matter.
             int _columnIndexOfId = CursorUtils.getColumnIndex(_stmt, "id");

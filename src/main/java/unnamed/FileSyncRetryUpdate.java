@@ -38,10 +38,10 @@ public final class FileSyncRetryUpdate implements Function1 {
             } else {
                 compileStatement.bindLong(1, updateTimeValue.longValue());
             }
-            compileStatement.bindString(2, this.id);
-            compileStatement.bindString(3, this.uid);
-            compileStatement.bindString(4, this.noteId);
-            compileStatement.bindString(5, this.fileId);
+            compileStatement.bindText(2, this.id);
+            compileStatement.bindText(3, this.uid);
+            compileStatement.bindText(4, this.noteId);
+            compileStatement.bindText(5, this.fileId);
             Integer num = this.fileVersion;
             if (num == null) {
                 compileStatement.bindNull(6);

@@ -27,7 +27,7 @@ public final class FileSyncStatusUpdater implements Function1 {
             String syncId = this.syncId;
             SQLiteConnection connection = (SQLiteConnection) obj;
             connection.getClass();
-            SQLiteStatement statement = connection.k0("UPDATE file_sync SET status = 'manual', last_attempt_time = ?, update_time = ? WHERE sync_id = ? AND status = 'pending' AND retry_count >= max_retries AND ((file_version IS NULL AND ? IS NULL) OR file_version = ?)");
+            SQLiteStatement statement = connection.prepare("UPDATE file_sync SET status = 'manual', last_attempt_time = ?, update_time = ? WHERE sync_id = ? AND status = 'pending' AND retry_count >= max_retries AND ((file_version IS NULL AND ? IS NULL) OR file_version = ?)");
             Throwable error;
             try {
                 converters.getClass();
@@ -44,7 +44,7 @@ public final class FileSyncStatusUpdater implements Function1 {
                 } else {
                     statement.bindLong(2, updateTime);
                 }
-                statement.x1(3, syncId);
+                statement.bindText(3, syncId);
             } catch (Throwable e) {
                 error = e;
                 statement.close();
@@ -62,7 +62,7 @@ public final class FileSyncStatusUpdater implements Function1 {
                 } else {
                     statement.bindLong(5, fileVersion.intValue());
                 }
-                statement.i0();
+                statement.step();
             } catch (Throwable e) {
                 error = e;
                 statement.close();

@@ -16,7 +16,7 @@ public final class GradientTextSpan extends CharacterStyle implements UpdateAppe
     public GradientTextSpan(final dau g, final float ts) {
         this.gradient = g;
         this.textSize = ts;
-        this.shaderState = SnapshotStateKt.h(new ruu(9205357640488583168L));
+        this.shaderState = SnapshotStateKt.mutableStateOf(new ruu(9205357640488583168L), SnapshotStateKt.structuralEqualityPolicy());
         this.shaderLazy = SnapshotStateKt.e(new l7l(this, 1));
     }
 

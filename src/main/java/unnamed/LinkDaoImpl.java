@@ -45,8 +45,8 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 Converters converters = LinkDaoImpl.this.__converters;
                 // id, uid, type and link are bound without a null check, unlike the nullable
                 // columns, so these getters are expected to return non-null values.
-                statement.bindString(1, entity.getId());
-                statement.bindString(2, entity.getUid());
+                statement.bindText(1, entity.getId());
+                statement.bindText(2, entity.getUid());
                 statement.bindLong(3, entity.getVersion());
                 // Every nullable string column follows this pattern: null becomes SQL NULL, and
                 // any other value, including an empty string, is bound as text.
@@ -54,46 +54,46 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (noteId == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, noteId);
+                    statement.bindText(4, noteId);
                 }
                 statement.bindLong(5, entity.getState());
-                statement.bindString(6, entity.getType());
-                statement.bindString(7, entity.getLink());
+                statement.bindText(6, entity.getType());
+                statement.bindText(7, entity.getLink());
                 String author = entity.getAuthor();
                 if (author == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, author);
+                    statement.bindText(8, author);
                 }
                 String reader = entity.getReader();
                 if (reader == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, reader);
+                    statement.bindText(9, reader);
                 }
                 String subtitle = entity.getSubtitle();
                 if (subtitle == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, subtitle);
+                    statement.bindText(10, subtitle);
                 }
                 String url = entity.getUrl();
                 if (url == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, url);
+                    statement.bindText(11, url);
                 }
                 String name = entity.getName();
                 if (name == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, name);
+                    statement.bindText(12, name);
                 }
                 String path = entity.getPath();
                 if (path == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, path);
+                    statement.bindText(13, path);
                 }
                 // size is a boxed Long, so a missing size is stored as NULL rather than 0.
                 Long size = entity.getSize();
@@ -106,7 +106,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (hash == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindString(15, hash);
+                    statement.bindText(15, hash);
                 }
                 // fileVersion is read as a field, not through a getter, and is bound as a long
                 // with no null check.
@@ -115,7 +115,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (text == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindString(17, text);
+                    statement.bindText(17, text);
                 }
                 // duration and playPosition are boxed Doubles. Null is stored as NULL, not as 0.0.
                 Double duration = entity.getDuration();
@@ -128,13 +128,13 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (title == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.bindString(19, title);
+                    statement.bindText(19, title);
                 }
                 String summary = entity.getSummary();
                 if (summary == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindString(20, summary);
+                    statement.bindText(20, summary);
                 }
                 // The list is stored as one JSON string. A null list becomes SQL NULL. An empty
                 // list is not null and still goes through toJson, so empty and missing stay
@@ -150,7 +150,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (imagesJson == null) {
                     statement.bindNull(21);
                 } else {
-                    statement.bindString(21, imagesJson);
+                    statement.bindText(21, imagesJson);
                 }
                 // Booleans are stored as integers: true becomes 1 and false becomes 0. The same
                 // rule applies to is_compressed.
@@ -159,7 +159,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (audioContentType == null) {
                     statement.bindNull(23);
                 } else {
-                    statement.bindString(23, audioContentType);
+                    statement.bindText(23, audioContentType);
                 }
                 statement.bindLong(24, entity.isCompressed() ? 1L : 0L);
                 // markers is stored exactly as getMarkersRaw returns it, with no conversion.
@@ -167,7 +167,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (markers == null) {
                     statement.bindNull(25);
                 } else {
-                    statement.bindString(25, markers);
+                    statement.bindText(25, markers);
                 }
                 // Both dates go through Converters.dateToTimestamp. A null result is stored as
                 // NULL rather than as a number.
@@ -187,43 +187,43 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (modifiedText == null) {
                     statement.bindNull(28);
                 } else {
-                    statement.bindString(28, modifiedText);
+                    statement.bindText(28, modifiedText);
                 }
                 String sentences = entity.getSentences();
                 if (sentences == null) {
                     statement.bindNull(29);
                 } else {
-                    statement.bindString(29, sentences);
+                    statement.bindText(29, sentences);
                 }
                 String modifiedSentences = entity.getModifiedSentences();
                 if (modifiedSentences == null) {
                     statement.bindNull(30);
                 } else {
-                    statement.bindString(30, modifiedSentences);
+                    statement.bindText(30, modifiedSentences);
                 }
                 String speakers = entity.getSpeakers();
                 if (speakers == null) {
                     statement.bindNull(31);
                 } else {
-                    statement.bindString(31, speakers);
+                    statement.bindText(31, speakers);
                 }
                 String translatedSentences = entity.getTranslatedSentences();
                 if (translatedSentences == null) {
                     statement.bindNull(32);
                 } else {
-                    statement.bindString(32, translatedSentences);
+                    statement.bindText(32, translatedSentences);
                 }
                 String translateLanguage = entity.getTranslateLanguage();
                 if (translateLanguage == null) {
                     statement.bindNull(33);
                 } else {
-                    statement.bindString(33, translateLanguage);
+                    statement.bindText(33, translateLanguage);
                 }
                 String translateStatus = entity.getTranslateStatus();
                 if (translateStatus == null) {
                     statement.bindNull(34);
                 } else {
-                    statement.bindString(34, translateStatus);
+                    statement.bindText(34, translateStatus);
                 }
                 Double playPosition = entity.getPlayPosition();
                 if (playPosition == null) {
@@ -235,7 +235,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (summaryPromptId == null) {
                     statement.bindNull(36);
                 } else {
-                    statement.bindString(36, summaryPromptId);
+                    statement.bindText(36, summaryPromptId);
                 }
                 // The early return is only correct because position 37 is the last parameter of
                 // both insert statements. A column appended after remark must be bound before this
@@ -245,7 +245,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
                     statement.bindNull(37);
                     return;
                 }
-                statement.bindString(37, remark);
+                statement.bindText(37, remark);
             }
 
             // SQL of this adapter
@@ -264,53 +264,53 @@ public final class LinkDaoImpl extends LinkDaoBase {
             public final void c(SQLiteStatement statement, Object item) {
                 Article entity = (Article) item;
                 Converters converters = LinkDaoImpl.this.__converters;
-                statement.bindString(1, entity.getId());
-                statement.bindString(2, entity.getUid());
+                statement.bindText(1, entity.getId());
+                statement.bindText(2, entity.getUid());
                 statement.bindLong(3, entity.getVersion());
                 String noteId = entity.getNoteId();
                 if (noteId == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, noteId);
+                    statement.bindText(4, noteId);
                 }
                 statement.bindLong(5, entity.getState());
-                statement.bindString(6, entity.getType());
-                statement.bindString(7, entity.getLink());
+                statement.bindText(6, entity.getType());
+                statement.bindText(7, entity.getLink());
                 String author = entity.getAuthor();
                 if (author == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, author);
+                    statement.bindText(8, author);
                 }
                 String reader = entity.getReader();
                 if (reader == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, reader);
+                    statement.bindText(9, reader);
                 }
                 String subtitle = entity.getSubtitle();
                 if (subtitle == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, subtitle);
+                    statement.bindText(10, subtitle);
                 }
                 String url = entity.getUrl();
                 if (url == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, url);
+                    statement.bindText(11, url);
                 }
                 String name = entity.getName();
                 if (name == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, name);
+                    statement.bindText(12, name);
                 }
                 String path = entity.getPath();
                 if (path == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, path);
+                    statement.bindText(13, path);
                 }
                 Long size = entity.getSize();
                 if (size == null) {
@@ -322,14 +322,14 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (hash == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindString(15, hash);
+                    statement.bindText(15, hash);
                 }
                 statement.bindLong(16, entity.fileVersion);
                 String text = entity.getText();
                 if (text == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindString(17, text);
+                    statement.bindText(17, text);
                 }
                 Double duration = entity.getDuration();
                 if (duration == null) {
@@ -341,13 +341,13 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (title == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.bindString(19, title);
+                    statement.bindText(19, title);
                 }
                 String summary = entity.getSummary();
                 if (summary == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindString(20, summary);
+                    statement.bindText(20, summary);
                 }
                 List<String> images = entity.getImages();
                 String imagesJson;
@@ -359,21 +359,21 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (imagesJson == null) {
                     statement.bindNull(21);
                 } else {
-                    statement.bindString(21, imagesJson);
+                    statement.bindText(21, imagesJson);
                 }
                 statement.bindLong(22, entity.isLong() ? 1L : 0L);
                 String audioContentType = entity.getAudioContentType();
                 if (audioContentType == null) {
                     statement.bindNull(23);
                 } else {
-                    statement.bindString(23, audioContentType);
+                    statement.bindText(23, audioContentType);
                 }
                 statement.bindLong(24, entity.isCompressed() ? 1L : 0L);
                 String markers = entity.getMarkersRaw();
                 if (markers == null) {
                     statement.bindNull(25);
                 } else {
-                    statement.bindString(25, markers);
+                    statement.bindText(25, markers);
                 }
                 Long createTime = Converters.dateToTimestamp(entity.getCreateTime());
                 if (createTime == null) {
@@ -391,43 +391,43 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (modifiedText == null) {
                     statement.bindNull(28);
                 } else {
-                    statement.bindString(28, modifiedText);
+                    statement.bindText(28, modifiedText);
                 }
                 String sentences = entity.getSentences();
                 if (sentences == null) {
                     statement.bindNull(29);
                 } else {
-                    statement.bindString(29, sentences);
+                    statement.bindText(29, sentences);
                 }
                 String modifiedSentences = entity.getModifiedSentences();
                 if (modifiedSentences == null) {
                     statement.bindNull(30);
                 } else {
-                    statement.bindString(30, modifiedSentences);
+                    statement.bindText(30, modifiedSentences);
                 }
                 String speakers = entity.getSpeakers();
                 if (speakers == null) {
                     statement.bindNull(31);
                 } else {
-                    statement.bindString(31, speakers);
+                    statement.bindText(31, speakers);
                 }
                 String translatedSentences = entity.getTranslatedSentences();
                 if (translatedSentences == null) {
                     statement.bindNull(32);
                 } else {
-                    statement.bindString(32, translatedSentences);
+                    statement.bindText(32, translatedSentences);
                 }
                 String translateLanguage = entity.getTranslateLanguage();
                 if (translateLanguage == null) {
                     statement.bindNull(33);
                 } else {
-                    statement.bindString(33, translateLanguage);
+                    statement.bindText(33, translateLanguage);
                 }
                 String translateStatus = entity.getTranslateStatus();
                 if (translateStatus == null) {
                     statement.bindNull(34);
                 } else {
-                    statement.bindString(34, translateStatus);
+                    statement.bindText(34, translateStatus);
                 }
                 Double playPosition = entity.getPlayPosition();
                 if (playPosition == null) {
@@ -439,14 +439,14 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (summaryPromptId == null) {
                     statement.bindNull(36);
                 } else {
-                    statement.bindString(36, summaryPromptId);
+                    statement.bindText(36, summaryPromptId);
                 }
                 String remark = entity.getRemark();
                 if (remark == null) {
                     statement.bindNull(37);
                     return;
                 }
-                statement.bindString(37, remark);
+                statement.bindText(37, remark);
             }
 
             // SQL of this adapter
@@ -468,53 +468,53 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 Converters converters = LinkDaoImpl.this.__converters;
                 // Positions 1 to 37 are bound exactly as in the insert binders, matching the SET
                 // list in order.
-                statement.bindString(1, entity.getId());
-                statement.bindString(2, entity.getUid());
+                statement.bindText(1, entity.getId());
+                statement.bindText(2, entity.getUid());
                 statement.bindLong(3, entity.getVersion());
                 String noteId = entity.getNoteId();
                 if (noteId == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, noteId);
+                    statement.bindText(4, noteId);
                 }
                 statement.bindLong(5, entity.getState());
-                statement.bindString(6, entity.getType());
-                statement.bindString(7, entity.getLink());
+                statement.bindText(6, entity.getType());
+                statement.bindText(7, entity.getLink());
                 String author = entity.getAuthor();
                 if (author == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, author);
+                    statement.bindText(8, author);
                 }
                 String reader = entity.getReader();
                 if (reader == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, reader);
+                    statement.bindText(9, reader);
                 }
                 String subtitle = entity.getSubtitle();
                 if (subtitle == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, subtitle);
+                    statement.bindText(10, subtitle);
                 }
                 String url = entity.getUrl();
                 if (url == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, url);
+                    statement.bindText(11, url);
                 }
                 String name = entity.getName();
                 if (name == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, name);
+                    statement.bindText(12, name);
                 }
                 String path = entity.getPath();
                 if (path == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, path);
+                    statement.bindText(13, path);
                 }
                 Long size = entity.getSize();
                 if (size == null) {
@@ -526,14 +526,14 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (hash == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindString(15, hash);
+                    statement.bindText(15, hash);
                 }
                 statement.bindLong(16, entity.fileVersion);
                 String text = entity.getText();
                 if (text == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindString(17, text);
+                    statement.bindText(17, text);
                 }
                 Double duration = entity.getDuration();
                 if (duration == null) {
@@ -545,13 +545,13 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (title == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.bindString(19, title);
+                    statement.bindText(19, title);
                 }
                 String summary = entity.getSummary();
                 if (summary == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindString(20, summary);
+                    statement.bindText(20, summary);
                 }
                 List<String> images = entity.getImages();
                 String imagesJson;
@@ -563,21 +563,21 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (imagesJson == null) {
                     statement.bindNull(21);
                 } else {
-                    statement.bindString(21, imagesJson);
+                    statement.bindText(21, imagesJson);
                 }
                 statement.bindLong(22, entity.isLong() ? 1L : 0L);
                 String audioContentType = entity.getAudioContentType();
                 if (audioContentType == null) {
                     statement.bindNull(23);
                 } else {
-                    statement.bindString(23, audioContentType);
+                    statement.bindText(23, audioContentType);
                 }
                 statement.bindLong(24, entity.isCompressed() ? 1L : 0L);
                 String markers = entity.getMarkersRaw();
                 if (markers == null) {
                     statement.bindNull(25);
                 } else {
-                    statement.bindString(25, markers);
+                    statement.bindText(25, markers);
                 }
                 Long createTime = Converters.dateToTimestamp(entity.getCreateTime());
                 if (createTime == null) {
@@ -595,43 +595,43 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (modifiedText == null) {
                     statement.bindNull(28);
                 } else {
-                    statement.bindString(28, modifiedText);
+                    statement.bindText(28, modifiedText);
                 }
                 String sentences = entity.getSentences();
                 if (sentences == null) {
                     statement.bindNull(29);
                 } else {
-                    statement.bindString(29, sentences);
+                    statement.bindText(29, sentences);
                 }
                 String modifiedSentences = entity.getModifiedSentences();
                 if (modifiedSentences == null) {
                     statement.bindNull(30);
                 } else {
-                    statement.bindString(30, modifiedSentences);
+                    statement.bindText(30, modifiedSentences);
                 }
                 String speakers = entity.getSpeakers();
                 if (speakers == null) {
                     statement.bindNull(31);
                 } else {
-                    statement.bindString(31, speakers);
+                    statement.bindText(31, speakers);
                 }
                 String translatedSentences = entity.getTranslatedSentences();
                 if (translatedSentences == null) {
                     statement.bindNull(32);
                 } else {
-                    statement.bindString(32, translatedSentences);
+                    statement.bindText(32, translatedSentences);
                 }
                 String translateLanguage = entity.getTranslateLanguage();
                 if (translateLanguage == null) {
                     statement.bindNull(33);
                 } else {
-                    statement.bindString(33, translateLanguage);
+                    statement.bindText(33, translateLanguage);
                 }
                 String translateStatus = entity.getTranslateStatus();
                 if (translateStatus == null) {
                     statement.bindNull(34);
                 } else {
-                    statement.bindString(34, translateStatus);
+                    statement.bindText(34, translateStatus);
                 }
                 Double playPosition = entity.getPlayPosition();
                 if (playPosition == null) {
@@ -643,7 +643,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (summaryPromptId == null) {
                     statement.bindNull(36);
                 } else {
-                    statement.bindString(36, summaryPromptId);
+                    statement.bindText(36, summaryPromptId);
                 }
                 // There is no early return here, unlike the insert binders, because the WHERE id
                 // still has to be bound after remark.
@@ -651,12 +651,12 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (remark == null) {
                     statement.bindNull(37);
                 } else {
-                    statement.bindString(37, remark);
+                    statement.bindText(37, remark);
                 }
                 // Position 38 is the parameter of the WHERE clause. The same id is also written to
                 // column 1 by the SET list, so an update never moves a row to another id. An
                 // Article whose id has no row changes nothing.
-                statement.bindString(38, entity.getId());
+                statement.bindText(38, entity.getId());
             }
 
             // SQL of this adapter

@@ -228,13 +228,13 @@ public final class MediaItemsContent implements Function3 {
                         // write them, so an audio item leaves its flag at its last value.
                         Object p = composer.rememberedValue();
                         if (p == emptySlot) {
-                            p = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                            p = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                             composer.updateRememberedValue(p);
                         }
                         MutableState firstIsTall = (MutableState) p;
                         Object thickness = composer.rememberedValue();
                         if (thickness == emptySlot) {
-                            thickness = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                            thickness = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                             composer.updateRememberedValue(thickness);
                         }
                         MutableState secondIsTall = (MutableState) thickness;

@@ -26,7 +26,7 @@ public final class MemoByIdQuery implements Function1 {
         // The statement is closed in the finally block even when reading a column throws.
         SQLiteStatement compileStatement = supportDatabase.compileStatement("SELECT * FROM `memo` WHERE `id` = ?");
         try {
-            compileStatement.bindString(1, str);
+            compileStatement.bindText(1, str);
             // Indexes are looked up by column name, so the table's column order does not have to
             // match the constructor's argument order.
             int columnIndex = CursorUtils.getColumnIndex(compileStatement, "id");

@@ -37,12 +37,12 @@ public final class MessageRowLoader implements Function1 {
       int index = 1;
       for (Iterator iterator = this.params.iterator(); iterator.hasNext(); ++index) {
         String arg = (String) iterator.next();
-        statement.bindString(index, arg);
+        statement.bindText(index, arg);
       }
 
       // The value goes to position index + 1. With two params and index 2, params take positions 1
       // and 2 and the value takes 3.
-      statement.bindString(this.index + 1, this.value);
+      statement.bindText(this.index + 1, this.value);
       // Column positions are looked up by name once, before any row is read, and then reused for
       // every row.
       int _cursorIndexOfId = CursorUtils.getColumnIndex(statement, "id");

@@ -39,7 +39,7 @@ public final class NetworkConnectionInterceptor implements Interceptor {
         if (!isOnline) {
             final String logMessage =
                     "NetworkConnectionInterceptor: url=" + request.a.b() + ", reason=offline";
-            Timber.a logger = Timber.a;
+            Timber.Forest logger = Timber.Forest;
             logger.k("network");
             logger.h(logMessage);
             throw new ProbeException("No Internet Connection");
@@ -53,7 +53,7 @@ public final class NetworkConnectionInterceptor implements Interceptor {
             if (!response.e()) {
                 final String logMessage =
                         "HTTP " + response.d + " " + chain.e.a.b();
-                Timber.a logger = Timber.a;
+                Timber.Forest logger = Timber.Forest;
                 logger.k("network");
                 logger.h(logMessage);
             }
@@ -66,7 +66,7 @@ public final class NetworkConnectionInterceptor implements Interceptor {
                         "NetworkConnectionInterceptor: " +
                                 "url=" + chain.e.a.b() + ", " +
                                 "reason=" + exception.getClass().getSimpleName();
-                Timber.a logger = Timber.a;
+                Timber.Forest logger = Timber.Forest;
                 logger.k("network");
                 logger.h(logMessage);
             }

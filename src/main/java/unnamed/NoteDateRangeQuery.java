@@ -32,7 +32,7 @@ public final class NoteDateRangeQuery implements Function1 {
         try {
             // Statement parameters are 1-based and follow the order of the ? marks in the SQL.
             int _argIndex = 1;
-            _stmt.x1(_argIndex, this.$uid);
+            _stmt.bindText(_argIndex, this.$uid);
             _argIndex = 2;
             _stmt.bindLong(_argIndex, this.$startTime);
             _argIndex = 3;
@@ -40,7 +40,7 @@ public final class NoteDateRangeQuery implements Function1 {
             // Binding 0 to both flags keeps only notes that are neither archived nor trashed.
             _stmt.bindLong(4, 0L);
             _stmt.bindLong(5, 0L);
-            _stmt.x1(6, "note");
+            _stmt.bindText(6, "note");
             // Columns are looked up by name once, so the order of SELECT * does not matter.
             int idx = CursorUtils.getColumnIndex(_stmt, "id");
             int uidIndex = CursorUtils.getColumnIndex(_stmt, "uid");
@@ -80,7 +80,7 @@ public final class NoteDateRangeQuery implements Function1 {
             // With no matching rows, the result is an empty list, not null.
             List notes = (List)(new ArrayList());
 
-            while(_stmt.i0()) {
+            while(_stmt.step()) {
                 // Every field is overwritten below, so these constructor defaults never reach the
                 // caller.
                 Note note = new Note(null, null, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 4095);

@@ -122,7 +122,7 @@ public final class NoteDetailHeader implements Function3 {
             Object it = $composer.rememberedValue();
             Object emptySlot = Composer.Companion.getEmpty();
             if (it == emptySlot) {
-                it = SnapshotStateKt.h(0L);
+                it = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(it);
             }
             ValueHolder7 timeState = (MutableState) it;

@@ -35,15 +35,15 @@ public final class NoteImageQuery implements Function1 {
         SQLiteConnection db = (SQLiteConnection) database;
         // The finally block closes the statement even when binding or reading throws. The
         // exception then propagates and no list is returned.
-        SQLiteStatement compileStatement = db.k0(sql);
+        SQLiteStatement compileStatement = db.prepare(sql);
         List result = null;
         try {
-            compileStatement.x1(1, ownerId);
+            compileStatement.bindText(1, ownerId);
             int n = 2;
             Iterator iterator = ids.iterator();
             while (iterator.hasNext()) {
                 String s = (String) iterator.next();
-                compileStatement.x1(n, s);
+                compileStatement.bindText(n, s);
                 n = n + 1;
             }
 
@@ -72,7 +72,7 @@ public final class NoteImageQuery implements Function1 {
             int remarkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "remark");
             // A query with no rows returns an empty list, not null.
             result = new ArrayList();
-            while (compileStatement.i0()) {
+            while (compileStatement.step()) {
                 // id, uid, version, file_version, source and is_compressed are read without a null
                 // check. All other columns become null when they are NULL.
                 String id = compileStatement.getText(idIndex);

@@ -23,11 +23,11 @@ public final class NoteLikeLoader implements Function1 {
       SQLiteConnection connection = (SQLiteConnection)arg;
       // The statement is always closed in the finally block, even if a read or a conversion
       // throws.
-      SQLiteStatement statement = connection.k0("SELECT * FROM `like` WHERE `note_id` = ?");
+      SQLiteStatement statement = connection.prepare("SELECT * FROM `like` WHERE `note_id` = ?");
 
       try {
          // Binds noteId to the first placeholder; parameter indices start at 1.
-         statement.x1(1, this.noteId);
+         statement.bindText(1, this.noteId);
          // Column indices are looked up by name once, before the loop, so the column order in the
          // table does not matter.
          int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
@@ -58,7 +58,7 @@ public final class NoteLikeLoader implements Function1 {
          // No matching rows give an empty list, never null.
          ArrayList list = new ArrayList();
 
-         while (statement.i0()) {
+         while (statement.step()) {
             // Each row gets a new NoteImage, and every field below is set from that row.
             NoteImage item = new NoteImage(null, 67108863);
             item.setMessageId(statement.getText(idIndex));

@@ -24,7 +24,7 @@ public final class NoteListLoader2 implements Function1 {
         try {
             int i = 1;
             for (Object str : this.columns) {
-                sqlStatementCompileStatement.bindString(i, (String) str);
+                sqlStatementCompileStatement.bindText(i, (String) str);
                 i++;
             }
             int columnIndex = CursorUtils.getColumnIndex(sqlStatementCompileStatement, "");

@@ -37,12 +37,12 @@ public final class NoteRowMapper implements Function1 {
         try {
             // Bind positions are 1-based, so bindArgs fill slots 1..size.
             for (String str : bindArgs) {
-                supportSQLiteStatement.bindString(i, str);
+                supportSQLiteStatement.bindText(i, str);
                 i++;
             }
             // The fixed "note" argument goes in the slot after argCount. argCount must equal
             // bindArgs.size(), or a slot is skipped or overwritten.
-            supportSQLiteStatement.bindString(argCount + 1, "note");
+            supportSQLiteStatement.bindText(argCount + 1, "note");
             // Column indexes are looked up once, before the loop, rather than on every row.
             int idIndex = CursorUtils.getColumnIndex(supportSQLiteStatement, "id");
             int uidIndex = CursorUtils.getColumnIndex(supportSQLiteStatement, "uid");

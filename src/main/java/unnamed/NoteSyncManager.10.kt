@@ -70,8 +70,8 @@ class NoteSyncManager(
             }
         }
 
-        Timber.a.k("sync")
-        Timber.a.d("checkNoteChanged: total=${allIds.size}, pull=${pullList.size}, push=${pushList.size}, hash=${hashList.size}, delete=${dropList.size}")
+        Timber.Forest.k("sync")
+        Timber.Forest.d("checkNoteChanged: total=${allIds.size}, pull=${pullList.size}, push=${pushList.size}, hash=${hashList.size}, delete=${dropList.size}")
 
         val uid = ConfigManager.factory.getInstance(accountProvider).profile()?.uid ?: ""
 
@@ -97,14 +97,14 @@ class NoteSyncManager(
                 remote != null && remote.isDeleted != true -> {
                     apiClient.fetchPair(noteId, "normal")
                     apiClient.fetchToggled(noteId, true)
-                    Timber.a.k("sync")
-                    Timber.a.d("suppressPush restored to normal: noteId=$noteId")
+                    Timber.Forest.k("sync")
+                    Timber.Forest.d("suppressPush restored to normal: noteId=$noteId")
                 }
                 remote != null && remote.isDeleted == true -> {
                     apiClient.fetchPair(noteId, "normal")
                     apiClient.fetchToggled(noteId, false)
-                    Timber.a.k("sync")
-                    Timber.a.d("suppressPush cleared (remote deleted): noteId=$noteId")
+                    Timber.Forest.k("sync")
+                    Timber.Forest.d("suppressPush cleared (remote deleted): noteId=$noteId")
                 }
                 else -> {
                     apiClient.fetchEntry(noteId)
@@ -112,13 +112,13 @@ class NoteSyncManager(
                     // effect. A null record skips the downgrade.
                     val record = apiClient.fetchText(noteId)
                     val missCount = record?.suppressMissCount
-                    Timber.a.k("sync")
-                    Timber.a.a("suppressMissCount += 1: noteId=$noteId, count=$missCount")
+                    Timber.Forest.k("sync")
+                    Timber.Forest.a("suppressMissCount += 1: noteId=$noteId, count=$missCount")
                     if (record != null && record.suppressMissCount >= 3) {
                         apiClient.fetchToggled(noteId, false)
                         apiClient.fetchPair(noteId, "normal")
-                        Timber.a.k("sync")
-                        Timber.a.h("suppressPush downgraded (missCount>=3): noteId=$noteId")
+                        Timber.Forest.k("sync")
+                        Timber.Forest.h("suppressPush downgraded (missCount>=3): noteId=$noteId")
                     }
                 }
             }
@@ -136,8 +136,8 @@ class NoteSyncManager(
             // A missing sync record compares unequal, so nothing is cleared for it.
             if (syncRecord?.remoteStatus == "permanentPullFailure") {
                 apiClient.fetchPair(pull.noteId, "normal")
-                Timber.a.k("sync")
-                Timber.a.d("permanentPullFailure cleared (remote version advanced): noteId=${pull.noteId}")
+                Timber.Forest.k("sync")
+                Timber.Forest.d("permanentPullFailure cleared (remote version advanced): noteId=${pull.noteId}")
             }
         }
 
@@ -188,26 +188,26 @@ class NoteSyncManager(
         // Handlers run in the order drop, pull, push, hash, each skipped when its list is empty.
         if (dropList.isNotEmpty()) {
             val dropIds = ArrayList(dropList.map { it.noteId })
-            Timber.a.k("sync")
-            Timber.a.d("handleNoteDropList: $dropList")
+            Timber.Forest.k("sync")
+            Timber.Forest.d("handleNoteDropList: $dropList")
             handleDropNoteIds(dropIds, forcePull)
         }
         if (pullList.isNotEmpty()) {
             val pullIdsList = ArrayList(pullList.map { it.noteId })
-            Timber.a.k("sync")
-            Timber.a.d("handleNotePullList: $pullIdsList")
+            Timber.Forest.k("sync")
+            Timber.Forest.d("handleNotePullList: $pullIdsList")
             pullNotes(pullIdsList, forcePull)
         }
         if (pushList.isNotEmpty()) {
             val pushIdsList = ArrayList(pushList.map { it.noteId })
-            Timber.a.k("sync")
-            Timber.a.d("handleNotePushList: $pushIdsList")
+            Timber.Forest.k("sync")
+            Timber.Forest.d("handleNotePushList: $pushIdsList")
             pushItems(pushIdsList, forcePull, 0L)
         }
         if (hashList.isNotEmpty()) {
             val hashIdsList = ArrayList(hashList.map { it.noteId })
-            Timber.a.k("sync")
-            Timber.a.d("handleNoteHashList: $hashIdsList")
+            Timber.Forest.k("sync")
+            Timber.Forest.d("handleNoteHashList: $hashIdsList")
             handleHashNoteIds(hashIdsList, forcePull)
         }
     }

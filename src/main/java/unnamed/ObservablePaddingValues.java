@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
  * value, so readers see later replacements.
  */
 public final class ObservablePaddingValues implements PaddingValues2 {
-    public final MutableState valueState = SnapshotStateKt.h(new FixedPaddingValues(0.0f, 0.0f, 0.0f, 0.0f));
+    public final MutableState valueState = SnapshotStateKt.mutableStateOf(new FixedPaddingValues(0.0f, 0.0f, 0.0f, 0.0f), SnapshotStateKt.structuralEqualityPolicy());
 
     @Override
     public final float a(LayoutDirection layoutDirection) {

@@ -68,7 +68,7 @@ class OfflineAudioCapture(context: AppContext, deviceSyncCallbacks: DeviceSyncCa
             // is then false.
             if (error != null) {
                 val message = "append failed traceId=" + current.identity.traceId + ": " + error.message
-                val logger = Timber.a
+                val logger = Timber.Forest
                 logger.k("CardAskAi")
                 logger.b(message)
                 discardSession("pcm_identity_or_write_failed")
@@ -131,7 +131,7 @@ class OfflineAudioCapture(context: AppContext, deviceSyncCallbacks: DeviceSyncCa
             current.identity.finished = true
             deleteFileAndEmptyParent(current.pcmFile)
             val message = "capture discarded traceId=" + current.identity.traceId + " reason=" + reason
-            val logger = Timber.a
+            val logger = Timber.Forest
             logger.k("CardAskAi")
             logger.d(message)
         }
@@ -182,7 +182,7 @@ class OfflineAudioCapture(context: AppContext, deviceSyncCallbacks: DeviceSyncCa
             throw e
         } catch (e: Exception) {
             val message = "offline submit failed: " + e.message
-            val logger = Timber.a
+            val logger = Timber.Forest
             logger.k("CardAskAi")
             logger.b(message)
             // Other failures become a transcription_error result instead of propagating.

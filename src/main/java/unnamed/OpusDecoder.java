@@ -105,13 +105,13 @@ public final class OpusDecoder implements Closeable {
                     }
                     if (bArrInternalDecode != null) {
                         String strM = IdFormatter.format(iIntValue, "decoder id=", " produced no PCM from stream; probe proved handle valid");
-                        Timber.a treeTag2 = Timber.a;
+                        Timber.Forest treeTag2 = Timber.Forest;
                         treeTag2.k("CardOpus");
                         treeTag2.h(strM);
                     }
                     if (!(bArrInternalDecode != null)) {
                         String str = "vendor decoder handle invalid id=" + iIntValue + " " + this.sampleRate + "Hz/" + this.channels + "ch: never produced PCM and probe failed, skip destroyDecoder";
-                        Timber.a treeTag3 = Timber.a;
+                        Timber.Forest treeTag3 = Timber.Forest;
                         treeTag3.k("CardOpus");
                         treeTag3.b(str);
                         return;
@@ -134,7 +134,7 @@ public final class OpusDecoder implements Closeable {
         StringBuilder sbS = SnapshotState2.builderOf(this.sampleRate, this.channels, "vendor createDecoder failed ", "Hz/", "ch: ");
         sbS.append(message);
         String string = sbS.toString();
-        Timber.a treeTag = Timber.a;
+        Timber.Forest treeTag = Timber.Forest;
         treeTag.k("CardOpus");
         treeTag.b(string);
     }

@@ -22,12 +22,12 @@ public final class PendingPushUpdate implements Function1 {
       String s = noteId;
       SQLiteConnection connection = (SQLiteConnection) obj;
       connection.getClass();
-      SQLiteStatement statement = connection.k0("UPDATE note_sync SET pending_push = ? WHERE note_id = ?");
+      SQLiteStatement statement = connection.prepare("UPDATE note_sync SET pending_push = ? WHERE note_id = ?");
       long l1 = ((long) (flag ? 1 : 0));
       try {
         statement.bindLong(1, l1);
-        statement.x1(2, s);
-        statement.i0();
+        statement.bindText(2, s);
+        statement.step();
       } finally {
         statement.close();
       }

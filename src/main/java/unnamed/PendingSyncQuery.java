@@ -26,9 +26,9 @@ public final class PendingSyncQuery implements Function1 {
         connection.getClass();
         // Only the 'pending' status is selected. Including other statuses means changing the IN
         // list here.
-        SQLiteStatement statement = connection.k0("SELECT * FROM file_sync WHERE uid = ? AND status IN ('pending')");
+        SQLiteStatement statement = connection.prepare("SELECT * FROM file_sync WHERE uid = ? AND status IN ('pending')");
         try {
-            statement.x1(1, this.uid);
+            statement.bindText(1, this.uid);
             // Each column index is looked up by name once, before any row is stepped, so the
             // table's column order does not matter.
             int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
@@ -51,7 +51,7 @@ public final class PendingSyncQuery implements Function1 {
             int etagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "etag");
             int lastModifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_modified");
             ArrayList arrayList = new ArrayList();
-            while (statement.i0()) {
+            while (statement.step()) {
                 String id = statement.getText(idIndex);
                 // version, retry_count and max_retries are read as long and narrowed to int.
                 // Stored values outside the int range wrap.

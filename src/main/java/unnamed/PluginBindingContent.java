@@ -38,7 +38,7 @@ public final class PluginBindingContent extends Lambda implements Function2 {
          Object empty = Composer.Companion.getEmpty();
          // The size state is created once, starting at SizeValue(0L), and reused on later passes.
          if (remembered == empty) {
-            remembered = SnapshotStateKt.mutableStateOf(new SizeValue(0L));
+            remembered = SnapshotStateKt.mutableStateOf(new SizeValue(0L), SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(remembered);
          }
 

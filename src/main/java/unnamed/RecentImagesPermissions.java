@@ -164,7 +164,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             if (selectedUrisSlot == empty) {
                 // Starts as null and is shared by the permission callback and the camera actions,
                 // so they all see the same current selection.
-                selectedUrisSlot = SnapshotStateKt.mutableOf(null);
+                selectedUrisSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(selectedUrisSlot);
             }
             MutableValueState selectedUris = (MutableValueState) selectedUrisSlot;
@@ -174,7 +174,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             // actions that share this state. When disabled, hasImagePermission is not called at
             // all and the value starts as false.
             if (galleryGrantedSlot == empty) {
-                galleryGrantedSlot = SnapshotStateKt.mutableOf(enabled && AskAddSheetUiKt.hasImagePermission(context));
+                galleryGrantedSlot = SnapshotStateKt.mutableStateOf(enabled && AskAddSheetUiKt.hasImagePermission(context), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(galleryGrantedSlot);
             }
             MutableValueState galleryGranted = (MutableValueState) galleryGrantedSlot;
@@ -182,7 +182,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             if (cameraGrantedSlot == empty) {
                 // Starts as null. Its value is read below as the key of the camera effect, so
                 // writing a new value here restarts that effect.
-                cameraGrantedSlot = SnapshotStateKt.mutableOf(null);
+                cameraGrantedSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cameraGrantedSlot);
             }
             MutableValueState cameraGranted = (MutableValueState) cameraGrantedSlot;
@@ -190,7 +190,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             if (pendingGrantedSlot == empty) {
                 // Starts as null. It is read below as the key of the pending effect, so a new
                 // value restarts that effect.
-                pendingGrantedSlot = SnapshotStateKt.mutableOf(null);
+                pendingGrantedSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(pendingGrantedSlot);
             }
             MutableValueState pendingGranted = (MutableValueState) pendingGrantedSlot;
@@ -470,7 +470,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 boolean refreshChanged = composer.changed((Boolean) sheetViewModel.refreshState.getValue());
                 Object isRefreshingSlot = composer.rememberedValue();
                 if (refreshChanged || isRefreshingSlot == empty) {
-                    isRefreshingSlot = SnapshotStateKt.mutableOf(Boolean.FALSE);
+                    isRefreshingSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(isRefreshingSlot);
                 }
                 MutableValueState isRefreshing = (MutableValueState) isRefreshingSlot;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public final class RecordListResponse
 extends ApiClientHolder
@@ -9,7 +10,7 @@ extends ApiClientHolder
     /**
      * Stored under the JSON key "records". The list passed in is kept as is.
      */
-    @JsonField(value="records")
+    @SerializedName(value="records")
     private final List<TranscriptionHistoryWrite> records;
 
   public RecordListResponse(ClientInfo chatClientInfo, ArrayList arrayList) {

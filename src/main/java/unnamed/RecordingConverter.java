@@ -30,18 +30,18 @@ public final class RecordingConverter extends AudioDaoBase {
             @Override
             public final void c(SQLiteStatement statement, Object entity) {
                 AudioNote value = (AudioNote) entity;
-                statement.x1(1, value.getId());
-                statement.x1(2, value.getUid());
+                statement.bindText(1, value.getId());
+                statement.bindText(2, value.getUid());
                 statement.bindLong(3, value.getVersion());
                 if (value.getNoteId() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.x1(4, value.getNoteId());
+                    statement.bindText(4, value.getNoteId());
                 }
                 if (value.getName() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.x1(5, value.getName());
+                    statement.bindText(5, value.getName());
                 }
                 // Duration and play position are bound as doubles; size is bound as a long.
                 if (value.getDuration() == null) {
@@ -57,29 +57,29 @@ public final class RecordingConverter extends AudioDaoBase {
                 if (value.getPath() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.x1(8, value.getPath());
+                    statement.bindText(8, value.getPath());
                 }
                 if (value.getText() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.x1(9, value.getText());
+                    statement.bindText(9, value.getText());
                 }
                 if (value.getSummary() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.x1(10, value.getSummary());
+                    statement.bindText(10, value.getSummary());
                 }
                 // Booleans are stored as integers: true binds 1 and false binds 0.
                 statement.bindLong(11, value.isLong() ? 1L : 0L);
                 if (value.getAudioContentType() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.x1(12, value.getAudioContentType());
+                    statement.bindText(12, value.getAudioContentType());
                 }
                 if (value.getContentHash() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.x1(13, value.getContentHash());
+                    statement.bindText(13, value.getContentHash());
                 }
                 // fileVersion is read from the field directly rather than through a getter.
                 statement.bindLong(14, value.fileVersion);
@@ -101,47 +101,47 @@ public final class RecordingConverter extends AudioDaoBase {
                 if (value.getTitle() == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.x1(18, value.getTitle());
+                    statement.bindText(18, value.getTitle());
                 }
                 if (value.getRawMarkers() == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.x1(19, value.getRawMarkers());
+                    statement.bindText(19, value.getRawMarkers());
                 }
                 if (value.getModifiedText() == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.x1(20, value.getModifiedText());
+                    statement.bindText(20, value.getModifiedText());
                 }
                 if (value.getSentences() == null) {
                     statement.bindNull(21);
                 } else {
-                    statement.x1(21, value.getSentences());
+                    statement.bindText(21, value.getSentences());
                 }
                 if (value.getModifiedSentences() == null) {
                     statement.bindNull(22);
                 } else {
-                    statement.x1(22, value.getModifiedSentences());
+                    statement.bindText(22, value.getModifiedSentences());
                 }
                 if (value.getSpeakers() == null) {
                     statement.bindNull(23);
                 } else {
-                    statement.x1(23, value.getSpeakers());
+                    statement.bindText(23, value.getSpeakers());
                 }
                 if (value.getTranslatedSentences() == null) {
                     statement.bindNull(24);
                 } else {
-                    statement.x1(24, value.getTranslatedSentences());
+                    statement.bindText(24, value.getTranslatedSentences());
                 }
                 if (value.getTranslateLanguage() == null) {
                     statement.bindNull(25);
                 } else {
-                    statement.x1(25, value.getTranslateLanguage());
+                    statement.bindText(25, value.getTranslateLanguage());
                 }
                 if (value.getTranslateStatus() == null) {
                     statement.bindNull(26);
                 } else {
-                    statement.x1(26, value.getTranslateStatus());
+                    statement.bindText(26, value.getTranslateStatus());
                 }
                 if (value.getPlayPosition() == null) {
                     statement.bindNull(27);
@@ -151,17 +151,17 @@ public final class RecordingConverter extends AudioDaoBase {
                 if (value.getUrl() == null) {
                     statement.bindNull(28);
                 } else {
-                    statement.x1(28, value.getUrl());
+                    statement.bindText(28, value.getUrl());
                 }
                 if (value.getSummaryPromptId() == null) {
                     statement.bindNull(29);
                 } else {
-                    statement.x1(29, value.getSummaryPromptId());
+                    statement.bindText(29, value.getSummaryPromptId());
                 }
                 if (value.getRemark() == null) {
                     statement.bindNull(30);
                 } else {
-                    statement.x1(30, value.getRemark());
+                    statement.bindText(30, value.getRemark());
                 }
             }
         };
@@ -177,18 +177,18 @@ public final class RecordingConverter extends AudioDaoBase {
             @Override
             public final void c(SQLiteStatement statement, Object entity) {
                 AudioNote value = (AudioNote) entity;
-                statement.x1(1, value.getId());
-                statement.x1(2, value.getUid());
+                statement.bindText(1, value.getId());
+                statement.bindText(2, value.getUid());
                 statement.bindLong(3, value.getVersion());
                 if (value.getNoteId() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.x1(4, value.getNoteId());
+                    statement.bindText(4, value.getNoteId());
                 }
                 if (value.getName() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.x1(5, value.getName());
+                    statement.bindText(5, value.getName());
                 }
                 if (value.getDuration() == null) {
                     statement.bindNull(6);
@@ -203,28 +203,28 @@ public final class RecordingConverter extends AudioDaoBase {
                 if (value.getPath() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.x1(8, value.getPath());
+                    statement.bindText(8, value.getPath());
                 }
                 if (value.getText() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.x1(9, value.getText());
+                    statement.bindText(9, value.getText());
                 }
                 if (value.getSummary() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.x1(10, value.getSummary());
+                    statement.bindText(10, value.getSummary());
                 }
                 statement.bindLong(11, value.isLong() ? 1L : 0L);
                 if (value.getAudioContentType() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.x1(12, value.getAudioContentType());
+                    statement.bindText(12, value.getAudioContentType());
                 }
                 if (value.getContentHash() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.x1(13, value.getContentHash());
+                    statement.bindText(13, value.getContentHash());
                 }
                 statement.bindLong(14, value.fileVersion);
                 statement.bindLong(15, value.isCompressed() ? 1L : 0L);
@@ -243,47 +243,47 @@ public final class RecordingConverter extends AudioDaoBase {
                 if (value.getTitle() == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.x1(18, value.getTitle());
+                    statement.bindText(18, value.getTitle());
                 }
                 if (value.getRawMarkers() == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.x1(19, value.getRawMarkers());
+                    statement.bindText(19, value.getRawMarkers());
                 }
                 if (value.getModifiedText() == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.x1(20, value.getModifiedText());
+                    statement.bindText(20, value.getModifiedText());
                 }
                 if (value.getSentences() == null) {
                     statement.bindNull(21);
                 } else {
-                    statement.x1(21, value.getSentences());
+                    statement.bindText(21, value.getSentences());
                 }
                 if (value.getModifiedSentences() == null) {
                     statement.bindNull(22);
                 } else {
-                    statement.x1(22, value.getModifiedSentences());
+                    statement.bindText(22, value.getModifiedSentences());
                 }
                 if (value.getSpeakers() == null) {
                     statement.bindNull(23);
                 } else {
-                    statement.x1(23, value.getSpeakers());
+                    statement.bindText(23, value.getSpeakers());
                 }
                 if (value.getTranslatedSentences() == null) {
                     statement.bindNull(24);
                 } else {
-                    statement.x1(24, value.getTranslatedSentences());
+                    statement.bindText(24, value.getTranslatedSentences());
                 }
                 if (value.getTranslateLanguage() == null) {
                     statement.bindNull(25);
                 } else {
-                    statement.x1(25, value.getTranslateLanguage());
+                    statement.bindText(25, value.getTranslateLanguage());
                 }
                 if (value.getTranslateStatus() == null) {
                     statement.bindNull(26);
                 } else {
-                    statement.x1(26, value.getTranslateStatus());
+                    statement.bindText(26, value.getTranslateStatus());
                 }
                 if (value.getPlayPosition() == null) {
                     statement.bindNull(27);
@@ -293,17 +293,17 @@ public final class RecordingConverter extends AudioDaoBase {
                 if (value.getUrl() == null) {
                     statement.bindNull(28);
                 } else {
-                    statement.x1(28, value.getUrl());
+                    statement.bindText(28, value.getUrl());
                 }
                 if (value.getSummaryPromptId() == null) {
                     statement.bindNull(29);
                 } else {
-                    statement.x1(29, value.getSummaryPromptId());
+                    statement.bindText(29, value.getSummaryPromptId());
                 }
                 if (value.getRemark() == null) {
                     statement.bindNull(30);
                 } else {
-                    statement.x1(30, value.getRemark());
+                    statement.bindText(30, value.getRemark());
                 }
             }
         };
@@ -320,18 +320,18 @@ public final class RecordingConverter extends AudioDaoBase {
             @Override
             public final void a(SQLiteStatement statement, Object entity) {
                 AudioNote value = (AudioNote) entity;
-                statement.x1(1, value.getId());
-                statement.x1(2, value.getUid());
+                statement.bindText(1, value.getId());
+                statement.bindText(2, value.getUid());
                 statement.bindLong(3, value.getVersion());
                 if (value.getNoteId() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.x1(4, value.getNoteId());
+                    statement.bindText(4, value.getNoteId());
                 }
                 if (value.getName() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.x1(5, value.getName());
+                    statement.bindText(5, value.getName());
                 }
                 if (value.getDuration() == null) {
                     statement.bindNull(6);
@@ -346,28 +346,28 @@ public final class RecordingConverter extends AudioDaoBase {
                 if (value.getPath() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.x1(8, value.getPath());
+                    statement.bindText(8, value.getPath());
                 }
                 if (value.getText() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.x1(9, value.getText());
+                    statement.bindText(9, value.getText());
                 }
                 if (value.getSummary() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.x1(10, value.getSummary());
+                    statement.bindText(10, value.getSummary());
                 }
                 statement.bindLong(11, value.isLong() ? 1L : 0L);
                 if (value.getAudioContentType() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.x1(12, value.getAudioContentType());
+                    statement.bindText(12, value.getAudioContentType());
                 }
                 if (value.getContentHash() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.x1(13, value.getContentHash());
+                    statement.bindText(13, value.getContentHash());
                 }
                 statement.bindLong(14, value.fileVersion);
                 statement.bindLong(15, value.isCompressed() ? 1L : 0L);
@@ -386,47 +386,47 @@ public final class RecordingConverter extends AudioDaoBase {
                 if (value.getTitle() == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.x1(18, value.getTitle());
+                    statement.bindText(18, value.getTitle());
                 }
                 if (value.getRawMarkers() == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.x1(19, value.getRawMarkers());
+                    statement.bindText(19, value.getRawMarkers());
                 }
                 if (value.getModifiedText() == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.x1(20, value.getModifiedText());
+                    statement.bindText(20, value.getModifiedText());
                 }
                 if (value.getSentences() == null) {
                     statement.bindNull(21);
                 } else {
-                    statement.x1(21, value.getSentences());
+                    statement.bindText(21, value.getSentences());
                 }
                 if (value.getModifiedSentences() == null) {
                     statement.bindNull(22);
                 } else {
-                    statement.x1(22, value.getModifiedSentences());
+                    statement.bindText(22, value.getModifiedSentences());
                 }
                 if (value.getSpeakers() == null) {
                     statement.bindNull(23);
                 } else {
-                    statement.x1(23, value.getSpeakers());
+                    statement.bindText(23, value.getSpeakers());
                 }
                 if (value.getTranslatedSentences() == null) {
                     statement.bindNull(24);
                 } else {
-                    statement.x1(24, value.getTranslatedSentences());
+                    statement.bindText(24, value.getTranslatedSentences());
                 }
                 if (value.getTranslateLanguage() == null) {
                     statement.bindNull(25);
                 } else {
-                    statement.x1(25, value.getTranslateLanguage());
+                    statement.bindText(25, value.getTranslateLanguage());
                 }
                 if (value.getTranslateStatus() == null) {
                     statement.bindNull(26);
                 } else {
-                    statement.x1(26, value.getTranslateStatus());
+                    statement.bindText(26, value.getTranslateStatus());
                 }
                 if (value.getPlayPosition() == null) {
                     statement.bindNull(27);
@@ -436,22 +436,22 @@ public final class RecordingConverter extends AudioDaoBase {
                 if (value.getUrl() == null) {
                     statement.bindNull(28);
                 } else {
-                    statement.x1(28, value.getUrl());
+                    statement.bindText(28, value.getUrl());
                 }
                 if (value.getSummaryPromptId() == null) {
                     statement.bindNull(29);
                 } else {
-                    statement.x1(29, value.getSummaryPromptId());
+                    statement.bindText(29, value.getSummaryPromptId());
                 }
                 if (value.getRemark() == null) {
                     statement.bindNull(30);
                 } else {
-                    statement.x1(30, value.getRemark());
+                    statement.bindText(30, value.getRemark());
                 }
                 // Indexes 1 and 31 both take getId(). The row is found by the object's current id,
                 // and the id column is rewritten with the same value. If no row has that id,
                 // nothing is updated.
-                statement.x1(31, value.getId());
+                statement.bindText(31, value.getId());
             }
         };
     }

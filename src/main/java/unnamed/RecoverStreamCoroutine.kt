@@ -57,7 +57,7 @@ class RecoverStreamCoroutine(
             throw e
         } catch (e: Exception) {
             val message = "card_caption_resume_failed reason=${e.message}"
-            val forest = Timber.a
+            val forest = Timber.Forest
             forest.k("CardRecord")
             forest.h(message)
             // Sets the manager idle only if the wait succeeded and this card still owns the

@@ -81,7 +81,7 @@ public final class ReviewReminderLambda implements Function2 {
                 Spacers.spacer(composer, modifier2);
                 Object remembered = composer.rememberedValue();
                 if (remembered == Composer.Companion.getEmpty()) {
-                    remembered = SnapshotStateKt.stateOf(Boolean.FALSE);
+                    remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(remembered);
                 }
                 MutableState state = (MutableState) remembered;

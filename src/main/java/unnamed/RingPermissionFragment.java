@@ -26,7 +26,7 @@ public final class RingPermissionFragment extends BaseFragment {
 			ArrayList missing = PermissionHelper.getMissingPermissions(activity);
 			if(!missing.isEmpty()) {
 				String message0 = StringConcat.c("request: missing=", ListUtils.join(missing, null, null, null, null, 63), ", state=", PermissionHelper.describeState(activity));
-				Timber.a forest = Timber.a;
+				Timber.Forest forest = Timber.Forest;
 				forest.k("RingPermissionRequest");
 				forest.d(message0);
 				Object[] array_of = missing.toArray(new String[0]);

@@ -29,7 +29,7 @@ public final class ScreenStateProvider implements Function3 {
         Object empty = Composer.Companion.getEmpty();
         if (remembered == empty) {
             // The offset starts at zero.
-            remembered = SnapshotStateKt.mutableStateOf(new DragEvent2(0L));
+            remembered = SnapshotStateKt.mutableStateOf(new DragEvent2(0L), SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(remembered);
         }
         MutableState mutableState = (MutableState) remembered;

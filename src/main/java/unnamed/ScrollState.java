@@ -27,8 +27,8 @@ public final class ScrollState implements DragSource {
       // one.
       this.maxValue = new ParcelableIntValue(Integer.MAX_VALUE);
       this.flow = new ScrollableController(new ScrollListener(this));
-      this.canScrollBack = SnapshotStateKt.create(new ProgressReachedCheck(this));
-      this.canScrollForward = SnapshotStateKt.create(new ScrollStateCheck(this, 1));
+      this.canScrollBack = SnapshotStateKt.mutableStateOf(new ProgressReachedCheck(this), SnapshotStateKt.structuralEqualityPolicy());
+      this.canScrollForward = SnapshotStateKt.mutableStateOf(new ScrollStateCheck(this, 1), SnapshotStateKt.structuralEqualityPolicy());
    }
 
    public boolean isActive() {

@@ -8,9 +8,9 @@ import androidx.compose.runtime.MutableState;
  * Initial values: statusCode -1, label "", enabled false; callbacks starts with no entries.
  */
 public final class SessionHolder2 {
-    public final MutableState statusCode = SnapshotStateKt.mutableStateOf(-1);
+    public final MutableState statusCode = SnapshotStateKt.mutableStateOf(-1, SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState label = SnapshotStateKt.mutableStateOf("");
-    public final MutableState enabled = SnapshotStateKt.mutableStateOf(false);
+    public final MutableState enabled = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
     public final SnapshotStateList<AskToolProcessStepUi> callbacks = new SnapshotStateList<>();
 
     public SessionHolder2() {

@@ -29,9 +29,9 @@ public final class SessionNoteUpdater implements Function1 {
             SQLiteStatement statement = database.compileStatement("UPDATE agent_session SET note_id = ?\n        WHERE id = ? AND uid = ? AND (note_id IS NULL OR note_id = '')");
             int changes;
             try {
-                statement.bindString(1, noteId);
-                statement.bindString(2, sessionId);
-                statement.bindString(3, userId);
+                statement.bindText(1, noteId);
+                statement.bindText(2, sessionId);
+                statement.bindText(3, userId);
                 statement.executeUpdateDelete();
                 // Returns the changes count. It is 0 when no row matches or a note is already set.
                 changes = ChangeCounter.changes(database);

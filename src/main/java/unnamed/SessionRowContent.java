@@ -59,7 +59,7 @@ public final class SessionRowContent implements Function2 {
             // The menu-open flag is remembered once per row and starts closed, so it survives
             // recomposition.
             if (objRememberedValue == empty) {
-                objRememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                objRememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objRememberedValue);
             }
             MutableState mutableState = (MutableState) objRememberedValue;

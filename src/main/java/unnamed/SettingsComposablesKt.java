@@ -1141,7 +1141,7 @@ public final class SettingsComposablesKt {
             Object shownValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (shownValue == empty) {
-                shownValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                shownValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(shownValue);
             }
             MutableState shown = (MutableState) shownValue;
@@ -1263,20 +1263,20 @@ public final class SettingsComposablesKt {
             Object dragValue = composer.rememberedValue();
             if (dragValue == empty) {
                 // The drag distance starts at 0.
-                dragValue = SnapshotStateKt.mutableStateOf(0.0F);
+                dragValue = SnapshotStateKt.mutableStateOf(0.0F, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(dragValue);
             }
             MutableState dragOffset = (MutableState) dragValue;
             Object startWidthValue = composer.rememberedValue();
             if (startWidthValue == empty) {
                 // Both action widths start at 0 px, converted to dp.
-                startWidthValue = SnapshotStateKt.mutableStateOf(density.pxToDp(0.0F));
+                startWidthValue = SnapshotStateKt.mutableStateOf(density.pxToDp(0.0F), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(startWidthValue);
             }
             MutableState startWidth = (MutableState) startWidthValue;
             Object endWidthValue = composer.rememberedValue();
             if (endWidthValue == empty) {
-                endWidthValue = SnapshotStateKt.mutableStateOf(density.pxToDp(0.0F));
+                endWidthValue = SnapshotStateKt.mutableStateOf(density.pxToDp(0.0F), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(endWidthValue);
             }
             MutableState endWidth = (MutableState) endWidthValue;
@@ -1348,7 +1348,7 @@ public final class SettingsComposablesKt {
             // high until it is updated.
             Object heightValue = composer.rememberedValue();
             if (heightValue == empty) {
-                heightValue = SnapshotStateKt.mutableStateOf(0);
+                heightValue = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(heightValue);
             }
             MutableState contentHeight = (MutableState) heightValue;

@@ -58,14 +58,14 @@ public final class SettingsContent implements Function2 {
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = SnapshotStateKt.createState(false);
+                remembered = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
 
             MutableState booleanState = (MutableState) remembered;
             Object rememberedUpdate = composer.rememberedValue();
             if (rememberedUpdate == empty) {
-                rememberedUpdate = SnapshotStateKt.createState(null);
+                rememberedUpdate = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedUpdate);
             }
 

@@ -35,7 +35,7 @@ public final class ShareLinkLauncher {
         StringBuilder startLog = new StringBuilder();
         startLog.append("attempt=").append(attemptId).append(" event=start action=").append(intent.getAction()).append(" type=").append(intent.getType()).append(" urlLength=").append(message.length()).append(" device=").append(manufacturer).append("/").append(model).append(" android=").append(release).append(" appVersion=").append(appVersion).append(" wechatVersion=").append(weChatVersion);
         String startMessage = startLog.toString();
-        Timber.a startTree = Timber.a;
+        Timber.Forest startTree = Timber.Forest;
         startTree.k("ShareLink");
         startTree.d(startMessage);
         // The URL is logged in parts of at most 1000 characters
@@ -51,7 +51,7 @@ public final class ShareLinkLauncher {
             StringBuilder partLog = new StringBuilder();
             partLog.append("attempt=").append(attemptId).append(" event=url part=").append(partNumber).append("/").append(parts.size()).append(" value=").append(part);
             String partMessage = partLog.toString();
-            Timber.a partTree = Timber.a;
+            Timber.Forest partTree = Timber.Forest;
             partTree.k("ShareLink");
             partTree.d(partMessage);
             index = partNumber;
@@ -87,7 +87,7 @@ public final class ShareLinkLauncher {
                 StringBuilder observerLog = new StringBuilder();
                 observerLog.append("attempt=").append(attemptId).append(" event=observer_setup_failed error=").append(th.getClass().getSimpleName());
                 String observerMessage = observerLog.toString();
-                Timber.a observerTree = Timber.a;
+                Timber.Forest observerTree = Timber.Forest;
                 observerTree.k("ShareLink");
                 observerTree.h(observerMessage);
             }
@@ -101,7 +101,7 @@ public final class ShareLinkLauncher {
             StringBuilder callbackLog = new StringBuilder();
             callbackLog.append("attempt=").append(attemptId).append(" event=callback_setup_failed error=").append(th2.getClass().getSimpleName());
             String callbackMessage = callbackLog.toString();
-            Timber.a callbackTree = Timber.a;
+            Timber.Forest callbackTree = Timber.Forest;
             callbackTree.k("ShareLink");
             callbackTree.h(callbackMessage);
         }
@@ -116,7 +116,7 @@ public final class ShareLinkLauncher {
                     StringBuilder chooserLog = new StringBuilder();
                     chooserLog.append("attempt=").append(attemptId).append(" event=callback_chooser_failed error=").append(th4.getClass().getSimpleName());
                     String chooserMessage = chooserLog.toString();
-                    Timber.a chooserTree = Timber.a;
+                    Timber.Forest chooserTree = Timber.Forest;
                     chooserTree.k("ShareLink");
                     chooserTree.h(chooserMessage);
                     chooser = Intent.createChooser(intent, context.getString(2132017669));
@@ -128,7 +128,7 @@ public final class ShareLinkLauncher {
             StringBuilder requestedLog = new StringBuilder();
             requestedLog.append("attempt=").append(attemptId).append(" event=chooser_start_requested elapsedMs=").append(SystemClock.elapsedRealtime() - startedAtMs);
             String requestedMessage = requestedLog.toString();
-            Timber.a requestedTree = Timber.a;
+            Timber.Forest requestedTree = Timber.Forest;
             requestedTree.k("ShareLink");
             requestedTree.d(requestedMessage);
             if (callback != null) {
@@ -145,7 +145,7 @@ public final class ShareLinkLauncher {
             StringBuilder failedLog = new StringBuilder();
             failedLog.append("attempt=").append(attemptId).append(" event=chooser_start_failed error=").append(ex.getClass().getSimpleName());
             String failedMessage = failedLog.toString();
-            Timber.a failedTree = Timber.a;
+            Timber.Forest failedTree = Timber.Forest;
             failedTree.k("ShareLink");
             failedTree.b(failedMessage);
             ex.printStackTrace();

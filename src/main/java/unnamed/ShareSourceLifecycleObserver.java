@@ -43,7 +43,7 @@ public final class ShareSourceLifecycleObserver implements Application.ActivityL
         }
         long elapsedRealtime = SystemClock.elapsedRealtime() - this.startTimeMillis;
         String message = "attempt=" + this.shareAttemptId + " event=source_activity_destroyed elapsedMs=" + elapsedRealtime;
-        Timber.a forest = Timber.a;
+        Timber.Forest forest = Timber.Forest;
         forest.k("ShareLink");
         forest.d(message);
         detach();
@@ -58,7 +58,7 @@ public final class ShareSourceLifecycleObserver implements Application.ActivityL
         this.wasPaused = true;
         long elapsedRealtime = SystemClock.elapsedRealtime() - this.startTimeMillis;
         String message = "attempt=" + this.shareAttemptId + " event=source_activity_paused elapsedMs=" + elapsedRealtime;
-        Timber.a forest = Timber.a;
+        Timber.Forest forest = Timber.Forest;
         forest.k("ShareLink");
         forest.d(message);
     }
@@ -69,7 +69,7 @@ public final class ShareSourceLifecycleObserver implements Application.ActivityL
         if (activity == this.activity && this.wasPaused) {
             long elapsedRealtime = SystemClock.elapsedRealtime() - this.startTimeMillis;
             String message = "attempt=" + this.shareAttemptId + " event=source_activity_resumed elapsedMs=" + elapsedRealtime;
-            Timber.a forest = Timber.a;
+            Timber.Forest forest = Timber.Forest;
             forest.k("ShareLink");
             forest.d(message);
             detach();

@@ -174,7 +174,7 @@ public final class SheetContentComposable2 implements Function2 {
             Object widthState = $composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (widthState == empty) {
-                widthState = SnapshotStateKt.mutableState(new Dp(0.0F));
+                widthState = SnapshotStateKt.mutableStateOf(new Dp(0.0F), SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(widthState);
             }
             MutableState dpState = (MutableState) widthState;

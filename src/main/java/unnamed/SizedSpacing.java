@@ -12,7 +12,7 @@ public final class SizedSpacing extends f6p {
         super(page, offsetFraction);
         // computeSize invokes whatever callback this state holds at call time; results are not
         // cached.
-        this.lazySize = SnapshotStateKt.createState(callback);
+        this.lazySize = SnapshotStateKt.mutableStateOf(callback, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

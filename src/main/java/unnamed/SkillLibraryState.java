@@ -11,13 +11,13 @@ import androidx.compose.runtime.MutableState;
 
 public final class SkillLibraryState {
 
-    public final MutableState selectedIndex = SnapshotStateKt.mutableStateOf(0);
+    public final MutableState selectedIndex = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
 
     public final SnapshotStateList<SkillListItem> skills = new SnapshotStateList<>();
 
-    public final MutableState selectedTabKey = SnapshotStateKt.mutableStateOf(SkillLibraryPage.tabKey(SkillTab.EXPLORE));
+    public final MutableState selectedTabKey = SnapshotStateKt.mutableStateOf(SkillLibraryPage.tabKey(SkillTab.EXPLORE), SnapshotStateKt.structuralEqualityPolicy());
 
-    public final MutableState detailVisible = SnapshotStateKt.mutableStateOf(false);
+    public final MutableState detailVisible = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
 
     public final void openSkillDetail(String tabKey, int index, List<SkillListItem> items) {
         // An index outside items gives a null item. The log then shows nulls, but the state is
@@ -27,7 +27,7 @@ public final class SkillLibraryState {
         Boolean isOwner = item != null ? Boolean.valueOf(item.isOwner) : null;
         Boolean isEnabled = item != null ? Boolean.valueOf(item.isEnabled) : null;
         String message = "openSkillDetail: dataId=" + id + ", isOwner=" + isOwner + ", isEnabled=" + isEnabled;
-        Timber.a log = Timber.a;
+        Timber.Forest log = Timber.Forest;
         log.k("SkillLibrary");
         log.a(message);
         selectedIndex.setValue(index);

@@ -53,7 +53,7 @@ public final class SmartSwitchComposables {
                 SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("keyboard_smart_switch", 0);
                 sharedPreferences.getClass();
                 // Defaults to true, so the switch reads as enabled when no value has been stored.
-                remembered = SnapshotStateKt.mutableStateOf(sharedPreferences.getBoolean("enabled", true));
+                remembered = SnapshotStateKt.mutableStateOf(sharedPreferences.getBoolean("enabled", true), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(remembered);
             }
             MutableState mutableState = (MutableState) remembered;

@@ -37,7 +37,7 @@ public final class SqlStatementBinder implements UnaryFunction {
               Logger3.fail("Required value was null.");
               return null;
             }
-            statement.bindString(index, str);
+            statement.bindText(index, str);
           } else if (type == 5) {
             byte[] blob = params.blobValues[index];
             if (blob == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 public enum StreamEventType {
     SESSION,
     TEXT,
@@ -19,7 +21,7 @@ public enum StreamEventType {
     CONTENT_SOURCE,
     UNKNOWN;
 
-    private static final EnumList<StreamEventType> ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumList<StreamEventType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumList<StreamEventType> getEntries() {
         return ENTRIES;

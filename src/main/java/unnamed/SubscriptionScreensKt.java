@@ -44,7 +44,7 @@ public final class SubscriptionScreensKt {
             Object rememberedValue = startRestartGroup.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
-                rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             // The visibility flag starts false and is remembered, so the popup content registered
@@ -350,7 +350,7 @@ public final class SubscriptionScreensKt {
             Object rememberedValue = startRestartGroup.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
-                rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             MutableState dialogVisible = (MutableState) rememberedValue;
@@ -1093,7 +1093,7 @@ public final class SubscriptionScreensKt {
             Object rememberedValue = startRestartGroup.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
-                rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             MutableState dialogVisible = (MutableState) rememberedValue;

@@ -20,7 +20,7 @@ public final class SuppressedSyncQuery implements Func1 {
         connection.getClass();
         SQLiteStatement prepare = connection.compileStatement("SELECT * FROM note_sync WHERE uid = ? AND remote_status = 'suppressPush'");
         try {
-            prepare.bindString(1, str);
+            prepare.bindText(1, str);
 
             int indexOfColumnName = CursorUtils.getColumnIndex(prepare, "");
             int indexOfColumnName2 = CursorUtils.getColumnIndex(prepare, "version");

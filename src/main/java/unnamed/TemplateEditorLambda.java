@@ -42,7 +42,7 @@ public final class TemplateEditorLambda implements Function2 {
             Object rememberedState = composer.rememberedValue();
             Function0 optionalCallback = null;
             if (rememberedState == empty) {
-                rememberedState = SnapshotStateKt.mutableStateOf(null);
+                rememberedState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedState);
             }
             final MutableState mutableState = (MutableState) rememberedState;

@@ -31,16 +31,16 @@ public final class UpdateFileSyncStatement implements Function1 {
             if (etag == null) {
                 compileStatement.bindNull(2);
             } else {
-                compileStatement.x1(2, etag);
+                compileStatement.bindText(2, etag);
             }
             final String lastModified = this.lastModified;
             if (lastModified == null) {
                 compileStatement.bindNull(3);
             } else {
-                compileStatement.x1(3, lastModified);
+                compileStatement.bindText(3, lastModified);
             }
-            compileStatement.x1(4, this.syncId);
-            compileStatement.i0();
+            compileStatement.bindText(4, this.syncId);
+            compileStatement.step();
         } finally {
             compileStatement.close();
         }

@@ -16,7 +16,7 @@ public final class UpdateLikeFileVersion implements Function1 {
       SQLiteStatement compileStatement = supportDatabase.compileStatement("UPDATE `like` SET `file_version` = ? WHERE `id` = ? AND `file_version` < ?");
       try {
         compileStatement.bindLong(1, this.version);
-        compileStatement.bindString(2, this.fileId);
+        compileStatement.bindText(2, this.fileId);
         compileStatement.bindLong(3, this.version);
         compileStatement.execute();
         num = ChangeCounter.count(supportDatabase);

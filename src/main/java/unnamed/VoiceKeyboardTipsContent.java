@@ -87,13 +87,13 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     if (isKeyboardReady == empty) {
                         // The initial value is read from the activity once, on first composition;
                         // later changes must come through the lifecycle effect.
-                        isKeyboardReady = SnapshotStateKt.mutableStateOf(activity.isKeyboardReady());
+                        isKeyboardReady = SnapshotStateKt.mutableStateOf(activity.isKeyboardReady(), SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(isKeyboardReady);
                     }
                     MutableState<Boolean> isKeyboardReady2 = (MutableState<Boolean>) isKeyboardReady;
                     Object isShownToUser = composer.rememberedValue();
                     if (isShownToUser == empty) {
-                        isShownToUser = SnapshotStateKt.mutableStateOf(false);
+                        isShownToUser = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(isShownToUser);
                     }
                     MutableState<Boolean> isShownToUser2 = (MutableState<Boolean>) isShownToUser;
@@ -101,7 +101,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     if (webRef == empty) {
                         // Starts empty; the view factory fills it once the web view exists, and
                         // the cleanup effect reads it on disposal.
-                        webRef = SnapshotStateKt.mutableStateOf(null);
+                        webRef = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(webRef);
                     }
                     MutableState<WebView> webRef2 = (MutableState<WebView>) webRef;

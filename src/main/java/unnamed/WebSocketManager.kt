@@ -217,8 +217,8 @@ class WebSocketManager(val context: AppContext) :
                 .build()
         } catch (e: IllegalArgumentException) {
             val logMessage = "connect aborted, invalid url: $url ~ ${e.message}"
-            Timber.a.k("WebSocket")
-            Timber.a.h(logMessage)
+            Timber.Forest.k("WebSocket")
+            Timber.Forest.h(logMessage)
             // An invalid URL is not retried, because a retry would fail the same way.
             return
         }
@@ -266,8 +266,8 @@ class WebSocketManager(val context: AppContext) :
             val sb = StringBuilder()
             sb.append("sendMessage skipped: not connected, messageId=")
             sb.append(message.type)
-            Timber.a.k("WebSocket")
-            Timber.a.h(sb.toString())
+            Timber.Forest.k("WebSocket")
+            Timber.Forest.h(sb.toString())
             return false
         }
         val byteString = message.toByteArray().toByteString()

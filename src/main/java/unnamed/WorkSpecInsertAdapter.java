@@ -27,20 +27,20 @@ public final class WorkSpecInsertAdapter extends InsertionAdapter {
         if (id == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, id);
+            statement.bindText(1, id);
         }
         statement.bindLong(2, WorkStateConverter.stateToInt(workSpec.state));
         String workerClassName = workSpec.workerClassName;
         if (workerClassName == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, workerClassName);
+            statement.bindText(3, workerClassName);
         }
         String inputMergerClassName = workSpec.inputMergerClassName;
         if (inputMergerClassName == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, inputMergerClassName);
+            statement.bindText(4, inputMergerClassName);
         }
         byte[] inputBytes = androidx.work.b.b(workSpec.input);
         if (inputBytes == null) {

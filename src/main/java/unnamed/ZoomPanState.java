@@ -44,9 +44,9 @@ public final class ZoomPanState implements CoroutineScope {
         this.scale = InfiniteBounds.createSpringSpec(initialScale);
         this.rotation = InfiniteBounds.createSpringSpec(initialRotation);
         this.enabled = true;
-        this.contentSizeState = SnapshotStateKt.mutableStateOf(null);
-        this.containerSizeState = SnapshotStateKt.mutableStateOf(new Offset(0L));
-        this.offsetState = SnapshotStateKt.mutableStateOf(new Offset2(0L));
+        this.contentSizeState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.containerSizeState = SnapshotStateKt.mutableStateOf(new Offset(0L), SnapshotStateKt.structuralEqualityPolicy());
+        this.offsetState = SnapshotStateKt.mutableStateOf(new Offset2(0L), SnapshotStateKt.structuralEqualityPolicy());
         this.velocityTracker = new MaxVelocityTracker();
         this.lastEventTime = 0L;
         FrictionDecaySpec frictionDecay = new FrictionDecaySpec(2.0f);

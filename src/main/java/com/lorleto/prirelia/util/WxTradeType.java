@@ -1,7 +1,7 @@
 package com.lorleto.prirelia.util;
 
-import unnamed.EnumEntriesFactory;
 import unnamed.EnumList;
+import kotlin.enums.EnumEntriesKt;
 
 public enum WxTradeType {
     ORDER(1),
@@ -28,5 +28,5 @@ public enum WxTradeType {
      * Built once from values(), so getEntries returns the same list every time.
      */
     private static final EnumList<com.lorleto.prirelia.util.WxTradeType> $ENTRIES
-            = EnumEntriesFactory.create(values());
+            = EnumEntriesKt.enumEntries(values());
 }

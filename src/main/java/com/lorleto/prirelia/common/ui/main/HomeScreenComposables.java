@@ -714,25 +714,25 @@ public final class HomeScreenComposables {
             }
             Object rememberedFirst = core.rememberedValue();
             if (rememberedFirst == empty) {
-                rememberedFirst = SnapshotStateKt.mutable(Boolean.FALSE);
+                rememberedFirst = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 core.updateRememberedValue(rememberedFirst);
             }
             StateCell firstToggle = (StateCell) rememberedFirst;
             Object rememberedSecond = core.rememberedValue();
             if (rememberedSecond == empty) {
-                rememberedSecond = SnapshotStateKt.mutable(Boolean.FALSE);
+                rememberedSecond = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 core.updateRememberedValue(rememberedSecond);
             }
             StateCell secondToggle = (StateCell) rememberedSecond;
             Object rememberedThird = core.rememberedValue();
             if (rememberedThird == empty) {
-                rememberedThird = SnapshotStateKt.mutable(Boolean.FALSE);
+                rememberedThird = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 core.updateRememberedValue(rememberedThird);
             }
             StateCell thirdToggle = (StateCell) rememberedThird;
             Object rememberedHeld = core.rememberedValue();
             if (rememberedHeld == empty) {
-                rememberedHeld = SnapshotStateKt.mutable(null);
+                rememberedHeld = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 core.updateRememberedValue(rememberedHeld);
             }
             StateCell heldValue = (StateCell) rememberedHeld;
@@ -1040,7 +1040,7 @@ public final class HomeScreenComposables {
             Object remembered = core.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = SnapshotStateKt.mutable(Boolean.FALSE);
+                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 core.updateRememberedValue(remembered);
             }
             StateCell menuExpanded = (StateCell) remembered;
