@@ -30,7 +30,7 @@ public final class ActionLambda implements Function0 {
                 if (function0 != null) {
                     function0.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

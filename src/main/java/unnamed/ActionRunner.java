@@ -24,13 +24,13 @@ public final class ActionRunner implements Function0 {
         switch (i) {
             case 0:
                 ((MutableState) obj).setValue(Boolean.FALSE);
-                return Unit.UNIT;
+                return Unit.INSTANCE;
             default:
                 Function0 function0 = (Function0) obj;
                 if (function0 != null) {
                     function0.invoke();
                 }
-                return Unit.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -51,7 +51,7 @@ public final class AddLinkScreenKt {
         // parameters report unchanged and bit 0 is clear.
         if (startRestartGroupImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             Context context = (Context) startRestartGroupImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            Modifier modifierBackground = FlowDurationOps.withDelay(SizeKt.fillMaxSize(Modifier.ModifierCompanion.INSTANCE, 1.0f), ColorResources_androidKt.colorResource(2131099768, startRestartGroupImpl, 0), LayoutShapes.rectangle);
+            Modifier modifierBackground = FlowDurationOps.withDelay(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ColorResources_androidKt.colorResource(2131099768, startRestartGroupImpl, 0), LayoutShapes.rectangle);
             Unit unitValue = Unit.INSTANCE;
             // When onBack has changed, the pointer handler is rebuilt so it calls the current
             // onBack rather than a stale one.
@@ -98,7 +98,7 @@ public final class AddLinkScreenKt {
             NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(i3));
             NodeUpdater.reconcile(startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetModifier(), modifierMaterialize);
-            Modifier modifierFillMaxSize$default = SizeKt.fillMaxWidth(Modifier.ModifierCompanion.INSTANCE, 1.0f);
+            Modifier modifierFillMaxSize$default = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float weight = 0.68f;
             Modifier modifierWithSpacing = ChatSupport.withSpacing(modifierFillMaxSize$default, weight);
             Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
@@ -125,7 +125,7 @@ public final class AddLinkScreenKt {
             MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(new Arrangement.RowSpacingFixed(20.0f, true, new RtlCenterAlignment()), Alignment.Companion.getCenterVertically(), startRestartGroupImpl, 0);
             int i5 = Long.hashCode(startRestartGroupImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionLocalScopeCurrentCompositionLocalScope3 = startRestartGroupImpl.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier(startRestartGroupImpl, Modifier.ModifierCompanion.INSTANCE);
+            Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier(startRestartGroupImpl, Modifier.Companion);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -148,20 +148,20 @@ public final class AddLinkScreenKt {
                 int iIntValue = number.intValue();
                 // All four icons share one size (33) and one tint. The content description is
                 // null.
-                IconComposables.Icon(PainterResources_androidKt.painterResource(iIntValue, startRestartGroupImpl, 0), (String) null, ComposeUnits.size(Modifier.ModifierCompanion.INSTANCE, 33.0f), ColorResources_androidKt.colorResource(2131099922, startRestartGroupImpl, 0), startRestartGroupImpl, 440, 0);
+                IconComposables.Icon(PainterResources_androidKt.painterResource(iIntValue, startRestartGroupImpl, 0), (String) null, ComposeUnits.size(Modifier.Companion, 33.0f), ColorResources_androidKt.colorResource(2131099922, startRestartGroupImpl, 0), startRestartGroupImpl, 440, 0);
             }
             startRestartGroupImpl.endReplaceGroup();
             // Closes the icon row. The end(true) after the hint text closes the column.
             startRestartGroupImpl.endNode();
             DurationSettings durationSettings2 = ColorPalette.defaults;
-            Modifier modifierLayoutTwoSides = CompressionMethods.layoutTwoSides(Modifier.ModifierCompanion.INSTANCE, 36.0f, startRestartGroupImpl, Modifier.ModifierCompanion.INSTANCE, 1.0f);
+            Modifier modifierLayoutTwoSides = CompressionMethods.layoutTwoSides(Modifier.Companion, 36.0f, startRestartGroupImpl, Modifier.Companion, 1.0f);
             float f3 = 36.0f;
             ComposeUnits.text(Field25519.stringResource(2132019157, startRestartGroupImpl), ComposeUnits.padding(modifierLayoutTwoSides, 36.0f, 0.0f, 2), ColorResources_androidKt.colorResource(2131099920, startRestartGroupImpl, 0), durationSettings2.fifth, null, TextWeight.heading, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, startRestartGroupImpl, 196608, 0, 130512);
-            FieldMath.emitLayoutNode(startRestartGroupImpl, ComposeUnits.height(Modifier.ModifierCompanion.INSTANCE, 20.0f));
+            FieldMath.emitLayoutNode(startRestartGroupImpl, ComposeUnits.height(Modifier.Companion, 20.0f));
             // Which hint string is shown depends on isAppPackage(context). The two string
             // resources are separate.
             String strResolveString = BuildUtilsKt.isAppPackage(context) ? ResourceStrings.resolveString(startRestartGroupImpl, 1909377339, 2132019156, startRestartGroupImpl, false) : ResourceStrings.resolveString(startRestartGroupImpl, 1909460543, 2132019155, startRestartGroupImpl, false);
-            ComposeUnits.text(strResolveString, ComposeUnits.padding(SizeKt.fillMaxWidth(Modifier.ModifierCompanion.INSTANCE, 1.0f), f3, 0.0f, 2), ColorResources_androidKt.colorResource(2131099923, startRestartGroupImpl, 0), TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroupImpl, 3072, 0, 131056);
+            ComposeUnits.text(strResolveString, ComposeUnits.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), f3, 0.0f, 2), ColorResources_androidKt.colorResource(2131099923, startRestartGroupImpl, 0), TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroupImpl, 3072, 0, 131056);
             startRestartGroupImpl.endNode();
             long j2 = durationSettings2.fourth;
             long jColorResource = ColorResources_androidKt.colorResource(2131100893, startRestartGroupImpl, 0);
@@ -194,7 +194,7 @@ public final class AddLinkScreenKt {
                 startRestartGroupImpl.updateRememberedValue(objRememberedValue4);
             }
             CallBuilderImpl2.effect(startRestartGroupImpl, (Function2) objRememberedValue4, unitValue2);
-            Modifier modifierFillMaxSize$default2 = SizeKt.fillMaxWidth(Modifier.ModifierCompanion.INSTANCE, 1.0f);
+            Modifier modifierFillMaxSize$default2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             Alignment companion2 = Alignment.Companion.inputAlignment;
             Modifier companion3 = DefaultSessionFactory.instance.transform(modifierFillMaxSize$default2, companion2);
             Modifier modifierFillMaxSize = SizeModifiers.fillMaxSize(companion3);
@@ -221,7 +221,7 @@ public final class AddLinkScreenKt {
             NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(i6));
             NodeUpdater.reconcile(startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetModifier(), modifierMaterialize4);
-            Modifier modifierCreate = TextFieldModifier.create(Modifier.ModifierCompanion.INSTANCE, autoSaveWorker);
+            Modifier modifierCreate = TextFieldModifier.create(Modifier.Companion, autoSaveWorker);
             TextFieldValue textFieldValue = (TextFieldValue) mutableState.getValue();
             long jColor = textStyle3.color();
             Object objRememberedValue5 = startRestartGroupImpl.rememberedValue();

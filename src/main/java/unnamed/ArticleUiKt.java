@@ -88,7 +88,7 @@ public final class ArticleUiKt {
             NodeUpdater.reconcile(composerStartRestartGroup, applyCheck);
             Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize);
-            Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.Default;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // The inner column fills the width, takes the remaining height through weight 1, and
             // scrolls. Its scroll state is remembered, so the position survives recomposition.
             Modifier modifier4WithScroll = ScrollModifier.withScroll(WeightModifier.weight(1.0f, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), true), ScrollModifier.rememberScrollState(composerStartRestartGroup), false, 14);
@@ -275,7 +275,7 @@ public final class ArticleUiKt {
         // 1171 is 1|2|16|128|1024, so skipping is possible only when all four slots report
         // unchanged (1170) and bit 0 is clear.
         if (composerStartRestartGroup.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
-            Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.Default;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier modifier4 = SizeModifiers.wrap(FlowDurationOps.withDelay(SizeKt.fillMaxSize(modifierCompanion, 1.0f), ColorResources_androidKt.colorResource(2131099768, composerStartRestartGroup, 0), PlainShapes.Default));
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Alignments.Start, composerStartRestartGroup, 0);
             int compoundKeyHash = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());

@@ -53,7 +53,7 @@ public final class AskAiScreen implements Function2 {
         Composer composer = (Composer) obj;
         int i = (Integer) obj2;
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             Context context = this.context;
             // The tracker is rebuilt on first composition and whenever the context changes.
             // Otherwise the stored one is reused.
@@ -103,6 +103,6 @@ public final class AskAiScreen implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class AudioStopReportTask extends SuspendLambda implements Function
 
 	@Override
 	public final Object invoke(Object object0, Object object1) {
-		return ((AudioStopReportTask)this.create(((CoroutineScope)object0), ((Continuation)object1))).invokeSuspend(Unit.a);
+		return ((AudioStopReportTask)this.create(((CoroutineScope)object0), ((Continuation)object1))).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -46,6 +46,6 @@ public final class AudioStopReportTask extends SuspendLambda implements Function
 		Map map = Collections.singletonMap("time", Long.valueOf(seconds));
 		map.getClass();
 		analytics.logEvent(activity, "recording_click_end", map);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -57,8 +57,8 @@ public final class AvatarComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    Modifier clickableModifier = ComposeUnits.clickable(ComposeUnits.size(Modifier.ModifierCompanion.INSTANCE, 48.0f), false, null, null, onClick, 15);
-                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.AlignmentsCompanion.Center, false);
+                    Modifier clickableModifier = ComposeUnits.clickable(ComposeUnits.size(Modifier.Companion, 48.0f), false, null, null, onClick, 15);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                     Modifier composed = ComposedKt.materialize(composer, clickableModifier);
@@ -80,7 +80,7 @@ public final class AvatarComposable implements Function2 {
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
                     NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), composed);
-                    Modifier avatarSize = ComposeUnits.size(Modifier.ModifierCompanion.INSTANCE, 36.0f);
+                    Modifier avatarSize = ComposeUnits.size(Modifier.Companion, 36.0f);
                     Shape shape = RoundedShape.CIRCLE;
                     Modifier avatarModifier = ClipKt.clip(avatarSize, shape);
                     UserProfile profile = (UserProfile) booleanState.getValue();

@@ -62,7 +62,7 @@ public final class BackButtonContent implements ThunkCallback2 {
 
         MeasurePolicy horizontalArrangement = RowKt.rowMeasurePolicy(
                 Arrangement.horizontal,
-                Alignment.Companion.rowAlignment,
+                Alignment.Companion.getTop(),
                 composer,
                 48
         );

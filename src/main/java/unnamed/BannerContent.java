@@ -42,7 +42,7 @@ public final class BannerContent implements Function2 {
         // Work is skipped only when (changed & 3) == 2, that is, when the inputs are reported
         // unchanged. Bit 0 is passed through to shouldExecute.
         if (it.shouldExecute((changed & 3) != 2, changed & 1)) {
-            Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxWidth = SizeKt.fillMaxWidth(companion, 1.0f);
             CoroutineScope viewModelScope = this.$viewModelScope;
             // Each captured value is checked so the remembered click action is rebuilt when any of

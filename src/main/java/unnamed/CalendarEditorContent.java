@@ -61,7 +61,7 @@ public final class CalendarEditorContent implements Function2 {
                     ), ColorResources_androidKt.colorResource(2131099768, composer, 0), RectangleShapeKt.getRectangleShape()
             );
             MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(
-                    Alignment.Companion.DEFAULT,
+                    Alignment.Companion.getTopStart(),
                     false
             );
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -128,7 +128,7 @@ public final class CalendarMonthContent implements ComposeFunction4 {
         PreferenceEffects.launchedEffect(composer, function22, numK);
         DurationSettings durationSettingsQ = ColorPalette.DEFAULT;
         Modifier modifier4D = PaddingKt.padding(Modifier.Companion, 8.0f, 0.0f, 2);
-        MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.DEFAULT, false);
+        MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
         androidx.compose.runtime.CompositionLocalMap callBuilderFactoryT = composer.getCurrentCompositionLocalMap();
         Modifier modifier4C = ComposedModifierKt.materializeModifier(composer, modifier4D);

@@ -27,8 +27,8 @@ public final class CardDeviceAction implements Function0 {
 		} else {
 
 			activity.startActivity(new Intent(activity, CardRecordingDataActivity.class));
-			unit = Unit.UNIT;
+			unit = Unit.INSTANCE;
 		}
-		return Unit.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -46,6 +46,6 @@ public final class ClickAction2 implements Function0 {
                 cacheActivity.finish();
                 break;
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

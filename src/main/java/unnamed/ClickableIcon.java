@@ -35,7 +35,7 @@ public final class ClickableIcon implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Shape shape = RoundedShape.CIRCLE;
-            Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier iconModifier = ComposeUnits.size(ClipKt.clip(companion, shape), 24.0f);
             CoroutineScope coroutineScope3 = this.scope;
             boolean changed = composer.changed(coroutineScope3);
@@ -47,7 +47,7 @@ public final class ClickableIcon implements Function2 {
                 composer.updateRememberedValue(rememberedValue);
             }
             Modifier clickable = ComposeUnits.clickable(iconModifier, false, null, null, (Function0) rememberedValue, 15);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.AlignmentsCompanion.TopStart, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier composed = ComposedKt.materialize(composer, clickable);

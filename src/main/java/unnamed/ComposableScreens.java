@@ -44,7 +44,7 @@ public final class ComposableScreens {
 				scrollState2 = UnitConversions.b(n);
 				transformOrigin2 = ThemeTokenResolver.a(ShapeKeys.b, n);
 				elevation = elevationDefault != 0 ? SpacingTokens.a : elevation;
-				modifier2 = Modifier.Companion.a;
+				modifier2 = Modifier.Companion;
 				properties2 = defaultModifier;
 			}
 			n.endDefaults();
@@ -122,7 +122,7 @@ public final class ComposableScreens {
 				dirty = flags & ~0x380000;
 				properties2 = SpacingTokens.b;
 				z = true;
-				modifier2 = Modifier.Companion.a;
+				modifier2 = Modifier.Companion;
 			}
 			n.endDefaults();
 			DropDownMenuKt.b(content, onDismissRequest, modifier2, z, barStyle2, properties2, n, dirty & 0xffffffe);

@@ -54,7 +54,7 @@ public final class ComposeLambda2 implements Function2 {
                 // unless bit 0 forces execution.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Modifier b2 = ComposeUnits.clickable(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), false, null, null, function0, 15);
-                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.AlignmentsCompanion.center, false);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                     Modifier materialize = ComposedKt.materialize(composer, b2);
@@ -84,7 +84,7 @@ public final class ComposeLambda2 implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.UNIT;
+                return Unit.INSTANCE;
             case 1:
                 Context context = (Context) obj3;
                 Composer composer2 = (Composer) obj;
@@ -103,7 +103,7 @@ public final class ComposeLambda2 implements Function2 {
                     long sp = TextUnitKt.getSp(14);
                     ComposeUnits.text(metaDataValue, null, ColorResources_androidKt.colorResource(2131099922, composer2, 0), sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
                 }
-                return Unit.UNIT;
+                return Unit.INSTANCE;
             default:
                 String str = (String) obj3;
                 Composer composer3 = (Composer) obj;
@@ -111,7 +111,7 @@ public final class ComposeLambda2 implements Function2 {
                 // The incoming flags are only null-checked. SectionTitle always gets flags
                 // recomputed from 1.
                 AudioFileLocator.SectionTitle(str, composer3, ChangedFlags.updateChangedFlags(1));
-                return Unit.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -32,6 +32,6 @@ public final class ComposeLambdaWrapper implements Function3 {
 		else {
 			composer0.skipToGroupEnd();
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -141,7 +141,7 @@ public final class ComposeLayoutKt {
                 if (spacingDefault != 0) {
                     spacing = 0.0F;
                 }
-                alignment = verticalDefault != 0 ? Alignment.Presets.vertical : vertical;
+                alignment = verticalDefault != 0 ? Alignment.Companion.vertical : vertical;
                 if ((defaults & 0x80) != 0) {
                     collector = PagerSupport.rememberSwipeState(pagerState, impl, dirty0 & 0xe | 0x30000, 30);
                     // 0xfe3fffff clears bits 22-24, the collector's slot.
@@ -164,7 +164,7 @@ public final class ComposeLayoutKt {
             int shiftedDown = dirty0 >> 6;
             int shiftedUp = dirty0 << 12;
             PagerLayout.VerticalHPager(modifier, pagerState, padding, orientation, collector, enabled, effect, count, spacing,
-                    arrangement, handler, key, Alignment.Presets.horizontal, alignment, config, content, impl,
+                    arrangement, handler, key, Alignment.Companion.horizontal, alignment, config, content, impl,
                     dirty0 >> 3 & 0xe | 0x6000 | dirty0 << 3 & 0x70 | dirty0 & 0x380 | dirty0 >> 18 & 0x1c00 | shiftedDown & 0x70000
                     | shiftedDown & 0x380000 | shiftedUp & 0xe000000 | shiftedUp & 0x70000000,
                     contentFlags << 6 & 0x380 | (dirty0 >> 9 & 0xe | 0xc00) | shiftedDown & 0xe000 | 0x1b0000);
@@ -221,7 +221,7 @@ public final class ComposeLayoutKt {
                 PagerScrollHandler pagerScrollHandler = PagerSupport.rememberScrollHandler(space, orientation, impl, dirty & 0xe | 0x1b0);
                 effect = EdgeEffectDefaults.rememberDefault(impl);
                 ArrangementSpec.Default defaultArrangement = ArrangementSpec.Default.INSTANCE;
-                AlignmentBias.Horizontal defaultAlignment = Alignment.Presets.horizontal;
+                AlignmentBias.Horizontal defaultAlignment = Alignment.Companion.horizontal;
                 ScrollConfig.Default defaultConfig = ScrollConfig.Default.INSTANCE;
                 alignment = defaultAlignment;
                 config = defaultConfig;
@@ -234,7 +234,7 @@ public final class ComposeLayoutKt {
             // Count is fixed at 0 and the key at null. The horizontal alignment comes from the
             // caller and the vertical one is the preset, the reverse of SegmentedLayout.
             PagerLayout.VerticalHPager(modifier, space, paddingValues, orientation, collector, enabled, effect, 0, spacing,
-                    arrangement, handler, null, alignment, Alignment.Presets.vertical, config, content, impl,
+                    arrangement, handler, null, alignment, Alignment.Companion.vertical, config, content, impl,
                     flags & 0x380 | (flags << 3 & 0x70 | 0x6006) | 0x36180c00, 1797510);
         } else {
             impl.skipCurrentGroup();

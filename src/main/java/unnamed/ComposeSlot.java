@@ -39,7 +39,7 @@ public final class ComposeSlot implements Function2 {
                     Object app = selectedApp.getValue();
                     if (app == null) {
                         composer.startReplaceGroup(1722770779);
-                        Modifier modifier = ComposeUnits.size(Modifier.a.a, 18.0f);
+                        Modifier modifier = ComposeUnits.size(Modifier.Companion, 18.0f);
                         ComposeUnits.icon(
                                 PainterResources_androidKt.painterResource(2131231150, composer, 0),
                                 null,

@@ -45,7 +45,7 @@ public final class ConditionalComposable2 implements Function3 {
                 cmp.endReplaceableGroup();
             } else {
                 cmp.startReplaceableGroup(-1380240748);
-                Unit unit = Unit.UNIT;
+                Unit unit = Unit.INSTANCE;
                 boolean changedSlot2 = cmp.changed(this.content);
                 Object slot = cmp.rememberedValue();
                 if (changedSlot2 || slot == Composer.Companion.getEmpty()) {
@@ -59,6 +59,6 @@ public final class ConditionalComposable2 implements Function3 {
             // Nothing changed, so the previously emitted content is kept as is.
             cmp.skipToGroupEnd();
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

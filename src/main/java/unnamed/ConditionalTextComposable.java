@@ -32,7 +32,7 @@ public final class ConditionalTextComposable implements Function3 {
         content.getClass();
         int dirtyFlags = (n & 6) == 0 ? n | (composer.changed(content) ? 4 : 2) : n;
         if (composer.shouldExecute((dirtyFlags & 19) != 18, dirtyFlags & 1)) {
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.DEFAULT, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionContext compositionLocalMap = composer.buildContext();
             Modifier companion = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);

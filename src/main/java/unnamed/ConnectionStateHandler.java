@@ -44,7 +44,7 @@ public final class ConnectionStateHandler implements Function1 {
                 String str = (String) input;
                 str.getClass();
                 editorState.input.setValue(str);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

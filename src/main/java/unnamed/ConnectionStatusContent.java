@@ -87,7 +87,7 @@ public final class ConnectionStatusContent implements Function3 {
         // and the same state can be skipped.
         if (!composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             composer.skipToGroupEnd();
-            return Unit.UNIT;
+            return Unit.INSTANCE;
         }
 
         // A connected state adds 48 to the value computed below.
@@ -323,7 +323,7 @@ public final class ConnectionStatusContent implements Function3 {
 
                 if (showNotMyDevice) {
                     composer.startReplaceableGroup(-604954730);
-                    Unit unit = Unit.UNIT;
+                    Unit unit = Unit.INSTANCE;
                     // The tap handler is rebuilt only when onNotMyDeviceClick changes or nothing
                     // has been remembered yet. Otherwise the remembered instance is reused.
                     boolean invalidate = composer.changed(onNotMyDeviceClick);
@@ -617,6 +617,6 @@ public final class ConnectionStatusContent implements Function3 {
         // Closes the icon box and then the root box, in reverse of the order they were opened.
         composer.endNode();
         composer.endNode();
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

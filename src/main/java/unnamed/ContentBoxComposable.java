@@ -28,8 +28,8 @@ public final class ContentBoxComposable implements Function2 {
 
         // The body is skipped via f() only when the low two bits of the flags equal 2.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            Modifier modifier3 = ComposeUnits.clickable(SizeKt.fillMaxSize(Modifier.a.a, 1.0f), false, null, null, this.content, 15);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.e, false);
+            Modifier modifier3 = ComposeUnits.clickable(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), false, null, null, this.content, 15);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap component3 = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedKt.c(composer, modifier3);
@@ -65,6 +65,6 @@ public final class ContentBoxComposable implements Function2 {
             composer.skipToGroupEnd();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ public final class ContentListBlock implements Function2 {
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifiers.materializeModifier(composer, boxModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Companion.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // No node can be emitted without an applier, and invalidApplier does not return
             // normally.
             if (composer.getApplier() == null) {

@@ -31,8 +31,8 @@ public final class ContentPaddingLayout implements Function2 {
         // With flags of 2 in the low two bits the second argument is false; with 0, 1 or 3 it is
         // true.
         if (composer.shouldExecute((intValue & 3) != 2, (intValue = (Integer) obj2) & 1)) {
-            Modifier paddedModifier = PaddingKt.j(Modifier.a.a, 0.0f, this.topPadding, 0.0f, 0.0f, 13);
-            MeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignment.a.a, false);
+            Modifier paddedModifier = PaddingKt.j(Modifier.Companion, 0.0f, this.topPadding, 0.0f, 0.0f, 13);
+            MeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, paddedModifier);

@@ -28,6 +28,6 @@ public final class ContentRenderer7 implements Function2 {
         ((Integer) o1).getClass();
         int updatedFlags = ChangedFlags.updateChangedFlags(1);
         ToolUiKt.ToolItemRow(tool, enabled, onAction, composer, updatedFlags);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

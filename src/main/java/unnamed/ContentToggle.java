@@ -24,6 +24,6 @@ public final class ContentToggle implements Function2 {
         // Flags are recomputed from 1 whatever value was passed in.
         int updateChangedFlags = ChangedFlags.updateChangedFlags(1);
         ActionCards.ActionCardButton(this.enabled, this.onClick, composer, updateChangedFlags);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,6 @@ public final class ContextFallbackAction implements Function0 {
         } else {
             this.manager.launchImageCapture(this.context);
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

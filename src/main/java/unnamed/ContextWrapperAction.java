@@ -34,7 +34,7 @@ public final class ContextWrapperAction implements Function0 {
 				Intent intent = new Intent(context, WebViewActivity.class);
 				intent.putExtra("url", WebLinks.current().ringIntroUrl);
 				context.startActivity(intent);
-				return Unit.UNIT;
+				return Unit.INSTANCE;
 			}
 		}
 	}

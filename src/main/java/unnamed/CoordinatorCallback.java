@@ -23,6 +23,6 @@ public final class CoordinatorCallback implements Function2 {
 		Composer composer = (Composer) obj;
 		((Integer) changed).getClass();
 		Coordinator.run(Bits.bitsFor(1), composer, this.provider, this.transform, this.entries);
-		return Unit.UNIT;
+		return Unit.INSTANCE;
 	}
 }

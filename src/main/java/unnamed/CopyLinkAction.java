@@ -25,14 +25,14 @@ public final class CopyLinkAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function1) this.target).invoke((ActionPayload) this.argument);
-                return Unit.UNIT;
+                return Unit.INSTANCE;
             default:
                 // Here target must be a Context and argument a String.
                 Context context = (Context) this.target;
                 String link = (String) this.argument;
                 SidebarDesktopGuide.logGuideClick(context, "copy_link");
                 ShareLinkLauncher.shareText(context, link);
-                return Unit.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

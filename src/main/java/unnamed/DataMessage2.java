@@ -16,7 +16,7 @@ public final class DataMessage2 extends GeneratedMessageLite implements Stateful
     private byte zbk = 2;
 
     static {
-        GeneratedMessageLite.k(DataMessage2.class, zbb);
+        GeneratedMessageLite.registerDefaultInstance(DataMessage2.class, zbb);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class DatePickerContent implements Function2 {
             // below (today, selected date, max date, lists) is computed again.
             composer.startMovableGroup(322744628, datePickerState.updateCount.getValue());
             AppDimens dimens = AppDimensHolder.dimens;
-            Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fullWidth = SizeKt.fillMaxWidth(
                     ComposeUnits.padding(modifierCompanion, 20.0F, 0.0F, 2), 1.0F);
             AppShapes shapes = AppDimensHolder.shapes;
@@ -82,7 +82,7 @@ public final class DatePickerContent implements Function2 {
             Modifier parentModifier = ComposedKt.materialize(composer, parent);
 
             ComposeUiNode.Companion.getClass();
-            Function0 composableFunction = ComposeUiNode.Companion.constructor;
+            Function0 composableFunction = ComposeUiNode.Companion.getConstructor();
 
             // Each node below is emitted only with an applier present; without one the composer
             // fails before startReusableNode.

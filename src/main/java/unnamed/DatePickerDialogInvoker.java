@@ -19,6 +19,6 @@ public final class DatePickerDialogInvoker implements Function2 {
         // Re-invokes DatePickerDialog with the captured controller. The Integer argument is only
         // type-checked, and the flags value 9 is fixed.
         DatePickerDialogKt.DatePickerDialog(this.source, composer2, RecomposeScopeImplKt.updateChangedFlags(9));
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class DefaultSessionFactory implements ResultTransformer2 {
      */
     @Override
     public final Modifier getSource() {
-        return new StateNodeElement(Alignment.a.e, true, ItemCallbacks.INSTANCE);
+        return new StateNodeElement(Alignment.Companion.getCenter(), true, ItemCallbacks.INSTANCE);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class DeleteTodosSuspend extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         DeleteTodosSuspend apply = (DeleteTodosSuspend) (Object) create(obj, (Continuation<?>) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         return apply.invokeSuspend(unit);
     }
 

@@ -117,7 +117,7 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                 break;
             case 1:
                 composer.startReplaceGroup(1715137847);
-                Modifier.Companion modifierCompanion = Modifier.Companion.a;
+                Modifier.Companion modifierCompanion = Modifier.Companion;
                 Arrangement.ArrangementTop arrangementTop = Arrangement.INSTANCE.getTop();
                 Alignment.Horizontal horizontalAlignment = Alignment.Values.horizontal;
                 MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composer, 48);
@@ -162,7 +162,7 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                 }
             case 5:
                 composer.startReplaceGroup(1716016015);
-                Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion.a, 1.0f);
+                Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 Arrangement.ArrangementTop arrangementTop2 = Arrangement.INSTANCE.getTop();
                 Alignment.Horizontal horizontalAlignment2 = Alignment.Values.horizontal;
                 MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(arrangementTop2, horizontalAlignment2, composer, 48);

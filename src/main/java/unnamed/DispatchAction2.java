@@ -25,16 +25,16 @@ public final class DispatchAction2 implements Function0 {
             switch (this.kind) {
                 case 0:
                     ((MediaCodec) this.target).release();
-                    return Unit.UNIT;
+                    return Unit.INSTANCE;
                 case 1:
                     ((SyncGate.Waiter) this.target).latch.await();
-                    return Unit.UNIT;
+                    return Unit.INSTANCE;
                 default:
                     LinkParseActivity activity = (LinkParseActivity) this.target;
                     int defaultCode = LinkParseActivity.DEFAULT_CODE;
                     activity.tracker.report(LinkParseResult.USER_CANCEL);
                     activity.finish();
-                    return Unit.UNIT;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable e) {
             throw rethrow(e);

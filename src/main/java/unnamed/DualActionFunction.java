@@ -33,8 +33,8 @@ public final class DualActionFunction implements Function1 {
                 List list = (List) this.source;
                 int index = ((Integer) obj).intValue();
                 Pair firstPair = (Pair) gate.pendingRequest.getValue();
-                int first = ((Number) firstPair.a).intValue();
-                ((Number) firstPair.b).intValue();
+                int first = ((Number) firstPair.getFirst()).intValue();
+                ((Number) firstPair.getSecond()).intValue();
                 int id = ((Number) list.get(index)).intValue();
                 Pair pair = new Pair<>(first, id);
                 gate.pendingRequest.setValue(pair);

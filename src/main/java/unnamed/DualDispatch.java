@@ -52,7 +52,7 @@ public final class DualDispatch implements Function1 {
             int size = ((Collection)fixedEntries).size();
             for(int fixedIndex = 0; fixedIndex < size; ++fixedIndex) {
                Pair entry = (Pair)fixedEntries.get(fixedIndex);
-               Placeable.PlacementScope.i(builder, (Placeable)entry.a, ((LongValue2)entry.b).value);
+               Placeable.PlacementScope.i(builder, (Placeable)entry.getFirst(), ((LongValue2)entry.getSecond()).value);
             }
          }
 
@@ -60,8 +60,8 @@ public final class DualDispatch implements Function1 {
             int size = ((Collection)lazyEntries).size();
             for(; index < size; ++index) {
                Pair entry = (Pair)lazyEntries.get(index);
-               Placeable key = (Placeable)entry.a;
-               Function0 supplier = (Function0)entry.b;
+               Placeable key = (Placeable)entry.getFirst();
+               Function0 supplier = (Function0)entry.getSecond();
                Placeable.PlacementScope.i(builder, key, supplier != null ? ((LongValue2)supplier.invoke()).value : 0L);
             }
          }

@@ -74,8 +74,8 @@ public final class EchoPageItemContent implements sbh {
         // Both colour strings must be accepted by Color.parseColor, or it throws
         // IllegalArgumentException.
         Pair colors = ShareUtils2.colorPair(context, colorTheme);
-        long backgroundColor = wbc.b(Color.parseColor((String) colors.a));
-        long contentColor = wbc.b(Color.parseColor((String) colors.b));
+        long backgroundColor = wbc.b(Color.parseColor((String) colors.getFirst()));
+        long contentColor = wbc.b(Color.parseColor((String) colors.getSecond()));
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier fillMaxSize = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
@@ -327,8 +327,8 @@ public final class EchoPageItemContent implements sbh {
             NodeUpdater.set(c, ComposeUiNode.Companion.getSetModifier(), playerNodeModifier);
             c.startReplaceGroup(-79126517);
             Pair progress = (Pair) audioPlayerViewModel.progress.getValue();
-            long position = ((Number) progress.a).longValue();
-            long duration = ((Number) progress.b).longValue();
+            long position = ((Number) progress.getFirst()).longValue();
+            long duration = ((Number) progress.getSecond()).longValue();
             // A zero duration yields 0 instead of dividing by zero. Position 30000 with duration
             // 120000 gives 0.25. The value is not clamped, so a position past the duration gives
             // more than 1.

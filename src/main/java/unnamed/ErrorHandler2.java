@@ -16,6 +16,6 @@ public final class ErrorHandler2 implements Function1 {
 	public final Object invoke(Object obj) {
 		Exception exception = (Exception) obj;
 		this.viewModel.cancelSession(this.error);
-		return Unit.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -29,6 +29,6 @@ public final class FilterTabsInitializer implements Function1 {
 			FilterTabLambda tabLambda = new FilterTabLambda(this.viewModel, tabType, label);
 			ComposeScope.e(scope, null, new ComposableFunction(-1039472514, tabLambda, true), 3);
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -138,7 +138,7 @@ class FormScreenLambda(
 
             val rowModifier = SpacedModifierHelper.spaceThenModifier(modifier, 20.0f, composer, modifier, 1.0f)
             val verticalAlignment = Alignments.Companion.CenterVertically
-            val rowPolicy = RowLayouts.measurePolicy(Arrangement.rowArrangement, verticalAlignment, composer, 6)
+            val rowPolicy = RowLayouts.measurePolicy(Arrangement.Start, verticalAlignment, composer, 6)
             val rowKeyHash = composer.compositeKeyHashCode.hashCode()
             val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = ComposedModifiers.materialize(composer, rowModifier)

@@ -25,6 +25,6 @@ public final class GuardedStringCallback implements Function1 {
         if (this.$scope.isActive() && !this.$cancelled.get()) {
             this.$this_toContinuationCallback.invoke(s);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

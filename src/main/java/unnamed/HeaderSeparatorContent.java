@@ -25,7 +25,7 @@ public final class HeaderSeparatorContent implements Function3 {
             if (!this.entries.isEmpty() && !BuildUtilsKt.isGooglePlatform()) {
                 composer2.startReplaceGroup(-2135762004);
                 DurationSettings durationSettings = ColorPalette.a;
-                Modifier modifier4 = Modifier.a.a;
+                Modifier modifier4 = Modifier.Companion;
                 // Full width; of the four padding values, only the second, 28, is non-zero.
                 Modifier modifier = SizeKt.fillMaxWidth(PaddingKt.j(modifier4, 0.0f, 28.0f, 0.0f, 0.0f, 13), 1.0f);
                 // The resource text is wrapped in dashes on both sides.

@@ -152,6 +152,6 @@ public final class HpkeParams extends GeneratedMessageLite<HpkeParams, HpkeParam
     static {
         HpkeParams hpkeParams = new HpkeParams();
         DEFAULT_INSTANCE = hpkeParams;
-        GeneratedMessageLite.n(HpkeParams.class, hpkeParams);
+        GeneratedMessageLite.registerDefaultInstance(HpkeParams.class, hpkeParams);
     }
 }

@@ -28,7 +28,7 @@ public final class IconMessageContent implements Function2 {
         // Bit 0 forces execution. Otherwise (i & 3) == 2 marks the caller's input as unchanged and
         // the body is skipped.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            Modifier modifierPadding = ComposeUnits.padding(Modifier.ModifierCompanion.INSTANCE, 16.0f);
+            Modifier modifierPadding = ComposeUnits.padding(Modifier.Companion, 16.0f);
             MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
             int i2 = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
@@ -54,8 +54,8 @@ public final class IconMessageContent implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(i2));
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierMaterialize);
-            IconComposables.Icon(PainterResources_androidKt.painterResource(2131231218, composer, 0), (String) null, ComposeUnits.size(Modifier.ModifierCompanion.INSTANCE, 20.0f), ColorResources_androidKt.colorResource(2131099922, composer, 0), composer, 440, 0);
-            ComposeUnits.text(TextFormatter.formatText(10.0f, 2132018465, composer, composer, Modifier.ModifierCompanion.INSTANCE), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            IconComposables.Icon(PainterResources_androidKt.painterResource(2131231218, composer, 0), (String) null, ComposeUnits.size(Modifier.Companion, 20.0f), ColorResources_androidKt.colorResource(2131099922, composer, 0), composer, 440, 0);
+            ComposeUnits.text(TextFormatter.formatText(10.0f, 2132018465, composer, composer, Modifier.Companion), null, ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             // Closes the row node opened by startNode above. Every child must be emitted before
             // this call.
             composer.endNode();

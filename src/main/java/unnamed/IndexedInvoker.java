@@ -21,6 +21,6 @@ public final class IndexedInvoker implements Function2 {
         // Re-invokes UpdateStepRow with the captured source and index. The incoming Integer is
         // only cast, never used.
         DeviceStatusScreen.UpdateStepRow(this.source, this.index, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class InlineContentLayout {
                 androidx.compose.runtime.CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
                 Modifier modifier = ComposedKt.materialize(composerImpl, Modifier.Companion);
                 ComposeUiNode.Companion.getClass();
-                Function0 nodeFactory = ComposeUiNode.Companion.constructor;
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 if (composerImpl.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                     throw null;

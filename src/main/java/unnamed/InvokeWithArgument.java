@@ -19,6 +19,6 @@ public final class InvokeWithArgument implements Function0 {
     @Override
     public final Object invoke() {
         this.action.invoke(this.query);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class JournalScreenContent implements Function3 {
         if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier columnModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifier, 1.0f), 24.0f, 0.0f, 2);
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.AlignmentsCompanion.CenterHorizontally, composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 0);
             int compoundKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedKt.materialize(composer, columnModifier);
@@ -89,7 +89,7 @@ public final class JournalScreenContent implements Function3 {
             }
             Modifier rowModifier = ComposeUnits.padding(ComposeUnits.padding(ComposeUnits.clickable(rowBackground, false, null, null, (Function0) onClick, 15), 0.0f, 10.0f,
                     1), 12.0f, 0.0f, 16.0f, 0.0f, 10);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.AlignmentsCompanion.CenterVertically, composer, 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
             int compoundKeyHash2 = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedKt.materialize(composer, rowModifier);

@@ -47,7 +47,7 @@ public final class LayoutContent implements Function3 {
         // below is emitted.
         if (composer.shouldExecute((i & 19) != 18, i & 1)) {
             Modifier paddedModifier = Modifier.paddingModifier(innerPadding, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, 7);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.DEFAULT, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap callBuilderFactory = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);

@@ -28,7 +28,7 @@ public final class LayoutContentLambda implements TriFunction2 {
          androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
          Modifier.Companion modifier = Modifier.Companion;
          Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-         Function0 constructor = ComposeUiNode.Companion.constructor;
+         Function0 constructor = ComposeUiNode.Companion.getConstructor();
          // Emitting a node needs an applier. Without one the composition stops here.
          if (composer.getApplier() == null) {
             Composables.invalidApplier();

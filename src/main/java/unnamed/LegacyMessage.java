@@ -16,7 +16,7 @@ public final class LegacyMessage extends GeneratedMessageLite<LegacyMessage, Leg
     static {
         LegacyMessage defaultInstance = new LegacyMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageLite.n(LegacyMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(LegacyMessage.class, defaultInstance);
     }
 
     @Override

@@ -36,6 +36,6 @@ public final class ListActionHandler implements Function1 {
         // Context and start are defaulted, so the effect runs asynchronously and the call returns
         // at once.
         BuildersKt.launch(scope, null, null, effect, 3);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

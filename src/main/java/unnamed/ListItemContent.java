@@ -50,7 +50,7 @@ public final class ListItemContent implements ComposeFunction4 {
         DurationSettings dimensions = ColorPalette.settings;
         Modifier paddingHorizontalVertical = PaddingKt.paddingHorizontalVertical(fillWidth, 20.0F, 0.0F, 2);
         MeasurePolicy cachedAlignment = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
-                Alignment.AlignmentsCompanion.centerHorizontally, composer3, 48);
+                Alignment.Companion.getCenterHorizontally(), composer3, 48);
         int compoundKeyHash = Long.hashCode(composer3.getCompoundKeyHash());
         androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer3.getCurrentCompositionLocalMap();
         Modifier composedThen = ComposedKt.materializeModifier(composer3, paddingHorizontalVertical);

@@ -70,7 +70,7 @@ public final class ListItemContent2 implements Function3 {
         Modifier observed = ModifierCallbacks.attach(fullWidth, (Function1) sizeHandler);
         Modifier then = FlowDurationOps.withDelay(observed, this.$backgroundColor, RectangleShapeKt.getRectangleShape());
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
-                Arrangement.columnDefault, Alignment.Companion.columnAlignment, $composer, 0);
+                Arrangement.columnDefault, Alignment.Companion.getStart(), $composer, 0);
 
         int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap locals = $composer.getCurrentCompositionLocalMap();
@@ -191,7 +191,7 @@ public final class ListItemContent2 implements Function3 {
                 DurationSettings rowSpacing = ColorPalette.DEFAULT;
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(
                         new Arrangement.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()),
-                        Alignment.Companion.rowAlignment, $composer, 48);
+                        Alignment.Companion.getTop(), $composer, 48);
 
                 int hashCode2 = Long.hashCode($composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap locals3 = $composer.getCurrentCompositionLocalMap();

@@ -70,7 +70,7 @@ public final class ListItemsContent implements Function3 {
 			}
 
 			CornerShape shape = RoundedShape.shape;
-			Modifier.a companion = Modifier.a.a;
+			Modifier.Companion companion = Modifier.Companion;
 			// The background colour also follows enabled, so an enabled header and a disabled one
 			// are drawn differently.
 			Modifier background = FlowDurationOps.background(ClipKt.clip(companion, shape),

@@ -126,7 +126,7 @@ public final class LiveCaptionContent implements Function3 {
                 compactLayout = 0;
             }
             LiveCaptionComponents.setupEffects(0, composer);
-            Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier columnModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal centerHorizontally = Alignments.Companion.CENTER_HORIZONTALLY;

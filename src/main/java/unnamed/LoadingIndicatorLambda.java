@@ -31,7 +31,7 @@ public final class LoadingIndicatorLambda implements Function3 {
                 l = coerceAtLeast / 24.0f;
             }
             float f = 8.699f * l;
-            Modifier b = assetGeneratorNavSheetUIState.align(ComposeUnits.size(Modifier.Companion, f), Alignment.Companion.DEFAULT);
+            Modifier b = assetGeneratorNavSheetUIState.align(ComposeUnits.size(Modifier.Companion, f), Alignment.Companion.getTopStart());
             // Centres the indicator at 18.5 scaled units. With l = 1, f is 8.699 and the offset is
             // 14.1505.
             float f2 = (18.5f * l) - (f / 2.0f);

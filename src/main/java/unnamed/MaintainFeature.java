@@ -15,6 +15,6 @@ public final class MaintainFeature extends ContextTask {
 
     @Override
     public final Object execute(Continuation continuation, Object extra) {
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class MembershipSectionContent implements Function2 {
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 aVar = ComposeUiNode.Companion.constructor;
+            Function0 aVar = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;

@@ -43,7 +43,7 @@ public final class ModeSwitcherKt {
             long colorResource = ColorResources_androidKt.colorResource(2131099795, startRestartGroup, 0);
             ShapeDefaults.DefaultShape defaultShape = ShapeDefaults.defaultShape;
             Modifier padding = ComposeUnits.padding(FlowDurationOps.withDelay(clip, colorResource, defaultShape), 2.0f);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.AlignmentsCompanion.topStart, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize = ComposedKt.materialize(startRestartGroup, padding);
@@ -67,7 +67,7 @@ public final class ModeSwitcherKt {
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), materialize);
             // The row fills the whole inner box, and its cells are centred vertically.
             Modifier semantics = SemanticsModifiers.semantics(SizeKt.fillMaxSize(companion, 1.0f), false, new NoOpSemanticsBlock());
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.AlignmentsCompanion.centerVertically, startRestartGroup, 0);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), startRestartGroup, 0);
             int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize2 = ComposedKt.materialize(startRestartGroup, semantics);
@@ -108,7 +108,7 @@ public final class ModeSwitcherKt {
                     startRestartGroup.updateRememberedValue(rememberedValue);
                 }
                 Modifier clickable = ComposeUnits.clickable(background, false, null, null, (Function0) rememberedValue, 15);
-                MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.AlignmentsCompanion.center, false);
+                MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int hashCode3 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap compositionContext3 = startRestartGroup.getCurrentCompositionLocalMap();
                 Modifier materialize3 = ComposedKt.materialize(startRestartGroup, clickable);

@@ -33,6 +33,6 @@ public final class ModelContentLambda implements Function2 {
         final Composer composer = (Composer) o;
         ((Integer) o2).intValue();
         ViewportKt.ShowSizedContent(this.$model, this.$showHeader, this.$showFooter, this.$scope, this.$onAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

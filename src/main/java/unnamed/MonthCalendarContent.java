@@ -117,7 +117,7 @@ public final class MonthCalendarContent implements Function2 {
             androidx.compose.runtime.CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
             Modifier modifier4C = ModifierMaterializer.materialize(composer, paddedModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.constructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // failInvalidApplier throws. The throw null only ends the path for the compiler's flow
             // check.
             if (composer.getApplier() == null) {

@@ -30,7 +30,7 @@ public final class MultiActionCallback implements Function1 {
                     inputField.setValue(Boolean.FALSE);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 MainActivity activity = (MainActivity)tgt;
@@ -38,14 +38,14 @@ public final class MultiActionCallback implements Function1 {
                 int index = MainActivity.INITIAL_INDEX;
                 note.getClass();
                 NoteOpener.a(note, activity);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 BooleanState playerState = (BooleanState)tgt;
                 PlayerListener listener = (PlayerListener)o;
                 listener.getClass();
                 listener.setElevation(((Number)playerState.getValue()).floatValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

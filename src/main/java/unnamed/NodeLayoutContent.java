@@ -33,7 +33,7 @@ public final class NodeLayoutContent implements Function3 {
 		// for example, 0x12 gives false and 0x13 gives true.
 		if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
 			Modifier background = FlowDurationOps.background(
-					ClipKt.clip(SizeKt.fillMaxWidth(Modifier.a.a, 1.0F), ColorPalette.shapes.clipShape),
+					ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ColorPalette.shapes.clipShape),
 					ColorResources_androidKt.colorResource(2131099925, composer, 0), ShapeDefaults.rectangle);
 			PaletteValue palette = ColorPalette.current;
 			Modifier padded = Paddings.paddingSymmetric(background, 16.0F, 8.0F);

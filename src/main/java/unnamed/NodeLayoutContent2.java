@@ -24,7 +24,7 @@ public final class NodeLayoutContent2 implements Func3 {
             MeasurePolicy measurePolicy = ColumnPolicies.rememberCachedAlignment(Arrangement.INSTANCE.getTop(), Alignments.a.m, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier.a companion = Modifier.a.a;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifier = ModifierMaterializer.c(composer, companion);
             ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();

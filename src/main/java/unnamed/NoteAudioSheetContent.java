@@ -61,7 +61,7 @@ public final class NoteAudioSheetContent implements Function2 {
             androidx.compose.runtime.CompositionLocalMap t = composer.getCurrentCompositionLocalMap();
             Modifier c2 = ComposedKt.materializeModifier(composer, padding);
             ComposeUiNode.Companion.getClass();
-            Function0 layoutNodeConstructor = ComposeUiNode.Companion.constructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A layout node can only be emitted with an applier. Without one this branch throws
             // and never returns.
             if (composer.getApplier() == null) {
@@ -136,6 +136,6 @@ public final class NoteAudioSheetContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

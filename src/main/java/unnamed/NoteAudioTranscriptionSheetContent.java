@@ -74,7 +74,7 @@ public final class NoteAudioTranscriptionSheetContent {
             androidx.compose.runtime.CompositionLocalMap compositionContext = composerImplB.getCurrentCompositionLocalMap();
             Modifier c1_fillWidth = ComposedKt.materializeModifier(composerImplB, sheetPadding);
             ComposeUiNode.Companion.getClass();
-            Function0 layoutNode$a$a = ComposeUiNode.Companion.constructor;
+            Function0 layoutNode$a$a = ComposeUiNode.Companion.getConstructor();
             // Without an applier no node can be emitted, and this throws. The same check repeats
             // before every node below.
             if (applier == null) {

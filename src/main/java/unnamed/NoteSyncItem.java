@@ -20,7 +20,7 @@ public final class NoteSyncItem extends GeneratedMessageLite<NoteSyncItem, NoteS
     static {
         NoteSyncItem noteSyncItem = new NoteSyncItem();
         DEFAULT_INSTANCE = noteSyncItem;
-        GeneratedMessageLite.v(NoteSyncItem.class, noteSyncItem);
+        GeneratedMessageLite.registerDefaultInstance(NoteSyncItem.class, noteSyncItem);
     }
 
     public static void setVersion(NoteSyncItem NoteSyncItem, int i) {

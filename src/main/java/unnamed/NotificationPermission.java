@@ -27,7 +27,7 @@ public final class NotificationPermission {
         if (composerImpl.shouldExecute((i2 & 0x93) != 146, i2 & 1)) {
             Modifier columnModifier = SizeModifiers.decorate(SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
             ArrangementTop arrangementTop = Arrangement.INSTANCE.getTop();
-            BiasAlignment.VerticalCompanion verticalCompanion = Alignment.Companion.columnAlignment;
+            BiasAlignment.VerticalCompanion verticalCompanion = Alignment.Companion.getStart();
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, verticalCompanion, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();

@@ -65,7 +65,7 @@ public final class OnboardingScreens {
          Modifier cardModifier = ClipModifiers.clip(ComposeUnits.height(modifier, 160.0F), ColorPalette.shapes.roundedCard);
          cardModifier = FlowDurationOps.withDelay(cardModifier, ColorResources_androidKt.colorResource(2131099795, composerImpl, 0), BasicShapes.rectangle);
          cardModifier = ComposeUnits.clickable(cardModifier, false, null, null, onClick, 15);
-         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.companion.topStart, false);
+         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
          // The key hash is read before the node is started, so the node is tagged with this
          // group's position.
          int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -96,14 +96,14 @@ public final class OnboardingScreens {
             NodeUpdater.reconcile(composerImpl, applyCheck);
             Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerImpl, measurePolicySetter, materialized);
-            Alignment centerEnd = Alignment.companion.centerEnd;
+            Alignment centerEnd = Alignment.Companion.getCenterEnd();
             DefaultSessionFactory factory = DefaultSessionFactory.instance;
-            Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier imageModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, centerEnd), 0.0F, 0.0F, 24.0F, 0.0F, 11);
             imageModifier = ComposeUnits.size(imageModifier, 80.0F);
             ImageComposables.image(PainterResources_androidKt.painterResource(2131230967, composerImpl, 0), null, imageModifier, null, ContentPadding.companion.fit, 0.0F, null, composerImpl, 24632, 104);
-            Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, Alignment.companion.centerStart), 30.0F, 0.0F, 120.0F, 0.0F, 10);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.companion.start, composerImpl, 0);
+            Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, Alignment.Companion.getCenterStart()), 30.0F, 0.0F, 120.0F, 0.0F, 10);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
@@ -176,7 +176,7 @@ public final class OnboardingScreens {
          }
 
          Modifier clickableModifier = ComposeUnits.clickable(cardModifier, false, null, null, (Function0) clickHandler, 15);
-         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.companion.topStart, false);
+         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
          int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, clickableModifier);
@@ -201,15 +201,15 @@ public final class OnboardingScreens {
             NodeUpdater.reconcile(composerImpl, applyCheck);
             Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerImpl, measurePolicySetter, materialized);
-            Alignment centerEnd = Alignment.companion.centerEnd;
+            Alignment centerEnd = Alignment.Companion.getCenterEnd();
             DefaultSessionFactory factory = DefaultSessionFactory.instance;
-            Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier imageModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, centerEnd), 0.0F, 0.0F, 24.0F, 0.0F, 11);
             imageModifier = ComposeUnits.size(imageModifier, 80.0F);
             // Same layout as OnboardingCard; only the image and the text block differ.
             ImageComposables.image(PainterResources_androidKt.painterResource(2131231692, composerImpl, 0), null, imageModifier, null, ContentPadding.companion.fit, 0.0F, null, composerImpl, 24632, 104);
-            Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, Alignment.companion.centerStart), 30.0F, 0.0F, 120.0F, 0.0F, 10);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.companion.start, composerImpl, 0);
+            Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, Alignment.Companion.getCenterStart()), 30.0F, 0.0F, 120.0F, 0.0F, 10);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
@@ -263,7 +263,7 @@ public final class OnboardingScreens {
       // 2 alone means the only parameter is unchanged, so the row is skipped.
       if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          ShapeDefaults shape = RoundedShape.defaultShape;
-         Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
+         Modifier.Companion companion = Modifier.Companion;
          Modifier background = ClipModifiers.clip(companion, shape);
          background = FlowDurationOps.withDelay(background, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), BasicShapes.rectangle);
          // 14 masks onClick's slot; the dispatcher is rebuilt only when it equals 4.
@@ -276,7 +276,7 @@ public final class OnboardingScreens {
 
          Modifier rowModifier = ComposeUnits.clickable(background, false, null, null, (Function0) clickHandler, 15);
          rowModifier = PaddingKt.paddingHorizontalVerticalMasked(rowModifier, 0.0F, 8.0F, 1);
-         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.companion.centerVertically, composerImpl, 48);
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerImpl, 48);
          int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
@@ -339,10 +339,10 @@ public final class OnboardingScreens {
          // Collected as state, so each new value from the availability flow recomposes this panel
          // and toggles the cards below.
          BooleanState showCards = StateCollectors.collectAsState(HardwareEntryAccess.instance.availabilityFlow(context), composerImpl);
-         Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
+         Modifier.Companion companion = Modifier.Companion;
          Modifier screenModifier = SizeModifiers.systemBarsPadding(FlowDurationOps.withDelay(SizeKt.fillMaxSize(companion, 1.0F), ColorResources_androidKt.colorResource(2131099768, composerImpl, 0), BasicShapes.rectangle));
          Arrangement.ArrangementTop top = Arrangement.INSTANCE.getTop();
-         Alignment.HorizontalAlignment start = Alignment.companion.start;
+         Alignment.HorizontalAlignment start = Alignment.Companion.getStart();
          MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composerImpl, 0);
          int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
@@ -374,7 +374,7 @@ public final class OnboardingScreens {
             // The weighted box takes the height left after the title bar, which keeps the bottom
             // action inside the screen.
             Modifier weighted = WeightModifier.weight(1.0F, SizeKt.fillMaxWidth(companion, 1.0F), true);
-            Alignment topStart = Alignment.companion.topStart;
+            Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -421,7 +421,7 @@ public final class OnboardingScreens {
             Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             Spacing spacing = ColorPalette.spacing;
             Modifier headerModifier = PaddingKt.paddingHorizontalVerticalMasked(fullWidth, 16.0F, 0.0F, 2);
-            MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.companion.centerHorizontally, composerImpl, 48);
+            MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getCenterHorizontally(), composerImpl, 48);
             int headerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap headerLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, headerModifier);
@@ -554,7 +554,7 @@ public final class OnboardingScreens {
             // does not scroll with the content.
             composerImpl.endNode();
             Modifier bottomPadded = PaddingKt.paddingFourSidesMasked(SizeModifiers.navigationBarsPadding(companion), 0.0F, 0.0F, 0.0F, 40.0F, 7);
-            Alignment bottomCenter = Alignment.companion.bottomCenter;
+            Alignment bottomCenter = Alignment.Companion.getBottomCenter();
             Modifier bottomModifier = DefaultSessionFactory.instance.align(bottomPadded, bottomCenter);
             MeasurePolicy bottomPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int bottomKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());

@@ -42,7 +42,7 @@ public final class PaddedContent implements Function2 {
             androidx.compose.runtime.CompositionLocalMap composition = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Companion.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Fails before any node is started, so the composer is never left with an open node.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();

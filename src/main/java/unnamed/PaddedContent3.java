@@ -19,7 +19,7 @@ public final class PaddedContent3 implements CombineTransform {
         int intValue = ((Integer) obj4).intValue();
         composeScope3.getClass();
         if (composer.shouldExecute((intValue & 0x81) != 128, intValue & 1)) {
-            FieldMath.emitLayoutNode(composer, ComposeUnits.height(Modifier.a.a, this.padding));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(Modifier.Companion, this.padding));
         } else {
             composer.skipToGroupEnd();
         }

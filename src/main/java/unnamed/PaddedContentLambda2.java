@@ -27,7 +27,7 @@ public final class PaddedContentLambda2 implements Function2 {
       // group is skipped instead of being emitted again.
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Padding of 8 goes in the first and third positions and 0 in the second and fourth.
-         Modifier modifier = PaddingKt.paddingOf(Modifier.Companion.Default, 8.0F, 0.0F, 8.0F, 0.0F, 10);
+         Modifier modifier = PaddingKt.paddingOf(Modifier.Companion, 8.0F, 0.0F, 8.0F, 0.0F, 10);
          TextAttribute defaultColor = TextAttributes.defaultColor;
          TextHelper.text(this.owner, modifier, this.startValue, this.endValue, null, defaultColor, 0L, null, this.extraValue, 0, false, 0, 0, null, null, null, composer, 1572912, 384,
                256944);

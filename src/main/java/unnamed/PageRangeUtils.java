@@ -41,8 +41,8 @@ public final class PageRangeUtils {
             if (pair == null) {
                 return null;
             }
-            Map map = (Map) pair.a;
-            Iterator iterator = ((Iterable) pair.b).iterator();
+            Map map = (Map) pair.getFirst();
+            Iterator iterator = ((Iterable) pair.getSecond()).iterator();
             boolean found = false;
             while (iterator.hasNext()) {
                 int target = ((Number) iterator.next()).intValue();

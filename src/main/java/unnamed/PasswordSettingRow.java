@@ -59,13 +59,13 @@ public final class PasswordSettingRow implements Function2 {
         // branch skips the whole group and nothing below is emitted.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // The outer column spaces its children 16 apart.
-            EmbeddedColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(ComposeUnits.spacedBy(16.0f), Alignment.a.m, composer, 0);
+            EmbeddedColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(ComposeUnits.spacedBy(16.0f), Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier columnModifier = ComposedKt.materialize(composer, modifierCompanion);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.constructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A layout node can only be emitted when the composer has an applier. Without one,
             // this always throws before any node is touched.
             if (composer.getApplier() == null) {
@@ -98,7 +98,7 @@ public final class PasswordSettingRow implements Function2 {
             // and the 12 padding sits inside the tint.
             Modifier rowOuterModifier = ComposeUnits.padding(Backgrounds.background(clipped, Colors.withAlpha(black, 0.06f), RectShapes.DEFAULT), 12.0f);
             // Row children are spaced 16 apart.
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeUnits.spacedBy(16.0f), Alignment.a.k, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeUnits.spacedBy(16.0f), Alignment.Companion.getCenterVertically(), composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedKt.materialize(composer, rowOuterModifier);
@@ -242,7 +242,7 @@ public final class PasswordSettingRow implements Function2 {
             // apart. Without details, a single edit action spans the full width.
             if (showDetails) {
                 composer.startReplaceGroup(1576859330);
-                MeasurePolicy detailsPolicy = RowKt.rowMeasurePolicy(ComposeUnits.spacedBy(12.0f), Alignment.a.j, composer, 0);
+                MeasurePolicy detailsPolicy = RowKt.rowMeasurePolicy(ComposeUnits.spacedBy(12.0f), Alignment.Companion.getTop(), composer, 0);
                 int detailsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap detailsLocals = composer.getCurrentCompositionLocalMap();
                 Modifier detailsModifier = ComposedKt.materialize(composer, modifierCompanion);
@@ -286,6 +286,6 @@ public final class PasswordSettingRow implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

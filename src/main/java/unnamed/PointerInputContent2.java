@@ -42,7 +42,7 @@ public final class PointerInputContent2 implements Function3 {
         ((Integer) obj3).getClass();
         containerScope.getClass();
         Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-        Alignment alignment = Alignment.Companion.DEFAULT_ALIGNMENT;
+        Alignment alignment = Alignment.Companion.getTopStart();
         MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(alignment, false);
         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

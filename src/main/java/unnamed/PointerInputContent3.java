@@ -28,7 +28,7 @@ public final class PointerInputContent3 implements Func2 {
         // (intValue & 3) != 2 is false only when bit 1 is set and bit 0 is clear, for example
         // flags 2.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            Modifier modifier = SizeKt.fillMaxSize(Modifier.a.a, 1.0F);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             Unit unit = Unit.INSTANCE;
 
             final CoroutineScope coroutineScope = this.layoutScope;

@@ -50,7 +50,7 @@ public final class ProfileMessage extends GeneratedMessageLite<ProfileMessage, P
     static {
         ProfileMessage profileMessage = new ProfileMessage();
         DEFAULT_INSTANCE = profileMessage;
-        GeneratedMessageLite.v(ProfileMessage.class, profileMessage);
+        GeneratedMessageLite.registerDefaultInstance(ProfileMessage.class, profileMessage);
     }
 
     public static ProfileMessage parseProfile(ty3 input) throws vfj {

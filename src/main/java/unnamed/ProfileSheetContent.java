@@ -79,7 +79,7 @@ public final class ProfileSheetContent implements Function2 {
                     ColorResources_androidKt.colorResource(2131099768, composer, 0), ShapeDefaults.rectangle), 0.0F, 0.0F,
                     0.0F, 20.0F, 7);
             Arrangement.ArrangementTop top = Arrangement.INSTANCE.getTop();
-            MeasurePolicy sheetPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.AlignmentsCompanion.centerHorizontally, composer, 48);
+            MeasurePolicy sheetPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getCenterHorizontally(), composer, 48);
             int sheetKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap sheetLocals = composer.getCurrentCompositionLocalMap();
             Modifier sheetMaterialized = ComposedKt.materializeModifier(composer, sheetModifier);
@@ -109,7 +109,7 @@ public final class ProfileSheetContent implements Function2 {
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
             Modifier contentModifier = PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(PaddingKt.paddingSymmetricDefault(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 16.0F, 0.0F, 2), 12.0F, 0.0F,
                     2), 0.0F, 12.0F, 0.0F, 24.0F, 5);
-            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.AlignmentsCompanion.start, composer, 0);
+            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getStart(), composer, 0);
             int contentKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = ComposedKt.materializeModifier(composer, contentModifier);
@@ -127,7 +127,7 @@ public final class ProfileSheetContent implements Function2 {
             NodeUpdater.set(composer, setLocals, contentLocals);
             NodeUpdater.setKeyHash(contentKeyHash, composer, setKeyHash, composer, checkDeactivated);
             NodeUpdater.set(composer, setModifier, contentMaterialized);
-            BiasAlignment.Vertical centerVertically = Alignment.AlignmentsCompanion.centerVertically;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -228,7 +228,7 @@ public final class ProfileSheetContent implements Function2 {
                     composer.updateRememberedValue(itemTapHandler);
                 }
                 Modifier tappableItem = PointerInputKt.pointerInput(itemModifier, unit, (PointerInputEventHandler) itemTapHandler);
-                MeasurePolicy itemPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.AlignmentsCompanion.topStart, false);
+                MeasurePolicy itemPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int itemKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                 androidx.compose.runtime.CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
                 Modifier itemMaterialized = ComposedKt.materializeModifier(composer, tappableItem);
@@ -285,7 +285,7 @@ public final class ProfileSheetContent implements Function2 {
                 composer.startReplaceGroup(-1439125853);
                 Modifier placeholderModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ComposeUnits.height(companion, 200.0F),
                         1.0F);
-                MeasurePolicy placeholderPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.AlignmentsCompanion.center, false);
+                MeasurePolicy placeholderPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int placeholderKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                 androidx.compose.runtime.CompositionLocalMap placeholderLocals = composer.getCurrentCompositionLocalMap();
                 Modifier placeholderMaterialized = ComposedKt.materializeModifier(composer, placeholderModifier);

@@ -10,7 +10,7 @@ public final class ProtoLiteMessage extends GeneratedMessageLite2 {
 		ProtoLiteMessage defaultInstance = new ProtoLiteMessage();
 		DEFAULT_INSTANCE = defaultInstance;
 
-		GeneratedMessageLite.k(ProtoLiteMessage.class, defaultInstance);
+		GeneratedMessageLite.registerDefaultInstance(ProtoLiteMessage.class, defaultInstance);
 	}
 
 	private byte memoizedIsInitialized = 2;

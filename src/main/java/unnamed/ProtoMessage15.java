@@ -14,7 +14,7 @@ public final class ProtoMessage15 extends GeneratedMessageLite implements Statef
     static {
         ProtoMessage15 instance = new ProtoMessage15();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageLite.k(ProtoMessage15.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage15.class, instance);
     }
 
     @Override

@@ -14,7 +14,7 @@ final public class ProtoMessage2 extends GeneratedMessageLite2 {
 
     static {
         final ProtoMessage2 defaultInstance = new ProtoMessage2();
-        GeneratedMessageLite.k(ProtoMessage2.class, DEFAULT_INSTANCE = defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage2.class, DEFAULT_INSTANCE = defaultInstance);
     }
 
     @Override

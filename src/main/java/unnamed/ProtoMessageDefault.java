@@ -12,7 +12,7 @@ public final class ProtoMessageDefault extends GeneratedMessageLite implements S
     static {
         ProtoMessageDefault protoMessageDefault = new ProtoMessageDefault();
         DEFAULT_INSTANCE = protoMessageDefault;
-        GeneratedMessageLite.k(ProtoMessageDefault.class, protoMessageDefault);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessageDefault.class, protoMessageDefault);
     }
 
     @Override

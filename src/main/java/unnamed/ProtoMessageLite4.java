@@ -14,7 +14,7 @@ public final class ProtoMessageLite4 extends GeneratedMessageLite implements Sta
     static {
         ProtoMessageLite4 protoMessageLite4 = new ProtoMessageLite4();
         DEFAULT_INSTANCE = protoMessageLite4;
-        GeneratedMessageLite.k(ProtoMessageLite4.class, protoMessageLite4);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessageLite4.class, protoMessageLite4);
     }
 
     public static ProtoMessageLite4 getDefaultInstance() {

@@ -9,7 +9,7 @@ public final class ProtoRecord extends GeneratedMessageLite implements Stateful 
     private static final ProtoRecord DEFAULT_INSTANCE;
 
     static {
-        GeneratedMessageLite.k(ProtoRecord.class, DEFAULT_INSTANCE= new ProtoRecord());
+        GeneratedMessageLite.registerDefaultInstance(ProtoRecord.class, DEFAULT_INSTANCE= new ProtoRecord());
     }
 
     public ProtoRecord() {

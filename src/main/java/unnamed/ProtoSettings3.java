@@ -11,7 +11,7 @@ public final class ProtoSettings3 extends GeneratedMessageLite implements Statef
     static {
         ProtoSettings3 protoSettings3 = new ProtoSettings3();
         DEFAULT_INSTANCE = protoSettings3;
-        GeneratedMessageLite.k(ProtoSettings3.class, protoSettings3);
+        GeneratedMessageLite.registerDefaultInstance(ProtoSettings3.class, protoSettings3);
     }
 
     public final Object o(int i, GeneratedMessageLite generatedMessageLite) {

@@ -33,7 +33,7 @@ public final class ProtocolSyncAction implements Function1 {
 
       while(noteIterator.hasNext()) {
          Object item = noteIterator.next();
-         if (NoteKind.COMPANION.fromValue(((NoteRecord)((Pair)item).b).getType2()) == NoteKind.NOTE) {
+         if (NoteKind.COMPANION.fromValue(((NoteRecord)((Pair)item).getSecond()).getType2()) == NoteKind.NOTE) {
             notes.add(item);
          }
       }
@@ -43,7 +43,7 @@ public final class ProtocolSyncAction implements Function1 {
 
       while(otherIterator.hasNext()) {
          Object item = otherIterator.next();
-         if (NoteKind.COMPANION.fromValue(((NoteRecord)((Pair)item).b).getType2()) != NoteKind.NOTE) {
+         if (NoteKind.COMPANION.fromValue(((NoteRecord)((Pair)item).getSecond()).getType2()) != NoteKind.NOTE) {
             others.add(item);
          }
       }
@@ -54,8 +54,8 @@ public final class ProtocolSyncAction implements Function1 {
          ComposeScope.addItem(scope, null, new ComposableLambdaImpl(1247927599, false, header), 3);
 
          for (Pair pair : (ArrayList<Pair>)notes) {
-            AskAICompletionChoice.RetrievalData choice = (AskAICompletionChoice.RetrievalData)pair.a;
-            NoteRecord note = (NoteRecord)pair.b;
+            AskAICompletionChoice.RetrievalData choice = (AskAICompletionChoice.RetrievalData)pair.getFirst();
+            NoteRecord note = (NoteRecord)pair.getSecond();
             ConfirmAction action = new ConfirmAction(choice, context, note);
             SheetContentComposable content = new SheetContentComposable(action, note, choice);
             ComposeScope.addItem(scope, null, new ComposableLambdaImpl(-1706772808, true, content), 3);
@@ -67,8 +67,8 @@ public final class ProtocolSyncAction implements Function1 {
          ComposeScope.addItem(scope, null, new ComposableLambdaImpl(-97754728, false, header), 3);
 
          for (Pair pair : (ArrayList<Pair>)others) {
-            AskAICompletionChoice.RetrievalData choice = (AskAICompletionChoice.RetrievalData)pair.a;
-            NoteRecord note = (NoteRecord)pair.b;
+            AskAICompletionChoice.RetrievalData choice = (AskAICompletionChoice.RetrievalData)pair.getFirst();
+            NoteRecord note = (NoteRecord)pair.getSecond();
             OtherItemAction action = new OtherItemAction(choice, context, note);
             SheetContentComposable content = new SheetContentComposable(action, note, choice);
             ComposeScope.addItem(scope, null, new ComposableLambdaImpl(-1706772808, true, content), 3);

@@ -29,6 +29,6 @@ public final class RangeFiller implements Function1 {
         for (int i = 0; i < count; i++) {
             range.add(startIndex + i);
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -84,9 +84,9 @@ public final class RecordingStatusContent implements Function3 {
         ((Integer) changedArg).getClass();
         scope.getClass();
         long surfaceColor = ColorKt.b(444562027);
-        Modifier.a baseModifier = Modifier.a.a;
+        Modifier.Companion baseModifier = Modifier.Companion;
         Modifier columnModifier = SizeKt.fillMaxWidth(baseModifier, 0.88F);
-        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.a.m, composer, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         Modifier columnMaterialized = ComposedModifierKt.c(composer, columnModifier);
@@ -115,7 +115,7 @@ public final class RecordingStatusContent implements Function3 {
         NodeUpdater.set(composer, setModifier, columnMaterialized);
         Modifier rowModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
         Arrangement.e startArrangement = Arrangement.INSTANCE.getStart();
-        BiasAlignment.b topAlignment = Alignment.a.j;
+        BiasAlignment.b topAlignment = Alignment.Companion.getTop();
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, topAlignment, composer, 0);
         int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -202,7 +202,7 @@ public final class RecordingStatusContent implements Function3 {
         DurationSettings pillSettings = DurationDefaults.settings;
         Modifier pillModifier = AnimationModifierKt.b(ComposeUnits.padding(pillClickable, 12.0F, 0.0F, 2), null, 3);
         Arrangement.HorizontalOrVertical spacedArrangement = ComposeUnits.spacedBy(4.0F);
-        BiasAlignment.b centerVertically = Alignment.a.k;
+        BiasAlignment.b centerVertically = Alignment.Companion.getCenterVertically();
         MeasurePolicy pillPolicy = RowKt.rowMeasurePolicy(spacedArrangement, centerVertically, composer, 48);
         int pillHash = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap pillLocals = composer.getCurrentCompositionLocalMap();
@@ -265,7 +265,7 @@ public final class RecordingStatusContent implements Function3 {
                 composer.updateRememberedValue(countClickHandler);
             }
             Modifier badgeModifier = ComposeUnits.clickable(badgeBackground, false, null, null, (Function0) countClickHandler, 15);
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.e, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int badgeHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
             Modifier badgeMaterialized = ComposedModifierKt.c(composer, badgeModifier);

@@ -100,7 +100,7 @@ public final class RefreshIndicatorContent implements Function3 {
             }
 
             final Modifier a2 = LayerModifiers.layer(sized, (Function1)p4);
-            final Alignment a3 = Alignment.Companion.DEFAULT;
+            final Alignment a3 = Alignment.Companion.getTopStart();
             final MeasurePolicy d = BoxKt.maybeCachedBoxMeasurePolicy(a3, false);
             final int int2 = Long.hashCode(localComposer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap t = localComposer.getCurrentCompositionLocalMap();

@@ -66,14 +66,14 @@ public final class ReminderSettingsContent implements Function2 {
             } else {
                 composer2.startReplaceGroup(-632511037);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer2);
-                Modifier modifier4 = Modifier.a.a;
+                Modifier modifier4 = Modifier.Companion;
                 // The row fills the full width, has 20 of padding on every side, and places its
                 // chips 8 apart.
                 Modifier fillModifier = SizeKt.fillMaxWidth(modifier4, 1.0f);
                 DurationSettings durationSettings = ColorPalette.a;
                 Modifier paddedModifier = PaddingKt.f(fillModifier, 20.0f);
-                ArrangementSpec2 arrangementSpec2 = Alignment.a.o;
-                CrossAxisAlignment2 verticalAlignment = Alignment.a.j;
+                ArrangementSpec2 arrangementSpec2 = Alignment.Companion.getEnd();
+                CrossAxisAlignment2 verticalAlignment = Alignment.Companion.getTop();
                 Arrangement.RowSpacingFixed rowSpacingFixed = new Arrangement.RowSpacingFixed(8.0f, true, new IndexedReaderAdapter(arrangementSpec2));
                 MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(rowSpacingFixed, verticalAlignment, composer2, 6);
                 int compositeKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());

@@ -18,6 +18,6 @@ public final class ResetFlagAction13 implements Function0 {
         // Runs the action first, then clears the flag. If the action throws, the flag stays set.
         this.action.invoke();
         this.flag.setValue(Boolean.FALSE);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

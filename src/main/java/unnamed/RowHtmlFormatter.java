@@ -18,8 +18,8 @@ public final class RowHtmlFormatter implements Function1 {
                 {
                     Pair pair = (Pair) obj;
                     pair.getClass();
-                    return StringConcat.join("<div class='row'><span>", (String) pair.a, "</span><span>",
-                            FormatUtils.escapeHtml((String) pair.b), "</span></div>");
+                    return StringConcat.join("<div class='row'><span>", (String) pair.getFirst(), "</span><span>",
+                            FormatUtils.escapeHtml((String) pair.getSecond()), "</span></div>");
                 }
             default:
                 {

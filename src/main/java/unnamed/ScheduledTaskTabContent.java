@@ -44,7 +44,7 @@ public final class ScheduledTaskTabContent implements Function2 {
         int n = (Integer) object2;
         if (composer.shouldExecute((n & 3) != 2, n & 1)) {
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.DEFAULT, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int n2 = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionContext compositionLocalMap = composer.buildContext();
             modifier = ComposedModifierKt.materializeModifier(composer, modifier);

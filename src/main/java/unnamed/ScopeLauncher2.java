@@ -19,6 +19,6 @@ public final class ScopeLauncher2 implements Function0 {
         HomeAddActionSheetClear homeAddActionSheetClear = new HomeAddActionSheetClear(this.viewModel, null);
         // Starts the clear in the scope and returns without waiting for it.
         BuildersKt.launch(this.scope, null, null, homeAddActionSheetClear, 3);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

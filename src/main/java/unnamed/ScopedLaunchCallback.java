@@ -20,6 +20,6 @@ public final class ScopedLaunchCallback implements Function1 {
 		long offset = ((Offset)object0).a;
 		ItemLoadContinuation loadTask = new ItemLoadContinuation(this.loader, offset, null);
 		CoroutineLauncher4.c(this.scope, null, null, loadTask, 3);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -30,7 +30,7 @@ public final class SelectableIconRow implements Function3 {
       int changed = (Integer)changedArg;
       scope.getClass();
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-         Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
+         Modifier.Companion modifierCompanion = Modifier.Companion;
          Modifier boxModifier = ComposeUnits.size(modifierCompanion, 24.0F);
          MeasurePolicy measurePolicy = BoxAlignment.measurePolicyFor(Alignment.Companion.getCenter(), false);
          int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());

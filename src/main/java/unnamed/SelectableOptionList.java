@@ -105,7 +105,7 @@ public final class SelectableOptionList implements Function2 {
             // Content color at 10% alpha decorates the same 10-corner shape; padding is 6
             // horizontally only when expanded and always 5 vertically.
             Modifier rowModifier = PaddingKt.paddingHorizontalVertical(DropShadowModifier.create(0.5f, CalendarColor.withAlpha(((ModifierChain) composer.consume(cachedValueFactory)).contentColor(), 0.1f), withBackground, ComposeUnits.roundedCornerShape(10.0f)), ((Boolean) expanded.getValue()).booleanValue() ? 6.0f : 0.0f, 5.0f);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.rowAlignment, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier materializedRowModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);

@@ -79,6 +79,6 @@ public final class SelectionMenuBuilder implements Function1 {
         }
 
         eventBus.dispatchEmpty();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

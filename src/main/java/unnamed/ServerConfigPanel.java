@@ -72,7 +72,7 @@ public final class ServerConfigPanel implements Function2 {
                 composer.updateRememberedValue(tapHandler);
             }
             Modifier paddedModifier = PaddingKt.paddingEach(PaddingKt.paddingSymmetric(FlowDurationOps.withDelay(ClipKt.clip(PointerInputModifiers.pointerInput(cardModifier, unitValue, (PointerInputEventHandler) tapHandler), ColorPalette.shapes.sheetShape), ColorResources_androidKt.colorResource(2131099768, composer, 0), ShapeDefaults.standard), 20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 20.0f, 7);
-            SizedSpacing columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Presets.centerHorizontally, composer, 48);
+            SizedSpacing columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);

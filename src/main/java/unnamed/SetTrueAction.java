@@ -14,6 +14,6 @@ public final class SetTrueAction implements Function0 {
 	@Override
 	public final Object invoke() {
 		this.state.setValue(true);
-		return Unit.UNIT;
+		return Unit.INSTANCE;
 	}
 }

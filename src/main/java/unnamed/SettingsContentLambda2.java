@@ -44,7 +44,7 @@ public final class SettingsContentLambda2 implements Function2 {
             // card shape.
             Modifier padding = PaddingKt.padding(FlowDurationOps.withDelay(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 0.88f), ColorPalette.shapes.card), ColorResources_androidKt.colorResource(2131099795, composer, 0), RectangleShapeKt.getRectangleShape()), 16.0f);
             Arrangement.ArrangementTop arrangement = Arrangement.INSTANCE.getTop();
-            Alignment.a horizontalAlignment = Alignment.INSTANCE.columnAlignment;
+            Alignment.Companion horizontalAlignment = Alignment.INSTANCE.columnAlignment;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

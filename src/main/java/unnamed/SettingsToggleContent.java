@@ -44,10 +44,10 @@ public final class SettingsToggleContent implements Function2 {
             MutableState mutableState = (MutableState) menuStateSlot;
             ConnectorUiState connectorUiState = this.$settings;
             ConnectorUiState.Content content = connectorUiState instanceof ConnectorUiState.Content ? (ConnectorUiState.Content) connectorUiState : null;
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.a, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier.Companion modifierCompanion = Modifier.Companion.a;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier modifier = ComposedKt.c(composer, modifierCompanion);
             ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();

@@ -50,7 +50,7 @@ public final class ShadowedCardContent implements Function2 {
             Integer numValueOf = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap callBuilderFactoryCompositionContext = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-            Function0 aVar = ComposeUiNode.Companion.constructor;
+            Function0 aVar = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;

@@ -35,7 +35,7 @@ public final class SheetContentComposable implements Function3 {
         composeScope3.getClass();
         // Skips the body via f() only when bits 0 and 4 of the flags equal 16.
         if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
-            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.a.a, 1.0f);
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             Function0 function0 = this.content;
             // The click lambda is rebuilt only when content changed or the stored slot equals
             // Composer.a.a. Otherwise the remembered one is reused.
@@ -52,7 +52,7 @@ public final class SheetContentComposable implements Function3 {
             // Mask 13 (binary 1101) leaves only the second value, 8, explicit in the inner call.
             // Mask 2 leaves 24 and 2's default slot in the outer one.
             Modifier padded = ComposeUnits.padding(ComposeUnits.padding(modifier3, 0.0f, 8.0f, 0.0f, 0.0f, 13), 24.0f, 0.0f, 2);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.a, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap component3 = composer.getCurrentCompositionLocalMap();
             Modifier modifier3_ = ComposedKt.c(composer, padded);
@@ -92,6 +92,6 @@ public final class SheetContentComposable implements Function3 {
             composer.skipToGroupEnd();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

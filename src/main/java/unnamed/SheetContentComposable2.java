@@ -56,7 +56,7 @@ public final class SheetContentComposable2 implements Function2 {
             androidx.compose.runtime.CompositionLocalMap sheetLocals = $composer.getCurrentCompositionLocalMap();
             Modifier sheetModifier = ComposedModifierKt.materializeModifier($composer, sheetBackground);
             ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Companion.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;

@@ -75,11 +75,11 @@ public final class SliderValueChanged implements Function2 {
             }
         }
         if (index < 0 || index >= ((Collection) this.values).size()) {
-            return Unit.UNIT;
+            return Unit.INSTANCE;
         }
         IntState intState = this.state;
         if (index == intState.getIntValue()) {
-            return Unit.UNIT;
+            return Unit.INSTANCE;
         }
 
         {
@@ -89,6 +89,6 @@ public final class SliderValueChanged implements Function2 {
             ChannelCompanion companion = AskChatChannel.COMPANION;
             this.controller.scrollTo(value, 0);
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ public final class SpacedContentSection implements CombineTransform {
         }
         Function1 function1Var = (Function1) rememberedValue$iv$iv;
         LazyLists.list(modifierVar, null, paddingVals, arrangementVar, null, null, false, null, function1Var, composer, 805330944, 490);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -118,8 +118,8 @@ public final class SpeakerSectionContent implements Function3 {
                 // cached value below stays with its speaker.
                 composer.startMovableGroup(-1577450904, speakerId);
                 Pair resolved = speakerLookup.resolveSpeaker(context, speakerId);
-                ContactRecord contactRecord = (ContactRecord) resolved.a;
-                String speakerName = (String) resolved.b;
+                ContactRecord contactRecord = (ContactRecord) resolved.getFirst();
+                String speakerName = (String) resolved.getSecond();
                 Map replacements = this.replacements;
                 // The cached length is recomputed on first composition, or when the sections, the
                 // replacements or the id change.

@@ -31,6 +31,6 @@ public final class StartupTask implements Function0 {
         onStart.invoke();
 
         BuildersKt.launch(scope, null, null, new FavToggleCoroutine(context, store, settings, force, null), 3);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -20,8 +20,8 @@ public final class StateBindingLambda implements sbh {
         ((Integer)o4).getClass();
         pageScope.getClass();
         final Pair yearMonthForOffset = CalendarUiKt.getYearMonthForOffset(offset);
-        final int year = ((Number)yearMonthForOffset.a).intValue();
-        final int month = ((Number)yearMonthForOffset.b).intValue();
+        final int year = ((Number)yearMonthForOffset.getFirst()).intValue();
+        final int month = ((Number)yearMonthForOffset.getSecond()).intValue();
         final ClockSync stateHolder = this.stateHolder;
         // date parts are remembered per timeline value, the callback per state holder
         final boolean timelineChanged = composer.changed(((Number)stateHolder.timeline.getValue()).longValue());

@@ -26,6 +26,6 @@ public final class StateInvoker implements Function2 {
         // The stored flags are always passed with bit 0 set. For example, flags 4 reaches
         // updateChangedFlags as 5.
         BatteryIndicator.BatteryRing(this.key, this.enabled, this.options, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

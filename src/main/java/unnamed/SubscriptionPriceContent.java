@@ -60,7 +60,7 @@ public final class SubscriptionPriceContent implements Function2 {
             Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             AppShapes shapes = AppDimensHolder.shapes;
             Modifier clipped = ClipKt.clip(fullWidth, shapes.cardShape);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             // First pass finds the empty sentinel, builds the handler and stores it back; later
             // passes reuse the stored one. Reads and stores must stay in this order.
             Object pointerHandler = composer.rememberedValue();
@@ -75,7 +75,7 @@ public final class SubscriptionPriceContent implements Function2 {
             ShapeDefaults.BorderSpec rectangle = ShapeDefaults.rectangle;
             Modifier modifier = FlowDurationOps.withDelay(withPointer, backgroundColor, rectangle);
             Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
-            MeasurePolicy layoutMeasureBlock = ColumnKt.columnMeasurePolicy(arrangement, Alignment.a.n, composer, 48);
+            MeasurePolicy layoutMeasureBlock = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getCenterHorizontally(), composer, 48);
             // Each node block reads the key hash, the locals and the materialized modifier before
             // the node is opened, then applies four setters in a fixed order. Every later block
             // repeats this sequence.
@@ -120,7 +120,7 @@ public final class SubscriptionPriceContent implements Function2 {
             ComposeUnits.text(title, null, titleColor, TextUnitKt.getSp(20), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680,
                     0, 131026);
             Modifier contentModifier = ComposeUnits.padding(LayoutSpacers.spaceThenFillWidth(modifierCompanion, 12.0f, composer, modifierCompanion, 1.0f), 24.0f);
-            AlignmentSpec.Horizontal start = Alignment.a.m;
+            AlignmentSpec.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(arrangement, start, composer, 0);
             int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
@@ -141,7 +141,7 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.set(composer, measurePolicySetter, contentMaterialized);
             Modifier bannerModifier = FlowDurationOps.withDelay(ClipKt.clip(ChatSupport.withSpacing(SizeKt.fillMaxWidth(ComposeUnits.padding(modifierCompanion, 23.0f, 0.0f, 2), 1.0f),
                     1.5957447f), shapes.cardShape), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangle);
-            AlignmentSpec topStart = Alignment.a.a;
+            AlignmentSpec topStart = Alignment.Companion.getTopStart();
             MeasurePolicy bannerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int bannerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap bannerLocals = composer.getCurrentCompositionLocalMap();
@@ -203,7 +203,7 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.set(composer, modifierSetter, infoLocals);
             NodeUpdater.setKeyHash(infoKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, infoMaterialized);
-            AlignmentSpec.Vertical centerVertically = Alignment.a.k;
+            AlignmentSpec.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             RowPlacement rowPlacement = RowPolicies.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -507,7 +507,7 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.set(composer, modifierSetter, buttonLocals);
             NodeUpdater.setKeyHash(buttonKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, buttonMaterialized);
-            AlignmentSpec center = Alignment.a.e;
+            AlignmentSpec center = Alignment.Companion.getCenter();
             Modifier labelModifier = AskPageKt.AskPageDefaults.align(modifierCompanion, center);
             String buttonLabel = StringResources_androidKt.stringResource(2132018337, composer, 0);
             long labelSize = TextUnitKt.getSp(16);
@@ -523,6 +523,6 @@ public final class SubscriptionPriceContent implements Function2 {
             // Skipped group. Nothing is emitted and prior node state is kept.
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

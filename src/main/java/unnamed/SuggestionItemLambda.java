@@ -27,7 +27,7 @@ public final class SuggestionItemLambda implements Function3 {
             final Integer $icon = this.$icon;
             if ($icon != null) {
                 composer.startReplaceGroup(-1500472038);
-                ComposeUnits.icon(PainterResources_androidKt.painterResource($icon, composer, 0), (String) null, ComposeUnits.size(Modifier.a.a, 18.0F), ColorResources.a(2131099920, composer), composer, 440, 0);
+                ComposeUnits.icon(PainterResources_androidKt.painterResource($icon, composer, 0), (String) null, ComposeUnits.size(Modifier.Companion, 18.0F), ColorResources.a(2131099920, composer), composer, 440, 0);
             } else {
                 composer.startReplaceGroup(-1735347227);
             }
@@ -54,6 +54,6 @@ public final class SuggestionItemLambda implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

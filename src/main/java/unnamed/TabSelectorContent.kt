@@ -58,7 +58,7 @@ class TabSelectorContent(
                 rememberedMeasure = TabLayoutBlock(reduction)
                 composer.updateRememberedValue(rememberedMeasure)
             }
-            val layoutModifier = layout(Modifier.a.a, rememberedMeasure as TabLayoutBlock)
+            val layoutModifier = layout(Modifier, rememberedMeasure as TabLayoutBlock)
             // Refreshed on every pass, so the stored marker keeps tracking whether selectedValue
             // is the current target.
             marker.isTarget.value = selectedValue == targetState.value

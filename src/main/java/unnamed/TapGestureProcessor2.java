@@ -24,7 +24,7 @@ public final class TapGestureProcessor2 extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         TapGestureProcessor2 apply = (TapGestureProcessor2) (Object) create(obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
 
         return apply.invokeSuspend(unit);
     }
@@ -35,6 +35,6 @@ public final class TapGestureProcessor2 extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         this.gestureState.c();
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class TemplateUseTracker implements Function1 {
 					new Pair("click_location", "template_library"), new Pair("content", template.getName())));
 		}
 		this.activity.finishThisPage(template);
-		return Unit.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -43,7 +43,7 @@ public final class ThemeSettingsContent implements Function2 {
         // The body runs only when the composer reports work to do. Otherwise the whole group is
         // skipped at the else branch.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier modifier = Backgrounds.background(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 0.88F), ColorPalette.shapes.cardShape), ColorResources_androidKt.colorResource(2131099768, composer, 0), BasicShapes.rectangle);
             Unit unitValue = Unit.INSTANCE;
             // The pointer handler is created once and reused on every recomposition.

@@ -36,7 +36,7 @@ public final class ThemedContentKt {
         boolean z = true;
         if (composerImpl.shouldExecute((i7 & 1171) != 1170, i7 & 1)) {
             Modifier modifier42 = i5 != 0 ? Modifier.companion.empty : modifier4;
-            Alignment alignmentDefaults2 = i6 != 0 ? Alignment.companion.center : alignmentDefaults;
+            Alignment alignmentDefaults2 = i6 != 0 ? Alignment.Companion.getCenter() : alignmentDefaults;
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentDefaults2, false);
             if ((i7 & 7168) != 2048) {
                 z = false;

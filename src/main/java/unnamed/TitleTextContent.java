@@ -93,7 +93,7 @@ public final class TitleTextContent implements Func3 {
                 composer.updateRememberedValue(remembered);
             }
             HomeGreetingDisplay homeGreetingDisplay = (HomeGreetingDisplay) remembered;
-            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.a.a, 1.0F);
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             String text = homeGreetingDisplay.text;
             TextStyle3 textStyle = TextStyle3.b(baseStyle, 0L, TextUnits.f(4294967296L, 30.0F), null, null, 0L, 0L, null, null, 16777213);
             ComposeUnits.text(text, fillWidth, 0L, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 2, false, 1, 0, null, textStyle, composer, 48, 3120, 54780);

@@ -28,6 +28,6 @@ public final class TitledContentComposable implements Function3 {
             // Otherwise the group is skipped and no text is emitted.
             c.skipToGroupEnd();
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -42,6 +42,6 @@ public final class ToggleDialogComposable implements Function2 {
         // ignored.
         int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
         FirmwareUpgradeUiKt.UpgradeReadyContent(this.state, this.viewModel, this.enabled, this.index, this.visible, this.expanded, this.onConfirm, this.onDismiss, cmp, updateChangedFlags);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

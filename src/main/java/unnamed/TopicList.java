@@ -17,7 +17,7 @@ public final class TopicList extends GeneratedMessageLite<TopicList, TopicList.B
     static {
         TopicList topicList = new TopicList();
         DEFAULT_INSTANCE = topicList;
-        GeneratedMessageLite.v(TopicList.class, topicList);
+        GeneratedMessageLite.registerDefaultInstance(TopicList.class, topicList);
     }
 
     public static void addAllTopics(TopicList topicList, Iterable iterable) {

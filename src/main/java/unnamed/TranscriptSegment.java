@@ -21,7 +21,7 @@ public final class TranscriptSegment extends GeneratedMessageLite<TranscriptSegm
 
     static {
         DEFAULT_INSTANCE = new TranscriptSegment();
-        GeneratedMessageLite.v(TranscriptSegment.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(TranscriptSegment.class, DEFAULT_INSTANCE);
     }
 
     public TranscriptSegment() {

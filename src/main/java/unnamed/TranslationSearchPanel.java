@@ -75,7 +75,7 @@ public final class TranslationSearchPanel implements Function2 {
             Modifier modifierPointerInput = PointerInputModifiers.pointerInput(withDelay, unitValue, (PointerInputEventHandler) pointerHandler);
             DurationSettings durationSettings = ColorPalette.durations;
             Modifier paddedModifier = PaddingKt.paddingSymmetric(modifierPointerInput, 16.0f, 0.0f, 2);
-            SizedSpacing columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Presets.centerHorizontally, composer, 48);
+            SizedSpacing columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -105,7 +105,7 @@ public final class TranslationSearchPanel implements Function2 {
             Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             LruMap lruMap = SettingsComposablesKt.imageCache;
             Modifier headerModifier = ComposeUnits.height(fullWidth, 48.0f);
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Presets.topStart, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // The header box opens a second node nested inside the column. The first endNode
             // closes it before the spacer and query field are emitted.
             int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -125,7 +125,7 @@ public final class TranslationSearchPanel implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocalValues);
             NodeUpdater.setKeyHash(headerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), headerMaterialized);
-            Modifier closeModifier = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Presets.centerStart);
+            Modifier closeModifier = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Companion.getCenterStart());
             ImageVector closeIcon = CloseIcons.get();
             CoroutineScope scope = this.scope;
             boolean scopeChanged = composer.changed(scope);
@@ -139,7 +139,7 @@ public final class TranslationSearchPanel implements Function2 {
                 composer.updateRememberedValue(closeAction);
             }
             SettingsComposablesKt.CardSurface(closeModifier, closeIcon, 0.0f, false, false, 0L, null, (Function0) closeAction, null, composer, 0, 380);
-            Modifier titleModifier = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Presets.center);
+            Modifier titleModifier = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Companion.getCenter());
             long titleColor = ColorResources_androidKt.colorResource(2131100945, composer, 0);
             long fontSize = TextUnitKt.getSp(18);
             TextDecorationSpan textDecorationSpan = TextDecorationSpan.emphasis;

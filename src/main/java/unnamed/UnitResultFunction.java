@@ -10,6 +10,6 @@ public final class UnitResultFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         LazyListMeasurer.Result result = (LazyListMeasurer.Result) obj;
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

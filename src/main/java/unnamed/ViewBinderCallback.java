@@ -18,6 +18,6 @@ public final class ViewBinderCallback implements Function2 {
 		((Integer)object1).getClass();
 		int flags = ChangedFlags.b(1);
 		CalendarUiKt.a(this.clock, composer0, flags);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

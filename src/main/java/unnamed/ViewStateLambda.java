@@ -18,6 +18,6 @@ public final class ViewStateLambda implements Function2 {
         final Composer composer = (Composer) o;
         ((Integer) o2).intValue();
         AssistantPageKt.AssistantSheet(this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(7));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class VoiceInputDisposable implements bxe {
   public final void dispose() {
     Pair pair = (Pair) stateHolder.getValue();
     if (pair != null) {
-      Job job = (Job) pair.b;
+      Job job = (Job) pair.getSecond();
       if (job != null) {
         job.cancel(null);
       }

@@ -81,8 +81,8 @@ public final class VoiceKeyboardTryContent implements Function2 {
             composer.endReplaceGroup();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifier = SizeModifiers.adjustOuter(SizeModifiers.adjustMiddle(SizeModifiers.adjustInner(FlowDurationOps.withDelay(SizeKt.fillMaxSize(companion, 1.0f), ColorResources.color(2131099768, composer), ShapeDefaults.defaultShape))));
-            Arrangement.AlignVertical arrangement = Arrangement.columnArrangement;
-            AlignmentTypes.AlignHorizontal horizontal = Alignment.Companion.columnAlignment;
+            Arrangement.AlignVertical arrangement = Arrangement.INSTANCE.getTop();
+            AlignmentTypes.AlignHorizontal horizontal = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontal, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -101,7 +101,7 @@ public final class VoiceRecordingContent implements Function3 {
             composer.updateRememberedValue(object);
         }
         Function1 layoutCallback = (Function1) object;
-        HomeScreenComposables.BannerSection(npo.a(Modifier.a.a, layoutCallback), RememberUtilsKt.rememberRestartable(898824553, true, new SubscriptionScreenContent(this.settings, this.context, this.onStart, this.onStop, this.showHint, this.onSelect, this.router, this.theme, this.colors), composer), composer, 48);
+        HomeScreenComposables.BannerSection(npo.a(Modifier.Companion, layoutCallback), RememberUtilsKt.rememberRestartable(898824553, true, new SubscriptionScreenContent(this.settings, this.context, this.onStart, this.onStop, this.showHint, this.onSelect, this.router, this.theme, this.colors), composer), composer, 48);
         boolean bannerVisible = false;
         if (((Boolean) viewModel.showSubscriptionBanner.getValue()).booleanValue()) {
             composer.startReplaceGroup(-448442002);

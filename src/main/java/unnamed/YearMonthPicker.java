@@ -79,7 +79,7 @@ public final class YearMonthPicker implements Function3 {
         PreferenceEffects.launch(composer, (BiCallback) cachedLambda, currentPage);
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier fillWidth = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
-        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.columnDefault, Alignment.Companion.columnAlignment, composer, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.columnDefault, Alignment.Companion.getStart(), composer, 0);
         int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
         androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
         Modifier modifierC = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -106,7 +106,7 @@ public final class YearMonthPicker implements Function3 {
         // Seven weekday labels, shown in this fixed order in the header row above the pager.
         List<String> weekdayLabels = ListFactory.of(new String[]{StringResources_androidKt.stringResource(2132018067, composer, 0), StringResources_androidKt.stringResource(2132018064, composer, 0), StringResources_androidKt.stringResource(2132018069, composer, 0), StringResources_androidKt.stringResource(2132018070, composer, 0), StringResources_androidKt.stringResource(2132018068, composer, 0), StringResources_androidKt.stringResource(2132018063, composer, 0), StringResources_androidKt.stringResource(2132018066, composer, 0)});
         Modifier modifierG = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.rowDefault, Alignment.Companion.rowAlignment, composer, 6);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.rowDefault, Alignment.Companion.getTop(), composer, 6);
         int compositeKeyHash2 = Long.hashCode(composer.getCompoundKeyHash());
         androidx.compose.runtime.CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
         Modifier modifierC2 = ComposedModifierKt.materializeModifier(composer, modifierG);

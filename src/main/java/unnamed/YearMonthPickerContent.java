@@ -46,8 +46,8 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                     SizeKt.fillMaxWidth(ComposeUnits.padding(modifier, 20.0F, 0.0F, 2), 1.0F),
                     ColorPalette.shapes.panelShape), ColorResources.colorOf(2131099795, composition),
                     ShapeDefaults.DEFAULT_SHAPE), 16.0F);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.columnArrangement,
-                    Alignment.Companion.columnAlignment, composition, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                    Alignment.Companion.getStart(), composition, 48);
             int hashCode = Long.hashCode(composition.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composition.getCurrentCompositionLocalMap();
             Modifier cardMaterialized = ComposedModifierKt.materializeModifier(composition, cardModifier);
@@ -77,8 +77,8 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             Modifier pickerRowModifier = ComposeUnits.height(
                     SizeKt.fillMaxWidth(ComposeUnits.padding(modifier, 16.0F, 0.0F, 2), 1.0F),
                     200.0F);
-            Arrangement.RowArrangement rowArrangement = Arrangement.rowArrangement;
-            BiasAlignment.Vertical rowAlignment = Alignment.Companion.rowAlignment;
+            Arrangement.RowArrangement rowArrangement = Arrangement.INSTANCE.getStart();
+            Alignment.Vertical rowAlignment = Alignment.Companion.getTop();
             MeasurePolicy pickerRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composition, 0);
             int hashCode1 = Long.hashCode(composition.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals1 = composition.getCurrentCompositionLocalMap();
@@ -101,7 +101,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             CalendarState yearMonthState = this.yearMonthState;
             Object empty = Composer.Companion.getEmpty();
             if (yearsSlot == empty) {
-                int currentYear = ((Number) ((Pair) yearMonthState.monthState.getValue()).a).intValue();
+                int currentYear = ((Number) ((Pair) yearMonthState.monthState.getValue()).getFirst()).intValue();
                 NoteRepositoryHandle yearRange = new NoteRepositoryHandle(Math.min(1970, currentYear),
                         Math.max(2099, currentYear), 1);
                 yearsSlot = CollectionsKt.toList(yearRange);
@@ -143,7 +143,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             NodeUpdater.setKeyHash(hashCode2, composition, updateHash, composition, applyCheck);
             NodeUpdater.set(composition, updateModifier, yearMaterialized);
             int yearCount = years.size();
-            int yearIndex = years.indexOf(((Pair) yearMonthState.monthState.getValue()).a);
+            int yearIndex = years.indexOf(((Pair) yearMonthState.monthState.getValue()).getFirst());
             boolean yearsChanged = composition.changedInstance(yearMonthState) | composition.changedInstance(years);
             Object onYearSelected = composition.rememberedValue();
             if (yearsChanged || onYearSelected == empty) {
@@ -182,7 +182,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             NodeUpdater.setKeyHash(hashCode3, composition, updateHash, composition, applyCheck);
             NodeUpdater.set(composition, updateModifier, monthMaterialized);
             int monthCount = months.size();
-            int monthIndex = months.indexOf(((Pair) yearMonthState.monthState.getValue()).b);
+            int monthIndex = months.indexOf(((Pair) yearMonthState.monthState.getValue()).getSecond());
             boolean monthsChanged = composition.changedInstance(yearMonthState) | composition.changedInstance(months);
             Object onMonthSelected = composition.rememberedValue();
             if (monthsChanged || onMonthSelected == empty) {

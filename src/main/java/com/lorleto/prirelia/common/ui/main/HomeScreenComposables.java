@@ -183,7 +183,7 @@ public final class HomeScreenComposables {
         // to the group end and keeps the previous output.
         if (core.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier boxModifier = SizeKt.fillMaxSize(Modifier.Base.instance, 1.0f);
-            LayoutPolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Presets.topStart, false);
+            LayoutPolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(core, boxModifier);
@@ -234,7 +234,7 @@ public final class HomeScreenComposables {
             // animate instead of jumping.
             Modifier columnModifier = ContentSizeAnimation.animate(FlowDurationOps.background(SizeKt.fillMaxWidth(modifier, 1.0f), ColorResources_androidKt.colorResource(2131099768, core, 0), ShapeDefaults.rectangle),
                     null, 3);
-            ColumnPolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Presets.start, core, 0);
+            ColumnPolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), core, 0);
             int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(core, columnModifier);
@@ -285,7 +285,7 @@ public final class HomeScreenComposables {
             // indication stays round.
             Modifier buttonModifier = ComposeUnits.clickable(ClipKt.clip(ComposeUnits.size(base, 40.0f), RoundedShape.circle),
                     false, null, null, onClick, 15);
-            LayoutPolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Presets.center, false);
+            LayoutPolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(core, buttonModifier);
@@ -334,7 +334,7 @@ public final class HomeScreenComposables {
             if (!connected) {
                 core.startReplaceGroup(-530301153);
                 Modifier columnModifier = SizeKt.fillMaxWidth(base, 1.0f);
-                ColumnPolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Presets.start, core, 0);
+                ColumnPolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), core, 0);
                 int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(core, columnModifier);
@@ -369,7 +369,7 @@ public final class HomeScreenComposables {
                 // gets 12 dp inner padding for the icon and text.
                 Modifier rowModifier = Paddings.horizontal(androidx.compose.ui.platform.c.a(FlowDurationOps.background(ClipKt.clip(ComposeUnits.height(SizeKt.fillMaxWidth(Paddings.horizontal(base,
                         16.0f, 0.0f, 2), 1.0f), 40.0f), RoundedShape.circle), ColorResources_androidKt.colorResource(2131099930, core, 0), ShapeDefaults.rectangle)), 12.0f, 0.0f, 2);
-                Aligner.Vertical verticalAlignment = Alignment.Presets.centerVertically;
+                Aligner.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                 RowPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, core, 48);
                 int rowKeyHash = Long.hashCode(core.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap rowLocalMap = core.getCurrentCompositionLocalMap();
@@ -535,7 +535,7 @@ public final class HomeScreenComposables {
             long dotColor = ColorResources_androidKt.colorResource(2131099673, core, 0);
             // Only an 18 dp start padding. The other sides are 0.
             Modifier rowModifier = Paddings.sides(modifier, 18.0f, 0.0f, 0.0f, 0.0f, 14);
-            Aligner.Vertical verticalAlignment = Alignment.Presets.centerVertically;
+            Aligner.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             RowPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, core, 48);
             int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
@@ -819,7 +819,7 @@ public final class HomeScreenComposables {
             composer.updateRememberedValue(remembered);
         }
         Modifier clickable = ComposeUnits.clickable(clipped, false, null, null, (Function0) remembered, 15);
-        LayoutPolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Presets.center, false);
+        LayoutPolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickable);
@@ -1046,7 +1046,7 @@ public final class HomeScreenComposables {
             StateCell menuExpanded = (StateCell) remembered;
             // Read once per composition and handed to the menu content.
             SettingsValue settings = (SettingsValue) viewModel.settings.getValue();
-            LayoutPolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Presets.topStart, false);
+            LayoutPolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
             Modifier.Base base = Modifier.Base.instance;
@@ -1083,7 +1083,7 @@ public final class HomeScreenComposables {
                 core.updateRememberedValue(rememberedClick);
             }
             Modifier clickable = ComposeUnits.clickable(buttonModifier, false, null, null, (Function0) rememberedClick, 15);
-            LayoutPolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Presets.center, false);
+            LayoutPolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int innerKeyHash = Long.hashCode(core.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap innerLocalMap = core.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(core, clickable);
