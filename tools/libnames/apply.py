@@ -869,6 +869,34 @@ def kotlin_calls(text, path, members):
     return text
 
 
+# Overrides written under R8's names, in classes whose supertype the table maps (mend row "override
+# names"): the library's abstract methods by their one signature (javap).
+ROOM_ADAPTER = re.compile(r"\b(?:extends|new)\s+(?:androidx\.room\.)?(?:cqf|eqf|EntityDeleteOrUpdateAdapter|EntityInsertAdapter)\b")
+EVENT_OBSERVER = re.compile(r"\bimplements\s+(?:[\w.]+\s*,\s*)*(?:androidx\.lifecycle\.l|LifecycleEventObserver)\b")
+
+
+def override_names(text):
+    code = code_only(text, False)
+    if ROOM_ADAPTER.search(code):  # createQuery() and bind(SQLiteStatement, T) of Room's adapters
+        text = re.sub(r"(\bString\s+)b(\s*\(\s*\)\s*\{)", r"\1createQuery\2", text)
+        text = re.sub(r"(\bvoid\s+)a(\s*\(\s*(?:androidx\.sqlite\.)?(?:SQLiteStatement|SqlStatement)\s+[\w$]+\s*,)", r"\1bind\2", text)
+    if EVENT_OBSERVER.search(code):  # onStateChanged(LifecycleOwner, Lifecycle.Event), its one method
+        new = re.sub(r"(\bvoid\s+)D(\s*\(\s*)[\w$.]+(\s+[\w$]+\s*,\s*(?:Lifecycle\.Event|androidx\.lifecycle\.Lifecycle\.Event|h\.a)\s+[\w$]+\s*\))",
+                     r"\1onStateChanged\2LifecycleOwner\3", text)
+        if new != text:
+            text = new
+            if not re.search(r"^\s*import\s+androidx\.lifecycle\.LifecycleOwner\s*;", text, re.M):
+                at = list(IMPORT.finditer(code_only(text, False)))
+                pm = PACKAGE.search(code_only(text, False))
+                at = at[-1].end() if at else (text.find("\n", pm.end()) if pm else 0)
+                text = text[:at] + "\nimport androidx.lifecycle.LifecycleOwner;" + text[at:]
+    # generated messages: dynamicMethod(MethodToInvoke) takes the library's two further arguments
+    if "dynamicMethod" in code and re.search(r"\bextends\s+(?:com\.google\.protobuf\.)?GeneratedMessageLite\b", code):
+        text = re.sub(r"(\bdynamicMethod\s*\(\s*(?:com\.google\.protobuf\.)?(?:GeneratedMessageLite\.)?MethodToInvoke\s+[\w$]+)\s*\)",
+                      r"\1, Object arg0, Object arg1)", text)
+    return text
+
+
 def main():
     args = [a for a in sys.argv[1:] if not a.startswith("@")]
     root = args[0] if args else "src/main/java"
@@ -907,6 +935,8 @@ def main():
             if p.endswith(".java") and mends.get("newMessageInfo"):
                 new = new_message_info(new)
             new = kotlin_calls(new, p, members)
+            if p.endswith(".java") and mends.get("override names"):
+                new = override_names(new)
             if mends.get("R import"):
                 new = r_import(new, p)
             if p.endswith(".java") and mends.get("BiasAlignment from Alignment getters"):

@@ -5,8 +5,10 @@ import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class AskScreenObserver implements androidx.lifecycle.l {
+public final class AskScreenObserver implements LifecycleEventObserver {
     public final MutableState titleState;
 
     public final MutableState onSend;
@@ -23,7 +25,7 @@ public final class AskScreenObserver implements androidx.lifecycle.l {
     }
 
     @Override // androidx.lifecycle.l
-    public final void D(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         AskPageKt.dispatchLifecycleEvent(event, (String) this.titleState.getValue(), (Function1) this.onSend.getValue(), (Function1) this.onRetry.getValue(), null, null, (Function0) this.onBack.getValue(), 48);
     }
 }

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
 /**
  * Data access for the `chat` table. All three write statements list the same 42 columns in the
@@ -19,7 +20,7 @@ public final class ChatDaoImpl extends ChatDaoBase {
 
   public final DeleteAdapter statement4delete;
 
-  public final cqf statement4update;
+  public final EntityDeleteOrUpdateAdapter statement4update;
 
   public final Converters converters = new Converters();
 
@@ -406,10 +407,10 @@ public final class ChatDaoImpl extends ChatDaoBase {
     this.statement4delete = new DeleteAdapter();
     // UPDATE OR ABORT: if a constraint is violated, the statement stops, its change is undone, and
     // the error reaches the caller.
-    this.statement4update = new cqf() {
+    this.statement4update = new EntityDeleteOrUpdateAdapter() {
       // The SQL has 43 placeholders: 42 for the SET list in column order, then one for WHERE `id`.
       @Override
-      public final String b() {
+      public final String createQuery() {
         return "UPDATE OR ABORT `chat` SET `id` = ?,`uid` = ?,`version` = ?,`note_id` = ?,`position` = ?,`session_id` = ?,`tokens` = ?,`sender` = ?,`content` = ?,`prompt` = ?,`prompt_id` = ?,`card` = ?,`card_type` = ?,`type` = ?,`source` = ?,`state` = ?,`file_name` = ?,`file_path` = ?,`file_size` = ?,`duration` = ?,`file_hash` = ?,`file_version` = ?,`todos` = ?,`todo_notification` = ?,`reasoning` = ?,`reasoning_content` = ?,`pre_session_id` = ?,`pre_state` = ?,`create_time` = ?,`update_time` = ?,`attachment` = ?,`publish_url` = ?,`metadata` = ?,`tool_displays` = ?,`agent_attachments` = ?,`agent_citations` = ?,`feedback` = ?,`run_id` = ?,`parent_message_id` = ?,`sibling_count` = ?,`active_sibling_index` = ?,`parts` = ? WHERE `id` = ?";
       }
 

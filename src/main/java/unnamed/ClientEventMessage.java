@@ -122,7 +122,7 @@ public final class ClientEventMessage extends GeneratedMessageLite<ClientEventMe
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodKind) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodKind, Object arg0, Object arg1) {
         int ordinal = methodKind.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
 /**
  * Deletes by id only; the entity's other fields are ignored.
  */
-public final class DeleteAdapter extends cqf {
+public final class DeleteAdapter extends EntityDeleteOrUpdateAdapter {
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "DELETE FROM `chat` WHERE `id` = ?";
   }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class DependencyInserter extends eqf {
+import androidx.room.EntityInsertAdapter;
+
+public final class DependencyInserter extends EntityInsertAdapter {
    @Override
-   public final String b() {
+   public final String createQuery() {
       // OR IGNORE silently drops a row that would break a table constraint instead of failing the
       // insert.
       return "INSERT OR IGNORE INTO `Dependency` (`work_spec_id`,`prerequisite_id`) VALUES (?,?)";

@@ -1,8 +1,10 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class LifecycleBackCallback implements androidx.lifecycle.l, AutoCloseable {
+public final class LifecycleBackCallback implements LifecycleEventObserver, AutoCloseable {
     public final BackPressCallback callbacks;
     public final Lifecycle lifecycle;
     public final BackPressCallback.Registration registration;
@@ -18,7 +20,7 @@ public final class LifecycleBackCallback implements androidx.lifecycle.l, AutoCl
      * enabled. ON_DESTROY also removes it and stops observing.
      */
     @Override
-    public final void D(LifecycleHost source, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         ((BackEventCallback) this.registration).setEnabled(event.a().compareTo(Lifecycle.State.STARTED) >= 0 && this.callbacks.enabled);
         if (event == Lifecycle.Event.ON_DESTROY) {
             ((BackEventCallback) this.registration).remove();

@@ -1,8 +1,10 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class LifecycleEventForwarder implements androidx.lifecycle.l {
+public final class LifecycleEventForwarder implements LifecycleEventObserver {
     public final zbv $currentState;
 
     public LifecycleEventForwarder(zbv stateFlow) {
@@ -13,7 +15,7 @@ public final class LifecycleEventForwarder implements androidx.lifecycle.l {
      * Forwards the a() value of every lifecycle event to $currentState.j.
      */
     @Override
-    public final void D(LifecycleHolder owner, Lifecycle.Event aVar) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event aVar) {
         this.$currentState.j(null, aVar.a());
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * The view is read from state on every event, so it may be null or a different instance each time.
  */
-public final class LifecycleRendererObserver implements androidx.lifecycle.l {
+public final class LifecycleRendererObserver implements LifecycleEventObserver {
     public final ObservableState rendererState;
 
     public LifecycleRendererObserver(ObservableState mutableState) {
@@ -13,7 +15,7 @@ public final class LifecycleRendererObserver implements androidx.lifecycle.l {
     }
 
     @Override // androidx.lifecycle.l
-    public final void D(LifecycleOwnerHandle owner, Lifecycle.Event aVar) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event aVar) {
         switch (aVar.ordinal()) {
             case 3:
                 // Remember whether playback was running, then pause it with the view

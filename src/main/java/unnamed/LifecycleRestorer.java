@@ -5,12 +5,14 @@ import android.os.Bundle;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Ties a result callback for one key to a lifecycle. The callback is registered on start, dropped
  * on stop, and the key is unregistered on destroy.
  */
-public final class LifecycleRestorer implements androidx.lifecycle.l {
+public final class LifecycleRestorer implements LifecycleEventObserver {
    public final Payload registry;
    public final String key;
    public final ResultCallback onRestore;
@@ -24,7 +26,7 @@ public final class LifecycleRestorer implements androidx.lifecycle.l {
    }
 
    @Override
-   public final void D(LifecycleSource source, Lifecycle.Event event) {
+   public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
       Payload registry = this.registry;
       Map callbacks = registry.keyToCallback;
       Lifecycle.Event start = Lifecycle.Event.ON_START;

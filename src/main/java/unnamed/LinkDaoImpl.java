@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
 /**
  * Maps Article objects to rows of the `link` table. The three binders below write the same 37
@@ -29,7 +30,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
      * Binder for UPDATE OR ABORT with 38 parameters: the 37 columns, then the id that selects the
      * row.
      */
-    public final cqf __updateAdapterOfArticle;
+    public final EntityDeleteOrUpdateAdapter __updateAdapterOfArticle;
 
     /**
      * Every statement adapter is created once here and binds through the same Converters instance.
@@ -458,10 +459,10 @@ public final class LinkDaoImpl extends LinkDaoBase {
             }
         };
         this.__deleteAdapterOfArticle = new DeleteLinkAdapter();
-        this.__updateAdapterOfArticle = new cqf() {
+        this.__updateAdapterOfArticle = new EntityDeleteOrUpdateAdapter() {
             // Binds every column of the row, then the id for the WHERE clause
             @Override
-            public final void a(SQLiteStatement statement, Object item) {
+            public final void bind(SQLiteStatement statement, Object item) {
                 // Any item that is not an Article throws ClassCastException here, before anything
                 // is bound.
                 Article entity = (Article) item;
@@ -661,7 +662,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
 
             // SQL of this adapter
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // With OR ABORT, a constraint conflict stops this statement and backs out only the
                 // changes this statement made.
                 return "UPDATE OR ABORT `link` SET `id` = ?,`uid` = ?,`version` = ?,`note_id` = ?,`state` = ?,`type` = ?,`link` = ?,`author` = ?,`reader` = ?,`subtitle` = ?,`url` = ?,`name` = ?,`path` = ?,`size` = ?,`hash` = ?,`file_version` = ?,`text` = ?,`duration` = ?,`title` = ?,`summary` = ?,`images` = ?,`is_long` = ?,`audio_content_type` = ?,`is_compressed` = ?,`markers` = ?,`create_time` = ?,`update_time` = ?,`modified_text` = ?,`sentences` = ?,`modified_sentences` = ?,`speakers` = ?,`translated_sentences` = ?,`translate_language` = ?,`translate_status` = ?,`play_position` = ?,`summary_prompt_id` = ?,`remark` = ? WHERE `id` = ?";

@@ -3,9 +3,11 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /** Updates the state with the keyboard readiness each time the activity resumes. */
-public final class OnResumeObserver implements androidx.lifecycle.l {
+public final class OnResumeObserver implements LifecycleEventObserver {
     public final VoiceKeyboardTipsActivity activity;
 
     public final MutableState state;
@@ -16,7 +18,7 @@ public final class OnResumeObserver implements androidx.lifecycle.l {
     }
 
     @Override
-    public final void D(LifecycleHost owner, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         int defaultPage = VoiceKeyboardTipsActivity.DEFAULT_PAGE;
 
         // Other lifecycle events are ignored. Readiness is re-read on every resume, so changes

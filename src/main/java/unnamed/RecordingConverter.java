@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.coroutines.Continuation;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
 /**
  * Writes AudioNote fields to the 30 columns of the `audio` table for insert, update and delete.
@@ -13,7 +14,7 @@ public final class RecordingConverter extends AudioDaoBase {
     public final Converters typeConverter = new Converters();
     public final dqf __insertionAdapterOfAudioNote_1;
     public final AudioDeleteAdapter __deletionAdapterOfAudioNote;
-    public final cqf __updateAdapterOfAudioNote;
+    public final EntityDeleteOrUpdateAdapter __updateAdapterOfAudioNote;
 
     public RecordingConverter(tqr __db) {
         this.database = __db;
@@ -309,16 +310,16 @@ public final class RecordingConverter extends AudioDaoBase {
         };
         // Deletes match on id only; no other field of the note is checked.
         this.__deletionAdapterOfAudioNote = new AudioDeleteAdapter();
-        this.__updateAdapterOfAudioNote = new cqf() {
+        this.__updateAdapterOfAudioNote = new EntityDeleteOrUpdateAdapter() {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // Thirty SET placeholders plus the WHERE placeholder make 31 parameters; index 31
                 // is the id in the WHERE clause.
                 return "UPDATE OR ABORT `audio` SET `id` = ?,`uid` = ?,`version` = ?,`note_id` = ?,`name` = ?,`duration` = ?,`size` = ?,`path` = ?,`text` = ?,`summary` = ?,`is_long` = ?,`audio_content_type` = ?,`hash` = ?,`file_version` = ?,`is_compressed` = ?,`create_time` = ?,`update_time` = ?,`title` = ?,`markers` = ?,`modified_text` = ?,`sentences` = ?,`modified_sentences` = ?,`speakers` = ?,`translated_sentences` = ?,`translate_language` = ?,`translate_status` = ?,`play_position` = ?,`url` = ?,`summary_prompt_id` = ?,`remark` = ? WHERE `id` = ?";
             }
 
             @Override
-            public final void a(SQLiteStatement statement, Object entity) {
+            public final void bind(SQLiteStatement statement, Object entity) {
                 AudioNote value = (AudioNote) entity;
                 statement.bindText(1, value.getId());
                 statement.bindText(2, value.getUid());

@@ -5,9 +5,10 @@ import android.content.Context;
 import androidx.lifecycle.Lifecycle;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsScreens;
+import androidx.lifecycle.LifecycleEventObserver;
 
 /* Re-checks whether the input method is enabled each time the screen resumes. */
-public final class ResumeRefreshObserver implements androidx.lifecycle.l {
+public final class ResumeRefreshObserver implements LifecycleEventObserver {
     public final Context context;
     public final StateHolder imeEnabled;
 

@@ -3,9 +3,11 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 // 设置页面生命周期观察者：ON_RESUME 时刷新状态
-public final class SettingsResumeObserver implements androidx.lifecycle.l {
+public final class SettingsResumeObserver implements LifecycleEventObserver {
     public final SettingsNotificationActivity activity;
     public final MutableState settings;
 
@@ -15,7 +17,7 @@ public final class SettingsResumeObserver implements androidx.lifecycle.l {
     }
 
     @Override
-    public final void D(LifecycleSource source, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
             SettingsNotificationActivity.refreshNotificationState(this.activity, this.settings);
         }

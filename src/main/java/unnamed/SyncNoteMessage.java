@@ -77,7 +77,7 @@ public final class SyncNoteMessage extends GeneratedMessageLite<SyncNoteMessage,
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodKind) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodKind, Object arg0, Object arg1) {
         switch (methodKind.ordinal()) {
             case 0:
                 return (byte) 1;

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SystemIdInfoInserter extends eqf {
+import androidx.room.EntityInsertAdapter;
+
+public final class SystemIdInfoInserter extends EntityInsertAdapter {
     public SystemIdInfoInserter(tqr fqVar) {
         super(fqVar);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `SystemIdInfo` (`work_spec_id`,`system_id`) VALUES (?,?)";
     }
 

@@ -26,7 +26,7 @@ public final class TopicList2 extends GeneratedMessageLite<TopicList2, TopicList
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke operation) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke operation, Object arg0, Object arg1) {
         switch (operation.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);
