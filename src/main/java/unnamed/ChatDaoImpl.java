@@ -1,22 +1,32 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.Unit;
+import androidx.room.util.SQLiteConnectionUtil;
+
+import androidx.room.util.StringUtil;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.Date;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.SQLiteStatement;
-import androidx.room.EntityDeleteOrUpdateAdapter;
 
 /**
  * Data access for the `chat` table. All three write statements list the same 42 columns in the
  * same order. Each binder must bind them at matching 1-based indexes, so adding or moving a column
  * means changing every SQL string and every binder together.
  */
-public final class ChatDaoImpl extends ChatDaoBase {
+public final class ChatDaoImpl extends ChatDao {
   public final RoomDatabase database;
 
-  public final dqf statement4insertReplace;
+  public final EntityInsertAdapter statement4insertReplace;
 
   public final DeleteAdapter statement4delete;
 
@@ -27,14 +37,14 @@ public final class ChatDaoImpl extends ChatDaoBase {
   public ChatDaoImpl(final RoomDatabase __db) {
     this.database = __db;
     // Insert-or-abort adapter; it is built but not kept.
-    new dqf() {
+    new EntityInsertAdapter() {
       @Override
-      public final String h() {
+      public final String createQuery() {
         return "INSERT OR ABORT INTO `chat` (`id`,`uid`,`version`,`note_id`,`position`,`session_id`,`tokens`,`sender`,`content`,`prompt`,`prompt_id`,`card`,`card_type`,`type`,`source`,`state`,`file_name`,`file_path`,`file_size`,`duration`,`file_hash`,`file_version`,`todos`,`todo_notification`,`reasoning`,`reasoning_content`,`pre_session_id`,`pre_state`,`create_time`,`update_time`,`attachment`,`publish_url`,`metadata`,`tool_displays`,`agent_attachments`,`agent_citations`,`feedback`,`run_id`,`parent_message_id`,`sibling_count`,`active_sibling_index`,`parts`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public final void c(final SQLiteStatement statement, final Object item) {
+      public final void bind(SQLiteStatement statement, Object item) {
         final ChatMessage entity = (ChatMessage) item;
         statement.bindText(1, entity.getId());
         statement.bindText(2, entity.getUid());
@@ -101,14 +111,14 @@ public final class ChatDaoImpl extends ChatDaoBase {
         } else {
           statement.bindText(21, entity.getFileHash());
         }
-        statement.bindLong(22, entity.fileVersion);
-        final String _tmp = entity.getTodos() == null ? null : converters.listConverter.toJson(entity.getTodos());
+        statement.bindLong(22, entity.getFileVersion());
+        final String _tmp = entity.getTodos() == null ? null : converters.toJson(entity.getTodos());
         if (_tmp == null) {
           statement.bindNull(23);
         } else {
           statement.bindText(23, _tmp);
         }
-        final int _tmp_1 = entity.isTodoNotification() ? 1 : 0;
+        final int _tmp_1 = entity.getTodoNotification() ? 1 : 0;
         statement.bindLong(24, _tmp_1);
         if (entity.getReasoning() == null) {
           statement.bindNull(25);
@@ -199,7 +209,7 @@ public final class ChatDaoImpl extends ChatDaoBase {
         } else {
           statement.bindLong(41, entity.getActiveSiblingIndex());
         }
-        final String _tmp_6 = entity.getParts() == null ? null : converters.listConverter.toJson(entity.getParts());
+        final String _tmp_6 = entity.getParts() == null ? null : converters.toJson(entity.getParts());
         if (_tmp_6 == null) {
           statement.bindNull(42);
         } else {
@@ -210,14 +220,14 @@ public final class ChatDaoImpl extends ChatDaoBase {
     // This is the insert binder that is kept. If a row clashes with an existing row on a primary
     // or unique key, SQLite deletes the old row and writes this one. A repeated insert therefore
     // overwrites every column instead of failing.
-    this.statement4insertReplace = new dqf() {
+    this.statement4insertReplace = new EntityInsertAdapter() {
       @Override
-      public final String h() {
+      public final String createQuery() {
         return "INSERT OR REPLACE INTO `chat` (`id`,`uid`,`version`,`note_id`,`position`,`session_id`,`tokens`,`sender`,`content`,`prompt`,`prompt_id`,`card`,`card_type`,`type`,`source`,`state`,`file_name`,`file_path`,`file_size`,`duration`,`file_hash`,`file_version`,`todos`,`todo_notification`,`reasoning`,`reasoning_content`,`pre_session_id`,`pre_state`,`create_time`,`update_time`,`attachment`,`publish_url`,`metadata`,`tool_displays`,`agent_attachments`,`agent_citations`,`feedback`,`run_id`,`parent_message_id`,`sibling_count`,`active_sibling_index`,`parts`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public final void c(final SQLiteStatement statement, final Object item) {
+      public final void bind(SQLiteStatement statement, Object item) {
         final ChatMessage entity = (ChatMessage) item;
         // id, uid, session_id, sender, content, card_type and type are bound with no null branch,
         // so the entity has to supply a value for each of them.
@@ -292,17 +302,17 @@ public final class ChatDaoImpl extends ChatDaoBase {
         }
         // fileVersion is read from the field itself, not through a getter, and always binds a
         // number.
-        statement.bindLong(22, entity.fileVersion);
+        statement.bindLong(22, entity.getFileVersion());
         // A null list stores SQL NULL, not any converter output. Readers must therefore handle a
         // NULL column separately from a stored empty list.
-        final String _tmp = entity.getTodos() == null ? null : converters.listConverter.toJson(entity.getTodos());
+        final String _tmp = entity.getTodos() == null ? null : converters.toJson(entity.getTodos());
         if (_tmp == null) {
           statement.bindNull(23);
         } else {
           statement.bindText(23, _tmp);
         }
         // Stored as 1 for true and 0 for false. This column never holds NULL.
-        final int _tmp_1 = entity.isTodoNotification() ? 1 : 0;
+        final int _tmp_1 = entity.getTodoNotification() ? 1 : 0;
         statement.bindLong(24, _tmp_1);
         if (entity.getReasoning() == null) {
           statement.bindNull(25);
@@ -395,7 +405,7 @@ public final class ChatDaoImpl extends ChatDaoBase {
         } else {
           statement.bindLong(41, entity.getActiveSiblingIndex());
         }
-        final String _tmp_6 = entity.getParts() == null ? null : converters.listConverter.toJson(entity.getParts());
+        final String _tmp_6 = entity.getParts() == null ? null : converters.toJson(entity.getParts());
         if (_tmp_6 == null) {
           statement.bindNull(42);
         } else {
@@ -415,7 +425,7 @@ public final class ChatDaoImpl extends ChatDaoBase {
       }
 
       @Override
-      public final void a(final SQLiteStatement statement, final Object item) {
+      public final void bind(SQLiteStatement statement, Object item) {
         final ChatMessage entity = (ChatMessage) item;
         // SET `id` receives the same value that index 43 binds for the WHERE clause. An update
         // therefore never moves a row to a new key, and an entity whose id has no row changes
@@ -485,14 +495,14 @@ public final class ChatDaoImpl extends ChatDaoBase {
         } else {
           statement.bindText(21, entity.getFileHash());
         }
-        statement.bindLong(22, entity.fileVersion);
-        final String _tmp = entity.getTodos() == null ? null : converters.listConverter.toJson(entity.getTodos());
+        statement.bindLong(22, entity.getFileVersion());
+        final String _tmp = entity.getTodos() == null ? null : converters.toJson(entity.getTodos());
         if (_tmp == null) {
           statement.bindNull(23);
         } else {
           statement.bindText(23, _tmp);
         }
-        final int _tmp_1 = entity.isTodoNotification() ? 1 : 0;
+        final int _tmp_1 = entity.getTodoNotification() ? 1 : 0;
         statement.bindLong(24, _tmp_1);
         if (entity.getReasoning() == null) {
           statement.bindNull(25);
@@ -583,7 +593,7 @@ public final class ChatDaoImpl extends ChatDaoBase {
         } else {
           statement.bindLong(41, entity.getActiveSiblingIndex());
         }
-        final String _tmp_6 = entity.getParts() == null ? null : converters.listConverter.toJson(entity.getParts());
+        final String _tmp_6 = entity.getParts() == null ? null : converters.toJson(entity.getParts());
         if (_tmp_6 == null) {
           statement.bindNull(42);
         } else {
@@ -597,69 +607,96 @@ public final class ChatDaoImpl extends ChatDaoBase {
   }
 
   @Override
-  public final Object insertOrIgnore(final List items, final ContinuationImpl $completion) {
+  public final Object queryItems(final List items, final Continuation $completion) {
     // Every write here passes false, true as the last two arguments, and every read passes true,
     // false. Keep these pairs when adding a method of either kind.
-    return qsd.d($completion, new InsertChatsTask(this, items), database, false, true);
+    return DBUtil.performSuspending(database, false, true, connection -> statement4delete.handleMultiple(connection, items), $completion);
   }
 
   @Override
-  public final Object insert(final List items, final b6e $completion) {
-    return qsd.d($completion, new ReplaceChatsTask(this, items), database, false, true);
+  public final Object syncItems(final List items, final Continuation $completion) {
+    return DBUtil.performSuspending(database, false, true, connection -> statement4insertReplace.insertAndReturnIdsList(connection, items), $completion);
   }
 
   @Override
-  public final Object insertAll(final List items, final ContinuationImpl $completion) {
-    return qsd.d($completion, new CollectionApplier(this, items), database, false, true);
+  public final Object fetchItems(final List items, final Continuation $completion) {
+    return DBUtil.performSuspending(database, false, true, connection -> statement4update.handleMultiple(connection, items), $completion);
   }
 
   @Override
-  public final Object insert(final BaseEntity item, final Continuation $completion) {
+  public final Object insertAll(final List items, final Continuation $completion) {
+    return DBUtil.performSuspending(database, false, true, new CollectionApplier(this, items), $completion);
+  }
+
+  /** Stores one new message (AiRepository.releaseAndRun stamps it first). */
+  @Override
+  public final Object updateItem(final AttachmentRef item, final Continuation $completion) {
     final ChatMessage chat = (ChatMessage) item;
-    // The cast throws ClassCastException for any BaseEntity that is not a ChatMessage.
-    return qsd.d($completion, new InsertChatTask(this, chat), database, false, true);
+    // The cast throws ClassCastException for any record that is not a ChatMessage.
+    return DBUtil.performSuspending(database, false, true, connection -> {
+      statement4insertReplace.insert(connection, chat);
+      return 1;
+    }, $completion);
+  }
+
+  /** Writes one changed message (AiRepository.markSelectedAndRun stamps it first). */
+  @Override
+  public final Object countItems(final ChatMessage chat, final Continuation $completion) {
+    return DBUtil.performSuspending(database, false, true, connection -> statement4update.handle(connection, chat), $completion);
   }
 
   @Override
-  public final Object update(final BaseEntity item, final ContinuationImpl $completion) {
-    final ChatMessage chat = (ChatMessage) item;
-    // Same cast rule as insert: only a ChatMessage is accepted.
-    return qsd.d($completion, new UpdateChatTask(this, chat), database, false, true);
-  }
-
-  @Override
-  public final Object delete(final String key, final int count, final k4o $completion) {
-    // The task takes count before key, which is the reverse of this method's parameter order.
-    return qsd.d($completion, new DeleteChatsAfterTask(count, key), database, false, true);
+  public final Object delete(final String key, final int count, final Continuation $completion) {
+    return DBUtil.performSuspending(database, false, true, connection -> {
+      try (SQLiteStatement statement = connection.prepare("DELETE FROM `chat` WHERE `session_id` = ? AND `position` >= ?")) {
+        statement.bindText(1, key);
+        statement.bindLong(2, count);
+        statement.step();
+      }
+      return Unit.INSTANCE;
+    }, $completion);
   }
 
   @Override
   public final Object getItemCountByIds(final List<String> ids,
       final Continuation<? super Integer> $completion) {
-    // The SQL text depends on the length of ids, so it is built on every call. The same list also
-    // goes to the task with the statement.
-    final String _sql = eg2.a(")", lop.a("DELETE FROM `chat` WHERE `id` IN ("), ids);
-    return qsd.d($completion, new DeleteChatsTask(0, _sql, ids), database, false, true);
+    // The SQL text depends on the length of ids, so it is built on every call.
+    final String _sql = "DELETE FROM `chat` WHERE `id` IN (" + String.join(",", java.util.Collections.nCopies(ids.size(), "?")) + ")";
+    return DBUtil.performSuspending(database, false, true, connection -> {
+      try (SQLiteStatement statement = connection.prepare(_sql)) {
+        for (int i = 0; i < ids.size(); i++) {
+          statement.bindText(i + 1, ids.get(i));
+        }
+        statement.step();
+      }
+      return SQLiteConnectionUtil.getTotalChangedRows(connection);
+    }, $completion);
   }
 
   @Override
-  public final Object updateTitle(final String sessionId, final ContinuationImpl $completion) {
-    return qsd.d($completion, new DeleteChatsBySessionTask(sessionId), database, false, true);
+  public final Object updateTitle(final String sessionId, final Continuation $completion) {
+    return DBUtil.performSuspending(database, false, true, connection -> {
+      try (SQLiteStatement statement = connection.prepare("DELETE FROM `chat` WHERE `session_id` = ?")) {
+        statement.bindText(1, sessionId);
+        statement.step();
+      }
+      return Unit.INSTANCE;
+    }, $completion);
   }
 
   @Override
   public final Object selectById(final String id, final Continuation<? super ChatMessage> continuation) {
     // A single-row read by id.
-    return qsd.d(continuation, new ChatLoader(id, this), database, true, false);
+    return DBUtil.performSuspending(database, true, false, new ChatLoader(id, this), continuation);
   }
 
   @Override
-  public final Object updateBatch(final List items, final String sender,
-      final m3o continuation) {
+  public final Object updateBatch(final List<String> items, final String sender,
+      final Continuation<? super List<ChatMessage>> continuation) {
     // This query is built per call because the IN list length follows items.size().
-    final StringBuilder _stringBuilder = lop.a("SELECT * FROM `chat` WHERE `note_id` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM `chat` WHERE `note_id` IN (");
     final int _inputSize = items.size();
-    liv.b(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     _stringBuilder.append(" AND `sender` = ");
     _stringBuilder.append("?");
@@ -669,45 +706,45 @@ public final class ChatDaoImpl extends ChatDaoBase {
     final String _sql = _stringBuilder.toString();
     // items.size() goes to the loader along with the SQL. The sender placeholder comes after the
     // IN list in this text.
-    return qsd.d(continuation, new MessageRowLoader(_sql, items, _inputSize, sender, this), database, true, false);
+    return DBUtil.performSuspending(database, true, false, new MessageRowLoader(_sql, items, _inputSize, sender, this), continuation);
   }
 
   @Override
   public final Object selectListByParent(final String parentId,
       final Continuation<? super List<ChatMessage>> continuation) {
-    return qsd.d(continuation, new ChatMessageLoader2(parentId, this), database, true, false);
+    return DBUtil.performSuspending(database, true, false, new ChatMessageLoader2(parentId, this), continuation);
   }
 
   @Override
   public final Object selectListByType(final String type,
       final Continuation<? super List<ChatMessage>> continuation) {
-    return qsd.d(continuation, new ChatMessageReader(type, this), database, true, false);
+    return DBUtil.performSuspending(database, true, false, new ChatMessageReader(type, this), continuation);
   }
 
   @Override
   public final Object selectListByIdsSuspend(final List<String> ids,
       final Continuation<? super List<ChatMessage>> $completion) {
     // The text is rebuilt per call, sized to ids.
-    final String _sql = eg2.a(")", lop.a("SELECT * FROM `chat` WHERE `id` in ("), ids);
-    return qsd.d($completion, new MessageCursorMapper3(_sql, ids, this), database, true, false);
+    final String _sql = "SELECT * FROM `chat` WHERE `id` in (" + String.join(",", java.util.Collections.nCopies(ids.size(), "?")) + ")";
+    return DBUtil.performSuspending(database, true, false, new MessageCursorMapper3(_sql, ids, this), $completion);
   }
 
   @Override
   public final Object updateField(final String noteId, final String sender,
-      final ContinuationImpl continuation) {
-    return qsd.d(continuation, new ChatMessageLoader(noteId, sender, this), database, true, false);
+      final Continuation<? super List<ChatMessage>> continuation) {
+    return DBUtil.performSuspending(database, true, false, new ChatMessageLoader(noteId, sender, this), continuation);
   }
 
   @Override
-  public final Object deleteByIds(final List items, final i1o $completion) {
+  public final Object deleteByIds(final List<String> items, final Continuation<? super List<ChatMessage>> $completion) {
     // Oldest rows come first. Unlike the grouped query above, there is no tie-breaker, so rows
     // with equal create_time come back in no fixed order.
-    final String _sql = eg2.a(") ORDER BY create_time ASC", lop.a("SELECT * FROM `chat` WHERE `note_id` IN ("), items);
-    return qsd.d($completion, new MessageCursorMapper(_sql, items, this), database, true, false);
+    final String _sql = "SELECT * FROM `chat` WHERE `note_id` IN (" + String.join(",", java.util.Collections.nCopies(items.size(), "?")) + ") ORDER BY create_time ASC";
+    return DBUtil.performSuspending(database, true, false, new MessageCursorMapper(_sql, items, this), $completion);
   }
 
   @Override
-  public final Object deleteById(final String sessionId, final i80 $completion) {
-    return qsd.d($completion, new GetChatsByParentTask(sessionId), database, true, false);
+  public final Object deleteById(final String sessionId, final Continuation<? super List<ChatMessage>> $completion) {
+    return DBUtil.performSuspending(database, true, false, new ChatMessageLoader2(sessionId, this), $completion);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 
@@ -13,7 +14,7 @@ public final class DeleteAdapter extends EntityDeleteOrUpdateAdapter {
   }
 
   @Override
-  public final void a(final SQLiteStatement statement, final Object item) {
+  public final void bind(SQLiteStatement statement, Object item) {
     final ChatMessage entity = (ChatMessage) item;
     statement.bindText(1, entity.getId());
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 

@@ -1,11 +1,20 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.SQLiteStatement;
-import androidx.room.EntityDeleteOrUpdateAdapter;
 
 /**
  * Maps Article objects to rows of the `link` table. The three binders below write the same 37
@@ -24,7 +33,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
      * the new row is inserted. Every column of the old row is overwritten, including ones this
      * Article leaves null.
      */
-    public final dqf __insertAdapterOfArticle2;
+    public final EntityInsertAdapter __insertAdapterOfArticle2;
     public final DeleteLinkAdapter __deleteAdapterOfArticle;
     /**
      * Binder for UPDATE OR ABORT with 38 parameters: the 37 columns, then the id that selects the
@@ -38,10 +47,10 @@ public final class LinkDaoImpl extends LinkDaoBase {
     public LinkDaoImpl(RoomDatabase appDatabase2) {
         this.__db = appDatabase2;
         // Insert-or-abort adapter: built here but never kept
-        new dqf() {
+        new EntityInsertAdapter() {
             // Binds every column of the row
             @Override
-            public final void c(SQLiteStatement statement, Object item) {
+            public final void bind(SQLiteStatement statement, Object item) {
                 Article entity = (Article) item;
                 Converters converters = LinkDaoImpl.this.__converters;
                 // id, uid, type and link are bound without a null check, unlike the nullable
@@ -103,7 +112,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 } else {
                     statement.bindLong(14, size);
                 }
-                String hash = entity.getHash2();
+                String hash = entity.getHash();
                 if (hash == null) {
                     statement.bindNull(15);
                 } else {
@@ -111,7 +120,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 }
                 // fileVersion is read as a field, not through a getter, and is bound as a long
                 // with no null check.
-                statement.bindLong(16, entity.fileVersion);
+                statement.bindLong(16, entity.getFileVersion());
                 String text = entity.getText();
                 if (text == null) {
                     statement.bindNull(17);
@@ -145,7 +154,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (images == null) {
                     imagesJson = null;
                 } else {
-                    imagesJson = converters.json.toJson(images);
+                    imagesJson = converters.encodeTags(images);
                 }
                 // This check also covers a toJson call that returns null.
                 if (imagesJson == null) {
@@ -164,7 +173,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 }
                 statement.bindLong(24, entity.isCompressed() ? 1L : 0L);
                 // markers is stored exactly as getMarkersRaw returns it, with no conversion.
-                String markers = entity.getMarkersRaw();
+                String markers = entity.getMarkers();
                 if (markers == null) {
                     statement.bindNull(25);
                 } else {
@@ -172,13 +181,13 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 }
                 // Both dates go through Converters.dateToTimestamp. A null result is stored as
                 // NULL rather than as a number.
-                Long createTime = Converters.dateToTimestamp(entity.getCreateTime());
+                Long createTime = Converters.toTimestamp(entity.getCreateTime());
                 if (createTime == null) {
                     statement.bindNull(26);
                 } else {
                     statement.bindLong(26, createTime);
                 }
-                Long updateTime = Converters.dateToTimestamp(entity.getUpdateTime());
+                Long updateTime = Converters.toTimestamp(entity.getUpdateTime());
                 if (updateTime == null) {
                     statement.bindNull(27);
                 } else {
@@ -251,7 +260,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
 
             // SQL of this adapter
             @Override
-            public final String h() {
+            public final String createQuery() {
                 // This list has 37 column names and 37 placeholders. Position N in the binder
                 // fills column N of this list.
                 return "INSERT OR ABORT INTO `link` (`id`,`uid`,`version`,`note_id`,`state`,`type`,`link`,`author`,`reader`,`subtitle`,`url`,`name`,`path`,`size`,`hash`,`file_version`,`text`,`duration`,`title`,`summary`,`images`,`is_long`,`audio_content_type`,`is_compressed`,`markers`,`create_time`,`update_time`,`modified_text`,`sentences`,`modified_sentences`,`speakers`,`translated_sentences`,`translate_language`,`translate_status`,`play_position`,`summary_prompt_id`,`remark`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -259,10 +268,10 @@ public final class LinkDaoImpl extends LinkDaoBase {
         };
         // Its binder is identical to the one above, so both insert statements store a given
         // Article the same way.
-        this.__insertAdapterOfArticle2 = new dqf() {
+        this.__insertAdapterOfArticle2 = new EntityInsertAdapter() {
             // Binds every column of the row
             @Override
-            public final void c(SQLiteStatement statement, Object item) {
+            public final void bind(SQLiteStatement statement, Object item) {
                 Article entity = (Article) item;
                 Converters converters = LinkDaoImpl.this.__converters;
                 statement.bindText(1, entity.getId());
@@ -319,13 +328,13 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 } else {
                     statement.bindLong(14, size);
                 }
-                String hash = entity.getHash2();
+                String hash = entity.getHash();
                 if (hash == null) {
                     statement.bindNull(15);
                 } else {
                     statement.bindText(15, hash);
                 }
-                statement.bindLong(16, entity.fileVersion);
+                statement.bindLong(16, entity.getFileVersion());
                 String text = entity.getText();
                 if (text == null) {
                     statement.bindNull(17);
@@ -355,7 +364,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (images == null) {
                     imagesJson = null;
                 } else {
-                    imagesJson = converters.json.toJson(images);
+                    imagesJson = converters.encodeTags(images);
                 }
                 if (imagesJson == null) {
                     statement.bindNull(21);
@@ -370,19 +379,19 @@ public final class LinkDaoImpl extends LinkDaoBase {
                     statement.bindText(23, audioContentType);
                 }
                 statement.bindLong(24, entity.isCompressed() ? 1L : 0L);
-                String markers = entity.getMarkersRaw();
+                String markers = entity.getMarkers();
                 if (markers == null) {
                     statement.bindNull(25);
                 } else {
                     statement.bindText(25, markers);
                 }
-                Long createTime = Converters.dateToTimestamp(entity.getCreateTime());
+                Long createTime = Converters.toTimestamp(entity.getCreateTime());
                 if (createTime == null) {
                     statement.bindNull(26);
                 } else {
                     statement.bindLong(26, createTime);
                 }
-                Long updateTime = Converters.dateToTimestamp(entity.getUpdateTime());
+                Long updateTime = Converters.toTimestamp(entity.getUpdateTime());
                 if (updateTime == null) {
                     statement.bindNull(27);
                 } else {
@@ -452,7 +461,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
 
             // SQL of this adapter
             @Override
-            public final String h() {
+            public final String createQuery() {
                 // Same columns and order as the insert-or-abort statement; only the conflict
                 // clause differs.
                 return "INSERT OR REPLACE INTO `link` (`id`,`uid`,`version`,`note_id`,`state`,`type`,`link`,`author`,`reader`,`subtitle`,`url`,`name`,`path`,`size`,`hash`,`file_version`,`text`,`duration`,`title`,`summary`,`images`,`is_long`,`audio_content_type`,`is_compressed`,`markers`,`create_time`,`update_time`,`modified_text`,`sentences`,`modified_sentences`,`speakers`,`translated_sentences`,`translate_language`,`translate_status`,`play_position`,`summary_prompt_id`,`remark`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -523,13 +532,13 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 } else {
                     statement.bindLong(14, size);
                 }
-                String hash = entity.getHash2();
+                String hash = entity.getHash();
                 if (hash == null) {
                     statement.bindNull(15);
                 } else {
                     statement.bindText(15, hash);
                 }
-                statement.bindLong(16, entity.fileVersion);
+                statement.bindLong(16, entity.getFileVersion());
                 String text = entity.getText();
                 if (text == null) {
                     statement.bindNull(17);
@@ -559,7 +568,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
                 if (images == null) {
                     imagesJson = null;
                 } else {
-                    imagesJson = converters.json.toJson(images);
+                    imagesJson = converters.encodeTags(images);
                 }
                 if (imagesJson == null) {
                     statement.bindNull(21);
@@ -574,19 +583,19 @@ public final class LinkDaoImpl extends LinkDaoBase {
                     statement.bindText(23, audioContentType);
                 }
                 statement.bindLong(24, entity.isCompressed() ? 1L : 0L);
-                String markers = entity.getMarkersRaw();
+                String markers = entity.getMarkers();
                 if (markers == null) {
                     statement.bindNull(25);
                 } else {
                     statement.bindText(25, markers);
                 }
-                Long createTime = Converters.dateToTimestamp(entity.getCreateTime());
+                Long createTime = Converters.toTimestamp(entity.getCreateTime());
                 if (createTime == null) {
                     statement.bindNull(26);
                 } else {
                     statement.bindLong(26, createTime);
                 }
-                Long updateTime = Converters.dateToTimestamp(entity.getUpdateTime());
+                Long updateTime = Converters.toTimestamp(entity.getUpdateTime());
                 if (updateTime == null) {
                     statement.bindNull(27);
                 } else {
@@ -671,59 +680,73 @@ public final class LinkDaoImpl extends LinkDaoBase {
     }
 
     /**
-     * The list write and delete methods pass false, true to qsd.d, while the select methods pass
-     * true, false. A new method should copy the flags of its group.
+     * The list write and delete methods pass false, true to DBUtil.performSuspending, while the
+     * select methods pass true, false. A new method should copy the flags of its group.
      */
     @Override
-    public final Object queryItems(List list, ContinuationImpl continuation2) {
-        return qsd.d(continuation2, new QueryItemsTask(this, list), this.__db, false, true);
+    public final Object queryItems(List list, Continuation continuation2) {
+        return DBUtil.performSuspending(this.__db, false, true, connection -> __deleteAdapterOfArticle.handleMultiple(connection, list), continuation2);
     }
 
     @Override
-    public final Object syncItems(List list, ReplaceContinuation replaceContinuation) {
-        return qsd.d(replaceContinuation, new SyncItemsTask(this, list), this.__db, false, true);
+    public final Object syncItems(List list, Continuation replaceContinuation) {
+        return DBUtil.performSuspending(this.__db, false, true, connection -> __insertAdapterOfArticle2.insertAndReturnIdsList(connection, list), replaceContinuation);
     }
 
     @Override
-    public final Object fetchItems(List list, ContinuationImpl continuation2) {
-        return qsd.d(continuation2, new FetchItemsTask(this, list), this.__db, false, true);
+    public final Object fetchItems(List list, Continuation continuation2) {
+        return DBUtil.performSuspending(this.__db, false, true, connection -> __updateAdapterOfArticle.handleMultiple(connection, list), continuation2);
     }
 
     /**
-     * The cast throws ClassCastException for any AttachmentRef that is not an Article.
+     * Writes one changed link (AiRepository.markSelectedAndRun stamps it first). The cast throws
+     * ClassCastException for any record that is not an Article.
      */
     @Override
-    public final Object delete(AttachmentRef attachmentRef, Continuation continuation3) {
+    public final Object countItems(Article article, Continuation continuation3) {
+        return DBUtil.performSuspending(this.__db, false, true, connection -> __updateAdapterOfArticle.handle(connection, article), continuation3);
+    }
+
+    /**
+     * Stores one new link (AiRepository.releaseAndRun stamps it first); only an Article is accepted.
+     */
+    @Override
+    public final Object updateItem(AttachmentRef attachmentRef, Continuation continuation2) {
         Article article = (Article) attachmentRef;
-        return qsd.d(continuation3, new DeleteItemTask(0, this, article), this.__db, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, connection -> {
+            __insertAdapterOfArticle2.insert(connection, article);
+            return 1;
+        }, continuation2);
     }
 
-    /**
-     * Same cast rule as delete: only an Article is accepted.
-     */
+    /** Raises a link's file version to version (only upwards), as its file is synced. */
     @Override
-    public final Object updateItem(AttachmentRef attachmentRef, ContinuationImpl continuation2) {
-        Article article = (Article) attachmentRef;
-        return qsd.d(continuation2, new UpdateItemTask(this, article), this.__db, false, true);
-    }
-
-    /**
-     * The task receives the int before the string, the reverse of this method's parameters, and is
-     * not given this DAO.
-     */
-    @Override
-    public final Object queryPage(String str, int i, PersistFileVersionsContinuation persistFileVersionsContinuation) {
-        return qsd.d(persistFileVersionsContinuation, new QueryPageTask(i, str), this.__db, false, true);
+    public final Object queryPage(String str, int i, Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, connection -> {
+            try (SQLiteStatement statement = connection.prepare("UPDATE `link` SET `file_version` = ? WHERE `id` = ? AND `file_version` < ?")) {
+                statement.bindLong(1, i);
+                statement.bindText(2, str);
+                statement.bindLong(3, i);
+                statement.step();
+            }
+            return Unit.INSTANCE;
+        }, continuation);
     }
 
     @Override
     public final Object selectById(String str, Continuation<? super Article> continuation3) {
-        return qsd.d(continuation3, new SelectByIdTask(str, this), this.__db, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, connection -> {
+            List<Article> articles = readArticles(connection, "SELECT * FROM `link` WHERE `id` = ?", Collections.singletonList(str));
+            return articles.isEmpty() ? null : articles.get(0);
+        }, continuation3);
     }
 
+    /** A user's links, of one type when str2 is given. */
     @Override
     public final Object selectListByUserId(String str, String str2, Continuation<? super List<Article>> continuation3) {
-        return qsd.d(continuation3, new SelectListByUserIdTask(str, str2, this), this.__db, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, connection -> str2 == null
+                ? readArticles(connection, "SELECT * FROM `link` WHERE `uid` = ?", Collections.singletonList(str))
+                : readArticles(connection, "SELECT * FROM `link` WHERE `uid` = ? AND `type` = ?", java.util.Arrays.asList(str, str2)), continuation3);
     }
 
     /**
@@ -733,12 +756,76 @@ public final class LinkDaoImpl extends LinkDaoBase {
     @Override
     public final Object selectListByIdsInternal(List<String> list, Continuation<? super List<Article>> continuation3) {
         // One placeholder per id, closed with ")"
-        String sql = SqlPlaceholders.build(")",
-                QueryBuilder.create("SELECT id, uid, version, note_id, state, type,  link, author, reader, subtitle, url, name, path, size, hash, file_version, text,  duration, title, summary, images, is_long, is_compressed,  markers, create_time, update_time, modified_text, sentences,  modified_sentences, speakers, translated_sentences,  translate_language, translate_status, play_position, summary_prompt_id, remark FROM `link` WHERE `id` in ("),
-                list);
-        // The task gets both the SQL and the list whose size set the placeholder count. A very
-        // long list adds one bound parameter per id, and SQLite caps bound parameters per
+        String sql = "SELECT id, uid, version, note_id, state, type,  link, author, reader, subtitle, url, name, path, size, hash, file_version, text,  duration, title, summary, images, is_long, audio_content_type, is_compressed,  markers, create_time, update_time, modified_text, sentences,  modified_sentences, speakers, translated_sentences,  translate_language, translate_status, play_position, summary_prompt_id, remark FROM `link` WHERE `id` in ("
+                + String.join(",", Collections.nCopies(list.size(), "?")) + ")";
+        // A very long list adds one bound parameter per id, and SQLite caps bound parameters per
         // statement.
-        return qsd.d(continuation3, new SelectListByIdsTask(sql, list, this), this.__db, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, connection -> readArticles(connection, sql, list), continuation3);
+    }
+
+    /** Reads the link rows that sql selects, its placeholders bound to args in order. */
+    private List<Article> readArticles(SQLiteConnection connection, String sql, List<String> args) {
+        try (SQLiteStatement st = connection.prepare(sql)) {
+            for (int i = 0; i < args.size(); i++) {
+                st.bindText(i + 1, args.get(i));
+            }
+            List<Article> articles = new ArrayList<>();
+            while (st.step()) {
+                Article a = new Article(st.getText(SQLiteStatementUtil.getColumnIndexOrThrow(st, "uid")), text(st, "note_id"), st.getText(SQLiteStatementUtil.getColumnIndexOrThrow(st, "link")));
+                a.setId(st.getText(SQLiteStatementUtil.getColumnIndexOrThrow(st, "id")));
+                a.setVersion((int) st.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(st, "version")));
+                a.setState((int) st.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(st, "state")));
+                a.setType(st.getText(SQLiteStatementUtil.getColumnIndexOrThrow(st, "type")));
+                a.setAuthor(text(st, "author"));
+                a.setReader(text(st, "reader"));
+                a.setSubtitle(text(st, "subtitle"));
+                a.setUrl(text(st, "url"));
+                a.setName(text(st, "name"));
+                a.setPath(text(st, "path"));
+                Long size = number(st, "size");
+                a.setSize(size);
+                a.setHash(text(st, "hash"));
+                a.setFileVersion((int) st.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(st, "file_version")));
+                a.setText(text(st, "text"));
+                a.setDuration(real(st, "duration"));
+                a.setTitle(text(st, "title"));
+                a.setSummary(text(st, "summary"));
+                String images = text(st, "images");
+                a.setImages(images == null ? null : __converters.decodeTags(images));
+                a.setLong(st.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(st, "is_long")) != 0);
+                a.setAudioContentType(text(st, "audio_content_type"));
+                a.setCompressed(st.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(st, "is_compressed")) != 0);
+                a.setMarkers(text(st, "markers"));
+                a.setCreateTime(Converters.toDate(number(st, "create_time")));
+                a.setUpdateTime(Converters.toDate(number(st, "update_time")));
+                a.setModifiedText(text(st, "modified_text"));
+                a.setSentences(text(st, "sentences"));
+                a.setModifiedSentences(text(st, "modified_sentences"));
+                a.setSpeakers(text(st, "speakers"));
+                a.setTranslatedSentences(text(st, "translated_sentences"));
+                a.setTranslateLanguage(text(st, "translate_language"));
+                a.setTranslateStatus(text(st, "translate_status"));
+                a.setPlayPosition(real(st, "play_position"));
+                a.setSummaryPromptId(text(st, "summary_prompt_id"));
+                a.setRemark(text(st, "remark"));
+                articles.add(a);
+            }
+            return articles;
+        }
+    }
+
+    private static String text(SQLiteStatement st, String column) {
+        int index = SQLiteStatementUtil.getColumnIndexOrThrow(st, column);
+        return st.isNull(index) ? null : st.getText(index);
+    }
+
+    private static Long number(SQLiteStatement st, String column) {
+        int index = SQLiteStatementUtil.getColumnIndexOrThrow(st, column);
+        return st.isNull(index) ? null : st.getLong(index);
+    }
+
+    private static Double real(SQLiteStatement st, String column) {
+        int index = SQLiteStatementUtil.getColumnIndexOrThrow(st, column);
+        return st.isNull(index) ? null : st.getDouble(index);
     }
 }
