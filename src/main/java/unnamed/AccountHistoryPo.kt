@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.flow.first
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
 
 // 账号历史本地存储用 po。
 private val accountHistoryState = EventStore("ACCOUNT_HISTORY")
@@ -104,8 +106,8 @@ private fun parseAccountHistoryItemsStrict(rawJson: String): List<AccountHistory
 }
 
 private fun parseCompatItem(jsonObject: gmj): AccountHistoryItem? {
-    var loginTypeElement: ulj? = jsonObject.x("loginType")
-    var userProfileElement: ulj? = jsonObject.x("userProfile")
+    var loginTypeElement: JsonElement? = jsonObject.x("loginType")
+    var userProfileElement: JsonElement? = jsonObject.x("userProfile")
 
     // 弱化字段名依赖：优先找“像 userProfile 的字段”和“像 loginType 的字符串字段”。
     if (loginTypeElement == null || userProfileElement == null) {
@@ -115,7 +117,7 @@ private fun parseCompatItem(jsonObject: gmj): AccountHistoryItem? {
             if (userProfileElement == null && value is gmj) {
                 userProfileElement = value
             }
-            if (loginTypeElement == null && value is vmj) {
+            if (loginTypeElement == null && value is JsonPrimitive) {
                 loginTypeElement = value
             }
         }
@@ -142,8 +144,8 @@ private fun parseJsonArray(rawJson: String): hlj? {
     }
 }
 
-private fun parseLoginType(element: ulj?): LoginProvider? {
-    if (element !is vmj) {
+private fun parseLoginType(element: JsonElement?): LoginProvider? {
+    if (element !is JsonPrimitive) {
         return null
     }
     val primitive = element.p()
@@ -161,7 +163,7 @@ private fun parseLoginType(element: ulj?): LoginProvider? {
     return null
 }
 
-private fun parseUserProfile(element: ulj?): UserInfo? {
+private fun parseUserProfile(element: JsonElement?): UserInfo? {
     if (element !is gmj) {
         return null
     }

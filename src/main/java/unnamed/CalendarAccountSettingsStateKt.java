@@ -13,6 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 public final class CalendarAccountSettingsStateKt {
     /**
@@ -49,7 +50,7 @@ public final class CalendarAccountSettingsStateKt {
         // holds a stale state.
         if (bl5 || object == empty) {
             // Refreshes the state once when the effect starts and the flag is set.
-            @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.todo.CalendarAccountSettingsStateKt$rememberCalendarAccountSettingsState$1$1", f = "CalendarAccountSettingsState.kt", l = {}, m = "invokeSuspend", v = 1)
+            @DebugMetadata(c = "com.lorleto.prirelia.common.ui.todo.CalendarAccountSettingsStateKt$rememberCalendarAccountSettingsState$1$1", f = "CalendarAccountSettingsState.kt", l = {}, m = "invokeSuspend", v = 1)
             final class RefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
                 RefreshEffect(Continuation continuation) {
                     super(2, continuation);

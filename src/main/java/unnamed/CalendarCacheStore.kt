@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import java.time.YearMonth
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.google.gson.JsonPrimitive
 
 /**
  * 日历缓存存储：读取日历事件缓存，持久化显示源设置
@@ -194,7 +195,7 @@ object CalendarCacheStore {
             // Absence also feeds the recurrencePreview fallback. Null scope entries are kept as
             // JSON null.
             scopes.forEach { scope ->
-                array.a.add(if (scope == null) fmj.a else vmj(scope))
+                array.a.add(if (scope == null) fmj.a else JsonPrimitive(scope))
             }
             json.s("edit_scopes", array)
         }
@@ -203,7 +204,7 @@ object CalendarCacheStore {
         // notes is always written, even when empty. parseEvent maps an absent list to empty
         // anyway.
         event.notes.forEach { note ->
-            notes.a.add(if (note == null) fmj.a else vmj(note))
+            notes.a.add(if (note == null) fmj.a else JsonPrimitive(note))
         }
         json.s("notes", notes)
         return json

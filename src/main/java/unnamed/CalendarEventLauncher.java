@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler. Accounts the app manages open the in-app editor; otherwise editable system events
@@ -49,7 +50,7 @@ public final class CalendarEventLauncher implements Function0 {
 		String provider = event.getAccountType();
 		String eventId = event.rawEventId;
 
-		if (managedProviders.contains(provider) && eventId != null && !StringUtils2.isBlank(eventId)) {
+		if (managedProviders.contains(provider) && eventId != null && !StringsKt.isBlank(eventId)) {
 			// Open the in-app editor.
 			int noId = CalendarEditorActivity.NO_ID;
 			Intent intent = new Intent(this.context, CalendarEditorActivity.class);

@@ -4,6 +4,8 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ClearChatAction implements Function0 {
     public final Context context;
@@ -21,7 +23,7 @@ public final class ClearChatAction implements Function0 {
         EventUtils.logEvent(EventUtils.instance, this.context, "note_clear_chat_sure_click");
         IoDispatcher dispatcher = IoDispatcher.instance;
         CheckAndToastContinuation block = new CheckAndToastContinuation(null, this.repository, this.context);
-        CoroutineLauncher4.launch(this.scope, dispatcher, null, block, 2);
+        BuildersKt.launch(this.scope, dispatcher, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

@@ -28,23 +28,23 @@ public final class ColumnContent implements Function3 {
         Composer compose = (Composer) composer;
         int i = (Integer) flags;
         // The body runs only when the change flags call for it; otherwise the group is skipped.
-        if (compose.m(i & 1, (i & 17) != 16)) {
+        if (compose.shouldExecute((i & 17) != 16, i & 1)) {
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), compose, 0);
-            int keyHash = Long.hashCode(compose.s());
-            CompositionLocalMap locals = compose.t();
+            int keyHash = Long.hashCode(compose.getCompositeKeyHashCode());
+            CompositionLocalMap locals = compose.getCurrentCompositionLocalMap();
             Modifier.Companion mcomp = Modifier.Companion;
             Modifier modifier = ComposedModifierKt.materializeModifier(compose, mcomp);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // If this check fails, composition stops with an exception.
-            if (compose.C() == null) {
+            if (compose.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            compose.v();
-            if (compose.A()) {
-                compose.I(constructor);
+            compose.startReusableNode();
+            if (compose.getInserting()) {
+                compose.createNode(constructor);
             } else {
-                compose.c();
+                compose.useNode();
             }
             NodeUpdater.set(compose, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(compose, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
@@ -53,7 +53,7 @@ public final class ColumnContent implements Function3 {
             NodeUpdater.reconcile(compose, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(compose, ComposeUiNode.Companion.getSetModifier(), modifier);
             ColumnSpacer.emit(mcomp, 120.0F, compose, mcomp, compose);
-        } else compose.f();
+        } else compose.skipToGroupEnd();
 
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonPrimitive;
+
 public abstract class ConstraintAnchor {
     public final VerticalAnchor owner;
     public final String anchorName;

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 public final class DispatchingCallback implements Function1 {
     public final int kind;
@@ -36,7 +37,7 @@ public final class DispatchingCallback implements Function1 {
                         if (content != null) {
                             ((StringBuilder) this.state).append(content);
                             StringBuilder sb = (StringBuilder) this.state;
-                            if (!StringUtils2.isBlank(sb)) {
+                            if (!StringsKt.isBlank(sb)) {
                                 callback.invoke(sb.toString());
                             }
                         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.JsonPrimitive
+
 data class FavPending(
     val seq: Long,
     val uid: String,
@@ -49,7 +51,7 @@ data class FavPending(
         val targetId = env.stringOf("target_id")
         // fav counts only when its element holds a Boolean; a missing or non-Boolean fav is logged
         // and gives null.
-        val fav = env.element("fav").takeIf { it is vmj && it.p().a is Boolean }
+        val fav = env.element("fav").takeIf { it is JsonPrimitive && it.p().a is Boolean }
             ?.h() ?: run {
             Logger.warn("Invalid fav")
             return null

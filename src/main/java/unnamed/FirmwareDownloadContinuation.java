@@ -16,9 +16,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Coroutine suspend function: RingRepository#downloadFirmware.
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.repository.RingRepository$downloadFirmware$3", f = "RingRepository.kt", l = {}, m = "invokeSuspend", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.RingRepository$downloadFirmware$3", f = "RingRepository.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class FirmwareDownloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FirmwareInfo firmwareInfo;

@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchBlock implements Function0 {
     public final Context context;
@@ -26,7 +28,7 @@ public final class LaunchBlock implements Function0 {
         IoDispatcher dispatcherIo = IoDispatcher.instance;
         Context taskContext = context;
         VersionCheckTask versionCheckTask = new VersionCheckTask(taskContext, firstState, taskContext, secondState, null);
-        CoroutineLauncher4.launch(scope, dispatcherIo, null, versionCheckTask, 2);
+        BuildersKt.launch(scope, dispatcherIo, CoroutineStart.DEFAULT, versionCheckTask);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 public final class LazyValueHolder<Input> {
     public final Object lock = new Object();
     public Job2 pendingJob;
@@ -17,7 +20,7 @@ public final class LazyValueHolder<Input> {
                 // The volatile fields are read together under the lock so the job gets one
                 // consistent snapshot.
                 Job2 currentJob = this.pendingJob;
-                (this.loadJob = CoroutineLauncher4.launch(coroutineScope, null, StartMode.LAZY, new LoadingJobBody(errorEvent, justRunOnLoad, this, coroutineContextType2, currentInput, currentJob, loadInput, coroutineStartType, null), 1)).start();
+                (this.loadJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, StartMode.LAZY, new LoadingJobBody(errorEvent, justRunOnLoad, this, coroutineContextType2, currentInput, currentJob, loadInput, coroutineStartType, null))).start();
             }
         }
     }

@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import com.google.gson.JsonPrimitive;
 
 public final class RingRecordingUtils {
     /**

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardScanActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScanConfirmListener implements DialogInterface.OnClickListener {
     public final CardScanActivity activity;
@@ -17,6 +20,6 @@ public final class ScanConfirmListener implements DialogInterface.OnClickListene
         CardScanState scanState = cardScanActivity.scanState;
         scanState.confirmed = true;
         scanState.pending = false;
-        CoroutineLauncher4.launch(cardScanActivity, null, null, new RebindConfirmSuspend(cardScanActivity, null), 3);
+        BuildersKt.launch(cardScanActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RebindConfirmSuspend(cardScanActivity, null));
     }
 }

@@ -4,6 +4,9 @@ import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity$LaunchBlock;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ShowPointsAction implements Function0 {
     public final GetMorePointsActivity activity;
@@ -16,7 +19,7 @@ public final class ShowPointsAction implements Function0 {
     public final Object invoke() {
         int flags = GetMorePointsActivity.flags;
         GetMorePointsActivity getMorePointsActivity = this.activity;
-        CoroutineLauncher4.launch(getMorePointsActivity, null, null, new GetMorePointsActivity$LaunchBlock(getMorePointsActivity, null), 3);
+        BuildersKt.launch(getMorePointsActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetMorePointsActivity$LaunchBlock(getMorePointsActivity, null));
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 public final class SubmitClickListener implements View.OnClickListener {
     public final FolderNameInputBinding binding;
@@ -28,7 +29,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         Editable text = this.binding.nameInput.getText();
         String input;
         if (text != null) {
-            input = StringUtils2.trim(text.toString()).toString();
+            input = StringsKt.trim(text.toString()).toString();
         } else {
             input = null;
         }

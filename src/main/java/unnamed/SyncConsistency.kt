@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.JsonPrimitive
+
 object SyncConsistency {
     /**
      * A null response gives Idle. A null or empty errors list gives Success with the response's
@@ -29,7 +31,7 @@ object SyncConsistency {
         if (chatListElement !is hlj) {
             return false
         }
-        val chatCountPrimitive = chatCount as? vmj ?: return false
+        val chatCountPrimitive = chatCount as? JsonPrimitive ?: return false
         // If chat_count cannot be read as a number, the list is treated as inconsistent.
         val expectedCount = runCatching { chatCountPrimitive.j() }.getOrNull() ?: return false
         if (expectedCount < 0) {

@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
 
 public interface TypedJsonSerializer<T> {
-    ulj serialize(T src, Type type, dnj context);
+    JsonElement serialize(T src, Type type, JsonSerializationContext context);
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 import androidx.lifecycle.Lifecycle;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ViewModelUtils {
     public static final Descriptor unwrapDestination(final SerialDescriptor descriptor) {
@@ -34,7 +36,7 @@ public final class ViewModelUtils {
             do {
                 if (ref.compareAndSet(null, value)) {
                     final CoroutineContextType coroutineContextType2 = DefaultStyles.primaryStyle;
-                    CoroutineLauncher4.launch(value, MainDispatcher.INSTANCE.immediate(), null, new androidx.lifecycle.i(value, null), 2);
+                    BuildersKt.launch(value, MainDispatcher.INSTANCE.immediate(), CoroutineStart.DEFAULT, new androidx.lifecycle.i(value, null));
                     return value;
                 }
             } while (ref.get() == null);

@@ -3,13 +3,13 @@ package com.lorleto.prirelia.common.data.protocols;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonPrimitive;
 import unnamed.ObjectStrings;
 import unnamed.SidebarAdActionDesc;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonPrimitive;
 
 public final class SidebarAdActionDescDeserializer implements JsonDeserializer<SidebarAdActionDesc> {
     @Override

@@ -3,7 +3,6 @@ package com.lorleto.prirelia.common.ui.settings;
 import android.os.Bundle;
 
 import unnamed.ConfigManager;
-import unnamed.CoroutineLauncher4;
 import unnamed.NotificationHelper2;
 import unnamed.SettingKey;
 import unnamed.SettingsNotificationBaseActivity;
@@ -12,6 +11,9 @@ import unnamed.TodoNotificationSyncJob;
 import unnamed.TodoReminderScheduler;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SettingsNotificationActivity extends SettingsNotificationBaseActivity {
   public static final int NO_FLAGS = 0;
@@ -39,7 +41,7 @@ public final class SettingsNotificationActivity extends SettingsNotificationBase
         settingKey.getClass();
         configManager.setUserSetting(settingKey, String.valueOf(true));
         // The sync job starts only when the setting actually flips, not on every refresh.
-        CoroutineLauncher4.launch(settingsNotificationActivity, null, null, new TodoNotificationSyncJob(settingsNotificationActivity, null), 3);
+        BuildersKt.launch(settingsNotificationActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TodoNotificationSyncJob(settingsNotificationActivity, null));
       }
     }
   }

@@ -42,16 +42,16 @@ import unnamed.TranscriptionRecord
 import unnamed.UserContactInfo
 import unnamed.UserPrompt
 import unnamed.arh
-import unnamed.dnj
 import unnamed.fmj
-import unnamed.fnj
 import unnamed.gmj
 import unnamed.hlj
 import unnamed.isLocal
-import unnamed.rlj
-import unnamed.tlj
-import unnamed.ulj
-import unnamed.vmj
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 
 /**
  * Converts between [NoteRecord] objects and Map<String, Any?> for the Sync protocol.
@@ -360,11 +360,11 @@ object NoteDataConverter {
             if (rawChatArray != null) {
                 for (element in rawChatArray.a) {
                     val chatObj = element as? gmj ?: continue
-                    val chatId = (chatObj.x("id") as? vmj)?.r()
+                    val chatId = (chatObj.x("id") as? JsonPrimitive)?.r()
                         ?: continue
                     if (chatId.isBlank()) continue
 
-                    val sessionId = (chatObj.x("agent_session_id") as? vmj)?.r()
+                    val sessionId = (chatObj.x("agent_session_id") as? JsonPrimitive)?.r()
                         ?: continue
                     if (sessionId.isNotBlank()) {
                         result[chatId] = sessionId
@@ -404,8 +404,8 @@ object NoteDataConverter {
     }
 
     class SyncDateAdapter :
-        fnj<Date>,
-        tlj<Date> {
+        JsonDeserializer<Date>,
+        JsonSerializer<Date> {
 
         /**
          * SimpleDateFormat is not thread-safe, so each thread gets its own instance.
@@ -413,16 +413,16 @@ object NoteDataConverter {
         @JvmField
         val dateFormats: ThreadLocal<SimpleDateFormat> = ThreadLocal.withInitial(DateFormatFactory())
 
-        override fun serialize(date: Date?, typeOfSrc: Type?, context: dnj?): ulj {
+        override fun serialize(date: Date?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
             // A null Date is written as epoch 0 rather than as JSON null.
-            return vmj(dateFormats.get().format(date ?: Date(0)))
+            return JsonPrimitive(dateFormats.get().format(date ?: Date(0)))
         }
 
         // Numbers are epoch millis; strings are ISO-8601 or the fallback date format.
         override fun deserialize(
-            json: ulj?,
+            json: JsonElement?,
             typeOfT: Type?,
-            context: rlj?,
+            context: JsonDeserializationContext?,
         ): Date? {
             if (json == null || json is fmj) return null
             // Numeric values are treated as epoch milliseconds.
