@@ -714,7 +714,10 @@ def policy_types(text, project_names, path):
     code = code_only(text, False)
     here = os.path.dirname(path)
     project_names = set(project_names) | {re.sub(r"(\.\d+)?\.(kt|java)$", "", f) for f in os.listdir(here)}
-    imported = {m.group(1).rsplit(".", 1)[-1] for m in IMPORT.finditer(code)}
+    # an import of unnamed.X where no X stands in the project names nothing: X counts as not imported
+    dangling = {m.group(1)[len("unnamed."):] for m in IMPORT.finditer(code)
+                if m.group(1).startswith("unnamed.") and m.group(1)[len("unnamed."):] not in project_names}
+    imported = {m.group(1).rsplit(".", 1)[-1] for m in IMPORT.finditer(code)} - dangling
     declared = set(DECL.findall(code))
     edits = [(m.start(1), m.end(1)) for m in POLICY_DECL.finditer(code)
              if m.group(1) != "MeasurePolicy" and m.group(1) not in imported | declared | project_names]
@@ -722,6 +725,9 @@ def policy_types(text, project_names, path):
         return text
     for a, b in reversed(edits):
         text = text[:a] + "MeasurePolicy" + text[b:]
+    for x in dangling:  # its import goes where the name is no longer used
+        if not re.search(r"(?<![\w$.])" + re.escape(x) + r"(?![\w$])", IMPORT.sub("", code_only(text, False))):
+            text = re.sub(r"^[ \t]*import[ \t]+unnamed\." + re.escape(x) + r"[ \t]*;[ \t]*\r?\n", "", text, flags=re.M)
     if "androidx.compose.ui.layout.MeasurePolicy" not in imported and not re.search(
             r"^\s*import\s+androidx\.compose\.ui\.layout\.MeasurePolicy\s*;", text, re.M):
         at = list(IMPORT.finditer(code_only(text, False)))[-1].end()

@@ -20,6 +20,8 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import com.lorleto.prirelia.R;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 public final class AgentChannelScreens {
     public static final void AgentChannelRow(ComposableBlock icon, String title, long iconBackground, Function0 onClick, Composer composer, int changed, int defaults) {
@@ -68,7 +70,7 @@ public final class AgentChannelScreens {
             SpacingScale spacing = ThemeTokens.SPACING;
             Modifier padded = Paddings.padding(clickable, 16.0f);
             Alignments.Vertical rowAlignment = AlignmentValues.Defaults.rowAlignment;
-            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.ROW_DEFAULT, rowAlignment, g, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.ROW_DEFAULT, rowAlignment, g, 48);
             int keyHash = Long.hashCode(g.compoundKeyHash);
             LocalValueMap locals = g.currentLocals();
             Modifier rowModifier = Materializer.materialize(g, padded);
@@ -157,7 +159,7 @@ public final class AgentChannelScreens {
             Modifier container = InsetModifiers.insetPadding(Backgrounds.background(SizeKt.fillMaxSize(base, 1.0f), ColorResources_androidKt.colorResource(R.color.im_bg_card, g, 0), RectShape.INSTANCE));
             Arrangement.Vertical columnArrangement = Arrangement.COLUMN_DEFAULT;
             Alignments.Horizontal columnAlignment = AlignmentValues.Defaults.columnAlignment;
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(columnArrangement, columnAlignment, g, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, g, 0);
             int keyHash = Long.hashCode(g.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = g.getCurrentCompositionLocalMap();
             Modifier columnModifier = Materializer.materialize(g, container);
@@ -187,7 +189,7 @@ public final class AgentChannelScreens {
             Modifier scrollable = Scrolling.verticalScroll(Weights.weight(1.0f, SizeKt.fillMaxWidth(base, 1.0f), true), Scrolling.rememberScrollState(g), false, 14);
             SpacingScale spacing = ThemeTokens.SPACING;
             Modifier content = Paddings.paddingSymmetric(scrollable, 16.0f, 0.0f, 2);
-            ColumnPolicy columnPolicy2 = ColumnPolicies.columnMeasurePolicy(columnArrangement, columnAlignment, g, 0);
+            MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, g, 0);
             int keyHash2 = Long.hashCode(g.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals2 = g.getCurrentCompositionLocalMap();
             Modifier contentModifier = Materializer.materialize(g, content);

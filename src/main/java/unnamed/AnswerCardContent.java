@@ -24,6 +24,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Function;
 
 /**
  * Sheet content for editing an audio title: a drag handle, a row with dismiss and confirm buttons,
@@ -173,7 +174,7 @@ public final class AnswerCardContent implements Function2 {
                 dismissAction = new AudioTitleRequestDismiss(stateHolder, sheetState, permissions, eventSink, context);
                 composer.updateRememberedValue(dismissAction);
             }
-            StarRating.CardSurface(dismissModifier, dismissPainter, 0.0F, false, false, 0L, null, (Function0) (FunctionAdapter3) dismissAction, null, composer, 64, 380);
+            StarRating.CardSurface(dismissModifier, dismissPainter, 0.0F, false, false, 0L, null, (Function0) (Function) dismissAction, null, composer, 64, 380);
             Modifier confirmModifier = DefaultSessionFactory.instance.transform(companion, Alignment.Companion.getCenterEnd());
             BasePainter confirmPainter = PainterResources_androidKt.painterResource(2131231223, composer, 0);
             // The confirm button is enabled and tinted differently only when the text differs from
@@ -192,7 +193,7 @@ public final class AnswerCardContent implements Function2 {
                 confirmAction = new AudioTitleConfirm(stateHolder, updateAudioTitle, sheetState, eventSink);
                 composer.updateRememberedValue(confirmAction);
             }
-            StarRating.CardSurface(confirmModifier, confirmPainter, 0.0F, false, isFieldChanged, buttonColor, calendarColor, (Function0) (FunctionAdapter3) confirmAction, null, composer, 64, 268);
+            StarRating.CardSurface(confirmModifier, confirmPainter, 0.0F, false, isFieldChanged, buttonColor, calendarColor, (Function0) (Function) confirmAction, null, composer, 64, 268);
             // Closes the top row.
             composer.endNode();
             // Divider: 16 above it and 16 on each side.

@@ -19,6 +19,8 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Ask screen layout. An outer full-width box holds a column with the chat area, plus a footer with
@@ -114,7 +116,7 @@ public final class AskScreen {
             final Modifier columnModifier = SizeKt.fillMaxSize(companion, 1.0F);
             final Arrangement.VerticalArrangement top = Arrangement.INSTANCE.getTop();
             final LayoutAlignment.Horizontal start = Alignment.Values.START;
-            final ColumnPolicy columnPolicy = ColumnPolicies.create(top, start, composer, 0);
+            final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             final int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             final Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -187,7 +189,7 @@ public final class AskScreen {
                 composer.updateRememberedValue(positionCallback);
             }
             final Modifier footerModifier = PositionModifiers.onPositioned(footerWidth, (SingleCallback) positionCallback);
-            final ColumnPolicy footerPolicy = ColumnPolicies.create(top, start, composer, 0);
+            final MeasurePolicy footerPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             final int footerHash = Long.hashCode(composer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap footerLocalMap = composer.getCurrentCompositionLocalMap();
             final Modifier footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier);
@@ -276,7 +278,7 @@ public final class AskScreen {
             composer.endNode();
 
             final Modifier centered = boxScope.align(companion, center);
-            final ColumnPolicy titlePolicy = ColumnPolicies.create(top, Alignment.Values.CENTER_HORIZONTALLY,
+            final MeasurePolicy titlePolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Values.CENTER_HORIZONTALLY,
                     composer, 48);
             final int titleHash = Long.hashCode(composer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();

@@ -18,8 +18,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.pager.PagerState;
+import kotlin.jvm.functions.Function4;
 
-public final class CalendarContent implements ComposeFunction4 {
+public final class CalendarContent implements Function4 {
 
     public final PagerState selection;
 

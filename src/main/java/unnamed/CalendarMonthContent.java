@@ -20,8 +20,9 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.pager.PagerState;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function4;
 
-public final class CalendarMonthContent implements ComposeFunction4 {
+public final class CalendarMonthContent implements Function4 {
 
 
     public final PagerState selection;

@@ -14,7 +14,7 @@ class CalendarMonthContent2(
     val weekdayLabels: List<String>,
     val minDate: LocalDate,
     val selectedDateState: MutableValueState,
-) : ComposeFunction4 {
+) : Function4 {
     override fun invoke(scope: Any?, page: Any?, composer: Any?, changed: Any?): Any? {
         // The page argument must be an Int; anything else throws ClassCastException. Page 0 shows
         // currentMonth itself, and page 3 shows three months later.

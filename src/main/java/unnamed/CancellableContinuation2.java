@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * A [Continuation4] that can be cancelled.
@@ -25,7 +26,7 @@ public interface CancellableContinuation2<T> extends Continuation<T> {
 
     public <R extends T> void resume(
         R result,
-        Function3<? super Throwable, ? super R, ? super ElementContext, Unit> onCancellation
+        Function3<? super Throwable, ? super R, ? super CoroutineContext, Unit> onCancellation
     );
 
     public void completeResume(Object token);

@@ -17,6 +17,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.StringResources_androidKt;
 import com.lorleto.prirelia.R;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
 
 
 /**
@@ -46,7 +49,7 @@ public final class CaptionPanelContent implements Function3 {
         Modifier.Companion companion = Modifier.Companion;
         Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
         // Outer column node
-        ColumnPolicy columnPolicy = ColumnPolicies.a(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 48);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 48);
         int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         Modifier columnModifier = ModifierMaterializer.c(composer, fillWidth);
@@ -66,7 +69,7 @@ public final class CaptionPanelContent implements Function3 {
         } else {
             composer.useNode();
         }
-        ComposeUiNode$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         // The measure policy, locals, key hash and modifier are set in this order. Each child node
         // below repeats the same sequence.
         NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
@@ -88,7 +91,7 @@ public final class CaptionPanelContent implements Function3 {
         Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
         AxisAlignment.Vertical alignThis = Alignment.Companion.getCenterVertically();
         // Caption controls row
-        RowPolicy controlsPolicy = RowPolicies.a(arrangement, alignThis, composer, 48);
+        MeasurePolicy controlsPolicy = RowKt.rowMeasurePolicy(arrangement, alignThis, composer, 48);
         int controlsHash = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap controlsLocals = composer.getCurrentCompositionLocalMap();
         Modifier controlsModifier = ModifierMaterializer.c(composer, controlsOuter);
@@ -165,7 +168,7 @@ public final class CaptionPanelContent implements Function3 {
         // toggle action.
         Modifier h2 = PaddingKt.h(ComposeUnits.clickable(bannerBackground, false, null, null, (Function0) removeLambda, 15), 16.0F, 0.0F, 2);
         // Clickable banner row with icon and label
-        RowPolicy bannerPolicy = RowPolicies.a(arrangement, alignThis, composer, 48);
+        MeasurePolicy bannerPolicy = RowKt.rowMeasurePolicy(arrangement, alignThis, composer, 48);
         int bannerHash = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap bannerLocals = composer.getCurrentCompositionLocalMap();
         Modifier bannerModifier = ModifierMaterializer.c(composer, h2);
@@ -196,7 +199,7 @@ public final class CaptionPanelContent implements Function3 {
             SpacerGroupHelper.c(34.0F, -1598965082, composer, composer, companion);
             Modifier actionsPadding = PaddingKt.h(ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0F),
                     34.0F), 24.0F, 0.0F, 2);
-            RowPolicy actionsPolicy = RowPolicies.a(arrangement, Alignment.Companion.getTop(), composer, 0);
+            MeasurePolicy actionsPolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.getTop(), composer, 0);
             int actionsHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
             Modifier actionsModifier = ModifierMaterializer.c(composer, actionsPadding);

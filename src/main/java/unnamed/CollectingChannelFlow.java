@@ -4,13 +4,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CollectingChannelFlow<T> extends ChannelFlowSource<T, T> {
 	/**
 	 * Each set mask bit replaces its argument with a default: bit 2 the context, bit 4 the
 	 * capacity (-3), bit 8 the overflow policy.
 	 */
-	public CollectingChannelFlow(CollectableFlow flow, ElementContext context, int capacity, BufferOverflow onBufferOverflow, int mask) {
+	public CollectingChannelFlow(CollectableFlow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow, int mask) {
 		super(
 			flow,
 			(mask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : context,
@@ -20,7 +21,7 @@ public final class CollectingChannelFlow<T> extends ChannelFlowSource<T, T> {
 	}
 
 	@Override
-	public final ChannelFlow<T> fuse(ElementContext context, int capacity, BufferOverflow onBufferOverflow) {
+	public final ChannelFlow<T> fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
 		// Fusing keeps the same upstream flow and only swaps context, capacity and overflow
 		// policy.
 		return new CollectingChannelFlow<>(flow, context, capacity, onBufferOverflow);
@@ -41,7 +42,7 @@ public final class CollectingChannelFlow<T> extends ChannelFlowSource<T, T> {
 			: Unit.INSTANCE;
 	}
 
-	public CollectingChannelFlow(CollectableFlow flow, ElementContext context, int capacity, BufferOverflow onBufferOverflow) {
+	public CollectingChannelFlow(CollectableFlow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
 		super(flow, context, capacity, onBufferOverflow);
 	}
 }

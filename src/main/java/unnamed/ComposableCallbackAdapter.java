@@ -4,9 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /** Adapts a three-argument composable callback to a four-argument function. */
-public final class ComposableCallbackAdapter implements ComposeFunction4 {
+public final class ComposableCallbackAdapter implements Function4 {
     public final Function3 callback;
 
     public ComposableCallbackAdapter(Function3 callback) {

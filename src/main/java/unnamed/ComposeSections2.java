@@ -3,12 +3,13 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 public final class ComposeSections2 {
     public static final void showContentCard(Modifier modifier, ImagePagerState imagePagerState, float f, int i,
             ScrollFn scrollFn, PagerBehavior pagerBehavior, ActionHandlers actionHandlers, PageConfig pageConfig,
             PageCallback pageCallback, Function2 function2, SevenArgFunction sevenArgFunction,
-            PagerOptions pagerOptions, ComposeFunction4 composeFunction, Composer composer, int i2) {
+            PagerOptions pagerOptions, Function4 composeFunction, Composer composer, int i2) {
         androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(179916310);
         int i3 = i2 | 6;
         if ((i2 & 0x30) == 0) {

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
-public final class ComposeToggleLambda implements ComposeFunction4 {
+public final class ComposeToggleLambda implements Function4 {
     public final NoteEditorState2 editorState;
     public final CalendarRepository calendarRepository;
     public final SizedSpacing spacing;

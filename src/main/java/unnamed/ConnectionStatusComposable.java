@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
-public final class ConnectionStatusComposable implements ComposeFunction4 {
+public final class ConnectionStatusComposable implements Function4 {
     public final AgentPluginConnectionView connection;
 
     public final ValueHolder7 localSyncStatus;

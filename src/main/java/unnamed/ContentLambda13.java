@@ -37,7 +37,7 @@ public final class ContentLambda13 implements Function2 {
             long color = ColorResources_androidKt.colorResource(2131099795, composer, 0);
             BorderSpec defaultAboutCardBorder = ShapeDefaults.defaultBorder;
             Modifier padded = TextModifiers.padded(FlowDurationOps.withDelay(clip, color, defaultAboutCardBorder), 24.0f);
-            ArrangementTop arrangementTop = Arrangement.INSTANCE.getTop();
+            Arrangement.Vertical arrangementTop = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.CENTER_HORIZONTAL, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();

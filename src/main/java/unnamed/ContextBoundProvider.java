@@ -2,10 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ContextBoundProvider implements b1g {
     public final z6j contextProvider;
-    public final i1q<ElementContext> settingsProvider;
+    public final i1q<CoroutineContext> settingsProvider;
     public final i1q<AppRepository> repositoryProvider;
 
     public ContextBoundProvider(z6j contextProvider, i1q settingsProvider, i1q repositoryProvider) {
@@ -20,7 +21,7 @@ public final class ContextBoundProvider implements b1g {
     @Override
     public final Object get() {
         Context context = (Context) this.contextProvider.a;
-        ElementContext itemSource = this.settingsProvider.get();
+        CoroutineContext itemSource = this.settingsProvider.get();
         AppRepository repository = this.repositoryProvider.get();
         // All three inputs are null-checked before use. A null throws NullPointerException.
         context.getClass();

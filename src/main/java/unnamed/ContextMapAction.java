@@ -4,8 +4,9 @@ import android.content.Context;
 
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
-public final class ContextMapAction implements ComposeFunction4 {
+public final class ContextMapAction implements Function4 {
 
     @Override
     public Object invoke(Object contextArg, Object enabledArg, Object stateArg, Object callbackArg) {

@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ContinuationCoroutine extends Job2 {
     public final Continuation<Unit> continuation;
 
-    public ContinuationCoroutine(ElementContext elementContext, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public ContinuationCoroutine(CoroutineContext elementContext, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         super(elementContext, false);
         this.continuation = CoroutineIntrinsics.createCoroutine(this, this, block);
     }

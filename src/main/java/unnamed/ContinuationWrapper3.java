@@ -1,21 +1,22 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Reports its own context but passes every result straight to the delegate.
  */
 public final class ContinuationWrapper3<T> implements Continuation<T>, CallerFrameProvider {
     public final Continuation<T> delegate;
-    public final ElementContext context;
+    public final CoroutineContext context;
 
-    public ContinuationWrapper3(Continuation<? super T> continuation, ElementContext elementContext) {
+    public ContinuationWrapper3(Continuation<? super T> continuation, CoroutineContext elementContext) {
         this.delegate = (Continuation<T>) continuation;
         this.context = elementContext;
     }
 
     @Override // unnamed.Continuation4
-    public final ElementContext getContext() {
+    public final CoroutineContext getContext() {
         return this.context;
     }
 

@@ -5,6 +5,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineJobKt {
     public static ChildrenCompletionCheck createJob() {
@@ -24,7 +25,7 @@ public final class CoroutineJobKt {
         return Unit.INSTANCE;
     }
 
-    public static final void cancelJob(ElementContext context, CancellationException cancellationException) {
+    public static final void cancelJob(CoroutineContext context, CancellationException cancellationException) {
         Job job = context.get(Job.Key.a);
         if (job != null) {
             job.cancel(cancellationException);
@@ -35,7 +36,7 @@ public final class CoroutineJobKt {
      * Cancels only the direct children of the context's job, not the job itself. Does nothing when
      * the context has no job or no children.
      */
-    public static void cancelChildren(ElementContext context) {
+    public static void cancelChildren(CoroutineContext context) {
         Job job = context.get(Job.Key.a);
         if (job != null) {
             ItemSequence<Job> children = job.getChildren();
@@ -52,20 +53,20 @@ public final class CoroutineJobKt {
      * Throws the job's own cancellation exception once the job is no longer active. A context
      * without a job never throws here.
      */
-    public static final void ensureActive(ElementContext context) {
+    public static final void ensureActive(CoroutineContext context) {
         Job job = context.get(Job.Key.a);
         if (job != null && !job.isActive()) {
             throw job.getCancellationException();
         }
     }
 
-    public static final boolean isContextActive(ElementContext context) {
+    public static final boolean isContextActive(CoroutineContext context) {
         Job job = context.get(Job.Key.a);
         // A context with no job counts as active.
         return job == null || job.isActive();
     }
 
-    public static final Job getJob(ElementContext context) {
+    public static final Job getJob(CoroutineContext context) {
         Job job = context.get(Job.Key.a);
         if (job != null) {
             return job;

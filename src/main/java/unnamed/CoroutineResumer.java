@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Resumes a delegate continuation with the result held by a cancellable continuation.
@@ -13,7 +14,7 @@ public final class CoroutineResumer {
     public static final void resumeDirectly(CancellableContinuation3 coroutine, Continuation delegate, boolean useMode) {
         Object result;
         Object state = CancellableContinuation3.STATE.get(coroutine);
-        ElementContext context;
+        CoroutineContext context;
         Throwable exception = coroutine.getExceptionalResult(state);
         if (exception != null) {
             result = new ResultHolder.Failure(exception);

@@ -3,11 +3,12 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineYieldKt {
     public static final Object yieldNow(Continuation continuation) {
         Object result;
-        ElementContext elementContext = continuation.getContext();
+        CoroutineContext elementContext = continuation.getContext();
         CoroutineJobKt.ensureActive(elementContext);
         InterceptedContinuation interceptedContinuation = CoroutineIntrinsics.intercepted(continuation);
         DispatchedContinuation dispatchedContinuation = interceptedContinuation instanceof DispatchedContinuation ? (DispatchedContinuation) interceptedContinuation : null;
@@ -23,7 +24,7 @@ public final class CoroutineYieldKt {
                 result = coroutineSingletons;
             } else {
                 ViewStateItem viewStateItem = new ViewStateItem();
-                ElementContext elementContextPlus = elementContext.plus(viewStateItem);
+                CoroutineContext elementContextPlus = elementContext.plus(viewStateItem);
                 Unit unitValue = (Unit) (dispatchedContinuation.result = Unit.INSTANCE);
                 dispatchedContinuation.resumeMode = 1;
                 dispatcherHandle.dispatch(elementContextPlus, dispatchedContinuation);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Fold step that counts CounterElement entries in the accumulator;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 public final class CounterAccumulator implements Function2 {
     @Override
     public final Object invoke(Object accumulator, Object element) {
-        ElementContext.Element2 elem = (ElementContext.Element2) element;
+        CoroutineContext.Element elem = (CoroutineContext.Element) element;
         if (elem instanceof CounterElement) {
             // A non-Integer accumulator counts as 1, so the first CounterElement yields 2; other
             // elements pass the accumulator through.

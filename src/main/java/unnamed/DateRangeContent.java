@@ -66,7 +66,7 @@ public final class DateRangeContent implements Function2 {
             Modifier pointerModifier = ModifierChain.extend(PointerInputModifiers.pointerInput(background, unit, (PointerInputEventHandler) handler));
             AppDimens dimens = AppDimensHolder.dimens;
             Modifier padded = ComposeUnits.padding(pointerModifier, 16.0F, 0.0F, 2);
-            ArrangementTop top = Arrangement.INSTANCE.getTop();
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(top, AlignmentsCompanion.start, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

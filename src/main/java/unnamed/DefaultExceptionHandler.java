@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Registered under ExceptionHandler.Key.KEY; handleException leaves every error it receives
  * unhandled.
@@ -13,6 +15,6 @@ public final class DefaultExceptionHandler extends ContextElement implements Exc
     }
 
     @Override
-    public final void handleException(ElementContext collector, Throwable error){
+    public final void handleException(CoroutineContext collector, Throwable error){
     }
 }

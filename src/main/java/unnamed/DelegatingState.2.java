@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class DelegatingState<T> implements StateProducerScope<T>, ValueHolder<T> {
-    public final ElementContext coroutineContext;
+    public final CoroutineContext coroutineContext;
     public final ValueHolder<T> delegate;
 
-    public DelegatingState(ValueHolder<T> delegate, ElementContext coroutineContext) {
+    public DelegatingState(ValueHolder<T> delegate, CoroutineContext coroutineContext) {
         this.delegate = delegate;
         this.coroutineContext = coroutineContext;
     }
 
     @Override
-    public final ElementContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 

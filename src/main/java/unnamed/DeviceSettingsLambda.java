@@ -33,6 +33,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.Function;
 
 /**
  * One Function2 with two bodies chosen by switchId: 0 checks a serialized list, any other value
@@ -237,7 +238,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "setAutoSyncEnabled", "setAutoSyncEnabled(Z)V", 0);
                         composer.updateRememberedValue(autoSyncRef);
                     }
-                    Function1 onAutoSyncChanged = (Function1) (FunctionAdapter3) autoSyncRef;
+                    Function1 onAutoSyncChanged = (Function1) (Function) autoSyncRef;
                     String firmwareVersion = DeviceSettingsKt.formatFirmwareVersion((String) alarm.getValue());
                     FirmwareInfo firmware = (FirmwareInfo) ota.getValue();
                     boolean updateAvailable;
@@ -279,7 +280,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "requestReconnect", "requestReconnect(Ljava/lang/String;)V", 0);
                         composer.updateRememberedValue(reconnectRef);
                     }
-                    Function1 onRequestReconnect = (Function1) (FunctionAdapter3) reconnectRef;
+                    Function1 onRequestReconnect = (Function1) (Function) reconnectRef;
 
                     SettingsRingDeviceViewModel showDeviceModel = screen.getViewModel();
                     boolean showDeviceChanged = composer.changedInstance(showDeviceModel);
@@ -289,7 +290,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "showDevice", "showDevice(Ljava/lang/String;)V", 0);
                         composer.updateRememberedValue(showDeviceCached);
                     }
-                    Function1 onShowDevice = (Function1) (FunctionAdapter3) showDeviceCached;
+                    Function1 onShowDevice = (Function1) (Function) showDeviceCached;
 
                     boolean activityHandlerChanged = composer.changedInstance(screen);
                     Object activityHandlerCached = composer.rememberedValue();
@@ -308,7 +309,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         composer.updateRememberedValue(openBluetoothSettings);
                         bluetoothCached = openBluetoothSettings;
                     }
-                    Function0 onOpenBluetoothSettings = (Function0) (FunctionAdapter3) bluetoothCached;
+                    Function0 onOpenBluetoothSettings = (Function0) (Function) bluetoothCached;
 
                     boolean settingsCallbackChanged = composer.changedInstance(screen);
                     Object settingsCallbackCached = composer.rememberedValue();
@@ -334,7 +335,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "retryStorageWipe", "retryStorageWipe()V", 0);
                         composer.updateRememberedValue(wipeRef);
                     }
-                    Function0 onRetryStorageWipe = (Function0) (FunctionAdapter3) wipeRef;
+                    Function0 onRetryStorageWipe = (Function0) (Function) wipeRef;
 
                     boolean ringThunkChanged = composer.changedInstance(screen);
                     Object ringThunkCached = composer.rememberedValue();
@@ -428,7 +429,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "dismissBoundDeviceSheet", "dismissBoundDeviceSheet()V", 0);
                         composer.updateRememberedValue(dismissSheetRef);
                     }
-                    Function0 onDismissBoundDeviceSheet = (Function0) (FunctionAdapter3) dismissSheetRef;
+                    Function0 onDismissBoundDeviceSheet = (Function0) (Function) dismissSheetRef;
 
                     SettingsRingDeviceViewModel requestRebindModel = screen.getViewModel();
                     boolean requestRebindChanged = composer.changedInstance(requestRebindModel);
@@ -438,7 +439,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "requestRebindConfirmation", "requestRebindConfirmation()V", 0);
                         composer.updateRememberedValue(requestRebindRef);
                     }
-                    Function0 onRequestRebind = (Function0) (FunctionAdapter3) requestRebindRef;
+                    Function0 onRequestRebind = (Function0) (Function) requestRebindRef;
 
                     // The rebind confirmation's visibility is read from showFirmwareDialog.
                     boolean rebindConfirmationVisible = (Boolean) screen.getViewModel().showFirmwareDialog.getValue();
@@ -451,7 +452,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "dismissRebindConfirmation", "dismissRebindConfirmation()V", 0);
                         composer.updateRememberedValue(dismissRebindRef);
                     }
-                    Function0 onDismissRebind = (Function0) (FunctionAdapter3) dismissRebindRef;
+                    Function0 onDismissRebind = (Function0) (Function) dismissRebindRef;
 
                     SettingsRingDeviceViewModel confirmRebindModel = screen.getViewModel();
                     boolean confirmRebindChanged = composer.changedInstance(confirmRebindModel);
@@ -461,7 +462,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "confirmRebind", "confirmRebind()V", 0);
                         composer.updateRememberedValue(confirmRebindRef);
                     }
-                    Function0 onConfirmRebind = (Function0) (FunctionAdapter3) confirmRebindRef;
+                    Function0 onConfirmRebind = (Function0) (Function) confirmRebindRef;
 
                     Gson gson = CardBoundBook.GSON;
                     // Arguments are positional and many share a type, notably the ThunkCallback

@@ -17,8 +17,10 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import kotlin.Function;
+import kotlin.jvm.functions.Function4;
 
-public final class DeviceStatusContent implements ComposeFunction4 {
+public final class DeviceStatusContent implements Function4 {
 
     public final SettingsRingIntroViewModel viewModel;
     public final String defaultDeviceName;
@@ -95,7 +97,7 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                     composer.updateRememberedValue(revealMultipleDevicesFunction);
                     revealMultiple = revealMultipleDevicesFunction;
                 }
-                Function0 onRetry3 = (Function0) ((FunctionAdapter3) revealMultiple);
+                Function0 onRetry3 = (Function0) ((Function) revealMultiple);
                 boolean cached3 = composer.changedInstance(viewModel);
                 Object toggleDetail = composer.rememberedValue();
                 if (cached3 || toggleDetail == EMPTY) {
@@ -103,7 +105,7 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                     composer.updateRememberedValue(toggleCodeRevealFunction);
                     toggleDetail = toggleCodeRevealFunction;
                 }
-                Function0 onRetry4 = (Function0) ((FunctionAdapter3) toggleDetail);
+                Function0 onRetry4 = (Function0) ((Function) toggleDetail);
                 final ConnectionState connectionState2 = connectionState;
                 final Integer num = signalStrength;
                 final boolean showFailureCard = isConnecting;

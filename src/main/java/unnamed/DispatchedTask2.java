@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class DispatchedTask2<T> extends TimedRunnable {
    public int resumeMode;
@@ -56,7 +57,7 @@ public abstract class DispatchedTask2<T> extends TimedRunnable {
          ContinuationWrapper wrapper = (ContinuationWrapper)current;
          Continuation cont = wrapper.continuation;
          Object state = wrapper.countOrElement;
-         ElementContext context = cont.getContext();
+         CoroutineContext context = cont.getContext();
          Object oldState = ThreadContexts.updateThreadContext(context, state);
          MarkerSymbol undefined = ThreadContexts.NO_THREAD_ELEMENTS;
          CoroutineJob job = null;
@@ -68,7 +69,7 @@ public abstract class DispatchedTask2<T> extends TimedRunnable {
          }
 
          try {
-            ElementContext context1 = cont.getContext();
+            CoroutineContext context1 = cont.getContext();
             Object result = this.takeState();
             Throwable exception = this.exceptionOf(result);
             if (exception == null) {

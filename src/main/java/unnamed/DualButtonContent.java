@@ -8,6 +8,8 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 public final class DualButtonContent implements Function3 {
@@ -50,7 +52,7 @@ public final class DualButtonContent implements Function3 {
             modifier = ShadowModifiers.b(modifier, borderWidth, loginColor.k, false, 0L, 0L, 28);
             Modifier finalModifier = ClipModifiers.c(modifier, loginColor.k);
             modifier = BackgroundModifiers.b(finalModifier, ((AppColors) composer.consume(LocalAppColors.a)).g(), DefaultShapes.a);
-            ColumnPolicy columnPolicy = ColumnPolicies.a(Arrangement.INSTANCE.getTop(), Alignments.a.m, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignments.a.m, composer, 0);
             int n = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap m = composer.getCurrentCompositionLocalMap();
             Modifier finalModifier2 = ModifierMaterializer.c(composer, modifier);

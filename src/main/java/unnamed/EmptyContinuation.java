@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Shared continuation with an empty context. Any result it is resumed with is dropped.
@@ -13,7 +14,7 @@ public final class EmptyContinuation implements Continuation<Object> {
    }
 
    @Override
-   public final ElementContext getContext() {
+   public final CoroutineContext getContext() {
       return EmptyCoroutineContext.INSTANCE;
    }
 

@@ -2,26 +2,27 @@ package unnamed;
 
 import java.io.Serializable;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Acts as the identity element: plus returns the other context, minusKey returns this, get finds
  * nothing and fold returns initial unchanged.
  */
-public final class EmptyCoroutineContext implements ElementContext, Serializable {
+public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
    public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
 
    @Override
-   public final <E extends ElementContext.Element2> E get(ElementContext.Key2<E> key) {
+   public final <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
       return null;
    }
 
    @Override
-   public final ElementContext minusKey(ElementContext.Key2<?> key) {
+   public final CoroutineContext minusKey(CoroutineContext.Key<?> key) {
       return this;
    }
 
    @Override
-   public final ElementContext plus(ElementContext context) {
+   public final CoroutineContext plus(CoroutineContext context) {
       return context;
    }
 
@@ -36,7 +37,7 @@ public final class EmptyCoroutineContext implements ElementContext, Serializable
    }
 
    @Override
-   public final <R> R fold(R initial, Function2<? super R, ? super ElementContext.Element2, ? extends R> operation) {
+   public final <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
       return initial;
    }
 }

@@ -4,8 +4,9 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-public final class HandlerChain implements ComposeFunction4 {
+public final class HandlerChain implements Function4 {
     public final List handlers;
 
     public HandlerChain(List list) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import kotlin.coroutines.CoroutineContext;
 
 public final class IoDispatcher extends ExecutorDispatcherBase implements Executor {
     public static final IoDispatcher instance = new IoDispatcher();
@@ -15,8 +16,8 @@ public final class IoDispatcher extends ExecutorDispatcherBase implements Execut
     }
 
     @Override
-    public final void dispatch(ElementContext ElementContext, Runnable runnable) {
-        dispatcher.dispatch(ElementContext, runnable);
+    public final void dispatch(CoroutineContext CoroutineContext, Runnable runnable) {
+        dispatcher.dispatch(CoroutineContext, runnable);
     }
 
     @Override
@@ -39,8 +40,8 @@ public final class IoDispatcher extends ExecutorDispatcherBase implements Execut
     }
 
     @Override
-    public final void dispatchYield(ElementContext ElementContext, Runnable runnable) {
-        dispatcher.dispatchYield(ElementContext, runnable);
+    public final void dispatchYield(CoroutineContext CoroutineContext, Runnable runnable) {
+        dispatcher.dispatchYield(CoroutineContext, runnable);
     }
 
     @Override

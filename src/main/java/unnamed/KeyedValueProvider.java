@@ -1,15 +1,17 @@
 package unnamed;
 
-public interface KeyedValueProvider extends ElementContext.Element2 {
+import kotlin.coroutines.CoroutineContext;
+
+public interface KeyedValueProvider extends CoroutineContext.Element {
 
     @Override
-    default ElementContext.Key2<?> getKey() {
+    default CoroutineContext.Key<?> getKey() {
         return KeyedValueProvider.Key.INSTANCE;
     }
 
     Object getValue();
 
-    final class Key implements ElementContext.Key2<KeyedValueProvider> {
+    final class Key implements CoroutineContext.Key<KeyedValueProvider> {
         public static final KeyedValueProvider.Key INSTANCE = new KeyedValueProvider.Key();
     }
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * A coroutine whose block is created up front but does not run until runBlock resumes it.
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class LaunchedCoroutine<T> extends RetainedListener<T> {
     public final Continuation<Unit> continuation;
 
-    public LaunchedCoroutine(ElementContext parentContext, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
+    public LaunchedCoroutine(CoroutineContext parentContext, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
         super(parentContext, false);
         this.continuation = CoroutineIntrinsics.createCoroutine(this, this, block);
     }

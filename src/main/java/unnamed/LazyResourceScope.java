@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 public final class LazyResourceScope implements TransactionRunner {
     public final ResourceOwner scope;
@@ -45,7 +46,7 @@ public final class LazyResourceScope implements TransactionRunner {
         }
     }
 
-    public static final class ResourceContextElement implements ElementContext.Element2 {
+    public static final class ResourceContextElement implements CoroutineContext.Element {
         public static final Key KEY = new Key();
 
         public final ResourceHolder resourceHolder;
@@ -55,31 +56,31 @@ public final class LazyResourceScope implements TransactionRunner {
         }
 
         @Override // unnamed.ElementContext
-        public final <R> R fold(R r, Function2<? super R, ? super ElementContext.Element2, ? extends R> function2) {
+        public final <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> function2) {
             return function2.invoke(r, this);
         }
 
         @Override // unnamed.ElementContext
-        public final <E extends ElementContext.Element2> E get(ElementContext.Key2<E> key2) {
-            return ElementContext.Element2.ElementDefaults.getElement(this, key2);
+        public final <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key2) {
+            return CoroutineContext.Element.ElementDefaults.getElement(this, key2);
         }
 
         @Override // unnamed.ElementContext.Element2
-        public final ElementContext.Key2<ResourceContextElement> getKey() {
+        public final CoroutineContext.Key<ResourceContextElement> getKey() {
             return KEY;
         }
 
         @Override // unnamed.ElementContext
-        public final ElementContext minusKey(ElementContext.Key2<?> key2) {
-            return ElementContext.Element2.ElementDefaults.minusKeyOf(this, key2);
+        public final CoroutineContext minusKey(CoroutineContext.Key<?> key2) {
+            return CoroutineContext.Element.ElementDefaults.minusKeyOf(this, key2);
         }
 
         @Override // unnamed.ElementContext
-        public final ElementContext plus(ElementContext elementContext) {
-            return ElementContext.Element2.ElementDefaults.plusOther(this, elementContext);
+        public final CoroutineContext plus(CoroutineContext elementContext) {
+            return CoroutineContext.Element.ElementDefaults.plusOther(this, elementContext);
         }
 
-        public static final class Key implements ElementContext.Key2<ResourceContextElement> {
+        public static final class Key implements CoroutineContext.Key<ResourceContextElement> {
         }
     }
 }

@@ -22,12 +22,13 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.text.AnnotatedString;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders one intro list item at the given index: image, title, then body text. For two specific
  * body texts, the server host inside the text is turned into an underlined link.
  */
-public final class ListItemContent implements ComposeFunction4 {
+public final class ListItemContent implements Function4 {
     public final List<IntroItem> $items;
     public final Context $context;
 

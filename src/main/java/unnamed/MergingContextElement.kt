@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 class MergingContextElement(
-    context: ElementContext,
+    context: CoroutineContext,
 ) : ForwardingContext(context) {
 
     override fun combine(
         previousContext: ForwardingContext,
-        context: ElementContext
+        context: CoroutineContext
     ): MergingContextElement {
         run {
             val key = DispatcherHandle.Key

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
-public final class MonthLabelComposable implements ComposeFunction4 {
+public final class MonthLabelComposable implements Function4 {
     public final List months;
 
     public MonthLabelComposable(List list) {

@@ -1,3 +1,5 @@
 package unnamed;
 
-public final class NavigationKey implements ElementContext.Key2<ContextElement> {}
+import kotlin.coroutines.CoroutineContext;
+
+public final class NavigationKey implements CoroutineContext.Key<ContextElement> {}

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
 
 
 /**
@@ -24,7 +25,7 @@ public final class NodeContentLambda implements Function3 {
         // When flags & 17 equals 16, the composer may skip this call and jump to the group end.
         // Bit 0 set forces execution.
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-            MeasurePolicy measurePolicy = ColumnPolicies.rememberColumnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignments.Companion.Start, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignments.Companion.Start, composer, 0);
             // Long.hashCode folds the 64-bit key into an int as high XOR low. For example,
             // 0x1_00000002 gives 3.
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -7,6 +7,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
 
 
 public final class NodeLayoutContent2 implements Func3 {
@@ -21,7 +22,7 @@ public final class NodeLayoutContent2 implements Func3 {
         // (intValue & 0x11) != 16 is false only when bit 4 is set and bit 0 is clear. For example,
         // 0x10 gives false, while 0x11 and 0 give true.
         if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
-            MeasurePolicy measurePolicy = ColumnPolicies.rememberCachedAlignment(Arrangement.INSTANCE.getTop(), Alignments.a.m, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignments.a.m, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;

@@ -26,7 +26,7 @@ public final class NotificationPermission {
         int i2 = i | (composerImpl.changed(z) ? 4 : 2) | (composerImpl.changedInstance(thunkCallback) ? 32 : 16) | (composerImpl.changedInstance(thunkCallback2) ? 256 : 128);
         if (composerImpl.shouldExecute((i2 & 0x93) != 146, i2 & 1)) {
             Modifier columnModifier = SizeModifiers.decorate(SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
-            ArrangementTop arrangementTop = Arrangement.INSTANCE.getTop();
+            Arrangement.Vertical arrangementTop = Arrangement.INSTANCE.getTop();
             BiasAlignment.VerticalCompanion verticalCompanion = Alignment.Companion.getStart();
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, verticalCompanion, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());

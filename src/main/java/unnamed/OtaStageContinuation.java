@@ -5,9 +5,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.CardDeviceViewModel$otaStage$1", f = "CardDeviceViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class OtaStageContinuation extends SuspendLambda implements ComposeFunction4 {
+public final class OtaStageContinuation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public String key;
     public BatteryState state;
     public String stage;

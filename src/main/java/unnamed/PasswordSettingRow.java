@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
 
 
 /**
@@ -59,7 +60,7 @@ public final class PasswordSettingRow implements Function2 {
         // branch skips the whole group and nothing below is emitted.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // The outer column spaces its children 16 apart.
-            EmbeddedColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(ComposeUnits.spacedBy(16.0f), Alignment.Companion.getStart(), composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeUnits.spacedBy(16.0f), Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifierCompanion = Modifier.Companion;

@@ -24,6 +24,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.RowKt;
 
 public final class PlanSelectionContent implements Function2 {
     public final CornerShape shape;
@@ -145,7 +146,7 @@ public final class PlanSelectionContent implements Function2 {
                     enabled, null, null, (Function0) openCache, 14), 58.0F, 0.0F, 2), 18.0F, 12.0F);
             Arrangement.HorizontalArrangement start = Arrangement.INSTANCE.getStart();
             AlignmentSpec.Vertical centerVertically = Alignment.Values.CENTER_VERTICALLY;
-            RowPolicy headerPolicy = RowPolicies.measurePolicy(start, centerVertically, compose, 48);
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(start, centerVertically, compose, 48);
             int headerHash = Long.hashCode(compose.getCompoundKeyHash());
             CompositionLocalMap headerLocals = compose.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifierKt.materializeModifier(compose, headerModifier);
@@ -239,7 +240,7 @@ public final class PlanSelectionContent implements Function2 {
             float fullWeight = 1.0F;
             Modifier switchRowModifier = ComposeUnits.padding(ComposeUnits.heightIn(
                     SizeKt.fillMaxWidth(companion, 1.0F), 58.0F, 0.0F, 2), 18.0F, 12.0F);
-            RowPolicy switchRowPolicy = RowPolicies.measurePolicy(start, centerVertically, compose, 48);
+            MeasurePolicy switchRowPolicy = RowKt.rowMeasurePolicy(start, centerVertically, compose, 48);
             int switchRowHash = Long.hashCode(compose.getCompoundKeyHash());
             CompositionLocalMap switchRowLocals = compose.getCurrentCompositionLocalMap();
             Modifier switchRowMaterialized = ComposedModifierKt.materializeModifier(compose, switchRowModifier);

@@ -2,10 +2,11 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.CoroutineContext;
 
 @SuspendMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepositoryKt", f = "NoteRepository.kt", l = {7840}, m = "pollAudioTranscription$deferOrExpire", v = 1)
 public final class PollTranscriptionContinuation2 extends ContinuationImpl {
-    public ElementContext repository;
+    public CoroutineContext repository;
     public Object key;
 
     public int label;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.CoroutineContext;
 
 @DebugMetadata2(c = "com.lorleto.prirelia.common.repository.NoteRepositoryKt", f = "NoteRepository.kt", l = {7728, 7734}, m = "prepareAudioTranscriptionTask", v = 1)
 public final class PrepareAudioTranscriptionContinuation extends ContinuationImpl {
@@ -13,7 +14,7 @@ public final class PrepareAudioTranscriptionContinuation extends ContinuationImp
     public TranscriptionTaskCoroutine session;
     public AudioTranscriptionTaskCoroutine transcriptionConfig;
     public Function0 owner;
-    public ElementContext continuation;
+    public CoroutineContext continuation;
 
 
     public PrepareAudioTranscriptionContinuation(Continuation p0) {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Function;
 
 public final class QuickPhrasesContent implements Function2 {
     public final KeyboardQuickPhrasesActivity activity;
@@ -28,7 +29,7 @@ public final class QuickPhrasesContent implements Function2 {
                 composer.updateRememberedValue(closer);
                 remembered = closer;
             }
-            KeyboardQuickPhrasesKt.QuickPhrasesPage((Function0) ((FunctionAdapter3) remembered), composer, 0);
+            KeyboardQuickPhrasesKt.QuickPhrasesPage((Function0) ((Function) remembered), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

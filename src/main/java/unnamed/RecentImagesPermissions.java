@@ -26,6 +26,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Composable body that is invoked with a composer and change flags. It reads an opt-in flag from
@@ -365,7 +367,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             Modifier columnModifier = ComposeUnits.padding(
                     BackgroundModifiers.background(clippedModifier, sheetColor, rectangle), 0.0F, 0.0F, 0.0F, 20.0F, 7);
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
-            MeasurePolicy column = ColumnPolicies.columnPolicy(top, Alignments.Companion.centerHorizontally,
+            MeasurePolicy column = ColumnKt.columnMeasurePolicy(top, Alignments.Companion.centerHorizontally,
                     composer, 48);
             // Long.hashCode folds the 64-bit key into an int as (int)(v ^ (v >>> 32)). For
             // example, 0x1_00000002 gives 1 ^ 2 = 3.
@@ -592,7 +594,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                     (Function0) selectionClickSlot, composer, 8, 98);
             SpacerKt.Spacer(ComposeUnits.height(modifier, 8.0F), composer, 0);
             Modifier boxModifier = ComposeUnits.padding(modifier, 16.0F, 0.0F, 2);
-            MeasurePolicy box = BoxPolicies.boxPolicy(Alignments.Companion.topStart, false);
+            MeasurePolicy box = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.Companion.topStart, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedBox = ModifierMaterializer.materialize(composer, boxModifier);
@@ -626,7 +628,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                     1572872, 34);
             Modifier selectedColumnModifier = ComposeUnits.padding(
                     SizeAnimations.animateContentSize(modifier, null, 3), 16.0F, 0.0F, 2);
-            MeasurePolicy selectedColumn = ColumnPolicies.columnPolicy(top, Alignments.Companion.start,
+            MeasurePolicy selectedColumn = ColumnKt.columnMeasurePolicy(top, Alignments.Companion.start,
                     composer, 0);
             int selectedKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap selectedLocalMap = composer.getCurrentCompositionLocalMap();
@@ -662,7 +664,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 Modifier buttonModifier = BackgroundModifiers.background(
                         ComposeUnits.clickable(buttonShape, false, null, null, (Function0) countClickSlot, 15),
                         ColorResources.color(2131099920, composer), rectangle);
-                MeasurePolicy buttonBox = BoxPolicies.boxPolicy(Alignments.Companion.center, false);
+                MeasurePolicy buttonBox = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.Companion.center, false);
                 int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap buttonLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedButton = ModifierMaterializer.materialize(composer, buttonModifier);

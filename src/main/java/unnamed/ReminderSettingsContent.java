@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.RowKt;
+import kotlin.Function;
 
 /**
  * Draws the reminder setting: a switch that is on while a due date exists and, only when a date is
@@ -58,7 +59,7 @@ public final class ReminderSettingsContent implements Function2 {
                 remembered = new DateToggleCallback(1, noteEditorState2, NoteEditorState2.class, "setReminderEnabled", "setReminderEnabled(Z)V", 0);
                 composer2.updateRememberedValue(remembered);
             }
-            DatePickerComponents.LabeledSwitch(stringResource, hasDueDate, enabled, (Function1) ((FunctionAdapter3) remembered), composer2, 0);
+            DatePickerComponents.LabeledSwitch(stringResource, hasDueDate, enabled, (Function1) ((Function) remembered), composer2, 0);
             Date date = (Date) noteEditorState2.dueDateState.getValue();
             // With no due date, only the switch is drawn.
             if (date == null) {

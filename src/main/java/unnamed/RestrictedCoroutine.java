@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class RestrictedCoroutine extends BaseContinuationImpl {
     public RestrictedCoroutine(Continuation<Object> continuation) {
@@ -16,7 +17,7 @@ public abstract class RestrictedCoroutine extends BaseContinuationImpl {
      * Always the empty context, matching the check in the constructor.
      */
     @Override
-    public final ElementContext getContext() {
+    public final CoroutineContext getContext() {
         return EmptyCoroutineContext.INSTANCE;
     }
 }

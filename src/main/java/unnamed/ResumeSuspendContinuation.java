@@ -3,10 +3,11 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ResumeSuspendContinuation extends ContinuationImpl {
 
-    public ResumeSuspendContinuation(final Continuation continuation4, final ElementContext coroutineContext) {
+    public ResumeSuspendContinuation(final Continuation continuation4, final CoroutineContext coroutineContext) {
         super(continuation4, coroutineContext);
     }
 

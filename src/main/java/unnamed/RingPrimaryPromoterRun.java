@@ -6,12 +6,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Combines the source list, the selected id and the primary recording source into the id to keep.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ring.RingPrimaryPromoter$run$2", f = "RingPrimaryPromotion.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class RingPrimaryPromoterRun extends SuspendLambda implements ComposeFunction4 {
+public final class RingPrimaryPromoterRun extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List items;
     public String selectedId;
     public RecordingSourceController.RecordingSourceState primary;

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Function;
 
 public final class ScheduledTaskDetailContent implements Function2 {
     /**
@@ -81,7 +82,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$l);
                 rememberedValue5 = scheduledTaskDetailActivity$l;
             }
-            Function0 thunkCallback2 = (Function0) ((FunctionAdapter3) rememberedValue5);
+            Function0 thunkCallback2 = (Function0) ((Function) rememberedValue5);
             ScheduledTaskDetailViewModel viewModel2 = thisActivity.getViewModel();
             boolean changedInstance6 = composer.changedInstance(viewModel2);
             Object rememberedValue6 = composer.rememberedValue();
@@ -90,7 +91,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$m);
                 rememberedValue6 = scheduledTaskDetailActivity$m;
             }
-            Function0 thunkCallback3 = (Function0) ((FunctionAdapter3) rememberedValue6);
+            Function0 thunkCallback3 = (Function0) ((Function) rememberedValue6);
             boolean changedInstance7 = composer.changedInstance(thisActivity);
             Object rememberedValue7 = composer.rememberedValue();
             if (changedInstance7 || rememberedValue7 == Composer.Companion.getEmpty()) {
@@ -106,7 +107,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$o);
                 rememberedValue8 = scheduledTaskDetailActivity$o;
             }
-            Function0 thunkCallback5 = (Function0) ((FunctionAdapter3) rememberedValue8);
+            Function0 thunkCallback5 = (Function0) ((Function) rememberedValue8);
             ScheduledTaskDetailViewModel viewModel3 = thisActivity.getViewModel();
             boolean changedInstance9 = composer.changedInstance(viewModel3);
             Object rememberedValue9 = composer.rememberedValue();
@@ -115,7 +116,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$p);
                 rememberedValue9 = scheduledTaskDetailActivity$p;
             }
-            Function1 singleParamCallback = (Function1) ((FunctionAdapter3) rememberedValue9);
+            Function1 singleParamCallback = (Function1) ((Function) rememberedValue9);
             ScheduledTaskDetailViewModel viewModel4 = thisActivity.getViewModel();
             boolean changedInstance10 = composer.changedInstance(viewModel4);
             Object rememberedValue10 = composer.rememberedValue();
@@ -124,7 +125,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$c);
                 rememberedValue10 = scheduledTaskDetailActivity$c;
             }
-            Function1 singleParamCallback2 = (Function1) ((FunctionAdapter3) rememberedValue10);
+            Function1 singleParamCallback2 = (Function1) ((Function) rememberedValue10);
             ScheduledTaskDetailViewModel viewModel5 = thisActivity.getViewModel();
             boolean changedInstance11 = composer.changedInstance(viewModel5);
             Object rememberedValue11 = composer.rememberedValue();
@@ -133,7 +134,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$d);
                 rememberedValue11 = scheduledTaskDetailActivity$d;
             }
-            Function1 singleParamCallback3 = (Function1) ((FunctionAdapter3) rememberedValue11);
+            Function1 singleParamCallback3 = (Function1) ((Function) rememberedValue11);
             ScheduledTaskDetailViewModel viewModel6 = thisActivity.getViewModel();
             boolean changedInstance12 = composer.changedInstance(viewModel6);
             Object rememberedValue12 = composer.rememberedValue();
@@ -142,7 +143,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$e);
                 rememberedValue12 = scheduledTaskDetailActivity$e;
             }
-            Function1 singleParamCallback4 = (Function1) ((FunctionAdapter3) rememberedValue12);
+            Function1 singleParamCallback4 = (Function1) ((Function) rememberedValue12);
             ScheduledTaskDetailViewModel viewModel7 = thisActivity.getViewModel();
             boolean changedInstance13 = composer.changedInstance(viewModel7);
             Object rememberedValue13 = composer.rememberedValue();
@@ -151,7 +152,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$f);
                 rememberedValue13 = scheduledTaskDetailActivity$f;
             }
-            Function1 singleParamCallback5 = (Function1) ((FunctionAdapter3) rememberedValue13);
+            Function1 singleParamCallback5 = (Function1) ((Function) rememberedValue13);
             ScheduledTaskDetailViewModel viewModel8 = thisActivity.getViewModel();
             boolean changedInstance14 = composer.changedInstance(viewModel8);
             Object rememberedValue14 = composer.rememberedValue();
@@ -160,7 +161,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$g);
                 rememberedValue14 = scheduledTaskDetailActivity$g;
             }
-            Function1 singleParamCallback6 = (Function1) ((FunctionAdapter3) rememberedValue14);
+            Function1 singleParamCallback6 = (Function1) ((Function) rememberedValue14);
             ScheduledTaskDetailViewModel viewModel9 = thisActivity.getViewModel();
             boolean changedInstance15 = composer.changedInstance(viewModel9);
             Object rememberedValue15 = composer.rememberedValue();
@@ -169,7 +170,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$h);
                 rememberedValue15 = scheduledTaskDetailActivity$h;
             }
-            Function1 singleParamCallback7 = (Function1) ((FunctionAdapter3) rememberedValue15);
+            Function1 singleParamCallback7 = (Function1) ((Function) rememberedValue15);
             boolean changedInstance16 = composer.changedInstance(thisActivity);
             Object rememberedValue16 = composer.rememberedValue();
             if (changedInstance16 || rememberedValue16 == Composer.Companion.getEmpty()) {

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.RowKt;
 
 
 public final class ScreenContentComposable implements Function2 {
@@ -127,7 +128,7 @@ public final class ScreenContentComposable implements Function2 {
                     ComposableLambdas.composableLambda(382510586, true, new FieldDecoration(state), composer), composer, 1572864, 196608, 16152);
             SpacerHelper.spacer(composer, companion, 16.0f, composer);
             final Modifier rowModifier = SizeKt.fillMaxWidth(companion, 1.0f);
-            final MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new Arrangement.SpacedBy(12.0f, true, new SpacingAlignment()), Alignment.INSTANCE.centerVertically, composer, 0);
+            final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.SpacedBy(12.0f, true, new SpacingAlignment()), Alignment.INSTANCE.centerVertically, composer, 0);
             final int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
             final androidx.compose.runtime.CompositionLocalMap pep3 = composer.getCurrentCompositionLocalMap();
             final Modifier c7 = ComposedKt.materialize(composer, rowModifier);

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import com.lorleto.prirelia.R;
+import kotlin.Function;
 
 /**
  * Cloud sync setting. Draws a toggle, and when enabled is false, also draws a box holding a sync
@@ -67,7 +68,7 @@ public final class SettingsCloudSection implements BiParamCallback {
                 rememberedValue = new VoiceKeyboardSettingsScreens.TranscriptionToggle(1, cloudSync, CloudSync.class, "setCloudSync", "setCloudSync(Z)V", 0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            VoiceKeyboardSettingsScreens.SettingsToggleItem(R.drawable.nave_cloud, stringResource, stringResource2, z, z2, (Function1) ((FunctionAdapter3) rememberedValue), z8, composer, 0, 0);
+            VoiceKeyboardSettingsScreens.SettingsToggleItem(R.drawable.nave_cloud, stringResource, stringResource2, z, z2, (Function1) ((Function) rememberedValue), z8, composer, 0, 0);
             // Each branch opens its own replace group key, so both paths close correctly through
             // the single endReplaceGroup below.
             if (!z2) {

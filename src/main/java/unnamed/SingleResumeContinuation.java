@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class SingleResumeContinuation<T> extends ScopeContinuation<T> {
     public static final AtomicIntegerFieldUpdater decisionUpdater = AtomicIntegerFieldUpdater.newUpdater(SingleResumeContinuation.class, "_decision$volatile");
@@ -36,7 +37,7 @@ public final class SingleResumeContinuation<T> extends ScopeContinuation<T> {
         throw null;
     }
 
-    public SingleResumeContinuation(Continuation completion, ElementContext context) {
+    public SingleResumeContinuation(Continuation completion, CoroutineContext context) {
         super(completion, context);
     }
 }

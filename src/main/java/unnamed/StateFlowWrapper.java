@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.CoroutineContext;
 
 public final class StateFlowWrapper<T> implements StateFlowHolder2<T>, CollectableFlow, ConfigurableFlow<T> {
     public final StateFlowHolder2<T> flow;
@@ -23,7 +24,7 @@ public final class StateFlowWrapper<T> implements StateFlowHolder2<T>, Collectab
     }
 
     @Override
-    public final CollectableFlow<T> configure(ElementContext context, int i, BufferOverflow bufferOverflow) {
+    public final CollectableFlow<T> configure(CoroutineContext context, int i, BufferOverflow bufferOverflow) {
         boolean z = false;
         // Only capacity 0, 1 or -2 together with DROP_OLDEST returns this wrapper unchanged. For
         // example, capacity 1 with SUSPEND goes through whu.d.

@@ -3,8 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
-public final class StatefulRenderer implements ComposeFunction4 {
+public final class StatefulRenderer implements Function4 {
    public final NoteViewModel2 state;
    public final TodoViewModel modifier;
    public final DateSelection viewModel;

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Draws the subscription price sheet. Compose calls it with the composer and the changed flags.
@@ -204,7 +205,7 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.setKeyHash(infoKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, infoMaterialized);
             AlignmentSpec.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            RowPlacement rowPlacement = RowPolicies.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            MeasurePolicy rowPlacement = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedKt.materialize(composer, modifierCompanion);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class SupervisorCoroutine<T> extends ScopedCoroutine<T> {
    @Override
@@ -15,7 +16,7 @@ public final class SupervisorCoroutine<T> extends ScopedCoroutine<T> {
       return handled;
    }
 
-   public SupervisorCoroutine(Continuation continuation, ElementContext context) {
+   public SupervisorCoroutine(Continuation continuation, CoroutineContext context) {
       super(continuation, context);
    }
 }

@@ -15,6 +15,9 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Card body: an icon and title, a sentence with two tappable link labels, and two equally weighted
@@ -48,7 +51,7 @@ public final class SupportCardContent implements Function2 {
             ShapeDefaults.Rectangle rectangle = ShapeDefaults.RECTANGLE;
             // Padding comes after the background, so the 24dp inset stays inside the colored area.
             Modifier cardModifier = Paddings.padding(BackgroundModifiers.background(clipped, cardBackground, rectangle), 24.0F);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, cardModifier);
@@ -171,7 +174,7 @@ public final class SupportCardContent implements Function2 {
             TextHelper.annotatedText(richText, bodyModifier, ColorResources.color(2131099922, composer), bodySize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, null, null,
                     composer, 3120, 6, 261104);
             Modifier rowModifier = SpacerHelpers.spacerThenSized(modifier, 24.0F, composer, modifier, 1.0F);
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
             int hashCode2 = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);

@@ -13,10 +13,11 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.CoroutineContext
 
 @RequiresApi(Build.VERSION_CODES.P)
 internal class TextClassifierImpl(
-    private val ctx: ElementContext,
+    private val ctx: CoroutineContext,
     private val context: Context,
     private val classifierLock: ClassifierLock,
     private val localeSettings:HintLocales?

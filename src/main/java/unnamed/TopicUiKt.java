@@ -29,6 +29,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Composable screens for the quick-open panel. Each function skips its body when no argument
@@ -315,7 +316,7 @@ public final class TopicUiKt {
             NodeUpdater.set(composerImplR, setModifier, resolvedTrailing);
             // The trailing content only receives true when both dark and enabled are set.
             boolean menuVisible = dark && enabled;
-            ComposeFunction4.render(menuVisible, onLongClick,
+            Function4.render(menuVisible, onLongClick,
                     ComposeUnits.heightIn(ComposeUnits.width(companion, trailingWidth), 0.0F,
                             320.0F, 1), 0L, null, null, leading, composerImplR, i4 >> 15 & 0x70 | 0x180000, 56);
             composerImplR.endNode();

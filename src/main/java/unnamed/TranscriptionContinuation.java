@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Continuation for {@code NoteRepository.checkTranscriptionResult}.
@@ -19,7 +20,7 @@ public final class TranscriptionContinuation extends ContinuationImpl {
     public Function2 segmentStatus;
     public ConfigManager segmentTwo;
     public CachedTokenResolver segmentThree;
-    public ElementContext segmentFour;
+    public CoroutineContext segmentFour;
     public int labelState;
     public final NoteRepository repository;
     public String transcriptionText;

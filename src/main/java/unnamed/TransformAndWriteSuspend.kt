@@ -1,10 +1,11 @@
 package unnamed
 
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
 
 suspend fun transformAndWrite(
     dataStore: DataStoreImpl<Any?>,
-    context: ElementContext,
+    context: CoroutineContext,
     transform: suspend (Any?) -> Any?,
 ): Any? {
     val ref = DataStoreImpl.f(dataStore, true) as ResolvedValue

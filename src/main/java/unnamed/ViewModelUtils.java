@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import androidx.lifecycle.Lifecycle;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ViewModelUtils {
     public static final Descriptor unwrapDestination(final SerialDescriptor descriptor) {
@@ -29,7 +30,7 @@ public final class ViewModelUtils {
             }
             final ScopeJob job = JobFactory.create();
             final CoroutineContextType coroutineContextType = DefaultStyles.primaryStyle;
-            final ElementContext context = ElementContext.shared.combiner.combine(job, MainDispatcher.INSTANCE.immediate());
+            final CoroutineContext context = CoroutineContext.shared.combiner.combine(job, MainDispatcher.INSTANCE.immediate());
             final androidx.lifecycle.j value = new androidx.lifecycle.j(store, context);
             final AtomicReference ref = holder.ref;
             // Install the new scope only if no other thread has done so; otherwise start over.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Context element stored under the shared KEY, with a mutable checked flag.
  */
@@ -11,7 +13,7 @@ public final class ViewStateItem extends ContextElementBase {
     /**
      * Key for [ViewStateItem] instances.
      */
-    public static final class ViewStateKey implements ElementContext.Key2<ViewStateItem> {
+    public static final class ViewStateKey implements CoroutineContext.Key<ViewStateItem> {
     }
 
     public ViewStateItem() {

@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import kotlin.text.StringsKt;
+import kotlin.Function;
 
 public final class VoiceKeyboardTryContent implements Function2 {
     public final VoiceKeyboardTryActivity activity;
@@ -115,7 +116,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
                 finishAction = new VoiceKeyboardTryActivity.TryFinishCallback(0, activity, VoiceKeyboardTryActivity.class, "finish", "finish()V", 0);
                 composer.updateRememberedValue(finishAction);
             }
-            IconButtonFactory.ActionRow(text, (Function0) (FunctionAdapter3) finishAction, null, 0.0f, null, null, null, composer, 0, 124);
+            IconButtonFactory.ActionRow(text, (Function0) (Function) finishAction, null, 0.0f, null, null, null, composer, 0, 124);
             String text2 = this.footerText;
             // The footer column is composed only for a non-blank footer. Both branches open a
             // group with a distinct key, and the g() call after the branch closes whichever one

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Function;
 
 public final class VoiceSettingsContent implements Function2 {
     public final VoiceKeyboardSettingsActivity this$0;
@@ -40,7 +41,7 @@ public final class VoiceSettingsContent implements Function2 {
             }
             // The stored value must be both a FunctionAdapter3 and a ThunkCallback; otherwise a
             // cast throws.
-            VoiceKeyboardSettingsScreens.VoiceKeyboardSettingsPage(voiceSettingsState, (Function0<Unit>) (FunctionAdapter3) remembered, composer1, 0);
+            VoiceKeyboardSettingsScreens.VoiceKeyboardSettingsPage(voiceSettingsState, (Function0<Unit>) (Function) remembered, composer1, 0);
 
         }
         else {

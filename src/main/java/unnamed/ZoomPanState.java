@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.geometry.Offset;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ZoomPanState implements CoroutineScope {
     public static final FlowAdapter ZOOM_SPEC = FlowAdapters.of(new SaverLambda(1), new RestorerLambda(2));
@@ -115,7 +116,7 @@ public final class ZoomPanState implements CoroutineScope {
     }
 
     @Override
-    public final ElementContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.scope.coroutineContext;
     }
 

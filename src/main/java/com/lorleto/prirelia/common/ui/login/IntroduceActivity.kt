@@ -13,7 +13,6 @@ import unnamed.AuthLoginUtils
 import unnamed.BaseActivity
 import unnamed.BusyFlagHolder
 import unnamed.CollectableFlow
-import unnamed.ComposeFunction4
 import unnamed.EmptyParams
 import unnamed.EventUtils
 import unnamed.GoogleLoginFlow
@@ -168,7 +167,7 @@ class IntroduceActivity : BaseActivity() {
             window2.navigationBarColor = 0
         }
         setContent {
-            ComposeFunction4.content(this)
+            Function4.content(this)
         }
         // Mainland: the splash stays until the agreement is already stored or accepted now; declining closes the screen.
         if (RegionSettings.current() == ServerRegion.Mainland) {

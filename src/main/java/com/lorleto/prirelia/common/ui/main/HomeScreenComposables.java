@@ -23,7 +23,6 @@ import unnamed.AirplaneIconCache;
 import unnamed.Aligner;
 import unnamed.AnimationSpecs;
 import unnamed.AnimationSpecsKt;
-import unnamed.Applier2;
 import unnamed.BarDecoration;
 import unnamed.BorderModifierKt;
 import unnamed.ButtonIcons;
@@ -33,7 +32,6 @@ import unnamed.ChatMode;
 import unnamed.ClickableModifier;
 import unnamed.ColorPalette;
 import unnamed.ColorValue;
-import unnamed.ColumnPolicy;
 import unnamed.ColumnScopeHolder;
 import unnamed.ComposableBlock;
 import unnamed.ComposeEffects;
@@ -59,7 +57,6 @@ import unnamed.InfiniteTransitions;
 import unnamed.IntProgressionIterator;
 import unnamed.IntRangeIterator;
 import unnamed.ItemCreator;
-import unnamed.LayoutPolicy;
 import unnamed.LinearGradientShaderBrush;
 import unnamed.ListFactory;
 import unnamed.ListItem;
@@ -79,9 +76,7 @@ import unnamed.RememberUtilsKt;
 import unnamed.RepeatBehavior;
 import unnamed.RotateModifier;
 import unnamed.RoundedShape;
-import unnamed.RowPolicy;
 import unnamed.ScopeFactory;
-import unnamed.ScopeUpdate;
 import unnamed.ScrollFn;
 import unnamed.SearchQueryState;
 import unnamed.Session;
@@ -101,7 +96,6 @@ import unnamed.TextStyle3;
 import unnamed.TextUnits;
 import unnamed.TopicRecord;
 import unnamed.TweenAnimation;
-import unnamed.UiComposerCore;
 import unnamed.UsbRecorderAudioImportKt;
 import unnamed.ValueHolder7;
 import unnamed.ValuePair;
@@ -156,6 +150,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class HomeScreenComposables {
     /**
@@ -183,7 +178,7 @@ public final class HomeScreenComposables {
         // to the group end and keeps the previous output.
         if (core.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier boxModifier = SizeKt.fillMaxSize(Modifier.Base.instance, 1.0f);
-            LayoutPolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(core, boxModifier);
@@ -234,7 +229,7 @@ public final class HomeScreenComposables {
             // animate instead of jumping.
             Modifier columnModifier = ContentSizeAnimation.animate(FlowDurationOps.background(SizeKt.fillMaxWidth(modifier, 1.0f), ColorResources_androidKt.colorResource(2131099768, core, 0), ShapeDefaults.rectangle),
                     null, 3);
-            ColumnPolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), core, 0);
+            MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), core, 0);
             int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(core, columnModifier);
@@ -285,7 +280,7 @@ public final class HomeScreenComposables {
             // indication stays round.
             Modifier buttonModifier = ComposeUnits.clickable(ClipKt.clip(ComposeUnits.size(base, 40.0f), RoundedShape.circle),
                     false, null, null, onClick, 15);
-            LayoutPolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(core, buttonModifier);
@@ -334,7 +329,7 @@ public final class HomeScreenComposables {
             if (!connected) {
                 core.startReplaceGroup(-530301153);
                 Modifier columnModifier = SizeKt.fillMaxWidth(base, 1.0f);
-                ColumnPolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), core, 0);
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), core, 0);
                 int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(core, columnModifier);
@@ -370,7 +365,7 @@ public final class HomeScreenComposables {
                 Modifier rowModifier = Paddings.horizontal(androidx.compose.ui.platform.c.a(FlowDurationOps.background(ClipKt.clip(ComposeUnits.height(SizeKt.fillMaxWidth(Paddings.horizontal(base,
                         16.0f, 0.0f, 2), 1.0f), 40.0f), RoundedShape.circle), ColorResources_androidKt.colorResource(2131099930, core, 0), ShapeDefaults.rectangle)), 12.0f, 0.0f, 2);
                 Aligner.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-                RowPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, core, 48);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, core, 48);
                 int rowKeyHash = Long.hashCode(core.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap rowLocalMap = core.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ComposedModifierKt.materializeModifier(core, rowModifier);
@@ -536,7 +531,7 @@ public final class HomeScreenComposables {
             // Only an 18 dp start padding. The other sides are 0.
             Modifier rowModifier = Paddings.sides(modifier, 18.0f, 0.0f, 0.0f, 0.0f, 14);
             Aligner.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-            RowPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, core, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, core, 48);
             int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(core, rowModifier);
@@ -819,7 +814,7 @@ public final class HomeScreenComposables {
             composer.updateRememberedValue(remembered);
         }
         Modifier clickable = ComposeUnits.clickable(clipped, false, null, null, (Function0) remembered, 15);
-        LayoutPolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickable);
@@ -1046,7 +1041,7 @@ public final class HomeScreenComposables {
             StateCell menuExpanded = (StateCell) remembered;
             // Read once per composition and handed to the menu content.
             SettingsValue settings = (SettingsValue) viewModel.settings.getValue();
-            LayoutPolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(core.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = core.getCurrentCompositionLocalMap();
             Modifier.Base base = Modifier.Base.instance;
@@ -1083,7 +1078,7 @@ public final class HomeScreenComposables {
                 core.updateRememberedValue(rememberedClick);
             }
             Modifier clickable = ComposeUnits.clickable(buttonModifier, false, null, null, (Function0) rememberedClick, 15);
-            LayoutPolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int innerKeyHash = Long.hashCode(core.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap innerLocalMap = core.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(core, clickable);
