@@ -56,7 +56,7 @@ public final class SheetContentComposable2 implements Function2 {
             androidx.compose.runtime.CompositionLocalMap sheetLocals = $composer.getCurrentCompositionLocalMap();
             Modifier sheetModifier = ComposedModifierKt.materializeModifier($composer, sheetBackground);
             ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Companion.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -174,7 +174,7 @@ public final class SheetContentComposable2 implements Function2 {
             Object widthState = $composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (widthState == empty) {
-                widthState = SnapshotStateKt.mutableState(new Dp(0.0F));
+                widthState = SnapshotStateKt.mutableStateOf(new Dp(0.0F), SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(widthState);
             }
             MutableState dpState = (MutableState) widthState;

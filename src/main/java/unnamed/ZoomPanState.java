@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.geometry.Offset;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ZoomPanState implements CoroutineScope {
     public static final FlowAdapter ZOOM_SPEC = FlowAdapters.of(new SaverLambda(1), new RestorerLambda(2));
@@ -44,9 +45,9 @@ public final class ZoomPanState implements CoroutineScope {
         this.scale = InfiniteBounds.createSpringSpec(initialScale);
         this.rotation = InfiniteBounds.createSpringSpec(initialRotation);
         this.enabled = true;
-        this.contentSizeState = SnapshotStateKt.mutableStateOf(null);
-        this.containerSizeState = SnapshotStateKt.mutableStateOf(new Offset(0L));
-        this.offsetState = SnapshotStateKt.mutableStateOf(new Offset2(0L));
+        this.contentSizeState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.containerSizeState = SnapshotStateKt.mutableStateOf(new Offset(0L), SnapshotStateKt.structuralEqualityPolicy());
+        this.offsetState = SnapshotStateKt.mutableStateOf(new Offset2(0L), SnapshotStateKt.structuralEqualityPolicy());
         this.velocityTracker = new MaxVelocityTracker();
         this.lastEventTime = 0L;
         FrictionDecaySpec frictionDecay = new FrictionDecaySpec(2.0f);
@@ -115,7 +116,7 @@ public final class ZoomPanState implements CoroutineScope {
     }
 
     @Override
-    public final ElementContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.scope.coroutineContext;
     }
 
