@@ -13,7 +13,7 @@ public final class DragAmountForwarder implements Function2 {
     }
 
     @Override public Object invoke(Object a, Object b) {
-        long dragAmount = ((Offset) b).packedValue;
+        long dragAmount = ((Offset) b).getPackedValue();
         DownloadListener onProgressCallback = this.listener;
         onProgressCallback.onProgress(dragAmount);
         return Unit.INSTANCE;
