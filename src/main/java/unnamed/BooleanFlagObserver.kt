@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlin.jvm.internal.Ref
 
-class BooleanFlagObserver(private val callback: Function1<Boolean>, private val flag: Ref.BooleanRef) : LifecycleEventObserver {
+class BooleanFlagObserver(private val callback: Function1<Boolean, Unit>, private val flag: Ref.BooleanRef) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         val flagToInvoke = flag
         when (event) {

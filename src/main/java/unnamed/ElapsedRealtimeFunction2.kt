@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Invokable reference to SystemClock.elapsedRealtime. It returns milliseconds since boot,
  * including deep sleep.
  */
-class ElapsedRealtimeFunction2(callsInIncomplete: Int, owner: Class<*>, name: String, signature: String, value: Int) : FunctionReferenceImpl(callsInIncomplete, owner, name, signature, value), Function0 {
+class ElapsedRealtimeFunction2(callsInIncomplete: Int, owner: Class<*>, name: String, signature: String, value: Int) : FunctionReferenceImpl(callsInIncomplete, owner, name, signature, value), Function0<Any?> {
     override fun invoke(): Any {
         return SystemClock.elapsedRealtime()
     }

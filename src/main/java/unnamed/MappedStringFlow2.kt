@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MappedStringFlow2(private val source: BooleanTrueFilterFlow) :
+internal class MappedStringFlow2(private val source: BooleanTrueFilterFlow) :
     Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Every source emission, whatever its value, becomes the constant "radio_ready".

@@ -17,7 +17,7 @@ class NotMainThreadCheck(
     name,
     signature,
     additionalFlags
-), () -> Boolean {
+), () -> Any? {
     /**
      * Returns true off the main thread. The constructor arguments only reach the
      * function-reference base and are not used here.

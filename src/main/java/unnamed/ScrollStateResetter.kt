@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
 class ScrollStateResetter(
     private val scrollOffset: Ref.FloatRef,
     private val isScrolling: Ref.BooleanRef,
-) : Function1 {
+) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // The cast only checks the type; the argument is otherwise unused.
         p1 as Offset

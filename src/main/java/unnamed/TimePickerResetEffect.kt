@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun TimePickerResetEffect(timePickerState: RequestGate) {
+internal suspend fun TimePickerResetEffect(timePickerState: RequestGate) {
     // Sends false on the request channel, the opposite of TimePickerSetEffect.
     timePickerState.requestChannel.emit(false)
 }

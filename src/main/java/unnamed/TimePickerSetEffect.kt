@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun TimePickerSetEffect(timePickerState: RequestGate) {
+internal suspend fun TimePickerSetEffect(timePickerState: RequestGate) {
     // Sends true on the request channel, the opposite of TimePickerResetEffect.
     timePickerState.requestChannel.emit(true)
 }

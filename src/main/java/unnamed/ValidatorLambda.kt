@@ -3,6 +3,7 @@ package unnamed
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 class ValidatorLambda :
     Function2<Composer, Int, Unit>,
     Lambda<Unit>(2) {
