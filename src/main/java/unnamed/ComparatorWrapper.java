@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ComparatorWrapper<T> implements Comparator {
     public final Comparator delegate;
@@ -13,6 +14,6 @@ public final class ComparatorWrapper<T> implements Comparator {
     public final int compare(Object obj, Object other) {
         int result = this.delegate.compare(obj, other);
         // Ties are broken by id.
-        return result != 0 ? result : CollatorUtils.compareKeys(((TodoRecord) obj).getId(), ((TodoRecord) other).getId());
+        return result != 0 ? result : ComparisonsKt.compareValues(((TodoRecord) obj).getId(), ((TodoRecord) other).getId());
     }
 }

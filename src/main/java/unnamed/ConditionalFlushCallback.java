@@ -12,6 +12,6 @@ public final class ConditionalFlushCallback implements Function2 {
 		if(!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 			composer.skipToGroupEnd();
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -4,6 +4,7 @@ import com.prirelia.ring.sdk.FileListEntry;
 
 import java.util.Comparator;
 import java.util.Date;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class FileListEntryDateComparator<T> implements Comparator {
     /**
@@ -29,6 +30,6 @@ public final class FileListEntryDateComparator<T> implements Comparator {
             l2 = null;
         }
 
-        return CollatorUtils.compareNullable(l1, l2);
+        return ComparisonsKt.compareValues(l1, l2);
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 class FirstKeyComparator : Comparator<CalendarEvent> {
     /**
-     * Orders events by start through CollatorUtils, not natural ordering.
+     * Orders events by start through compareValues.
      */
-    override fun compare(o1: CalendarEvent, o2: CalendarEvent) = CollatorUtils.compare(o1.start, o2.start)
+    override fun compare(o1: CalendarEvent, o2: CalendarEvent) = compareValues(o1.start, o2.start)
 }

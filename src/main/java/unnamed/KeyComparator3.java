@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class KeyComparator3<T> implements Comparator {
    public final IndexMap keyMapper;
@@ -13,6 +14,6 @@ public final class KeyComparator3<T> implements Comparator {
    public final int compare(Object o1, Object o2) {
       Object key = ((KeyedItem)o1).getKey();
       IndexMap keyMapper = this.keyMapper;
-      return CollatorUtils.compare(keyMapper.lookup(key), keyMapper.lookup(((KeyedItem)o2).getKey()));
+      return ComparisonsKt.compareValues(keyMapper.lookup(key), keyMapper.lookup(((KeyedItem)o2).getKey()));
    }
 }

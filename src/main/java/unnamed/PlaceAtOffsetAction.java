@@ -18,7 +18,7 @@ public final class PlaceAtOffsetAction implements Function1 {
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
         int i = this.end;
-        Placeable.PlacementScope.h((Placeable.PlacementScope) obj, this.dispatcher, this.start, i);
+        ((Placeable.PlacementScope) obj).place(this.dispatcher, this.start, i, 0f);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class PlaceAtOriginAction implements Function1 {
 
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
-        Placeable.PlacementScope.h((Placeable.PlacementScope) obj, this.dispatcher, 0, 0);
+        ((Placeable.PlacementScope) obj).place(this.dispatcher, 0, 0, 0f);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders items by their priority.
 public final class PriorityComparator<T> implements Comparator {
@@ -9,6 +10,6 @@ public final class PriorityComparator<T> implements Comparator {
     public final int compare(Object object, Object object2) {
         SidebarAd sidebarAd = (SidebarAd) object;
         SidebarAd sidebarAd2 = (SidebarAd) object2;
-        return CollatorUtils.compareValues(sidebarAd.getPriority(), sidebarAd2.getPriority());
+        return ComparisonsKt.compareValues(sidebarAd.getPriority(), sidebarAd2.getPriority());
     }
 }

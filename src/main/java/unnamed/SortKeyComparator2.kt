@@ -9,7 +9,7 @@ class SortKeyComparator2<T> : Comparator<T> {
         val aKey = a as String
         val bKey = b as String
         // The "#" key is compared as "{" instead of as itself.
-        return CollatorUtils.compare(
+        return compareValues(
             if (aKey == "#") "{" else aKey,
             if (bKey == "#") "{" else bKey
         )

@@ -16,7 +16,7 @@ public final class TargetApplier implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        Placeable.PlacementScope.h((Placeable.PlacementScope) obj, target, 0, 0);
+        ((Placeable.PlacementScope) obj).place(target, 0, 0, 0f);
         return Unit.INSTANCE;
     }
 }
