@@ -7,11 +7,15 @@ import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity.ClearDownloa
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity.ConnectByNameTask;
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity.ScanDevicesTask;
 
+import android.content.Intent;
+import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity;
 import java.util.Arrays;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
+import com.prirelia.ring.sdk.ConnectionState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -44,15 +48,15 @@ public final class RingConnectAction implements Function2 {
                 int changed = (Integer) o1;
                 int stable = RingConnectActivity.$stable;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    State observeAsState = uru.c(ringConnectActivity.getRingViewModel().connectionState, composer);
-                    State observeAsState2 = uru.c(ringConnectActivity.getRingViewModel().deviceName, composer);
-                    State observeAsState3 = uru.c(ringConnectActivity.getRingViewModel().firmwareVersion, composer);
-                    State observeAsState4 = uru.c(ringConnectActivity.getRingViewModel().batteryLevel, composer);
-                    State observeAsState5 = uru.c(ringConnectActivity.getRingViewModel().signalStrength, composer);
-                    State observeAsState6 = uru.c(ringConnectActivity.getRingViewModel().heartRate, composer);
-                    State observeAsState7 = uru.c(ringConnectActivity.getRingViewModel().sleepData, composer);
-                    State observeAsState8 = uru.c(ringConnectActivity.getRingViewModel().clientsFlow, composer);
-                    State observeAsState9 = uru.c(ringConnectActivity.getRingViewModel().selectedClientFlow, composer);
+                    State observeAsState = SnapshotStateKt.collectAsState(ringConnectActivity.getRingViewModel().connectionState, null, composer, 8, 1);
+                    State observeAsState2 = SnapshotStateKt.collectAsState(ringConnectActivity.getRingViewModel().deviceName, null, composer, 8, 1);
+                    State observeAsState3 = SnapshotStateKt.collectAsState(ringConnectActivity.getRingViewModel().firmwareVersion, null, composer, 8, 1);
+                    State observeAsState4 = SnapshotStateKt.collectAsState(ringConnectActivity.getRingViewModel().batteryLevel, null, composer, 8, 1);
+                    State observeAsState5 = SnapshotStateKt.collectAsState(ringConnectActivity.getRingViewModel().signalStrength, null, composer, 8, 1);
+                    State observeAsState6 = SnapshotStateKt.collectAsState(ringConnectActivity.getRingViewModel().heartRate, null, composer, 8, 1);
+                    State observeAsState7 = SnapshotStateKt.collectAsState(ringConnectActivity.getRingViewModel().sleepData, null, composer, 8, 1);
+                    State observeAsState8 = SnapshotStateKt.collectAsState(ringConnectActivity.getRingViewModel().clientsFlow, null, composer, 8, 1);
+                    State observeAsState9 = SnapshotStateKt.collectAsState(ringConnectActivity.getRingViewModel().selectedClientFlow, null, composer, 8, 1);
                     String str = (String) observeAsState6.getValue();
                     String obj = null;
                     if (str != null) {
@@ -71,9 +75,9 @@ public final class RingConnectAction implements Function2 {
                             }
                         }
                     }
-                    RingViewModel ringViewModel = ringConnectActivity.getRingViewModel();
-                    boolean z = (ConnectionState3) observeAsState.getValue() == ConnectionState3.Connected;
-                    String name2 = ((ConnectionState3) observeAsState.getValue()).name;
+                    RingConnectViewModel ringViewModel = ringConnectActivity.getRingViewModel();
+                    boolean z = (ConnectionState) observeAsState.getValue() == ConnectionState.Connected;
+                    String name2 = ((ConnectionState) observeAsState.getValue()).name();
                     BatteryStatus batteryStatus = (BatteryStatus) observeAsState3.getValue();
                     String str2 = (String) observeAsState4.getValue();
                     String str3 = (String) observeAsState5.getValue();
@@ -116,7 +120,12 @@ public final class RingConnectAction implements Function2 {
                     activityChanged = composer.changedInstance(ringConnectActivity);
                     remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
-                        remembered = new CalendarActionHandler(ringConnectActivity, 1);
+                        // Ring part, for now: CalendarActionHandler (case 1) waits on the calendar settings
+                        // screen it also opens; its ring case is RingConnector.connect.
+                        remembered = (Function1<Function0<Unit>, Unit>) thunk -> {
+                            RingConnector.connect(ringConnectActivity, thunk);
+                            return Unit.INSTANCE;
+                        };
                         composer.updateRememberedValue(remembered);
                     }
                     Function1 calendarActionHandler = (Function1) remembered;
@@ -185,7 +194,11 @@ public final class RingConnectAction implements Function2 {
                     activityChanged = composer.changedInstance(ringConnectActivity);
                     remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
-                        remembered = new NavigationAction(ringConnectActivity, 1);
+                        // Ring part, for now: NavigationAction (kind 1) waits on the todo screens it also opens.
+                        remembered = (Function0<Unit>) () -> {
+                            ringConnectActivity.startActivity(new Intent(ringConnectActivity, RingOtaCenterActivity.class));
+                            return Unit.INSTANCE;
+                        };
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 navigationAction = (Function0) remembered;
@@ -196,7 +209,7 @@ public final class RingConnectAction implements Function2 {
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 navigationAction2 = (Function0) remembered;
-                    RingScreenKt.renderRingScreen(ringViewModel, z, name2, batteryStatus, str2, str3, str4, booleanValue, str5, ready, obj, id, valueOf, format, str6, list, str7, noOpAction, noOpAction2, connectCallback, calendarActionHandler, connectCallback2, statusSetter, resetStateAction, connectByNameTask, scanDevicesTask, clearDownloadCacheTask, noOpAction3, statusCallback, openHidCommandAction, navigationAction, navigationAction2, composer, 8);
+                    RingScreenKt.renderRingScreen(ringViewModel, z, name2, batteryStatus, str2, str3, str4, booleanValue, str5, ready, obj, id, valueOf, format, str6, list, str7, noOpAction, noOpAction2, connectCallback, calendarActionHandler, connectCallback2, statusSetter, resetStateAction, connectByNameTask, scanDevicesTask, clearDownloadCacheTask, noOpAction3, statusCallback, openHidCommandAction, navigationAction, navigationAction2, composer, 8, 0, 0, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -4,6 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.prirelia.ring.sdk.ConnectionState
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import com.prirelia.ring.sdk.ScanDevice
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -14,11 +19,12 @@ class RingConnectViewModel(
     val repository: RingDeviceManagerHolder
 ) : ViewModel() {
 
-    val clientsFlow = repository.clientsFlow
-    val selectedClientFlow = repository.selectedDeviceIdFlow
-    val scanDevices = repository.scanResults
+    @JvmField val clientsFlow = repository.clientsFlow
+    @JvmField val selectedClientFlow = repository.selectedDeviceIdFlow
+    val scanDevices = snapshotFlow { repository.scanResults.toList() }
     val statusMessage = repository.scanning
-    val scanResults = repository.bindings
+    /** The rings the running scan has heard, as the scan sheet lists them. */
+    val scanResults: List<ScanDevice> = repository.scanResults
 
     // The client with the selected id, else the first known client
     private val selectedClientHolder: StateFlow<RingClientHolder?> = combine(clientsFlow, selectedClientFlow) { clients, id ->
@@ -29,19 +35,19 @@ class RingConnectViewModel(
      * flatMapLatest cancels the previous client's flow when the selection changes, so values come
      * only from the current client; with no client the state is Idle.
      */
-    val connectionState = selectedClientHolder.flatMapLatest { c ->
+    @JvmField val connectionState = selectedClientHolder.flatMapLatest { c ->
         c?.connectionStates ?: kotlinx.coroutines.flow.flowOf(ConnectionState.Idle)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, ConnectionState.Idle)
 
     /**
      * This and the per-device flows below emit null while no client is selected.
      */
-    val deviceName = selectedClientHolder.flatMapLatest { c ->
-        c?.bluetoothName ?: kotlinx.coroutines.flow.flowOf(null)
+    @JvmField val deviceName = selectedClientHolder.flatMapLatest { c ->
+        c?.connectedDevice ?: kotlinx.coroutines.flow.flowOf(null)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val firmwareVersion = selectedClientHolder.flatMapLatest { c ->
-        c?.firmwareVersion ?: kotlinx.coroutines.flow.flowOf(null)
+    @JvmField val firmwareVersion = selectedClientHolder.flatMapLatest { c ->
+        c?.batteryFlowRef ?: kotlinx.coroutines.flow.flowOf(null)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
@@ -50,21 +56,51 @@ class RingConnectViewModel(
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     }
 
-    val battery = selectedClientHolder.flatMapLatest { c ->
-        c?.storageStateFlow ?: kotlinx.coroutines.flow.flowOf(null)
+    @JvmField val batteryLevel = selectedClientHolder.flatMapLatest { c ->
+        c?.firmwareVersion ?: kotlinx.coroutines.flow.flowOf(null)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val signal = selectedClientHolder.flatMapLatest { c ->
+    @JvmField val signalStrength = selectedClientHolder.flatMapLatest { c ->
         c?.hardwareVersionFlow ?: kotlinx.coroutines.flow.flowOf(null)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val heartRate = selectedClientHolder.flatMapLatest { c ->
-        c?.customNameStateFlow ?: kotlinx.coroutines.flow.flowOf(null)
+    @JvmField val heartRate = selectedClientHolder.flatMapLatest { c ->
+        c?.bluetoothName ?: kotlinx.coroutines.flow.flowOf(null)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val sleepData = selectedClientHolder.flatMapLatest { c ->
-        c?.batteryFlowRef ?: kotlinx.coroutines.flow.flowOf(null)
+    @JvmField val sleepData = selectedClientHolder.flatMapLatest { c ->
+        c?.serialNumber ?: kotlinx.coroutines.flow.flowOf(null)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Whether a scan runs, for the scan sheet's stop button. */
+    val isScanning: State<Boolean> get() = scanningState
+    private val scanningState = mutableStateOf(false)
+
+    init {
+        viewModelScope.launch { repository.scanning.collect { scanningState.value = it } }
+    }
+
+    fun startScan() = repository.startScan()
+
+    suspend fun stopScan() = repository.stopScan()
+
+    /** Connects a ring the scan heard. */
+    suspend fun connect(device: ScanDevice) {
+        repository.stopScan()
+        repository.connectScannedDevice(device)
+    }
+
+    suspend fun refreshDeviceInfo() {
+        repository.currentDevice?.refreshDeviceInfo()
+    }
+
+    /** Forgets the rings the scan heard. */
+    fun clearCachedDevices() = repository.scanResults.clear()
+
+    /** Disconnects the selected ring and forgets it. */
+    suspend fun unbind() {
+        repository.selectedDeviceIdFlow.value?.let { repository.disconnect(it) }
+    }
 
     /**
      * With a blank [name] starts a scan whose rings the screen lists; else scans until the ring

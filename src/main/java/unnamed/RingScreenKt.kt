@@ -1,3 +1,5 @@
+@file:JvmName("RingScreenKt")
+
 package unnamed
 
 import androidx.compose.foundation.background
@@ -40,6 +42,7 @@ import androidx.compose.ui.unit.sp
 import com.prirelia.ring.sdk.BatteryStatus
 import com.prirelia.ring.sdk.ScanDevice
 import kotlinx.coroutines.launch
+import com.lorleto.prirelia.common.R
 
 @Composable
 fun renderDeviceList(
@@ -55,7 +58,7 @@ fun renderDeviceList(
     ) {
         devices.forEachIndexed { index, device ->
             val customName by device.customNameStateFlow.collectAsState()
-            val connectionState by device.connectionState.collectAsState()
+            val connectionState by device.connectionStates.collectAsState()
             // custom name first, then the device name, then the id; blank names are skipped
             val displayName = customName?.trim()?.takeIf { !it.isBlank() }
                 ?: device.deviceName.trim().takeIf { !it.isBlank() }
@@ -252,7 +255,7 @@ fun renderRingScreen(
             .background(colorResource(R.color.appmed_grey_03))
             .statusBarsPadding()
     ) {
-        TopTitleBar("戒指蓝牙连接", onBack)
+        TitleBar("戒指蓝牙连接", onBack)
         // weight(1f) gives the scroll area the height left under the title bar, and it must come
         // before verticalScroll so the scroll has a bounded viewport.
         Column(

@@ -33,18 +33,24 @@ class RingInRange(val address: String = "AA:BB:CC:DD:EE:01", customerId: Int = 1
     /** Runs [block] (which connects to the ring) while answering the app's GATT client. */
     fun <T> whileConnecting(block: () -> T): T {
         val result = java.util.concurrent.CompletableFuture.supplyAsync(block)
-        val device = shadowOf(adapter.getRemoteDevice(address))
-        var answered = 0
         while (!result.isDone) {
-            device.bluetoothGatts.drop(answered).forEach { gatt ->
-                shadowOf(gatt).addDiscoverableService(service())
-                answered++
-                device.simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
-            }
+            answer()
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
         return result.get()
+    }
+
+    private var answered = 0
+
+    /** Answers the GATT connections the app opened to the ring since the last call. */
+    fun answer() {
+        val device = shadowOf(adapter.getRemoteDevice(address))
+        device.bluetoothGatts.drop(answered).forEach { gatt ->
+            shadowOf(gatt).addDiscoverableService(service())
+            answered++
+            device.simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        }
     }
 
     private fun service() =

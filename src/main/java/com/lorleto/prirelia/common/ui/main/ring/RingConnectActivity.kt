@@ -9,7 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.lorleto.prirelia.common.R
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.currentComposer
+import unnamed.RingConnectAction
 import unnamed.BaseDeviceActivity
 import unnamed.ConnectResult
 import unnamed.PermissionHelper
@@ -21,11 +23,11 @@ import unnamed.ToastHelper.showToastResource as showToastRes
 
 class RingConnectActivity : BaseDeviceActivity() {
 
-    private val ringViewModel: RingConnectViewModel by viewModels { viewModelFactory { initializer { RingConnectViewModel(RingDeviceManagerHolder.getInstance(application)) } } }
+    val ringViewModel: RingConnectViewModel by viewModels { viewModelFactory { initializer { RingConnectViewModel(RingDeviceManagerHolder.getInstance(application)) } } }
     private val cacheViewModel: RecordingViewModel by viewModels()
 
-    private val connectingState = mutableStateOf(false)
-    private val deviceNameState = mutableStateOf("")
+    @JvmField val connectingState = mutableStateOf(false)
+    @JvmField val deviceNameState = mutableStateOf("")
     private val busyState = mutableStateOf(false)
     /**
      * busy writes through to busyState, so changes recompose the screen.
@@ -84,15 +86,7 @@ class RingConnectActivity : BaseDeviceActivity() {
         // When already connected, no content is set and no permission is requested.
         if (!isConnected()) {
             setScreenContent {
-                RingConnectScreen(
-                    deviceNameState = deviceNameState,
-                    connectingState = connectingState,
-                    busy = busy,
-                    onConnect = { deviceName -> lifecycleScope.launch { connectRing(deviceName) } },
-                    onConnectByName = { connectByName() },
-                    onScan = { scan() },
-                    onClearCache = { clearDownloadCache() }
-                )
+                RingConnectAction(this).invoke(currentComposer, 0)
             }
             if (!PermissionHelper.isGranted(this)) {
                 // The callback is empty, so the result of the request is not handled here.
@@ -119,6 +113,26 @@ class RingConnectActivity : BaseDeviceActivity() {
         connection?.close()
         connection = null
         super.onStop()
+    }
+
+    /** Whether a connect by name or a scan is running (the screen's rename controls wait for it). */
+    fun isReady(): Boolean = busy
+
+    class ConnectByNameTask(private val activity: RingConnectActivity, completion: Any?) : suspend () -> Unit {
+        override suspend fun invoke() = activity.connectByName()
+    }
+
+    class ScanDevicesTask(private val activity: RingConnectActivity, completion: Any?) : suspend () -> Unit {
+        override suspend fun invoke() = activity.scan()
+    }
+
+    class ClearDownloadCacheTask(private val activity: RingConnectActivity, completion: Any?) : suspend () -> Unit {
+        override suspend fun invoke() = activity.clearDownloadCache()
+    }
+
+    class ConnectRingTask(private val activity: RingConnectActivity, private val deviceName: String, completion: Any?) :
+        suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = activity.connectRing(deviceName)
     }
 
     companion object {
