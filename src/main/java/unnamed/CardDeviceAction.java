@@ -6,6 +6,7 @@ import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.lorleto.prirelia.R;
 
 public final class CardDeviceAction implements Function0 {
 	public final CardDeviceActivity activity;
@@ -26,8 +27,8 @@ public final class CardDeviceAction implements Function0 {
 		} else {
 
 			activity.startActivity(new Intent(activity, CardRecordingDataActivity.class));
-			unit = Unit.UNIT;
+			unit = Unit.INSTANCE;
 		}
-		return Unit.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -27,6 +27,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.RowKt;
+import com.lorleto.prirelia.R;
 
 public final class ChatComposables {
     /**
@@ -186,7 +188,7 @@ public final class ChatComposables {
             // The draft text state is created once, on first composition, and kept across
             // recompositions.
             if (obj2 == emptySlot) {
-                obj2 = MutableState2.mutableStateOf("");
+                obj2 = MutableState.mutableStateOf("");
                 startRestartGroup.updateRememberedValue(obj2);
             }
             // value holder

@@ -1,15 +1,18 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-public final class ClientEventMessage extends UpdateRequest<ClientEventMessage, ClientEventMessage.Builder> implements MessageContract {
+public final class ClientEventMessage extends GeneratedMessageLite<ClientEventMessage, ClientEventMessage.Builder> implements MessageContract {
     public static final int CLIENTID_FIELD_NUMBER = 2;
     private static final ClientEventMessage DEFAULT_INSTANCE;
     public static final int DATA_FIELD_NUMBER = 6;
     public static final int ERRORMESSAGE_FIELD_NUMBER = 8;
     public static final int ERROR_FIELD_NUMBER = 7;
     public static final int MESSAGEID_FIELD_NUMBER = 1;
-    private static volatile ProtoMessageMarker<ClientEventMessage> PARSER = null;
+    private static volatile Parser<ClientEventMessage> PARSER = null;
     public static final int REQUESTID_FIELD_NUMBER = 3;
     public static final int TIMESTAMP_FIELD_NUMBER = 4;
     public static final int VERSION_FIELD_NUMBER = 5;
@@ -25,7 +28,7 @@ public final class ClientEventMessage extends UpdateRequest<ClientEventMessage, 
     static {
         ClientEventMessage clientEventMessage = new ClientEventMessage();
         DEFAULT_INSTANCE = clientEventMessage;
-        UpdateRequest.registerDefaultInstance(ClientEventMessage.class, clientEventMessage);
+        GeneratedMessageLite.registerDefaultInstance(ClientEventMessage.class, clientEventMessage);
     }
 
     public static void setTimestamp(ClientEventMessage clientEventMessage, long j) {
@@ -44,33 +47,33 @@ public final class ClientEventMessage extends UpdateRequest<ClientEventMessage, 
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ClientEventMessage parseFrom(byte[] bArr) throws ProtoParseException {
-        UpdateRequest updateRequest = DEFAULT_INSTANCE;
+    public static ClientEventMessage parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
+        GeneratedMessageLite updateRequest = DEFAULT_INSTANCE;
         ExtensionLookup registry = ExtensionLookup.empty();
-        UpdateRequest updateRequest2 = updateRequest;
+        GeneratedMessageLite updateRequest2 = updateRequest;
         if (bArr.length != 0) {
-            UpdateRequest mutable = updateRequest.newMutableInstance();
+            GeneratedMessageLite mutable = updateRequest.newMutableInstance();
             try {
                 SchemaLookup schemaLookup = SchemaLookup.INSTANCE;
                 schemaLookup.getClass();
                 MessageSchema2 schema = schemaLookup.schemaFor(mutable.getClass());
                 schema.parseFrom(mutable, bArr, 0, bArr.length, new ArrayDecoding.DecodeState(registry));
                 schema.makeImmutable(mutable);
-            } catch (ProtoParseException e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw e;
             } catch (MissingFieldsException e2) {
-                throw new ProtoParseException(e2.getMessage());
+                throw new InvalidProtocolBufferException(e2.getMessage());
             } catch (IOException e3) {
-                if (e3.getCause() instanceof ProtoParseException) {
-                    throw ((ProtoParseException) e3.getCause());
+                if (e3.getCause() instanceof InvalidProtocolBufferException) {
+                    throw ((InvalidProtocolBufferException) e3.getCause());
                 }
-                throw new ProtoParseException(e3.getMessage(), e3);
+                throw new InvalidProtocolBufferException(e3.getMessage(), e3);
             } catch (IndexOutOfBoundsException unused) {
-                throw ProtoParseException.truncatedMessage();
+                throw InvalidProtocolBufferException.truncatedMessage();
             }
             updateRequest2 = mutable;
         }
-        UpdateRequest.checkMessageInitialized(updateRequest2);
+        GeneratedMessageLite.checkMessageInitialized(updateRequest2);
         return (ClientEventMessage) updateRequest2;
     }
 
@@ -119,7 +122,7 @@ public final class ClientEventMessage extends UpdateRequest<ClientEventMessage, 
     }
 
     @Override
-    public final Object dynamicMethod(UpdateRequest.MethodKind methodKind) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodKind) {
         int ordinal = methodKind.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
@@ -130,12 +133,12 @@ public final class ClientEventMessage extends UpdateRequest<ClientEventMessage, 
                     if (ordinal != 4) {
                         if (ordinal != 5) {
                             if (ordinal == 6) {
-                                ProtoMessageMarker<ClientEventMessage> protoMessageMarker = PARSER;
+                                Parser<ClientEventMessage> protoMessageMarker = PARSER;
                                 if (protoMessageMarker == null) {
                                     synchronized (ClientEventMessage.class) {
                                         protoMessageMarker = PARSER;
                                         if (protoMessageMarker == null) {
-                                            protoMessageMarker = new UpdateRequest.DefaultParser<>();
+                                            protoMessageMarker = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                             PARSER = protoMessageMarker;
                                         }
                                     }
@@ -151,12 +154,12 @@ public final class ClientEventMessage extends UpdateRequest<ClientEventMessage, 
                 }
                 return new ClientEventMessage();
             }
-            return new MessageInfoTable(DEFAULT_INSTANCE, "", new Object[]{"messageId_", "clientId_", "requestId_", "timestamp_", "version_", "data_", "error_", "errorMessage_"});
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"messageId_", "clientId_", "requestId_", "timestamp_", "version_", "data_", "error_", "errorMessage_"});
         }
         return (byte) 1;
     }
 
-    public static final class Builder extends UpdateRequest.BaseBuilder<ClientEventMessage, Builder> {
+    public static final class Builder extends GeneratedMessageLite.Builder<ClientEventMessage, Builder> {
         public Builder() {
             super(getDefaultInstance());
         }

@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
+import com.lorleto.prirelia.R
 
 /**
  * Holds the states and callbacks the panel reads; invoke() redraws from their current values and
@@ -47,7 +48,7 @@ class DeviceScanPanel(
     private val ringState: LinkParseViewModel,
     private val scanCallback: CoroutineScope,
     private val pairingCallback: LoadingState,
-    private val nameState: MutableState2
+    private val nameState: MutableState
 ) {
     @Composable
     operator fun invoke(it: DrawerLayoutState) {

@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Handles a picked list by launching a document-picked effect in scope.
@@ -35,6 +36,6 @@ public final class ListActionHandler implements Function1 {
         // Context and start are defaulted, so the effect runs asynchronously and the call returns
         // at once.
         BuildersKt.launch(scope, null, null, effect, 3);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.IntState;
 
 public final class SliderValueChanged implements Function2 {
     public final ArrayList labels;
@@ -74,11 +75,11 @@ public final class SliderValueChanged implements Function2 {
             }
         }
         if (index < 0 || index >= ((Collection) this.values).size()) {
-            return Unit.UNIT;
+            return Unit.INSTANCE;
         }
         IntState intState = this.state;
         if (index == intState.getIntValue()) {
-            return Unit.UNIT;
+            return Unit.INSTANCE;
         }
 
         {
@@ -88,6 +89,6 @@ public final class SliderValueChanged implements Function2 {
             ChannelCompanion companion = AskChatChannel.COMPANION;
             this.controller.scrollTo(value, 0);
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -24,25 +24,25 @@ import unnamed.AppDatabaseCallback;
 import unnamed.AudioDaoBase;
 import unnamed.BatchTranslator;
 import unnamed.BatchTranslatorSupplier;
-import unnamed.ChatDaoBase;
+import unnamed.ChatDao;
 import unnamed.ChatDaoImpl;
 import unnamed.ContactDao;
-import unnamed.DocumentDaoSupplier;
+import unnamed.DocumentDaoImpl;
 import unnamed.FavoritesDao;
 import unnamed.FavoritesDaoImpl;
 import unnamed.FileVersion;
 import unnamed.ItemMapper;
 import unnamed.LikeDao;
-import unnamed.LikeDaoSupplier;
+import unnamed.ListConverter;
 import unnamed.LinkDaoBase;
 import unnamed.LinkDaoImpl;
 import unnamed.MemoDaoBase;
 import unnamed.MemoOrderImpl;
 import unnamed.NoteDaoBase;
-import unnamed.NoteDaoSupplier;
+import unnamed.NoteDaoImpl;
 import unnamed.ProfileRepository;
 import unnamed.RecordingConverter;
-import unnamed.ResultSupplier;
+import unnamed.ImageItemDao;
 import unnamed.RowConverter;
 import unnamed.SyncServiceSupplier;
 import unnamed.TopicDao;
@@ -62,9 +62,9 @@ import unnamed.TranscriptionDao_Impl;
 public final class AppDatabase_Impl extends AppDatabase {
   // Backs noteDao(), not audioDao(). Several fields below are named for a different accessor than
   // the one that reads them, so match a field by its getter before changing it.
-  public final Lazy<NoteDaoBase> _audioDao = LazyKt.lazy(new NoteDaoSupplier(this, 0));
+  public final Lazy<NoteDaoBase> _audioDao = LazyKt.lazy(() -> new NoteDaoImpl(this));
 
-  public final Lazy<FileVersion> _fileVersionDao = LazyKt.lazy(new ResultSupplier(this, 0));
+  public final Lazy<FileVersion> _fileVersionDao = LazyKt.lazy(() -> new ImageItemDao(this));
 
   // Backs audioDao().
   public final Lazy<AudioDaoBase> _imageDao = LazyKt.lazy(() -> new RecordingConverter(this));
@@ -72,7 +72,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public final Lazy<MemoDaoBase> _memoDao = LazyKt.lazy(() -> new MemoOrderImpl(this));
 
   // Backs chatDao().
-  public final Lazy<ChatDaoBase> _noteDao = LazyKt.lazy(() -> new ChatDaoImpl(this));
+  public final Lazy<ChatDao> _noteDao = LazyKt.lazy(() -> new ChatDaoImpl(this));
 
   // Backs tagDao().
   public final Lazy<TopicDao> _topicDao = LazyKt.lazy(() -> new TopicDaoImpl(this));
@@ -85,9 +85,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public final Lazy<LinkDaoBase> _linkDao = LazyKt.lazy(() -> new LinkDaoImpl(this));
 
-  public final Lazy<LikeDao> _likeDao = LazyKt.lazy(new LikeDaoSupplier(this, 0));
+  public final Lazy<LikeDao> _likeDao = LazyKt.lazy(() -> new ListConverter(this));
 
-  public final Lazy<AbstractDocumentDao> _documentDao = LazyKt.lazy(new DocumentDaoSupplier(this, 0));
+  public final Lazy<AbstractDocumentDao> _documentDao = LazyKt.lazy(() -> new DocumentDaoImpl(this));
 
   // Backs profileRepository().
   public final Lazy<ProfileRepository> _accountDao = LazyKt.lazy(() -> new RowConverter(this));
@@ -195,7 +195,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FileVersion.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(AudioDaoBase.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(MemoDaoBase.class), noConverters);
-    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ChatDaoBase.class), noConverters);
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ChatDao.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TopicDao.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TodoDao2.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TranscriptionDao.class), noConverters);
@@ -221,7 +221,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final ChatDaoBase chatDao() {
+  public final ChatDao chatDao() {
     return _noteDao.getValue();
   }
 
