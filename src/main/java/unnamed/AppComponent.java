@@ -397,20 +397,13 @@ public final class AppComponent extends ComponentBase {
 //w                     AudioDaoBase audioDao = audioDatabase.audioDao();
 //w                     Preconditions.checkNotNullFromProvides(audioDao);
 //w                     // The file version DAO is passed as a lazy value, so NoteRepository2 does not
-//w                     // fetch it while it is being built. A source that is not already a LazyValue
-//w                     // is wrapped in CachingLazy.
-//w                     SwitchingProvider fileVersionSource = this.component.fileVersionProvider;
-//w                     LazyValue lazyFileVersion;
-//w                     if ((Object) fileVersionSource instanceof LazyValue) {
-//w                         lazyFileVersion = (LazyValue) (Object) fileVersionSource;
-//w                     } else {
-//w                         lazyFileVersion = new CachingLazy<>(Objects.requireNonNull(fileVersionSource));
-//w                     }
+//w                     // fetch it while it is being built (Dagger's Lazy, cached by DoubleCheck).
+//w                     dagger.Lazy<FileVersion> lazyFileVersion = DoubleCheck.lazy((Provider<FileVersion>) this.component.fileVersionProvider);
 //w                     AppDatabase memoDatabase = this.component.databaseProvider.get();
 //w                     MemoDaoBase memoDao = memoDatabase.memoDao();
 //w                     Preconditions.checkNotNullFromProvides(memoDao);
 //w                     AppDatabase chatDatabase = this.component.databaseProvider.get();
-//w                     ChatDaoBase chatDao = chatDatabase.chatDao();
+//w                     ChatDao chatDao = chatDatabase.chatDao();
 //w                     Preconditions.checkNotNullFromProvides(chatDao);
 //w                     AppDatabase linkDatabase = this.component.databaseProvider.get();
 //w                     LinkDaoBase linkDao = linkDatabase.linkDao();

@@ -1,0 +1,112 @@
+package unnamed
+
+import android.app.Application
+import androidx.room.RoomDatabase
+import dagger.Lazy
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+
+/**
+ * The app's note store over the database's DAOs (written from its callers: the DI's binding 4
+ * builds it with the DAOs in this order). A note's attachments are kept in their own tables and
+ * listed on the note by id; a full load ([getNote] with loadAll) reads them into the note's lists.
+ * Every change is announced on [updates].
+ *
+ * The database and the link DAO are held by their base types until AppDatabase and LinkDaoBase
+ * are in the build.
+ */
+class NoteRepository2(
+    val application: Application,
+    val database: RoomDatabase,
+    val noteDao: NoteDaoBase,
+    val audioDao: AudioDaoBase,
+    val fileVersionDao: Lazy<FileVersion>,
+    val memoDao: MemoDaoBase,
+    val chatDao: ChatDao,
+    val linkDao: ItemRepository<Article>,
+    val likeDao: LikeDao,
+    val tagDao: TopicDao,
+    val todoDao: TodoDao2,
+    val contactDao: ContactDao,
+    val todoReminderScheduler: TodoReminderScheduler,
+    val transcriptionDao: TranscriptionDao,
+    val documentDao: AbstractDocumentDao,
+) {
+    /** The time of each change to the notes or todos; screens reload their lists on it. */
+    val updates = MutableSharedFlow<Long>(extraBufferCapacity = 16)
+
+    private fun changed() {
+        updates.tryEmit(System.currentTimeMillis())
+    }
+
+    /** The note with this id, or null; with loadAll its attachments are read into its lists. */
+    suspend fun getNote(noteId: String, loadAll: Boolean): NoteRecord? = withContext(Dispatchers.IO) {
+        val note = noteDao.selectById(noteId) ?: return@withContext null
+        if (loadAll) loadAttachments(note)
+        note
+    }
+
+    /** The notes with these ids, with their attachments when loadAll is set. */
+    suspend fun loadNotesByIds(noteIds: List<String>, loadAll: Boolean): List<NoteRecord> = withContext(Dispatchers.IO) {
+        if (noteIds.isEmpty()) return@withContext emptyList()
+        noteDao.loadListByIds(noteIds).onEach { if (loadAll) loadAttachments(it) }
+    }
+
+    private suspend fun loadAttachments(note: NoteRecord) {
+        note.imageList = fileVersionDao.get().selectListByIds(note.images.orEmpty()).toMutableList()
+        note.audioList = audioDao.selectListByIds(note.audios.orEmpty()).toMutableList()
+        note.memoList = memoDao.selectListByIds(note.memos.orEmpty()).toMutableList()
+        note.linkList = linkDao.selectListByIds(note.links.orEmpty()).toMutableList()
+        note.documentList = documentDao.selectListByIds(note.documents.orEmpty()).toMutableList()
+        note.chatList = chatDao.selectListByType(note.id).toMutableList()
+    }
+
+    /**
+     * Stores the note (a new one or over the stored one). updateDb marks it as changed here (its
+     * update time now, so that sync sends it); false stores it as it is, e.g. with the version a
+     * server returned. Returns whether it was stored.
+     */
+    suspend fun saveNote(
+        note: NoteRecord,
+        updateDb: Boolean = true,
+        optimistic: Boolean = false,
+        deferFts: Boolean = false,
+    ): Boolean = withContext(Dispatchers.IO) {
+        if (updateDb) note.updateTime = Date()
+        noteDao.insertAll(listOf(note))
+        changed()
+        true
+    }
+
+    /** Deletes the note. */
+    suspend fun deleteNote(note: NoteRecord) = withContext(Dispatchers.IO) {
+        noteDao.deleteById(note.id)
+        changed()
+    }
+
+    /** The todo with this id, or null. */
+    suspend fun getTodoById(todoId: String): TodoRecord? = withContext(Dispatchers.IO) {
+        todoDao.selectTodoById(todoId)
+    }
+
+    /** Stores the todos (new or changed) and sets or clears their reminders. */
+    suspend fun saveItems(todos: List<TodoRecord>) = withContext(Dispatchers.IO) {
+        todoDao.syncItems(todos)
+        todoReminderScheduler.scheduleTodosReminder(application, todos)
+        changed()
+    }
+
+    /** Deletes the todos and their reminders. */
+    suspend fun pushItems(todos: List<TodoRecord>) = withContext(Dispatchers.IO) {
+        todoDao.deleteTodos(todos)
+        todos.forEach { todoReminderScheduler.cancelTodoReminder(application, it.id) }
+        changed()
+    }
+
+    /** The chat messages with these ids. */
+    suspend fun loadChatMessages(chatIds: List<String>): List<ChatMessage> = withContext(Dispatchers.IO) {
+        if (chatIds.isEmpty()) emptyList() else chatDao.selectListByIdsSuspend(chatIds)
+    }
+}
