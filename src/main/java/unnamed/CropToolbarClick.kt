@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import android.view.View
 import com.canhub.cropper.CropImageView
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity
 
 class CropToolbarClick(

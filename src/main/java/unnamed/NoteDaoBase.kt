@@ -18,7 +18,7 @@ abstract class NoteDaoBase : ItemRepository<NoteRecord> {
 
     abstract suspend fun deleteById(id: String): Any?
 
-    abstract suspend fun selectById(id: String): NoteRecord?
+    abstract suspend fun selectByIdSuspend(id: String): NoteRecord?
 
     abstract suspend fun updateTitle(id: String, title: String): Any?
 
@@ -36,7 +36,7 @@ abstract class NoteDaoBase : ItemRepository<NoteRecord> {
 
     fun findNote(s: String): AttachmentRef? {
         // Also blocks the caller; returns null when no note has this id.
-        return runBlocking(Dispatchers.IO) { selectById(s) }
+        return runBlocking(Dispatchers.IO) { selectByIdSuspend(s) }
     }
 
     abstract suspend fun rawQueryCount(query: SimpleSQLiteQuery): Any?

@@ -70,7 +70,7 @@ class NoteDaoImpl(val database: RoomDatabase) : NoteDaoBase() {
 
     override suspend fun deleteById(id: String): Any? = write("DELETE FROM `note` WHERE `id` = ?", listOf(id))
 
-    override suspend fun selectById(id: String): NoteRecord? =
+    override suspend fun selectByIdSuspend(id: String): NoteRecord? =
         performSuspending(database, true, false) { readNotes(it, "SELECT * FROM `note` WHERE `id` = ?", listOf(id)).firstOrNull() }
 
     override suspend fun updateTitle(id: String, title: String): Any? =

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.canhub.cropper.CropImageView
 import unnamed.BaseActivity
 import unnamed.CropCompleteListener
@@ -15,9 +16,7 @@ import unnamed.CropToolbarClick
 import unnamed.CropViewModel
 import unnamed.CroppedBitmapHolder
 import unnamed.EventSender
-import unnamed.Failures
 import unnamed.SetImageUriListener
-import unnamed.ViewFinder
 
 class ImageCropActivity : BaseActivity(), View.OnClickListener {
 
@@ -47,27 +46,27 @@ class ImageCropActivity : BaseActivity(), View.OnClickListener {
 
                 // bind the layout's children; the first one that is missing gets reported
                 var missingId = 2131362131
-                val rotateButton = ViewFinder.findChildViewById(view, 2131362131) as AppCompatImageView?
-                if (rotateButton != null) {
+                val cancelButton = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362131)
+                if (cancelButton != null) {
                     // Each id is recorded before its lookup, so the failure message names the
                     // first child that came back null.
                     missingId = 2131362132
-                    val saveButton = ViewFinder.findChildViewById(view, 2131362132) as AppCompatImageView?
+                    val saveButton = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362132)
                     if (saveButton != null) {
                         missingId = 2131362134
-                        val cropImageView = ViewFinder.findChildViewById(view, 2131362134) as CropImageView?
+                        val cropImageView = ViewBindings.findChildViewById<CropImageView>(view, 2131362134)
                         if (cropImageView != null) {
                             missingId = 2131362135
-                            val doneButton = ViewFinder.findChildViewById(view, 2131362135) as AppCompatImageView?
-                            if (doneButton != null) {
+                            val rotateButton = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362135)
+                            if (rotateButton != null) {
                                 val layout = view as ConstraintLayout
-                                binding = CropImageBinding(layout, rotateButton, saveButton, cropImageView, doneButton)
+                                binding = CropImageBinding(layout, cancelButton, saveButton, cropImageView, rotateButton)
                                 setContentView(layout)
 
                                 // Both buttons start disabled while the image is still loading
                                 // asynchronously.
                                 binding.saveButton.isEnabled = false
-                                binding.doneButton.isEnabled = false
+                                binding.rotateButton.isEnabled = false
 
                                 // Both listeners are registered before setImageUriAsync, so a load
                                 // that completes quickly is not missed.
@@ -80,9 +79,9 @@ class ImageCropActivity : BaseActivity(), View.OnClickListener {
 
                                 binding.cropImageView.setImageUriAsync(uri)
 
-                                binding.rotateButton.setOnClickListener(this)
+                                binding.cancelButton.setOnClickListener(this)
                                 binding.saveButton.setOnClickListener(this)
-                                binding.doneButton.setOnClickListener(this)
+                                binding.rotateButton.setOnClickListener(this)
                                 // Returning here skips the failure report below, which is reached
                                 // only when a lookup failed.
                                 return
@@ -90,7 +89,7 @@ class ImageCropActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                 }
-                Failures.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
         }
     }
