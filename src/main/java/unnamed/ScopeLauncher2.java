@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ScopeLauncher2 implements Function0 {
     public final CoroutineScope scope;
@@ -18,6 +19,6 @@ public final class ScopeLauncher2 implements Function0 {
         HomeAddActionSheetClear homeAddActionSheetClear = new HomeAddActionSheetClear(this.viewModel, null);
         // Starts the clear in the scope and returns without waiting for it.
         BuildersKt.launch(this.scope, null, null, homeAddActionSheetClear, 3);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

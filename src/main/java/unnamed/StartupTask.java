@@ -4,6 +4,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 public final class StartupTask implements Function0 {
     public final Context context;
@@ -30,6 +31,6 @@ public final class StartupTask implements Function0 {
         onStart.invoke();
 
         BuildersKt.launch(scope, null, null, new FavToggleCoroutine(context, store, settings, force, null), 3);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

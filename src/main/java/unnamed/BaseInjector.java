@@ -1,0 +1,27 @@
+package unnamed;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * An activity's component type (the first commit lacks it; written from ActivityInjector, its one
+ * implementation): what Hilt's ActivityComponentManager hands an activity through
+ * generatedComponent, and what the activities' injection listeners cast it to.
+ *
+ * Members ActivityInjector overrides whose types are not in the build yet, and which come back
+ * here with them: viewComponentBuilder (ViewComponentManager.ViewComponentBuilderEntryPoint) and one inject method
+ * per injected activity (TodoActivity, CalendarActivity, CalendarSearchActivity, MainActivity, ...).
+ */
+public abstract class BaseInjector implements ActivityComponent, GeneratedComponent,
+        DefaultViewModelFactories.ActivityEntryPoint {
+
+    /** The view models this activity's scope binds, and the builder of their component. */
+    public abstract DefaultViewModelFactories.InternalFactoryFactory viewModelFactoryReady();
+
+    /** Hilt's name for viewModelFactoryReady: DefaultViewModelFactories asks for it under this one. */
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return viewModelFactoryReady();
+    }
+}

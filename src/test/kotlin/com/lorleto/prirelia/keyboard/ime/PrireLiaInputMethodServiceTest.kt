@@ -1,0 +1,83 @@
+package com.lorleto.prirelia.keyboard.ime
+
+import android.content.Context
+import android.text.InputType
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import android.Manifest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PrireLiaInputMethodServiceTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val service = Robolectric.buildService(PrireLiaInputMethodService::class.java).create().get()
+
+    /** Binds the field to the input method as Android binds it (its connection and EditorInfo). */
+    private fun showKeyboardFor(field: EditText) {
+        val info = EditorInfo().apply { packageName = activity.packageName }
+        service.onCreateInputMethodInterface().startInput(field.onCreateInputConnection(info), info)
+        service.onStartInputView(info, false)
+        activity.setContentView(LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(field)
+            addView(service.onCreateInputView())
+        })
+    }
+
+    @Test
+    fun typesWithTheKeyboardsKeysIntoAField() {
+        val field = EditText(activity)
+        showKeyboardFor(field)
+
+        // A plain text field opens on the voice panel; the mode keys switch to letters, numbers.
+        listOf("ABC", "h", "i", "Space", "123", "1", "Del", "7").forEach { rule.onNodeWithText(it).performClick() }
+        assertEquals("hi 7", field.text.toString())
+    }
+
+    @Test
+    fun aNumberFieldOpensOnTheNumberKeysUnlessSmartSwitchIsOff() {
+        val field = EditText(activity).apply { inputType = InputType.TYPE_CLASS_NUMBER }
+        showKeyboardFor(field)
+        rule.onNodeWithText("7").performClick()
+        assertEquals("7", field.text.toString())
+
+        activity.getSharedPreferences("keyboard_smart_switch", Context.MODE_PRIVATE).edit().putBoolean("enabled", false).commit()
+        showKeyboardFor(EditText(activity).apply { inputType = InputType.TYPE_CLASS_NUMBER })
+        rule.onNodeWithText("Tap to speak").assertExists()
+    }
+
+    @Test
+    fun theMicrophoneKeyAsksForTheMicrophoneThenRecordsInTheForeground() {
+        showKeyboardFor(EditText(activity))
+        rule.onNodeWithText("Tap to speak").performClick()
+        val ask = shadowOf(activity.application).nextStartedActivity
+        assertEquals(KeyboardMicrophonePermissionActivity::class.java.name, ask.component!!.className)
+
+        // The user allows the microphone and notifications on the permission screen.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        val permissionScreen = Robolectric.buildActivity(KeyboardMicrophonePermissionActivity::class.java, ask).setup().get()
+        assertTrue(permissionScreen.isFinishing)
+        // The microphone records in the foreground service; the keyboard records once it is up.
+        val recording = shadowOf(activity.application).nextStartedService
+        Robolectric.buildService(KeyboardRecordingForegroundService::class.java, recording).create().startCommand(0, 1)
+        rule.onNodeWithText("Tap to stop").performClick()
+        // Polishing the recording waits for the network client: the recording is kept for a retry.
+        rule.onNodeWithText("Tap to try again").assertExists()
+        assertTrue(service.voiceRecordingController.recordingFile != null)
+    }
+}
