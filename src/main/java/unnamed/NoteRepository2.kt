@@ -43,7 +43,7 @@ class NoteRepository2(
 
     /** The note with this id, or null; with loadAll its attachments are read into its lists. */
     suspend fun getNote(noteId: String, loadAll: Boolean): NoteRecord? = withContext(Dispatchers.IO) {
-        val note = noteDao.selectById(noteId) ?: return@withContext null
+        val note = noteDao.selectByIdSuspend(noteId) ?: return@withContext null
         if (loadAll) loadAttachments(note)
         note
     }
