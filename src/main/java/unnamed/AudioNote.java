@@ -9,7 +9,6 @@ import java.util.Date;
 import java.util.List;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Audio attachment mapped by JSON key. The keys, not the field names, define the stored format, so

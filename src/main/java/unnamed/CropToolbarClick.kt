@@ -5,7 +5,6 @@ import android.view.View
 import com.canhub.cropper.CropImageView
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity
-import com.lorleto.prirelia.R
 
 class CropToolbarClick(
     private val view: View,

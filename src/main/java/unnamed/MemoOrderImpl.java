@@ -14,7 +14,6 @@ import androidx.room.util.StringUtil;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.SQLiteStatement;
 
 /**
  * Data access for the `memo` table. The three write adapters share one 38-column layout, and
