@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import timber.log.Timber
 
 /**
  * Article data source; subclasses supply the queries, this class adds batch mapping and link
@@ -34,13 +35,13 @@ abstract class LinkDaoBase : ItemRepository<Article> {
 		}
 		val rt = article.parseReaderInfo()
 		val content = rt?.textContent
-		val audioChapter = parseAudioSentences(article.sentences)
+		val audioChapter = article.sentences.parseAudioSentences()
 		// A timestamped transcript takes precedence over reader text; with neither, the summary
 		// input is empty.
 		val summaryContent = if (audioChapter.isNotEmpty()) {
 			// 提取带时间戳的完整转录内容
 			val transcriptWithTimestamps = audioChapter.joinToString("") { chapter ->
-				val timeStamp = "[${chapter.start?.let{chapter.start?.toLong()?.formatDate()}?:""}]\n"
+				val timeStamp = "[${chapter.start?.let{ TextUtils3.formatDuration(it) }?:""}]\n"
 				"$timeStamp${chapter.text}\n\n"
 			}
 			transcriptWithTimestamps
@@ -56,12 +57,12 @@ abstract class LinkDaoBase : ItemRepository<Article> {
 		val (data, error) = resultToPair(result)
 		// On failure only a report is made and the article keeps its old summary.
 		if(data == null){
-			ToastLogger.report("linkSummary failed")
+			Timber.e(error, "linkSummary failed")
 			return
 		}
-		Logger2.logMessage("linkSummary $data","OnPrireLia")
+		Timber.tag("OnPrireLia").i("linkSummary $data")
 		// A null summary is stored as an empty string.
-		article.setSummary(data.summary?:"")
+		article.summary = data.summary?:""
 		AiRepository.markSelectedAndRun(this,article)
 	}
 
