@@ -4,7 +4,7 @@ package unnamed
  * Only kind and content are required; the rest default to empty or null.
  */
 data class AssistantToolDisplay(
-    val kind: AssistantToolKind,
+    val kind: ChatItemKind,
     val name: String = "",
     val content: String,
     val icon: String? = null,

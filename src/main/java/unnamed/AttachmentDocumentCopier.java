@@ -71,14 +71,13 @@ public final class AttachmentDocumentCopier
       if (!localDirectory.exists()) {
         localDirectory.mkdirs();
       }
-      String localExtension = AskChatHelpers.extensionOf(AskChatHelpers.sanitizeName(localState.displayName));
+      String localExtension = AskChatHelpers.extensionOf(AskChatHelpers.sanitizeFileName(localState.displayName));
       if (StringsKt.isBlank(localExtension)) {
         localExtension = null;
       }
       if (localExtension == null) {
         localExtension = "bin";
       }
-      jrq localPattern = TextUtils3.pattern;
       String localId = UUID.randomUUID().toString();
       localId.getClass();
       String localName = TextUtils3.hashMd5(localId) + "." + localExtension;
@@ -94,18 +93,18 @@ public final class AttachmentDocumentCopier
         try
         {
           localOperation.recordEvent("copy", localEmpty);
-          my3.a(localInputStream, localOutputStream);
+          kotlin.io.ByteStreamsKt.copyTo(localInputStream, localOutputStream, 8192);
         }
         catch (Throwable localThrowable2)
         {
-          a9c.a(localOutputStream, localThrowable2);
+          kotlin.io.CloseableKt.closeFinally(localOutputStream, localThrowable2);
           throw localThrowable2;
         }
         localOutputStream.close();
       }
       catch (Throwable localThrowable1)
       {
-        a9c.a(localInputStream, localThrowable1);
+        kotlin.io.CloseableKt.closeFinally(localInputStream, localThrowable1);
         throw localThrowable1;
       }
       localInputStream.close();

@@ -166,7 +166,7 @@ sealed class AskAttachment {
 
             val clientExtra = ApiClientHolder.getInstance(context)
             val filePath = try {
-                AskChatHelpers.resolveLocalFile(context, file)
+                resolveLocalFile(context, file)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

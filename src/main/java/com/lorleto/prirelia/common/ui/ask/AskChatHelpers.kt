@@ -1,33 +1,42 @@
+@file:JvmName("AskChatHelpers")
+
 package com.lorleto.prirelia.common.ui.ask
 
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 import com.google.gson.reflect.TypeToken
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.data.protocols.AskAgentStreamEvent
 import com.lorleto.prirelia.common.data.protocols.StreamEventType
+import java.io.File
 import java.net.URLConnection
+import java.util.UUID
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AgentSessionMessage
 import unnamed.AskAttachmentLimitInfo
+import unnamed.AskAttachmentState
 import unnamed.AskSessionStatus
 import unnamed.AssistantToolDisplay
 import unnamed.AskAttachmentMaxSizeRule
 import unnamed.ChatGroup
 import unnamed.ChatItemKind
 import unnamed.ChatItemRef
-import unnamed.ChatRole
 import unnamed.ChatState
-import unnamed.GsonHolder
+import unnamed.ApiRequests
+import unnamed.AttachmentDocumentCopier
+import unnamed.ConfigManager
+import unnamed.ExternalStorageDirs
 import unnamed.MediaKind
-import unnamed.RemoteConfigHolder
 import unnamed.RemoteConfigKey
 import unnamed.SessionState
 import unnamed.SuggestionItem
 import unnamed.TextUtils2
+import unnamed.TextUtils3
 
 internal fun resetAskSession(
     group: ChatGroup,
@@ -40,8 +49,8 @@ internal fun resetAskSession(
         val messages = group.messages
         if (messages.size == 1) {
             val first = messages.first()
-            val isEmptySession = first.references.value.isBlank() &&
-                first.settings.value.isBlank() &&
+            val isEmptySession = first.text.value.isBlank() &&
+                first.reasoning.value.isBlank() &&
                 first.toolDisplays.isEmpty() &&
                 first.pendingAction == null
             if (isEmptySession) {
@@ -56,6 +65,21 @@ internal fun resetAskSession(
     bindMessage(user, session)
     session.loadingState.value = true
     return session
+}
+
+// Writes the message into the session: its text and reasoning, or its tool displays and text.
+internal fun bindMessage(message: AskMessage, session: SessionState) {
+    when (message) {
+        is AskMessage.Text -> {
+            session.text.value = message.text
+            session.reasoning.value = message.reasoning.ifBlank { message.reasoningContent }
+        }
+        is AskMessage.Tool -> {
+            session.toolDisplays.clear()
+            session.toolDisplays.addAll(message.displays)
+            session.text.value = message.text
+        }
+    }
 }
 
 /**
@@ -100,23 +124,23 @@ internal fun logStreamEnd(sessionId: String, prompt: String, group: ChatGroup) {
         "TodoCardTrace",
         "stage=stream_end session=$sessionId " +
             "userMessage=$prompt " +
-            "answer=${group.answer} " +
+            "answer=${group.id} " +
             "messages=${group.messages.size}",
     )
     group.messages.forEachIndexed { index, session ->
-        val todoCards = ActionCardParser.parseBlocks(session.references.value)
+        val todoCards = ActionCardParser.parseBlocks(session.text.value)
             .mapNotNull { it as? AskMessagePart.Card }
             .mapNotNull { it.card as? SyncRecord.TodoRecord }
         Log.i(
             "TodoCardTrace",
             "stage=stream_message " +
                 "session=$sessionId " +
-                "answer=${group.answer} " +
+                "answer=${group.id} " +
                 "index=$index " +
-                "message=${session.message ?: session.history} " +
+                "message=${session.messageId ?: session.fallbackMessageId} " +
                 "run=${session.label} " +
-                "type=${session.summary} " +
-                "todoHeader=${TextUtils2.hasTodoActionCard(session.references.value)} " +
+                "type=${session.pendingAction?.cardType} " +
+                "todoHeader=${TextUtils2.hasTodoActionCard(session.text.value)} " +
                 "todoCards=${todoCards.size} " +
                 "todoItems=${todoCards.sumOf { it.items.size }} " +
                 "toolDisplays=${session.toolDisplays.size}",
@@ -194,16 +218,16 @@ internal fun setLoadingFlags(group: ChatGroup, isLoading: Boolean) {
 
 internal fun resetMessageLoading(group: ChatGroup) {
     group.state.value = ChatState.Failed
-    group.role.value = ChatRole.Answer
+    group.kind.value = ChatItemKind.Answer
     setLoadingFlags(group, false)
-    group.toolState().loadingState.value = false
+    group.latestMessage().loadingState.value = false
 }
 
 internal fun toolMessageFromDomain(
     agentMessage: AgentSessionMessage,
     fallbackKind: ChatItemKind,
-): AskMessage.ToolMessage {
-    val toolDisplays = if (agentMessage.toolDisplays.isNotEmpty()) {
+): AskMessage.Tool {
+    val toolDisplays: List<AssistantToolDisplay> = if (agentMessage.toolDisplays.isNotEmpty()) {
         agentMessage.toolDisplays.map {
             AssistantToolDisplay(
                 kind = when (it.kind) {
@@ -214,7 +238,7 @@ internal fun toolMessageFromDomain(
                 content = it.content,
                 name = it.name,
                 icon = it.icon,
-                displayPayloadRaw = it.displayPayloadRaw,
+                rawPayload = it.displayPayloadRaw,
                 citations = it.citations,
             )
         }
@@ -223,9 +247,9 @@ internal fun toolMessageFromDomain(
         // Unknown display kinds above map to fallbackKind too.
         listOf(AssistantToolDisplay(fallbackKind, content = agentMessage.content))
     }
-    return AskMessage.ToolMessage(
-        toolDisplays = toolDisplays,
-        content = agentMessage.content.ifBlank { "" },
+    return AskMessage.Tool(
+        displays = toolDisplays,
+        text = agentMessage.content.ifBlank { "" },
     )
 }
 
@@ -237,6 +261,25 @@ internal fun sanitizeFileName(raw: String): String {
     val trimmed = raw.trim()
     val cleaned = trimmed.replace(Regex("[\\\\/:*?\"<>|\\p{Cntrl}]"), "_")
     return cleaned.ifBlank { "document" }
+}
+
+// Copies the picked document into the upload cache (off the main thread) and returns the copy's path.
+internal suspend fun resolveLocalFile(context: Context, state: AskAttachmentState): String {
+    @Suppress("UNCHECKED_CAST")
+    val copy = AttachmentDocumentCopier(state, context, null) as suspend CoroutineScope.() -> Any?
+    return withContext(Dispatchers.IO, copy) as String
+}
+
+// Copies the picked image into the upload cache as a .jpg and returns the copy's path.
+internal fun copyImageToCache(context: Context, image: AskAttachment.Image): String {
+    val uri: Uri = requireNotNull(image.uri) { "Image uri is null" }
+    val directory = File(ExternalStorageDirs.getCacheDir(context), "ask_image_upload")
+    if (!directory.exists()) directory.mkdirs()
+    val file = File(directory, TextUtils3.hashMd5(UUID.randomUUID().toString()) + ".jpg")
+    val input = context.contentResolver.openInputStream(uri)
+        ?: throw IllegalArgumentException("Cannot open image from uri: $uri")
+    input.use { source -> file.outputStream().use { source.copyTo(it) } }
+    return file.path
 }
 
 internal fun isTerminalStatus(status: AskSessionStatus): Boolean {
@@ -326,15 +369,15 @@ internal fun resolveAttachmentRule(
     declaredMimeType: String?,
 ): AskAttachmentMaxSizeRule? {
     val ext = extensionOf(name)
-    val overrideRaw = RemoteConfigHolder.instance(context)
-        .getStringLimit(RemoteConfigKey.ATTACHMENTS_MAX_SIZE)
-        .takeIf { it.isNotBlank() }
+    val overrideRaw = ConfigManager.getInstance(context).configsLazy.value.value
+        ?.find { it.name == RemoteConfigKey.ATTACHMENTS_MAX_SIZE.value }?.value
+        ?.takeIf { it.isNotBlank() }
     // The remote override must be a JSON list of rules. Unparsable JSON, rules with an unknown
     // type or a non-positive maxSize, or an empty result all fall back to
     // DEFAULT_ATTACHMENT_RULES.
     val rules = overrideRaw?.let {
         runCatching {
-            GsonHolder.gson.fromJson<List<AskAttachmentMaxSizeRule>>(
+            ApiRequests.gson.fromJson<List<AskAttachmentMaxSizeRule>>(
                 it,
                 object : TypeToken<List<AskAttachmentMaxSizeRule>>() {}.type,
             )
