@@ -1,14 +1,20 @@
 package unnamed
 
+import android.app.AlarmManager
 import android.app.Application
+import android.content.Context
+import java.util.Date
 import androidx.test.core.app.ApplicationProvider
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 
 @RunWith(RobolectricTestRunner::class)
 class NoteRepository2Test {
@@ -24,6 +30,28 @@ class NoteRepository2Test {
         assertEquals("milk, bread", stored.content)
         repository.deleteNote(stored)
         assertNull(repository.getNote(note.id, false))
+    }
+
+    @Test
+    fun aTodoIsAddedWithItsReminderCompletedAndDeleted() = runBlocking {
+        // The todo card history's calls: a change is stored with saveItems, a delete is pushItems.
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val repository = noteRepository(context)
+        val todo = TodoRecord(id = "call", uid = "user", content = "Call the dentist", date = Date(System.currentTimeMillis() + 3_600_000))
+
+        repository.saveItems(listOf(todo))
+        assertEquals("Call the dentist", repository.getTodoById("call")!!.content)
+        assertEquals(1, alarms.scheduledAlarms.size)
+
+        todo.isCompleted = true
+        repository.saveItems(listOf(todo))
+        assertTrue(repository.getTodoById("call")!!.isCompleted)
+        assertEquals(0, alarms.scheduledAlarms.size)
+
+        repository.pushItems(listOf(todo))
+        assertNull(repository.getTodoById("call"))
     }
 
     companion object {
