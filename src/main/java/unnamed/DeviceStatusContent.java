@@ -17,8 +17,10 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import kotlin.Function;
+import kotlin.jvm.functions.Function4;
 
-public final class DeviceStatusContent implements ComposeFunction4 {
+public final class DeviceStatusContent implements Function4 {
 
     public final SettingsRingIntroViewModel viewModel;
     public final String defaultDeviceName;
@@ -95,7 +97,7 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                     composer.updateRememberedValue(revealMultipleDevicesFunction);
                     revealMultiple = revealMultipleDevicesFunction;
                 }
-                Function0 onRetry3 = (Function0) ((FunctionAdapter3) revealMultiple);
+                Function0 onRetry3 = (Function0) ((Function) revealMultiple);
                 boolean cached3 = composer.changedInstance(viewModel);
                 Object toggleDetail = composer.rememberedValue();
                 if (cached3 || toggleDetail == EMPTY) {
@@ -103,7 +105,7 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                     composer.updateRememberedValue(toggleCodeRevealFunction);
                     toggleDetail = toggleCodeRevealFunction;
                 }
-                Function0 onRetry4 = (Function0) ((FunctionAdapter3) toggleDetail);
+                Function0 onRetry4 = (Function0) ((Function) toggleDetail);
                 final ConnectionState connectionState2 = connectionState;
                 final Integer num = signalStrength;
                 final boolean showFailureCard = isConnecting;
@@ -117,7 +119,7 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                 break;
             case 1:
                 composer.startReplaceGroup(1715137847);
-                Modifier.Companion modifierCompanion = Modifier.Companion.a;
+                Modifier.Companion modifierCompanion = Modifier.Companion;
                 Arrangement.ArrangementTop arrangementTop = Arrangement.INSTANCE.getTop();
                 Alignment.Horizontal horizontalAlignment = Alignment.Values.horizontal;
                 MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composer, 48);
@@ -162,7 +164,7 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                 }
             case 5:
                 composer.startReplaceGroup(1716016015);
-                Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion.a, 1.0f);
+                Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 Arrangement.ArrangementTop arrangementTop2 = Arrangement.INSTANCE.getTop();
                 Alignment.Horizontal horizontalAlignment2 = Alignment.Values.horizontal;
                 MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(arrangementTop2, horizontalAlignment2, composer, 48);

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.RowKt;
+import kotlin.Function;
 
 /**
  * Draws the reminder setting: a switch that is on while a due date exists and, only when a date is
@@ -58,7 +59,7 @@ public final class ReminderSettingsContent implements Function2 {
                 remembered = new DateToggleCallback(1, noteEditorState2, NoteEditorState2.class, "setReminderEnabled", "setReminderEnabled(Z)V", 0);
                 composer2.updateRememberedValue(remembered);
             }
-            DatePickerComponents.LabeledSwitch(stringResource, hasDueDate, enabled, (Function1) ((FunctionAdapter3) remembered), composer2, 0);
+            DatePickerComponents.LabeledSwitch(stringResource, hasDueDate, enabled, (Function1) ((Function) remembered), composer2, 0);
             Date date = (Date) noteEditorState2.dueDateState.getValue();
             // With no due date, only the switch is drawn.
             if (date == null) {
@@ -66,14 +67,14 @@ public final class ReminderSettingsContent implements Function2 {
             } else {
                 composer2.startReplaceGroup(-632511037);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer2);
-                Modifier modifier4 = Modifier.a.a;
+                Modifier modifier4 = Modifier.Companion;
                 // The row fills the full width, has 20 of padding on every side, and places its
                 // chips 8 apart.
                 Modifier fillModifier = SizeKt.fillMaxWidth(modifier4, 1.0f);
                 DurationSettings durationSettings = ColorPalette.a;
                 Modifier paddedModifier = PaddingKt.f(fillModifier, 20.0f);
-                ArrangementSpec2 arrangementSpec2 = Alignment.a.o;
-                CrossAxisAlignment2 verticalAlignment = Alignment.a.j;
+                ArrangementSpec2 arrangementSpec2 = Alignment.Companion.getEnd();
+                CrossAxisAlignment2 verticalAlignment = Alignment.Companion.getTop();
                 Arrangement.RowSpacingFixed rowSpacingFixed = new Arrangement.RowSpacingFixed(8.0f, true, new IndexedReaderAdapter(arrangementSpec2));
                 MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(rowSpacingFixed, verticalAlignment, composer2, 6);
                 int compositeKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
