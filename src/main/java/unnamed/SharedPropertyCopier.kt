@@ -1,9 +1,9 @@
 package unnamed
 
-fun TaskItem.copyPropertiesToMatching(list: ArrayList<TaskItem>) {
+fun TodoRecord.copyPropertiesToMatching(list: List<TodoRecord>) {
     // Copies onto every entry with the same id and uid, including this item itself.
     list.filter { it.id == this.id && it.uid == this.uid }.forEach {
-        it.completed = this.completed
+        it.isCompleted = this.isCompleted
         it.completedTime = this.completedTime
         it.version = this.version
         it.updateTime = this.updateTime

@@ -27,11 +27,11 @@ import unnamed.ListState
 import unnamed.LoadingTask
 import unnamed.NoteEditorState
 import unnamed.NoteRecord
-import unnamed.NoteRepository
+import unnamed.NoteRepository2
 import unnamed.ReadingSortComparator
 import unnamed.TimeStateUpdater
 import unnamed.TodoCardModel
-import unnamed.TodoDao
+import unnamed.TodoDao2
 import unnamed.TodoRecord
 import unnamed.TokenStore
 import unnamed.getPreferences
@@ -45,8 +45,8 @@ import unnamed.toLocalDate
 
 class TodoViewModel(
     private val application: Application,
-    val repository: TodoDao,
-    val syncManager: NoteRepository,
+    val repository: TodoDao2,
+    val syncManager: NoteRepository2,
     val dataStore: AgentSessionRepository,
 ) : ApplicationViewModel(application) {
 
@@ -73,14 +73,14 @@ class TodoViewModel(
             repository.selectTodoById(id)
         },
         commitItem = { todo ->
-            syncManager.saveTodoItems(listOf(todo))
+            syncManager.saveItems(listOf(todo))
         },
         applyLocalMutation = { base, updated ->
             withContext(Dispatchers.Main.immediate) {
                 Snapshot.withMutableSnapshot {
                     val resolved =
                         todos.toList() + listOfNotNull(base, linkUpdater.firstValue.value)
-                    copyPropertiesToMatching(updated, resolved)
+                    updated.copyPropertiesToMatching(resolved)
                     lastUpdateTime.value = System.currentTimeMillis()
                 }
             }
@@ -113,7 +113,7 @@ class TodoViewModel(
     suspend fun rescheduleTodo(item: TodoRecord, targetDate: Date?) {
         // The passed record is changed in place before it is saved.
         item.date = targetDate
-        syncManager.saveTodoItems(listOf(item))
+        syncManager.saveItems(listOf(item))
         TimeStateUpdater.update(System.currentTimeMillis(), lastUpdateTime)
     }
 
@@ -148,12 +148,12 @@ class TodoViewModel(
         val uid = getPreferences(application).dataFlow.first()?.uid ?: return
         val allTodos = repository.selectListByTopicId(uid)
         val noteIds = allTodos.map { it.noteId }.distinct()
-        val notes = syncManager.fetchNotes(noteIds, disableReminder = false)
+        val notes = syncManager.loadNotesByIds(noteIds, false)
         val linkedUids = notes.associateBy { it.id }
         val orderSessions = dataStore.getAgentDao().selectSessionsByUid(uid)
         val orderSessionIds = orderSessions.map { it.id }.toSet()
         val chatSessionIds = allTodos.mapNotNull { it.chatId }
-        val chatSessions = syncManager.fetchAgentSessions(chatSessionIds)
+        val chatSessions = syncManager.loadChatMessages(chatSessionIds)
 
         val missingNoteMapping = allTodos.filter { record ->
             record.noteId.isNotEmpty() && !record.chatId.isNullOrEmpty()
@@ -215,7 +215,7 @@ class TodoViewModel(
             val yesterday = Date((todo.completedTime?.time ?: 0) - 24 * 60 * 60 * 1000)
             todo.completedTime = yesterday
         }
-        syncManager.saveTodoItems(updatedList)
+        syncManager.saveItems(updatedList)
     }
 
     /**
@@ -359,7 +359,7 @@ class TodoViewModel(
     }
 
     suspend fun saveTodos(items: List<TodoRecord>) {
-        syncManager.saveTodoItems(items)
+        syncManager.saveItems(items)
         TimeStateUpdater.update(System.currentTimeMillis(), lastUpdateTime)
     }
 }
