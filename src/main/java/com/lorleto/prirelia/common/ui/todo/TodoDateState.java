@@ -1,7 +1,5 @@
 package com.lorleto.prirelia.common.ui.todo;
 
-import unnamed.DurationFormatter;
-
 public abstract class TodoDateState {
 
     public static final class Cleared extends TodoDateState {
@@ -39,7 +37,7 @@ public abstract class TodoDateState {
 
         public final String toString() {
             // Prints as "Set(date=...)", not with the class name.
-            return DurationFormatter.format(this.date, "Set(date=", ")");
+            return "Set(date=" + this.date + ")";
         }
     }
 
