@@ -32,9 +32,15 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Application root and also the coroutine scope for the whole process: a bare launch in this class
  * runs in MainScope.
+ *
+ * Lines marked //w wait for classes not in the build yet: the note repository (NoteRepository2)
+ * and the other fields the component injects (its injectMainApplication waits with them), the
+ * widget runtime and sync entry points, the error reporter and its save callback, the screen and
+ * responsiveness trackers, the server region, the channel and URL readers, and the event cache.
  */
-open class BaseApplication : Application(), CoroutineScope, ErrorReporter, KeyboardNavigator,
-    GeneratedComponentManager<Any> {
+open class BaseApplication : Application(), CoroutineScope,
+//w     ErrorReporter,
+    KeyboardNavigator, GeneratedComponentManager<Any> {
 
     /**
      * The application's component (AppComponent), built on first use; Hilt's managers
@@ -45,19 +51,19 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
-    lateinit var noteRepository: NoteRepository2
+//w     lateinit var noteRepository: NoteRepository2
 
-    lateinit var tagLoader: TagLoader
+//w     lateinit var tagLoader: TagLoader
 
-    lateinit var loginManager: LoginManager
+//w     lateinit var loginManager: LoginManager
 
-    lateinit var pushStatusCenterRepository: PushStatusCenterRepository
+//w     lateinit var pushStatusCenterRepository: PushStatusCenterRepository
 
     lateinit var calendarRepository: CalendarRepository
 
     lateinit var todoDao: TodoDao2
 
-    lateinit var favRuntime: FavRuntime
+//w     lateinit var favRuntime: FavRuntime
 
     /**
      * Volatile so that a write on one thread is visible to readers on other threads.
@@ -70,7 +76,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
      * launched jobs running.
      */
     val scope = MainScope()
-    val launchTracker = ActivityScreenTracker()
+//w     val launchTracker = ActivityScreenTracker()
     val sessionState = SessionState2()
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
@@ -97,22 +103,22 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         startActivity(intent)
     }
 
-    /**
-     * The token is looked up under the errorUrl key. When no token is stored, onComplete gets
-     * false at once and no request is made.
-     */
-    override fun report(title: String, message: String, errorUrl: String, onComplete: SaveStatusCallback) {
-        val token = ConfigManager.getInstance(this).getEntry(errorUrl)
+//w     /**
+//w      * The token is looked up under the errorUrl key. When no token is stored, onComplete gets
+//w      * false at once and no request is made.
+//w      */
+//w     override fun report(title: String, message: String, errorUrl: String, onComplete: SaveStatusCallback) {
+//w         val token = ConfigManager.getInstance(this).getEntry(errorUrl)
 
-        if (token == null) {
-            onComplete.invoke(false)
-            return
-        }
+//w         if (token == null) {
+//w             onComplete.invoke(false)
+//w             return
+//w         }
 
-        launch(Dispatchers.IO) {
-            loginManager.reportError(title, message, token, onComplete)
-        }
-    }
+//w         launch(Dispatchers.IO) {
+//w             loginManager.reportError(title, message, token, onComplete)
+//w         }
+//w     }
 
     /**
      * The session id is read under the same lock that ON_START uses. The reporter is then bound to
@@ -141,9 +147,9 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
             return
         }
 
-        launch(Dispatchers.IO) {
-            loginManager.maybeReportNoFirstLaunch(FlagLatchTask(this@BaseApplication, sessionId))
-        }
+//w         launch(Dispatchers.IO) {
+//w             loginManager.maybeReportNoFirstLaunch(FlagLatchTask(this@BaseApplication, sessionId))
+//w         }
     }
 
     /**
@@ -153,13 +159,13 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
     fun initSentry() {
         IncidentDiagnostics.initialize(this)
 
-        val tracker = launchTracker
-        if (!tracker.enabled) {
-            tracker.enabled = true
-            launch(Dispatchers.IO) {
-                IncidentWorkObserver(this@BaseApplication, this@BaseApplication, tracker).observeWork()
-            }
-        }
+//w         val tracker = launchTracker
+//w         if (!tracker.enabled) {
+//w             tracker.enabled = true
+//w             launch(Dispatchers.IO) {
+//w                 IncidentWorkObserver(this@BaseApplication, this@BaseApplication, tracker).observeWork()
+//w             }
+//w         }
 
         val root = IncidentDiagnostics.startOperation("startup", "sentry_init", emptyMap())
         logStartupStep("sentry_init_begin")
@@ -173,7 +179,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
 
     override fun onCreate() {
         // The component fills the fields above before anything reads them.
-        (generatedComponent() as ComponentBase).injectMainApplication(this as MainApplication)
+//w         (generatedComponent() as ComponentBase).injectMainApplication(this as MainApplication)
         super.onCreate()
         // QueuedWork 兜底修复
         try {
@@ -211,33 +217,33 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         logStartupStep("base_on_create_begin")
 
         try {
-            registerActivityLifecycleCallbacks(ActivityTracker(launchTracker))
+//w             registerActivityLifecycleCallbacks(ActivityTracker(launchTracker))
             registerComponentCallbacks(TrimMemoryTracker())
         } catch (e: Exception) {
         }
 
-        launch(Dispatchers.IO) {
-            try {
-                // 大陆地区需等待隐私同意后再启动诊断
-                if (ServerRegionProvider.current() == ServerRegion.Mainland) {
-                    PrivacyConsent.consentFlow(this@BaseApplication)
-                        .first { it == true }
-                }
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                return@launch
-            }
+//w         launch(Dispatchers.IO) {
+//w             try {
+//w                 // 大陆地区需等待隐私同意后再启动诊断
+//w                 if (ServerRegionProvider.current() == ServerRegion.Mainland) {
+//w                     PrivacyConsent.consentFlow(this@BaseApplication)
+//w                         .first { it == true }
+//w                 }
+//w             } catch (e: CancellationException) {
+//w                 throw e
+//w             } catch (e: Exception) {
+//w                 return@launch
+//w             }
 
-            try {
-                IncidentDiagnostics.initialize(this@BaseApplication)
-                ProcessResponsivenessDiagnostics.startAfterInitialization(false)
-                logStartupStep("post_consent_diagnostics_requested")
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-            }
-        }
+//w             try {
+//w                 IncidentDiagnostics.initialize(this@BaseApplication)
+//w                 ProcessResponsivenessDiagnostics.startAfterInitialization(false)
+//w                 logStartupStep("post_consent_diagnostics_requested")
+//w             } catch (e: CancellationException) {
+//w                 throw e
+//w             } catch (e: Exception) {
+//w             }
+//w         }
 
         logStartupStep("locale_migration_begin")
         // This blocks the main thread until the locale is synced, so it is applied before onCreate
@@ -247,102 +253,102 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         }
         logStartupStep("locale_migration_end")
 
-        // distinctUntilChanged ignores repeats of the same uid. collectLatest cancels the running
-        // sync and poll when the uid changes. A null or blank uid starts nothing.
-        launch(Dispatchers.IO) {
-            UidFlow(ConfigManager.getInstance(this@BaseApplication).profileFlow)
-                .distinctUntilChanged()
-                .collectLatest { uid ->
-                    if (uid != null && !uid.isBlank()) {
-                        val repository = noteRepository
-                        if (!uid.isBlank()) {
-                            // Falls back to an interval of 5 when no value is stored.
-                            val interval = ConfigManager.getInstance(repository.application)
-                                .getIntLimit(RemoteConfigKey.TRANSCRIPTION_QUERY_INTERVAL, 5)
-                            // coroutineScope keeps the sync and poll jobs inside this emission, so
-                            // collectLatest cancels both together.
-                            coroutineScope {
-                                launch { repository.syncTranscriptions(uid, interval) }
-                                launch { repository.pollTranscriptions(uid, interval) }
-                            }
-                        }
-                    }
-                }
-        }
+//w         // distinctUntilChanged ignores repeats of the same uid. collectLatest cancels the running
+//w         // sync and poll when the uid changes. A null or blank uid starts nothing.
+//w         launch(Dispatchers.IO) {
+//w             UidFlow(ConfigManager.getInstance(this@BaseApplication).profileFlow)
+//w                 .distinctUntilChanged()
+//w                 .collectLatest { uid ->
+//w                     if (uid != null && !uid.isBlank()) {
+//w                         val repository = noteRepository
+//w                         if (!uid.isBlank()) {
+//w                             // Falls back to an interval of 5 when no value is stored.
+//w                             val interval = ConfigManager.getInstance(repository.application)
+//w                                 .getIntLimit(RemoteConfigKey.TRANSCRIPTION_QUERY_INTERVAL, 5)
+//w                             // coroutineScope keeps the sync and poll jobs inside this emission, so
+//w                             // collectLatest cancels both together.
+//w                             coroutineScope {
+//w                                 launch { repository.syncTranscriptions(uid, interval) }
+//w                                 launch { repository.pollTranscriptions(uid, interval) }
+//w                             }
+//w                         }
+//w                     }
+//w                 }
+//w         }
 
         logStartupStep("widget_runtime_begin")
-        // The started flag is checked and set under the lock, so repeated runs do nothing. The
-        // store is restored before its change observer is launched.
-        synchronized(favRuntime) {
-            if (favRuntime.started) return@synchronized
-            favRuntime.started = true
+//w         // The started flag is checked and set under the lock, so repeated runs do nothing. The
+//w         // store is restored before its change observer is launched.
+//w         synchronized(favRuntime) {
+//w             if (favRuntime.started) return@synchronized
+//w             favRuntime.started = true
 
-            val store = favRuntime.store
-            synchronized(store) {
-                if (!store.started) {
-                    store.started = true
-                    store.restore()
-                    store.scope.launch {
-                        store.observeChanges()
-                    }
-                }
-            }
-            val runtime = favRuntime
-            runtime.scope.launch {
-                runtime.syncWidgets()
-            }
-            favRuntime.observer.start()
-            favRuntime.store.setActive(false)
-        }
-        // compareAndSet lets exactly one caller per process start the widget sync.
-        if (WidgetSyncGuard.started.compareAndSet(false, true)) {
-            val appContext = applicationContext
-            launch(Dispatchers.IO) {
-                startWidgetSync(appContext)
-            }
-        }
-        val runtimeDiagnostics = IncidentRuntimeDiagnostics
-        val dao = todoDao
-        val eventRepository = calendarRepository
-        synchronized(runtimeDiagnostics) {
-            if (IncidentRuntimeDiagnostics.started) return@synchronized
-            IncidentRuntimeDiagnostics.started = true
+//w             val store = favRuntime.store
+//w             synchronized(store) {
+//w                 if (!store.started) {
+//w                     store.started = true
+//w                     store.restore()
+//w                     store.scope.launch {
+//w                         store.observeChanges()
+//w                     }
+//w                 }
+//w             }
+//w             val runtime = favRuntime
+//w             runtime.scope.launch {
+//w                 runtime.syncWidgets()
+//w             }
+//w             favRuntime.observer.start()
+//w             favRuntime.store.setActive(false)
+//w         }
+//w         // compareAndSet lets exactly one caller per process start the widget sync.
+//w         if (WidgetSyncGuard.started.compareAndSet(false, true)) {
+//w             val appContext = applicationContext
+//w             launch(Dispatchers.IO) {
+//w                 startWidgetSync(appContext)
+//w             }
+//w         }
+//w         val runtimeDiagnostics = IncidentRuntimeDiagnostics
+//w         val dao = todoDao
+//w         val eventRepository = calendarRepository
+//w         synchronized(runtimeDiagnostics) {
+//w             if (IncidentRuntimeDiagnostics.started) return@synchronized
+//w             IncidentRuntimeDiagnostics.started = true
 
-            val appContext = applicationContext
-            val widgetScope = IncidentRuntimeDiagnostics.scope
-            widgetScope.launch {
-                startCalendarWidgetSync(appContext)
-            }
-            widgetScope.launch {
-                startTodoWidgetSync(appContext, dao, eventRepository)
-            }
-        }
+//w             val appContext = applicationContext
+//w             val widgetScope = IncidentRuntimeDiagnostics.scope
+//w             widgetScope.launch {
+//w                 startCalendarWidgetSync(appContext)
+//w             }
+//w             widgetScope.launch {
+//w                 startTodoWidgetSync(appContext, dao, eventRepository)
+//w             }
+//w         }
         logStartupStep("widget_runtime_end")
 
-        launch(Dispatchers.IO) {
-            try {
-                // conflate keeps only the newest signal while a refresh is running, so a burst of
-                // changes collapses into one more refresh. A non-cancellation failure ends this
-                // observer after it is logged.
-                TodoWidgetSignals.changes(this@BaseApplication)
-                    .conflate()
-                    .collect(TodoWidgetCollector(this@BaseApplication))
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                DebugLog.logMessage(
-                    "TodoWidget observer failed: ${e.message}",
-                    "OnPrireLia"
-                )
-            }
-        }
+//w         launch(Dispatchers.IO) {
+//w             try {
+//w                 // conflate keeps only the newest signal while a refresh is running, so a burst of
+//w                 // changes collapses into one more refresh. A non-cancellation failure ends this
+//w                 // observer after it is logged.
+//w                 TodoWidgetSignals.changes(this@BaseApplication)
+//w                     .conflate()
+//w                     .collect(TodoWidgetCollector(this@BaseApplication))
+//w             } catch (e: CancellationException) {
+//w                 throw e
+//w             } catch (e: Exception) {
+//w                 DebugLog.logMessage(
+//w                     "TodoWidget observer failed: ${e.message}",
+//w                     "OnPrireLia"
+//w                 )
+//w             }
+//w         }
 
-        DebugLog.logMessage(
-            this.javaClass.simpleName + " onCreate" +
-                    ", channel: " + getChannel(this) +
-                    ", url: " + getAppUrl(this),
-            "OnPrireLia"
-        )
+//w         DebugLog.logMessage(
+//w             this.javaClass.simpleName + " onCreate" +
+//w                     ", channel: " + getChannel(this) +
+//w                     ", url: " + getAppUrl(this),
+//w             "OnPrireLia"
+//w         )
 
         CustomPoitlConfig.assets = applicationContext.applicationContext.assets
         // These point the StAX factory lookups named by the POI property keys at the Aalto
@@ -370,7 +376,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
                     // continues. Started at 131000 instead, it is a new session.
                     Lifecycle.Event.ON_START -> {
                         IncidentDiagnostics.startOperation("application", "foreground", emptyMap()).recordEvent("entered", emptyMap())
-                        ProcessResponsivenessDiagnostics.onForegroundChanged(true)
+//w                         ProcessResponsivenessDiagnostics.onForegroundChanged(true)
                         val state = sessionState
                         val elapsedRealtime = SystemClock.elapsedRealtime()
                         synchronized(state) {
@@ -394,7 +400,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
                         this@BaseApplication.launch {
                             this@BaseApplication.syncLocaleWithPreferences()
                         }
-                        AiUtils.contextProvider = tagLoader
+//w                         AiUtils.contextProvider = tagLoader
                         appForegroundState.value = true
                         IncidentRuntimeDiagnostics.onAppStateChanged(this@BaseApplication)
                         VisibilityState.visible = true
@@ -409,7 +415,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
 
                     Lifecycle.Event.ON_STOP -> {
                         IncidentDiagnostics.startOperation("application", "background", emptyMap()).recordEvent("entered", emptyMap())
-                        ProcessResponsivenessDiagnostics.onForegroundChanged(false)
+//w                         ProcessResponsivenessDiagnostics.onForegroundChanged(false)
                         val state = sessionState
                         val elapsedRealtime = SystemClock.elapsedRealtime()
                         synchronized(state) {
@@ -433,23 +439,23 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
             }
         })
 
-        launch(Dispatchers.IO) {
-            noteRepository.noteSummaryEvents.collect(NoteSummaryCollector(this@BaseApplication))
-        }
-        launch(Dispatchers.IO) {
-            noteRepository.memoSummaryEvents.collect(MemoSummaryCollector(this@BaseApplication))
-        }
+//w         launch(Dispatchers.IO) {
+//w             noteRepository.noteSummaryEvents.collect(NoteSummaryCollector(this@BaseApplication))
+//w         }
+//w         launch(Dispatchers.IO) {
+//w             noteRepository.memoSummaryEvents.collect(MemoSummaryCollector(this@BaseApplication))
+//w         }
 
-        // With no context given, this runs on the scope's main dispatcher, which the collector's
-        // toasts use.
-        launch {
-            noteRepository.audioFileStateHolder().statusFlow.collect(ToastMessageCollector(this@BaseApplication))
-        }
+//w         // With no context given, this runs on the scope's main dispatcher, which the collector's
+//w         // toasts use.
+//w         launch {
+//w             noteRepository.audioFileStateHolder().statusFlow.collect(ToastMessageCollector(this@BaseApplication))
+//w         }
         logStartupStep("event_cache_begin")
-        // This blocks until the event cache is loaded, before onCreate returns.
-        runBlocking {
-            EventCache.load(this@BaseApplication)
-        }
+//w         // This blocks until the event cache is loaded, before onCreate returns.
+//w         runBlocking {
+//w             EventCache.load(this@BaseApplication)
+//w         }
 
         logStartupStep("base_on_create_end")
     }

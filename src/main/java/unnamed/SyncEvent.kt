@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * What goes over [EventBus3]. A plain SyncEvent asks for a sync; each kind below tells of one
+ * change.
+ */
+open class SyncEvent {
+    /** The app came to the foreground (true) or went to the background (false). */
+    data class AppForegroundChanged(val foreground: Boolean) : SyncEvent()
+
+    /** A user signed in (true) or out (false); uid is that user's id. */
+    data class LoginStatus(val isLoggedIn: Boolean, val uid: String?) : SyncEvent()
+}
