@@ -282,11 +282,11 @@ public final class AppComponent extends ComponentBase {
     }
 
 //w     @Override
-//w     public TodoDao getTodoDao() {
+//w     public TodoDao2 getTodoDao() {
 //w         // Not cached: every call reads the DAO from the database again and passes it through
-//w         // ProvisionChecks.checkProvided before returning it.
+//w         // Preconditions.checkNotNullFromProvides before returning it.
 //w         AppDatabase database = this.databaseProvider.get();
-//w         TodoDao todoDao = database.todoDao();
+//w         TodoDao2 todoDao = database.todoDao();
 //w         Preconditions.checkNotNullFromProvides(todoDao);
 //w         return todoDao;
 //w     }
@@ -389,7 +389,7 @@ public final class AppComponent extends ComponentBase {
 //w                 case 4: {
 //w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                     // Each DAO below comes from databaseProvider and is checked with
-//w                     // ProvisionChecks.checkProvided. The final argument list must keep the order
+//w                     // Preconditions.checkNotNullFromProvides. The final argument list must keep the order
 //w                     // of the NoteRepository2 constructor parameters.
 //w                     AppDatabase db = this.component.databaseProvider.get();
 //w                     NoteDaoBase syncDao = this.component.getSyncDao();
@@ -397,20 +397,13 @@ public final class AppComponent extends ComponentBase {
 //w                     AudioDaoBase audioDao = audioDatabase.audioDao();
 //w                     Preconditions.checkNotNullFromProvides(audioDao);
 //w                     // The file version DAO is passed as a lazy value, so NoteRepository2 does not
-//w                     // fetch it while it is being built. A source that is not already a LazyValue
-//w                     // is wrapped in CachingLazy.
-//w                     SwitchingProvider fileVersionSource = this.component.fileVersionProvider;
-//w                     LazyValue lazyFileVersion;
-//w                     if ((Object) fileVersionSource instanceof LazyValue) {
-//w                         lazyFileVersion = (LazyValue) (Object) fileVersionSource;
-//w                     } else {
-//w                         lazyFileVersion = new CachingLazy<>(Objects.requireNonNull(fileVersionSource));
-//w                     }
+//w                     // fetch it while it is being built (Dagger's Lazy, cached by DoubleCheck).
+//w                     dagger.Lazy<FileVersion> lazyFileVersion = DoubleCheck.lazy((Provider<FileVersion>) this.component.fileVersionProvider);
 //w                     AppDatabase memoDatabase = this.component.databaseProvider.get();
 //w                     MemoDaoBase memoDao = memoDatabase.memoDao();
 //w                     Preconditions.checkNotNullFromProvides(memoDao);
 //w                     AppDatabase chatDatabase = this.component.databaseProvider.get();
-//w                     ChatDaoBase chatDao = chatDatabase.chatDao();
+//w                     ChatDao chatDao = chatDatabase.chatDao();
 //w                     Preconditions.checkNotNullFromProvides(chatDao);
 //w                     AppDatabase linkDatabase = this.component.databaseProvider.get();
 //w                     LinkDaoBase linkDao = linkDatabase.linkDao();
@@ -421,7 +414,7 @@ public final class AppComponent extends ComponentBase {
 //w                     AppDatabase tagDatabase = this.component.databaseProvider.get();
 //w                     TopicDao tagDao = tagDatabase.tagDao();
 //w                     Preconditions.checkNotNullFromProvides(tagDao);
-//w                     TodoDao todoDao = this.component.getTodoDao();
+//w                     TodoDao2 todoDao = this.component.getTodoDao();
 //w                     AppDatabase contactDatabase = this.component.databaseProvider.get();
 //w                     ContactDao contactDao = contactDatabase.contactDao();
 //w                     Preconditions.checkNotNullFromProvides(contactDao);

@@ -42,7 +42,7 @@ public final class PointerInputContent2 implements Function3 {
         ((Integer) obj3).getClass();
         containerScope.getClass();
         Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-        Alignment alignment = Alignment.Companion.DEFAULT_ALIGNMENT;
+        Alignment alignment = Alignment.Companion.getTopStart();
         MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(alignment, false);
         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -67,7 +67,7 @@ public final class PointerInputContent2 implements Function3 {
         Object visibleSlot = composer.rememberedValue();
         Object emptySlot = Composer.Companion.getEmpty();
         if (visibleSlot == emptySlot) {
-            visibleSlot = SnapshotStateKt.create(Boolean.FALSE);
+            visibleSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(visibleSlot);
         }
         ValueHolder7 valueHolder7 = (MutableState) visibleSlot;
