@@ -774,7 +774,7 @@ def r_import(text, path):
 # (javap) (mend row "newMessageInfo").
 MESSAGE_INFO = re.compile(r"(?<![\w$.])new\s+(?:unnamed\.)?(?:MessageInfo|MessageInfo2|RawMessageInfo|RawMessageInfo2|"
                           r"MessageSchemaInfo|RawMessageSchema|ProtoRawMessageInfo|MessageLayout|MessageInfoTable|"
-                          r"MessageInfoData|MessageFieldInfo|ItemListMessageInfo|ProtoMessageInfo|sjq)\s*\(")
+                          r"MessageInfoData|MessageFieldInfo|ItemListMessageInfo|ProtoMessageInfo|sjq|tt00)\s*\(")
 
 
 def new_message_info(text):
@@ -896,6 +896,9 @@ def override_names(text):
                 pm = PACKAGE.search(code_only(text, False))
                 at = at[-1].end() if at else (text.find("\n", pm.end()) if pm else 0)
                 text = text[:at] + "\nimport androidx.lifecycle.LifecycleOwner;" + text[at:]
+    # protobuf enum verifiers: their one method is isInRange(int) (Internal.EnumVerifier, javap)
+    if re.search(r"\bimplements\s+(?:com\.google\.protobuf\.)?Internal\.EnumVerifier\b", code_only(text, False)):
+        text = re.sub(r"(\bboolean\s+)(?!isInRange\b)[\w$]+(\s*\(\s*int\s+[\w$]+\s*\)\s*\{)", r"\1isInRange\2", text)
     # generated messages: dynamicMethod(MethodToInvoke) takes the library's two further arguments
     if "dynamicMethod" in code and re.search(r"\bextends\s+(?:com\.google\.protobuf\.)?GeneratedMessageLite\b", code):
         text = re.sub(r"(\bdynamicMethod\s*\(\s*(?:com\.google\.protobuf\.)?(?:GeneratedMessageLite\.)?MethodToInvoke\s+[\w$]+)\s*\)",

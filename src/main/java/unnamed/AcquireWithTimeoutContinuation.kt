@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class AcquireWithTimeoutContinuation(val pool: Pool, completion: ContinuationImpl) : ContinuationImpl(completion) {
     var savedTimeout : Long = 0L

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(className = "com.lorleto.prirelia.common.data.db.AgentSessionDao", fileName = "AgentSessionDao.kt", lines = {78, 80}, method = "upsert$suspendImpl", version = 1)
+@DebugMetadata(className = "com.lorleto.prirelia.common.data.db.AgentSessionDao", fileName = "AgentSessionDao.kt", lines = {78, 80}, method = "upsert$suspendImpl", version = 1)
 public final class AgentSessionUpsertContinuation extends ContinuationImpl {
     public AgentSessionRecord session;
     public int label;

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.data.db.TodoDao", f = "TodoDao.kt", l = {59, 69}, m = "backfillRemarks$suspendImpl", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.data.db.TodoDao", f = "TodoDao.kt", l = {59, 69}, m = "backfillRemarks$suspendImpl", v = 1)
 public final class BackfillRemarksContinuation extends ContinuationImpl {
     public TodoDao2 dao;
     public String key;

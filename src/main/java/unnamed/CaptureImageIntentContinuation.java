@@ -5,8 +5,9 @@ import android.content.Context;
 import java.io.File;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.extensions.ContextExtensionsKt", f = "ContextExtensions.kt", l = {61}, m = "captureImageIntent", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.extensions.ContextExtensionsKt", f = "ContextExtensions.kt", l = {61}, m = "captureImageIntent", v = 1)
 public final class CaptureImageIntentContinuation extends ContinuationImpl {
     public File file;
     public Object result;

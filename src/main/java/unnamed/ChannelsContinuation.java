@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.ask.RepositoryScheduledTaskDetailGateway", f = "ScheduledTaskDetailViewModel.kt", l = 103, m = "channels", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.RepositoryScheduledTaskDetailGateway", f = "ScheduledTaskDetailViewModel.kt", l = 103, m = "channels", v = 1)
 public final class ChannelsContinuation extends ContinuationImpl {
     public int label;
     public Object value;

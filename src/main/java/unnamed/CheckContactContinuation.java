@@ -3,12 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resumption state for checkContactChanged: label records the suspension point, and the fields
  * keep values across it.
  */
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.data.sync.ContactSyncManager", f = "ContactSyncManager.kt", l = {116, 117, 118}, m = "checkContactChanged", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.data.sync.ContactSyncManager", f = "ContactSyncManager.kt", l = {116, 117, 118}, m = "checkContactChanged", v = 1)
 public final class CheckContactContinuation extends ContinuationImpl {
     public ArrayList newContacts;
     public List oldContacts;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.data.sync.ContactSyncManager", f = "ContactSyncManager.kt", l = {129, 132}, m = "handleContactDropList", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.data.sync.ContactSyncManager", f = "ContactSyncManager.kt", l = {129, 132}, m = "handleContactDropList", v = 1)
 public final class ContactDropListContinuation extends ContinuationImpl {
     public int labelBits;
     public Object result;

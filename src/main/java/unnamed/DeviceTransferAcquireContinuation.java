@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.device.transfer.DeviceTransferArbiter", f = "DeviceTransferArbiter.kt", l = 56, m = "acquire", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.device.transfer.DeviceTransferArbiter", f = "DeviceTransferArbiter.kt", l = 56, m = "acquire", v = 1)
 public final class DeviceTransferAcquireContinuation extends ContinuationImpl {
     public Object result;
     public int stateFlags;

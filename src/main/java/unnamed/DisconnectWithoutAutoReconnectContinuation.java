@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Saved frame for the suspend disconnectWithoutAutoReconnect call. Fields keep its locals across
  * the three suspension points.
  */
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.ring.RingDeviceManagerHolder", f = "RingDeviceManagerHolder.kt", l = {960, 1548, 965}, m = "disconnectWithoutAutoReconnect", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ring.RingDeviceManagerHolder", f = "RingDeviceManagerHolder.kt", l = {960, 1548, 965}, m = "disconnectWithoutAutoReconnect", v = 1)
 public final class DisconnectWithoutAutoReconnectContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;

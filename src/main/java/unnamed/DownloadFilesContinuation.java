@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps downloadFiles' locals (iterator, current file, url, index) across suspensions so the loop
  * can resume where it stopped.
  */
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.data.sync.NoteSyncManager", f = "NoteSyncManager.kt", l = 2086, m = "downloadFiles", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.data.sync.NoteSyncManager", f = "NoteSyncManager.kt", l = 2086, m = "downloadFiles", v = 1)
 public final class DownloadFilesContinuation extends ContinuationImpl {
     public NoteRecord file;
     public Iterator iterator;

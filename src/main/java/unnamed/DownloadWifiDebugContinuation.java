@@ -1,6 +1,8 @@
 package unnamed;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.card.CardSdkClientHolder$Link", f = "CardSdkClientHolder.kt", l = {1266}, m = "downloadWifiDebug", v = 1)
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardSdkClientHolder$Link", f = "CardSdkClientHolder.kt", l = {1266}, m = "downloadWifiDebug", v = 1)
 public final class DownloadWifiDebugContinuation extends SuspendContinuationImpl {
     public CapturedValue captured;
     public Object result;

@@ -4,8 +4,9 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivityViewModel;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.todo.CalendarEditorActivityViewModel", f = "CalendarEditorActivity.kt", l = {227,
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.todo.CalendarEditorActivityViewModel", f = "CalendarEditorActivity.kt", l = {227,
         230}, m = "ensureEventDetails", v = 1)
 public final class EnsureEventDetailsContinuation extends ContinuationImpl {
     public Object result;

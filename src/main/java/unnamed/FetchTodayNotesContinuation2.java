@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of a suspended fetchTodayNotes call, with the last resumed result and the resume
  * label.
  */
-@ContinuationMetadata(
+@DebugMetadata(
    c = "com.lorleto.prirelia.common.ui.main.assistant.ShellEchoViewModel",
    f = "ShellEchoViewModel.kt",
    l = {57, 58},

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(
+@DebugMetadata(
    c = "com.lorleto.prirelia.common.viewmodel.NoteViewModel",
    f = "NoteViewModel.kt",
    l = {1360},

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps the resume state of initializeGestureRecording between suspensions.
  */
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.ring.RingClientHolder", f = "RingClientHolder.kt", l = 1129, m = "initializeGestureRecording", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ring.RingClientHolder", f = "RingClientHolder.kt", l = 1129, m = "initializeGestureRecording", v = 1)
 public final class GestureRecordingContinuation extends ContinuationImpl {
     public Object result;
     public int label;

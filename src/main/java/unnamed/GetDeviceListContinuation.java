@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.network.api.ApiUtils",

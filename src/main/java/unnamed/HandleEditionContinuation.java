@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.audio.NoteAudioTranscriptionSheetKt", f = "NoteAudioTranscriptionSheet.kt", l = {1371, 1390, 1392, 1395, 1396}, m = "SpeakerActionSheet$lambda$0$1$3$6$0$0$1$1$handleEdition", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.audio.NoteAudioTranscriptionSheetKt", f = "NoteAudioTranscriptionSheet.kt", l = {1371, 1390, 1392, 1395, 1396}, m = "SpeakerActionSheet$lambda$0$1$3$6$0$0$1$1$handleEdition", v = 1)
 public final class HandleEditionContinuation extends ContinuationImpl {
 
   public Object pendingResult;

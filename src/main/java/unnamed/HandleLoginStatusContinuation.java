@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps handleLoginStatusChanged's locals across its two suspension points.
  */
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.push.PushManager", f = "PushManager.kt", l = {650, 658}, m = "handleLoginStatusChanged", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.push.PushManager", f = "PushManager.kt", l = {650, 658}, m = "handleLoginStatusChanged", v = 1)
 public final class HandleLoginStatusContinuation extends ContinuationImpl {
     public boolean isLoggedIn;
     public PushTagSetter status;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.NoteDetailViewModel", f = "NoteDetailViewModel.kt", l = {312, 315}, m = "handleNoTokenPurchaseReturn", v = 1)
 public final class HandleNoTokenPurchaseReturnContinuation extends ContinuationImpl {

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorViewModel", f = "NoteEditorViewModel.kt", l = {377, 399, 401}, m = "handleUpdateMemoContent", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorViewModel", f = "NoteEditorViewModel.kt", l = {377, 399, 401}, m = "handleUpdateMemoContent", v = 1)
 public final class HandleUpdateMemoContentContinuation extends ContinuationImpl {
     public Context context;
     public String content;

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.extensions.IntStoreState", f = "DataStoreExtensions.kt", l = {339, 341}, m = "addOne", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.extensions.IntStoreState", f = "DataStoreExtensions.kt", l = {339, 341}, m = "addOne", v = 1)
 public final class IntStoreAddOneContinuation extends ContinuationImpl {
     public Context context;
     public String key;

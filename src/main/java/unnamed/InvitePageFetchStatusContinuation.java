@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Saved frame for the suspend fetchStatus call inside InvitePage.
  */
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.invite.InviteActivityKt", f = "InviteActivity.kt", l = {228}, m = "InvitePage$lambda$0$fetchStatus", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.invite.InviteActivityKt", f = "InviteActivity.kt", l = {228}, m = "InvitePage$lambda$0$fetchStatus", v = 1)
 public final class InvitePageFetchStatusContinuation extends ContinuationImpl {
     public MutableState fetchFlow;
     public Object result;

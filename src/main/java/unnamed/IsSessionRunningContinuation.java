@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "androidx.glance.session.SessionManagerImpl$scope$1", f = "SessionManager.kt", l = {132}, m = "isSessionRunning")
+@DebugMetadata(c = "androidx.glance.session.SessionManagerImpl$scope$1", f = "SessionManager.kt", l = {132}, m = "isSessionRunning")
 public final class IsSessionRunningContinuation extends ContinuationImpl {
     public String sessionKey;
     public SessionManager savedManager;

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.search.SearchViewModel", f = "SearchViewModel.kt", l = {118}, m = "loadSearchFolders", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.search.SearchViewModel", f = "SearchViewModel.kt", l = {118}, m = "loadSearchFolders", v = 1)
 public final class LoadSearchFoldersContinuation extends ContinuationImpl {
   public Object result;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.main.MainViewModel", f = "MainViewModel.kt", l = {440, 443}, m = "loadTodayEventNotes", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.MainViewModel", f = "MainViewModel.kt", l = {440, 443}, m = "loadTodayEventNotes", v = 1)
 public final class MainViewModelLoadContinuation extends ContinuationImpl {
     public EventNote note;
     public Object event;

@@ -10,11 +10,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Coroutine body that builds an ICU formatter for month names.
  */
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.theme.BaseCalenderKt$CalendarViewColumn$1$2$1$1$dateFormat$1$1", f = "BaseCalender.kt", l = {}, m = "invokeSuspend", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.theme.BaseCalenderKt$CalendarViewColumn$1$2$1$1$dateFormat$1$1", f = "BaseCalender.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class MonthDateFormatProvider extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /** Continuation state for NoteDetailViewModel.checkIsMyPending. */
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.NoteDetailViewModel", f = "NoteDetailViewModel.kt", l = 645, m = "checkIsMyPending", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.NoteDetailViewModel", f = "NoteDetailViewModel.kt", l = 645, m = "checkIsMyPending", v = 1)
 public final class NoteDetailPendingContinuation extends ContinuationImpl {
     public Object result;
     public int label;

@@ -5,12 +5,13 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps preservePersistedFileVersions' list, iterator and counters across suspension, so
  * resumption can continue the loop.
  */
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = 4850, m = "preservePersistedFileVersions", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = 4850, m = "preservePersistedFileVersions", v = 1)
 public final class PreservePersistedFilesContinuation<T extends AttachmentRef> extends ContinuationImpl {
 
     public List files;

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity", f = "QuickOpenWidgetConfigActivity.kt", l = 121, m = "reload", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity", f = "QuickOpenWidgetConfigActivity.kt", l = 121, m = "reload", v = 1)
 public final class QuickOpenReloadContinuation extends ContinuationImpl {
     public QuickOpenWidgetConfigActivity activityRef;
     public Object result;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(
+@DebugMetadata(
    c = "com.lorleto.prirelia.common.ring.RingDeviceManagerHolder",
    f = "RingDeviceManagerHolder.kt",
    l = {729, 732, 1549, 781, 785},

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps reconnect's locals across its suspension points, so a resumed call can continue where it
  * stopped.
  */
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.card.CardConnectCoordinator", f = "CardConnectCoordinator.kt", l = {296, 137, 143, 147}, m = "reconnect", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardConnectCoordinator", f = "CardConnectCoordinator.kt", l = {296, 137, 143, 147}, m = "reconnect", v = 1)
 public final class ReconnectContinuation2 extends ContinuationImpl {
     public String cardId;
     public Function0 onConnected;

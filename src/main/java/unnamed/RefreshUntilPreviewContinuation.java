@@ -2,12 +2,13 @@ package unnamed;
 
 import java.time.LocalDate;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps the locals of refreshUntilPreviewReplaced across suspension points, so the call can resume
  * at the saved label.
  */
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.data.calendar.CalendarEventRepository", f = "CalendarEventRepository.kt", l = {1485,
+@DebugMetadata(c = "com.lorleto.prirelia.common.data.calendar.CalendarEventRepository", f = "CalendarEventRepository.kt", l = {1485,
         168, 169}, m = "refreshUntilPreviewReplaced", v = 1)
 public final class RefreshUntilPreviewContinuation extends ContinuationImpl {
     public RefreshSource source;

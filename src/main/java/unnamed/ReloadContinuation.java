@@ -2,11 +2,12 @@ package unnamed;
 
 import com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds reload's state across suspension. activityRef keeps the activity for the resumed step.
  */
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity", f = "QuickCreateWidgetConfigActivity.kt", l = 121, m = "reload", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity", f = "QuickCreateWidgetConfigActivity.kt", l = 121, m = "reload", v = 1)
 public final class ReloadContinuation extends ContinuationImpl {
 
     public int flags;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.network.api.ApiUtils", f = "ApiUtils.kt", l = 556, m = "requestSentence-hUnOzRk", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.network.api.ApiUtils", f = "ApiUtils.kt", l = 556, m = "requestSentence-hUnOzRk", v = 1)
 public final class RequestSentenceContinuation extends ContinuationImpl {
     public int label;
     public Object result;

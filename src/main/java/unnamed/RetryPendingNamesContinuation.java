@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.ring.RingDeviceManagerHolder", f = "RingDeviceManagerHolder.kt", l = {1548, 1425}, m = "retryPendingNames", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ring.RingDeviceManagerHolder", f = "RingDeviceManagerHolder.kt", l = {1548, 1425}, m = "retryPendingNames", v = 1)
 public final class RetryPendingNamesContinuation extends ContinuationImpl {
     // L$0, L$1, J$0 and I$0 keep locals of retryPendingNames alive across suspensions.
     public String L$0;

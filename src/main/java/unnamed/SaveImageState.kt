@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import kotlin.jvm.internal.Ref
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SaveImageState(
     completion: Continuation<Unit>?,

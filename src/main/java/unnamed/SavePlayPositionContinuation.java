@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * 协程续体：保存播放位置
  */
-@ContinuationMetadata(className = "com.lorleto.prirelia.common.ui.note.detail.audio.LongDetailNoteState", sourceFile = "NoteLongAudioViewModel.kt", lineNumbers = {294, 295, 297}, methodName = "savePlayPosition", version = 1)
+@DebugMetadata(className = "com.lorleto.prirelia.common.ui.note.detail.audio.LongDetailNoteState", sourceFile = "NoteLongAudioViewModel.kt", lineNumbers = {294, 295, 297}, methodName = "savePlayPosition", version = 1)
 public final class SavePlayPositionContinuation extends ContinuationBase {
     public Object result;
     public int label;

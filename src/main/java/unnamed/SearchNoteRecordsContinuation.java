@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {5592, 5616, 5645, 5662, 5676, 5698, 5712}, m = "searchNoteRecords", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {5592, 5616, 5645, 5662, 5676, 5698, 5712}, m = "searchNoteRecords", v = 1)
 public final class SearchNoteRecordsContinuation extends ContinuationImpl {
     public NoteFolderFilter cursor;
     public List firstList;

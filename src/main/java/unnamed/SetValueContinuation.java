@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.extensions.StringStoreState", f = "DataStoreExtensions.kt", l = {379, 277}, m = "setValue$prirelia_data", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.extensions.StringStoreState", f = "DataStoreExtensions.kt", l = {379, 277}, m = "setValue$prirelia_data", v = 1)
 public final class SetValueContinuation extends ContinuationImpl {
     // These fields keep setValue's locals and its resume label across suspension points.
     public String L$0;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SmallIntPredicate implements IntPredicate {
+import com.google.protobuf.Internal;
+
+public final class SmallIntPredicate implements Internal.EnumVerifier {
 
     public static final SmallIntPredicate INSTANCE = new SmallIntPredicate();
 

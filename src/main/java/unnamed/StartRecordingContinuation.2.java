@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.template.TemplateInputRowState", f = "TemplateCreateActivity.kt", l = {571, 579}, m = "startAudio", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.template.TemplateInputRowState", f = "TemplateCreateActivity.kt", l = {571, 579}, m = "startAudio", v = 1)
 public final class StartRecordingContinuation extends ContinuationImpl {
     public int labelBits;
     public Object result;

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps syncContactDelete's locals across its suspension points so the call can resume where it
  * stopped.
  */
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.data.sync.ContactSyncManager", f = "ContactSyncManager.kt", l = {192, 193}, m = "syncContactDelete", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.data.sync.ContactSyncManager", f = "ContactSyncManager.kt", l = {192, 193}, m = "syncContactDelete", v = 1)
 public final class SyncContactDeleteContinuation extends ContinuationImpl {
 
     public Iterator iterator;

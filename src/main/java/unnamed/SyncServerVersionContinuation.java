@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = 3191, m = "syncServerVersion$prirelia_data", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = 3191, m = "syncServerVersion$prirelia_data", v = 1)
 public final class SyncServerVersionContinuation extends ContinuationImpl {
     public Object result;
     public int label;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /** Continuation state for TextDraftWrites.clear. */
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.add.text.TextDraftWrites", f = "TextDraftWrites.kt", l = {33, 23}, m = "clear", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.add.text.TextDraftWrites", f = "TextDraftWrites.kt", l = {33, 23}, m = "clear", v = 1)
 public final class TextDraftClearContinuation extends ContinuationImpl {
     public Object result;
     public int label;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(
+@DebugMetadata(
         c = "com.lorleto.prirelia.common.ui.note.add.text.TextDraftWrites",
         f = "TextDraftWrites.kt",
         l = {33, 25},

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps toImageSource's state while it is suspended.
  */
-@ContinuationMetadata(c = "coil3.network.NetworkFetcher", f = "NetworkFetcher.kt", l = 270, m = "toImageSource", v = 1)
+@DebugMetadata(c = "coil3.network.NetworkFetcher", f = "NetworkFetcher.kt", l = 270, m = "toImageSource", v = 1)
 public final class ToImageSourceContinuation extends ContinuationImpl {
     public int flags;
     public Object result;

@@ -2,9 +2,10 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /** Continuation of {@code TodoViewModel.addTodo}; re-enters it with the resumed result. */
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.todo.TodoViewModel", f = "TodoViewModel.kt", l = {643, 645}, m = "addTodo", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.todo.TodoViewModel", f = "TodoViewModel.kt", l = {643, 645}, m = "addTodo", v = 1)
 public final class TodoAddTodoContinuation extends ContinuationImpl {
     public Object result;
     public int label;

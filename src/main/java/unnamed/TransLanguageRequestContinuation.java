@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Saved frame for the suspend request call at its single suspension point.
  */
-@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.settings.TransLanguageSheetState", f = "TransLanguageSheet.kt", l = {111}, m = "request", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.TransLanguageSheetState", f = "TransLanguageSheet.kt", l = {111}, m = "request", v = 1)
 public final class TransLanguageRequestContinuation extends ContinuationImpl {
     public Actor actor;
     public Object result;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of updateMemoInternal$prirelia_data across its suspension points. L$0 and Z$0
  * to Z$3 carry the record and flags.
  */
-@ContinuationMetadata(
+@DebugMetadata(
         c = "com.lorleto.prirelia.common.repository.NoteRepository",
         f = "NoteRepository.kt",
         l = {3274, 3291},

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation state of ConnectionPoolImpl.useConnection.
 class UseConnectionContinuation<R>(@JvmField val pool: ConnectionPoolImpl, completion: ContinuationImpl?) : ContinuationImpl(completion) {

@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class ValidValueChecker implements IntPredicate {
+import com.google.protobuf.Internal;
+
+public final class ValidValueChecker implements Internal.EnumVerifier {
    public static final ValidValueChecker INSTANCE = new ValidValueChecker();
 
    @Override
-   public final boolean isValidValue(int number) {
+   public final boolean isInRange(int number) {
       boolean valid;
       if (number != 0 && number != 1) {
          valid = false;

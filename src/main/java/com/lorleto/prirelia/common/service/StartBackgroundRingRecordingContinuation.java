@@ -1,7 +1,7 @@
 package com.lorleto.prirelia.common.service;
 
-import unnamed.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.service.RingConnectorService$ringAudioGestureCallback$1", f = "RingConnectorService.kt", l = {119}, m = "startBackgroundRingRecording", v = 1)
 public final class StartBackgroundRingRecordingContinuation extends ContinuationImpl {
