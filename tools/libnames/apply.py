@@ -896,6 +896,11 @@ def override_names(text):
                 pm = PACKAGE.search(code_only(text, False))
                 at = at[-1].end() if at else (text.find("\n", pm.end()) if pm else 0)
                 text = text[:at] + "\nimport androidx.lifecycle.LifecycleOwner;" + text[at:]
+    # ComponentActivity's getDefaultViewModelProviderFactory() declared and called under R8's y()
+    if re.search(r"(?:ViewModelProvider\.Factory|androidx\.lifecycle\.b0\.b)\s+y\s*\(\s*\)\s*\{", code):
+        text = re.sub(r"((?:ViewModelProvider\.Factory|androidx\.lifecycle\.b0\.b)\s+)y(\s*\(\s*\)\s*\{)",
+                      r"\1getDefaultViewModelProviderFactory\2", text)
+        text = re.sub(r"\bsuper\s*\.\s*y\s*\(\s*\)", "super.getDefaultViewModelProviderFactory()", text)
     # protobuf enum verifiers: their one method is isInRange(int) (Internal.EnumVerifier, javap)
     if re.search(r"\bimplements\s+(?:com\.google\.protobuf\.)?Internal\.EnumVerifier\b", code_only(text, False)):
         text = re.sub(r"(\bboolean\s+)(?!isInRange\b)[\w$]+(\s*\(\s*int\s+[\w$]+\s*\)\s*\{)", r"\1isInRange\2", text)

@@ -3,13 +3,16 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.account.AccountComposeActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class AccountComposeBaseActivity extends s13 implements lhh {
     /**
      * volatile lets the unlocked first check see a fully built fi; creation happens once, under
      * componentLock.
      */
-    public volatile fi componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -20,12 +23,12 @@ public abstract class AccountComposeBaseActivity extends s13 implements lhh {
         this.D(new cyh((AccountComposeActivity) this));
     }
 
-    public final fi getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new fi(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -49,11 +52,11 @@ public abstract class AccountComposeBaseActivity extends s13 implements lhh {
 
     @Override
     public final Object p() {
-        return this.getComponentManager().p();
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.b0.b y() {
-        return nhe.a(this, super.y());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

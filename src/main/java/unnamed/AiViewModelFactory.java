@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AiViewModelFactory implements androidx.lifecycle.b0.b {
+import androidx.lifecycle.ViewModelProvider;
+
+public final class AiViewModelFactory implements ViewModelProvider.Factory {
     public static final AiViewModelFactory INSTANCE = new AiViewModelFactory();
 
     public AiViewModelFactory() {

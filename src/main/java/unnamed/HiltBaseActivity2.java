@@ -3,13 +3,16 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.main.assistant.AssistantHistoryActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Holds one component manager per activity, created lazily.
  */
 public abstract class HiltBaseActivity2 extends BaseActivity implements ObjectFlowListener
 {
-    public volatile fi componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
     
@@ -25,11 +28,11 @@ public abstract class HiltBaseActivity2 extends BaseActivity implements ObjectFl
      * Double-checked locking on componentLock, with a volatile field, so only one manager is ever
      * created.
      */
-    public final fi getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new fi(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -50,12 +53,12 @@ public abstract class HiltBaseActivity2 extends BaseActivity implements ObjectFl
     
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().p();
+        return this.getComponentManager().generatedComponent();
     }
     
     @Override
-    public final androidx.lifecycle.b0.b y() {
-        // Wraps the factory from super.y() rather than replacing it.
-        return ViewModelFactoryHelper.createFactory(this, super.y());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the factory from super.getDefaultViewModelProviderFactory() rather than replacing it.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

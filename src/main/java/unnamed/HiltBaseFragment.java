@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import java.util.Objects;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class HiltBaseFragment extends BaseDialogFragment implements ObjectFlowListener {
    public ComponentContextWrapper componentContext;
@@ -94,8 +95,8 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Obj
    }
 
    @Override
-   public final androidx.lifecycle.b0.b getDefaultViewModelProviderFactory() {
-      androidx.lifecycle.b0.b delegate = super.getDefaultViewModelProviderFactory();
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
       ViewModelFactories.FactoryConfig config = ((ViewModelFactories.EntryPoint)EntryPointLookup.get(ViewModelFactories.EntryPoint.class, this)).getFactoryConfig();
       return new ViewModelFactoryWrapper(config.keys, Objects.requireNonNull(delegate), config.componentBuilder);
    }

@@ -3,11 +3,14 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingIntroActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class HiltComponentActivity2 extends BaseActivity implements ObjectFlowListener {
 
     public final Object componentLock;
-    public volatile fi componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected;
 
     public HiltComponentActivity2() {
@@ -16,12 +19,12 @@ public abstract class HiltComponentActivity2 extends BaseActivity implements Obj
         addContextAvailableListener(new RingIntroContextListener((SettingsRingIntroActivity) this));
     }
 
-    public final fi getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Created lazily with double-checked locking.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new fi(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -29,8 +32,8 @@ public abstract class HiltComponentActivity2 extends BaseActivity implements Obj
     }
 
     @Override
-    public final androidx.lifecycle.b0.b getDefaultViewModelFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelFactory());
     }
 
     @Override
@@ -47,6 +50,6 @@ public abstract class HiltComponentActivity2 extends BaseActivity implements Obj
 
     @Override
     public final Object getComponent() {
-        return getComponentManager().p();
+        return getComponentManager().generatedComponent();
     }
 }

@@ -3,9 +3,12 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.note.add.scan.AddScanActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class HiltScanActivity extends BaseActivity implements lhh {
-    public volatile fi componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -13,11 +16,11 @@ public abstract class HiltScanActivity extends BaseActivity implements lhh {
         D(new ScanActivityInjectListener((AddScanActivity) this));
     }
 
-    public final fi getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new fi(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -38,11 +41,11 @@ public abstract class HiltScanActivity extends BaseActivity implements lhh {
 
     @Override
     public final Object p() {
-        return getComponentManager().p();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.b0.b y() {
-        return nhe.a(this, super.y());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

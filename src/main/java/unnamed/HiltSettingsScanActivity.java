@@ -3,9 +3,12 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsScanActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class HiltSettingsScanActivity extends BaseActivity implements ObjectFlowListener {
-    public volatile fi componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -13,11 +16,11 @@ public abstract class HiltSettingsScanActivity extends BaseActivity implements O
         D(new ContextAvailableListener((SettingsScanActivity) this));
     }
 
-    public final fi getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new fi(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -25,8 +28,8 @@ public abstract class HiltSettingsScanActivity extends BaseActivity implements O
     }
 
     @Override
-    public final androidx.lifecycle.b0.b y() {
-        return ViewModelFactoryHelper.wrap(this, super.y());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -43,6 +46,6 @@ public abstract class HiltSettingsScanActivity extends BaseActivity implements O
 
     @Override
     public final Object p() {
-        return getComponentManager().p();
+        return getComponentManager().generatedComponent();
     }
 }

@@ -3,9 +3,12 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.settings.memory.SettingsMemoryActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class InjectableActivity2 extends BaseActivity implements lhh {
-    public volatile fi componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock;
     public boolean hasInjected;
 
@@ -17,12 +20,12 @@ public abstract class InjectableActivity2 extends BaseActivity implements lhh {
         this.D(new SettingsMemoryInjectionListener((SettingsMemoryActivity) this));
     }
 
-    public final fi getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking; the volatile field lets other threads see a fully built fi.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new fi(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -45,11 +48,11 @@ public abstract class InjectableActivity2 extends BaseActivity implements lhh {
 
     @Override
     public final Object p() {
-        return this.getComponentManager().p();
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.b0.b y() {
-        return nhe.a(this, super.y());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,9 +3,12 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.main.assistant.ShellEchoActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class LazyComponentActivity extends BaseActivity implements ObjectFlowListener {
-    public volatile fi component;
+    public volatile ActivityComponentManager component;
     public final Object lock = new Object();
     public boolean componentInjected = false;
 
@@ -13,11 +16,11 @@ public abstract class LazyComponentActivity extends BaseActivity implements Obje
         addContextAvailableListener(new InjectionContextListener((ShellEchoActivity) this));
     }
 
-    public final fi getActivityComponent() {
+    public final ActivityComponentManager getActivityComponent() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
-                    component = new fi(this);
+                    component = new ActivityComponentManager(this);
                 }
             }
         }
@@ -26,7 +29,7 @@ public abstract class LazyComponentActivity extends BaseActivity implements Obje
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponent().p();
+        return getActivityComponent().generatedComponent();
     }
 
     @Override
@@ -42,7 +45,7 @@ public abstract class LazyComponentActivity extends BaseActivity implements Obje
     }
 
     @Override
-    public final androidx.lifecycle.b0.b getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

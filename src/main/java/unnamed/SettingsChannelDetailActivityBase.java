@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsChannelDetailActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class SettingsChannelDetailActivityBase extends BaseActivity implements ObjectFlowListener {
     public volatile ActivityComponentHolder componentManager;
@@ -42,7 +44,7 @@ public abstract class SettingsChannelDetailActivityBase extends BaseActivity imp
     }
 
     @Override
-    public final androidx.lifecycle.b0.b getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

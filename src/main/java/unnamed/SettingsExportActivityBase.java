@@ -3,9 +3,11 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsExportOtherAppsActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class SettingsExportActivityBase extends BaseActivity implements ObjectFlowListener {
-    public volatile fi componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -13,11 +15,11 @@ public abstract class SettingsExportActivityBase extends BaseActivity implements
         addListener(new SettingsExportListener((SettingsExportOtherAppsActivity) this));
     }
 
-    public final fi getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new fi(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -37,12 +39,12 @@ public abstract class SettingsExportActivityBase extends BaseActivity implements
     }
 
     @Override
-    public final androidx.lifecycle.b0.b getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryHelper.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().p();
+        return getComponentManager().generatedComponent();
     }
 }

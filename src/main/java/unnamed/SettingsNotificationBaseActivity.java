@@ -3,11 +3,14 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class SettingsNotificationBaseActivity
 extends BaseActivity
 implements lhh {
-    public volatile fi componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -17,14 +20,14 @@ implements lhh {
         this.D(new ContextAvailableInjector((SettingsNotificationActivity)this));
     }
 
-    public final fi getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. componentManager is volatile, so other threads never see a
         // partly built fi.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new fi(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -47,11 +50,11 @@ implements lhh {
 
     @Override
     public final Object p() {
-        return this.getComponentManager().p();
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.b0.b y() {
-        return nhe.a(this, super.y());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

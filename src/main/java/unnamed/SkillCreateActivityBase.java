@@ -3,9 +3,12 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.ask.skill.SkillCreateActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class SkillCreateActivityBase extends BaseActivity implements GestureRegion {
-    public volatile fi componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -15,14 +18,14 @@ public abstract class SkillCreateActivityBase extends BaseActivity implements Ge
 
     @Override // unnamed.GestureRegion
     public final Object component() {
-        return getComponentManager().p();
+        return getComponentManager().generatedComponent();
     }
 
-    public final fi getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new fi(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -42,7 +45,7 @@ public abstract class SkillCreateActivityBase extends BaseActivity implements Ge
     }
 
     @Override
-    public final androidx.lifecycle.b0.b y() {
-        return ViewModelFactoryHelper.activityFactory(this, super.y());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lorleto.prirelia.common.ui.account.SubscribeManagementActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class SubscribeManagementBaseActivity extends BaseActivity implements ObjectFlowListener {
 
@@ -51,7 +53,7 @@ public abstract class SubscribeManagementBaseActivity extends BaseActivity imple
     }
 
     @Override
-    public final androidx.lifecycle.b0.b y() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.y());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
