@@ -6,6 +6,7 @@ import java.util.Date;
 import java.util.List;
 import kotlin.collections.EmptyList;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class AskCard {
     public final String footer;
@@ -22,7 +23,7 @@ public final class AskCard {
     public final List<AttachmentData> messages;
     public final List<DomainAttachment> references;
     public final boolean pinned;
-    public final f4v<SourcesPreview> events;
+    public final SnapshotStateList<SourcesPreview> events;
     public final m8p loadingState;
     public ChatMessage pendingAction;
     public List<ProtocolModels.RetrievalData> attachments;
@@ -84,7 +85,7 @@ public final class AskCard {
         this.loadingState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         // This result is discarded, and stateHolder stays null.
         SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-        this.events = new f4v<>();
+        this.events = new SnapshotStateList<>();
     }
 
     public AskCard() {

@@ -3,6 +3,8 @@ package unnamed
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel
 import java.time.LocalDate
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 /**
  * The dates list must be non-empty because first() throws otherwise, and it must run from earliest
@@ -12,9 +14,9 @@ suspend fun calendarSnapshotLoader(
     store: CalendarSnapshotStore,
     viewModel: TodoViewModel,
     dateState: MutableState<LocalDate>,
-    eventsByDay: h4v<Long, f4v<CalendarEvent2>>,
-    todosByDay: h4v<Long, f4v<TodoItem2>>,
-    notesByDay: h4v<Long, f4v<NoteRecord>>,
+    eventsByDay: SnapshotStateMap<Long, SnapshotStateList<CalendarEvent2>>,
+    todosByDay: SnapshotStateMap<Long, SnapshotStateList<TodoItem2>>,
+    notesByDay: SnapshotStateMap<Long, SnapshotStateList<NoteRecord>>,
     dates: List<LocalDate>
 ) {
     val start = dates.first()
@@ -33,8 +35,8 @@ suspend fun calendarSnapshotLoader(
     Logger2.logMessage(rangeMsg, "OnPrireLia")
 
     // Loading into fresh maps means the shared maps change only in the single step below.
-    val notesSnapshot = h4v<Long, f4v<NoteRecord>>()
-    val todoSnapshot = h4v<Long, f4v<TodoItem2>>()
+    val notesSnapshot = SnapshotStateMap<Long, SnapshotStateList<NoteRecord>>()
+    val todoSnapshot = SnapshotStateMap<Long, SnapshotStateList<TodoItem2>>()
     store.loadCalendarNotes(startMs, endMs, dates, notesSnapshot)
     viewModel.updateCalendarMap(startMs, endMs, dates, todoSnapshot)
 

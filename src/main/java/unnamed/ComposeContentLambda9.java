@@ -6,15 +6,16 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class ComposeContentLambda9 implements Function3 {
-    public final f4v firstList;
+    public final SnapshotStateList firstList;
     public final BillingItemLoader loader;
     public final CoroutineScope scope;
-    public final f4v secondList;
+    public final SnapshotStateList secondList;
     public final MutableState state;
 
-    public ComposeContentLambda9(CoroutineScope coroutineScope3, BillingItemLoader billingItemLoader, MutableState mutableState, f4v snapshotStateList, f4v snapshotStateList2) {
+    public ComposeContentLambda9(CoroutineScope coroutineScope3, BillingItemLoader billingItemLoader, MutableState mutableState, SnapshotStateList snapshotStateList, SnapshotStateList snapshotStateList2) {
         this.firstList = snapshotStateList;
         this.loader = billingItemLoader;
         this.scope = coroutineScope3;

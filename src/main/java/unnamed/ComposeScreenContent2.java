@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class ComposeScreenContent2 implements Function2 {
-    public final f4v content;
+    public final SnapshotStateList content;
     public final ImagePagerState theme;
 
-    public ComposeScreenContent2(f4v content, ImagePagerState theme) {
+    public ComposeScreenContent2(SnapshotStateList content, ImagePagerState theme) {
         this.content = content;
         this.theme = theme;
     }

@@ -1,11 +1,12 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListState
 
 suspend fun seekToSelectedIfPreviewing(
     controller: AudioSectionController,
     segments: List<ChatListItem>,
-    channel: e9k,
+    channel: LazyListState,
     offset: MutableState<i8j>
 ) {
     // The scroll runs only while previewing and with a current item set.

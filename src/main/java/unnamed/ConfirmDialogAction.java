@@ -5,19 +5,20 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class ConfirmDialogAction implements Function0 {
     public final Function0 onConfirm;
     public final SidebarChatRow profile;
     public final Context context;
-    public final f4v repository;
+    public final SnapshotStateList repository;
     public final CoroutineScope navigator;
     public final MutableState prefs;
     public final ChatSelection session;
     public final SidebarViewModel cache;
     public final SidebarNavigator logger;
 
-    public ConfirmDialogAction(Function0 onConfirm, SidebarChatRow profile, Context context, f4v repository, CoroutineScope navigator, MutableState prefs, ChatSelection session, SidebarViewModel cache, SidebarNavigator logger) {
+    public ConfirmDialogAction(Function0 onConfirm, SidebarChatRow profile, Context context, SnapshotStateList repository, CoroutineScope navigator, MutableState prefs, ChatSelection session, SidebarViewModel cache, SidebarNavigator logger) {
         this.onConfirm = onConfirm;
         this.profile = profile;
         this.context = context;

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 internal class DeviceActionRunner(
     private val action: FavItem,
@@ -11,7 +12,7 @@ internal class DeviceActionRunner(
     private val items: List<TopicRecord>,
     private val context: Context,
     private val host: NoteViewModel2,
-    private val tags: f4v<TagInfo>,
+    private val tags: SnapshotStateList<TagInfo>,
     private val scope: CoroutineScope
 ) : () -> Unit {
 

@@ -33,6 +33,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 
 /**
@@ -269,7 +270,7 @@ public final class DevicePanelLambda implements Function2 {
                     // Closes the header box.
                     composer.endNode();
 
-                    f4v<Uri> selectedUris = photoNotePicker.selectedUris;
+                    SnapshotStateList<Uri> selectedUris = photoNotePicker.selectedUris;
                     u3v inputValue = photoNotePicker.inputText;
                     // The grid is emitted only when at least one Uri is selected; with none,
                     // composer.z(-419736605) runs instead. composer.g() runs on both paths, so

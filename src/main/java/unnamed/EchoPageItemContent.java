@@ -39,19 +39,20 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Renders one pager page from items. The page index picks both the item and its icon.
  */
 public final class EchoPageItemContent implements sbh {
     public final int selectedIndex;
-    public final f4v items;
+    public final SnapshotStateList items;
     public final Context context;
     public final SizedSpacing sizedSpacing;
     public final SearchViewModel2 viewModel;
     public final MutableState selectedState;
     
-    public EchoPageItemContent(int selectedIndex, f4v items, Context context, SizedSpacing sizedSpacing, SearchViewModel2 viewModel, MutableState selectedState) {
+    public EchoPageItemContent(int selectedIndex, SnapshotStateList items, Context context, SizedSpacing sizedSpacing, SearchViewModel2 viewModel, MutableState selectedState) {
         this.selectedIndex = selectedIndex;
         this.items = items;
         this.context = context;

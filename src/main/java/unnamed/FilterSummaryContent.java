@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class FilterSummaryContent implements Function2 {
 
@@ -156,7 +157,7 @@ public final class FilterSummaryContent implements Function2 {
 
          // Tags and folders row
          SearchViewModel2 filter = this.filter;
-         f4v<FilterOption.Item> folderOptions = filter.folderOptions;
+         SnapshotStateList<FilterOption.Item> folderOptions = filter.folderOptions;
          ArrayList names = new ArrayList<>(ebc.n(folderOptions, 10));
          ListIterator<FilterOption.Item> iterator = folderOptions.listIterator();
          // Collects folder names in list order; an empty list leaves names empty. The iterator is

@@ -1,21 +1,22 @@
 package unnamed;
 
 import kotlin.collections.EmptyList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class HistoryBuffer<T> {
 
     public final int capacity = 100;
 
-    public final f4v<T> primaryList;
+    public final SnapshotStateList<T> primaryList;
 
-    public final f4v<T> secondaryList;
+    public final SnapshotStateList<T> secondaryList;
 
     public HistoryBuffer(int i) {
         // Both lists are separate instances, each starting with the same initial elements.
-        f4v primary = new f4v<>();
+        SnapshotStateList primary = new SnapshotStateList<>();
         primary.addAll(EmptyList.INSTANCE);
         this.primaryList = primary;
-        f4v secondary = new f4v<>();
+        SnapshotStateList secondary = new SnapshotStateList<>();
         secondary.addAll(EmptyList.INSTANCE);
         this.secondaryList = secondary;
     }

@@ -3,13 +3,14 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class HotWordsLibCoroutine(
     private val clipboardSetText: () -> Unit,
     private val typewriterPlayer: TypewriterPlayer,
     private val progress: (Int) -> Unit,
     private val context: Context,
-    private val text: f4v<String>,
+    private val text: SnapshotStateList<String>,
     private val handedNumber: Int,
     private val importing: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {

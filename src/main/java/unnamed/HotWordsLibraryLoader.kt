@@ -3,13 +3,14 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class HotWordsLibraryLoader(
     val position: PositionSourceState,
     val query: String,
     val context: Context,
     val scope: CoroutineScope,
-    val selectedWord: f4v<String>,
+    val selectedWord: SnapshotStateList<String>,
     val visibleState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 
 public final class ImageCardContent implements Function3 {
@@ -53,7 +54,7 @@ public final class ImageCardContent implements Function3 {
 
         if (composerInstance.shouldExecute((flagBits & 0x11) != 16, flagBits & 1)) {
             AttachmentViewModel viewState = this.viewState;
-            f4v<Uri> selectedUris = viewState.selectedUris;
+            SnapshotStateList<Uri> selectedUris = viewState.selectedUris;
             Uri imageUri = this.imageUri;
             boolean isSelected = selectedUris.contains(imageUri);
 

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class LaunchTask4 implements Function0 {
     public final CoroutineScope scope;
@@ -15,14 +16,14 @@ public final class LaunchTask4 implements Function0 {
     public final PositionSourceState sourceState;
     public final String text;
     public final Context context;
-    public final f4v items;
+    public final SnapshotStateList items;
     public final int index;
     public final MutableState state;
 
     /**
      * Parameter order differs from field order: index comes first and text last.
      */
-    public LaunchTask4(int index, CoroutineScope scope, PositionSourceState sourceState, MutableState state, TypewriterPlayer player, f4v items, Context context, String text) {
+    public LaunchTask4(int index, CoroutineScope scope, PositionSourceState sourceState, MutableState state, TypewriterPlayer player, SnapshotStateList items, Context context, String text) {
         this.scope = scope;
         this.player = player;
         this.sourceState = sourceState;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 suspend fun LinkWebContentCoroutine(
     article: Article,
@@ -10,7 +11,7 @@ suspend fun LinkWebContentCoroutine(
     htmlState: MutableState<String>,
     textState: MutableState<String>,
     webViewRefState: MutableState<WebView?>,
-    translateMapState: h4v<Long, String>
+    translateMapState: SnapshotStateMap<Long, String>
 ) {
     val readerInfo = article.parseReaderInfo()
     val rawContent = readerInfo?.getContent() ?: return

@@ -13,10 +13,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class ListItemsComposable implements Function2 {
   public final CoroutineScope scope;
-  public final f4v state;
+  public final SnapshotStateList state;
   public final List labels;
   public final Context context;
   public final DeviceInfo selectedItem;
@@ -38,7 +39,7 @@ public final class ListItemsComposable implements Function2 {
       List labels,
       Context context,
       NoteViewModel2 viewModel,
-      f4v state,
+      SnapshotStateList state,
       CoroutineScope scope,
       DeviceInfo selectedItem,
       MutableState expandedState,

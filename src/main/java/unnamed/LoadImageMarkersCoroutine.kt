@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 @DebugMetadata(
     c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioSheetUIKt\$AddMarkerActionSheet\$1\$2\$1\$3\$1\$1\$2\$1\$1\$1\$1\$1\$1\$1",
@@ -20,8 +21,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  */
 class LoadImageMarkersCoroutine(
     val sheetState: ItemSelectionState,
-    val items: f4v<NoteItem>,
-    val markers: f4v<PreviewItem.ImageItem>,
+    val items: SnapshotStateList<NoteItem>,
+    val markers: SnapshotStateList<PreviewItem.ImageItem>,
     val selection: ytp,
     val selectedId: String,
     continuation: Continuation<in LoadImageMarkersCoroutine>?

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class NavigationTabsViewModel(
     private val application: Application
@@ -12,7 +13,7 @@ class NavigationTabsViewModel(
     val sceneState = SceneState()
     val selectionState = TranslationRequestState()
     val isLoading = mutableStateOf(false)
-    val items = f4v<TabItem>()
+    val items = SnapshotStateList<TabItem>()
     /**
      * Built-in tabs use the negative ids -99, -98 and -97.
      */

@@ -2,13 +2,14 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class NoteCoordinatorListFilter(
     private val items: List<*>?,
     private val isAppend: Boolean,
     private val loadState: MutableState<*>,
     private val viewModel: NoteViewModel2,
-    private val noteList: f4v<NoteRecord?>,
+    private val noteList: SnapshotStateList<NoteRecord?>,
     private val loadedResult: MutableState<*>,
     private val resultState: MutableState<NoteListQueryResult>
 ) {

@@ -39,13 +39,15 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Column with a scrollable tab row, a pager over items, and a clickable banner laid over the
  * pager.
  */
 public final class PageListContent implements Function3 {
-    public final f4v items;
+    public final SnapshotStateList items;
     public final NavigationTabsViewModel selection;
     public final CoroutineScope onCategory;
     public final Context context;
@@ -55,7 +57,7 @@ public final class PageListContent implements Function3 {
     public final PageHost listState;
     public final Function1 onItemClick;
 
-    public PageListContent(f4v items,
+    public PageListContent(SnapshotStateList items,
                            NavigationTabsViewModel selection,
                            CoroutineScope onCategory,
                            Context context,
@@ -108,7 +110,7 @@ public final class PageListContent implements Function3 {
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyValue);
         NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
-        f4v items = this.items;
+        SnapshotStateList items = this.items;
         boolean empty = items.isEmpty();
         NavigationTabsViewModel selection = this.selection;
         // Index of the tab whose id matches the selected one, -1 if none does
@@ -146,7 +148,7 @@ public final class PageListContent implements Function3 {
             composer.updateRememberedValue(pageCount);
         }
         tde pagerState = j6p.b(initialPage, (Function0) pageCount, composer, 0, 2);
-        e9k tabListState = k9k.a(0, composer, 0, 3);
+        LazyListState tabListState = k9k.a(0, composer, 0, 3);
         Integer settledPage = pagerState.o();
         boolean settledChanged = composer.changed(pagerState) | composer.changed(items) | composer.changedInstance(selection);
         Object settledEffect = composer.rememberedValue();

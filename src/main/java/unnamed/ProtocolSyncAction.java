@@ -10,12 +10,13 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class ProtocolSyncAction implements Function1 {
-   public final f4v items;
+   public final SnapshotStateList items;
    public final Context context;
 
-   public ProtocolSyncAction(f4v items, Context context) {
+   public ProtocolSyncAction(SnapshotStateList items, Context context) {
       this.items = items;
       this.context = context;
    }

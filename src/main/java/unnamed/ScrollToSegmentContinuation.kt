@@ -1,12 +1,13 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListState
 
 /** Scrolls the list to the selected section item, offset by 40% of the measured height. */
 suspend fun scrollToSegment(
     controller: AudioSectionController,
     segments: List<ChatListItem>,
-    channel: e9k,
+    channel: LazyListState,
     offset: MutableState<i8j>
 ) {
     val selected = controller.selectedMatch?.first as ChatListItem.SectionItem?

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class SearchViewModel2(
     val repository: NoteRepository2,
@@ -22,17 +23,17 @@ class SearchViewModel2(
 
     val recentsStore = ShareImageSheetState(application)
 
-    val searchItems = f4v<ShellEchoPageItem>()
+    val searchItems = SnapshotStateList<ShellEchoPageItem>()
     val autoPlayEnabled = mutableStateOf(
         ConfigRepository.getSettings(application).driftConfig.autoPlay
     )
     val sortByCreatedAt = mutableStateOf(
         ConfigRepository.getSettings(application).driftConfig.createdAtSort
     )
-    val folderOptions = f4v<SearchContent.Folder>().also {
+    val folderOptions = SnapshotStateList<SearchContent.Folder>().also {
         it.addAll(ConfigRepository.getSettings(application).driftConfig.content?.folders ?: emptyList())
     }
-    val tagOptions = f4v<String>().also {
+    val tagOptions = SnapshotStateList<String>().also {
         it.addAll(ConfigRepository.getSettings(application).driftConfig.content?.tags ?: emptyList())
     }
 

@@ -1,11 +1,12 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListState
 
 suspend fun seekToSelected(
     controller: AudioSectionController,
     segments: List<ChatListItem>,
-    channel: e9k,
+    channel: LazyListState,
     offset: MutableState<i8j>
 ) {
     // Unconditional form of the previewing-only variant; always calls scrollToSelected.

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import com.lorleto.prirelia.R
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.draw.clip
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Draws one row per favourite with a divider, a kind icon, the title and a drag handle, and
@@ -359,13 +360,13 @@ fun FavSelectionDialog(
         // True only when the visible bits equal 0x04; both pieces of state below are then rebuilt.
         val keyChanged = (dirty and 0x0E) == 0x04
         if (keyChanged || stateList === Composer.Empty) {
-            stateList = f4v<FavItem>()
+            stateList = SnapshotStateList<FavItem>()
             // Copies favItems at the moment of rebuild; later changes to favItems are not seen
             // until visible next triggers a rebuild.
             stateList.addAll(favItems)
             composer.updateRememberedValue(stateList)
         }
-        val multiSelect = stateList as f4v<FavItem>
+        val multiSelect = stateList as SnapshotStateList<FavItem>
         var multiSelection = composer.rememberedValue()
         if (keyChanged || multiSelection === Composer.Empty) {
             // Each rebuild resets multi-selection to off.
@@ -405,7 +406,7 @@ fun FavSelectionDialog(
 fun invokeWithSelection(
     onConfirm: (List<ShakeItemTarget>?) -> Unit,
     isMultiSelection: MutableState<Boolean>,
-    multiSelect: f4v<FavItem>
+    multiSelect: SnapshotStateList<FavItem>
 ) {
     val targets = if (isMultiSelection.value) {
         multiSelect.map { it.target }

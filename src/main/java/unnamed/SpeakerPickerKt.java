@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class SpeakerPickerKt {
     public static final void speakerPicker(int statusBarColor, int navigationBarColor, int isLight, Function1 onSpeakerSelected, Function2 content, ComposableLambdaImpl suggestionContent, Composer composer, int i, int i2) {
@@ -52,7 +53,7 @@ public final class SpeakerPickerKt {
                 p = EffectsKt.createCompositionCoroutineScope(restartGroup.getApplyCoroutineContext(), restartGroup);
             }
             CoroutineScope coroutineScope = (CoroutineScope) p;
-            e9k itemController = k9k.a(isLight, restartGroup, dirty >> 6 & 0xe, 2);
+            LazyListState itemController = k9k.a(isLight, restartGroup, dirty >> 6 & 0xe, 2);
             Object p2 = restartGroup.rememberedValue();
             if (p2 == emptySlot) {
                 p2 = uru.e(new PagerValueReader(itemController, 2));

@@ -51,6 +51,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Composable body for the top bar of a list screen. While items are selected it shows a selection
@@ -95,7 +96,7 @@ public final class SubscriptionScreenContent implements Function3 {
             u3v isBusy = viewModel.busyState;
             zbv listSource = viewModel.listSource;
             u3v selectionMode = refreshQueue.selectionMode;
-            f4v items = refreshQueue.selectedItems;
+            SnapshotStateList items = refreshQueue.selectedItems;
             // A null selection value throws NullPointerException on unboxing.
             boolean selecting = (Boolean) selectionMode.getValue();
             Modifier.Companion modifier = Modifier.Companion;

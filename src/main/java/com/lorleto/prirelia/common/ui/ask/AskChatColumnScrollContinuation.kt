@@ -2,9 +2,9 @@ package com.lorleto.prirelia.common.ui.ask
 
 import unnamed.AskScrollState
 import unnamed.ChatLayoutItem
-import unnamed.e9k
+import androidx.compose.foundation.lazy.LazyListState
 
-private suspend fun scrollChatColumn(state: AskScrollState, ratioUpdates: List<ChatLayoutItem>, listState: e9k, hasDirectives: Boolean) {
+private suspend fun scrollChatColumn(state: AskScrollState, ratioUpdates: List<ChatLayoutItem>, listState: LazyListState, hasDirectives: Boolean) {
     // The counter resets even when auto-scroll is off.
     state.counter.intValue = 0
     if (state.autoScroll.value && ratioUpdates.isNotEmpty()) {

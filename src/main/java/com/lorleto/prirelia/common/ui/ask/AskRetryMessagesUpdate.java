@@ -6,7 +6,6 @@ import java.util.List;
 
 import unnamed.ChatGroup;
 import unnamed.ProtocolIndexCache;
-import unnamed.f4v;
 import unnamed.g4v;
 import unnamed.u8;
 import kotlin.ResultKt;
@@ -16,6 +15,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Retry step that feeds the retrieved items to the caches and then refreshes the chat group's
@@ -62,7 +62,7 @@ public final class AskRetryMessagesUpdate extends SuspendLambda implements Funct
         this.$session.updateFromItems(this.$messages);
         this.$chatState.answerStore.updateFromItems(this.$messages);
         ProtocolIndexCache protocolIndexCache = this.$session;
-        f4v<RetrievalData> pendingList = protocolIndexCache.pending;
+        SnapshotStateList<RetrievalData> pendingList = protocolIndexCache.pending;
         pendingMessages = g4v.c(pendingList).c;
         this.$uiState.updateMessages(pendingMessages);
         return Unit.INSTANCE;

@@ -2,10 +2,10 @@ package com.lorleto.prirelia.common.ui.ask
 
 import kotlinx.coroutines.withContext
 
-import unnamed.e9k
 import unnamed.eem
+import androidx.compose.foundation.lazy.LazyListState
 
-internal suspend fun ChatColumnScrollLauncherSuspend(loader: e9k) {
+internal suspend fun ChatColumnScrollLauncherSuspend(loader: LazyListState) {
     // Runs the scroll in the eem.b context and suspends until it finishes.
     withContext(eem.b) {
         ScrollToLatestItemSuspend(loader)

@@ -1,14 +1,14 @@
 package com.lorleto.prirelia.common.ui.settings
 
 import java.io.File
-import unnamed.f4v
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Reloads the record list in place through RestoreAudioActivity.loadRecords.
  */
 fun refreshRecords(
     activity: RestoreAudioActivity,
-    files: f4v<File>
+    files: SnapshotStateList<File>
 ) {
     activity.loadRecords(files)
 }

@@ -12,7 +12,7 @@ import unnamed.NoteViewModel2
 import unnamed.RecordFileComparator
 import unnamed.RecordingListUi
 import unnamed.RestoreAudioScreen
-import unnamed.f4v
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class RestoreAudioActivity : BaseActivity() {
 
@@ -36,7 +36,7 @@ class RestoreAudioActivity : BaseActivity() {
      * Replaces the contents of files with the user's recordings, sorted by RecordFileComparator.
      * With no user id or an unreadable directory, the list ends up empty.
      */
-    fun loadRecords(files: f4v<File>) {
+    fun loadRecords(files: SnapshotStateList<File>) {
         val userId = ConfigManager.getInstance(this).uid
         var records: List<File> = emptyList()
         if (userId != null) {

@@ -17,7 +17,7 @@ import unnamed.MediaFiles
 import unnamed.RecordingListUi
 import unnamed.TextUtils3
 import unnamed.ToastUtils
-import unnamed.f4v
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Copies a backup into a new m4a file for the user and creates a note for it. Any exception is
@@ -28,7 +28,7 @@ suspend fun CoroutineScope.restoreAudio(
     activity: RestoreAudioActivity,
     file: File,
     popDialog: AlertDialog,
-    files: f4v<File>
+    files: SnapshotStateList<File>
 ) {
     try {
         DebugLog.logMessage("restore start ${file.path}", "OnPrireLia")
