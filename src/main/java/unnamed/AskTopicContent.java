@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class AskTopicContent implements Function2 {
     public final AskTopicActivity activity;
@@ -25,7 +26,7 @@ public final class AskTopicContent implements Function2 {
             AskTopicActivity activity = this.activity;
             // The state is read again on every pass through this branch, so the panel always gets
             // the current value.
-            AskTopicUiState state = (AskTopicUiState)uru.c(((AskTopicViewModel)activity.viewModel.getValue()).state, composer).getValue();
+            AskTopicUiState state = (AskTopicUiState)SnapshotStateKt.collectAsState(((AskTopicViewModel)activity.viewModel.getValue()).state, null, composer, 0, 1).getValue();
             boolean activityChanged = composer.changedInstance(activity);
             Object finishAction = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

@@ -8,6 +8,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.MapsKt;
 
 public final class ChatSkillClickHandler implements Function1 {
 	public final Context context;
@@ -36,7 +37,7 @@ public final class ChatSkillClickHandler implements Function1 {
 			Object chatType = skillFlow.typeState.getValue();
 			values[0] = new Pair("type", chatType);
 			values[1] = new Pair("content", content);
-			map = abl.e(values);
+			map = MapsKt.mapOf(values);
 		} else {
 			map = Collections.singletonMap("content", content);
 			map.getClass();

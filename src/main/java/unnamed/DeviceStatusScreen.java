@@ -99,7 +99,7 @@ public final class DeviceStatusScreen {
 		if (composerImpl.shouldExecute((changed0 & 0x12492493) != 306783378 || (changed1 & 0x12492493) != 306783378 || (changed2 & 0x12492493) != 306783378
 				|| (changed3 & 0x12492493) != 306783378 || (changed4 & 0x2493) != 9362, changed0 & 1)) {
 			Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-			MutableState settingsState = uru.c(DeviceStore.Companion.getInstance(context).statusFlow, composerImpl);
+			MutableState settingsState = SnapshotStateKt.collectAsState(DeviceStore.Companion.getInstance(context).statusFlow, null, composerImpl, 0, 1);
 			// errorMessage occupies bits 4 to 6 of changed0, where 32 is the changed value and 16
 			// the unchanged one.
 			boolean errorChanged = (changed0 & 0x70) == 32;

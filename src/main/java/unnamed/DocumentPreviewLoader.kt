@@ -116,7 +116,7 @@ class DocumentPreviewLoader(
                 exception,
                 "document_preview",
                 "factory",
-                abl.e(
+                mapOf(
                     Pair("preview_type", previewType.name),
                     Pair("factory_evidence", factoryTrace?.id ?: "unavailable"),
                     Pair("factory_phase", phase),

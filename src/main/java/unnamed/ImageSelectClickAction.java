@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.MapsKt;
 
 public final class ImageSelectClickAction implements Function0 {
     public final MutableState selectedState;
@@ -24,7 +25,7 @@ public final class ImageSelectClickAction implements Function0 {
         this.selectedState.setValue(false);
         String source = this.source;
         if (source != null) {
-            EventUtils.instance.logEvent(this.context, "recording_image_select_click", abl.e(new Pair("click_location", "camera"), new Pair("source", source), new Pair("entry_point", "photo_list_bottom")));
+            EventUtils.instance.logEvent(this.context, "recording_image_select_click", MapsKt.mapOf(new Pair("click_location", "camera"), new Pair("source", source), new Pair("entry_point", "photo_list_bottom")));
         }
         this.onClick.invoke();
         return Unit.INSTANCE;

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.MapsKt;
 
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.ui.invite.InviteActivityKt$InvitePage$1$2$4$3$3$1$3$1$1",
@@ -47,7 +48,7 @@ public final class InviteClickLogger extends SuspendLambda implements Function2<
       // A missing profile counts as "free"; only a present, subscribed profile gives "premium".
       String state = profile != null && profile.isSubscribed() ? "premium" : "free";
       Analytics3.instance.logEvent(context, "invite_click_firend",
-            abl.e(new Pair<>("entry_point", entryPoint), new Pair<>("state", state)));
+            MapsKt.mapOf(new Pair<>("entry_point", entryPoint), new Pair<>("state", state)));
       return Unit.INSTANCE;
    }
 }

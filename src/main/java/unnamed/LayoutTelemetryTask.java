@@ -5,6 +5,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.MapsKt;
 
 public final class LayoutTelemetryTask implements Function0 {
     public final CompletionReporter owner;
@@ -51,7 +52,7 @@ public final class LayoutTelemetryTask implements Function0 {
                 attributes[3] = new Pair<>("char_count", charCount);
                 attributes[4] = new Pair<>("span_count", spanCount);
                 attributes[5] = new Pair<>("max_lines", maxLines);
-                IncidentDiagnostics.Operation operation = IncidentDiagnostics.startOperation("text_layout", "visible_text", abl.e(attributes));
+                IncidentDiagnostics.Operation operation = IncidentDiagnostics.startOperation("text_layout", "visible_text", MapsKt.mapOf(attributes));
                 synchronized (completionReporter.lock) {
                     if (!completionReporter.finished) {
                         completionReporter.pending = operation;

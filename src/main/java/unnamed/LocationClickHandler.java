@@ -6,6 +6,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.MapsKt;
 
 public final class LocationClickHandler implements Function1 {
     public final Context context;
@@ -23,7 +24,7 @@ public final class LocationClickHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         if (!AskAddSheetUiKt.isDisabled(this.store)) {
-            Map map = abl.e(new Pair<>("entry_point", this.entryPoint), new Pair<>("click_location", "album"));
+            Map map = MapsKt.mapOf(new Pair<>("entry_point", this.entryPoint), new Pair<>("click_location", "album"));
             Analytics3.instance.logEvent(this.context, "chat_add_location_click", map);
             this.callbacks.openGallery.invoke();
         }

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.MapsKt;
 
 public final class PlaybookClickAction implements Function0 {
    public final Context context;
@@ -32,7 +33,7 @@ public final class PlaybookClickAction implements Function0 {
    @Override
    public final Object invoke() {
       EventUtils events = EventUtils.instance;
-      Map map = abl.e(new Pair<>("entry_point", this.entryPoint), new Pair<>("click_location", "playbook"));
+      Map map = MapsKt.mapOf(new Pair<>("entry_point", this.entryPoint), new Pair<>("click_location", "playbook"));
       Context context = this.context;
       events.logEvent(context, "chat_add_location_click", map);
       DismissFlagEffect effect = new DismissFlagEffect(this.controller, null);

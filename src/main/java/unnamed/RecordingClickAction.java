@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.MapsKt;
 
 /**
  * This does nothing when recording is already enabled. Otherwise it logs the first-click event
@@ -51,7 +52,7 @@ public final class RecordingClickAction implements Function0 {
         if (!this.recordingEnabled) {
             EventUtils eventUtils = EventUtils.instance;
             String source = this.source;
-            Map map = abl.e(new Pair<>("source", source), new Pair<>("entry_point", "recording_first_click"));
+            Map map = MapsKt.mapOf(new Pair<>("source", source), new Pair<>("entry_point", "recording_first_click"));
             Context context = this.context;
             eventUtils.logEvent(context, "recording_image_click", map);
             // With no rect, the event is still logged but no coroutine is launched.

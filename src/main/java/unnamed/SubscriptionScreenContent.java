@@ -149,7 +149,7 @@ public final class SubscriptionScreenContent implements Function3 {
                 String label = ResourceLookup.groupedString(composer2, groupKey, labelRes, composer2);
                 // The text colour follows the list item. Accented gets one colour resource, and
                 // anything else, including a null value, gets the other.
-                int colorRes = ((ListItem) uru.c(listSource, composer2).getValue()) instanceof ListItem.Accented ? 2131099962 : 2131099779;
+                int colorRes = ((ListItem) SnapshotStateKt.collectAsState(listSource, null, composer2, 0, 1).getValue()) instanceof ListItem.Accented ? 2131099962 : 2131099779;
                 // With 3 selected items this gives "3 " followed by the chosen label.
                 String countText = items.size() + " " + label;
                 long textColor = ColorResources_androidKt.colorResource(colorRes, composer2, 0);
@@ -242,7 +242,7 @@ public final class SubscriptionScreenContent implements Function3 {
                 // When the list item is Titled, several things change. The header is not
                 // clickable, the membership area is skipped, TitleActions replaces the device
                 // status and menus, and a title text is laid over the header.
-                boolean titled = uru.c(listSource, composer2).getValue() instanceof ListItem.Titled;
+                boolean titled = SnapshotStateKt.collectAsState(listSource, null, composer2, 0, 1).getValue() instanceof ListItem.Titled;
                 Context context = this.context;
                 o3e plansFlow = AccountStore.get(context).userInfoFlow;
                 boolean q = composer2.changedInstance(plansFlow);

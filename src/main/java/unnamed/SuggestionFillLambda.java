@@ -10,6 +10,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
 
 public final class SuggestionFillLambda implements Function3 {
     public final Context context;
@@ -49,7 +50,7 @@ public final class SuggestionFillLambda implements Function3 {
         if (str == null) {
             str = detail;
         }
-        EventUtils.instance.logEvent(this.context, "chat_guide_example_click", abl.e(new Pair[]{new Pair<>("type", agentSuggestedQueryCategory.getTitle()), new Pair<>("content", str), new Pair<>("click_location", num)}));
+        EventUtils.instance.logEvent(this.context, "chat_guide_example_click", MapsKt.mapOf(new Pair[]{new Pair<>("type", agentSuggestedQueryCategory.getTitle()), new Pair<>("content", str), new Pair<>("click_location", num)}));
         AskViewModel2 askViewModel2 = this.viewModel;
         askViewModel2.contextBuilder.selection.setValue(new SuggestedQuerySelection(agentSuggestedQueryCategory.getTitle(), str, detail, agentSuggestedQueryItem.getQueryId(), agentSuggestedQueryItem.getPromptId()));
         zbv mutableStateFlow = askViewModel2.errorEvents;

@@ -32,6 +32,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Composable row body for one calendar event: a start time or all-day bar, the title, an optional
@@ -77,7 +78,7 @@ public final class SyncStatusContent implements Function3 {
       long eventColor = event.color;
       // Title colour blends the event colour (weight 1.0) with obc.b (weight 0.36). For a channel
       // at 1.0 in the event colour and 0 in obc.b: 1.0 / 1.36 ≈ 0.735.
-      Map weights = abl.e(new Pair[]{new Pair<>(new Color(eventColor), 1.0F), new Pair<>(new Color(Color.b), 0.36F)});
+      Map weights = MapsKt.mapOf(new Pair[]{new Pair<>(new Color(eventColor), 1.0F), new Pair<>(new Color(Color.b), 0.36F)});
       gdc colorDefaults = lpw.a;
       // Weighted average of the colours in the map
       long textColor;

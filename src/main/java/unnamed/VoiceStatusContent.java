@@ -39,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 //* Voice status row content slot. */
 public final class VoiceStatusContent implements Function2 {
@@ -231,7 +232,7 @@ public final class VoiceStatusContent implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-            State deviceState = uru.c(DeviceStates.state, composer);
+            State deviceState = SnapshotStateKt.collectAsState(DeviceStates.state, null, composer, 0, 1);
             VoiceSessionState.Recording recording = this.stateEntry;
             // Priority: recording waveform, then voice-mode text and buttons, then idle waveform,
             // then the hint or status label.
