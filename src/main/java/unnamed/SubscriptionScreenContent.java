@@ -51,6 +51,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Composable body for the top bar of a list screen. While items are selected it shows a selection
@@ -95,7 +96,7 @@ public final class SubscriptionScreenContent implements Function3 {
             u3v isBusy = viewModel.busyState;
             zbv listSource = viewModel.listSource;
             u3v selectionMode = refreshQueue.selectionMode;
-            f4v items = refreshQueue.selectedItems;
+            SnapshotStateList items = refreshQueue.selectedItems;
             // A null selection value throws NullPointerException on unboxing.
             boolean selecting = (Boolean) selectionMode.getValue();
             Modifier.Companion modifier = Modifier.Companion;
@@ -148,7 +149,7 @@ public final class SubscriptionScreenContent implements Function3 {
                 String label = ResourceLookup.groupedString(composer2, groupKey, labelRes, composer2);
                 // The text colour follows the list item. Accented gets one colour resource, and
                 // anything else, including a null value, gets the other.
-                int colorRes = ((ListItem) uru.c(listSource, composer2).getValue()) instanceof ListItem.Accented ? 2131099962 : 2131099779;
+                int colorRes = ((ListItem) SnapshotStateKt.collectAsState(listSource, null, composer2, 0, 1).getValue()) instanceof ListItem.Accented ? 2131099962 : 2131099779;
                 // With 3 selected items this gives "3 " followed by the chosen label.
                 String countText = items.size() + " " + label;
                 long textColor = ColorResources_androidKt.colorResource(colorRes, composer2, 0);
@@ -241,7 +242,7 @@ public final class SubscriptionScreenContent implements Function3 {
                 // When the list item is Titled, several things change. The header is not
                 // clickable, the membership area is skipped, TitleActions replaces the device
                 // status and menus, and a title text is laid over the header.
-                boolean titled = uru.c(listSource, composer2).getValue() instanceof ListItem.Titled;
+                boolean titled = SnapshotStateKt.collectAsState(listSource, null, composer2, 0, 1).getValue() instanceof ListItem.Titled;
                 Context context = this.context;
                 o3e plansFlow = AccountStore.get(context).userInfoFlow;
                 boolean q = composer2.changedInstance(plansFlow);
