@@ -26,7 +26,7 @@ public final class ComposableBlock2 {
             resolvedLayoutCallback = (Function1) layoutSlot;
             Object stateSlot = composerImpl.rememberedValue();
             if (stateSlot == emptySlot) {
-                stateSlot = SnapshotStateKt.create(null);
+                stateSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(stateSlot);
             }
             MutableState mutableState = (MutableState) stateSlot;

@@ -20,7 +20,7 @@ public final class ContextBoundDialogAction implements Function3 {
         Object[] args = new Object[0];
         floatFrameMapper.getClass();
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-            String string = LocaleUtilsKt.getString(this.context, 2132017995, args);
+            String string = LocaleUtilsKt.getLocalizedString(this.context, 2132017995, args);
             ComposeUnits.text(string, null, 0x0L, 0x0L, null, null, null, 0x0L, null,
                     null, 0x0L, 0, false, 0, 0, null, null,
                     composer, 0, 0, 131070);

@@ -8,8 +8,6 @@ public final class FalseProviderLambda implements Function0 {
   @Override
   public final Object invoke() {
     // Each call creates a fresh state holder that starts at false.
-    return SnapshotStateKt.create(
-      Boolean.valueOf(false)
-    );
+    return SnapshotStateKt.mutableStateOf(Boolean.valueOf(false), SnapshotStateKt.structuralEqualityPolicy());
   }
 }

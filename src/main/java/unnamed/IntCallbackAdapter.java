@@ -3,11 +3,11 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
 
 /**
- * The kind set at construction fixes the cast of target: 0 expects a Context, any other kind an
- * IntState, and a mismatch throws ClassCastException.
+ * The kind set at construction fixes the cast of target: 0 expects a Context, any other kind a
+ * MutableIntState, and a mismatch throws ClassCastException.
  */
 public final class IntCallbackAdapter implements Function1 {
     public final int kind;
@@ -29,7 +29,7 @@ public final class IntCallbackAdapter implements Function1 {
                 string.getClass();
                 return string;
             default:
-                ((IntState) target).setIntValue((Integer) value);
+                ((MutableIntState) target).setIntValue((Integer) value);
                 return Unit.INSTANCE;
         }
     }

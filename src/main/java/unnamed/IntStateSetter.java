@@ -2,15 +2,15 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Writes the given Integer into the state; a null value throws on unboxing.
  */
 public final class IntStateSetter implements Function1 {
-    public final IntState $finishedSessionsCount$delegate;
+    public final MutableIntState $finishedSessionsCount$delegate;
 
-    public IntStateSetter(IntState j1) {
+    public IntStateSetter(MutableIntState j1) {
         $finishedSessionsCount$delegate = j1;
     }
 

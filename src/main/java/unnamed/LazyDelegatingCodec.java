@@ -12,7 +12,7 @@ public final class LazyDelegatingCodec implements DelegateValue {
     }
 
     public LazyDelegatingCodec(DelegateValue initial) {
-        this.delegate = SnapshotStateKt.create(initial);
+        this.delegate = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

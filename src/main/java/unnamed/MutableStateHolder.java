@@ -11,7 +11,7 @@ public abstract class MutableStateHolder {
     }
 
     public MutableStateHolder() {
-        this.value = SnapshotStateKt.create(Boolean.FALSE);
+        this.value = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public abstract Object getValue2();

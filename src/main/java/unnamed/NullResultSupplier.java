@@ -7,6 +7,6 @@ public final class NullResultSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Supplies a state holder whose starting value is null.
-        return SnapshotStateKt.create((Object) null);
+        return SnapshotStateKt.mutableStateOf((Object) null, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

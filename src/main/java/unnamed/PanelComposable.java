@@ -233,7 +233,7 @@ public final class PanelComposable implements Function2 {
             // writes into it.
             Object sizeState = composer.rememberedValue();
             if (sizeState == empty) {
-                sizeState = SnapshotStateKt.create(new DragEvent2(0L));
+                sizeState = SnapshotStateKt.mutableStateOf(new DragEvent2(0L), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(sizeState);
             }
             MutableState pagerSize = (MutableState) sizeState;

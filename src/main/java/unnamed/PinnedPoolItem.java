@@ -21,7 +21,7 @@ public final class PinnedPoolItem implements ReleasableProvider, ReleasableProvi
         this.pool = pool;
         // -1 until an index is assigned.
         this.index = -1;
-        this.valueState = SnapshotStateKt.create(null);
+        this.valueState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

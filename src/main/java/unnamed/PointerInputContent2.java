@@ -67,7 +67,7 @@ public final class PointerInputContent2 implements Function3 {
         Object visibleSlot = composer.rememberedValue();
         Object emptySlot = Composer.Companion.getEmpty();
         if (visibleSlot == emptySlot) {
-            visibleSlot = SnapshotStateKt.create(Boolean.FALSE);
+            visibleSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(visibleSlot);
         }
         ValueHolder7 valueHolder7 = (MutableState) visibleSlot;

@@ -9,6 +9,6 @@ public final class SharedProviderHolder
     /**
      * Created once, when the class loads. Every user shares this single holder.
      */
-    public static final StateHolder provider = SnapshotStateKt.create(new DefaultStateLambda(0));
+    public static final StateHolder provider = SnapshotStateKt.mutableStateOf(new DefaultStateLambda(0), SnapshotStateKt.structuralEqualityPolicy());
 
 }

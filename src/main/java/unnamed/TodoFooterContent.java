@@ -95,7 +95,7 @@ public final class TodoFooterContent implements Function2 {
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 8.0f));
             Object textFieldState = composer.rememberedValue();
             if (textFieldState == empty) {
-                textFieldState = SnapshotStateKt.create(new FlowBuilderValue("#", TextRangeUtils.packRange(1, 1), 4));
+                textFieldState = SnapshotStateKt.mutableStateOf(new FlowBuilderValue("#", TextRangeUtils.packRange(1, 1), 4), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(textFieldState);
             }
             MutableState state = (MutableState) textFieldState;

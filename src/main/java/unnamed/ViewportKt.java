@@ -82,21 +82,21 @@ public final class ViewportKt {
             Object firstSlot = composerImpl.rememberedValue();
             Object emptySlot = Composer.Companion.getEmpty();
             if (uidChanged || firstSlot == emptySlot) {
-                firstSlot = SnapshotStateKt.create(Boolean.FALSE);
+                firstSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(firstSlot);
             }
             MutableState firstState = (MutableState) firstSlot;
             boolean uidChanged2 = composerImpl.changed(uid);
             Object secondSlot = composerImpl.rememberedValue();
             if (uidChanged2 || secondSlot == emptySlot) {
-                secondSlot = SnapshotStateKt.create(Boolean.FALSE);
+                secondSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(secondSlot);
             }
             MutableState secondState = (MutableState) secondSlot;
             boolean selectionChanged = composerImpl.changed(uid) | composerImpl.changed(selectionType.ordinal());
             Object thirdSlot = composerImpl.rememberedValue();
             if (selectionChanged || thirdSlot == emptySlot) {
-                thirdSlot = SnapshotStateKt.create(Boolean.FALSE);
+                thirdSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(thirdSlot);
             }
             MutableState thirdState = (MutableState) thirdSlot;
