@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.pager.PagerState
+
 class BillingTableRefreshCoroutine(
-    private val pagerState: SizedSpacing,
+    private val pagerState: PagerState,
     private val pageIndex: Int
 ) {
     suspend operator fun invoke() {
