@@ -1,18 +1,19 @@
 package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 public final class AnchoredState<T> {
     public final DragTracker anchorsHolder;
-    public final MutableState2 anchorsRef;
+    public final MutableState anchorsRef;
     public final Mutex3 dragMutex;
     public final FloatHolder offset;
     public final LazyHolder anchorsState;
-    public final MutableState2 currentValue;
-    public final MutableState2 targetValue;
+    public final MutableState currentValue;
+    public final MutableState targetValue;
     public final FloatHolder velocity;
     public final OffsetUpdater offsetUpdater;
-    public final MutableState2 errorState;
+    public final MutableState errorState;
 
     public AnchoredState() {
         throw null;
@@ -22,15 +23,15 @@ public final class AnchoredState<T> {
         this.anchorsHolder = new DragTracker();
         this.dragMutex = new Mutex3();
         AnchoredDragState anchoredDragState = AnchoredDragState.Closed;
-        this.currentValue = SnapshotStateKt.mutableState(anchoredDragState);
-        this.targetValue = SnapshotStateKt.mutableState(anchoredDragState);
+        this.currentValue = SnapshotStateKt.mutableStateOf(anchoredDragState, SnapshotStateKt.structuralEqualityPolicy());
+        this.targetValue = SnapshotStateKt.mutableStateOf(anchoredDragState, SnapshotStateKt.structuralEqualityPolicy());
         this.anchorsState = SnapshotStateKt.derivedState(new AnchorsSupplier(this, 0));
         this.offset = new FloatHolder(Float.NaN);
         StructuralEqualityPolicy policy = StructuralEqualityPolicy.DEFAULT;
         SnapshotStateKt.derivedStateWithPolicy(new AnchorsObserver(this, 0), policy);
         this.velocity = new FloatHolder(0.0f);
-        this.errorState = SnapshotStateKt.mutableState(null);
-        this.anchorsRef = SnapshotStateKt.mutableState(new AnchorsValue<>(EmptyKeys.INSTANCE, new float[0]));
+        this.errorState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.anchorsRef = SnapshotStateKt.mutableStateOf(new AnchorsValue<>(EmptyKeys.INSTANCE, new float[0]), SnapshotStateKt.structuralEqualityPolicy());
         this.offsetUpdater = new OffsetUpdater((AnchoredState<Object>) this);
         this.anchorsRef.setValue(anchorsValue);
         Mutex4 mutex = this.dragMutex.mutex;

@@ -1,16 +1,17 @@
 package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 public final class CardDeviceState {
-    public final MutableState2 connectedState;
+    public final MutableState connectedState;
     public final Channel3 events;
-    public final MutableState2 statusText;
-    public final MutableState2 title;
-    public final MutableState2 errorText;
+    public final MutableState statusText;
+    public final MutableState title;
+    public final MutableState errorText;
 
     public CardDeviceState() {
-        this.connectedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+        this.connectedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         this.events = ChannelKt.createDefault(0, 7, null);
         this.statusText = SnapshotStateKt.mutableStateOf("");
         this.title = SnapshotStateKt.mutableStateOf("");

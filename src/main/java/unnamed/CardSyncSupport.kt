@@ -9,6 +9,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import timber.log.Timber
+import com.google.protobuf.InvalidProtocolBufferException
 
 class CardSyncSupport : ProtoKeyParser {
     @Throws(GeneralSecurityException::class)
@@ -33,7 +34,7 @@ class CardSyncSupport : ProtoKeyParser {
                     ),
                     key.idRequirement,
                 )
-            } catch (xi: ProtoParseException) {
+            } catch (xi: InvalidProtocolBufferException) {
                 SecurityErrors.fail("Parsing XChaCha20Poly1305Key failed")
                 null
             }
@@ -150,7 +151,7 @@ class CardSyncSupport : ProtoKeyParser {
                         throw e
                     } catch (e: Exception) {
                         val message = "transfer mark failed sn=" + info.sn + ": " + e.message
-                        val forest = Timber.a
+                        val forest = Timber.Forest
                         forest.k("CardSync")
                         forest.h(message)
                         false

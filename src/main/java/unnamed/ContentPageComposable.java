@@ -21,6 +21,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import com.lorleto.prirelia.R;
+import androidx.compose.runtime.MutableState;
 
 public final class ContentPageComposable implements BiCallback {
     public final NoteViewModel2 viewModel;
@@ -95,7 +96,7 @@ public final class ContentPageComposable implements BiCallback {
             LayoutScope layoutScope = (LayoutScope) scopeValue;
             Object flagValue = composer.rememberedValue();
             if (flagValue == empty) {
-                flagValue = SnapshotStateKt.mutableState(Boolean.FALSE);
+                flagValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(flagValue);
             }
             ObservableState remeasureFlag = (ObservableState) flagValue;
@@ -107,7 +108,7 @@ public final class ContentPageComposable implements BiCallback {
             InlineConstraintSet constraintSet = (InlineConstraintSet) constraintValue;
             Object triggerValue = composer.rememberedValue();
             if (triggerValue == empty) {
-                triggerValue = new MutableState2<>(unit, StatePolicies.neverEqual);
+                triggerValue = new MutableState<>(unit, StatePolicies.neverEqual);
                 composer.updateRememberedValue(triggerValue);
             }
             ObservableState remeasureTrigger = (ObservableState) triggerValue;
@@ -135,7 +136,7 @@ public final class ContentPageComposable implements BiCallback {
             composer.endReplaceGroup();
             Object tagsValue = composer.rememberedValue();
             if (tagsValue == empty) {
-                tagsValue = SnapshotStateKt.mutableState(EmptyItems.INSTANCE);
+                tagsValue = SnapshotStateKt.mutableStateOf(EmptyItems.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(tagsValue);
             }
             ObservableState tags = (ObservableState) tagsValue;

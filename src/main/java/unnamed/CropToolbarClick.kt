@@ -3,8 +3,8 @@ package unnamed
 import android.graphics.Bitmap
 import android.view.View
 import com.canhub.cropper.CropImageView
-import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity
 import com.lorleto.prirelia.R
+import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity
 
 class CropToolbarClick(
     private val view: View,

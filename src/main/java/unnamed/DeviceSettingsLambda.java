@@ -31,6 +31,9 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.Function;
 
 /**
  * One Function2 with two bodies chosen by switchId: 0 checks a serialized list, any other value
@@ -163,9 +166,9 @@ public final class DeviceSettingsLambda implements Function2 {
                     // the stored name is usable.
                     resolved: {
                         if (storedName != null) {
-                            displayName = StringUtils2.trim(storedName).toString();
+                            displayName = StringsKt.trim(storedName).toString();
                             if (displayName != null) {
-                                if (StringUtils2.isBlank(displayName)) {
+                                if (StringsKt.isBlank(displayName)) {
                                     displayName = null;
                                 }
                                 if (displayName != null) {
@@ -178,8 +181,8 @@ public final class DeviceSettingsLambda implements Function2 {
                         // displayName is assigned inside the condition; when the condition holds
                         // it is reset to null so the holder lookup runs.
                         if (scanned == null || (scannedName = scanned.getName()) == null
-                                || (displayName = StringUtils2.trim(scannedName).toString()) == null
-                                || StringUtils2.isBlank(displayName)) {
+                                || (displayName = StringsKt.trim(scannedName).toString()) == null
+                                || StringsKt.isBlank(displayName)) {
                             displayName = null;
                         }
                         if (displayName == null) {
@@ -191,8 +194,8 @@ public final class DeviceSettingsLambda implements Function2 {
                             if (selectedId == null
                                     || (holder = (RingClientHolder) ((Map) clientHolders.getValue()).get(selectedId)) == null
                                     || (holderName = holder.deviceName) == null
-                                    || (displayName = StringUtils2.trim(holderName).toString()) == null
-                                    || StringUtils2.isBlank(displayName)) {
+                                    || (displayName = StringsKt.trim(holderName).toString()) == null
+                                    || StringsKt.isBlank(displayName)) {
                                 displayName = null;
                             }
                             if (displayName == null) {
@@ -204,7 +207,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     // A null or blank extra value is shown as "-"; a non-blank value is passed on
                     // untrimmed.
                     if (extraText != null) {
-                        if (StringUtils2.isBlank(extraText)) {
+                        if (StringsKt.isBlank(extraText)) {
                             extraText = null;
                         }
                         if (extraText == null) {
@@ -235,7 +238,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "setAutoSyncEnabled", "setAutoSyncEnabled(Z)V", 0);
                         composer.updateRememberedValue(autoSyncRef);
                     }
-                    Function1 onAutoSyncChanged = (Function1) (FunctionAdapter3) autoSyncRef;
+                    Function1 onAutoSyncChanged = (Function1) (Function) autoSyncRef;
                     String firmwareVersion = DeviceSettingsKt.formatFirmwareVersion((String) alarm.getValue());
                     FirmwareInfo firmware = (FirmwareInfo) ota.getValue();
                     boolean updateAvailable;
@@ -248,7 +251,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     }
                     // A list copy of the holder map's values; its order follows the map's
                     // iteration order.
-                    List holders = CollectionUtils2.toList((Iterable) ((Map) clientHolders.getValue()).values());
+                    List holders = CollectionsKt.toList((Iterable) ((Map) clientHolders.getValue()).values());
                     String selectedDeviceId = (String) selectedDevice.getValue();
                     CardBoundBook autoSyncValue = (CardBoundBook) autoSyncEnabled.getValue();
                     Map devicesValue = (Map) devices.getValue();
@@ -277,7 +280,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "requestReconnect", "requestReconnect(Ljava/lang/String;)V", 0);
                         composer.updateRememberedValue(reconnectRef);
                     }
-                    Function1 onRequestReconnect = (Function1) (FunctionAdapter3) reconnectRef;
+                    Function1 onRequestReconnect = (Function1) (Function) reconnectRef;
 
                     SettingsRingDeviceViewModel showDeviceModel = screen.getViewModel();
                     boolean showDeviceChanged = composer.changedInstance(showDeviceModel);
@@ -287,7 +290,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "showDevice", "showDevice(Ljava/lang/String;)V", 0);
                         composer.updateRememberedValue(showDeviceCached);
                     }
-                    Function1 onShowDevice = (Function1) (FunctionAdapter3) showDeviceCached;
+                    Function1 onShowDevice = (Function1) (Function) showDeviceCached;
 
                     boolean activityHandlerChanged = composer.changedInstance(screen);
                     Object activityHandlerCached = composer.rememberedValue();
@@ -306,7 +309,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         composer.updateRememberedValue(openBluetoothSettings);
                         bluetoothCached = openBluetoothSettings;
                     }
-                    Function0 onOpenBluetoothSettings = (Function0) (FunctionAdapter3) bluetoothCached;
+                    Function0 onOpenBluetoothSettings = (Function0) (Function) bluetoothCached;
 
                     boolean settingsCallbackChanged = composer.changedInstance(screen);
                     Object settingsCallbackCached = composer.rememberedValue();
@@ -332,7 +335,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "retryStorageWipe", "retryStorageWipe()V", 0);
                         composer.updateRememberedValue(wipeRef);
                     }
-                    Function0 onRetryStorageWipe = (Function0) (FunctionAdapter3) wipeRef;
+                    Function0 onRetryStorageWipe = (Function0) (Function) wipeRef;
 
                     boolean ringThunkChanged = composer.changedInstance(screen);
                     Object ringThunkCached = composer.rememberedValue();
@@ -426,7 +429,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "dismissBoundDeviceSheet", "dismissBoundDeviceSheet()V", 0);
                         composer.updateRememberedValue(dismissSheetRef);
                     }
-                    Function0 onDismissBoundDeviceSheet = (Function0) (FunctionAdapter3) dismissSheetRef;
+                    Function0 onDismissBoundDeviceSheet = (Function0) (Function) dismissSheetRef;
 
                     SettingsRingDeviceViewModel requestRebindModel = screen.getViewModel();
                     boolean requestRebindChanged = composer.changedInstance(requestRebindModel);
@@ -436,7 +439,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "requestRebindConfirmation", "requestRebindConfirmation()V", 0);
                         composer.updateRememberedValue(requestRebindRef);
                     }
-                    Function0 onRequestRebind = (Function0) (FunctionAdapter3) requestRebindRef;
+                    Function0 onRequestRebind = (Function0) (Function) requestRebindRef;
 
                     // The rebind confirmation's visibility is read from showFirmwareDialog.
                     boolean rebindConfirmationVisible = (Boolean) screen.getViewModel().showFirmwareDialog.getValue();
@@ -449,7 +452,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "dismissRebindConfirmation", "dismissRebindConfirmation()V", 0);
                         composer.updateRememberedValue(dismissRebindRef);
                     }
-                    Function0 onDismissRebind = (Function0) (FunctionAdapter3) dismissRebindRef;
+                    Function0 onDismissRebind = (Function0) (Function) dismissRebindRef;
 
                     SettingsRingDeviceViewModel confirmRebindModel = screen.getViewModel();
                     boolean confirmRebindChanged = composer.changedInstance(confirmRebindModel);
@@ -459,7 +462,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "confirmRebind", "confirmRebind()V", 0);
                         composer.updateRememberedValue(confirmRebindRef);
                     }
-                    Function0 onConfirmRebind = (Function0) (FunctionAdapter3) confirmRebindRef;
+                    Function0 onConfirmRebind = (Function0) (Function) confirmRebindRef;
 
                     Gson gson = CardBoundBook.GSON;
                     // Arguments are positional and many share a type, notably the ThunkCallback

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Date;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 public final class FileSyncRetryUpdate implements Function1 {
     public final RowConverter owner;
@@ -27,7 +28,7 @@ public final class FileSyncRetryUpdate implements Function1 {
     public final Object invoke(Object database) {
         SupportDatabase supportDatabase = (SupportDatabase) database;
         supportDatabase.getClass();
-        SqlStatement compileStatement = supportDatabase.compileStatement(
+        SQLiteStatement compileStatement = supportDatabase.compileStatement(
                 "UPDATE file_sync SET status = 'pending', retry_count = 0, last_attempt_time = NULL, update_time = ? WHERE id = ? AND uid = ? AND note_id = ? AND file_id = ? AND status = 'manual' AND ((file_version IS NULL AND ? IS NULL) OR file_version = ?)");
         try {
             this.owner.converters.getClass();
@@ -37,10 +38,10 @@ public final class FileSyncRetryUpdate implements Function1 {
             } else {
                 compileStatement.bindLong(1, updateTimeValue.longValue());
             }
-            compileStatement.bindString(2, this.id);
-            compileStatement.bindString(3, this.uid);
-            compileStatement.bindString(4, this.noteId);
-            compileStatement.bindString(5, this.fileId);
+            compileStatement.bindText(2, this.id);
+            compileStatement.bindText(3, this.uid);
+            compileStatement.bindText(4, this.noteId);
+            compileStatement.bindText(5, this.fileId);
             Integer num = this.fileVersion;
             if (num == null) {
                 compileStatement.bindNull(6);

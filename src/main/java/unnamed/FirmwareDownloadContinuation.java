@@ -15,9 +15,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Coroutine suspend function: RingRepository#downloadFirmware.
-@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.repository.RingRepository$downloadFirmware$3", f = "RingRepository.kt", l = {}, m = "invokeSuspend", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.RingRepository$downloadFirmware$3", f = "RingRepository.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class FirmwareDownloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FirmwareInfo firmwareInfo;
@@ -57,7 +59,7 @@ public final class FirmwareDownloadContinuation extends SuspendLambda implements
                 Logger2.log("Required value was null.");
                 return null;
             }
-            String url = StringUtils2.trimmed(downloadUrl).toString();
+            String url = StringsKt.trim(downloadUrl).toString();
             RingRepository ringRepository = this.repository;
             File cacheDir = new File(ringRepository.context.getCacheDir(), "");
             if (!cacheDir.exists() && !cacheDir.mkdirs()) {

@@ -23,6 +23,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 public final class ListItemContent2 implements Function3 {
     public final long $backgroundColor;
@@ -67,9 +68,9 @@ public final class ListItemContent2 implements Function3 {
         }
 
         Modifier observed = ModifierCallbacks.attach(fullWidth, (Function1) sizeHandler);
-        Modifier then = FlowDurationOps.withDelay(observed, this.$backgroundColor, lqq.a);
+        Modifier then = FlowDurationOps.withDelay(observed, this.$backgroundColor, RectangleShapeKt.getRectangleShape());
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
-                Arrangement.columnDefault, Alignment.Companion.columnAlignment, $composer, 0);
+                Arrangement.columnDefault, Alignment.Companion.getStart(), $composer, 0);
 
         int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap locals = $composer.getCurrentCompositionLocalMap();
@@ -185,12 +186,12 @@ public final class ListItemContent2 implements Function3 {
                                 Alignment.Companion.trailingAlignment), RoundedShape.INSTANCE);
                 Modifier rowModifier = FlowDurationOps.withDelay(clipped,
                         ColorResources_androidKt.colorResource(2131099795, $composer, 0),
-                        lqq.a);
+                        RectangleShapeKt.getRectangleShape());
 
                 DurationSettings rowSpacing = ColorPalette.DEFAULT;
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(
                         new Arrangement.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()),
-                        Alignment.Companion.rowAlignment, $composer, 48);
+                        Alignment.Companion.getTop(), $composer, 48);
 
                 int hashCode2 = Long.hashCode($composer.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap locals3 = $composer.getCurrentCompositionLocalMap();

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.BoxKt;
 import com.lorleto.prirelia.R;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 
 /**
@@ -37,11 +38,11 @@ public final class ProfileCardContent implements Function3 {
             Modifier cardModifier = FlowDurationOps.withDelay(
                     ClipKt.c(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorPalette.b.i),
                     ColorResources.a(R.color.discover_card_background_light, composer),
-                    lqq.a);
+                    RectangleShapeKt.getRectangleShape());
             e4h palette = ColorPalette.a;
             Modifier paddedModifier = ComposeUnits.padding(cardModifier, 16.0F);
 
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.a, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);

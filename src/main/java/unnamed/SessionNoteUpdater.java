@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Links a note to one session of one user, but only while that session has no note yet (null or
@@ -25,12 +26,12 @@ public final class SessionNoteUpdater implements Function1 {
             String userId = this.userId;
             SupportDatabase database = (SupportDatabase) obj;
             database.getClass();
-            SqlStatement statement = database.compileStatement("UPDATE agent_session SET note_id = ?\n        WHERE id = ? AND uid = ? AND (note_id IS NULL OR note_id = '')");
+            SQLiteStatement statement = database.compileStatement("UPDATE agent_session SET note_id = ?\n        WHERE id = ? AND uid = ? AND (note_id IS NULL OR note_id = '')");
             int changes;
             try {
-                statement.bindString(1, noteId);
-                statement.bindString(2, sessionId);
-                statement.bindString(3, userId);
+                statement.bindText(1, noteId);
+                statement.bindText(2, sessionId);
+                statement.bindText(3, userId);
                 statement.executeUpdateDelete();
                 // Returns the changes count. It is 0 when no row matches or a note is already set.
                 changes = ChangeCounter.changes(database);

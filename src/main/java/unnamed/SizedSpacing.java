@@ -2,16 +2,17 @@ package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class SizedSpacing extends f6p {
-    public final MutableState2 lazySize;
+    public final MutableState lazySize;
     public static final FlowAdapter SAVER;
 
     public SizedSpacing(final int page, final float offsetFraction, final Function0<Integer> callback) {
         super(page, offsetFraction);
         // computeSize invokes whatever callback this state holds at call time; results are not
         // cached.
-        this.lazySize = SnapshotStateKt.createState(callback);
+        this.lazySize = SnapshotStateKt.mutableStateOf(callback, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

@@ -28,6 +28,8 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Composable screens for the quick-open panel. Each function skips its body when no argument
@@ -314,7 +316,7 @@ public final class TopicUiKt {
             NodeUpdater.set(composerImplR, setModifier, resolvedTrailing);
             // The trailing content only receives true when both dark and enabled are set.
             boolean menuVisible = dark && enabled;
-            ComposeFunction4.render(menuVisible, onLongClick,
+            Function4.render(menuVisible, onLongClick,
                     ComposeUnits.heightIn(ComposeUnits.width(companion, trailingWidth), 0.0F,
                             320.0F, 1), 0L, null, null, leading, composerImplR, i4 >> 15 & 0x70 | 0x180000, 56);
             composerImplR.endNode();
@@ -353,7 +355,7 @@ public final class TopicUiKt {
                 composerImplR.startReplaceGroup(627928772);
                 String str = quickOpenTarget.icon;
                 // A null or blank icon falls back to the fixed emoji.
-                if (str == null || (str = StringUtils2.isBlank(str) ? null : str) == null) {
+                if (str == null || (str = StringsKt.isBlank(str) ? null : str) == null) {
                     str = "🧩";
                 }
                 ComposeUnits.text(str, null, 0L, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

@@ -21,7 +21,7 @@ public final class TranscriptSegment extends GeneratedMessageLite<TranscriptSegm
 
     static {
         DEFAULT_INSTANCE = new TranscriptSegment();
-        GeneratedMessageLite.v(TranscriptSegment.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(TranscriptSegment.class, DEFAULT_INSTANCE);
     }
 
     public TranscriptSegment() {
@@ -88,7 +88,7 @@ public final class TranscriptSegment extends GeneratedMessageLite<TranscriptSegm
         return text_;
     }
 
-    public static final class Builder extends GeneratedMessageLite.a<TranscriptSegment, TranscriptSegment.Builder> {
+    public static final class Builder extends GeneratedMessageLite.Builder<TranscriptSegment, TranscriptSegment.Builder> {
         public Builder(GeneratedMessageLite message) {
             super(message);
         }

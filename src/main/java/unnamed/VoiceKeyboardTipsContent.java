@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.text.StringsKt;
 
 /**
  * Two variants share one class: kind 0 draws a caption for a title, and any other kind draws the
@@ -86,13 +87,13 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     if (isKeyboardReady == empty) {
                         // The initial value is read from the activity once, on first composition;
                         // later changes must come through the lifecycle effect.
-                        isKeyboardReady = SnapshotStateKt.mutableStateOf(activity.isKeyboardReady());
+                        isKeyboardReady = SnapshotStateKt.mutableStateOf(activity.isKeyboardReady(), SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(isKeyboardReady);
                     }
                     MutableState<Boolean> isKeyboardReady2 = (MutableState<Boolean>) isKeyboardReady;
                     Object isShownToUser = composer.rememberedValue();
                     if (isShownToUser == empty) {
-                        isShownToUser = SnapshotStateKt.mutableStateOf(false);
+                        isShownToUser = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(isShownToUser);
                     }
                     MutableState<Boolean> isShownToUser2 = (MutableState<Boolean>) isShownToUser;
@@ -100,7 +101,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     if (webRef == empty) {
                         // Starts empty; the view factory fills it once the web view exists, and
                         // the cleanup effect reads it on disposal.
-                        webRef = SnapshotStateKt.mutableStateOf(null);
+                        webRef = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(webRef);
                     }
                     MutableState<WebView> webRef2 = (MutableState<WebView>) webRef;
@@ -187,7 +188,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     composer.startReplaceGroup(-2013069324);
                     String value2 = (String) currentLanguageLabel2.getValue();
                     // Fall back to the default title while no language label is known
-                    if (StringUtils2.isBlank(value2)) {
+                    if (StringsKt.isBlank(value2)) {
                         value2 = Field25519.stringResource(2132017734, composer);
                     }
                     composer.endReplaceGroup();

@@ -22,7 +22,7 @@ import unnamed.Result
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskCardStore
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskSuggestionsStore
 import unnamed.UserRepository
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
 
 class AskViewModel(
     application: Application,
@@ -40,7 +40,7 @@ class AskViewModel(
     private val chatViewModel = AskViewModel2(
         application = application,
         backgroundScope = Dispatchers2.background(),
-        voiceChatViewModel = SnapshotStateKt.stateOf(null),
+        voiceChatViewModel = mutableStateOf(null),
         sessionRepository = sessionRepository,
         skills = skills,
         notes = notes,
@@ -63,8 +63,8 @@ class AskViewModel(
         val note = withContext(Dispatchers.IO) { localNotes.getNote(noteId) } ?: return
         val attachments = chatViewModel.attachments
         // Deduplicates by note id, so attaching the same note twice keeps one attachment.
-        if (attachments.any { it is AskAttachment.NoteAttachment && it.note.id == note.id }) return
-        attachments.add(AskAttachment.NoteAttachment(note))
+        if (attachments.any { it is AskAttachment.Note && it.noteRecord.id == note.id }) return
+        attachments.add(AskAttachment.Note(note))
     }
 
     suspend fun refreshChatTopics() {

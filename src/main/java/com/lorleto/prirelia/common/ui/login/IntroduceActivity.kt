@@ -13,7 +13,6 @@ import unnamed.AuthLoginUtils
 import unnamed.BaseActivity
 import unnamed.BusyFlagHolder
 import unnamed.CollectableFlow
-import unnamed.ComposeFunction4
 import unnamed.EmptyParams
 import unnamed.EventUtils
 import unnamed.GoogleLoginFlow
@@ -26,7 +25,6 @@ import unnamed.LoginMethodEventTask
 import unnamed.LoginNavigator
 import unnamed.LoginProvider
 import unnamed.LoginResultLauncher
-import unnamed.MutableState2
 import unnamed.PreferencesEditKt
 import unnamed.PrivacyAgreedUpdate
 import unnamed.RegionSettings
@@ -38,7 +36,8 @@ import unnamed.ThemeAttributeBinder
 import unnamed.WechatLoginCallback
 import unnamed.WechatLoginOptions
 import unnamed.WindowHelpers
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 class IntroduceActivity : BaseActivity() {
 
@@ -63,13 +62,13 @@ class IntroduceActivity : BaseActivity() {
     }
 
     val viewModel: ScheduledTaskDetailViewModel by viewModels()
-    val loginInProgress: MutableState2<Boolean> = SnapshotStateKt.stateOf(false)
-    val selectedLoginMethod: MutableState2<LoginMethod?> = SnapshotStateKt.stateOf(null)
+    val loginInProgress: MutableState<Boolean> = mutableStateOf(false)
+    val selectedLoginMethod: MutableState<LoginMethod?> = mutableStateOf(null)
     val wechatLauncher: LoginResultLauncher = LoginResultLauncher()
     var fromLauncher: Boolean = false
     var startTimeMillis: Long = 0L
     var splashSkippable: Boolean = true
-    val splashState: MutableState2<SplashState> = SnapshotStateKt.stateOf(
+    val splashState: MutableState<SplashState> = mutableStateOf(
         SplashState(false, true)
     )
     val privacyAgreementGate = BusyFlagHolder()
@@ -168,7 +167,7 @@ class IntroduceActivity : BaseActivity() {
             window2.navigationBarColor = 0
         }
         setContent {
-            ComposeFunction4.content(this)
+            Function4.content(this)
         }
         // Mainland: the splash stays until the agreement is already stored or accepted now; declining closes the screen.
         if (RegionSettings.current() == ServerRegion.Mainland) {

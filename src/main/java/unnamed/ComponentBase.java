@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * The application's component type (the first commit lacks it; written from its callers):
+ * what the application, its broadcast receivers and its entry points ask of the component that
+ * the application hands out (Hilt's GeneratedComponentManager). AppComponent, the first commit's
+ * graph, implements it.
+ *
+ * Members AppComponent overrides whose types are not in the build yet, and which come back here
+ * with them: injectMainApplication, injectTodoReminderReceiver, getTodoDao,
+ * getAskViewModel, getAskController, getSessionHelper, getSyncManager, getChatRepository,
+ * findLicense.
+ */
+public abstract class ComponentBase implements GeneratedComponent, SingletonComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+
+    /** The builder of an activity's retained component (AppComponent.ComponentFactory). */
+    public abstract ActivityRetainedComponentBuilder getFactory();
+
+    /** Hilt's name for getFactory: ActivityRetainedComponentManager asks for it under this one. */
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return getFactory();
+    }
+
+    /** The phone's calendar events (the calendar screens' and widgets' repository). */
+    public abstract CalendarRepository getSettings();
+
+    /** Hilt's fragment context fix switches: none. */
+    public abstract ImmutableSet<Boolean> getEmptyList();
+}
