@@ -3,6 +3,7 @@ package unnamed;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 
 import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
 /**
  * Removes one audio row. Only the entity's id is bound; every other field is ignored.

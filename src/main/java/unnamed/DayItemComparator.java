@@ -6,6 +6,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class DayItemComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object t, Object t2) {
-        return ComparisonsKt.compareValues(((CalendarWidgetDayItem) t).start, ((CalendarWidgetDayItem) t2).start);
+        return ComparisonsKt.compareValues(((CalendarWidgetDayItem) t).getStart(), ((CalendarWidgetDayItem) t2).getStart());
     }
 }

@@ -14,6 +14,7 @@ import androidx.sqlite.SQLiteConnection;
 import kotlin.Unit;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.coroutines.Continuation;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
 /**
  * Writes AudioNote fields to the 30 columns of the `audio` table for insert, update and delete.

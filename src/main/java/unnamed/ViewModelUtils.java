@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 import androidx.lifecycle.Lifecycle;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ViewModelUtils {
     public static final Descriptor unwrapDestination(final SerialDescriptor descriptor) {
@@ -27,14 +30,14 @@ public final class ViewModelUtils {
             }
             final ScopeJob job = JobFactory.create();
             final CoroutineContextType coroutineContextType = DefaultStyles.primaryStyle;
-            final ElementContext context = ElementContext.shared.combiner.combine(job, MainDispatcher.INSTANCE.immediate());
+            final CoroutineContext context = CoroutineContext.shared.combiner.combine(job, MainDispatcher.INSTANCE.immediate());
             final androidx.lifecycle.j value = new androidx.lifecycle.j(store, context);
             final AtomicReference ref = holder.ref;
             // Install the new scope only if no other thread has done so; otherwise start over.
             do {
                 if (ref.compareAndSet(null, value)) {
                     final CoroutineContextType coroutineContextType2 = DefaultStyles.primaryStyle;
-                    CoroutineLauncher4.launch(value, MainDispatcher.INSTANCE.immediate(), null, new androidx.lifecycle.i(value, null), 2);
+                    BuildersKt.launch(value, MainDispatcher.INSTANCE.immediate(), CoroutineStart.DEFAULT, new androidx.lifecycle.i(value, null));
                     return value;
                 }
             } while (ref.get() == null);
