@@ -12,8 +12,8 @@ public final class AgentSessionUpsertContinuation extends ContinuationImpl {
     public Object result;
 
     public AgentSessionUpsertContinuation(final AgentSessionDao owner, final ContinuationImpl continuation2) {
-        this.owner= owner;
         super(continuation2);
+        this.owner= owner;
     }
 
     @Override

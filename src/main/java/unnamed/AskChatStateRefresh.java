@@ -15,8 +15,8 @@ public final class AskChatStateRefresh extends SuspendLambda implements Function
     public final AskViewModel2 state;
 
     public AskChatStateRefresh(AskViewModel2 askViewModel2, Continuation<? super AskChatStateRefresh> continuation) {
-        state = askViewModel2;
         super(2, (Continuation) continuation);
+        state = askViewModel2;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class BindStorageContinuation extends ContinuationImpl {
     public final RingClientHolder owner;
 
     public BindStorageContinuation(RingClientHolder ringClientHolder, ContinuationImpl completion) {
-        this.owner = ringClientHolder;
         super(completion);
+        this.owner = ringClientHolder;
     }
 
     @Override

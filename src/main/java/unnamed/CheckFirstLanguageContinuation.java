@@ -12,8 +12,8 @@ public final class CheckFirstLanguageContinuation extends ContinuationImpl {
     public final AddAudioNoteActivity activity;
 
     public CheckFirstLanguageContinuation(AddAudioNoteActivity addAudioNoteActivity, ContinuationImpl continuation) {
-        this.activity = addAudioNoteActivity;
         super(continuation);
+        this.activity = addAudioNoteActivity;
     }
 
     @Override

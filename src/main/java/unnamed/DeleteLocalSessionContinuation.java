@@ -21,8 +21,8 @@ public final class DeleteLocalSessionContinuation extends ContinuationImpl {
     public final RecordingRepository repository;
 
     public DeleteLocalSessionContinuation(RecordingRepository agentSessionRepository, ContinuationImpl d) {
-        this.repository = agentSessionRepository;
         super(d);
+        this.repository = agentSessionRepository;
     }
 
     @Override

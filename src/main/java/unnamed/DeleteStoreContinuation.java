@@ -15,8 +15,8 @@ public final class DeleteStoreContinuation extends ContinuationImpl {
     public final dmh owner;
 
     public DeleteStoreContinuation(dmh owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

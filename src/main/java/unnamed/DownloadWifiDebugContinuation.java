@@ -10,8 +10,8 @@ public final class DownloadWifiDebugContinuation extends SuspendContinuationImpl
     public final CardSdkClientHolder.Link link;
 
     public DownloadWifiDebugContinuation(CardSdkClientHolder.Link link, SuspendContinuationImpl completion) {
-        this.link = link;
         super(completion);
+        this.link = link;
     }
 
     @Override

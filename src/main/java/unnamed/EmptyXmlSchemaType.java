@@ -3,10 +3,10 @@ package unnamed;
 public final class EmptyXmlSchemaType extends XmlSchemaTypeBase {
     // Always fails; only the constructor taking a source is usable.
     public EmptyXmlSchemaType() {
+        super(null);
         if (true) {
             throw null;
         }
-        super(null);
     }
 
     /**

@@ -12,13 +12,12 @@ public final class GetUserPropertiesCall extends ServiceCall {
     public final AnalyticsClient connection;
 
     public GetUserPropertiesCall(final AnalyticsClient connection, final String namespace, final String name, final boolean includeInternal, final BundleReceiverStub callback) {
+        super(Objects.requireNonNull(connection), true);
         this.namespace = namespace;
         this.name = name;
         this.includeInternal = includeInternal;
         this.callback = callback;
-        // connection is checked before the super call, so a null connection fails here first.
-        this.connection = Objects.requireNonNull(connection);
-        super(connection, true);
+        this.connection = connection;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class GoogleApiErrorHandler extends MainThreadHandler2 {
    public final Context appContext;
 
    public GoogleApiErrorHandler(GoogleApiAvailability apiAvailability, Context context) {
-      this.apiAvailability = apiAvailability;
       super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
+      this.apiAvailability = apiAvailability;
       this.appContext = context.getApplicationContext();
    }
 

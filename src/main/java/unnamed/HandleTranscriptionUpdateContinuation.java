@@ -21,8 +21,8 @@ public final class HandleTranscriptionUpdateContinuation extends ContinuationImp
    public Object result;
 
    public HandleTranscriptionUpdateContinuation(SyncManager owner, ContinuationImpl continuation) {
-      this.owner = owner;
       super(continuation);
+      this.owner = owner;
    }
 
    @Override

@@ -9,8 +9,8 @@ public final class LinkSetBoundContinuation extends ContinuationImpl {
 	public int labelBits;
 	public final CardSdkClientHolder.Link link;
 	public LinkSetBoundContinuation(final CardSdkClientHolder.Link link, final ContinuationImpl continuation) {
-		this.link = link;
 		super(continuation);
+		this.link = link;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ public final class ListFilesContinuation extends ContinuationImpl {
    public Object result;
 
    public ListFilesContinuation(CardSdkClientHolder.CardViewModel link, ContinuationImpl continuation) {
-      this.link = link;
       super(continuation);
+      this.link = link;
    }
 
    @Override

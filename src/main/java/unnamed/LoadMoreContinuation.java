@@ -10,8 +10,8 @@ public final class LoadMoreContinuation extends ContinuationImpl {
     public final NoteViewModel2 viewModel;
 
     public LoadMoreContinuation(NoteViewModel2 noteViewModel, ContinuationImpl continuation) {
-        this.viewModel = noteViewModel;
         super(continuation);
+        this.viewModel = noteViewModel;
     }
 
     @Override

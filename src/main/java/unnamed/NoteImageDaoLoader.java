@@ -13,8 +13,8 @@ public final class NoteImageDaoLoader extends SuspendLambda implements Function2
     public final NoteRepository2 this$0;
 
     public NoteImageDaoLoader(NoteRepository2 repository, Continuation<? super NoteImageDaoLoader> continuation) {
-        this.this$0 = repository;
         super(2, (Continuation) continuation);
+        this.this$0 = repository;
     }
 
     @Override

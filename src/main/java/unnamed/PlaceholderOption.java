@@ -7,10 +7,10 @@ public final class PlaceholderOption extends BaseContinuation implements Statefu
 
     // Always fails; instances come from the other constructor.
     public PlaceholderOption() {
+        super(null);
         if (true) {
             throw null;
         }
-        super(null);
     }
 
     public PlaceholderOption(hs00 message) {

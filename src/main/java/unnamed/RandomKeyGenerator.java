@@ -8,14 +8,7 @@ public final class RandomKeyGenerator extends KeyParameters {
    public RandomKeyGenerator(SecureRandom random, RangeKey key) {
       // Strength is the explicit precision, or the bit length of lower when precision is 0. For
       // example, lower 255 gives 8.
-      int strength;
-      if (key.precision == 0) {
-         strength = key.lower.bitLength();
-      } else {
-         strength = key.precision;
-      }
-
-      super(strength, random);
+      super(key.precision == 0 ? key.lower.bitLength() : key.precision, random);
       this.parameters = key;
    }
 }

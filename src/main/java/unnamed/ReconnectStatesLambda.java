@@ -18,9 +18,9 @@ public final class ReconnectStatesLambda extends SuspendLambda implements Combin
   public final String deviceName;
 
   public ReconnectStatesLambda(final String deviceName, final Continuation<? super ReconnectStatesLambda> continuation) {
-    this.deviceName = deviceName;
     // Arity 4 covers the three combined values plus the continuation.
     super(4, (Continuation) continuation);
+    this.deviceName = deviceName;
   }
 
   @Override

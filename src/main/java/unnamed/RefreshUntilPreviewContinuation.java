@@ -26,8 +26,8 @@ public final class RefreshUntilPreviewContinuation extends ContinuationImpl {
     public final CalendarRepository repository;
 
     public RefreshUntilPreviewContinuation(final CalendarRepository repository, final ContinuationImpl body) {
-        this.repository = repository;
         super(body);
+        this.repository = repository;
     }
 
     @Override

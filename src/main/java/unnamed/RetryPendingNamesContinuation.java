@@ -15,8 +15,8 @@ public final class RetryPendingNamesContinuation extends ContinuationImpl {
     public final RingDeviceManagerHolder manager;
 
     public RetryPendingNamesContinuation(RingDeviceManagerHolder ringDeviceManagerHolder, ContinuationImpl continuation) {
-        this.manager = ringDeviceManagerHolder;
         super(continuation);
+        this.manager = ringDeviceManagerHolder;
     }
 
     @Override

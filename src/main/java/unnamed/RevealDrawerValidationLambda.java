@@ -19,11 +19,11 @@ public final class RevealDrawerValidationLambda extends SuspendLambda implements
     public final Density densityScope;
 
     public RevealDrawerValidationLambda(boolean z, float f, DrawerLayoutState drawerLayoutState, Density density2, Continuation<? super RevealDrawerValidationLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.enabled = z;
         this.width = f;
         this.drawerState = drawerLayoutState;
         this.densityScope = density2;
-        super(2, (Continuation) continuation);
     }
 
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {

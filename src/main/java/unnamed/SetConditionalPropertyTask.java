@@ -11,12 +11,11 @@ public final class SetConditionalPropertyTask extends dc20 {
     public final he20 host;
 
     public SetConditionalPropertyTask(he20 he20, String str, String str2, b020 b020) {
+        super(Objects.requireNonNull(he20), true);
         this.origin = str;
         this.namePrefix = str2;
         this.receiver = b020;
-        Objects.requireNonNull(he20);
         this.host = he20;
-        super(he20, true);
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class SetFirstUserEnterNoteIdCoroutine extends SuspendLambda implem
     public final String value;
 
     public SetFirstUserEnterNoteIdCoroutine(String keyName, String value, Continuation<? super SetFirstUserEnterNoteIdCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.keyName = keyName;
         this.value = value;
-        super(2, (Continuation) continuation);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class SpeakerSheetStateRequestContinuation extends ContinuationImpl
     public final SpeakerSheetState owner;
 
     public SpeakerSheetStateRequestContinuation(SpeakerSheetState t, ContinuationImpl continuation) {
-        this.owner = t;
         super(continuation);
+        this.owner = t;
     }
 
     @Override

@@ -12,9 +12,8 @@ public final class StatusViewModel extends ClosableRegistry {
    public CancellableJob connectJob;
 
    public StatusViewModel(AppContext savedState, AgentPluginRepository repository) {
-      // A null repository is rejected before the super constructor runs.
-      repository.getClass();
       super();
+      repository.getClass();
       this.savedState = savedState;
       this.repository = repository;
       this._uiState = ModularIntArithmetic.ofNullable(new ChannelDetailUiState(0));

@@ -12,8 +12,8 @@ public final class SyncManagerOnLogoutContinuation extends ContinuationImpl {
     public final SyncManager syncManager;
 
     public SyncManagerOnLogoutContinuation(final SyncManager syncManager, final ContinuationImpl continuation) {
-        this.syncManager = syncManager;
         super(continuation);
+        this.syncManager = syncManager;
     }
 
     @Override

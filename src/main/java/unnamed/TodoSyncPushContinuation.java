@@ -24,8 +24,8 @@ public final class TodoSyncPushContinuation extends ContinuationImpl {
     public final TodoSyncManager owner;
 
     public TodoSyncPushContinuation(TodoSyncManager todoSyncManager, ContinuationImpl continuation) {
-        this.owner = todoSyncManager;
         super(continuation);
+        this.owner = todoSyncManager;
     }
 
     @Override

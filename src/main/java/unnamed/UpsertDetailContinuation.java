@@ -20,8 +20,8 @@ public final class UpsertDetailContinuation extends ContinuationImpl {
     public final TodoSyncService this$0;
 
     public UpsertDetailContinuation(TodoSyncService todoSyncService, ContinuationImpl $completion) {
-        this.this$0 = todoSyncService;
         super($completion);
+        this.this$0 = todoSyncService;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class VerifyAfterRebootContinuation extends ContinuationImpl {
     public final CardFirmwareUpdater updater;
 
     public VerifyAfterRebootContinuation(CardFirmwareUpdater updater, ContinuationImpl completion) {
-        this.updater = updater;
         super(completion);
+        this.updater = updater;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class WechatAwaitLateResultContinuation extends ContinuationImpl {
     public final WechatPaymentAttempt attempt;
 
     public WechatAwaitLateResultContinuation(final WechatPaymentAttempt attempt, final ContinuationImpl continuation) {
-        this.attempt = attempt;
         super(continuation);
+        this.attempt = attempt;
     }
 
     @Override

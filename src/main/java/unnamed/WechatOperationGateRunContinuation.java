@@ -18,8 +18,8 @@ public final class WechatOperationGateRunContinuation<T> extends ContinuationImp
    public Object result;
 
    public WechatOperationGateRunContinuation(WechatOperationGate gate, ContinuationImpl continuation) {
-      this.gate = gate;
       super(continuation);
+      this.gate = gate;
    }
 
    @Override

@@ -20,11 +20,11 @@ public final class AskRetryChunkAppend extends SuspendLambda implements Function
     public final ChatGroup $uiState;
 
     public AskRetryChunkAppend(ChatGroup uiState, Continuation continuation, AskViewModel2.AgentRun request, AskViewModel2 chatState, String chunk) {
+        super(2, continuation);
         this.$uiState = uiState;
         this.$request = request;
         this.$chatState = chatState;
         this.$chunk = chunk;
-        super(2, continuation);
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class AskRetryDispatch extends SuspendLambda implements Function2<O
     public final AskViewModel2.AgentRun $request;
 
     public AskRetryDispatch(AskViewModel2 chatState, AskViewModel2.AgentRun request, Continuation<? super AskRetryDispatch> continuation) {
+        super(2, (Continuation) continuation);
         this.$chatState = chatState;
         this.$request = request;
-        super(2, (Continuation) continuation);
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class AskRetryInterrupt extends SuspendLambda implements Function2<
     public final ChatGroup $uiState;
 
     public AskRetryInterrupt(AskViewModel2 chatState, AskViewModel2.AgentRun request, ChatGroup uiState, Continuation<? super AskRetryInterrupt> continuation) {
+        super(2, (Continuation) continuation);
         this.$chatState = chatState;
         this.$request = request;
         this.$uiState = uiState;
-        super(2, (Continuation) continuation);
     }
 
     @Override

@@ -30,12 +30,12 @@ public final class AskRetryMessagesUpdate extends SuspendLambda implements Funct
     public final ProtocolIndexCache $session;
 
     public AskRetryMessagesUpdate(AskViewModel2 chatState, AskViewModel2.AgentRun request, ProtocolIndexCache session, List<RetrievalData> messages, ChatGroup uiState, Continuation<? super AskRetryMessagesUpdate> continuation) {
+        super(2, (Continuation) continuation);
         this.$chatState = chatState;
         this.$request = request;
         this.$session = session;
         this.$messages = messages;
         this.$uiState = uiState;
-        super(2, (Continuation) continuation);
     }
 
     @Override

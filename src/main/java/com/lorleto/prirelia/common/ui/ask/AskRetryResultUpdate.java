@@ -21,11 +21,11 @@ public final class AskRetryResultUpdate extends SuspendLambda implements Functio
     public final AskViewModel2.AgentRun $request;
 
     public AskRetryResultUpdate(AskViewModel2 chatState, AskViewModel2.AgentRun request, AnswerStatus answerStatus, ChatGroup uiState, Continuation<? super AskRetryResultUpdate> continuation) {
+        super(2, (Continuation) continuation);
         this.$chatState = chatState;
         this.$request = request;
         this.$result = answerStatus;
         this.$uiState = uiState;
-        super(2, (Continuation) continuation);
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class AskRetryStateUpdate extends SuspendLambda implements Function
     public final AskViewModel2.AgentRun $request;
 
     public AskRetryStateUpdate(AskViewModel2 chatState, AskViewModel2.AgentRun request, String answer, Continuation<? super AskRetryStateUpdate> continuation) {
+        super(2, (Continuation) continuation);
         this.$chatState = chatState;
         this.$request = request;
         this.$answer = answer;
-        super(2, (Continuation) continuation);
     }
 
     @Override

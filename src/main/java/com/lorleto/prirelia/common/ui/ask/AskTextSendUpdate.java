@@ -25,12 +25,12 @@ public final class AskTextSendUpdate extends SuspendLambda implements Function2<
     public final ChatGroup $uiState;
 
     public AskTextSendUpdate(AskViewModel2 chatState, AskViewModel2.AgentRun request, String text, String title, ChatGroup uiState, Continuation<? super AskTextSendUpdate> continuation) {
+        super(2, (Continuation) continuation);
         this.$chatState = chatState;
         this.$request = request;
         this.$text = text;
         this.$title = title;
         this.$uiState = uiState;
-        super(2, (Continuation) continuation);
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class AskTextStateUpdate extends SuspendLambda implements Function2
     public final String $text;
 
     public AskTextStateUpdate(AskViewModel2 chatState, AskViewModel2.AgentRun request, String text, Continuation<? super AskTextStateUpdate> continuation) {
+        super(2, (Continuation) continuation);
         this.$chatState = chatState;
         this.$request = request;
         this.$text = text;
-        super(2, (Continuation) continuation);
     }
 
     @Override
