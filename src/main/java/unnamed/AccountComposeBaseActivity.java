@@ -6,13 +6,16 @@ import com.lorleto.prirelia.common.ui.account.AccountComposeActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class AccountComposeBaseActivity extends s13 implements lhh {
+public abstract class AccountComposeBaseActivity extends s13 implements GeneratedComponentManager<Object> {
     /**
-     * volatile lets the unlocked first check see a fully built fi; creation happens once, under
+     * volatile lets the unlocked first check see a fully built manager; creation happens once, under
      * componentLock.
      */
     public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -20,7 +23,7 @@ public abstract class AccountComposeBaseActivity extends s13 implements lhh {
         super();
         // The cast means any subclass that is not an AccountComposeActivity throws
         // ClassCastException on construction.
-        this.D(new cyh((AccountComposeActivity) this));
+        addOnContextAvailableListener(new cyh((AccountComposeActivity) this));
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -38,20 +41,25 @@ public abstract class AccountComposeBaseActivity extends s13 implements lhh {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // super runs first, then c() on the component manager.
         super.onCreate(savedInstanceState);
-        this.getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
-        // The manager's a() runs after super.onDestroy has finished.
         super.onDestroy();
-        this.getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         return this.getComponentManager().generatedComponent();
     }
 

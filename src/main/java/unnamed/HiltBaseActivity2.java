@@ -6,13 +6,16 @@ import com.lorleto.prirelia.common.ui.main.assistant.AssistantHistoryActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Holds one component manager per activity, created lazily.
  */
-public abstract class HiltBaseActivity2 extends BaseActivity implements ObjectFlowListener
+public abstract class HiltBaseActivity2 extends BaseActivity implements GeneratedComponentManager<Object>
 {
     public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentLock;
     public boolean injected;
     
@@ -21,7 +24,7 @@ public abstract class HiltBaseActivity2 extends BaseActivity implements ObjectFl
         this.injected = false;
         // Casts this to AssistantHistoryActivity, so constructing any other subclass throws
         // ClassCastException.
-        this.addContextAvailableListener(new InjectionContextListener((AssistantHistoryActivity)this));
+        addOnContextAvailableListener(new InjectionContextListener((AssistantHistoryActivity)this));
     }
     
     /**
@@ -42,13 +45,20 @@ public abstract class HiltBaseActivity2 extends BaseActivity implements ObjectFl
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
     
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        this.getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
     
     @Override

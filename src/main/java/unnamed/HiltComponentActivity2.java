@@ -6,17 +6,20 @@ import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingIntroActivity
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class HiltComponentActivity2 extends BaseActivity implements ObjectFlowListener {
+public abstract class HiltComponentActivity2 extends BaseActivity implements GeneratedComponentManager<Object> {
 
     public final Object componentLock;
     public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public boolean injected;
 
     public HiltComponentActivity2() {
         this.componentLock = new Object();
         this.injected = false;
-        addContextAvailableListener(new RingIntroContextListener((SettingsRingIntroActivity) this));
+        addOnContextAvailableListener(new RingIntroContextListener((SettingsRingIntroActivity) this));
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -32,24 +35,31 @@ public abstract class HiltComponentActivity2 extends BaseActivity implements Obj
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

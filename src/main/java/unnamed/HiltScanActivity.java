@@ -6,14 +6,17 @@ import com.lorleto.prirelia.common.ui.note.add.scan.AddScanActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class HiltScanActivity extends BaseActivity implements lhh {
+public abstract class HiltScanActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public HiltScanActivity() {
-        D(new ScanActivityInjectListener((AddScanActivity) this));
+        addOnContextAvailableListener(new ScanActivityInjectListener((AddScanActivity) this));
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -30,17 +33,24 @@ public abstract class HiltScanActivity extends BaseActivity implements lhh {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

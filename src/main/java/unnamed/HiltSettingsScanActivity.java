@@ -6,14 +6,17 @@ import com.lorleto.prirelia.common.ui.settings.devices.SettingsScanActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class HiltSettingsScanActivity extends BaseActivity implements ObjectFlowListener {
+public abstract class HiltSettingsScanActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public HiltSettingsScanActivity() {
-        D(new ContextAvailableListener((SettingsScanActivity) this));
+        addOnContextAvailableListener(new ContextAvailableListener((SettingsScanActivity) this));
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -35,17 +38,24 @@ public abstract class HiltSettingsScanActivity extends BaseActivity implements O
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getComponentManager().initialize();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().release();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

@@ -6,9 +6,12 @@ import com.lorleto.prirelia.common.ui.settings.memory.SettingsMemoryActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class InjectableActivity2 extends BaseActivity implements lhh {
+public abstract class InjectableActivity2 extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object lock;
     public boolean hasInjected;
 
@@ -17,7 +20,7 @@ public abstract class InjectableActivity2 extends BaseActivity implements lhh {
         this.hasInjected = false;
         // The cast means only SettingsMemoryActivity subclasses can be built; anything else throws
         // here.
-        this.D(new SettingsMemoryInjectionListener((SettingsMemoryActivity) this));
+        addOnContextAvailableListener(new SettingsMemoryInjectionListener((SettingsMemoryActivity) this));
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -35,19 +38,24 @@ public abstract class InjectableActivity2 extends BaseActivity implements lhh {
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        // super.onCreate runs first, then the component manager's c().
-        this.getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The component manager's a() runs only after super.onDestroy returns.
-        this.getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         return this.getComponentManager().generatedComponent();
     }
 

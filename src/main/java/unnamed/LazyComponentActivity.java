@@ -6,14 +6,17 @@ import com.lorleto.prirelia.common.ui.main.assistant.ShellEchoActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class LazyComponentActivity extends BaseActivity implements ObjectFlowListener {
+public abstract class LazyComponentActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager component;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object lock = new Object();
     public boolean componentInjected = false;
 
     public LazyComponentActivity() {
-        addContextAvailableListener(new InjectionContextListener((ShellEchoActivity) this));
+        addOnContextAvailableListener(new InjectionContextListener((ShellEchoActivity) this));
     }
 
     public final ActivityComponentManager getActivityComponent() {
@@ -35,13 +38,20 @@ public abstract class LazyComponentActivity extends BaseActivity implements Obje
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getActivityComponent().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getActivityComponent().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getActivityComponent().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     @Override

@@ -6,18 +6,21 @@ import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 public abstract class SettingsNotificationBaseActivity
 extends BaseActivity
-implements lhh {
+implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public SettingsNotificationBaseActivity() {
         // This cast means any subclass other than SettingsNotificationActivity throws
         // ClassCastException when constructed.
-        this.D(new ContextAvailableInjector((SettingsNotificationActivity)this));
+        addOnContextAvailableListener(new ContextAvailableInjector((SettingsNotificationActivity)this));
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -37,19 +40,24 @@ implements lhh {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // c() runs only after super.onCreate returns.
-        this.getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // a() runs only after super.onDestroy returns.
-        this.getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         return this.getComponentManager().generatedComponent();
     }
 

@@ -6,18 +6,21 @@ import com.lorleto.prirelia.common.ui.ask.skill.SkillCreateActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class SkillCreateActivityBase extends BaseActivity implements GestureRegion {
+public abstract class SkillCreateActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object lock = new Object();
     public boolean injected = false;
 
     public SkillCreateActivityBase() {
-        D(new SkillCreateListener((SkillCreateActivity) this));
+        addOnContextAvailableListener(new SkillCreateListener((SkillCreateActivity) this));
     }
 
     @Override // unnamed.GestureRegion
-    public final Object component() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -35,13 +38,20 @@ public abstract class SkillCreateActivityBase extends BaseActivity implements Ge
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override // android.app.Activity
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     @Override
