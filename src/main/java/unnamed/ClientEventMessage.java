@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.IOException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -48,33 +47,7 @@ public final class ClientEventMessage extends GeneratedMessageLite<ClientEventMe
     }
 
     public static ClientEventMessage parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        GeneratedMessageLite updateRequest = DEFAULT_INSTANCE;
-        ExtensionLookup registry = ExtensionLookup.empty();
-        GeneratedMessageLite updateRequest2 = updateRequest;
-        if (bArr.length != 0) {
-            GeneratedMessageLite mutable = updateRequest.newMutableInstance();
-            try {
-                SchemaLookup schemaLookup = SchemaLookup.INSTANCE;
-                schemaLookup.getClass();
-                MessageSchema2 schema = schemaLookup.schemaFor(mutable.getClass());
-                schema.parseFrom(mutable, bArr, 0, bArr.length, new ArrayDecoding.DecodeState(registry));
-                schema.makeImmutable(mutable);
-            } catch (InvalidProtocolBufferException e) {
-                throw e;
-            } catch (MissingFieldsException e2) {
-                throw new InvalidProtocolBufferException(e2.getMessage());
-            } catch (IOException e3) {
-                if (e3.getCause() instanceof InvalidProtocolBufferException) {
-                    throw ((InvalidProtocolBufferException) e3.getCause());
-                }
-                throw new InvalidProtocolBufferException(e3.getMessage(), e3);
-            } catch (IndexOutOfBoundsException unused) {
-                throw InvalidProtocolBufferException.truncatedMessage();
-            }
-            updateRequest2 = mutable;
-        }
-        GeneratedMessageLite.checkMessageInitialized(updateRequest2);
-        return (ClientEventMessage) updateRequest2;
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
     public static void setClientId(ClientEventMessage clientEventMessage, String str) {

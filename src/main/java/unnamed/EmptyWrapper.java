@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Only the one-argument constructor can produce an instance.
@@ -8,10 +9,10 @@ import java.util.Objects;
 public final class EmptyWrapper extends LiteMessageBuilder implements Stateful {
     public EmptyWrapper() {
         // fails with a NullPointerException before the superclass constructor runs
-        super((LiteMessage) Objects.requireNonNull(null));
+        super((GeneratedMessageLite) Objects.requireNonNull(null));
     }
 
-    public EmptyWrapper(LiteMessage message) {
+    public EmptyWrapper(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ExtendedHandle extends BaseContinuation implements Stateful {
-  public ExtendedHandle(LiteMessage liteMessage) {
+  public ExtendedHandle(GeneratedMessageLite liteMessage) {
     super(liteMessage);
   }
 }

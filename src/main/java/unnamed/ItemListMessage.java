@@ -3,8 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ItemListMessage extends LiteMessage implements MessageLiteOrBuilder {
+public final class ItemListMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile MessageParser parser;
     private static final ItemListMessage DEFAULT_INSTANCE;
     private int bitField0_;
@@ -16,7 +17,7 @@ public final class ItemListMessage extends LiteMessage implements MessageLiteOrB
     static {
         ItemListMessage instance = new ItemListMessage();
         DEFAULT_INSTANCE = instance;
-        LiteMessage.registerDefaultInstance(ItemListMessage.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ItemListMessage.class, instance);
     }
 
     public static ItemListMessageBuilder newBuilder() {
@@ -90,7 +91,7 @@ public final class ItemListMessage extends LiteMessage implements MessageLiteOrB
             case 0:
                 return (byte) 1;
             case 2:
-                return new ItemListMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ListItem.class, "", "", "", ItemKindVerifier.INSTANCE});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ListItem.class, "", "", "", ItemKindVerifier.INSTANCE});
             case 3:
                 return new ItemListMessage();
             case 4:

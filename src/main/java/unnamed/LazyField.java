@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * equals, hashCode and toString act on the resolved value, not on the wrapper. A LazyField equals
@@ -51,11 +52,11 @@ public final class LazyField extends LazyFieldBase {
             // Only LiteMessage values are accepted. Clearing cachedData makes the new value the
             // one that counts. Any other value is reported, the entry is left as it was, and null
             // is returned.
-            if (value instanceof LiteMessage) {
+            if (value instanceof GeneratedMessageLite) {
                 LazyField field = entry.getValue();
-                LiteMessage previous = field.value;
+                GeneratedMessageLite previous = field.value;
                 field.cachedData = null;
-                field.value = (LiteMessage) value;
+                field.value = (GeneratedMessageLite) value;
                 return previous;
             } else {
                 Logger2.report("LazyField now only used for MessageSet, "

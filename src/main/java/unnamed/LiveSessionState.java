@@ -20,7 +20,7 @@ public final class LiveSessionState extends GeneratedMessageLite<LiveSessionStat
     }
 
     public static LiveSessionState parseFrom(ProtoInput input) throws InvalidProtocolBufferException {
-        return (LiveSessionState) parseMessage(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     @Override

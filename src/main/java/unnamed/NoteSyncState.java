@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class NoteSyncState extends LiteMessage implements Stateful {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ExtensionRegistryLite;
+
+public final class NoteSyncState extends GeneratedMessageLite implements Stateful {
     private static final NoteSyncState DEFAULT_INSTANCE = new NoteSyncState();
     private int bitField0;
     private int version;
@@ -8,15 +11,15 @@ public final class NoteSyncState extends LiteMessage implements Stateful {
     private ReadOnlyList items = FieldDefaults.EMPTY;
 
     static {
-        LiteMessage.registerDefaultInstance(NoteSyncState.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(NoteSyncState.class, DEFAULT_INSTANCE);
     }
 
-    public static NoteSyncState parseFrom(byte[] bArr, ExtensionTable extensionTable) throws ConnectionException {
-        return (NoteSyncState) LiteMessage.parsePartialFrom(DEFAULT_INSTANCE, bArr, extensionTable);
+    public static NoteSyncState parseFrom(byte[] bArr, ExtensionRegistryLite extensionTable) throws ConnectionException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionTable);
     }
 
     @Override
-    public final Object dispatchMethod(int n, LiteMessage message) {
+    public final Object dispatchMethod(int n, GeneratedMessageLite message) {
         int n2 = n - 1;
         if (n2 == 0) {
             return (byte) 1;

@@ -78,6 +78,6 @@ public final class NotesMessage extends GeneratedMessageLite<NotesMessage, Notes
 
   public static NotesMessage parseFrom(ByteData data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 }

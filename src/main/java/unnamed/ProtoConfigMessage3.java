@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoConfigMessage3 extends LiteMessage implements Stateful {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoConfigMessage3 extends GeneratedMessageLite implements Stateful {
   private static final ProtoConfigMessage3 DEFAULT_INSTANCE = new ProtoConfigMessage3();
   private int firstValue_;
   private int secondValue_;
@@ -9,7 +11,7 @@ public final class ProtoConfigMessage3 extends LiteMessage implements Stateful {
   private int rate_ = 1;
 
   @Override
-  public final Object dispatch(final int operation, final LiteMessage generatedMessageLite) {
+  public final Object dispatch(final int operation, final GeneratedMessageLite generatedMessageLite) {
     switch (operation - 1) {
       case 0: {
         return (byte) 1;
@@ -35,6 +37,6 @@ public final class ProtoConfigMessage3 extends LiteMessage implements Stateful {
   }
 
   static {
-    LiteMessage.registerDefault(ProtoConfigMessage3.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ProtoConfigMessage3.class, DEFAULT_INSTANCE);
   }
 }

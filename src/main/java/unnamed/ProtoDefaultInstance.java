@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoDefaultInstance extends LiteMessage implements Stateful {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoDefaultInstance extends GeneratedMessageLite implements Stateful {
     private static final ProtoDefaultInstance DEFAULT_INSTANCE;
 
     private ReadOnlyList unknownFields = FieldDefaults.EMPTY;
@@ -8,18 +10,18 @@ public final class ProtoDefaultInstance extends LiteMessage implements Stateful 
     static {
         ProtoDefaultInstance protoDefaultInstance = new ProtoDefaultInstance();
         DEFAULT_INSTANCE = protoDefaultInstance;
-        LiteMessage.registerDefaultInstance(ProtoDefaultInstance.class, protoDefaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoDefaultInstance.class, protoDefaultInstance);
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, LiteMessage arg) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageLite arg) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new MessageInfoData(DEFAULT_INSTANCE, "", new Object[]{"", EntryMessage.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", EntryMessage.class});
             case 3:
                 return new ProtoDefaultInstance();
             case 4:

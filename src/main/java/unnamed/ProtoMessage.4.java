@@ -1,21 +1,23 @@
 package unnamed;
 
-public final class ProtoMessage extends LiteMessage implements Stateful {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoMessage extends GeneratedMessageLite implements Stateful {
     private static final ProtoMessage DEFAULT_INSTANCE;
 
     static {
         ProtoMessage protoMessage = new ProtoMessage();
         DEFAULT_INSTANCE = protoMessage;
-        LiteMessage.registerDefaultInstance(ProtoMessage.class, protoMessage);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage.class, protoMessage);
     }
 
     @Override
-    public final Object dynamicMethod(int i, LiteMessage message) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", "", ProtoFieldKinds.INSTANCE, "", ProtoFieldTypes.INSTANCE, "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ProtoFieldKinds.INSTANCE, "", ProtoFieldTypes.INSTANCE, "", ""});
             case 3:
                 return new ProtoMessage();
             case 4:

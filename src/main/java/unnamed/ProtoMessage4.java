@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoMessage4 extends LiteMessage implements Stateful {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoMessage4 extends GeneratedMessageLite implements Stateful {
     private static final ProtoMessage4 DEFAULT_INSTANCE;
     private int bitField0;
     private int number;
@@ -9,11 +11,11 @@ public final class ProtoMessage4 extends LiteMessage implements Stateful {
     static {
         ProtoMessage4 defaultInstance = new ProtoMessage4();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefaultInstance(ProtoMessage4.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage4.class, defaultInstance);
     }
 
     @Override // unnamed.LiteMessage
-    public final Object invokeOperation(int methodToInvoke, LiteMessage arg) {
+    public final Object invokeOperation(int methodToInvoke, GeneratedMessageLite arg) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;

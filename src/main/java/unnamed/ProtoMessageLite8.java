@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProtoMessageLite8 extends LiteMessage implements Stateful {
+public final class ProtoMessageLite8 extends GeneratedMessageLite implements Stateful {
 
     private static final ProtoMessageLite8 zbb = new ProtoMessageLite8();
     private int zbd;
@@ -13,11 +14,11 @@ public final class ProtoMessageLite8 extends LiteMessage implements Stateful {
     private Internal.ProtobufList zbg = EmptyProtoList.INSTANCE;
 
     static {
-        LiteMessage.registerDefault(ProtoMessageLite8.class, zbb);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessageLite8.class, zbb);
     }
 
     @Override
-    public final Object dynamicMethod(int i, LiteMessage liteMessage) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite liteMessage) {
         int method = i - 1;
         if (method == 0) {
             return (byte) 1;
@@ -36,7 +37,7 @@ public final class ProtoMessageLite8 extends LiteMessage implements Stateful {
         }
         Object[] objArr = {"", "", "", "", TypeVerifier.INSTANCE};
         ProtoMessageLite8 defaultInstance = zbb;
-        return new MessageLayout(defaultInstance,
+        return newMessageInfo(defaultInstance,
                 "", objArr);
     }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.Objects;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ExtensionRegistryLite;
 
-public final class ProtoRouteInfo extends LiteMessage<ProtoRouteInfo, ProtoRouteInfo.Builder> implements LiteMessageOrBuilder {
+public final class ProtoRouteInfo extends GeneratedMessageLite<ProtoRouteInfo, ProtoRouteInfo.Builder> implements LiteMessageOrBuilder {
     private static final ProtoRouteInfo DEFAULT_INSTANCE;
     private static volatile MessageParser<ProtoRouteInfo> PARSER;
     private int bitFlags;
@@ -14,7 +16,7 @@ public final class ProtoRouteInfo extends LiteMessage<ProtoRouteInfo, ProtoRoute
     static {
         ProtoRouteInfo defaultInstance = new ProtoRouteInfo();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefaultInstance(ProtoRouteInfo.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoRouteInfo.class, defaultInstance);
     }
 
     public static ProtoRouteInfo getDefaultInstance() {
@@ -25,8 +27,8 @@ public final class ProtoRouteInfo extends LiteMessage<ProtoRouteInfo, ProtoRoute
         return (MessageParser<ProtoRouteInfo>) DEFAULT_INSTANCE.invokeMethod(7);
     }
 
-    public static ProtoRouteInfo parseFrom(ByteString2 data, ExtensionTable extensionRegistry) throws InvalidProtocolBufferException {
-        return LiteMessage.parseMessage(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ProtoRouteInfo parseFrom(ByteString2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static void setRegion(ProtoRouteInfo protoRouteInfo, ProtoPayload protoPayload) {
@@ -73,7 +75,7 @@ public final class ProtoRouteInfo extends LiteMessage<ProtoRouteInfo, ProtoRoute
                     synchronized (ProtoRouteInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new LiteMessage.DefaultParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
                             PARSER = parser;
                         }
                     }
@@ -86,7 +88,7 @@ public final class ProtoRouteInfo extends LiteMessage<ProtoRouteInfo, ProtoRoute
         }
     }
 
-    public static final class Builder extends LiteMessage.Builder<ProtoRouteInfo, Builder> {
+    public static final class Builder extends GeneratedMessageLite.Builder<ProtoRouteInfo, Builder> {
         public Builder() {
             super(ProtoRouteInfo.getDefaultInstance());
         }

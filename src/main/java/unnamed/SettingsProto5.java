@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SettingsProto5 extends LiteMessage implements Stateful {
+public final class SettingsProto5 extends GeneratedMessageLite implements Stateful {
     private static final SettingsProto5 DEFAULT_INSTANCE;
     private int bitField0_;
     private int bitField1_;
@@ -16,13 +17,13 @@ public final class SettingsProto5 extends LiteMessage implements Stateful {
     }
 
     @Override
-    public final Object dynamicMethod(int o, LiteMessage extensionRegistryLite) {
+    public final Object dynamicMethod(int o, GeneratedMessageLite extensionRegistryLite) {
         int n = o - 1;
         if (n != 0) {
             if (n == 2) {
                 Object[] array = {"", "", "", ""};
 
-                return new MessageSchemaInfo(SettingsProto5.DEFAULT_INSTANCE,
+                return newMessageInfo(SettingsProto5.DEFAULT_INSTANCE,
                         "",
                         array);
             }
@@ -49,6 +50,6 @@ public final class SettingsProto5 extends LiteMessage implements Stateful {
     }
 
     static {
-        LiteMessage.registerDefault(SettingsProto5.class, DEFAULT_INSTANCE = new SettingsProto5());
+        GeneratedMessageLite.registerDefaultInstance(SettingsProto5.class, DEFAULT_INSTANCE = new SettingsProto5());
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SettingsProto6 extends LiteMessage implements MessageLiteOrBuilder {
+public final class SettingsProto6 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public SettingsProto6() {
         this.name = "";
@@ -19,7 +20,7 @@ public final class SettingsProto6 extends LiteMessage implements MessageLiteOrBu
     static {
         SettingsProto6 settingsProto6 = new SettingsProto6();
         DEFAULT_INSTANCE = settingsProto6;
-        LiteMessage.registerDefaultInstance(SettingsProto6.class, settingsProto6);
+        GeneratedMessageLite.registerDefaultInstance(SettingsProto6.class, settingsProto6);
     }
 
     public final boolean hasActive() {
@@ -77,7 +78,7 @@ public final class SettingsProto6 extends LiteMessage implements MessageLiteOrBu
             }
             Object[] fields = {"", "", "", "", ""};
             SettingsProto6 instance = SettingsProto6.DEFAULT_INSTANCE;
-            return new MessageSchemaInfo(instance,
+            return newMessageInfo(instance,
                     "",
                     fields);
         }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SettingsProtoMessage2 extends LiteMessage implements Stateful {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SettingsProtoMessage2 extends GeneratedMessageLite implements Stateful {
    private static final SettingsProtoMessage2 DEFAULT_INSTANCE = new SettingsProtoMessage2();
    private int bitField;
    private SettingsValue value;
    private String name;
 
    static {
-      LiteMessage.registerDefault(SettingsProtoMessage2.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefaultInstance(SettingsProtoMessage2.class, DEFAULT_INSTANCE);
    }
 
    public SettingsProtoMessage2() {
@@ -15,7 +17,7 @@ public final class SettingsProtoMessage2 extends LiteMessage implements Stateful
    }
 
    @Override
-   public final Object dynamicMethod(int var1, LiteMessage var2) {
+   public final Object dynamicMethod(int var1, GeneratedMessageLite var2) {
       Object obj = null;
       switch(var1 - 1) {
       case 0:
@@ -28,7 +30,7 @@ public final class SettingsProtoMessage2 extends LiteMessage implements Stateful
       case 2:
          Object[] fieldInfo = new Object[]{"", "", ""};
          SettingsProtoMessage2 defaultInstance = DEFAULT_INSTANCE;
-         obj = new MessageSchemaInfo(defaultInstance, "", fieldInfo);
+         obj = newMessageInfo(defaultInstance, "", fieldInfo);
          break;
       case 3:
          obj = new SettingsProtoMessage2();

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StringPairMessage extends LiteMessage implements MessageMarker {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class StringPairMessage extends GeneratedMessageLite implements MessageMarker {
     private static volatile KeyParser PARSER;
     private static final StringPairMessage DEFAULT_INSTANCE = new StringPairMessage();
     private int bitField;
@@ -8,7 +10,7 @@ public final class StringPairMessage extends LiteMessage implements MessageMarke
     private String secondValue = "";
 
     static {
-        LiteMessage.registerDefaultInstance(StringPairMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(StringPairMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override

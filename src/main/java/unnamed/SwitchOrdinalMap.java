@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class SwitchOrdinalMap {
-    public static final int[] ordinalMap = new int[LiteMessage.Operation.values().length];
+    public static final int[] ordinalMap = new int[GeneratedMessageLite.Operation.values().length];
 
     static {
         try {

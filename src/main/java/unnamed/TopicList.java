@@ -37,7 +37,7 @@ public final class TopicList extends GeneratedMessageLite<TopicList, TopicList.B
     }
 
     public static TopicList parseFrom(ty3 ty) throws vfj {
-        return GeneratedMessageLite.u(DEFAULT_INSTANCE, ty);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, ty);
     }
 
     @Override

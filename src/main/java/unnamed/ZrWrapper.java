@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ZrWrapper
 extends BaseContinuation
 implements Stateful {
-    public ZrWrapper(LiteMessage message) {
+    public ZrWrapper(GeneratedMessageLite message) {
         super(message);
     }
 }
