@@ -21,7 +21,7 @@ public final class AccountDetailsLaunchAction implements Function0 {
     public final Object invoke() {
         int i = AccountDetailsActivity.defaultTabIndex;
         gee dispatcher = twe.a;
-        BuildersKt.launch(this.$activity, Dispatchers.c, CoroutineStart.DEFAULT, new ReloadAccountDetailsFlow(this.$scrollToTopFlow$delegate, this.$activity, null));
+        BuildersKt.launch(this.$activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReloadAccountDetailsFlow(this.$scrollToTopFlow$delegate, this.$activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class ActionDispatcher3 implements Function1 {
                 }
                 else {
                     final gee dispatcher = twe.a;
-                    BuildersKt.launch(activity, Dispatchers.c, CoroutineStart.DEFAULT, new ImportUriListLambda(null, activity, list));
+                    BuildersKt.launch(activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImportUriListLambda(null, activity, list));
                 }
                 return unit;
             }

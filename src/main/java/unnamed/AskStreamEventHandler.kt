@@ -135,10 +135,10 @@ class AskStreamEventHandler(
             isTerminal,
             streamState
         ))
-        // Done also launches RunDoneTask on uce.c. Error launches only RunEndedTask.
+        // Done also launches RunDoneTask on the IO dispatcher. Error launches only RunEndedTask.
         if (isTerminal) {
             if (streamEvent.eventType == StreamEventType.Done) {
-                scope.launch(Dispatchers.c, block = AskViewModel2.RunDoneTask(null, viewModel, pendingMessageId))
+                scope.launch(Dispatchers.IO, block = AskViewModel2.RunDoneTask(null, viewModel, pendingMessageId))
             }
             scope.launch(block = AskViewModel2.RunEndedTask(null, viewModel, pendingMessageId))
         }

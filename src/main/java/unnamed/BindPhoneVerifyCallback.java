@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 public final class BindPhoneVerifyCallback implements Function1 {
@@ -28,11 +29,11 @@ public final class BindPhoneVerifyCallback implements Function1 {
         // case.
         code.getClass();
         gee dispatcher = twe.a;
-        Dispatchers start = Dispatchers.c;
+        CoroutineDispatcher start = Dispatchers.getIO();
         BindPhoneVerifyActivity activity = this.activity;
         String phone = this.phone;
         MutableState state = this.state;
-        // Launches VerifyPhoneCodeCoroutine on the activity with start value uce.c, passing phone,
+        // Launches VerifyPhoneCodeCoroutine on the activity on the IO dispatcher, passing phone,
         // the entered code and state.
         BuildersKt.launch(activity, start, CoroutineStart.DEFAULT, new VerifyPhoneCodeCoroutine(activity, phone, code, state, null));
         return Unit.INSTANCE;

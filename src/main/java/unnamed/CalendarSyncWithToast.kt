@@ -15,7 +15,7 @@ suspend fun calendarSyncWithToast(
     isCompleted: Boolean
 ) {
     try {
-        withContext(Dispatchers.c) {
+        withContext(Dispatchers.IO) {
             calendarCreateEventRetry(viewModel, todo, isCompleted)
         }
         // The sync runs only after the completion update succeeds.

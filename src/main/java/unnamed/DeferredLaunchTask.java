@@ -36,7 +36,7 @@ public final class DeferredLaunchTask implements Function0 {
                     NoteImage chatMessage2 = (NoteImage) this.fourth;
                     z8c scope = lcy.a(askChatViewModel);
                     gee dispatcher = twe.a;
-                    BuildersKt.launch(scope, Dispatchers.c, CoroutineStart.DEFAULT, new NoteShareLikeTask(context, noteRecord, chatMessage2, null));
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NoteShareLikeTask(context, noteRecord, chatMessage2, null));
                     break;
                 }
             default:

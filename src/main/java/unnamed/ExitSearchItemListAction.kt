@@ -29,7 +29,7 @@ suspend fun CoroutineScope.exitSearchItemListAction(
         R.id.action_star_unstar -> {
             fetchState.emitReset()
             if (note.isTrashed()) {
-                launch(Dispatchers.c) {
+                launch(Dispatchers.IO) {
                     viewModel.syncStarred(FeatureUtils.singletonSet(note.getId()), false)
                 }
             }
@@ -38,7 +38,7 @@ suspend fun CoroutineScope.exitSearchItemListAction(
             fetchState.emitReset()
             // Skipped when the note is already archived, so no redundant sync is launched.
             if (!note.isArchived()) {
-                launch(Dispatchers.c) {
+                launch(Dispatchers.IO) {
                     viewModel.syncItems(FeatureUtils.singletonSet(note.getId()), true)
                 }
             }
@@ -53,7 +53,7 @@ suspend fun CoroutineScope.exitSearchItemListAction(
                 {
                     // Deletion starts in screenScope only from the confirm callback; no cancel
                     // callback is given.
-                    screenScope.launch(Dispatchers.c) {
+                    screenScope.launch(Dispatchers.IO) {
                         SearchListLoadCoroutine(note, viewModel)
                     }
                 }, null
@@ -62,14 +62,14 @@ suspend fun CoroutineScope.exitSearchItemListAction(
         R.id.action_unarchive -> {
             fetchState.emitReset()
             if (note.isArchived()) {
-                launch(Dispatchers.c) {
+                launch(Dispatchers.IO) {
                     viewModel.syncItems(FeatureUtils.singletonSet(note.getId()), false)
                 }
             }
         }
         R.id.action_move -> {
             fetchState.emitReset()
-            launch(Dispatchers.c) {
+            launch(Dispatchers.IO) {
                 // A null parent is offered to the picker as the uncategorized sentinel id.
                 val parentId: String? = note.getParentIdOrNull()
                 val selected = viewModel.getSearchTracker()
@@ -104,7 +104,7 @@ suspend fun CoroutineScope.exitSearchItemListAction(
             fetchState.emitReset()
             // Pin and unpin sync only when the pinned state actually changes.
             if (!note.isPinned()) {
-                launch(Dispatchers.c) {
+                launch(Dispatchers.IO) {
                     viewModel.syncTagged(FeatureUtils.singletonSet(note.getId()), true)
                 }
             }
@@ -112,7 +112,7 @@ suspend fun CoroutineScope.exitSearchItemListAction(
         R.id.action_unpin -> {
             fetchState.emitReset()
             if (note.isPinned()) {
-                launch(Dispatchers.c) {
+                launch(Dispatchers.IO) {
                     viewModel.syncTagged(FeatureUtils.singletonSet(note.getId()), false)
                 }
             }

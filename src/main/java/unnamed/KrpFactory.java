@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 public final class KrpFactory {
@@ -18,7 +19,7 @@ public final class KrpFactory {
         }
 
         CoroutineContextType defaultContext = DefaultStyles.primaryStyle;
-        Dispatchers baseContext = Dispatchers.c;
+        CoroutineDispatcher baseContext = Dispatchers.getIO();
         fpv job = wxy.a();
         baseContext.getClass();
         kcd scope = qgd.a(CoroutineContext.Element.a_2.c(baseContext, job));

@@ -38,10 +38,10 @@ class LoadApiKeyCoroutine(private val viewModel: SettingsMcpViewModel, zcd1: Con
             val shl1 = McpUiState.copy(d1.value as McpUiState, null, true, false, 5)
             d1.j(null, shl1)
             val a2 = twe.a
-            val c2 = Dispatchers.c
+            val c2 = Dispatchers.IO
             val a3 = LoadApiKeyResultCoroutine(viewModel, null)
             label = 1
-            // Runs LoadApiKeyResultCoroutine under uce.c. If that call suspends, execution comes
+            // Runs LoadApiKeyResultCoroutine on the IO dispatcher. If that call suspends, execution comes
             // back at label 1.
             oVal = ow3.f(c2, a3, this)
             if (oVal == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -13,10 +13,10 @@ class NoteMapBuilder(
 ) : suspend (CoroutineScope) -> List<Pair<String, Any?>> {
     override suspend fun invoke(scope: CoroutineScope): List<Pair<String, Any?>>
     {
-        // Starts one async lookup per key, all on uce.c, so they can run in parallel.
+        // Starts one async lookup per key, all on the IO dispatcher, so they can run in parallel.
         val lookups = noteMap.keys.map { key ->
             scope.async(
-                context = Dispatchers.c,
+                context = Dispatchers.IO,
 
                 block = NoteSyncTask(
                     syncRepository = syncRepository,

@@ -44,7 +44,7 @@ public final class NotificationHelper {
     static {
         fpv job = wxy.a();
         gee dispatcher = twe.a;
-        scope = qgd.a(CoroutineContext.Element.a_2.c(job, Dispatchers.c));
+        scope = qgd.a(CoroutineContext.Element.a_2.c(job, Dispatchers.getIO()));
         idCache = new TagIdCache();
     }
 

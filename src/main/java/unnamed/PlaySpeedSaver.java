@@ -53,7 +53,7 @@ public final class PlaySpeedSaver implements Function0 {
         // A sync is launched only when njv.F(token) is false.
         if (!StringsKt.isBlank(token)) {
             gee dispatchers = twe.a;
-            BuildersKt.launch(this.scope, Dispatchers.c, CoroutineStart.DEFAULT, new SettingsSyncEffect(context, token, null));
+            BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SettingsSyncEffect(context, token, null));
         }
         return Unit.INSTANCE;
     }

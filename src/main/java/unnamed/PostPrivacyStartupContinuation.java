@@ -165,7 +165,7 @@ public final class PostPrivacyStartupContinuation extends SuspendLambda implemen
         MainApplication application2 = this.application;
         DeferredLauncher2 launcher = new DeferredLauncher2(application2, null);
 
-        BuildersKt.launch(application2, Dispatchers.c, CoroutineStart.DEFAULT, launcher);
+        BuildersKt.launch(application2, Dispatchers.getIO(), CoroutineStart.DEFAULT, launcher);
         this.application.e();
 
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class ShowSharingHintAction implements Function0 {
     public final Object invoke() {
         kcd scope = this.sheetViewModel.scope;
         gee dispatchers = twe.a;
-        BuildersKt.launch(scope, Dispatchers.c, CoroutineStart.DEFAULT, new mp1(this.appContext, this.shareSource, null));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new mp1(this.appContext, this.shareSource, null));
         return Unit.INSTANCE;
     }
 }

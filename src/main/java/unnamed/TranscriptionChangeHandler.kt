@@ -11,7 +11,7 @@ class TranscriptionChangeHandler(val lastText: String?, val scope: CoroutineScop
         // lastText.
         if (arg != null && arg != lastText) {
             scope.launch(
-                Dispatchers.c,
+                Dispatchers.IO,
                 block = NoteTitleSaveCoroutine(repository, arg, null)
             )
         }
