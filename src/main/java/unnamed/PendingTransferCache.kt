@@ -1,7 +1,7 @@
 package unnamed
 
 class PendingTransferCache {
-    private var entry: VoiceChatResult? = null
+    internal var entry: VoiceChatResult? = null
 
     @Synchronized
     fun getFreshEntry(nowMs: Long, sessionId: String): VoiceChatResult? {

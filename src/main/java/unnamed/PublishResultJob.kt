@@ -2,7 +2,7 @@ package unnamed
 
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
 
-private class PublishResultJob(val result: VoiceChatResult) {
+internal class PublishResultJob(val result: VoiceChatResult) {
     suspend fun publish() {
         delayFor(RESULT_DISPLAY_MS)
         // Jobs are cancelled only if the same recording session is still showing, so a newer

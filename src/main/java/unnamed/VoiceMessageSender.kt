@@ -24,16 +24,16 @@ suspend fun sendMessage(
     timeoutMs: Long,
     send: suspend () -> String,
 ): VoiceChatResult {
-    val result = VoiceChatResult(recordingSessionId, target, message, null, false, timeoutMs)
+    val result = VoiceChatResult(recordingSessionId, target, message.orEmpty(), null, false, timeoutMs)
     if (!canSend) {
         return result
     }
     return try {
-        result.copy(acknowledgement = send())
+        result.copy(serverSessionId = send())
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        result.copy(failed = true)
+        result.copy(sendFailed = true)
     }
 }
 

@@ -5,24 +5,29 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.lifecycle.Lifecycle
-import com.lorleto.prirelia.common.ui.ask.replaceSelection
+import com.lorleto.prirelia.common.ui.ask.AskUiKt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import java.util.UUID
 import kotlinx.coroutines.MainScope
-import unnamed.AskInputRegistration
+import unnamed.AudioFiles
 import unnamed.BaseActivity
 import unnamed.ChatMode
+import unnamed.FailureReason
 import unnamed.PendingTransferCache
 import unnamed.PublishResultJob
+import unnamed.RetryStatus
+import unnamed.ShareImageUi
 import unnamed.StringFlagHolder
 import unnamed.TranscriptDeliveryBlock
+import unnamed.TranscriptionService
 import unnamed.VoiceAction
 import unnamed.VoiceChatDestination
 import unnamed.VoiceChatResult
 import unnamed.VoiceChatTarget
+import unnamed.sendMessage
 
 object VoiceSessionManager {
     private const val ACTION_START = "com.lorleto.prirelia.voice.START"
@@ -36,16 +41,16 @@ object VoiceSessionManager {
     data class LiveDelivery(
         val token: String,
         val destination: VoiceChatDestination,
-        val deliver: AskInputRegistration,
+        val deliver: suspend (String, Boolean) -> Unit,
     )
 
-    private val lock = Any()
-    private val mutableState = MutableStateFlow<VoiceSessionState>(VoiceSessionState.Idle)
+    internal val lock = Any()
+    internal val mutableState = MutableStateFlow<VoiceSessionState>(VoiceSessionState.Idle)
     val state = mutableState.asStateFlow()
     private val deliveryGuard = StringFlagHolder()
 
     private val resultHolder = PendingTransferCache()
-    private val resultState = MutableStateFlow<VoiceChatResult?>(null)
+    internal val resultState = MutableStateFlow<VoiceChatResult?>(null)
     val resultFlow = resultState.asStateFlow()
 
     private val scope = MainScope()
@@ -53,7 +58,7 @@ object VoiceSessionManager {
     private var preparationJob: Job? = null
     private var recognitionJob: Job? = null
     private var resumeIntent: Intent? = null
-    private var liveDelivery: LiveDelivery? = null
+    internal var liveDelivery: LiveDelivery? = null
 
     fun clearLiveDelivery(sessionId: String) = synchronized(lock) {
         // The live delivery is cleared only if it belongs to this session's token.
@@ -85,7 +90,7 @@ object VoiceSessionManager {
         target: VoiceChatTarget?,
         trackBegin: Boolean,
     ): String? = synchronized(lock) {
-        val activity = context.findActivity() ?: return@synchronized null
+        val activity = ShareImageUi.findActivity(context) ?: return@synchronized null
         // Starting is refused unless the activity is at least STARTED and not finishing.
         if (activity.isFinishing || !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             return@synchronized null
@@ -106,8 +111,8 @@ object VoiceSessionManager {
         // This arms the guard for the new session so that deliverPending accepts exactly one
         // delivery.
         synchronized(deliveryGuard) {
-            deliveryGuard.sessionId = sessionId
-            deliveryGuard.claimed = false
+            deliveryGuard.name = sessionId
+            deliveryGuard.enabled = false
         }
 
         if (target != null) {
@@ -115,7 +120,7 @@ object VoiceSessionManager {
             // Any earlier preparation job is cancelled first, so only one runs for the current
             // target.
             preparationJob?.cancel()
-            preparationJob = scope.launch { WatchAccountCollector(applicationContext, target).collect() }
+            preparationJob = scope.launch { WatchAccountCollector(applicationContext, target).run() }
         }
 
         // The id is written into the activity intent before that intent is copied. This way the
@@ -271,7 +276,7 @@ object VoiceSessionManager {
             ) {
                 // A manual retry needs both a retryable failure kind and files that are still
                 // held. Retries never send automatically.
-                retryStatus(current).takeIf { RetryStatus.RETRYABLE_KINDS.contains(it.kind) }?.let { status ->
+                current.toFailureInfo().takeIf { RetryStatus.RETRYABLE_KINDS.contains(it.kind) }?.let { status ->
                     current.files?.let {
                         VoiceSessionState.Transcribing(
                             owner = current.owner,
@@ -303,7 +308,7 @@ object VoiceSessionManager {
         ) {
             // An automatic retry happens only when nextAutomaticRetry yields a status, and its
             // retry count is carried over.
-            retryStatus(current).nextAutomaticRetry()?.let { status ->
+            current.toFailureInfo().nextAutomaticRetry()?.let { status ->
                 current.files?.let {
                     VoiceSessionState.Transcribing(
                         owner = current.owner,
@@ -396,7 +401,7 @@ object VoiceSessionManager {
         // no matching state and sends nothing.
         if (stopRecording(sessionId, action) == null) return
         val intent = Intent(context, VoiceInputService::class.java)
-            .setAction(if (action.send) ACTION_SEND else ACTION_CANCEL)
+            .setAction(if (action.shouldSend) ACTION_SEND else ACTION_CANCEL)
             .putExtra(EXTRA_VOICE_SESSION, sessionId)
         context.startService(intent)
     }
@@ -432,7 +437,7 @@ object VoiceSessionManager {
 
     suspend fun deliverPending(context: Context, sessionId: String, transcript: String, send: Boolean) {
         val target: VoiceChatTarget
-        val liveTarget: AskInputRegistration?
+        val liveTarget: (suspend (String, Boolean) -> Unit)?
         synchronized(lock) {
             // No delivery happens unless a target was armed and the current state still carries
             // this session id. A stale or cleared session returns here without sending anything.
@@ -442,8 +447,8 @@ object VoiceSessionManager {
                 // The guard is re-armed with an unclaimed flag by startSession. Whichever caller
                 // sets the flag first delivers, and any repeat call for the same session returns
                 // here.
-                if (deliveryGuard.sessionId != sessionId || deliveryGuard.claimed) return
-                deliveryGuard.claimed = true
+                if (deliveryGuard.name != sessionId || deliveryGuard.enabled) return
+                deliveryGuard.enabled = true
             }
             val delivery = liveDelivery
             // The live input is used only when its token equals the target's pageInstanceId and
@@ -466,21 +471,21 @@ object VoiceSessionManager {
 
         // The transcript replaces the current selection in the saved draft, and the resulting
         // plain text is what gets sent.
-        val text = replaceSelection(target.draft, transcript).annotatedString.text
+        val text = AskUiKt.replaceSelection(target.draft, transcript).annotatedString.text
         val startedAt = SystemClock.elapsedRealtime()
         val block = TranscriptDeliveryBlock(context, target, text)
-        val result = sendMessageWithRetry(sessionId, target, text, send, startedAt, block)
+        val result = sendMessage(sessionId, target, text, send, startedAt, block)
 
         // Sending can outlast a cancel or a sign-out. The result is published only if auth still
         // holds and this session is still current.
         if (target.verifyAuth(context) && state.value.sessionId == sessionId) {
             synchronized(resultHolder) {
-                resultHolder.value = result
+                resultHolder.entry = result
             }
             resultState.value = result
             // Any earlier publish job is cancelled, so only the newest result gets published.
             recognitionJob?.cancel()
-            recognitionJob = scope.launch { PublishResultJob(result) }
+            recognitionJob = scope.launch { PublishResultJob(result).publish() }
         }
     }
 
@@ -514,7 +519,7 @@ object VoiceSessionManager {
 
     fun cancelJobs() {
         synchronized(resultHolder) {
-            resultHolder.value = null
+            resultHolder.entry = null
         }
         resultState.value = null
         recognitionJob?.cancel()

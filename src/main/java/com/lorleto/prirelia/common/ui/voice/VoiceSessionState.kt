@@ -2,7 +2,7 @@ package com.lorleto.prirelia.common.ui.voice
 
 import unnamed.ChatMode
 import unnamed.FailureReason
-import unnamed.RecordingFiles
+import unnamed.AudioFiles
 
 /**
  * Every state except Idle carries an owner and a sessionId.
@@ -36,7 +36,7 @@ sealed interface VoiceSessionState {
     data class PendingTranscription(
         val owner: ChatMode,
         val sessionId: String,
-        val files: RecordingFiles,
+        val files: AudioFiles,
         val durationMs: Long,
         val shouldSend: Boolean,
     ) : VoiceSessionState
@@ -44,7 +44,7 @@ sealed interface VoiceSessionState {
     data class Transcribing(
         val owner: ChatMode,
         val sessionId: String,
-        val files: RecordingFiles,
+        val files: AudioFiles,
         val durationMs: Long,
         val shouldSend: Boolean,
         val automaticNetworkRetryCount: Int,
@@ -57,7 +57,7 @@ sealed interface VoiceSessionState {
     data class Failed(
         val owner: ChatMode,
         val sessionId: String,
-        val files: RecordingFiles?,
+        val files: AudioFiles?,
         val durationMs: Long,
         val reason: FailureReason,
         val automaticNetworkRetryCount: Int = 0,

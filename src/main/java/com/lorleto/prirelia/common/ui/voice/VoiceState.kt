@@ -1,7 +1,7 @@
 package com.lorleto.prirelia.common.ui.voice
 
 import unnamed.ChatMode
-import unnamed.FailureInfo
+import unnamed.RetryStatus
 import unnamed.VoiceAction
 
 fun VoiceSessionState.toFinalizingState(
@@ -30,8 +30,8 @@ fun VoiceSessionState.toFinalizingState(
 /**
  * Only the reason and retry count are kept; files and durationMs are dropped.
  */
-fun VoiceSessionState.Failed.toFailureInfo(): FailureInfo {
-    return FailureInfo(
+fun VoiceSessionState.Failed.toFailureInfo(): RetryStatus {
+    return RetryStatus(
         reason,
         automaticNetworkRetryCount,
     )

@@ -25,7 +25,7 @@ class WatchAccountCollector(
             // Only a CHAT-owned session is cancelled by id; sessions with other owners are just
             // dropped by the reset below.
             if (getOwner(currentState) == ChatMode.CHAT) {
-                VoiceSessionManager.getSessionId(currentState)?.let { sessionId ->
+                getSessionId(currentState)?.let { sessionId ->
                     VoiceSessionManager.cancelSession(context, ChatMode.CHAT, sessionId)
                 }
             }
