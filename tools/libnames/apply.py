@@ -714,7 +714,10 @@ def policy_types(text, project_names, path):
     code = code_only(text, False)
     here = os.path.dirname(path)
     project_names = set(project_names) | {re.sub(r"(\.\d+)?\.(kt|java)$", "", f) for f in os.listdir(here)}
-    imported = {m.group(1).rsplit(".", 1)[-1] for m in IMPORT.finditer(code)}
+    # an import of unnamed.X where no X stands in the project names nothing: X counts as not imported
+    dangling = {m.group(1)[len("unnamed."):] for m in IMPORT.finditer(code)
+                if m.group(1).startswith("unnamed.") and m.group(1)[len("unnamed."):] not in project_names}
+    imported = {m.group(1).rsplit(".", 1)[-1] for m in IMPORT.finditer(code)} - dangling
     declared = set(DECL.findall(code))
     edits = [(m.start(1), m.end(1)) for m in POLICY_DECL.finditer(code)
              if m.group(1) != "MeasurePolicy" and m.group(1) not in imported | declared | project_names]
@@ -722,6 +725,9 @@ def policy_types(text, project_names, path):
         return text
     for a, b in reversed(edits):
         text = text[:a] + "MeasurePolicy" + text[b:]
+    for x in dangling:  # its import goes where the name is no longer used
+        if not re.search(r"(?<![\w$.])" + re.escape(x) + r"(?![\w$])", IMPORT.sub("", code_only(text, False))):
+            text = re.sub(r"^[ \t]*import[ \t]+unnamed\." + re.escape(x) + r"[ \t]*;[ \t]*\r?\n", "", text, flags=re.M)
     if "androidx.compose.ui.layout.MeasurePolicy" not in imported and not re.search(
             r"^\s*import\s+androidx\.compose\.ui\.layout\.MeasurePolicy\s*;", text, re.M):
         at = list(IMPORT.finditer(code_only(text, False)))[-1].end()
@@ -768,7 +774,7 @@ def r_import(text, path):
 # (javap) (mend row "newMessageInfo").
 MESSAGE_INFO = re.compile(r"(?<![\w$.])new\s+(?:unnamed\.)?(?:MessageInfo|MessageInfo2|RawMessageInfo|RawMessageInfo2|"
                           r"MessageSchemaInfo|RawMessageSchema|ProtoRawMessageInfo|MessageLayout|MessageInfoTable|"
-                          r"MessageInfoData|MessageFieldInfo|ItemListMessageInfo|ProtoMessageInfo|sjq)\s*\(")
+                          r"MessageInfoData|MessageFieldInfo|ItemListMessageInfo|ProtoMessageInfo|sjq|tt00)\s*\(")
 
 
 def new_message_info(text):
@@ -869,6 +875,42 @@ def kotlin_calls(text, path, members):
     return text
 
 
+# Overrides written under R8's names, in classes whose supertype the table maps (mend row "override
+# names"): the library's abstract methods by their one signature (javap).
+ROOM_ADAPTER = re.compile(r"\b(?:extends|new)\s+(?:androidx\.room\.)?(?:cqf|eqf|EntityDeleteOrUpdateAdapter|EntityInsertAdapter)\b")
+EVENT_OBSERVER = re.compile(r"\bimplements\s+(?:[\w.]+\s*,\s*)*(?:androidx\.lifecycle\.l|LifecycleEventObserver)\b")
+
+
+def override_names(text):
+    code = code_only(text, False)
+    if ROOM_ADAPTER.search(code):  # createQuery() and bind(SQLiteStatement, T) of Room's adapters
+        text = re.sub(r"(\bString\s+)b(\s*\(\s*\)\s*\{)", r"\1createQuery\2", text)
+        text = re.sub(r"(\bvoid\s+)a(\s*\(\s*(?:androidx\.sqlite\.)?(?:SQLiteStatement|SqlStatement)\s+[\w$]+\s*,)", r"\1bind\2", text)
+    if EVENT_OBSERVER.search(code):  # onStateChanged(LifecycleOwner, Lifecycle.Event), its one method
+        new = re.sub(r"(\bvoid\s+)D(\s*\(\s*)[\w$.]+(\s+[\w$]+\s*,\s*(?:Lifecycle\.Event|androidx\.lifecycle\.Lifecycle\.Event|h\.a)\s+[\w$]+\s*\))",
+                     r"\1onStateChanged\2LifecycleOwner\3", text)
+        if new != text:
+            text = new
+            if not re.search(r"^\s*import\s+androidx\.lifecycle\.LifecycleOwner\s*;", text, re.M):
+                at = list(IMPORT.finditer(code_only(text, False)))
+                pm = PACKAGE.search(code_only(text, False))
+                at = at[-1].end() if at else (text.find("\n", pm.end()) if pm else 0)
+                text = text[:at] + "\nimport androidx.lifecycle.LifecycleOwner;" + text[at:]
+    # ComponentActivity's getDefaultViewModelProviderFactory() declared and called under R8's y()
+    if re.search(r"(?:ViewModelProvider\.Factory|androidx\.lifecycle\.b0\.b)\s+y\s*\(\s*\)\s*\{", code):
+        text = re.sub(r"((?:ViewModelProvider\.Factory|androidx\.lifecycle\.b0\.b)\s+)y(\s*\(\s*\)\s*\{)",
+                      r"\1getDefaultViewModelProviderFactory\2", text)
+        text = re.sub(r"\bsuper\s*\.\s*y\s*\(\s*\)", "super.getDefaultViewModelProviderFactory()", text)
+    # protobuf enum verifiers: their one method is isInRange(int) (Internal.EnumVerifier, javap)
+    if re.search(r"\bimplements\s+(?:com\.google\.protobuf\.)?Internal\.EnumVerifier\b", code_only(text, False)):
+        text = re.sub(r"(\bboolean\s+)(?!isInRange\b)[\w$]+(\s*\(\s*int\s+[\w$]+\s*\)\s*\{)", r"\1isInRange\2", text)
+    # generated messages: dynamicMethod(MethodToInvoke) takes the library's two further arguments
+    if "dynamicMethod" in code and re.search(r"\bextends\s+(?:com\.google\.protobuf\.)?GeneratedMessageLite\b", code):
+        text = re.sub(r"(\bdynamicMethod\s*\(\s*(?:com\.google\.protobuf\.)?(?:GeneratedMessageLite\.)?MethodToInvoke\s+[\w$]+)\s*\)",
+                      r"\1, Object arg0, Object arg1)", text)
+    return text
+
+
 def main():
     args = [a for a in sys.argv[1:] if not a.startswith("@")]
     root = args[0] if args else "src/main/java"
@@ -907,6 +949,8 @@ def main():
             if p.endswith(".java") and mends.get("newMessageInfo"):
                 new = new_message_info(new)
             new = kotlin_calls(new, p, members)
+            if p.endswith(".java") and mends.get("override names"):
+                new = override_names(new)
             if mends.get("R import"):
                 new = r_import(new, p)
             if p.endswith(".java") and mends.get("BiasAlignment from Alignment getters"):

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
 /**
  * Deletes one `link` row by id; no other field of the Article is read.

@@ -22,12 +22,13 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.text.AnnotatedString;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders one intro list item at the given index: image, title, then body text. For two specific
  * body texts, the server host inside the text is turned into an underlined link.
  */
-public final class ListItemContent implements ComposeFunction4 {
+public final class ListItemContent implements Function4 {
     public final List<IntroItem> $items;
     public final Context $context;
 
@@ -50,7 +51,7 @@ public final class ListItemContent implements ComposeFunction4 {
         DurationSettings dimensions = ColorPalette.settings;
         Modifier paddingHorizontalVertical = PaddingKt.paddingHorizontalVertical(fillWidth, 20.0F, 0.0F, 2);
         MeasurePolicy cachedAlignment = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
-                Alignment.AlignmentsCompanion.centerHorizontally, composer3, 48);
+                Alignment.Companion.getCenterHorizontally(), composer3, 48);
         int compoundKeyHash = Long.hashCode(composer3.getCompoundKeyHash());
         androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer3.getCurrentCompositionLocalMap();
         Modifier composedThen = ComposedKt.materializeModifier(composer3, paddingHorizontalVertical);

@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import kotlin.text.StringsKt;
+import kotlin.Function;
 
 public final class VoiceKeyboardTryContent implements Function2 {
     public final VoiceKeyboardTryActivity activity;
@@ -81,8 +82,8 @@ public final class VoiceKeyboardTryContent implements Function2 {
             composer.endReplaceGroup();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifier = SizeModifiers.adjustOuter(SizeModifiers.adjustMiddle(SizeModifiers.adjustInner(FlowDurationOps.withDelay(SizeKt.fillMaxSize(companion, 1.0f), ColorResources.color(2131099768, composer), ShapeDefaults.defaultShape))));
-            Arrangement.AlignVertical arrangement = Arrangement.columnArrangement;
-            AlignmentTypes.AlignHorizontal horizontal = Alignment.Companion.columnAlignment;
+            Arrangement.AlignVertical arrangement = Arrangement.INSTANCE.getTop();
+            AlignmentTypes.AlignHorizontal horizontal = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontal, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -115,7 +116,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
                 finishAction = new VoiceKeyboardTryActivity.TryFinishCallback(0, activity, VoiceKeyboardTryActivity.class, "finish", "finish()V", 0);
                 composer.updateRememberedValue(finishAction);
             }
-            IconButtonFactory.ActionRow(text, (Function0) (FunctionAdapter3) finishAction, null, 0.0f, null, null, null, composer, 0, 124);
+            IconButtonFactory.ActionRow(text, (Function0) (Function) finishAction, null, 0.0f, null, null, null, composer, 0, 124);
             String text2 = this.footerText;
             // The footer column is composed only for a non-blank footer. Both branches open a
             // group with a distinct key, and the g() call after the branch closes whichever one
