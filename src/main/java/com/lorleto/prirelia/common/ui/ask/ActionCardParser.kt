@@ -9,6 +9,7 @@ import unnamed.ApiRequests
 import unnamed.AskDirectiveImage
 import unnamed.AskTodoItem
 import unnamed.AskTodoPayload
+import unnamed.ScheduleCardPayload
 import com.google.gson.JsonObject
 
 object ActionCardParser {
@@ -114,7 +115,7 @@ object ActionCardParser {
                     val block = buildBlock(type, attributes, payload)
 
                     if (block != null) {
-                        blocks.add(AskMessagePart.Card(block = block, source = text.substring(directiveStart), isClosed = false))
+                        blocks.add(AskMessagePart.Card(card = block, source = text.substring(directiveStart), closed = false))
                         return blocks
                     }
                 }
@@ -131,7 +132,7 @@ object ActionCardParser {
             val block = buildBlock(type, attributes, payload)
 
             if (block != null) {
-                blocks.add(AskMessagePart.Card(block = block, source = source, isClosed = true))
+                blocks.add(AskMessagePart.Card(card = block, source = source, closed = true))
             } else {
                 appendText(source, blocks)
             }
@@ -213,7 +214,7 @@ object ActionCardParser {
         type: String,
         attributes: LinkedHashMap<String, String>,
         payload: String
-    ): AskActionCard? {
+    ): SyncRecord? {
         // Every card requires an integer "v" attribute. Without one, the block falls back to plain
         // text.
         val version = attributes["v"]?.toIntOrNull() ?: return null
@@ -225,7 +226,7 @@ object ActionCardParser {
                 body = payload.trimEnd()
             )
 
-            "chat" -> AskActionCard.ChatRecord(
+            "chat" -> SyncRecord.ChatRecord(
                 version,
                 attributes["session-id"] ?: return null,
                 attributes["title"] ?: return null,
@@ -234,7 +235,7 @@ object ActionCardParser {
                 payload.trimEnd()
             )
 
-            "web" -> AskActionCard.WebsiteRecord(
+            "web" -> SyncRecord.WebsiteRecord(
                 version,
                 attributes["title"] ?: return null,
                 attributes["url"]?.takeIf { it.isNotBlank() } ?: return null,
@@ -243,7 +244,7 @@ object ActionCardParser {
                 parseStringList(attributes["images"])
             )
 
-            "file" -> AskActionCard.FileRecord(
+            "file" -> SyncRecord.FileRecord(
                 version,
                 attributes["file-id"] ?: return null,
                 attributes["mime-type"] ?: return null,
@@ -260,22 +261,22 @@ object ActionCardParser {
 
             "todo" -> {
                 val parsedPayload = parseTodoPayload(payload)
-                AskActionCard.TodoRecord(
-                    parsedPayload?.items.orEmpty(),
-                    parsedPayload?.title?.trim().orEmpty(),
-                    payload,
-                    version
+                SyncRecord.TodoRecord(
+                    items = parsedPayload?.items.orEmpty(),
+                    title = parsedPayload?.title?.trim().orEmpty(),
+                    rawBody = payload,
+                    version = version
                 )
             }
 
             "schedule" -> {
-                AskActionCard.ScheduleRecord(
+                SyncRecord.ScheduleRecord(
                     version = version,
                     scheduleId = attributes["schedule-id"]?.takeIf { it.isNotBlank() } ?: return null,
                     title = attributes["title"]?.takeIf { it.isNotBlank() } ?: return null,
                     scheduleSummary = attributes["schedule-summary"]?.takeIf { it.isNotBlank() },
                     nextRunSummary = attributes["next-run-summary"]?.takeIf { it.isNotBlank() },
-                    statusLabel = parseSchedulePayload(payload)?.status.orEmpty()
+                    status = parseSchedulePayload(payload)?.status.orEmpty()
                 )
             }
 
@@ -287,8 +288,8 @@ object ActionCardParser {
         version: Int,
         attributes: Map<String, String>,
         body: String
-    ): AskActionCard.NoteRecord? {
-        return AskActionCard.NoteRecord(
+    ): SyncRecord.NoteRecord? {
+        return SyncRecord.NoteRecord(
             version,
             attributes["note-id"] ?: return null,
             attributes["version"]?.toIntOrNull(),
@@ -310,14 +311,14 @@ object ActionCardParser {
     private fun buildImageCard(
         version: Int,
         attributes: Map<String, String>
-    ): AskActionCard.ImageRecord? {
+    ): SyncRecord.ImageRecord? {
         val images = decodeImages(attributes["images"])
         // An image card requires at least one entry with a non-blank fileId and url.
         if (images.isEmpty()) {
             return null
         }
 
-        return AskActionCard.ImageRecord(
+        return SyncRecord.ImageRecord(
             version,
             attributes["delivery-id"],
             images

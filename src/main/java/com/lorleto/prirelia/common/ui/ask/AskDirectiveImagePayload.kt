@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Each field carries its key in SerializedName, and every field defaults to null.
  */
-private data class AskDirectiveImagePayload(
+internal data class AskDirectiveImagePayload(
     @SerializedName("file-id") val fileId: String? = null,
     @SerializedName("filename") val filename: String? = null,
     @SerializedName("mime-type") val mimeType: String? = null,

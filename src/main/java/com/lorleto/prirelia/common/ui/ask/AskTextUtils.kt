@@ -267,7 +267,7 @@ fun findSearchMatches(
                     // into the raw content.
                     ChatItemKind.Answer ->
                         parseMessageParts(item.contentState.value)
-                            .mapNotNull { it as? AskMessagePart.Text2 }
+                            .mapNotNull { it as? AskMessagePart.Text }
                             .joinToString("") { it.text }
                             .let(::stripMarkdown)
                     else -> item.contentState.value

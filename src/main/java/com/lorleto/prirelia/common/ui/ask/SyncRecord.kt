@@ -1,26 +1,29 @@
 package com.lorleto.prirelia.common.ui.ask
 
+import unnamed.AskDirectiveImage
+import unnamed.AskTodoItem
+
 /**
  * Because the interface is sealed, a when over SyncRecord can cover all seven variants without an
  * else branch.
  */
 sealed interface SyncRecord {
 
-    data class Todo(
+    data class TodoRecord(
         val version: Int,
         val title: String,
-        val items: List<TodoItem>,
+        val items: List<AskTodoItem>,
         val rawBody: String
     ) : SyncRecord {
         /**
          * Only items changes. version, title and rawBody are copied unchanged, so rawBody can
          * disagree with the new items.
          */
-        fun copyWithItems(newItems: ArrayList<TodoItem>) =
+        fun copyWithItems(newItems: ArrayList<AskTodoItem>) =
             copy(items = newItems)
     }
 
-    data class Note(
+    data class NoteRecord(
         val version: Int,
         val noteId: String,
         val noteVersion: Int?,
@@ -35,7 +38,7 @@ sealed interface SyncRecord {
         val body: String
     ) : SyncRecord
 
-    data class File(
+    data class FileRecord(
         val version: Int,
         val fileId: String,
         val mimeType: String,
@@ -45,7 +48,7 @@ sealed interface SyncRecord {
         val body: String
     ) : SyncRecord
 
-    data class Chat(
+    data class ChatRecord(
         val version: Int,
         val sessionId: String,
         val title: String,
@@ -54,7 +57,7 @@ sealed interface SyncRecord {
         val body: String
     ) : SyncRecord
 
-    data class Web(
+    data class WebsiteRecord(
         val version: Int,
         val title: String,
         val url: String,
@@ -63,7 +66,7 @@ sealed interface SyncRecord {
         val body: String
     ) : SyncRecord
 
-    data class Schedule(
+    data class ScheduleRecord(
         val version: Int,
         val scheduleId: String,
         val title: String,
@@ -73,11 +76,11 @@ sealed interface SyncRecord {
     ) : SyncRecord
 
     /**
-     * Unlike the other variants, images is a mutable ArrayList of Any, and deliveryId may be null.
+     * Unlike the other variants, deliveryId may be null.
      */
-    data class Image(
+    data class ImageRecord(
         val version: Int,
         val deliveryId: String?,
-        val images: ArrayList<Any>
+        val images: List<AskDirectiveImage>
     ) : SyncRecord
 }
