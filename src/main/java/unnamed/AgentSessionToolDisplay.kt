@@ -19,5 +19,5 @@ data class AgentSessionToolDisplay(
     val argsInputText: String? = null,
     @field:SerializedName(value = "is_summary", alternate = ["isSummary"])
     val isSummary: Boolean? = null,
-    val citations: List<DomainCitation> = emptyList()
+    val citations: List<AgentSessionCitation> = emptyList()
 )

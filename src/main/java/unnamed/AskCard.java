@@ -12,7 +12,7 @@ public final class AskCard {
     public final String footer;
     public final Date createdAt;
     public final CardSettings settings;
-    public final List<DomainCitation> suggestions;
+    public final List<AgentSessionCitation> suggestions;
     public final List<String> tags;
     public final m8p titleState;
     public final Integer count;

@@ -9,6 +9,6 @@ data class AssistantToolDisplay(
     val content: String,
     val icon: String? = null,
     val rawPayload: String? = null,
-    val citations: List<DomainCitation> = emptyList(),
+    val citations: List<AgentSessionCitation> = emptyList(),
     val sourcesPreview: SourcesPreview? = null
 )

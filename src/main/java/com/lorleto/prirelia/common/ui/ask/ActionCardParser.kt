@@ -240,8 +240,8 @@ object ActionCardParser {
                 attributes["title"] ?: return null,
                 attributes["url"]?.takeIf { it.isNotBlank() } ?: return null,
                 attributes["favicon"]?.takeIf { it.isNotBlank() },
-                payload.trimEnd(),
-                parseStringList(attributes["images"])
+                images = parseStringList(attributes["images"]),
+                body = payload.trimEnd()
             )
 
             "file" -> SyncRecord.FileRecord(

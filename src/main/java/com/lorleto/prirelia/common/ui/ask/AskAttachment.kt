@@ -231,12 +231,12 @@ sealed class AskAttachment {
             // A blank file name falls back to the rid; rid "abc" gives "abc.document".
             val title = file.name.ifBlank { "${result.fileId}.document" }
             return AskAttachmentItem(
-                title = metaName,
+                title = title,
                 type = "document",
-                name = metaName,
+                name = title,
                 id = result.fileId,
-                filename = metaName,
-                mimeType = mimeTypeFor(metaName, file.mimeType),
+                filename = title,
+                mimeType = mimeTypeFor(title, file.mimeType),
                 size = file.size,
                 url = result.url.takeIf { !it.isNullOrBlank() },
             )
