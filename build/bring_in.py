@@ -38,6 +38,9 @@ def main():
             trying = set()
             break
         trying -= bad
+    else:
+        print(f"rounds ran out before the build compiled: the list is left as it was")
+        trying = set()
     open(LIST, "w", encoding="utf-8").write("\n".join(l for l in original if l not in trying))
     for f in sorted(trying):
         print("in:", f)
