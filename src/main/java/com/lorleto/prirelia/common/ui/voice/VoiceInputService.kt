@@ -259,9 +259,9 @@ class VoiceInputService :
             // While transcribing, or when the manager tracks another session, cancel skips
             // stopRecording and tears the service down directly.
             val transcribing = state is VoiceSessionState.Transcribing
-            if (transcribing || requestedSessionId != state.sessionId()) {
+            if (transcribing || requestedSessionId != getSessionId(state)) {
                 if (state is VoiceSessionState.Transcribing) {
-                    VoiceSessionManager.cancelTranscription(this, state.owner, requestedSessionId)
+                    VoiceSessionManager.cancelSession(this, state.owner, requestedSessionId)
                 }
                 finishJob?.cancel()
                 stopVoiceService()
@@ -354,7 +354,7 @@ class VoiceInputService :
     private suspend fun runSession(session: VoiceSessionState.Transcribing) {
         notificationManager?.notify(
             NOTIFICATION_ID,
-            buildNotification(session.durationMillis, processing = true),
+            buildNotification(session.durationMs, processing = true),
         )
         try {
             val transcript = withContext(Dispatchers.IO) {
@@ -362,7 +362,7 @@ class VoiceInputService :
             }
             val text = cleanTranscript(transcript).trim()
             // The session was replaced while transcribing.
-            if (VoiceSessionManager.state.value.sessionId() != session.sessionId) return
+            if (getSessionId(VoiceSessionManager.state.value) != session.sessionId) return
             if (text.isBlank()) {
                 showResourceToast(2132019497)
             } else {
@@ -381,18 +381,18 @@ class VoiceInputService :
                 notificationShown = true
                 notificationManager?.notify(
                     NOTIFICATION_ID,
-                    buildNotification(session.durationMillis, processing = true, done = true),
+                    buildNotification(session.durationMs, processing = true, done = true),
                 )
             }
-            VoiceSessionManager.completeDelivery(session.sessionId, session.recording)
+            VoiceSessionManager.finishSession(session.sessionId, session.files)
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
-            VoiceSessionManager.failTranscription(
+            VoiceSessionManager.beginDelivery(
                 session.owner,
                 session.sessionId,
-                session.recording,
-                session.durationMillis,
+                session.files,
+                session.durationMs,
                 describeError(error),
             )
             val failed = VoiceSessionManager.state.value as? VoiceSessionState.Failed
@@ -400,7 +400,7 @@ class VoiceInputService :
                 notificationShown = true
                 notificationManager?.notify(
                     NOTIFICATION_ID,
-                    buildNotification(session.durationMillis, processing = true, done = true),
+                    buildNotification(session.durationMs, processing = true, done = true),
                 )
             }
         }
@@ -441,7 +441,7 @@ class VoiceInputService :
             // the manager's state still belongs to this session.
             synchronized(VoiceSessionManager.lock) {
                 val intent = VoiceSessionManager.resumeIntent
-                if (VoiceSessionManager.state.value.sessionId() == selectedSessionId && intent != null) {
+                if (getSessionId(VoiceSessionManager.state.value) == selectedSessionId && intent != null) {
                     Intent(intent)
                 } else {
                     null

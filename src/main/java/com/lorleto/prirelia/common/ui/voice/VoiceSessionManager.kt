@@ -57,7 +57,7 @@ object VoiceSessionManager {
     private var pendingRequest: VoiceChatTarget? = null
     private var preparationJob: Job? = null
     private var recognitionJob: Job? = null
-    private var resumeIntent: Intent? = null
+    internal var resumeIntent: Intent? = null
     internal var liveDelivery: LiveDelivery? = null
 
     fun clearLiveDelivery(sessionId: String) = synchronized(lock) {
