@@ -566,6 +566,13 @@ static void scanner_advertisement(Scanner *s, Reader *r) {
     scan_listener_vt->on_device(s->listener, done(&w), &scratch, &st);
 }
 
+/* Ends the running scan once: the app frees its future when it completes, so a second stop must not touch it. */
+static void end_scan(Scanner *s) {
+    Future *scan = s->scan;
+    s->scan = NULL;
+    if (scan) future_resolve(scan);
+}
+
 void uniffi_ring_ffi_fn_method_ffiradioeventsink_push_scan_failed(uint64_t h, uint64_t op, RustBuffer reason, RustCallStatus *st) {
     Sink *sink = (Sink *)(uintptr_t)h;
     Scanner *s = sink->scanner;
@@ -573,7 +580,7 @@ void uniffi_ring_ffi_fn_method_ffiradioeventsink_push_scan_failed(uint64_t h, ui
     if (!s || !s->listener) { free(reason.data); return; }
     RustCallStatus cst = {0};
     scan_listener_vt->on_scan_failed(s->listener, op, reason, &scratch, &cst);
-    if (s->scan) future_resolve(s->scan);
+    end_scan(s);
 }
 
 static uint64_t start_scan(Scanner *s, uint64_t listener) {
@@ -610,7 +617,7 @@ uint64_t uniffi_ring_ffi_fn_method_ffiringscanner_stop_scan(uint64_t h) {
     ForeignDropped dropped = {0};
     radio_vt->stop_scan(s->radio, step_done, step(stopped, 1), &dropped);
     s->listener = 0;
-    if (s->scan) future_resolve(s->scan);
+    end_scan(s);
     return (uint64_t)(uintptr_t)stopped;
 }
 

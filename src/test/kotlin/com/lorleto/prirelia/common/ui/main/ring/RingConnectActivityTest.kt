@@ -41,16 +41,12 @@ class RingConnectActivityTest {
         rule.waitUntil(20_000) { rule.onAllNodes(hasText(row, substring = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
 
         val manager = RingDeviceManagerHolder.getInstance(ApplicationProvider.getApplicationContext())
-        // The screen connects in its composition's coroutine scope, whose clock the test drives:
-        // kept still, so that no timeout in the connection runs out before the ring answers.
-        rule.mainClock.autoAdvance = false
         rule.onNode(hasText(row, substring = true) and hasClickAction()).performClick()
-        rule.waitUntil(60_000) { ring.answer(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); manager.clientsFlow.value.isNotEmpty() }
+        rule.waitUntil(20_000) { ring.answer(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); manager.clientsFlow.value.isNotEmpty() }
         val holder = manager.clientsFlow.value.single()
         assertEquals(ring.address, holder.deviceId)
         assertEquals(ConnectionState.Connected, holder.connectionStates.value)
 
-        rule.mainClock.autoAdvance = true
         rule.waitUntil(20_000) { rule.onAllNodesWithText("连接状态: Connected").fetchSemanticsNodes().isNotEmpty() }
         val opened = mapOf(
             "文件管理" to RingFileManagerActivity::class.java,
