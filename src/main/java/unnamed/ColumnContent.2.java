@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.material3.IconButtonKt;
 
 public final class ColumnContent implements Function3 {
     public final Function0 activity;
@@ -35,7 +36,7 @@ public final class ColumnContent implements Function3 {
                 p = new StateCallbackAction(1, mutableState, t2aVar);
                 composer.updateRememberedValue(p);
             }
-            il0.b((Function0) p, null, false, null, ComposableLambdaKt.rememberComposableLambda(-1851365097, false, new PrimaryButtonContent(), composer, 0), composer, 196608, 30);
+            IconButtonKt.IconButton((Function0) p, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(-1851365097, false, new PrimaryButtonContent(), composer, 0), composer, 196608, 30);
             Function0 t2aVar2 = this.content;
             boolean changed2 = composer.changed(t2aVar2);
             Object p2 = composer.rememberedValue();
@@ -43,7 +44,7 @@ public final class ColumnContent implements Function3 {
                 p2 = new SecondaryClickAction(t2aVar2, mutableState);
                 composer.updateRememberedValue(p2);
             }
-            il0.b((Function0) p2, null, false, null, ComposableLambdaKt.rememberComposableLambda(1099227392, false, new SecondaryButtonContent(), composer, 0), composer, 196608, 30);
+            IconButtonKt.IconButton((Function0) p2, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(1099227392, false, new SecondaryButtonContent(), composer, 0), composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
         }

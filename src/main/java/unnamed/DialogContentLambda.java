@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.IconButtonKt;
 
 /**
  * Emits a cancel button, a confirm button and, when enabled, a retry button. All three share the
@@ -57,7 +58,7 @@ public final class DialogContentLambda implements Function3 {
         cancelClick = new CancelClick(cancel, state);
         composer.updateRememberedValue(cancelClick);
       }
-      il0.b((Function0) cancelClick, null, false, null, ComposableLambdaKt.rememberComposableLambda(-788768579, true, new CancelIconContent(fillColor), composer, 0), composer, 196608, 30);
+      IconButtonKt.IconButton((Function0) cancelClick, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(-788768579, true, new CancelIconContent(fillColor), composer, 0), composer, 196608, 30);
       Function0 confirm = this.onConfirm;
       boolean confirmChanged = composer.changed(confirm);
       Object confirmClick = composer.rememberedValue();
@@ -66,7 +67,7 @@ public final class DialogContentLambda implements Function3 {
         confirmClick = new ActionClick(0, confirm, state);
         composer.updateRememberedValue(confirmClick);
       }
-      il0.b((Function0) confirmClick, null, false, null, ComposableLambdaKt.rememberComposableLambda(-946614298, true, new ConfirmIconContent(fillColor), composer, 0), composer, 196608, 30);
+      IconButtonKt.IconButton((Function0) confirmClick, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(-946614298, true, new ConfirmIconContent(fillColor), composer, 0), composer, 196608, 30);
       // Both branches open a group with a different key, and the g() below closes whichever one
       // was opened. When enabled turns false, the retry slots are dropped.
       if (this.enabled) {
@@ -84,7 +85,7 @@ public final class DialogContentLambda implements Function3 {
           retryClick = new RetryClick(scope, retry, state, ctx);
           composer.updateRememberedValue(retryClick);
         }
-        il0.b((Function0) retryClick, null, false, null, DialogComposableSingletons.retryIconContent, composer, 196608, 30);
+        IconButtonKt.IconButton((Function0) retryClick, null, false, null, null, DialogComposableSingletons.retryIconContent, composer, 196608, 30);
       } else {
         composer.startReplaceGroup(1207213960);
       }

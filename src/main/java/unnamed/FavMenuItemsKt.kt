@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material3.IconButton
 
 @Composable
 fun FavTargetMenuItem(
@@ -39,7 +40,7 @@ fun FavTargetMenuItem(
             val isFav = isFavor
             // Dismisses first, then toggles to the opposite of the state shown, in a scope that
             // outlives this item.
-            il0.b({
+            IconButton({
                 dismiss()
                 scope.launch { setFavorite(audioFile, device, !isFav, context) }
             }) {

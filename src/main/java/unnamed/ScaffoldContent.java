@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.material3.IconButtonKt;
 
 public final class ScaffoldContent implements Function3 {
     public final Function0 $bottomBarContent;
@@ -46,7 +47,7 @@ public final class ScaffoldContent implements Function3 {
                     objP = new EmptyClickAction();
                     composer.updateRememberedValue(objP);
                 }
-                il0.b((Function0) objP, null, false, null, ComposableLambdaFactory.rememberRestartable(1873319327, true, new RouteButtonContent(this.context, str, this.index), composer), composer, 196998, 26);
+                IconButtonKt.IconButton((Function0) objP, null, false, null, null, ComposableLambdaFactory.rememberRestartable(1873319327, true, new RouteButtonContent(this.context, str, this.index), composer), composer, 196998, 26);
             } else {
                 composer.startReplaceGroup(-1824108165);
             }
@@ -64,7 +65,7 @@ public final class ScaffoldContent implements Function3 {
                 objP2 = new TopBarClickAction(topBarContent, navigator);
                 composer.updateRememberedValue(objP2);
             }
-            il0.b((Function0) objP2, null, false, null, ScaffoldButtonIcons.topBarIcon, composer, 196608, 30);
+            IconButtonKt.IconButton((Function0) objP2, null, false, null, null, ScaffoldButtonIcons.topBarIcon, composer, 196608, 30);
             boolean navigatorChanged2 = composer.changed(navigator);
             Function0 bottomBarContent = this.$bottomBarContent;
             boolean bottomChanged = navigatorChanged2 | composer.changed(bottomBarContent);
@@ -73,7 +74,7 @@ public final class ScaffoldContent implements Function3 {
                 objP3 = new BottomBarClickAction(bottomBarContent, navigator);
                 composer.updateRememberedValue(objP3);
             }
-            il0.b((Function0) objP3, null, false, null, ScaffoldButtonIcons.bottomBarIcon, composer, 196608, 30);
+            IconButtonKt.IconButton((Function0) objP3, null, false, null, null, ScaffoldButtonIcons.bottomBarIcon, composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
         }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.MutableState
 import com.lorleto.prirelia.R
+import androidx.compose.material3.IconButton
 
 @Composable
 fun SettingsSectionContent(
@@ -76,7 +77,7 @@ fun SettingsSectionContent(
         )
     }
     // The quit mirror action is always shown, after every other entry.
-    il0.b(
+    IconButton(
         remember(onQuitMirrorClick) {
             ResetFlagAction7(0, onQuitMirrorClick, showSettingsSheet)
         },

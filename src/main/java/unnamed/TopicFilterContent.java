@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.material3.IconButtonKt;
 
 /**
  * Draws one selectable item for each TopicFilter entry, in ENTRIES order. TOPIC is left out unless
@@ -88,7 +89,7 @@ public final class TopicFilterContent implements Function3 {
                     clickAction = new SelectionTracker(this.onTopicSelected, this.selection, this.state, topicFilter2);
                     composer.updateRememberedValue(clickAction);
                 }
-                il0.b((Function0) clickAction, itemModifier, false, null, ComposableLambdaKt.rememberComposableLambda(-1169792436, true, new TopicFilterItem(topicFilter2, z), composer, 0), composer, 196608, 28);
+                IconButtonKt.IconButton((Function0) clickAction, itemModifier, false, null, null, ComposableLambdaKt.rememberComposableLambda(-1169792436, true, new TopicFilterItem(topicFilter2, z), composer, 0), composer, 196608, 28);
             }
             return Unit.INSTANCE;
         }
