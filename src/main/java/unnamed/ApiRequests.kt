@@ -33,6 +33,7 @@ import org.spongycastle.crypto.params.ParametersWithIV
 import java.io.File
 import java.security.SecureRandom
 import java.util.Date
+import kotlin.Pair
 
 /**
  * Holds the shared Gson instance and the helpers that sign, encrypt, decrypt and parse API
@@ -49,7 +50,7 @@ object ApiRequests {
         registerTypeAdapter(Boolean::class.java, NumberSafeBooleanAdapter())
         registerTypeAdapter(AudioNote::class.java, AudioRecordCreator())
         registerTypeAdapter(ImageItem::class.java, ImageRecordCreator())
-        registerTypeAdapter(NoteRecord2::class.java, MemoRecordCreator())
+        registerTypeAdapter(Memo::class.java, MemoRecordCreator())
         registerTypeAdapter(ChatMessage::class.java, ChatRecordCreator())
         registerTypeAdapter(NoteRecord::class.java,NoteRecordCreator())
         registerTypeAdapter(TopicRecord::class.java, TopicRecordCreator())

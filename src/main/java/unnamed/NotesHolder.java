@@ -3,18 +3,18 @@ package unnamed;
 import java.util.List;
 
 public final class NotesHolder extends ApiClientHolder {
-    private List<Note> notes;
+    private List<NoteRef> notes;
 
-    public NotesHolder(ClientInfo clientInfo, List<Note> notes) {
+    public NotesHolder(ClientInfo clientInfo, List<NoteRef> notes) {
         super(clientInfo);
         this.notes = notes;
     }
 
-    public final List<Note> getNotes() {
+    public final List<NoteRef> getNotes() {
         return this.notes;
     }
 
-    public final void setNotes(List<Note> list) {
+    public final void setNotes(List<NoteRef> list) {
         this.notes = list;
     }
 }

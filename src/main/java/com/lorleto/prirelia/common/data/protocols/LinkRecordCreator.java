@@ -11,6 +11,6 @@ import com.google.gson.InstanceCreator;
 public final class LinkRecordCreator implements InstanceCreator<Article> {
     @Override
     public Article createInstance(Type type) {
-        return new Article("", null, null, -3);
+        return new Article();
     }
 }
