@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 
 //w import com.lorleto.prirelia.MainApplication;
-//w import com.lorleto.prirelia.common.data.db.AppDatabase;
+import com.lorleto.prirelia.common.data.db.AppDatabase;
 //w import com.lorleto.prirelia.common.service.TodoReminderReceiver;
 //w import com.lorleto.prirelia.common.ui.ask.ScheduledTaskCardStore;
 //w import com.lorleto.prirelia.common.ui.ask.ScheduledTaskPresenceStore;
@@ -52,13 +52,13 @@ public final class AppComponent extends ComponentBase {
 
 //w     public final Provider<WebSocketManager> webSocketManagerProvider;
 
-//w     public final Provider<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
 
-//w     /**
-//w      * Unlike the other fields, this provider is not wrapped by CachedProviders.create. Each get
-//w      * asks the database for the file version DAO again.
-//w      */
-//w     public final SwitchingProvider fileVersionProvider;
+    /**
+     * Unlike the other fields, this provider is not wrapped by CachedProviders.create. Each get
+     * asks the database for the file version DAO again.
+     */
+    public final SwitchingProvider fileVersionProvider;
 
     public final Provider<TodoReminderScheduler> configProvider;
 
@@ -172,9 +172,9 @@ public final class AppComponent extends ComponentBase {
         this.module = appModule;
 //w         // Id 0; binding 9 returns this same instance as the contact syncer.
 //w         webSocketManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
-//w         databaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
-//w         // Id 6; only binding 4 reads it, and it reads it lazily.
-//w         fileVersionProvider = new SwitchingProvider<>(this, 6);
+        databaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+        // Id 6; only binding 4 reads it, and it reads it lazily.
+        fileVersionProvider = new SwitchingProvider<>(this, 6);
         configProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
 //w         repositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
 //w         sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
@@ -282,14 +282,14 @@ public final class AppComponent extends ComponentBase {
     }
 
 //w     @Override
-//w     public TodoDao2 getTodoDao() {
-//w         // Not cached: every call reads the DAO from the database again and passes it through
-//w         // Preconditions.checkNotNullFromProvides before returning it.
-//w         AppDatabase database = this.databaseProvider.get();
-//w         TodoDao2 todoDao = database.todoDao();
-//w         Preconditions.checkNotNullFromProvides(todoDao);
-//w         return todoDao;
-//w     }
+    public TodoDao2 getTodoDao() {
+        // Not cached: every call reads the DAO from the database again and passes it through
+        // Preconditions.checkNotNullFromProvides before returning it.
+        AppDatabase database = this.databaseProvider.get();
+        TodoDao2 todoDao = database.todoDao();
+        Preconditions.checkNotNullFromProvides(todoDao);
+        return todoDao;
+    }
 
 //w     @Override
 //w     public ScheduledTaskCardStore getAskViewModel() {
@@ -317,15 +317,15 @@ public final class AppComponent extends ComponentBase {
 //w         return this.repositoryProvider.get();
 //w     }
 
-//w     /**
-//w      * Used by binding 4; like getTodoDao, it does not cache the DAO.
-//w      */
-//w     public final NoteDaoBase getSyncDao() {
-//w         AppDatabase database = this.databaseProvider.get();
-//w         NoteDaoBase dao = database.noteDao();
-//w         Preconditions.checkNotNullFromProvides(dao);
-//w         return dao;
-//w     }
+    /**
+     * Used by binding 4; like getTodoDao, it does not cache the DAO.
+     */
+    public final NoteDaoBase getSyncDao() {
+        AppDatabase database = this.databaseProvider.get();
+        NoteDaoBase dao = database.noteDao();
+        Preconditions.checkNotNullFromProvides(dao);
+        return dao;
+    }
 
 //w     @Override
 //w     public Optional<CardBindingSource> findLicense() {
@@ -428,16 +428,16 @@ public final class AppComponent extends ComponentBase {
 //w                     return (T) new NoteRepository2(application, db, syncDao, audioDao, lazyFileVersion, memoDao, chatDao, linkDao, likeDao, tagDao, todoDao, contactDao,
 //w                             scheduler, transcriptionDao, documentDao);
 //w                 }
-//w                 case 5:
-//w                     // The database comes from AppDatabase.Companion.getInstance with the module
-//w                     // context; every DAO in this class is read from it.
-//w                     return (T) AppDatabase.Companion.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
-//w                 case 6: {
-//w                     AppDatabase appDatabase = this.component.databaseProvider.get();
-//w                     FileVersion fileVersion = appDatabase.fileVersionDao();
-//w                     Preconditions.checkNotNullFromProvides(fileVersion);
-//w                     return (T) fileVersion;
-//w                 }
+                case 5:
+                    // The database comes from AppDatabase.Companion.getInstance with the module
+                    // context; every DAO in this class is read from it.
+                    return (T) AppDatabase.Companion.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                case 6: {
+                    AppDatabase appDatabase = this.component.databaseProvider.get();
+                    FileVersion fileVersion = appDatabase.fileVersionDao();
+                    Preconditions.checkNotNullFromProvides(fileVersion);
+                    return (T) fileVersion;
+                }
                 case 7:
                     return (T) new TodoReminderScheduler();
 //w                 case 8: {

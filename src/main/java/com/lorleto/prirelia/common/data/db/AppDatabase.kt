@@ -11,18 +11,18 @@ import unnamed.DatabaseFailureReporter
 import unnamed.AbstractDocumentDao
 import unnamed.AppMigrations
 import unnamed.AudioDaoBase
-import unnamed.BatchTranslator
+//w import unnamed.BatchTranslator
 import unnamed.ChatDao
 import unnamed.ChatMigrationHolder
 import unnamed.ChatReasoningMigration
 import unnamed.ContactDao
 import unnamed.DatabaseMigrations
 import unnamed.DiagnosticLog
-import unnamed.FavoritesDao
+//w import unnamed.FavoritesDao
 import unnamed.FileVersionMigration
 import unnamed.FileVersion
 import unnamed.LikeDao
-import unnamed.LinkDaoBase
+//w import unnamed.LinkDaoBase
 import unnamed.MemoDaoBase
 import unnamed.Migrations
 import unnamed.Migrations2
@@ -30,16 +30,16 @@ import unnamed.Migrations3
 import unnamed.NoteDaoBase
 import unnamed.NoteDatabaseMigrations
 import unnamed.ProbeException
-import unnamed.ProfileRepository
+//w import unnamed.ProfileRepository
 import unnamed.SafeSourceOpener
 import unnamed.TopicDao
 import unnamed.TodoDao2
-import unnamed.TodoSyncService
+//w import unnamed.TodoSyncService
 import unnamed.TranscriptionDao
 
 abstract class AppDatabase : RoomDatabase() {
 
-    companion object Holder {
+    companion object {
 
         /**
          * Volatile so the unlocked read in getInstance sees an instance only after another thread
@@ -146,18 +146,18 @@ abstract class AppDatabase : RoomDatabase() {
     // DAOs
     abstract fun fileVersionDao(): FileVersion
     abstract fun likeDao(): LikeDao
-    abstract fun linkDao(): LinkDaoBase
+//w     abstract fun linkDao(): LinkDaoBase
     abstract fun memoDao(): MemoDaoBase
     abstract fun noteDao(): NoteDaoBase
-    abstract fun batchTranslationDao(): BatchTranslator
+//w     abstract fun batchTranslationDao(): BatchTranslator
     abstract fun todoDao(): TodoDao2
     abstract fun tagDao(): TopicDao
     abstract fun transcriptionDao(): TranscriptionDao
-    abstract fun todoSyncService(): TodoSyncService
+//w     abstract fun todoSyncService(): TodoSyncService
     abstract fun audioDao(): AudioDaoBase
     abstract fun chatDao(): ChatDao
     abstract fun contactDao(): ContactDao
     abstract fun documentDao(): AbstractDocumentDao
-    abstract fun favoritesDao(): FavoritesDao
-    abstract fun profileRepository(): ProfileRepository
+//w     abstract fun favoritesDao(): FavoritesDao
+//w     abstract fun profileRepository(): ProfileRepository
 }

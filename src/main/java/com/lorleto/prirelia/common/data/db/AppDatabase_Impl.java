@@ -22,33 +22,33 @@ import kotlin.reflect.KClass;
 import unnamed.AbstractDocumentDao;
 import unnamed.AppDatabaseCallback;
 import unnamed.AudioDaoBase;
-import unnamed.BatchTranslator;
-import unnamed.BatchTranslatorSupplier;
+//w import unnamed.BatchTranslator;
+//w import unnamed.BatchTranslatorSupplier;
 import unnamed.ChatDao;
 import unnamed.ChatDaoImpl;
 import unnamed.ContactDao;
 import unnamed.DocumentDaoImpl;
-import unnamed.FavoritesDao;
-import unnamed.FavoritesDaoImpl;
+//w import unnamed.FavoritesDao;
+//w import unnamed.FavoritesDaoImpl;
 import unnamed.FileVersion;
 import unnamed.ItemMapper;
 import unnamed.LikeDao;
 import unnamed.ListConverter;
-import unnamed.LinkDaoBase;
-import unnamed.LinkDaoImpl;
+//w import unnamed.LinkDaoBase;
+//w import unnamed.LinkDaoImpl;
 import unnamed.MemoDaoBase;
 import unnamed.MemoOrderImpl;
 import unnamed.NoteDaoBase;
 import unnamed.NoteDaoImpl;
-import unnamed.ProfileRepository;
+//w import unnamed.ProfileRepository;
 import unnamed.RecordingConverter;
 import unnamed.ImageItemDao;
-import unnamed.RowConverter;
-import unnamed.SyncServiceSupplier;
+//w import unnamed.RowConverter;
+//w import unnamed.SyncServiceSupplier;
 import unnamed.TopicDao;
 import unnamed.TodoDao;
 import unnamed.TodoDao2;
-import unnamed.TodoSyncService;
+//w import unnamed.TodoSyncService;
 import unnamed.TopicDaoImpl;
 import unnamed.TranscriptionDao;
 import unnamed.TranscriptionDao_Impl;
@@ -83,20 +83,20 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public final Lazy<ContactDao> _contactDao = LazyKt.lazy(() -> new ItemMapper(this));
 
-  public final Lazy<LinkDaoBase> _linkDao = LazyKt.lazy(() -> new LinkDaoImpl(this));
+//w   public final Lazy<LinkDaoBase> _linkDao = LazyKt.lazy(() -> new LinkDaoImpl(this));
 
   public final Lazy<LikeDao> _likeDao = LazyKt.lazy(() -> new ListConverter(this));
 
   public final Lazy<AbstractDocumentDao> _documentDao = LazyKt.lazy(() -> new DocumentDaoImpl(this));
 
-  // Backs profileRepository().
-  public final Lazy<ProfileRepository> _accountDao = LazyKt.lazy(() -> new RowConverter(this));
+//w   // Backs profileRepository().
+//w   public final Lazy<ProfileRepository> _accountDao = LazyKt.lazy(() -> new RowConverter(this));
 
-  public final Lazy<BatchTranslator> _batchTranslationDao = LazyKt.lazy(new BatchTranslatorSupplier(this, 0));
+//w   public final Lazy<BatchTranslator> _batchTranslationDao = LazyKt.lazy(new BatchTranslatorSupplier(this, 0));
 
-  public final Lazy<TodoSyncService> _todoRecordDao = LazyKt.lazy(new SyncServiceSupplier(this, 0));
+//w   public final Lazy<TodoSyncService> _todoRecordDao = LazyKt.lazy(new SyncServiceSupplier(this, 0));
 
-  public final Lazy<FavoritesDao> _favoritesDao = LazyKt.lazy(() -> new FavoritesDaoImpl(this));
+//w   public final Lazy<FavoritesDao> _favoritesDao = LazyKt.lazy(() -> new FavoritesDaoImpl(this));
 
   @Override
   public final FileVersion fileVersionDao() {
@@ -108,10 +108,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     return _likeDao.getValue();
   }
 
-  @Override
-  public final LinkDaoBase linkDao() {
-    return _linkDao.getValue();
-  }
+//w   @Override
+//w   public final LinkDaoBase linkDao() {
+//w     return _linkDao.getValue();
+//w   }
 
   @Override
   public final MemoDaoBase memoDao() {
@@ -123,10 +123,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     return _audioDao.getValue();
   }
 
-  @Override
-  public final BatchTranslator batchTranslationDao() {
-    return _batchTranslationDao.getValue();
-  }
+//w   @Override
+//w   public final BatchTranslator batchTranslationDao() {
+//w     return _batchTranslationDao.getValue();
+//w   }
 
   @Override
   public final TodoDao2 todoDao() {
@@ -200,20 +200,20 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TodoDao2.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TranscriptionDao.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ContactDao.class), noConverters);
-    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(LinkDaoBase.class), noConverters);
+//w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(LinkDaoBase.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(LikeDao.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(AbstractDocumentDao.class), noConverters);
-    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ProfileRepository.class), noConverters);
-    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(BatchTranslator.class), noConverters);
-    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TodoSyncService.class), noConverters);
-    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FavoritesDao.class), noConverters);
+//w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ProfileRepository.class), noConverters);
+//w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(BatchTranslator.class), noConverters);
+//w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TodoSyncService.class), noConverters);
+//w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FavoritesDao.class), noConverters);
     return _typeConvertersMap;
   }
 
-  @Override
-  public final TodoSyncService todoSyncService() {
-    return _todoRecordDao.getValue();
-  }
+//w   @Override
+//w   public final TodoSyncService todoSyncService() {
+//w     return _todoRecordDao.getValue();
+//w   }
 
   @Override
   public final AudioDaoBase audioDao() {
@@ -235,13 +235,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     return _documentDao.getValue();
   }
 
-  @Override
-  public final FavoritesDao favoritesDao() {
-    return _favoritesDao.getValue();
-  }
+//w   @Override
+//w   public final FavoritesDao favoritesDao() {
+//w     return _favoritesDao.getValue();
+//w   }
 
-  @Override
-  public final ProfileRepository profileRepository() {
-    return _accountDao.getValue();
-  }
+//w   @Override
+//w   public final ProfileRepository profileRepository() {
+//w     return _accountDao.getValue();
+//w   }
 }
