@@ -62,7 +62,7 @@ public final class AppComponent extends ComponentBase {
 
     public final Provider<TodoReminderScheduler> configProvider;
 
-//w     public final Provider<NoteRepository2> repositoryProvider;
+    public final Provider<NoteRepository2> repositoryProvider;
 
 //w     public final Provider<AgentSessionRepository> sessionProvider;
 
@@ -176,7 +176,7 @@ public final class AppComponent extends ComponentBase {
         // Id 6; only binding 4 reads it, and it reads it lazily.
         fileVersionProvider = new SwitchingProvider<>(this, 6);
         configProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
-//w         repositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+        repositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
 //w         sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
 //w         networkProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
 //w         accountProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
@@ -313,9 +313,9 @@ public final class AppComponent extends ComponentBase {
 //w     }
 
 //w     @Override
-//w     public NoteRepository2 getChatRepository() {
-//w         return this.repositoryProvider.get();
-//w     }
+    public NoteRepository2 getChatRepository() {
+        return this.repositoryProvider.get();
+    }
 
     /**
      * Used by binding 4; like getTodoDao, it does not cache the DAO.
@@ -386,48 +386,48 @@ public final class AppComponent extends ComponentBase {
 //w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                     return (T) new AgentSessionRepository(application, this.component.repositoryProvider.get());
 //w                 }
-//w                 case 4: {
-//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
-//w                     // Each DAO below comes from databaseProvider and is checked with
-//w                     // Preconditions.checkNotNullFromProvides. The final argument list must keep the order
-//w                     // of the NoteRepository2 constructor parameters.
-//w                     AppDatabase db = this.component.databaseProvider.get();
-//w                     NoteDaoBase syncDao = this.component.getSyncDao();
-//w                     AppDatabase audioDatabase = this.component.databaseProvider.get();
-//w                     AudioDaoBase audioDao = audioDatabase.audioDao();
-//w                     Preconditions.checkNotNullFromProvides(audioDao);
-//w                     // The file version DAO is passed as a lazy value, so NoteRepository2 does not
-//w                     // fetch it while it is being built (Dagger's Lazy, cached by DoubleCheck).
-//w                     dagger.Lazy<FileVersion> lazyFileVersion = DoubleCheck.lazy((Provider<FileVersion>) this.component.fileVersionProvider);
-//w                     AppDatabase memoDatabase = this.component.databaseProvider.get();
-//w                     MemoDaoBase memoDao = memoDatabase.memoDao();
-//w                     Preconditions.checkNotNullFromProvides(memoDao);
-//w                     AppDatabase chatDatabase = this.component.databaseProvider.get();
-//w                     ChatDao chatDao = chatDatabase.chatDao();
-//w                     Preconditions.checkNotNullFromProvides(chatDao);
-//w                     AppDatabase linkDatabase = this.component.databaseProvider.get();
-//w                     LinkDaoBase linkDao = linkDatabase.linkDao();
-//w                     Preconditions.checkNotNullFromProvides(linkDao);
-//w                     AppDatabase likeDatabase = this.component.databaseProvider.get();
-//w                     LikeDao likeDao = likeDatabase.likeDao();
-//w                     Preconditions.checkNotNullFromProvides(likeDao);
-//w                     AppDatabase tagDatabase = this.component.databaseProvider.get();
-//w                     TopicDao tagDao = tagDatabase.tagDao();
-//w                     Preconditions.checkNotNullFromProvides(tagDao);
-//w                     TodoDao2 todoDao = this.component.getTodoDao();
-//w                     AppDatabase contactDatabase = this.component.databaseProvider.get();
-//w                     ContactDao contactDao = contactDatabase.contactDao();
-//w                     Preconditions.checkNotNullFromProvides(contactDao);
-//w                     TodoReminderScheduler scheduler = this.component.configProvider.get();
-//w                     AppDatabase transcriptionDatabase = this.component.databaseProvider.get();
-//w                     TranscriptionDao transcriptionDao = transcriptionDatabase.transcriptionDao();
-//w                     Preconditions.checkNotNullFromProvides(transcriptionDao);
-//w                     AppDatabase documentDatabase = this.component.databaseProvider.get();
-//w                     AbstractDocumentDao documentDao = documentDatabase.documentDao();
-//w                     Preconditions.checkNotNullFromProvides(documentDao);
-//w                     return (T) new NoteRepository2(application, db, syncDao, audioDao, lazyFileVersion, memoDao, chatDao, linkDao, likeDao, tagDao, todoDao, contactDao,
-//w                             scheduler, transcriptionDao, documentDao);
-//w                 }
+                case 4: {
+                    Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                    // Each DAO below comes from databaseProvider and is checked with
+                    // Preconditions.checkNotNullFromProvides. The final argument list must keep the order
+                    // of the NoteRepository2 constructor parameters.
+                    AppDatabase db = this.component.databaseProvider.get();
+                    NoteDaoBase syncDao = this.component.getSyncDao();
+                    AppDatabase audioDatabase = this.component.databaseProvider.get();
+                    AudioDaoBase audioDao = audioDatabase.audioDao();
+                    Preconditions.checkNotNullFromProvides(audioDao);
+                    // The file version DAO is passed as a lazy value, so NoteRepository2 does not
+                    // fetch it while it is being built (Dagger's Lazy, cached by DoubleCheck).
+                    dagger.Lazy<FileVersion> lazyFileVersion = DoubleCheck.lazy((Provider<FileVersion>) this.component.fileVersionProvider);
+                    AppDatabase memoDatabase = this.component.databaseProvider.get();
+                    MemoDaoBase memoDao = memoDatabase.memoDao();
+                    Preconditions.checkNotNullFromProvides(memoDao);
+                    AppDatabase chatDatabase = this.component.databaseProvider.get();
+                    ChatDao chatDao = chatDatabase.chatDao();
+                    Preconditions.checkNotNullFromProvides(chatDao);
+                    AppDatabase linkDatabase = this.component.databaseProvider.get();
+                    LinkDaoBase linkDao = linkDatabase.linkDao();
+                    Preconditions.checkNotNullFromProvides(linkDao);
+                    AppDatabase likeDatabase = this.component.databaseProvider.get();
+                    LikeDao likeDao = likeDatabase.likeDao();
+                    Preconditions.checkNotNullFromProvides(likeDao);
+                    AppDatabase tagDatabase = this.component.databaseProvider.get();
+                    TopicDao tagDao = tagDatabase.tagDao();
+                    Preconditions.checkNotNullFromProvides(tagDao);
+                    TodoDao2 todoDao = this.component.getTodoDao();
+                    AppDatabase contactDatabase = this.component.databaseProvider.get();
+                    ContactDao contactDao = contactDatabase.contactDao();
+                    Preconditions.checkNotNullFromProvides(contactDao);
+                    TodoReminderScheduler scheduler = this.component.configProvider.get();
+                    AppDatabase transcriptionDatabase = this.component.databaseProvider.get();
+                    TranscriptionDao transcriptionDao = transcriptionDatabase.transcriptionDao();
+                    Preconditions.checkNotNullFromProvides(transcriptionDao);
+                    AppDatabase documentDatabase = this.component.databaseProvider.get();
+                    AbstractDocumentDao documentDao = documentDatabase.documentDao();
+                    Preconditions.checkNotNullFromProvides(documentDao);
+                    return (T) new NoteRepository2(application, db, syncDao, audioDao, lazyFileVersion, memoDao, chatDao, linkDao, likeDao, tagDao, todoDao, contactDao,
+                            scheduler, transcriptionDao, documentDao);
+                }
                 case 5:
                     // The database comes from AppDatabase.Companion.getInstance with the module
                     // context; every DAO in this class is read from it.

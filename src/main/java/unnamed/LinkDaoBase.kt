@@ -63,7 +63,10 @@ abstract class LinkDaoBase : ItemRepository<Article> {
 		Timber.tag("OnPrireLia").i("linkSummary $data")
 		// A null summary is stored as an empty string.
 		article.summary = data.summary?:""
-		AiRepository.markSelectedAndRun(this,article)
+		// AiRepository.markSelectedAndRun's steps (AiRepository is not in the build yet): the
+		// article marked for update with a new version, then stored.
+		article.prepareForUpdate(true)
+		countItems(article)
 	}
 
 }

@@ -22,7 +22,7 @@ import unnamed.DiagnosticLog
 import unnamed.FileVersionMigration
 import unnamed.FileVersion
 import unnamed.LikeDao
-//w import unnamed.LinkDaoBase
+import unnamed.LinkDaoBase
 import unnamed.MemoDaoBase
 import unnamed.Migrations
 import unnamed.Migrations2
@@ -146,7 +146,7 @@ abstract class AppDatabase : RoomDatabase() {
     // DAOs
     abstract fun fileVersionDao(): FileVersion
     abstract fun likeDao(): LikeDao
-//w     abstract fun linkDao(): LinkDaoBase
+    abstract fun linkDao(): LinkDaoBase
     abstract fun memoDao(): MemoDaoBase
     abstract fun noteDao(): NoteDaoBase
 //w     abstract fun batchTranslationDao(): BatchTranslator

@@ -34,8 +34,8 @@ import unnamed.FileVersion;
 import unnamed.ItemMapper;
 import unnamed.LikeDao;
 import unnamed.ListConverter;
-//w import unnamed.LinkDaoBase;
-//w import unnamed.LinkDaoImpl;
+import unnamed.LinkDaoBase;
+import unnamed.LinkDaoImpl;
 import unnamed.MemoDaoBase;
 import unnamed.MemoOrderImpl;
 import unnamed.NoteDaoBase;
@@ -83,7 +83,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public final Lazy<ContactDao> _contactDao = LazyKt.lazy(() -> new ItemMapper(this));
 
-//w   public final Lazy<LinkDaoBase> _linkDao = LazyKt.lazy(() -> new LinkDaoImpl(this));
+  public final Lazy<LinkDaoBase> _linkDao = LazyKt.lazy(() -> new LinkDaoImpl(this));
 
   public final Lazy<LikeDao> _likeDao = LazyKt.lazy(() -> new ListConverter(this));
 
@@ -108,10 +108,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     return _likeDao.getValue();
   }
 
-//w   @Override
-//w   public final LinkDaoBase linkDao() {
-//w     return _linkDao.getValue();
-//w   }
+  @Override
+  public final LinkDaoBase linkDao() {
+    return _linkDao.getValue();
+  }
 
   @Override
   public final MemoDaoBase memoDao() {
@@ -200,7 +200,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TodoDao2.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TranscriptionDao.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ContactDao.class), noConverters);
-//w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(LinkDaoBase.class), noConverters);
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(LinkDaoBase.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(LikeDao.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(AbstractDocumentDao.class), noConverters);
 //w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ProfileRepository.class), noConverters);

@@ -36,8 +36,10 @@ class AppDatabaseTest {
 
         database.noteDao().updateItem(note)
 
-        val stored = component.getSyncDao().selectByIdSuspend(note.id)!!
+        val stored = database.noteDao().selectByIdSuspend(note.id)!!
         assertEquals("Groceries", stored.title)
         assertEquals("milk, bread", stored.content)
+        // The DI's note repository (binding 4, over the database's DAOs) reads it too.
+        assertEquals("Groceries", component.getChatRepository().getNote(note.id, false)!!.title)
     }
 }
