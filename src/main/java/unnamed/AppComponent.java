@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 
 //w import com.lorleto.prirelia.MainApplication;
-//w import com.lorleto.prirelia.common.data.db.AppDatabase;
+import com.lorleto.prirelia.common.data.db.AppDatabase;
 //w import com.lorleto.prirelia.common.service.TodoReminderReceiver;
 //w import com.lorleto.prirelia.common.ui.ask.ScheduledTaskCardStore;
 //w import com.lorleto.prirelia.common.ui.ask.ScheduledTaskPresenceStore;
@@ -52,17 +52,17 @@ public final class AppComponent extends ComponentBase {
 
 //w     public final Provider<WebSocketManager> webSocketManagerProvider;
 
-//w     public final Provider<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
 
-//w     /**
-//w      * Unlike the other fields, this provider is not wrapped by CachedProviders.create. Each get
-//w      * asks the database for the file version DAO again.
-//w      */
-//w     public final SwitchingProvider fileVersionProvider;
+    /**
+     * Unlike the other fields, this provider is not wrapped by CachedProviders.create. Each get
+     * asks the database for the file version DAO again.
+     */
+    public final SwitchingProvider fileVersionProvider;
 
     public final Provider<TodoReminderScheduler> configProvider;
 
-//w     public final Provider<NoteRepository2> repositoryProvider;
+    public final Provider<NoteRepository2> repositoryProvider;
 
 //w     public final Provider<AgentSessionRepository> sessionProvider;
 
@@ -172,11 +172,11 @@ public final class AppComponent extends ComponentBase {
         this.module = appModule;
 //w         // Id 0; binding 9 returns this same instance as the contact syncer.
 //w         webSocketManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
-//w         databaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
-//w         // Id 6; only binding 4 reads it, and it reads it lazily.
-//w         fileVersionProvider = new SwitchingProvider<>(this, 6);
+        databaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+        // Id 6; only binding 4 reads it, and it reads it lazily.
+        fileVersionProvider = new SwitchingProvider<>(this, 6);
         configProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
-//w         repositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+        repositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
 //w         sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
 //w         networkProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
 //w         accountProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
@@ -282,14 +282,14 @@ public final class AppComponent extends ComponentBase {
     }
 
 //w     @Override
-//w     public TodoDao2 getTodoDao() {
-//w         // Not cached: every call reads the DAO from the database again and passes it through
-//w         // Preconditions.checkNotNullFromProvides before returning it.
-//w         AppDatabase database = this.databaseProvider.get();
-//w         TodoDao2 todoDao = database.todoDao();
-//w         Preconditions.checkNotNullFromProvides(todoDao);
-//w         return todoDao;
-//w     }
+    public TodoDao2 getTodoDao() {
+        // Not cached: every call reads the DAO from the database again and passes it through
+        // Preconditions.checkNotNullFromProvides before returning it.
+        AppDatabase database = this.databaseProvider.get();
+        TodoDao2 todoDao = database.todoDao();
+        Preconditions.checkNotNullFromProvides(todoDao);
+        return todoDao;
+    }
 
 //w     @Override
 //w     public ScheduledTaskCardStore getAskViewModel() {
@@ -313,19 +313,19 @@ public final class AppComponent extends ComponentBase {
 //w     }
 
 //w     @Override
-//w     public NoteRepository2 getChatRepository() {
-//w         return this.repositoryProvider.get();
-//w     }
+    public NoteRepository2 getChatRepository() {
+        return this.repositoryProvider.get();
+    }
 
-//w     /**
-//w      * Used by binding 4; like getTodoDao, it does not cache the DAO.
-//w      */
-//w     public final NoteDaoBase getSyncDao() {
-//w         AppDatabase database = this.databaseProvider.get();
-//w         NoteDaoBase dao = database.noteDao();
-//w         Preconditions.checkNotNullFromProvides(dao);
-//w         return dao;
-//w     }
+    /**
+     * Used by binding 4; like getTodoDao, it does not cache the DAO.
+     */
+    public final NoteDaoBase getSyncDao() {
+        AppDatabase database = this.databaseProvider.get();
+        NoteDaoBase dao = database.noteDao();
+        Preconditions.checkNotNullFromProvides(dao);
+        return dao;
+    }
 
 //w     @Override
 //w     public Optional<CardBindingSource> findLicense() {
@@ -386,58 +386,58 @@ public final class AppComponent extends ComponentBase {
 //w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                     return (T) new AgentSessionRepository(application, this.component.repositoryProvider.get());
 //w                 }
-//w                 case 4: {
-//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
-//w                     // Each DAO below comes from databaseProvider and is checked with
-//w                     // Preconditions.checkNotNullFromProvides. The final argument list must keep the order
-//w                     // of the NoteRepository2 constructor parameters.
-//w                     AppDatabase db = this.component.databaseProvider.get();
-//w                     NoteDaoBase syncDao = this.component.getSyncDao();
-//w                     AppDatabase audioDatabase = this.component.databaseProvider.get();
-//w                     AudioDaoBase audioDao = audioDatabase.audioDao();
-//w                     Preconditions.checkNotNullFromProvides(audioDao);
-//w                     // The file version DAO is passed as a lazy value, so NoteRepository2 does not
-//w                     // fetch it while it is being built (Dagger's Lazy, cached by DoubleCheck).
-//w                     dagger.Lazy<FileVersion> lazyFileVersion = DoubleCheck.lazy((Provider<FileVersion>) this.component.fileVersionProvider);
-//w                     AppDatabase memoDatabase = this.component.databaseProvider.get();
-//w                     MemoDaoBase memoDao = memoDatabase.memoDao();
-//w                     Preconditions.checkNotNullFromProvides(memoDao);
-//w                     AppDatabase chatDatabase = this.component.databaseProvider.get();
-//w                     ChatDao chatDao = chatDatabase.chatDao();
-//w                     Preconditions.checkNotNullFromProvides(chatDao);
-//w                     AppDatabase linkDatabase = this.component.databaseProvider.get();
-//w                     LinkDaoBase linkDao = linkDatabase.linkDao();
-//w                     Preconditions.checkNotNullFromProvides(linkDao);
-//w                     AppDatabase likeDatabase = this.component.databaseProvider.get();
-//w                     LikeDao likeDao = likeDatabase.likeDao();
-//w                     Preconditions.checkNotNullFromProvides(likeDao);
-//w                     AppDatabase tagDatabase = this.component.databaseProvider.get();
-//w                     TopicDao tagDao = tagDatabase.tagDao();
-//w                     Preconditions.checkNotNullFromProvides(tagDao);
-//w                     TodoDao2 todoDao = this.component.getTodoDao();
-//w                     AppDatabase contactDatabase = this.component.databaseProvider.get();
-//w                     ContactDao contactDao = contactDatabase.contactDao();
-//w                     Preconditions.checkNotNullFromProvides(contactDao);
-//w                     TodoReminderScheduler scheduler = this.component.configProvider.get();
-//w                     AppDatabase transcriptionDatabase = this.component.databaseProvider.get();
-//w                     TranscriptionDao transcriptionDao = transcriptionDatabase.transcriptionDao();
-//w                     Preconditions.checkNotNullFromProvides(transcriptionDao);
-//w                     AppDatabase documentDatabase = this.component.databaseProvider.get();
-//w                     AbstractDocumentDao documentDao = documentDatabase.documentDao();
-//w                     Preconditions.checkNotNullFromProvides(documentDao);
-//w                     return (T) new NoteRepository2(application, db, syncDao, audioDao, lazyFileVersion, memoDao, chatDao, linkDao, likeDao, tagDao, todoDao, contactDao,
-//w                             scheduler, transcriptionDao, documentDao);
-//w                 }
-//w                 case 5:
-//w                     // The database comes from AppDatabase.Companion.getInstance with the module
-//w                     // context; every DAO in this class is read from it.
-//w                     return (T) AppDatabase.Companion.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
-//w                 case 6: {
-//w                     AppDatabase appDatabase = this.component.databaseProvider.get();
-//w                     FileVersion fileVersion = appDatabase.fileVersionDao();
-//w                     Preconditions.checkNotNullFromProvides(fileVersion);
-//w                     return (T) fileVersion;
-//w                 }
+                case 4: {
+                    Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                    // Each DAO below comes from databaseProvider and is checked with
+                    // Preconditions.checkNotNullFromProvides. The final argument list must keep the order
+                    // of the NoteRepository2 constructor parameters.
+                    AppDatabase db = this.component.databaseProvider.get();
+                    NoteDaoBase syncDao = this.component.getSyncDao();
+                    AppDatabase audioDatabase = this.component.databaseProvider.get();
+                    AudioDaoBase audioDao = audioDatabase.audioDao();
+                    Preconditions.checkNotNullFromProvides(audioDao);
+                    // The file version DAO is passed as a lazy value, so NoteRepository2 does not
+                    // fetch it while it is being built (Dagger's Lazy, cached by DoubleCheck).
+                    dagger.Lazy<FileVersion> lazyFileVersion = DoubleCheck.lazy((Provider<FileVersion>) this.component.fileVersionProvider);
+                    AppDatabase memoDatabase = this.component.databaseProvider.get();
+                    MemoDaoBase memoDao = memoDatabase.memoDao();
+                    Preconditions.checkNotNullFromProvides(memoDao);
+                    AppDatabase chatDatabase = this.component.databaseProvider.get();
+                    ChatDao chatDao = chatDatabase.chatDao();
+                    Preconditions.checkNotNullFromProvides(chatDao);
+                    AppDatabase linkDatabase = this.component.databaseProvider.get();
+                    LinkDaoBase linkDao = linkDatabase.linkDao();
+                    Preconditions.checkNotNullFromProvides(linkDao);
+                    AppDatabase likeDatabase = this.component.databaseProvider.get();
+                    LikeDao likeDao = likeDatabase.likeDao();
+                    Preconditions.checkNotNullFromProvides(likeDao);
+                    AppDatabase tagDatabase = this.component.databaseProvider.get();
+                    TopicDao tagDao = tagDatabase.tagDao();
+                    Preconditions.checkNotNullFromProvides(tagDao);
+                    TodoDao2 todoDao = this.component.getTodoDao();
+                    AppDatabase contactDatabase = this.component.databaseProvider.get();
+                    ContactDao contactDao = contactDatabase.contactDao();
+                    Preconditions.checkNotNullFromProvides(contactDao);
+                    TodoReminderScheduler scheduler = this.component.configProvider.get();
+                    AppDatabase transcriptionDatabase = this.component.databaseProvider.get();
+                    TranscriptionDao transcriptionDao = transcriptionDatabase.transcriptionDao();
+                    Preconditions.checkNotNullFromProvides(transcriptionDao);
+                    AppDatabase documentDatabase = this.component.databaseProvider.get();
+                    AbstractDocumentDao documentDao = documentDatabase.documentDao();
+                    Preconditions.checkNotNullFromProvides(documentDao);
+                    return (T) new NoteRepository2(application, db, syncDao, audioDao, lazyFileVersion, memoDao, chatDao, linkDao, likeDao, tagDao, todoDao, contactDao,
+                            scheduler, transcriptionDao, documentDao);
+                }
+                case 5:
+                    // The database comes from AppDatabase.Companion.getInstance with the module
+                    // context; every DAO in this class is read from it.
+                    return (T) AppDatabase.Companion.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                case 6: {
+                    AppDatabase appDatabase = this.component.databaseProvider.get();
+                    FileVersion fileVersion = appDatabase.fileVersionDao();
+                    Preconditions.checkNotNullFromProvides(fileVersion);
+                    return (T) fileVersion;
+                }
                 case 7:
                     return (T) new TodoReminderScheduler();
 //w                 case 8: {
