@@ -110,14 +110,14 @@ public final class NoteSessionResolver {
             // A note id that is itself a known session yields an agent-session card keyed
             // "session:<id>".
             if (this.sessionIds.contains(fieldBrief)) {
-                return new TodoCardSource("session:".concat(fieldBrief), fieldBrief, SourceType.AGENT_SESSION, fieldBrief);
+                return new TodoCardSource("session:".concat(fieldBrief), fieldBrief, TodoSourceType.AGENT_SESSION, fieldBrief);
             }
             NoteRecord noteRecord = this.notesById.get(fieldBrief);
             if (noteRecord == null) {
                 // If the note is missing, an agent message still yields an agent-session card;
                 // otherwise the result is null.
                 if (chatMessage != null && MessageContentChecker.isAgent(chatMessage)) {
-                    return new TodoCardSource("session:".concat(fieldBrief), fieldBrief, SourceType.AGENT_SESSION, fieldBrief);
+                    return new TodoCardSource("session:".concat(fieldBrief), fieldBrief, TodoSourceType.AGENT_SESSION, fieldBrief);
                 }
                 return null;
             }
@@ -138,7 +138,7 @@ public final class NoteSessionResolver {
             String str = fieldBrief3 != null ? "session:".concat(fieldBrief3) : z ? "agent-note" : "chat:".concat(fieldBrief2);
             // A NUL separator keeps the note id and the sub-key apart. For example, note n1 with
             // chat c7 gives "note:n1\0chat:c7".
-            return new TodoCardSource(StringHelpers.concat("note:", fieldBrief, "\0", str), fieldBrief, SourceType.NOTE, fieldBrief3);
+            return new TodoCardSource(StringHelpers.concat("note:", fieldBrief, "\0", str), fieldBrief, TodoSourceType.NOTE, fieldBrief3);
         }
         return null;
     }

@@ -35,7 +35,7 @@ data class TodoCardModel(
     @JvmField
     val sourceId: String = noteRecord?.id ?: "",
     @JvmField
-    val sourceType: SourceType = if (noteRecord != null) SourceType.NOTE else SourceType.NONE,
+    val sourceType: TodoSourceType = if (noteRecord != null) TodoSourceType.NOTE else TodoSourceType.NONE,
     @JvmField
     val sourceSessionId: String? = null
 ) {
@@ -84,7 +84,7 @@ data class TodoCardModel(
 
     /** 卡片标题：优先使用 cardTitle，否则回退到清单中任务标题，最后回退到笔记标题 */
     fun resolveTitle(): String {
-        val first = kbc.L(list)?.title ?: ""
+        val first = list.firstOrNull()?.title ?: ""
         val noteTitle = noteRecord?.title ?: ""
         // Only an empty string falls through, so a blank cardTitle such as "  " is still used.
         return cardTitle.ifEmpty { first }.ifEmpty { noteTitle }

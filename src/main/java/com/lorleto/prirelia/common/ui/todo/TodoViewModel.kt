@@ -25,7 +25,7 @@ import unnamed.DrawerStateHolder
 import unnamed.ListOrderState
 import unnamed.ListState
 import unnamed.LoadingTask
-import unnamed.NoteEditorState
+import unnamed.NoteEditorState2
 import unnamed.NoteRecord
 import unnamed.NoteRepository2
 import unnamed.ReadingSortComparator
@@ -89,7 +89,7 @@ class TodoViewModel(
     )
 
     val syncingState: DailyPlanLoader = DailyPlanLoader()
-    val syncTracker: NoteEditorState = NoteEditorState()
+    val syncTracker: NoteEditorState2 = NoteEditorState2()
     val linkUpdater: DialogState = DialogState()
     val todoEvents: DrawerStateHolder<TodoRecord> = DrawerStateHolder()
 
@@ -145,7 +145,7 @@ class TodoViewModel(
 
     suspend fun fetchList() {
         // With no stored uid, the current lists are left as they are.
-        val uid = getPreferences(application).dataFlow.first()?.uid ?: return
+        val uid = getPreferences(application).profileFlow.first()?.uid ?: return
         val allTodos = repository.selectListByTopicId(uid)
         val noteIds = allTodos.map { it.noteId }.distinct()
         val notes = syncManager.loadNotesByIds(noteIds, false)
@@ -240,7 +240,7 @@ class TodoViewModel(
      * Query todos within the given time range.
      */
     suspend fun queryTimeRange(startMs: Long, endMs: Long): List<TodoRecord> {
-        val uid = getPreferences(application).dataFlow.first()?.uid ?: return emptyList()
+        val uid = getPreferences(application).profileFlow.first()?.uid ?: return emptyList()
         return repository.updateTodoSyncState(uid, startMs, endMs)
     }
 
@@ -361,5 +361,19 @@ class TodoViewModel(
     suspend fun saveTodos(items: List<TodoRecord>) {
         syncManager.saveItems(items)
         TimeStateUpdater.update(System.currentTimeMillis(), lastUpdateTime)
+    }
+
+    /** Puts the changed todos in place of the shown ones (new ones join) and rebuilds the lists. */
+    private fun applyTodosLocally(items: List<TodoRecord>) {
+        items.forEach { item ->
+            val index = todos.indexOfFirst { it.id == item.id }
+            if (index >= 0) todos[index] = item else todos.add(item)
+        }
+        rebuildLists()
+    }
+
+    /** Reads the note's chats again from the store. */
+    private suspend fun resetNoteChats(note: NoteRecord) {
+        note.chatList = syncManager.getNote(note.id, true)?.chatList
     }
 }
