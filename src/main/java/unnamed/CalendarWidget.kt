@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.SizeMode
+import androidx.glance.state.PreferencesGlanceStateDefinition
 
 class CalendarWidget : GlanceAppWidget(0) {
 
@@ -13,7 +14,7 @@ class CalendarWidget : GlanceAppWidget(0) {
     override val sizeMode: SizeMode.Exact =
         SizeMode.Exact
 
-    override val stateDefinition: DatabaseFactory = DatabaseFactory
+    override val stateDefinition = PreferencesGlanceStateDefinition
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         // The whole content session runs inside provideWithLifetime, keyed by "calendar" and this

@@ -30,7 +30,7 @@ private class SaveSelectionRunner(
             }
 
             QuickOpenWidgetConfigActivity.loadConfig(activity)
-            QuickOpenGlanceWidget().provideGlance(activity.applicationContext, store)
+            QuickOpenWidget().provideGlance(activity.applicationContext, store)
         } catch (error: CancellationException) {
             // Rethrown so coroutine cancellation is not swallowed by the generic catch below.
             throw error

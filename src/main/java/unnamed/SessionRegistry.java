@@ -6,5 +6,5 @@ public final class SessionRegistry {
     /**
      * Concurrent map shared across threads; ConcurrentHashMap rejects null keys and values.
      */
-    public static final ConcurrentHashMap<Integer, RegisteredSession> registry = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<Integer, WidgetSession> registry = new ConcurrentHashMap<>();
 }

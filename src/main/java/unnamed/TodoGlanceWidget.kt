@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.glance.appwidget.SizeMode
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
@@ -9,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
 class TodoGlanceWidget : WidgetRefreshTarget(0) {
     override val stateDefinition: TodoWidgetStateDefinition = TodoWidgetStateDefinition
 
-    override val sizeMode: DatabaseFactory = DatabaseFactory
+    override val sizeMode = SizeMode.Exact
 
     override suspend fun provideGlance(context: Context, id: CalendarNavigator) {
         WidgetTelemetry.provideWithLifetime("todo", id) {

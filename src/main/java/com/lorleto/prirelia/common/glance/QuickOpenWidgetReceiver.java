@@ -3,7 +3,7 @@ package com.lorleto.prirelia.common.glance;
 import androidx.glance.appwidget.GlanceAppWidget;
 import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 import unnamed.QuickOpenBindingStore;
-import unnamed.QuickOpenGlanceWidget;
+import unnamed.QuickOpenWidget;
 import unnamed.WidgetRefreshKt;
 
 /**
@@ -11,7 +11,7 @@ import unnamed.WidgetRefreshKt;
  */
 public final class QuickOpenWidgetReceiver extends GlanceAppWidgetReceiver {
 
-    public final QuickOpenGlanceWidget widget = new QuickOpenGlanceWidget();
+    public final QuickOpenWidget widget = new QuickOpenWidget();
 
     @java.lang.Override
     public GlanceAppWidget getGlanceAppWidget() {
