@@ -34,7 +34,7 @@ internal suspend fun loadCalendarEvents(
         ConfigManager.sessionForCurrentUser(configManager)
             ?: return CalendarDateRange(
                 accountId = null,
-                locale = CalendarLocaleProvider.get(context),
+                calendarPermissionGranted = context.hasCalendarPermission(),
                 entries = emptyList(),
                 nowMillis = now,
             )
@@ -68,7 +68,7 @@ internal suspend fun loadCalendarEvents(
             }.onFailure {
                 return CalendarDateRange(
                     accountId = null,
-                    locale = CalendarLocaleProvider.get(context),
+                    calendarPermissionGranted = context.hasCalendarPermission(),
                     entries = emptyList(),
                     nowMillis = now,
                 )
@@ -90,11 +90,11 @@ internal suspend fun loadCalendarEvents(
                     allDay = event.allDay,
                     allDayUtc = event.allDayUtc,
                     todoId = null,
-                    accountId = accountId,
+                    uid = accountId,
                     allDayStartDate = event.allDayStartDate,
                     allDayEndDate = event.allDayEndDate,
-                    isSystem = event.isSystem,
-                    accountType = event.accountType,
+                    requiresCalendarPermission = event.isSystem,
+                    sourceProvider = event.accountType.orEmpty(),
                 )
             }
 
@@ -128,11 +128,10 @@ internal suspend fun loadCalendarEvents(
                     allDay = false,
                     allDayUtc = false,
                     todoId = todo.id,
-                    accountId = accountId,
+                    uid = accountId,
                     allDayStartDate = null,
                     allDayEndDate = null,
-                    isSystem = false,
-                    accountType = null,
+                    requiresCalendarPermission = false,
                 )
             },
         )
@@ -147,7 +146,7 @@ internal suspend fun loadCalendarEvents(
     }.onFailure {
         return CalendarDateRange(
             accountId = null,
-            locale = CalendarLocaleProvider.get(context),
+            calendarPermissionGranted = context.hasCalendarPermission(),
             entries = emptyList(),
             nowMillis = now,
         )
@@ -155,7 +154,7 @@ internal suspend fun loadCalendarEvents(
 
     return CalendarDateRange(
         accountId = accountId,
-        locale = CalendarLocaleProvider.get(context),
+        calendarPermissionGranted = context.hasCalendarPermission(),
         entries = entries,
         nowMillis = now,
     )

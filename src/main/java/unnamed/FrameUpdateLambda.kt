@@ -35,7 +35,7 @@ class FrameUpdateLambda(
         val authUid = (configManager.accountState.snapshot.user as UserInfo?)?.uid
             ?.takeIf { it.isNotBlank() }
         // The loaded range is kept only if both the signed-in user and the range match the uid.
-        val range2 = if (authUid == currentUid && range.uid == currentUid) {
+        val range2 = if (authUid == currentUid && range.accountId == currentUid) {
             range
         } else {
             range.copy()
