@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.mutableLongStateOf
 
 class ClockSync(time: Long) {
@@ -7,7 +8,7 @@ class ClockSync(time: Long) {
     /**
      * Null until a pager is attached; advance does nothing while it is null.
      */
-    var timer: ClockPagerState? = null
+    var timer: PagerState? = null
 
     /** Time in milliseconds, starting at the value given on construction */
     val timeline = mutableLongStateOf(time)
@@ -21,7 +22,7 @@ class ClockSync(time: Long) {
     suspend fun advance(step: Int) {
         val pager = timer
         if (pager != null) {
-            pager.moveTo(pager.currentIndex + step)
+            pager.scrollToPage(pager.currentPage + step)
         }
     }
 }

@@ -4,5 +4,5 @@ import unnamed.DailyPlanLoader
 
 internal suspend fun TimePickerDismissAction(loader: DailyPlanLoader) {
     // Dismissing sends Unset and never changes the due date.
-    loader.refreshChannel.emit(TodoDateState.Unset)
+    loader.refreshChannel.emit(TodoDateState.Unset.INSTANCE)
 }

@@ -4,5 +4,5 @@ import unnamed.DailyPlanLoader
 
 internal suspend fun timePickerEmitCoroutine(loader: DailyPlanLoader) {
   // Sends Cleared rather than a date, so nothing from the picker is read.
-  loader.refreshChannel.emit(TodoDateState.Cleared)
+  loader.refreshChannel.emit(TodoDateState.Cleared.INSTANCE)
 }

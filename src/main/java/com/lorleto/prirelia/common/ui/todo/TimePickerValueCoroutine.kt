@@ -5,5 +5,5 @@ import unnamed.DailyPlanLoader
 
 internal suspend fun timePickerValueCoroutine(loader: DailyPlanLoader, clock: ClockSync) {
   // Reads t0 once at emit time; later changes to it are not sent.
-  loader.refreshChannel.emit(TodoDateState.SetDate(clock.t0.value))
+  loader.refreshChannel.emit(TodoDateState.SetDate(clock.timeline.longValue))
 }
