@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import java.util.Date;
 import kotlin.comparisons.ComparisonsKt;
 
 public final class ReadingSortComparator<T> implements Comparator {
@@ -10,9 +11,9 @@ public final class ReadingSortComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         TodoCardModel dataAa = (TodoCardModel) a;
-        Long l1 = dataAa.updateTime;
+        Date l1 = dataAa.updateTime;
         TodoCardModel dataB = (TodoCardModel) b;
-        Long l2 = dataB.updateTime;
+        Date l2 = dataB.updateTime;
         return ComparisonsKt.compareValues(l1, l2);
     }
 }
