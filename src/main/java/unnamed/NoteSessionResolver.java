@@ -27,7 +27,7 @@ public final class NoteSessionResolver {
             if (chatList != null) {
                 listEmptyList = chatList;
             } else {
-                listEmptyList = EmptyList.INSTANCE;
+                listEmptyList = java.util.Collections.emptyList();
             }
             for (ChatMessage chatMessage : (List<ChatMessage>) listEmptyList) {
                 // A later note overwrites an earlier note's message with the same id.
@@ -44,7 +44,7 @@ public final class NoteSessionResolver {
         ArrayList arrayList = new ArrayList();
         for (ChatMessage chatMessage3 : valuesIterable) {
             String fieldBrief2 = chatMessage3.getSessionId();
-            Pair pair = null;
+            kotlin.Pair pair = null;
             if (fieldBrief2 != null) {
                 if (StringsKt.isBlank(fieldBrief2)) {
                     fieldBrief2 = null;
@@ -54,7 +54,7 @@ public final class NoteSessionResolver {
                     // A pair is kept only when the message has a non-blank session id and a
                     // non-blank pre-session id that is a known session.
                     if (!StringsKt.isBlank(str) && this.sessionIds.contains(str)) {
-                        pair = new Pair(fieldBrief2, str);
+                        pair = new kotlin.Pair(fieldBrief2, str);
                     }
                 }
             }
@@ -66,27 +66,27 @@ public final class NoteSessionResolver {
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            Pair pair2 = (Pair) it.next();
-            String first = (String) pair2.first;
+            kotlin.Pair pair2 = (kotlin.Pair) it.next();
+            String first = (String) pair2.getFirst();
             Object value = linkedHashMap2.get(first);
             if (value == null) {
                 value = new ArrayList();
                 linkedHashMap2.put(first, value);
             }
-            ((List) value).add((String) pair2.second);
+            ((List) value).add((String) pair2.getSecond());
         }
         ArrayList arrayList2 = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap2.entrySet()) {
             String str2 = (String) entry.getKey();
             // Each session keeps the first pre-session id left after compaction, in message order.
             // A session with none is left out of titleMap.
-            String objFirstOrNull = (String) CollectionsKt.firstOrNull(CollectionUtils2.compact((Iterable) (List) entry.getValue()));
-            Pair pair3 = objFirstOrNull != null ? new Pair(str2, objFirstOrNull) : null;
+            String objFirstOrNull = (String) CollectionsKt.firstOrNull(CollectionsKt.filterNotNull((Iterable) (List) entry.getValue()));
+            kotlin.Pair pair3 = objFirstOrNull != null ? new kotlin.Pair(str2, objFirstOrNull) : null;
             if (pair3 != null) {
                 arrayList2.add(pair3);
             }
         }
-        this.titleMap = MapsKt.pairsToMap(arrayList2);
+        this.titleMap = kotlin.collections.MapsKt.toMap(arrayList2);
     }
 
     public final TodoCardSource resolve(TodoRecord todoRecord) {
@@ -116,12 +116,12 @@ public final class NoteSessionResolver {
             if (noteRecord == null) {
                 // If the note is missing, an agent message still yields an agent-session card;
                 // otherwise the result is null.
-                if (chatMessage != null && MessageContentChecker.isAgent(chatMessage)) {
+                if (chatMessage != null && MessageContentChecker.hasContent(chatMessage)) {
                     return new TodoCardSource("session:".concat(fieldBrief), fieldBrief, TodoSourceType.AGENT_SESSION, fieldBrief);
                 }
                 return null;
             }
-            boolean z = chatMessage != null && MessageContentChecker.isAgent(chatMessage);
+            boolean z = chatMessage != null && MessageContentChecker.hasContent(chatMessage);
             String fieldBrief3 = chatMessage != null ? chatMessage.getPreSessionId() : null;
             if (fieldBrief3 != null) {
                 if (StringsKt.isBlank(fieldBrief3)) {
@@ -138,7 +138,7 @@ public final class NoteSessionResolver {
             String str = fieldBrief3 != null ? "session:".concat(fieldBrief3) : z ? "agent-note" : "chat:".concat(fieldBrief2);
             // A NUL separator keeps the note id and the sub-key apart. For example, note n1 with
             // chat c7 gives "note:n1\0chat:c7".
-            return new TodoCardSource(StringHelpers.concat("note:", fieldBrief, "\0", str), fieldBrief, TodoSourceType.NOTE, fieldBrief3);
+            return new TodoCardSource("note:" + fieldBrief + "\0" + str, fieldBrief, TodoSourceType.NOTE, fieldBrief3);
         }
         return null;
     }
