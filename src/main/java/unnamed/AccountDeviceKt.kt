@@ -1,3 +1,5 @@
+@file:JvmName("AccountDeviceKt")
+
 package unnamed
 
 import android.content.Context

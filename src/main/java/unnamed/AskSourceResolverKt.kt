@@ -1,3 +1,5 @@
+@file:JvmName("AskSourceResolverKt")
+
 package unnamed
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2

@@ -1,3 +1,5 @@
+@file:JvmName("AudioImportKt")
+
 package unnamed
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ChatSearchKt")
+
 package unnamed
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("CloseableUseKt")
+
 package unnamed
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("FavMenuItemsKt")
+
 package unnamed
 
 import androidx.compose.runtime.Composable

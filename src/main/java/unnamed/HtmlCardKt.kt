@@ -1,3 +1,5 @@
+@file:JvmName("HtmlCardKt")
+
 package unnamed
 
 import android.content.Context

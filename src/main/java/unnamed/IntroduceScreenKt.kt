@@ -1,3 +1,5 @@
+@file:JvmName("IntroduceScreenKt")
+
 package unnamed
 
 import android.content.res.Configuration

@@ -1,3 +1,5 @@
+@file:JvmName("InviteActivityKt")
+
 package unnamed
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("InviteImageKt")
+
 package unnamed
 
 import android.content.ContentValues

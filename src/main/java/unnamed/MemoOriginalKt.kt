@@ -1,3 +1,5 @@
+@file:JvmName("MemoOriginalKt")
+
 package unnamed
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("NoteDetailRootPageKt")
+
 package unnamed
 
 import android.content.Intent

@@ -1,3 +1,5 @@
+@file:JvmName("NoteLikeKt")
+
 package unnamed
 
 import androidx.compose.foundation.layout.Column

@@ -1,3 +1,5 @@
+@file:JvmName("SelectionSheetKt")
+
 package unnamed
 
 import androidx.compose.foundation.background

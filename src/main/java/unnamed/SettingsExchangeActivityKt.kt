@@ -1,3 +1,5 @@
+@file:JvmName("SettingsExchangeActivityKt")
+
 package unnamed
 
 import androidx.compose.foundation.Image

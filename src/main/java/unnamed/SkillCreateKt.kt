@@ -1,3 +1,5 @@
+@file:JvmName("SkillCreateKt")
+
 package unnamed
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("ToolUiKt")
+
 package unnamed
 
 import androidx.compose.foundation.background

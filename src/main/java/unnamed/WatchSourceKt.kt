@@ -1,3 +1,5 @@
+@file:JvmName("WatchSourceKt")
+
 package unnamed
 
 fun normalizeSource(raw: String?): String? {
