@@ -12,29 +12,29 @@ object HomeDeviceSelection {
     val revision = MutableStateFlow(0)
     val revisionFlow: StateFlow<Int> = revision.asStateFlow()
 
-    fun getHomeDeviceKind(context: Context, deviceId: String): HomeDeviceKind? {
-        if (njv.F(deviceId)) return null
+    fun getHomeDeviceKind(context: Context, deviceId: String): DeviceType? {
+        if (deviceId.isBlank()) return null
         val stored = context.applicationContext
             .getSharedPreferences("home_device_selection", 0)
             .getString("home_device_kind_$deviceId", null)
         // Missing or unrecognized stored values give null instead of a default kind.
         return when (stored) {
-            "ring" -> HomeDeviceKind.Ring
-            "card" -> HomeDeviceKind.Card
+            "ring" -> DeviceType.RING
+            "card" -> DeviceType.CARD
             else -> null
         }
     }
 
-    fun setHomeDeviceKind(activity: BaseActivity, deviceId: String, kind: HomeDeviceKind) {
+    fun setHomeDeviceKind(activity: BaseActivity, deviceId: String, kind: DeviceType) {
         // Skips the write and the revision bump when the kind is unchanged, so observers only see
         // real changes.
-        if (njv.F(deviceId) || getHomeDeviceKind(activity, deviceId) == kind) return
+        if (deviceId.isBlank() || getHomeDeviceKind(activity, deviceId) == kind) return
         activity.applicationContext
             .getSharedPreferences("home_device_selection", 0)
             .edit()
             .putString(
                 "home_device_kind_$deviceId",
-                if (kind == HomeDeviceKind.Ring) "ring" else "card"
+                if (kind == DeviceType.RING) "ring" else "card"
             )
             .apply()
         // Bump the revision so observers reload the selection

@@ -17,7 +17,7 @@ import unnamed.ConnectDeviceResult
 import unnamed.DeviceSettingsLambda
 import unnamed.DisplayDeviceRequest
 import unnamed.FlowBuilder
-import unnamed.HomeDeviceKind
+import unnamed.DeviceType
 import unnamed.HomeDeviceSelection
 import unnamed.LazyValue3
 import unnamed.LoadingTask
@@ -75,7 +75,7 @@ class SettingsRingDeviceActivity : BaseComposeActivity() {
         if (redirectIfNeeded()) return
 
         val uid = ConfigManager.factory.getInstance(this).uid
-        HomeDeviceSelection.setHomeDeviceKind(this, uid ?: "", HomeDeviceKind.Ring)
+        HomeDeviceSelection.setHomeDeviceKind(this, uid ?: "", DeviceType.RING)
 
         viewModel.autoReconnect.start()
 
