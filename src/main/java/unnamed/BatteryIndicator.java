@@ -1,6 +1,15 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.InfiniteTransitionKt;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -43,12 +52,12 @@ public final class BatteryIndicator {
             String textA = "--";
             if (batteryLevel != null) {
                 // The label uses the same clamp, so 150 shows as 100%.
-                int iCoerceIn = MathUtils.coerceIn(batteryLevel.intValue(), 0, 100);
-                textA = TextAppender.append(iCoerceIn, "%");
+                int iCoerceIn = RangesKt.coerceIn(batteryLevel.intValue(), 0, 100);
+                textA = iCoerceIn + "%";
             }
             // The value is clamped to 0..100 before dividing. For example, 150 gives 1.0, -5 gives
             // 0.0 and 37 gives 0.37; null counts as 0.
-            int clampedPercent = MathUtils.coerceIn(batteryLevel != null ? batteryLevel.intValue() : 0, 0, 100);
+            int clampedPercent = RangesKt.coerceIn(batteryLevel != null ? batteryLevel.intValue() : 0, 0, 100);
             float percentage = clampedPercent / 100.0f;
             StatusLevel level = levelOf(batteryLevel);
 
@@ -56,8 +65,8 @@ public final class BatteryIndicator {
             if (charging) {
                 composer1.startReplaceGroup(-653381232);
                 // Pulsing alpha for the charging icon
-                lightning = ((Number) AnimationSupport.animateFloat(AnimationSupport.rememberTransition("ring_charging_lightning", composer1, 0), 0.2f, 1.0f,
-                        ScrollDeltaFactory.repeatSpec(ScrollDeltaFactory.tweenSpec(1600, 0, null, 6), RepeatMode.Reverse, 4), "ring_charging_lightning_alpha", composer1, 29112, 0).state
+                lightning = ((Number) InfiniteTransitionKt.animateFloat(InfiniteTransitionKt.rememberInfiniteTransition("ring_charging_lightning", composer1, 6, 0), 0.2f, 1.0f,
+                        ComposeUnits.infiniteRepeatable(AnimationSpecKt.tween(1600, 0, EasingKt.getFastOutSlowInEasing()), RepeatMode.Reverse), "ring_charging_lightning_alpha", composer1, 29112, 0)
                         .getValue()).floatValue();
                 composer1.endReplaceGroup();
             } else {
@@ -66,7 +75,7 @@ public final class BatteryIndicator {
                 lightning = 1.0f;
             }
 
-            Arrangement.RowSpacingFixed arrangement = new Arrangement.RowSpacingFixed(10.0f, true, new RtlCenterAlignment());
+            Arrangement.HorizontalOrVertical arrangement = ComposeUnits.spacedBy(10.0f);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getCenterHorizontally(), composer1, 54);
             int keyHash = Long.hashCode(composer1.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap compositionContext = composer1.getCurrentCompositionLocalMap();
@@ -129,18 +138,18 @@ public final class BatteryIndicator {
             float frac = charging ? 1f : percentage;
             float ringAlpha = charging ? 0.4f : 1f;
 
-            long ringColor = CalendarColor.withAlpha(ColorResources_androidKt.colorResource(charging ? 2131099776 : level.colorRes, composer1, 0), ringAlpha);
+            long ringColor = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(charging ? 2131099776 : level.colorRes, composer1, 0), ringAlpha);
             long backgroundColor = ColorResources_androidKt.colorResource(2131099924, composer1, 0);
             modifier1 = modifierCompanion;
 
-            LinearProgress.indicator(frac, modifier3, ringColor, 2.8f, backgroundColor, composer1, 3120, 0x20);
+            ComposeUnits.circularProgress(frac, modifier3, ringColor, 2.8f, backgroundColor, composer1, 0);
 
             if (charging) {
                 composer1.startReplaceGroup(1410276951);
                 // The charging icon is sized by 10 and 12 and fades with the pulsing alpha. When
                 // not charging, no icon is drawn.
-                Modifier modifierIcon = AlphaModifiers.alpha(ComposeUnits.height(ComposeUnits.width(modifier1, 10.0f), 12.0f), lightning);
-                ImageComposable.image(PainterResources_androidKt.painterResource(2131231467, composer1, 0), null, modifierIcon, null, null, 0.0f, null, composer1, 56, 120);
+                Modifier modifierIcon = AlphaKt.alpha(ComposeUnits.height(ComposeUnits.width(modifier1, 10.0f), 12.0f), lightning);
+                ImageKt.Image(PainterResources_androidKt.painterResource(2131231467, composer1, 0), null, modifierIcon, null, null, 0.0f, null, composer1, 56, 120);
             } else {
                 composer1.startReplaceGroup(1406344694);
             }
@@ -148,12 +157,11 @@ public final class BatteryIndicator {
             composer1.endNode();
 
             if (charging) {
-                int labelId = ChargingLabel.ID;
                 // While charging, the label always reads "Charging..." instead of the percentage.
                 textA = "Charging...";
             }
 
-            ComposeUnits.text(textA, null, ColorResources_androidKt.colorResource(2131099920, composer1, 0), ColorConstants.sp(15), null, TextDecorationSpan.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 199680, 0, 131026);
+            ComposeUnits.text(textA, null, ColorResources_androidKt.colorResource(2131099920, composer1, 0), TextUnitKt.getSp(15), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 199680, 0, 131026);
 
             composer1.endNode();
 
@@ -177,7 +185,7 @@ public final class BatteryIndicator {
         if (num == null) {
             statusLevel = StatusLevel.Normal;
         } else {
-            int iCoerceIn = MathUtils.coerceIn(num.intValue(), 0, 100);
+            int iCoerceIn = RangesKt.coerceIn(num.intValue(), 0, 100);
             // The thresholds apply to the clamped value: below 10 is Critical, 10 to 19 is
             // Warning, and 20 and up is Normal. For example, -3 clamps to 0 and is Critical.
             statusLevel = iCoerceIn < 10 ? StatusLevel.Critical : iCoerceIn < 20 ? StatusLevel.Warning : StatusLevel.Normal;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.DurationBasedAnimationSpec
+import androidx.compose.animation.core.RepeatMode
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -13,6 +15,7 @@ import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
@@ -124,6 +127,16 @@ object ComposeUnits {
         textAlign = textAlign, lineHeight = textUnit(lineHeight), overflow = textOverflow(overflow), softWrap = softWrap,
         maxLines = maxLines, minLines = minLines, onTextLayout = onTextLayout, style = style,
     )
+
+    /** CircularProgressIndicator with a fixed progress, the colours as Java holds them and the stroke in dp. */
+    @Composable @JvmStatic
+    fun circularProgress(progress: Float, modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long) =
+        CircularProgressIndicator({ progress }, modifier, color(color), strokeWidth.dp, color(trackColor))
+
+    /** infiniteRepeatable(animation, repeatMode) with the default start offset (Java sees that form only as a hidden or mangled one). */
+    @JvmStatic
+    fun <T> infiniteRepeatable(animation: DurationBasedAnimationSpec<T>, repeatMode: RepeatMode) =
+        androidx.compose.animation.core.infiniteRepeatable(animation, repeatMode)
 
     private fun dp(value: Float, mask: Int, bit: Int, default: Float = Float.NaN): Dp = if (mask and (1 shl bit) != 0) Dp(default) else value.dp
 
