@@ -30,11 +30,13 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -45,9 +47,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.prirelia.ring.sdk.BatteryChargingState
 import com.prirelia.ring.sdk.BatteryStatus
+import com.prirelia.ring.sdk.ConnectionState
 import kotlinx.coroutines.flow.combine
 import unnamed.BatteryIndicator
-import unnamed.ConnectionState
 import unnamed.DeviceBindings
 import unnamed.DeviceKey
 import unnamed.DeviceNameEntry
@@ -57,13 +59,13 @@ import unnamed.ExpandMoreIcon
 import unnamed.LocalPageRegistry
 import unnamed.RecorderState
 import unnamed.RingAnimation
-import unnamed.RingDevice
+import unnamed.RingClientHolder
 import unnamed.SettingsSection
 import unnamed.StatusMessage
 import unnamed.ToolbarSlot
 import unnamed.WarningBanner
 import unnamed.WipeState
-import unnamed.showToast
+import unnamed.ToastHelper
 
 @Composable
 private fun DeviceActionButton(
@@ -126,9 +128,12 @@ private fun BatteryChargingIcon(
     ) {
         // Charging is true only when a status is present and reports CHARGING. A null percentage
         // is passed through unchanged.
-        BatteryIndicator(
+        BatteryIndicator.BatteryRing(
             batteryPercentage,
             batteryStatus?.chargingState == BatteryChargingState.CHARGING,
+            Modifier,
+            currentComposer,
+            0,
         )
     }
 }
@@ -193,7 +198,7 @@ fun DeviceSettingsScreen(
     onRecordingsClick: ((Boolean) -> Unit)?,
     selectedSerialNumber: String?,
     deviceConnected: Boolean,
-    devices: List<RingDevice>,
+    devices: List<RingClientHolder>,
     selectedMac: String?,
     bluetoothIdMap: DeviceBindings,
     pendingErrorRingMacs: Map<String, String>,
@@ -227,7 +232,7 @@ fun DeviceSettingsScreen(
     val isConnected = connectionState == ConnectionState.Connected
     // An explicit selection wins. Otherwise the first device is used, and with no devices this is
     // null, so no device key is built below.
-    val connectedMac = selectedMac ?: devices.firstOrNull()?.mac
+    val connectedMac = selectedMac ?: devices.firstOrNull()?.deviceId
     // Falls back to deviceName, and then to "Sample Ring" when that is blank, when there is no MAC
     // or the name map has no entry for it.
     val title =
@@ -465,7 +470,7 @@ private fun copyToClipboard(
     // A value of "-" or null copies an empty string rather than the placeholder. The toast still
     // follows.
     clipboard.setPrimaryClip(ClipData.newPlainText(label, text ?: ""))
-    showToast(context, 2132018377)
+    ToastHelper.showToastResource(context, 2132018377)
 }
 
 /**
@@ -473,9 +478,9 @@ private fun copyToClipboard(
  * values count as missing, so the result is never blank while the MAC is non-blank.
  */
 private fun resolveDeviceName(
-    device: RingDevice,
+    device: RingClientHolder,
     customName: String?,
-): String = customName?.trim()?.ifBlank { null } ?: device.name.trim().ifBlank { null } ?: device.mac
+): String = customName?.trim()?.ifBlank { null } ?: device.deviceName.trim().ifBlank { null } ?: device.deviceId
 
 /**
  * Null or blank gives "--". A leading "v" or "V" is kept as given, so "v1.2" stays "v1.2", while
@@ -491,15 +496,15 @@ private fun formatFirmwareVersion(version: String?): String {
 }
 
 @Composable
-fun rememberDeviceNames(devices: List<RingDevice>): Map<String, String> {
+fun rememberDeviceNames(devices: List<RingClientHolder>): Map<String, String> {
     // The empty-device case is covered by the initial value, which gives an empty map. Keying on
     // the list rebuilds the combined flow whenever the device list changes.
     val namesFlow =
         remember(devices) {
             combine(
                 devices.map { device ->
-                    combine(device.alias, device.serialNumber) { alias, serial ->
-                        DeviceNameEntry(device.mac, resolveDeviceName(device, alias), serial)
+                    combine(device.customNameStateFlow, device.serialNumber) { alias, serial ->
+                        DeviceNameEntry(device.deviceId, resolveDeviceName(device, alias), serial)
                     }
                 },
             ) { it.toList() }
@@ -509,7 +514,7 @@ fun rememberDeviceNames(devices: List<RingDevice>): Map<String, String> {
     val entries by namesFlow.collectAsState(
         initial =
             devices.map { device ->
-                DeviceNameEntry(device.mac, resolveDeviceName(device, device.alias.value), device.serialNumber.value)
+                DeviceNameEntry(device.deviceId, resolveDeviceName(device, device.customNameStateFlow.value), device.serialNumber.value)
             },
     )
     return remember(entries) {
