@@ -38,7 +38,7 @@ import unnamed.CardLinkSnapshot
 import unnamed.CardSwitchState
 import unnamed.CardTracker
 import unnamed.DeviceEntry
-import unnamed.DeviceKind
+import unnamed.DeviceType
 import unnamed.DeviceListState
 import unnamed.DeviceTarget
 import unnamed.IdeaCardIcon
@@ -113,11 +113,11 @@ fun buildDeviceState(
     val ringItems = ringInfos.map { ring ->
         val guid = ring.guid
         DeviceEntry(
-            target = DeviceTarget(DeviceKind.RING, guid),
+            target = DeviceTarget(DeviceType.RING, guid),
             name = ring.name,
             isConnected = ring.state == RingConnectionState.Connected,
             isCurrent = activeDevice != null &&
-                activeDevice.kind == DeviceKind.RING &&
+                activeDevice.kind == DeviceType.RING &&
                 guid != null &&
                 activeDevice.id.equals(guid.trim(), ignoreCase = true),
             isManuallyDisconnected = !ring.autoConnect,
@@ -146,7 +146,7 @@ fun buildDeviceState(
         // kept after a disconnect shows no battery.
         val isConnected = cardSnapshot?.state == CardConnectionState.Connected
         DeviceEntry(
-            target = DeviceTarget(DeviceKind.CARD, cardId),
+            target = DeviceTarget(DeviceType.CARD, cardId),
             // Cards sharing a name are told apart by the end of their serial
             name = if ((counts[baseName] ?: 0) > 1) {
                 "$baseName (${cardSerial(cardId).takeLast(5)})"
@@ -155,7 +155,7 @@ fun buildDeviceState(
             },
             isConnected = isConnected,
             isCurrent = activeDevice != null &&
-                activeDevice.kind == DeviceKind.CARD &&
+                activeDevice.kind == DeviceType.CARD &&
                 activeDevice.id.equals(cardId.trim(), ignoreCase = true),
             isManuallyDisconnected = card.manuallyDisconnected,
             batteryLevel = cardSnapshot?.battery?.takeIf { isConnected }?.level,
@@ -248,14 +248,14 @@ fun DeviceItem(
         // Icons only get Connected or Disconnected, derived from isConnected, so any other ring
         // state is drawn as disconnected.
         when (item.target.kind) {
-            DeviceKind.RING -> JustRingIcon(
+            DeviceType.RING -> JustRingIcon(
                 if (connected) RingConnectionState.Connected else RingConnectionState.Disconnected,
                 item.batteryStatus,
                 item.batteryLevel,
                 Modifier.size(24.dp),
             )
 
-            DeviceKind.CARD -> IdeaCardIcon(
+            DeviceType.CARD -> IdeaCardIcon(
                 if (connected) CardConnectionState.Connected else CardConnectionState.Disconnected,
                 item.cardBattery,
                 Modifier.size(24.dp),
@@ -353,10 +353,10 @@ fun toDeviceSelection(item: DeviceEntry): DeviceSelection {
     val id = target.id
     val kind = target.kind
     // A connected ring becomes the selection, and a disconnected ring is shown instead.
-    if (kind == DeviceKind.RING && item.isConnected) {
+    if (kind == DeviceType.RING && item.isConnected) {
         return DeviceSelection.SelectRing(id)
     }
-    if (kind == DeviceKind.RING) {
+    if (kind == DeviceType.RING) {
         return DeviceSelection.ShowRing(id)
     }
     // Cards are always selected, whether connected or not.

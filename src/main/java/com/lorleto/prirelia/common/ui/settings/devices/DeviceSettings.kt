@@ -51,7 +51,7 @@ import com.prirelia.ring.sdk.ConnectionState
 import kotlinx.coroutines.flow.combine
 import unnamed.BatteryIndicator
 import unnamed.DeviceBindings
-import unnamed.DeviceKey
+import unnamed.DeviceTarget
 import unnamed.DeviceNameEntry
 import unnamed.DeviceObserver
 import unnamed.DeviceType
@@ -244,7 +244,7 @@ fun DeviceSettingsScreen(
             deviceList,
             bluetoothIdMap,
             pendingErrorRingMacs,
-            connectedMac?.let { DeviceKey(DeviceType.RING, it) },
+            connectedMac?.let { DeviceTarget(DeviceType.RING, it) },
         )
 
     // The sheet receives the same showDevicePicker state that the title click sets, so both read
