@@ -25,6 +25,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -55,7 +56,6 @@ import unnamed.DeviceTarget
 import unnamed.DeviceNameEntry
 import unnamed.DeviceObserver
 import unnamed.DeviceType
-import unnamed.ExpandMoreIcon
 import unnamed.LocalPageRegistry
 import unnamed.RecorderState
 import unnamed.RingAnimation
@@ -314,7 +314,7 @@ fun DeviceSettingsScreen(
                         fontWeight = FontWeight.Medium,
                     )
                     Icon(
-                        imageVector = ExpandMoreIcon,
+                        imageVector = Icons.Filled.ExpandMore,
                         contentDescription = "Select device",
                         modifier = Modifier.size(22.dp),
                         tint = colorResource(2131099922),
