@@ -82,7 +82,7 @@ public final class DeviceSettingsLambda implements Function2 {
                 SettingsRingDeviceActivity screen = (SettingsRingDeviceActivity) captured;
                 Composer composer = (Composer) first;
                 int flag = (Integer) second;
-                int stability = SettingsRingDeviceActivity.STABILITY;
+                int stability = SettingsRingDeviceActivity.$stable;
                 // The second argument is true when flag & 3 differs from 2; when the composer
                 // declines, the whole body is skipped through skipToGroupEnd and nothing below
                 // runs.

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -11,12 +13,10 @@ import timber.log.Timber
 import unnamed.ActivityLambda
 import unnamed.BaseComposeActivity
 import unnamed.CardBindingRegistrationResult
-import unnamed.ComposableContent
 import unnamed.ConfigManager
 import unnamed.ConnectDeviceResult
 import unnamed.DeviceSettingsLambda
 import unnamed.DisplayDeviceRequest
-import unnamed.FlowBuilder
 import unnamed.DeviceType
 import unnamed.HomeDeviceSelection
 import unnamed.LazyValue3
@@ -24,14 +24,15 @@ import unnamed.LoadingTask
 import unnamed.RingBindState
 import unnamed.RingSettingUpdate
 import unnamed.SettingsRingDeviceViewModel
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 class SettingsRingDeviceActivity : BaseComposeActivity() {
-    private val deviceLoader = LazyValue3(ActivityLambda(this, 1))
+    @JvmField
+    val deviceLoader = LazyValue3(ActivityLambda(this, 1))
 
-    private val viewModel: SettingsRingDeviceViewModel by viewModels()
+    val viewModel: SettingsRingDeviceViewModel by viewModels()
 
-    private val dialogVisible = FlowBuilder.stateOf(false)
+    private val dialogVisible = mutableStateOf(false)
 
     // Shows a toast and reports true while the current device cannot be changed.
     fun showBusyToastIfNeeded(): Boolean {
@@ -39,7 +40,7 @@ class SettingsRingDeviceActivity : BaseComposeActivity() {
         if (!model.isDeviceBusy(model.currentDeviceId())) {
             return false
         }
-        ToastUtils.showToastResource(this, 2132017398)
+        ToastHelper.showToastResource(this, 2132017398)
         return true
     }
 
@@ -47,7 +48,7 @@ class SettingsRingDeviceActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
 
         // When this returns true, the rest of setup, including the content, is skipped.
-        if (redirectIfNeeded()) return
+        if (finishIfDisabled()) return
 
         // Only a fresh launch acts on the extra, so recreation does not request the same device
         // again.
@@ -64,17 +65,17 @@ class SettingsRingDeviceActivity : BaseComposeActivity() {
         }
 
         val content = DeviceSettingsLambda(this, 1)
-        setScreenContent(
-            ComposableContent(191211980, content, true),
-        )
+        setComposeContent {
+            content.invoke(currentComposer, 0)
+        }
     }
 
     override fun onResume() {
         super.onResume()
 
-        if (redirectIfNeeded()) return
+        if (finishIfDisabled()) return
 
-        val uid = ConfigManager.factory.getInstance(this).uid
+        val uid = ConfigManager.getInstance(this).uid
         HomeDeviceSelection.setHomeDeviceKind(this, uid ?: "", DeviceType.RING)
 
         viewModel.autoReconnect.start()
@@ -115,7 +116,7 @@ class SettingsRingDeviceActivity : BaseComposeActivity() {
     private suspend fun bindResult(deviceId: String) {
         when (viewModel.registerCardBinding(deviceId)) {
             CardBindingRegistrationResult.AI_SHELL_OTHER_BOUND -> {
-                ToastUtils.showToastResource(
+                ToastHelper.showToastResource(
                     this,
                     com.lorleto.prirelia.common.ui.R.string.current_ai_shell_bound_to_other,
                 )
@@ -128,7 +129,7 @@ class SettingsRingDeviceActivity : BaseComposeActivity() {
 
             // A null result is reported as the ring being disconnected.
             null -> {
-                ToastUtils.showCustomToast(this, "戒指已断开，请连接后再试")
+                ToastHelper.showCustomToast(this, "戒指已断开，请连接后再试")
             }
         }
     }
@@ -137,7 +138,7 @@ class SettingsRingDeviceActivity : BaseComposeActivity() {
         val connectionResult = viewModel.connectionManager.connect(deviceId)
 
         getStateMessage(connectionResult)?.let {
-            ToastUtils.showCustomToast(this, it)
+            ToastHelper.showCustomToast(this, it)
         }
 
         // A card device is handed to its own screen and this one closes.
