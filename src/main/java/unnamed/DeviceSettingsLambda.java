@@ -21,9 +21,13 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.runtime.EffectsKt;
+import com.prirelia.ring.sdk.ConnectionState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -89,13 +93,13 @@ public final class DeviceSettingsLambda implements Function2 {
                 if (composer.shouldExecute((flag & 3) != 2, flag & 1)) {
                     // While the sync state is true only a full-size background box is composed;
                     // none of the collectors, effects or callbacks below are set up.
-                    if ((Boolean) SnapshotStateKt.collectAsState(screen.getViewModel().settingsSyncState, composer).getValue()) {
+                    if ((Boolean) SnapshotStateKt.collectAsState(screen.getViewModel().settingsSyncState, null, composer, 0, 1).getValue()) {
                         // Each branch opens a replace group with its own key; the keys must stay
                         // distinct so the composer can tell which branch ran.
                         composer.startReplaceGroup(1269635131);
                         BoxKt.Box(
-                            FlowDurationOps.withDelay(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
-                                ColorResources_androidKt.colorResource(2131099768, composer, 0), ShapeDefaults.RECTANGLE),
+                            ComposeUnits.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
+                                ColorResources_androidKt.colorResource(2131099768, composer, 0), RectangleShapeKt.getRectangleShape()),
                             composer,
                             0
                         );
@@ -108,42 +112,41 @@ public final class DeviceSettingsLambda implements Function2 {
                     composer.endReplaceGroup();
                     // Every collectAsState here runs on each recomposition, in the same order;
                     // slots are matched by position, so none may be made conditional or reordered.
-                    BooleanState clientHolders = SnapshotStateKt.collectAsState(screen.getViewModel().clientHoldersFlow, composer);
-                    MutableState selectedDevice = SnapshotStateKt.collectAsState(screen.getViewModel().displayedDeviceIdFlow, composer);
-                    BooleanState ownership = SnapshotStateKt.collectAsState(screen.getViewModel().ownershipFlow, composer);
-                    BooleanState autoSyncProgress = SnapshotStateKt.collectAsState(screen.getViewModel().autoSyncProgressFlow, composer);
-                    BooleanState recording = SnapshotStateKt.collectAsState(screen.getViewModel().isRecordingFlow, composer);
-                    BooleanState displayedDeviceId = SnapshotStateKt.collectAsState(screen.getViewModel().displayedDeviceIdState, composer);
-                    BooleanState autoSyncEnabled = SnapshotStateKt.collectAsState(screen.getViewModel().autoSyncEnabled, composer);
-                    BooleanState devices = SnapshotStateKt.collectAsState(screen.getViewModel().devicesState, composer);
-                    BooleanState connection = SnapshotStateKt.collectAsState(screen.getViewModel().connectionState, composer);
-                    BooleanState scan = SnapshotStateKt.collectAsState(screen.getViewModel().scanState, composer);
-                    BooleanState sensor = SnapshotStateKt.collectAsState(screen.getViewModel().sensorState, composer);
-                    BooleanState step = SnapshotStateKt.collectAsState(screen.getViewModel().stepState, composer);
-                    BooleanState alarm = SnapshotStateKt.collectAsState(screen.getViewModel().alarmState, composer);
-                    BooleanState ota = SnapshotStateKt.collectAsState(screen.getViewModel().otaSession, composer);
-                    BooleanState deviceName = SnapshotStateKt.collectAsState(screen.getViewModel().deviceState, composer);
-                    BooleanState ring = SnapshotStateKt.collectAsState(screen.getViewModel().ringState, composer);
-                    BooleanState extra = SnapshotStateKt.collectAsState(screen.getViewModel().extraState, composer);
-                    BooleanState reconnect = SnapshotStateKt.collectAsState(screen.getViewModel().reconnectStateFlow, composer);
-                    BooleanState presentation = SnapshotStateKt.collectAsState(screen.getViewModel().connectionPresentation, composer);
+                    State clientHolders = SnapshotStateKt.collectAsState(screen.getViewModel().clientHoldersFlow, null, composer, 0, 1);
+                    State selectedDevice = SnapshotStateKt.collectAsState(screen.getViewModel().displayedDeviceIdFlow, null, composer, 0, 1);
+                    State ownership = SnapshotStateKt.collectAsState(screen.getViewModel().ownershipFlow, null, composer, 0, 1);
+                    State autoSyncProgress = SnapshotStateKt.collectAsState(screen.getViewModel().autoSyncProgressFlow, null, composer, 0, 1);
+                    State recording = SnapshotStateKt.collectAsState(screen.getViewModel().isRecordingFlow, null, composer, 0, 1);
+                    State displayedDeviceId = SnapshotStateKt.collectAsState(screen.getViewModel().displayedDeviceIdState, null, composer, 0, 1);
+                    State autoSyncEnabled = SnapshotStateKt.collectAsState(screen.getViewModel().autoSyncEnabled, null, composer, 0, 1);
+                    State devices = SnapshotStateKt.collectAsState(screen.getViewModel().devicesState, null, composer, 0, 1);
+                    State connection = SnapshotStateKt.collectAsState(screen.getViewModel().connectionState, null, composer, 0, 1);
+                    State scan = SnapshotStateKt.collectAsState(screen.getViewModel().scanState, null, composer, 0, 1);
+                    State sensor = SnapshotStateKt.collectAsState(screen.getViewModel().sensorState, null, composer, 0, 1);
+                    State step = SnapshotStateKt.collectAsState(screen.getViewModel().stepState, null, composer, 0, 1);
+                    State alarm = SnapshotStateKt.collectAsState(screen.getViewModel().alarmState, null, composer, 0, 1);
+                    State ota = SnapshotStateKt.collectAsState(screen.getViewModel().otaSession, null, composer, 0, 1);
+                    State deviceName = SnapshotStateKt.collectAsState(screen.getViewModel().deviceState, null, composer, 0, 1);
+                    State ring = SnapshotStateKt.collectAsState(screen.getViewModel().ringState, null, composer, 0, 1);
+                    State extra = SnapshotStateKt.collectAsState(screen.getViewModel().extraState, null, composer, 0, 1);
+                    State reconnect = SnapshotStateKt.collectAsState(screen.getViewModel().reconnectStateFlow, null, composer, 0, 1);
+                    State presentation = SnapshotStateKt.collectAsState(screen.getViewModel().connectionPresentation, null, composer, 0, 1);
                     // Reconnect phase ordinal 0 shows the live connection state, ordinals 1 to 3
                     // show Connecting, 4 shows Failed; any further ordinal reaches
                     // noWhenBranchMatched, so a new phase needs a branch here.
                     int ordinal = ((ReconnectPhase) reconnect.getValue()).ordinal();
-                    ConnectionState3 deviceState;
+                    ConnectionState deviceState;
                     if (ordinal != 0) {
                         if (ordinal != 1 && ordinal != 2 && ordinal != 3) {
                             if (ordinal != 4) {
-                                Assertions.noWhenBranchMatched();
-                                return null;
+                                throw new NoWhenBranchMatchedException();
                             }
-                            deviceState = ConnectionState3.Failed;
+                            deviceState = ConnectionState.Failed;
                         } else {
-                            deviceState = ConnectionState3.Connecting;
+                            deviceState = ConnectionState.Connecting;
                         }
                     } else {
-                        deviceState = (ConnectionState3) connection.getValue();
+                        deviceState = (ConnectionState) connection.getValue();
                     }
                     // The constant UNIT is the effect key, so this key never changes between
                     // recompositions.
@@ -157,7 +160,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         collectEffect = new DeviceListCollectCoroutine(screen, null);
                         composer.updateRememberedValue(collectEffect);
                     }
-                    PreferenceEffects.launchedEffect(composer, (Function2) collectEffect, subscription);
+                    EffectsKt.LaunchedEffect(subscription, (Function2) collectEffect, composer, 0);
 
                     // Display name: stored name, then scanned name, then the client holder's name
                     String storedName = (String) deviceName.getValue();
@@ -468,7 +471,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     // Arguments are positional and many share a type, notably the ThunkCallback
                     // ones, so swapping two still compiles; the order must follow the parameter
                     // list.
-                    DeviceSettingsKt.RingDeviceScreen(deviceState, presentationValue, scanValue, sensorValue,
+                    DeviceSettingsKt.DeviceSettingsScreen(deviceState, presentationValue, scanValue, sensorValue,
                             batteryStatus, displayName, deviceNameValue, extraText, displayedIdValue, recordingValue,
                             ownershipValue, autoSyncProgressValue, onAutoSyncChanged, firmwareVersion, updateAvailable,
                             holders, selectedDeviceId, autoSyncValue, devicesValue, onActivityThunk, onActivityConsumer,

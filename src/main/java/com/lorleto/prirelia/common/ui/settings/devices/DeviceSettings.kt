@@ -486,7 +486,7 @@ private fun resolveDeviceName(
  * Null or blank gives "--". A leading "v" or "V" is kept as given, so "v1.2" stays "v1.2", while
  * "1.2" becomes "V 1.2".
  */
-private fun formatFirmwareVersion(version: String?): String {
+fun formatFirmwareVersion(version: String?): String {
     val trimmed = version?.trim().orEmpty()
     return when {
         trimmed.isBlank() -> "--"
