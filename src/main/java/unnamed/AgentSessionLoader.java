@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+
 import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteStatement;
 
@@ -16,31 +19,31 @@ public final class AgentSessionLoader implements Function1 {
     public final Object invoke(Object obj) {
         String sessionId = this.sessionId;
         String uid = this.uid;
-        SupportDatabase _connection = (SupportDatabase) obj;
+        SQLiteConnection _connection = (SQLiteConnection) obj;
         SQLiteStatement _stmt = _connection.prepare("SELECT * FROM agent_session WHERE id = ? AND uid = ?");
         try {
             _stmt.bindText(1, sessionId);
             _stmt.bindText(2, uid);
-            int idIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "");
-            int uidIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "uid");
-            int titleIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "title");
-            int summaryIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "summary");
-            int lastReplyIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "last_assistant_reply");
-            int modelNameIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "model_name");
-            int channelIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "channel");
-            int noteIdIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "note_id");
-            int chatCountIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "chat_count");
-            int versionIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "version");
-            int lastActiveTimeIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "last_active_time");
-            int pinnedIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "is_pinned");
-            int stateIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "state");
-            int deletedIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "is_deleted");
-            int deleteTimeIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "delete_time");
-            int messagesSyncedIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "local_messages_synced");
-            int localSyncTimeIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "local_sync_time");
-            int unreadDoneIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "has_unread_done");
-            int createTimeIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "create_time");
-            int updateTimeIndex = CursorUtils.getColumnIndexOrThrow(_stmt, "update_time");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+            int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+            int summaryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "summary");
+            int lastReplyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_assistant_reply");
+            int modelNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "model_name");
+            int channelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "channel");
+            int noteIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note_id");
+            int chatCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chat_count");
+            int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+            int lastActiveTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_active_time");
+            int pinnedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_pinned");
+            int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+            int deletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_deleted");
+            int deleteTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delete_time");
+            int messagesSyncedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "local_messages_synced");
+            int localSyncTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "local_sync_time");
+            int unreadDoneIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "has_unread_done");
+            int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "create_time");
+            int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_time");
             if (!_stmt.step()) {
                 return null;
             }

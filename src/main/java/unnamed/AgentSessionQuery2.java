@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteStatement;
@@ -14,31 +17,31 @@ public final class AgentSessionQuery2 implements Function1 {
     @Override
     public final Object invoke(Object arg1) {
         String text = uid;
-        SupportDatabase supportDatabase = (SupportDatabase) arg1;
+        SQLiteConnection supportDatabase = (SQLiteConnection) arg1;
         supportDatabase.getClass();
-        SQLiteStatement statement = supportDatabase.compileStatement("SELECT * FROM agent_session\n        WHERE uid = ?\n          AND (channel IS NULL OR channel = '' OR LOWER(channel) = 'app')");
+        SQLiteStatement statement = supportDatabase.prepare("SELECT * FROM agent_session\n        WHERE uid = ?\n          AND (channel IS NULL OR channel = '' OR LOWER(channel) = 'app')");
         try {
             statement.bindText(1, text);
-            int index = CursorUtils.getColumnIndexOrThrow(statement, "");
-            int uidIndex = CursorUtils.getColumnIndexOrThrow(statement, "uid");
-            int titleIndex = CursorUtils.getColumnIndexOrThrow(statement, "title");
-            int summaryIndex = CursorUtils.getColumnIndexOrThrow(statement, "summary");
-            int lastAssistantReplyIndex = CursorUtils.getColumnIndexOrThrow(statement, "last_assistant_reply");
-            int modelNameIndex = CursorUtils.getColumnIndexOrThrow(statement, "model_name");
-            int channelIndex = CursorUtils.getColumnIndexOrThrow(statement, "channel");
-            int noteIdIndex = CursorUtils.getColumnIndexOrThrow(statement, "note_id");
-            int chatCountIndex = CursorUtils.getColumnIndexOrThrow(statement, "chat_count");
-            int versionIndex = CursorUtils.getColumnIndexOrThrow(statement, "version");
-            int lastActiveTimeIndex = CursorUtils.getColumnIndexOrThrow(statement, "last_active_time");
-            int isPinnedIndex = CursorUtils.getColumnIndexOrThrow(statement, "is_pinned");
-            int stateIndex = CursorUtils.getColumnIndexOrThrow(statement, "state");
-            int isDeletedIndex = CursorUtils.getColumnIndexOrThrow(statement, "is_deleted");
-            int deleteTimeIndex = CursorUtils.getColumnIndexOrThrow(statement, "delete_time");
-            int localMessagesSyncedIndex = CursorUtils.getColumnIndexOrThrow(statement, "local_messages_synced");
-            int localSyncTimeIndex = CursorUtils.getColumnIndexOrThrow(statement, "local_sync_time");
-            int hasUnreadDoneIndex = CursorUtils.getColumnIndexOrThrow(statement, "has_unread_done");
-            int createTimeIndex = CursorUtils.getColumnIndexOrThrow(statement, "create_time");
-            int updateTimeIndex = CursorUtils.getColumnIndexOrThrow(statement, "update_time");
+            int index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+            int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+            int summaryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "summary");
+            int lastAssistantReplyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_assistant_reply");
+            int modelNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model_name");
+            int channelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channel");
+            int noteIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note_id");
+            int chatCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "chat_count");
+            int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+            int lastActiveTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_active_time");
+            int isPinnedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_pinned");
+            int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_deleted");
+            int deleteTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "delete_time");
+            int localMessagesSyncedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "local_messages_synced");
+            int localSyncTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "local_sync_time");
+            int hasUnreadDoneIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "has_unread_done");
+            int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_time");
+            int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_time");
             ArrayList<AgentSessionRecord> records = new ArrayList<>();
             while (statement.step()) {
                 AgentSessionRecord record = new AgentSessionRecord(

@@ -21,18 +21,18 @@ public final class RecordMerger {
         if (localRecord == null) {
             return incoming;
         }
-        int localVersion = localRecord.version;
+        int localVersion = localRecord.getVersion();
         boolean stale = isStaleAgainst(localRecord, incoming, now);
 
-        int incomingVersion = incoming.version;
+        int incomingVersion = incoming.getVersion();
         // A local delete is kept only while it is not stale; a stale delete revives the record.
-        boolean isDeleted = localRecord.isDeleted && !stale;
+        boolean isDeleted = localRecord.isDeleted() && !stale;
         // Local message fields win only if they were synced and incoming is not newer; equal
         // versions keep local.
-        boolean preserveLocalMessages = localRecord.localMessagesSynced && (incomingVersion <= localVersion);
+        boolean preserveLocalMessages = localRecord.getLocalMessagesSynced() && (incomingVersion <= localVersion);
 
         String mergedNoteId;
-        String incomingNoteId = incoming.noteId;
+        String incomingNoteId = incoming.getNoteId();
 
         // A blank or null incoming noteId falls back to the local one; any non-blank incoming id
         // wins.
@@ -40,50 +40,33 @@ public final class RecordMerger {
             String nonBlankNoteId = StringsKt.isBlank(incomingNoteId)
                     ? null
                     : incomingNoteId;
-            String localNoteId = localRecord.noteId;
+            String localNoteId = localRecord.getNoteId();
             mergedNoteId = nonBlankNoteId != null ? nonBlankNoteId : localNoteId;
         } else {
-            mergedNoteId = localRecord.noteId;
+            mergedNoteId = localRecord.getNoteId();
         }
 
         // Version never goes backwards, e.g. incoming 3 and local 5 give 5.
         int mergedVersion = Math.max(incomingVersion, localVersion);
         // On equal versions the incoming title wins.
-        String mergedTitle = incomingVersion >= localVersion ? incoming.title : localRecord.title;
+        String mergedTitle = incomingVersion >= localVersion ? incoming.getTitle() : localRecord.getTitle();
 
-        String summary = preserveLocalMessages ? localRecord.summary : incoming.summary;
-        String model = preserveLocalMessages ? localRecord.modelName : incoming.modelName;
+        String summary = preserveLocalMessages ? localRecord.getSummary() : incoming.getSummary();
+        String model = preserveLocalMessages ? localRecord.getModelName() : incoming.getModelName();
 
-        int messageCount = preserveLocalMessages ? localRecord.chatCount : incoming.chatCount;
+        int messageCount = preserveLocalMessages ? localRecord.getChatCount() : incoming.getChatCount();
         // Unread state always comes from the local record.
-        boolean unread = localRecord.hasUnreadDone;
+        boolean unread = localRecord.getHasUnreadDone();
 
-        Long deleteTime = isDeleted ? localRecord.deleteTime : null;
-        Long localSyncTime = preserveLocalMessages ? localRecord.localSyncTime : null;
+        Long deleteTime = isDeleted ? localRecord.getDeleteTime() : null;
+        Long localSyncTime = preserveLocalMessages ? localRecord.getLocalSyncTime() : null;
         // Incoming updateTime wins when present, otherwise the local one is kept.
-        Long mergedUpdatedAt = incoming.updateTime != null ? incoming.updateTime : localRecord.updateTime;
+        Long mergedUpdatedAt = incoming.getUpdateTime() != null ? incoming.getUpdateTime() : localRecord.getUpdateTime();
 
-        return AgentSessionRecord.copy(
-                incoming,
-                mergedTitle,
-                summary,
-                null,
-                model,
-                null,
-                mergedNoteId,
-                messageCount,
-                mergedVersion,
-                null,
-                false,
-                0,
-                isDeleted,
-                deleteTime,
-                preserveLocalMessages,
-                localSyncTime,
-                unread,
-                mergedUpdatedAt,
-                269395
-        );
+        return incoming.copy(incoming.getId(), incoming.getUid(), mergedTitle, summary,
+                incoming.getLastAssistantReply(), model, incoming.getChannel(), mergedNoteId, messageCount,
+                mergedVersion, incoming.getLastActiveTime(), incoming.isPinned(), incoming.getState(), isDeleted,
+                deleteTime, preserveLocalMessages, localSyncTime, unread, incoming.getCreateTime(), mergedUpdatedAt);
     }
 
     /**
@@ -101,21 +84,21 @@ public final class RecordMerger {
         incoming.getClass();
 
         // Only a local delete can go stale; an incoming delete confirms it.
-        if (!localRecord.isDeleted) {
+        if (!localRecord.isDeleted()) {
             return false;
         }
-        if (incoming.isDeleted) {
+        if (incoming.isDeleted()) {
             return false;
         }
         // A newer incoming version revives the record regardless of any times.
-        if (incoming.version > localRecord.version) {
+        if (incoming.getVersion() > localRecord.getVersion()) {
             return true;
         }
-        Long deleteTime = localRecord.deleteTime;
+        Long deleteTime = localRecord.getDeleteTime();
         // Without a deleteTime, an equal or older incoming version never makes the delete stale.
         if (deleteTime != null) {
             long deletedAt = deleteTime;
-            Long updateTime = incoming.lastActiveTime;
+            Long updateTime = incoming.getLastActiveTime();
             // Uses lastActiveTime, not updateTime, and needs it strictly later than the delete.
             if ((updateTime != null) && (updateTime > deletedAt)) {
                 return true;

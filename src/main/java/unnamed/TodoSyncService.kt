@@ -11,7 +11,7 @@ abstract class TodoSyncService {
     abstract suspend fun loadChat(sessionId: String, message: String, tag: String): Any
     abstract suspend fun fetchSession(sessionId: String, userId: String): AgentSessionRecord?
     abstract suspend fun saveSession(session: AgentSessionRecord)
-    abstract fun getSession(uid: String): RoomFlowCollector<AgentSessionRecord>
+    abstract fun getSession(uid: String): RoomFlowCollector
 
 
     // ==================== Agent session sync ====================
@@ -196,7 +196,7 @@ abstract class TodoSyncService {
         uid: String,
         chatDao: ChatDao,
         todoDao: TodoDao2
-    ): List<TodoItem2> {
+    ): List<TodoRecord> {
         val existingSession = fetchSession(parentId, uid)
         val localChats = chatDao.selectListByParent(parentId)
         val ids = localChats.map { it.id }.toCollection(java.util.ArrayList())

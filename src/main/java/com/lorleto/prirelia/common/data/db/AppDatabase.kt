@@ -34,7 +34,7 @@ import unnamed.ProbeException
 import unnamed.SafeSourceOpener
 import unnamed.TopicDao
 import unnamed.TodoDao2
-//w import unnamed.TodoSyncService
+import unnamed.TodoSyncService
 import unnamed.TranscriptionDao
 
 abstract class AppDatabase : RoomDatabase() {
@@ -153,7 +153,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun todoDao(): TodoDao2
     abstract fun tagDao(): TopicDao
     abstract fun transcriptionDao(): TranscriptionDao
-//w     abstract fun todoSyncService(): TodoSyncService
+    abstract fun todoSyncService(): TodoSyncService
     abstract fun audioDao(): AudioDaoBase
     abstract fun chatDao(): ChatDao
     abstract fun contactDao(): ContactDao

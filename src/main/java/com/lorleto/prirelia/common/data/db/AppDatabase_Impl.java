@@ -44,11 +44,11 @@ import unnamed.NoteDaoImpl;
 import unnamed.RecordingConverter;
 import unnamed.ImageItemDao;
 //w import unnamed.RowConverter;
-//w import unnamed.SyncServiceSupplier;
+import unnamed.SyncServiceSupplier;
 import unnamed.TopicDao;
 import unnamed.TodoDao;
 import unnamed.TodoDao2;
-//w import unnamed.TodoSyncService;
+import unnamed.TodoSyncService;
 import unnamed.TopicDaoImpl;
 import unnamed.TranscriptionDao;
 import unnamed.TranscriptionDao_Impl;
@@ -94,7 +94,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
 //w   public final Lazy<BatchTranslator> _batchTranslationDao = LazyKt.lazy(new BatchTranslatorSupplier(this, 0));
 
-//w   public final Lazy<TodoSyncService> _todoRecordDao = LazyKt.lazy(new SyncServiceSupplier(this, 0));
+  public final Lazy<TodoSyncService> _todoRecordDao = LazyKt.lazy(new SyncServiceSupplier(this, 0));
 
 //w   public final Lazy<FavoritesDao> _favoritesDao = LazyKt.lazy(() -> new FavoritesDaoImpl(this));
 
@@ -205,15 +205,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(AbstractDocumentDao.class), noConverters);
 //w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ProfileRepository.class), noConverters);
 //w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(BatchTranslator.class), noConverters);
-//w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TodoSyncService.class), noConverters);
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TodoSyncService.class), noConverters);
 //w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FavoritesDao.class), noConverters);
     return _typeConvertersMap;
   }
 
-//w   @Override
-//w   public final TodoSyncService todoSyncService() {
-//w     return _todoRecordDao.getValue();
-//w   }
+  @Override
+  public final TodoSyncService todoSyncService() {
+    return _todoRecordDao.getValue();
+  }
 
   @Override
   public final AudioDaoBase audioDao() {
