@@ -1,3 +1,5 @@
+@file:JvmName("FavMenuItemsKt")
+
 package unnamed
 
 import androidx.compose.runtime.Composable
@@ -8,6 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material3.IconButton
 
 @Composable
 fun FavTargetMenuItem(
@@ -39,7 +42,7 @@ fun FavTargetMenuItem(
             val isFav = isFavor
             // Dismisses first, then toggles to the opposite of the state shown, in a scope that
             // outlives this item.
-            il0.b({
+            IconButton({
                 dismiss()
                 scope.launch { setFavorite(audioFile, device, !isFav, context) }
             }) {
