@@ -1,3 +1,5 @@
+@file:JvmName("AboutComposeKt")
+
 package unnamed
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("AccountDetailsDialogKt")
+
 package unnamed
 
 import android.content.Context

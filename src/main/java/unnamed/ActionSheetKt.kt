@@ -1,3 +1,5 @@
+@file:JvmName("ActionSheetKt")
+
 package unnamed
 
 import androidx.activity.compose.BackHandler

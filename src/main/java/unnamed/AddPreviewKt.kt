@@ -1,3 +1,5 @@
+@file:JvmName("AddPreviewKt")
+
 package unnamed
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("AnimationSpecsKt")
+
 package unnamed
 
 import androidx.compose.ui.Alignment

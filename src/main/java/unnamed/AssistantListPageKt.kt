@@ -1,3 +1,5 @@
+@file:JvmName("AssistantListPageKt")
+
 package unnamed
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("BaseCalendarKt")
+
 package unnamed
 
 import android.graphics.Paint

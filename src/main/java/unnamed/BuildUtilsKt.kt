@@ -1,3 +1,5 @@
+@file:JvmName("BuildUtilsKt")
+
 package unnamed
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("CalendarUiKt")
+
 package unnamed
 
 import android.annotation.SuppressLint

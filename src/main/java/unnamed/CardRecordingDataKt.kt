@@ -1,3 +1,5 @@
+@file:JvmName("CardRecordingDataKt")
+
 package unnamed
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("CollectionHelpersKt")
+
 package unnamed
 
 import java.util.RandomAccess

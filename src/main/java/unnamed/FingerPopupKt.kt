@@ -1,3 +1,5 @@
+@file:JvmName("FingerPopupKt")
+
 package unnamed
 
 import androidx.compose.foundation.layout.Box

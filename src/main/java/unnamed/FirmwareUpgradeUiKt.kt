@@ -1,3 +1,5 @@
+@file:JvmName("FirmwareUpgradeUiKt")
+
 package unnamed
 
 import java.io.File

@@ -1,3 +1,5 @@
+@file:JvmName("InAppBillingViewModelKt")
+
 package unnamed
 
 import android.app.Activity

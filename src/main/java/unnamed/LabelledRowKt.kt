@@ -1,3 +1,5 @@
+@file:JvmName("LabelledRowKt")
+
 package unnamed
 
 import androidx.compose.runtime.Applier

@@ -1,3 +1,5 @@
+@file:JvmName("LongAudioComposeKt")
+
 package unnamed
 
 import android.annotation.SuppressLint

@@ -1,3 +1,5 @@
+@file:JvmName("LongAudioDetailKt")
+
 package unnamed
 
 import androidx.compose.animation.animateColorAsState

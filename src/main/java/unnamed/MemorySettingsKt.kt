@@ -1,3 +1,5 @@
+@file:JvmName("MemorySettingsKt")
+
 package unnamed
 
 import androidx.compose.foundation.background

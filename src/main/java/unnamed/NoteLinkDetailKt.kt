@@ -1,3 +1,5 @@
+@file:JvmName("NoteLinkDetailKt")
+
 package unnamed
 
 import android.annotation.SuppressLint

@@ -1,3 +1,5 @@
+@file:JvmName("PageTransitionKt")
+
 package unnamed
 
 import androidx.compose.animation.core.tween

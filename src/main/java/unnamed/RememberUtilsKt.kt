@@ -1,3 +1,5 @@
+@file:JvmName("RememberUtilsKt")
+
 package unnamed
 
 import androidx.compose.runtime.Composer

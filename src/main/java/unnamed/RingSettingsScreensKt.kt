@@ -1,3 +1,5 @@
+@file:JvmName("RingSettingsScreensKt")
+
 package unnamed
 
 import androidx.compose.animation.animateColorAsState

@@ -1,3 +1,5 @@
+@file:JvmName("ScanPageKt")
+
 package unnamed
 
 import androidx.camera.view.LifecycleCameraController

@@ -1,3 +1,5 @@
+@file:JvmName("ScheduledTaskListKt")
+
 package unnamed
 
 import androidx.compose.foundation.background

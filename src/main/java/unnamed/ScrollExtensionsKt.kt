@@ -1,3 +1,5 @@
+@file:JvmName("ScrollExtensionsKt")
+
 package unnamed
 
 import androidx.compose.animation.core.AnimationSpec

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsComposeKt")
+
 package unnamed
 
 import androidx.compose.animation.animateContentSize

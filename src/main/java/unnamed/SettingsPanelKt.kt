@@ -1,3 +1,5 @@
+@file:JvmName("SettingsPanelKt")
+
 package unnamed
 
 import android.widget.Toast

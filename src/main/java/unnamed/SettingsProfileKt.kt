@@ -1,3 +1,5 @@
+@file:JvmName("SettingsProfileKt")
+
 package unnamed
 
 import android.content.Context

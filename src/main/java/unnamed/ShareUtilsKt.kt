@@ -1,3 +1,5 @@
+@file:JvmName("ShareUtilsKt")
+
 package unnamed
 
 import android.content.ActivityNotFoundException

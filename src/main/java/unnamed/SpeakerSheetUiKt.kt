@@ -1,3 +1,5 @@
+@file:JvmName("SpeakerSheetUiKt")
+
 package unnamed
 
 import android.content.Context

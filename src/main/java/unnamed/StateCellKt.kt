@@ -1,3 +1,5 @@
+@file:JvmName("StateCellKt")
+
 package unnamed
 
 import androidx.compose.runtime.snapshots.SnapshotStateList

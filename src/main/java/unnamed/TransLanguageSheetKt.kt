@@ -1,3 +1,5 @@
+@file:JvmName("TransLanguageSheetKt")
+
 package unnamed
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("UpdateDialogKt")
+
 package unnamed
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("VerificationCodeUiKt")
+
 package unnamed
 
 import androidx.compose.animation.core.Animatable

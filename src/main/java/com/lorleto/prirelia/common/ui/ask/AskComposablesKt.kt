@@ -1,3 +1,5 @@
+@file:JvmName("AskComposablesKt")
+
 package com.lorleto.prirelia.common.ui.ask
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("AskKt")
+
 package com.lorleto.prirelia.common.ui.ask
 
 import android.content.Context

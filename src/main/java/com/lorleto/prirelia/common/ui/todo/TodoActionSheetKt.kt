@@ -1,4 +1,5 @@
 @file:Suppress("UNCHECKED_CAST")
+@file:JvmName("TodoActionSheetKt")
 
 package com.lorleto.prirelia.common.ui.todo
 
