@@ -281,7 +281,7 @@ public final class AppComponent extends ComponentBase {
         return new ComponentFactory(this.component);
     }
 
-//w     @Override
+    @Override
     public TodoDao2 getTodoDao() {
         // Not cached: every call reads the DAO from the database again and passes it through
         // Preconditions.checkNotNullFromProvides before returning it.
@@ -312,7 +312,7 @@ public final class AppComponent extends ComponentBase {
 //w         return this.syncManagerProvider.get();
 //w     }
 
-//w     @Override
+    @Override
     public NoteRepository2 getChatRepository() {
         return this.repositoryProvider.get();
     }

@@ -14,9 +14,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * graph, implements it.
  *
  * Members AppComponent overrides whose types are not in the build yet, and which come back here
- * with them: injectMainApplication, injectTodoReminderReceiver, getTodoDao,
- * getAskViewModel, getAskController, getSessionHelper, getSyncManager, getChatRepository,
- * findLicense.
+ * with them: injectMainApplication, injectTodoReminderReceiver,
+ * getAskViewModel, getAskController, getSessionHelper, getSyncManager, findLicense.
  */
 public abstract class ComponentBase implements GeneratedComponent, SingletonComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
@@ -32,6 +31,12 @@ public abstract class ComponentBase implements GeneratedComponent, SingletonComp
 
     /** The phone's calendar events (the calendar screens' and widgets' repository). */
     public abstract CalendarRepository getSettings();
+
+    /** The todo DAO of the app's database (the receivers and widgets read it). */
+    public abstract TodoDao2 getTodoDao();
+
+    /** The note repository (NoteRepository2). */
+    public abstract NoteRepository2 getChatRepository();
 
     /** Hilt's fragment context fix switches: none. */
     public abstract ImmutableSet<Boolean> getEmptyList();
