@@ -56,7 +56,9 @@ class AppStart {
         File(out, "screen.png").outputStream().use { drawView(root).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val texts = screenTexts(root)
         File(out, "screen.txt").writeText(activity.javaClass.name + "\n" + texts.joinToString("\n") + "\n")
-        println("start: ${activity.javaClass.name}; screen in ${out.path}/screen.png, texts:\n" + texts.joinToString("\n"))
+        val application = ApplicationProvider.getApplicationContext<android.app.Application>()
+        check(application is MainApplication) { "the application is ${application.javaClass.name}" }
+        println("start: application ${application.javaClass.name}, ${activity.javaClass.name}; screen in ${out.path}/screen.png, texts:\n" + texts.joinToString("\n"))
     }
 
     companion object {

@@ -59,6 +59,7 @@ class WxUtilsTest {
     fun signInEndsAsTheEditionAndTheWeChatSdkAnswer() {
         var signedIn = false
         // The global edition refuses WeChat sign-in before asking WeChat.
+        AppEdition.market = Market.Global
         onMain { WxUtils.requestWxLogin(activity) { signedIn = true } }
         assertEquals(activity.getString(com.lorleto.prirelia.R.string.subscription_unavailable), ShadowToast.getTextOfLatestToast())
         // In the mainland edition the WeChat SDK finds no WeChat on this phone.

@@ -1,0 +1,18 @@
+package com.lorleto.prirelia
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import unnamed.MediaFiles
+
+/**
+ * Each test's application is a new process start: the app's preferences DataStore (one per
+ * process, held by MediaFiles' delegate) is made anew for it. Kept, a DataStore edit whose change
+ * a previous test's application had posted to the main looper (the locale sync on resume and on
+ * foreground) was dropped with that looper's queue at the test's end, and the store stayed locked,
+ * so the next application's `runBlocking { syncAppLocale() }` waited for ever.
+ */
+class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        val delegate = MediaFiles::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
+        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+    }
+}
