@@ -14,11 +14,11 @@ abstract class BatchTranslator {
 
     abstract suspend fun translateWithDate(text: String, lang: String, date: Date)
 
-    abstract suspend fun fetchText(text: String)
+    abstract suspend fun fetchText(text: String): NoteSyncRecord?
 
-    abstract suspend fun fetchResult(key: String)
+    abstract suspend fun fetchResult(key: String): List<NoteSyncRecord>
 
-    abstract suspend fun fetchRecord(id: String)
+    abstract suspend fun fetchRecord(id: String): List<NoteSyncRecord>
 
     abstract suspend fun fetchEntry(name: String)
 

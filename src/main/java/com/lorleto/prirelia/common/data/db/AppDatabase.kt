@@ -11,7 +11,7 @@ import unnamed.DatabaseFailureReporter
 import unnamed.AbstractDocumentDao
 import unnamed.AppMigrations
 import unnamed.AudioDaoBase
-//w import unnamed.BatchTranslator
+import unnamed.BatchTranslator
 import unnamed.ChatDao
 import unnamed.ChatMigrationHolder
 import unnamed.ChatReasoningMigration
@@ -149,7 +149,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun linkDao(): LinkDaoBase
     abstract fun memoDao(): MemoDaoBase
     abstract fun noteDao(): NoteDaoBase
-//w     abstract fun batchTranslationDao(): BatchTranslator
+    abstract fun batchTranslationDao(): BatchTranslator
     abstract fun todoDao(): TodoDao2
     abstract fun tagDao(): TopicDao
     abstract fun transcriptionDao(): TranscriptionDao

@@ -22,8 +22,8 @@ import kotlin.reflect.KClass;
 import unnamed.AbstractDocumentDao;
 import unnamed.AppDatabaseCallback;
 import unnamed.AudioDaoBase;
-//w import unnamed.BatchTranslator;
-//w import unnamed.BatchTranslatorSupplier;
+import unnamed.BatchTranslator;
+import unnamed.BatchTranslator_Impl;
 import unnamed.ChatDao;
 import unnamed.ChatDaoImpl;
 import unnamed.ContactDao;
@@ -92,7 +92,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 //w   // Backs profileRepository().
 //w   public final Lazy<ProfileRepository> _accountDao = LazyKt.lazy(() -> new RowConverter(this));
 
-//w   public final Lazy<BatchTranslator> _batchTranslationDao = LazyKt.lazy(new BatchTranslatorSupplier(this, 0));
+  public final Lazy<BatchTranslator> _batchTranslationDao = LazyKt.lazy(() -> new BatchTranslator_Impl(this));
 
   public final Lazy<TodoSyncService> _todoRecordDao = LazyKt.lazy(new SyncServiceSupplier(this, 0));
 
@@ -123,10 +123,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     return _audioDao.getValue();
   }
 
-//w   @Override
-//w   public final BatchTranslator batchTranslationDao() {
-//w     return _batchTranslationDao.getValue();
-//w   }
+  @Override
+  public final BatchTranslator batchTranslationDao() {
+    return _batchTranslationDao.getValue();
+  }
 
   @Override
   public final TodoDao2 todoDao() {
@@ -204,7 +204,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(LikeDao.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(AbstractDocumentDao.class), noConverters);
 //w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ProfileRepository.class), noConverters);
-//w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(BatchTranslator.class), noConverters);
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(BatchTranslator.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TodoSyncService.class), noConverters);
 //w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FavoritesDao.class), noConverters);
     return _typeConvertersMap;
