@@ -26,7 +26,7 @@ public final class AskShareInvoker implements Function1 {
         // The view model is notified first, then the text is shared under the file record's title.
         this.askScreen.onShare();
         String title = this.request.title;
-        ShareUtilsKt.share(this.context, title, text, null, 12, null);
+        ShareUtilsKt.copyToClipboard(this.context, title, text, null, null);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class AttachmentSummaryAction implements Function0 {
     public final Context context;
-    public final ValueHolder7 summaryState;
+    public final MutableState summaryState;
 
     public AttachmentSummaryAction(MutableState mutableState, Context context2) {
         this.context = context2;
@@ -20,8 +20,8 @@ public final class AttachmentSummaryAction implements Function0 {
         String string = context2.getString(2132017669);
         // Null check on the loaded title string before sharing.
         string.getClass();
-        // Shares the current summary text under that title, tagged attachment_summary.
-        ShareUtilsKt.share(context2, string, (String) this.summaryState.getValue(), null, 4, "attachment_summary");
+        // Copies the current summary text under that label, logged as a copy from attachment_summary.
+        ShareUtilsKt.copyToClipboard(context2, string, (String) this.summaryState.getValue(), null, "attachment_summary");
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ public final class ErrorToastAction implements Function0 {
     public final MutableState valueFlow;
     public final Context context;
 
-    public ErrorToastAction(final MutableStateImpl valueFlow, final Context context) {
+    public ErrorToastAction(final MutableState valueFlow, final Context context) {
         this.valueFlow = valueFlow;
         this.context = context;
     }
@@ -17,7 +17,7 @@ public final class ErrorToastAction implements Function0 {
     @Override
     public final Object invoke() {
         // Nothing is shown when the state holds no record or the record has no id; otherwise the
-        // id goes to showMessage with two resource strings.
+        // id is copied to the clipboard with two resource strings.
         final NoteRecord noteRecord = (NoteRecord)(this.valueFlow).getValue();
         if (noteRecord != null) {
             final String id = noteRecord.getId();
@@ -25,7 +25,7 @@ public final class ErrorToastAction implements Function0 {
                 final Context context = this.context;
                 final String string = context.getString(2132017669);
                 string.getClass();
-                ShareUtilsKt.showMessage(context, string, id, context.getString(2132019533), 8, null);
+                ShareUtilsKt.copyToClipboard(context, string, id, context.getString(2132019533), null);
             }
         }
         return Unit.INSTANCE;

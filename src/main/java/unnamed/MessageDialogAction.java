@@ -15,13 +15,13 @@ public final class MessageDialogAction implements Function0 {
 
     /**
      * The title string is read from the context on each call, so it follows the current resources.
-     * The stored message is what gets shared.
+     * The stored message is what gets copied; the string is the toast shown after the copy.
      */
     @Override
     public final Object invoke() {
         Context context = this.context;
         String string = context.getString(2132020044);
-        ShareUtilsKt.share(context, "", this.message, string, 8, null);
+        ShareUtilsKt.copyToClipboard(context, "", this.message, string, null);
         return Unit.INSTANCE;
     }
 }

@@ -43,14 +43,14 @@ public final class ShareLogFileCoroutine extends SuspendLambda implements Functi
         try {
             // The authority is the package name plus ".provider". An IllegalArgumentException from
             // this lookup is caught below.
-            Uri forFile = FileProvider.d(context, context.getPackageName() + ".provider", this.logFile);
+            Uri forFile = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", this.logFile);
             forFile.getClass();
             ShareUtilsKt.shareFile(context, forFile, "application/zip");
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             // The failure is printed and shown as a toast instead of propagating, so the coroutine
             // still completes with Unit.
-            ToastUtils.showToastResource(context, 2132017470);
+            ToastHelper.showToastResource(context, 2132017470);
         }
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class ShareTextAction implements Function0 {
     public final Object invoke() {
         this.screen.clearPending();
         String str = this.item.title;
-        ShareUtilsKt.share(this.context, str, this.text, null, 12, null);
+        ShareUtilsKt.copyToClipboard(this.context, str, this.text, null, null);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Hands the stored message to share, with a title taken from a string resource, and returns Unit.
+ * Copies the stored message to the clipboard, labelled with the app name, and returns Unit.
  */
 public final class ToastMessageAction implements Function0 {
   public final Context context;
@@ -20,7 +20,7 @@ public final class ToastMessageAction implements Function0 {
   public final Object invoke() {
     Context context = this.context;
     String title = context.getString(2132017669);
-    ShareUtilsKt.share(context, title, this.message, null, 12, null);
+    ShareUtilsKt.copyToClipboard(context, title, this.message, null, null);
     return Unit.INSTANCE;
   }
 }

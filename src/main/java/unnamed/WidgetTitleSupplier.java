@@ -26,7 +26,7 @@ public final class WidgetTitleSupplier implements Function0 {
       if (record == null || (noticeContent = record.getId()) == null) {
          noticeContent = "";
       }
-      ShareUtilsKt.showNotice(context, noticeTitle, noticeContent, context.getString(2132019533), 8, null);
+      ShareUtilsKt.copyToClipboard(context, noticeTitle, noticeContent, context.getString(2132019533), null);
       return Unit.INSTANCE;
    }
 }

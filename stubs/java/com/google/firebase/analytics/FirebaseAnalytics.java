@@ -1,6 +1,7 @@
 package com.google.firebase.analytics;
 
 import android.content.Context;
+import android.os.Bundle;
 
 /**
  * Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics, not served here): keeps
@@ -23,5 +24,8 @@ public final class FirebaseAnalytics {
 
     public void setAnalyticsCollectionEnabled(boolean enabled) {
         collectionEnabled = enabled;
+    }
+
+    public void logEvent(String name, Bundle params) {
     }
 }

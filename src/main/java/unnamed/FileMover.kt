@@ -1,0 +1,13 @@
+package unnamed
+
+import java.io.File
+
+/** Moves a file: a rename where the file system allows it, else a copy and a delete of the source. */
+object FileMover {
+    @JvmStatic
+    fun move(source: File, target: File) {
+        if (source.renameTo(target)) return
+        source.copyTo(target, overwrite = true)
+        source.delete()
+    }
+}
