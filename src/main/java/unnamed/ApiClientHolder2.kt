@@ -211,10 +211,10 @@ class ApiClientHolder2(
     fun fetchClientInfo(): ClientInfo {
         // region and localRegion both come from the default locale, not from AppConfig or
         // LocaleHelper.
-        val lang: String = AppConfig.language(context)
+        val lang: String = ClientInfo.language(context)
         val region: String = Locale.getDefault().country
         val localRegion = Locale.getDefault().country
-        val locale = LocaleHelper.getLocale(context)
+        val locale = context.getCurrentAppLocale()
         // Chinese is reported with its script; the region decides when no script is set.
         val localLang = if (locale.language == "zh") {
             when (locale.script) {
@@ -267,7 +267,8 @@ class ApiClientHolder2(
             ConfigManager.getInstance(context).deviceId(),
             vendor = Build.MANUFACTURER,
             model = Build.MODEL,
-            osVersion = DeviceUtils.platformVersion(context),
+            // The phone's Android version, as ApplicationInfo2 reports it too.
+            osVersion = Build.VERSION.RELEASE,
             network = network,
             device = Build.VERSION.CODENAME + "." + Build.VERSION.RELEASE + "." + Build.VERSION.INCREMENTAL,
             versionCode = versionCode,
@@ -281,9 +282,9 @@ class ApiClientHolder2(
     fun startStream(
         path: String,
         requestBody: ApiClientHolder,
-        onSse: Function1,
-        onStart: Function1,
-        onFailure: Function0,
+        onSse: (AgentSseEnvelope) -> Unit,
+        onStart: (Throwable) -> Unit,
+        onFailure: () -> Unit,
         usesCachedToken: CachedTokenResolver? = null,
         follow: Boolean = false,
         sourceType: SourceType = SourceType.Other,
@@ -294,10 +295,7 @@ class ApiClientHolder2(
         val serializedBody = ApiRequests.gson.toJson(requestBody)
         val request = Request.Builder()
             .url(url)
-            .method(
-                "POST",
-                serializedBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            )
+            .post(serializedBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
             .tag(CachedTokenResolver::class.java, usesCachedToken)
             .build()
         val listener = SseEventSource(
@@ -316,18 +314,18 @@ class ApiClientHolder2(
         }
 
         val eventSource = try {
-            factory.newEventSource(request, listener.eventListener)
+            factory.newEventSource(request, listener.listener)
         } catch (e: Exception) {
             // Reports under the listener lock, then rethrows, so the caller never gets a listener
             // without a source.
             synchronized(listener.lock) {
-                IncidentDiagnostics.report(
+                IncidentDiagnostics.recordThrowable(
                     e,
                     "network",
                     "sse_stream",
-                    MapUtils.merge(AppUtils.errorInfo(e), listener.info())
+                    ThrowableExtensions.buildErrorAttributes(e) + listener.buildAttributes()
                 )
-                listener.eventLogger.log("failure", MapUtils.merge(AppUtils.errorInfo(e), listener.info()))
+                listener.operation.finish("failure", ThrowableExtensions.buildErrorAttributes(e) + listener.buildAttributes())
             }
             throw e
         }

@@ -285,36 +285,6 @@ class AppUtils : TypeInfoFactory {
             }
         }
 
-        /**
-         * Subtypes are listed before their supertypes. SSLHandshakeException precedes
-         * SSLException, SocketTimeoutException precedes InterruptedIOException, and
-         * ConnectException precedes SocketException; IOException comes last. Kotlin coroutine
-         * cancellation uses this CancellationException, so it maps to "coroutine_cancelled".
-         */
-        fun errorCategory(e: Throwable): String = when (e) {
-            is CancellationException -> "coroutine_cancelled"
-            is SocketTimeoutException -> "socket_timeout"
-            is ConnectException -> "connect_failure"
-            is UnknownHostException -> "dns_failure"
-            is SSLHandshakeException -> "tls_handshake_failure"
-            is SSLPeerUnverifiedException -> "tls_peer_verification_failure"
-            is SSLException -> "tls_io_failure"
-            is StreamResetException -> if (e.errorCode == ErrorCode.CANCEL) {
-                "http2_cancel"
-            } else {
-                "http2_reset"
-            }
-            is NoNetworkException -> "network_unavailable"
-            is EOFException -> "unexpected_eof"
-            is SocketException -> "socket_failure"
-            is InterruptedIOException -> "io_interrupted"
-            is HttpException -> "http_failure"
-            is HttpResponseException -> "http_failure"
-            is BusinessException -> "business_failure"
-            is IOException -> "io_failure"
-            else -> "other"
-        }
-
         fun isExcludedFromCovering(currentNode: SemanticsNodeInfo): Boolean {
             val coordinator = currentNode.coordinator()
             val props = currentNode.config.props
@@ -375,41 +345,6 @@ class AppUtils : TypeInfoFactory {
                 return true
             }
             return false
-        }
-
-        /**
-         * A LinkedHashMap keeps the attributes in insertion order.
-         */
-        fun buildErrorAttributes(e: Throwable): LinkedHashMap<String, Any?> {
-            val map = linkedMapOf<String, Any?>(
-                "error_category" to errorCategory(e),
-                "error_type" to e.javaClass.simpleName
-            )
-            // Follow the cause chain at most 8 levels, stopping on cycles.
-            var depth = 0
-            var cause = e
-            while (depth < 8) {
-                val next = cause.cause
-                // Stops at the end of the chain, at a self-cause, or at a cause pointing back to
-                // e. Other cycles are bounded by the 8-level cap. For example, e → a → b gives
-                // depth 2 with cause b.
-                if (next == null || next === cause || next === e) {
-                    break
-                }
-                depth++
-                cause = next
-            }
-            // With no cause, these repeat e's category and type, and depth is 0.
-            map["cause_category"] = errorCategory(cause)
-            map["cause_type"] = cause.javaClass.simpleName
-            map["cause_depth"] = depth
-            if (e is HttpException) {
-                map["http_status"] = e.code
-            }
-            if (e is CancellationException) {
-                map["cancel_source"] = "coroutine_unknown"
-            }
-            return map
         }
 
         /**

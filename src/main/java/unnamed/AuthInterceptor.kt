@@ -11,26 +11,25 @@ class AuthInterceptor(
     context: Context,
     private val retryOnAuthFailure: Boolean,
 ) : Interceptor {
-    private val session: AccountProvider = AccountProvider(context)
+    private val session: ConfigManager = ConfigManager.getInstance(context)
+    private val context = context.applicationContext
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val currentSession = session
         // A device id is generated and stored only when the stored one is empty, before any header
         // is built.
-        if (currentSession.userSession().deviceId().isEmpty()) {
-            val userSession = currentSession.userSession()
-            val newDeviceId = DeviceIdGenerator.generate()
-            PreferenceWriter.putString(userSession.preferences, "device_id", newDeviceId)
+        if (currentSession.prefs.getString("device_id", null).isNullOrEmpty()) {
+            currentSession.deviceId()
         }
 
         val request = chain.request()
-        val authToken = currentSession.token()
+        val authToken = currentSession.accessToken.orEmpty()
         val tokenStrategy = request.tag(CachedTokenResolver::class.java)
         val originalUrl = request.url
         // A CachedTokenResolver tag on the request replaces the session token for this request
         // only.
         val resolvedToken = if (tokenStrategy != null) {
-            tokenStrategy.resolve(currentSession.accountId(), authToken)
+            tokenStrategy.resolve(currentSession.uid(), authToken)
         } else {
             authToken
         }
@@ -39,20 +38,19 @@ class AuthInterceptor(
         // request is never passed to chain.proceed.
         if (previousSnapshot != null &&
             (
-                previousSnapshot.account != currentSession.accountId() ||
+                previousSnapshot.account != currentSession.uid() ||
                     previousSnapshot.token != resolvedToken
                 )
         ) {
-            Diagnostics.report("Favorite account changed before dispatch")
-            return null!!
+            throw IOException("Favorite account changed before dispatch")
         }
 
         val newRequest = request.newBuilder()
             .apply {
-                val apiClient = ApiClient.factory.create(currentSession.serverKey)
-                val accessToken = UserSession.getInstance(apiClient.context).accessToken()
+                val apiClient = ApiClientHolder2.getInstance(context)
+                val accessToken = currentSession.accessToken.orEmpty()
                 val clientId = Base64.encodeToString(
-                    "${apiClient.clientId};${apiClient.clientInfo.deviceId}".toByteArray(Charsets.UTF_8),
+                    "${apiClient.sessionId};${currentSession.deviceId()}".toByteArray(Charsets.UTF_8),
                     Base64.NO_WRAP,
                 )
                 val defaultHeaders = mapOf(
@@ -75,7 +73,7 @@ class AuthInterceptor(
             try {
                 // The resolver runs again after the response. On IOException the response is
                 // closed before rethrowing, so its body is not left open.
-                tokenStrategy.resolve(currentSession.accountId(), currentSession.token())
+                tokenStrategy.resolve(currentSession.uid(), currentSession.accessToken.orEmpty())
             } catch (e: IOException) {
                 response.close()
                 throw e
@@ -90,20 +88,20 @@ class AuthInterceptor(
         val authCode = runCatching {
             // peekBody reads at most 64 KiB without consuming the body the caller will read. A
             // parse failure gives a null code.
-            GsonHolder.gson.fromJson(ApiResponse::class.java, response.peekBody(65_536).string())?.code
+            ApiRequests.gson.fromJson(response.peekBody(65_536).string(), ErrorResponse::class.java)?.code
         }.getOrNull()
 
-        val shouldInvestigate = authCode != null && GsonHolder.isAuthLogoutCode(authCode)
+        val shouldInvestigate = authCode != null && ApiRequests.isAuthLogoutCode(authCode)
         if (shouldInvestigate) {
-            val uid = currentSession.accountId() ?: "none"
-            currentSession.userSession()
-            val requestTag = UserSession.sha256Tag(resolvedToken)
-            val userSession = currentSession.userSession()
-            val currentProfile = userSession.profile()
+            val uid = currentSession.uid() ?: "none"
+            // A short SHA-256 tag of the token, so the log never holds the token itself.
+            val requestTag = java.security.MessageDigest.getInstance("SHA-256")
+                .digest(resolvedToken.toByteArray()).joinToString("") { "%02x".format(it) }.take(12)
+            val currentProfile = currentSession.profile()
             val profileUid = currentProfile?.uid
             val hasProfile = currentProfile != null
-            val appSessionStatus = userSession.describeAuth(profileUid, hasProfile)
-            Logger2.logMessage(
+            val appSessionStatus = "profileUid=$profileUid, hasProfile=$hasProfile"
+            DebugLog.logMessage(
                 "AuthSession passive auth response: path=${originalUrl.encodedPath}, code=$authCode, currentUid=$uid, " +
                     "requestToken=$requestTag, $appSessionStatus",
                 "OnPrireLia",
@@ -112,20 +110,20 @@ class AuthInterceptor(
             // The failure counts as stale if the token changed, the resolver now fails, or the
             // tagged account differs from the current one.
             val favoriteChanged = tokenStrategy != null &&
-                runCatching { tokenStrategy.resolve(currentSession.accountId(), currentSession.token()) }.isFailure
-            val tokenChanged = resolvedToken != currentSession.token()
-            val requestSnapshotChanged = previousSnapshot != null && previousSnapshot.account != currentSession.accountId()
+                runCatching { tokenStrategy.resolve(currentSession.uid(), currentSession.accessToken.orEmpty()) }.isFailure
+            val tokenChanged = resolvedToken != currentSession.accessToken.orEmpty()
+            val requestSnapshotChanged = previousSnapshot != null && previousSnapshot.account != currentSession.uid()
             if (tokenChanged || favoriteChanged || requestSnapshotChanged) {
-                Logger2.logMessage(
+                DebugLog.logMessage(
                     "Ignored stale token auth failure: path=${originalUrl.encodedPath}, code=$authCode",
                     "OnPrireLia",
                 )
                 // The failure belongs to an outdated token, so a neutral -103 body is returned instead
-                val replacement = ApiResponse(
+                val replacement = ErrorResponse(
                     -103,
                     "Stale token authentication failure ignored",
                 )
-                val replacementJson = GsonHolder.gson.toJson(replacement)
+                val replacementJson = ApiRequests.gson.toJson(replacement)
                 // Only the body is replaced; the status code and headers of the original response
                 // are kept.
                 return response.newBuilder()

@@ -30,8 +30,8 @@ suspend fun markUserFirstCreateNote(context: Context, userId: String, noteItemId
     // the key "42_user_first_create_note".
     val key = userId + "_user_first_create_note"
     // Once an id is stored under the key, later calls return here and never overwrite it.
-    if (UserFirstNoteIdFlow(MediaFiles.getDataStore2(context).data, key).first() != null) return
-    edit(MediaFiles.getDataStore2(context), FirstCreateNoteEdit(key, noteItemId, null))
+//w    if (UserFirstNoteIdFlow(MediaFiles.getDataStore2(context).data, key).first() != null) return
+//w    edit(MediaFiles.getDataStore2(context), FirstCreateNoteEdit(key, noteItemId, null))
 }
 
 suspend fun loadAppUrlType(context: Context): AppUrlType? {
@@ -200,7 +200,7 @@ fun getMetaData(context: Context, key: MetaDataKey): String {
 fun isDevelopBuild(context: Context) = getChannel(context) == "develop"
 
 fun isGooglePlatform(): Boolean {
-    return BinaryFieldMath.getPlatformSuffixed() == ServerRegion.Google
+    return ServerRegionProvider.current() == ServerRegion.Google
 }
 
 fun isAppPackage(context: Context): Boolean {
@@ -227,7 +227,7 @@ fun openMarketPage(context: Context, url: String) {
 }
 
 fun findMatchingReviewConfig(context: Context): ReviewConfig? {
-    val json = ConfigManager.factory.get(context).getStringLimit(RemoteConfigKey.REVIEW_CONFIG)
+    val json = ConfigManager.getInstance(context).getStringLimit(RemoteConfigKey.REVIEW_CONFIG)
     if (json.isEmpty()) return null
     // Stays -1 if package info cannot be read, and then matches only a config whose version is -1.
     var versionCode = -1L
@@ -238,7 +238,7 @@ fun findMatchingReviewConfig(context: Context): ReviewConfig? {
     }
 
     val configList: List<ReviewConfig>? = try {
-        gson.fromJson(json, object : TypeToken<List<ReviewConfig>>() {}.type)
+        ApiRequests.gson.fromJson(json, object : TypeToken<List<ReviewConfig>>() {}.type)
     } catch (e: Exception) {
         e.printStackTrace()
         null

@@ -11,6 +11,7 @@ import okhttp3.Call
 import okhttp3.Connection
 import okhttp3.EventListener
 import okhttp3.Handshake
+import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
@@ -33,9 +34,17 @@ object CallTelemetry {
      */
     val callRegistry = ArrayDeque<CallEntry>()
 
-    val reporter = CallReporter()
+    /**
+     * Registers each call as it enters the client's interceptors, so that the event listener's
+     * callbacks find its state.
+     */
+    val interceptor = Interceptor { chain ->
+        findOrCreateState(chain.call(), create = true, trackingSource = "interceptor")
+        chain.proceed(chain.request())
+    }
 
-    val tracer = CallTracer()
+    /** The one event listener that follows every call's phases. */
+    val eventListenerFactory = EventListener.Factory { CallEventListener }
 
     fun snapshotStats(): Map<String, Any> = synchronized(callRegistry) {
         // Evicting first makes the counts reflect the current time. Null-state entries are calls
@@ -204,7 +213,7 @@ object CallTelemetry {
             "network",
             "http_call",
             buildEvent().plus(
-                AppUtils.buildErrorAttributes(throwable).filterKeys {
+                ThrowableExtensions.buildErrorAttributes(throwable).filterKeys {
                     // Only these three error attributes are merged; on a key clash they replace
                     // the event's value.
                     it == "error_category" || it == "error_type" || it == "cause_type"
@@ -219,7 +228,7 @@ object CallTelemetry {
                 // Until diagnostics are ready, every callback here returns at once and is not
                 // counted as unmapped. Any exception is swallowed, so telemetry never propagates
                 // into the call.
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 // Callbacks look up state but never create it; a call missing from the registry is
                 // only counted.
                 val state = lookupState(call)
@@ -234,7 +243,7 @@ object CallTelemetry {
 
         override fun dnsEnd(call: Call, domainName: String, inetAddressList: List<InetAddress>) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -247,7 +256,7 @@ object CallTelemetry {
 
         override fun connectStart(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -268,7 +277,7 @@ object CallTelemetry {
 
         override fun secureConnectStart(call: Call) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -281,7 +290,7 @@ object CallTelemetry {
 
         override fun secureConnectEnd(call: Call, handshake: Handshake?) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -299,7 +308,7 @@ object CallTelemetry {
             protocol: Protocol?,
         ) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -314,10 +323,11 @@ object CallTelemetry {
             call: Call,
             inetSocketAddress: InetSocketAddress,
             proxy: Proxy,
+            protocol: Protocol?,
             throwable: IOException,
         ) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -330,7 +340,7 @@ object CallTelemetry {
 
         override fun connectionAcquired(call: Call, connection: Connection) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -343,7 +353,7 @@ object CallTelemetry {
 
         override fun requestHeadersStart(call: Call) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -356,7 +366,7 @@ object CallTelemetry {
 
         override fun requestBodyStart(call: Call) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -369,7 +379,7 @@ object CallTelemetry {
 
         override fun requestBodyEnd(call: Call, byteCount: Long) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -382,7 +392,7 @@ object CallTelemetry {
 
         override fun requestHeadersEnd(call: Call, request: Request) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -397,7 +407,7 @@ object CallTelemetry {
 
         override fun responseHeadersStart(call: Call) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -410,7 +420,7 @@ object CallTelemetry {
 
         override fun responseBodyStart(call: Call) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -423,7 +433,7 @@ object CallTelemetry {
 
         override fun responseBodyEnd(call: Call, byteCount: Long) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -436,7 +446,7 @@ object CallTelemetry {
 
         override fun responseFailed(call: Call, throwable: IOException) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -449,7 +459,7 @@ object CallTelemetry {
 
         override fun requestFailed(call: Call, throwable: IOException) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -462,7 +472,7 @@ object CallTelemetry {
 
         override fun responseHeadersEnd(call: Call, response: Response) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -480,7 +490,7 @@ object CallTelemetry {
 
         override fun callFailed(call: Call, throwable: IOException) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -501,7 +511,7 @@ object CallTelemetry {
 
         override fun callEnd(call: Call) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()
@@ -516,7 +526,7 @@ object CallTelemetry {
 
         override fun canceled(call: Call) {
             try {
-                if (!IncidentDiagnostics.isReady()) return
+                if (!IncidentDiagnostics.isReady) return
                 val state = lookupState(call)
                 if (state == null) {
                     unmappedCallbacks.incrementAndGet()

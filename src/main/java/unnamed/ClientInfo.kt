@@ -41,5 +41,9 @@ data class ClientInfo(
 
     companion object {
         var currentFirebaseId = ""
+
+        /** The app's language as a tag (its own choice, else the phone's), e.g. "en-US". */
+        fun language(context: android.content.Context): String =
+            getCurrentLanguageTag() ?: context.getCurrentAppLocale().toLanguageTag()
     }
 }

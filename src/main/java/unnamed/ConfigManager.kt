@@ -117,6 +117,10 @@ class ConfigManager private constructor(val context: Context) {
     fun getIntLimit(key: RemoteConfigKey, default: Int): Int =
         configsLazy.value.value?.find { it.name == key.value }?.value?.trim()?.toIntOrNull() ?: default
 
+    /** The remote configuration's value for the key; empty when not loaded or not there. */
+    fun getStringLimit(key: RemoteConfigKey): String =
+        configsLazy.value.value?.find { it.name == key.value }?.value.orEmpty()
+
     /** The value stored under the key, null when there is none. */
     fun getEntry(key: String): String? = prefs.getString(key, null)
 

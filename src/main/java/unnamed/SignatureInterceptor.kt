@@ -11,8 +11,8 @@ import okhttp3.Response
  */
 class SignatureInterceptor(val context: Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val configManager = ConfigManager.factory
-        val apiManager = ApiClientHolder2.factory
+        val configManager = ConfigManager.Companion
+        val apiManager = ApiClientHolder2.Companion
         val original = chain.request()
         if (original.url.queryParameter("sign") == null) {
             val requestBody = original.body
@@ -21,7 +21,7 @@ class SignatureInterceptor(val context: Context) : Interceptor {
                 null -> {
                     // A request without a body is signed over an empty string.
                     val url = ApiRequests.addSignedParams(
-                        original.url, "", apiManager.getInstance(ctx).sessionId, configManager.getInstance(ctx).userId()
+                        original.url, "", apiManager.getInstance(ctx).sessionId, configManager.getInstance(ctx).uid().orEmpty()
                     )
                     val requestBuilder = original.newBuilder()
                     with(requestBuilder) {
@@ -41,7 +41,7 @@ class SignatureInterceptor(val context: Context) : Interceptor {
                     for (originalPart in requestBody.parts) {
                         val contentType = originalPart.body.contentType()
                         if (contentType != null && contentType.toString().startsWith("text/plain")) {
-                            val contentDisposition = originalPart.headers["Content-Disposition"].orEmpty()
+                            val contentDisposition = originalPart.headers?.get("Content-Disposition").orEmpty()
                             if (contentDisposition.contains("name=\"data\"")) {
                                 val (clientSig, encryptedBody) = ApiRequests.encryptRequestBody(apiManager.getInstance(ctx).cachedId, originalPart.body)
                                 // Signed params are computed from the encrypted body. With several
@@ -51,7 +51,7 @@ class SignatureInterceptor(val context: Context) : Interceptor {
                                     newUrl,
                                     encryptedBody,
                                     apiManager.getInstance(ctx).sessionId,
-                                    configManager.getInstance(ctx).userId()
+                                    configManager.getInstance(ctx).uid().orEmpty()
                                 )
                                 // The replacement part keeps the original headers and content
                                 // type.
@@ -76,9 +76,8 @@ class SignatureInterceptor(val context: Context) : Interceptor {
                     val (clientSig, encryptedBody) = ApiRequests.encryptRequestBody(apiManager.getInstance(ctx).cachedId, requestBody)
                     val body = encryptedBody.toRequestBody(requestBody.contentType())
                     val url = ApiRequests.addSignedParams(
-                        original.url, encryptedBody, apiManager.getInstance(ctx).sessionId, configManager.getInstance(ctx).userId()
+                        original.url, encryptedBody, apiManager.getInstance(ctx).sessionId, configManager.getInstance(ctx).uid().orEmpty()
                     )
-                    original.url.b()
                     val requestBuilder = original.newBuilder()
                     with(requestBuilder) {
                         method(original.method, body)

@@ -7,12 +7,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.sse.RealEventSource;
 import okhttp3.sse.EventSource;
 import okhttp3.sse.EventSourceListener;
 
 import timber.log.Timber;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import java.util.LinkedHashMap;
 
 /**
  * Wraps an OkHttp SSE listener, forwards events to the callbacks and records one analytics
@@ -20,9 +24,9 @@ import kotlin.jvm.functions.Function0;
  * another thread calling cancel would deadlock.
  */
 public final class SseEventSource implements EventSource {
-    public final UnaryFunction<AgentSseEnvelope, Unit2> onEvent;
-    public final UnaryFunction<Throwable, Unit2> onFailure;
-    public final Function0<Unit2> onClosed;
+    public final Function1<AgentSseEnvelope, Unit> onEvent;
+    public final Function1<Throwable, Unit> onFailure;
+    public final Function0<Unit> onClosed;
     // when set, HTTP failures without an exception are reported as SseHttpException
     public final boolean typedHttpErrors;
     /**
@@ -39,47 +43,47 @@ public final class SseEventSource implements EventSource {
     public EventSource eventSource;
     public int eventCount;
     public Integer httpStatus;
-    public final Analytics.AnalyticsEvent operation;
+    public final IncidentDiagnostics.Operation operation;
     public final String streamKind;
     public final EventSourceListener listener;
+    private final Request request;
 
-    public SseEventSource(Request request, UnaryFunction<? super AgentSseEnvelope, Unit2> onEvent,
-            UnaryFunction<? super Throwable, Unit2> onFailure, Function0<Unit2> onClosed, boolean typedHttpErrors,
+    public SseEventSource(Request request, Function1<? super AgentSseEnvelope, Unit> onEvent,
+            Function1<? super Throwable, Unit> onFailure, Function0<Unit> onClosed, boolean typedHttpErrors,
             SourceType sourceType) {
-        this.onEvent = (UnaryFunction<AgentSseEnvelope, Unit2>) onEvent;
-        this.onFailure = (UnaryFunction<Throwable, Unit2>) onFailure;
+        this.onEvent = (Function1<AgentSseEnvelope, Unit>) onEvent;
+        this.onFailure = (Function1<Throwable, Unit>) onFailure;
         this.onClosed = onClosed;
         this.typedHttpErrors = typedHttpErrors;
         this.lock = new Object();
-        AtomicBoolean ready = Analytics.ready;
+        this.request = request;
         // Tagged so analytics shows that no retry happens in this class.
-        KeyValue pair = new KeyValue("retry_policy", "none_at_this_layer");
+        Pair<String, String> pair = new Pair<>("retry_policy", "none_at_this_layer");
         String kind = sourceType.label;
-        this.operation = Analytics.startOperation("network", "sse_stream", MapUtils.mapOf(pair, new KeyValue("stream_kind", kind)));
+        this.operation = IncidentDiagnostics.INSTANCE.startOperation("network", "sse_stream", MapsKt.mapOf(pair, new Pair<>("stream_kind", kind)));
         this.streamKind = kind;
         this.listener = new EventSourceListener() {
             @Override
-            public final void onOpen(RealEventSource eventSource, Response response) {
+            public final void onOpen(EventSource eventSource, Response response) {
                 SseEventSource sseEventSource = SseEventSource.this;
                 synchronized (sseEventSource.lock) {
                     if (!sseEventSource.finished) {
                         sseEventSource.opened = true;
                         sseEventSource.httpStatus = Integer.valueOf(response.code());
-                        Analytics.AnalyticsEvent analyticsEvent = sseEventSource.operation;
-                        Map statusMap = Collections.singletonMap("http_status", Integer.valueOf(response.code()));
+                        IncidentDiagnostics.Operation analyticsEvent = sseEventSource.operation;
+                        Map<String, Object> statusMap = Collections.singletonMap("http_status", (Object) Integer.valueOf(response.code()));
                         analyticsEvent.recordEvent("open", statusMap);
                         String message = "SSE onOpen, status: " + response.code();
                         Timber.Forest forest = Timber.Forest;
                         forest.tag("ApiClient");
                         forest.d(message);
-                        Unit2 unit = Unit2.INSTANCE;
-                        return;
+                                                return;
                     }
                 }
             }
 
             @Override
-            public final void onEvent(RealEventSource eventSource, String id, String type, String data) {
+            public final void onEvent(EventSource eventSource, String id, String type, String data) {
                 int count;
                 SseEventSource sseEventSource = SseEventSource.this;
                 synchronized (sseEventSource.lock) {
@@ -94,7 +98,7 @@ public final class SseEventSource implements EventSource {
                         int current = sseEventSource.eventCount;
                         // first_event is recorded only when the count reaches exactly 1.
                         if (current == 1) {
-                            sseEventSource.operation.recordEvent("first_event", EmptyMap.INSTANCE);
+                            sseEventSource.operation.recordEvent("first_event", MapsKt.emptyMap());
                         }
                         String message = "SSE onEvent, type: " + type + ", dataLength: " + data.length();
                         Timber.Forest forest = Timber.Forest;
@@ -102,14 +106,13 @@ public final class SseEventSource implements EventSource {
                         forest.d(message);
                         // onEvent runs under lock, so events are delivered one at a time.
                         sseEventSource.onEvent.invoke(new AgentSseEnvelope(id, type, data));
-                        Unit2 unit = Unit2.INSTANCE;
-                        return;
+                                                return;
                     }
                 }
             }
 
             @Override
-            public final void onClosed(RealEventSource eventSource) {
+            public final void onClosed(EventSource eventSource) {
                 SseEventSource sseEventSource = SseEventSource.this;
                 synchronized (sseEventSource.lock) {
                     if (!sseEventSource.finished) {
@@ -119,14 +122,13 @@ public final class SseEventSource implements EventSource {
                         forest.tag("ApiClient");
                         forest.d("SSE onClosed");
                         sseEventSource.onClosed.invoke();
-                        Unit2 unit = Unit2.INSTANCE;
-                        return;
+                                                return;
                     }
                 }
             }
 
             @Override
-            public final void onFailure(RealEventSource eventSource, Exception exception, Response response) {
+            public final void onFailure(EventSource eventSource, Throwable exception, Response response) {
                 SseEventSource sseEventSource = SseEventSource.this;
                 synchronized (sseEventSource.lock) {
                     if (!sseEventSource.finished) {
@@ -134,7 +136,7 @@ public final class SseEventSource implements EventSource {
                         if (response != null) {
                             sseEventSource.httpStatus = Integer.valueOf(response.code());
                         }
-                        Exception failure = exception;
+                        Throwable failure = exception;
                         // OkHttp may report a failure with no exception, such as a non-success
                         // HTTP status. A failure is synthesised so callers always receive a
                         // Throwable.
@@ -150,10 +152,9 @@ public final class SseEventSource implements EventSource {
                                 failure = new IOException(reason);
                             }
                         }
-                        AtomicBoolean ready = Analytics.ready;
-                        Map mapPlus = MapUtils.plus(ThrowableExtensions.buildErrorAttributes(failure), sseEventSource.buildAttributes());
-                        Analytics.recordThrowable(failure, "network", "sse_stream", mapPlus);
-                        sseEventSource.operation.finish("failure", MapUtils.plus(ThrowableExtensions.buildErrorAttributes(failure), sseEventSource.buildAttributes()));
+                        Map<String, Object> mapPlus = MapsKt.plus(ThrowableExtensions.INSTANCE.buildErrorAttributes(failure), sseEventSource.buildAttributes());
+                        IncidentDiagnostics.INSTANCE.recordThrowable(failure, "network", "sse_stream", mapPlus);
+                        sseEventSource.operation.finish("failure", MapsKt.plus(ThrowableExtensions.INSTANCE.buildErrorAttributes(failure), sseEventSource.buildAttributes()));
                         String message = "SSE onFailure, status: " + (response != null ? Integer.valueOf(response.code()) : null);
                         // network errors are logged as warnings, everything else as errors
                         int priority = failure instanceof NetworkException ? 5 : 6;
@@ -161,8 +162,7 @@ public final class SseEventSource implements EventSource {
                         forest.tag("ApiClient");
                         forest.log(priority, failure, message);
                         sseEventSource.onFailure.invoke(failure);
-                        Unit2 unit = Unit2.INSTANCE;
-                        return;
+                                                return;
                     }
                 }
             }
@@ -173,8 +173,8 @@ public final class SseEventSource implements EventSource {
      * Called only under lock in this class. phase is "connect" before open, "open" after open with
      * no events, and "streaming" once any event arrives.
      */
-    public final JsonBuilder buildAttributes() {
-        JsonBuilder attributes = new JsonBuilder();
+    public final Map<String, Object> buildAttributes() {
+        Map<String, Object> attributes = new LinkedHashMap<>();
         attributes.put("stream_kind", this.streamKind);
         attributes.put("opened", this.opened);
         attributes.put("event_count", this.eventCount);
@@ -183,7 +183,12 @@ public final class SseEventSource implements EventSource {
         if (status != null) {
             attributes.put("http_status", status.intValue());
         }
-        return attributes.build();
+        return attributes;
+    }
+
+    @Override
+    public Request request() {
+        return this.request;
     }
 
     @Override
@@ -195,10 +200,10 @@ public final class SseEventSource implements EventSource {
             }
             this.cancelled = true;
             this.finished = true;
-            Analytics.AnalyticsEvent analyticsEvent = this.operation;
-            JsonBuilder attributes = buildAttributes();
-            Map cancelSource = Collections.singletonMap("cancel_source", "event_source_cancel");
-            analyticsEvent.finish("local_cancel", MapUtils.plus(attributes, cancelSource));
+            IncidentDiagnostics.Operation analyticsEvent = this.operation;
+            Map<String, Object> attributes = buildAttributes();
+            Map<String, Object> cancelSource = Collections.singletonMap("cancel_source", (Object) "event_source_cancel");
+            analyticsEvent.finish("local_cancel", MapsKt.plus(attributes, cancelSource));
             Timber.Forest forest = Timber.Forest;
             forest.tag("ApiClient");
             forest.d("SSE cancelled locally");
