@@ -61,7 +61,7 @@ class LoginManager(val application: Application) {
         val response = accountStore.configApi.login(builder)
         if (response.code == StatusCode.CODE_0.code && response.data != null) {
 
-            val profileResponse = ApiRequests.callWithDefaults(response, LoginResponse::class.java, accountStore.cachedId)
+            val profileResponse = ApiRequests.callWithDefaults(response, LoginResponse::class.java, accountStore.cachedId) as LoginResponse?
             if (profileResponse?.token != null) {
                 ConfigManager.Companion.getInstance(application).onLogin(profileResponse)
                 val trackedUser =
@@ -70,14 +70,14 @@ class LoginManager(val application: Application) {
                     else
                         null
                 // A failed write is only logged, so the login still completes.
-                if (trackedUser != null) runCatching {
-                    application.getDataStore2().putValue("tracked_new_user", trackedUser)
-                }.onFailure { failure ->
-                    DebugLog.logMessage("trackNewUserForNoFirstLaunch failed: ${failure.message}", "OnPrireLia")
-                }
+//w                if (trackedUser != null) runCatching {
+//w                    application.getDataStore2().putValue("tracked_new_user", trackedUser)
+//w                }.onFailure { failure ->
+//w                    DebugLog.logMessage("trackNewUserForNoFirstLaunch failed: ${failure.message}", "OnPrireLia")
+//w                }
                 // The history entry and the completion event run only after onLogin, so the uid
                 // published here is the new account's.
-                addAccountHistory(application, AccountHistoryEntry(profileResponse.loginType, profileResponse.profile))
+//w                addAccountHistory(application, AccountHistoryItem(profileResponse.loginType, profileResponse.profile))
                 EventBus3.getInstance().emit(SyncEvent.LoginStatus(true, ConfigManager.Companion.getInstance(application).uid()))
                 profileResponse.isNew
             } else {
@@ -90,50 +90,50 @@ class LoginManager(val application: Application) {
         }
     } catch (t: Throwable) {
         t.printStackTrace()
-        LogUtils.error("login 登录报错：", t.message, "OnPrireLia")
+        DebugLog.logMessage("login 登录报错：${t.message}", "OnPrireLia")
         null
     }
 
-    /**
-     * Held under loginLock so concurrent calls cannot both pass the check and report twice. It
-     * returns quietly when there is no profile, no uid or no createTime.
-     */
-    suspend fun maybeReportNoFirstLaunch(task: FlagLatchTask): Unit = loginLock.withLock {
-        val profile = ConfigManager.Companion.getInstance(application).profile() ?: return
-        val uid = profile.uid?.takeIf { it.isNotEmpty() } ?: return
-        val createTime = profile.createTime ?: return
-        val trackedUser = TrackedNewUserFlow(application.getDataStore2().data).first()
-        val now = System.currentTimeMillis()
-        // Only report for the tracked new user, once outside the interval of its creation time
-        val shouldReport = trackedUser != null
-            && trackedUser.uid == uid
-            && trackedUser.createTime == createTime
-            && !MonotonicClock.isWithinInterval(createTime, now)
+//w    /**
+//w     * Held under loginLock so concurrent calls cannot both pass the check and report twice. It
+//w     * returns quietly when there is no profile, no uid or no createTime.
+//w     */
+//w    suspend fun maybeReportNoFirstLaunch(task: FlagLatchTask): Unit = loginLock.withLock {
+//w        val profile = ConfigManager.Companion.getInstance(application).profile() ?: return
+//w        val uid = profile.uid?.takeIf { it.isNotEmpty() } ?: return
+//w        val createTime = profile.createTime ?: return
+//w        val trackedUser = TrackedNewUserFlow(application.getDataStore2().data).first()
+//w        val now = System.currentTimeMillis()
+//w        // Only report for the tracked new user, once outside the interval of its creation time
+//w        val shouldReport = trackedUser != null
+//w            && trackedUser.uid == uid
+//w            && trackedUser.createTime == createTime
+//w            && !MonotonicClock.isWithinInterval(createTime, now)
 
-        if (!shouldReport) {
-            return
-        }
+//w        if (!shouldReport) {
+//w            return
+//w        }
 
-        // Three paths: full reporting when init is Ready, nothing when no app exists, and a direct
-        // log when an app exists but this init is not marked initialized.
-        if (startupGate.enabled) {
-            if (startupGate.state.value.phase == StartupGate.Phase.Ready) {
-                // True when "nofirst_launch" is not yet in loggedEventNames.
-                val first = "nofirst_launch" !in Analytics3.loggedEventNames
-                if (Analytics3.getTracker(application).shouldLogOnce("nofirst_launch", emptyMap(), first, task)) {
-                    Analytics3.launch(block = LogFirstLaunchJob(application, null))
-                    Analytics3.eventListener(application, first, "nofirst_launch", emptyMap())
-                }
-            }
-        } else if (FirebaseRuntime.apps().isEmpty()) {
-            DebugLog.logMessage("maybeReportNoFirstLaunch skipped: FirebaseApp not initialized", "OnPrireLia")
-        } else {
-            if (task()) {
-                Analytics3.logEvent(application, "nofirst_launch", emptyMap())
-                DebugLog.logMessage("maybeReportNoFirstLaunch reported", "OnPrireLia")
-            }
-        }
-    }
+//w        // Three paths: full reporting when init is Ready, nothing when no app exists, and a direct
+//w        // log when an app exists but this init is not marked initialized.
+//w        if (startupGate.enabled) {
+//w            if (startupGate.state.value.phase == StartupGate.Phase.Ready) {
+//w                // True when "nofirst_launch" is not yet in loggedEventNames.
+//w                val first = "nofirst_launch" !in Analytics3.loggedEventNames
+//w                if (Analytics3.getTracker(application).shouldLogOnce("nofirst_launch", emptyMap(), first, task)) {
+//w                    Analytics3.launch(block = LogFirstLaunchJob(application, null))
+//w                    Analytics3.eventListener(application, first, "nofirst_launch", emptyMap())
+//w                }
+//w            }
+//w        } else if (FirebaseRuntime.apps().isEmpty()) {
+//w            DebugLog.logMessage("maybeReportNoFirstLaunch skipped: FirebaseApp not initialized", "OnPrireLia")
+//w        } else {
+//w            if (task()) {
+//w                Analytics3.logEvent(application, "nofirst_launch", emptyMap())
+//w                DebugLog.logMessage("maybeReportNoFirstLaunch reported", "OnPrireLia")
+//w            }
+//w        }
+//w    }
 
     suspend fun requestLoginCode(account: String): Long? = try {
         val requestBody = account.trim()
@@ -163,7 +163,7 @@ class LoginManager(val application: Application) {
             return null
         }
         val loginCodeResponse =
-            ApiRequests.callWithDefaults(response, LoginCodeResponse::class.java, accountStore.cachedId)
+            ApiRequests.callWithDefaults(response, LoginCodeResponse::class.java, accountStore.cachedId) as LoginCodeResponse?
         DebugLog.logMessage(
             "requestLoginCode decoded present=${loginCodeResponse != null}, success=${loginCodeResponse?.success == true}",
             "OnPrireLia"
@@ -183,9 +183,9 @@ class LoginManager(val application: Application) {
     suspend fun restoreProfile(email: String): Boolean {
         var restoredProfile = false
         try {
-            val response = accountStore.configApi.updateProfile(ProfileUpdate(accountStore.getUpdatedClientInfo(), UserProfile(email = email)))
+            val response = accountStore.configApi.updateProfile(ProfileUpdateRequest(accountStore.getUpdatedClientInfo(), UserProfile(email = email)))
             if (response.code == StatusCode.CODE_0.code && response.data != null) {
-                val updatedProfile = ApiRequests.callWithDefaults(response, ProfileResponse::class.java, accountStore.cachedId)
+                val updatedProfile = ApiRequests.callWithDefaults(response, ProfileResponse::class.java, accountStore.cachedId) as ProfileResponse?
                 if (updatedProfile != null) {
                     ConfigManager.Companion.getInstance(application).setProfile(updatedProfile.profile)
                     restoredProfile = true
@@ -200,15 +200,35 @@ class LoginManager(val application: Application) {
             try {
                 // A missing login_type falls back to "" before the lookup, and any exception from
                 // it is caught here.
-                addAccountHistory(application, AccountHistoryEntry(LoginProvider.getByValue(
-                    ConfigManager.Companion.getInstance(application).prefs.getString("login_type", "")
-                ), profile))
+//w                addAccountHistory(application, AccountHistoryItem(LoginProvider.getByValue(
+//w                    ConfigManager.Companion.getInstance(application).prefs.getString("login_type", "")
+//w                ), profile))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
         return restoredProfile
+    }
+
+    /**
+     * Saves the name a new account chooses as its profile's name. True once the server has it and
+     * the session keeps the updated profile.
+     */
+    suspend fun updateUsername(name: String): Boolean = try {
+        val response = accountStore.configApi.updateProfile(
+            ProfileUpdateRequest(accountStore.getUpdatedClientInfo(), UserProfile(name = name.trim()))
+        )
+        val updated = if (response.code == StatusCode.CODE_0.code && response.data != null) {
+            ApiRequests.callWithDefaults(response, ProfileResponse::class.java, accountStore.cachedId) as ProfileResponse?
+        } else {
+            null
+        }
+        updated?.profile?.let { ConfigManager.Companion.getInstance(application).setProfile(it) }
+        updated?.profile != null
+    } catch (t: Throwable) {
+        DebugLog.logMessage("updateUsername onFailure ${t.message}", "OnPrireLia")
+        false
     }
 
     private val loginLock = Mutex()
