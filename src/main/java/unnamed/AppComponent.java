@@ -80,7 +80,7 @@ public final class AppComponent extends ComponentBase {
 
 //w     public final Provider<TagLoader> sourceProvider;
 
-//w     public final Provider<LoginManager> notificationProvider;
+    public final Provider<LoginManager> notificationProvider;
 
     public final Provider<CalendarReminderScheduler> dispatcherProvider;
 
@@ -185,7 +185,7 @@ public final class AppComponent extends ComponentBase {
 //w         syncManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
 //w         storageProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
 //w         sourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
-//w         notificationProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+        notificationProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
         dispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
         settingsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
 //w         preferenceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
@@ -463,10 +463,10 @@ public final class AppComponent extends ComponentBase {
 //w                     Preconditions.checkNotNullFromProvides(tagDao);
 //w                     return (T) new NoteRepository(application, tagDao);
 //w                 }
-//w                 case 13: {
-//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
-//w                     return (T) new LoginManager(application);
-//w                 }
+                case 13: {
+                    Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                    return (T) new LoginManager(application);
+                }
                 case 14:
                     return (T) new CalendarRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.dispatcherProvider.get());
                 case 15:

@@ -55,7 +55,7 @@ open class BaseApplication : Application(), CoroutineScope,
 
 //w     lateinit var tagLoader: TagLoader
 
-//w     lateinit var loginManager: LoginManager
+    lateinit var loginManager: LoginManager
 
 //w     lateinit var pushStatusCenterRepository: PushStatusCenterRepository
 
@@ -343,12 +343,12 @@ open class BaseApplication : Application(), CoroutineScope,
 //w             }
 //w         }
 
-//w         DebugLog.logMessage(
-//w             this.javaClass.simpleName + " onCreate" +
-//w                     ", channel: " + getChannel(this) +
-//w                     ", url: " + getAppUrl(this),
-//w             "OnPrireLia"
-//w         )
+        DebugLog.logMessage(
+            this.javaClass.simpleName + " onCreate" +
+                    ", channel: " + getChannel(this) +
+                    ", url: " + getAppUrl(this),
+            "OnPrireLia"
+        )
 
         CustomPoitlConfig.assets = applicationContext.applicationContext.assets
         // These point the StAX factory lookups named by the POI property keys at the Aalto
