@@ -6,7 +6,7 @@ import java.util.List;
 
 public enum ServerRegion {
     Mainland(
-            ListFactory.ofArray(new String[]{"https://cn-site.example", "https://cn.example", "https://api.cn.example", "https://app.cn.example"}),
+            kotlin.collections.CollectionsKt.listOf(new String[]{"https://cn-site.example", "https://cn.example", "https://api.cn.example", "https://app.cn.example"}),
             "https://cn.example",
             "https://docs.cn.example/zh-cn/getting-started/apple-watch/",
             "https://docs.cn.example/playbook",
@@ -18,7 +18,7 @@ public enum ServerRegion {
             "sampleAppCN"
     ),
     Google(
-            ListFactory.ofArray(new String[]{"https://global.example", "https://global-page.example", "https://api.global.example", "https://app.global.example"}),
+            kotlin.collections.CollectionsKt.listOf(new String[]{"https://global.example", "https://global-page.example", "https://api.global.example", "https://app.global.example"}),
             "https://global.example",
             "https://docs.global.example/en/getting-started/apple-watch/",
             "https://docs.global.example/playbook",
