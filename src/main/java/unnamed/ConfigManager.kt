@@ -7,6 +7,9 @@ import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+/** The session store's other name in the code (UserSessionManager.getInstance(context).uid, ...). */
+typealias UserSessionManager = ConfigManager
+
 /**
  * The signed-in user's session and the server's remote configuration, kept in this app's
  * preferences. One per process.
