@@ -6,7 +6,7 @@ import android.content.Context;
 
 //w import com.lorleto.prirelia.MainApplication;
 import com.lorleto.prirelia.common.data.db.AppDatabase;
-//w import com.lorleto.prirelia.common.service.TodoReminderReceiver;
+import com.lorleto.prirelia.common.service.TodoReminderReceiver;
 //w import com.lorleto.prirelia.common.ui.ask.ScheduledTaskCardStore;
 //w import com.lorleto.prirelia.common.ui.ask.ScheduledTaskPresenceStore;
 //w import com.lorleto.prirelia.common.ui.ask.ScheduledTaskSuggestionsStore;
@@ -92,13 +92,13 @@ public final class AppComponent extends ComponentBase {
 
 //w     public final Provider<RingRepository> billingProvider;
 
-//w     public final Provider<RecordingSourceController> analyticsProvider;
+    public final Provider<RecordingSourceController> analyticsProvider;
 
-//w     public final Provider<RingDeviceManagerHolder> authProvider;
+    public final Provider<RingDeviceManagerHolder> authProvider;
 
-//w     public final Provider<RingAudioGestureProcessor> sessionStoreProvider;
+    public final Provider<RingAudioGestureProcessor> sessionStoreProvider;
 
-//w     public final Provider<RingReminderTrigger> reminderProvider;
+    public final Provider<RingReminderTrigger> reminderProvider;
 
 //w     public final Provider<AgentScheduleRepository> audioProvider;
 
@@ -191,10 +191,10 @@ public final class AppComponent extends ComponentBase {
 //w         preferenceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
 //w         subscriptionProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
 //w         billingProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
-//w         analyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
-//w         authProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
-//w         sessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
-//w         reminderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+        analyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+        authProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+        sessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
+        reminderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
 //w         audioProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
 //w         askViewModelProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
 //w         askPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
@@ -267,13 +267,13 @@ public final class AppComponent extends ComponentBase {
 //w         mainApplication.favRuntime = this.subscriptionProvider.get();
 //w     }
 
-//w     @Override
-//w     public void injectTodoReminderReceiver(TodoReminderReceiver todoReminderReceiver) {
-//w         // getTodoDao looks the DAO up again for every receiver injected.
-//w         todoReminderReceiver.todoDao = getTodoDao();
-//w         todoReminderReceiver.todoReminder = this.configProvider.get();
-//w         todoReminderReceiver.ringReminderVibration = this.reminderProvider.get();
-//w     }
+    @Override
+    public void injectTodoReminderReceiver(TodoReminderReceiver todoReminderReceiver) {
+        // getTodoDao looks the DAO up again for every receiver injected.
+        todoReminderReceiver.todoDao = getTodoDao();
+        todoReminderReceiver.todoReminder = this.configProvider.get();
+        todoReminderReceiver.ringReminderVibration = this.reminderProvider.get();
+    }
 
     @Override
     public ComponentFactory getFactory() {
@@ -479,18 +479,19 @@ public final class AppComponent extends ComponentBase {
 //w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                     return (T) new FavoriteRepository(application, this.component.databaseProvider.get());
 //w                 }
-//w                 case 18:
-//w                     return (T) new RingReminderTrigger(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.authProvider.get(), this.component.analyticsProvider.get(), this.component.sessionStoreProvider.get());
-//w                 case 19:
-//w                     return (T) new RingDeviceManagerHolder(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.billingProvider.get(), this.component.analyticsProvider.get());
+                case 18:
+                    return (T) new RingReminderTrigger(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.authProvider.get(), this.component.analyticsProvider.get(), this.component.sessionStoreProvider.get());
+                case 19:
+                    // The one ring manager the ring screens also use (its ring repository waits).
+                    return (T) RingDeviceManagerHolder.Companion.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                 case 20: {
 //w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                     return (T) new RingRepository(application);
 //w                 }
-//w                 case 21:
-//w                     return (T) new RecordingSourceController();
-//w                 case 22:
-//w                     return (T) new RingAudioGestureProcessor(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.authProvider.get(), this.component.analyticsProvider.get());
+                case 21:
+                    return (T) new RecordingSourceController();
+                case 22:
+                    return (T) new RingAudioGestureProcessor(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.authProvider.get(), this.component.analyticsProvider.get());
 //w                 case 23: {
 //w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                     return (T) new ScheduledTaskCardStore(application, this.component.audioProvider.get());

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.prirelia.ring.sdk.ConnectionState
+
 class CallActiveCheck(
     val key: String,
     val state: RingReminderTrigger,
@@ -8,22 +10,22 @@ class CallActiveCheck(
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         val currentUid =
-            ConfigManager.UserSessionManagerCompanion.get(this@CallActiveCheck.state.context).uid
+            ConfigManager.getInstance(this@CallActiveCheck.state.contextHolder).uid
         // The key must match both the session uid and the scope's active uid.
-        if (this@CallActiveCheck.key != currentUid || this@CallActiveCheck.state.scope.activeUid.flow.value != this@CallActiveCheck.key) {
+        if (this@CallActiveCheck.key != currentUid || this@CallActiveCheck.state.scope.activeUser.value != this@CallActiveCheck.key) {
             return false
         }
         // The ring must be connected, ready and not busy.
-        if (this@CallActiveCheck.status.connectionState.flow.value != ConnectionState3.Connected ||
-            this@CallActiveCheck.status.readinessState.flow.value != RingReadyState.Ready ||
-            this@CallActiveCheck.status.isBusy.flow.value as Boolean
+        if (this@CallActiveCheck.status.connectionStates.value != ConnectionState.Connected ||
+            this@CallActiveCheck.status.storageStateFlow.value != StorageState.Ready ||
+            this@CallActiveCheck.status.otaRunning.value
         ) {
             return false
         }
-        val sourceState = this@CallActiveCheck.state.ringConnectionState.sourceState.flow.value;
-        val sourceType = (sourceState as RecordingSourceController.RecordingSourceState?)?.type;
+        val sourceState = this@CallActiveCheck.state.ringConnectionState.sourceState.value
+        val sourceType = sourceState?.type
         // Returns false while recording from the ring or while the battery flag is set.
-        if (sourceType == RecordingSourceController.RecordingSourceType.RING || this@CallActiveCheck.state.settings.batteryFlowRef.flow.value as Boolean) {
+        if (sourceType == RecordingSourceController.RecordingSourceType.RING || this@CallActiveCheck.state.settings.ringFlow.value) {
             return false
         }
         val elapsed = System.currentTimeMillis() - this@CallActiveCheck.value

@@ -1,37 +1,43 @@
 package unnamed
 
+import android.content.Context
 import android.os.SystemClock
+import com.prirelia.ring.sdk.ConnectionState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class RingReminderTrigger(
-    private val contextHolder: AccountProvider,
-    private val scope: AuthManager,
-    private val ringConnectionState: AnalyticsTracker,
-    private val settings: RingAudioGestureProcessor
+    val contextHolder: Context,
+    val scope: RingDeviceManagerHolder,
+    val ringConnectionState: RecordingSourceController,
+    val settings: RingAudioGestureProcessor
 ) {
     private val throttle = Throttle()
-    private val recentEvents = mutableSetOf<Pair<String, String>>()
+    val recentEvents = mutableSetOf<Pair<String, String>>()
+
+    /** The note ids that vibrated lately (in order) and when the last vibration ran. */
+    private class Throttle {
+        val recentIds = LinkedHashSet<String>()
+        var lastTriggerAt = Long.MIN_VALUE
+    }
 
     fun trigger(triggerTime: Long, noteId: String) {
-        val userId = AccountRepository.getInstance(contextHolder).uid ?: return
+        val userId = ConfigManager.getInstance(contextHolder).uid ?: return
         // Reminders are dropped unless the signed-in account is the active user.
-        if (scope.activeUserId.state.value != userId) return
+        if (scope.activeUser.value != userId) return
 
-        val requestedSn = scope.requestedSn.state.value
-        val devices = scope.devices.state.value
-        // Prefer the requested device, otherwise fall back to another known one
-        val device = requestedSn?.let { devices[it] } ?: devices.values.K() ?: return
+        // Prefer the selected device, otherwise fall back to another known one
+        val device = scope.currentDevice ?: scope.clientsFlow.value.firstOrNull() ?: return
 
         val now = System.currentTimeMillis()
         val elapsed = SystemClock.elapsedRealtime()
-        val connected = device.connectionState.state.value == ConnectionState2.Connected
-        val ready = device.readyState.state.value == ReadyState.Ready
-        val recordingActive = ringConnectionState.sourceState.state.value?.sourceType ==
-                AnalyticsTracker.RecordingSourceType.RING ||
-                settings.ringFlow.state.value
-        val storageActive = device.storageAccess.state.value
+        val connected = device.connectionStates.value == ConnectionState.Connected
+        val ready = device.storageStateFlow.value == StorageState.Ready
+        val recordingActive = ringConnectionState.sourceState.value?.type ==
+                RecordingSourceController.RecordingSourceType.RING ||
+                settings.ringFlow.value
+        val storageActive = device.otaRunning.value
 
         // Each note vibrates once; only recent reminders, at most one every 2 s
         synchronized(throttle) {
@@ -40,7 +46,7 @@ class RingReminderTrigger(
             if (!throttle.recentIds.add(noteId)) return
             // Keeps at most 128 ids, trimming one entry per pass.
             while (throttle.recentIds.size > 128) {
-                throttle.recentIds.remove(throttle.recentIds.I())
+                throttle.recentIds.remove(throttle.recentIds.first())
             }
             if (!connected || !ready || recordingActive || storageActive) return
             val delayMs = now - triggerTime
@@ -55,7 +61,8 @@ class RingReminderTrigger(
 
         scope.launch {
             RingReminderTriggerCoroutine(
-                recordId = noteId,
+                // The check before vibrating compares this with the signed-in user again.
+                recordId = userId,
                 reminder = this@RingReminderTrigger,
                 device = device,
                 triggerTime = triggerTime
@@ -66,30 +73,30 @@ class RingReminderTrigger(
     internal class RingReminderTriggerCoroutine(
         private val recordId: String,
         private val reminder: RingReminderTrigger,
-        private val device: RingDevice,
+        private val device: RingClientHolder,
         private val triggerTime: Long
     ) {
         suspend fun invokeSuspend() {
             try {
                 val check = CallActiveCheck(recordId, reminder, device, triggerTime)
-                CallActiveGuard.run(check) { RingVibrationCoroutine(device).invokeSuspend() }
+                if (check()) RingVibrationCoroutine(device).invokeSuspend()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 val message = "vibration failed: ${e.message}"
-                Timber.tag("RingReminder").h(message)
+                Timber.tag("RingReminder").w(message)
             }
         }
 
         internal class RingVibrationCoroutine(
-            private val device: RingDevice
+            private val device: RingClientHolder
         ) {
             suspend fun invokeSuspend() {
                 // State is checked again because the ring may disconnect or start a transfer after
                 // launch.
-                if (device.connectionState.state.value == ConnectionState2.Connected &&
-                    !device.storageAccess.state.value &&
-                    device.readyState.state.value == ReadyState.Ready
+                if (device.connectionStates.value == ConnectionState.Connected &&
+                    !device.otaRunning.value &&
+                    device.storageStateFlow.value == StorageState.Ready
                 ) {
                     device.ringClient?.vibrateOnce()
                 }
