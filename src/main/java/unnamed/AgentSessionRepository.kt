@@ -5,6 +5,8 @@ import com.lorleto.prirelia.common.data.db.AppDatabase
 import java.util.Date
 import java.util.concurrent.CancellationException
 import timber.log.Timber
+import unnamed.ChatConverter.toSessionDraft
+import unnamed.ChatConverter.toSessionEntity
 
 class AgentSessionRepository
     constructor(
@@ -15,7 +17,7 @@ class AgentSessionRepository
         private val session: AppDatabase
             get() = AppDatabase.getInstance(application)
 
-        private val agentDao: TodoSyncService
+        val agentDao: TodoSyncService
             get() = session.todoSyncService()
 
         private fun memoryStats(): Map<String, Long> {
@@ -26,438 +28,443 @@ class AgentSessionRepository
             )
         }
 
-        suspend fun hasRemoteSessions(): Boolean {
-            return try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                val response = apiClient.configStore.deleteAllMemories(
-                    SessionExistsRequest(clientInfo = apiClient.clientInfo),
-                )
-                // A non-zero code means false. Code 0 with no payload counts as true, and
-                // otherwise the decoded payload must be non-null.
-                if (response.code != StatusCode.CODE_0.code) {
-                    return false
-                }
-                if (response.data == null) {
-                    return true
-                }
-                ApiRequests.instance.callWithDefaults(
-                    data = response,
-                    clazz = AgentMemoryDeleteAllResponse::class.java,
-                    cachedId = apiClient.cachedId,
-                ) != null
-            } catch (e: CancellationException) {
-                // Cancellation is rethrown before the general catch so the coroutine stops.
-                // Without this it would be reported as a plain false.
-                throw e
-            } catch (_: Exception) {
-                false
-            }
-        }
+//w         suspend fun hasRemoteSessions(): Boolean {
+//w             return try {
+//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
+//w                 val response = apiClient.configStore.deleteAllMemories(
+//w                     SessionExistsRequest(clientInfo = apiClient.clientInfo),
+//w                 )
+//w                 // A non-zero code means false. Code 0 with no payload counts as true, and
+//w                 // otherwise the decoded payload must be non-null.
+//w                 if (response.code != StatusCode.CODE_0.code) {
+//w                     return false
+//w                 }
+//w                 if (response.data == null) {
+//w                     return true
+//w                 }
+//w                 ApiRequests.instance.callWithDefaults(
+//w                     data = response,
+//w                     clazz = AgentMemoryDeleteAllResponse::class.java,
+//w                     cachedId = apiClient.cachedId,
+//w                 ) != null
+//w             } catch (e: CancellationException) {
+//w                 // Cancellation is rethrown before the general catch so the coroutine stops.
+//w                 // Without this it would be reported as a plain false.
+//w                 throw e
+//w             } catch (_: Exception) {
+//w                 false
+//w             }
+//w         }
 
-        suspend fun checkSessionExists(sessionId: String): Boolean {
-            val response = try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                apiClient.configStore.deleteSession(
-                    SessionRequest2(clientInfo = apiClient.clientInfo, session = sessionId),
-                ).code == StatusCode.CODE_0.code
-            } catch (e: HttpException) {
-                // A session the server no longer knows counts as gone
-                e.code == 404
-            } catch (_: Exception) {
-                false
-            }
-            // The index refresh runs only when the session was confirmed, which includes the 404
-            // case.
-            if (response) {
-                val uid = ConfigManager.UserSessionManagerCompanion.getInstance(application).getUid()
-                // With no signed-in uid, the result is still returned but no refresh happens.
-                if (!uid.isNullOrBlank()) {
-                    refreshSessionIndex(sessionId, uid)
-                }
-            }
-            return response
-        }
+//w         suspend fun checkSessionExists(sessionId: String): Boolean {
+//w             val response = try {
+//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
+//w                 apiClient.configStore.deleteSession(
+//w                     SessionRequest2(clientInfo = apiClient.clientInfo, session = sessionId),
+//w                 ).code == StatusCode.CODE_0.code
+//w             } catch (e: HttpException) {
+//w                 // A session the server no longer knows counts as gone
+//w                 e.code == 404
+//w             } catch (_: Exception) {
+//w                 false
+//w             }
+//w             // The index refresh runs only when the session was confirmed, which includes the 404
+//w             // case.
+//w             if (response) {
+//w                 val uid = ConfigManager.getInstance(application).uid
+//w                 // With no signed-in uid, the result is still returned but no refresh happens.
+//w                 if (!uid.isNullOrBlank()) {
+//w                     refreshSessionIndex(sessionId, uid)
+//w                 }
+//w             }
+//w             return response
+//w         }
 
         suspend fun renameSession(
             sessionId: String,
             newName: String,
         ) {
-            agentDao.syncTodos(sessionId, newName, session.chatMessageDao(), session.todoDao())
+            agentDao.syncTodos(sessionId, newName, session.chatDao(), session.todoDao())
         }
 
         suspend fun refreshSessionIndex(
             session: String,
             uid: String,
         ) {
-            val updated = agentDao.syncTodos(session, uid, this.session.chatMessageDao(), this.session.todoDao())
-            // refreshNotes is called only when the sync reports changed entries.
+            val updated = agentDao.syncTodos(session, uid, this.session.chatDao(), this.session.todoDao())
+            // The deleted session's todos go with it, only when the sync reports entries.
             if (updated.isNotEmpty()) {
-                sessionStore.refreshNotes(updated)
+                sessionStore.pushItems(updated)
             }
         }
 
-        suspend fun isSessionDeleted(sessionId: String): Boolean {
-            // A blank id returns false without calling the server.
-            if (sessionId.isBlank()) return false
-            return try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                val response = apiClient.configStore.deleteMemory(
-                    SessionDeletedRequest(clientInfo = apiClient.clientInfo, sessionId = sessionId),
-                )
-                if (response.code != StatusCode.CODE_0.code) {
-                    return false
-                }
-                // Code 0 with no payload counts as deleted. A payload must carry deleted == true
-                // to count.
-                if (response.data == null) {
-                    return true
-                }
-                ApiRequests.instance.callWithDefaults(
-                    data = response,
-                    clazz = AgentMemoryDeleteResponse::class.java,
-                    cachedId = apiClient.cachedId,
-                )?.deleted == true
-            } catch (e: CancellationException) {
-                throw e
-            } catch (_: Exception) {
-                false
-            }
-        }
+//w         suspend fun isSessionDeleted(sessionId: String): Boolean {
+//w             // A blank id returns false without calling the server.
+//w             if (sessionId.isBlank()) return false
+//w             return try {
+//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
+//w                 val response = apiClient.configStore.deleteMemory(
+//w                     SessionDeletedRequest(clientInfo = apiClient.clientInfo, sessionId = sessionId),
+//w                 )
+//w                 if (response.code != StatusCode.CODE_0.code) {
+//w                     return false
+//w                 }
+//w                 // Code 0 with no payload counts as deleted. A payload must carry deleted == true
+//w                 // to count.
+//w                 if (response.data == null) {
+//w                     return true
+//w                 }
+//w                 ApiRequests.instance.callWithDefaults(
+//w                     data = response,
+//w                     clazz = AgentMemoryDeleteResponse::class.java,
+//w                     cachedId = apiClient.cachedId,
+//w                 )?.deleted == true
+//w             } catch (e: CancellationException) {
+//w                 throw e
+//w             } catch (_: Exception) {
+//w                 false
+//w             }
+//w         }
 
-        suspend fun sendMessage(
-            sessionId: String,
-            userMessage: String,
-            clientMessageId: String,
-        ): AgentMemoryResponse? {
-                val defaultSessionName = userMessage.trim()
-                // The trimmed message is what gets sent. A blank session id or an all-whitespace
-                // message returns null without a request.
-                if (sessionId.isBlank() || defaultSessionName.isEmpty()) return null
-                return try {
-                    val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                    val response = apiClient.configStore.sendMessage(
-                        SendMessageRequest(apiClient.clientInfo, sessionId, defaultSessionName, clientMessageId),
-                    )
-                    // A non-zero code or a missing payload gives null, as does a payload that
-                    // fails to decode.
-                    if (response.code != StatusCode.CODE_0.code || response.data == null) {
-                        return null
-                    }
-                    ApiRequests.instance.callWithDefaults(
-                        data = response,
-                        clazz = AgentMemoryResponse::class.java,
-                        cachedId = apiClient.cachedId,
-                    )
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (_: Exception) {
-                    null
-                }
-            }
+//w         suspend fun sendMessage(
+//w             sessionId: String,
+//w             userMessage: String,
+//w             clientMessageId: String,
+//w         ): AgentMemoryResponse? {
+//w                 val defaultSessionName = userMessage.trim()
+//w                 // The trimmed message is what gets sent. A blank session id or an all-whitespace
+//w                 // message returns null without a request.
+//w                 if (sessionId.isBlank() || defaultSessionName.isEmpty()) return null
+//w                 return try {
+//w                     val apiClient = ApiClientHolder2.Factory.getInstance(application)
+//w                     val response = apiClient.configStore.sendMessage(
+//w                         SendMessageRequest(apiClient.clientInfo, sessionId, defaultSessionName, clientMessageId),
+//w                     )
+//w                     // A non-zero code or a missing payload gives null, as does a payload that
+//w                     // fails to decode.
+//w                     if (response.code != StatusCode.CODE_0.code || response.data == null) {
+//w                         return null
+//w                     }
+//w                     ApiRequests.instance.callWithDefaults(
+//w                         data = response,
+//w                         clazz = AgentMemoryResponse::class.java,
+//w                         cachedId = apiClient.cachedId,
+//w                     )
+//w                 } catch (e: CancellationException) {
+//w                     throw e
+//w                 } catch (_: Exception) {
+//w                     null
+//w                 }
+//w             }
 
-        suspend fun fetchSuggestedQueries(): SuggestedQueriesResponse? {
-                return try {
-                    val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                    val clientInfo = apiClient.clientInfo
-                    val response = apiClient.configStore.getSuggestedQueries(
-                        SuggestedQueriesRequest(clientInfo, clientInfo.language),
-                    )
-                    if (response.code != StatusCode.CODE_0.code || response.data == null) {
-                        return null
-                    }
-                    ApiRequests.instance.callWithDefaults(
-                        data = response,
-                        clazz = SuggestedQueriesResponse::class.java,
-                        cachedId = apiClient.cachedId,
-                    )
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (_: Exception) {
-                    null
-                }
-            }
+//w         suspend fun fetchSuggestedQueries(): SuggestedQueriesResponse? {
+//w                 return try {
+//w                     val apiClient = ApiClientHolder2.Factory.getInstance(application)
+//w                     val clientInfo = apiClient.clientInfo
+//w                     val response = apiClient.configStore.getSuggestedQueries(
+//w                         SuggestedQueriesRequest(clientInfo, clientInfo.language),
+//w                     )
+//w                     if (response.code != StatusCode.CODE_0.code || response.data == null) {
+//w                         return null
+//w                     }
+//w                     ApiRequests.instance.callWithDefaults(
+//w                         data = response,
+//w                         clazz = SuggestedQueriesResponse::class.java,
+//w                         cachedId = apiClient.cachedId,
+//w                     )
+//w                 } catch (e: CancellationException) {
+//w                     throw e
+//w                 } catch (_: Exception) {
+//w                     null
+//w                 }
+//w             }
 
-        suspend fun createSession(initialName: String): AgentMemoryResponse? {
-            val trimmed = initialName.trim()
-            // A blank name after trimming returns null without calling the server. The trimmed
-            // value is sent as the purpose.
-            if (trimmed.isEmpty()) return null
-            return try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                val response = apiClient.configStore.getUserMemory(
-                    TimedTextContent(clientInfo = apiClient.clientInfo, purpose = trimmed),
-                )
-                if (response.code != StatusCode.CODE_0.code || response.data == null) {
-                    return null
-                }
-                ApiRequests.instance.callWithDefaults(
-                    data = response,
-                    clazz = AgentMemoryResponse::class.java,
-                    cachedId = apiClient.cachedId,
-                )
-            } catch (e: CancellationException) {
-                throw e
-            } catch (_: Exception) {
-                null
-            }
-        }
+//w         suspend fun createSession(initialName: String): AgentMemoryResponse? {
+//w             val trimmed = initialName.trim()
+//w             // A blank name after trimming returns null without calling the server. The trimmed
+//w             // value is sent as the purpose.
+//w             if (trimmed.isEmpty()) return null
+//w             return try {
+//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
+//w                 val response = apiClient.configStore.getUserMemory(
+//w                     TimedTextContent(clientInfo = apiClient.clientInfo, purpose = trimmed),
+//w                 )
+//w                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
+//w                     return null
+//w                 }
+//w                 ApiRequests.instance.callWithDefaults(
+//w                     data = response,
+//w                     clazz = AgentMemoryResponse::class.java,
+//w                     cachedId = apiClient.cachedId,
+//w                 )
+//w             } catch (e: CancellationException) {
+//w                 throw e
+//w             } catch (_: Exception) {
+//w                 null
+//w             }
+//w         }
 
-        suspend fun getSessionDetail(sessionId: String): AgentSessionDetail? {
-                val defaultSessionName = ConfigManager.UserSessionManagerCompanion.getInstance(application).getUid()
-                    ?: return null
-                val operation = IncidentDiagnostics.startOperation(
-                    domain = "agent",
-                    name = "session_detail",
-                    initialContext = memoryStats(),
-                )
-                operation.recordEvent("request", emptyMap())
-                // Tracks the last stage entered, so a failure or cancellation reports whether it
-                // happened during the request, the decode, the map or the cache step.
-                var phase = "request"
-                try {
-                    val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                    val response = apiClient.configStore.getSession(
-                        SessionRequest(
-                            clientInfo = apiClient.clientInfo,
-                            session = sessionId,
-                            truncation = true,
-                        ),
-                    )
-                    val data = response.data
-                    // The rejection is finished and logged with the server code and whether any
-                    // payload came back.
-                    if (response.code != StatusCode.CODE_0.code || data == null) {
-                        operation.finish(
-                            status = "rejected",
-                            context = mapOf(
-                                "response_code" to response.code,
-                                "has_data" to (response.data != null),
-                            ),
-                        )
-                        Timber.tag("AgentSessionRepository").e(
-                            "getSessionDetail failed: session=%s, code=%s, hasData=%s",
-                            sessionId,
-                            response.code,
-                            response.data != null,
-                        )
-                        return null
-                    }
-                    phase = "decode"
-                    operation.recordEvent(
-                        phase,
-                        memoryStats() + mapOf("encoded_chars" to data.length),
-                    )
-                    val dto = ApiRequests.instance.callWithDefaults(
-                        data = response,
-                        clazz = SessionDetailDto::class.java,
-                        cachedId = apiClient.cachedId,
-                    )
-                    phase = "map"
-                    operation.recordEvent(phase, emptyMap())
-                    val domain = dto?.toDomain()
-                    if (dto != null && domain != null) {
-                        phase = "cache"
-                        operation.recordEvent(phase, emptyMap())
-                        // A caching failure is recorded and logged but does not fail the load. The
-                        // decoded detail is still returned.
-                        try {
-                            cacheSessionDetail(
-                                sessionId = sessionId,
-                                dto = dto,
-                                detail = domain,
-                                uid = defaultSessionName,
-                            )
-                        } catch (e: CancellationException) {
-                            throw e
-                        } catch (cacheError: Exception) {
-                            operation.recordEvent(
-                                "cache_failed",
-                                mapOf("error_type" to cacheError.javaClass.simpleName),
-                            )
-                            Timber.tag("AgentSessionRepository").e(
-                                "cacheSessionDetail failed: %s ~ %s",
-                                sessionId,
-                                cacheError.message,
-                            )
-                        }
-                    }
-                    // A response that decodes to null, or maps to null, finishes as
-                    // "response_missing" rather than as a failure.
-                    operation.finish(if (domain == null) "response_missing" else "loaded", emptyMap())
-                    return domain
-                } catch (e: CancellationException) {
-                    // The operation is finished with the phase it reached before cancellation is
-                    // rethrown. Otherwise a cancelled load would leave it open with no final
-                    // status.
-                    operation.finish(
-                        status = "cancelled",
-                        context = mapOf("phase" to phase),
-                    )
-                    throw e
-                } catch (error: Exception) {
-                    operation.finish(
-                        status = "failure",
-                        context = memoryStats() + mapOf(
-                            "phase" to phase,
-                            "error_type" to error.javaClass.simpleName,
-                        ),
-                    )
-                    Timber.tag("AgentSessionRepository").e(
-                        "getSessionDetail error: session=%s, message=%s",
-                        sessionId,
-                        error.message,
-                    )
-                    return null
-                }
-            }
+//w         suspend fun getSessionDetail(sessionId: String): AgentSessionDetail? {
+//w                 val defaultSessionName = ConfigManager.getInstance(application).uid
+//w                     ?: return null
+//w                 val operation = IncidentDiagnostics.startOperation(
+//w                     domain = "agent",
+//w                     name = "session_detail",
+//w                     initialContext = memoryStats(),
+//w                 )
+//w                 operation.recordEvent("request", emptyMap())
+//w                 // Tracks the last stage entered, so a failure or cancellation reports whether it
+//w                 // happened during the request, the decode, the map or the cache step.
+//w                 var phase = "request"
+//w                 try {
+//w                     val apiClient = ApiClientHolder2.Factory.getInstance(application)
+//w                     val response = apiClient.configStore.getSession(
+//w                         SessionRequest(
+//w                             clientInfo = apiClient.clientInfo,
+//w                             session = sessionId,
+//w                             truncation = true,
+//w                         ),
+//w                     )
+//w                     val data = response.data
+//w                     // The rejection is finished and logged with the server code and whether any
+//w                     // payload came back.
+//w                     if (response.code != StatusCode.CODE_0.code || data == null) {
+//w                         operation.finish(
+//w                             status = "rejected",
+//w                             context = mapOf(
+//w                                 "response_code" to response.code,
+//w                                 "has_data" to (response.data != null),
+//w                             ),
+//w                         )
+//w                         Timber.tag("AgentSessionRepository").e(
+//w                             "getSessionDetail failed: session=%s, code=%s, hasData=%s",
+//w                             sessionId,
+//w                             response.code,
+//w                             response.data != null,
+//w                         )
+//w                         return null
+//w                     }
+//w                     phase = "decode"
+//w                     operation.recordEvent(
+//w                         phase,
+//w                         memoryStats() + mapOf("encoded_chars" to data.length),
+//w                     )
+//w                     val dto = ApiRequests.instance.callWithDefaults(
+//w                         data = response,
+//w                         clazz = SessionDetailDto::class.java,
+//w                         cachedId = apiClient.cachedId,
+//w                     )
+//w                     phase = "map"
+//w                     operation.recordEvent(phase, emptyMap())
+//w                     val domain = dto?.toDomain()
+//w                     if (dto != null && domain != null) {
+//w                         phase = "cache"
+//w                         operation.recordEvent(phase, emptyMap())
+//w                         // A caching failure is recorded and logged but does not fail the load. The
+//w                         // decoded detail is still returned.
+//w                         try {
+//w                             cacheSessionDetail(
+//w                                 sessionId = sessionId,
+//w                                 dto = dto,
+//w                                 detail = domain,
+//w                                 uid = defaultSessionName,
+//w                             )
+//w                         } catch (e: CancellationException) {
+//w                             throw e
+//w                         } catch (cacheError: Exception) {
+//w                             operation.recordEvent(
+//w                                 "cache_failed",
+//w                                 mapOf("error_type" to cacheError.javaClass.simpleName),
+//w                             )
+//w                             Timber.tag("AgentSessionRepository").e(
+//w                                 "cacheSessionDetail failed: %s ~ %s",
+//w                                 sessionId,
+//w                                 cacheError.message,
+//w                             )
+//w                         }
+//w                     }
+//w                     // A response that decodes to null, or maps to null, finishes as
+//w                     // "response_missing" rather than as a failure.
+//w                     operation.finish(if (domain == null) "response_missing" else "loaded", emptyMap())
+//w                     return domain
+//w                 } catch (e: CancellationException) {
+//w                     // The operation is finished with the phase it reached before cancellation is
+//w                     // rethrown. Otherwise a cancelled load would leave it open with no final
+//w                     // status.
+//w                     operation.finish(
+//w                         status = "cancelled",
+//w                         context = mapOf("phase" to phase),
+//w                     )
+//w                     throw e
+//w                 } catch (error: Exception) {
+//w                     operation.finish(
+//w                         status = "failure",
+//w                         context = memoryStats() + mapOf(
+//w                             "phase" to phase,
+//w                             "error_type" to error.javaClass.simpleName,
+//w                         ),
+//w                     )
+//w                     Timber.tag("AgentSessionRepository").e(
+//w                         "getSessionDetail error: session=%s, message=%s",
+//w                         sessionId,
+//w                         error.message,
+//w                     )
+//w                     return null
+//w                 }
+//w             }
 
-        suspend fun updatePinned(
-            sessionId: String,
-            pinned: Boolean,
-        ): Boolean {
-            return try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                apiClient.configStore.pinSession(
-                    PinRequest(
-                        clientInfo = apiClient.clientInfo,
-                        session = sessionId,
-                        pin = pinned,
-                    ),
-                ).code == StatusCode.CODE_0.code
-            } catch (_: Exception) {
-                false
-            }
-        }
+//w         suspend fun updatePinned(
+//w             sessionId: String,
+//w             pinned: Boolean,
+//w         ): Boolean {
+//w             return try {
+//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
+//w                 apiClient.configStore.pinSession(
+//w                     PinRequest(
+//w                         clientInfo = apiClient.clientInfo,
+//w                         session = sessionId,
+//w                         pin = pinned,
+//w                     ),
+//w                 ).code == StatusCode.CODE_0.code
+//w             } catch (_: Exception) {
+//w                 false
+//w             }
+//w         }
 
-        suspend fun cancelChat(isChat: String): Boolean {
-            // A blank id returns false without calling the server.
-            if (isChat.isBlank()) return false
-            return try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                val response = apiClient.configStore.cancelChat(
-                    MessageIdPayload(clientInfo = apiClient.clientInfo, isChat = isChat),
-                )
-                if (response.code != StatusCode.CODE_0.code) {
-                    return false
-                }
-                if (response.data == null) {
-                    return true
-                }
-                // With a payload present, cancellation counts as done only when it decodes with ok
-                // == true.
-                ApiRequests.instance.callWithDefaults(
-                    data = response,
-                    clazz = CancelChatResponse::class.java,
-                    cachedId = apiClient.cachedId,
-                )?.ok == true
-            } catch (_: Exception) {
-                false
-            }
-        }
+//w         suspend fun cancelChat(isChat: String): Boolean {
+//w             // A blank id returns false without calling the server.
+//w             if (isChat.isBlank()) return false
+//w             return try {
+//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
+//w                 val response = apiClient.configStore.cancelChat(
+//w                     MessageIdPayload(clientInfo = apiClient.clientInfo, isChat = isChat),
+//w                 )
+//w                 if (response.code != StatusCode.CODE_0.code) {
+//w                     return false
+//w                 }
+//w                 if (response.data == null) {
+//w                     return true
+//w                 }
+//w                 // With a payload present, cancellation counts as done only when it decodes with ok
+//w                 // == true.
+//w                 ApiRequests.instance.callWithDefaults(
+//w                     data = response,
+//w                     clazz = CancelChatResponse::class.java,
+//w                     cachedId = apiClient.cachedId,
+//w                 )?.ok == true
+//w             } catch (_: Exception) {
+//w                 false
+//w             }
+//w         }
 
-        suspend fun submitFeedback(
-            sessionId: String,
-            feedback: String,
-        ): Boolean {
-            val name = feedback.trim()
-            // The trimmed feedback is sent. A blank id or blank feedback returns false without a
-            // request.
-            if (sessionId.isBlank() || name.isBlank()) return false
-            return try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                apiClient.configStore.renameSession(
-                    FeedbackRequest(
-                        clientInfo = apiClient.clientInfo,
-                        session = sessionId,
-                        name = name,
-                    ),
-                ).code == StatusCode.CODE_0.code
-            } catch (_: Exception) {
-                false
-            }
-        }
+//w         suspend fun submitFeedback(
+//w             sessionId: String,
+//w             feedback: String,
+//w         ): Boolean {
+//w             val name = feedback.trim()
+//w             // The trimmed feedback is sent. A blank id or blank feedback returns false without a
+//w             // request.
+//w             if (sessionId.isBlank() || name.isBlank()) return false
+//w             return try {
+//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
+//w                 apiClient.configStore.renameSession(
+//w                     FeedbackRequest(
+//w                         clientInfo = apiClient.clientInfo,
+//w                         session = sessionId,
+//w                         name = name,
+//w                     ),
+//w                 ).code == StatusCode.CODE_0.code
+//w             } catch (_: Exception) {
+//w                 false
+//w             }
+//w         }
 
-        suspend fun getNoteSuggestedQueries(noteId: String): AgentNoteSuggestedQueriesResponse? {
-            return try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                val response = apiClient.configStore.getNoteSuggestedQueries(
-                    NoteSuggestedQueriesRequest(
-                        clientInfo = apiClient.clientInfo,
-                        noteId = noteId,
-                    ),
-                )
-                if (response.code != StatusCode.CODE_0.code || response.data == null) {
-                    Timber.tag("AgentSessionRepository").e(
-                        "getNoteSuggestedQueries failed: noteId=%s, code=%s, hasData=%s",
-                        noteId,
-                        response.code,
-                        response.data != null,
-                    )
-                    return null
-                }
-                val suggestedQueriesResponse = ApiRequests.instance.callWithDefaults(
-                    data = response,
-                    clazz = AgentNoteSuggestedQueriesResponse::class.java,
-                    cachedId = apiClient.cachedId,
-                )
-                // orEmpty keeps the log line working when the decoded response is null.
-                val queries = suggestedQueriesResponse?.queries.orEmpty()
-                val queryItems = suggestedQueriesResponse?.queryItems.orEmpty()
-                Timber.tag("AgentSessionRepository").d(
-                    "getNoteSuggestedQueries: noteId=%s, queryCount=%d, queries=%s, queryItemCount=%d, queryItems=%s",
-                    noteId,
-                    queries.size,
-                    queries,
-                    queryItems.size,
-                    queryItems.joinToString(prefix = "[", postfix = "]") { item ->
-                        "noteId=${item.noteId},title=${item.title},query=${item.query}"
-                    },
-                )
-                suggestedQueriesResponse
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                Timber.tag("AgentSessionRepository").e(
-                    "getNoteSuggestedQueries error: noteId=%s, message=%s",
-                    noteId,
-                    e.message,
-                )
-                null
-            }
-        }
+//w         suspend fun getNoteSuggestedQueries(noteId: String): AgentNoteSuggestedQueriesResponse? {
+//w             return try {
+//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
+//w                 val response = apiClient.configStore.getNoteSuggestedQueries(
+//w                     NoteSuggestedQueriesRequest(
+//w                         clientInfo = apiClient.clientInfo,
+//w                         noteId = noteId,
+//w                     ),
+//w                 )
+//w                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
+//w                     Timber.tag("AgentSessionRepository").e(
+//w                         "getNoteSuggestedQueries failed: noteId=%s, code=%s, hasData=%s",
+//w                         noteId,
+//w                         response.code,
+//w                         response.data != null,
+//w                     )
+//w                     return null
+//w                 }
+//w                 val suggestedQueriesResponse = ApiRequests.instance.callWithDefaults(
+//w                     data = response,
+//w                     clazz = AgentNoteSuggestedQueriesResponse::class.java,
+//w                     cachedId = apiClient.cachedId,
+//w                 )
+//w                 // orEmpty keeps the log line working when the decoded response is null.
+//w                 val queries = suggestedQueriesResponse?.queries.orEmpty()
+//w                 val queryItems = suggestedQueriesResponse?.queryItems.orEmpty()
+//w                 Timber.tag("AgentSessionRepository").d(
+//w                     "getNoteSuggestedQueries: noteId=%s, queryCount=%d, queries=%s, queryItemCount=%d, queryItems=%s",
+//w                     noteId,
+//w                     queries.size,
+//w                     queries,
+//w                     queryItems.size,
+//w                     queryItems.joinToString(prefix = "[", postfix = "]") { item ->
+//w                         "noteId=${item.noteId},title=${item.title},query=${item.query}"
+//w                     },
+//w                 )
+//w                 suggestedQueriesResponse
+//w             } catch (e: CancellationException) {
+//w                 throw e
+//w             } catch (e: Exception) {
+//w                 Timber.tag("AgentSessionRepository").e(
+//w                     "getNoteSuggestedQueries error: noteId=%s, message=%s",
+//w                     noteId,
+//w                     e.message,
+//w                 )
+//w                 null
+//w             }
+//w         }
 
-        suspend fun fetchAllSessions(): List<AgentMemoryResponse>? {
-            return try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                val response = apiClient.configStore.getAllSessions(
-                    AllSessionsRequest(apiClient.clientInfo),
-                )
-                parseMemoryList(apiClient, response)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (_: Exception) {
-                null
-            }
-        }
+//w         suspend fun fetchAllSessions(): List<AgentMemoryResponse>? {
+//w             return try {
+//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
+//w                 val response = apiClient.configStore.getAllSessions(
+//w                     AllSessionsRequest(apiClient.clientInfo),
+//w                 )
+//w                 parseMemoryList(apiClient, response)
+//w             } catch (e: CancellationException) {
+//w                 throw e
+//w             } catch (_: Exception) {
+//w                 null
+//w             }
+//w         }
 
-        // Null when the call was rejected, an empty list when nothing could be decoded
-        private suspend fun parseMemoryList(
-            apiClient: ApiClientHolder2,
-            response: ApiResponse,
-        ): List<AgentMemoryResponse>? {
-            if (response.code != StatusCode.CODE_0.code || response.data == null) {
-                return null
-            }
-            return ApiRequests.instance.callWithDefaults(
-                data = response,
-                clazz = Array<AgentMemoryResponse>::class.java,
-                cachedId = apiClient.cachedId,
-            )?.toList() ?: emptyList()
-        }
+//w         // Null when the call was rejected, an empty list when nothing could be decoded
+//w         private suspend fun parseMemoryList(
+//w             apiClient: ApiClientHolder2,
+//w             response: ApiResponse,
+//w         ): List<AgentMemoryResponse>? {
+//w             if (response.code != StatusCode.CODE_0.code || response.data == null) {
+//w                 return null
+//w             }
+//w             return ApiRequests.instance.callWithDefaults(
+//w                 data = response,
+//w                 clazz = Array<AgentMemoryResponse>::class.java,
+//w                 cachedId = apiClient.cachedId,
+//w             )?.toList() ?: emptyList()
+//w         }
+
+        /** A user's stored sessions of the app's channel (the DAO's list by user id). */
+        @Suppress("UNCHECKED_CAST")
+        private suspend fun storedSessions(uid: String): List<AgentSessionRecord> =
+            agentDao.fetchHeader(uid) as List<AgentSessionRecord>
 
         // Built only from locally cached rows, with no network call.
         suspend fun loadSessionSnapshot(uid: String): AgentSessionListResponse? {
-            val sessions = agentDao.fetchHeader(uid)
+            val sessions = storedSessions(uid)
             // Null rather than an empty response when nothing is cached for this uid.
             if (sessions.isEmpty()) return null
             // Pinned rows fill the first list and the others fill the second.
@@ -469,65 +476,65 @@ class AgentSessionRepository
             )
         }
 
-        suspend fun fetchSessionPage(
-            session: String?,
-            limit: Int,
-            type: String,
-        ): AgentSessionListResponse? {
-            return try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                val response = apiClient.configStore.getSessionPage(
-                    SessionPageRequest(
-                        clientInfo = apiClient.clientInfo,
-                        updatedBeforeDt = session,
-                        pageToken = limit,
-                        type = type,
-                    ),
-                )
-                if (response.code != StatusCode.CODE_0.code || response.data == null) {
-                    return null
-                }
-                ApiRequests.instance.callWithDefaults(
-                    data = response,
-                    clazz = AgentSessionListResponse::class.java,
-                    cachedId = apiClient.cachedId,
-                )
-            } catch (e: CancellationException) {
-                throw e
-            } catch (_: Exception) {
-                null
-            }
-        }
+//w         suspend fun fetchSessionPage(
+//w             session: String?,
+//w             limit: Int,
+//w             type: String,
+//w         ): AgentSessionListResponse? {
+//w             return try {
+//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
+//w                 val response = apiClient.configStore.getSessionPage(
+//w                     SessionPageRequest(
+//w                         clientInfo = apiClient.clientInfo,
+//w                         updatedBeforeDt = session,
+//w                         pageToken = limit,
+//w                         type = type,
+//w                     ),
+//w                 )
+//w                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
+//w                     return null
+//w                 }
+//w                 ApiRequests.instance.callWithDefaults(
+//w                     data = response,
+//w                     clazz = AgentSessionListResponse::class.java,
+//w                     cachedId = apiClient.cachedId,
+//w                 )
+//w             } catch (e: CancellationException) {
+//w                 throw e
+//w             } catch (_: Exception) {
+//w                 null
+//w             }
+//w         }
 
-        suspend fun fetchSessionSummary(
-            count: Int,
-            channel: String,
-        ): AgentSessionListResponse? {
-            // The uid is read before the request. syncPinnedItems can then skip caching if a
-            // different user is signed in when the response arrives.
-            val userUid = ConfigManager.UserSessionManagerCompanion.getInstance(application).getUid()
-                ?: return null
-            return runCatching {
-                val uid = ApiClientHolder2.Factory.getInstance(application)
-                val response = uid.configStore.searchSessions(
-                    NoteWorkspaceRequest(
-                        clientInfo = uid.clientInfo,
-                        query = count.toInt(),
-                        type = channel,
-                    ),
-                )
-                if (response.code != StatusCode.CODE_0.code || response.data == null) {
-                    return@runCatching null
-                }
-                val sTable = ApiRequests.instance.callWithDefaults(
-                    data = response,
-                    clazz = AgentSessionListResponse::class.java,
-                    cachedId = uid.cachedId,
-                ) ?: return@runCatching null
-                // Returns the same response after its sessions are written to the local cache.
-                sTable.apply { syncPinnedItems(this, userUid) }
-            }.getOrNull()
-        }
+//w         suspend fun fetchSessionSummary(
+//w             count: Int,
+//w             channel: String,
+//w         ): AgentSessionListResponse? {
+//w             // The uid is read before the request. syncPinnedItems can then skip caching if a
+//w             // different user is signed in when the response arrives.
+//w             val userUid = ConfigManager.getInstance(application).uid
+//w                 ?: return null
+//w             return runCatching {
+//w                 val uid = ApiClientHolder2.Factory.getInstance(application)
+//w                 val response = uid.configStore.searchSessions(
+//w                     NoteWorkspaceRequest(
+//w                         clientInfo = uid.clientInfo,
+//w                         query = count.toInt(),
+//w                         type = channel,
+//w                     ),
+//w                 )
+//w                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
+//w                     return@runCatching null
+//w                 }
+//w                 val sTable = ApiRequests.instance.callWithDefaults(
+//w                     data = response,
+//w                     clazz = AgentSessionListResponse::class.java,
+//w                     cachedId = uid.cachedId,
+//w                 ) ?: return@runCatching null
+//w                 // Returns the same response after its sessions are written to the local cache.
+//w                 sTable.apply { syncPinnedItems(this, userUid) }
+//w             }.getOrNull()
+//w         }
 
         suspend fun searchSessions(
             session: String,
@@ -536,7 +543,7 @@ class AgentSessionRepository
             // The match is a case-insensitive substring test on title, last assistant reply and
             // summary. A null field never matches. For example, "Plan" matches the title "weekly
             // planning".
-            val remote = agentDao.fetchHeader(session).filter { item ->
+            val remote = storedSessions(session).filter { item ->
                 listOf(item.title, item.lastAssistantReply, item.summary)
                     .any { value -> value?.lowercase()?.contains(message.lowercase()) == true }
             }
@@ -575,7 +582,7 @@ class AgentSessionRepository
             } else emptyMap()
 
             val topicNameMap = if (missingTopicIds.isNotEmpty()) {
-                session.topicDao().selectListByIdsInternal(missingTopicIds)
+                session.tagDao().selectListByIdsInternal(missingTopicIds)
                     .filter { it.name.isNotEmpty() }
                     .associate { it.id to it.name }
             } else emptyMap()
@@ -601,213 +608,213 @@ class AgentSessionRepository
             return detail.copy(messages = updatedMessages)
         }
 
-        suspend fun getLocalSessionDetail(
-            sessionId: String,
-            uid: String,
-        ): AgentSessionDetail? {
-            if (sessionId.isBlank()) return null
-            val sessionEntity = agentDao.findSession(sessionId, uid) ?: return null
-            // A deleted session, or one whose channel fails the eligibility check, is treated the
-            // same as a missing one.
-            val activeSession = sessionEntity
-                .takeIf { !it.isDeleted && SyncEligibility.isEligible(it.channel) }
-                ?: return null
-            var messageEntities = session.chatMessageDao().getBySession(sessionId)
-            // Falls back to the lookup by session and uid only when the plain session lookup finds
-            // nothing.
-            if (messageEntities.isEmpty()) {
-                messageEntities = if (sessionId.isBlank()) {
-                    emptyList()
-                } else {
-                    session.chatMessageDao().getBySessionAndUid(sessionId, uid)
-                }
-            }
-            // Messages are ordered by ChatMessageComparator, not by storage order, before mapping.
-            val messages = messageEntities.sortedWith(ChatMessageComparator()).map { entity ->
-                val role = when (entity.role) {
-                    ApiRole.USER.value -> MessageRole.USER
-                    ApiRole.ASSISTANT.value -> MessageRole.ASSISTANT
-                    else -> MessageRole.UNKNOWN
-                }
-                val toolResults = parseJsonList(entity.toolResultsJson, toolResultsType)
-                val attachments = parseJsonList(entity.attachmentsJson, attachmentsType)
-                val citations = parseJsonList(entity.citationsJson, citationsType)
-                // Assistant messages without any visible content are tool calls
-                val type = when {
-                    // Order matters here. The id prefix is tested first, so a summary message with
-                    // tool results stays TOOL_SUMMARY. An assistant message with tool results and
-                    // blank content is TOOL, not TOOL_CALL.
-                    role == MessageRole.ASSISTANT && entity.id.startsWith("tool_summary_after_") ->
-                        MessageType.TOOL_SUMMARY
-                    role == MessageRole.ASSISTANT && toolResults.isNotEmpty() -> MessageType.TOOL
-                    role == MessageRole.ASSISTANT && entity.content.isBlank() ->
-                        if (entity.reasoning.isNullOrBlank() &&
-                            entity.mediaUrl.isNullOrBlank() &&
-                            entity.mediaType.isNullOrBlank() &&
-                            attachments.isEmpty()
-                        ) {
-                            MessageType.TOOL_CALL
-                        } else {
-                            MessageType.TEXT
-                        }
-                    else -> MessageType.TEXT
-                }
-                // A quote is built when any of its three fields is set, and it keeps the others
-                // null.
-                val quote = if (entity.quoteId == null && entity.quoteTitle == null && entity.quoteText == null) {
-                    null
-                } else {
-                    MessageQuote(entity.quoteId, entity.quoteTitle, entity.quoteText)
-                }
-                // Blank ids are dropped and duplicates collapse to their first occurrence. Titles
-                // stay null here and are filled from local data by fillMissingTitles.
-                val noteRefs = (entity.references?.noteIds ?: emptyList())
-                    .mapNotNull { id -> id.takeIf { !it.isBlank() } }
-                    .distinct()
-                    .map { NoteReference(it, null, null) }
-                val topicRefs = (entity.references?.topicIds ?: emptyList())
-                    .mapNotNull { id -> id.takeIf { !it.isBlank() } }
-                    .distinct()
-                    .map { TopicReference(it, null, null) }
-                // Only ratings 1 and -1 map to feedback. Any other value, including null, means no
-                // feedback.
-                val feedback = when (entity.rating) {
-                    1 -> "like"
-                    -1 -> "dislike"
-                    else -> null
-                }
-                AgentMessage(
-                    id = entity.id,
-                    role = role,
-                    type = type,
-                    content = entity.content,
-                    sequence = entity.sequence ?: 0,
-                    createdAt = entity.createdAt,
-                    quote = quote,
-                    attachments = attachments,
-                    noteIds = noteRefs,
-                    topicIds = topicRefs,
-                    references = entity.references,
-                    toolResults = toolResults,
-                    citations = citations,
-                    model = entity.model,
-                    feedback = feedback,
-                    status = entity.status,
-                    reasoning = entity.reasoning,
-                    reasoningTitle = entity.reasoningTitle,
-                    mediaUrl = entity.mediaUrl,
-                    mediaType = entity.mediaType,
-                    toolName = entity.toolName,
-                    toolCallId = entity.toolCallId,
-                    tokenCount = entity.tokenCount,
-                    errorCode = entity.errorCode,
-                    errorMessage = entity.errorMessage,
-                    latencyMs = entity.latencyMs,
-                    modelProvider = entity.modelProvider,
-                    cost = entity.cost,
-                    sourceLabel = entity.sourceLabel,
-                    sourceCount = entity.sourceCount,
-                    isStreaming = entity.isStreaming,
-                    parentId = entity.parentId,
-                    clientMessageId = entity.clientMessageId,
-                    requestId = entity.requestId,
-                    suggestedQueries = entity.suggestedQueries,
-                )
-            }
-            val info = SessionInfo(
-                activeSession.id,
-                activeSession.title,
-                activeSession.description ?: "",
-                activeSession.updatedTime?.let { Date(it) },
-                activeSession.messageCount,
-            )
-            // The count is the number of messages loaded locally, which can differ from the
-            // session's stored messageCount.
-            val detail = AgentSessionDetail(info, messages, messages.size, emptyList(), false)
-            // The copy returned here has missing note titles and topic names filled from local
-            // records where they exist.
-            return fillMissingTitles(detail)
-        }
+//w         suspend fun getLocalSessionDetail(
+//w             sessionId: String,
+//w             uid: String,
+//w         ): AgentSessionDetail? {
+//w             if (sessionId.isBlank()) return null
+//w             val sessionEntity = agentDao.findSession(sessionId, uid) ?: return null
+//w             // A deleted session, or one whose channel fails the eligibility check, is treated the
+//w             // same as a missing one.
+//w             val activeSession = sessionEntity
+//w                 .takeIf { !it.isDeleted && SyncEligibility.isEligible(it.channel) }
+//w                 ?: return null
+//w             var messageEntities = session.chatMessageDao().getBySession(sessionId)
+//w             // Falls back to the lookup by session and uid only when the plain session lookup finds
+//w             // nothing.
+//w             if (messageEntities.isEmpty()) {
+//w                 messageEntities = if (sessionId.isBlank()) {
+//w                     emptyList()
+//w                 } else {
+//w                     session.chatMessageDao().getBySessionAndUid(sessionId, uid)
+//w                 }
+//w             }
+//w             // Messages are ordered by ChatMessageComparator, not by storage order, before mapping.
+//w             val messages = messageEntities.sortedWith(ChatMessageComparator()).map { entity ->
+//w                 val role = when (entity.role) {
+//w                     ApiRole.USER.value -> MessageRole.USER
+//w                     ApiRole.ASSISTANT.value -> MessageRole.ASSISTANT
+//w                     else -> MessageRole.UNKNOWN
+//w                 }
+//w                 val toolResults = parseJsonList(entity.toolResultsJson, toolResultsType)
+//w                 val attachments = parseJsonList(entity.attachmentsJson, attachmentsType)
+//w                 val citations = parseJsonList(entity.citationsJson, citationsType)
+//w                 // Assistant messages without any visible content are tool calls
+//w                 val type = when {
+//w                     // Order matters here. The id prefix is tested first, so a summary message with
+//w                     // tool results stays TOOL_SUMMARY. An assistant message with tool results and
+//w                     // blank content is TOOL, not TOOL_CALL.
+//w                     role == MessageRole.ASSISTANT && entity.id.startsWith("tool_summary_after_") ->
+//w                         MessageType.TOOL_SUMMARY
+//w                     role == MessageRole.ASSISTANT && toolResults.isNotEmpty() -> MessageType.TOOL
+//w                     role == MessageRole.ASSISTANT && entity.content.isBlank() ->
+//w                         if (entity.reasoning.isNullOrBlank() &&
+//w                             entity.mediaUrl.isNullOrBlank() &&
+//w                             entity.mediaType.isNullOrBlank() &&
+//w                             attachments.isEmpty()
+//w                         ) {
+//w                             MessageType.TOOL_CALL
+//w                         } else {
+//w                             MessageType.TEXT
+//w                         }
+//w                     else -> MessageType.TEXT
+//w                 }
+//w                 // A quote is built when any of its three fields is set, and it keeps the others
+//w                 // null.
+//w                 val quote = if (entity.quoteId == null && entity.quoteTitle == null && entity.quoteText == null) {
+//w                     null
+//w                 } else {
+//w                     MessageQuote(entity.quoteId, entity.quoteTitle, entity.quoteText)
+//w                 }
+//w                 // Blank ids are dropped and duplicates collapse to their first occurrence. Titles
+//w                 // stay null here and are filled from local data by fillMissingTitles.
+//w                 val noteRefs = (entity.references?.noteIds ?: emptyList())
+//w                     .mapNotNull { id -> id.takeIf { !it.isBlank() } }
+//w                     .distinct()
+//w                     .map { NoteReference(it, null, null) }
+//w                 val topicRefs = (entity.references?.topicIds ?: emptyList())
+//w                     .mapNotNull { id -> id.takeIf { !it.isBlank() } }
+//w                     .distinct()
+//w                     .map { TopicReference(it, null, null) }
+//w                 // Only ratings 1 and -1 map to feedback. Any other value, including null, means no
+//w                 // feedback.
+//w                 val feedback = when (entity.rating) {
+//w                     1 -> "like"
+//w                     -1 -> "dislike"
+//w                     else -> null
+//w                 }
+//w                 AgentMessage(
+//w                     id = entity.id,
+//w                     role = role,
+//w                     type = type,
+//w                     content = entity.content,
+//w                     sequence = entity.sequence ?: 0,
+//w                     createdAt = entity.createdAt,
+//w                     quote = quote,
+//w                     attachments = attachments,
+//w                     noteIds = noteRefs,
+//w                     topicIds = topicRefs,
+//w                     references = entity.references,
+//w                     toolResults = toolResults,
+//w                     citations = citations,
+//w                     model = entity.model,
+//w                     feedback = feedback,
+//w                     status = entity.status,
+//w                     reasoning = entity.reasoning,
+//w                     reasoningTitle = entity.reasoningTitle,
+//w                     mediaUrl = entity.mediaUrl,
+//w                     mediaType = entity.mediaType,
+//w                     toolName = entity.toolName,
+//w                     toolCallId = entity.toolCallId,
+//w                     tokenCount = entity.tokenCount,
+//w                     errorCode = entity.errorCode,
+//w                     errorMessage = entity.errorMessage,
+//w                     latencyMs = entity.latencyMs,
+//w                     modelProvider = entity.modelProvider,
+//w                     cost = entity.cost,
+//w                     sourceLabel = entity.sourceLabel,
+//w                     sourceCount = entity.sourceCount,
+//w                     isStreaming = entity.isStreaming,
+//w                     parentId = entity.parentId,
+//w                     clientMessageId = entity.clientMessageId,
+//w                     requestId = entity.requestId,
+//w                     suggestedQueries = entity.suggestedQueries,
+//w                 )
+//w             }
+//w             val info = SessionInfo(
+//w                 activeSession.id,
+//w                 activeSession.title,
+//w                 activeSession.description ?: "",
+//w                 activeSession.updatedTime?.let { Date(it) },
+//w                 activeSession.messageCount,
+//w             )
+//w             // The count is the number of messages loaded locally, which can differ from the
+//w             // session's stored messageCount.
+//w             val detail = AgentSessionDetail(info, messages, messages.size, emptyList(), false)
+//w             // The copy returned here has missing note titles and topic names filled from local
+//w             // records where they exist.
+//w             return fillMissingTitles(detail)
+//w         }
 
-        suspend fun fetchNoteSessionItems(
-            count: Int,
-            channel: String,
-        ): AgentSessionListResponse? {
-            // A blank channel returns null without making a request.
-            if (channel.isBlank()) return null
-            val userUid = ConfigManager.UserSessionManagerCompanion.getInstance(application).getUid()
-                ?: return null
-            return runCatching {
-                val uid = ApiClientHolder2.Factory.getInstance(application)
-                val response = uid.configStore.searchSessions(
-                    NoteWorkspaceRequest(
-                        clientInfo = uid.clientInfo,
-                        sourceType = "note",
-                        rootFolder = channel,
-                        query = count.toInt(),
-                        type = null,
-                    ),
-                )
-                if (response.code != StatusCode.CODE_0.code || response.data == null) {
-                    return@runCatching null
-                }
-                // The decoded list is narrowed with filterBy(channel) before caching. A null
-                // result means no list.
-                val sTable = ApiRequests.instance.callWithDefaults(
-                    data = response,
-                    clazz = AgentSessionListResponse::class.java,
-                    cachedId = uid.cachedId,
-                )?.filterBy(channel) ?: return@runCatching null
-                sTable.apply { syncPinnedItems(this, userUid) }
-            }.getOrNull()
-        }
+//w         suspend fun fetchNoteSessionItems(
+//w             count: Int,
+//w             channel: String,
+//w         ): AgentSessionListResponse? {
+//w             // A blank channel returns null without making a request.
+//w             if (channel.isBlank()) return null
+//w             val userUid = ConfigManager.getInstance(application).uid
+//w                 ?: return null
+//w             return runCatching {
+//w                 val uid = ApiClientHolder2.Factory.getInstance(application)
+//w                 val response = uid.configStore.searchSessions(
+//w                     NoteWorkspaceRequest(
+//w                         clientInfo = uid.clientInfo,
+//w                         sourceType = "note",
+//w                         rootFolder = channel,
+//w                         query = count.toInt(),
+//w                         type = null,
+//w                     ),
+//w                 )
+//w                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
+//w                     return@runCatching null
+//w                 }
+//w                 // The decoded list is narrowed with filterBy(channel) before caching. A null
+//w                 // result means no list.
+//w                 val sTable = ApiRequests.instance.callWithDefaults(
+//w                     data = response,
+//w                     clazz = AgentSessionListResponse::class.java,
+//w                     cachedId = uid.cachedId,
+//w                 )?.filterBy(channel) ?: return@runCatching null
+//w                 sTable.apply { syncPinnedItems(this, userUid) }
+//w             }.getOrNull()
+//w         }
 
         private suspend fun syncPinnedItems(
             user: AgentSessionListResponse,
             uid: String,
         ) {
-            val userUid = ConfigManager.UserSessionManagerCompanion.getInstance(application).getUid()
+            val userUid = ConfigManager.getInstance(application).uid
             // Cached rows are written only for the signed-in user. A list fetched for a different
             // uid is dropped.
             if (userUid != uid) return
             val localEntities = buildList {
                 // Pinned sessions go in first, then the rest. Each set is filtered by channel
                 // eligibility.
-                user.pinned.orEmpty().map { it.toChatSessionEntity(uid) }.filterTo(this) { SyncEligibility.isEligible(it.channel) }
-                user.items.orEmpty().map { it.toChatSessionEntity(uid) }.filterTo(this) { SyncEligibility.isEligible(it.channel) }
+                user.pinned.orEmpty().map { it.toSessionDraft(uid) }.filterTo(this) { SyncEligibility.isEligible(it.channel) }
+                user.items.orEmpty().map { it.toSessionDraft(uid) }.filterTo(this) { SyncEligibility.isEligible(it.channel) }
             }
             // The uid is checked again right before writing, in case the user changed while the
             // entities were built.
-            if (localEntities.isNotEmpty() && ConfigManager.UserSessionManagerCompanion.getInstance(application).getUid() == uid) {
-                agentDao.updateSessions(localEntities)
+            if (localEntities.isNotEmpty() && ConfigManager.getInstance(application).uid == uid) {
+                agentDao.updateSessions(ArrayList(localEntities))
             }
         }
 
-        private suspend fun cacheSessionDetail(
-            sessionId: String,
-            dto: SessionDetailDto,
-            detail: AgentSessionDetail,
-            uid: String,
-        ) {
-            // This first check skips building entities when the requesting user is no longer the
-            // signed-in one. The second check, just before the merge, catches a switch that
-            // happens while the entities are being built.
-            if (uid != ConfigManager.UserSessionManagerCompanion.getInstance(application).getUid()) return
-            val sessionEntity = detail.toChatSessionEntity(
-                sessionId = sessionId,
-                uid = uid,
-            ).copy(
-                summary = dto.summary,
-                chatCount = dto.chatCount,
-                version = dto.version,
-            )
-            val messageEntities = detail.toChatMessageEntities(
-                sessionId = sessionId,
-                uid = uid,
-            )
-            // The user may have changed while the entities were being built
-            if (uid != ConfigManager.UserSessionManagerCompanion.getInstance(application).getUid()) return
-            agentDao.mergeTodos(sessionEntity, messageEntities, session.chatMessageDao(), session.noteDao())
-            Timber.tag("AgentSessionRepository").d("cacheSessionDetail success: %s", sessionId)
-        }
+//w         private suspend fun cacheSessionDetail(
+//w             sessionId: String,
+//w             dto: SessionDetailDto,
+//w             detail: AgentSessionDetail,
+//w             uid: String,
+//w         ) {
+//w             // This first check skips building entities when the requesting user is no longer the
+//w             // signed-in one. The second check, just before the merge, catches a switch that
+//w             // happens while the entities are being built.
+//w             if (uid != ConfigManager.getInstance(application).uid) return
+//w             val sessionEntity = detail.toChatSessionEntity(
+//w                 sessionId = sessionId,
+//w                 uid = uid,
+//w             ).copy(
+//w                 summary = dto.summary,
+//w                 chatCount = dto.chatCount,
+//w                 version = dto.version,
+//w             )
+//w             val messageEntities = detail.toChatMessageEntities(
+//w                 sessionId = sessionId,
+//w                 uid = uid,
+//w             )
+//w             // The user may have changed while the entities were being built
+//w             if (uid != ConfigManager.getInstance(application).uid) return
+//w             agentDao.mergeTodos(sessionEntity, messageEntities, session.chatMessageDao(), session.noteDao())
+//w             Timber.tag("AgentSessionRepository").d("cacheSessionDetail success: %s", sessionId)
+//w         }
     }

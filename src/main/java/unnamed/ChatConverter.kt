@@ -35,7 +35,7 @@ object ChatConverter {
                 fileName = this@with.fileName
                 filePath = this@with.filePath
                 fileSize = this@with.fileSize
-                fileHashValue = this@with.fileHash
+                fileHash = this@with.fileHash
                 duration = this@with.duration
                 preSessionId = this@with.preSessionId
                 // A null preState is looked up as code 0. Any code with no matching entry becomes
@@ -135,7 +135,7 @@ object ChatConverter {
                     )
                 }
                 if (scheduleFollowup) {
-                    part = part.copy(scheduleFollowupMessage = true)
+                    part = part.copy(isScheduleFollowup = true)
                 }
                 part
             }
@@ -145,8 +145,8 @@ object ChatConverter {
                 id = message.id,
                 uid = uid,
                 sessionId = localSessionId,
-                sortIndex = index,
-                role = when (message.role) {
+                position = index,
+                sender = when (message.role) {
                     MessageRole.USER -> ChatRole.USER.value
                     MessageRole.ASSISTANT -> ChatRole.ASSISTANT.value
                     else -> ChatRole.ASSISTANT.value
@@ -157,10 +157,10 @@ object ChatConverter {
                 cardType = message.cardType.orEmpty(),
                 state = message.state,
                 createTime = message.createTime,
-                sortTime = message.createTime,
-                toolDisplaysPayload = toJson(message.toolDisplays),
-                attachmentsPayload = toJson(message.attachments),
-                citationsPayload = toJson(message.citations),
+                updateTime = message.createTime,
+                toolDisplays = toJson(message.toolDisplays),
+                agentAttachments = toJson(message.attachments),
+                agentCitations = toJson(message.citations),
                 feedback = when (message.feedback?.lowercase(Locale.ROOT)) {
                     "like" -> 1
                     "dislike" -> -1
@@ -168,8 +168,8 @@ object ChatConverter {
                 },
                 runId = message.runId,
                 parentMessageId = message.branchMeta?.parentMessageId,
-                branchSiblingCount = message.branchMeta?.siblingCount,
-                branchActiveIndex = message.branchMeta?.activeSiblingIndex,
+                siblingCount = message.branchMeta?.siblingCount,
+                activeSiblingIndex = message.branchMeta?.activeSiblingIndex,
                 parts = parts,
             ).apply {
                 // This runs after construction, so the fields it copies override anything the
@@ -216,7 +216,7 @@ object ChatConverter {
             chatCount = messageCount,
             isPinned = false,
             createTime = session.createTime?.time,
-            updatedTime = System.currentTimeMillis(),
+            updateTime = System.currentTimeMillis(),
         )
     }
     

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum StreamEventType {
@@ -21,9 +22,9 @@ public enum StreamEventType {
     CONTENT_SOURCE,
     UNKNOWN;
 
-    private static final EnumList<StreamEventType> ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<StreamEventType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumList<StreamEventType> getEntries() {
+    public static EnumEntries<StreamEventType> getEntries() {
         return ENTRIES;
     }
 }

@@ -1,0 +1,43 @@
+package unnamed
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.common.data.db.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AgentSessionRepositoryTest {
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private val repository = AgentSessionRepository(application, NoteRepository2Test.noteRepository(application))
+
+    @After
+    fun closeTheSharedDatabase() {
+        val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (instance.get(null) as AppDatabase?)?.close()
+        instance.set(null, null)
+    }
+
+    @Test
+    fun storedSessionsAreListedPinnedFirstAndSearchedByTitleReplyOrSummary() = runBlocking {
+        repository.agentDao.saveSession(AgentSessionRecord(id = "s1", uid = "user", title = "Weekly planning", isPinned = true))
+        repository.agentDao.saveSession(AgentSessionRecord(id = "s2", uid = "user", title = "Trip", lastAssistantReply = "The plan is ready"))
+        repository.agentDao.saveSession(AgentSessionRecord(id = "s3", uid = "user", title = "Groceries"))
+        repository.agentDao.saveSession(AgentSessionRecord(id = "s4", uid = "other", title = "Plan B"))
+
+        val snapshot = repository.loadSessionSnapshot("user")!!
+        assertEquals(listOf("s1"), snapshot.pinned!!.map { it.id })
+        assertEquals(setOf("s2", "s3"), snapshot.items!!.map { it.id }.toSet())
+
+        val found = repository.searchSessions("user", "PLAN")!!
+        assertNull(found.pinned)
+        assertEquals(setOf("s1", "s2"), found.items!!.map { it.id }.toSet())
+        assertNull(repository.searchSessions("user", "dentist"))
+        assertNull(repository.loadSessionSnapshot("nobody"))
+    }
+}
