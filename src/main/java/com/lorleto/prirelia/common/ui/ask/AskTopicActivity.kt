@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import unnamed.AskTopicBaseActivity
 import unnamed.AskTopicContent
 import unnamed.AskTopicViewModel
+import unnamed.BaseComposeActivity
 
-class AskTopicActivity : AskTopicBaseActivity() {
-    private val viewModel: AskTopicViewModel by viewModels()
+class AskTopicActivity : BaseComposeActivity() {
+    val viewModel: AskTopicViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
