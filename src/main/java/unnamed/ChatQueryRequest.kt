@@ -4,10 +4,10 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a request sets only what it needs; client info
- * goes to BaseRequest.
+ * goes to ApiClientHolder.
  */
 internal class ChatQueryRequest(
-     clientInfo: a8c,
+     clientInfo: ClientInfo,
      var type: String? = null,
      var query: String? = null,
      @SerializedName("query_id")
@@ -28,4 +28,4 @@ internal class ChatQueryRequest(
      @SerializedName("topic_ids") var topicIds: List<String>? = null,
      var attachments: List<AskAttachmentItem>? = null,
      var skills: List<String>? = null
-) : BaseRequest(clientInfo)
+) : ApiClientHolder(clientInfo)

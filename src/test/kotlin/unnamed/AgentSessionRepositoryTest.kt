@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,5 +40,29 @@ class AgentSessionRepositoryTest {
         assertEquals(setOf("s1", "s2"), found.items!!.map { it.id }.toSet())
         assertNull(repository.searchSessions("user", "dentist"))
         assertNull(repository.loadSessionSnapshot("nobody"))
+    }
+
+    @Test
+    fun aDetailsMissingNoteTitlesAndTopicNamesAreFilledFromTheLocalRecords() = runBlocking {
+        val database = AppDatabase.getInstance(application)
+        val note = NoteRecord(uid = "user", title = "Lisbon itinerary")
+        val topic = TopicRecord(uid = "user", name = "Travel")
+        database.noteDao().insertAll(listOf(note))
+        database.tagDao().syncItems(listOf(topic))
+        val message = AgentSessionMessage(
+            id = "m1", role = MessageRole.ASSISTANT, type = StreamEventType.TEXT, content = "See your notes", state = 3,
+            createTime = null, branchMeta = null, attachments = emptyList(), toolDisplays = emptyList(), citations = emptyList(),
+            runId = null, feedback = null, promptId = null, card = null, cardType = null,
+            noteIds = listOf(DomainNoteRef(note.id, null, null), DomainNoteRef("gone", null, null)),
+            topicIds = listOf(AgentSessionTopicRef(topic.id, "", null)),
+        )
+        val detail = AgentSessionDetail(AgentSessionInfo("s1", "Trip", "", null, 3), listOf(message), 1, emptyList(), false)
+
+        val filled = repository.fillMissingTitles(detail).messages.single()
+
+        assertEquals(listOf("Lisbon itinerary", null), filled.noteIds.map { it.title })
+        assertEquals("Travel", filled.topicIds.single().name)
+        val complete = detail.copy(messages = listOf(filled.copy(noteIds = filled.noteIds.take(1))))
+        assertSame(complete, repository.fillMissingTitles(complete))
     }
 }
