@@ -4,7 +4,7 @@ import android.app.Application;
 import android.app.Activity;
 import android.content.Context;
 
-//w import com.lorleto.prirelia.MainApplication;
+import com.lorleto.prirelia.MainApplication;
 import com.lorleto.prirelia.common.data.db.AppDatabase;
 import com.lorleto.prirelia.common.service.TodoReminderReceiver;
 //w import com.lorleto.prirelia.common.ui.ask.ScheduledTaskCardStore;
@@ -251,21 +251,21 @@ public final class AppComponent extends ComponentBase {
         return this.settingsProvider.get();
     }
 
-//w     @Override
-//w     public void injectMainApplication(MainApplication mainApplication) {
+    @Override
+    public void injectMainApplication(MainApplication mainApplication) {
 //w         // These instances are created eagerly but not stored.
 //w         this.webSocketManagerProvider.get();
 //w         this.syncManagerProvider.get();
 //w         mainApplication.tagLoader = this.sourceProvider.get();
-//w         mainApplication.noteRepository = this.repositoryProvider.get();
-//w         mainApplication.loginManager = this.notificationProvider.get();
+        mainApplication.noteRepository = this.repositoryProvider.get();
+        mainApplication.loginManager = this.notificationProvider.get();
 //w         this.userProvider.get();
 //w         mainApplication.pushStatusCenterRepository = this.networkProvider.get();
-//w         mainApplication.calendarRepository = this.settingsProvider.get();
-//w         // A DAO fetched on each call, not a cached instance.
-//w         mainApplication.todoDao = getTodoDao();
+        mainApplication.calendarRepository = this.settingsProvider.get();
+        // A DAO fetched on each call, not a cached instance.
+        mainApplication.todoDao = getTodoDao();
 //w         mainApplication.favRuntime = this.subscriptionProvider.get();
-//w     }
+    }
 
     @Override
     public void injectTodoReminderReceiver(TodoReminderReceiver todoReminderReceiver) {

@@ -33,10 +33,10 @@ import kotlinx.coroutines.Dispatchers
  * Application root and also the coroutine scope for the whole process: a bare launch in this class
  * runs in MainScope.
  *
- * Lines marked //w wait for classes not in the build yet: the note repository (NoteRepository2)
- * and the other fields the component injects (its injectMainApplication waits with them), the
- * widget runtime and sync entry points, the error reporter and its save callback, the screen and
- * responsiveness trackers, the server region, the channel and URL readers, and the event cache.
+ * Lines marked //w wait for classes not in the build yet: the fields the component does not
+ * inject yet (tag loader, push status, widget runtime), the note repository's collectors and its
+ * transcription sync, the widget sync entry points, the error reporter and its save callback, the
+ * screen and responsiveness trackers, the privacy-gated diagnostics, and the event cache.
  */
 open class BaseApplication : Application(), CoroutineScope,
 //w     ErrorReporter,
@@ -51,7 +51,7 @@ open class BaseApplication : Application(), CoroutineScope,
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
-//w     lateinit var noteRepository: NoteRepository2
+    lateinit var noteRepository: NoteRepository2
 
 //w     lateinit var tagLoader: TagLoader
 
@@ -179,7 +179,7 @@ open class BaseApplication : Application(), CoroutineScope,
 
     override fun onCreate() {
         // The component fills the fields above before anything reads them.
-//w         (generatedComponent() as ComponentBase).injectMainApplication(this as MainApplication)
+        (generatedComponent() as ComponentBase).injectMainApplication(this as MainApplication)
         super.onCreate()
         // QueuedWork 兜底修复
         try {

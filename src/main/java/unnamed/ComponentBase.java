@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * graph, implements it.
  *
  * Members AppComponent overrides whose types are not in the build yet, and which come back here
- * with them: injectMainApplication,
+ * with them:
  * getAskViewModel, getAskController, getSessionHelper, getSyncManager, findLicense.
  */
 public abstract class ComponentBase implements GeneratedComponent, SingletonComponent,
@@ -28,6 +28,9 @@ public abstract class ComponentBase implements GeneratedComponent, SingletonComp
     public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return getFactory();
     }
+
+    /** Fills the application's injected fields (its repositories, sign-in, DAO). */
+    public abstract void injectMainApplication(com.lorleto.prirelia.MainApplication mainApplication);
 
     /** Fills the todo reminder's injected fields (its DAO, the scheduler, the ring reminder). */
     public abstract void injectTodoReminderReceiver(com.lorleto.prirelia.common.service.TodoReminderReceiver receiver);

@@ -2,12 +2,14 @@ package com.lorleto.prirelia.ui
 
 import androidx.navigation.findNavController
 import com.lorleto.prirelia.AppStart
+import com.lorleto.prirelia.MainApplication
 import com.lorleto.prirelia.R
 import androidx.test.core.app.ApplicationProvider
 import common.KeyStoreHolder
 import org.robolectric.Shadows.shadowOf
 import unnamed.ConfigManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,10 +17,16 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    /** A first start, signed out: the launcher makes its key and shows the introduction. */
+    /**
+     * A first start, signed out: the application's component has filled its fields (sign-in, note
+     * repository); the launcher makes its key and shows the introduction.
+     */
     @Test
     fun signedOutStartShowsTheIntroduction() {
         val activity = AppStart.launchLauncherActivity() as MainActivity
+        val app = activity.application as MainApplication
+        assertSame(app, app.loginManager.application)
+        assertSame(app, app.noteRepository.application)
         val navController = activity.findNavController(R.id.nav_host_container)
         assertEquals(R.id.about_fragment, navController.currentDestination?.id)
         assertTrue(KeyStoreHolder.keyStore.containsAlias("prirelia"))
