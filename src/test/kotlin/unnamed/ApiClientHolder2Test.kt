@@ -6,6 +6,8 @@ import com.lorleto.prirelia.AppStart
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,5 +52,35 @@ class ApiClientHolder2Test {
         assertTrue(result.exceptionOrNull()!!.suppressed.any { it.message!!.contains("Key length") })
         val sent = URL("${getAppUrl(app)}settings/codes/a@b.c").openConnection() as HttpURLConnection
         assertEquals(404, sent.responseCode)
+    }
+
+    /**
+     * A stream (startStream, as the assistant's chat asks) reports its failure to the caller once,
+     * through SseEventSource's listener: no event and no close come with it.
+     */
+    @Test
+    fun aStreamThatCannotBeSentReportsItsFailureOnce() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val client = ApiClientHolder2.getInstance(app)
+        val failed = CountDownLatch(1)
+        val failures = mutableListOf<Throwable>()
+        var events = 0
+        var closed = 0
+
+        val stream = client.startStream(
+            "prirelia/agent/chat/stream",
+            ApiClientHolder(client.getUpdatedClientInfo()),
+            { events++ },
+            { failures += it; failed.countDown() },
+            { closed++ },
+        )
+
+        assertTrue(failed.await(10, TimeUnit.SECONDS))
+        stream.cancel()
+        assertEquals(1, failures.size)
+        assertTrue(failures[0] is IOException)
+        assertEquals(0, events)
+        assertEquals(0, closed)
+        assertTrue(stream.finished)
     }
 }
