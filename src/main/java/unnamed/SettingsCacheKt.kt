@@ -1,3 +1,5 @@
+@file:JvmName("SettingsCacheKt")
+
 package unnamed
 
 import android.content.Context

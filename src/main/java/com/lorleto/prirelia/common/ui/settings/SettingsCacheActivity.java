@@ -5,6 +5,7 @@ import android.os.Bundle;
 import unnamed.CacheScreenContent;
 import unnamed.SettingsCacheBaseActivity;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Takes no intent extras. It hosts CacheScreenContent, built with this activity and the value 1.
@@ -17,6 +18,6 @@ public final class SettingsCacheActivity extends SettingsCacheBaseActivity {
     super.onCreate(bundle);
     CacheScreenContent cacheContent = new CacheScreenContent(this, 1);
     ComposableLambdaImpl content = new ComposableLambdaImpl(-1463513237, true, cacheContent);
-    setComposeContent(content);
+    setComposeContent((Function2) content);
   }
 }
