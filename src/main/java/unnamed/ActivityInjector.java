@@ -13,7 +13,7 @@ import dagger.internal.LazyClassKeyMap;
 //w import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 //w import com.lorleto.prirelia.common.ui.note.detail.template.TemplateCreateActivity;
 //w import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity;
-//w import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity;
+import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity;
 //w import com.lorleto.prirelia.common.ui.settings.devices.CardScanActivity;
 //w import com.lorleto.prirelia.common.ui.settings.devices.DeviceConnectionHistoryActivity;
 //w import com.lorleto.prirelia.common.ui.settings.devices.DeviceDebugInfoActivity;
@@ -148,11 +148,11 @@ public final class ActivityInjector extends BaseInjector {
 //w     activity.editorHelper = appComponent.repositoryProvider.get();
 //w   }
 
-//w   @Override
-//w   public void injectSettingsNotificationActivity(
-//w       SettingsNotificationActivity activity) {
-//w     activity.notificationStore = appComponent.configProvider.get();
-//w   }
+  @Override
+  public void injectSettingsNotificationActivity(
+      SettingsNotificationActivity activity) {
+    activity.notificationStore = appComponent.configProvider.get();
+  }
 
 //w   @Override
 //w   public void injectDeviceDebugInfoActivity(final DeviceDebugInfoActivity activity) {

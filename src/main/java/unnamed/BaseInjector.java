@@ -9,12 +9,15 @@ import dagger.hilt.internal.GeneratedComponent;
  * implementation): what Hilt's ActivityComponentManager hands an activity through
  * generatedComponent, and what the activities' injection listeners cast it to.
  *
+ * Each injected activity's injector interface is implemented here as its activity comes in
+ * (SettingsNotificationInjector).
+ *
  * Members ActivityInjector overrides whose types are not in the build yet, and which come back
  * here with them: viewComponentBuilder (ViewComponentManager.ViewComponentBuilderEntryPoint) and one inject method
  * per injected activity (TodoActivity, CalendarActivity, CalendarSearchActivity, MainActivity, ...).
  */
 public abstract class BaseInjector implements ActivityComponent, GeneratedComponent,
-        DefaultViewModelFactories.ActivityEntryPoint {
+        DefaultViewModelFactories.ActivityEntryPoint, SettingsNotificationInjector {
 
     /** The view models this activity's scope binds, and the builder of their component. */
     public abstract DefaultViewModelFactories.InternalFactoryFactory viewModelFactoryReady();

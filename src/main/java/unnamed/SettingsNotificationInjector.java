@@ -6,5 +6,5 @@ import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity;
  * Single injection entry point for SettingsNotificationActivity instances.
  */
 public interface SettingsNotificationInjector {
-    void inject(SettingsNotificationActivity settingsNotificationActivity);
+    void injectSettingsNotificationActivity(SettingsNotificationActivity settingsNotificationActivity);
 }

@@ -1,12 +1,13 @@
 package unnamed
 
 import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity
+import kotlinx.coroutines.CoroutineScope
 
 class TodoNotificationSyncJob(
     val activity: SettingsNotificationActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Fails the same way as an unset lateinit property when the store is missing.
         val todoReminder = activity.notificationStore
             ?: throw UninitializedPropertyAccessException("lateinit property todoReminder has not been initialized")

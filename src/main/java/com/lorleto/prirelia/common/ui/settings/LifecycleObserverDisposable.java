@@ -1,15 +1,15 @@
 package com.lorleto.prirelia.common.ui.settings;
 
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.DisposableResult;
 import unnamed.SettingsResumeObserver;
 
 /**
  * Ties removal of one observer to one lifecycle. Composition code can then detach it through
  * dispose().
  */
-public final class LifecycleObserverDisposable implements DisposableResult {
+public final class LifecycleObserverDisposable implements DisposableEffectResult {
   public final Lifecycle lifecycle;
   public final SettingsResumeObserver observer;
 

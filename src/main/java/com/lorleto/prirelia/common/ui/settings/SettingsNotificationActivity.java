@@ -14,6 +14,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
 
 public final class SettingsNotificationActivity extends SettingsNotificationBaseActivity {
   public static final int NO_FLAGS = 0;
@@ -24,7 +25,7 @@ public final class SettingsNotificationActivity extends SettingsNotificationBase
     super.onCreate(bundle);
     SettingsNotificationContent notificationContent = new SettingsNotificationContent(this);
     ComposableLambdaImpl content = new ComposableLambdaImpl(1939982779, true, notificationContent);
-    setComposeContent(content);
+    setComposeContent((Function2) content);
   }
 
   public static final void refreshNotificationState(
@@ -33,15 +34,15 @@ public final class SettingsNotificationActivity extends SettingsNotificationBase
     boolean enabled = new NotificationHelper2(settingsNotificationActivity).notificationManager.areNotificationsEnabled();
     mutableState.setValue(enabled);
     if (enabled) {
-      ConfigManager configManager = ConfigManager.Companion.get(settingsNotificationActivity);
+      ConfigManager configManager = ConfigManager.Companion.getInstance(settingsNotificationActivity);
       SettingKey settingKey = SettingKey.TODO_NOTIFICATION;
       // An unset value defaults to true, so only an explicit false is rewritten. Disabled
       // notifications never turn the setting off.
-      if (!configManager.getSettingBoolean(settingKey, true)) {
+      if (!configManager.getBoolean(settingKey, true)) {
         settingKey.getClass();
-        configManager.setUserSetting(settingKey, String.valueOf(true));
+        configManager.setSetting(settingKey, String.valueOf(true));
         // The sync job starts only when the setting actually flips, not on every refresh.
-        BuildersKt.launch(settingsNotificationActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TodoNotificationSyncJob(settingsNotificationActivity, null));
+        BuildersKt.launch(settingsNotificationActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TodoNotificationSyncJob(settingsNotificationActivity));
       }
     }
   }
