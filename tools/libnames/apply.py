@@ -774,7 +774,7 @@ def r_import(text, path):
 # (javap) (mend row "newMessageInfo").
 MESSAGE_INFO = re.compile(r"(?<![\w$.])new\s+(?:unnamed\.)?(?:MessageInfo|MessageInfo2|RawMessageInfo|RawMessageInfo2|"
                           r"MessageSchemaInfo|RawMessageSchema|ProtoRawMessageInfo|MessageLayout|MessageInfoTable|"
-                          r"MessageInfoData|MessageFieldInfo|ItemListMessageInfo|ProtoMessageInfo|sjq|tt00)\s*\(")
+                          r"MessageInfoData|MessageFieldInfo|ItemListMessageInfo|ProtoMessageInfo|sjq|tt00|bk10)\s*\(")
 
 
 def new_message_info(text):
@@ -908,6 +908,13 @@ def override_names(text):
     if "dynamicMethod" in code and re.search(r"\bextends\s+(?:com\.google\.protobuf\.)?GeneratedMessageLite\b", code):
         text = re.sub(r"(\bdynamicMethod\s*\(\s*(?:com\.google\.protobuf\.)?(?:GeneratedMessageLite\.)?MethodToInvoke\s+[\w$]+)\s*\)",
                       r"\1, Object arg0, Object arg1)", text)
+    # generated messages of the other runtime form (hs00): Object o(int m, X arg) with MethodToInvoke unboxed to
+    # its ordinal + 1 (case 1 (byte) 1, 3 the message info, 4 new message, 5 builder, 6 default instance)
+    if re.search(r"\bextends\s+(?:com\.google\.protobuf\.)?GeneratedMessageLite\b", code):
+        text = re.sub(r"\bpublic(\s+final\s+Object\s+)o(\s*\(\s*)int\s+([\w$]+)\s*,\s*[\w$.<>?, ]+?\s+([\w$]+)\s*\)\s*\{",
+                      lambda m: "protected" + m.group(1) + "dynamicMethod" + m.group(2)
+                      + "com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object " + m.group(4)
+                      + ", Object arg1) {\n        int " + m.group(3) + " = methodToInvoke.ordinal() + 1;", text)
     return text
 
 
@@ -946,11 +953,11 @@ def main():
                 new = policy_types(new, unnamed_names, p)
             if p.endswith(".java") and mends.get("ComposeUiNode setters"):
                 new = ui_node_setters(new)
+            if p.endswith(".java") and mends.get("override names"):  # before newMessageInfo: it names dynamicMethod
+                new = override_names(new)
             if p.endswith(".java") and mends.get("newMessageInfo"):
                 new = new_message_info(new)
             new = kotlin_calls(new, p, members)
-            if p.endswith(".java") and mends.get("override names"):
-                new = override_names(new)
             if mends.get("R import"):
                 new = r_import(new, p)
             if p.endswith(".java") and mends.get("BiasAlignment from Alignment getters"):

@@ -96,7 +96,7 @@ public final class AccountRowComposables {
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             // flags & 0xe passes on only text's bits to the inner call; the remaining bits there
             // are fixed constants.
-            ComposeUnits.text(text, null, ColorResources_androidKt.colorResource(selected ? 2131100965 : accentColor, composerImpl, 0), TextUnitKt.getSp(15), null, FontWeight.h, null, 0L, null, null, 0L, 0, false,
+            ComposeUnits.text(text, null, ColorResources_androidKt.colorResource(selected ? 2131100965 : accentColor, composerImpl, 0), TextUnitKt.getSp(15), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false,
                     1, 0, null, null, composerImpl, flags & 0xe | 0x30c00, 3072, 122834);
             composerImpl.endNode();
             // The body ran, so the recorded modifier is the default companion, not the argument.
@@ -149,7 +149,7 @@ public final class AccountRowComposables {
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKey);
             NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
-            ComposeUnits.text(text, null, ColorResources_androidKt.colorResource(selected ? 2131100965 : accentColor, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.h, null, 0L, null, null, 0L, 0, false,
+            ComposeUnits.text(text, null, ColorResources_androidKt.colorResource(selected ? 2131100965 : accentColor, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composerImpl, dirty & 0xe | 0x30c00, 0, 131026);
             composerImpl.endNode();
         } else {
@@ -308,7 +308,7 @@ public final class AccountRowComposables {
                 n4j.a("invalid weight; must be greater than zero");
             }
             LayoutWeightElement titleWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false);
-            ComposeUnits.text(StringResources_androidKt.stringResource(2132018308, composerImpl, 0), titleWeight, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.g, null, 0L, null, null,
+            ComposeUnits.text(StringResources_androidKt.stringResource(2132018308, composerImpl, 0), titleWeight, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.Companion.getMedium(), null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
             SpacerKt.Spacer(ComposeUnits.width(companion, 4.0F), composerImpl, 0);
             Modifier arrowModifier = ComposeUnits.size(companion, 16.0F);

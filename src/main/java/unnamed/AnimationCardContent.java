@@ -66,7 +66,7 @@ public final class AnimationCardContent implements Function3 {
             SpacerKt.Spacer(ComposeUnits.width(companion, 4.0F), composer, 0);
             // The text is a fixed literal and is not taken from resources.
             ComposeUnits.text("Study the importance of animation and motion in product design.", null, ColorResources_androidKt.colorResource(2131099922, composer, 0),
-                    TextUnitKt.getSp(12), null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 199686, 3120,
+                    TextUnitKt.getSp(12), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 199686, 3120,
                     120786);
             composer.endNode();
         } else {

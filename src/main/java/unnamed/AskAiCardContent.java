@@ -146,7 +146,7 @@ public final class AskAiCardContent
                                                   center);
             String title = StringResources_androidKt.stringResource(2132018097, composer, 0);
             long titleSize = AppDimensHolder.typography.titleSize;
-            FontWeight weight = FontWeight.h;
+            FontWeight weight = FontWeight.Companion.getSemiBold();
             ComposeUnits.text(title,
                           titleModifier,
                           ColorResources_androidKt.colorResource(2131099920, composer, 0),

@@ -434,7 +434,7 @@ public final class AudioTapeUi {
      * 6; the remaining flags are the fixed 0x30d80.
      */
     public static final void StatusLabel(int changed, long color, Composer composer, String text) {
-        ComposeUnits.text(text, null, color, TextUnitKt.getSp(15), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+        ComposeUnits.text(text, null, color, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                 changed & 0xe | 0x30d80, 0, 131026);
     }
 

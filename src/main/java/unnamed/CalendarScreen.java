@@ -272,7 +272,7 @@ public final class CalendarScreen implements Function3 {
                 String title = selectedDate.getYear() + " " + monthFormat.format(Long.valueOf(dateMillis));
                 ynw titleStyle = ynw.b((ynw) composer.consume(olw.a_4), 0L, 0L, null, null, 0L, 0L, null, null, 16777151);
                 long titleSize = TextUnitKt.getSp(24);
-                FontWeight titleWeight = FontWeight.h;
+                FontWeight titleWeight = FontWeight.Companion.getSemiBold();
                 ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099962, composer, 0), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 199680, 0, 65490);
                 SpacerKt.Spacer(ComposeUnits.width(companion, 8.0F), composer, 0);
@@ -304,7 +304,7 @@ public final class CalendarScreen implements Function3 {
                         StringResources_androidKt.stringResource(2132018102, composer, 0), StringResources_androidKt.stringResource(2132018103, composer, 0)})) {
                     long daySize = TextUnitKt.getSp(14);
                     long dayColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
-                    FontWeight dayWeight = FontWeight.i;
+                    FontWeight dayWeight = FontWeight.Companion.getBold();
                     ComposeUnits.text(dayName, new LayoutWeightElement(1.0F, true), dayColor, daySize, null, dayWeight, null, 0L, null, oaw.a(), 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 130512);
                 }

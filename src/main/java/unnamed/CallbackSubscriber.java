@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class CallbackSubscriber extends BaseContinuation implements Stateful {
-    public CallbackSubscriber(hs00 message) {
+    public CallbackSubscriber(GeneratedMessageLite message) {
         super(message);
     }
 }

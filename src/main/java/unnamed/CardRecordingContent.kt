@@ -49,7 +49,7 @@ class CardRecordingContent(
             val durationModifier = CardRecordingStateHolder.constrainAs(modifier, durationRef, durationConstraints as (Any?) -> Unit)
             val durationText = RecordingListUi.formatDuration(tapAction, false)
             val durationSize = vow.d(40)
-            val fontWeight = FontWeight.i
+            val fontWeight = FontWeight.Bold
             TextComposable(durationText, durationModifier, (focusedCardState.value as Color).a, durationSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 199680, 0, 131024)
             val durationChanged = composer.changed(durationRef)

@@ -11,6 +11,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ChaCha20Poly1305KeySerialization implements w040 {
     public static final void renderContent(final Modifier modifier2, final Function1 content, Composer composer, final int i) {
@@ -98,12 +100,12 @@ public final class ChaCha20Poly1305KeySerialization implements w040 {
             return null;
         }
         try {
-            mt40 keyProto = mt40.w(serialization.b, sh10.b);
+            mt40 keyProto = mt40.w(serialization.b, ExtensionRegistryLite.getEmptyRegistry());
             if (keyProto.v() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
             return kd20.p(xw20.b(serialization.d), new j010(h010.a(keyProto.A().v())), serialization.e);
-        } catch (xi10 unused) {
+        } catch (InvalidProtocolBufferException unused) {
             ParseFailures.fail("Parsing ChaCha20Poly1305Key failed");
             return null;
         }

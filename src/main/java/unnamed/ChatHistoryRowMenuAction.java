@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import com.lorleto.prirelia.common.ui.ask.AskChatHistorySheetUIKt;
 
 /**
  * Compose lambda that draws the row menu for one history record. The second argument is ignored.
@@ -27,7 +28,7 @@ public final class ChatHistoryRowMenuAction implements Function2 {
     @Override // unnamed.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The changed flags are always derived from the fixed value 24577, never from the caller.
-        ChatHistorySheetKt.ChatHistoryRowMenu(this.pinned, this.record, this.viewModel, this.scope, this.onDismiss, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(24577));
+        AskChatHistorySheetUIKt.ChatHistoryRowMenu(this.pinned, this.record, this.viewModel, this.scope, this.onDismiss, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(24577));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public abstract class CodedInputReader {
     public int recursionDepth;
@@ -29,7 +31,7 @@ public abstract class CodedInputReader {
         try {
             input.pushLimit(length);
             return input;
-        } catch (xi10 e) {
+        } catch (InvalidProtocolBufferException e) {
             throw new IllegalArgumentException(e);
         }
     }
@@ -42,11 +44,11 @@ public abstract class CodedInputReader {
 
     public abstract float readFloat() throws IOException;
 
-    public abstract int pushLimit(int byteLimit) throws xi10;
+    public abstract int pushLimit(int byteLimit) throws InvalidProtocolBufferException;
 
     public abstract int getBytesUntilLimit();
 
-    public abstract void checkLastTagWas(int tag) throws xi10;
+    public abstract void checkLastTagWas(int tag) throws InvalidProtocolBufferException;
 
     public abstract int readEnum() throws IOException;
 
@@ -76,7 +78,7 @@ public abstract class CodedInputReader {
 
     public abstract long readUInt64() throws IOException;
 
-    public abstract vg10 readBytes() throws IOException;
+    public abstract ByteString readBytes() throws IOException;
 
     public abstract String readString() throws IOException;
 
@@ -88,7 +90,7 @@ public abstract class CodedInputReader {
             if (readTag != 0) {
                 int i = this.recursionLimit;
                 if (this.recursionDepth + this.nestingDepth >= i) {
-                    throw new xi10("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
+                    throw new InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
                 }
                 this.nestingDepth++;
                 boolean skipField = skipField(readTag);

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import com.lorleto.prirelia.common.ui.ask.AskChatHistorySheetUIKt;
 
 /**
  * Restart lambda that calls ChatHistorySheet again with the captured arguments and the composer it
@@ -85,7 +86,7 @@ public final class ComposeLambdaWithParams implements Function2 {
         int i = this.unchangedFlags;
         int i2 = this.defaultFlags;
         int b2 = RecomposeScopeImplKt.updateChangedFlags(i);
-        ChatHistorySheetKt.ChatHistorySheet(uiModifier, list, z, z2, z3, z4, singleParamCallback, chatHistoryState, context, coroutineScope, billingItemLoader, singleParamCallback2, composer, b, b2, i2);
+        AskChatHistorySheetUIKt.ChatHistorySheet(uiModifier, list, z, z2, z3, z4, singleParamCallback, chatHistoryState, context, coroutineScope, billingItemLoader, singleParamCallback2, composer, b, b2, i2);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConfigMessage2 extends hs00 implements Stateful {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ConfigMessage2 extends GeneratedMessageLite implements Stateful {
     private static final ConfigMessage2 DEFAULT_INSTANCE = new ConfigMessage2();
     private int flags_;
     private int index_ = -1;
@@ -14,7 +16,7 @@ public final class ConfigMessage2 extends hs00 implements Stateful {
     private ReadOnlyList subitems_;
 
     static {
-        hs00.k(ConfigMessage2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage2.class, DEFAULT_INSTANCE);
     }
 
     public ConfigMessage2() {
@@ -24,12 +26,13 @@ public final class ConfigMessage2 extends hs00 implements Stateful {
     }
 
     @Override // unnamed.hs00
-    public final Object o(int i, hs00 other) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object other, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         switch (i) {
             case 1:
                 return (byte) 1;
             case 3:
-                return new tt00(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", ""});
             case 4:
                 return new ConfigMessage2();
             case 5:

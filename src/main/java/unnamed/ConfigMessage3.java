@@ -1,7 +1,14 @@
 package unnamed;
 
-public final class ConfigMessage3 extends ei10<ConfigMessage3, ConfigMessage3.Builder> implements ij10 {
-    private static volatile xj10<ConfigMessage3> PARSER;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class ConfigMessage3 extends GeneratedMessageLite<ConfigMessage3, ConfigMessage3.Builder> implements MessageLiteOrBuilder {
+    private static volatile Parser<ConfigMessage3> PARSER;
     private static final ConfigMessage3 DEFAULT_INSTANCE = new ConfigMessage3();
     private int bitField0_;
     private int revision_;
@@ -9,19 +16,19 @@ public final class ConfigMessage3 extends ei10<ConfigMessage3, ConfigMessage3.Bu
     private rw40 limits_;
 
     static {
-        ei10.n(ConfigMessage3.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage3.class, DEFAULT_INSTANCE);
     }
 
     public static ConfigMessage3 getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static xj10<ConfigMessage3> parser() {
-        return (xj10) DEFAULT_INSTANCE.h(7);
+    public static Parser<ConfigMessage3> parser() {
+        return (Parser) DEFAULT_INSTANCE.h(7);
     }
 
-    public static ConfigMessage3 parseFrom(rg10 data, sh10 extensionRegistry) throws xi10 {
-        return ei10.k(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ConfigMessage3 parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static void setSettings(ConfigMessage3 configMessage3, eo40 settings) {
@@ -65,13 +72,13 @@ public final class ConfigMessage3 extends ei10<ConfigMessage3, ConfigMessage3.Bu
                 return DEFAULT_INSTANCE;
             case 5:
                 {
-                    xj10<ConfigMessage3> parser = PARSER;
+                    Parser<ConfigMessage3> parser = PARSER;
                     if (parser == null) {
-                        xj10 newParser;
+                        Parser newParser;
                         synchronized (ConfigMessage3.class) {
                             newParser = PARSER;
                             if (newParser == null) {
-                                newParser = new ei10.c<>();
+                                newParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
                                 PARSER = newParser;
                             }
                         }
@@ -90,7 +97,7 @@ public final class ConfigMessage3 extends ei10<ConfigMessage3, ConfigMessage3.Bu
         return this.revision_;
     }
 
-    public static final class Builder extends ei10.a<ConfigMessage3, ConfigMessage3.Builder> {
+    public static final class Builder extends GeneratedMessageLite.Builder<ConfigMessage3, ConfigMessage3.Builder> {
         public Builder() {
             super(ConfigMessage3.getDefaultInstance());
         }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ConfigMessage4 extends hs00 implements lt00 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ConfigMessage4 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final ConfigMessage4 DEFAULT_INSTANCE;
     private int bitField0_;
     private float threshold_ = 50.0F;
@@ -9,11 +12,12 @@ public final class ConfigMessage4 extends hs00 implements lt00 {
     static {
         ConfigMessage4 instance = new ConfigMessage4();
         DEFAULT_INSTANCE = instance;
-        hs00.k(ConfigMessage4.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage4.class, instance);
     }
 
     @Override
-    public final Object o(int method, hs00 arg) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         int fields = method - 1;
         switch (fields) {
             case 0:
@@ -21,7 +25,7 @@ public final class ConfigMessage4 extends hs00 implements lt00 {
             case 2:
                 Object[] args = new Object[]{"", "", ""};
                 ConfigMessage4 defaultInstance = ConfigMessage4.DEFAULT_INSTANCE;
-                return new tt00(
+                return newMessageInfo(
                         defaultInstance,
                         "",
                         args

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.security.GeneralSecurityException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ConstantValueConverter
 implements b940 {
@@ -70,9 +72,9 @@ implements b940 {
         byte[] ignored = lg20.d;
         tz40 parsed;
         try {
-            parsed = tz40.x(y420.b(serialized), sh10.b);
+            parsed = tz40.x(y420.b(serialized), ExtensionRegistryLite.getEmptyRegistry());
         }
-        catch (xi10 exception) {
+        catch (InvalidProtocolBufferException exception) {
             // A parse failure is rethrown as GeneralSecurityException.
             throw new GeneralSecurityException(exception);
         }

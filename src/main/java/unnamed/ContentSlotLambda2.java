@@ -72,7 +72,7 @@ public final Object invoke(Object first, Object second) {
         NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
         long fontSize = TextUnitKt.getSp(17);
-        FontWeight weight = FontWeight.g;
+        FontWeight weight = FontWeight.Companion.getMedium();
         ComposeUnits.text(this.label, null, this.textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
                 131026);
         composer.endNode();

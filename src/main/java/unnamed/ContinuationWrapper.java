@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Adds no state of its own; the message goes straight to BaseContinuation.
  */
 public final class ContinuationWrapper extends BaseContinuation implements Stateful {
-    public ContinuationWrapper(hs00 message) {
+    public ContinuationWrapper(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Adds only the Stateful marker; all behaviour comes from BaseContinuation.
  */
 public final class ContinuationWrapper2 extends BaseContinuation implements Stateful {
-    public ContinuationWrapper2(hs00 generatedMessageLite) {
+    public ContinuationWrapper2(GeneratedMessageLite generatedMessageLite) {
         super(generatedMessageLite);
     }
 }

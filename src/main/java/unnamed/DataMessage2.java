@@ -20,15 +20,15 @@ public final class DataMessage2 extends GeneratedMessageLite implements Stateful
     }
 
     @Override
-    public final Object o(int methodId, GeneratedMessageLite other)
-    {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object other, Object arg1) {
+        int methodId = methodToInvoke.ordinal() + 1;
         switch (methodId - 1)
         {
             case 0:
                 return zbk;
             case 2:
                 Object[] objects = {"", "", "", "", "", "", ""};
-                return new tt00(
+                return newMessageInfo(
                     DataMessage2.zbb,
                     "",
                     objects

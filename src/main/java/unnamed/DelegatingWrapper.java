@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Declares no members and only passes the message to zr00.
  */
-public final class DelegatingWrapper extends zr00 implements lt00 {
-    public DelegatingWrapper(hs00 message) {
+public final class DelegatingWrapper extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public DelegatingWrapper(GeneratedMessageLite message) {
         super(message);
     }
 }

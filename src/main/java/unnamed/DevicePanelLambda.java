@@ -147,7 +147,7 @@ public final class DevicePanelLambda implements Function2 {
                     Modifier modifier5 = ComposeUnits.size(companion, 24.0F);
                     ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231140, composer, 0), null, modifier5, ColorResources_androidKt.colorResource(2131099962, composer, 0), composer, 440, 0);
                     SpacerKt.Spacer(ComposeUnits.width(companion, 10.0F), composer, 0);
-                    ComposeUnits.text("添加设备", null, ColorResources_androidKt.colorResource(2131099962, composer, 0), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    ComposeUnits.text("添加设备", null, ColorResources_androidKt.colorResource(2131099962, composer, 0), TextUnitKt.getSp(15), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131026);
                     // The first u() closes the add row and the second closes the outer column.
                     // Dropping either breaks the nesting.
@@ -254,7 +254,7 @@ public final class DevicePanelLambda implements Function2 {
                     BoxScopeInstance dialogHost = BoxScopeInstance.INSTANCE;
                     Modifier modifier7 = dialogHost.b(modifier6, bottomEnd);
                     String s = StringResources_androidKt.stringResource(2132018139, composer, 0);
-                    FontWeight fontWeight = FontWeight.i;
+                    FontWeight fontWeight = FontWeight.Companion.getBold();
                     long fontSize = TextUnitKt.getSp(18);
 
                     ComposeUnits.text(s, modifier7, ColorResources_androidKt.colorResource(2131099962, composer, 0), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -965,7 +965,7 @@ public final class DeviceStatusScreen {
 			long subtitleColor = ColorResources_androidKt.colorResource(2131099922, composerImpl, 0);
 			long subtitleSize = TextUnitKt.getSp(14);
 			long subtitleLineHeight = TextUnitKt.getSp(20);
-			ComposeUnits.text(subtitle, null, subtitleColor, subtitleSize, null, FontWeight.g, null, 0L, null, null, subtitleLineHeight, 0, false, 0, 0, null, null, composerImpl,
+			ComposeUnits.text(subtitle, null, subtitleColor, subtitleSize, null, FontWeight.Companion.getMedium(), null, 0L, null, null, subtitleLineHeight, 0, false, 0, 0, null, null, composerImpl,
 					0xe & dirty >> 3 | 0x30c00, 6, 130002);
 			composerImpl.endNode();
 			composerImpl.endNode();

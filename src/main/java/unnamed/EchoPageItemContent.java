@@ -279,7 +279,7 @@ public final class EchoPageItemContent implements sbh {
         ComposeUnits.icon(kf.a(c, typeGroupKey, typeIcon, c, 0), null, ComposeUnits.size(modifierCompanion, 16.0f), contentColor, c, 440, 0);
         e4h typeTheme = byj.a;
         SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, 4.0f), c, 0);
-        ComposeUnits.text(memo.getDisplayTitle(), null, contentColor, TextUnitKt.getSp(14), null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, c, 199680, 3120, 120786);
+        ComposeUnits.text(memo.getDisplayTitle(), null, contentColor, TextUnitKt.getSp(14), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 2, false, 1, 0, null, null, c, 199680, 3120, 120786);
         c.endNode();
         c.endNode();
         Modifier shareSize = ComposeUnits.size(modifierCompanion, 32.0f);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.security.GeneralSecurityException;
+import com.google.protobuf.GeneratedMessageLite;
 
 @unj
 public final class EciesAeadHkdfKeyCreator implements c840 {
@@ -29,7 +30,7 @@ public final class EciesAeadHkdfKeyCreator implements c840 {
     public l220 a(i120 keySpec) throws GeneralSecurityException {
         ef30 keyFormat = (ef30) keySpec;
         a220 outputPrefix = do30.b(keyFormat.d_3);
-        ei10.a builder = ou40.v();
+        GeneratedMessageLite.Builder builder = ou40.v();
         vu40 privateKey = do30.e(keyFormat);
         builder.f();
         ou40.x((ou40) builder.b, privateKey);

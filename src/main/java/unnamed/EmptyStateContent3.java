@@ -81,7 +81,7 @@ public final class EmptyStateContent3
             ComposeUnits.text(title, null,
                                         ColorResources_androidKt.colorResource(2131099922, composer, 0),
                                         titleSize, null,
-                                        FontWeight.g,
+                                        FontWeight.Companion.getMedium(),
                     null, 0L, null, null,
                                         0L,
                     0, false, 0,

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class EnumOrdinalMap {
 
     public static final int[] ORDINAL_MAP;
 
     static {
-        ORDINAL_MAP = new int[ei10.f.a().length];
+        ORDINAL_MAP = new int[GeneratedMessageLite.MethodToInvoke.a().length];
         try {
             ORDINAL_MAP[3] = 1;
         } catch (NoSuchFieldError unused) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FloatMessage extends hs00 implements lt00 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class FloatMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private static final FloatMessage DEFAULT_INSTANCE;
   private int zbd;
 
@@ -15,16 +18,17 @@ public final class FloatMessage extends hs00 implements lt00 {
   static {
     FloatMessage defaultInstance = new FloatMessage();
     DEFAULT_INSTANCE = defaultInstance;
-    hs00.k(FloatMessage.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(FloatMessage.class, defaultInstance);
   }
 
   @Override
-  public final Object o(int i, hs00 hs) {
+  protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object hs, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
     switch (i - 1) {
       case 0:
         return (byte) 1;
       case 2:
-        return new tt00(DEFAULT_INSTANCE, "", new Object[]{ "", "", "" });
+        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{ "", "", "" });
       case 3:
         return new FloatMessage();
       case 4:

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FloatPairMessage extends hs00 implements Stateful 
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class FloatPairMessage extends GeneratedMessageLite implements Stateful 
 {
 	private float first;
 
@@ -10,8 +12,8 @@ public final class FloatPairMessage extends hs00 implements Stateful
 	private static final FloatPairMessage DEFAULT_INSTANCE = new FloatPairMessage();
 
 	@Override
-	public final Object o(int methodToInvoke, hs00 generatedMessageLite) 
-	{
+	protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object generatedMessageLite, Object arg1) {
+        int methodToInvoke = methodToInvoke.ordinal() + 1;
 		switch (methodToInvoke - 1) 
 		{
 			case 0:
@@ -25,7 +27,7 @@ public final class FloatPairMessage extends hs00 implements Stateful
 				objects[0] = "";
 				objects[1] = "";
 			
-				return new tt00(DEFAULT_INSTANCE, "", objects);
+				return newMessageInfo(DEFAULT_INSTANCE, "", objects);
 			}
 			case 3:
 				return new FloatPairMessage();
@@ -41,6 +43,6 @@ public final class FloatPairMessage extends hs00 implements Stateful
   
   static 
   {
-    hs00.k(FloatPairMessage.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(FloatPairMessage.class, DEFAULT_INSTANCE);
   }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class ForwardingHsTask extends zr00 implements lt00 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ForwardingHsTask extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     /**
      * Only passes rawMessage to zr00; the class declares no other members.
      */
-    public ForwardingHsTask(hs00 rawMessage) {
+    public ForwardingHsTask(GeneratedMessageLite rawMessage) {
         super(rawMessage);
     }
 

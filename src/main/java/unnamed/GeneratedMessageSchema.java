@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class GeneratedMessageSchema extends hs00 implements lt00 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class GeneratedMessageSchema extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final GeneratedMessageSchema DEFAULT_INSTANCE = new GeneratedMessageSchema();
     private os00 fieldInfo = st00.d;
 
     static {
-        hs00.k(GeneratedMessageSchema.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(GeneratedMessageSchema.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object o(final int n, final hs00 generatedMessageLite) {
+    public final Object o(final int n, final GeneratedMessageLite generatedMessageLite) {
         final int n2 = n - 1;
         if (n2 == 0) {
             return (byte)1;

@@ -196,7 +196,7 @@ public final class HelpCardContent implements Function2 {
             NodeUpdater.set(composer, setModifier, materialized3);
             String title = StringResources.format(8.0f, 2132018821, composer, composer, companion);
             long fontSize = TextUnitKt.getSp(15);
-            FontWeight fontWeight = FontWeight.i;
+            FontWeight fontWeight = FontWeight.Companion.getBold();
             ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099921, composer, 0), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131026);
             SpacerKt.Spacer(new LayoutWeightElement(1.0f, true), composer, 0);

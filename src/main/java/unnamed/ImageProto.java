@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.util.Objects;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 // Field names stay as they are: the message schema reads them reflectively.
 public final class ImageProto
-extends ei10<ImageProto, ImageProto.Builder>
+extends GeneratedMessageLite<ImageProto, ImageProto.Builder>
 implements MessageContract {
-    private static volatile xj10<ImageProto> zzd;
+    private static volatile Parser<ImageProto> zzd;
     private static final ImageProto zzc = new ImageProto();
     private int zze;
     private int zzf;
@@ -15,7 +18,7 @@ implements MessageContract {
     private ByteString2 zzi = zzh = ByteString2.EMPTY;
 
     static {
-        ei10.n(ImageProto.class, zzc);
+        GeneratedMessageLite.registerDefaultInstance(ImageProto.class, zzc);
     }
 
     public static void setMetadata(ImageProto imageProto, ImageMetadata metadata) {
@@ -40,12 +43,12 @@ implements MessageContract {
         return zzc;
     }
 
-    public static xj10<ImageProto> parser() {
-        return (xj10)zzc.h(7);
+    public static Parser<ImageProto> parser() {
+        return (Parser)zzc.h(7);
     }
 
-    public static ImageProto parseFrom(ByteString2 byteString, sh10 extensionRegistry) throws ProtoFormatException {
-        return ei10.k(zzc, byteString, extensionRegistry);
+    public static ImageProto parseFrom(ByteString2 byteString, ExtensionRegistryLite extensionRegistry) throws ProtoFormatException {
+        return GeneratedMessageLite.parseFrom(zzc, byteString, extensionRegistry);
     }
 
     public static void clearVersion(ImageProto imageProto) {
@@ -84,13 +87,13 @@ implements MessageContract {
                 return ImageProto.zzc;
             }
             case 5: {
-                xj10<ImageProto> parser = ImageProto.zzd;
+                Parser<ImageProto> parser = ImageProto.zzd;
                 if (parser == null) {
-                    xj10 created;
+                    Parser created;
                     synchronized (ImageProto.class) {
                         created = ImageProto.zzd;
                         if (created == null) {
-                            created = new ei10.c<>();
+                            created = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
                             ImageProto.zzd = created;
                         }
                     }
@@ -115,7 +118,7 @@ implements MessageContract {
     }
 
     public static final class Builder
-    extends ei10.a<ImageProto, ImageProto.Builder> {
+    extends GeneratedMessageLite.Builder<ImageProto, ImageProto.Builder> {
         public Builder() {
             super(ImageProto.getDefaultInstance());
         }

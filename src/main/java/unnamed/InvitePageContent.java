@@ -535,7 +535,7 @@ public final class InvitePageContent implements Function3 {
                // The icon is tinted with the same color resource as the label text.
                ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231371, composer, 0), null, iconSize, ColorResources_androidKt.colorResource(2131099923, composer, 0), composer, 440, 0);
                SpacerKt.Spacer(ComposeUnits.width(companion, 4.0F), composer, 0);
-               FontWeight fontWeight = FontWeight.g;
+               FontWeight fontWeight = FontWeight.Companion.getMedium();
                ComposeUnits.text(sourceLabel, null, labelColor, AppDimensHolder.text.bodySize, null, fontWeight, null, 0L, null,
                      null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
                composer.endNode();

@@ -147,7 +147,7 @@ public final class ItemCardComposables {
       long lineHeightValue = TextUnitKt.getSp(21);
       // 199680 = 131072 + 65536 + 3072 adds fixed flags for the constant arguments on top of
       // label's forwarded slot.
-      ComposeUnits.text(label, weightLayout, textColor, fontSizeValue, null, FontWeight.g, null, 0L, null, null, lineHeightValue, 0, false, 0, 0, null, null, composerImpl, (shiftedFlags & 14) | 199680, 6, 130000);
+      ComposeUnits.text(label, weightLayout, textColor, fontSizeValue, null, FontWeight.Companion.getMedium(), null, 0L, null, null, lineHeightValue, 0, false, 0, 0, null, null, composerImpl, (shiftedFlags & 14) | 199680, 6, 130000);
       composerImpl.endNode();
     } else {
       // Nothing changed, so the previous output is kept and the body is skipped.
@@ -293,7 +293,7 @@ public final class ItemCardComposables {
       } else {
         composerImpl.startReplaceGroup(1485581471);
         long titleSize = TextUnitKt.getSp(16);
-        ComposeUnits.text(title, null, textColor, titleSize, null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199686, 0, 131026);
+        ComposeUnits.text(title, null, textColor, titleSize, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199686, 0, 131026);
         composerImpl.endReplaceGroup();
       }
       // Closes the circle box. The column opened next sits after a 12-unit gap.
@@ -320,7 +320,7 @@ public final class ItemCardComposables {
       NodeUpdater.set(composerImpl, setModifier, materializedModifier3);
       long subtitleSize = TextUnitKt.getSp(16);
       // "(i5 >> 3) & 14" moves subtitle's slot into the first-argument position of the text call.
-      ComposeUnits.text(subtitle, null, textColor, subtitleSize, null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, (i5 >> 3) & 14 | 199680, 0, 131026);
+      ComposeUnits.text(subtitle, null, textColor, subtitleSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, (i5 >> 3) & 14 | 199680, 0, 131026);
       SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, (float) 3.0d), composerImpl, 0);
       // The value line is dimmer when selected: 70% alpha, against 85% otherwise.
       long dimColor = ComposeUnits.copyAlpha(textColor, isSelected ? 0.7f : 0.85f);

@@ -187,7 +187,7 @@ object LanguageSettingsUi {
                 text = title,
                 color = tint,
                 fontSize = appDimens.labelTextSize,
-                fontWeight = FontWeight.g
+                fontWeight = FontWeight.Medium
             )
 
             Spacer(modifier = Modifier.weight(1f))

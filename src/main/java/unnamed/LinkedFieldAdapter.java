@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Only passes message to BaseContinuation; it holds no state of its own.
  */
 public final class LinkedFieldAdapter extends BaseContinuation implements Stateful {
-    public LinkedFieldAdapter(hs00 message) {
+    public LinkedFieldAdapter(GeneratedMessageLite message) {
         super(message);
     }
 }

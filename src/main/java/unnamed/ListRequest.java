@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 // Instance field names are resolved by reflection from the message schema.
 public final class ListRequest extends es00 {
     private static final ListRequest DEFAULT_INSTANCE = new ListRequest();
@@ -18,7 +20,7 @@ public final class ListRequest extends es00 {
     private os00 zbo = zbl;
 
     static {
-        hs00.k(ListRequest.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ListRequest.class, DEFAULT_INSTANCE);
     }
 
     public static ListRequest defaultInstance() {
@@ -26,7 +28,7 @@ public final class ListRequest extends es00 {
     }
 
     @Override
-    public final Object o(int i, hs00 message) {
+    public final Object o(int i, GeneratedMessageLite message) {
         switch (i - 1) {
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class LiteMessageBase extends LiteMessageBuilder {
-    public LiteMessageBase(hs00 generatedMessageLite) {
+    public LiteMessageBase(GeneratedMessageLite generatedMessageLite) {
         super(generatedMessageLite);
     }
 }

@@ -386,7 +386,7 @@ fun ViewModeSelector(
                             text = stringResource(item.titleRes),
                             color = colorResource(2131099920),
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.h
+                            fontWeight = FontWeight.SemiBold
                         )
                     }
                 }
@@ -486,7 +486,7 @@ fun PlayerControls(
                             .padding(horizontal = 12.dp, vertical = 4.dp),
                         color = colorResource(2131099920),
                         fontSize = Dimens.text.caption,
-                        fontWeight = FontWeight.i
+                        fontWeight = FontWeight.Bold
                     )
                 }
             }
@@ -663,7 +663,7 @@ fun SceneCardHeader(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column {
-            Text(text = title, color = colorResource(2131099920), fontWeight = FontWeight.i)
+            Text(text = title, color = colorResource(2131099920), fontWeight = FontWeight.Bold)
             // The card row needs both a click handler and a resolved name.
             if (onCardClick != null && cardName != null) {
                 Spacer(modifier = Modifier.height(4.dp))
@@ -796,7 +796,7 @@ fun LongSummaryCard(
                     modifier = Modifier.clickable(enabled = controller.isInteractive(), onClick = onPromptClick),
                     color = colorResource(2131099920),
                     fontSize = Dimens.text.body,
-                    fontWeight = FontWeight.i
+                    fontWeight = FontWeight.Bold
                 )
                 Spacer(modifier = Modifier.height(20.dp))
             }

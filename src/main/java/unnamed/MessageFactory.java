@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MessageFactory extends hs00 implements lt00 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class MessageFactory extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private int flags;
   private long createdAt;
   private long updatedAt;
@@ -8,12 +11,13 @@ public final class MessageFactory extends hs00 implements lt00 {
   static {
     MessageFactory proto = new MessageFactory();
     DEFAULT_INSTANCE = proto;
-    hs00.k(MessageFactory.class, proto);
+    GeneratedMessageLite.registerDefaultInstance(MessageFactory.class, proto);
   }
   private static final MessageFactory DEFAULT_INSTANCE;
 
   @Override
-  public final Object o(int i, hs00 obj) {
+  protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
     int op = i - 1;
     return switch (op) {
       case 0 ->

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Maps ordinals to case numbers 1 to 7; an ordinal left unset maps to 0.
  */
@@ -7,7 +9,7 @@ public final class ModeIndexMap {
     /**
      * ordinal() -> int
      */
-    public static final int[] ordinalMap = new int[ei10.f.a().length];
+    public static final int[] ordinalMap = new int[GeneratedMessageLite.MethodToInvoke.a().length];
 
     static {
         try {

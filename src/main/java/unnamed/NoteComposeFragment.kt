@@ -679,7 +679,7 @@ fun InfoBanner(text: String) {
             text = text,
             color = colorResource(id = R.color.n394),
             fontSize = dimens.labelTextSize,
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
@@ -746,7 +746,7 @@ fun IntroCard(
                         text = stringResource(id = R.string.kz),
                         color = colorResource(id = R.color.n948),
                         fontSize = 18.sp,
-                        fontWeight = FontWeight.i,
+                        fontWeight = FontWeight.Bold,
                     )
                     Text(
                         text = stringResource(id = R.string.ONkzE),

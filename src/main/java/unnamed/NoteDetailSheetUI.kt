@@ -87,7 +87,7 @@ fun DatePickerDialog(controller: ScheduleDateController) {
 fun ActionCardLabel(text: String, enabled: Boolean) {
     // Weight switches at once, while alpha (1.0 to 0.4) and size (20 to 16 sp) animate, so a
     // toggle fades and shrinks.
-    val fontWeight = if (enabled) FontWeight.i else FontWeight.f
+    val fontWeight = if (enabled) FontWeight.Bold else FontWeight.Normal
     val alpha by animateFloatAsState(if (enabled) 1.0f else 0.4f)
     val fontSize by animateFloatAsState(if (enabled) 20.0f else 16.0f)
 
@@ -116,7 +116,7 @@ fun RowScope.TagChip(text: String, textColor: Color, backgroundColor: Color, onC
         modifier = clicker,
         color = textColor,
         fontSize = 15.sp,
-        fontWeight = FontWeight.g,
+        fontWeight = FontWeight.Medium,
         textAlign = TextAlign.Center,
     )
 }
@@ -138,7 +138,7 @@ fun RowScope.SelectableOption(
     selected: Boolean,
     onClick: () -> Unit
 ) {
-    val fontWeight = if (selected) FontWeight.i else FontWeight.f
+    val fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal
     // Clip precedes clickable and background, so the press indication and the fill both stay
     // inside SelectableOptionShape.
     val modifier = Modifier.weight(1.0f)

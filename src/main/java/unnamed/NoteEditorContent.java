@@ -161,7 +161,7 @@ public final class NoteEditorContent implements Function2 {
                         ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231370, compose, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099920, compose, 0), compose, 440, 0);
                         String label = SpacerStrings.stringResource(4.0F, 2132017502, compose, compose, mcomp);
                         long fontSize = TextUnitKt.getSp(15);
-                        FontWeight weight = FontWeight.h;
+                        FontWeight weight = FontWeight.Companion.getSemiBold();
                         ComposeUnits.text(label, null, ColorResources_androidKt.colorResource(2131099920, compose, 0), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
                         compose.endNode();
                         compose.endReplaceGroup();
@@ -213,7 +213,7 @@ public final class NoteEditorContent implements Function2 {
                         Modifier iconModifier = ComposeUnits.size(mcomp, 20.0F);
                         Painter painter = PainterResources_androidKt.painterResource(2131231220, compose, 0);
                         ComposeUnits.icon(painter, null, iconModifier, tint, compose, 440, 0);
-                        ComposeUnits.text(SpacerStrings.stringResource(10.0F, 2132017494, compose, compose, mcomp), null, tint, TextUnitKt.getSp(15), null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
+                        ComposeUnits.text(SpacerStrings.stringResource(10.0F, 2132017494, compose, compose, mcomp), null, tint, TextUnitKt.getSp(15), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
                         compose.endNode();
                         compose.endReplaceGroup();
                     }

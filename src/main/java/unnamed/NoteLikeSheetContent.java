@@ -130,7 +130,7 @@ public final class NoteLikeSheetContent {
             yb.b(composerImpl, true, companion, 12.0f, composerImpl);
             String titleText = StringResources_androidKt.stringResource(active ? 2132018137 : 2132019842, composerImpl, 0);
             long titleSize = TextUnitKt.getSp(20);
-            ComposeUnits.text(titleText, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), titleSize, null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            ComposeUnits.text(titleText, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), titleSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
             SpacerKt.Spacer(ComposeUnits.height(companion, 12.0f), composerImpl, 0);
             String bodyText = StringResources_androidKt.stringResource(active ? 2132018135 : 2132019841, composerImpl, 0);
             long bodySize = TextUnitKt.getSp(15);

@@ -148,7 +148,7 @@ public final class OwnerRowContent implements Function3 {
         qks.a(boxScope.b(modifierCompanion, centerStart), 40.0F, PainterResources_androidKt.painterResource(2131231408, composer, 0), 0.4F, null, false, 0L, null,
                 null, val$onIconClick, composer, 3632, 496);
         Modifier titleModifier = boxScope.b(modifierCompanion, Alignment.Companion.getCenter());
-        ComposeUnits.text(StringResources_androidKt.stringResource(2132017739, composer, 0), titleModifier, ColorResources_androidKt.colorResource(2131099920, composer, 0), byj.a.e, null, FontWeight.g, null, 0L,
+        ComposeUnits.text(StringResources_androidKt.stringResource(2132017739, composer, 0), titleModifier, ColorResources_androidKt.colorResource(2131099920, composer, 0), byj.a.e, null, FontWeight.Companion.getMedium(), null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
         Modifier actionsModifier = boxScope.b(modifierCompanion, Alignment.Companion.getCenterEnd());
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeUnits.spacedBy(12.0F), Alignment.Companion.getCenterVertically(), composer, 48);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ParcelableDataMessage extends BaseContinuation implements Stateful {
 
-    public ParcelableDataMessage(hs00 message) {
+    public ParcelableDataMessage(GeneratedMessageLite message) {
         super(message);
     }
 }

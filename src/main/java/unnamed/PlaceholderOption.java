@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Instances come only from the hs00 constructor, which passes message to BaseContinuation.
  */
@@ -13,7 +15,7 @@ public final class PlaceholderOption extends BaseContinuation implements Statefu
         }
     }
 
-    public PlaceholderOption(hs00 message) {
+    public PlaceholderOption(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PointMessage extends hs00 implements lt00 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class PointMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final PointMessage defaultInstance = new PointMessage();
     // Message fields, accessed by the protobuf runtime.
     private int zbd;
@@ -8,11 +11,12 @@ public final class PointMessage extends hs00 implements lt00 {
     private double zbf;
 
     static {
-        hs00.k(PointMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(PointMessage.class, defaultInstance);
     }
 
     @Override
-    public final Object o(int method, hs00 message) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         switch (method - 1) {
             case 0:
                 return (byte) 1;
@@ -21,7 +25,7 @@ public final class PointMessage extends hs00 implements lt00 {
             case 2:
                 Object[] objects = {"", "", ""};
                 PointMessage defaultValue = defaultInstance;
-                return new tt00(defaultValue, "", objects);
+                return newMessageInfo(defaultValue, "", objects);
             case 3:
                 return new PointMessage();
             case 4:

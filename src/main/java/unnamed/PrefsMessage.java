@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PrefsMessage extends hs00 implements Stateful {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class PrefsMessage extends GeneratedMessageLite implements Stateful {
    private static final PrefsMessage DEFAULT_INSTANCE;
    private int level;
    private byte memoizedIsInitialized = 2;
@@ -10,11 +12,12 @@ public final class PrefsMessage extends hs00 implements Stateful {
    static {
       PrefsMessage defaultInstance = new PrefsMessage();
       DEFAULT_INSTANCE = defaultInstance;
-      hs00.k(PrefsMessage.class, defaultInstance);
+      GeneratedMessageLite.registerDefaultInstance(PrefsMessage.class, defaultInstance);
    }
 
    @Override
-   public final Object o(int method, hs00 argument) {
+   protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object argument, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
       int index = method - 1;
       if (index != 0) {
          if (index != 2) {
@@ -38,7 +41,7 @@ public final class PrefsMessage extends hs00 implements Stateful {
          } else {
             Object[] objects = new Object[]{"", "", ""};
             PrefsMessage defaultInstance = DEFAULT_INSTANCE;
-            return new tt00(defaultInstance, "", objects);
+            return newMessageInfo(defaultInstance, "", objects);
          }
       } else {
          return this.memoizedIsInitialized;

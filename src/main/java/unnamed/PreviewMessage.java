@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PreviewMessage extends hs00 implements Stateful {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class PreviewMessage extends GeneratedMessageLite implements Stateful {
     private static final PreviewMessage DEFAULT_INSTANCE = new PreviewMessage();
     private int bitField;
     private ProtoMessage14 timestamp;
@@ -10,17 +12,18 @@ public final class PreviewMessage extends hs00 implements Stateful {
     private String title = "";
 
     static {
-        hs00.k(PreviewMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(PreviewMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object o(int i, hs00 hs) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object hs, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         switch (i - 1) {
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);
             case 2:
                 Object[] objects = {"", "", "", "", ""};
-                return new tt00(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new PreviewMessage();
             case 4:

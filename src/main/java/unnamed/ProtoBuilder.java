@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoBuilder extends BaseContinuation implements Stateful {
-    public ProtoBuilder(hs00 message) {
+    public ProtoBuilder(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoDataMessage extends hs00 implements Stateful {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoDataMessage extends GeneratedMessageLite implements Stateful {
     private static final ProtoDataMessage DEFAULT_INSTANCE;
     private int aGeoLocationAltitude_;
     private int aGeoLocationLatitudeE7_;
@@ -10,12 +12,13 @@ public final class ProtoDataMessage extends hs00 implements Stateful {
     static {
         ProtoDataMessage protoDataMessage = new ProtoDataMessage();
         DEFAULT_INSTANCE = protoDataMessage;
-        hs00.k(ProtoDataMessage.class, protoDataMessage);
+        GeneratedMessageLite.registerDefaultInstance(ProtoDataMessage.class, protoDataMessage);
     }
 
     // Dispatches on the requested operation: initialization state, message info, new instance, builder or default instance
     @Override
-    public final Object o(int i, hs00 arg1) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg1, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         switch (i - 1) {
             case 0:
                 return (byte) 1;
@@ -23,7 +26,7 @@ public final class ProtoDataMessage extends hs00 implements Stateful {
             default:
                 return null;
             case 2:
-                return new tt00(DEFAULT_INSTANCE, "", new Object[]{"", "", "", FieldValueVerifier.INSTANCE, ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", FieldValueVerifier.INSTANCE, ""});
             case 3:
                 return new ProtoDataMessage();
             case 4:

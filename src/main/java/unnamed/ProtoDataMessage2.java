@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoDataMessage2 extends hs00 implements Stateful {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoDataMessage2 extends GeneratedMessageLite implements Stateful {
     private static final ProtoDataMessage2 DEFAULT_INSTANCE = new ProtoDataMessage2();
     private int zbd;
     private LeadingMessage zbe;
@@ -8,11 +10,12 @@ public final class ProtoDataMessage2 extends hs00 implements Stateful {
     private TrailingMessage zbg;
 
     static {
-        hs00.k(ProtoDataMessage2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoDataMessage2.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object o(int method, hs00 arg) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         switch (method - 1) {
             case 0:
                 return (byte) 1;
@@ -21,7 +24,7 @@ public final class ProtoDataMessage2 extends hs00 implements Stateful {
             case 2:
                 Object[] objectInfoFields = {"", "", "", ""};
                 ProtoDataMessage2 defaultInstanceBasedOnType = DEFAULT_INSTANCE;
-                return new tt00(defaultInstanceBasedOnType, "", objectInfoFields);
+                return newMessageInfo(defaultInstanceBasedOnType, "", objectInfoFields);
             case 3:
                 return new ProtoDataMessage2();
             case 4:

@@ -1,21 +1,24 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public final class ProtoDefaultMessage
-  extends hs00
-  implements lt00
+  extends GeneratedMessageLite
+  implements MessageLiteOrBuilder
 {
   private static final ProtoDefaultMessage DEFAULT_INSTANCE = new ProtoDefaultMessage();
   private os00 unknownFields = st00.d;
   
   static
   {
-    hs00.k(ProtoDefaultMessage.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ProtoDefaultMessage.class, DEFAULT_INSTANCE);
   }
   
   // Dispatches on the 1-based method id of the message runtime
   @Override
-  public final Object o(int paramInt, hs00 paramMessage)
-  {
+  protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object paramMessage, Object arg1) {
+        int paramInt = methodToInvoke.ordinal() + 1;
     paramInt -= 1;
     if (paramInt != 0)
     {
@@ -35,7 +38,7 @@ public final class ProtoDefaultMessage
         return new ProtoDefaultMessage();
       }
       Object[] arrayOfObject = new Object[] { "", wt00.class };
-      return new tt00(DEFAULT_INSTANCE, "", arrayOfObject);
+      return newMessageInfo(DEFAULT_INSTANCE, "", arrayOfObject);
     }
     return Byte.valueOf((byte)1);
   }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoDefaultMessage4 extends hs00 implements Stateful {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoDefaultMessage4 extends GeneratedMessageLite implements Stateful {
 
   private static final ProtoDefaultMessage4 DEFAULT_INSTANCE = new ProtoDefaultMessage4();
   private int bitField0;
@@ -10,13 +12,13 @@ public final class ProtoDefaultMessage4 extends hs00 implements Stateful {
   private ProtoRepeatedField fieldD;
 
   static {
-    hs00.k(ProtoDefaultMessage4.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ProtoDefaultMessage4.class, DEFAULT_INSTANCE);
   }
 
   @Override
-  public final Object o(
-      int n,
-      hs00 message) {
+  protected final Object dynamicMethod(
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object arg1) {
+        int n = methodToInvoke.ordinal() + 1;
     switch (n - 1) {
       default: {
         return null;
@@ -33,7 +35,7 @@ public final class ProtoDefaultMessage4 extends hs00 implements Stateful {
       case 2: {
         Object[] objects = new Object[]{"", "", "", "", ""};
         ProtoDefaultMessage4 defaultInstance = ProtoDefaultMessage4.DEFAULT_INSTANCE;
-        return new tt00(defaultInstance, "", objects);
+        return newMessageInfo(defaultInstance, "", objects);
       }
       case 0: {
         return (byte)1;

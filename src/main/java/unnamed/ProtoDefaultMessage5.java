@@ -1,17 +1,21 @@
 package unnamed;
 
-public final class ProtoDefaultMessage5 extends hs00 implements lt00 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoDefaultMessage5 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final ProtoDefaultMessage5 DEFAULT_INSTANCE;
     private os00 suggestions = st00.d;
 
     static {
         ProtoDefaultMessage5 instance = new ProtoDefaultMessage5();
         DEFAULT_INSTANCE = instance;
-        hs00.k(ProtoDefaultMessage5.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoDefaultMessage5.class, instance);
     }
 
     @Override
-    public final Object o(int i, hs00 extensions) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object extensions, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         switch (i - 1) {
             case 0:
                 return (byte) 1;
@@ -20,7 +24,7 @@ public final class ProtoDefaultMessage5 extends hs00 implements lt00 {
                     "",
                     ProtoDefaultMessage5Entry.class,
                 };
-                return new tt00(DEFAULT_INSTANCE, "", fields);
+                return newMessageInfo(DEFAULT_INSTANCE, "", fields);
             }
             case 3:
                 return new ProtoDefaultMessage5();

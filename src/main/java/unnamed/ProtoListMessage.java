@@ -1,24 +1,28 @@
 package unnamed;
 
-public final class ProtoListMessage extends hs00 implements lt00 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoListMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private static final ProtoListMessage DEFAULT_INSTANCE = new ProtoListMessage();
 
   // Field name is resolved reflectively by the message schema
   private os00 zbd = st00.d;
 
   static {
-    hs00.k(ProtoListMessage.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ProtoListMessage.class, DEFAULT_INSTANCE);
   }
 
   @Override
-  public final Object o(int method, hs00 arg) {
+  protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
     switch (method - 1) {
       case 0:
         return (byte) 1;
       case 2:
         {
           Object[] objects = {"", ah00.class};
-          return new tt00(DEFAULT_INSTANCE, "", objects);
+          return newMessageInfo(DEFAULT_INSTANCE, "", objects);
         }
       case 3:
         return new ProtoListMessage();

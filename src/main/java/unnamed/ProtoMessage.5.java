@@ -1,18 +1,20 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessage extends es00 {
     private static final ProtoMessage DEFAULT_INSTANCE;
 
     static {
         ProtoMessage defaultInstance = new ProtoMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        hs00.k(ProtoMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage.class, defaultInstance);
     }
 
     private byte memoizedIsInitialized = 2;
 
     @Override
-    public final Object o(int method, hs00 schema) {
+    public final Object o(int method, GeneratedMessageLite schema) {
         switch (method - 1) {
             case 0:
                 return Byte.valueOf(memoizedIsInitialized);

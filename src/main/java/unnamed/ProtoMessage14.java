@@ -1,19 +1,20 @@
 package unnamed;
 
 import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProtoMessage14 extends hs00 implements Stateful {
+public final class ProtoMessage14 extends GeneratedMessageLite implements Stateful {
     private static final ProtoMessage14 DEFAULT_INSTANCE;
     private Internal.ProtobufList zbd = ProtoLists.EMPTY;
 
     static {
         ProtoMessage14 message = new ProtoMessage14();
         DEFAULT_INSTANCE = message;
-        hs00.k(ProtoMessage14.class, message);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage14.class, message);
     }
 
     @Override
-    public final Object o(final int n, final hs00 message) {
+    public final Object o(final int n, final GeneratedMessageLite message) {
         switch (n - 1) {
             default: {
                 return null;

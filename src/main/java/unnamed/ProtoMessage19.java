@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public final class ProtoMessage19
-extends hs00
-implements lt00 {
+extends GeneratedMessageLite
+implements MessageLiteOrBuilder {
     private static final ProtoMessage19 DEFAULT_INSTANCE;
     private int zbd;
     private int zbe;
@@ -13,11 +16,12 @@ implements lt00 {
     static {
         ProtoMessage19 defaultInstance;
         DEFAULT_INSTANCE = defaultInstance = new ProtoMessage19();
-        hs00.k(ProtoMessage19.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage19.class, defaultInstance);
     }
 
     @Override
-    public final Object o(int method, hs00 other) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object other, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         switch (method - 1) {
             default: {
                 return null;
@@ -33,7 +37,7 @@ implements lt00 {
             }
             case 2: {
                 Object[] infoObjects = new Object[]{"", "", "", "", ""};
-                return new tt00(DEFAULT_INSTANCE, "", infoObjects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", infoObjects);
             }
             case 0: 
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoMessage24 extends hs00
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoMessage24 extends GeneratedMessageLite
         implements Stateful {
     private int firstFieldIndex = -1;
 
@@ -13,14 +15,15 @@ public final class ProtoMessage24 extends hs00
     private ls00 listField = defaultListField;
 
     @Override
-    public final Object o(int method, hs00 other) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object other, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         switch (method - 1) {
             case 0: {
                 return (byte) 1;
             }
             case 2: {
                 Object[] objects = {"", "", "", "", "", ""};
-                return new tt00(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new ProtoMessage24();
@@ -42,7 +45,7 @@ public final class ProtoMessage24 extends hs00
     static {
         ProtoMessage24 defaultInstance = new ProtoMessage24();
         DEFAULT_INSTANCE = defaultInstance;
-        hs00.k(ProtoMessage24.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage24.class, defaultInstance);
     }
 
     private int bits;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProtoMessage3 extends hs00 implements Stateful {
+public final class ProtoMessage3 extends GeneratedMessageLite implements Stateful {
     private static final ProtoMessage3 DEFAULT_INSTANCE;
     private long first_;
     private long second_;
@@ -11,7 +12,7 @@ public final class ProtoMessage3 extends hs00 implements Stateful {
 
     // Generated-message dispatch: the argument selects the requested operation.
     @Override
-    public final Object o(final int n, final hs00 message) {
+    public final Object o(final int n, final GeneratedMessageLite message) {
         switch (n - 1) {
             case 0:
                 return (byte) 1;

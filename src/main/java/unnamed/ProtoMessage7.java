@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoMessage7 extends hs00 implements Stateful {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoMessage7 extends GeneratedMessageLite implements Stateful {
     private static final ProtoMessage7 DEFAULT_INSTANCE;
     // Read and written reflectively by the message runtime.
     private float weight_;
@@ -10,11 +12,11 @@ public final class ProtoMessage7 extends hs00 implements Stateful {
     static {
         ProtoMessage7 defaultInstance = new ProtoMessage7();
         DEFAULT_INSTANCE = defaultInstance;
-        hs00.k(ProtoMessage7.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage7.class, defaultInstance);
     }
 
     @Override
-    public final Object dispatchMethod(int i, hs00 message) {
+    public final Object dispatchMethod(int i, GeneratedMessageLite message) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.protobuf.GeneratedMessageLite;
 
 public interface ProtoMessage8 extends ProtoMessageBase {
-    ei10.a newBuilder();
+    GeneratedMessageLite.Builder newBuilder();
 
     void writeTo(CodedOutput codedOutput) throws IOException;
 

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class ProtoMessageLite extends hs00 implements lt00 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoMessageLite extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final ProtoMessageLite DEFAULT_INSTANCE;
     private ReadOnlyList zbd = FieldDefaults.EMPTY_LIST;
     private ReadOnlyList zbe = this.zbd;
 
     @Override
-    public final Object o(int i, hs00 generatedMessageLite) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object generatedMessageLite, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         int i1 = i - 1;
         if (i1 != 0) {
             if (i1 != 2) {
@@ -21,7 +25,7 @@ public final class ProtoMessageLite extends hs00 implements lt00 {
                 }
                 return new ProtoMessageLite();
             }
-            return new tt00(DEFAULT_INSTANCE, "", new Object[]{"", ProtoRecord.class, "", ProtoAliasRecord.class});
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ProtoRecord.class, "", ProtoAliasRecord.class});
         }
         return (byte) 1;
     }
@@ -29,6 +33,6 @@ public final class ProtoMessageLite extends hs00 implements lt00 {
     static {
         ProtoMessageLite instance = new ProtoMessageLite();
         DEFAULT_INSTANCE = instance;
-        hs00.k(ProtoMessageLite.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessageLite.class, instance);
     }
 }

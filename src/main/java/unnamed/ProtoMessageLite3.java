@@ -1,21 +1,25 @@
 package unnamed;
 
-public final class ProtoMessageLite3 extends hs00 implements lt00 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoMessageLite3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final ProtoMessageLite3 DEFAULT_INSTANCE = new ProtoMessageLite3();
     private os00 items = st00.d;
 
     static {
-        hs00.k(ProtoMessageLite3.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessageLite3.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object o(int method, hs00 hs) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object hs, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", c700.class};
-                return new tt00(ProtoMessageLite3.DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(ProtoMessageLite3.DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ProtoMessageLite3();
             case 4:

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProtoMessageLite5 extends hs00 implements lt00 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoMessageLite5 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final ProtoMessageLite5 DEFAULT_INSTANCE;
     private int bitField0_;
     private int bitField1_;
@@ -8,11 +11,12 @@ public final class ProtoMessageLite5 extends hs00 implements lt00 {
     static {
         ProtoMessageLite5 protoMessageLite5 = new ProtoMessageLite5();
         DEFAULT_INSTANCE = protoMessageLite5;
-        hs00.k(ProtoMessageLite5.class, protoMessageLite5);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessageLite5.class, protoMessageLite5);
     }
 
     @Override
-    public final Object o(int i, hs00 message) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         int i2 = i - 1;
         if (i2 != 0) {
             if (i2 != 2) {
@@ -27,7 +31,7 @@ public final class ProtoMessageLite5 extends hs00 implements lt00 {
                 }
                 return new ProtoMessageLite5();
             }
-            return new tt00(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
         }
         return (byte) 1;
     }

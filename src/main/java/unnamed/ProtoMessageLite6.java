@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessageLite6 extends GeneratedMessageLite2 {
     private static final ProtoMessageLite6 DEFAULT_INSTANCE;
     private int bitField0_;
@@ -9,11 +11,11 @@ public final class ProtoMessageLite6 extends GeneratedMessageLite2 {
     static {
         ProtoMessageLite6 instance = new ProtoMessageLite6();
         DEFAULT_INSTANCE = instance;
-        hs00.k(ProtoMessageLite6.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessageLite6.class, instance);
     }
 
     @Override
-    public final Object o(int i, hs00 message) {
+    public final Object o(int i, GeneratedMessageLite message) {
         int initialized;
         Object obj;
         switch (i - 1) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessageStub implements sr00
 {
     @Override
@@ -37,7 +39,7 @@ public final class ProtoMessageStub implements sr00
     public final BaseContinuation n0(jt00 target, kt00 source)
     {
         BaseContinuation builder = (BaseContinuation) target;
-        hs00 message = (hs00) source;
+        GeneratedMessageLite message = (GeneratedMessageLite) source;
 
         if (!builder.defaultInstance.equals(message))
         {
@@ -46,7 +48,7 @@ public final class ProtoMessageStub implements sr00
                 builder.copyOnWrite();
             }
 
-            hs00 instance = builder.instance;
+            GeneratedMessageLite instance = builder.instance;
             rt00.c.a(instance.getClass()).d(instance, message);
         }
 

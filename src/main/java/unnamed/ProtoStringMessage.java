@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProtoStringMessage extends hs00 implements lt00 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoStringMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final ProtoStringMessage DEFAULT_INSTANCE;
     // Field names are looked up reflectively through the message schema
     private int zbd;
@@ -8,7 +11,8 @@ public final class ProtoStringMessage extends hs00 implements lt00 {
     private String zbe = "";
 
     @Override
-    public final Object o(int i, hs00 message) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         switch (i - 1) {
             case 0:
                 return (byte) 1;
@@ -16,7 +20,7 @@ public final class ProtoStringMessage extends hs00 implements lt00 {
             default:
                 return null;
             case 2:
-                return new tt00(DEFAULT_INSTANCE, "", new Object[]{"", "", "", pc00.a});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", pc00.a});
 
             case 3:
                 return new ProtoStringMessage();
@@ -30,6 +34,6 @@ public final class ProtoStringMessage extends hs00 implements lt00 {
     static {
         ProtoStringMessage protoStringMessage = new ProtoStringMessage();
         DEFAULT_INSTANCE = protoStringMessage;
-        hs00.k(ProtoStringMessage.class, protoStringMessage);
+        GeneratedMessageLite.registerDefaultInstance(ProtoStringMessage.class, protoStringMessage);
     }
 }

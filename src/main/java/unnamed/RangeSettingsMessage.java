@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RangeSettingsMessage extends hs00 implements Stateful {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class RangeSettingsMessage extends GeneratedMessageLite implements Stateful {
     private static final RangeSettingsMessage DEFAULT_INSTANCE;
     private int bitField0_;
     private RangeConfigMessage config_;
@@ -10,11 +12,12 @@ public final class RangeSettingsMessage extends hs00 implements Stateful {
     static {
         RangeSettingsMessage rangeSettingsMessage = new RangeSettingsMessage();
         DEFAULT_INSTANCE = rangeSettingsMessage;
-        hs00.k(RangeSettingsMessage.class, rangeSettingsMessage);
+        GeneratedMessageLite.registerDefaultInstance(RangeSettingsMessage.class, rangeSettingsMessage);
     }
 
     @Override // unnamed.hs00
-    public final Object o(int method, hs00 arg) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         switch (method - 1) {
             case 0:
                 return (byte) 1;
@@ -22,7 +25,7 @@ public final class RangeSettingsMessage extends hs00 implements Stateful {
             default:
                 return null;
             case 2:
-                return new tt00(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 3:
                 return new RangeSettingsMessage();
             case 4:

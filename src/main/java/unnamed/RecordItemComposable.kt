@@ -68,7 +68,7 @@ internal class RecordItemComposable(
                 text = texts.title,
                 color = colorResource(2131099923),
                 fontSize = 12.sp,
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.Medium,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )

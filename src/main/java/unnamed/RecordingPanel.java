@@ -536,7 +536,7 @@ public final class RecordingPanel implements Function3 {
             long fontSize = TextUnitKt.getSp(12);
             vow.a(fontSize);
             long lineHeight = vow.f(fontSize & 0xff00000000L, uow.c(fontSize) * 1.4F);
-            FontWeight fontWeight = FontWeight.e;
+            FontWeight fontWeight = FontWeight.Companion.getLight();
             // The embedded CRLF forces a line break after "Never".
             ComposeUnits.text("Never \r\nmiss an idea.", null, wbc.c(4278190080L), fontSize, null, fontWeight, null, 0L, null, null, lineHeight, 0, false,
                     0, 0, null, null, composer, 200070, 0, 130002);

@@ -105,7 +105,7 @@ public final class ResearchPanels {
         if (impl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             long onSurface = ColorResources_androidKt.colorResource(2131099921, impl, 0);
             long textSize = TextUnitKt.getSp(15);
-            FontWeight decoration = FontWeight.g;
+            FontWeight decoration = FontWeight.Companion.getMedium();
             RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
             Modifier.Companion companion = Modifier.Companion;
             Modifier shapedModifier = ComposeUnits.background(ClipKt.clip(companion, shape), ColorResources_androidKt.colorResource(2131099795, impl, 0), RectangleShapeKt.getRectangleShape());
@@ -334,7 +334,7 @@ public final class ResearchPanels {
             long onSurfaceColor = ColorResources_androidKt.colorResource(2131099921, impl, 0);
 
             long textSize = TextUnitKt.getSp(15);
-            FontWeight decoration = FontWeight.g;
+            FontWeight decoration = FontWeight.Companion.getMedium();
 
             ComposeUnits.text(title, null, onSurfaceColor, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, 199680, 3120, 120786);
 
@@ -488,7 +488,7 @@ public final class ResearchPanels {
             String title = source.getTitle();
             long onSurfaceColor = ColorResources_androidKt.colorResource(2131099921, impl, 0);
             long textSize = TextUnitKt.getSp(16);
-            FontWeight decoration = FontWeight.g;
+            FontWeight decoration = FontWeight.Companion.getMedium();
 
             // The title gets weight 1.0 with fill, so it takes the row's spare width and keeps the
             // chevron at the end.

@@ -470,7 +470,7 @@ public final class ScheduledTaskRepeatSheetKt {
                     $composer, $dirty << 12 & 0x1c00000, 380);
             Modifier titleModifier = boxScope.b(companion, Alignment.Companion.getCenter());
             long titleColor = ColorResources_androidKt.colorResource(2131099920, $composer, 0);
-            FontWeight fontWeight = FontWeight.i;
+            FontWeight fontWeight = FontWeight.Companion.getBold();
             ComposeUnits.text(title, titleModifier, titleColor, TextUnitKt.getSp(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, $composer, $dirty & 0xe | 0x30c00, 0, 131024);
             // The confirm button sits in a group whose key depends on whether onConfirm is

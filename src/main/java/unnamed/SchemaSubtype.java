@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Adds no members. Construction only forwards source to BaseContinuation.
  */
-public final class SchemaSubtype extends BaseContinuation implements lt00 {
-    public SchemaSubtype(hs00 source) {
+public final class SchemaSubtype extends BaseContinuation implements MessageLiteOrBuilder {
+    public SchemaSubtype(GeneratedMessageLite source) {
         super(source);
     }
 }

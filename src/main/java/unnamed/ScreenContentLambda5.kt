@@ -70,7 +70,7 @@ internal fun CreateCardPreviewMode(card: TopicRecord) {
             text = card.name,
             color = labelColor,
             fontSize = textSizes.title,
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )

@@ -45,6 +45,6 @@ internal fun SearchFieldLambda(
         modifier = stateHolder.modifierFor(Modifier, textSlot, SearchAction),
         color = colorResource(R.color.grey),
         fontSize = ColorPalette.Default.labelSize,
-        fontWeight = FontWeight.i,
+        fontWeight = FontWeight.Bold,
     )
 }

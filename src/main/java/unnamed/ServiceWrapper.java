@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class ServiceWrapper extends zr00 implements lt00 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ServiceWrapper extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     /**
      * Passes the default instance straight to the superclass and adds no state.
      */
-    public ServiceWrapper(hs00 defaultInstance) {
+    public ServiceWrapper(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -118,13 +118,13 @@ public final class SessionComposables {
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1263486571);
-                    ComposeUnits.text(str, ComposeUnits.padding(modifierCompanion, 0.0F, 0.0F, 0.0F, 2.0F, 7), ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(34), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
+                    ComposeUnits.text(str, ComposeUnits.padding(modifierCompanion, 0.0F, 0.0F, 0.0F, 2.0F, 7), ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(34), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
                     Unit unit = Unit.INSTANCE;
                     composerImpl.endReplaceGroup();
                 }
                 composerImpl.endReplaceGroup();
             }
-            ComposeUnits.text(tag.getName(), null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(34), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            ComposeUnits.text(tag.getName(), null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(34), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
             List<String> tags = tag.getTags();
             // An empty tag list is treated like a missing one and draws no tag line.
             if (tags == null || tags.isEmpty()) {
@@ -144,7 +144,7 @@ public final class SessionComposables {
                     composerImpl.updateRememberedValue(objRememberedValue);
                 }
                 // Tags are joined with a single space, each passed through the remembered mapper.
-                ComposeUnits.text(kbc.P(iterable, " ", null, null, (Function1) objRememberedValue, 30), null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+                ComposeUnits.text(kbc.P(iterable, " ", null, null, (Function1) objRememberedValue, 30), null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
                 Unit unit = Unit.INSTANCE;
                 composerImpl.endReplaceGroup();
             }

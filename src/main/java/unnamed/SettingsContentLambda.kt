@@ -161,7 +161,7 @@ class SettingsContentLambda(
                     val titleModifier = boxScope.b(modifier, titleAlignment)
                     val title = aiv.g(2132020221, composer)
                     val titleSize = vow.d(18)
-                    val titleWeight = FontWeight.i
+                    val titleWeight = FontWeight.Bold
                     olw.b(title, titleModifier, hcc.a(2131100965, composer), titleSize, null, titleWeight, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024)
                     val actionAligned = boxScope.b(modifier, Alignment.CenterEnd)

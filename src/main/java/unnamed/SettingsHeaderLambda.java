@@ -62,7 +62,7 @@ public final class SettingsHeaderLambda implements Function3 {
       NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
       String title = StringResources_androidKt.stringResource(2132017790, composer, 0);
       long titleSize = TextUnitKt.getSp(18);
-      ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), titleSize, null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+      ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), titleSize, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
       // Reading this static field makes ColorPalette initialize before the label is formatted; the
       // local is unused.
       DurationSettings durationSettings = ColorPalette.settings;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SettingsMessage3 extends hs00 implements Stateful {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SettingsMessage3 extends GeneratedMessageLite implements Stateful {
    private int bitField;
    private ByteChunk defaultValue;
    private byte memoizedInitialized;
@@ -23,7 +25,8 @@ public final class SettingsMessage3 extends hs00 implements Stateful {
    }
 
    @Override
-   public final Object o(int method, hs00 other) {
+   protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object other, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
       Object result;
       switch(method - 1) {
       case 0:
@@ -31,7 +34,7 @@ public final class SettingsMessage3 extends hs00 implements Stateful {
          break;
       case 2:
          Object[] fields = new Object[]{"", "", "", "", "", "", "", "", "", "", ""};
-         result = new tt00(DEFAULT_INSTANCE, "", fields);
+         result = newMessageInfo(DEFAULT_INSTANCE, "", fields);
          break;
       case 3:
          result = new SettingsMessage3();
@@ -51,6 +54,6 @@ public final class SettingsMessage3 extends hs00 implements Stateful {
    }
 
    static {
-      hs00.k(SettingsMessage3.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefaultInstance(SettingsMessage3.class, DEFAULT_INSTANCE);
    }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SettingsMessage5 extends hs00 implements lt00 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class SettingsMessage5 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final SettingsMessage5 zbb = new SettingsMessage5();
     private int zbd;
     private int zbf;
@@ -16,11 +19,12 @@ public final class SettingsMessage5 extends hs00 implements lt00 {
     private os00 zbn = zbk;
 
     static {
-        hs00.k(SettingsMessage5.class, zbb);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage5.class, zbb);
     }
 
     @Override
-    public final Object o(int value, hs00 newVersion) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object newVersion, Object arg1) {
+        int value = methodToInvoke.ordinal() + 1;
         switch (value - 1) {
             case 0:
                 return zbo;
@@ -29,7 +33,7 @@ public final class SettingsMessage5 extends hs00 implements lt00 {
                         "", "", "", "", so00.class, "", "", rp00.class, "", "", "",
                         pp00.class, "", ""
                 };
-                return new tt00(zbb, "", objects);
+                return newMessageInfo(zbb, "", objects);
             case 3:
                 return new SettingsMessage5();
             case 4:

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SettingsMessage6 extends hs00 implements Stateful {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SettingsMessage6 extends GeneratedMessageLite implements Stateful {
     private static final SettingsMessage6 DEFAULT_INSTANCE;
     private int bitField0;
     private ProtoLiteMessage config;
@@ -12,11 +14,12 @@ public final class SettingsMessage6 extends hs00 implements Stateful {
     static {
         SettingsMessage6 settingsMessage6 = new SettingsMessage6();
         DEFAULT_INSTANCE = settingsMessage6;
-        hs00.k(SettingsMessage6.class, settingsMessage6);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage6.class, settingsMessage6);
     }
 
     @Override
-    public final Object o(int i, hs00 message) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         int i2 = i - 1;
         if (i2 != 0) {
             if (i2 != 2) {
@@ -32,7 +35,7 @@ public final class SettingsMessage6 extends hs00 implements Stateful {
                 }
                 return new SettingsMessage6();
             }
-            return new tt00(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
         }
         return this.memoizedIsInitialized;
     }

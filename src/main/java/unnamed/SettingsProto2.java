@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SettingsProto2 extends hs00 implements Stateful {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SettingsProto2 extends GeneratedMessageLite implements Stateful {
     private static final SettingsProto2 DEFAULT_INSTANCE;
     private ReadOnlyList unknownFields;
 
     static {
         SettingsProto2 defaultInstance = new SettingsProto2();
         DEFAULT_INSTANCE = defaultInstance;
-        hs00.k(SettingsProto2.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(SettingsProto2.class, defaultInstance);
     }
 
     public SettingsProto2() {
@@ -16,7 +18,8 @@ public final class SettingsProto2 extends hs00 implements Stateful {
 
 
     @Override
-    public final Object o(int method, hs00 arg) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         int action = method - 1;
         if (action != 0) {
             if (action != 2) {
@@ -35,7 +38,7 @@ public final class SettingsProto2 extends hs00 implements Stateful {
             }
             Object[] defaultArgs = new Object[]{"", cb00.class};
             SettingsProto2 defaultInstance = DEFAULT_INSTANCE;
-            return new tt00(defaultInstance, "", defaultArgs);
+            return newMessageInfo(defaultInstance, "", defaultArgs);
         }
         return (byte) 1;
     }

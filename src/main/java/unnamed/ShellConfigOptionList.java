@@ -62,7 +62,7 @@ public final class ShellConfigOptionList implements Function3 {
                 }
                 ComposeUnits.text(label, ComposeUnits.padding(ComposeUnits.clickable(modifier, false, null, null, (Function0) rememberedValue, 15), 20.0F, 10.0F),
                         selected != 0 ? v9.c(composer, 882895679, 2131100965, composer) : v9.c(composer, 882896769, 2131099920, composer),
-                        TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199680,
+                        TextUnitKt.getSp(15), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199680,
                         3504, 116688);
                 i2 = i3;
             }

@@ -96,7 +96,7 @@ fun CoroutineErrors(text: String, isLink: Boolean, onClick: () -> Unit) {
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
-        Text(text = text, color = tagColor, fontSize = 16.sp, fontWeight = FontWeight.h, maxLines = 1)
+        Text(text = text, color = tagColor, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, maxLines = 1)
     }
 }
 
@@ -290,7 +290,7 @@ fun AdBannerCard(
                     modifier = Modifier.padding(end = if (showGuideImage) 24.dp else 0.dp),
                     color = titleColor,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.Bold,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                 )
@@ -396,7 +396,7 @@ fun DesktopGuideContent(
     val annotated = buildAnnotatedString {
         append(hintText)
         append(" ")
-        withStyle(SpanStyle(color = colorResource(PRIMARY_COLOR), fontWeight = FontWeight.h)) {
+        withStyle(SpanStyle(color = colorResource(PRIMARY_COLOR), fontWeight = FontWeight.SemiBold)) {
             append(baseUrl.removePrefix("https://"))
         }
     }

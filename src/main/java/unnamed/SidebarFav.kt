@@ -23,6 +23,7 @@ import com.lorleto.prirelia.R
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.material3.IconButton
 
 /**
  * Draws one row per favourite with a divider, a kind icon, the title and a drag handle, and
@@ -173,7 +174,7 @@ fun SidebarFavList(
             val labelText = item.title ?: ""
             val labelType = vow.d(18)
             val labelTint = hcc.a(R.color.sidebar_text, composer)
-            olw.b(labelText, labelModifier, labelTint, labelType, null, FontWeight.g, null, 0L,
+            olw.b(labelText, labelModifier, labelTint, labelType, null, FontWeight.Medium, null, 0L,
                 null, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120784)
             val itemTarget = item.target
             val dragIconModifier = v3p.f(b.n(Modifier.Companion, 40.0f), 11.0f)
@@ -321,7 +322,7 @@ fun FavToggleMenuItem(
             onClick = FavToggleClick(onItemClick, coroutineScope, context, viewModel, target, fav)
             composer.updateRememberedValue(onClick)
         }
-        il0.b(
+        IconButton(
             onClick as Function0<Unit>,
             null,
             false,

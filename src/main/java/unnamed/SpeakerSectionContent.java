@@ -398,7 +398,7 @@ public final class SpeakerSectionContent implements Function3 {
                     composer.endReplaceGroup();
                 }
                 composer.endReplaceGroup();
-                ComposeUnits.text(speakerName, nameModifier, nameColor, byj.a.c, null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                ComposeUnits.text(speakerName, nameModifier, nameColor, byj.a.c, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         196608, 0, 131024);
                 composer.endNode();
                 // The menu visibility follows the flag. Dismissing sets it again through the

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import com.lorleto.prirelia.common.ui.ask.AskChatHistorySheetUIKt;
 
 public final class StartupRunner implements Function2 {
     public final ChatHistoryState historyState;
@@ -32,7 +33,7 @@ public final class StartupRunner implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         ((Integer)o2).getClass();
         final int b = RecomposeScopeImplKt.updateChangedFlags(1);
-        ChatHistorySheetKt.ChatHistoryListPage(this.historyState, this.context, this.scope, this.itemLoader, this.itemCallback, this.primaryAction, this.secondaryAction, (Composer)o, b);
+        AskChatHistorySheetUIKt.ChatHistoryListPage(this.historyState, this.context, this.scope, this.itemLoader, this.itemCallback, this.primaryAction, this.secondaryAction, (Composer)o, b);
         return Unit.INSTANCE;
     }
 }

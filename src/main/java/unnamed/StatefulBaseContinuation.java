@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Adds only the Stateful type to BaseContinuation; the message goes straight to the superclass.
  */
 public final class StatefulBaseContinuation extends BaseContinuation implements Stateful {
-    public StatefulBaseContinuation(hs00 message) {
+    public StatefulBaseContinuation(GeneratedMessageLite message) {
         super(message);
     }
 }

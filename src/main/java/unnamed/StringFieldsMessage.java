@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StringFieldsMessage extends hs00 implements Stateful {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class StringFieldsMessage extends GeneratedMessageLite implements Stateful {
     private static final StringFieldsMessage DEFAULT_INSTANCE;
     private int zbd;
     private String zbe = "";
@@ -10,11 +12,12 @@ public final class StringFieldsMessage extends hs00 implements Stateful {
     static {
         StringFieldsMessage defaultInstance = new StringFieldsMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        hs00.k(StringFieldsMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(StringFieldsMessage.class, defaultInstance);
     }
 
     @Override
-    public final Object o(int i, hs00 message) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         Object obj;
         switch (i - 1) {
             case 0:
@@ -24,7 +27,7 @@ public final class StringFieldsMessage extends hs00 implements Stateful {
             case 2:
                 obj = new Object[]{"", "", "", "", StatusValidator.INSTANCE};
                 StringFieldsMessage defaultInstance = DEFAULT_INSTANCE;
-                return new tt00(defaultInstance, "", (Object[]) obj);
+                return newMessageInfo(defaultInstance, "", (Object[]) obj);
             case 3:
                 obj = new StringFieldsMessage();
                 return obj;

@@ -504,7 +504,7 @@ public final class SubscriptionScreenContent implements Function3 {
                         ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231276, composer2, 0), null, badgeIconSize, ColorResources_androidKt.colorResource(2131099779, composer2, 0), composer2, 440,
                                 0);
                         String badgeText = TextHelper.spacedString(8.0F, 2132019298, composer2, composer2, modifier);
-                        FontWeight badgeWeight = FontWeight.i;
+                        FontWeight badgeWeight = FontWeight.Companion.getBold();
                         ComposeUnits.text(badgeText, null, ColorResources_androidKt.colorResource(2131099779, composer2, 0), TextUnitKt.getSp(14), null, badgeWeight, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
                         composer2.endNode();
@@ -740,7 +740,7 @@ public final class SubscriptionScreenContent implements Function3 {
                 if (titled) {
                     composer2.startReplaceGroup(653519389);
                     Modifier modifierG2 = SizeKt.fillMaxWidth(BoxScopeInstance.INSTANCE.b(modifier, center), 0.5F);
-                    ComposeUnits.text(StringResources_androidKt.stringResource(2132020050, composer2, 0), modifierG2, ColorResources_androidKt.colorResource(2131100945, composer2, 0), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L,
+                    ComposeUnits.text(StringResources_androidKt.stringResource(2132020050, composer2, 0), modifierG2, ColorResources_androidKt.colorResource(2131100945, composer2, 0), TextUnitKt.getSp(17), null, FontWeight.Companion.getSemiBold(), null, 0L,
                             null, oaw.a(), 0L, 2, false, 1, 0, null, null, composer2, 199680, 3120, 120272);
                 } else {
                     composer2.startReplaceGroup(590665897);

@@ -182,7 +182,7 @@ public final class SwipeableItemContent implements Function3 {
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), deleteKeyValue);
                     NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), deleteMaterialized);
-                    ComposeUnits.text(StringResources_androidKt.stringResource(2132018508, composer, 0), null, Color.d, 0L, null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0,
+                    ComposeUnits.text(StringResources_androidKt.stringResource(2132018508, composer, 0), null, Color.d, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 196992, 0, 131034);
                     // Matches the delete background node block before its group is ended.
                     composer.endNode();
@@ -237,7 +237,7 @@ public final class SwipeableItemContent implements Function3 {
                     }
                     String label = w9q.b(composer, textGroupKey, textRes, composer);
                     long labelColor = ColorResources_androidKt.colorResource(2131100965, composer, 0);
-                    FontWeight labelWeight = FontWeight.i;
+                    FontWeight labelWeight = FontWeight.Companion.getBold();
                     ComposeUnits.text(label, null, labelColor, TextUnitKt.getSp(16), null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 199680, 0, 131026);
                     composer.endNode();

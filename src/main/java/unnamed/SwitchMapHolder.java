@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class SwitchMapHolder
 {
     // Maps enum ordinals to switch case indices.
@@ -8,7 +10,7 @@ public final class SwitchMapHolder
     static {
         // Sized by the length of the array ei10.f.a() returns. Ordinals not listed below keep the
         // value 0.
-        ordinalToIndex = new int[ei10.f.a().length];
+        ordinalToIndex = new int[GeneratedMessageLite.MethodToInvoke.a().length];
         // Each entry is guarded on its own, so a NoSuchFieldError on one write leaves the other
         // entries in place.
         try {

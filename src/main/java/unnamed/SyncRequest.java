@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SyncRequest extends hs00 implements Stateful {
+public final class SyncRequest extends GeneratedMessageLite implements Stateful {
    private static final SyncRequest DEFAULT_INSTANCE = new SyncRequest();
    private int count;
    private int flags;
@@ -23,14 +24,15 @@ public final class SyncRequest extends hs00 implements Stateful {
    private byte memoizedIsInitialized = 2;
 
    @Override
-   public final Object o(int method, hs00 arg) {
+   protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
       switch (method - 1) {
          case 0:
             return this.memoizedIsInitialized;
          case 2:
             Object[] objects = new Object[]{"", "", "", SyncTag.class, "", "", "", "", "", "", "", "",
                     "", "", "", "", "", SettingsMessage.class};
-            return new tt00(DEFAULT_INSTANCE, "", objects);
+            return newMessageInfo(DEFAULT_INSTANCE, "", objects);
          case 3:
             return new SyncRequest();
          case 4:
@@ -44,6 +46,6 @@ public final class SyncRequest extends hs00 implements Stateful {
    }
 
    static {
-      hs00.k(SyncRequest.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefaultInstance(SyncRequest.class, DEFAULT_INSTANCE);
    }
 }

@@ -154,7 +154,7 @@ public final class SyncStatusContent implements Function3 {
          composer.endReplaceGroup();
       } else {
          composer.startReplaceGroup(-2082623991);
-         ComposeUnits.text(rrw.b(zrw.b(composer), event.start), ComposeUnits.padding(modifierCompanion, 0.0F, 0.0F, 4.0F, 0.0F, 11), eventColor, TextUnitKt.getSp(14), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199728, 3072, 122832);
+         ComposeUnits.text(rrw.b(zrw.b(composer), event.start), ComposeUnits.padding(modifierCompanion, 0.0F, 0.0F, 4.0F, 0.0F, 11), eventColor, TextUnitKt.getSp(14), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199728, 3072, 122832);
          composer.endReplaceGroup();
       }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TextFloatMessage extends hs00 implements lt00 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class TextFloatMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final TextFloatMessage DEFAULT_INSTANCE;
     private int bitField0_;
     private String text_ = "";
@@ -9,18 +12,19 @@ public final class TextFloatMessage extends hs00 implements lt00 {
     static {
         TextFloatMessage textFloatMessage = new TextFloatMessage();
         DEFAULT_INSTANCE = textFloatMessage;
-        hs00.k(TextFloatMessage.class, textFloatMessage);
+        GeneratedMessageLite.registerDefaultInstance(TextFloatMessage.class, textFloatMessage);
     }
 
     @Override
-    public final Object o(int method, hs00 arg) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         switch (method - 1) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
                 return null;
             case 2:
-                return new tt00(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new TextFloatMessage();
             case 4:

@@ -212,7 +212,7 @@ internal fun ThemeSettingsContent2(
                     text = stringResource(2132018371),
                     color = colorResource(2131100965),
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.Bold,
                 )
             }
         }

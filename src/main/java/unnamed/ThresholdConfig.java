@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public final class ThresholdConfig
-        extends hs00
-        implements lt00 {
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
 
     private static final ThresholdConfig defaultInstance;
 
@@ -25,7 +28,8 @@ public final class ThresholdConfig
     }
 
     @Override
-    public final Object o(int op, hs00 arg) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object arg1) {
+        int op = methodToInvoke.ordinal() + 1;
         switch (op) {
             case 1: {
                 return Byte.valueOf((byte) 1);

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TimingConfig2 extends hs00 implements lt00 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class TimingConfig2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     private static final TimingConfig2 DEFAULT_INSTANCE = new TimingConfig2();
 
@@ -20,11 +23,12 @@ public final class TimingConfig2 extends hs00 implements lt00 {
     private int zbh = 15000;
 
     static {
-        hs00.k(TimingConfig2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(TimingConfig2.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object o(int method, hs00 message) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         int index = method - 1;
         if (index != 0) {
             if (index != 2) {
@@ -51,7 +55,7 @@ public final class TimingConfig2 extends hs00 implements lt00 {
             objects[7] = verifier;
             objects[8] = "";
             TimingConfig2 defaultInstance = TimingConfig2.DEFAULT_INSTANCE;
-            return new tt00(defaultInstance,
+            return newMessageInfo(defaultInstance,
                     "",
                     objects);
         }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 internal fun twoDigitLabel(
     labels: kotlin.collections.List<Int>,
 ): @Composable (Int, Boolean) -> Unit = { index, selected ->
-    val fontWeight = if (selected) FontWeight.i else FontWeight.f
+    val fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal
     val tint = colorResource(2131099920).copy(alpha = if (selected) 1f else 0.4f)
 
     Box(
@@ -28,7 +28,7 @@ internal fun twoDigitLabel(
             .padding(
                 end = 36.dp,
             ),
-        contentAlignment = Alignment.f
+        contentAlignment = Alignment.Center
     ) {
         // "%02d" pads to two digits, so 7 shows as "07". With tabular figures ("tnum"), every
         // digit has the same width, so labels keep their width as values change.

@@ -18,7 +18,7 @@ class TwoDigitLabelLambda(private val labels: List<Long>) {
 
     @Composable
     operator fun invoke(index: Int, enabled: Boolean) {
-        val fontWeight = if (enabled) FontWeight.i else FontWeight.f
+        val fontWeight = if (enabled) FontWeight.Bold else FontWeight.Normal
         val color = colorResource(R.color.color_gray_lucky).copy(
             alpha = if (enabled) 1f else 0.4f
         )

@@ -79,7 +79,7 @@ public final class VoiceRecordingContent2 implements Function3 {
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             long color = ColorResources_androidKt.colorResource(2131099923, composer, 0);
-            FontWeight textDecorationSpan = FontWeight.g;
+            FontWeight textDecorationSpan = FontWeight.Companion.getMedium();
             ComposeUnits.text("10:42", null, color, TextUnitKt.getSp(14), null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             AppDimens appDimens = AppDimensHolder.dimens;
             SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 4.0f), composer, 0);

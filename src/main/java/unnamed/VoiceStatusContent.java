@@ -339,7 +339,7 @@ public final class VoiceStatusContent implements Function2 {
                         SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, 18.0F), composer, 0);
                         Modifier hintModifier = rowScope.a(1.0F, modifierCompanion, true);
                         long fontSize = TextUnitKt.getSp(17);
-                        FontWeight weight = FontWeight.f;
+                        FontWeight weight = FontWeight.Companion.getNormal();
                         ComposeUnits.text(hint, hintModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0,
                                 null, null, composer, 199680, 3120, 120784);
                         composer.endReplaceGroup();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Adds nothing beyond BaseContinuation; the subclass only marks the type as Stateful.
  */
 public final class WrappedZrHolder extends BaseContinuation implements Stateful {
-    public WrappedZrHolder(hs00 hs) {
+    public WrappedZrHolder(GeneratedMessageLite hs) {
         super(hs);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class WrapperImpl extends BaseContinuation implements Stateful {
-    public WrapperImpl(hs00 context) {
+    public WrapperImpl(GeneratedMessageLite context) {
         super(context);
     }
 }

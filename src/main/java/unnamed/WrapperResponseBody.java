@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Adds no behaviour of its own. It passes the message to the superclass and adds the lt00 type.
  */
-public final class WrapperResponseBody extends zr00 implements lt00 {
+public final class WrapperResponseBody extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
-    public WrapperResponseBody(hs00 message) {
+    public WrapperResponseBody(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,19 +1,21 @@
 package unnamed;
 
 import java.security.GeneralSecurityException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class XChaChaKeySerializer
 implements n140 {
     @Override
     public final n120 a(r6 r) throws GeneralSecurityException {
         eo20 key = (eo20)r;
-        ei10.a builder = l350.y();
+        GeneratedMessageLite.Builder builder = l350.y();
         byte[] keyBytes = key.b.a.b();
         // All key bytes are copied, from offset 0 to the full length.
-        vg10 keyValue = rg10.k(0, keyBytes.length, keyBytes);
+        ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
         builder.f();
         l350.x((l350)builder.b, keyValue);
-        vg10 serialized = ((l350)builder.e()).c();
+        ByteString serialized = ((l350)builder.e()).c();
         a220 outputPrefix = t330.a(key.a_4.a_4);
         Integer idRequirement = key.d;
         // This Tink type URL names the key proto. The prefix and the id requirement both come from

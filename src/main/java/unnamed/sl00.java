@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class sl00 extends hs00 implements lt00 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class sl00 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final sl00 zbb;
     private int zbd;
     private int zbf;
@@ -10,7 +13,7 @@ public final class sl00 extends hs00 implements lt00 {
     static {
         sl00 instance = new sl00();
         zbb = instance;
-        hs00.k(sl00.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(sl00.class, instance);
     }
 
     public sl00() {
@@ -19,14 +22,15 @@ public final class sl00 extends hs00 implements lt00 {
     }
 
     @Override
-    public final Object o(int i, hs00 message) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         switch (i - 1) {
             case 0:
                 return ((byte) 1);
             case 1:
                 return null;
             case 2:
-                return new tt00(zbb, "", new Object[]{"", "", ql00.class, "", rl00.a, "", nl00.a});
+                return newMessageInfo(zbb, "", new Object[]{"", "", ql00.class, "", rl00.a, "", nl00.a});
             case 3:
                 return new sl00();
             case 4:

@@ -378,7 +378,7 @@ fun TodoLabel(
         12.0f,
         1
     )
-    val fontWeight = FontWeight.i
+    val fontWeight = FontWeight.Bold
     // changed shl 3 and 0x380 moves textColor's group (bits 4–6) to bits 7–9, which is olw.b's
     // third argument. text's own bits fall outside the mask and are not forwarded.
     olw.b(
