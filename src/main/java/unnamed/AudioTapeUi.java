@@ -58,6 +58,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Compose UI for the tape-style recording screen. Every node below is opened and closed by hand,
@@ -397,7 +398,7 @@ public final class AudioTapeUi {
                             // Integer.MAX_VALUE. In that case it fails rather than displaying a
                             // negative number.
                             if (attachment.getType() == AttachmentKind.IMAGE && ++imageCount < 0) {
-                                dbc.l();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }

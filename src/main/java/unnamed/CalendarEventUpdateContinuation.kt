@@ -36,7 +36,7 @@ class CalendarEventUpdateContinuation(
         if (updatedFilter.recurrenceType == "following" && updatedFilter.excludedTags == null) {
             val events = repository.getAllEvents(tokenResolver)
             val eventIds = events.map { it.eventId }
-            updatedFilter.excludedTags = kbc.t0(eventIds)
+            updatedFilter.excludedTags = eventIds.toSet()
         }
 
         val apiClient = ApiClient.get(context)

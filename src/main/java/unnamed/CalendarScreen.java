@@ -46,6 +46,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composable body of the calendar screen: a title row, a weekday row, a pager that collapses from
@@ -299,7 +300,7 @@ public final class CalendarScreen implements Function3 {
                 q9.b(weekdayKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 NodeUpdater.set(composer, setModifier, weekdayMaterialized);
                 composer.startReplaceGroup(-1316378320);
-                for (String dayName : dbc.h(new String[]{StringResources_androidKt.stringResource(2132018101, composer, 0), StringResources_androidKt.stringResource(2132018105, composer, 0),
+                for (String dayName : CollectionsKt.listOf(new String[]{StringResources_androidKt.stringResource(2132018101, composer, 0), StringResources_androidKt.stringResource(2132018105, composer, 0),
                         StringResources_androidKt.stringResource(2132018106, composer, 0), StringResources_androidKt.stringResource(2132018104, composer, 0), StringResources_androidKt.stringResource(2132018100, composer, 0),
                         StringResources_androidKt.stringResource(2132018102, composer, 0), StringResources_androidKt.stringResource(2132018103, composer, 0)})) {
                     long daySize = TextUnitKt.getSp(14);

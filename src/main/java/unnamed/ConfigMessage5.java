@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ConfigMessage5 extends l510 implements z710 {
+public final class ConfigMessage5 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     private static final ConfigMessage5 DEFAULT_INSTANCE;
     private static volatile KeyParser PARSER;
@@ -20,7 +22,7 @@ public final class ConfigMessage5 extends l510 implements z710 {
     static {
         ConfigMessage5 configMessage5 = new ConfigMessage5();
         DEFAULT_INSTANCE = configMessage5;
-        l510.s(ConfigMessage5.class, configMessage5);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage5.class, configMessage5);
     }
 
     public final String getSubtitle() {
@@ -44,7 +46,8 @@ public final class ConfigMessage5 extends l510 implements z710 {
     }
 
     @Override
-    public final Object w(int method) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         KeyParser keyParser5;
         int i = method - 1;
         if (i != 0) {
@@ -60,7 +63,7 @@ public final class ConfigMessage5 extends l510 implements z710 {
                                 synchronized (ConfigMessage5.class) {
                                     keyParser5 = PARSER;
                                     if (keyParser5 == null) {
-                                        keyParser5 = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                                        keyParser5 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                         PARSER = keyParser5;
                                     }
                                 }
@@ -74,7 +77,7 @@ public final class ConfigMessage5 extends l510 implements z710 {
                 }
                 return new ConfigMessage5();
             }
-            return new MessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", KindVerifier.INSTANCE, "", ConfigMessage5.class, "", "", "", ""});
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", KindVerifier.INSTANCE, "", ConfigMessage5.class, "", "", "", ""});
         }
         return (byte) 1;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DeviceConfigMessage extends l510 implements z710 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class DeviceConfigMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final DeviceConfigMessage defaultInstance;
     private static volatile KeyParser parserCache;
     private int bitField0_;
@@ -11,11 +14,12 @@ public final class DeviceConfigMessage extends l510 implements z710 {
     static {
         DeviceConfigMessage deviceConfig = new DeviceConfigMessage();
         defaultInstance = deviceConfig;
-        l510.s(DeviceConfigMessage.class, deviceConfig);
+        GeneratedMessageLite.registerDefaultInstance(DeviceConfigMessage.class, deviceConfig);
     }
 
     @Override
-    public final Object w(int i) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         Object obj;
 
         int method = i - 1;
@@ -26,7 +30,7 @@ public final class DeviceConfigMessage extends l510 implements z710 {
                     synchronized (DeviceConfigMessage.class) {
                         parser = DeviceConfigMessage.parserCache;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DeviceConfigMessage.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DeviceConfigMessage.defaultInstance);
                             DeviceConfigMessage.parserCache = parser;
                         }
                     }
@@ -48,7 +52,7 @@ public final class DeviceConfigMessage extends l510 implements z710 {
                         "", FormatVerifier.INSTANCE, "", ProtoEnumVerifier.INSTANCE, "", LevelVerifier.INSTANCE
                 };
 
-                return new MessageInfo2(DeviceConfigMessage.defaultInstance, "", obj);
+                return newMessageInfo(DeviceConfigMessage.defaultInstance, "", obj);
             }
 
             case 0:

@@ -44,6 +44,7 @@ import kotlin.text.StringsKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Screens for a card device's status: connection, battery, update progress and the setting
@@ -174,7 +175,7 @@ public final class DeviceStatusScreen {
 					composerImpl, changed2 >> 15 & 0xe), boundBook, deviceStates, deviceKey);
 			// The first entry flagged selected wins, scanning sections.first before
 			// sections.second. With none selected the title falls back to a string resource.
-			Iterator iterator = kbc.Z(sections.first, sections.second).iterator();
+			Iterator iterator = CollectionsKt.plus(sections.first, sections.second).iterator();
 			Object candidate;
 			do {
 				if (!iterator.hasNext()) {
@@ -597,7 +598,7 @@ public final class DeviceStatusScreen {
 		if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
 			List<StepState> stepOrder = UpdateInfoFactory.steps;
 			List<UpdateStep> steps = updateInfo.steps;
-			sjk statusBuilder = dbc.d();
+			List statusBuilder = CollectionsKt.createListBuilder();
 			UpdateCheckStatus checkStatus = updateInfo.checkStatus;
 			int checkIndex;
 			if (checkStatus == null) {
@@ -670,7 +671,7 @@ public final class DeviceStatusScreen {
 					statusBuilder.add(StatusItem.Success);
 				}
 			}
-			sjk statusItems = dbc.c(statusBuilder);
+			List statusItems = CollectionsKt.build(statusBuilder);
 			// With no items, no layout is emitted. Only the restart block is registered, with z8b
 			// in place of a9b.
 			if (statusItems.isEmpty()) {

@@ -40,6 +40,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Renders one pager page from items. The page index picks both the item and its icon.
@@ -156,7 +157,7 @@ public final class EchoPageItemContent implements sbh {
         List<Integer> pageIcons = ShellEchoPage.pageIcons;
         // The page number wraps, so pages beyond the icon list reuse icons. With a divisor of 3,
         // page 4 takes index 1. A divisor of 0 throws ArithmeticException.
-        int pageIcon = ((Number) pageIcons.get(page % dbc.f(pageIcons))).intValue();
+        int pageIcon = ((Number) pageIcons.get(page % CollectionsKt.getLastIndex(pageIcons))).intValue();
         Modifier pageIconModifier = yc0.a(ComposeUnits.size(modifierCompanion, 68.0f, 40.0f), 0.4f);
         ComposeUnits.icon(PainterResources_androidKt.painterResource(pageIcon, c, 0), null, pageIconModifier, contentColor, c, 440, 0);
         s81.a(c, modifierCompanion, 24.0f, c);

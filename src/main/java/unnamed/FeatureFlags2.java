@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class FeatureFlags2 extends GeneratedMessage implements DynamicMessage {
     private static final FeatureFlags2 DEFAULT_INSTANCE;
     private static volatile KeyParser PARSER;
@@ -103,7 +105,7 @@ public final class FeatureFlags2 extends GeneratedMessage implements DynamicMess
             synchronized (FeatureFlags2.class) {
                 parser = PARSER;
                 if (parser == null) {
-                    parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                    parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     PARSER = parser;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class FieldValue extends GeneratedMessage implements DynamicMessage {
     private int bitField0_;
     private int valueCase_ = 0;
@@ -120,7 +122,7 @@ public final class FieldValue extends GeneratedMessage implements DynamicMessage
                     synchronized (FieldValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

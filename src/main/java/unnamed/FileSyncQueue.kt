@@ -237,7 +237,7 @@ class FileSyncQueue(
                 }
         isCancelled.invoke()// 检查取消
         queue.saveList(filtered)
-        val noteIds = kbc.o0(kbc.s0(filtered.map { it.noteId }))
+        val noteIds = ((filtered.map { it.noteId }).toMutableSet()).toList()
         Timber.tag("sync").d("FileSyncQueue enqueue: ${filtered.size} records, noteIds=$noteIds")
     }
 
@@ -248,7 +248,7 @@ class FileSyncQueue(
         val updatedIds = updated.map { it.syncId }
         val pruned = queue.archiveRecord(userId)
         val prunedIds = pruned.map { it.syncId }
-        return kbc.t0(kbc.Z(updatedIds, prunedIds))
+        return (updatedIds.plus(prunedIds)).toSet()
     }
 
     /** 获取待处理或手动状态的记录 */

@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.collections.CollectionsKt;
 
 public final class FilterSummaryContent implements Function2 {
 
@@ -152,7 +153,7 @@ public final class FilterSummaryContent implements Function2 {
          // Rebuilt on each pass with the current stats, scope, expanded state and context.
          ComposableLambdaImpl contentMenu = ComposableLambdaKt.rememberComposableLambda(-1336625116, true, new ComposeLambdaWrapper(stats, contentScope, contentExpanded, context), composer, 0);
          Alignment topEnd = Alignment.Companion.getTopEnd();
-         SearchUiKt.ExpandableDropdown(contentShown, topEnd, contentDismiss, contentMenu, composer, 3504, 0);
+         AccountDetailsDialogKt.ExpandableDropdown(contentShown, topEnd, contentDismiss, contentMenu, composer, 3504, 0);
          composer.endNode();
 
          // Tags and folders row
@@ -172,7 +173,7 @@ public final class FilterSummaryContent implements Function2 {
          }
 
          // Folder names come ahead of tagOptions, joined with a comma separator.
-         String selection = kbc.P(kbc.Z(names, filter.tagOptions), ",", null, null, null, 62);
+         String selection = CollectionsKt.joinToString(CollectionsKt.plus(names, filter.tagOptions), ",", "", "", -1, "...", null);
          CoroutineScope scope = this.scope;
          // Combined with | so every composer.q call runs. Unlike the dropdown callbacks, this one
          // is rebuilt when scope, navigator or filter is reported changed.
@@ -242,7 +243,7 @@ public final class FilterSummaryContent implements Function2 {
             composer.updateRememberedValue(timeToggle);
          }
 
-         SearchUiKt.ExpandableDropdown(timeShown, topEnd, (Function0) timeToggle, ComposableLambdaKt.rememberComposableLambda(1780717645, true, new TimeRangeLambda(stats, historyRange, timeExpanded, context), composer, 0), composer,
+         AccountDetailsDialogKt.ExpandableDropdown(timeShown, topEnd, (Function0) timeToggle, ComposableLambdaKt.rememberComposableLambda(1780717645, true, new TimeRangeLambda(stats, historyRange, timeExpanded, context), composer, 0), composer,
                3504, 0);
          composer.endNode();
 
@@ -293,7 +294,7 @@ public final class FilterSummaryContent implements Function2 {
             composer.updateRememberedValue(reviewToggle);
          }
 
-         SearchUiKt.ExpandableDropdown(reviewShown, topEnd, (Function0) reviewToggle, ComposableLambdaKt.rememberComposableLambda(-1498029524, true, new ReviewCountLambda(stats, columnCount, reviewExpanded, context), composer, 0), composer,
+         AccountDetailsDialogKt.ExpandableDropdown(reviewShown, topEnd, (Function0) reviewToggle, ComposableLambdaKt.rememberComposableLambda(-1498029524, true, new ReviewCountLambda(stats, columnCount, reviewExpanded, context), composer, 0), composer,
                3504, 0);
          // These two calls end the review box and then the column begun at the top.
          composer.endNode();

@@ -55,8 +55,8 @@ public final class HomeScreenContent implements Function3 {
             composer.updateRememberedValue(topAction);
          }
 
-         SearchUiKt.MemorySettingItem(topItem, enabled, (Function0) topAction, composer, 0, 0);
-         SettingsDividerKt.SearchDivider(0, 1, 0L, composer);
+         AccountDetailsDialogKt.LinkPreferenceItem(topItem, enabled, (Function0) topAction, composer, 0, 0);
+         SearchUiKt.SearchDivider(0L, 1, composer, 0);
          // draftTracker is read from repository on each pass and is part of the change check for
          // both lower actions.
          DraftTracker draftTracker = repository.draftTracker;
@@ -72,8 +72,8 @@ public final class HomeScreenContent implements Function3 {
 
          // The middle row always gets false. The top and bottom rows instead depend on
          // hasAnyContent.
-         SearchUiKt.MemorySettingItem(middleItem, false, (Function0) middleAction, composer, 0, 2);
-         SettingsDividerKt.SearchDivider(0, 1, 0L, composer);
+         AccountDetailsDialogKt.LinkPreferenceItem(middleItem, false, (Function0) middleAction, composer, 0, 2);
+         SearchUiKt.SearchDivider(0L, 1, composer, 0);
          boolean enabled1 = !viewModel.hasAnyContent();
          ItemState3.NormalItem bottomItem = ItemDefaults.bottomItem;
          boolean changed5 = composer.changedInstance(scope) | composer.changedInstance(navigator) | composer.changedInstance(draftTracker);
@@ -84,7 +84,7 @@ public final class HomeScreenContent implements Function3 {
             composer.updateRememberedValue(bottomAction);
          }
 
-         SearchUiKt.MemorySettingItem(bottomItem, enabled1, (Function0) bottomAction, composer, 0, 0);
+         AccountDetailsDialogKt.LinkPreferenceItem(bottomItem, enabled1, (Function0) bottomAction, composer, 0, 0);
       } else {
          composer.skipToGroupEnd();
       }

@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 public final class HtmlExporter {
     public static final HtmlExporter INSTANCE = new HtmlExporter();
@@ -29,7 +30,7 @@ public final class HtmlExporter {
     public static String headerHtml(Context context, String str, Date date, Date date2) {
         String header = jjv.p("<div class=\"title\">{title}</div>", "{title}", escapeHtmlText(str), false)
                 .concat("<div class=\"line\"></div>");
-        sjk infos = dbc.d();
+        List infos = CollectionsKt.createListBuilder();
         if (date != null) {
             String created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(date);
             infos.add(new HeaderInfo(HeaderInfoType.CREATED, created));
@@ -38,7 +39,7 @@ public final class HtmlExporter {
             String updated = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(date2);
             infos.add(new HeaderInfo(HeaderInfoType.UPDATED, updated));
         }
-        ListIterator iterator = dbc.c(infos).listIterator(0);
+        ListIterator iterator = CollectionsKt.build(infos).listIterator(0);
         String infoGroup = "";
         while (iterator.hasNext()) {
             HeaderInfo info = (HeaderInfo) iterator.next();

@@ -42,6 +42,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composable card for a note: a header with actions, a divider, an info row (date, duration,
@@ -416,7 +417,7 @@ public final class InvitePageContent implements Function3 {
                // desktop/browser list and the note's source is null, empty, or itself "desktop" or
                // "browser". For example, a note from "browser" with fallback "desktop" is shown as
                // "Mac".
-               if (kbc.D(desktopSources, fallback) && (source == null || source.length() == 0
+               if (CollectionsKt.contains(desktopSources, fallback) && (source == null || source.length() == 0
                      || o61.L(new String[]{"desktop", "browser"}).contains(source))) {
                   source = fallback;
                }

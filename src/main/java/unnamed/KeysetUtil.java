@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 public final class KeysetUtil {
     // Counts the keys of the set that the map does not contain.
@@ -19,7 +20,7 @@ public final class KeysetUtil {
             // A count past Integer.MAX_VALUE wraps negative, and that goes to dbc.l() instead of
             // being returned.
             if (!mapKeySet.map.containsKey(str) && ++i < 0) {
-                dbc.l();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }

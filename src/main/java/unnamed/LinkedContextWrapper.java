@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class LinkedContextWrapper extends BaseContextWrapper implements z710 {
-    public LinkedContextWrapper(l510 source) {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class LinkedContextWrapper extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public LinkedContextWrapper(GeneratedMessageLite source) {
         super(source);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MessageBuilder2 extends BuilderBase implements z710 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class MessageBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public MessageBuilder2() {
         super(null);
         if (true) {
@@ -23,7 +26,7 @@ public final class MessageBuilder2 extends BuilderBase implements z710 {
         ((MessageImpl) this.message).writeUpdatedAt(timestamp);
     }
 
-    public MessageBuilder2(l510 message) {
+    public MessageBuilder2(GeneratedMessageLite message) {
         super(message);
     }
 }

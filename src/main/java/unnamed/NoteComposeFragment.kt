@@ -839,7 +839,7 @@ fun NoteItem(
     val tagText = if (tags.isEmpty()) note.getTagsText() else ""
     val audioList = note.getAudioList()
     // This is false when the note has no audio list or the lookup yields null.
-    val isConversation = audioList?.let { kbc.L(it) }?.isConversation() == true
+    val isConversation = audioList?.let { it.firstOrNull() }?.isConversation() == true
     val showPinnedIcon = note.isPinned() && showPinned
     val isLocked = note.isTrashed()
     val isTrashed = note.isArchived()

@@ -45,7 +45,7 @@ class NoteReplacer(
         );
 
         // With no match this is the unchanged list plus the new entry.
-        val mutated = kbc.a0(filterAt, entry);
+        val mutated = filterAt.plus(entry);
         return mutated;
     }
 }

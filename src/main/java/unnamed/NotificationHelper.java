@@ -23,6 +23,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows push notifications on the "server_push_channel" channel. Tagged notifications draw their
@@ -225,7 +226,7 @@ public final class NotificationHelper {
             while (cache.idsByTag.size() > max) {
                 LinkedHashMap<String, Integer> ids = cache.idsByTag;
                 Set<String> keys = ids.keySet();
-                ids.remove(kbc.I((Iterable) keys));
+                ids.remove(CollectionsKt.first((Iterable) keys));
             }
 
             return next;

@@ -35,6 +35,8 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class PdfViewerContent implements Function2 {
   public final boolean showBackButton;
@@ -202,7 +204,7 @@ public final class PdfViewerContent implements Function2 {
       }
       MutableState menuExpanded = (MutableState) expandedValue;
       composer.startReplaceGroup(-978133687);
-      sjk menuItems = dbc.d();
+      List menuItems = CollectionsKt.createListBuilder();
       if (!showBackButton) {
         composer.startReplaceGroup(1477855568);
         Painter iconPainter = PainterResources_androidKt.painterResource(2131231384, composer, 0);
@@ -226,7 +228,7 @@ public final class PdfViewerContent implements Function2 {
       }
       Function0 moreAction = (Function0) moreClick;
       menuItems.add(new MenuIconItem(morePainter, 0.0F, moreAction, 62));
-      sjk builtItems = dbc.c(menuItems);
+      List builtItems = CollectionsKt.build(menuItems);
       composer.endReplaceGroup();
       ActionCard.d(null, null, builtItems, composer, 0);
       boolean expanded = (Boolean) menuExpanded.getValue();

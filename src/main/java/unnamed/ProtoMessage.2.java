@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProtoMessage extends l510 implements z710 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile o810 PARSER;
     private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
     private int zzb;
@@ -8,11 +11,12 @@ public final class ProtoMessage extends l510 implements z710 {
     private String zze = "";
 
     static {
-        l510.s(ProtoMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object w(int method) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         switch (method - 1) {
             case 0:
                 return (byte) 1;

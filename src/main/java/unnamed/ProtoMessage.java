@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProtoMessage extends l510 implements z710 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     private static volatile KeyParser PARSER;
 
@@ -14,11 +17,12 @@ public final class ProtoMessage extends l510 implements z710 {
 	static {
 		ProtoMessage entry = new ProtoMessage();
 		DEFAULT_INSTANCE = entry;
-		l510.s(ProtoMessage.class, entry);
+		GeneratedMessageLite.registerDefaultInstance(ProtoMessage.class, entry);
 	}
 
 	@Override
-	public final Object w(int i) {
+	protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
 		switch (i - 1) {
 			case 0:
 				return (byte) 1;
@@ -31,7 +35,7 @@ public final class ProtoMessage extends l510 implements z710 {
 				objects[3] = "";
 				objects[4] = verifier;
 				ProtoMessage instance = DEFAULT_INSTANCE;
-				return new MessageInfo2(instance, "", objects);
+				return newMessageInfo(instance, "", objects);
 			case 3:
 				return new ProtoMessage();
 			case 4:
@@ -44,7 +48,7 @@ public final class ProtoMessage extends l510 implements z710 {
 					synchronized (ProtoMessage.class) {
 						parser = PARSER;
 						if (parser == null) {
-							parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+							parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
 							PARSER = parser;
 						}
 					}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessage25 extends GeneratedMessage implements DynamicMessage {
     private static volatile KeyParser PARSER;
     private static final ProtoMessage25 DEFAULT_INSTANCE;
@@ -25,7 +27,7 @@ public final class ProtoMessage25 extends GeneratedMessage implements DynamicMes
                                 synchronized (ProtoMessage25.class) {
                                     keyParser = PARSER;
                                     if (keyParser == null) {
-                                        keyParser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                                        keyParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                         PARSER = keyParser;
                                     }
                                 }

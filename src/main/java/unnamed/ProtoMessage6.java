@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class ProtoMessage6 extends GeneratedMessage implements DynamicMessage {
     private static volatile MessageParser PARSER;
@@ -61,7 +62,7 @@ public final class ProtoMessage6 extends GeneratedMessage implements DynamicMess
                     synchronized (ProtoMessage6.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }

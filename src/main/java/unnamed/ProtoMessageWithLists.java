@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class ProtoMessageWithLists extends GeneratedMessage implements DynamicMessage {
     private static final ProtoMessageWithLists DEFAULT_INSTANCE;
@@ -56,7 +57,7 @@ public final class ProtoMessageWithLists extends GeneratedMessage implements Dyn
                                     synchronized (ProtoMessageWithLists.class) {
                                         parser = PARSER;
                                         if (parser == null) {
-                                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                             PARSER = parser;
                                         }
                                     }

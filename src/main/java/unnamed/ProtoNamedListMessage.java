@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class ProtoNamedListMessage extends MessageState implements DynamicMessage {
     private static volatile KeyParser PARSER;
@@ -37,7 +38,7 @@ public final class ProtoNamedListMessage extends MessageState implements Dynamic
                 synchronized (ProtoNamedListMessage.class) {
                     p = PARSER;
                     if (p == null) {
-                        p = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                        p = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = p;
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoSettings5 extends GeneratedMessage implements DynamicMessage {
     private static final ProtoSettings5 DEFAULT_INSTANCE;
 
@@ -81,7 +83,7 @@ public final class ProtoSettings5 extends GeneratedMessage implements DynamicMes
                     synchronized (ProtoSettings5.class) {
                         currentParser = ProtoSettings5.parser;
                         if (currentParser == null) {
-                            currentParser = new DefaultInstanceParser(ProtoSettings5.DEFAULT_INSTANCE);
+                            currentParser = new GeneratedMessageLite.DefaultInstanceBasedParser(ProtoSettings5.DEFAULT_INSTANCE);
                             ProtoSettings5.parser = currentParser;
                         }
                     }

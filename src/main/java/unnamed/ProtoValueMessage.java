@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoValueMessage extends GeneratedMessage implements DynamicMessage {
     private static final ProtoValueMessage DEFAULT_INSTANCE;
     private static volatile KeyParser parser;
@@ -109,7 +111,7 @@ public final class ProtoValueMessage extends GeneratedMessage implements Dynamic
                     synchronized (ProtoValueMessage.class) {
                         keyParser = parser;
                         if (keyParser == null) {
-                            keyParser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            keyParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = keyParser;
                         }
                     }

@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ResearchPanels {
     /**
@@ -174,7 +175,7 @@ public final class ResearchPanels {
                 // The index goes negative only if the count passes Integer.MAX_VALUE. The call
                 // then throws, and the throw null stops execution even if it returns.
                 if (i < 0) {
-                    dbc.m();
+                    CollectionsKt.throwIndexOverflow();
                     throw null; // Instruction expected to throw
                 }
                 SearchQuery query = (SearchQuery) obj;
@@ -389,7 +390,7 @@ public final class ResearchPanels {
             for (Object obj : sources) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    dbc.m();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ResearchSource source = (ResearchSource) obj;
@@ -546,7 +547,7 @@ public final class ResearchPanels {
             for (Object obj : queries) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    dbc.m();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 SearchQuery query = (SearchQuery) obj;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class RolloutMessage extends GeneratedMessage implements DynamicMessage {
     private static final RolloutMessage DEFAULT_INSTANCE;
     private static volatile KeyParser PARSER;
@@ -34,7 +36,7 @@ public final class RolloutMessage extends GeneratedMessage implements DynamicMes
                     synchronized (RolloutMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

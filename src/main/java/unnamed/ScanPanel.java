@@ -23,6 +23,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Scan panel content: status box, device list with dividers, and a stop button at the bottom.
@@ -149,7 +150,7 @@ public final class ScanPanel implements Function2 {
                     int next = index + 1;
                     // index only goes negative after int overflow, and that path ends in a throw.
                     if (index < 0) {
-                        dbc.m();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ScanDevice scanDevice = (ScanDevice) item;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ScheduleSettings extends l510 implements z710 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ScheduleSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
    private static final ScheduleSettings DEFAULT_INSTANCE = new ScheduleSettings();
    private static volatile KeyParser PARSER;
    private int bits;
@@ -10,7 +13,7 @@ public final class ScheduleSettings extends l510 implements z710 {
    private TimeValue startTime_;
 
    static {
-      l510.s(ScheduleSettings.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefaultInstance(ScheduleSettings.class, DEFAULT_INSTANCE);
    }
 
    public static ScheduleSettingsBuilder newBuilder() {
@@ -55,7 +58,8 @@ public final class ScheduleSettings extends l510 implements z710 {
    }
 
    @Override
-   public final Object w(int method) {
+   protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
       int index = method - 1;
       if (index != 0) {
          if (index != 2) {
@@ -71,7 +75,7 @@ public final class ScheduleSettings extends l510 implements z710 {
                         synchronized (ScheduleSettings.class) {
                            parser = PARSER;
                            if (parser == null) {
-                              parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                              parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                               PARSER = parser;
                            }
                         }
@@ -89,7 +93,7 @@ public final class ScheduleSettings extends l510 implements z710 {
             return new ScheduleSettings();
          }
 
-         return new MessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+         return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
       }
 
       return (byte)1;

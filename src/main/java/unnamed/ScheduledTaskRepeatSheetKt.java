@@ -47,6 +47,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composables for the repeat-settings sheets of a scheduled task, plus applyRepeatChange, which
@@ -73,7 +74,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 RecurrenceRule.RecurrenceFrequency.DAILY,
                 RecurrenceRule.RecurrenceFrequency.WEEKLY,
                 RecurrenceRule.RecurrenceFrequency.MONTHLY};
-        repeatTypes = dbc.h(elements);
+        repeatTypes = CollectionsKt.listOf(elements);
     }
 
     /**
@@ -124,7 +125,7 @@ public final class ScheduledTaskRepeatSheetKt {
         if ($composer.shouldExecute((0x12492493 & $dirty) != 306783378, $dirty & 1)) {
             // This list has four entries, as repeatTypes does. The frequency index handed in here
             // is a position in repeatTypes.
-            List items = dbc.h(new String[]{StringResources_androidKt.stringResource(2132020426, $composer, 0), StringResources_androidKt.stringResource(2132020425, $composer, 0),
+            List items = CollectionsKt.listOf(new String[]{StringResources_androidKt.stringResource(2132020426, $composer, 0), StringResources_androidKt.stringResource(2132020425, $composer, 0),
                     StringResources_androidKt.stringResource(2132020366, $composer, 0), StringResources_androidKt.stringResource(2132020387, $composer, 0)});
             DialogKt.FlatActionSheet(visible, true, false, 0L, false, onDismiss, null,
                     ComposableLambdaKt.rememberComposableLambda(-1410747934, true, new RepeatSheetContentBody(onBack, onFinish, baseRule, visible,
@@ -532,7 +533,7 @@ public final class ScheduledTaskRepeatSheetKt {
         }
         if ($composer.shouldExecute((0x12493 & $dirty) != 74898, $dirty & 1)) {
             // Seven labels, one per DayOfWeek constant in EnumEntries.
-            List dayLabels = dbc.h(new String[]{StringResources_androidKt.stringResource(2132020389, $composer, 0), StringResources_androidKt.stringResource(2132020393, $composer, 0),
+            List dayLabels = CollectionsKt.listOf(new String[]{StringResources_androidKt.stringResource(2132020389, $composer, 0), StringResources_androidKt.stringResource(2132020393, $composer, 0),
                     StringResources_androidKt.stringResource(2132020394, $composer, 0), StringResources_androidKt.stringResource(2132020392, $composer, 0), StringResources_androidKt.stringResource(2132020388, $composer, 0),
                     StringResources_androidKt.stringResource(2132020390, $composer, 0), StringResources_androidKt.stringResource(2132020391, $composer, 0)});
             DialogKt.FlatActionSheet(visible, true, false, 0L, false, onDismiss, null,

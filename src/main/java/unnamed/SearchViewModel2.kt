@@ -44,7 +44,7 @@ class SearchViewModel2(
         val notes = repository.saveNotes(loadedNotes, false)
         val newItems = ArrayList<ShellEchoPageItem>()
         for (note in notes) {
-            val firstAudio = note.getAudioList()?.let { kbc.L(it) }
+            val firstAudio = note.getAudioList()?.let { it.firstOrNull() }
             val coverPath = firstAudio?.getLocalFilePath(application)
             // Notes without a color, and memos at 412, fall back to "#F4E9B1".
             val colorHex = note.getColor() ?: "#F4E9B1"

@@ -4,6 +4,7 @@ import java.util.List;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 // Draws a line along the bottom edge and one along the right edge, each skipped for the last index.
 public final class SegmentDrawer implements Function1 {
@@ -37,7 +38,7 @@ public final class SegmentDrawer implements Function1 {
             float intBitsToFloat3 = Float.intBitsToFloat((int) (drawScope.e() & 4294967295L));
             DrawScope.P(drawScope, this.startTime, start, (Float.floatToRawIntBits(intBitsToFloat3) & 4294967295L) | ((long) Float.floatToRawIntBits(intBitsToFloat2) << 32), f, 0, 496);
         }
-        if (this.stopIndex < dbc.f(this.colors)) {
+        if (this.stopIndex < CollectionsKt.getLastIndex(this.colors)) {
             float intBitsToFloat5 = Float.intBitsToFloat((int) (drawScope.e() >> 32));
             // Same packing: for size 100×40 the right line runs from (100,0) to (100,40).
             long start = (Float.floatToRawIntBits(0.0f) & 4294967295L) | ((long) Float.floatToRawIntBits(intBitsToFloat5) << 32);

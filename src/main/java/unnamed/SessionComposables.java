@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SessionComposables {
     /**
@@ -144,7 +145,7 @@ public final class SessionComposables {
                     composerImpl.updateRememberedValue(objRememberedValue);
                 }
                 // Tags are joined with a single space, each passed through the remembered mapper.
-                ComposeUnits.text(kbc.P(iterable, " ", null, null, (Function1) objRememberedValue, 30), null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+                ComposeUnits.text(CollectionsKt.joinToString(iterable, " ", "", "", -1, "...", (Function1) objRememberedValue), null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
                 Unit unit = Unit.INSTANCE;
                 composerImpl.endReplaceGroup();
             }

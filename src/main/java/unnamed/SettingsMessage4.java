@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SettingsMessage4 extends l510 implements z710 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class SettingsMessage4 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     private int bitField0;
     private boolean flag_;
@@ -18,7 +21,7 @@ public final class SettingsMessage4 extends l510 implements z710 {
     static {
         SettingsMessage4 defaultInstance = new SettingsMessage4();
         DEFAULT_INSTANCE = defaultInstance;
-        l510.registerDefault(SettingsMessage4.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage4.class, defaultInstance);
     }
 
     public static SettingsMessage4 getDefaultInstance() {
@@ -51,7 +54,7 @@ public final class SettingsMessage4 extends l510 implements z710 {
                     synchronized (SettingsMessage4.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.UUID;
 
 import timber.log.Timber;
+import kotlin.collections.CollectionsKt;
 
 public final class ShareLinkLauncher {
     public static final void shareText(Context context, String message) {
@@ -40,12 +41,12 @@ public final class ShareLinkLauncher {
         startTree.d(startMessage);
         // The URL is logged in parts of at most 1000 characters
         ArrayList chunked = ojv.n0(1000, message);
-        List parts = (List) (chunked.isEmpty() ? dbc.g("") : chunked);
+        List parts = (List) (chunked.isEmpty() ? CollectionsKt.listOf("") : chunked);
         int index = 0;
         for (Object item : parts) {
             int partNumber = index + 1;
             if (index < 0) {
-                dbc.m();
+                CollectionsKt.throwIndexOverflow();
             }
             String part = (String) item;
             StringBuilder partLog = new StringBuilder();

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws two options from string resources. The option whose index equals selectedIndex gets
@@ -33,11 +34,11 @@ public final class ShellConfigOptionList implements Function3 {
         int intValue = (Integer) obj3;
         if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             int i2 = 0;
-            for (Object next : dbc.h(new String[]{StringResources_androidKt.stringResource(2132019991, composer, 0), StringResources_androidKt.stringResource(2132018472, composer, 0)})) {
+            for (Object next : CollectionsKt.listOf(new String[]{StringResources_androidKt.stringResource(2132019991, composer, 0), StringResources_androidKt.stringResource(2132018472, composer, 0)})) {
                 int i3 = i2 + 1;
                 // Throws if the index counter has overflowed to a negative value.
                 if (i2 < 0) {
-                    dbc.m();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String label = (String) next;

@@ -45,6 +45,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws one chip per distinct speaker found in the sections. Each chip shows a contact avatar, a
@@ -95,7 +96,7 @@ public final class SpeakerSectionContent implements Function3 {
                     speakers.add(speaker);
                 }
             }
-            Iterable distinctSpeakers = (Iterable) kbc.o0(kbc.s0(speakers));
+            Iterable distinctSpeakers = (Iterable) CollectionsKt.toList(CollectionsKt.toMutableSet(speakers));
             // Speakers are split by whether resolveSpeaker yields a contact record. Both lists are
             // fed to the row loop below.
             ArrayList withContact = new ArrayList<>();
@@ -112,7 +113,7 @@ public final class SpeakerSectionContent implements Function3 {
                     withoutContact.add(speaker);
                 }
             }
-            for (Number number : (ArrayList<Number>) kbc.Z(withContact, withoutContact)) {
+            for (Number number : (ArrayList<Number>) CollectionsKt.plus(withContact, withoutContact)) {
                 int speakerId = number.intValue();
                 // Group keyed by speaker id and closed at the end of the loop body, so every
                 // cached value below stays with its speaker.

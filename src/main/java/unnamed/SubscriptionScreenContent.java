@@ -52,6 +52,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composable body for the top bar of a list screen. While items are selected it shows a selection
@@ -423,7 +424,7 @@ public final class SubscriptionScreenContent implements Function3 {
                             // Without an id match, the choice falls to kbc.L over the top-level
                             // list, which may be empty.
                             if (planToUse == null) {
-                                planToUse = (MemberPlan) kbc.L(arrayList2);
+                                planToUse = (MemberPlan) CollectionsKt.firstOrNull(arrayList2);
                             }
                             Integer subUnit;
                             int planUnit;

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public final class TelemetryEvent
-        extends l510
-        implements z710 {
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
 
     private static volatile o810 PARSER;
     private String eventName_;
@@ -116,7 +119,8 @@ public final class TelemetryEvent
     }
 
     @Override
-    public final Object w(int op) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int op = methodToInvoke.ordinal() + 1;
         switch (op) {
             case 1:
                 return (byte) 1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class TimeoutSettingsMessage extends GeneratedMessage implements DynamicMessage {
     private static final TimeoutSettingsMessage defaultInstance;
     private static volatile MessageParser parser;
@@ -39,7 +41,7 @@ public final class TimeoutSettingsMessage extends GeneratedMessage implements Dy
                     synchronized (TimeoutSettingsMessage.class) {
                         messageParser = parser;
                         if (messageParser == null) {
-                            messageParser = new DefaultInstanceParser(defaultInstance);
+                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                             parser = messageParser;
                         }
                     }

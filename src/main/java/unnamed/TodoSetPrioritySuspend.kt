@@ -11,7 +11,7 @@ class TodoSetPrioritySuspend(
     val value = priority.getValue()
     // Sets the value first, so the item is saved with it.
     item.setDueFilter(value)
-    val list = dbc.g(item)
+    val list = listOf(item)
     viewModel.saveTodos(list)
     viewModel.refresh()
   }

@@ -10,7 +10,7 @@ class TodoSingleItemMoveSuspend(
    * Acts on the one item passed in, not on any selection.
    */
   suspend fun run() {
-    val list = dbc.g(item)
+    val list = listOf(item)
     viewModel.deleteTodos(list)
     viewModel.refresh()
   }

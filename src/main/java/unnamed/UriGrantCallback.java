@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public final class UriGrantCallback implements hi {
     public final knl handler;
@@ -27,7 +28,7 @@ public final class UriGrantCallback implements hi {
                 context.grantUriPermission(context.getPackageName(), uri, 1);
                 Function1 callback = handler.b_3;
                 if (callback != null) {
-                    callback.invoke(dbc.g(uri));
+                    callback.invoke(CollectionsKt.listOf(uri));
                 }
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class ValueListMessage extends GeneratedMessage implements DynamicMessage {
    private static final ValueListMessage DEFAULT_INSTANCE = new ValueListMessage();
@@ -42,7 +43,7 @@ public final class ValueListMessage extends GeneratedMessage implements DynamicM
                KeyParser locked = parser;
                result = locked;
                if(locked == null) {
-                  locked = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                  locked = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                   parser = locked;
                   result = locked;
                }

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public final class VoiceKeyboardFeatureHandler implements Function1 {
 
@@ -46,7 +47,7 @@ public final class VoiceKeyboardFeatureHandler implements Function1 {
                     if (VoiceFeatures.ALLOWED.contains(feature)) {
                         MutableState featureFlag = this.featureFlag;
                         List current = (List) featureFlag.getValue();
-                        featureFlag.setValue(kbc.a0(current, feature));
+                        featureFlag.setValue(CollectionsKt.plus(current, feature));
                     }
                     break;
                 case "tryFeature":

@@ -40,6 +40,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.collections.CollectionsKt;
 
 //* Voice status row content slot. */
 public final class VoiceStatusContent implements Function2 {
@@ -124,7 +125,7 @@ public final class VoiceStatusContent implements Function2 {
                 borderColors[3] = new Color(color3);
                 long color4 = ColorResources_androidKt.colorResource(2131099669, composer, 0);
                 borderColors[4] = new Color(color4);
-                List colorList = dbc.h(borderColors);
+                List colorList = CollectionsKt.listOf(borderColors);
                 // The border draw action is rebuilt only when the color list or the rotation state
                 // changes.
                 boolean borderChanged = composer.changed(colorList) | composer.changed(rotation);

@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class WrappedRequestAdapter extends d510 implements z710 {
-    public WrappedRequestAdapter(l510 inner) {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class WrappedRequestAdapter extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public WrappedRequestAdapter(GeneratedMessageLite inner) {
         super(inner);
     }
 }

@@ -12,7 +12,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.IntroduceState
-import unnamed.kbc
 import unnamed.xef
 
 internal class IntroduceAnimationCoroutine(
@@ -89,7 +88,7 @@ internal class IntroduceAnimationCoroutine(
             if (playIntro) {
                 var introCollided = false
                 animateStar(
-                    kbc.J(stars),
+                    stars.first(),
                     true,
                     state,
                     starSize,
@@ -109,7 +108,7 @@ internal class IntroduceAnimationCoroutine(
 
             // Every star keeps repeating its own animation until the scope is cancelled.
             stars.forEach { star ->
-                val onCollide: () -> Unit = if (star === kbc.J(stars)) {
+                val onCollide: () -> Unit = if (star === stars.first()) {
                     onFirstStarCollided
                 } else {
                     { starCollided.value = true }

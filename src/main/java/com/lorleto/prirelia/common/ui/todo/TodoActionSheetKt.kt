@@ -18,7 +18,6 @@ import unnamed.c83
 import unnamed.ca10
 import unnamed.cuw
 import unnamed.cvw
-import unnamed.dbc
 import unnamed.dje
 import unnamed.doa
 import unnamed.duw
@@ -744,7 +743,7 @@ fun TodoEditorContent(
                         ResultKt.b(result)
                     } else {
                         ResultKt.b(result)
-                        val todos = dbc.g(todo)
+                        val todos = listOf(todo)
                         todoParam = null
                         label = 1
                         val updated = model.m(todos, this)
@@ -790,7 +789,7 @@ fun TodoEditorContent(
                         ResultKt.b(result)
                     } else {
                         ResultKt.b(result)
-                        val todos = dbc.g(todo)
+                        val todos = listOf(todo)
                         todoParam = null
                         label = 1
                         val updated = model.x(todos, this)
