@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class AccountDetailsLaunchAction implements Function0 {
     public final AccountDetailsActivity $activity;
@@ -20,7 +21,7 @@ public final class AccountDetailsLaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = AccountDetailsActivity.defaultTabIndex;
-        gee dispatcher = twe.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         BuildersKt.launch(this.$activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReloadAccountDetailsFlow(this.$scrollToTopFlow$delegate, this.$activity, null));
         return Unit.INSTANCE;
     }

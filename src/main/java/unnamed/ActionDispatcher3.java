@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ActionDispatcher3 implements Function1 {
     public final int kind;
@@ -43,7 +44,7 @@ public final class ActionDispatcher3 implements Function1 {
                     activity.getViewModel().uriImporter.importUris(list);
                 }
                 else {
-                    final gee dispatcher = twe.a;
+                    final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImportUriListLambda(null, activity, list));
                 }
                 return unit;

@@ -27,7 +27,7 @@ public final class AlphaIconContent implements Function2 {
                 long color = ((CalendarColor) composer.consume(ColorLocals.CONTENT_COLOR)).value;
                 // Alpha is 1.0 when wbc.h(color) exceeds 0.5 on a light theme, or is below 0.5 on
                 // a dark one. Otherwise it is 0.87.
-                boolean fullAlpha = ((ModifierChain) composer.consume(ThemeLocals.COLORS)).isLight() ? wbc.h(color) > 0.5d : wbc.h(color) < 0.5d;
+                boolean fullAlpha = ((ModifierChain) composer.consume(ThemeLocals.COLORS)).isLight() ? ComposeUnits.luminance(color) > 0.5d : ComposeUnits.luminance(color) < 0.5d;
                 f = fullAlpha ? 1.0f : 0.87f;
                 composer.endReplaceGroup();
             } else {
@@ -36,9 +36,9 @@ public final class AlphaIconContent implements Function2 {
                 // The results of these calls are discarded. Disabled content always gets alpha
                 // 0.38.
                 if (!((ModifierChain) composer.consume(ThemeLocals.COLORS)).isLight()) {
-                    wbc.h(color);
+                    ComposeUnits.luminance(color);
                 } else {
-                    wbc.h(color);
+                    ComposeUnits.luminance(color);
                 }
                 composer.endReplaceGroup();
                 f = 0.38f;

@@ -59,6 +59,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Compose UI for the tape-style recording screen. Every node below is opened and closed by hand,
@@ -152,7 +153,7 @@ public final class AudioTapeUi {
                     composerImpl.startReplaceGroup(-1319989926);
                     // One colour is shared by the status dot, the labels, both icons and both
                     // counts.
-                    long labelColor = wbc.c(4291678403L);
+                    long labelColor = ColorKt.Color(4291678403L);
                     Modifier columnModifier = SizeKt.fillMaxSize(modifier, 0.84F);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
                     int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -293,7 +294,7 @@ public final class AudioTapeUi {
                     String durationText = RecordingListUi.formatDuration(((Number) ((rpx) recordProgress.getValue()).a).longValue(), false);
                     // The duration colour depends only on whether the status is PAUSED. STOP never
                     // reaches this branch.
-                    State durationColor = buu.a(recorderStatus.getValue() == paused ? wbc.c(4286611584L) : wbc.c(4294921507L), null,
+                    State durationColor = buu.a(recorderStatus.getValue() == paused ? ColorKt.Color(4286611584L) : ColorKt.Color(4294921507L), null,
                             null, composerImpl, 0, 14);
                     long durationSize = TextUnitKt.getSp(32);
                     ynw durationStyle = ynw.b((ynw) composerImpl.consume(olw.a_4), 0L, 0L, null, null, 0L, 0L, null, null, 16777151);

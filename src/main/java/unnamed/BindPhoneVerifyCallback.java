@@ -28,7 +28,7 @@ public final class BindPhoneVerifyCallback implements Function1 {
         // getClass throws NullPointerException on a null code, so no coroutine starts in that
         // case.
         code.getClass();
-        gee dispatcher = twe.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         CoroutineDispatcher start = Dispatchers.getIO();
         BindPhoneVerifyActivity activity = this.activity;
         String phone = this.phone;

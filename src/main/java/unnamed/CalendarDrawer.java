@@ -62,7 +62,7 @@ public final class CalendarDrawer implements Function1 {
             if (dayInfo.isToday) {
                 DrawScopeDefaults.drawCircle(drawScopeDefaults2, this.selectedColor, fMin, (((long) Float.floatToRawIntBits(f)) << 32) | (Float.floatToRawIntBits(f2) & 4294967295L), null, 120);
             }
-            int argb = wbc.i(dayInfo.isSelected ? this.textColor : dayInfo.isToday ? this.todayColor : dayInfo.hasEvent ? this.eventColor : this.otherColor);
+            int argb = ComposeUnits.toArgb(dayInfo.isSelected ? this.textColor : dayInfo.isToday ? this.todayColor : dayInfo.hasEvent ? this.eventColor : this.otherColor);
             Paint paint = this.paint;
             paint.setColor(argb);
             float descent = paint.descent();

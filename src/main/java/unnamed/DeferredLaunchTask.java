@@ -9,6 +9,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DeferredLaunchTask implements Function0 {
     public final int kind;
@@ -35,7 +36,7 @@ public final class DeferredLaunchTask implements Function0 {
                     NoteRecord noteRecord = (NoteRecord) this.third;
                     NoteImage chatMessage2 = (NoteImage) this.fourth;
                     z8c scope = lcy.a(askChatViewModel);
-                    gee dispatcher = twe.a;
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NoteShareLikeTask(context, noteRecord, chatMessage2, null));
                     break;
                 }

@@ -41,6 +41,7 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Renders one pager page from items. The page index picks both the item and its icon.
@@ -76,8 +77,8 @@ public final class EchoPageItemContent implements sbh {
         // Both colour strings must be accepted by Color.parseColor, or it throws
         // IllegalArgumentException.
         Pair colors = ShareUtils2.colorPair(context, colorTheme);
-        long backgroundColor = wbc.b(Color.parseColor((String) colors.getFirst()));
-        long contentColor = wbc.b(Color.parseColor((String) colors.getSecond()));
+        long backgroundColor = ColorKt.Color(Color.parseColor((String) colors.getFirst()));
+        long contentColor = ColorKt.Color(Color.parseColor((String) colors.getSecond()));
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier fillMaxSize = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);

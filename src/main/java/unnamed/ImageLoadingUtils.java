@@ -58,8 +58,8 @@ public final class ImageLoadingUtils {
         aee defaults = loaderBuilder.b;
         tkq imageLoader = new tkq(appContext, defaults, memoryCache, diskCache, callFactory, registry, options);
         mdl builder = new mdl(context);
-        int bulletArgb = wbc.i(bulletColor);
-        int linkArgb = wbc.i(linkColor);
+        int bulletArgb = ComposeUnits.toArgb(bulletColor);
+        int linkArgb = ComposeUnits.toArgb(linkColor);
         builder.b(new MarkdownStylePlugin(bulletArgb, linkArgb, softBreakAddsNewLine));
         builder.b(new vei());
         dzi imageTarget = new dzi(context);

@@ -37,7 +37,7 @@ class LoadApiKeyCoroutine(private val viewModel: SettingsMcpViewModel, zcd1: Con
             // Publishes an updated copy of the current state before the request starts.
             val shl1 = McpUiState.copy(d1.value as McpUiState, null, true, false, 5)
             d1.j(null, shl1)
-            val a2 = twe.a
+            val a2 = Dispatchers.Default
             val c2 = Dispatchers.IO
             val a3 = LoadApiKeyResultCoroutine(viewModel, null)
             label = 1

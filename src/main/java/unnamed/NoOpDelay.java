@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 // Uses the main dispatcher as the delay only when kotlinx.coroutines.main.delay is true and it supports delays.
 public final class NoOpDelay {
 
@@ -18,7 +21,7 @@ public final class NoOpDelay {
         if (property != null ? !Boolean.parseBoolean(property) : true) {
             delay = zbe.j;
         } else {
-            gee dispatchers = twe.a;
+            CoroutineDispatcher dispatchers = Dispatchers.getDefault();
             psh main = k3l.a;
             // A main dispatcher that is not an aje also falls back to zbe.j.
             delay = !(main instanceof aje) ? zbe.j : (aje) main;

@@ -30,6 +30,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 
 public final class NoteLikeSheetContent {
@@ -106,7 +107,7 @@ public final class NoteLikeSheetContent {
             NodeUpdater.set(composerImpl, setLocalMap, innerLocalMap);
             fcd.a(innerKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
             NodeUpdater.set(composerImpl, setModifier, innerMaterialized);
-            Modifier iconBoxModifier = ComposeUnits.background(ClipKt.clip(ComposeUnits.size(companion, 48.0f), RoundedCornerShapeKt.getCircleShape()), wbc.c(4294963691L), backgroundShape);
+            Modifier iconBoxModifier = ComposeUnits.background(ClipKt.clip(ComposeUnits.size(companion, 48.0f), RoundedCornerShapeKt.getCircleShape()), ColorKt.Color(4294963691L), backgroundShape);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -126,7 +127,7 @@ public final class NoteLikeSheetContent {
             fcd.a(boxKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
             NodeUpdater.set(composerImpl, setModifier, boxMaterialized);
             Modifier iconModifier = ComposeUnits.size(companion, 24.0f);
-            ComposeUnits.icon(PainterResources_androidKt.painterResource(active ? 2131231402 : 2131231278, composerImpl, 0), null, iconModifier, wbc.c(4294929224L), composerImpl, 3512, 0);
+            ComposeUnits.icon(PainterResources_androidKt.painterResource(active ? 2131231402 : 2131231278, composerImpl, 0), null, iconModifier, ColorKt.Color(4294929224L), composerImpl, 3512, 0);
             yb.b(composerImpl, true, companion, 12.0f, composerImpl);
             String titleText = StringResources_androidKt.stringResource(active ? 2132018137 : 2132019842, composerImpl, 0);
             long titleSize = TextUnitKt.getSp(20);

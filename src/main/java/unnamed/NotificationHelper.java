@@ -24,6 +24,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Shows push notifications on the "server_push_channel" channel. Tagged notifications draw their
@@ -44,7 +45,7 @@ public final class NotificationHelper {
 
     static {
         fpv job = wxy.a();
-        gee dispatcher = twe.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         scope = qgd.a(CoroutineContext.Element.a_2.c(job, Dispatchers.getIO()));
         idCache = new TagIdCache();
     }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class PlaySpeedSaver implements Function0 {
     public final int retentionDays;
@@ -52,7 +53,7 @@ public final class PlaySpeedSaver implements Function0 {
         String token = this.token;
         // A sync is launched only when njv.F(token) is false.
         if (!StringsKt.isBlank(token)) {
-            gee dispatchers = twe.a;
+            CoroutineDispatcher dispatchers = Dispatchers.getDefault();
             BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SettingsSyncEffect(context, token, null));
         }
         return Unit.INSTANCE;

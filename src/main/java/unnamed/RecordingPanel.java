@@ -43,6 +43,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Composable body for the recording panel. It draws a column made of a drag handle, the tape row,
@@ -134,7 +135,7 @@ public final class RecordingPanel implements Function3 {
             }
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxSize(companion, 1.0F);
-            long panelColor = wbc.c(4289769648L);
+            long panelColor = ColorKt.Color(4289769648L);
             lqq$a rectangle = RectangleShapeKt.getRectangleShape();
             Modifier panelBackground = ComposeUnits.background(fillWidth, panelColor, rectangle);
             p51$k top = Arrangement.INSTANCE.getTop();
@@ -391,11 +392,11 @@ public final class RecordingPanel implements Function3 {
                         throw WhenOutlines.noBranch(-1757155428, composer);
                     }
                     composer.startReplaceGroup(1363089770);
-                    StatusIndicators.showStatus(wbc.c(4288124823L), StringResources_androidKt.stringResource(2132018236, composer, 0), 2131231202, composer, 6, 0);
+                    StatusIndicators.showStatus(ColorKt.Color(4288124823L), StringResources_androidKt.stringResource(2132018236, composer, 0), 2131231202, composer, 6, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1362807763);
-                    StatusIndicators.showStatus(wbc.c(4288124823L), null, null, composer, 6, 6);
+                    StatusIndicators.showStatus(ColorKt.Color(4288124823L), null, null, composer, 6, 6);
                     composer.endReplaceGroup();
                 }
             } else {
@@ -405,7 +406,7 @@ public final class RecordingPanel implements Function3 {
                 // outer 1363536821 group.
                 if (!hideHint && playerState.getState().getSource() != null) {
                     composer.startReplaceGroup(1363634626);
-                    StatusIndicators.showPlayerStatus(wbc.c(4288124823L), playerState, null, false, false, null, composer, 6, 60);
+                    StatusIndicators.showPlayerStatus(ColorKt.Color(4288124823L), playerState, null, false, false, null, composer, 6, 60);
                 } else {
                     composer.startReplaceGroup(1352899853);
                 }
@@ -538,7 +539,7 @@ public final class RecordingPanel implements Function3 {
             long lineHeight = vow.f(fontSize & 0xff00000000L, uow.c(fontSize) * 1.4F);
             FontWeight fontWeight = FontWeight.Companion.getLight();
             // The embedded CRLF forces a line break after "Never".
-            ComposeUnits.text("Never \r\nmiss an idea.", null, wbc.c(4278190080L), fontSize, null, fontWeight, null, 0L, null, null, lineHeight, 0, false,
+            ComposeUnits.text("Never \r\nmiss an idea.", null, ColorKt.Color(4278190080L), fontSize, null, fontWeight, null, 0L, null, null, lineHeight, 0, false,
                     0, 0, null, null, composer, 200070, 0, 130002);
             // Weighted spacer that pushes the cancel, save and record buttons to the end of the
             // row.

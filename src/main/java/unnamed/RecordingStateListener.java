@@ -23,7 +23,7 @@ public final class RecordingStateListener implements Function1 {
         // activity on the IO dispatcher, not within this call.
         boolean booleanValue = (Boolean) obj;
         WeakReference<AddAudioNoteActivity> weakReference = AddAudioNoteActivity.currentInstance;
-        gee dispatcher = twe.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         CoroutineDispatcher launchContext = Dispatchers.getIO();
         AddAudioNoteActivity addAudioNoteActivity = this.activity;
         BuildersKt.launch(addAudioNoteActivity, launchContext, CoroutineStart.DEFAULT, new AddAudioNoteActivity.EmitRecordingState(addAudioNoteActivity, booleanValue, null));

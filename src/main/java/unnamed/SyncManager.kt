@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 同步管理器
@@ -39,7 +40,7 @@ class SyncManager(
     private val job = wxy.a()
 
     override val coroutineContext: CoroutineContext
-        get() = twe.a + job
+        get() = Dispatchers.Default + job
 
     private val mPushedChannel = whu.b(0, 7, null)
 

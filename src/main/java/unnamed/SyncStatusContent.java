@@ -33,6 +33,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.collections.MapsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Composable row body for one calendar event: a start time or all-day bar, the title, an optional
@@ -101,7 +102,7 @@ public final class SyncStatusContent implements Function3 {
             alpha = Color.e(color) * weight + alpha;
             totalWeight += weight;
          }
-         textColor = totalWeight > 0.0F ? wbc.a(red / totalWeight, green / totalWeight, blue / totalWeight, alpha / totalWeight, zcc.e) : Color.g;
+         textColor = totalWeight > 0.0F ? ColorKt.Color(red / totalWeight, green / totalWeight, blue / totalWeight, alpha / totalWeight, zcc.e) : Color.g;
       }
 
       Modifier.Companion modifierCompanion = Modifier.Companion;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.ColorKt;
 
 public final class ThumbnailRenderer implements Function3 {
     public final CalendarWidgetEntry model;
@@ -42,7 +43,7 @@ public final class ThumbnailRenderer implements Function3 {
             if (f < 1.0f) {
                 barHeight = 1.0f;
             }
-            LayoutHostKt.Content(OffsetHelper.apply(DimensionHelper.height(bar, barHeight), new ColorFill(wbc.b(color))), null, LayoutAlignment.preset, composer, 384, 2);
+            LayoutHostKt.Content(OffsetHelper.apply(DimensionHelper.height(bar, barHeight), new ColorFill(ColorKt.Color(color))), null, LayoutAlignment.preset, composer, 384, 2);
             composer.endReplaceGroup();
         }
         String label = CalendarWidgetUi.sourceLabel(this.context, this.model);

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs the upload and then verification, with watchers for connection changes and progress running
@@ -24,7 +25,7 @@ suspend fun transferFile(
 ) = coroutineScope {
     // Started undispatched so it is already collecting before the upload first suspends.
     val reconnectWatcher =
-        launch(twe.b, CoroutineStart.UNDISPATCHED) {
+        launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
             // Events count only when their address matches the tracker's after both are
             // normalized.
             updater.deviceBus.connectionEvents().collect { sample ->
