@@ -23,6 +23,8 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Shows push notifications on the "server_push_channel" channel. Tagged notifications draw their
@@ -43,7 +45,7 @@ public final class NotificationHelper {
 
     static {
         fpv job = wxy.a();
-        gee dispatcher = twe.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         scope = qgd.a(CoroutineContext.Element.a_2.c(job, Dispatchers.getIO()));
         idCache = new TagIdCache();
     }
@@ -225,7 +227,7 @@ public final class NotificationHelper {
             while (cache.idsByTag.size() > max) {
                 LinkedHashMap<String, Integer> ids = cache.idsByTag;
                 Set<String> keys = ids.keySet();
-                ids.remove(kbc.I((Iterable) keys));
+                ids.remove(CollectionsKt.first((Iterable) keys));
             }
 
             return next;

@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ResearchPanels {
     /**
@@ -105,7 +106,7 @@ public final class ResearchPanels {
         if (impl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             long onSurface = ColorResources_androidKt.colorResource(2131099921, impl, 0);
             long textSize = TextUnitKt.getSp(15);
-            FontWeight decoration = FontWeight.g;
+            FontWeight decoration = FontWeight.Companion.getMedium();
             RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
             Modifier.Companion companion = Modifier.Companion;
             Modifier shapedModifier = ComposeUnits.background(ClipKt.clip(companion, shape), ColorResources_androidKt.colorResource(2131099795, impl, 0), RectangleShapeKt.getRectangleShape());
@@ -174,7 +175,7 @@ public final class ResearchPanels {
                 // The index goes negative only if the count passes Integer.MAX_VALUE. The call
                 // then throws, and the throw null stops execution even if it returns.
                 if (i < 0) {
-                    dbc.m();
+                    CollectionsKt.throwIndexOverflow();
                     throw null; // Instruction expected to throw
                 }
                 SearchQuery query = (SearchQuery) obj;
@@ -334,7 +335,7 @@ public final class ResearchPanels {
             long onSurfaceColor = ColorResources_androidKt.colorResource(2131099921, impl, 0);
 
             long textSize = TextUnitKt.getSp(15);
-            FontWeight decoration = FontWeight.g;
+            FontWeight decoration = FontWeight.Companion.getMedium();
 
             ComposeUnits.text(title, null, onSurfaceColor, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, 199680, 3120, 120786);
 
@@ -389,7 +390,7 @@ public final class ResearchPanels {
             for (Object obj : sources) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    dbc.m();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ResearchSource source = (ResearchSource) obj;
@@ -488,7 +489,7 @@ public final class ResearchPanels {
             String title = source.getTitle();
             long onSurfaceColor = ColorResources_androidKt.colorResource(2131099921, impl, 0);
             long textSize = TextUnitKt.getSp(16);
-            FontWeight decoration = FontWeight.g;
+            FontWeight decoration = FontWeight.Companion.getMedium();
 
             // The title gets weight 1.0 with fill, so it takes the row's spare width and keeps the
             // chevron at the end.
@@ -546,7 +547,7 @@ public final class ResearchPanels {
             for (Object obj : queries) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    dbc.m();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 SearchQuery query = (SearchQuery) obj;
