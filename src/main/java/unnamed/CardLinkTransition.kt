@@ -1,5 +1,7 @@
 package unnamed
 
+import com.prirelia.ring.sdk.ConnectionState
+
 /**
  * Records one change into ConnectionState to; from may be null.
  */

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class TrueFilterFlow(private val source: Flow<Boolean>) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        source.collect(FilteringCollector(collector))
+        source.collect(FilteringCollector<Boolean>(collector))
     }
 
     class FilteringCollector<T>(private val collector: FlowCollector<Boolean>) : FlowCollector<Boolean> {

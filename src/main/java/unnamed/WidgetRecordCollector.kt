@@ -19,6 +19,6 @@ class WidgetRecordCollector<T>(
      */
     override suspend fun emit(value: T) {
         // 构造TodoWidgetRecords对象并发射给下游
-        downstream.emit(TodoWidgetRecords(widgetKey, value as List<String>))
+        downstream.emit(TodoWidgetRecords(widgetKey, value as List<TodoRecord>))
     }
 }
