@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+
 import android.content.Context
 
 suspend fun showDelayedToast(context: Context, copyText: String) {
     ShareUtilsKt.copyText(context, "", copyText)
     // Waits 400 ms after copying before the copied notice.
-    delayFor(400L)
+    delay(400L)
     ShareUtilsKt.notifyCopied(context, "", copyText)
 }

@@ -1,13 +1,13 @@
 package unnamed
 
 import unnamed.BatchFailedNote
-import unnamed.gmj
+import com.google.gson.JsonObject
 
 /**
  * All lists are nullable and default to null when absent.
  */
 data class NoteBatchDataResponse(
-    var list: List<gmj>? = null,
+    var list: List<JsonObject>? = null,
 
     var missingIds: List<String>? = null,
 

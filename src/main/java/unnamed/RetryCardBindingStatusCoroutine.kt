@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+
 /**
  * Only suspends for delayMs milliseconds; it checks no binding status itself.
  */
