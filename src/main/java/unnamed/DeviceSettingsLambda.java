@@ -1,20 +1,12 @@
 package unnamed;
 
-import com.google.gson.Gson;
 import com.prirelia.ring.sdk.BatteryStatus;
 import com.prirelia.ring.sdk.ScanDevice;
-import com.lorleto.prirelia.common.ui.settings.devices.DeviceListCollectCoroutine;
+import android.content.Intent;
+import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceSettingsKt;
-import com.lorleto.prirelia.common.ui.settings.devices.MarkConnectedRef;
-import com.lorleto.prirelia.common.ui.settings.devices.MarkDisconnectedRef;
-import com.lorleto.prirelia.common.ui.settings.devices.OpenBluetoothSettingsRef;
-import com.lorleto.prirelia.common.ui.settings.devices.PairDeviceRef;
-import com.lorleto.prirelia.common.ui.settings.devices.RebindConfirmRef;
-import com.lorleto.prirelia.common.ui.settings.devices.ReconnectToggleRef;
-import com.lorleto.prirelia.common.ui.settings.devices.ResetStateRef;
-import com.lorleto.prirelia.common.ui.settings.devices.SetAutoSyncEnabledRef;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceActivity;
-import com.lorleto.prirelia.common.ui.settings.devices.ShowDeviceRef;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -118,7 +110,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     State autoSyncProgress = SnapshotStateKt.collectAsState(screen.getViewModel().autoSyncProgressFlow, null, composer, 0, 1);
                     State recording = SnapshotStateKt.collectAsState(screen.getViewModel().isRecordingFlow, null, composer, 0, 1);
                     State displayedDeviceId = SnapshotStateKt.collectAsState(screen.getViewModel().displayedDeviceIdState, null, composer, 0, 1);
-                    State autoSyncEnabled = SnapshotStateKt.collectAsState(screen.getViewModel().autoSyncEnabled, null, composer, 0, 1);
+//w                    State autoSyncEnabled = SnapshotStateKt.collectAsState(screen.getViewModel().autoSyncEnabled, null, composer, 0, 1);
                     State devices = SnapshotStateKt.collectAsState(screen.getViewModel().devicesState, null, composer, 0, 1);
                     State connection = SnapshotStateKt.collectAsState(screen.getViewModel().connectionState, null, composer, 0, 1);
                     State scan = SnapshotStateKt.collectAsState(screen.getViewModel().scanState, null, composer, 0, 1);
@@ -157,7 +149,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     // A remembered value is rebuilt only when the screen instance changes or the
                     // slot is still empty; otherwise the cached object is reused.
                     if (collectChanged || collectEffect == empty) {
-                        collectEffect = new DeviceListCollectCoroutine(screen, null);
+                        collectEffect = (Function2<Object, Object, Object>) (scope, continuation) -> screen.collectDeviceList((Continuation<? super Unit>) continuation);
                         composer.updateRememberedValue(collectEffect);
                     }
                     EffectsKt.LaunchedEffect(subscription, (Function2) collectEffect, composer, 0);
@@ -196,7 +188,7 @@ public final class DeviceSettingsLambda implements Function2 {
                             // id, a missing entry or a missing holder name all count as no name.
                             if (selectedId == null
                                     || (holder = (RingClientHolder) ((Map) clientHolders.getValue()).get(selectedId)) == null
-                                    || (holderName = holder.deviceName) == null
+                                    || (holderName = holder.getDeviceName()) == null
                                     || (displayName = StringsKt.trim(holderName).toString()) == null
                                     || StringsKt.isBlank(displayName)) {
                                 displayName = null;
@@ -206,6 +198,7 @@ public final class DeviceSettingsLambda implements Function2 {
                             }
                         }
                     }
+                    final String resolvedName = displayName;
                     String extraText = (String) extra.getValue();
                     // A null or blank extra value is shown as "-"; a non-blank value is passed on
                     // untrimmed.
@@ -237,8 +230,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     boolean autoSyncChanged = composer.changedInstance(autoSyncModel);
                     Object autoSyncRef = composer.rememberedValue();
                     if (autoSyncChanged || autoSyncRef == empty) {
-                        autoSyncRef = new SetAutoSyncEnabledRef(1, autoSyncModel, SettingsRingDeviceViewModel.class,
-                                "setAutoSyncEnabled", "setAutoSyncEnabled(Z)V", 0);
+                        autoSyncRef = (Function1<Boolean, Unit>) enabled -> { autoSyncModel.setAutoSyncEnabled(enabled); return Unit.INSTANCE; };
                         composer.updateRememberedValue(autoSyncRef);
                     }
                     Function1 onAutoSyncChanged = (Function1) (Function) autoSyncRef;
@@ -256,13 +248,13 @@ public final class DeviceSettingsLambda implements Function2 {
                     // iteration order.
                     List holders = CollectionsKt.toList((Iterable) ((Map) clientHolders.getValue()).values());
                     String selectedDeviceId = (String) selectedDevice.getValue();
-                    CardBoundBook autoSyncValue = (CardBoundBook) autoSyncEnabled.getValue();
+//w                    CardBoundBook autoSyncValue = (CardBoundBook) autoSyncEnabled.getValue();
                     Map devicesValue = (Map) devices.getValue();
 
                     boolean activityThunkChanged = composer.changedInstance(screen);
                     Object activityThunkCached = composer.rememberedValue();
                     if (activityThunkChanged || activityThunkCached == empty) {
-                        activityThunkCached = new ActivityThunk(screen, 1);
+                        activityThunkCached = (Function0<Unit>) () -> { screen.finish(); return Unit.INSTANCE; };
                         composer.updateRememberedValue(activityThunkCached);
                     }
                     Function0 onActivityThunk = (Function0) activityThunkCached;
@@ -270,7 +262,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     boolean activityConsumerChanged = composer.changedInstance(screen);
                     Object activityConsumerCached = composer.rememberedValue();
                     if (activityConsumerChanged || activityConsumerCached == empty) {
-                        activityConsumerCached = new ActivityConsumer(screen, 1);
+                        activityConsumerCached = (Function1<String, Unit>) deviceId -> { screen.selectDevice(deviceId); return Unit.INSTANCE; };
                         composer.updateRememberedValue(activityConsumerCached);
                     }
                     Function1 onActivityConsumer = (Function1) activityConsumerCached;
@@ -279,8 +271,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     boolean reconnectChanged = composer.changedInstance(reconnectModel);
                     Object reconnectRef = composer.rememberedValue();
                     if (reconnectChanged || reconnectRef == empty) {
-                        reconnectRef = new PairDeviceRef(1, reconnectModel, SettingsRingDeviceViewModel.class,
-                                "requestReconnect", "requestReconnect(Ljava/lang/String;)V", 0);
+                        reconnectRef = (Function1<String, Unit>) deviceId -> { reconnectModel.requestReconnect(deviceId); return Unit.INSTANCE; };
                         composer.updateRememberedValue(reconnectRef);
                     }
                     Function1 onRequestReconnect = (Function1) (Function) reconnectRef;
@@ -289,8 +280,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     boolean showDeviceChanged = composer.changedInstance(showDeviceModel);
                     Object showDeviceCached = composer.rememberedValue();
                     if (showDeviceChanged || showDeviceCached == empty) {
-                        showDeviceCached = new ShowDeviceRef(1, showDeviceModel, SettingsRingDeviceViewModel.class,
-                                "showDevice", "showDevice(Ljava/lang/String;)V", 0);
+                        showDeviceCached = (Function1<String, Unit>) deviceId -> { showDeviceModel.showDevice(deviceId); return Unit.INSTANCE; };
                         composer.updateRememberedValue(showDeviceCached);
                     }
                     Function1 onShowDevice = (Function1) (Function) showDeviceCached;
@@ -298,7 +288,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     boolean activityHandlerChanged = composer.changedInstance(screen);
                     Object activityHandlerCached = composer.rememberedValue();
                     if (activityHandlerChanged || activityHandlerCached == empty) {
-                        activityHandlerCached = new ActivityHandler(screen, 1);
+                        activityHandlerCached = (Function1<String, Unit>) deviceId -> { screen.removeDevice(deviceId); return Unit.INSTANCE; };
                         composer.updateRememberedValue(activityHandlerCached);
                     }
                     Function1 onActivityHandler = (Function1) activityHandlerCached;
@@ -306,9 +296,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     boolean bluetoothChanged = composer.changedInstance(screen);
                     Object bluetoothCached = composer.rememberedValue();
                     if (bluetoothChanged || bluetoothCached == empty) {
-                        OpenBluetoothSettingsRef openBluetoothSettings = new OpenBluetoothSettingsRef(0, screen,
-                                SettingsRingDeviceActivity.class, "openBluetoothSettings",
-                                "openBluetoothSettings()V", 0);
+                        Function0<Unit> openBluetoothSettings = () -> { screen.showSettingsOrBluetooth(); return Unit.INSTANCE; };
                         composer.updateRememberedValue(openBluetoothSettings);
                         bluetoothCached = openBluetoothSettings;
                     }
@@ -317,7 +305,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     boolean settingsCallbackChanged = composer.changedInstance(screen);
                     Object settingsCallbackCached = composer.rememberedValue();
                     if (settingsCallbackChanged || settingsCallbackCached == empty) {
-                        settingsCallbackCached = new SettingsCallback(screen, 2);
+                        settingsCallbackCached = (Function0<Unit>) () -> { screen.reload(); return Unit.INSTANCE; };
                         composer.updateRememberedValue(settingsCallbackCached);
                     }
                     Function0 onSettingsCallback = (Function0) settingsCallbackCached;
@@ -325,7 +313,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     boolean settingsThunkChanged = composer.changedInstance(screen);
                     Object settingsThunkCached = composer.rememberedValue();
                     if (settingsThunkChanged || settingsThunkCached == empty) {
-                        settingsThunkCached = new SettingsThunk(screen, 1);
+                        settingsThunkCached = (Function0<Unit>) () -> { screen.refreshRingClient(); return Unit.INSTANCE; };
                         composer.updateRememberedValue(settingsThunkCached);
                     }
                     Function0 onSettingsThunk = (Function0) settingsThunkCached;
@@ -334,8 +322,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     boolean wipeChanged = composer.changedInstance(wipeModel);
                     Object wipeRef = composer.rememberedValue();
                     if (wipeChanged || wipeRef == empty) {
-                        wipeRef = new ReconnectToggleRef(0, wipeModel, SettingsRingDeviceViewModel.class,
-                                "retryStorageWipe", "retryStorageWipe()V", 0);
+                        wipeRef = (Function0<Unit>) () -> { wipeModel.retryStorageWipe(); return Unit.INSTANCE; };
                         composer.updateRememberedValue(wipeRef);
                     }
                     Function0 onRetryStorageWipe = (Function0) (Function) wipeRef;
@@ -343,7 +330,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     boolean ringThunkChanged = composer.changedInstance(screen);
                     Object ringThunkCached = composer.rememberedValue();
                     if (ringThunkChanged || ringThunkCached == empty) {
-                        ringThunkCached = new RingActivityThunk(screen);
+                        ringThunkCached = (Function0<Unit>) () -> { screen.startActivity(new Intent(screen, RingConnectActivity.class)); return Unit.INSTANCE; };
                         composer.updateRememberedValue(ringThunkCached);
                     }
                     Function0 onRingActivityThunk = (Function0) ringThunkCached;
@@ -353,7 +340,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     boolean deviceNameChanged = composer.changedInstance(screen) | composer.changed(displayName);
                     Object deviceNameCached = composer.rememberedValue();
                     if (deviceNameChanged || deviceNameCached == empty) {
-                        deviceNameCached = new DeviceNameThunk(screen, displayName);
+                        deviceNameCached = (Function0<Unit>) () -> { screen.confirmUnbind(resolvedName); return Unit.INSTANCE; };
                         composer.updateRememberedValue(deviceNameCached);
                     }
                     Function0 onDeviceName = (Function0) deviceNameCached;
@@ -361,7 +348,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     boolean ringTaskChanged = composer.changedInstance(screen);
                     Object ringTaskCached = composer.rememberedValue();
                     if (ringTaskChanged || ringTaskCached == empty) {
-                        ringTaskCached = new RingActivityTask(screen);
+                        ringTaskCached = (Function0<Unit>) () -> { screen.reload(); return Unit.INSTANCE; };
                         composer.updateRememberedValue(ringTaskCached);
                     }
                     Function0 onRingActivityTask = (Function0) ringTaskCached;
@@ -369,7 +356,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     boolean ringConsumerChanged = composer.changedInstance(screen);
                     Object ringConsumerCached = composer.rememberedValue();
                     if (ringConsumerChanged || ringConsumerCached == empty) {
-                        ringConsumerCached = new RingActivityConsumer(screen);
+                        ringConsumerCached = (Function1<Boolean, Unit>) enabled -> { screen.updateRingSetting(enabled); return Unit.INSTANCE; };
                         composer.updateRememberedValue(ringConsumerCached);
                     }
                     Function1 onRingActivityConsumer = (Function1) ringConsumerCached;
@@ -378,7 +365,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     boolean selectedThunkChanged = composer.changedInstance(screen) | composer.changed(selectedDevice);
                     Object selectedThunkCached = composer.rememberedValue();
                     if (selectedThunkChanged || selectedThunkCached == empty) {
-                        selectedThunkCached = new SelectedDeviceThunk(screen, selectedDevice);
+                        selectedThunkCached = (Function0<Unit>) () -> { screen.bindSelected((String) selectedDevice.getValue()); return Unit.INSTANCE; };
                         composer.updateRememberedValue(selectedThunkCached);
                     }
                     Function0 onSelectedDeviceThunk = (Function0) selectedThunkCached;
@@ -386,7 +373,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     boolean selectedTaskChanged = composer.changedInstance(screen) | composer.changed(selectedDevice);
                     Object selectedTaskCached = composer.rememberedValue();
                     if (selectedTaskChanged || selectedTaskCached == empty) {
-                        selectedTaskCached = new SelectedDeviceTask(screen, selectedDevice);
+                        selectedTaskCached = (Function0<Unit>) () -> { screen.connectSelected((String) selectedDevice.getValue()); return Unit.INSTANCE; };
                         composer.updateRememberedValue(selectedTaskCached);
                     }
                     Function0 onSelectedDeviceTask = (Function0) selectedTaskCached;
@@ -407,20 +394,21 @@ public final class DeviceSettingsLambda implements Function2 {
                         onDeviceIdName = null;
                     } else {
                         composer.startReplaceGroup(1276929369);
+                        final String shownDeviceId = currentDeviceId;
                         // Keyed on the screen, the device id and the display name, so the thunk is
                         // rebuilt when any of them changes.
                         boolean deviceIdNameChanged = composer.changedInstance(screen) | composer.changed(currentDeviceId)
                                 | composer.changed(displayName);
                         Object deviceIdNameCached = composer.rememberedValue();
                         if (deviceIdNameChanged || deviceIdNameCached == empty) {
-                            deviceIdNameCached = new DeviceIdNameThunk(screen, currentDeviceId, displayName);
+                            deviceIdNameCached = (Function0<Unit>) () -> { screen.openFirmwareUpdate(shownDeviceId, resolvedName); return Unit.INSTANCE; };
                             composer.updateRememberedValue(deviceIdNameCached);
                         }
                         onDeviceIdName = (Function0) deviceIdNameCached;
                         composer.endReplaceGroup();
                     }
-                    boolean ownershipDialogVisible = (Boolean) screen.getViewModel().showOwnershipDialog.getValue();
-                    DeviceBindingOwner owner = (DeviceBindingOwner) screen.getViewModel().conflictingOwner.getValue();
+                    boolean ownershipDialogVisible = (Boolean) screen.getViewModel().rebindDialogVisible.getValue();
+                    DeviceBindingOwner owner = (DeviceBindingOwner) screen.getViewModel().rebindCandidate.getValue();
                     // With no conflicting owner the name passed on is null.
                     String ownerName = owner != null ? owner.getDisplayName() : null;
 
@@ -428,8 +416,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     boolean dismissSheetChanged = composer.changedInstance(dismissSheetModel);
                     Object dismissSheetRef = composer.rememberedValue();
                     if (dismissSheetChanged || dismissSheetRef == empty) {
-                        dismissSheetRef = new ResetStateRef(0, dismissSheetModel, SettingsRingDeviceViewModel.class,
-                                "dismissBoundDeviceSheet", "dismissBoundDeviceSheet()V", 0);
+                        dismissSheetRef = (Function0<Unit>) () -> { dismissSheetModel.dismissBoundDeviceSheet(); return Unit.INSTANCE; };
                         composer.updateRememberedValue(dismissSheetRef);
                     }
                     Function0 onDismissBoundDeviceSheet = (Function0) (Function) dismissSheetRef;
@@ -438,21 +425,19 @@ public final class DeviceSettingsLambda implements Function2 {
                     boolean requestRebindChanged = composer.changedInstance(requestRebindModel);
                     Object requestRebindRef = composer.rememberedValue();
                     if (requestRebindChanged || requestRebindRef == empty) {
-                        requestRebindRef = new MarkConnectedRef(0, requestRebindModel, SettingsRingDeviceViewModel.class,
-                                "requestRebindConfirmation", "requestRebindConfirmation()V", 0);
+                        requestRebindRef = (Function0<Unit>) () -> { requestRebindModel.requestRebindConfirmation(); return Unit.INSTANCE; };
                         composer.updateRememberedValue(requestRebindRef);
                     }
                     Function0 onRequestRebind = (Function0) (Function) requestRebindRef;
 
                     // The rebind confirmation's visibility is read from showFirmwareDialog.
-                    boolean rebindConfirmationVisible = (Boolean) screen.getViewModel().showFirmwareDialog.getValue();
+                    boolean rebindConfirmationVisible = (Boolean) screen.getViewModel().rebindConfirming.getValue();
 
                     SettingsRingDeviceViewModel dismissRebindModel = screen.getViewModel();
                     boolean dismissRebindChanged = composer.changedInstance(dismissRebindModel);
                     Object dismissRebindRef = composer.rememberedValue();
                     if (dismissRebindChanged || dismissRebindRef == empty) {
-                        dismissRebindRef = new MarkDisconnectedRef(0, dismissRebindModel, SettingsRingDeviceViewModel.class,
-                                "dismissRebindConfirmation", "dismissRebindConfirmation()V", 0);
+                        dismissRebindRef = (Function0<Unit>) () -> { dismissRebindModel.dismissRebindConfirmation(); return Unit.INSTANCE; };
                         composer.updateRememberedValue(dismissRebindRef);
                     }
                     Function0 onDismissRebind = (Function0) (Function) dismissRebindRef;
@@ -461,25 +446,26 @@ public final class DeviceSettingsLambda implements Function2 {
                     boolean confirmRebindChanged = composer.changedInstance(confirmRebindModel);
                     Object confirmRebindRef = composer.rememberedValue();
                     if (confirmRebindChanged || confirmRebindRef == empty) {
-                        confirmRebindRef = new RebindConfirmRef(0, confirmRebindModel, SettingsRingDeviceViewModel.class,
-                                "confirmRebind", "confirmRebind()V", 0);
+                        confirmRebindRef = (Function0<Unit>) () -> { confirmRebindModel.confirmRebind(); return Unit.INSTANCE; };
                         composer.updateRememberedValue(confirmRebindRef);
                     }
                     Function0 onConfirmRebind = (Function0) (Function) confirmRebindRef;
 
-                    Gson gson = CardBoundBook.GSON;
+//w                    Gson gson = CardBoundBook.GSON;
                     // Arguments are positional and many share a type, notably the ThunkCallback
                     // ones, so swapping two still compiles; the order must follow the parameter
                     // list.
                     DeviceSettingsKt.DeviceSettingsScreen(deviceState, presentationValue, scanValue, sensorValue,
                             batteryStatus, displayName, deviceNameValue, extraText, displayedIdValue, recordingValue,
                             ownershipValue, autoSyncProgressValue, onAutoSyncChanged, firmwareVersion, updateAvailable,
-                            holders, selectedDeviceId, autoSyncValue, devicesValue, onActivityThunk, onActivityConsumer,
+                            holders, selectedDeviceId,
+//w                            autoSyncValue,
+                            devicesValue, onActivityThunk, onActivityConsumer,
                             onRequestReconnect, onShowDevice, onActivityHandler, onOpenBluetoothSettings,
                             onSettingsCallback, onSettingsThunk, onRetryStorageWipe, onRingActivityThunk, onDeviceName,
                             onRingActivityTask, onRingActivityConsumer, onSelectedDeviceThunk, onSelectedDeviceTask,
                             onDeviceIdName, ownershipDialogVisible, ownerName, onDismissBoundDeviceSheet,
-                            onRequestRebind, rebindConfirmationVisible, onDismissRebind, onConfirmRebind, composer, 0);
+                            onRequestRebind, rebindConfirmationVisible, onDismissRebind, onConfirmRebind, composer, 0, 0, 0, 0, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

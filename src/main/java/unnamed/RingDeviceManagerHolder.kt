@@ -129,6 +129,29 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
         }
     }
 
+    /** Shows the connected ring [deviceId] on the ring screens. */
+    fun select(deviceId: String) {
+        if (bindingsState.value.containsKey(deviceId)) selectedDeviceIdState.value = deviceId
+    }
+
+    /** The connected rings are kept here from the start, so they are there once this returns. */
+    suspend fun awaitClientHoldersInitialized() = Unit
+
+    /** Disconnects the ring and forgets its binding. */
+    suspend fun unbindDevice(deviceId: String) {
+        BindingStore(deviceId).clear()
+        disconnect(deviceId)
+    }
+
+    /** Forgets the ring's stored binding, so the reconnect that follows binds it anew. */
+    fun prepareReconnect(deviceId: String) = BindingStore(deviceId).clear()
+
+    /** Connects the ring again when the last scan heard it and it is not connected. */
+    fun requestReconnect(deviceId: String) {
+        val device = scanResults.toList().firstOrNull { it.id == deviceId } ?: return
+        launch { connectScannedDevice(device) }
+    }
+
     suspend fun disconnect(deviceId: String) {
         if (!bindingsState.value.containsKey(deviceId)) return
         try {

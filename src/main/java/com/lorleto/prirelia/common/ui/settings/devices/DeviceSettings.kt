@@ -51,20 +51,19 @@ import com.prirelia.ring.sdk.BatteryStatus
 import com.prirelia.ring.sdk.ConnectionState
 import kotlinx.coroutines.flow.combine
 import unnamed.BatteryIndicator
-import unnamed.DeviceBindings
 import unnamed.DeviceTarget
 import unnamed.DeviceNameEntry
 import unnamed.DeviceObserver
 import unnamed.DeviceType
 import unnamed.LocalPageRegistry
-import unnamed.RecorderState
+import unnamed.ConnectionPresentation
 import unnamed.RingAnimation
 import unnamed.RingClientHolder
 import unnamed.SettingsSection
 import unnamed.StatusMessage
 import unnamed.ToolbarSlot
 import unnamed.WarningBanner
-import unnamed.WipeState
+import unnamed.ScanStateValue
 import unnamed.ToastHelper
 
 @Composable
@@ -184,8 +183,8 @@ private fun WipeActionButton(
 @Composable
 fun DeviceSettingsScreen(
     connectionState: ConnectionState,
-    recorderState: RecorderState,
-    wipeState: WipeState,
+    recorderState: ConnectionPresentation,
+    wipeState: ScanStateValue,
     batteryPercentage: Int?,
     batteryStatus: BatteryStatus?,
     deviceName: String,
@@ -200,7 +199,7 @@ fun DeviceSettingsScreen(
     deviceConnected: Boolean,
     devices: List<RingClientHolder>,
     selectedMac: String?,
-    bluetoothIdMap: DeviceBindings,
+//w    bluetoothIdMap: DeviceBindings,
     pendingErrorRingMacs: Map<String, String>,
     onBackClick: () -> Unit,
     onDeviceCardClick: (String) -> Unit,
@@ -242,7 +241,7 @@ fun DeviceSettingsScreen(
     val deviceState =
         buildDeviceState(
             deviceList,
-            bluetoothIdMap,
+//w            bluetoothIdMap,
             pendingErrorRingMacs,
             connectedMac?.let { DeviceTarget(DeviceType.RING, it) },
         )
@@ -372,7 +371,7 @@ fun DeviceSettingsScreen(
                             }
                         // WipePending takes the banner with the connect action even when its
                         // ordinal maps to no message, in which case the banner text is empty.
-                        if (wipeState == WipeState.WipePending) {
+                        if (wipeState == ScanStateValue.WipePending) {
                             WipeActionButton(onClick = onConnectDeviceClick, message = wipeMessage ?: "")
                         } else if (wipeMessage != null) {
                             StatusMessage(wipeMessage)
@@ -385,7 +384,7 @@ fun DeviceSettingsScreen(
 
                     2, 3 -> {
                         val message =
-                            if (recorderState == RecorderState.Stopped) {
+                            if (recorderState == ConnectionPresentation.Stopped) {
                                 stringResource(2132019910)
                             } else {
                                 stringResource(2132019906)

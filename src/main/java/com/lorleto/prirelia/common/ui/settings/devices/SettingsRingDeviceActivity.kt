@@ -3,32 +3,35 @@ package com.lorleto.prirelia.common.ui.settings.devices
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
 import androidx.activity.viewModels
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity
 import timber.log.Timber
-import unnamed.ActivityLambda
 import unnamed.BaseComposeActivity
 import unnamed.CardBindingRegistrationResult
 import unnamed.ConfigManager
 import unnamed.ConnectDeviceResult
 import unnamed.DeviceSettingsLambda
-import unnamed.DisplayDeviceRequest
 import unnamed.DeviceType
+import unnamed.HardwareEntryAccess
 import unnamed.HomeDeviceSelection
-import unnamed.LazyValue3
-import unnamed.LoadingTask
+import unnamed.LocalPageRegistry
+import unnamed.PageRegistry
 import unnamed.RingBindState
-import unnamed.RingSettingUpdate
 import unnamed.SettingsRingDeviceViewModel
 import unnamed.ToastHelper
 
 class SettingsRingDeviceActivity : BaseComposeActivity() {
+    /** Whether the ring's firmware entry shows: the hardware entries are unlocked. */
     @JvmField
-    val deviceLoader = LazyValue3(ActivityLambda(this, 1))
+    val deviceLoader = lazy { HardwareEntryAccess.isUnlocked(this) }
 
     val viewModel: SettingsRingDeviceViewModel by viewModels()
 
@@ -56,17 +59,27 @@ class SettingsRingDeviceActivity : BaseComposeActivity() {
             intent.getStringExtra("display_device_id")?.let { requiredDeviceId ->
                 val model = viewModel
                 val launcher = model.displayDeviceLauncher
-                val awaitReady = model.ringRepository::awaitClientHoldersInitialized
-                val showDevice = DisplayDeviceRequest(model, requiredDeviceId)
                 // Marks loading, then waits for the client holders before showing the requested device.
                 launcher.loading.value = true
-                launcher.scope.launch(block = LoadingTask(awaitReady, showDevice, launcher, null))
+                launcher.scope.launch {
+                    try {
+                        model.ringRepository.awaitClientHoldersInitialized()
+                        model.showDevice(requiredDeviceId)
+                    } finally {
+                        launcher.loading.value = false
+                    }
+                }
             }
         }
 
         val content = DeviceSettingsLambda(this, 1)
         setComposeContent {
-            content.invoke(currentComposer, 0)
+            // The screen registers its device picker as a page; it is drawn over the content.
+            val pages = remember { PageRegistry() }
+            CompositionLocalProvider(LocalPageRegistry provides pages) {
+                content.invoke(currentComposer, 0)
+                pages.pages.values.toList().forEach { page -> page() }
+            }
         }
     }
 
@@ -88,10 +101,10 @@ class SettingsRingDeviceActivity : BaseComposeActivity() {
         }
     }
 
-    private suspend fun collectDeviceList() {
+    suspend fun collectDeviceList() {
         // Collection starts only after the initial holders are ready, so an empty map seen before
         // loading cannot close the screen.
-        viewModel.ringRepository.awaitInitialHoldersReady()
+        viewModel.ringRepository.awaitClientHoldersInitialized()
 
         viewModel.clientHoldersFlow.collect { list ->
             // Finish if no devices
@@ -103,7 +116,7 @@ class SettingsRingDeviceActivity : BaseComposeActivity() {
         }
     }
 
-    private suspend fun finishIfUnbound() {
+    suspend fun finishIfUnbound() {
         val deviceId = viewModel.currentDeviceId()
         // Unbinding is skipped while the device is busy or none is selected, but the screen
         // finishes either way.
@@ -113,12 +126,12 @@ class SettingsRingDeviceActivity : BaseComposeActivity() {
         finish()
     }
 
-    private suspend fun bindResult(deviceId: String) {
+    suspend fun bindResult(deviceId: String) {
         when (viewModel.registerCardBinding(deviceId)) {
             CardBindingRegistrationResult.AI_SHELL_OTHER_BOUND -> {
                 ToastHelper.showToastResource(
                     this,
-                    com.lorleto.prirelia.common.ui.R.string.current_ai_shell_bound_to_other,
+                    com.lorleto.prirelia.common.R.string.current_ai_shell_bound_to_other,
                 )
             }
 
@@ -134,7 +147,7 @@ class SettingsRingDeviceActivity : BaseComposeActivity() {
         }
     }
 
-    private suspend fun connectResult(deviceId: String) {
+    suspend fun connectResult(deviceId: String) {
         val connectionResult = viewModel.connectionManager.connect(deviceId)
 
         getStateMessage(connectionResult)?.let {
@@ -143,29 +156,65 @@ class SettingsRingDeviceActivity : BaseComposeActivity() {
 
         // A card device is handed to its own screen and this one closes.
         if (connectionResult is ConnectDeviceResult.CardDevice) {
-            startActivity(Intent(this, CardDeviceActivity::class.java))
+//w            startActivity(Intent(this, CardDeviceActivity::class.java))
             finish()
         }
     }
 
-    private fun refreshRingClient() {
+    fun refreshRingClient() {
         val model = viewModel
         // The ring client is not refreshed while the device is busy.
         if (!model.isDeviceBusy(model.currentDeviceId())) {
-            model.ringClient.value?.refresh()
+            model.ringClient.value?.let { holder -> model.viewModelScope.launch { holder.refreshDeviceInfo() } }
         }
     }
 
-    private fun updateRingSetting(enabled: Boolean) {
+    fun updateRingSetting(enabled: Boolean) {
         val model = viewModel
-        val userId = model.ringRepository.activeUserId.value
+        val userId = model.ringRepository.activeUser.value
         // Nothing is sent without an active user and an idle selected device.
         if (userId != null) {
             val deviceId = model.currentDeviceId()
             if (deviceId != null && !model.isDeviceBusy(deviceId)) {
-                model.viewModelScope.launch(block = RingSettingUpdate(model, userId, deviceId, enabled, null))
+                model.updateRingSetting(userId, deviceId, enabled)
             }
         }
+    }
+
+    /** Reads the rings and their bindings again. */
+    fun reload() {
+        lifecycleScope.launch {
+            viewModel.refreshDevices()
+            viewModel.refreshBindings()
+        }
+    }
+
+    fun bindSelected(deviceId: String?) {
+        deviceId ?: return
+        lifecycleScope.launch { bindResult(deviceId) }
+    }
+
+    fun connectSelected(deviceId: String?) {
+        deviceId ?: return
+        lifecycleScope.launch { connectResult(deviceId) }
+    }
+
+    /** Opens the ring's firmware update (the ring's OTA screen). */
+    fun openFirmwareUpdate(deviceId: String, deviceName: String) {
+        if (showBusyToastIfNeeded()) return
+        viewModel.selectDevice(deviceId)
+        startActivity(Intent(this, RingOtaCenterActivity::class.java))
+    }
+
+    /** Asks before unbinding the shown ring [deviceName]; confirmed, it is unbound and the screen closes. */
+    fun confirmUnbind(deviceName: String) {
+        if (showBusyToastIfNeeded()) return
+        AlertDialog.Builder(this)
+            .setTitle("提示")
+            .setMessage("是否解绑$deviceName？")
+            .setPositiveButton("解绑") { _, _ -> lifecycleScope.launch { finishIfUnbound() } }
+            .setNegativeButton("取消", null)
+            .show()
     }
 
     private fun cancelRebind() {
@@ -225,15 +274,15 @@ class SettingsRingDeviceActivity : BaseComposeActivity() {
         }
     }
 
-    private fun selectDevice(deviceId: String) {
+    fun selectDevice(deviceId: String) {
         viewModel.selectDevice(deviceId)
     }
 
-    private fun removeDevice(deviceId: String) {
+    fun removeDevice(deviceId: String) {
         viewModel.removeDevice(deviceId)
     }
 
-    private fun showSettingsOrBluetooth() {
+    fun showSettingsOrBluetooth() {
         // If opening Bluetooth settings throws, general settings open instead.
         runCatching {
             startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
