@@ -8,18 +8,18 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.lifecycleScope
 import com.lorleto.prirelia.common.R
 import javax.inject.Inject
-import unnamed.ActiveCheck
+//wimport unnamed.ActiveCheck
 import unnamed.BaseComposeActivity
-import unnamed.CardAutoSyncRunner
-import unnamed.CardBinder
-import unnamed.CardWifiSession
+//wimport unnamed.CardAutoSyncRunner
+//wimport unnamed.CardBinder
+//wimport unnamed.CardWifiSession
 import unnamed.DeviceDebugScreenContent
 import unnamed.DeviceType
 import unnamed.RingDeviceManagerHolder
-import unnamed.RingLightDebugController
-import unnamed.SendStatus
-import unnamed.ViewModelHolder
-import unnamed.normalizeMac
+//wimport unnamed.RingLightDebugController
+//wimport unnamed.SendStatus
+//wimport unnamed.ViewModelHolder
+//wimport unnamed.normalizeMac
 
 /**
  * Debug screen for one ring or card. The "card" extra picks the type, "device_id" names the
@@ -29,11 +29,11 @@ class DeviceDebugInfoActivity : BaseComposeActivity() {
     @Inject
     lateinit var rings: RingDeviceManagerHolder
 
-    @Inject
-    lateinit var cards: CardBinder
-
-    @Inject
-    lateinit var autoSync: CardAutoSyncRunner
+//w    @Inject
+//w    lateinit var cards: CardBinder
+//w
+//w    @Inject
+//w    lateinit var autoSync: CardAutoSyncRunner
 
     /**
      * When the "card" extra is absent, the type is RING.
@@ -49,8 +49,8 @@ class DeviceDebugInfoActivity : BaseComposeActivity() {
 
     private val debugMode: String? by lazy { intent.getStringExtra("mode") }
 
-    var ringSync: RingLightDebugController? = null
-    var cardSync: CardWifiSession? = null
+//w    var ringSync: RingLightDebugController? = null
+//w    var cardSync: CardWifiSession? = null
 
     @Composable
     fun RenderContent() {
@@ -74,33 +74,35 @@ class DeviceDebugInfoActivity : BaseComposeActivity() {
                 R.id.ring_state to state?.name,
             )
         } else {
-            val devices by cards.bookRepository.devicesFlow.collectAsState()
-            val connection by cards.ioContext.collectAsState()
-            val connected by cards.errorFlow.collectAsState()
-            // The connected-devices map is keyed by the normalized MAC, but findDeviceByMac and
-            // findDevice are given the raw id.
-            val connectedDevice = devices[deviceId.normalizeMac()]
-            val stored = cards.bookRepository.findDeviceByMac(deviceId)
-            val versionInfo = stored?.versionFlow?.collectAsState()?.value
-            val battery = stored?.batteryFlow?.collectAsState()?.value
-            val identity = connectedDevice?.identity
-            // The link is current only when both sides report the same link generation.
-            val linked = connected[deviceId.normalizeMac()]
-            // card_identity stays false when no device is connected, even though two null link
-            // generations would compare equal.
-            listOf(
-                R.id.ring_name to connection.findDevice(deviceId)?.name,
-                R.id.ring_storage to versionInfo?.storage,
-                R.id.ring_hardware to versionInfo?.hardwareVersion,
-                R.id.ring_battery_text to identity?.authSN,
-                R.id.card_ble to identity?.labelSN,
-                R.id.ring_device_id to deviceId,
-                R.id.ring_battery to battery?.leftPercent?.toString()?.let { "$it%" },
-                R.id.ring_state to connectedDevice?.state?.name,
-                R.id.card_explicit to connectedDevice?.linkGen?.toString(),
-                R.id.card_identity to
-                    (linked?.linkGen == connectedDevice?.linkGen && connectedDevice != null).toString(),
-            )
+//w            val devices by cards.bookRepository.devicesFlow.collectAsState()
+//w            val connection by cards.ioContext.collectAsState()
+//w            val connected by cards.errorFlow.collectAsState()
+//w            // The connected-devices map is keyed by the normalized MAC, but findDeviceByMac and
+//w            // findDevice are given the raw id.
+//w            val connectedDevice = devices[deviceId.normalizeMac()]
+//w            val stored = cards.bookRepository.findDeviceByMac(deviceId)
+//w            val versionInfo = stored?.versionFlow?.collectAsState()?.value
+//w            val battery = stored?.batteryFlow?.collectAsState()?.value
+//w            val identity = connectedDevice?.identity
+//w            // The link is current only when both sides report the same link generation.
+//w            val linked = connected[deviceId.normalizeMac()]
+//w            // card_identity stays false when no device is connected, even though two null link
+//w            // generations would compare equal.
+//w            listOf(
+//w                R.id.ring_name to connection.findDevice(deviceId)?.name,
+//w                R.id.ring_storage to versionInfo?.storage,
+//w                R.id.ring_hardware to versionInfo?.hardwareVersion,
+//w                R.id.ring_battery_text to identity?.authSN,
+//w                R.id.card_ble to identity?.labelSN,
+//w                R.id.ring_device_id to deviceId,
+//w                R.id.ring_battery to battery?.leftPercent?.toString()?.let { "$it%" },
+//w                R.id.ring_state to connectedDevice?.state?.name,
+//w                R.id.card_explicit to connectedDevice?.linkGen?.toString(),
+//w                R.id.card_identity to
+//w                    (linked?.linkGen == connectedDevice?.linkGen && connectedDevice != null).toString(),
+//w            )
+            // The card half is not in the build yet (the lines above): a card shows no rows.
+            emptyList()
         }
 
         // The trailing lambda closes the screen.
@@ -122,49 +124,50 @@ class DeviceDebugInfoActivity : BaseComposeActivity() {
     }
 
     fun cancelSyncJobs() {
-        ringSync?.let { controller ->
-            controller.job?.cancel()
-            // Clearing the pending data and the busy flag lets the next send start from scratch.
-            controller.pendingData = null
-            controller.isBusy = false
-            // A send that was in progress falls back to idle.
-            controller.state.value = controller.state.value.copy(
-                false,
-                if (controller.state.value.status == SendStatus.Sending) SendStatus.Idle else controller.state.value.status,
-            )
-        }
-        // For cards only the runner job is cancelled; the session state is left as it is.
-        cardSync?.let { session ->
-            session.runner?.job?.cancel()
-        }
+//w        ringSync?.let { controller ->
+//w            controller.job?.cancel()
+//w            // Clearing the pending data and the busy flag lets the next send start from scratch.
+//w            controller.pendingData = null
+//w            controller.isBusy = false
+//w            // A send that was in progress falls back to idle.
+//w            controller.state.value = controller.state.value.copy(
+//w                false,
+//w                if (controller.state.value.status == SendStatus.Sending) SendStatus.Idle else controller.state.value.status,
+//w            )
+//w        }
+//w        // For cards only the runner job is cancelled; the session state is left as it is.
+//w        cardSync?.let { session ->
+//w            session.runner?.job?.cancel()
+//w        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (checkDebugOnly()) return
-        val holder = ViewModelHolder.getInstance(this)
-        // If the holder's uiState is false, the screen closes before any session is built.
-        if (!holder.uiState.value) {
-            finish()
-            return
-        }
-        if (debugMode == "light") {
-            // The ring is captured once here; RingSyncCoroutine later refuses to send if a
-            // different ring is bound to this id.
-            val device = rings.bindings.value[deviceId]
-            ringSync = RingLightDebugController(lifecycleScope, RingSyncCoroutine(holder, device, this))
-        }
-        // Any mode other than light or wifi creates no session.
-        if (debugMode == "wifi") {
-            cardSync = CardWifiSession(
-                lifecycleScope,
-                cards,
-                autoSync,
-                deviceId,
-                cacheDir,
-                ActiveCheck(holder),
-            )
-        }
+        rings = RingDeviceManagerHolder.getInstance(this)
+        if (finishIfDisabled()) return
+//w        val holder = ViewModelHolder.getInstance(this)
+//w        // If the holder's uiState is false, the screen closes before any session is built.
+//w        if (!holder.uiState.value) {
+//w            finish()
+//w            return
+//w        }
+//w        if (debugMode == "light") {
+//w            // The ring is captured once here; RingSyncCoroutine later refuses to send if a
+//w            // different ring is bound to this id.
+//w            val device = rings.bindings.value[deviceId]
+//w            ringSync = RingLightDebugController(lifecycleScope, RingSyncCoroutine(holder, device, this))
+//w        }
+//w        // Any mode other than light or wifi creates no session.
+//w        if (debugMode == "wifi") {
+//w            cardSync = CardWifiSession(
+//w                lifecycleScope,
+//w                cards,
+//w                autoSync,
+//w                deviceId,
+//w                cacheDir,
+//w                ActiveCheck(holder),
+//w            )
+//w        }
         setComposeContent {
             RenderContent()
         }
