@@ -10,7 +10,7 @@ class ScopedTaskRunner(val prefix: String) {
         // Reads the stored value once. A missing key counts as 0, so the first run stores 1.
         buildWorkRequest(context,name)
             .first().let {
-            PreferenceKeys.setInt(context.dataStore, prefix + "_" + name, (it ?: 0) + 1)
+            DataStoreKeys.putInt(MediaFiles.getDataStore2(context), prefix + "_" + name, (it ?: 0) + 1)
         }
     }
 
@@ -18,8 +18,8 @@ class ScopedTaskRunner(val prefix: String) {
         context: Context,
         name: String
     ): Flow<Int?> {
-        return PreferenceKeys.intFlow(
-            context.dataStore,
+        return DataStoreKeys.intFlow(
+            MediaFiles.getDataStore2(context),
             prefix + "_" + name
         )
     }

@@ -1,7 +1,7 @@
 package unnamed
 
 public class TodoInboxListModel(
-    val visibleItems: List<TodoItem2>,
+    val visibleItems: List<TodoRecord>,
     val hasHeader: Boolean,
     val showMoreLess: Boolean
 ) {

@@ -1,8 +1,10 @@
 package unnamed
 
-import com.lorleto.prirelia.common.ui.ask.SyncRecord
+//w import com.lorleto.prirelia.common.ui.ask.ActionCardParser
+//w import com.lorleto.prirelia.common.ui.ask.AskMessagePart
+//w import com.lorleto.prirelia.common.ui.ask.SyncRecord
 
-fun selectDueTasks(all: ImmutableList2<TodoRecord>, completingIds: Set<String>): List<TodoRecord> {
+fun selectDueTasks(all: List<TodoRecord>, completingIds: Set<String>): List<TodoRecord> {
 	val rootTasks = all.filter { it.noteId == "" }
 	val visible = rootTasks.filter { it.isVisible }
 	val due = visible.filter { todo ->
@@ -11,12 +13,12 @@ fun selectDueTasks(all: ImmutableList2<TodoRecord>, completingIds: Set<String>):
 
 			// A completed task is due only once its completion time has passed.
 			todo.isCompleted -> todo.completedTime?.time
-				?.let { it < MonotonicClock.now() } ?: false
+				?.let { it < System.currentTimeMillis() } ?: false
 
 			else -> false
 		}
 	}
-	return due.sortedWith(ItemIdComparator()).reversed()
+	return due.sortedWith(ItemIdComparator<TodoRecord>()).reversed()
 }
 
 fun prepareTaskList(all: List<TodoRecord>, completingIds: Set<String>): List<TodoRecord> {
@@ -25,11 +27,11 @@ fun prepareTaskList(all: List<TodoRecord>, completingIds: Set<String>): List<Tod
 		todo.noteId.isEmpty() || todo.chatId.isNullOrEmpty() || !completingIds.contains(todo.id)
 	}
 	val filtered = rootTasks.filter { todo ->
-		todo.completedTime?.time?.let { it > MonotonicClock.now() } ?: true
+		todo.completedTime?.time?.let { it > System.currentTimeMillis() } ?: true
 	}
 	val byDone = compareBy<TodoRecord> { it.isCompleted }
 	// False sorts before true, so open tasks come first.
-	return filtered.sortedWith(byDone.thenBy { it.sortOrder })
+	return filtered.sortedWith(byDone.thenBy { it.createTime })
 }
 
 fun groupTasks(
@@ -54,7 +56,7 @@ fun groupTasks(
 				todo.createTime,
 				todo.updateTime,
 				todo.completedTime,
-				mutableListOf(),
+				arrayListOf(),
 				"",
 				groupKey,
 				effective.sourceType,
@@ -76,7 +78,7 @@ fun groupTasks(
 				else -> {
 					val distinctClues = todoChatIds.distinct()
 					val matchingMessages = distinctClues
-						.mapNotNull { clue -> resolver.messagesByKey[clue] }
+						.mapNotNull { clue -> resolver.contactsByKey[clue] }
 
 					// Earliest message first (undated last), ties broken by position
 					matchingMessages
@@ -103,65 +105,67 @@ fun groupTasks(
 			.filterNot { it.title.isBlank() }
 			.minWithOrNull(compareByDescending<TodoRecord> { it.updateTime }.thenBy { it.createTime })
 			?.title
-			?: nr?.let { nnr ->
-				val ids = model.list.map { it.id }
-					.filterNot { id -> id.isBlank() }
-					.toSet()
-				// With no ids, the set comparison below cannot match, so give up early.
-				if (ids.isEmpty()) return@let null
-				(nnr.chatList ?: emptyList()).asSequence()
-					.flatMap { m ->
-						m.itemList.asSequence().mapNotNull { item -> item as? SyncRecord.TodoBlock }
-					}
-					.firstOrNull { todo ->
-						todo.items.map { it.text }
-							.filterNot { t -> t.isBlank() }
-							.toSet() == ids
-					}
-					?.title
-					?.takeIf { t -> !t.isBlank() }
-			}
+			// The note's own todo card title waits (//w) for ActionCardParser, which reads the chats' cards.
+//w			?: nr?.let { nnr ->
+//w				val ids = model.list.map { it.id }
+//w					.filterNot { id -> id.isBlank() }
+//w					.toSet()
+//w				// With no ids, the set comparison below cannot match, so give up early.
+//w				if (ids.isEmpty()) return@let null
+//w				(nnr.chatList ?: emptyList()).asSequence()
+//w					.flatMap { m ->
+//w						ActionCardParser.parseBlocks(m.content).asSequence()
+//w						.mapNotNull { item -> (item as? AskMessagePart.Card)?.card as? SyncRecord.TodoRecord }
+//w					}
+//w					.firstOrNull { todo ->
+//w						todo.items.map { it.id }
+//w							.filterNot { t -> t.isBlank() }
+//w							.toSet() == ids
+//w					}
+//w					?.title
+//w					?.takeIf { t -> !t.isBlank() }
+//w			}
 			?: ""
 	}
 	res.forEach { cards ->
 		val haDone = cards.list.filter {
 			it.date != null && !it.isCompleted
-		}.sortedWith(DatedItemComparator())
+		}.sortedWith(DateComparator<TodoRecord>())
 		val noDate = cards.list.filter {
 			it.date == null && !it.isCompleted
-		}.sortedWith(UndatedItemComparator())
+		}.sortedWith(compareBy { it.createTime })
 		val done = cards.list.filter { it.isCompleted }
-			.sortedWith(CompletedItemComparator())
+			.sortedWith(compareBy { it.completedTime })
 			.reversed()
-		cards.list = (haDone + noDate + done).toMutableList()
+		cards.list = ArrayList(haDone + noDate + done)
 		cards.updateTime = cards.list.maxBy { it.updateTime?.time ?: 0L }.updateTime
 		cards.completeTime = cards.list.maxBy { it.completedTime?.time ?: 0L }.completedTime
 	}
 	// Without the visibility requirement, cards come back unfiltered in first-seen order.
 	if (!requireVisible) return res
 	val future = res.filter { card ->
-		val t = if (card.allDone) {
+		val t = if (card.allDone()) {
 			// Elvis binds tighter than >, so a finished card with no completion time counts as
 			// past.
-			card.completeTime?.time ?: 0L > MonotonicClock.now()
+			card.completeTime?.time ?: 0L > System.currentTimeMillis()
 		} else {
 			true
 		}
 		// Active keeps open cards and cards completed in the future; inactive keeps the rest.
 		if (active) t else !t
 	}
-	val dued = future.sortedWith(SortKeyComparator3())
+	val dued = future.sortedWith(ReadingSortComparator<TodoCardModel>())
 	return dued.reversed()
 }
 
-fun computeInboxState(hasItems: Boolean, keySet: MapKeySet<String, Any?>, layout: ArrayList<InboxViewportItem>): InboxCollapseScroll {
+internal fun computeInboxState(hasItems: Boolean, keySet: Map<String, Any?>, layout: ArrayList<InboxViewportItem>): InboxCollapseScroll {
 	if (!hasItems) return InboxCollapseScroll(null, false)
 	val head = layout.firstOrNull { it.key == "inbox_header" }
 	// The header is still at least partly on screen, so no scroll.
 	if (head != null && head.size > 0 && head.offset + head.size > 0)
 		return InboxCollapseScroll(null, false)
 	val firstKey = layout.minByOrNull { it.offset }?.key
-	val kept = firstKey != null && !keySet.itemsByKey.containsKey(firstKey)
+	val kept = firstKey != null && !keySet.containsKey(firstKey)
 	return InboxCollapseScroll(0, kept)
 }
 

@@ -40,8 +40,10 @@ import unnamed.cardKey
 import unnamed.groupTasks
 import unnamed.prepareTaskList
 import unnamed.selectDueTasks
-import unnamed.toEpochMillis
-import unnamed.toLocalDate
+import java.time.Instant
+import java.time.ZoneId
+import unnamed.AgentSessionRecord
+import unnamed.DateUtils
 
 class TodoViewModel(
     private val application: Application,
@@ -53,7 +55,7 @@ class TodoViewModel(
     val todoUpdates = syncManager.todoUpdates
 
     val todos: SnapshotStateList<TodoRecord> = SnapshotStateList()
-    val linksByTodoUid: SnapshotStateMap<String, NoteRecord?> = SnapshotStateMap()
+    val linksByTodoUid: SnapshotStateMap<String, NoteRecord> = SnapshotStateMap()
     var listOrderIds: Set<String> = emptySet()
     var listOrders: List<ChatMessage> = emptyList()
     val listStates = mutableMapOf<String, ListState>()
@@ -79,7 +81,7 @@ class TodoViewModel(
             withContext(Dispatchers.Main.immediate) {
                 Snapshot.withMutableSnapshot {
                     val resolved =
-                        todos.toList() + listOfNotNull(base, linkUpdater.firstValue.value)
+                        todos.toList() + listOfNotNull(base, linkUpdater.firstValue.value as TodoRecord?)
                     updated.copyPropertiesToMatching(resolved)
                     lastUpdateTime.value = System.currentTimeMillis()
                 }
@@ -150,7 +152,9 @@ class TodoViewModel(
         val noteIds = allTodos.map { it.noteId }.distinct()
         val notes = syncManager.loadNotesByIds(noteIds, false)
         val linkedUids = notes.associateBy { it.id }
-        val orderSessions = dataStore.getAgentDao().selectSessionsByUid(uid)
+        // The agent-session DAO's sessions of a user (its list by user id).
+        @Suppress("UNCHECKED_CAST")
+        val orderSessions = dataStore.agentDao.fetchHeader(uid) as List<AgentSessionRecord>
         val orderSessionIds = orderSessions.map { it.id }.toSet()
         val chatSessionIds = allTodos.mapNotNull { it.chatId }
         val chatSessions = syncManager.loadChatMessages(chatSessionIds)
@@ -162,7 +166,7 @@ class TodoViewModel(
             val chatList = linkedUids[record.noteId]?.chatList ?: emptyList()
             chatList.none { it.id == record.chatId }
         }
-        DebugLog.log(
+        DebugLog.logMessage(
             "TodoSyncTrace todo-center " +
                 "todos=${allTodos.size}, notes=${notes.size}, agentSessions=${orderSessionIds.size}, " +
                 "linked=${missingNoteMapping.size}, missingChatLinks=${missingChatLink.size}, " +
@@ -189,19 +193,20 @@ class TodoViewModel(
         todoCenterTodosByDate: SnapshotStateMap<Long, SnapshotStateList<TodoRecord>>,
     ) {
         val list = queryTimeRange(startMs, endMs)
-        DebugLog.log("NoteCalendarView ~ list.size: ${list.size}", "OnPrireLia")
+        DebugLog.logMessage("NoteCalendarView ~ list.size: ${list.size}", "OnPrireLia")
         val grouped = mutableMapOf<Long, SnapshotStateList<TodoRecord>>()
         list.forEach { todo ->
             val todoDate = todo.date ?: return@forEach
-            val key = todoDate.toLocalDate().toEpochMillis()
+            val zone = ZoneId.systemDefault()
+            val key = DateUtils.toEpochMillis(Instant.ofEpochMilli(todoDate.time).atZone(zone).toLocalDate(), zone)
             val dayList = grouped.getOrPut(key) { SnapshotStateList() }
             dayList.add(todo)
         }
-        days.forEach { day -> todoCenterTodosByDate.remove(day.toEpochMillis()) }
+        days.forEach { day -> todoCenterTodosByDate.remove(DateUtils.toEpochMillis(day, ZoneId.systemDefault())) }
         grouped.forEach { (day, todos) ->
             if (todos.size > 1) {
                 // DateComparator is only applied when there is something to order.
-                todos.sortWith(DateComparator())
+                todos.sortWith(DateComparator<TodoRecord>())
             }
             todoCenterTodosByDate[day] = todos
         }
@@ -251,11 +256,10 @@ class TodoViewModel(
         val sourceLinksByTodoUid = linksByTodoUid.toMap()
 
         val rawCardModels = groupTasks(
-            todoList = sourceTodoList,
-            linksByTodoUid = sourceLinksByTodoUid,
-            orderSessionIds = listOrderIds,
-            chatSessions = listOrders,
-            epochDays = 12,
+            all = sourceTodoList,
+            noteRecords = sourceLinksByTodoUid,
+            animatingIds = listOrderIds,
+            messages = listOrders,
         )
         val activeKeys = rawCardModels.mapTo(mutableSetOf()) { it.cardKey() }
         // Order state is dropped for cards that no longer exist, so a card that reappears starts
@@ -267,20 +271,21 @@ class TodoViewModel(
             cardModel.list = ArrayList(state.orderTodos(cardModel.list))
         }
         val completedItems = groupTasks(
-            todoList = sourceTodoList,
-            linksByTodoUid = sourceLinksByTodoUid,
-            orderSessionIds = listOrderIds,
-            chatSessions = listOrders,
-            epochDays = 8,
+            all = sourceTodoList,
+            noteRecords = sourceLinksByTodoUid,
+            active = false,
+            animatingIds = listOrderIds,
+            messages = listOrders,
         )
         // The result is in the reverse of the comparator's order.
         val todoCardModels = completedItems
-            .sortedWith(ReadingSortComparator())
+            .sortedWith(ReadingSortComparator<TodoCardModel>())
             .reversed()
 
         val completedListTasks = rawCardModels.asSequence()
             .flatMap { it.list }
             .filter { it.isCompleted }
+            .map { it.id }
             .toSet()
 
         val pendingTasks = prepareTaskList(sourceTodoList, completedListTasks)
@@ -340,11 +345,11 @@ class TodoViewModel(
         } ?: completedLists.firstOrNull { card ->
             card.list.isNotEmpty() && card.list.any { it.id == item.id }
         } ?: groupTasks(
-            todoList = listOf(item),
-            linksByTodoUid = linksByTodoUid,
-            orderSessionIds = listOrderIds,
-            chatSessions = listOrders,
-            epochDays = 4,
+            all = listOf(item),
+            noteRecords = linksByTodoUid,
+            requireVisible = false,
+            animatingIds = listOrderIds,
+            messages = listOrders,
         ).firstOrNull()
         val noteId = linksByTodoUid[item.noteId]
         linkUpdater.show(item, sourceCard, noteId)
