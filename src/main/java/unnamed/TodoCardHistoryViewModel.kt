@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class TodoCardHistoryViewModel(
-    val application: Application,
+    private val application: Application,
     val todoRepository: TodoDao2,
     val syncService: NoteRepository2,
     val localDatabase: AgentSessionRepository
@@ -31,7 +31,7 @@ class TodoCardHistoryViewModel(
     val completedCards = mutableStateListOf<TodoCardModel>()
     val pendingCards = mutableStateListOf<TodoCardModel>()
     val updateTimeFlow = MutableStateFlow(0L)
-    val lock = k4x()
+    val lock = DialogState()
 
     suspend fun changeComplete(todo: TodoRecord, complete: Boolean) {
         val date = Date()
@@ -45,7 +45,7 @@ class TodoCardHistoryViewModel(
 
     suspend fun saveCards(cards: List<TodoRecord>) {
         withContext(Dispatchers.Main.immediate) {
-            todoCards.deleteTodosSuspend(cards)
+            todoCards.removeAll { todo -> cards.any { it.id == todo.id } }
         }
         syncService.pushItems(cards)
         updateTimeFlow.value = System.currentTimeMillis()
@@ -53,11 +53,13 @@ class TodoCardHistoryViewModel(
 
     suspend fun fetchList() {
         // Without a signed-in uid nothing is loaded and the current lists stay as they are.
-        val uid = getPreferences(application).profile.first()?.uid ?: return
+        val uid = getPreferences(application).profileFlow.first()?.uid ?: return
         val cards = todoRepository.selectListByTopicId(uid)
         val noteIds = cards.map { it.noteId }.distinct()
         val noteList = syncService.loadNotesByIds(noteIds, false)
-        val sessions = localDatabase.agentDao.selectSessionsByUid(uid)
+        // The agent-session DAO's sessions of a user (its list by user id).
+        @Suppress("UNCHECKED_CAST")
+        val sessions = (localDatabase.agentDao.fetchHeader(uid) as List<AgentSessionRecord>)
             .mapTo(LinkedHashSet()) { it.id }
 
         val chatIds = cards.mapNotNull { it.chatId }
@@ -85,7 +87,9 @@ class TodoCardHistoryViewModel(
             if (tmpTodo.isEmpty()) return@launch
             // Ascending order then reversed gives newest first, and cards with no updateTime end
             // up last.
-            val list = tmpTodo.todosAsModel(cardsByKey, excludedIds, filterList).sortedWith(compareBy { it.updateTime }).reversed()
+            // Every card, finished or not, in first-seen order (the history sorts them itself).
+            val list = groupTasks(tmpTodo, cardsByKey, requireVisible = false, animatingIds = excludedIds, messages = filterList)
+                .sortedWith(compareBy { it.updateTime }).reversed()
             val zone = ZoneId.systemDefault()
             // Monday of the current week, so on a Sunday this is six days earlier.
             val startTime = LocalDate.now(zone).with(DayOfWeek.MONDAY).atStartOfDay()

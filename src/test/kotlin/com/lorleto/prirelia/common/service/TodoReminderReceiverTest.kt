@@ -6,9 +6,11 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.common.data.db.AppDatabase
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.Date
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,13 @@ import unnamed.TodoRecord
 
 @RunWith(RobolectricTestRunner::class)
 class TodoReminderReceiverTest {
+    @After
+    fun closeTheSharedDatabase() {
+        val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (instance.get(null) as AppDatabase?)?.close()
+        instance.set(null, null)
+    }
+
     @Test
     fun aTodoReminderFiresAtItsTimeAndShowsTheTodo() {
         val context = ApplicationProvider.getApplicationContext<Application>()

@@ -1,0 +1,58 @@
+package com.lorleto.prirelia.common.ui.todo
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.common.data.db.AppDatabase
+import dagger.hilt.internal.GeneratedComponentManager
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import unnamed.ChatMessage
+import unnamed.ComponentBase
+import unnamed.ConfigManager
+import unnamed.NoteRecord
+import unnamed.TodoRecord
+import unnamed.UserProfile
+
+@RunWith(RobolectricTestRunner::class)
+class TodoCardHistoryActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun closeTheSharedDatabase() {
+        val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (instance.get(null) as AppDatabase?)?.close()
+        instance.set(null, null)
+    }
+
+    @Test
+    fun theHistoryShowsANotesTodoCardAndATapCompletesItsTodo() {
+        ConfigManager.getInstance(application).setProfile(UserProfile(uid = "user"))
+        val notes = ((application as GeneratedComponentManager<*>).generatedComponent() as ComponentBase).getChatRepository()
+        val todo = TodoRecord(uid = "user", noteId = "trip", chatId = "c1", title = "Lisbon", content = "Book the flights", updateTime = Date())
+        runBlocking {
+            notes.saveNote(NoteRecord(id = "trip", uid = "user", title = "Trip").apply { chatList = mutableListOf(ChatMessage(id = "c1")) })
+            notes.saveItems(listOf(todo))
+        }
+
+        Robolectric.buildActivity(TodoCardHistoryActivity::class.java).setup()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Book the flights").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("This week").assertExists()
+        rule.onNodeWithText("Lisbon").assertExists()
+
+        rule.onNodeWithText("Book the flights").performClick()
+        rule.waitUntil(5_000) { runBlocking { notes.getTodoById(todo.id)!!.isCompleted } }
+    }
+}
