@@ -32,7 +32,7 @@ object DateUtils {
                 val baseHeight = if (heading != null) {
                     24f
                 } else {
-                    when (item?.entry?.isAllDay) {
+                    when (item?.entry?.allDay) {
                         true -> 18f
                         else -> 30f
                     }
