@@ -1,5 +1,6 @@
 package com.lorleto.prirelia
 
+import com.lorleto.prirelia.common.data.db.AppDatabase
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import unnamed.MediaFiles
 
@@ -8,11 +9,14 @@ import unnamed.MediaFiles
  * process, held by MediaFiles' delegate) is made anew for it. Kept, a DataStore edit whose change
  * a previous test's application had posted to the main looper (the locale sync on resume and on
  * foreground) was dropped with that looper's queue at the test's end, and the store stayed locked,
- * so the next application's `runBlocking { syncAppLocale() }` waited for ever.
+ * so the next application's `runBlocking { syncAppLocale() }` waited for ever. So is the app's
+ * database (one per process, which the application's component opens as it starts): kept, it
+ * would be a previous test's, which Robolectric closed at that test's end.
  */
 class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         val delegate = MediaFiles::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 }
