@@ -914,8 +914,9 @@ def override_names(text):
     if re.search(r"\bextends\s+(?:com\.google\.protobuf\.)?GeneratedMessageLite\b", code):
         text = re.sub(r"\bpublic(\s+final\s+Object\s+)(?:o|w)(\s*\(\s*)int\s+([\w$]+)\s*(?:,\s*[\w$.<>?, ]+?\s+([\w$]+)\s*)?\)\s*\{",
                       lambda m: "protected" + m.group(1) + "dynamicMethod" + m.group(2)
-                      + "com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object " + (m.group(4) or "arg0")
-                      + ", Object arg1) {\n        int " + m.group(3) + " = methodToInvoke.ordinal() + 1;", text)
+                      + "com.google.protobuf.GeneratedMessageLite.MethodToInvoke " + ("invoked" if m.group(3) == "methodToInvoke" else "methodToInvoke")
+                      + ", Object " + (m.group(4) or "arg0") + ", Object arg1) {\n        int " + m.group(3) + " = "
+                      + ("invoked" if m.group(3) == "methodToInvoke" else "methodToInvoke") + ".ordinal() + 1;", text)
     return text
 
 

@@ -92,7 +92,7 @@ public final class AccountBindingsSection implements Function2 {
             RestartableWrapper composableLambda = RememberUtilsKt.rememberRestartable(323177611, true, composable, composer);
             AccountDetailsDialogKt.ClickableTextRow(label, true, false, 0L, uidClickAction, composableLambda, composer, 196656, 12);
 
-            SearchUiKt.SearchDivider(0L, 1, composer, 0);
+            SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
             Long createTime = account.getCreateTime();
             long creationDate = createTime != null ? createTime.longValue() : 0L;
             String createTimeLabel = Field25519.stringResource(2132019871, composer);
@@ -109,7 +109,7 @@ public final class AccountBindingsSection implements Function2 {
                     196992,
                     26
             );
-            SearchUiKt.SearchDivider(0L, 1, composer, 0);
+            SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
 
             String notBound = Field25519.stringResource(2132019501, composer);
             AccountBinding emailBinding = AccountDetailsDialogKt.findBindingByType(account, "email");
@@ -135,7 +135,7 @@ public final class AccountBindingsSection implements Function2 {
             ServerRegion mainland = ServerRegion.Mainland;
             if (phoneRegion == mainland) {
                 composer.startReplaceGroup(-1182322523);
-                SearchUiKt.SearchDivider(0L, 1, composer, 0);
+                SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
                 AccountBinding phoneBinding = AccountDetailsDialogKt.findBindingByType(account, "phone");
                 String phoneIdentifier;
                 if (phoneBinding == null || (phoneIdentifier = phoneBinding.getIdentifier()) == null) {
@@ -163,7 +163,7 @@ public final class AccountBindingsSection implements Function2 {
             ServerRegion google = ServerRegion.Google;
             if (googleRegion == google) {
                 composer.startReplaceGroup(-1181375814);
-                SearchUiKt.SearchDivider(0L, 1, composer, 0);
+                SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
                 AccountBinding googleBinding = AccountDetailsDialogKt.findBindingByType(account, "google");
                 String googleName = null;
                 if (googleBinding != null) {
@@ -203,7 +203,7 @@ public final class AccountBindingsSection implements Function2 {
 
             if (BinaryFieldMath.getPlatformSuffixed() == mainland) {
                 composer.startReplaceGroup(-1180201286);
-                SearchUiKt.SearchDivider(0L, 1, composer, 0);
+                SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
                 AccountBinding wechatBinding = AccountDetailsDialogKt.findBindingByType(account, "wechat");
                 String wechatName = null;
                 if (wechatBinding != null) {
@@ -241,7 +241,7 @@ public final class AccountBindingsSection implements Function2 {
             }
             composer.endReplaceGroup();
 
-            SearchUiKt.SearchDivider(0L, 1, composer, 0);
+            SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
             AccountBinding appleBinding = AccountDetailsDialogKt.findBindingByType(account, "apple");
             String appleName = null;
             if (appleBinding != null) {
@@ -277,7 +277,7 @@ public final class AccountBindingsSection implements Function2 {
 
             if (BinaryFieldMath.getPlatformSuffixed() == google) {
                 composer.startReplaceGroup(-1178015073);
-                SearchUiKt.SearchDivider(0L, 1, composer, 0);
+                SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
                 AccountBinding microsoftBinding = AccountDetailsDialogKt.findBindingByType(account, "microsoft");
                 String microsoftName = null;
                 if (microsoftBinding != null) {

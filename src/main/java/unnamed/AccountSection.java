@@ -97,14 +97,14 @@ public final class AccountSection implements Function2 {
             UserProfile2 profile;
             AccountRows.settingRow(title, false, false, 0L, (Function0) clickHandler, ComposableLambdas.remember(1153336042, true, new AccountItemContent(profile = user, showBanner, expandedState, onEdit, onSave), composer), composer,
                     196608, 14);
-            SearchUiKt.SearchDivider(0L, 1, composer, 0);
+            SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
             AccountRows.settingRow(StringResources_androidKt.stringResource(2132019492, composer, 0), false, false, 0L, closeCallback, ComposableLambdas.remember(1573893907, true, new LinkItemContent(profile, closeCallback, onSubmit), composer),
                     composer, 196608, 14);
             // The contact rows appear only when showContactInfo is true. Each branch opens its own
             // replace group, and the group is closed after the if/else.
             if (this.showContactInfo) {
                 composer.startReplaceGroup(207322735);
-                SearchUiKt.SearchDivider(0L, 1, composer, 0);
+                SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
                 String emailLabel = StringResources_androidKt.stringResource(2132018613, composer, 0);
                 // an empty e-mail on the profile falls back to the linked identity
                 String email = profile.getEmail();
@@ -129,7 +129,7 @@ public final class AccountSection implements Function2 {
                     composer.endReplaceGroup();
                 }
                 AccountRows.infoRow(emailLabel, email, closeCallback, composer, 0);
-                SearchUiKt.SearchDivider(0L, 1, composer, 0);
+                SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
                 String phoneLabel = StringResources_androidKt.stringResource(2132019594, composer, 0);
                 // an empty phone number on the profile falls back to the linked identity
                 String phone = profile.getPhone();
@@ -155,7 +155,7 @@ public final class AccountSection implements Function2 {
                 // group open for the endReplaceGroup below.
                 if (actionCallback != null) {
                     composer.startReplaceGroup(208395738);
-                    SearchUiKt.SearchDivider(0L, 1, composer, 0);
+                    SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
                     AccountRows.settingRow(StringResources_androidKt.stringResource(2132017242, composer, 0), false, true, 0L, actionCallback, ComposableLambdas.remember(1403248052, true, new ActionItemContent(tabIndex), composer), composer,
                             196992, 10);
                 } else {

@@ -217,7 +217,7 @@ public final class AnswerCardContent implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), dividerContext);
             NodeUpdater.setKeyHash(dividerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), dividerModifier);
-            SearchUiKt.SearchDivider(0L, 1, composer, 0);
+            SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
             composer.endNode();
             // Weight 1 with fill lets the text field take all height left in the column, with 16
             // padding on every side.

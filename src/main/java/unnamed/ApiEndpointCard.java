@@ -100,7 +100,7 @@ public final class ApiEndpointCard implements Function2 {
       McpCustomConnector settings = this.settings;
       ComposeUnits.text(settings.getEndpoint(), null, ColorResources_androidKt.colorResource(2131099920, composer2, 0), TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
       composer2.endNode();
-      SearchUiKt.SearchDivider(0L, 1, composer2, 0);
+      SearchUiKt.SearchDividerPacked(0L, 1, composer2, 0);
       String accessLabel = StringResources_androidKt.stringResource(2132018420, composer2, 0);
       int groupKey;
       int resId;
@@ -114,7 +114,7 @@ public final class ApiEndpointCard implements Function2 {
         resId = 2132018475;
       }
       SettingsComposables.LabeledValueRow(accessLabel, ResourceLookup.groupedString(composer2, groupKey, resId, composer2), composer2, 0);
-      SearchUiKt.SearchDivider(0L, 1, composer2, 0);
+      SearchUiKt.SearchDividerPacked(0L, 1, composer2, 0);
       String updateLabel = StringResources_androidKt.stringResource(2132018483, composer2, 0);
       // A null or blank update time keeps the default resource text.
       String updateTime = settings.getUpdateTime();

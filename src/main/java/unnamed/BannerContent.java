@@ -124,7 +124,7 @@ public final class BannerContent implements Function2 {
                 NodeUpdater.set(it, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
                 NodeUpdater.reconcile(it, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(it, ComposeUiNode.Companion.getSetModifier(), materialized);
-                SearchUiKt.SearchDivider(0L, 1, it, 0);
+                SearchUiKt.SearchDividerPacked(0L, 1, it, 0);
                 it.endNode();
                 Modifier gVarG = SizeKt.fillMaxWidth(companion, 1.0f);
                 // The second click action depends only on proState, so only a change to that

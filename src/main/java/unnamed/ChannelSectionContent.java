@@ -67,7 +67,7 @@ public final class ChannelSectionContent implements Function2 {
                 composer.updateRememberedValue(remembered);
             }
             AgentChannelScreens.AgentChannelRow(ExportTargets.notion, "Notion", 0L, (Function0) remembered, composer, 54, 4);
-            SearchUiKt.SearchDivider(0L, 1, composer, 0);
+            SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
             // Each rememberedValue call reads the next slot, so these two remember blocks must
             // keep the same order on every composition.
             boolean changed2 = composer.changed(context);

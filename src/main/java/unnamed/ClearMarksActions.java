@@ -43,7 +43,7 @@ public final class ClearMarksActions implements Function3 {
             // Only the second label comes from a string resource. The other four are fixed
             // literals.
             SettingsComposables.LabeledAction("清空已关闭广告标记", 0L, 0L, false, null, null, (Function0) remembered, composer, 0, 125);
-            SearchUiKt.SearchDivider(0L, 1, composer, 0);
+            SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
             String title = Field25519.stringResource(2132018329, composer);
             // The second action depends only on the context, so a new view model keeps the
             // remembered instance.
@@ -54,7 +54,7 @@ public final class ClearMarksActions implements Function3 {
                 composer.updateRememberedValue(remembered2);
             }
             SettingsComposables.LabeledAction(title, 0L, 0L, false, null, null, (Function0) remembered2, composer, 0, 125);
-            SearchUiKt.SearchDivider(0L, 1, composer, 0);
+            SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
             // The third, fourth and fifth actions are rebuilt when the view model or the context
             // changes, just like the first.
             boolean invalid3 = composer.changed(viewModel) | composer.changed(context);
@@ -64,7 +64,7 @@ public final class ClearMarksActions implements Function3 {
                 composer.updateRememberedValue(remembered3);
             }
             SettingsComposables.LabeledAction("清空已关闭日程标记", 0L, 0L, false, null, null, (Function0) remembered3, composer, 0, 125);
-            SearchUiKt.SearchDivider(0L, 1, composer, 0);
+            SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
             boolean invalid4 = composer.changed(viewModel) | composer.changed(context);
             Object remembered4 = composer.rememberedValue();
             if (invalid4 || remembered4 == empty) {
@@ -72,7 +72,7 @@ public final class ClearMarksActions implements Function3 {
                 composer.updateRememberedValue(remembered4);
             }
             SettingsComposables.LabeledAction("清空今日待办隐藏标记", 0L, 0L, false, null, null, (Function0) remembered4, composer, 0, 125);
-            SearchUiKt.SearchDivider(0L, 1, composer, 0);
+            SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
             boolean invalid5 = composer.changed(viewModel) | composer.changed(context);
             Object remembered5 = composer.rememberedValue();
             if (invalid5 || remembered5 == empty) {

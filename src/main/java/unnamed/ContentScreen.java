@@ -62,7 +62,7 @@ public final class ContentScreen implements Function2 {
                 composer.updateRememberedValue(firstAction);
             }
             AccountDetailsDialogKt.ClickableTextRow(firstTitle, false, true, firstColor, (Function0) firstAction, ContentIcons.primary, composer, 196992, 2);
-            SearchUiKt.SearchDivider(0L, 1, composer, 0);
+            SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
             String secondTitle = Field25519.stringResource(2132019170, composer);
             long secondColor = ColorResources.colorOf(2131099816, composer);
             boolean contextChanged2 = composer.changedInstance(this.context);

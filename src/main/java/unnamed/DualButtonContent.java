@@ -88,7 +88,7 @@ public final class DualButtonContent implements Function3 {
                 composer.updateRememberedValue(tempState);
             }
             AccountDetailsDialogKt.IconLabelRow(text, 0f, firstIcon, false, 0L, (Function0) tempState, composer, 512, 26);
-            SearchUiKt.SearchDivider(0L, 1, composer, 0);
+            SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
             String secondText = Field25519.stringResource(2132020167, composer);
             IconPainter secondIcon = PainterResources_androidKt.a(2131231402, composer, 0);
             Function0 onSecondClickState = this.onSecondClick;

@@ -56,7 +56,7 @@ public final class HomeScreenContent implements Function3 {
          }
 
          AccountDetailsDialogKt.LinkPreferenceItem(topItem, enabled, (Function0) topAction, composer, 0, 0);
-         SearchUiKt.SearchDivider(0L, 1, composer, 0);
+         SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
          // draftTracker is read from repository on each pass and is part of the change check for
          // both lower actions.
          DraftTracker draftTracker = repository.draftTracker;
@@ -73,7 +73,7 @@ public final class HomeScreenContent implements Function3 {
          // The middle row always gets false. The top and bottom rows instead depend on
          // hasAnyContent.
          AccountDetailsDialogKt.LinkPreferenceItem(middleItem, false, (Function0) middleAction, composer, 0, 2);
-         SearchUiKt.SearchDivider(0L, 1, composer, 0);
+         SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
          boolean enabled1 = !viewModel.hasAnyContent();
          ItemState3.NormalItem bottomItem = ItemDefaults.bottomItem;
          boolean changed5 = composer.changedInstance(scope) | composer.changedInstance(navigator) | composer.changedInstance(draftTracker);

@@ -22,7 +22,7 @@ public final class IconContent2 implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
-        SearchUiKt.SearchDivider(this.color, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        SearchUiKt.SearchDividerPacked(this.color, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

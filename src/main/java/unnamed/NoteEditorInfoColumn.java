@@ -139,7 +139,7 @@ public final class NoteEditorInfoColumn implements Function3 {
             // The column node ends here. The dividers and action rows below are emitted after it,
             // as siblings.
             composer.endNode();
-            SearchUiKt.SearchDivider(0L, 1, composer, 0);
+            SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
             // The handler is remembered and rebuilt only on first composition or when the activity
             // instance changes, so recomposition keeps the same callback object.
             boolean zQ = composer.changedInstance(noteEditorActivity);
@@ -162,7 +162,7 @@ public final class NoteEditorInfoColumn implements Function3 {
                 int iIntValue = noteStyle.intValue();
                 if (noteEditorActivity.getViewModel().isEditable() && iIntValue == 2) {
                     composer.startReplaceGroup(-719564350);
-                    SearchUiKt.SearchDivider(0L, 1, composer, 0);
+                    SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
                     // Rebuilt when the activity, target or dialogState changes.
                     boolean zQ2 = composer.changedInstance(noteEditorActivity) | composer.changedInstance(this.target);
                     MutableState mutableState2 = this.dialogState;
@@ -186,7 +186,7 @@ public final class NoteEditorInfoColumn implements Function3 {
             // empty group keeps the slot structure stable.
             if (zHasAttachments && !zIsSaved) {
                 composer.startReplaceGroup(-1800502670);
-                SearchUiKt.SearchDivider(0L, 1, composer, 0);
+                SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
                 boolean zQ3 = composer.changedInstance(noteEditorActivity);
                 Object objP3 = composer.rememberedValue();
                 if (zQ3 || objP3 == emptySlot) {
@@ -194,7 +194,7 @@ public final class NoteEditorInfoColumn implements Function3 {
                     composer.updateRememberedValue(objP3);
                 }
                 NoteEditorActivity.showConfirmDialog(mutableState, 2132018680, 2131231261, 0L, (Function0) objP3, composer, 12);
-                SearchUiKt.SearchDivider(0L, 1, composer, 0);
+                SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
                 boolean zQ4 = composer.changedInstance(noteEditorActivity);
                 Object objP4 = composer.rememberedValue();
                 if (zQ4 || objP4 == emptySlot) {
@@ -206,7 +206,7 @@ public final class NoteEditorInfoColumn implements Function3 {
                 composer.startReplaceGroup(-1827438291);
             }
             composer.endReplaceGroup();
-            SearchUiKt.SearchDivider(0L, 1, composer, 0);
+            SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
             // Rebuilt when the activity, scope, title or either sheet state changes.
             boolean zQ5 = composer.changedInstance(noteEditorActivity) | composer.changedInstance(this.scope) | composer.changed(this.noteTitle);
             ShareActionSheetState shareActionSheetState = this.shareState;
@@ -239,7 +239,7 @@ public final class NoteEditorInfoColumn implements Function3 {
                         }
                     }
                     composer.startReplaceGroup(-1794396352);
-                    SearchUiKt.SearchDivider(0L, 1, composer, 0);
+                    SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
                     // This row alone passes a resolved color instead of 0.
                     long jA = ColorResources_androidKt.colorResource(2131099816, composer, 0);
                     boolean zQ8 = composer.changedInstance(noteEditorActivity);

@@ -112,7 +112,7 @@ public final class PlanBenefitsScreen {
             ComposeUnits.text(stringResource, null, ColorResources_androidKt.colorResource(2131099920, startRestartGroup, 0), fontSizeOf, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, startRestartGroup, 3072, 0, 131058);
             Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 16.0f));
-            SearchUiKt.SearchDivider(0L, 1, startRestartGroup, 0);
+            SearchUiKt.SearchDividerPacked(0L, 1, startRestartGroup, 0);
             // The weight keeps the title and divider in place while only this region scrolls.
             Modifier scrollModifier = ScrollModifiers.verticalScroll(ColumnWeights.weight(SizeKt.fillMaxWidth(companion, 1.0f), 1.0f), ScrollModifiers.rememberScrollState(startRestartGroup), false, 14);
             MeasurePolicy rememberCachedAlignment3 = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, startRestartGroup, 0);

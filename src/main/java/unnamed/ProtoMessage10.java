@@ -33,14 +33,15 @@ public final class ProtoMessage10 extends GeneratedMessageLite implements Statef
     }
 
     @Override // unnamed.GeneratedMessageLite
-    public final Object o(int i, GeneratedMessageLite hs) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object hs, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", ProtoDefaults.INSTANCE, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
                 ProtoMessage10 defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objects);
+                return newMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new ProtoMessage10();
             case 4:

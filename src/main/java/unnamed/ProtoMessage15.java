@@ -18,7 +18,8 @@ public final class ProtoMessage15 extends GeneratedMessageLite implements Statef
     }
 
     @Override
-    public final Object o(int method, GeneratedMessageLite arg) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         int i = method - 1;
         if (i == 0) {
             return (byte) 1;
@@ -37,6 +38,6 @@ public final class ProtoMessage15 extends GeneratedMessageLite implements Statef
         }
         Object[] objArr = {"", "", ""};
         ProtoMessage15 defaultInstance = DEFAULT_INSTANCE;
-        return new MessageInfo(defaultInstance, "", objArr);
+        return newMessageInfo(defaultInstance, "", objArr);
     }
 }

@@ -16,12 +16,13 @@ public final class ProtoMessageDefault extends GeneratedMessageLite implements S
     }
 
     @Override
-    public final Object o(int methodToInvoke, GeneratedMessageLite arg) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoked, Object arg, Object arg1) {
+        int methodToInvoke = invoked.ordinal() + 1;
         switch (methodToInvoke - 1) {
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);
             case 2:
-                return new RawMessageSchema(DEFAULT_INSTANCE, "", new Object[]{"", "", "", PayloadMessage.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", PayloadMessage.class});
             case 3:
                 return new ProtoMessageDefault();
             case 4:

@@ -22,7 +22,8 @@ public final class ProtoMessageLite4 extends GeneratedMessageLite implements Sta
     }
 
     @Override
-    public final Object o(int method, GeneratedMessageLite other) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object other, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         int index = method - 1;
         if (index != 0) {
             if (index != 2) {

@@ -14,7 +14,8 @@ public final class ProtoSettings3 extends GeneratedMessageLite implements Statef
         GeneratedMessageLite.registerDefaultInstance(ProtoSettings3.class, protoSettings3);
     }
 
-    public final Object o(int i, GeneratedMessageLite generatedMessageLite) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object generatedMessageLite, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         switch (i - 1) {
             case 0:
                 return (byte) 1;
@@ -22,7 +23,7 @@ public final class ProtoSettings3 extends GeneratedMessageLite implements Statef
                 return null;
             case 2:
                 Object[] objArr = {"", "", ""};
-                return new MessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new ProtoSettings3();
             case 4:

@@ -612,7 +612,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             NodeUpdater.set(composer, setLocalMap, boxLocalMap);
             ComposeModule.setKeyHash(boxKeyHash, composer, setKeyHash, composer, reuseUpdate);
             NodeUpdater.set(composer, setModifier, materializedBox);
-            SearchUiKt.SearchDivider(0L, 1, composer, 0);
+            SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
             SpacerHelpers.heightSpacer(composer, modifier, 8.0F, composer);
             ImagePainter boxIcon = PainterResources_androidKt.painter(2131231213, composer, 0);
             String boxTitle = StringResources.string(2132017692, composer);

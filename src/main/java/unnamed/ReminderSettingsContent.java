@@ -66,7 +66,7 @@ public final class ReminderSettingsContent implements Function2 {
                 composer2.startReplaceGroup(-632511038);
             } else {
                 composer2.startReplaceGroup(-632511037);
-                SearchUiKt.SearchDivider(0L, 1, composer2, 0);
+                SearchUiKt.SearchDividerPacked(0L, 1, composer2, 0);
                 Modifier modifier4 = Modifier.Companion;
                 // The row fills the full width, has 20 of padding on every side, and places its
                 // chips 8 apart.

@@ -21,7 +21,8 @@ public final class SettingsMessage2 extends GeneratedMessageLite implements Stat
     }
 
     @Override
-    public final Object o(int i, GeneratedMessageLite generatedMessageLite) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object generatedMessageLite, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         int methodIndex = i - 1;
         if (methodIndex != 0) {
             if (methodIndex != 2) {
@@ -36,7 +37,7 @@ public final class SettingsMessage2 extends GeneratedMessageLite implements Stat
                 }
                 return new SettingsMessage2();
             }
-            return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
         }
         return (byte) 1;
     }

@@ -16,14 +16,15 @@ public final class SettingsProto8 extends GeneratedMessageLite implements Statef
     }
 
     @Override
-    public final Object o(int code, GeneratedMessageLite arg) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object arg1) {
+        int code = methodToInvoke.ordinal() + 1;
         switch (code - 1) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ListItemEntry.class, "", ListItemViewEntry.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ListItemEntry.class, "", ListItemViewEntry.class});
             case 3:
                 return new SettingsProto8();
             case 4:

@@ -17,7 +17,8 @@ public final class ShapeOptions extends GeneratedMessageLite implements Stateful
     }
 
     @Override
-    public final Object o(int method, GeneratedMessageLite arg1) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg1, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         int ordinal = method - 1;
         if (ordinal == 0) {
             return (byte) 1;
@@ -25,7 +26,7 @@ public final class ShapeOptions extends GeneratedMessageLite implements Stateful
         if (ordinal == 2) {
             Object[] objects = {"", "", "", "", ""};
             ShapeOptions defaultInstance = DEFAULT_INSTANCE;
-            return new MessageSchemaInfo(defaultInstance,
+            return newMessageInfo(defaultInstance,
                     "",
                     objects);
         }

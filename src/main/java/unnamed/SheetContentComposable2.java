@@ -129,7 +129,7 @@ public final class SheetContentComposable2 implements Function2 {
             ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     $composer, 199680, 0, 131026);
             PaddingLayout.placePadded($composer, modifier, 8.0F, $composer);
-            SearchUiKt.SearchDivider(0L, 1, $composer, 0);
+            SearchUiKt.SearchDividerPacked(0L, 1, $composer, 0);
             $composer.endNode();
             Modifier scrollModifier = PaddingKt.symmetricPadding(RememberScope.scrollable(SizeKt.fillMaxWidth(modifier, 1.0F), RememberScope.rememberState($composer), false, 14), 0.0F,
                     24.0F, 1);

@@ -106,7 +106,7 @@ public final class SourceListContent implements Function2 {
                 // A divider follows every row except the last one when no internal audio row comes after it
                 if (source != CollectionUtils2.last(sources) || this.onAction != null) {
                     composer.startReplaceGroup(903928794);
-                    SearchUiKt.SearchDivider(0L, 1, composer, 0);
+                    SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
                 } else {
                     composer.startReplaceGroup(-2116031754);
                 }

@@ -105,7 +105,7 @@ public final class StorageUsageKt {
          ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                null, composerImpl, 3072, 0, 131058);
          FieldMath.emitLayoutNode(composerImpl, SizeKt.height(modifier, 16.0F));
-         SearchUiKt.SearchDivider(0L, 1, composerImpl, 0);
+         SearchUiKt.SearchDividerPacked(0L, 1, composerImpl, 0);
          Modifier detailsModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
          var detailsPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composerImpl, 0);
          int detailsKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());

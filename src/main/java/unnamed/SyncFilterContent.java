@@ -123,7 +123,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
                 NodeUpdater.init(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-                SearchUiKt.SearchDivider(0L, 1, composer, 0);
+                SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
                 composer.endNode();
                 // This action has no keys, so it is created once for this position and keeps the
                 // expandedState it captured then.
@@ -167,7 +167,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
                 NodeUpdater.init(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-                SearchUiKt.SearchDivider(0L, 1, composer, 0);
+                SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
                 composer.endNode();
                 // Period chips
                 for (FilterPeriod period : (Iterable<FilterPeriod>) FilterPeriod.ENTRIES) {

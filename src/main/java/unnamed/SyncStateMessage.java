@@ -14,7 +14,8 @@ public final class SyncStateMessage extends GeneratedMessageLite implements Stat
     }
 
     @Override
-    public final Object o(int i, GeneratedMessageLite message) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         // The request kind arrives one-based.
         switch (i - 1) {
             case 0:
@@ -24,7 +25,7 @@ public final class SyncStateMessage extends GeneratedMessageLite implements Stat
             case 2:
                 Object[] objArr = new Object[] {"", "", ""};
                 SyncStateMessage defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objArr);
+                return newMessageInfo(defaultInstance, "", objArr);
             case 3:
                 return new SyncStateMessage();
             case 4:
