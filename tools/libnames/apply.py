@@ -774,7 +774,7 @@ def r_import(text, path):
 # (javap) (mend row "newMessageInfo").
 MESSAGE_INFO = re.compile(r"(?<![\w$.])new\s+(?:unnamed\.)?(?:MessageInfo|MessageInfo2|RawMessageInfo|RawMessageInfo2|"
                           r"MessageSchemaInfo|RawMessageSchema|ProtoRawMessageInfo|MessageLayout|MessageInfoTable|"
-                          r"MessageInfoData|MessageFieldInfo|ItemListMessageInfo|ProtoMessageInfo|sjq|tt00|bk10)\s*\(")
+                          r"MessageInfoData|MessageFieldInfo|ItemListMessageInfo|ProtoMessageInfo|sjq|tt00|bk10|v810)\s*\(")
 
 
 def new_message_info(text):

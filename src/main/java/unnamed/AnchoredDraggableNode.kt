@@ -4,11 +4,12 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 class AnchoredDraggableNode<T>(
     dragPredicate: (Any?) -> Boolean,
     enabled: Boolean,
-    interactionSource: i3m?,
+    interactionSource: MutableInteractionSource?,
     orientation: Orientation,
 ) : AbstractDragNode(
     dragPredicate,

@@ -5,6 +5,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Click node whose optional U is a long-click callback, fed by key events and by two pointer
@@ -15,7 +16,7 @@ class CombinedClickableNode(
     onClick: (() -> Unit)?,
     @JvmField var U: (() -> Unit)?,
     @JvmField var V: Boolean,
-    interactionSource: i3m?,
+    interactionSource: MutableInteractionSource?,
     enabled: Boolean,
     canFocus: Boolean
 ) : b6(interactionSource, null, enabled, canFocus, null, null, onClick) {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public final class ComposableContent implements Function3 {
   public final String title;
@@ -14,7 +15,7 @@ public final class ComposableContent implements Function3 {
 
   public final ItemShape colors;
 
-  public final i3m shape;
+  public final MutableInteractionSource shape;
 
   public final Function2 typography;
 
@@ -27,7 +28,7 @@ public final class ComposableContent implements Function3 {
       final boolean enabled,
       final boolean selected,
       final ItemShape colors,
-      final i3m shape,
+      final MutableInteractionSource shape,
       final Function2 typography,
       final ItemCreator interaction,
       final age onClick) {

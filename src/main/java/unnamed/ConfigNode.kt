@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Compose compares these elements to decide between updating the existing node and skipping the
@@ -10,7 +11,7 @@ import androidx.compose.ui.node.ModifierNodeElement
 private class ConfigNode internal constructor(
 	private val owner: NodeOwner?,
 	private val source: dvg?,
-	private val target: i3m?,
+	private val target: MutableInteractionSource?,
 	private val style: Orientation,
 	private val options: ConfigOptions?,
 	private val model: DragSource,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.ConnectivityManager
+import androidx.core.content.ContextCompat
 
 /**
  * Builds a connectivity checker when the network state permission is granted, otherwise falls
@@ -13,7 +14,7 @@ object ConnectivityCheckerFactory : (Context) -> Any? {
     val cm = appContext.getSystemService(ConnectivityManager::class.java)
     // Without a ConnectivityManager or with a non-zero permission check result, d4d.a is returned.
     if (cm == null ||
-      obd.a(
+      ContextCompat.checkSelfPermission(
         appContext,
         "android.permission.ACCESS_NETWORK_STATE"
       ) !=

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public final class ContentComposable2 implements Function2 {
     public final ChipStyles textState;
@@ -13,7 +14,7 @@ public final class ContentComposable2 implements Function2 {
     public final boolean singleLine;
     public final boolean enabled;
     public final ItemShape textStyle;
-    public final i3m keyboardOptions;
+    public final MutableInteractionSource keyboardOptions;
     public final boolean readOnly;
     public final Function2 leadingIcon;
     public final Function2 trailingIcon;
@@ -24,7 +25,7 @@ public final class ContentComposable2 implements Function2 {
     public final ComposableLambdaImpl interactionSource;
     public final int changedFlags;
 
-    public ContentComposable2(ChipStyles textState, String text, Function2 content, boolean singleLine, boolean enabled, ItemShape textStyle, i3m keyboardOptions, boolean readOnly, Function2 leadingIcon, Function2 trailingIcon, Function2 placeholder, ItemCreator shape, age colors, PaddingValues2 contentPadding, ComposableLambdaImpl interactionSource, int changedFlags) {
+    public ContentComposable2(ChipStyles textState, String text, Function2 content, boolean singleLine, boolean enabled, ItemShape textStyle, MutableInteractionSource keyboardOptions, boolean readOnly, Function2 leadingIcon, Function2 trailingIcon, Function2 placeholder, ItemCreator shape, age colors, PaddingValues2 contentPadding, ComposableLambdaImpl interactionSource, int changedFlags) {
         this.textState = textState;
         this.text = text;
         this.content = content;

@@ -1,9 +1,10 @@
 package unnamed
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 internal class DragHandlerContinuation(
-    private val interactionSource: i3m,
+    private val interactionSource: MutableInteractionSource,
 ) {
     suspend operator fun invoke(
         pressScope: rsp,

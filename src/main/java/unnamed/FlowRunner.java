@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 //* Flow runner interface. */
 public interface FlowRunner {
@@ -13,7 +14,7 @@ public interface FlowRunner {
         public static final FlowRunnerImpl INSTANCE = new FlowRunnerImpl();
 
         @Override
-        public final Object run(hmp scope, x6f$a semantics, x6f$b flowOptions, x6f$c completion, Function2 launch, x6f continuation) {
+        public final Object run(PointerInputScope scope, x6f$a semantics, x6f$b flowOptions, x6f$c completion, Function2 launch, x6f continuation) {
             final Object launchFlow = b6f.g(
                     scope,
                     semantics,
@@ -31,5 +32,5 @@ public interface FlowRunner {
         }
     }
 
-    Object run(hmp scope, x6f$a semantics, x6f$b flowOptions, x6f$c completion, Function2 launch, x6f continuation);
+    Object run(PointerInputScope scope, x6f$a semantics, x6f$b flowOptions, x6f$c completion, Function2 launch, x6f continuation);
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 public class InvitePointerInputHandler(
     private val scope: CoroutineScope,
@@ -10,7 +11,7 @@ public class InvitePointerInputHandler(
     private val offset: c3m
 ) : PointerInputEventHandler {
 
-    override suspend fun invoke(pointerScope: hmp) {
+    override suspend fun invoke(pointerScope: PointerInputScope) {
         // Tap handling is handed to InviteTapHandler with the shared offset.
         PointerEventAwaiter.detectGestures(pointerScope, onTap = InviteTapHandler(scope, density, offset))
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
  * 条目行的指针输入处理。
@@ -28,7 +29,7 @@ class ItemPointerHandler(
     private val tapState: MutableState,
     private val flagState: MutableState,
 ) : PointerInputEventHandler {
-    override suspend fun hmp.invoke() {
+    override suspend fun PointerInputScope.invoke() {
         // useSwipeDetector is read on every invocation, and both branches use offsetState,
         // anchorState, dragState and isFlagged.
         if (useSwipeDetector) {

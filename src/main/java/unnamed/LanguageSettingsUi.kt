@@ -27,6 +27,7 @@ import java.util.Date
 import java.util.TimeZone
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.draw.scale
 
 object LanguageSettingsUi {
     @JvmField
@@ -222,13 +223,10 @@ object LanguageSettingsUi {
                     contentDescription = null,
                     modifier = Modifier
                         .then(
-                            c5s.b(
-                                androidx.compose.foundation.layout.b.n(
+                            (androidx.compose.foundation.layout.b.n(
                                     Modifier,
                                     if (useId == 2131231272) 16.dp else 18.dp
-                                ),
-                                useRotation
-                            )
+                                )).scale(useRotation)
                         ),
                     tint = colorResource(2131099923)
                 )

@@ -1,6 +1,8 @@
 package unnamed
 
-class NodeElement(val settings: i3m) : hyl<InteractionNode>() {
+import androidx.compose.foundation.interaction.MutableInteractionSource
+
+class NodeElement(val settings: MutableInteractionSource) : hyl<InteractionNode>() {
     override fun create(): InteractionNode {
         val node = InteractionNode()
         node.settings = settings

@@ -4,11 +4,12 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 internal class NoteLineItemDragHandler(
     private val onLongPress: () -> Unit,
     private val onDragOffset: (Offset) -> Unit,
-    private val onDragPosition: i3m,
+    private val onDragPosition: MutableInteractionSource,
     private val dragState: MutableState<RectF2>,
 ) : PointerInputEventHandler {
 

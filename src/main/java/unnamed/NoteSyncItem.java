@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class NoteSyncItem extends GeneratedMessageLite<NoteSyncItem, NoteSyncItem.Builder> implements mul {
+public final class NoteSyncItem extends GeneratedMessageLite<NoteSyncItem, NoteSyncItem.Builder> implements MessageLiteOrBuilder {
     public static final int DATA_FIELD_NUMBER = 3;
     private static final NoteSyncItem DEFAULT_INSTANCE;
     public static final int ISDELETED_FIELD_NUMBER = 4;

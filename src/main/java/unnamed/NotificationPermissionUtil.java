@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
+import androidx.core.content.ContextCompat;
 
 public final class NotificationPermissionUtil {
     /**
@@ -28,7 +29,7 @@ public final class NotificationPermissionUtil {
         context.getClass();
         // The tip is shown only while the permission is not yet granted (non-zero result). The
         // launch below is attempted in either case.
-        if (obd.a(context, permission) != 0) {
+        if (ContextCompat.checkSelfPermission(context, permission) != 0) {
             try {
                 Activity findActivity = NoteLikeSheetContent.findActivity(context);
                 if (findActivity != null) {

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 public final class PointerHandler2 implements PointerInputEventHandler {
 	public final MutableState<Boolean> state;
@@ -18,7 +19,7 @@ public final class PointerHandler2 implements PointerInputEventHandler {
 	}
 
 	@Override
-	public final Object invoke(hmp scope, Continuation<? super Unit> continuation) {
+	public final Object invoke(PointerInputScope scope, Continuation<? super Unit> continuation) {
 		Object e = u0w.e(
 				scope,
 				null,

@@ -22,7 +22,7 @@ public final class ProtoMessage extends GeneratedMessageLite implements MessageL
                 return (byte) 1;
             case 2: {
                 Object[] objects = {"", "", ""};
-                return new v810(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3:
                 return new ProtoMessage();
@@ -36,7 +36,7 @@ public final class ProtoMessage extends GeneratedMessageLite implements MessageL
                     synchronized (ProtoMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new e510(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,9 +1,10 @@
 package unnamed
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 class PublishedLineItemTimer(
-    private val interactionSource: i3m
+    private val interactionSource: MutableInteractionSource
 ) {
     // Emits a press at the given position followed by its release.
     suspend operator fun invoke(scope: AsyncDataSource, offset: Offset) {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public final class ScopedComposable implements Function3 {
     public final x2j $borderStroke;
@@ -29,7 +30,7 @@ public final class ScopedComposable implements Function3 {
             remembered = new j3m();
             composer.updateRememberedValue(remembered);
         }
-        i3m interactionSource = (i3m) remembered;
+        MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
         Modifier indicated = z2j.a(Modifier.Companion, interactionSource, this.$borderStroke);
         bqr role = this.$padding;
         Function0 action = this.$shape;

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.sp
 import com.lorleto.prirelia.common.ui.settings.SettingsObsidianActivity
 import androidx.compose.ui.text.font.FontWeight
 import com.lorleto.prirelia.R
+import androidx.compose.ui.draw.scale
 
 /**
  * Renders one topic row: a fixed 24dp icon slot, then a single-line title that ellipsizes when too
@@ -43,7 +44,7 @@ internal fun CreateCardPreviewMode(card: TopicRecord) {
                 androidx.compose.material3.Icon(
                     painter = painterResource(R.drawable.nativeicon_uncategorized_topic),
                     contentDescription = null,
-                    modifier = c5s.b(Modifier.fillMaxWidth(), 1.06f),
+                    modifier = (Modifier.fillMaxWidth()).scale(1.06f),
                     tint = colorResource(R.color.text_label),
                 )
             } else if (card.type == 1) {
@@ -51,7 +52,7 @@ internal fun CreateCardPreviewMode(card: TopicRecord) {
                 androidx.compose.material3.Icon(
                     painter = painterResource(R.drawable.signet_topic_ring),
                     contentDescription = null,
-                    modifier = c5s.b(Modifier.fillMaxWidth(), 1.34f),
+                    modifier = (Modifier.fillMaxWidth()).scale(1.34f),
                     tint = colorResource(R.color.ring_tip_text),
                 )
             } else {

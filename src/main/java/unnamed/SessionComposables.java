@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.draw.ScaleKt;
 
 public final class SessionComposables {
     /**
@@ -102,7 +103,7 @@ public final class SessionComposables {
                 NodeUpdater.set(composerImpl, localMapSetter, boxLocalMap);
                 NodeUpdater.setKeyHash(boxKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
                 NodeUpdater.set(composerImpl, modifierSetter, boxMaterializedModifier);
-                Modifier iconModifier = c5s.b(SizeKt.fillMaxSize(modifierCompanion, 1.0F), 1.2F);
+                Modifier iconModifier = ScaleKt.scale(SizeKt.fillMaxSize(modifierCompanion, 1.0F), 1.2F);
                 ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231545, composerImpl, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099779, composerImpl, 0), composerImpl, 440, 0);
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();

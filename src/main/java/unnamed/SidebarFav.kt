@@ -24,6 +24,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.material3.IconButton
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
  * Draws one row per favourite with a divider, a kind icon, the title and a drag handle, and
@@ -185,7 +186,7 @@ fun SidebarFavList(
             var dragInput = composer.rememberedValue()
             if (dragInputHandler || dragInput === Composer.Empty) {
                 dragInput = object : PointerInputEventHandler {
-                    override suspend fun hmp.invoke() {
+                    override suspend fun PointerInputScope.invoke() {
                         // The handlers go in the order start, end, cancel, drag; end and cancel
                         // are told apart by the 1 and 2 they receive.
                         b6f.g(

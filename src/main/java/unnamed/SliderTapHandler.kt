@@ -4,6 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 class SliderTapHandler(
     private val isRtl: Boolean,
@@ -14,7 +15,7 @@ class SliderTapHandler(
     private val maxLabel: m0v,
     private val minWidth: MutableState<(Float) -> Unit>
 ) : PointerInputEventHandler {
-    override suspend fun hmp.invoke() {
+    override suspend fun PointerInputScope.invoke() {
         u0w.e(
             this,
             null,

@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public final class StyleUtils {
     public static final jbf defaultHolder = new jbf<>(new lz1(1));
 
-    public static final Modifier applyOptionalEffect(Modifier input, i3m interactionSource, x2j push) {
+    public static final Modifier applyOptionalEffect(Modifier input, MutableInteractionSource interactionSource, x2j push) {
         // A null push returns input unchanged, and interactionSource is then not used.
         if (push == null) {
             return input;

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 public final class TapGestureHandler implements PointerInputEventHandler {
     public final boolean enabled;
@@ -20,7 +21,7 @@ public final class TapGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(hmp pointerEventScope, Continuation<? super Unit> continuation) {
+    public final Object invoke(PointerInputScope pointerEventScope, Continuation<? super Unit> continuation) {
         // Each pointer-input run builds a fresh GestureCallback and ConditionalAction2.
         Object object = u0w.e(pointerEventScope, new GestureCallback(), null, new ConditionalAction2(enabled, longPressEnabled, onTap, onLongPress), continuation, 5);
         // The suspension marker must pass through unchanged so the caller suspends; any other

@@ -134,7 +134,7 @@ public final class TelemetryEvent
                         "",
                         ""
                 };
-                return new v810(
+                return newMessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         fields
@@ -157,7 +157,7 @@ public final class TelemetryEvent
                         cached = PARSER;
 
                         if (cached == null) {
-                            cached = new e510(DEFAULT_INSTANCE);
+                            cached = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = cached;
                         }
                     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class TopicList extends GeneratedMessageLite<TopicList, TopicList.Builder> implements mul {
+public final class TopicList extends GeneratedMessageLite<TopicList, TopicList.Builder> implements MessageLiteOrBuilder {
     private static final TopicList DEFAULT_INSTANCE;
     private static volatile s9p<TopicList> PARSER;
     public static final int TOPICS_FIELD_NUMBER = 1;

@@ -2,11 +2,12 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Protobuf-lite message with text, start, end and speaker fields.
  */
-public final class TranscriptSegment extends GeneratedMessageLite<TranscriptSegment, TranscriptSegment.Builder> implements mul {
+public final class TranscriptSegment extends GeneratedMessageLite<TranscriptSegment, TranscriptSegment.Builder> implements MessageLiteOrBuilder {
 
     public static final int END_FIELD_NUMBER = 3;
     public static final int SPEAKER_FIELD_NUMBER = 4;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import androidx.core.content.ContextCompat;
 
 public final class WifiPermissionHelper {
     public static final WifiPermissionHelper INSTANCE = new WifiPermissionHelper();
@@ -38,7 +39,7 @@ public final class WifiPermissionHelper {
     public final boolean hasPermissions(ContextWrapper wrapper) {
         String[] permissions = getRequiredPermissions(this);
         for (String permission : permissions) {
-            if (obd.a(wrapper, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(wrapper, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
