@@ -7,6 +7,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 /**
  * Holds a mode number and a target. Mode 0 loads one user's agent sessions from a connection; any
@@ -97,7 +98,7 @@ public final class AgentSessionQuery implements Function1 {
                 }
                 default: {
                     State animatedValue = (State) this.target;
-                    fqh layerScope = (fqh) obj;
+                    GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                     layerScope.getClass();
                     // The animated value is read on every call and converted to float before it is
                     // passed to K.

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 public final class AlphaSetter implements Function1 {
   public final State alpha;
@@ -13,7 +14,7 @@ public final class AlphaSetter implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    fqh layerScope = (fqh) obj;
+    GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
     layerScope.getClass();
     layerScope.K(((Number) alpha.getValue()).floatValue());
     return Unit.INSTANCE;

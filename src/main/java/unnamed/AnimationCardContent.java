@@ -19,13 +19,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 
 public final class AnimationCardContent implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composerArg, Object changedArg) {
-        y3k columnScope = (y3k) scope;
+        LazyItemScope columnScope = (LazyItemScope) scope;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         columnScope.getClass();

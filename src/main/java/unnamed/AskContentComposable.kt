@@ -33,6 +33,7 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel
 import com.lorleto.prirelia.common.ui.ask.ErrorBanner
 import com.lorleto.prirelia.common.ui.ask.LocalHighlightedAskId
 import com.lorleto.prirelia.common.ui.ask.hasVisibleContent
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Renders one ask session entry. The layout depends on askState.type, and click handlers share the
@@ -61,7 +62,7 @@ class AskContentComposable(
      * no visible item.
      */
     @Composable
-    operator fun invoke(itemScope: y3k) {
+    operator fun invoke(itemScope: LazyItemScope) {
         val scope = rememberCoroutineScope()
         val cardCoordinates = remember { mutableStateOf<LayoutCoordinates?>(null) }
         val items = askState.items

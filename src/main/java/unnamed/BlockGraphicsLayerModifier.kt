@@ -2,9 +2,13 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import java.util.Map
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 
 class BlockGraphicsLayerModifier(
-    @JvmField var block: (fqh) -> Unit
+    @JvmField var block: (GraphicsLayerScope) -> Unit
 ) : Modifier.c(), fzj, i2t {
 
     override fun A(target: b3t) {
@@ -49,7 +53,7 @@ class BlockGraphicsLayerModifier(
 
     override fun C1(): Boolean = false
 
-    override fun d(scope: yhl, measurable: vhl, constraints: Long): xhl {
+    override fun d(scope: MeasureScope, measurable: Measurable, constraints: Long): MeasureResult {
         val placeable = measurable.t(constraints)
         return scope.P0(
             placeable.a,

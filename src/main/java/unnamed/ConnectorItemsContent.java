@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 public final class ConnectorItemsContent implements sbh {
 
@@ -26,7 +27,7 @@ public final class ConnectorItemsContent implements sbh {
 
    @Override
    public final Object invoke(Object itemScopeArg, Object indexArg, Object composerArg, Object flagsArg) {
-      y3k itemScope = (y3k) itemScopeArg;
+      LazyItemScope itemScope = (LazyItemScope) itemScopeArg;
       int index = ((Number) indexArg).intValue();
       Composer composer = (Composer) composerArg;
       int changedFlags = ((Number) flagsArg).intValue();
@@ -49,7 +50,7 @@ public final class ConnectorItemsContent implements sbh {
          // An index outside connectors throws IndexOutOfBoundsException.
          McpCustomConnector connector = (McpCustomConnector) this.connectors.get(index);
          composer.startReplaceGroup(-898943302);
-         Modifier itemModifier = y3k.b(itemScope, Modifier.Companion, null, 7);
+         Modifier itemModifier = LazyItemScope.b(itemScope, Modifier.Companion, null, 7);
          boolean isFirst = index == 0;
          boolean isLast = index == this.sections.size() - 1;
          Long connectorId = connector.getConnectorId();

@@ -13,12 +13,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 
 public final class ContentColumnComposable implements Function3 {
     @Override
     public final Object invoke(final Object o, final Object o1, final Object o2) {
-        final y3k scope = (y3k)o;
+        final LazyItemScope scope = (LazyItemScope)o;
         final Composer composer = (Composer)o1;
         final int flags = (Integer)o2;
         scope.getClass();

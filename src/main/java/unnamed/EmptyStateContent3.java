@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 
 /**
@@ -35,7 +36,7 @@ public final class EmptyStateContent3
                                Object obj1,
                                Object obj2) {
 
-        y3k scope = (y3k) obj;
+        LazyItemScope scope = (LazyItemScope) obj;
         Composer composer = (Composer) obj1;
         int changed = (Integer) obj2;
         // When bits 1 and 2 say nothing about scope, they are set from y(scope): 4 if it reports a

@@ -1,4 +1,6 @@
 package unnamed;
 
-public interface EventSink3 extends yhl {
+import androidx.compose.ui.layout.MeasureScope;
+
+public interface EventSink3 extends MeasureScope {
 }

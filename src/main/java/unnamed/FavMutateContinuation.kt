@@ -1,13 +1,15 @@
 package unnamed
 
+import androidx.room.Transactor
+
 class FavMutateContinuation(
     private val favoriteCheck: () -> Boolean,
     private val storage: RoomFavStorage,
     private val accountId: String,
     private val mutation: (List<FavItem>) -> FavMutation
 ) {
-    suspend operator fun invoke(transactor: wgx) {
-        transactor.a(wgx.a.IMMEDIATE) {
+    suspend operator fun invoke(transactor: Transactor) {
+        transactor.a(Transactor.SQLiteTransactionType.IMMEDIATE) {
             // A failed check throws IllegalStateException, so nothing below runs for a changed
             // account.
             check(favoriteCheck()) { "Favorite account changed" }

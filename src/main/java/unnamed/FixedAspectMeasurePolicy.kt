@@ -2,16 +2,19 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 
 class FixedAspectMeasurePolicy : Modifier.ModifierNodeImpl(), fzj {
     var aspectWidth = 0
     var aspectHeight = 0
 
     override fun d(
-        scope: yhl,
-        measurable: vhl,
+        scope: MeasureScope,
+        measurable: Measurable,
         constraints: Long
-    ): xhl {
+    ): MeasureResult {
         val aspectBounds = h6d.d(constraints, j8j.a(aspectWidth, aspectHeight))
         val fixedBounds = when {
             // With only d6d.g unbounded, width comes from the high half and height is derived.

@@ -27,6 +27,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 
 public final class ImageCardContent implements Function3 {
@@ -46,7 +47,7 @@ public final class ImageCardContent implements Function3 {
 
     @Override
     public final Object invoke(Object item, Object composer, Object flags) {
-        y3k lazyScope = (y3k) item;
+        LazyItemScope lazyScope = (LazyItemScope) item;
         Composer composerInstance = (Composer) composer;
         int flagBits = (Integer) flags;
 

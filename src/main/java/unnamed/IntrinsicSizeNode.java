@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 
 /**
  * Layout node that, while enforcement is on, enlarges the measured size to at least the default size.
@@ -12,7 +15,7 @@ public final class IntrinsicSizeNode extends Modifier.c
         fzj {
 
     @Override
-    public final xhl d(yhl scope, vhl measurable, long constraints) {
+    public final MeasureResult d(MeasureScope scope, Measurable measurable, long constraints) {
         boolean flag;
         if (n && (Boolean) o0d.a(this, AnimationDefaults.animationSpec)) {
             flag = true;

@@ -43,6 +43,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Composable card for a note: a header with actions, a divider, an info row (date, duration,
@@ -94,7 +95,7 @@ public final class InvitePageContent implements Function3 {
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       try {
-         y3k columnScope = (y3k) scopeArg;
+         LazyItemScope columnScope = (LazyItemScope) scopeArg;
          Composer composer = (Composer) composerArg;
          int changed = (Integer) changedArg;
          columnScope.getClass();

@@ -8,18 +8,21 @@ import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 
 /**
  * Measure scope that composes items on demand and caches their measurables per index.
  * All density and layout calls are forwarded to the wrapped scope.
  */
-public final class LazyMeasureDelegate implements s5k, yhl {
+public final class LazyMeasureDelegate implements s5k, MeasureScope {
 	public final c5k delegateFactory;
 	public final tlv density;
 	public final g5k itemProvider;
 
 	// Measurables already composed, by item index
-	public final f3m<List<vhl>> cache;
+	public final f3m<List<Measurable>> cache;
 
 	/**
 	 * The item provider is fetched once here, so this instance keeps using that provider.
@@ -36,7 +39,7 @@ public final class LazyMeasureDelegate implements s5k, yhl {
 	 * This and the other overrides only forward to density and keep no state of their own.
 	 */
 	@Override
-	public final xhl D0(int width, int height, Map<oc0, Integer> alignmentLines, Function1<? super pur, Unit> placementBlock, Function1<? super Placeable.PlacementScope, Unit> layerBlock) {
+	public final MeasureResult D0(int width, int height, Map<oc0, Integer> alignmentLines, Function1<? super pur, Unit> placementBlock, Function1<? super Placeable.PlacementScope, Unit> layerBlock) {
 		return density.D0(width, height, alignmentLines, placementBlock, layerBlock);
 	}
 
@@ -51,7 +54,7 @@ public final class LazyMeasureDelegate implements s5k, yhl {
 	}
 
 	@Override
-	public final xhl P0(int width, int height, Map<oc0, Integer> alignmentLines, Function1<? super Placeable.PlacementScope, Unit> placementBlock) {
+	public final MeasureResult P0(int width, int height, Map<oc0, Integer> alignmentLines, Function1<? super Placeable.PlacementScope, Unit> placementBlock) {
 		return density.P0(width, height, alignmentLines, placementBlock);
 	}
 
@@ -64,9 +67,9 @@ public final class LazyMeasureDelegate implements s5k, yhl {
 	 * Composes an item at most once per index. Later calls return the cached list, even if the
 	 * item behind that index has since changed.
 	 */
-	public final List<vhl> getPlaceables(int index) {
-		f3m<List<vhl>> cache = this.cache;
-		List<vhl> cachedList = cache.b(index);
+	public final List<Measurable> getPlaceables(int index) {
+		f3m<List<Measurable>> cache = this.cache;
+		List<Measurable> cachedList = cache.b(index);
 		// An empty cached list is still a hit; only a missing entry leads to composition.
 		if (cachedList != null) {
 			return cachedList;
@@ -76,7 +79,7 @@ public final class LazyMeasureDelegate implements s5k, yhl {
 		Object contentType = itemProvider.g(index);
 		// Key and content type come from the provider for the same index that is being composed.
 		Function2<Composer, Integer, Unit> content = delegateFactory.a(index, key, contentType);
-		List<vhl> measurables = density.O1(key, content);
+		List<Measurable> measurables = density.O1(key, content);
 		// Cached before returning, so the next call for this index skips composition.
 		cache.i(index, measurables);
 		return measurables;

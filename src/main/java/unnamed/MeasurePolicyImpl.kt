@@ -3,6 +3,9 @@ package unnamed
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.Placeable
 import java.util.Map
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 
 // Measures the children flagged in their parent data first; the last such size is reported
 // while looking ahead, otherwise the largest width and height of all children are used.
@@ -14,10 +17,10 @@ class MeasurePolicyImpl(
      * widest and tallest sizes.
      */
     override fun h(
-        scope: yhl,
-        measurables: List<vhl>,
+        scope: MeasureScope,
+        measurables: List<Measurable>,
         constraints: Long
-    ): xhl {
+    ): MeasureResult {
         val size = measurables.size
         val result = arrayOfNulls<Placeable>(size)
         var lookaheadSize = 0L

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.room.Transactor
+
 internal class NotifyObserversCoroutine(
     private val updates: Array<cmo.a>,
     private val tracker: TriggerBasedInvalidationTracker,
-    private val scope: wgx,
+    private val scope: Transactor,
 ) : suspend (vgx) -> Unit {
 
     override suspend fun invoke(coroutineScope: vgx) {

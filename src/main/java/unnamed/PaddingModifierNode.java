@@ -4,12 +4,15 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.Dp;
 import kotlin.collections.MapsKt;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 
 public final class PaddingModifierNode extends Modifier.c implements fzj {
     public z3p padding;
 
     @Override
-    public final xhl d(yhl measureScope, vhl measurable, long constraints) {
+    public final MeasureResult d(MeasureScope measureScope, Measurable measurable, long constraints) {
         float left = this.padding.c(measureScope.getLayoutDirection());
         float top = this.padding.d();
         float right = this.padding.a(measureScope.getLayoutDirection());

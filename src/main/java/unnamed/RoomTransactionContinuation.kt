@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.room.Transactor
+
 class RoomTransactionContinuation(
     private val self: tqr,
     private val block: suspend () -> Any?
 ) {
     suspend operator fun invoke(): Any? {
         return self.s(false) { transactor ->
-            val transactionType = wgx.a.IMMEDIATE
+            val transactionType = Transactor.SQLiteTransactionType.IMMEDIATE
             // The steps before and after block run only when transactor.d() is false.
             if (!transactor.d()) {
                 self.i().b()

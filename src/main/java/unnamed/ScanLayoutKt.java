@@ -18,6 +18,7 @@ import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.Measurable;
 
 public final class ScanLayoutKt {
     public static final int ZERO;
@@ -212,7 +213,7 @@ public final class ScanLayoutKt {
         }
     }
 
-    public static final void drawClipped(vhl placeable, ezg drawer, long constraints, Function1 content) {
+    public static final void drawClipped(Measurable placeable, ezg drawer, long constraints, Function1 content) {
         if (rtr.b(rtr.a(placeable)) == 0.0F) {
             rtr.a(placeable);
             Placeable coordinates = placeable.t(constraints);

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 public final class SliderChangeHandler implements Function1 {
     public final int kind;
@@ -20,7 +21,7 @@ public final class SliderChangeHandler implements Function1 {
         // state to be an f4m, store the progress, then log it.
         switch (this.kind) {
             case 0:
-                fqh layerScope = (fqh) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 layerScope.getClass();
                 layerScope.H(((Number) this.state.getValue()).floatValue());
                 return Unit.INSTANCE;

@@ -34,6 +34,7 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.collections.MapsKt;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Composable row body for one calendar event: a start time or all-day bar, the title, an optional
@@ -52,7 +53,7 @@ public final class SyncStatusContent implements Function3 {
 
    @Override
    public final Object invoke(Object receiver, Object composerArg, Object flagsArg) {
-      y3k rowScope = (y3k)receiver;
+      LazyItemScope rowScope = (LazyItemScope)receiver;
       Composer composer = (Composer)composerArg;
       int flags = (Integer)flagsArg;
       rowScope.getClass();

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.concurrent.withLock
+import androidx.room.Transactor
 
 /**
  * Applies the pending trigger changes of the observed tables in an immediate transaction,
@@ -8,9 +9,9 @@ import kotlin.concurrent.withLock
  */
 internal class SyncTriggersCoroutine(
     private val tracker: TriggerBasedInvalidationTracker,
-) : suspend (wgx) -> Unit {
+) : suspend (Transactor) -> Unit {
 
-    override suspend fun invoke(scope: wgx) {
+    override suspend fun invoke(scope: Transactor) {
         if (scope.d()) return
 
         val state = tracker.h
@@ -49,7 +50,7 @@ internal class SyncTriggersCoroutine(
 
             try {
                 if (!updates.isNullOrEmpty()) {
-                    scope.a(wgx.a.IMMEDIATE, NotifyObserversCoroutine(updates, tracker, scope))
+                    scope.a(Transactor.SQLiteTransactionType.IMMEDIATE, NotifyObserversCoroutine(updates, tracker, scope))
                 }
             } finally {
                 state.f = false

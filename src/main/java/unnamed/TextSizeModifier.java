@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 public final class TextSizeModifier implements Function1 {
     public final State sizeState;
@@ -13,7 +14,7 @@ public final class TextSizeModifier implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        fqh layer = (fqh)object;
+        GraphicsLayerScope layer = (GraphicsLayerScope)object;
         layer.getClass();
         layer.b1(ojx.b);
         State sizeState = this.sizeState;

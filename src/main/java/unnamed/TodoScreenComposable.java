@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 public final class TodoScreenComposable implements Function3 {
     public final q9v placement;
@@ -39,7 +40,7 @@ public final class TodoScreenComposable implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        y3k itemScope = (y3k) obj;
+        LazyItemScope itemScope = (LazyItemScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         itemScope.getClass();
@@ -47,7 +48,7 @@ public final class TodoScreenComposable implements Function3 {
             intValue |= composer.changed(itemScope) ? 4 : 2;
         }
         if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
-            Modifier modifier = y3k.b(itemScope, Modifier.Companion, this.placement, 5);
+            Modifier modifier = LazyItemScope.b(itemScope, Modifier.Companion, this.placement, 5);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 public final class ValueFunction implements Function1 {
     public final int kind;
@@ -18,7 +19,7 @@ public final class ValueFunction implements Function1 {
                 String str = (String) obj;
                 return "#".concat(str);
             default:
-                fqh layerScope = (fqh) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 layerScope.K1(1.2F);
                 layerScope.Q1(1.2F);
                 return Unit.INSTANCE;

@@ -1,15 +1,19 @@
 package unnamed
 
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+
 data class VerticalScrollLayoutModifier(
     val scrollerPosition: ScrollerPosition,
     val cursorOffset: Int,
     val transformedText: glx,
     val textLayoutResultProvider: Function0<zlw?>
 ) : czj {
-    override fun yhl.d(
-        measurable: vhl,
+    override fun MeasureScope.d(
+        measurable: Measurable,
         constraints: Long
-    ): xhl {
+    ): MeasureResult {
         // Measures the composable with infinite max height.
         val placeable = measurable.t(
             d6d.a(constraints, 0, 0, 0, Int.MAX_VALUE, 7)

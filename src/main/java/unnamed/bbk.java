@@ -8,12 +8,13 @@ import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.layout.MeasureResult;
 
-public final class bbk implements sak, xhl {
+public final class bbk implements sak, MeasureResult {
     public final int[] a;
     public final int[] b;
     public final float c;
-    public final xhl d;
+    public final MeasureResult d;
     public final float e;
     public final boolean f;
     public final boolean g;
@@ -39,7 +40,7 @@ public final class bbk implements sak, xhl {
         throw null;
     }
 
-    public bbk(int[] a, int[] b, float c, xhl d, float e, boolean f, boolean g, boolean h, jbk i, kbk j, Density k, int l,
+    public bbk(int[] a, int[] b, float c, MeasureResult d, float e, boolean f, boolean g, boolean h, jbk i, kbk j, Density k, int l,
             List m, long n, int o, int p, int q, int r, int s, CoroutineScope t) {
         this.a = a;
         this.b = b;
