@@ -284,7 +284,7 @@ public final class AccountRowComposables {
             }
             NodeUpdater.set(composerImpl, setMeasurePolicy, columnPolicy);
             NodeUpdater.set(composerImpl, setLocalMap, columnLocalMap);
-            fcd.a(columnHashCode, composerImpl, setCompositeKey, composerImpl, applyCompositeKey);
+            NodeUpdater.setKeyHash(columnHashCode, composerImpl, setCompositeKey, composerImpl, applyCompositeKey);
             NodeUpdater.set(composerImpl, setModifier, columnMaterialized);
             MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl, 48);
             int titleRowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -302,7 +302,7 @@ public final class AccountRowComposables {
             }
             NodeUpdater.set(composerImpl, setMeasurePolicy, titleRowPolicy);
             NodeUpdater.set(composerImpl, setLocalMap, titleRowLocalMap);
-            fcd.a(titleRowHashCode, composerImpl, setCompositeKey, composerImpl, applyCompositeKey);
+            NodeUpdater.setKeyHash(titleRowHashCode, composerImpl, setCompositeKey, composerImpl, applyCompositeKey);
             NodeUpdater.set(composerImpl, setModifier, titleRowMaterialized);
             if (!(1.0F > 0.0)) {
                 n4j.a("invalid weight; must be greater than zero");

@@ -60,6 +60,8 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 /**
  * Compose UI for the tape-style recording screen. Every node below is opened and closed by hand,
@@ -173,7 +175,7 @@ public final class AudioTapeUi {
                     NodeUpdater.set(composerImpl, setLocals, columnLocals);
                     // This does the same key-hash and apply-check step as the root box, in a
                     // single call.
-                    fcd.a(columnHash, composerImpl, setKeyHash, composerImpl, applyCheck);
+                    NodeUpdater.setKeyHash(columnHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, columnMaterialized);
                     Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
                     Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
@@ -193,7 +195,7 @@ public final class AudioTapeUi {
                     }
                     NodeUpdater.set(composerImpl, setMeasurePolicy, statusRowPolicy);
                     NodeUpdater.set(composerImpl, setLocals, statusRowLocals);
-                    fcd.a(statusRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
+                    NodeUpdater.setKeyHash(statusRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, statusRowMaterialized);
                     // Round status dot
                     BoxKt.Box(ComposeUnits.background(ClipKt.clip(ComposeUnits.size(modifier, 16.0F), RoundedCornerShapeKt.getCircleShape()), labelColor, RectangleShapeKt.getRectangleShape()),
@@ -287,7 +289,7 @@ public final class AudioTapeUi {
                     }
                     NodeUpdater.set(composerImpl, setMeasurePolicy, durationPolicy);
                     NodeUpdater.set(composerImpl, setLocals, durationLocals);
-                    fcd.a(durationHash, composerImpl, setKeyHash, composerImpl, applyCheck);
+                    NodeUpdater.setKeyHash(durationHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, durationMaterialized);
                     // The progress value must be an rpx whose a field is a Number; otherwise the
                     // cast fails during composition.
@@ -319,7 +321,7 @@ public final class AudioTapeUi {
                     }
                     NodeUpdater.set(composerImpl, setMeasurePolicy, infoRowPolicy);
                     NodeUpdater.set(composerImpl, setLocals, infoRowLocals);
-                    fcd.a(infoRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
+                    NodeUpdater.setKeyHash(infoRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, infoRowMaterialized);
                     Modifier waveModifier = c82.b(SizeKt.fillMaxWidth(modifier, 0.4F), 7.0F);
                     Object viewFactory = composerImpl.rememberedValue();
@@ -355,7 +357,7 @@ public final class AudioTapeUi {
                     }
                     NodeUpdater.set(composerImpl, setMeasurePolicy, markerRowPolicy);
                     NodeUpdater.set(composerImpl, setLocals, markerRowLocals);
-                    fcd.a(markerRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
+                    NodeUpdater.setKeyHash(markerRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, markerRowMaterialized);
                     Modifier markerIconModifier = ComposeUnits.size(modifier, 16.0F);
                     ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231526, composerImpl, 0), null, markerIconModifier, labelColor, composerImpl, 3512, 0);
@@ -381,7 +383,7 @@ public final class AudioTapeUi {
                     }
                     NodeUpdater.set(composerImpl, setMeasurePolicy, imageRowPolicy);
                     NodeUpdater.set(composerImpl, setLocals, imageRowLocals);
-                    fcd.a(imageRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
+                    NodeUpdater.setKeyHash(imageRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, imageRowMaterialized);
                     Modifier imageIconModifier = ComposeUnits.size(modifier, 14.0F);
                     ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231527, composerImpl, 0), null, imageIconModifier, labelColor, composerImpl, 3512, 0);
@@ -474,7 +476,7 @@ public final class AudioTapeUi {
         // The body is skipped only when both flag words report every tracked argument as
         // unchanged. A change in either word causes recomposition.
         if (composerImpl.shouldExecute((dirtySave & 0x12482493) != 306717842 || (dirtyCallbacks & 0x12492493) != 306783378, dirtySave & 1)) {
-            Density density = (Density) composerImpl.consume(u0d.h_3);
+            Density density = (Density) composerImpl.consume(CompositionLocalsKt.CompositionLocalsKt.getLocalDensity());
             Object rememberedScope = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedScope == empty) {
@@ -615,7 +617,7 @@ public final class AudioTapeUi {
             alphaBlock = new AlphaLambda(isVisible, 0);
             composer.updateRememberedValue(alphaBlock);
         }
-        ImageKt.Image(icon, null, dqh.a(fillModifier, (Function1) alphaBlock), Alignment.Companion.getCenter(), abd.a.g, 0.0F, null, composer, 27704, 96);
+        ImageKt.Image(icon, null, GraphicsLayerModifierKt.graphicsLayer(fillModifier, (Function1) alphaBlock), Alignment.Companion.getCenter(), abd.a.g, 0.0F, null, composer, 27704, 96);
     }
 
     /**

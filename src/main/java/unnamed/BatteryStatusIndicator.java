@@ -147,7 +147,7 @@ public final class BatteryStatusIndicator {
 
             NodeUpdater.set(composer1, setMeasurePolicy, innerPolicy);
             NodeUpdater.set(composer1, setLocals, innerLocals);
-            fcd.a(innerHash, composer1, setHash, composer1, applyHash);
+            NodeUpdater.setKeyHash(innerHash, composer1, setHash, composer1, applyHash);
             NodeUpdater.set(composer1, setModifier, innerModifier);
             Modifier.Companion companion = Modifier.Companion;
             Modifier iconModifier = SizeKt.fillMaxSize(companion, 1.0F);

@@ -47,6 +47,8 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 /**
  * Composable body of the calendar screen: a title row, a weekday row, a pager that collapses from
@@ -90,7 +92,7 @@ public final class CalendarScreen implements Function3 {
                 Object empty = Composer.Companion.getEmpty();
                 if (scopeSlot == empty) {
                     cxe emptyContext = ygf.a_4;
-                    scopeSlot = kmx.a(composer.getApplyCoroutineContext(), composer);
+                    scopeSlot = EffectsKt.createCompositionCoroutineScope(composer.getApplyCoroutineContext(), composer);
                 }
                 CoroutineScope coroutineScope = (CoroutineScope) scopeSlot;
                 // The full month grid height is taken from the scope size; for example, 385 / 1.54
@@ -101,7 +103,7 @@ public final class CalendarScreen implements Function3 {
                 // Collapsing moves the grid up by five rows and leaves one row, the week row,
                 // visible. For example, 41.67 gives -208.33.
                 float collapsedOffset = -(5.0F * rowHeight);
-                Density density = (Density) composer.consume(u0d.h_3);
+                Density density = (Density) composer.consume(CompositionLocalsKt.CompositionLocalsKt.getLocalDensity());
                 Object offsetSlot = composer.rememberedValue();
                 if (offsetSlot == empty) {
                     // The drag offset is kept in pixels and starts at 0, which is fully expanded.

@@ -10,6 +10,7 @@ import java.util.Locale;
 import java.util.UUID;
 import kotlin.Result;
 import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
 
 /**
  * Finds a date in a string: first a year_month_day:hour:minute pattern, then digit runs of 10, 12,
@@ -151,7 +152,7 @@ public final class DateParser {
 
 
         upperType.getClass();
-        byte[] bytes = uqa.a("ring:", id, ":", upperType, ":").append(value).toString().getBytes(l3c.b);
+        byte[] bytes = uqa.a("ring:", id, ":", upperType, ":").append(value).toString().getBytes(Charsets.UTF_8);
         bytes.getClass();
         // nameUUIDFromBytes gives an MD5-based version 3 UUID, the same for the same bytes.
         String uuid = UUID.nameUUIDFromBytes(bytes).toString();

@@ -34,6 +34,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 
 
 /**
@@ -373,7 +374,7 @@ public final class DevicePanelLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue2);
                     }
 
-                    Modifier modifier14 = ComposeUnits.background(ClipKt.clip(SizeKt.fillMaxWidth(ComposeUnits.padding(dqh.a(companion, (Function1) rememberedValue2),
+                    Modifier modifier14 = ComposeUnits.background(ClipKt.clip(SizeKt.fillMaxWidth(ComposeUnits.padding(GraphicsLayerModifierKt.graphicsLayer(companion, (Function1) rememberedValue2),
                     20.0F, 0.0F, 2), 1.0F), colorPalette.i), ColorResources_androidKt.colorResource(2131099920, composer, 0), borderSpec);
 
                     // Same | pattern as above, so both keys are always checked for the submit

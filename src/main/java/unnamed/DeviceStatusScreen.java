@@ -908,7 +908,7 @@ public final class DeviceStatusScreen {
 			}
 			NodeUpdater.set(composerImpl, setMeasurePolicy, rowPolicy);
 			NodeUpdater.set(composerImpl, setLocals, rowLocals);
-			fcd.a(rowHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
+			NodeUpdater.setKeyHash(rowHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
 			NodeUpdater.set(composerImpl, setModifier, rowMaterialized);
 			Modifier iconBoxModifier = ComposeUnits.size(modifier, 32.0F);
 			MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
@@ -927,7 +927,7 @@ public final class DeviceStatusScreen {
 			}
 			NodeUpdater.set(composerImpl, setMeasurePolicy, iconBoxPolicy);
 			NodeUpdater.set(composerImpl, setLocals, iconBoxLocals);
-			fcd.a(iconBoxHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
+			NodeUpdater.setKeyHash(iconBoxHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
 			NodeUpdater.set(composerImpl, setModifier, iconBoxMaterialized);
 			// Selected swaps the drawable, and both icons use the same tint.
 			if (selected) {
@@ -959,7 +959,7 @@ public final class DeviceStatusScreen {
 			}
 			NodeUpdater.set(composerImpl, setMeasurePolicy, textColumnPolicy);
 			NodeUpdater.set(composerImpl, setLocals, textColumnLocals);
-			fcd.a(textColumnHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
+			NodeUpdater.setKeyHash(textColumnHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
 			NodeUpdater.set(composerImpl, setModifier, textColumnMaterialized);
 			ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(17), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
 					null, null, composerImpl, dirty & 0xe | 0xc00, 0, 131058);

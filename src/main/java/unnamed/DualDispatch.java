@@ -11,6 +11,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
 
 public final class DualDispatch implements Function1 {
    public final int kind;
@@ -37,7 +38,7 @@ public final class DualDispatch implements Function1 {
          if (file != null) {
             WebView webView = (WebView)webViewHolder.getValue();
             if (webView != null) {
-               webView.evaluateJavascript(FileMover.readText(file, l3c.b), null);
+               webView.evaluateJavascript(FileMover.readText(file, Charsets.UTF_8), null);
             }
          }
 

@@ -3,16 +3,18 @@ package unnamed;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * Turns qualifying key-down events into focus moves or a controller action, and returns whether
  * the event was consumed.
  */
 public final class GamepadKeyHandler implements Function1 {
-    public final j0h focusManager;
+    public final FocusManager focusManager;
     public final sck state;
 
-    public GamepadKeyHandler(j0h focusManager, sck state) {
+    public GamepadKeyHandler(FocusManager focusManager, sck state) {
         this.focusManager = focusManager;
         this.state = state;
     }
@@ -26,7 +28,7 @@ public final class GamepadKeyHandler implements Function1 {
         if (device != null && device.supportsSource(513) && (!device.isVirtual() || keyEvent.getSource() == 33554433)
                 && p6d.b(keyEvent) == 2 && keyEvent.getSource() != 257) {
             boolean zA = efw.a(19, keyEvent);
-            j0h focusManager = this.focusManager;
+            FocusManager focusManager = this.focusManager;
             // Each of the first four keys reports whatever the focus move returns. A key matching
             // none of the five checks leaves handled false.
             if (zA) {
@@ -39,7 +41,7 @@ public final class GamepadKeyHandler implements Function1 {
                 handled = focusManager.m(4);
             } else if (efw.a(23, keyEvent)) {
                 // The fifth key reports handled even when no controller is set.
-                y4v controller = this.state.c;
+                SoftwareKeyboardController controller = this.state.c;
                 if (controller != null) {
                     controller.b();
                 }

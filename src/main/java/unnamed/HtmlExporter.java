@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 
 public final class HtmlExporter {
     public static final HtmlExporter INSTANCE = new HtmlExporter();
@@ -139,7 +140,7 @@ public final class HtmlExporter {
                         return null;
                     }
                     images = images + jjv.p("<div class=\"imgDiv\"><img src=\"{image_info}\" width=\"300\"/></div>",
-                            "{image_info}", "data:image/jpg;base64,".concat(new String(encoded, l3c.d)), false);
+                            "{image_info}", "data:image/jpg;base64,".concat(new String(encoded, Charsets.d)), false);
                 }
             }
             return jjv.p("<div class=\"container\">{image_group}</div>", "{image_group}", images, false);

@@ -28,6 +28,7 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 
 
 public final class ImageCardContent implements Function3 {
@@ -156,7 +157,7 @@ public final class ImageCardContent implements Function3 {
 
             coil3.compose.f.a(
                     imageUri,
-                    dqh.a(baseModifier, (Function1) sizeLambda),
+                    GraphicsLayerModifierKt.graphicsLayer(baseModifier, (Function1) sizeLambda),
                     abd.a.a,
                     composerInstance,
                     1769520,

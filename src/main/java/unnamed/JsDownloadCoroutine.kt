@@ -32,7 +32,7 @@ suspend fun jsDownloadCoroutine(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val jsCode = FileMover.readText(jsFile, l3c.b)
+        val jsCode = FileMover.readText(jsFile, Charsets.UTF_8)
         webViewState.value?.evaluateJavascript(jsCode, null)
     } catch (e: Exception) {
         e.printStackTrace()

@@ -54,7 +54,7 @@ public final class LanguageCardContent implements Function2 {
                 Object scope = obj;
                 if (obj == empty) {
                     cxe effectContext = ygf.a_4;
-                    scope = kmx.a(composer.getApplyCoroutineContext(), composer);
+                    scope = EffectsKt.createCompositionCoroutineScope(composer.getApplyCoroutineContext(), composer);
                 }
                 CoroutineScope soundScope = (CoroutineScope) scope;
                 Context context = this.$context;

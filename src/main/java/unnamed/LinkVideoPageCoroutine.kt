@@ -42,7 +42,7 @@ suspend fun LinkVideoPageCoroutine(
         val cacheDir = context.cacheDir
         val tempFile = File(cacheDir, "$videoId.html")
         if (tempFile.canonicalFile.toPath().startsWith(cacheDir.canonicalFile.toPath())) {
-            ipg.o(tempFile, html, l3c.b)
+            ipg.o(tempFile, html, Charsets.UTF_8)
             videoFileState.value = tempFile
         }
     }

@@ -32,6 +32,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 
 /**
  * Header row of the note editor: an audio chip when one applies, then a box holding the menu
@@ -177,7 +178,7 @@ public final class NoteEditorContent implements Function2 {
                             compose.updateRememberedValue(layerBlock);
                         }
 
-                        Modifier background = ComposeUnits.background(ClipKt.clip(dqh.a(mcomp, (Function1) layerBlock), RoundedCornerShapeKt.getCircleShape()), ColorResources_androidKt.colorResource(2131099920, compose, 0), RectangleShapeKt.getRectangleShape());
+                        Modifier background = ComposeUnits.background(ClipKt.clip(GraphicsLayerModifierKt.graphicsLayer(mcomp, (Function1) layerBlock), RoundedCornerShapeKt.getCircleShape()), ColorResources_androidKt.colorResource(2131099920, compose, 0), RectangleShapeKt.getRectangleShape());
                         boolean changed = compose.changedInstance(activity) | compose.changed(expanded);
                         Object clickableAction = compose.rememberedValue();
                         // Only activity and expanded are compared here. dialogVisible is taken

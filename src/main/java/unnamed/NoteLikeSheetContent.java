@@ -105,7 +105,7 @@ public final class NoteLikeSheetContent {
             }
             NodeUpdater.set(composerImpl, setMeasurePolicy, innerMeasurePolicy);
             NodeUpdater.set(composerImpl, setLocalMap, innerLocalMap);
-            fcd.a(innerKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
+            NodeUpdater.setKeyHash(innerKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
             NodeUpdater.set(composerImpl, setModifier, innerMaterialized);
             Modifier iconBoxModifier = ComposeUnits.background(ClipKt.clip(ComposeUnits.size(companion, 48.0f), RoundedCornerShapeKt.getCircleShape()), ColorKt.Color(4294963691L), backgroundShape);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
@@ -124,7 +124,7 @@ public final class NoteLikeSheetContent {
             }
             NodeUpdater.set(composerImpl, setMeasurePolicy, boxMeasurePolicy);
             NodeUpdater.set(composerImpl, setLocalMap, boxLocalMap);
-            fcd.a(boxKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
+            NodeUpdater.setKeyHash(boxKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
             NodeUpdater.set(composerImpl, setModifier, boxMaterialized);
             Modifier iconModifier = ComposeUnits.size(companion, 24.0f);
             ComposeUnits.icon(PainterResources_androidKt.painterResource(active ? 2131231402 : 2131231278, composerImpl, 0), null, iconModifier, ColorKt.Color(4294929224L), composerImpl, 3512, 0);
@@ -155,7 +155,7 @@ public final class NoteLikeSheetContent {
             }
             NodeUpdater.set(composerImpl, setMeasurePolicy, rowMeasurePolicy);
             NodeUpdater.set(composerImpl, setLocalMap, rowLocalMap);
-            fcd.a(rowKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
+            NodeUpdater.setKeyHash(rowKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
             NodeUpdater.set(composerImpl, setModifier, rowMaterialized);
             if (1.0f <= 0.0d) {
                 n4j.a("invalid weight; must be greater than zero");

@@ -72,7 +72,7 @@ public final class PdfViewerContent implements Function2 {
       Object empty = Composer.Companion.getEmpty();
       if (scopeValue == empty) {
         cxe emptyContext = ygf.a_4;
-        scopeValue = kmx.a(composer.getApplyCoroutineContext(), composer);
+        scopeValue = EffectsKt.createCompositionCoroutineScope(composer.getApplyCoroutineContext(), composer);
       }
       CoroutineScope scope = (CoroutineScope) scopeValue;
       long dimColor = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131100893, composer, 0), 0.8F);

@@ -44,6 +44,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 
 /**
  * Composable body for the recording panel. It draws a column made of a drag handle, the tape row,
@@ -489,7 +490,7 @@ public final class RecordingPanel implements Function3 {
                 indicatorLayer = new IndicatorLayer(animation);
                 composer.updateRememberedValue(indicatorLayer);
             }
-            Modifier indicator = SizeKt.fillMaxSize(dqh.a(companion, (Function1) indicatorLayer), 1.0F);
+            Modifier indicator = SizeKt.fillMaxSize(GraphicsLayerModifierKt.graphicsLayer(companion, (Function1) indicatorLayer), 1.0F);
             Function0 onStopClick = this.onStopClick;
             // In CARD mode the indicator gets no stop touch handler, and the bottom row below
             // leaves out the stop button. Both checks must stay in step.

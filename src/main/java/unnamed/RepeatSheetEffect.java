@@ -7,6 +7,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * A suspend effect keyed by visibility and the current category. It does nothing while the sheet
@@ -15,10 +17,10 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.example.app.common.ui.ask.ScheduledTaskRepeatSheetKt$ScheduledTaskRepeatSheet$1$1", f = "ScheduledTaskRepeatSheet.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class RepeatSheetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $visible;
-    public final j0h $selectionState;
-    public final y4v $dismissable;
+    public final FocusManager $selectionState;
+    public final SoftwareKeyboardController $dismissable;
 
-    public RepeatSheetEffect(boolean visible, j0h selectionState, y4v dismissable,
+    public RepeatSheetEffect(boolean visible, FocusManager selectionState, SoftwareKeyboardController dismissable,
             Continuation<? super RepeatSheetEffect> completion) {
         super(2, (Continuation) completion);
         $visible = visible;
@@ -30,8 +32,8 @@ public final class RepeatSheetEffect extends SuspendLambda implements Function2<
     // keyboard controller.
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        j0h selectionState = $selectionState;
-        y4v dismissable = $dismissable;
+        FocusManager selectionState = $selectionState;
+        SoftwareKeyboardController dismissable = $dismissable;
         return (Continuation<Unit>) (Continuation) new RepeatSheetEffect($visible, selectionState, dismissable, (Continuation) completion);
     }
 
@@ -46,7 +48,7 @@ public final class RepeatSheetEffect extends SuspendLambda implements Function2<
         // Clears focus and hides the keyboard while the sheet is shown
         if ($visible) {
             $selectionState.x(false);
-            y4v dismissable = $dismissable;
+            SoftwareKeyboardController dismissable = $dismissable;
             if (dismissable != null) {
                 dismissable.a();
             }

@@ -476,7 +476,7 @@ public final class ResearchPanels {
             }
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPlacement);
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext2);
-            fcd.a(shouldUseNodeIdentity2, impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.setKeyHash(shouldUseNodeIdentity2, impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetModifier(), cell2);
 
             Painter painter = PainterResources_androidKt.painterResource(iconRes(source.getKey()), impl, 0);
@@ -533,7 +533,7 @@ public final class ResearchPanels {
             }
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), queryColumnPolicy);
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext3);
-            fcd.a(shouldUseNodeIdentity3, impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.setKeyHash(shouldUseNodeIdentity3, impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetModifier(), cell3);
 
             impl.startReplaceGroup(-1357571779);

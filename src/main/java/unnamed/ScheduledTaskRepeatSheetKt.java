@@ -48,6 +48,9 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * Composables for the repeat-settings sheets of a scheduled task, plus applyRepeatChange, which
@@ -680,8 +683,8 @@ public final class ScheduledTaskRepeatSheetKt {
                 frequencyValue = SizeStateFactory.rememberIntState(indexOf < 0 ? 0 : indexOf, $composer);
             }
             h3m selectedFrequency = (h3m) frequencyValue;
-            j0h focusManager = (j0h) $composer.consume(u0d.i_3);
-            y4v keyboardController = (y4v) $composer.consume(u0d.q_2);
+            FocusManager focusManager = (FocusManager) $composer.consume(CompositionLocalsKt.CompositionLocalsKt.getLocalFocusManager());
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) $composer.consume(CompositionLocalsKt.CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Boolean visibleKey = visible;
             RepeatCategory currentCategory = (RepeatCategory) category.getValue();
             // The effect is rebuilt when visible, the focus manager or the keyboard controller

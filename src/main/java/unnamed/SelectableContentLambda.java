@@ -19,6 +19,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 
 public final class SelectableContentLambda implements Function3 {
    public final Function0 onClick;
@@ -53,7 +55,7 @@ public final class SelectableContentLambda implements Function3 {
       Object scopeValue = composer.rememberedValue();
       if (scopeValue == empty) {
          cxe emptyContext = ygf.a_4;
-         scopeValue = kmx.a(composer.getApplyCoroutineContext(), composer);
+         scopeValue = EffectsKt.createCompositionCoroutineScope(composer.getApplyCoroutineContext(), composer);
       }
 
       CoroutineScope scope = (CoroutineScope) scopeValue;
@@ -98,7 +100,7 @@ public final class SelectableContentLambda implements Function3 {
          composer.updateRememberedValue(sizeCallback);
       }
 
-      Modifier filled = SizeKt.fillMaxWidth(dqh.a(modifier, (Function1) sizeCallback), 1.0F);
+      Modifier filled = SizeKt.fillMaxWidth(GraphicsLayerModifierKt.graphicsLayer(modifier, (Function1) sizeCallback), 1.0F);
       Modifier bordered = border != null ? y7m.a(filled, border, null) : filled;
       Function3 content = this.content;
       // Custom content receives the pointer modifier itself, so it is only applied to the box otherwise.

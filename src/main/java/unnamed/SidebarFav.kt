@@ -161,7 +161,7 @@ fun SidebarFavList(
             else composer.useNode()
             NodeUpdater.set(composer, ComposeUiNode.SetMeasurePolicy, dragPolicy)
             NodeUpdater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, dragLocals)
-            fcd.a(dragKeyHash, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion)
+            NodeUpdater.setKeyHash(dragKeyHash, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion)
             NodeUpdater.set(composer, ComposeUiNode.SetModifier, dragModifierResolved)
             val catModifier = b.n(Modifier.Companion, 18.0f)
             val catIcon = getItemIcon(item)

@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 
 /**
  * Remembers an item offset and draws a background chosen by the offset's sign. Over that
@@ -259,7 +260,7 @@ public final class SwipeableItemContent implements Function3 {
             }
             Function1 sizeHandler = (Function1) rememberedSizeHandler;
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier sizedModifier = dqh.a(modifierCompanion, sizeHandler);
+            Modifier sizedModifier = GraphicsLayerModifierKt.graphicsLayer(modifierCompanion, sizeHandler);
             Object[] keys = new Object[5];
             boolean isChecked = val$isChecked;
             keys[0] = isChecked;

@@ -7,13 +7,15 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.todo.TodoEditFormSheetKt$TodoEditorPage$2$1", f = "TodoEditFormSheet.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class TodoEditorPageSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public TodoEditorPageSuspend(
-            j0h itemSelectionState,
-            y4v callbacks,
+            FocusManager itemSelectionState,
+            SoftwareKeyboardController callbacks,
             NoteEditorState2 editorState,
             Continuation<? super TodoEditorPageSuspend> continuation
     ) {
@@ -29,7 +31,7 @@ public final class TodoEditorPageSuspend extends SuspendLambda implements Functi
             Object obj,
             Continuation<?> continuation
     ) {
-        y4v callbacks1 =
+        SoftwareKeyboardController callbacks1 =
                 this.callbacks;
 
         NoteEditorState2 noteEditorState2 =
@@ -65,7 +67,7 @@ public final class TodoEditorPageSuspend extends SuspendLambda implements Functi
                 false
         );
 
-        y4v callbacks1 =
+        SoftwareKeyboardController callbacks1 =
                 this.callbacks;
 
         if (callbacks1 != null) {
@@ -82,7 +84,7 @@ public final class TodoEditorPageSuspend extends SuspendLambda implements Functi
         return Unit.INSTANCE;
     }
 
-    public final j0h itemSelectionState;
-    public final y4v callbacks;
+    public final FocusManager itemSelectionState;
+    public final SoftwareKeyboardController callbacks;
     public final NoteEditorState2 editorState;
 }

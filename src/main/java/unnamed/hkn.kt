@@ -16,6 +16,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Callable with the composer and a change mask. The isNewNote parameter is kept as a property so
@@ -33,7 +34,7 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
                 scopeSlot = kmx.a(composer.applyCoroutineContext, composer)
             }
             val coroutineScope = scopeSlot as CoroutineScope
-            val inputController = composer.consume(u0d.i_3) as j0h
+            val inputController = composer.consume(u0d.i_3) as FocusManager
             var colorSlot = composer.rememberedValue()
             if (colorSlot === empty) {
                 colorSlot = mutableStateOf(null)

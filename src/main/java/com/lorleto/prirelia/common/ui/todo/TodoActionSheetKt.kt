@@ -41,7 +41,6 @@ import unnamed.huw
 import unnamed.ia0
 import unnamed.itr
 import unnamed.iuw
-import unnamed.j0h
 import unnamed.k4x
 import unnamed.kaa
 import unnamed.lqq
@@ -86,6 +85,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusManager
 
 fun TodoActionSheet(
     todoEditorState: k4x,
@@ -462,7 +462,7 @@ fun TodoEditorDialog(
             cachedScope = slx.a(composer.applyCoroutineContext, composer)
         }
         val coroutineScope = cachedScope as CoroutineScope
-        val surfaceColor = composer.consume(u0d.i) as j0h
+        val surfaceColor = composer.consume(u0d.i) as FocusManager
         val visibleState = todoEditorState.c
         // Once submitted, only the result launcher and its effect are composed, and the sheet is
         // not. The two branches open groups under different z() keys and close them with W(false).
