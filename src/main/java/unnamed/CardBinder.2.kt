@@ -16,7 +16,7 @@ class CardBinder : CoroutineScope {
     /** Set when the last radio notice reported the adapter as unavailable */
     var active: Boolean = false
 
-    override val scope: kcd = ScopeFactory.create()
+    override val scope: CoroutineScope = ScopeFactory.create()
 
     lateinit var bookRepository: BookState
 

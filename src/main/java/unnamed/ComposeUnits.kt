@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.DurationBasedAnimationSpec
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.foundation.background
@@ -21,6 +22,7 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -107,6 +109,10 @@ object ComposeUnits {
 
     /** Color.copy(alpha = alpha), the colour as Java holds it. */
     @JvmStatic fun copyAlpha(color: Long, alpha: Float): Long = color(color).copy(alpha = alpha).value.toLong()
+
+    @JvmStatic fun animateContentSize(modifier: Modifier) = modifier.animateContentSize()
+
+    @JvmStatic fun animateContentSize(modifier: Modifier, alignment: Alignment) = modifier.animateContentSize(alignment = alignment)
 
     @JvmStatic fun toArgb(color: Long): Int = color(color).toArgb()
 

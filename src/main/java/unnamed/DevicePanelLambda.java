@@ -35,6 +35,7 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 
 /**
@@ -81,7 +82,7 @@ public final class DevicePanelLambda implements Function2 {
                 // exactly binary 10. For example, flags 2 gives false, while flags 0, 1 and 3 give
                 // true.
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    Modifier modifier = ComposeUnits.background(ClipKt.clip(ComposeUnits.width(ComposeUnits.padding(sxy.c(companion), 0.0F, 56.0F,
+                    Modifier modifier = ComposeUnits.background(ClipKt.clip(ComposeUnits.width(ComposeUnits.padding(WindowInsetsPadding_androidKt.statusBarsPadding(companion), 0.0F, 56.0F,
                             0.0F, 0.0F, 13), 264.0F), ComposeUnits.roundedCornerShape(14.0F)), ColorResources_androidKt.colorResource(2131099795, composer, 0), borderSpec);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.getStart(), composer, 0);
                     // Long.hashCode XORs the two 32-bit halves, so 0x1_0000_0002 gives 3.

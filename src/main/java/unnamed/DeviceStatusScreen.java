@@ -45,6 +45,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Screens for a card device's status: connection, battery, update progress and the setting
@@ -195,7 +196,7 @@ public final class DeviceStatusScreen {
 					.put("card_device_page", ComposableLambdaKt.rememberComposableLambda(-214417219, true, new q8b(sections, onDeviceSelected, onAddDevice, pickerVisible), composerImpl, 0));
 			Modifier.Companion modifier = Modifier.Companion;
 			Modifier fillModifier = androidx.compose.foundation.layout.b.f(modifier);
-			Modifier rootModifier = sxy.c(b03.c(ColorResources_androidKt.colorResource(2131099768, composerImpl, 0), fillModifier));
+			Modifier rootModifier = WindowInsetsPadding_androidKt.statusBarsPadding(b03.c(ColorResources_androidKt.colorResource(2131099768, composerImpl, 0), fillModifier));
 			Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
 			Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
 			MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0);
@@ -304,7 +305,7 @@ public final class DeviceStatusScreen {
 			composerImpl.endNode();
 			SpacerKt.Spacer(ComposeUnits.width(modifier, 48.0F), composerImpl, 0);
 			composerImpl.endNode();
-			Modifier scrollModifier = ComposeUnits.padding(sxy.b(ghs.d(androidx.compose.foundation.layout.b.f(modifier), ghs.b(composerImpl), false, 14)), 0.0F,
+			Modifier scrollModifier = ComposeUnits.padding(WindowInsetsPadding_androidKt.navigationBarsPadding(ghs.d(androidx.compose.foundation.layout.b.f(modifier), ghs.b(composerImpl), false, 14)), 0.0F,
 					0.0F, 0.0F, 100.0F, 7);
 			MeasurePolicy scrollPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0);
 			int scrollHash = Long.hashCode(ayc.a(composerImpl));

@@ -42,6 +42,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Renders one pager page from items. The page index picks both the item and its icon.
@@ -134,7 +135,7 @@ public final class EchoPageItemContent implements sbh {
         NodeUpdater.set(c, setLocalMap, cardLocalMap);
         q9.b(cardKeyHash, c, setKeyHash, c, applyKeyHash);
         NodeUpdater.set(c, setModifier, cardNodeModifier);
-        Modifier contentModifier = kt0.b(modifierCompanion, null, 3);
+        Modifier contentModifier = ComposeUnits.animateContentSize(modifierCompanion);
         MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, start, c, 0);
         int contentKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
         CompositionLocalMap contentLocalMap = c.getCurrentCompositionLocalMap();
@@ -153,7 +154,7 @@ public final class EchoPageItemContent implements sbh {
         NodeUpdater.set(c, setLocalMap, contentLocalMap);
         q9.b(contentKeyHash, c, setKeyHash, c, applyKeyHash);
         NodeUpdater.set(c, setModifier, contentNodeModifier);
-        SpacerKt.Spacer(sxy.c(modifierCompanion), c, 0);
+        SpacerKt.Spacer(WindowInsetsPadding_androidKt.statusBarsPadding(modifierCompanion), c, 0);
         SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 68.0f), c, 0);
         List<Integer> pageIcons = ShellEchoPage.pageIcons;
         // The page number wraps, so pages beyond the icon list reuse icons. With a divisor of 3,

@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Composable lambda for the help sheet. The captured values are only passed on to the click
@@ -90,7 +91,7 @@ public final class HelpCardContent implements Function2 {
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Modifier.Companion companion = Modifier.Companion;
-            Modifier m = sxy.b(SizeKt.fillMaxWidth(companion, 1.0f));
+            Modifier m = WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxWidth(companion, 1.0f));
             DurationSettings durationSettings = ColorPalette.durationSettings;
             Modifier m2 = ComposeUnits.padding(m, 8.0f);
             Unit unit = Unit.INSTANCE;

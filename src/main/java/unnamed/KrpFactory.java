@@ -4,6 +4,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class KrpFactory {
     public static final int DEFAULT_FLAGS = 0;
@@ -22,7 +24,7 @@ public final class KrpFactory {
         CoroutineDispatcher baseContext = Dispatchers.getIO();
         fpv job = wxy.a();
         baseContext.getClass();
-        kcd scope = qgd.a(CoroutineContext.Element.a_2.c(baseContext, job));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.a_2.c(baseContext, job));
         ctx.getClass();
         return new krp(name, taskLogger, ctx, scope);
     }

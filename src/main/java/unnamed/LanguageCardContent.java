@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 // Composable content of the language card: remembers its state and renders the language sheet.
 public final class LanguageCardContent implements Function2 {
@@ -97,7 +98,7 @@ public final class LanguageCardContent implements Function2 {
                 Modifier pointerHandler = SuspendingPointerInputFilterKt.pointerInput(padStart, key2, (PointerInputEventHandler) vals);
                 e4h chrome = byj.a;
                 Modifier withVerticalPad = ComposeUnits.padding(ComposeUnits.padding(pointerHandler, 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 16.0f, 7);
-                Modifier fillMax1 = sxy.b(withVerticalPad);
+                Modifier fillMax1 = WindowInsetsPadding_androidKt.navigationBarsPadding(withVerticalPad);
                 String selectedCode = profile.selectedCode;
                 String defaultCodeValue = (String) defaultCode.getValue();
                 boolean showSetDefault = profile.canShowSetDefault;

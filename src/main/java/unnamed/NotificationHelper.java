@@ -25,6 +25,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Shows push notifications on the "server_push_channel" channel. Tagged notifications draw their
@@ -39,14 +41,14 @@ public final class NotificationHelper {
     public static final NotificationHelper INSTANCE = new NotificationHelper();
 
     // Scope for async operations
-    public static final kcd scope;
+    public static final CoroutineScope scope;
     // Notification IDs by tag
     public static final TagIdCache idCache;
 
     static {
         fpv job = wxy.a();
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        scope = qgd.a(CoroutineContext.Element.a_2.c(job, Dispatchers.getIO()));
+        scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.a_2.c(job, Dispatchers.getIO()));
         idCache = new TagIdCache();
     }
 

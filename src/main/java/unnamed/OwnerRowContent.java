@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Emits a full-width column with a header, a row list, an optional notice and a grid. Every
@@ -119,7 +120,7 @@ public final class OwnerRowContent implements Function3 {
         NodeUpdater.reconcile(composer, applyCheck);
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         NodeUpdater.set(composer, setModifier, materialized1);
-        SpacerKt.Spacer(sxy.c(modifierCompanion), composer, 0);
+        SpacerKt.Spacer(WindowInsetsPadding_androidKt.statusBarsPadding(modifierCompanion), composer, 0);
         Modifier headerWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
         e4h theme = byj.a;
         Modifier headerModifier = ComposeUnits.padding(headerWidth, 20.0F, 12.0F);
@@ -232,7 +233,7 @@ public final class OwnerRowContent implements Function3 {
         }
         n1k.b(rowListModifier, null, rowListPadding, false, rowListSpacing, null, null, false, null, (Function1) rowContent,
                 composer, 6, 490);
-        Modifier noticeColumnModifier = kt0.b(modifierCompanion, null, 3);
+        Modifier noticeColumnModifier = ComposeUnits.animateContentSize(modifierCompanion);
         MeasurePolicy noticeColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
         int compositeKey5 = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();

@@ -41,6 +41,7 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Column with a scrollable tab row, a pager over items, and a clickable banner laid over the
@@ -231,7 +232,7 @@ public final class PageListContent implements Function3 {
                 composer, 24624, 24576, 16364);
         // The banner is still inside the pager box, which is why its modifier carries a box
         // alignment.
-        Modifier bannerModifier = ComposeUnits.background(ClipKt.clip(SizeKt.fillMaxWidth(sxy.b(ComposeUnits.padding(ComposeUnits.padding(modifierCompanion, 16.0F,
+        Modifier bannerModifier = ComposeUnits.background(ClipKt.clip(SizeKt.fillMaxWidth(WindowInsetsPadding_androidKt.navigationBarsPadding(ComposeUnits.padding(ComposeUnits.padding(modifierCompanion, 16.0F,
                 0.0F, 2), 0.0F, 0.0F, 0.0F, 20.0F, 7)), 1.0F), RoundedCornerShapeKt.getCircleShape()), ColorResources_androidKt.colorResource(2131099920, composer, 0), RectangleShapeKt.getRectangleShape());
         boolean contextChanged = composer.changedInstance(context);
         Function0 onPrevious = this.onPrevious;

@@ -37,6 +37,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 public final class PdfViewerContent implements Function2 {
   public final boolean showBackButton;
@@ -144,7 +145,7 @@ public final class PdfViewerContent implements Function2 {
       NodeUpdater.reconcile(composer, applyCheck);
       Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
       NodeUpdater.set(composer, modifierSetter, columnModifier);
-      SpacerKt.Spacer(sxy.c(modifierCompanion), composer, 0);
+      SpacerKt.Spacer(WindowInsetsPadding_androidKt.statusBarsPadding(modifierCompanion), composer, 0);
       e4h dimens = byj.a;
       Modifier topBarModifier = ComposeUnits.padding(ComposeUnits.height(rax.a(modifierCompanion, 12.0F, composer, modifierCompanion, 1.0F), 44.0F), 16.0F,
           0.0F, 2);

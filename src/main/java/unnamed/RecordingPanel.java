@@ -45,6 +45,7 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Composable body for the recording panel. It draws a column made of a drag handle, the tape row,
@@ -176,7 +177,7 @@ public final class RecordingPanel implements Function3 {
             // closes either one. The spacer is emitted only when nearSquare is 0.
             if (nearSquare == 0) {
                 composer.startReplaceGroup(-1524475391);
-                SpacerKt.Spacer(sxy.c(companion), composer, 0);
+                SpacerKt.Spacer(WindowInsetsPadding_androidKt.statusBarsPadding(companion), composer, 0);
             } else {
                 composer.startReplaceGroup(-1530493328);
             }
@@ -363,7 +364,7 @@ public final class RecordingPanel implements Function3 {
                 composer.updateRememberedValue(pauseClick);
             }
             RecordingControls.imageButton(pauseSize, 2131231757, 2131231758, vibrator, (Function0) pauseClick, composer, 6);
-            Modifier timerArea = ComposeUnits.padding(kt0.a(boxScope.b(companion, Alignment.Companion.getBottomStart()), boxAlignment), 8.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier timerArea = ComposeUnits.padding(ComposeUnits.animateContentSize(boxScope.b(companion, Alignment.Companion.getBottomStart()), boxAlignment), 8.0F, 0.0F, 0.0F, 0.0F, 14);
             Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy timerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int timerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());

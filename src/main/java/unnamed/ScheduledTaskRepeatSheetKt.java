@@ -51,6 +51,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Composables for the repeat-settings sheets of a scheduled task, plus applyRepeatChange, which
@@ -343,7 +344,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 $composer.updateRememberedValue(handler);
             }
             // Consumes pointer input so touches don't pass through the sheet
-            Modifier sheetModifier = sxy.b(SuspendingPointerInputFilterKt.pointerInput(background, unit, (PointerInputEventHandler) handler));
+            Modifier sheetModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(SuspendingPointerInputFilterKt.pointerInput(background, unit, (PointerInputEventHandler) handler));
             e4h theme = byj.a;
             Modifier paddedModifier = ComposeUnits.padding(sheetModifier, 16.0F, 0.0F, 2);
             Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();

@@ -50,7 +50,7 @@ public final class SettingsCardContent implements Function3 {
         scope.getClass();
 
         Modifier.Companion modifier = Modifier.Companion;
-        Modifier columnModifier = kt0.a(ghs.a(modifier, scrollState, 14), Alignment.Companion.getCenterStart());
+        Modifier columnModifier = ComposeUnits.animateContentSize(ghs.a(modifier, scrollState, 14), Alignment.Companion.getCenterStart());
         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
         int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -103,8 +103,8 @@ public final class SettingsItemComposable implements Function3 {
             rememberedValue = new ToggleSetter(longClick, toggle, isDark);
             $composer.updateRememberedValue(rememberedValue);
         }
-        Modifier rowModifier = ColumnPadding.g(kt0.b(ComposeUnits.clickable(rowBackground, isClickable, null, null,
-                (Function0) rememberedValue, 14), null, 3), 12.0F, 6.0F);
+        Modifier rowModifier = ColumnPadding.g(ComposeUnits.animateContentSize(ComposeUnits.clickable(rowBackground, isClickable, null, null,
+                (Function0) rememberedValue, 14)), 12.0F, 6.0F);
 
         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
         int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());

@@ -7,6 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ShowSharingHintAction implements Function0 {
     public final com.lorleto.prirelia.common.ui.ask.AskSheetViewModel sheetViewModel;
@@ -21,7 +22,7 @@ public final class ShowSharingHintAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        kcd scope = this.sheetViewModel.scope;
+        CoroutineScope scope = this.sheetViewModel.scope;
         CoroutineDispatcher dispatchers = Dispatchers.getDefault();
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new mp1(this.appContext, this.shareSource, null));
         return Unit.INSTANCE;

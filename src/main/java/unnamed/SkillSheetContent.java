@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 public final class SkillSheetContent implements Function2 {
 	//== fields ==
@@ -64,7 +65,7 @@ public final class SkillSheetContent implements Function2 {
 		if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 			e4h localValue = byj.a;
 			Modifier.Companion companion = Modifier.Companion;
-			Modifier boxModifier = SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(sxy.b(ComposeUnits.padding(companion,
+			Modifier boxModifier = SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(WindowInsetsPadding_androidKt.navigationBarsPadding(ComposeUnits.padding(companion,
 					0.0F, 0.0F, 0.0F, 36.0F, 7)), 1.0F), 0.9F);
 			MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
 			int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import com.lorleto.prirelia.R
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 @Composable
 internal fun ThemeSettingsContent2(
@@ -216,6 +217,6 @@ internal fun ThemeSettingsContent2(
                 )
             }
         }
-        Spacer(modifier = sxy.b(Modifier))
+        Spacer(modifier = Modifier.navigationBarsPadding())
     }
 }

@@ -69,7 +69,7 @@ public final class ThemedContentLambda implements Function3 {
                 composer.updateRememberedValue(onClick);
             }
             Function0 function0 = (Function0) onClick;
-            Modifier modifier = kt0.b(this.coroutineContext, null, 3);
+            Modifier modifier = ComposeUnits.animateContentSize(this.coroutineContext);
             ResearchPanels.g(selectedCategory, function0, this.bodyContent, modifier, composer, 0);
         }
         composer.endReplaceGroup();
