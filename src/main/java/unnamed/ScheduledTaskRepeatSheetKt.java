@@ -48,6 +48,10 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Composables for the repeat-settings sheets of a scheduled task, plus applyRepeatChange, which
@@ -340,7 +344,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 $composer.updateRememberedValue(handler);
             }
             // Consumes pointer input so touches don't pass through the sheet
-            Modifier sheetModifier = sxy.b(SuspendingPointerInputFilterKt.pointerInput(background, unit, (PointerInputEventHandler) handler));
+            Modifier sheetModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(SuspendingPointerInputFilterKt.pointerInput(background, unit, (PointerInputEventHandler) handler));
             e4h theme = byj.a;
             Modifier paddedModifier = ComposeUnits.padding(sheetModifier, 16.0F, 0.0F, 2);
             Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
@@ -680,8 +684,8 @@ public final class ScheduledTaskRepeatSheetKt {
                 frequencyValue = SizeStateFactory.rememberIntState(indexOf < 0 ? 0 : indexOf, $composer);
             }
             h3m selectedFrequency = (h3m) frequencyValue;
-            j0h focusManager = (j0h) $composer.consume(u0d.i_3);
-            y4v keyboardController = (y4v) $composer.consume(u0d.q_2);
+            FocusManager focusManager = (FocusManager) $composer.consume(CompositionLocalsKt.CompositionLocalsKt.getLocalFocusManager());
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) $composer.consume(CompositionLocalsKt.CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Boolean visibleKey = visible;
             RepeatCategory currentCategory = (RepeatCategory) category.getValue();
             // The effect is rebuilt when visible, the focus manager or the keyboard controller
