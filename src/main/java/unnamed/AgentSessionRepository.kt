@@ -4,6 +4,7 @@ import android.app.Application
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import java.util.Date
 import java.util.concurrent.CancellationException
+import retrofit2.HttpException
 import timber.log.Timber
 import unnamed.ChatConverter.toSessionDraft
 import unnamed.ChatConverter.toSessionEntity
@@ -30,9 +31,9 @@ class AgentSessionRepository
 
 //w         suspend fun hasRemoteSessions(): Boolean {
 //w             return try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 val response = apiClient.configStore.deleteAllMemories(
-//w                     SessionExistsRequest(clientInfo = apiClient.clientInfo),
+//w                 val apiClient = ApiClientHolder2.getInstance(application)
+//w                 val response = apiClient.configApi.deleteAllMemories(
+//w                     SessionExistsRequest(clientInfo = apiClient.getUpdatedClientInfo()),
 //w                 )
 //w                 // A non-zero code means false. Code 0 with no payload counts as true, and
 //w                 // otherwise the decoded payload must be non-null.
@@ -42,11 +43,7 @@ class AgentSessionRepository
 //w                 if (response.data == null) {
 //w                     return true
 //w                 }
-//w                 ApiRequests.instance.callWithDefaults(
-//w                     data = response,
-//w                     clazz = AgentMemoryDeleteAllResponse::class.java,
-//w                     cachedId = apiClient.cachedId,
-//w                 ) != null
+//w                 (ApiRequests.callWithDefaults(response, AgentMemoryDeleteAllResponse::class.java, apiClient.cachedId) as AgentMemoryDeleteAllResponse?) != null
 //w             } catch (e: CancellationException) {
 //w                 // Cancellation is rethrown before the general catch so the coroutine stops.
 //w                 // Without this it would be reported as a plain false.
@@ -58,13 +55,13 @@ class AgentSessionRepository
 
 //w         suspend fun checkSessionExists(sessionId: String): Boolean {
 //w             val response = try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 apiClient.configStore.deleteSession(
-//w                     SessionRequest2(clientInfo = apiClient.clientInfo, session = sessionId),
+//w                 val apiClient = ApiClientHolder2.getInstance(application)
+//w                 apiClient.configApi.deleteSession(
+//w                     SessionRequest2(apiClient.getUpdatedClientInfo(), sessionId),
 //w                 ).code == StatusCode.CODE_0.code
 //w             } catch (e: HttpException) {
 //w                 // A session the server no longer knows counts as gone
-//w                 e.code == 404
+//w                 e.code() == 404
 //w             } catch (_: Exception) {
 //w                 false
 //w             }
@@ -102,9 +99,9 @@ class AgentSessionRepository
 //w             // A blank id returns false without calling the server.
 //w             if (sessionId.isBlank()) return false
 //w             return try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 val response = apiClient.configStore.deleteMemory(
-//w                     SessionDeletedRequest(clientInfo = apiClient.clientInfo, sessionId = sessionId),
+//w                 val apiClient = ApiClientHolder2.getInstance(application)
+//w                 val response = apiClient.configApi.deleteMemory(
+//w                     SessionDeletedRequest(clientInfo = apiClient.getUpdatedClientInfo(), sessionId = sessionId),
 //w                 )
 //w                 if (response.code != StatusCode.CODE_0.code) {
 //w                     return false
@@ -114,11 +111,7 @@ class AgentSessionRepository
 //w                 if (response.data == null) {
 //w                     return true
 //w                 }
-//w                 ApiRequests.instance.callWithDefaults(
-//w                     data = response,
-//w                     clazz = AgentMemoryDeleteResponse::class.java,
-//w                     cachedId = apiClient.cachedId,
-//w                 )?.deleted == true
+//w                 (ApiRequests.callWithDefaults(response, AgentMemoryDeleteResponse::class.java, apiClient.cachedId) as AgentMemoryDeleteResponse?)?.deleted == true
 //w             } catch (e: CancellationException) {
 //w                 throw e
 //w             } catch (_: Exception) {
@@ -136,20 +129,16 @@ class AgentSessionRepository
 //w                 // message returns null without a request.
 //w                 if (sessionId.isBlank() || defaultSessionName.isEmpty()) return null
 //w                 return try {
-//w                     val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                     val response = apiClient.configStore.sendMessage(
-//w                         SendMessageRequest(apiClient.clientInfo, sessionId, defaultSessionName, clientMessageId),
+//w                     val apiClient = ApiClientHolder2.getInstance(application)
+//w                     val response = apiClient.configApi.updateMemory(
+//w                         MemoryEntry(apiClient.getUpdatedClientInfo(), sessionId, defaultSessionName, clientMessageId),
 //w                     )
 //w                     // A non-zero code or a missing payload gives null, as does a payload that
 //w                     // fails to decode.
 //w                     if (response.code != StatusCode.CODE_0.code || response.data == null) {
 //w                         return null
 //w                     }
-//w                     ApiRequests.instance.callWithDefaults(
-//w                         data = response,
-//w                         clazz = AgentMemoryResponse::class.java,
-//w                         cachedId = apiClient.cachedId,
-//w                     )
+//w                     (ApiRequests.callWithDefaults(response, AgentMemoryResponse::class.java, apiClient.cachedId) as AgentMemoryResponse?)
 //w                 } catch (e: CancellationException) {
 //w                     throw e
 //w                 } catch (_: Exception) {
@@ -159,19 +148,15 @@ class AgentSessionRepository
 
 //w         suspend fun fetchSuggestedQueries(): SuggestedQueriesResponse? {
 //w                 return try {
-//w                     val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                     val clientInfo = apiClient.clientInfo
-//w                     val response = apiClient.configStore.getSuggestedQueries(
+//w                     val apiClient = ApiClientHolder2.getInstance(application)
+//w                     val clientInfo = apiClient.getUpdatedClientInfo()
+//w                     val response = apiClient.configApi.getSuggestedQueries(
 //w                         SuggestedQueriesRequest(clientInfo, clientInfo.language),
 //w                     )
 //w                     if (response.code != StatusCode.CODE_0.code || response.data == null) {
 //w                         return null
 //w                     }
-//w                     ApiRequests.instance.callWithDefaults(
-//w                         data = response,
-//w                         clazz = SuggestedQueriesResponse::class.java,
-//w                         cachedId = apiClient.cachedId,
-//w                     )
+//w                     (ApiRequests.callWithDefaults(response, SuggestedQueriesResponse::class.java, apiClient.cachedId) as SuggestedQueriesResponse?)
 //w                 } catch (e: CancellationException) {
 //w                     throw e
 //w                 } catch (_: Exception) {
@@ -185,18 +170,14 @@ class AgentSessionRepository
 //w             // value is sent as the purpose.
 //w             if (trimmed.isEmpty()) return null
 //w             return try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 val response = apiClient.configStore.getUserMemory(
-//w                     TimedTextContent(clientInfo = apiClient.clientInfo, purpose = trimmed),
+//w                 val apiClient = ApiClientHolder2.getInstance(application)
+//w                 val response = apiClient.configApi.getUserMemory(
+//w                     TimedTextContent(clientInfo = apiClient.getUpdatedClientInfo(), content = trimmed),
 //w                 )
 //w                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
 //w                     return null
 //w                 }
-//w                 ApiRequests.instance.callWithDefaults(
-//w                     data = response,
-//w                     clazz = AgentMemoryResponse::class.java,
-//w                     cachedId = apiClient.cachedId,
-//w                 )
+//w                 (ApiRequests.callWithDefaults(response, AgentMemoryResponse::class.java, apiClient.cachedId) as AgentMemoryResponse?)
 //w             } catch (e: CancellationException) {
 //w                 throw e
 //w             } catch (_: Exception) {
@@ -217,10 +198,10 @@ class AgentSessionRepository
 //w                 // happened during the request, the decode, the map or the cache step.
 //w                 var phase = "request"
 //w                 try {
-//w                     val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                     val response = apiClient.configStore.getSession(
+//w                     val apiClient = ApiClientHolder2.getInstance(application)
+//w                     val response = apiClient.configApi.getSession(
 //w                         SessionRequest(
-//w                             clientInfo = apiClient.clientInfo,
+//w                             clientInfo = apiClient.getUpdatedClientInfo(),
 //w                             session = sessionId,
 //w                             truncation = true,
 //w                         ),
@@ -249,11 +230,7 @@ class AgentSessionRepository
 //w                         phase,
 //w                         memoryStats() + mapOf("encoded_chars" to data.length),
 //w                     )
-//w                     val dto = ApiRequests.instance.callWithDefaults(
-//w                         data = response,
-//w                         clazz = SessionDetailDto::class.java,
-//w                         cachedId = apiClient.cachedId,
-//w                     )
+//w                     val dto = (ApiRequests.callWithDefaults(response, SessionDetailDto::class.java, apiClient.cachedId) as SessionDetailDto?)
 //w                     phase = "map"
 //w                     operation.recordEvent(phase, emptyMap())
 //w                     val domain = dto?.toDomain()
@@ -318,10 +295,10 @@ class AgentSessionRepository
 //w             pinned: Boolean,
 //w         ): Boolean {
 //w             return try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 apiClient.configStore.pinSession(
+//w                 val apiClient = ApiClientHolder2.getInstance(application)
+//w                 apiClient.configApi.pinSession(
 //w                     PinRequest(
-//w                         clientInfo = apiClient.clientInfo,
+//w                         clientInfo = apiClient.getUpdatedClientInfo(),
 //w                         session = sessionId,
 //w                         pin = pinned,
 //w                     ),
@@ -335,9 +312,9 @@ class AgentSessionRepository
 //w             // A blank id returns false without calling the server.
 //w             if (isChat.isBlank()) return false
 //w             return try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 val response = apiClient.configStore.cancelChat(
-//w                     MessageIdPayload(clientInfo = apiClient.clientInfo, isChat = isChat),
+//w                 val apiClient = ApiClientHolder2.getInstance(application)
+//w                 val response = apiClient.configApi.cancelChat(
+//w                     MessageIdPayload(apiClient.getUpdatedClientInfo(), isChat),
 //w                 )
 //w                 if (response.code != StatusCode.CODE_0.code) {
 //w                     return false
@@ -347,11 +324,7 @@ class AgentSessionRepository
 //w                 }
 //w                 // With a payload present, cancellation counts as done only when it decodes with ok
 //w                 // == true.
-//w                 ApiRequests.instance.callWithDefaults(
-//w                     data = response,
-//w                     clazz = CancelChatResponse::class.java,
-//w                     cachedId = apiClient.cachedId,
-//w                 )?.ok == true
+//w                 (ApiRequests.callWithDefaults(response, CancelChatResponse::class.java, apiClient.cachedId) as CancelChatResponse?)?.ok == true
 //w             } catch (_: Exception) {
 //w                 false
 //w             }
@@ -366,10 +339,10 @@ class AgentSessionRepository
 //w             // request.
 //w             if (sessionId.isBlank() || name.isBlank()) return false
 //w             return try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 apiClient.configStore.renameSession(
+//w                 val apiClient = ApiClientHolder2.getInstance(application)
+//w                 apiClient.configApi.renameSession(
 //w                     FeedbackRequest(
-//w                         clientInfo = apiClient.clientInfo,
+//w                         clientInfo = apiClient.getUpdatedClientInfo(),
 //w                         session = sessionId,
 //w                         name = name,
 //w                     ),
@@ -381,10 +354,10 @@ class AgentSessionRepository
 
 //w         suspend fun getNoteSuggestedQueries(noteId: String): AgentNoteSuggestedQueriesResponse? {
 //w             return try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 val response = apiClient.configStore.getNoteSuggestedQueries(
+//w                 val apiClient = ApiClientHolder2.getInstance(application)
+//w                 val response = apiClient.configApi.getNoteSuggestedQueries(
 //w                     NoteSuggestedQueriesRequest(
-//w                         clientInfo = apiClient.clientInfo,
+//w                         clientInfo = apiClient.getUpdatedClientInfo(),
 //w                         noteId = noteId,
 //w                     ),
 //w                 )
@@ -397,11 +370,7 @@ class AgentSessionRepository
 //w                     )
 //w                     return null
 //w                 }
-//w                 val suggestedQueriesResponse = ApiRequests.instance.callWithDefaults(
-//w                     data = response,
-//w                     clazz = AgentNoteSuggestedQueriesResponse::class.java,
-//w                     cachedId = apiClient.cachedId,
-//w                 )
+//w                 val suggestedQueriesResponse = (ApiRequests.callWithDefaults(response, AgentNoteSuggestedQueriesResponse::class.java, apiClient.cachedId) as AgentNoteSuggestedQueriesResponse?)
 //w                 // orEmpty keeps the log line working when the decoded response is null.
 //w                 val queries = suggestedQueriesResponse?.queries.orEmpty()
 //w                 val queryItems = suggestedQueriesResponse?.queryItems.orEmpty()
@@ -412,7 +381,7 @@ class AgentSessionRepository
 //w                     queries,
 //w                     queryItems.size,
 //w                     queryItems.joinToString(prefix = "[", postfix = "]") { item ->
-//w                         "noteId=${item.noteId},title=${item.title},query=${item.query}"
+//w                         "queryId=${item.queryId},detail=${item.detail},query=${item.query}"
 //w                     },
 //w                 )
 //w                 suggestedQueriesResponse
@@ -430,9 +399,9 @@ class AgentSessionRepository
 
 //w         suspend fun fetchAllSessions(): List<AgentMemoryResponse>? {
 //w             return try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 val response = apiClient.configStore.getAllSessions(
-//w                     AllSessionsRequest(apiClient.clientInfo),
+//w                 val apiClient = ApiClientHolder2.getInstance(application)
+//w                 val response = apiClient.configApi.listMemories(
+//w                     SessionListRequest(apiClient.getUpdatedClientInfo()),
 //w                 )
 //w                 parseMemoryList(apiClient, response)
 //w             } catch (e: CancellationException) {
@@ -445,16 +414,12 @@ class AgentSessionRepository
 //w         // Null when the call was rejected, an empty list when nothing could be decoded
 //w         private suspend fun parseMemoryList(
 //w             apiClient: ApiClientHolder2,
-//w             response: ApiResponse,
+//w             response: ErrorResponse,
 //w         ): List<AgentMemoryResponse>? {
 //w             if (response.code != StatusCode.CODE_0.code || response.data == null) {
 //w                 return null
 //w             }
-//w             return ApiRequests.instance.callWithDefaults(
-//w                 data = response,
-//w                 clazz = Array<AgentMemoryResponse>::class.java,
-//w                 cachedId = apiClient.cachedId,
-//w             )?.toList() ?: emptyList()
+//w             return (ApiRequests.callWithDefaults(response, Array<AgentMemoryResponse>::class.java, apiClient.cachedId) as Array<AgentMemoryResponse>?)?.toList() ?: emptyList()
 //w         }
 
         /** A user's stored sessions of the app's channel (the DAO's list by user id). */
@@ -477,28 +442,24 @@ class AgentSessionRepository
         }
 
 //w         suspend fun fetchSessionPage(
-//w             session: String?,
+//w             query: String,
 //w             limit: Int,
-//w             type: String,
+//w             cursor: String?,
 //w         ): AgentSessionListResponse? {
 //w             return try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 val response = apiClient.configStore.getSessionPage(
-//w                     SessionPageRequest(
-//w                         clientInfo = apiClient.clientInfo,
-//w                         updatedBeforeDt = session,
-//w                         pageToken = limit,
-//w                         type = type,
+//w                 val apiClient = ApiClientHolder2.getInstance(application)
+//w                 val response = apiClient.configApi.searchSessions(
+//w                     SearchNotesRequest(
+//w                         clientInfo = apiClient.getUpdatedClientInfo(),
+//w                         keyword = query,
+//w                         limit = limit,
+//w                         cursor = cursor,
 //w                     ),
 //w                 )
 //w                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
 //w                     return null
 //w                 }
-//w                 ApiRequests.instance.callWithDefaults(
-//w                     data = response,
-//w                     clazz = AgentSessionListResponse::class.java,
-//w                     cachedId = apiClient.cachedId,
-//w                 )
+//w                 (ApiRequests.callWithDefaults(response, AgentSessionListResponse::class.java, apiClient.cachedId) as AgentSessionListResponse?)
 //w             } catch (e: CancellationException) {
 //w                 throw e
 //w             } catch (_: Exception) {
@@ -507,30 +468,26 @@ class AgentSessionRepository
 //w         }
 
 //w         suspend fun fetchSessionSummary(
-//w             count: Int,
-//w             channel: String,
+//w             limit: Int,
+//w             cursor: String?,
 //w         ): AgentSessionListResponse? {
 //w             // The uid is read before the request. syncPinnedItems can then skip caching if a
 //w             // different user is signed in when the response arrives.
 //w             val userUid = ConfigManager.getInstance(application).uid
 //w                 ?: return null
 //w             return runCatching {
-//w                 val uid = ApiClientHolder2.Factory.getInstance(application)
-//w                 val response = uid.configStore.searchSessions(
-//w                     NoteWorkspaceRequest(
-//w                         clientInfo = uid.clientInfo,
-//w                         query = count.toInt(),
-//w                         type = channel,
+//w                 val uid = ApiClientHolder2.getInstance(application)
+//w                 val response = uid.configApi.listSessions(
+//w                     NoteSearchRequest(
+//w                         clientInfo = uid.getUpdatedClientInfo(),
+//w                         limit = limit,
+//w                         cursor = cursor,
 //w                     ),
 //w                 )
 //w                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
 //w                     return@runCatching null
 //w                 }
-//w                 val sTable = ApiRequests.instance.callWithDefaults(
-//w                     data = response,
-//w                     clazz = AgentSessionListResponse::class.java,
-//w                     cachedId = uid.cachedId,
-//w                 ) ?: return@runCatching null
+//w                 val sTable = (ApiRequests.callWithDefaults(response, AgentSessionListResponse::class.java, uid.cachedId) as AgentSessionListResponse?) ?: return@runCatching null
 //w                 // Returns the same response after its sessions are written to the local cache.
 //w                 sTable.apply { syncPinnedItems(this, userUid) }
 //w             }.getOrNull()
@@ -745,10 +702,10 @@ class AgentSessionRepository
 //w             val userUid = ConfigManager.getInstance(application).uid
 //w                 ?: return null
 //w             return runCatching {
-//w                 val uid = ApiClientHolder2.Factory.getInstance(application)
-//w                 val response = uid.configStore.searchSessions(
+//w                 val uid = ApiClientHolder2.getInstance(application)
+//w                 val response = uid.configApi.searchSessions(
 //w                     NoteWorkspaceRequest(
-//w                         clientInfo = uid.clientInfo,
+//w                         clientInfo = uid.getUpdatedClientInfo(),
 //w                         sourceType = "note",
 //w                         rootFolder = channel,
 //w                         query = count.toInt(),
@@ -760,11 +717,7 @@ class AgentSessionRepository
 //w                 }
 //w                 // The decoded list is narrowed with filterBy(channel) before caching. A null
 //w                 // result means no list.
-//w                 val sTable = ApiRequests.instance.callWithDefaults(
-//w                     data = response,
-//w                     clazz = AgentSessionListResponse::class.java,
-//w                     cachedId = uid.cachedId,
-//w                 )?.filterBy(channel) ?: return@runCatching null
+//w                 val sTable = (ApiRequests.callWithDefaults(response, AgentSessionListResponse::class.java, uid.cachedId) as AgentSessionListResponse?)?.filterBy(channel) ?: return@runCatching null
 //w                 sTable.apply { syncPinnedItems(this, userUid) }
 //w             }.getOrNull()
 //w         }

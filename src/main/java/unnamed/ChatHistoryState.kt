@@ -17,12 +17,11 @@ class ChatHistorySheetState(
     // Sessions of the current profile; an empty list while no uid is known
     val historyFlow = ConfigManager.getInstance(context).profileFlow.flatMapLatest { profile
         ->
-        val uid = profile?.uid?.takeIf
-        {
+        val uid = profile?.uid?.takeIf {
             it.isNotBlank()
         }
                 ?: return@flatMapLatest flowOf(emptyList())
-        repository.getAgentDao().observeSessions(uid)
+        repository.agentDao.getSession(uid)
     }
 
     val isRefreshing = mutableStateOf(false)
@@ -49,8 +48,7 @@ class ChatHistorySheetState(
     val loadingIds = SnapshotStateList<String>()
 
     suspend fun generateTitleIfNeeded(item: AgentSessionItemResponse) {
-        val sessionId = item.id.takeIf
-        {
+        val sessionId = item.id.takeIf {
             it.isNotBlank()
         }
                 ?: return
@@ -71,23 +69,20 @@ class ChatHistorySheetState(
             if (exists)
             {
                 // The session leaves every list before queryHandler runs.
-                pinnedItems.removeAll
-                {
+                pinnedItems.removeAll {
                     it.id == sessionId
                 }
-                items.removeAll
-                {
+                items.removeAll {
                     it.id == sessionId
                 }
-                searchResults.removeAll
-                {
+                searchResults.removeAll {
                     it.id == sessionId
                 }
                 queryHandler(sessionId)
             }
             else
             {
-                ToastUtils.isImmutable(context, R.string.failed_to_delete)
+                ToastHelper.show(context, R.string.failed_to_delete)
             }
         } finally
         {
@@ -241,21 +236,19 @@ class ChatHistorySheetState(
         title: String
     )
     {
-        val sessionId = item.id.takeIf
-        {
+        val sessionId = item.id.takeIf {
             it.isNotBlank()
         }
                 ?: return
         // A title that is blank after trimming is ignored without a repository call.
-        val newTitle = title.trim().takeIf
-        {
+        val newTitle = title.trim().takeIf {
             it.isNotEmpty()
         }
                 ?: return
         val success = repository.submitFeedback(sessionId, newTitle)
         if (!success)
         {
-            ToastUtils.isImmutable(context, R.string.failed_to_delete)
+            ToastHelper.show(context, R.string.failed_to_delete)
             return
         }
         // The lists change only after the repository reports success. Lists that lack the id stay
@@ -371,8 +364,7 @@ class ChatHistorySheetState(
 
     suspend fun togglePin(item: AgentSessionItemResponse)
     {
-        val sessionId = item.id.takeIf
-        {
+        val sessionId = item.id.takeIf {
             it.isNotBlank()
         }
                 ?: return
@@ -396,11 +388,11 @@ class ChatHistorySheetState(
             if (success)
             {
                 updatePinnedState(sessionId, newPinned)
-                ToastUtils.isImmutable(context, if (newPinned) R.string.pin_success else R.string.pin_cancel_success)
+                ToastHelper.show(context, if (newPinned) R.string.pin_success else R.string.pin_cancel_success)
             }
             else
             {
-                ToastUtils.isImmutable(context, R.string.failed_to_delete)
+                ToastHelper.show(context, R.string.failed_to_delete)
             }
         } finally
         {
@@ -413,12 +405,10 @@ class ChatHistorySheetState(
         pinned: Boolean
     )
     {
-        val pinnedIndex = pinnedItems.indexOfFirst
-        {
+        val pinnedIndex = pinnedItems.indexOfFirst {
             it.id == sessionId
         }
-        val resultIndex = items.indexOfFirst
-        {
+        val resultIndex = items.indexOfFirst {
             it.id == sessionId
         }
         // The pinned list entry wins when the session is in both lists. An id found in neither
@@ -464,8 +454,7 @@ class ChatHistorySheetState(
             // missing from items is not added there.
             items.add(0, updatedItem)
         }
-        val searchIndex = searchResults.indexOfFirst
-        {
+        val searchIndex = searchResults.indexOfFirst {
             it.id == sessionId
         }
         if (searchIndex
@@ -485,8 +474,7 @@ class ChatHistorySheetState(
             list: MutableList<AgentSessionItemResponse>
         )
         {
-            val index = list.indexOfFirst
-            {
+            val index = list.indexOfFirst {
                 it.id == sessionId
             }
             if (index
