@@ -29,53 +29,53 @@ class AgentSessionRepository
             )
         }
 
-//w         suspend fun hasRemoteSessions(): Boolean {
-//w             return try {
-//w                 val apiClient = ApiClientHolder2.getInstance(application)
-//w                 val response = apiClient.configApi.deleteAllMemories(
-//w                     SessionExistsRequest(clientInfo = apiClient.getUpdatedClientInfo()),
-//w                 )
-//w                 // A non-zero code means false. Code 0 with no payload counts as true, and
-//w                 // otherwise the decoded payload must be non-null.
-//w                 if (response.code != StatusCode.CODE_0.code) {
-//w                     return false
-//w                 }
-//w                 if (response.data == null) {
-//w                     return true
-//w                 }
-//w                 (ApiRequests.callWithDefaults(response, AgentMemoryDeleteAllResponse::class.java, apiClient.cachedId) as AgentMemoryDeleteAllResponse?) != null
-//w             } catch (e: CancellationException) {
-//w                 // Cancellation is rethrown before the general catch so the coroutine stops.
-//w                 // Without this it would be reported as a plain false.
-//w                 throw e
-//w             } catch (_: Exception) {
-//w                 false
-//w             }
-//w         }
+        suspend fun hasRemoteSessions(): Boolean {
+            return try {
+                val apiClient = ApiClientHolder2.getInstance(application)
+                val response = apiClient.configApi.deleteAllMemories(
+                    SessionExistsRequest(clientInfo = apiClient.getUpdatedClientInfo()),
+                )
+                // A non-zero code means false. Code 0 with no payload counts as true, and
+                // otherwise the decoded payload must be non-null.
+                if (response.code != StatusCode.CODE_0.code) {
+                    return false
+                }
+                if (response.data == null) {
+                    return true
+                }
+                (ApiRequests.callWithDefaults(response, AgentMemoryDeleteAllResponse::class.java, apiClient.cachedId) as AgentMemoryDeleteAllResponse?) != null
+            } catch (e: CancellationException) {
+                // Cancellation is rethrown before the general catch so the coroutine stops.
+                // Without this it would be reported as a plain false.
+                throw e
+            } catch (_: Exception) {
+                false
+            }
+        }
 
-//w         suspend fun checkSessionExists(sessionId: String): Boolean {
-//w             val response = try {
-//w                 val apiClient = ApiClientHolder2.getInstance(application)
-//w                 apiClient.configApi.deleteSession(
-//w                     SessionRequest2(apiClient.getUpdatedClientInfo(), sessionId),
-//w                 ).code == StatusCode.CODE_0.code
-//w             } catch (e: HttpException) {
-//w                 // A session the server no longer knows counts as gone
-//w                 e.code() == 404
-//w             } catch (_: Exception) {
-//w                 false
-//w             }
-//w             // The index refresh runs only when the session was confirmed, which includes the 404
-//w             // case.
-//w             if (response) {
-//w                 val uid = ConfigManager.getInstance(application).uid
-//w                 // With no signed-in uid, the result is still returned but no refresh happens.
-//w                 if (!uid.isNullOrBlank()) {
-//w                     refreshSessionIndex(sessionId, uid)
-//w                 }
-//w             }
-//w             return response
-//w         }
+        suspend fun checkSessionExists(sessionId: String): Boolean {
+            val response = try {
+                val apiClient = ApiClientHolder2.getInstance(application)
+                apiClient.configApi.deleteSession(
+                    SessionRequest2(apiClient.getUpdatedClientInfo(), sessionId),
+                ).code == StatusCode.CODE_0.code
+            } catch (e: HttpException) {
+                // A session the server no longer knows counts as gone
+                e.code() == 404
+            } catch (_: Exception) {
+                false
+            }
+            // The index refresh runs only when the session was confirmed, which includes the 404
+            // case.
+            if (response) {
+                val uid = ConfigManager.getInstance(application).uid
+                // With no signed-in uid, the result is still returned but no refresh happens.
+                if (!uid.isNullOrBlank()) {
+                    refreshSessionIndex(sessionId, uid)
+                }
+            }
+            return response
+        }
 
         suspend fun renameSession(
             sessionId: String,
@@ -95,56 +95,56 @@ class AgentSessionRepository
             }
         }
 
-//w         suspend fun isSessionDeleted(sessionId: String): Boolean {
-//w             // A blank id returns false without calling the server.
-//w             if (sessionId.isBlank()) return false
-//w             return try {
-//w                 val apiClient = ApiClientHolder2.getInstance(application)
-//w                 val response = apiClient.configApi.deleteMemory(
-//w                     SessionDeletedRequest(clientInfo = apiClient.getUpdatedClientInfo(), sessionId = sessionId),
-//w                 )
-//w                 if (response.code != StatusCode.CODE_0.code) {
-//w                     return false
-//w                 }
-//w                 // Code 0 with no payload counts as deleted. A payload must carry deleted == true
-//w                 // to count.
-//w                 if (response.data == null) {
-//w                     return true
-//w                 }
-//w                 (ApiRequests.callWithDefaults(response, AgentMemoryDeleteResponse::class.java, apiClient.cachedId) as AgentMemoryDeleteResponse?)?.deleted == true
-//w             } catch (e: CancellationException) {
-//w                 throw e
-//w             } catch (_: Exception) {
-//w                 false
-//w             }
-//w         }
+        suspend fun isSessionDeleted(sessionId: String): Boolean {
+            // A blank id returns false without calling the server.
+            if (sessionId.isBlank()) return false
+            return try {
+                val apiClient = ApiClientHolder2.getInstance(application)
+                val response = apiClient.configApi.deleteMemory(
+                    SessionDeletedRequest(clientInfo = apiClient.getUpdatedClientInfo(), sessionId = sessionId),
+                )
+                if (response.code != StatusCode.CODE_0.code) {
+                    return false
+                }
+                // Code 0 with no payload counts as deleted. A payload must carry deleted == true
+                // to count.
+                if (response.data == null) {
+                    return true
+                }
+                (ApiRequests.callWithDefaults(response, AgentMemoryDeleteResponse::class.java, apiClient.cachedId) as AgentMemoryDeleteResponse?)?.deleted == true
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                false
+            }
+        }
 
-//w         suspend fun sendMessage(
-//w             sessionId: String,
-//w             userMessage: String,
-//w             clientMessageId: String,
-//w         ): AgentMemoryResponse? {
-//w                 val defaultSessionName = userMessage.trim()
-//w                 // The trimmed message is what gets sent. A blank session id or an all-whitespace
-//w                 // message returns null without a request.
-//w                 if (sessionId.isBlank() || defaultSessionName.isEmpty()) return null
-//w                 return try {
-//w                     val apiClient = ApiClientHolder2.getInstance(application)
-//w                     val response = apiClient.configApi.updateMemory(
-//w                         MemoryEntry(apiClient.getUpdatedClientInfo(), sessionId, defaultSessionName, clientMessageId),
-//w                     )
-//w                     // A non-zero code or a missing payload gives null, as does a payload that
-//w                     // fails to decode.
-//w                     if (response.code != StatusCode.CODE_0.code || response.data == null) {
-//w                         return null
-//w                     }
-//w                     (ApiRequests.callWithDefaults(response, AgentMemoryResponse::class.java, apiClient.cachedId) as AgentMemoryResponse?)
-//w                 } catch (e: CancellationException) {
-//w                     throw e
-//w                 } catch (_: Exception) {
-//w                     null
-//w                 }
-//w             }
+        suspend fun sendMessage(
+            sessionId: String,
+            userMessage: String,
+            clientMessageId: String,
+        ): AgentMemoryResponse? {
+                val defaultSessionName = userMessage.trim()
+                // The trimmed message is what gets sent. A blank session id or an all-whitespace
+                // message returns null without a request.
+                if (sessionId.isBlank() || defaultSessionName.isEmpty()) return null
+                return try {
+                    val apiClient = ApiClientHolder2.getInstance(application)
+                    val response = apiClient.configApi.updateMemory(
+                        MemoryEntry(apiClient.getUpdatedClientInfo(), sessionId, defaultSessionName, clientMessageId),
+                    )
+                    // A non-zero code or a missing payload gives null, as does a payload that
+                    // fails to decode.
+                    if (response.code != StatusCode.CODE_0.code || response.data == null) {
+                        return null
+                    }
+                    (ApiRequests.callWithDefaults(response, AgentMemoryResponse::class.java, apiClient.cachedId) as AgentMemoryResponse?)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (_: Exception) {
+                    null
+                }
+            }
 
 //w         suspend fun fetchSuggestedQueries(): SuggestedQueriesResponse? {
 //w                 return try {
@@ -164,26 +164,26 @@ class AgentSessionRepository
 //w                 }
 //w             }
 
-//w         suspend fun createSession(initialName: String): AgentMemoryResponse? {
-//w             val trimmed = initialName.trim()
-//w             // A blank name after trimming returns null without calling the server. The trimmed
-//w             // value is sent as the purpose.
-//w             if (trimmed.isEmpty()) return null
-//w             return try {
-//w                 val apiClient = ApiClientHolder2.getInstance(application)
-//w                 val response = apiClient.configApi.getUserMemory(
-//w                     TimedTextContent(clientInfo = apiClient.getUpdatedClientInfo(), content = trimmed),
-//w                 )
-//w                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
-//w                     return null
-//w                 }
-//w                 (ApiRequests.callWithDefaults(response, AgentMemoryResponse::class.java, apiClient.cachedId) as AgentMemoryResponse?)
-//w             } catch (e: CancellationException) {
-//w                 throw e
-//w             } catch (_: Exception) {
-//w                 null
-//w             }
-//w         }
+        suspend fun createSession(initialName: String): AgentMemoryResponse? {
+            val trimmed = initialName.trim()
+            // A blank name after trimming returns null without calling the server. The trimmed
+            // value is sent as the purpose.
+            if (trimmed.isEmpty()) return null
+            return try {
+                val apiClient = ApiClientHolder2.getInstance(application)
+                val response = apiClient.configApi.getUserMemory(
+                    TimedTextContent(clientInfo = apiClient.getUpdatedClientInfo(), content = trimmed),
+                )
+                if (response.code != StatusCode.CODE_0.code || response.data == null) {
+                    return null
+                }
+                (ApiRequests.callWithDefaults(response, AgentMemoryResponse::class.java, apiClient.cachedId) as AgentMemoryResponse?)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                null
+            }
+        }
 
 //w         suspend fun getSessionDetail(sessionId: String): AgentSessionDetail? {
 //w                 val defaultSessionName = ConfigManager.getInstance(application).uid
@@ -290,23 +290,23 @@ class AgentSessionRepository
 //w                 }
 //w             }
 
-//w         suspend fun updatePinned(
-//w             sessionId: String,
-//w             pinned: Boolean,
-//w         ): Boolean {
-//w             return try {
-//w                 val apiClient = ApiClientHolder2.getInstance(application)
-//w                 apiClient.configApi.pinSession(
-//w                     PinRequest(
-//w                         clientInfo = apiClient.getUpdatedClientInfo(),
-//w                         session = sessionId,
-//w                         pin = pinned,
-//w                     ),
-//w                 ).code == StatusCode.CODE_0.code
-//w             } catch (_: Exception) {
-//w                 false
-//w             }
-//w         }
+        suspend fun updatePinned(
+            sessionId: String,
+            pinned: Boolean,
+        ): Boolean {
+            return try {
+                val apiClient = ApiClientHolder2.getInstance(application)
+                apiClient.configApi.pinSession(
+                    PinRequest(
+                        clientInfo = apiClient.getUpdatedClientInfo(),
+                        session = sessionId,
+                        pin = pinned,
+                    ),
+                ).code == StatusCode.CODE_0.code
+            } catch (_: Exception) {
+                false
+            }
+        }
 
 //w         suspend fun cancelChat(isChat: String): Boolean {
 //w             // A blank id returns false without calling the server.
@@ -330,97 +330,97 @@ class AgentSessionRepository
 //w             }
 //w         }
 
-//w         suspend fun submitFeedback(
-//w             sessionId: String,
-//w             feedback: String,
-//w         ): Boolean {
-//w             val name = feedback.trim()
-//w             // The trimmed feedback is sent. A blank id or blank feedback returns false without a
-//w             // request.
-//w             if (sessionId.isBlank() || name.isBlank()) return false
-//w             return try {
-//w                 val apiClient = ApiClientHolder2.getInstance(application)
-//w                 apiClient.configApi.renameSession(
-//w                     FeedbackRequest(
-//w                         clientInfo = apiClient.getUpdatedClientInfo(),
-//w                         session = sessionId,
-//w                         name = name,
-//w                     ),
-//w                 ).code == StatusCode.CODE_0.code
-//w             } catch (_: Exception) {
-//w                 false
-//w             }
-//w         }
+        suspend fun submitFeedback(
+            sessionId: String,
+            feedback: String,
+        ): Boolean {
+            val name = feedback.trim()
+            // The trimmed feedback is sent. A blank id or blank feedback returns false without a
+            // request.
+            if (sessionId.isBlank() || name.isBlank()) return false
+            return try {
+                val apiClient = ApiClientHolder2.getInstance(application)
+                apiClient.configApi.renameSession(
+                    FeedbackRequest(
+                        clientInfo = apiClient.getUpdatedClientInfo(),
+                        session = sessionId,
+                        name = name,
+                    ),
+                ).code == StatusCode.CODE_0.code
+            } catch (_: Exception) {
+                false
+            }
+        }
 
-//w         suspend fun getNoteSuggestedQueries(noteId: String): AgentNoteSuggestedQueriesResponse? {
-//w             return try {
-//w                 val apiClient = ApiClientHolder2.getInstance(application)
-//w                 val response = apiClient.configApi.getNoteSuggestedQueries(
-//w                     NoteSuggestedQueriesRequest(
-//w                         clientInfo = apiClient.getUpdatedClientInfo(),
-//w                         noteId = noteId,
-//w                     ),
-//w                 )
-//w                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
-//w                     Timber.tag("AgentSessionRepository").e(
-//w                         "getNoteSuggestedQueries failed: noteId=%s, code=%s, hasData=%s",
-//w                         noteId,
-//w                         response.code,
-//w                         response.data != null,
-//w                     )
-//w                     return null
-//w                 }
-//w                 val suggestedQueriesResponse = (ApiRequests.callWithDefaults(response, AgentNoteSuggestedQueriesResponse::class.java, apiClient.cachedId) as AgentNoteSuggestedQueriesResponse?)
-//w                 // orEmpty keeps the log line working when the decoded response is null.
-//w                 val queries = suggestedQueriesResponse?.queries.orEmpty()
-//w                 val queryItems = suggestedQueriesResponse?.queryItems.orEmpty()
-//w                 Timber.tag("AgentSessionRepository").d(
-//w                     "getNoteSuggestedQueries: noteId=%s, queryCount=%d, queries=%s, queryItemCount=%d, queryItems=%s",
-//w                     noteId,
-//w                     queries.size,
-//w                     queries,
-//w                     queryItems.size,
-//w                     queryItems.joinToString(prefix = "[", postfix = "]") { item ->
-//w                         "queryId=${item.queryId},detail=${item.detail},query=${item.query}"
-//w                     },
-//w                 )
-//w                 suggestedQueriesResponse
-//w             } catch (e: CancellationException) {
-//w                 throw e
-//w             } catch (e: Exception) {
-//w                 Timber.tag("AgentSessionRepository").e(
-//w                     "getNoteSuggestedQueries error: noteId=%s, message=%s",
-//w                     noteId,
-//w                     e.message,
-//w                 )
-//w                 null
-//w             }
-//w         }
+        suspend fun getNoteSuggestedQueries(noteId: String): AgentNoteSuggestedQueriesResponse? {
+            return try {
+                val apiClient = ApiClientHolder2.getInstance(application)
+                val response = apiClient.configApi.getNoteSuggestedQueries(
+                    NoteSuggestedQueriesRequest(
+                        clientInfo = apiClient.getUpdatedClientInfo(),
+                        noteId = noteId,
+                    ),
+                )
+                if (response.code != StatusCode.CODE_0.code || response.data == null) {
+                    Timber.tag("AgentSessionRepository").e(
+                        "getNoteSuggestedQueries failed: noteId=%s, code=%s, hasData=%s",
+                        noteId,
+                        response.code,
+                        response.data != null,
+                    )
+                    return null
+                }
+                val suggestedQueriesResponse = (ApiRequests.callWithDefaults(response, AgentNoteSuggestedQueriesResponse::class.java, apiClient.cachedId) as AgentNoteSuggestedQueriesResponse?)
+                // orEmpty keeps the log line working when the decoded response is null.
+                val queries = suggestedQueriesResponse?.queries.orEmpty()
+                val queryItems = suggestedQueriesResponse?.queryItems.orEmpty()
+                Timber.tag("AgentSessionRepository").d(
+                    "getNoteSuggestedQueries: noteId=%s, queryCount=%d, queries=%s, queryItemCount=%d, queryItems=%s",
+                    noteId,
+                    queries.size,
+                    queries,
+                    queryItems.size,
+                    queryItems.joinToString(prefix = "[", postfix = "]") { item ->
+                        "queryId=${item.queryId},detail=${item.detail},query=${item.query}"
+                    },
+                )
+                suggestedQueriesResponse
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.tag("AgentSessionRepository").e(
+                    "getNoteSuggestedQueries error: noteId=%s, message=%s",
+                    noteId,
+                    e.message,
+                )
+                null
+            }
+        }
 
-//w         suspend fun fetchAllSessions(): List<AgentMemoryResponse>? {
-//w             return try {
-//w                 val apiClient = ApiClientHolder2.getInstance(application)
-//w                 val response = apiClient.configApi.listMemories(
-//w                     SessionListRequest(apiClient.getUpdatedClientInfo()),
-//w                 )
-//w                 parseMemoryList(apiClient, response)
-//w             } catch (e: CancellationException) {
-//w                 throw e
-//w             } catch (_: Exception) {
-//w                 null
-//w             }
-//w         }
+        suspend fun fetchAllSessions(): List<AgentMemoryResponse>? {
+            return try {
+                val apiClient = ApiClientHolder2.getInstance(application)
+                val response = apiClient.configApi.listMemories(
+                    SessionListRequest(apiClient.getUpdatedClientInfo()),
+                )
+                parseMemoryList(apiClient, response)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                null
+            }
+        }
 
-//w         // Null when the call was rejected, an empty list when nothing could be decoded
-//w         private suspend fun parseMemoryList(
-//w             apiClient: ApiClientHolder2,
-//w             response: ErrorResponse,
-//w         ): List<AgentMemoryResponse>? {
-//w             if (response.code != StatusCode.CODE_0.code || response.data == null) {
-//w                 return null
-//w             }
-//w             return (ApiRequests.callWithDefaults(response, Array<AgentMemoryResponse>::class.java, apiClient.cachedId) as Array<AgentMemoryResponse>?)?.toList() ?: emptyList()
-//w         }
+        // Null when the call was rejected, an empty list when nothing could be decoded
+        private suspend fun parseMemoryList(
+            apiClient: ApiClientHolder2,
+            response: ErrorResponse,
+        ): List<AgentMemoryResponse>? {
+            if (response.code != StatusCode.CODE_0.code || response.data == null) {
+                return null
+            }
+            return (ApiRequests.callWithDefaults(response, Array<AgentMemoryResponse>::class.java, apiClient.cachedId) as Array<AgentMemoryResponse>?)?.toList() ?: emptyList()
+        }
 
         /** A user's stored sessions of the app's channel (the DAO's list by user id). */
         @Suppress("UNCHECKED_CAST")
@@ -441,57 +441,57 @@ class AgentSessionRepository
             )
         }
 
-//w         suspend fun fetchSessionPage(
-//w             query: String,
-//w             limit: Int,
-//w             cursor: String?,
-//w         ): AgentSessionListResponse? {
-//w             return try {
-//w                 val apiClient = ApiClientHolder2.getInstance(application)
-//w                 val response = apiClient.configApi.searchSessions(
-//w                     SearchNotesRequest(
-//w                         clientInfo = apiClient.getUpdatedClientInfo(),
-//w                         keyword = query,
-//w                         limit = limit,
-//w                         cursor = cursor,
-//w                     ),
-//w                 )
-//w                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
-//w                     return null
-//w                 }
-//w                 (ApiRequests.callWithDefaults(response, AgentSessionListResponse::class.java, apiClient.cachedId) as AgentSessionListResponse?)
-//w             } catch (e: CancellationException) {
-//w                 throw e
-//w             } catch (_: Exception) {
-//w                 null
-//w             }
-//w         }
+        suspend fun fetchSessionPage(
+            query: String,
+            limit: Int,
+            cursor: String?,
+        ): AgentSessionListResponse? {
+            return try {
+                val apiClient = ApiClientHolder2.getInstance(application)
+                val response = apiClient.configApi.searchSessions(
+                    SearchNotesRequest(
+                        clientInfo = apiClient.getUpdatedClientInfo(),
+                        keyword = query,
+                        limit = limit,
+                        cursor = cursor,
+                    ),
+                )
+                if (response.code != StatusCode.CODE_0.code || response.data == null) {
+                    return null
+                }
+                (ApiRequests.callWithDefaults(response, AgentSessionListResponse::class.java, apiClient.cachedId) as AgentSessionListResponse?)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                null
+            }
+        }
 
-//w         suspend fun fetchSessionSummary(
-//w             limit: Int,
-//w             cursor: String?,
-//w         ): AgentSessionListResponse? {
-//w             // The uid is read before the request. syncPinnedItems can then skip caching if a
-//w             // different user is signed in when the response arrives.
-//w             val userUid = ConfigManager.getInstance(application).uid
-//w                 ?: return null
-//w             return runCatching {
-//w                 val uid = ApiClientHolder2.getInstance(application)
-//w                 val response = uid.configApi.listSessions(
-//w                     NoteSearchRequest(
-//w                         clientInfo = uid.getUpdatedClientInfo(),
-//w                         limit = limit,
-//w                         cursor = cursor,
-//w                     ),
-//w                 )
-//w                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
-//w                     return@runCatching null
-//w                 }
-//w                 val sTable = (ApiRequests.callWithDefaults(response, AgentSessionListResponse::class.java, uid.cachedId) as AgentSessionListResponse?) ?: return@runCatching null
-//w                 // Returns the same response after its sessions are written to the local cache.
-//w                 sTable.apply { syncPinnedItems(this, userUid) }
-//w             }.getOrNull()
-//w         }
+        suspend fun fetchSessionSummary(
+            limit: Int,
+            cursor: String?,
+        ): AgentSessionListResponse? {
+            // The uid is read before the request. syncPinnedItems can then skip caching if a
+            // different user is signed in when the response arrives.
+            val userUid = ConfigManager.getInstance(application).uid
+                ?: return null
+            return runCatching {
+                val uid = ApiClientHolder2.getInstance(application)
+                val response = uid.configApi.listSessions(
+                    NoteSearchRequest(
+                        clientInfo = uid.getUpdatedClientInfo(),
+                        limit = limit,
+                        cursor = cursor,
+                    ),
+                )
+                if (response.code != StatusCode.CODE_0.code || response.data == null) {
+                    return@runCatching null
+                }
+                val sTable = (ApiRequests.callWithDefaults(response, AgentSessionListResponse::class.java, uid.cachedId) as AgentSessionListResponse?) ?: return@runCatching null
+                // Returns the same response after its sessions are written to the local cache.
+                sTable.apply { syncPinnedItems(this, userUid) }
+            }.getOrNull()
+        }
 
         suspend fun searchSessions(
             session: String,

@@ -20,7 +20,7 @@ class ChatHistorySheetState(
         val uid = profile?.uid?.takeIf {
             it.isNotBlank()
         }
-                ?: return@flatMapLatest flowOf(emptyList())
+                ?: return@flatMapLatest flowOf(emptyList<AgentSessionRecord>())
         repository.agentDao.getSession(uid)
     }
 
