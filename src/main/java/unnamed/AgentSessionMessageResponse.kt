@@ -33,22 +33,22 @@ data class AgentSessionMessageResponse(
     @SerializedName("parent_message_id")
     var parentMessageId: String? = null,
     /** 附件 */
-    var attachments: List<ApiAttachment>? = null,
+    var attachments: List<AskAttachmentItem>? = null,
     /** 关联笔记 ID */
     @SerializedName("note_ids")
-    var noteIds: List<ApiNoteRef>? = null,
+    var noteIds: List<AgentSessionNoteRefResponse>? = null,
     /** 关联话题 ID */
     @SerializedName("topic_ids")
-    var topicIds: List<ApiTopicRef>? = null,
+    var topicIds: List<AgentSessionTopicRef2>? = null,
     /** 富消息分段内容 */
-    var parts: MessageParts? = null,
+    var parts: AgentSessionMessageParts? = null,
     /** 使用的技能 */
-    var skills: List<ApiSkill>? = null,
+    var skills: List<AgentSessionSkill>? = null,
     /** 工具展示信息 */
     @SerializedName("tool_displays")
-    var toolDisplays: List<ApiToolDisplay>? = null,
+    var toolDisplays: List<AgentSessionToolDisplayResponse>? = null,
     /** 引用 */
-    var citations: List<ApiCitation>? = null,
+    var citations: List<AgentSessionCitationResponse>? = null,
     /** 本轮 run 的 ID */
     @SerializedName("run_id")
     var runId: String? = null,

@@ -6,6 +6,7 @@ import java.util.Date
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 import timber.log.Timber
+import unnamed.ChatConverter.createSessionRecord
 import unnamed.ChatConverter.toSessionDraft
 import unnamed.ChatConverter.toSessionEntity
 
@@ -185,110 +186,109 @@ class AgentSessionRepository
             }
         }
 
-//w         suspend fun getSessionDetail(sessionId: String): AgentSessionDetail? {
-//w                 val defaultSessionName = ConfigManager.getInstance(application).uid
-//w                     ?: return null
-//w                 val operation = IncidentDiagnostics.startOperation(
-//w                     domain = "agent",
-//w                     name = "session_detail",
-//w                     initialContext = memoryStats(),
-//w                 )
-//w                 operation.recordEvent("request", emptyMap())
-//w                 // Tracks the last stage entered, so a failure or cancellation reports whether it
-//w                 // happened during the request, the decode, the map or the cache step.
-//w                 var phase = "request"
-//w                 try {
-//w                     val apiClient = ApiClientHolder2.getInstance(application)
-//w                     val response = apiClient.configApi.getSession(
-//w                         SessionRequest(
-//w                             clientInfo = apiClient.getUpdatedClientInfo(),
-//w                             session = sessionId,
-//w                             truncation = true,
-//w                         ),
-//w                     )
-//w                     val data = response.data
-//w                     // The rejection is finished and logged with the server code and whether any
-//w                     // payload came back.
-//w                     if (response.code != StatusCode.CODE_0.code || data == null) {
-//w                         operation.finish(
-//w                             status = "rejected",
-//w                             context = mapOf(
-//w                                 "response_code" to response.code,
-//w                                 "has_data" to (response.data != null),
-//w                             ),
-//w                         )
-//w                         Timber.tag("AgentSessionRepository").e(
-//w                             "getSessionDetail failed: session=%s, code=%s, hasData=%s",
-//w                             sessionId,
-//w                             response.code,
-//w                             response.data != null,
-//w                         )
-//w                         return null
-//w                     }
-//w                     phase = "decode"
-//w                     operation.recordEvent(
-//w                         phase,
-//w                         memoryStats() + mapOf("encoded_chars" to data.length),
-//w                     )
-//w                     val dto = (ApiRequests.callWithDefaults(response, SessionDetailDto::class.java, apiClient.cachedId) as SessionDetailDto?)
-//w                     phase = "map"
-//w                     operation.recordEvent(phase, emptyMap())
-//w                     val domain = dto?.toDomain()
-//w                     if (dto != null && domain != null) {
-//w                         phase = "cache"
-//w                         operation.recordEvent(phase, emptyMap())
-//w                         // A caching failure is recorded and logged but does not fail the load. The
-//w                         // decoded detail is still returned.
-//w                         try {
-//w                             cacheSessionDetail(
-//w                                 sessionId = sessionId,
-//w                                 dto = dto,
-//w                                 detail = domain,
-//w                                 uid = defaultSessionName,
-//w                             )
-//w                         } catch (e: CancellationException) {
-//w                             throw e
-//w                         } catch (cacheError: Exception) {
-//w                             operation.recordEvent(
-//w                                 "cache_failed",
-//w                                 mapOf("error_type" to cacheError.javaClass.simpleName),
-//w                             )
-//w                             Timber.tag("AgentSessionRepository").e(
-//w                                 "cacheSessionDetail failed: %s ~ %s",
-//w                                 sessionId,
-//w                                 cacheError.message,
-//w                             )
-//w                         }
-//w                     }
-//w                     // A response that decodes to null, or maps to null, finishes as
-//w                     // "response_missing" rather than as a failure.
-//w                     operation.finish(if (domain == null) "response_missing" else "loaded", emptyMap())
-//w                     return domain
-//w                 } catch (e: CancellationException) {
-//w                     // The operation is finished with the phase it reached before cancellation is
-//w                     // rethrown. Otherwise a cancelled load would leave it open with no final
-//w                     // status.
-//w                     operation.finish(
-//w                         status = "cancelled",
-//w                         context = mapOf("phase" to phase),
-//w                     )
-//w                     throw e
-//w                 } catch (error: Exception) {
-//w                     operation.finish(
-//w                         status = "failure",
-//w                         context = memoryStats() + mapOf(
-//w                             "phase" to phase,
-//w                             "error_type" to error.javaClass.simpleName,
-//w                         ),
-//w                     )
-//w                     Timber.tag("AgentSessionRepository").e(
-//w                         "getSessionDetail error: session=%s, message=%s",
-//w                         sessionId,
-//w                         error.message,
-//w                     )
-//w                     return null
-//w                 }
-//w             }
+        suspend fun getSessionDetail(sessionId: String): AgentSessionDetail? {
+                val defaultSessionName = ConfigManager.getInstance(application).uid
+                    ?: return null
+                val operation = IncidentDiagnostics.startOperation(
+                    area = "agent",
+                    name = "session_detail",
+                    data = memoryStats(),
+                )
+                operation.recordEvent("request", emptyMap())
+                // Tracks the last stage entered, so a failure or cancellation reports whether it
+                // happened during the request, the decode, the map or the cache step.
+                var phase = "request"
+                try {
+                    val apiClient = ApiClientHolder2.getInstance(application)
+                    val response = apiClient.configApi.getSession(
+                        SessionRequest(
+                            clientInfo = apiClient.getUpdatedClientInfo(),
+                            sessionId = sessionId,
+                        ),
+                    )
+                    val data = response.data
+                    // The rejection is finished and logged with the server code and whether any
+                    // payload came back.
+                    if (response.code != StatusCode.CODE_0.code || data == null) {
+                        operation.finish(
+                            outcome = "rejected",
+                            data = mapOf(
+                                "response_code" to response.code,
+                                "has_data" to (response.data != null),
+                            ),
+                        )
+                        Timber.tag("AgentSessionRepository").e(
+                            "getSessionDetail failed: session=%s, code=%s, hasData=%s",
+                            sessionId,
+                            response.code,
+                            response.data != null,
+                        )
+                        return null
+                    }
+                    phase = "decode"
+                    operation.recordEvent(
+                        phase,
+                        memoryStats() + mapOf("encoded_chars" to data.length),
+                    )
+                    val dto = (ApiRequests.callWithDefaults(response, SessionDetailDto::class.java, apiClient.cachedId) as SessionDetailDto?)
+                    phase = "map"
+                    operation.recordEvent(phase, emptyMap())
+                    val domain = dto?.let(::toDomain)
+                    if (dto != null && domain != null) {
+                        phase = "cache"
+                        operation.recordEvent(phase, emptyMap())
+                        // A caching failure is recorded and logged but does not fail the load. The
+                        // decoded detail is still returned.
+                        try {
+                            cacheSessionDetail(
+                                sessionId = sessionId,
+                                dto = dto,
+                                detail = domain,
+                                uid = defaultSessionName,
+                            )
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (cacheError: Exception) {
+                            operation.recordEvent(
+                                "cache_failed",
+                                mapOf("error_type" to cacheError.javaClass.simpleName),
+                            )
+                            Timber.tag("AgentSessionRepository").e(
+                                "cacheSessionDetail failed: %s ~ %s",
+                                sessionId,
+                                cacheError.message,
+                            )
+                        }
+                    }
+                    // A response that decodes to null, or maps to null, finishes as
+                    // "response_missing" rather than as a failure.
+                    operation.finish(if (domain == null) "response_missing" else "loaded", emptyMap())
+                    return domain
+                } catch (e: CancellationException) {
+                    // The operation is finished with the phase it reached before cancellation is
+                    // rethrown. Otherwise a cancelled load would leave it open with no final
+                    // status.
+                    operation.finish(
+                        outcome = "cancelled",
+                        data = mapOf("phase" to phase),
+                    )
+                    throw e
+                } catch (error: Exception) {
+                    operation.finish(
+                        outcome = "failure",
+                        data = memoryStats() + mapOf(
+                            "phase" to phase,
+                            "error_type" to error.javaClass.simpleName,
+                        ),
+                    )
+                    Timber.tag("AgentSessionRepository").e(
+                        "getSessionDetail error: session=%s, message=%s",
+                        sessionId,
+                        error.message,
+                    )
+                    return null
+                }
+            }
 
         suspend fun updatePinned(
             sessionId: String,
@@ -743,31 +743,32 @@ class AgentSessionRepository
             }
         }
 
-//w         private suspend fun cacheSessionDetail(
-//w             sessionId: String,
-//w             dto: SessionDetailDto,
-//w             detail: AgentSessionDetail,
-//w             uid: String,
-//w         ) {
-//w             // This first check skips building entities when the requesting user is no longer the
-//w             // signed-in one. The second check, just before the merge, catches a switch that
-//w             // happens while the entities are being built.
-//w             if (uid != ConfigManager.getInstance(application).uid) return
-//w             val sessionEntity = detail.toChatSessionEntity(
-//w                 sessionId = sessionId,
-//w                 uid = uid,
-//w             ).copy(
-//w                 summary = dto.summary,
-//w                 chatCount = dto.chatCount,
-//w                 version = dto.version,
-//w             )
-//w             val messageEntities = detail.toChatMessageEntities(
-//w                 sessionId = sessionId,
-//w                 uid = uid,
-//w             )
-//w             // The user may have changed while the entities were being built
-//w             if (uid != ConfigManager.getInstance(application).uid) return
-//w             agentDao.mergeTodos(sessionEntity, messageEntities, session.chatMessageDao(), session.noteDao())
-//w             Timber.tag("AgentSessionRepository").d("cacheSessionDetail success: %s", sessionId)
-//w         }
+        private suspend fun cacheSessionDetail(
+            sessionId: String,
+            dto: SessionDetailDto,
+            detail: AgentSessionDetail,
+            uid: String,
+        ) {
+            // This first check skips building entities when the requesting user is no longer the
+            // signed-in one. The second check, just before the merge, catches a switch that
+            // happens while the entities are being built.
+            if (uid != ConfigManager.getInstance(application).uid) return
+            val sessionEntity = detail.createSessionRecord(
+                localSessionId = sessionId,
+                uid = uid,
+            ).copy(
+                summary = dto.summary,
+                chatCount = dto.chatCount,
+                version = dto.version,
+            )
+            val messageEntities = ChatConverter.toMessageEntities(
+                detail = detail,
+                localSessionId = sessionId,
+                uid = uid,
+            )
+            // The user may have changed while the entities were being built
+            if (uid != ConfigManager.getInstance(application).uid) return
+            agentDao.mergeTodoSession(sessionEntity, messageEntities, session.chatDao(), session.noteDao())
+            Timber.tag("AgentSessionRepository").d("cacheSessionDetail success: %s", sessionId)
+        }
     }

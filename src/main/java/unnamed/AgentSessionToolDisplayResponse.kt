@@ -13,5 +13,5 @@ data class AgentSessionToolDisplayResponse(
     @SerializedName("tool_call_id") var toolCallId: String? = null,
     @SerializedName("args_input_text") var argsInputText: String? = null,
     @SerializedName("is_summary") var isSummary: Boolean? = null,
-    var citations: List<ApiCitation>? = null
+    var citations: List<AgentSessionCitationResponse>? = null
 )

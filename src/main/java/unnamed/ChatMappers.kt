@@ -4,18 +4,18 @@ package unnamed
  * A null session still maps, with id and modelName set to "" and state taken from sessionState,
  * then state, then 3.
  */
-private fun toDomain(u: ApiSession?): DomainSession = DomainSession(
-    createdAt = u?.createTime,
+private fun toDomain(u: AgentSessionResponse?): AgentSessionInfo = AgentSessionInfo(
+    createTime = u?.createTime,
     id = u?.id ?: "",
     title = u?.title,
     modelName = u?.modelName ?: "",
     state = u?.sessionState ?: u?.state ?: 3
 )
 
-fun toDomain(detail: ApiSessionDetail): DomainSessionDetail {
+fun toDomain(detail: SessionDetailDto): AgentSessionDetail {
     // The detail's own sessionState overrides the nested session's state only when it is non-null.
     val session = toDomain(detail.session).let { it.copy(state = detail.sessionState ?: it.state) }
-    return DomainSessionDetail(
+    return AgentSessionDetail(
         session = session,
         messages = (detail.messages ?: emptyList()).map(::toDomain),
         messageCount = detail.messageCount,
@@ -24,24 +24,24 @@ fun toDomain(detail: ApiSessionDetail): DomainSessionDetail {
     )
 }
 
-private fun toDomain(x: ApiSkill): DomainSkill = DomainSkill(
+private fun toDomain(x: AgentSessionSkill): AgentSessionSkill = AgentSessionSkill(
     id = x.id,
     name = x.name
 )
 
-private fun toDomain(q: ApiNoteRef): DomainNoteRef = DomainNoteRef(
+private fun toDomain(q: AgentSessionNoteRefResponse): DomainNoteRef = DomainNoteRef(
     id = q.id,
     title = q.title,
     url = q.url
 )
 
-private fun toDomain(q: ApiTopicRef): DomainTopicRef = DomainTopicRef(
+private fun toDomain(q: AgentSessionTopicRef2): AgentSessionTopicRef = AgentSessionTopicRef(
     id = q.id,
     name = q.name,
     url = q.url
 )
 
-private fun toDomain(s: ApiAttachment): DomainAttachment = DomainAttachment(
+private fun toDomain(s: AskAttachmentItem): DomainAttachment = DomainAttachment(
     dataBase64 = s.data,
     filename = s.filename,
     id = s.id,
@@ -53,7 +53,7 @@ private fun toDomain(s: ApiAttachment): DomainAttachment = DomainAttachment(
     url = s.url
 )
 
-private fun toDomain(c: ApiFile): DomainFile = DomainFile(
+private fun toDomain(c: AgentSessionFileResponse): AgentSessionFile = AgentSessionFile(
     cosUrl = c.cosUrl,
     filename = c.filename,
     fileSize = c.fileSize,
@@ -65,7 +65,7 @@ private fun toDomain(c: ApiFile): DomainFile = DomainFile(
 /**
  * A missing uuid becomes "" rather than null.
  */
-private fun toDomain(x: ApiCitation): DomainCitation = DomainCitation(
+private fun toDomain(x: AgentSessionCitationResponse): AgentSessionCitation = AgentSessionCitation(
     index = x.index,
     uuid = x.uuid ?: "",
     title = x.title,
@@ -85,18 +85,18 @@ private fun toDomain(x: ApiCitation): DomainCitation = DomainCitation(
     updateTime = x.updateTime
 )
 
-private fun toDomain(o: ApiToolDisplay): DomainToolDisplay = DomainToolDisplay(
+private fun toDomain(o: AgentSessionToolDisplayResponse): AgentSessionToolDisplay = AgentSessionToolDisplay(
     argsInputText = o.argsInputText,
     citations = (o.citations ?: emptyList()).map(::toDomain),
     content = o.content,
-    displayPayloadText = o.displayPayload?.toString(),
+    displayPayloadRaw = o.displayPayload?.toString(),
     icon = o.icon,
     isSummary = o.isSummary,
     name = o.name,
     toolCallId = o.toolCallId
 )
 
-private fun toDomain(m: ApiMessage): DomainMessage {
+private fun toDomain(m: AgentSessionMessageResponse): AgentSessionMessage {
     // Sibling info is built only if at least one of the three fields is present; otherwise it
     // stays null.
     val siblingInfo = if (m.parentMessageId != null || m.siblingCount != null || m.activeSiblingIndex != null) {
@@ -109,37 +109,37 @@ private fun toDomain(m: ApiMessage): DomainMessage {
         null
     }
 
-    return DomainMessage(
+    return AgentSessionMessage(
         id = m.id,
         role = when (m.role.lowercase()) {
-            "user" -> MessageRole2.USER
-            "assistant" -> MessageRole2.ASSISTANT
-            else -> MessageRole2.UNKNOWN
+            "user" -> MessageRole.USER
+            "assistant" -> MessageRole.ASSISTANT
+            else -> MessageRole.UNKNOWN
         },
         type = when (m.type.lowercase()) {
-            "text" -> MessageType.TEXT
-            "tool_call" -> MessageType.TOOL_CALL
-            "tool" -> MessageType.TOOL
-            "tool_result" -> MessageType.TOOL_RESULT
-            "tool_args_delta" -> MessageType.TOOL_ARGS_DELTA
-            "tool_args_done" -> MessageType.TOOL_ARGS_DONE
-            "tool_summary" -> MessageType.TOOL_SUMMARY
-            "done" -> MessageType.DONE
-            "aborted" -> MessageType.ABORTED
-            "error" -> MessageType.ERROR
-            "session" -> MessageType.SESSION
-            "title" -> MessageType.TITLE
-            "content_source" -> MessageType.CONTENT_SOURCE
-            "sources" -> MessageType.SOURCES
-            "usage" -> MessageType.USAGE
-            "replay_done" -> MessageType.REPLAY_DONE
-            else -> MessageType.UNKNOWN
+            "text" -> StreamEventType.TEXT
+            "tool_call" -> StreamEventType.TOOL_CALL
+            "tool" -> StreamEventType.TOOL
+            "tool_result" -> StreamEventType.TOOL_RESULT
+            "tool_args_delta" -> StreamEventType.TOOL_ARGS_DELTA
+            "tool_args_done" -> StreamEventType.TOOL_ARGS_DONE
+            "tool_summary" -> StreamEventType.TOOL_SUMMARY
+            "done" -> StreamEventType.DONE
+            "aborted" -> StreamEventType.ABORTED
+            "error" -> StreamEventType.ERROR
+            "session" -> StreamEventType.SESSION
+            "title" -> StreamEventType.TITLE
+            "content_source" -> StreamEventType.CONTENT_SOURCE
+            "sources" -> StreamEventType.SOURCES
+            "usage" -> StreamEventType.USAGE
+            "replay_done" -> StreamEventType.REPLAY_DONE
+            else -> StreamEventType.UNKNOWN
         },
         isScheduleFollowup = m.isScheduleFollowup,
         content = m.content,
         state = m.state,
         createTime = m.createTime,
-        siblingInfo = siblingInfo,
+        branchMeta = siblingInfo,
         attachments = (m.attachments ?: emptyList()).map(::toDomain),
         noteIds = (m.noteIds ?: emptyList()).map(::toDomain),
         topicIds = (m.topicIds ?: emptyList()).map(::toDomain),
