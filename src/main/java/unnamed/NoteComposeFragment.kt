@@ -679,7 +679,7 @@ fun InfoBanner(text: String) {
             text = text,
             color = colorResource(id = R.color.n394),
             fontSize = dimens.labelTextSize,
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
@@ -746,7 +746,7 @@ fun IntroCard(
                         text = stringResource(id = R.string.kz),
                         color = colorResource(id = R.color.n948),
                         fontSize = 18.sp,
-                        fontWeight = FontWeight.i,
+                        fontWeight = FontWeight.Bold,
                     )
                     Text(
                         text = stringResource(id = R.string.ONkzE),
@@ -839,7 +839,7 @@ fun NoteItem(
     val tagText = if (tags.isEmpty()) note.getTagsText() else ""
     val audioList = note.getAudioList()
     // This is false when the note has no audio list or the lookup yields null.
-    val isConversation = audioList?.let { kbc.L(it) }?.isConversation() == true
+    val isConversation = audioList?.let { it.firstOrNull() }?.isConversation() == true
     val showPinnedIcon = note.isPinned() && showPinned
     val isLocked = note.isTrashed()
     val isTrashed = note.isArchived()
