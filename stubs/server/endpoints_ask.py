@@ -143,7 +143,7 @@ def sessions_change(request):
         if request.params["change"] == "rename":
             session["item"]["title"] = ask.get("title") or ask.get("name") or session["item"]["title"]
         elif request.params["change"] == "pin":
-            session["item"]["is_pinned"] = bool(ask.get("is_pinned", ask.get("pinned", True)))
+            session["item"]["is_pinned"] = bool(ask.get("pin", ask.get("is_pinned", ask.get("pinned", True))))
         return ok(session["item"])
 
 
