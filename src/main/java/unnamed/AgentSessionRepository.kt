@@ -4,7 +4,9 @@ import android.app.Application
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import java.util.Date
 import java.util.concurrent.CancellationException
+import retrofit2.HttpException
 import timber.log.Timber
+import unnamed.ChatConverter.createSessionRecord
 import unnamed.ChatConverter.toSessionDraft
 import unnamed.ChatConverter.toSessionEntity
 
@@ -28,57 +30,53 @@ class AgentSessionRepository
             )
         }
 
-//w         suspend fun hasRemoteSessions(): Boolean {
-//w             return try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 val response = apiClient.configStore.deleteAllMemories(
-//w                     SessionExistsRequest(clientInfo = apiClient.clientInfo),
-//w                 )
-//w                 // A non-zero code means false. Code 0 with no payload counts as true, and
-//w                 // otherwise the decoded payload must be non-null.
-//w                 if (response.code != StatusCode.CODE_0.code) {
-//w                     return false
-//w                 }
-//w                 if (response.data == null) {
-//w                     return true
-//w                 }
-//w                 ApiRequests.instance.callWithDefaults(
-//w                     data = response,
-//w                     clazz = AgentMemoryDeleteAllResponse::class.java,
-//w                     cachedId = apiClient.cachedId,
-//w                 ) != null
-//w             } catch (e: CancellationException) {
-//w                 // Cancellation is rethrown before the general catch so the coroutine stops.
-//w                 // Without this it would be reported as a plain false.
-//w                 throw e
-//w             } catch (_: Exception) {
-//w                 false
-//w             }
-//w         }
+        suspend fun hasRemoteSessions(): Boolean {
+            return try {
+                val apiClient = ApiClientHolder2.getInstance(application)
+                val response = apiClient.configApi.deleteAllMemories(
+                    SessionExistsRequest(clientInfo = apiClient.getUpdatedClientInfo()),
+                )
+                // A non-zero code means false. Code 0 with no payload counts as true, and
+                // otherwise the decoded payload must be non-null.
+                if (response.code != StatusCode.CODE_0.code) {
+                    return false
+                }
+                if (response.data == null) {
+                    return true
+                }
+                (ApiRequests.callWithDefaults(response, AgentMemoryDeleteAllResponse::class.java, apiClient.cachedId) as AgentMemoryDeleteAllResponse?) != null
+            } catch (e: CancellationException) {
+                // Cancellation is rethrown before the general catch so the coroutine stops.
+                // Without this it would be reported as a plain false.
+                throw e
+            } catch (_: Exception) {
+                false
+            }
+        }
 
-//w         suspend fun checkSessionExists(sessionId: String): Boolean {
-//w             val response = try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 apiClient.configStore.deleteSession(
-//w                     SessionRequest2(clientInfo = apiClient.clientInfo, session = sessionId),
-//w                 ).code == StatusCode.CODE_0.code
-//w             } catch (e: HttpException) {
-//w                 // A session the server no longer knows counts as gone
-//w                 e.code == 404
-//w             } catch (_: Exception) {
-//w                 false
-//w             }
-//w             // The index refresh runs only when the session was confirmed, which includes the 404
-//w             // case.
-//w             if (response) {
-//w                 val uid = ConfigManager.getInstance(application).uid
-//w                 // With no signed-in uid, the result is still returned but no refresh happens.
-//w                 if (!uid.isNullOrBlank()) {
-//w                     refreshSessionIndex(sessionId, uid)
-//w                 }
-//w             }
-//w             return response
-//w         }
+        suspend fun checkSessionExists(sessionId: String): Boolean {
+            val response = try {
+                val apiClient = ApiClientHolder2.getInstance(application)
+                apiClient.configApi.deleteSession(
+                    SessionRequest2(apiClient.getUpdatedClientInfo(), sessionId),
+                ).code == StatusCode.CODE_0.code
+            } catch (e: HttpException) {
+                // A session the server no longer knows counts as gone
+                e.code() == 404
+            } catch (_: Exception) {
+                false
+            }
+            // The index refresh runs only when the session was confirmed, which includes the 404
+            // case.
+            if (response) {
+                val uid = ConfigManager.getInstance(application).uid
+                // With no signed-in uid, the result is still returned but no refresh happens.
+                if (!uid.isNullOrBlank()) {
+                    refreshSessionIndex(sessionId, uid)
+                }
+            }
+            return response
+        }
 
         suspend fun renameSession(
             sessionId: String,
@@ -98,80 +96,68 @@ class AgentSessionRepository
             }
         }
 
-//w         suspend fun isSessionDeleted(sessionId: String): Boolean {
-//w             // A blank id returns false without calling the server.
-//w             if (sessionId.isBlank()) return false
-//w             return try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 val response = apiClient.configStore.deleteMemory(
-//w                     SessionDeletedRequest(clientInfo = apiClient.clientInfo, sessionId = sessionId),
-//w                 )
-//w                 if (response.code != StatusCode.CODE_0.code) {
-//w                     return false
-//w                 }
-//w                 // Code 0 with no payload counts as deleted. A payload must carry deleted == true
-//w                 // to count.
-//w                 if (response.data == null) {
-//w                     return true
-//w                 }
-//w                 ApiRequests.instance.callWithDefaults(
-//w                     data = response,
-//w                     clazz = AgentMemoryDeleteResponse::class.java,
-//w                     cachedId = apiClient.cachedId,
-//w                 )?.deleted == true
-//w             } catch (e: CancellationException) {
-//w                 throw e
-//w             } catch (_: Exception) {
-//w                 false
-//w             }
-//w         }
+        suspend fun isSessionDeleted(sessionId: String): Boolean {
+            // A blank id returns false without calling the server.
+            if (sessionId.isBlank()) return false
+            return try {
+                val apiClient = ApiClientHolder2.getInstance(application)
+                val response = apiClient.configApi.deleteMemory(
+                    SessionDeletedRequest(clientInfo = apiClient.getUpdatedClientInfo(), sessionId = sessionId),
+                )
+                if (response.code != StatusCode.CODE_0.code) {
+                    return false
+                }
+                // Code 0 with no payload counts as deleted. A payload must carry deleted == true
+                // to count.
+                if (response.data == null) {
+                    return true
+                }
+                (ApiRequests.callWithDefaults(response, AgentMemoryDeleteResponse::class.java, apiClient.cachedId) as AgentMemoryDeleteResponse?)?.deleted == true
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                false
+            }
+        }
 
-//w         suspend fun sendMessage(
-//w             sessionId: String,
-//w             userMessage: String,
-//w             clientMessageId: String,
-//w         ): AgentMemoryResponse? {
-//w                 val defaultSessionName = userMessage.trim()
-//w                 // The trimmed message is what gets sent. A blank session id or an all-whitespace
-//w                 // message returns null without a request.
-//w                 if (sessionId.isBlank() || defaultSessionName.isEmpty()) return null
-//w                 return try {
-//w                     val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                     val response = apiClient.configStore.sendMessage(
-//w                         SendMessageRequest(apiClient.clientInfo, sessionId, defaultSessionName, clientMessageId),
-//w                     )
-//w                     // A non-zero code or a missing payload gives null, as does a payload that
-//w                     // fails to decode.
-//w                     if (response.code != StatusCode.CODE_0.code || response.data == null) {
-//w                         return null
-//w                     }
-//w                     ApiRequests.instance.callWithDefaults(
-//w                         data = response,
-//w                         clazz = AgentMemoryResponse::class.java,
-//w                         cachedId = apiClient.cachedId,
-//w                     )
-//w                 } catch (e: CancellationException) {
-//w                     throw e
-//w                 } catch (_: Exception) {
-//w                     null
-//w                 }
-//w             }
+        suspend fun sendMessage(
+            sessionId: String,
+            userMessage: String,
+            clientMessageId: String,
+        ): AgentMemoryResponse? {
+                val defaultSessionName = userMessage.trim()
+                // The trimmed message is what gets sent. A blank session id or an all-whitespace
+                // message returns null without a request.
+                if (sessionId.isBlank() || defaultSessionName.isEmpty()) return null
+                return try {
+                    val apiClient = ApiClientHolder2.getInstance(application)
+                    val response = apiClient.configApi.updateMemory(
+                        MemoryEntry(apiClient.getUpdatedClientInfo(), sessionId, defaultSessionName, clientMessageId),
+                    )
+                    // A non-zero code or a missing payload gives null, as does a payload that
+                    // fails to decode.
+                    if (response.code != StatusCode.CODE_0.code || response.data == null) {
+                        return null
+                    }
+                    (ApiRequests.callWithDefaults(response, AgentMemoryResponse::class.java, apiClient.cachedId) as AgentMemoryResponse?)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (_: Exception) {
+                    null
+                }
+            }
 
 //w         suspend fun fetchSuggestedQueries(): SuggestedQueriesResponse? {
 //w                 return try {
-//w                     val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                     val clientInfo = apiClient.clientInfo
-//w                     val response = apiClient.configStore.getSuggestedQueries(
+//w                     val apiClient = ApiClientHolder2.getInstance(application)
+//w                     val clientInfo = apiClient.getUpdatedClientInfo()
+//w                     val response = apiClient.configApi.getSuggestedQueries(
 //w                         SuggestedQueriesRequest(clientInfo, clientInfo.language),
 //w                     )
 //w                     if (response.code != StatusCode.CODE_0.code || response.data == null) {
 //w                         return null
 //w                     }
-//w                     ApiRequests.instance.callWithDefaults(
-//w                         data = response,
-//w                         clazz = SuggestedQueriesResponse::class.java,
-//w                         cachedId = apiClient.cachedId,
-//w                     )
+//w                     (ApiRequests.callWithDefaults(response, SuggestedQueriesResponse::class.java, apiClient.cachedId) as SuggestedQueriesResponse?)
 //w                 } catch (e: CancellationException) {
 //w                     throw e
 //w                 } catch (_: Exception) {
@@ -179,165 +165,156 @@ class AgentSessionRepository
 //w                 }
 //w             }
 
-//w         suspend fun createSession(initialName: String): AgentMemoryResponse? {
-//w             val trimmed = initialName.trim()
-//w             // A blank name after trimming returns null without calling the server. The trimmed
-//w             // value is sent as the purpose.
-//w             if (trimmed.isEmpty()) return null
-//w             return try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 val response = apiClient.configStore.getUserMemory(
-//w                     TimedTextContent(clientInfo = apiClient.clientInfo, purpose = trimmed),
-//w                 )
-//w                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
-//w                     return null
-//w                 }
-//w                 ApiRequests.instance.callWithDefaults(
-//w                     data = response,
-//w                     clazz = AgentMemoryResponse::class.java,
-//w                     cachedId = apiClient.cachedId,
-//w                 )
-//w             } catch (e: CancellationException) {
-//w                 throw e
-//w             } catch (_: Exception) {
-//w                 null
-//w             }
-//w         }
+        suspend fun createSession(initialName: String): AgentMemoryResponse? {
+            val trimmed = initialName.trim()
+            // A blank name after trimming returns null without calling the server. The trimmed
+            // value is sent as the purpose.
+            if (trimmed.isEmpty()) return null
+            return try {
+                val apiClient = ApiClientHolder2.getInstance(application)
+                val response = apiClient.configApi.getUserMemory(
+                    TimedTextContent(clientInfo = apiClient.getUpdatedClientInfo(), content = trimmed),
+                )
+                if (response.code != StatusCode.CODE_0.code || response.data == null) {
+                    return null
+                }
+                (ApiRequests.callWithDefaults(response, AgentMemoryResponse::class.java, apiClient.cachedId) as AgentMemoryResponse?)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                null
+            }
+        }
 
-//w         suspend fun getSessionDetail(sessionId: String): AgentSessionDetail? {
-//w                 val defaultSessionName = ConfigManager.getInstance(application).uid
-//w                     ?: return null
-//w                 val operation = IncidentDiagnostics.startOperation(
-//w                     domain = "agent",
-//w                     name = "session_detail",
-//w                     initialContext = memoryStats(),
-//w                 )
-//w                 operation.recordEvent("request", emptyMap())
-//w                 // Tracks the last stage entered, so a failure or cancellation reports whether it
-//w                 // happened during the request, the decode, the map or the cache step.
-//w                 var phase = "request"
-//w                 try {
-//w                     val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                     val response = apiClient.configStore.getSession(
-//w                         SessionRequest(
-//w                             clientInfo = apiClient.clientInfo,
-//w                             session = sessionId,
-//w                             truncation = true,
-//w                         ),
-//w                     )
-//w                     val data = response.data
-//w                     // The rejection is finished and logged with the server code and whether any
-//w                     // payload came back.
-//w                     if (response.code != StatusCode.CODE_0.code || data == null) {
-//w                         operation.finish(
-//w                             status = "rejected",
-//w                             context = mapOf(
-//w                                 "response_code" to response.code,
-//w                                 "has_data" to (response.data != null),
-//w                             ),
-//w                         )
-//w                         Timber.tag("AgentSessionRepository").e(
-//w                             "getSessionDetail failed: session=%s, code=%s, hasData=%s",
-//w                             sessionId,
-//w                             response.code,
-//w                             response.data != null,
-//w                         )
-//w                         return null
-//w                     }
-//w                     phase = "decode"
-//w                     operation.recordEvent(
-//w                         phase,
-//w                         memoryStats() + mapOf("encoded_chars" to data.length),
-//w                     )
-//w                     val dto = ApiRequests.instance.callWithDefaults(
-//w                         data = response,
-//w                         clazz = SessionDetailDto::class.java,
-//w                         cachedId = apiClient.cachedId,
-//w                     )
-//w                     phase = "map"
-//w                     operation.recordEvent(phase, emptyMap())
-//w                     val domain = dto?.toDomain()
-//w                     if (dto != null && domain != null) {
-//w                         phase = "cache"
-//w                         operation.recordEvent(phase, emptyMap())
-//w                         // A caching failure is recorded and logged but does not fail the load. The
-//w                         // decoded detail is still returned.
-//w                         try {
-//w                             cacheSessionDetail(
-//w                                 sessionId = sessionId,
-//w                                 dto = dto,
-//w                                 detail = domain,
-//w                                 uid = defaultSessionName,
-//w                             )
-//w                         } catch (e: CancellationException) {
-//w                             throw e
-//w                         } catch (cacheError: Exception) {
-//w                             operation.recordEvent(
-//w                                 "cache_failed",
-//w                                 mapOf("error_type" to cacheError.javaClass.simpleName),
-//w                             )
-//w                             Timber.tag("AgentSessionRepository").e(
-//w                                 "cacheSessionDetail failed: %s ~ %s",
-//w                                 sessionId,
-//w                                 cacheError.message,
-//w                             )
-//w                         }
-//w                     }
-//w                     // A response that decodes to null, or maps to null, finishes as
-//w                     // "response_missing" rather than as a failure.
-//w                     operation.finish(if (domain == null) "response_missing" else "loaded", emptyMap())
-//w                     return domain
-//w                 } catch (e: CancellationException) {
-//w                     // The operation is finished with the phase it reached before cancellation is
-//w                     // rethrown. Otherwise a cancelled load would leave it open with no final
-//w                     // status.
-//w                     operation.finish(
-//w                         status = "cancelled",
-//w                         context = mapOf("phase" to phase),
-//w                     )
-//w                     throw e
-//w                 } catch (error: Exception) {
-//w                     operation.finish(
-//w                         status = "failure",
-//w                         context = memoryStats() + mapOf(
-//w                             "phase" to phase,
-//w                             "error_type" to error.javaClass.simpleName,
-//w                         ),
-//w                     )
-//w                     Timber.tag("AgentSessionRepository").e(
-//w                         "getSessionDetail error: session=%s, message=%s",
-//w                         sessionId,
-//w                         error.message,
-//w                     )
-//w                     return null
-//w                 }
-//w             }
+        suspend fun getSessionDetail(sessionId: String): AgentSessionDetail? {
+                val defaultSessionName = ConfigManager.getInstance(application).uid
+                    ?: return null
+                val operation = IncidentDiagnostics.startOperation(
+                    area = "agent",
+                    name = "session_detail",
+                    data = memoryStats(),
+                )
+                operation.recordEvent("request", emptyMap())
+                // Tracks the last stage entered, so a failure or cancellation reports whether it
+                // happened during the request, the decode, the map or the cache step.
+                var phase = "request"
+                try {
+                    val apiClient = ApiClientHolder2.getInstance(application)
+                    val response = apiClient.configApi.getSession(
+                        SessionRequest(
+                            clientInfo = apiClient.getUpdatedClientInfo(),
+                            sessionId = sessionId,
+                        ),
+                    )
+                    val data = response.data
+                    // The rejection is finished and logged with the server code and whether any
+                    // payload came back.
+                    if (response.code != StatusCode.CODE_0.code || data == null) {
+                        operation.finish(
+                            outcome = "rejected",
+                            data = mapOf(
+                                "response_code" to response.code,
+                                "has_data" to (response.data != null),
+                            ),
+                        )
+                        Timber.tag("AgentSessionRepository").e(
+                            "getSessionDetail failed: session=%s, code=%s, hasData=%s",
+                            sessionId,
+                            response.code,
+                            response.data != null,
+                        )
+                        return null
+                    }
+                    phase = "decode"
+                    operation.recordEvent(
+                        phase,
+                        memoryStats() + mapOf("encoded_chars" to data.length),
+                    )
+                    val dto = (ApiRequests.callWithDefaults(response, SessionDetailDto::class.java, apiClient.cachedId) as SessionDetailDto?)
+                    phase = "map"
+                    operation.recordEvent(phase, emptyMap())
+                    val domain = dto?.let(::toDomain)
+                    if (dto != null && domain != null) {
+                        phase = "cache"
+                        operation.recordEvent(phase, emptyMap())
+                        // A caching failure is recorded and logged but does not fail the load. The
+                        // decoded detail is still returned.
+                        try {
+                            cacheSessionDetail(
+                                sessionId = sessionId,
+                                dto = dto,
+                                detail = domain,
+                                uid = defaultSessionName,
+                            )
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (cacheError: Exception) {
+                            operation.recordEvent(
+                                "cache_failed",
+                                mapOf("error_type" to cacheError.javaClass.simpleName),
+                            )
+                            Timber.tag("AgentSessionRepository").e(
+                                "cacheSessionDetail failed: %s ~ %s",
+                                sessionId,
+                                cacheError.message,
+                            )
+                        }
+                    }
+                    // A response that decodes to null, or maps to null, finishes as
+                    // "response_missing" rather than as a failure.
+                    operation.finish(if (domain == null) "response_missing" else "loaded", emptyMap())
+                    return domain
+                } catch (e: CancellationException) {
+                    // The operation is finished with the phase it reached before cancellation is
+                    // rethrown. Otherwise a cancelled load would leave it open with no final
+                    // status.
+                    operation.finish(
+                        outcome = "cancelled",
+                        data = mapOf("phase" to phase),
+                    )
+                    throw e
+                } catch (error: Exception) {
+                    operation.finish(
+                        outcome = "failure",
+                        data = memoryStats() + mapOf(
+                            "phase" to phase,
+                            "error_type" to error.javaClass.simpleName,
+                        ),
+                    )
+                    Timber.tag("AgentSessionRepository").e(
+                        "getSessionDetail error: session=%s, message=%s",
+                        sessionId,
+                        error.message,
+                    )
+                    return null
+                }
+            }
 
-//w         suspend fun updatePinned(
-//w             sessionId: String,
-//w             pinned: Boolean,
-//w         ): Boolean {
-//w             return try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 apiClient.configStore.pinSession(
-//w                     PinRequest(
-//w                         clientInfo = apiClient.clientInfo,
-//w                         session = sessionId,
-//w                         pin = pinned,
-//w                     ),
-//w                 ).code == StatusCode.CODE_0.code
-//w             } catch (_: Exception) {
-//w                 false
-//w             }
-//w         }
+        suspend fun updatePinned(
+            sessionId: String,
+            pinned: Boolean,
+        ): Boolean {
+            return try {
+                val apiClient = ApiClientHolder2.getInstance(application)
+                apiClient.configApi.pinSession(
+                    PinRequest(
+                        clientInfo = apiClient.getUpdatedClientInfo(),
+                        session = sessionId,
+                        pin = pinned,
+                    ),
+                ).code == StatusCode.CODE_0.code
+            } catch (_: Exception) {
+                false
+            }
+        }
 
 //w         suspend fun cancelChat(isChat: String): Boolean {
 //w             // A blank id returns false without calling the server.
 //w             if (isChat.isBlank()) return false
 //w             return try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 val response = apiClient.configStore.cancelChat(
-//w                     MessageIdPayload(clientInfo = apiClient.clientInfo, isChat = isChat),
+//w                 val apiClient = ApiClientHolder2.getInstance(application)
+//w                 val response = apiClient.configApi.cancelChat(
+//w                     MessageIdPayload(apiClient.getUpdatedClientInfo(), isChat),
 //w                 )
 //w                 if (response.code != StatusCode.CODE_0.code) {
 //w                     return false
@@ -347,115 +324,103 @@ class AgentSessionRepository
 //w                 }
 //w                 // With a payload present, cancellation counts as done only when it decodes with ok
 //w                 // == true.
-//w                 ApiRequests.instance.callWithDefaults(
-//w                     data = response,
-//w                     clazz = CancelChatResponse::class.java,
-//w                     cachedId = apiClient.cachedId,
-//w                 )?.ok == true
+//w                 (ApiRequests.callWithDefaults(response, CancelChatResponse::class.java, apiClient.cachedId) as CancelChatResponse?)?.ok == true
 //w             } catch (_: Exception) {
 //w                 false
 //w             }
 //w         }
 
-//w         suspend fun submitFeedback(
-//w             sessionId: String,
-//w             feedback: String,
-//w         ): Boolean {
-//w             val name = feedback.trim()
-//w             // The trimmed feedback is sent. A blank id or blank feedback returns false without a
-//w             // request.
-//w             if (sessionId.isBlank() || name.isBlank()) return false
-//w             return try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 apiClient.configStore.renameSession(
-//w                     FeedbackRequest(
-//w                         clientInfo = apiClient.clientInfo,
-//w                         session = sessionId,
-//w                         name = name,
-//w                     ),
-//w                 ).code == StatusCode.CODE_0.code
-//w             } catch (_: Exception) {
-//w                 false
-//w             }
-//w         }
+        suspend fun submitFeedback(
+            sessionId: String,
+            feedback: String,
+        ): Boolean {
+            val name = feedback.trim()
+            // The trimmed feedback is sent. A blank id or blank feedback returns false without a
+            // request.
+            if (sessionId.isBlank() || name.isBlank()) return false
+            return try {
+                val apiClient = ApiClientHolder2.getInstance(application)
+                apiClient.configApi.renameSession(
+                    FeedbackRequest(
+                        clientInfo = apiClient.getUpdatedClientInfo(),
+                        session = sessionId,
+                        name = name,
+                    ),
+                ).code == StatusCode.CODE_0.code
+            } catch (_: Exception) {
+                false
+            }
+        }
 
-//w         suspend fun getNoteSuggestedQueries(noteId: String): AgentNoteSuggestedQueriesResponse? {
-//w             return try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 val response = apiClient.configStore.getNoteSuggestedQueries(
-//w                     NoteSuggestedQueriesRequest(
-//w                         clientInfo = apiClient.clientInfo,
-//w                         noteId = noteId,
-//w                     ),
-//w                 )
-//w                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
-//w                     Timber.tag("AgentSessionRepository").e(
-//w                         "getNoteSuggestedQueries failed: noteId=%s, code=%s, hasData=%s",
-//w                         noteId,
-//w                         response.code,
-//w                         response.data != null,
-//w                     )
-//w                     return null
-//w                 }
-//w                 val suggestedQueriesResponse = ApiRequests.instance.callWithDefaults(
-//w                     data = response,
-//w                     clazz = AgentNoteSuggestedQueriesResponse::class.java,
-//w                     cachedId = apiClient.cachedId,
-//w                 )
-//w                 // orEmpty keeps the log line working when the decoded response is null.
-//w                 val queries = suggestedQueriesResponse?.queries.orEmpty()
-//w                 val queryItems = suggestedQueriesResponse?.queryItems.orEmpty()
-//w                 Timber.tag("AgentSessionRepository").d(
-//w                     "getNoteSuggestedQueries: noteId=%s, queryCount=%d, queries=%s, queryItemCount=%d, queryItems=%s",
-//w                     noteId,
-//w                     queries.size,
-//w                     queries,
-//w                     queryItems.size,
-//w                     queryItems.joinToString(prefix = "[", postfix = "]") { item ->
-//w                         "noteId=${item.noteId},title=${item.title},query=${item.query}"
-//w                     },
-//w                 )
-//w                 suggestedQueriesResponse
-//w             } catch (e: CancellationException) {
-//w                 throw e
-//w             } catch (e: Exception) {
-//w                 Timber.tag("AgentSessionRepository").e(
-//w                     "getNoteSuggestedQueries error: noteId=%s, message=%s",
-//w                     noteId,
-//w                     e.message,
-//w                 )
-//w                 null
-//w             }
-//w         }
+        suspend fun getNoteSuggestedQueries(noteId: String): AgentNoteSuggestedQueriesResponse? {
+            return try {
+                val apiClient = ApiClientHolder2.getInstance(application)
+                val response = apiClient.configApi.getNoteSuggestedQueries(
+                    NoteSuggestedQueriesRequest(
+                        clientInfo = apiClient.getUpdatedClientInfo(),
+                        noteId = noteId,
+                    ),
+                )
+                if (response.code != StatusCode.CODE_0.code || response.data == null) {
+                    Timber.tag("AgentSessionRepository").e(
+                        "getNoteSuggestedQueries failed: noteId=%s, code=%s, hasData=%s",
+                        noteId,
+                        response.code,
+                        response.data != null,
+                    )
+                    return null
+                }
+                val suggestedQueriesResponse = (ApiRequests.callWithDefaults(response, AgentNoteSuggestedQueriesResponse::class.java, apiClient.cachedId) as AgentNoteSuggestedQueriesResponse?)
+                // orEmpty keeps the log line working when the decoded response is null.
+                val queries = suggestedQueriesResponse?.queries.orEmpty()
+                val queryItems = suggestedQueriesResponse?.queryItems.orEmpty()
+                Timber.tag("AgentSessionRepository").d(
+                    "getNoteSuggestedQueries: noteId=%s, queryCount=%d, queries=%s, queryItemCount=%d, queryItems=%s",
+                    noteId,
+                    queries.size,
+                    queries,
+                    queryItems.size,
+                    queryItems.joinToString(prefix = "[", postfix = "]") { item ->
+                        "queryId=${item.queryId},detail=${item.detail},query=${item.query}"
+                    },
+                )
+                suggestedQueriesResponse
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.tag("AgentSessionRepository").e(
+                    "getNoteSuggestedQueries error: noteId=%s, message=%s",
+                    noteId,
+                    e.message,
+                )
+                null
+            }
+        }
 
-//w         suspend fun fetchAllSessions(): List<AgentMemoryResponse>? {
-//w             return try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 val response = apiClient.configStore.getAllSessions(
-//w                     AllSessionsRequest(apiClient.clientInfo),
-//w                 )
-//w                 parseMemoryList(apiClient, response)
-//w             } catch (e: CancellationException) {
-//w                 throw e
-//w             } catch (_: Exception) {
-//w                 null
-//w             }
-//w         }
+        suspend fun fetchAllSessions(): List<AgentMemoryResponse>? {
+            return try {
+                val apiClient = ApiClientHolder2.getInstance(application)
+                val response = apiClient.configApi.listMemories(
+                    SessionListRequest(apiClient.getUpdatedClientInfo()),
+                )
+                parseMemoryList(apiClient, response)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                null
+            }
+        }
 
-//w         // Null when the call was rejected, an empty list when nothing could be decoded
-//w         private suspend fun parseMemoryList(
-//w             apiClient: ApiClientHolder2,
-//w             response: ApiResponse,
-//w         ): List<AgentMemoryResponse>? {
-//w             if (response.code != StatusCode.CODE_0.code || response.data == null) {
-//w                 return null
-//w             }
-//w             return ApiRequests.instance.callWithDefaults(
-//w                 data = response,
-//w                 clazz = Array<AgentMemoryResponse>::class.java,
-//w                 cachedId = apiClient.cachedId,
-//w             )?.toList() ?: emptyList()
-//w         }
+        // Null when the call was rejected, an empty list when nothing could be decoded
+        private suspend fun parseMemoryList(
+            apiClient: ApiClientHolder2,
+            response: ErrorResponse,
+        ): List<AgentMemoryResponse>? {
+            if (response.code != StatusCode.CODE_0.code || response.data == null) {
+                return null
+            }
+            return (ApiRequests.callWithDefaults(response, Array<AgentMemoryResponse>::class.java, apiClient.cachedId) as Array<AgentMemoryResponse>?)?.toList() ?: emptyList()
+        }
 
         /** A user's stored sessions of the app's channel (the DAO's list by user id). */
         @Suppress("UNCHECKED_CAST")
@@ -476,65 +441,57 @@ class AgentSessionRepository
             )
         }
 
-//w         suspend fun fetchSessionPage(
-//w             session: String?,
-//w             limit: Int,
-//w             type: String,
-//w         ): AgentSessionListResponse? {
-//w             return try {
-//w                 val apiClient = ApiClientHolder2.Factory.getInstance(application)
-//w                 val response = apiClient.configStore.getSessionPage(
-//w                     SessionPageRequest(
-//w                         clientInfo = apiClient.clientInfo,
-//w                         updatedBeforeDt = session,
-//w                         pageToken = limit,
-//w                         type = type,
-//w                     ),
-//w                 )
-//w                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
-//w                     return null
-//w                 }
-//w                 ApiRequests.instance.callWithDefaults(
-//w                     data = response,
-//w                     clazz = AgentSessionListResponse::class.java,
-//w                     cachedId = apiClient.cachedId,
-//w                 )
-//w             } catch (e: CancellationException) {
-//w                 throw e
-//w             } catch (_: Exception) {
-//w                 null
-//w             }
-//w         }
+        suspend fun fetchSessionPage(
+            query: String,
+            limit: Int,
+            cursor: String?,
+        ): AgentSessionListResponse? {
+            return try {
+                val apiClient = ApiClientHolder2.getInstance(application)
+                val response = apiClient.configApi.searchSessions(
+                    SearchNotesRequest(
+                        clientInfo = apiClient.getUpdatedClientInfo(),
+                        keyword = query,
+                        limit = limit,
+                        cursor = cursor,
+                    ),
+                )
+                if (response.code != StatusCode.CODE_0.code || response.data == null) {
+                    return null
+                }
+                (ApiRequests.callWithDefaults(response, AgentSessionListResponse::class.java, apiClient.cachedId) as AgentSessionListResponse?)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                null
+            }
+        }
 
-//w         suspend fun fetchSessionSummary(
-//w             count: Int,
-//w             channel: String,
-//w         ): AgentSessionListResponse? {
-//w             // The uid is read before the request. syncPinnedItems can then skip caching if a
-//w             // different user is signed in when the response arrives.
-//w             val userUid = ConfigManager.getInstance(application).uid
-//w                 ?: return null
-//w             return runCatching {
-//w                 val uid = ApiClientHolder2.Factory.getInstance(application)
-//w                 val response = uid.configStore.searchSessions(
-//w                     NoteWorkspaceRequest(
-//w                         clientInfo = uid.clientInfo,
-//w                         query = count.toInt(),
-//w                         type = channel,
-//w                     ),
-//w                 )
-//w                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
-//w                     return@runCatching null
-//w                 }
-//w                 val sTable = ApiRequests.instance.callWithDefaults(
-//w                     data = response,
-//w                     clazz = AgentSessionListResponse::class.java,
-//w                     cachedId = uid.cachedId,
-//w                 ) ?: return@runCatching null
-//w                 // Returns the same response after its sessions are written to the local cache.
-//w                 sTable.apply { syncPinnedItems(this, userUid) }
-//w             }.getOrNull()
-//w         }
+        suspend fun fetchSessionSummary(
+            limit: Int,
+            cursor: String?,
+        ): AgentSessionListResponse? {
+            // The uid is read before the request. syncPinnedItems can then skip caching if a
+            // different user is signed in when the response arrives.
+            val userUid = ConfigManager.getInstance(application).uid
+                ?: return null
+            return runCatching {
+                val uid = ApiClientHolder2.getInstance(application)
+                val response = uid.configApi.listSessions(
+                    NoteSearchRequest(
+                        clientInfo = uid.getUpdatedClientInfo(),
+                        limit = limit,
+                        cursor = cursor,
+                    ),
+                )
+                if (response.code != StatusCode.CODE_0.code || response.data == null) {
+                    return@runCatching null
+                }
+                val sTable = (ApiRequests.callWithDefaults(response, AgentSessionListResponse::class.java, uid.cachedId) as AgentSessionListResponse?) ?: return@runCatching null
+                // Returns the same response after its sessions are written to the local cache.
+                sTable.apply { syncPinnedItems(this, userUid) }
+            }.getOrNull()
+        }
 
         suspend fun searchSessions(
             session: String,
@@ -745,10 +702,10 @@ class AgentSessionRepository
 //w             val userUid = ConfigManager.getInstance(application).uid
 //w                 ?: return null
 //w             return runCatching {
-//w                 val uid = ApiClientHolder2.Factory.getInstance(application)
-//w                 val response = uid.configStore.searchSessions(
+//w                 val uid = ApiClientHolder2.getInstance(application)
+//w                 val response = uid.configApi.searchSessions(
 //w                     NoteWorkspaceRequest(
-//w                         clientInfo = uid.clientInfo,
+//w                         clientInfo = uid.getUpdatedClientInfo(),
 //w                         sourceType = "note",
 //w                         rootFolder = channel,
 //w                         query = count.toInt(),
@@ -760,11 +717,7 @@ class AgentSessionRepository
 //w                 }
 //w                 // The decoded list is narrowed with filterBy(channel) before caching. A null
 //w                 // result means no list.
-//w                 val sTable = ApiRequests.instance.callWithDefaults(
-//w                     data = response,
-//w                     clazz = AgentSessionListResponse::class.java,
-//w                     cachedId = uid.cachedId,
-//w                 )?.filterBy(channel) ?: return@runCatching null
+//w                 val sTable = (ApiRequests.callWithDefaults(response, AgentSessionListResponse::class.java, uid.cachedId) as AgentSessionListResponse?)?.filterBy(channel) ?: return@runCatching null
 //w                 sTable.apply { syncPinnedItems(this, userUid) }
 //w             }.getOrNull()
 //w         }
@@ -790,31 +743,32 @@ class AgentSessionRepository
             }
         }
 
-//w         private suspend fun cacheSessionDetail(
-//w             sessionId: String,
-//w             dto: SessionDetailDto,
-//w             detail: AgentSessionDetail,
-//w             uid: String,
-//w         ) {
-//w             // This first check skips building entities when the requesting user is no longer the
-//w             // signed-in one. The second check, just before the merge, catches a switch that
-//w             // happens while the entities are being built.
-//w             if (uid != ConfigManager.getInstance(application).uid) return
-//w             val sessionEntity = detail.toChatSessionEntity(
-//w                 sessionId = sessionId,
-//w                 uid = uid,
-//w             ).copy(
-//w                 summary = dto.summary,
-//w                 chatCount = dto.chatCount,
-//w                 version = dto.version,
-//w             )
-//w             val messageEntities = detail.toChatMessageEntities(
-//w                 sessionId = sessionId,
-//w                 uid = uid,
-//w             )
-//w             // The user may have changed while the entities were being built
-//w             if (uid != ConfigManager.getInstance(application).uid) return
-//w             agentDao.mergeTodos(sessionEntity, messageEntities, session.chatMessageDao(), session.noteDao())
-//w             Timber.tag("AgentSessionRepository").d("cacheSessionDetail success: %s", sessionId)
-//w         }
+        private suspend fun cacheSessionDetail(
+            sessionId: String,
+            dto: SessionDetailDto,
+            detail: AgentSessionDetail,
+            uid: String,
+        ) {
+            // This first check skips building entities when the requesting user is no longer the
+            // signed-in one. The second check, just before the merge, catches a switch that
+            // happens while the entities are being built.
+            if (uid != ConfigManager.getInstance(application).uid) return
+            val sessionEntity = detail.createSessionRecord(
+                localSessionId = sessionId,
+                uid = uid,
+            ).copy(
+                summary = dto.summary,
+                chatCount = dto.chatCount,
+                version = dto.version,
+            )
+            val messageEntities = ChatConverter.toMessageEntities(
+                detail = detail,
+                localSessionId = sessionId,
+                uid = uid,
+            )
+            // The user may have changed while the entities were being built
+            if (uid != ConfigManager.getInstance(application).uid) return
+            agentDao.mergeTodoSession(sessionEntity, messageEntities, session.chatDao(), session.noteDao())
+            Timber.tag("AgentSessionRepository").d("cacheSessionDetail success: %s", sessionId)
+        }
     }
