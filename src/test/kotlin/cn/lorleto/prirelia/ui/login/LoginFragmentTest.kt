@@ -1,0 +1,40 @@
+package cn.lorleto.prirelia.ui.login
+
+import android.widget.Button
+import android.widget.EditText
+import androidx.navigation.findNavController
+import com.lorleto.prirelia.AppStart
+import com.lorleto.prirelia.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class LoginFragmentTest {
+    /**
+     * A first start: the introduction's "Log in" leads to the login screen, whose send button
+     * waits for an e-mail address or a phone number.
+     */
+    @Test
+    fun theIntroductionLeadsToTheLoginScreenWhichTakesAnEmailOrAPhone() {
+        val activity = AppStart.launchLauncherActivity()
+        activity.findViewById<Button>(R.id.introduce_login)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.login, activity.findNavController(R.id.nav_host_container).currentDestination?.id)
+
+        val account = activity.findViewById<EditText>(R.id.et_account)!!
+        val send = activity.findViewById<Button>(R.id.btn_send_code)!!
+        account.setText("not an account")
+        assertFalse(send.isEnabled)
+        account.setText("ada@example.org")
+        assertTrue(send.isEnabled)
+        account.setText("+8613912345678")
+        assertTrue(send.isEnabled)
+        account.setText("12912345678")
+        assertFalse(send.isEnabled)
+    }
+}
