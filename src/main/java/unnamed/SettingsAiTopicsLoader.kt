@@ -1,14 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class SettingsAiTopicsLoader(private val viewModel: SettingsAiTopicsViewModel) {
-    suspend fun load() {
+internal class SettingsAiTopicsLoader(private val viewModel: AiTopicsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The snapshot is built on the IO dispatcher, and the state is assigned only after it
         // returns.
-        val snapshot = withContext(IoDispatcher.instance) {
+        val snapshot = withContext(Dispatchers.IO) {
             TopicSnapshotLoader(viewModel).snapshot()
         }
-        viewModel.d.value = snapshot
+        viewModel.uiState.value = snapshot
     }
 }

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class SettingsObsidianBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class SettingsObsidianBaseActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
 
     /**
      * volatile so other threads reading the field outside the lock see a fully built manager.

@@ -5,16 +5,15 @@ import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import unnamed.AiTopicsViewModel
-import unnamed.AutoTagViewModel
+//w import unnamed.SettingsAutoTagViewModel
 import unnamed.BaseComposeActivity
-import unnamed.ComposeContentLambda
 import unnamed.SettingsAiTopicsComposable
 import unnamed.SettingsAiTopicsLoader
 
 class SettingsAiTopicsActivity : BaseComposeActivity() {
     
-    private val topicsViewModel: AiTopicsViewModel by viewModels()
-    private val settingsViewModel: AutoTagViewModel by viewModels()
+    val topicsViewModel: AiTopicsViewModel by viewModels()
+//w     private val settingsViewModel: SettingsAutoTagViewModel by viewModels()
     
     companion object {
         const val DEFAULT_INDEX = 0
@@ -23,9 +22,9 @@ class SettingsAiTopicsActivity : BaseComposeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         
-        setScreenContent(
-            ComposeContentLambda(-1880322725, SettingsAiTopicsComposable(this), true)
-        )
+        setComposeContent {
+            SettingsAiTopicsComposable(this)
+        }
     }
     
     override fun onResume() {
@@ -34,7 +33,7 @@ class SettingsAiTopicsActivity : BaseComposeActivity() {
         // in the background are loaded again. viewModelScope keeps the load alive through
         // rotation.
         topicsViewModel.viewModelScope.launch(
-            block = SettingsAiTopicsLoader(topicsViewModel, null)
+            block = SettingsAiTopicsLoader(topicsViewModel)
         )
     }
 }

@@ -21,7 +21,7 @@ class SettingsAiTopicsActivityRefresh(
         // ClassCastException.
         val viewModel = receiver as AiTopicsViewModel
         // Returns Unit right after launching, before the load finishes.
-        viewModel.viewModelScope.launch(block = SettingsAiTopicsLoader(viewModel, null))
+        viewModel.viewModelScope.launch(block = SettingsAiTopicsLoader(viewModel))
         return Unit
     }
 }

@@ -2,10 +2,10 @@ package com.lorleto.prirelia.common.ui.settings
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.AiTopicsViewModel
-import unnamed.AppContainer2
+import unnamed.ConfigManager
 import unnamed.SettingKey
 import unnamed.TopicRecord
-import unnamed.TopicsState
+import unnamed.SettingsAiTopicsUiState
 
 /** Bound reference that stores the sidebar-topics switch and updates the UI state. */
 class SettingsAiTopicsActivityToggle(
@@ -19,14 +19,14 @@ class SettingsAiTopicsActivityToggle(
 
     override fun invoke(enabled: Boolean): Any? {
         val viewModel = receiver as AiTopicsViewModel
-        val appContainer = AppContainer2.getInstance(viewModel.app)
+        val appContainer = ConfigManager.getInstance(viewModel.app)
         // The switch is stored as the text "true" or "false".
-        appContainer.putString(SettingKey.IS_SHOW_SIDEBAR_TOPICS, enabled.toString())
+        appContainer.setSetting(SettingKey.IS_SHOW_SIDEBAR_TOPICS, enabled.toString())
 
         val uiState = viewModel.uiState
         val topics: List<TopicRecord> = uiState.value.topics
         // Builds a new state that keeps the current topic list and changes only the switch value.
-        uiState.value = TopicsState(topics, enabled)
+        uiState.value = SettingsAiTopicsUiState(showInSidebar = enabled, topics = topics)
         return Unit
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import unnamed.ScreenContentLambda5;
 import unnamed.SettingsObsidianBaseActivity;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Takes no intent extras. It hosts ScreenContentLambda5, built with this activity and the value 1.
@@ -17,7 +18,7 @@ public final class SettingsObsidianActivity extends SettingsObsidianBaseActivity
     super.onCreate(bundle);
     ScreenContentLambda5 obsidianContent = new ScreenContentLambda5(this, 1);
     ComposableLambdaImpl content = new ComposableLambdaImpl(-350134981, true, obsidianContent);
-    setComposeContent(content);
+    setComposeContent((Function2) content);
   }
 
 }
