@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class AccountHistoryBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class AccountHistoryBaseActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentLock = new Object();

@@ -2,8 +2,12 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.flow.first
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import com.google.gson.reflect.TypeToken
 
 // 账号历史本地存储用 po。
 private val accountHistoryState = EventStore("ACCOUNT_HISTORY")
@@ -17,7 +21,7 @@ suspend fun addAccountHistory(context: Context, item: AccountHistoryItem) {
     // whose uid is also null.
     items.removeIf { it.userProfile?.uid == item.userProfile?.uid }
     items.add(0, item)
-    val json = ApiRequests.gson.m(items)
+    val json = ApiRequests.gson.toJson(items)
     accountHistoryState.write(context, "", json)
 }
 
@@ -36,7 +40,7 @@ suspend fun getAccountHistoryItems(context: Context): List<AccountHistoryItem> {
 
     // The list is rewritten only after a compat migration, so later reads take the strict path.
     if (migrated && items.isNotEmpty()) {
-        val json = ApiRequests.gson.m(items)
+        val json = ApiRequests.gson.toJson(items)
         accountHistoryState.write(context, "", json)
     }
 
@@ -50,7 +54,7 @@ fun getAccountHistoryState(): EventStore {
     return accountHistoryState
 }
 
-private fun inferLoginType(userInfo: UserInfo?): LoginProvider? {
+private fun inferLoginType(userInfo: UserProfile?): LoginProvider? {
     if (userInfo == null) {
         return null
     }
@@ -68,7 +72,7 @@ private fun inferLoginType(userInfo: UserInfo?): LoginProvider? {
     }
 }
 
-private fun parseAccountHistoryItemsCompat(rawJson: String): Pair<List<AccountHistoryItem>, Boolean> {
+private fun parseAccountHistoryItemsCompat(rawJson: String): kotlin.Pair<List<AccountHistoryItem>, Boolean> {
     val strictItems = parseAccountHistoryItemsStrict(rawJson)
     // If any strictly parsed item has a field set, the data is already in the current shape and
     // needs no migration.
@@ -78,13 +82,13 @@ private fun parseAccountHistoryItemsCompat(rawJson: String): Pair<List<AccountHi
     }
 
     val array = parseJsonArray(rawJson) ?: return strictItems to false
-    if (array.a.isEmpty()) {
+    if (array.isEmpty) {
         return strictItems to false
     }
 
     val items = array.mapNotNull { element ->
-        if (element !is gmj) return@mapNotNull null
-        parseCompatItem(element.l())
+        if (element !is JsonObject) return@mapNotNull null
+        parseCompatItem(element.asJsonObject)
     }
 
     if (items.isEmpty()) {
@@ -96,25 +100,25 @@ private fun parseAccountHistoryItemsCompat(rawJson: String): Pair<List<AccountHi
 }
 
 private fun parseAccountHistoryItemsStrict(rawJson: String): List<AccountHistoryItem> {
-    val type = object : zrx<List<AccountHistoryItem>>() {}.type
+    val type = object : TypeToken<List<AccountHistoryItem>>() {}.type
     return try {
         // Malformed JSON or a null result yields an empty list.
-        ApiRequests.gson.h<List<AccountHistoryItem>>(rawJson, type) ?: emptyList()
+        ApiRequests.gson.fromJson<List<AccountHistoryItem>>(rawJson, type) ?: emptyList()
     } catch (_: Exception) {
         emptyList()
     }
 }
 
-private fun parseCompatItem(jsonObject: gmj): AccountHistoryItem? {
-    var loginTypeElement: JsonElement? = jsonObject.x("loginType")
-    var userProfileElement: JsonElement? = jsonObject.x("userProfile")
+private fun parseCompatItem(jsonObject: JsonObject): AccountHistoryItem? {
+    var loginTypeElement: JsonElement? = jsonObject.get("loginType")
+    var userProfileElement: JsonElement? = jsonObject.get("userProfile")
 
     // 弱化字段名依赖：优先找“像 userProfile 的字段”和“像 loginType 的字符串字段”。
     if (loginTypeElement == null || userProfileElement == null) {
         // The fallback takes the first object value as the profile and the first primitive as the
         // login type. Map iteration order decides which values these are.
-        for ((_, value) in jsonObject.a) {
-            if (userProfileElement == null && value is gmj) {
+        for ((_, value) in jsonObject.entrySet()) {
+            if (userProfileElement == null && value is JsonObject) {
                 userProfileElement = value
             }
             if (loginTypeElement == null && value is JsonPrimitive) {
@@ -133,10 +137,10 @@ private fun parseCompatItem(jsonObject: gmj): AccountHistoryItem? {
     return AccountHistoryItem(loginType = loginType, userProfile = userInfo)
 }
 
-private fun parseJsonArray(rawJson: String): hlj? {
+private fun parseJsonArray(rawJson: String): JsonArray? {
     return try {
-        when (val element = tmj.b(rawJson)) {
-            is hlj -> element.k()
+        when (val element = JsonParser.parseString(rawJson)) {
+            is JsonArray -> element.asJsonArray
             else -> null
         }
     } catch (_: Exception) {
@@ -148,9 +152,9 @@ private fun parseLoginType(element: JsonElement?): LoginProvider? {
     if (element !is JsonPrimitive) {
         return null
     }
-    val primitive = element.p()
-    if (primitive.a is String) {
-        val text = primitive.r().trim()
+    val primitive = element.asJsonPrimitive
+    if (primitive.isString) {
+        val text = primitive.asString.trim()
         if (text.isNotEmpty()) {
             // Text matches either the enum name or its value, ignoring case. Unknown text gives
             // null.
@@ -163,12 +167,12 @@ private fun parseLoginType(element: JsonElement?): LoginProvider? {
     return null
 }
 
-private fun parseUserProfile(element: JsonElement?): UserInfo? {
-    if (element !is gmj) {
+private fun parseUserProfile(element: JsonElement?): UserProfile? {
+    if (element !is JsonObject) {
         return null
     }
     return try {
-        ApiRequests.gson.c(element, UserInfo::class.java)
+        ApiRequests.gson.fromJson(element, UserProfile::class.java)
     } catch (_: Throwable) {
         null
     }

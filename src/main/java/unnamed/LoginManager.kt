@@ -77,7 +77,7 @@ class LoginManager(val application: Application) {
 //w                }
                 // The history entry and the completion event run only after onLogin, so the uid
                 // published here is the new account's.
-//w                addAccountHistory(application, AccountHistoryItem(profileResponse.loginType, profileResponse.profile))
+                addAccountHistory(application, AccountHistoryItem(profileResponse.loginType, profileResponse.profile))
                 EventBus3.getInstance().emit(SyncEvent.LoginStatus(true, ConfigManager.Companion.getInstance(application).uid()))
                 profileResponse.isNew
             } else {
@@ -200,9 +200,9 @@ class LoginManager(val application: Application) {
             try {
                 // A missing login_type falls back to "" before the lookup, and any exception from
                 // it is caught here.
-//w                addAccountHistory(application, AccountHistoryItem(LoginProvider.getByValue(
-//w                    ConfigManager.Companion.getInstance(application).prefs.getString("login_type", "")
-//w                ), profile))
+                addAccountHistory(application, AccountHistoryItem(LoginProvider.getByValue(
+                    ConfigManager.Companion.getInstance(application).prefs.getString("login_type", "")
+                ), profile))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

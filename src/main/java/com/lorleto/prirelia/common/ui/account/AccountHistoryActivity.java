@@ -11,6 +11,7 @@ import unnamed.AccountHistoryComposable;
 import unnamed.DeviceState3;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Scoped to this activity's store, so this screen gets its own DeviceState3 instance, separate
@@ -39,6 +40,6 @@ public final class AccountHistoryActivity extends AccountHistoryBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // super.onCreate must run before any Compose content is installed.
         super.onCreate(savedInstanceState);
-        setComposeContent(new ComposableLambdaImpl(563746035, true, new AccountHistoryComposable(this)));
+        setComposeContent((Function2) new ComposableLambdaImpl(563746035, true, new AccountHistoryComposable(this)));
     }
 }
