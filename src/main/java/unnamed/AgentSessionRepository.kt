@@ -4,7 +4,11 @@ import android.app.Application
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import java.util.Date
 import java.util.concurrent.CancellationException
+import retrofit2.HttpException
 import timber.log.Timber
+import unnamed.ChatConverter.createSessionRecord
+import unnamed.ChatConverter.toSessionDraft
+import unnamed.ChatConverter.toSessionEntity
 
 class AgentSessionRepository
     constructor(
@@ -15,7 +19,7 @@ class AgentSessionRepository
         private val session: AppDatabase
             get() = AppDatabase.getInstance(application)
 
-        private val agentDao: TodoSyncService
+        val agentDao: TodoSyncService
             get() = session.todoSyncService()
 
         private fun memoryStats(): Map<String, Long> {
@@ -28,9 +32,9 @@ class AgentSessionRepository
 
         suspend fun hasRemoteSessions(): Boolean {
             return try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                val response = apiClient.configStore.deleteAllMemories(
-                    SessionExistsRequest(clientInfo = apiClient.clientInfo),
+                val apiClient = ApiClientHolder2.getInstance(application)
+                val response = apiClient.configApi.deleteAllMemories(
+                    SessionExistsRequest(clientInfo = apiClient.getUpdatedClientInfo()),
                 )
                 // A non-zero code means false. Code 0 with no payload counts as true, and
                 // otherwise the decoded payload must be non-null.
@@ -40,11 +44,7 @@ class AgentSessionRepository
                 if (response.data == null) {
                     return true
                 }
-                ApiRequests.instance.callWithDefaults(
-                    data = response,
-                    clazz = AgentMemoryDeleteAllResponse::class.java,
-                    cachedId = apiClient.cachedId,
-                ) != null
+                (ApiRequests.callWithDefaults(response, AgentMemoryDeleteAllResponse::class.java, apiClient.cachedId) as AgentMemoryDeleteAllResponse?) != null
             } catch (e: CancellationException) {
                 // Cancellation is rethrown before the general catch so the coroutine stops.
                 // Without this it would be reported as a plain false.
@@ -56,20 +56,20 @@ class AgentSessionRepository
 
         suspend fun checkSessionExists(sessionId: String): Boolean {
             val response = try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                apiClient.configStore.deleteSession(
-                    SessionRequest2(clientInfo = apiClient.clientInfo, session = sessionId),
+                val apiClient = ApiClientHolder2.getInstance(application)
+                apiClient.configApi.deleteSession(
+                    SessionRequest2(apiClient.getUpdatedClientInfo(), sessionId),
                 ).code == StatusCode.CODE_0.code
             } catch (e: HttpException) {
                 // A session the server no longer knows counts as gone
-                e.code == 404
+                e.code() == 404
             } catch (_: Exception) {
                 false
             }
             // The index refresh runs only when the session was confirmed, which includes the 404
             // case.
             if (response) {
-                val uid = ConfigManager.UserSessionManagerCompanion.getInstance(application).getUid()
+                val uid = ConfigManager.getInstance(application).uid
                 // With no signed-in uid, the result is still returned but no refresh happens.
                 if (!uid.isNullOrBlank()) {
                     refreshSessionIndex(sessionId, uid)
@@ -82,17 +82,17 @@ class AgentSessionRepository
             sessionId: String,
             newName: String,
         ) {
-            agentDao.syncTodos(sessionId, newName, session.chatMessageDao(), session.todoDao())
+            agentDao.syncTodos(sessionId, newName, session.chatDao(), session.todoDao())
         }
 
         suspend fun refreshSessionIndex(
             session: String,
             uid: String,
         ) {
-            val updated = agentDao.syncTodos(session, uid, this.session.chatMessageDao(), this.session.todoDao())
-            // refreshNotes is called only when the sync reports changed entries.
+            val updated = agentDao.syncTodos(session, uid, this.session.chatDao(), this.session.todoDao())
+            // The deleted session's todos go with it, only when the sync reports entries.
             if (updated.isNotEmpty()) {
-                sessionStore.refreshNotes(updated)
+                sessionStore.pushItems(updated)
             }
         }
 
@@ -100,9 +100,9 @@ class AgentSessionRepository
             // A blank id returns false without calling the server.
             if (sessionId.isBlank()) return false
             return try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                val response = apiClient.configStore.deleteMemory(
-                    SessionDeletedRequest(clientInfo = apiClient.clientInfo, sessionId = sessionId),
+                val apiClient = ApiClientHolder2.getInstance(application)
+                val response = apiClient.configApi.deleteMemory(
+                    SessionDeletedRequest(clientInfo = apiClient.getUpdatedClientInfo(), sessionId = sessionId),
                 )
                 if (response.code != StatusCode.CODE_0.code) {
                     return false
@@ -112,11 +112,7 @@ class AgentSessionRepository
                 if (response.data == null) {
                     return true
                 }
-                ApiRequests.instance.callWithDefaults(
-                    data = response,
-                    clazz = AgentMemoryDeleteResponse::class.java,
-                    cachedId = apiClient.cachedId,
-                )?.deleted == true
+                (ApiRequests.callWithDefaults(response, AgentMemoryDeleteResponse::class.java, apiClient.cachedId) as AgentMemoryDeleteResponse?)?.deleted == true
             } catch (e: CancellationException) {
                 throw e
             } catch (_: Exception) {
@@ -134,20 +130,16 @@ class AgentSessionRepository
                 // message returns null without a request.
                 if (sessionId.isBlank() || defaultSessionName.isEmpty()) return null
                 return try {
-                    val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                    val response = apiClient.configStore.sendMessage(
-                        SendMessageRequest(apiClient.clientInfo, sessionId, defaultSessionName, clientMessageId),
+                    val apiClient = ApiClientHolder2.getInstance(application)
+                    val response = apiClient.configApi.updateMemory(
+                        MemoryEntry(apiClient.getUpdatedClientInfo(), sessionId, defaultSessionName, clientMessageId),
                     )
                     // A non-zero code or a missing payload gives null, as does a payload that
                     // fails to decode.
                     if (response.code != StatusCode.CODE_0.code || response.data == null) {
                         return null
                     }
-                    ApiRequests.instance.callWithDefaults(
-                        data = response,
-                        clazz = AgentMemoryResponse::class.java,
-                        cachedId = apiClient.cachedId,
-                    )
+                    (ApiRequests.callWithDefaults(response, AgentMemoryResponse::class.java, apiClient.cachedId) as AgentMemoryResponse?)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (_: Exception) {
@@ -155,27 +147,23 @@ class AgentSessionRepository
                 }
             }
 
-        suspend fun fetchSuggestedQueries(): SuggestedQueriesResponse? {
-                return try {
-                    val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                    val clientInfo = apiClient.clientInfo
-                    val response = apiClient.configStore.getSuggestedQueries(
-                        SuggestedQueriesRequest(clientInfo, clientInfo.language),
-                    )
-                    if (response.code != StatusCode.CODE_0.code || response.data == null) {
-                        return null
-                    }
-                    ApiRequests.instance.callWithDefaults(
-                        data = response,
-                        clazz = SuggestedQueriesResponse::class.java,
-                        cachedId = apiClient.cachedId,
-                    )
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (_: Exception) {
-                    null
-                }
-            }
+//w         suspend fun fetchSuggestedQueries(): SuggestedQueriesResponse? {
+//w                 return try {
+//w                     val apiClient = ApiClientHolder2.getInstance(application)
+//w                     val clientInfo = apiClient.getUpdatedClientInfo()
+//w                     val response = apiClient.configApi.getSuggestedQueries(
+//w                         SuggestedQueriesRequest(clientInfo, clientInfo.language),
+//w                     )
+//w                     if (response.code != StatusCode.CODE_0.code || response.data == null) {
+//w                         return null
+//w                     }
+//w                     (ApiRequests.callWithDefaults(response, SuggestedQueriesResponse::class.java, apiClient.cachedId) as SuggestedQueriesResponse?)
+//w                 } catch (e: CancellationException) {
+//w                     throw e
+//w                 } catch (_: Exception) {
+//w                     null
+//w                 }
+//w             }
 
         suspend fun createSession(initialName: String): AgentMemoryResponse? {
             val trimmed = initialName.trim()
@@ -183,18 +171,14 @@ class AgentSessionRepository
             // value is sent as the purpose.
             if (trimmed.isEmpty()) return null
             return try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                val response = apiClient.configStore.getUserMemory(
-                    TimedTextContent(clientInfo = apiClient.clientInfo, purpose = trimmed),
+                val apiClient = ApiClientHolder2.getInstance(application)
+                val response = apiClient.configApi.getUserMemory(
+                    TimedTextContent(clientInfo = apiClient.getUpdatedClientInfo(), content = trimmed),
                 )
                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
                     return null
                 }
-                ApiRequests.instance.callWithDefaults(
-                    data = response,
-                    clazz = AgentMemoryResponse::class.java,
-                    cachedId = apiClient.cachedId,
-                )
+                (ApiRequests.callWithDefaults(response, AgentMemoryResponse::class.java, apiClient.cachedId) as AgentMemoryResponse?)
             } catch (e: CancellationException) {
                 throw e
             } catch (_: Exception) {
@@ -203,24 +187,23 @@ class AgentSessionRepository
         }
 
         suspend fun getSessionDetail(sessionId: String): AgentSessionDetail? {
-                val defaultSessionName = ConfigManager.UserSessionManagerCompanion.getInstance(application).getUid()
+                val defaultSessionName = ConfigManager.getInstance(application).uid
                     ?: return null
                 val operation = IncidentDiagnostics.startOperation(
-                    domain = "agent",
+                    area = "agent",
                     name = "session_detail",
-                    initialContext = memoryStats(),
+                    data = memoryStats(),
                 )
                 operation.recordEvent("request", emptyMap())
                 // Tracks the last stage entered, so a failure or cancellation reports whether it
                 // happened during the request, the decode, the map or the cache step.
                 var phase = "request"
                 try {
-                    val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                    val response = apiClient.configStore.getSession(
+                    val apiClient = ApiClientHolder2.getInstance(application)
+                    val response = apiClient.configApi.getSession(
                         SessionRequest(
-                            clientInfo = apiClient.clientInfo,
-                            session = sessionId,
-                            truncation = true,
+                            clientInfo = apiClient.getUpdatedClientInfo(),
+                            sessionId = sessionId,
                         ),
                     )
                     val data = response.data
@@ -228,8 +211,8 @@ class AgentSessionRepository
                     // payload came back.
                     if (response.code != StatusCode.CODE_0.code || data == null) {
                         operation.finish(
-                            status = "rejected",
-                            context = mapOf(
+                            outcome = "rejected",
+                            data = mapOf(
                                 "response_code" to response.code,
                                 "has_data" to (response.data != null),
                             ),
@@ -247,14 +230,10 @@ class AgentSessionRepository
                         phase,
                         memoryStats() + mapOf("encoded_chars" to data.length),
                     )
-                    val dto = ApiRequests.instance.callWithDefaults(
-                        data = response,
-                        clazz = SessionDetailDto::class.java,
-                        cachedId = apiClient.cachedId,
-                    )
+                    val dto = (ApiRequests.callWithDefaults(response, SessionDetailDto::class.java, apiClient.cachedId) as SessionDetailDto?)
                     phase = "map"
                     operation.recordEvent(phase, emptyMap())
-                    val domain = dto?.toDomain()
+                    val domain = dto?.let(::toDomain)
                     if (dto != null && domain != null) {
                         phase = "cache"
                         operation.recordEvent(phase, emptyMap())
@@ -290,14 +269,14 @@ class AgentSessionRepository
                     // rethrown. Otherwise a cancelled load would leave it open with no final
                     // status.
                     operation.finish(
-                        status = "cancelled",
-                        context = mapOf("phase" to phase),
+                        outcome = "cancelled",
+                        data = mapOf("phase" to phase),
                     )
                     throw e
                 } catch (error: Exception) {
                     operation.finish(
-                        status = "failure",
-                        context = memoryStats() + mapOf(
+                        outcome = "failure",
+                        data = memoryStats() + mapOf(
                             "phase" to phase,
                             "error_type" to error.javaClass.simpleName,
                         ),
@@ -316,10 +295,10 @@ class AgentSessionRepository
             pinned: Boolean,
         ): Boolean {
             return try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                apiClient.configStore.pinSession(
+                val apiClient = ApiClientHolder2.getInstance(application)
+                apiClient.configApi.pinSession(
                     PinRequest(
-                        clientInfo = apiClient.clientInfo,
+                        clientInfo = apiClient.getUpdatedClientInfo(),
                         session = sessionId,
                         pin = pinned,
                     ),
@@ -329,31 +308,27 @@ class AgentSessionRepository
             }
         }
 
-        suspend fun cancelChat(isChat: String): Boolean {
-            // A blank id returns false without calling the server.
-            if (isChat.isBlank()) return false
-            return try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                val response = apiClient.configStore.cancelChat(
-                    MessageIdPayload(clientInfo = apiClient.clientInfo, isChat = isChat),
-                )
-                if (response.code != StatusCode.CODE_0.code) {
-                    return false
-                }
-                if (response.data == null) {
-                    return true
-                }
-                // With a payload present, cancellation counts as done only when it decodes with ok
-                // == true.
-                ApiRequests.instance.callWithDefaults(
-                    data = response,
-                    clazz = CancelChatResponse::class.java,
-                    cachedId = apiClient.cachedId,
-                )?.ok == true
-            } catch (_: Exception) {
-                false
-            }
-        }
+//w         suspend fun cancelChat(isChat: String): Boolean {
+//w             // A blank id returns false without calling the server.
+//w             if (isChat.isBlank()) return false
+//w             return try {
+//w                 val apiClient = ApiClientHolder2.getInstance(application)
+//w                 val response = apiClient.configApi.cancelChat(
+//w                     MessageIdPayload(apiClient.getUpdatedClientInfo(), isChat),
+//w                 )
+//w                 if (response.code != StatusCode.CODE_0.code) {
+//w                     return false
+//w                 }
+//w                 if (response.data == null) {
+//w                     return true
+//w                 }
+//w                 // With a payload present, cancellation counts as done only when it decodes with ok
+//w                 // == true.
+//w                 (ApiRequests.callWithDefaults(response, CancelChatResponse::class.java, apiClient.cachedId) as CancelChatResponse?)?.ok == true
+//w             } catch (_: Exception) {
+//w                 false
+//w             }
+//w         }
 
         suspend fun submitFeedback(
             sessionId: String,
@@ -364,10 +339,10 @@ class AgentSessionRepository
             // request.
             if (sessionId.isBlank() || name.isBlank()) return false
             return try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                apiClient.configStore.renameSession(
+                val apiClient = ApiClientHolder2.getInstance(application)
+                apiClient.configApi.renameSession(
                     FeedbackRequest(
-                        clientInfo = apiClient.clientInfo,
+                        clientInfo = apiClient.getUpdatedClientInfo(),
                         session = sessionId,
                         name = name,
                     ),
@@ -379,10 +354,10 @@ class AgentSessionRepository
 
         suspend fun getNoteSuggestedQueries(noteId: String): AgentNoteSuggestedQueriesResponse? {
             return try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                val response = apiClient.configStore.getNoteSuggestedQueries(
+                val apiClient = ApiClientHolder2.getInstance(application)
+                val response = apiClient.configApi.getNoteSuggestedQueries(
                     NoteSuggestedQueriesRequest(
-                        clientInfo = apiClient.clientInfo,
+                        clientInfo = apiClient.getUpdatedClientInfo(),
                         noteId = noteId,
                     ),
                 )
@@ -395,11 +370,7 @@ class AgentSessionRepository
                     )
                     return null
                 }
-                val suggestedQueriesResponse = ApiRequests.instance.callWithDefaults(
-                    data = response,
-                    clazz = AgentNoteSuggestedQueriesResponse::class.java,
-                    cachedId = apiClient.cachedId,
-                )
+                val suggestedQueriesResponse = (ApiRequests.callWithDefaults(response, AgentNoteSuggestedQueriesResponse::class.java, apiClient.cachedId) as AgentNoteSuggestedQueriesResponse?)
                 // orEmpty keeps the log line working when the decoded response is null.
                 val queries = suggestedQueriesResponse?.queries.orEmpty()
                 val queryItems = suggestedQueriesResponse?.queryItems.orEmpty()
@@ -410,7 +381,7 @@ class AgentSessionRepository
                     queries,
                     queryItems.size,
                     queryItems.joinToString(prefix = "[", postfix = "]") { item ->
-                        "noteId=${item.noteId},title=${item.title},query=${item.query}"
+                        "queryId=${item.queryId},detail=${item.detail},query=${item.query}"
                     },
                 )
                 suggestedQueriesResponse
@@ -428,9 +399,9 @@ class AgentSessionRepository
 
         suspend fun fetchAllSessions(): List<AgentMemoryResponse>? {
             return try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                val response = apiClient.configStore.getAllSessions(
-                    AllSessionsRequest(apiClient.clientInfo),
+                val apiClient = ApiClientHolder2.getInstance(application)
+                val response = apiClient.configApi.listMemories(
+                    SessionListRequest(apiClient.getUpdatedClientInfo()),
                 )
                 parseMemoryList(apiClient, response)
             } catch (e: CancellationException) {
@@ -443,21 +414,22 @@ class AgentSessionRepository
         // Null when the call was rejected, an empty list when nothing could be decoded
         private suspend fun parseMemoryList(
             apiClient: ApiClientHolder2,
-            response: ApiResponse,
+            response: ErrorResponse,
         ): List<AgentMemoryResponse>? {
             if (response.code != StatusCode.CODE_0.code || response.data == null) {
                 return null
             }
-            return ApiRequests.instance.callWithDefaults(
-                data = response,
-                clazz = Array<AgentMemoryResponse>::class.java,
-                cachedId = apiClient.cachedId,
-            )?.toList() ?: emptyList()
+            return (ApiRequests.callWithDefaults(response, Array<AgentMemoryResponse>::class.java, apiClient.cachedId) as Array<AgentMemoryResponse>?)?.toList() ?: emptyList()
         }
+
+        /** A user's stored sessions of the app's channel (the DAO's list by user id). */
+        @Suppress("UNCHECKED_CAST")
+        private suspend fun storedSessions(uid: String): List<AgentSessionRecord> =
+            agentDao.fetchHeader(uid) as List<AgentSessionRecord>
 
         // Built only from locally cached rows, with no network call.
         suspend fun loadSessionSnapshot(uid: String): AgentSessionListResponse? {
-            val sessions = agentDao.fetchHeader(uid)
+            val sessions = storedSessions(uid)
             // Null rather than an empty response when nothing is cached for this uid.
             if (sessions.isEmpty()) return null
             // Pinned rows fill the first list and the others fill the second.
@@ -470,28 +442,24 @@ class AgentSessionRepository
         }
 
         suspend fun fetchSessionPage(
-            session: String?,
+            query: String,
             limit: Int,
-            type: String,
+            cursor: String?,
         ): AgentSessionListResponse? {
             return try {
-                val apiClient = ApiClientHolder2.Factory.getInstance(application)
-                val response = apiClient.configStore.getSessionPage(
-                    SessionPageRequest(
-                        clientInfo = apiClient.clientInfo,
-                        updatedBeforeDt = session,
-                        pageToken = limit,
-                        type = type,
+                val apiClient = ApiClientHolder2.getInstance(application)
+                val response = apiClient.configApi.searchSessions(
+                    SearchNotesRequest(
+                        clientInfo = apiClient.getUpdatedClientInfo(),
+                        keyword = query,
+                        limit = limit,
+                        cursor = cursor,
                     ),
                 )
                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
                     return null
                 }
-                ApiRequests.instance.callWithDefaults(
-                    data = response,
-                    clazz = AgentSessionListResponse::class.java,
-                    cachedId = apiClient.cachedId,
-                )
+                (ApiRequests.callWithDefaults(response, AgentSessionListResponse::class.java, apiClient.cachedId) as AgentSessionListResponse?)
             } catch (e: CancellationException) {
                 throw e
             } catch (_: Exception) {
@@ -500,30 +468,26 @@ class AgentSessionRepository
         }
 
         suspend fun fetchSessionSummary(
-            count: Int,
-            channel: String,
+            limit: Int,
+            cursor: String?,
         ): AgentSessionListResponse? {
             // The uid is read before the request. syncPinnedItems can then skip caching if a
             // different user is signed in when the response arrives.
-            val userUid = ConfigManager.UserSessionManagerCompanion.getInstance(application).getUid()
+            val userUid = ConfigManager.getInstance(application).uid
                 ?: return null
             return runCatching {
-                val uid = ApiClientHolder2.Factory.getInstance(application)
-                val response = uid.configStore.searchSessions(
-                    NoteWorkspaceRequest(
-                        clientInfo = uid.clientInfo,
-                        query = count.toInt(),
-                        type = channel,
+                val uid = ApiClientHolder2.getInstance(application)
+                val response = uid.configApi.listSessions(
+                    NoteSearchRequest(
+                        clientInfo = uid.getUpdatedClientInfo(),
+                        limit = limit,
+                        cursor = cursor,
                     ),
                 )
                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
                     return@runCatching null
                 }
-                val sTable = ApiRequests.instance.callWithDefaults(
-                    data = response,
-                    clazz = AgentSessionListResponse::class.java,
-                    cachedId = uid.cachedId,
-                ) ?: return@runCatching null
+                val sTable = (ApiRequests.callWithDefaults(response, AgentSessionListResponse::class.java, uid.cachedId) as AgentSessionListResponse?) ?: return@runCatching null
                 // Returns the same response after its sessions are written to the local cache.
                 sTable.apply { syncPinnedItems(this, userUid) }
             }.getOrNull()
@@ -536,7 +500,7 @@ class AgentSessionRepository
             // The match is a case-insensitive substring test on title, last assistant reply and
             // summary. A null field never matches. For example, "Plan" matches the title "weekly
             // planning".
-            val remote = agentDao.fetchHeader(session).filter { item ->
+            val remote = storedSessions(session).filter { item ->
                 listOf(item.title, item.lastAssistantReply, item.summary)
                     .any { value -> value?.lowercase()?.contains(message.lowercase()) == true }
             }
@@ -575,7 +539,7 @@ class AgentSessionRepository
             } else emptyMap()
 
             val topicNameMap = if (missingTopicIds.isNotEmpty()) {
-                session.topicDao().selectListByIdsInternal(missingTopicIds)
+                session.tagDao().selectListByIdsInternal(missingTopicIds)
                     .filter { it.name.isNotEmpty() }
                     .associate { it.id to it.name }
             } else emptyMap()
@@ -601,185 +565,181 @@ class AgentSessionRepository
             return detail.copy(messages = updatedMessages)
         }
 
-        suspend fun getLocalSessionDetail(
-            sessionId: String,
-            uid: String,
-        ): AgentSessionDetail? {
-            if (sessionId.isBlank()) return null
-            val sessionEntity = agentDao.findSession(sessionId, uid) ?: return null
-            // A deleted session, or one whose channel fails the eligibility check, is treated the
-            // same as a missing one.
-            val activeSession = sessionEntity
-                .takeIf { !it.isDeleted && SyncEligibility.isEligible(it.channel) }
-                ?: return null
-            var messageEntities = session.chatMessageDao().getBySession(sessionId)
-            // Falls back to the lookup by session and uid only when the plain session lookup finds
-            // nothing.
-            if (messageEntities.isEmpty()) {
-                messageEntities = if (sessionId.isBlank()) {
-                    emptyList()
-                } else {
-                    session.chatMessageDao().getBySessionAndUid(sessionId, uid)
-                }
-            }
-            // Messages are ordered by ChatMessageComparator, not by storage order, before mapping.
-            val messages = messageEntities.sortedWith(ChatMessageComparator()).map { entity ->
-                val role = when (entity.role) {
-                    ApiRole.USER.value -> MessageRole.USER
-                    ApiRole.ASSISTANT.value -> MessageRole.ASSISTANT
-                    else -> MessageRole.UNKNOWN
-                }
-                val toolResults = parseJsonList(entity.toolResultsJson, toolResultsType)
-                val attachments = parseJsonList(entity.attachmentsJson, attachmentsType)
-                val citations = parseJsonList(entity.citationsJson, citationsType)
-                // Assistant messages without any visible content are tool calls
-                val type = when {
-                    // Order matters here. The id prefix is tested first, so a summary message with
-                    // tool results stays TOOL_SUMMARY. An assistant message with tool results and
-                    // blank content is TOOL, not TOOL_CALL.
-                    role == MessageRole.ASSISTANT && entity.id.startsWith("tool_summary_after_") ->
-                        MessageType.TOOL_SUMMARY
-                    role == MessageRole.ASSISTANT && toolResults.isNotEmpty() -> MessageType.TOOL
-                    role == MessageRole.ASSISTANT && entity.content.isBlank() ->
-                        if (entity.reasoning.isNullOrBlank() &&
-                            entity.mediaUrl.isNullOrBlank() &&
-                            entity.mediaType.isNullOrBlank() &&
-                            attachments.isEmpty()
-                        ) {
-                            MessageType.TOOL_CALL
-                        } else {
-                            MessageType.TEXT
-                        }
-                    else -> MessageType.TEXT
-                }
-                // A quote is built when any of its three fields is set, and it keeps the others
-                // null.
-                val quote = if (entity.quoteId == null && entity.quoteTitle == null && entity.quoteText == null) {
-                    null
-                } else {
-                    MessageQuote(entity.quoteId, entity.quoteTitle, entity.quoteText)
-                }
-                // Blank ids are dropped and duplicates collapse to their first occurrence. Titles
-                // stay null here and are filled from local data by fillMissingTitles.
-                val noteRefs = (entity.references?.noteIds ?: emptyList())
-                    .mapNotNull { id -> id.takeIf { !it.isBlank() } }
-                    .distinct()
-                    .map { NoteReference(it, null, null) }
-                val topicRefs = (entity.references?.topicIds ?: emptyList())
-                    .mapNotNull { id -> id.takeIf { !it.isBlank() } }
-                    .distinct()
-                    .map { TopicReference(it, null, null) }
-                // Only ratings 1 and -1 map to feedback. Any other value, including null, means no
-                // feedback.
-                val feedback = when (entity.rating) {
-                    1 -> "like"
-                    -1 -> "dislike"
-                    else -> null
-                }
-                AgentMessage(
-                    id = entity.id,
-                    role = role,
-                    type = type,
-                    content = entity.content,
-                    sequence = entity.sequence ?: 0,
-                    createdAt = entity.createdAt,
-                    quote = quote,
-                    attachments = attachments,
-                    noteIds = noteRefs,
-                    topicIds = topicRefs,
-                    references = entity.references,
-                    toolResults = toolResults,
-                    citations = citations,
-                    model = entity.model,
-                    feedback = feedback,
-                    status = entity.status,
-                    reasoning = entity.reasoning,
-                    reasoningTitle = entity.reasoningTitle,
-                    mediaUrl = entity.mediaUrl,
-                    mediaType = entity.mediaType,
-                    toolName = entity.toolName,
-                    toolCallId = entity.toolCallId,
-                    tokenCount = entity.tokenCount,
-                    errorCode = entity.errorCode,
-                    errorMessage = entity.errorMessage,
-                    latencyMs = entity.latencyMs,
-                    modelProvider = entity.modelProvider,
-                    cost = entity.cost,
-                    sourceLabel = entity.sourceLabel,
-                    sourceCount = entity.sourceCount,
-                    isStreaming = entity.isStreaming,
-                    parentId = entity.parentId,
-                    clientMessageId = entity.clientMessageId,
-                    requestId = entity.requestId,
-                    suggestedQueries = entity.suggestedQueries,
-                )
-            }
-            val info = SessionInfo(
-                activeSession.id,
-                activeSession.title,
-                activeSession.description ?: "",
-                activeSession.updatedTime?.let { Date(it) },
-                activeSession.messageCount,
-            )
-            // The count is the number of messages loaded locally, which can differ from the
-            // session's stored messageCount.
-            val detail = AgentSessionDetail(info, messages, messages.size, emptyList(), false)
-            // The copy returned here has missing note titles and topic names filled from local
-            // records where they exist.
-            return fillMissingTitles(detail)
-        }
+//w         suspend fun getLocalSessionDetail(
+//w             sessionId: String,
+//w             uid: String,
+//w         ): AgentSessionDetail? {
+//w             if (sessionId.isBlank()) return null
+//w             val sessionEntity = agentDao.findSession(sessionId, uid) ?: return null
+//w             // A deleted session, or one whose channel fails the eligibility check, is treated the
+//w             // same as a missing one.
+//w             val activeSession = sessionEntity
+//w                 .takeIf { !it.isDeleted && SyncEligibility.isEligible(it.channel) }
+//w                 ?: return null
+//w             var messageEntities = session.chatMessageDao().getBySession(sessionId)
+//w             // Falls back to the lookup by session and uid only when the plain session lookup finds
+//w             // nothing.
+//w             if (messageEntities.isEmpty()) {
+//w                 messageEntities = if (sessionId.isBlank()) {
+//w                     emptyList()
+//w                 } else {
+//w                     session.chatMessageDao().getBySessionAndUid(sessionId, uid)
+//w                 }
+//w             }
+//w             // Messages are ordered by ChatMessageComparator, not by storage order, before mapping.
+//w             val messages = messageEntities.sortedWith(ChatMessageComparator()).map { entity ->
+//w                 val role = when (entity.role) {
+//w                     ApiRole.USER.value -> MessageRole.USER
+//w                     ApiRole.ASSISTANT.value -> MessageRole.ASSISTANT
+//w                     else -> MessageRole.UNKNOWN
+//w                 }
+//w                 val toolResults = parseJsonList(entity.toolResultsJson, toolResultsType)
+//w                 val attachments = parseJsonList(entity.attachmentsJson, attachmentsType)
+//w                 val citations = parseJsonList(entity.citationsJson, citationsType)
+//w                 // Assistant messages without any visible content are tool calls
+//w                 val type = when {
+//w                     // Order matters here. The id prefix is tested first, so a summary message with
+//w                     // tool results stays TOOL_SUMMARY. An assistant message with tool results and
+//w                     // blank content is TOOL, not TOOL_CALL.
+//w                     role == MessageRole.ASSISTANT && entity.id.startsWith("tool_summary_after_") ->
+//w                         MessageType.TOOL_SUMMARY
+//w                     role == MessageRole.ASSISTANT && toolResults.isNotEmpty() -> MessageType.TOOL
+//w                     role == MessageRole.ASSISTANT && entity.content.isBlank() ->
+//w                         if (entity.reasoning.isNullOrBlank() &&
+//w                             entity.mediaUrl.isNullOrBlank() &&
+//w                             entity.mediaType.isNullOrBlank() &&
+//w                             attachments.isEmpty()
+//w                         ) {
+//w                             MessageType.TOOL_CALL
+//w                         } else {
+//w                             MessageType.TEXT
+//w                         }
+//w                     else -> MessageType.TEXT
+//w                 }
+//w                 // A quote is built when any of its three fields is set, and it keeps the others
+//w                 // null.
+//w                 val quote = if (entity.quoteId == null && entity.quoteTitle == null && entity.quoteText == null) {
+//w                     null
+//w                 } else {
+//w                     MessageQuote(entity.quoteId, entity.quoteTitle, entity.quoteText)
+//w                 }
+//w                 // Blank ids are dropped and duplicates collapse to their first occurrence. Titles
+//w                 // stay null here and are filled from local data by fillMissingTitles.
+//w                 val noteRefs = (entity.references?.noteIds ?: emptyList())
+//w                     .mapNotNull { id -> id.takeIf { !it.isBlank() } }
+//w                     .distinct()
+//w                     .map { NoteReference(it, null, null) }
+//w                 val topicRefs = (entity.references?.topicIds ?: emptyList())
+//w                     .mapNotNull { id -> id.takeIf { !it.isBlank() } }
+//w                     .distinct()
+//w                     .map { TopicReference(it, null, null) }
+//w                 // Only ratings 1 and -1 map to feedback. Any other value, including null, means no
+//w                 // feedback.
+//w                 val feedback = when (entity.rating) {
+//w                     1 -> "like"
+//w                     -1 -> "dislike"
+//w                     else -> null
+//w                 }
+//w                 AgentMessage(
+//w                     id = entity.id,
+//w                     role = role,
+//w                     type = type,
+//w                     content = entity.content,
+//w                     sequence = entity.sequence ?: 0,
+//w                     createdAt = entity.createdAt,
+//w                     quote = quote,
+//w                     attachments = attachments,
+//w                     noteIds = noteRefs,
+//w                     topicIds = topicRefs,
+//w                     references = entity.references,
+//w                     toolResults = toolResults,
+//w                     citations = citations,
+//w                     model = entity.model,
+//w                     feedback = feedback,
+//w                     status = entity.status,
+//w                     reasoning = entity.reasoning,
+//w                     reasoningTitle = entity.reasoningTitle,
+//w                     mediaUrl = entity.mediaUrl,
+//w                     mediaType = entity.mediaType,
+//w                     toolName = entity.toolName,
+//w                     toolCallId = entity.toolCallId,
+//w                     tokenCount = entity.tokenCount,
+//w                     errorCode = entity.errorCode,
+//w                     errorMessage = entity.errorMessage,
+//w                     latencyMs = entity.latencyMs,
+//w                     modelProvider = entity.modelProvider,
+//w                     cost = entity.cost,
+//w                     sourceLabel = entity.sourceLabel,
+//w                     sourceCount = entity.sourceCount,
+//w                     isStreaming = entity.isStreaming,
+//w                     parentId = entity.parentId,
+//w                     clientMessageId = entity.clientMessageId,
+//w                     requestId = entity.requestId,
+//w                     suggestedQueries = entity.suggestedQueries,
+//w                 )
+//w             }
+//w             val info = SessionInfo(
+//w                 activeSession.id,
+//w                 activeSession.title,
+//w                 activeSession.description ?: "",
+//w                 activeSession.updatedTime?.let { Date(it) },
+//w                 activeSession.messageCount,
+//w             )
+//w             // The count is the number of messages loaded locally, which can differ from the
+//w             // session's stored messageCount.
+//w             val detail = AgentSessionDetail(info, messages, messages.size, emptyList(), false)
+//w             // The copy returned here has missing note titles and topic names filled from local
+//w             // records where they exist.
+//w             return fillMissingTitles(detail)
+//w         }
 
-        suspend fun fetchNoteSessionItems(
-            count: Int,
-            channel: String,
-        ): AgentSessionListResponse? {
-            // A blank channel returns null without making a request.
-            if (channel.isBlank()) return null
-            val userUid = ConfigManager.UserSessionManagerCompanion.getInstance(application).getUid()
-                ?: return null
-            return runCatching {
-                val uid = ApiClientHolder2.Factory.getInstance(application)
-                val response = uid.configStore.searchSessions(
-                    NoteWorkspaceRequest(
-                        clientInfo = uid.clientInfo,
-                        sourceType = "note",
-                        rootFolder = channel,
-                        query = count.toInt(),
-                        type = null,
-                    ),
-                )
-                if (response.code != StatusCode.CODE_0.code || response.data == null) {
-                    return@runCatching null
-                }
-                // The decoded list is narrowed with filterBy(channel) before caching. A null
-                // result means no list.
-                val sTable = ApiRequests.instance.callWithDefaults(
-                    data = response,
-                    clazz = AgentSessionListResponse::class.java,
-                    cachedId = uid.cachedId,
-                )?.filterBy(channel) ?: return@runCatching null
-                sTable.apply { syncPinnedItems(this, userUid) }
-            }.getOrNull()
-        }
+//w         suspend fun fetchNoteSessionItems(
+//w             count: Int,
+//w             channel: String,
+//w         ): AgentSessionListResponse? {
+//w             // A blank channel returns null without making a request.
+//w             if (channel.isBlank()) return null
+//w             val userUid = ConfigManager.getInstance(application).uid
+//w                 ?: return null
+//w             return runCatching {
+//w                 val uid = ApiClientHolder2.getInstance(application)
+//w                 val response = uid.configApi.searchSessions(
+//w                     NoteWorkspaceRequest(
+//w                         clientInfo = uid.getUpdatedClientInfo(),
+//w                         sourceType = "note",
+//w                         rootFolder = channel,
+//w                         query = count.toInt(),
+//w                         type = null,
+//w                     ),
+//w                 )
+//w                 if (response.code != StatusCode.CODE_0.code || response.data == null) {
+//w                     return@runCatching null
+//w                 }
+//w                 // The decoded list is narrowed with filterBy(channel) before caching. A null
+//w                 // result means no list.
+//w                 val sTable = (ApiRequests.callWithDefaults(response, AgentSessionListResponse::class.java, uid.cachedId) as AgentSessionListResponse?)?.filterBy(channel) ?: return@runCatching null
+//w                 sTable.apply { syncPinnedItems(this, userUid) }
+//w             }.getOrNull()
+//w         }
 
         private suspend fun syncPinnedItems(
             user: AgentSessionListResponse,
             uid: String,
         ) {
-            val userUid = ConfigManager.UserSessionManagerCompanion.getInstance(application).getUid()
+            val userUid = ConfigManager.getInstance(application).uid
             // Cached rows are written only for the signed-in user. A list fetched for a different
             // uid is dropped.
             if (userUid != uid) return
             val localEntities = buildList {
                 // Pinned sessions go in first, then the rest. Each set is filtered by channel
                 // eligibility.
-                user.pinned.orEmpty().map { it.toChatSessionEntity(uid) }.filterTo(this) { SyncEligibility.isEligible(it.channel) }
-                user.items.orEmpty().map { it.toChatSessionEntity(uid) }.filterTo(this) { SyncEligibility.isEligible(it.channel) }
+                user.pinned.orEmpty().map { it.toSessionDraft(uid) }.filterTo(this) { SyncEligibility.isEligible(it.channel) }
+                user.items.orEmpty().map { it.toSessionDraft(uid) }.filterTo(this) { SyncEligibility.isEligible(it.channel) }
             }
             // The uid is checked again right before writing, in case the user changed while the
             // entities were built.
-            if (localEntities.isNotEmpty() && ConfigManager.UserSessionManagerCompanion.getInstance(application).getUid() == uid) {
-                agentDao.updateSessions(localEntities)
+            if (localEntities.isNotEmpty() && ConfigManager.getInstance(application).uid == uid) {
+                agentDao.updateSessions(ArrayList(localEntities))
             }
         }
 
@@ -792,22 +752,23 @@ class AgentSessionRepository
             // This first check skips building entities when the requesting user is no longer the
             // signed-in one. The second check, just before the merge, catches a switch that
             // happens while the entities are being built.
-            if (uid != ConfigManager.UserSessionManagerCompanion.getInstance(application).getUid()) return
-            val sessionEntity = detail.toChatSessionEntity(
-                sessionId = sessionId,
+            if (uid != ConfigManager.getInstance(application).uid) return
+            val sessionEntity = detail.createSessionRecord(
+                localSessionId = sessionId,
                 uid = uid,
             ).copy(
                 summary = dto.summary,
                 chatCount = dto.chatCount,
                 version = dto.version,
             )
-            val messageEntities = detail.toChatMessageEntities(
-                sessionId = sessionId,
+            val messageEntities = ChatConverter.toMessageEntities(
+                detail = detail,
+                localSessionId = sessionId,
                 uid = uid,
             )
             // The user may have changed while the entities were being built
-            if (uid != ConfigManager.UserSessionManagerCompanion.getInstance(application).getUid()) return
-            agentDao.mergeTodos(sessionEntity, messageEntities, session.chatMessageDao(), session.noteDao())
+            if (uid != ConfigManager.getInstance(application).uid) return
+            agentDao.mergeTodoSession(sessionEntity, messageEntities, session.chatDao(), session.noteDao())
             Timber.tag("AgentSessionRepository").d("cacheSessionDetail success: %s", sessionId)
         }
     }

@@ -42,6 +42,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composable card for a note: a header with actions, a divider, an info row (date, duration,
@@ -416,7 +417,7 @@ public final class InvitePageContent implements Function3 {
                // desktop/browser list and the note's source is null, empty, or itself "desktop" or
                // "browser". For example, a note from "browser" with fallback "desktop" is shown as
                // "Mac".
-               if (kbc.D(desktopSources, fallback) && (source == null || source.length() == 0
+               if (CollectionsKt.contains(desktopSources, fallback) && (source == null || source.length() == 0
                      || o61.L(new String[]{"desktop", "browser"}).contains(source))) {
                   source = fallback;
                }
@@ -535,7 +536,7 @@ public final class InvitePageContent implements Function3 {
                // The icon is tinted with the same color resource as the label text.
                ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231371, composer, 0), null, iconSize, ColorResources_androidKt.colorResource(2131099923, composer, 0), composer, 440, 0);
                SpacerKt.Spacer(ComposeUnits.width(companion, 4.0F), composer, 0);
-               FontWeight fontWeight = FontWeight.g;
+               FontWeight fontWeight = FontWeight.Companion.getMedium();
                ComposeUnits.text(sourceLabel, null, labelColor, AppDimensHolder.text.bodySize, null, fontWeight, null, 0L, null,
                      null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
                composer.endNode();
