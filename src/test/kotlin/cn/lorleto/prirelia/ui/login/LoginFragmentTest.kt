@@ -2,6 +2,8 @@ package cn.lorleto.prirelia.ui.login
 
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.R
@@ -36,5 +38,23 @@ class LoginFragmentTest {
         assertTrue(send.isEnabled)
         account.setText("12912345678")
         assertFalse(send.isEnabled)
+    }
+
+    /**
+     * The code screen, as the login screen opens it once a code is sent (the account and the wait
+     * before the next code): resend waits out the countdown, then offers a new code.
+     */
+    @Test
+    fun theCodeScreenOffersANewCodeOnceTheWaitIsOver() {
+        val activity = AppStart.launchLauncherActivity()
+        activity.findNavController(R.id.nav_host_container)
+            .navigate(R.id.fragment_password, bundleOf("account" to "ada@example.org", "next_interval" to 2000L))
+        ShadowLooper.idleMainLooper()
+        val resend = activity.findViewById<TextView>(R.id.resend_text)!!
+        assertEquals("Resend in 2 s", resend.text.toString())
+        assertFalse(resend.isEnabled)
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals("Resend code", resend.text.toString())
+        assertTrue(resend.isEnabled)
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +19,7 @@ import unnamed.AccountHistoryItem
 import unnamed.LoginProvider
 import unnamed.UserProfile
 import unnamed.addAccountHistory
+import unnamed.getAccountHistoryState
 import unnamed.getAccountHistoryItems
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +43,19 @@ class AccountHistoryActivityTest {
             fun top(text: String) = rule.onNodeWithText(text, substring = true).fetchSemanticsNode().boundsInRoot.top
             assertTrue(top("Ada") < top("Bob"))
             assertTrue(top("ada@example.org") < top("13912345678"))
+        }
+    }
+
+    /** A list kept in an older shape (other field names) is read by its values and kept anew. */
+    @Test
+    fun anOlderStoredListIsReadAndRewrittenInTheCurrentShape() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        runBlocking {
+            getAccountHistoryState().write(context, "", """[{"type":"phone","user":{"uid":"u9","name":"Old","phone":"13912345678"}}]""")
+            val items = getAccountHistoryItems(context)
+            assertEquals(listOf("u9"), items.map { it.userProfile?.uid })
+            assertEquals(LoginProvider.PHONE, items.single().loginType)
+            assertTrue(getAccountHistoryState().read(context, "").first()!!.contains("\"userProfile\""))
         }
     }
 }
