@@ -5,6 +5,9 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 /**
@@ -27,9 +30,9 @@ public final class DownloadRecordQuery implements Function1 {
         try {
             List args = this.args;
             RowConverter rowConverter = this.converter;
-            SupportDatabase db = (SupportDatabase) obj;
+            SQLiteConnection db = (SQLiteConnection) obj;
             db.getClass();
-            SQLiteStatement compileStatement = db.compileStatement(this.sql);
+            SQLiteStatement compileStatement = db.prepare(this.sql);
             ArrayList arrayList;
             try {
                 Iterator it = args.iterator();
@@ -42,27 +45,27 @@ public final class DownloadRecordQuery implements Function1 {
                 }
                 // Positions are resolved by name once, before any row is read, so a missing column
                 // fails before any mapping starts.
-                int columnIndexOrThrow = CursorUtils.getColumnIndexOrThrow(compileStatement, "id");
-                int columnIndexOrThrow2 = CursorUtils.getColumnIndexOrThrow(compileStatement, "version");
-                int columnIndexOrThrow3 = CursorUtils.getColumnIndexOrThrow(compileStatement, "sync_id");
-                int columnIndexOrThrow4 = CursorUtils.getColumnIndexOrThrow(compileStatement, "uid");
-                int columnIndexOrThrow5 = CursorUtils.getColumnIndexOrThrow(compileStatement, "note_id");
-                int columnIndexOrThrow6 = CursorUtils.getColumnIndexOrThrow(compileStatement, "item_id");
-                int columnIndexOrThrow7 = CursorUtils.getColumnIndexOrThrow(compileStatement, "file_key");
-                int columnIndexOrThrow8 = CursorUtils.getColumnIndexOrThrow(compileStatement, "file_id");
-                int columnIndexOrThrow9 = CursorUtils.getColumnIndexOrThrow(compileStatement, "note_version");
-                int columnIndexOrThrow10 = CursorUtils.getColumnIndexOrThrow(compileStatement, "file_version");
-                int columnIndexOrThrow11 = CursorUtils.getColumnIndexOrThrow(compileStatement, "retry_count");
-                int columnIndexOrThrow12 = CursorUtils.getColumnIndexOrThrow(compileStatement, "max_retries");
-                int columnIndexOrThrow13 = CursorUtils.getColumnIndexOrThrow(compileStatement, "status");
-                int columnIndexOrThrow14 = CursorUtils.getColumnIndexOrThrow(compileStatement, "create_time");
-                int columnIndexOrThrow15 = CursorUtils.getColumnIndexOrThrow(compileStatement, "update_time");
-                int columnIndexOrThrow16 = CursorUtils.getColumnIndexOrThrow(compileStatement, "last_attempt_time");
-                int columnIndexOrThrow17 = CursorUtils.getColumnIndexOrThrow(compileStatement, "bytes_downloaded");
-                int columnIndexOrThrow18 = CursorUtils.getColumnIndexOrThrow(compileStatement, "etag");
-                int columnIndexOrThrow19 = CursorUtils.getColumnIndexOrThrow(compileStatement, "last_modified");
+                int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "id");
+                int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "version");
+                int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "sync_id");
+                int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "uid");
+                int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "note_id");
+                int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "item_id");
+                int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "file_key");
+                int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "file_id");
+                int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "note_version");
+                int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "file_version");
+                int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "retry_count");
+                int columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "max_retries");
+                int columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "status");
+                int columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "create_time");
+                int columnIndexOrThrow15 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "update_time");
+                int columnIndexOrThrow16 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "last_attempt_time");
+                int columnIndexOrThrow17 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "bytes_downloaded");
+                int columnIndexOrThrow18 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "etag");
+                int columnIndexOrThrow19 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "last_modified");
                 arrayList = new ArrayList();
-                while (compileStatement.moveToNext()) {
+                while (compileStatement.step()) {
                     String text = compileStatement.getText(columnIndexOrThrow);
                     // Integer columns are read as long and narrowed; a value beyond the int range
                     // wraps instead of failing.

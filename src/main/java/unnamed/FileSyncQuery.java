@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Date;
 import kotlin.jvm.functions.Function1;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 /**
@@ -20,38 +23,38 @@ public final class FileSyncQuery implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The argument must be a SupportDatabase; any other type fails here with
+        // The argument must be a SQLiteConnection; any other type fails here with
         // ClassCastException.
-        SupportDatabase _connection = (SupportDatabase) obj;
+        SQLiteConnection _connection = (SQLiteConnection) obj;
         String sql = "SELECT * FROM file_sync WHERE uid = ? AND status = 'manual'";
-        SQLiteStatement _stmt = _connection.compileStatement(sql);
+        SQLiteStatement _stmt = _connection.prepare(sql);
         try {
             SQLiteStatement sqlStatement = _stmt;
             // Index 1 is the only ? in the SQL, so the user id is the single filter value.
             sqlStatement.bindText(1, this.$userId);
             // Column indexes are looked up by name once, before the loop, so the column order of
             // SELECT * does not matter.
-            int _columnIndexOfId = CursorUtils.getColumnIndex(_stmt, "id");
-            int _columnIndexOfVersion = CursorUtils.getColumnIndex(_stmt, "version");
-            int _columnIndexOfSyncId = CursorUtils.getColumnIndex(_stmt, "sync_id");
-            int _columnIndexOfUserId = CursorUtils.getColumnIndex(_stmt, "uid");
-            int _columnIndexOfNoteId = CursorUtils.getColumnIndex(_stmt, "note_id");
-            int _columnIndexOfItemId = CursorUtils.getColumnIndex(_stmt, "item_id");
-            int _columnIndexOfFileKey = CursorUtils.getColumnIndex(_stmt, "file_key");
-            int _columnIndexOfFileId = CursorUtils.getColumnIndex(_stmt, "file_id");
-            int _columnIndexOfNoteVersion = CursorUtils.getColumnIndex(_stmt, "note_version");
-            int _columnIndexOfFileVersion = CursorUtils.getColumnIndex(_stmt, "file_version");
-            int _columnIndexOfRetryCount = CursorUtils.getColumnIndex(_stmt, "retry_count");
-            int _columnIndexOfMaxRetries = CursorUtils.getColumnIndex(_stmt, "max_retries");
-            int _columnIndexOfStatus = CursorUtils.getColumnIndex(_stmt, "status");
-            int _columnIndexOfCreateTime = CursorUtils.getColumnIndex(_stmt, "create_time");
-            int _columnIndexOfUpdateTime = CursorUtils.getColumnIndex(_stmt, "update_time");
-            int _columnIndexOfLastAttemptTime = CursorUtils.getColumnIndex(_stmt, "last_attempt_time");
-            int _columnIndexOfBytesDownloaded = CursorUtils.getColumnIndex(_stmt, "bytes_downloaded");
-            int _columnIndexOfEtag = CursorUtils.getColumnIndex(_stmt, "etag");
-            int _columnIndexOfLastModified = CursorUtils.getColumnIndex(_stmt, "last_modified");
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sync_id");
+            int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+            int _columnIndexOfNoteId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note_id");
+            int _columnIndexOfItemId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "item_id");
+            int _columnIndexOfFileKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "file_key");
+            int _columnIndexOfFileId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "file_id");
+            int _columnIndexOfNoteVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note_version");
+            int _columnIndexOfFileVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "file_version");
+            int _columnIndexOfRetryCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "retry_count");
+            int _columnIndexOfMaxRetries = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "max_retries");
+            int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+            int _columnIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "create_time");
+            int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_time");
+            int _columnIndexOfLastAttemptTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_attempt_time");
+            int _columnIndexOfBytesDownloaded = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bytes_downloaded");
+            int _columnIndexOfEtag = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "etag");
+            int _columnIndexOfLastModified = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_modified");
             ArrayList _result = new ArrayList();
-            while (sqlStatement.moveToNext()) {
+            while (sqlStatement.step()) {
                 String _tmpId = sqlStatement.getText(_columnIndexOfId);
                 // Integer columns are read as long and narrowed to int; values outside int range
                 // wrap silently.

@@ -128,9 +128,9 @@ class FileSyncQueue(
             url: String,
             destinationPath: String,
             client: OkHttpClient,
-            onProgress: Function1,
-            onComplete: Function1,
-            isCancelled: Function0 = Function0 { }
+            onProgress: (Long) -> Unit,
+            onComplete: (Boolean) -> Unit,
+            isCancelled: () -> Unit = {}
     ): Any? =
             withContext(Dispatchers.IO) {
                 val target = File(destinationPath)
@@ -203,7 +203,7 @@ class FileSyncQueue(
     /** 入队同步记录并写入日志 */
     suspend fun enqueueRecords(
             records: ArrayList<FileSyncRecord>,
-            isCancelled: Function0
+            isCancelled: () -> Unit
     ) {
         isCancelled.invoke()// 检查取消
         // An empty list returns here without touching the repository.
@@ -212,7 +212,7 @@ class FileSyncQueue(
         val syncIds = records.map { it.syncId }
         // Keyed by syncId, so when several saved rows share an id, the last one wins.
         val latestMap = LinkedHashMap<String, FileSyncRecord>()
-        kbc.v0(syncIds, 900, 900).forEach { batch ->
+        syncIds.chunked(900).forEach { batch ->
             isCancelled.invoke()// 检查取消
             queue.saveAll(batch).forEach { latestMap[it.syncId] = it }
         }
@@ -225,8 +225,7 @@ class FileSyncQueue(
                         item.copy(
                                 status = "pending",
                                 retryCount = 0,
-                                downloadedBytes = 0L,
-                                lastError = null,
+                                bytesDownloaded = 0L,
                                 lastAttemptTime = null
                         )
                     } else {
@@ -237,7 +236,7 @@ class FileSyncQueue(
                 }
         isCancelled.invoke()// 检查取消
         queue.saveList(filtered)
-        val noteIds = kbc.o0(kbc.s0(filtered.map { it.noteId }))
+        val noteIds = filtered.map { it.noteId }.distinct()
         Timber.tag("sync").d("FileSyncQueue enqueue: ${filtered.size} records, noteIds=$noteIds")
     }
 
@@ -248,7 +247,7 @@ class FileSyncQueue(
         val updatedIds = updated.map { it.syncId }
         val pruned = queue.archiveRecord(userId)
         val prunedIds = pruned.map { it.syncId }
-        return kbc.t0(kbc.Z(updatedIds, prunedIds))
+        return (updatedIds + prunedIds).distinct()
     }
 
     /** 获取待处理或手动状态的记录 */
@@ -260,9 +259,9 @@ class FileSyncQueue(
         val candidates = queue.restoreRecord(fileId)
         // The key set holds no nulls, so a record with a null fileKey never passes this filter.
         return candidates.filter {
-            it.userId == userId &&
+            it.uid == userId &&
                     it.fileKey in validFileKeys &&
-                    it.status in o61.L("pending", "manual")
+                    it.status in listOf("pending", "manual")
         }
     }
 
@@ -306,7 +305,7 @@ class FileSyncQueue(
             userId: String,
             fileId: String,
             fileKeys: Set<String>,
-            isCancelled: Function0
+            isCancelled: () -> Unit
     ) {
         isCancelled.invoke()
         val records = queue.restoreRecord(fileId)
@@ -314,13 +313,13 @@ class FileSyncQueue(
             isCancelled.invoke()
             // Records without a fileKey are skipped before the other checks.
             val fileKey = record.fileKey ?: return@forEach
-            if (record.userId != userId ||
+            if (record.uid != userId ||
                             record.status != "manual" ||
                             !fileKeys.contains(fileKey)
             )
                     return@forEach
             queue.updateEntry(
-                    record.recordId,
+                    record.id,
                     userId,
                     fileId,
                     fileKey,

@@ -3,7 +3,7 @@ package unnamed
 import java.util.Date
 
 data class FileSyncRecord(
-    val id: String = generateId(),
+    val id: String = IdGenerator2.newId(),
     val version: Int = 1,
     val syncId: String,
     val uid: String?,
@@ -37,6 +37,7 @@ data class FileSyncRecord(
         fileVersion: Int?,
         bytesDownloaded: Long = 0,
     ) : this(
+        id = IdGenerator2.newId(),
         syncId = syncId,
         uid = uid,
         noteId = noteId,

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Date;
 import kotlin.jvm.functions.Function1;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 public final class FileSyncRetryUpdate implements Function1 {
@@ -26,13 +29,13 @@ public final class FileSyncRetryUpdate implements Function1 {
 
     @Override
     public final Object invoke(Object database) {
-        SupportDatabase supportDatabase = (SupportDatabase) database;
+        SQLiteConnection supportDatabase = (SQLiteConnection) database;
         supportDatabase.getClass();
-        SQLiteStatement compileStatement = supportDatabase.compileStatement(
+        SQLiteStatement compileStatement = supportDatabase.prepare(
                 "UPDATE file_sync SET status = 'pending', retry_count = 0, last_attempt_time = NULL, update_time = ? WHERE id = ? AND uid = ? AND note_id = ? AND file_id = ? AND status = 'manual' AND ((file_version IS NULL AND ? IS NULL) OR file_version = ?)");
         try {
             this.owner.converters.getClass();
-            Long updateTimeValue = Converters.toLong(this.updateTime);
+            Long updateTimeValue = Converters.toTimestamp(this.updateTime);
             if (updateTimeValue == null) {
                 compileStatement.bindNull(1);
             } else {
@@ -53,8 +56,8 @@ public final class FileSyncRetryUpdate implements Function1 {
             } else {
                 compileStatement.bindLong(7, (long) num.intValue());
             }
-            compileStatement.executeUpdateDelete();
-            return Integer.valueOf(ChangeCounter.changes(supportDatabase));
+            compileStatement.step();
+            return Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows(supportDatabase));
         } finally {
             compileStatement.close();
         }

@@ -31,14 +31,14 @@ public final class FileSyncStatusUpdater implements Function1 {
             Throwable error;
             try {
                 converters.getClass();
-                Long lastAttemptTime = Converters.dateToTimestamp(date);
+                Long lastAttemptTime = Converters.toTimestamp(date);
                 if (lastAttemptTime == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindLong(1, lastAttemptTime);
                 }
                 converters.getClass();
-                Long updateTime = Converters.dateToTimestamp(date);
+                Long updateTime = Converters.toTimestamp(date);
                 if (updateTime == null) {
                     statement.bindNull(2);
                 } else {

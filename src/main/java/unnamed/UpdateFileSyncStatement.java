@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 public final class UpdateFileSyncStatement implements Function1 {
@@ -19,9 +22,9 @@ public final class UpdateFileSyncStatement implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        final SupportDatabase atomicStateStore = (SupportDatabase) o;
+        final SQLiteConnection atomicStateStore = (SQLiteConnection) o;
         // Only the row with this syncId changes; if no row matches, nothing is updated.
-        final SQLiteStatement compileStatement = atomicStateStore.compileStatement("UPDATE file_sync SET bytes_downloaded = ?, etag = ?, last_modified = ? WHERE sync_id = ?");
+        final SQLiteStatement compileStatement = atomicStateStore.prepare("UPDATE file_sync SET bytes_downloaded = ?, etag = ?, last_modified = ? WHERE sync_id = ?");
         try {
             // Bind indexes 1 to 4 follow the placeholder order in the SQL.
             compileStatement.bindLong(1, this.bytesDownloaded);

@@ -30,7 +30,7 @@ import unnamed.Migrations3
 import unnamed.NoteDaoBase
 import unnamed.NoteDatabaseMigrations
 import unnamed.ProbeException
-//w import unnamed.ProfileRepository
+import unnamed.ProfileRepository
 import unnamed.SafeSourceOpener
 import unnamed.TopicDao
 import unnamed.TodoDao2
@@ -159,5 +159,5 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun contactDao(): ContactDao
     abstract fun documentDao(): AbstractDocumentDao
 //w     abstract fun favoritesDao(): FavoritesDao
-//w     abstract fun profileRepository(): ProfileRepository
+    abstract fun profileRepository(): ProfileRepository
 }

@@ -40,10 +40,10 @@ import unnamed.MemoDaoBase;
 import unnamed.MemoOrderImpl;
 import unnamed.NoteDaoBase;
 import unnamed.NoteDaoImpl;
-//w import unnamed.ProfileRepository;
+import unnamed.ProfileRepository;
 import unnamed.RecordingConverter;
 import unnamed.ImageItemDao;
-//w import unnamed.RowConverter;
+import unnamed.RowConverter;
 import unnamed.SyncServiceSupplier;
 import unnamed.TopicDao;
 import unnamed.TodoDao;
@@ -89,8 +89,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public final Lazy<AbstractDocumentDao> _documentDao = LazyKt.lazy(() -> new DocumentDaoImpl(this));
 
-//w   // Backs profileRepository().
-//w   public final Lazy<ProfileRepository> _accountDao = LazyKt.lazy(() -> new RowConverter(this));
+  // Backs profileRepository().
+  public final Lazy<ProfileRepository> _accountDao = LazyKt.lazy(() -> new RowConverter(this));
 
   public final Lazy<BatchTranslator> _batchTranslationDao = LazyKt.lazy(() -> new BatchTranslator_Impl(this));
 
@@ -203,7 +203,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(LinkDaoBase.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(LikeDao.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(AbstractDocumentDao.class), noConverters);
-//w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ProfileRepository.class), noConverters);
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ProfileRepository.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(BatchTranslator.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TodoSyncService.class), noConverters);
 //w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FavoritesDao.class), noConverters);
@@ -240,8 +240,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 //w     return _favoritesDao.getValue();
 //w   }
 
-//w   @Override
-//w   public final ProfileRepository profileRepository() {
-//w     return _accountDao.getValue();
-//w   }
+  @Override
+  public final ProfileRepository profileRepository() {
+    return _accountDao.getValue();
+  }
 }

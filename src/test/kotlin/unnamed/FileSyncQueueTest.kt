@@ -1,0 +1,45 @@
+package unnamed
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.common.data.db.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FileSyncQueueTest {
+    private val queue = FileSyncQueue(AppDatabase.getInstance(ApplicationProvider.getApplicationContext<Context>()).profileRepository())
+
+    @After
+    fun closeTheSharedDatabase() {
+        val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (instance.get(null) as AppDatabase?)?.close()
+        instance.set(null, null)
+    }
+
+    private fun file(syncId: String, version: Int) =
+        FileSyncRecord(syncId, "user", "note", "item", "key-$syncId", "file", version)
+
+    @Test
+    fun aNotesFilesAreQueuedRetriedUntilLeftToTheUserAndQueuedAgain() = runBlocking {
+        queue.enqueueRecords(arrayListOf(file("a", 1), file("b", 1)), {})
+        assertEquals(listOf("a", "b"), queue.mergeSyncIds("user").sorted())
+
+        val a = queue.findPendingRecords("user", "note", setOf("key-a")).single()
+        repeat(a.maxRetries) { queue.scheduleRetry(queue.findPendingRecords("user", "note", setOf("key-a")).single(), true) }
+        val manual = queue.queue.archiveRecord("user").single()
+        assertEquals("a", manual.syncId)
+        assertEquals(a.maxRetries, manual.retryCount)
+
+        // A newer version of the file is pending again; the same version keeps the stored row.
+        queue.enqueueRecords(arrayListOf(file("a", 2), file("b", 1)), {})
+        assertEquals(listOf("pending", "pending"), queue.queue.restoreRecord("note").map { it.status })
+        assertEquals(0, queue.queue.restoreRecord("note").first { it.syncId == "a" }.retryCount)
+
+        assertEquals(2, queue.queue.deleteRecord("note"))
+    }
+}
