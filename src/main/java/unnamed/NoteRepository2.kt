@@ -1,8 +1,10 @@
 package unnamed
 
 import android.app.Application
+import android.net.Uri
 import androidx.room.RoomDatabase
 import dagger.Lazy
+import java.io.File
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -78,6 +80,68 @@ class NoteRepository2(
         noteDao.insertAll(listOf(note))
         changed()
         true
+    }
+
+    /**
+     * A new note of this text, kind and tags, by the signed-in user, stored with its images (each
+     * picked image, by its id and uri, copied into the app's files as the note's image). Returns
+     * the stored note.
+     */
+    suspend fun createNote(
+        content: String,
+        type: NoteType,
+        tags: List<String>,
+        images: List<kotlin.Pair<String, Uri>>,
+        title: String?,
+        source: String?,
+        parentId: String?,
+        updateDb: Boolean,
+        optimistic: Boolean,
+    ): NoteRecord? = withContext(Dispatchers.IO) {
+        val now = Date()
+        val note = NoteRecord(uid = ConfigManager.getInstance(application).uid.orEmpty(), type = type.value, content = content)
+        note.title = title.orEmpty()
+        note.source = source.orEmpty()
+        note.parentId = parentId
+        note.tags = tags
+        note.createTime = now
+        note.editTime = now
+        if (images.isNotEmpty()) {
+            val imageItems = images.map { (id, uri) -> storeImage(note, id, uri) }
+            fileVersionDao.get().insertAll(imageItems)
+            note.images = imageItems.map { it.id }
+        }
+        if (saveNote(note, updateDb, optimistic)) note else null
+    }
+
+    /** The note's image of this id: the picked image's bytes in the app's files (images/<id>). */
+    private fun storeImage(note: NoteRecord, id: String, uri: Uri): ImageItem {
+        val file = File(application.filesDir, "images/$id").apply { parentFile?.mkdirs() }
+        application.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+        return ImageItem(id = id, uid = note.uid, noteId = note.id, name = file.name, size = file.length(), path = file.path, createTime = note.createTime, updateTime = note.createTime)
+    }
+
+    /**
+     * The stored note's new text and tags (title, source and parent kept unless given); false when
+     * there is no such note.
+     */
+    suspend fun updateNote(
+        noteId: String,
+        content: String,
+        tags: List<String>,
+        title: String?,
+        source: String?,
+        parentId: String?,
+        updateDb: Boolean,
+    ): Boolean {
+        val note = getNote(noteId, false) ?: return false
+        note.content = content
+        note.tags = tags
+        title?.let { note.title = it }
+        source?.let { note.source = it }
+        parentId?.let { note.parentId = it }
+        note.editTime = Date()
+        return saveNote(note, updateDb)
     }
 
     /** Deletes the note. */

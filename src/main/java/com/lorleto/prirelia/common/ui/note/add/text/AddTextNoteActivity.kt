@@ -1,16 +1,5 @@
 package com.lorleto.prirelia.common.ui.note.add.text
 
-import addnote.AddTextNoteBaseActivity
-import addnote.AddTextNoteViewModel
-import addnote.CollapsingTagClickListener
-import addnote.ImageChangeCollector
-import addnote.KeyboardInsetsListener
-import addnote.KeyboardStateCollector
-import addnote.NoteContentLoader
-import addnote.TagAdapter
-import addnote.TagExpandCollector
-import addnote.TagSuggestionCollector
-
 import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
@@ -30,26 +19,18 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import click.ClickActions
+import unnamed.ClickDebouncer
 
 import com.lorleto.prirelia.common.R
-import com.lorleto.prirelia.common.ui.note.detail.NoteDetailActivity
 
-import databinding.ActivityAddTextNoteBinding
+import unnamed.NoteDraft
 
-import draft.NoteDraft
+import unnamed.NoteType
 
-import entity.NoteType
-
-import ext.addItemSpacing
-import ext.applyFlexLayout
-import ext.dataStore
-import ext.setHandleColor
-
-import helper.KeyboardUtils
-import helper.LoadingDialogHelper
-import helper.MediaSelector
-import helper.TagTextUtils
+import unnamed.KeyboardUtils
+import unnamed.LoadingDialog
+import unnamed.MediaSelector
+import unnamed.TagTextUtils
 
 import java.util.UUID
 
@@ -66,7 +47,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-import theme.AppTheme
+import unnamed.AppTheme
 
 class AddTextNoteActivity :
     AddTextNoteBaseActivity(),
@@ -182,7 +163,7 @@ class AddTextNoteActivity :
             }
         })
 
-        KeyboardUtils.showKeyboard(window, binding.text)
+        KeyboardUtils.showSoftInput(window, binding.text)
         ViewCompat.setOnApplyWindowInsetsListener(
             window.decorView,
             KeyboardInsetsListener(this, allMedia, gap),
@@ -229,7 +210,7 @@ class AddTextNoteActivity :
     }
 
     override fun onClick(v: View) {
-        ClickActions.perform {
+        ClickDebouncer.debounce {
             when (v) {
                 binding.back -> {
                     // Stop saving the draft and drop the stored one
@@ -251,7 +232,7 @@ class AddTextNoteActivity :
                                 finish()
                                 return@launch
                             }
-                            val note = LoadingDialogHelper.runWithLoading(
+                            val note = LoadingDialog.runWithLoading(
                                 this@AddTextNoteActivity,
                                 getString(R.string.saving_note_message),
                             ) {
@@ -270,7 +251,8 @@ class AddTextNoteActivity :
                             // A null result leaves the activity open; the detail screen opens only
                             // for a created note.
                             if (note != null) {
-                                val intent = Intent(this@AddTextNoteActivity, NoteDetailActivity::class.java)
+                                // The detail screen by its class name until it is in the build.
+                                val intent = Intent().setClassName(this@AddTextNoteActivity, "com.lorleto.prirelia.common.ui.note.detail.NoteDetailActivity")
                                 intent.putExtra("id", note.id)
                                 startActivity(intent)
                                 finish()

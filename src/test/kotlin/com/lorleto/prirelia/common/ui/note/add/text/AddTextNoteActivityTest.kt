@@ -1,0 +1,58 @@
+package com.lorleto.prirelia.common.ui.note.add.text
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.common.data.db.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import unnamed.ConfigManager
+import unnamed.NoteRecord
+
+@RunWith(RobolectricTestRunner::class)
+class AddTextNoteActivityTest {
+    @After
+    fun closeTheSharedDatabase() {
+        val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (instance.get(null) as AppDatabase?)?.close()
+        instance.set(null, null)
+    }
+
+    /** Runs the main looper until the condition holds (the note is stored off the main thread). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aTypedNoteIsStoredWithItsTagsAndItsDetailOpens() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        ConfigManager.getInstance(context).uid = "user"
+        val controller = Robolectric.buildActivity(AddTextNoteActivity::class.java).setup()
+        val activity = controller.get()
+
+        activity.binding.text.setText("Buy milk #shopping")
+        activity.binding.back.performClick()
+
+        val opened = { shadowOf(activity).nextStartedActivity }
+        var detail: android.content.Intent? = null
+        waitFor { detail = detail ?: opened(); detail != null }
+        val noteId = detail!!.getStringExtra("id")!!
+        val note: NoteRecord = runBlocking { AppDatabase.getInstance(context).noteDao().selectByIdSuspend(noteId) }!!
+        assertEquals("Buy milk #shopping", note.content)
+        assertEquals(listOf("shopping"), note.tags)
+        assertEquals("user", note.uid)
+        assertEquals("com.lorleto.prirelia.common.ui.note.detail.NoteDetailActivity", detail!!.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+}
