@@ -114,6 +114,26 @@ class NoteRepository2(
         if (saveNote(note, updateDb, optimistic)) note else null
     }
 
+    /**
+     * A new note of a link (a note from the web) by the signed-in user, with these tags, under the
+     * parent note if one is given: the link stored as the note's article, to be read and
+     * summarized by the link parsing. Returns the stored note.
+     */
+    suspend fun createLinkNote(url: String, parentId: String?, tags: List<String>): NoteRecord? = withContext(Dispatchers.IO) {
+        val now = Date()
+        val note = NoteRecord(uid = ConfigManager.getInstance(application).uid.orEmpty(), source = NoteSource.WEB.value)
+        note.parentId = parentId
+        note.tags = tags
+        note.createTime = now
+        note.editTime = now
+        val article = Article(note.uid, note.id, url.trim())
+        article.createTime = now
+        article.updateTime = now
+        linkDao.updateItem(article)
+        note.links = listOf(article.id)
+        if (saveNote(note)) note else null
+    }
+
     /** The note's image of this id: the picked image's bytes in the app's files (images/<id>). */
     private fun storeImage(note: NoteRecord, id: String, uri: Uri): ImageItem {
         val file = File(application.filesDir, "images/$id").apply { parentFile?.mkdirs() }

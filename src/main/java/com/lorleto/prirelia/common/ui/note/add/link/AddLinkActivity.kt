@@ -12,9 +12,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.toMutableStateList
 import kotlinx.coroutines.launch
 import unnamed.AddLinkViewModel
-import unnamed.ComposeActivity
+import unnamed.BaseComposeActivity
 
-class AddLinkActivity : ComposeActivity() {
+class AddLinkActivity : BaseComposeActivity() {
     private val viewModel: AddLinkViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,9 +71,10 @@ class AddLinkActivity : ComposeActivity() {
 
         if (noteRecord != null) {
             startActivity(
-                Intent(
+                // The parse screen by its class name until it is in the build.
+                Intent().setClassName(
                     this@AddLinkActivity,
-                    LinkParseActivity::class.java,
+                    "com.lorleto.prirelia.common.ui.note.add.link.LinkParseActivity",
                 ).also {
                     it.putExtra("noteId", noteRecord.id)
                 }
