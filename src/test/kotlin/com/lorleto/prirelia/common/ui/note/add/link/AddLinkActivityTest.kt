@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.FreshViewModelFactory
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,6 +35,7 @@ class AddLinkActivityTest {
 
     @Test
     fun anAddedLinkIsStoredAsANoteWithItsTagsAndParsingOpens() {
+        FreshViewModelFactory.reset()
         val context = ApplicationProvider.getApplicationContext<Context>()
         ConfigManager.getInstance(context).uid = "user"
         val intent = Intent(context, AddLinkActivity::class.java).putStringArrayListExtra("tags", arrayListOf("reading"))

@@ -2,6 +2,7 @@ package com.lorleto.prirelia.common.ui.note.add.text
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.FreshViewModelFactory
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,6 +37,7 @@ class AddTextNoteActivityTest {
 
     @Test
     fun aTypedNoteIsStoredWithItsTagsAndItsDetailOpens() {
+        FreshViewModelFactory.reset()
         val context = ApplicationProvider.getApplicationContext<Context>()
         ConfigManager.getInstance(context).uid = "user"
         val controller = Robolectric.buildActivity(AddTextNoteActivity::class.java).setup()
@@ -54,5 +56,6 @@ class AddTextNoteActivityTest {
         assertEquals("user", note.uid)
         assertEquals("com.lorleto.prirelia.common.ui.note.detail.NoteDetailActivity", detail!!.component!!.className)
         assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
     }
 }
