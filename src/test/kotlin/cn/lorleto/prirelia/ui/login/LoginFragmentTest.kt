@@ -1,0 +1,60 @@
+package cn.lorleto.prirelia.ui.login
+
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
+import com.lorleto.prirelia.AppStart
+import com.lorleto.prirelia.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class LoginFragmentTest {
+    /**
+     * A first start: the introduction's "Log in" leads to the login screen, whose send button
+     * waits for an e-mail address or a phone number.
+     */
+    @Test
+    fun theIntroductionLeadsToTheLoginScreenWhichTakesAnEmailOrAPhone() {
+        val activity = AppStart.launchLauncherActivity()
+        activity.findViewById<Button>(R.id.introduce_login)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.login, activity.findNavController(R.id.nav_host_container).currentDestination?.id)
+
+        val account = activity.findViewById<EditText>(R.id.et_account)!!
+        val send = activity.findViewById<Button>(R.id.btn_send_code)!!
+        account.setText("not an account")
+        assertFalse(send.isEnabled)
+        account.setText("ada@example.org")
+        assertTrue(send.isEnabled)
+        account.setText("+8613912345678")
+        assertTrue(send.isEnabled)
+        account.setText("12912345678")
+        assertFalse(send.isEnabled)
+    }
+
+    /**
+     * The code screen, as the login screen opens it once a code is sent (the account and the wait
+     * before the next code): resend waits out the countdown, then offers a new code.
+     */
+    @Test
+    fun theCodeScreenOffersANewCodeOnceTheWaitIsOver() {
+        val activity = AppStart.launchLauncherActivity()
+        activity.findNavController(R.id.nav_host_container)
+            .navigate(R.id.fragment_password, bundleOf("account" to "ada@example.org", "next_interval" to 2000L))
+        ShadowLooper.idleMainLooper()
+        val resend = activity.findViewById<TextView>(R.id.resend_text)!!
+        assertEquals("Resend in 2 s", resend.text.toString())
+        assertFalse(resend.isEnabled)
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals("Resend code", resend.text.toString())
+        assertTrue(resend.isEnabled)
+    }
+}
