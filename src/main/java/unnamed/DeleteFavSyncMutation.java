@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -17,8 +19,8 @@ public final class DeleteFavSyncMutation implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            SupportDatabase database = (SupportDatabase) obj;
-            SupportStatement statement = database.prepare("DELETE FROM fav_sync WHERE uid = ? AND seq = ? AND mutation_id = ?");
+            SQLiteConnection database = (SQLiteConnection) obj;
+            SQLiteStatement statement = database.prepare("DELETE FROM fav_sync WHERE uid = ? AND seq = ? AND mutation_id = ?");
             try {
                 statement.bindText(1, this.uid);
                 statement.bindLong(2, this.seq);

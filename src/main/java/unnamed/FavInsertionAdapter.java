@@ -20,10 +20,10 @@ public final class FavInsertionAdapter extends EntityInsertAdapter {
 		// bound.
 		statement.getClass();
 		record.getClass();
-		statement.bindText(1, record.uid);
-		statement.bindText(2, record.targetType);
-		statement.bindText(3, record.targetId);
-		String recordId = record.recordId;
+		statement.bindText(1, record.getUid());
+		statement.bindText(2, record.getTargetType());
+		statement.bindText(3, record.getTargetId());
+		String recordId = record.getRecordId();
 		// Nullable fields bind SQL NULL explicitly. Uid, target type, target id and state are
 		// bound directly.
 		if (recordId == null) {
@@ -31,30 +31,30 @@ public final class FavInsertionAdapter extends EntityInsertAdapter {
 		} else {
 			statement.bindText(4, recordId);
 		}
-		statement.bindText(5, record.state);
-		String title = record.title;
+		statement.bindText(5, record.getState());
+		String title = record.getTitle();
 		if (title == null) {
 			statement.bindNull(6);
 		} else {
 			statement.bindText(6, title);
 		}
 
-		statement.bindLong(7, record.favTime);
-		Integer sortOrder = record.sortOrder;
+		statement.bindLong(7, record.getFavTime());
+		Integer sortOrder = record.getSortOrder();
 		if (sortOrder == null) {
 			statement.bindNull(8);
 		} else {
 			statement.bindLong(8, sortOrder.intValue());
 		}
 
-		Integer folderType = record.folderType;
+		Integer folderType = record.getFolderType();
 		if (folderType == null) {
 			statement.bindNull(9);
 		} else {
 			statement.bindLong(9, folderType.intValue());
 		}
 
-		String emoji = record.emoji;
+		String emoji = record.getEmoji();
 		if (emoji == null) {
 			statement.bindNull(10);
 		} else {

@@ -7,7 +7,7 @@ data class FavRecord(
     val uid: String,
     val targetType: String,
     val targetId: String,
-    val id: String?,
+    val recordId: String?,
     val state: String,
     val title: String?,
     val favTime: Long,

@@ -14,13 +14,13 @@ public final class FavStateInsertionAdapter extends EntityInsertAdapter {
 		FavStateRecord state = (FavStateRecord) entity;
 		statement.getClass();
 		state.getClass();
-		statement.bindText(1, state.uid);
-		statement.bindLong(2, state.revision);
+		statement.bindText(1, state.getUid());
+		statement.bindLong(2, state.getRevision());
 		// Booleans are stored as 1 or 0 because SQLite has no boolean type. REPLACE overwrites the
 		// whole state row for a clashing uid.
-		statement.bindLong(3, state.orderInitialized ? 1 : 0);
-		statement.bindLong(4, state.hasSnapshot ? 1: 0);
-		statement.bindLong(5, state.initializeEnqueued ? 1 : 0);
-		statement.bindText(6, state.legacyOrder);
+		statement.bindLong(3, state.getOrderInitialized() ? 1 : 0);
+		statement.bindLong(4, state.getHasSnapshot() ? 1: 0);
+		statement.bindLong(5, state.getInitializeEnqueued() ? 1 : 0);
+		statement.bindText(6, state.getLegacyOrder());
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Records the favorite ordering's entity record. */
-internal data class FavStateRecord(
+data class FavStateRecord(
     val uid: String,
     val revision: Long,
     val orderInitialized: Boolean,

@@ -16,12 +16,12 @@ public final class FavSyncInsertionAdapter extends EntityInsertAdapter {
 		FavSyncRecord favSyncRecord = (FavSyncRecord) entity;
 		statement.getClass();
 		favSyncRecord.getClass();
-		statement.bindLong(1, favSyncRecord.seq);
-		statement.bindText(2, favSyncRecord.uid);
-		statement.bindText(3, favSyncRecord.mutationId);
-		statement.bindText(4, favSyncRecord.payload);
-		statement.bindLong(5, favSyncRecord.createTime);
-		String batchId = favSyncRecord.batchId;
+		statement.bindLong(1, favSyncRecord.getSeq());
+		statement.bindText(2, favSyncRecord.getUid());
+		statement.bindText(3, favSyncRecord.getMutationId());
+		statement.bindText(4, favSyncRecord.getPayload());
+		statement.bindLong(5, favSyncRecord.getCreateTime());
+		String batchId = favSyncRecord.getBatchId();
 		if (batchId != null) {
 			statement.bindText(6, batchId);
 		} else {

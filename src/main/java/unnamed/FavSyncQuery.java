@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 /**
@@ -21,9 +23,9 @@ implements Function1 {
     public final Object invoke(Object database) {
         String uid = this.uid;
         int limit = this.limit;
-        SupportDatabase supportDatabase = (SupportDatabase)database;
+        SQLiteConnection supportDatabase = (SQLiteConnection) database;
         String sql = "SELECT * FROM fav_sync WHERE uid = ? ORDER BY seq LIMIT ?";
-        SQLiteStatement sqlStatement = supportDatabase.compileStatement(sql);
+        SQLiteStatement sqlStatement = supportDatabase.prepare(sql);
         try {
             sqlStatement.bindText(1, uid);
             // The limit is bound as a long. In SQLite a negative LIMIT places no cap on the rows
@@ -31,12 +33,12 @@ implements Function1 {
             sqlStatement.bindLong(2, (long)limit);
             // Column positions are resolved by name once before looping, so SELECT * stays correct
             // if the table's column order differs.
-            int indexSeq = CursorUtils.columnIndexOf(sqlStatement, "seq");
-            int indexUid = CursorUtils.columnIndexOf(sqlStatement, "uid");
-            int indexMutationId = CursorUtils.columnIndexOf(sqlStatement, "mutation_id");
-            int indexPayload = CursorUtils.columnIndexOf(sqlStatement, "payload");
-            int indexCreateTime = CursorUtils.columnIndexOf(sqlStatement, "create_time");
-            int indexBatchId = CursorUtils.columnIndexOf(sqlStatement, "batch_id");
+            int indexSeq = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "seq");
+            int indexUid = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "uid");
+            int indexMutationId = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "mutation_id");
+            int indexPayload = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "payload");
+            int indexCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "create_time");
+            int indexBatchId = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "batch_id");
             ArrayList<FavSyncRecord> list = new ArrayList<FavSyncRecord>();
             while (sqlStatement.step()) {
                 String batchId;

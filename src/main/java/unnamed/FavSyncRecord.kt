@@ -1,6 +1,6 @@
 package unnamed
 
-internal class FavSyncRecord(
+class FavSyncRecord(
     val uid: String,
     val mutationId: String,
     val payload: String,

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 public final class ListSubmitAction implements Function1 {
@@ -15,9 +16,9 @@ public final class ListSubmitAction implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        DatabaseConnection connection = (DatabaseConnection)value;
+        SQLiteConnection connection = (SQLiteConnection) value;
         connection.getClass();
-        this.dao.favInsertAdapter.insertAll(connection, this.list);
+        this.dao.favInsertAdapter.insert(connection, this.list);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 public final class QueryItemsLoader implements Function1 {
@@ -21,9 +22,9 @@ public final class QueryItemsLoader implements Function1 {
    public final Object invoke(Object database) {
       String intent = this.intent;
       List childIds = this.childIds;
-      SupportDatabase db = (SupportDatabase)database;
+      SQLiteConnection db = (SQLiteConnection) database;
       // The statement is closed in finally, so it is released even if binding or stepping throws.
-      SQLiteStatement statement = db.compileStatement(this.sql);
+      SQLiteStatement statement = db.prepare(this.sql);
 
       ArrayList list;
       try {

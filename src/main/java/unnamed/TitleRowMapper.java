@@ -2,26 +2,29 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import androidx.room.RoomRawQuery;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 public final class TitleRowMapper implements Function1 {
     public final String query;
-    public final ScrollerEntry binder;
+    public final RoomRawQuery binder;
 
-    public TitleRowMapper(String query, ScrollerEntry binder) {
+    public TitleRowMapper(String query, RoomRawQuery binder) {
         this.query = query;
         this.binder = binder;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        SupportDatabase db = (SupportDatabase) obj;
+        SQLiteConnection db = (SQLiteConnection) obj;
         db.getClass();
-        SQLiteStatement statement = db.compileStatement(this.query);
+        SQLiteStatement statement = db.prepare(this.query);
         try {
-            this.binder.scrollerWrapper.invoke(statement);
-            int identityIndex = CursorUtils.columnIndex(statement, "identity");
-            int titleIndex = CursorUtils.columnIndexOrMissing(statement, "title");
+            this.binder.getBindingFunction().invoke(statement);
+            int identityIndex = SQLiteStatementUtil.getColumnIndex(statement, "identity");
+            int titleIndex = SQLiteStatementUtil.getColumnIndex(statement, "title");
             ArrayList list = new ArrayList();
             while (statement.step()) {
                 if (identityIndex == -1) {

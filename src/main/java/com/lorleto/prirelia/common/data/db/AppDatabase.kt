@@ -18,7 +18,7 @@ import unnamed.ChatReasoningMigration
 import unnamed.ContactDao
 import unnamed.DatabaseMigrations
 import unnamed.DiagnosticLog
-//w import unnamed.FavoritesDao
+import unnamed.FavoritesDao
 import unnamed.FileVersionMigration
 import unnamed.FileVersion
 import unnamed.LikeDao
@@ -158,6 +158,6 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun chatDao(): ChatDao
     abstract fun contactDao(): ContactDao
     abstract fun documentDao(): AbstractDocumentDao
-//w     abstract fun favoritesDao(): FavoritesDao
+    abstract fun favoritesDao(): FavoritesDao
     abstract fun profileRepository(): ProfileRepository
 }

@@ -28,8 +28,8 @@ import unnamed.ChatDao;
 import unnamed.ChatDaoImpl;
 import unnamed.ContactDao;
 import unnamed.DocumentDaoImpl;
-//w import unnamed.FavoritesDao;
-//w import unnamed.FavoritesDaoImpl;
+import unnamed.FavoritesDao;
+import unnamed.FavoritesDaoImpl;
 import unnamed.FileVersion;
 import unnamed.ItemMapper;
 import unnamed.LikeDao;
@@ -96,7 +96,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public final Lazy<TodoSyncService> _todoRecordDao = LazyKt.lazy(new SyncServiceSupplier(this, 0));
 
-//w   public final Lazy<FavoritesDao> _favoritesDao = LazyKt.lazy(() -> new FavoritesDaoImpl(this));
+  public final Lazy<FavoritesDao> _favoritesDao = LazyKt.lazy(() -> new FavoritesDaoImpl(this));
 
   @Override
   public final FileVersion fileVersionDao() {
@@ -206,7 +206,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ProfileRepository.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(BatchTranslator.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TodoSyncService.class), noConverters);
-//w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FavoritesDao.class), noConverters);
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FavoritesDao.class), noConverters);
     return _typeConvertersMap;
   }
 
@@ -235,10 +235,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     return _documentDao.getValue();
   }
 
-//w   @Override
-//w   public final FavoritesDao favoritesDao() {
-//w     return _favoritesDao.getValue();
-//w   }
+  @Override
+  public final FavoritesDao favoritesDao() {
+    return _favoritesDao.getValue();
+  }
 
   @Override
   public final ProfileRepository profileRepository() {
