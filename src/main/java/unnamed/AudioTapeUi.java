@@ -58,6 +58,8 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Compose UI for the tape-style recording screen. Every node below is opened and closed by hand,
@@ -151,7 +153,7 @@ public final class AudioTapeUi {
                     composerImpl.startReplaceGroup(-1319989926);
                     // One colour is shared by the status dot, the labels, both icons and both
                     // counts.
-                    long labelColor = wbc.c(4291678403L);
+                    long labelColor = ColorKt.Color(4291678403L);
                     Modifier columnModifier = SizeKt.fillMaxSize(modifier, 0.84F);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
                     int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -292,7 +294,7 @@ public final class AudioTapeUi {
                     String durationText = RecordingListUi.formatDuration(((Number) ((rpx) recordProgress.getValue()).a).longValue(), false);
                     // The duration colour depends only on whether the status is PAUSED. STOP never
                     // reaches this branch.
-                    State durationColor = buu.a(recorderStatus.getValue() == paused ? wbc.c(4286611584L) : wbc.c(4294921507L), null,
+                    State durationColor = buu.a(recorderStatus.getValue() == paused ? ColorKt.Color(4286611584L) : ColorKt.Color(4294921507L), null,
                             null, composerImpl, 0, 14);
                     long durationSize = TextUnitKt.getSp(32);
                     ynw durationStyle = ynw.b((ynw) composerImpl.consume(olw.a_4), 0L, 0L, null, null, 0L, 0L, null, null, 16777151);
@@ -397,7 +399,7 @@ public final class AudioTapeUi {
                             // Integer.MAX_VALUE. In that case it fails rather than displaying a
                             // negative number.
                             if (attachment.getType() == AttachmentKind.IMAGE && ++imageCount < 0) {
-                                dbc.l();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -434,7 +436,7 @@ public final class AudioTapeUi {
      * 6; the remaining flags are the fixed 0x30d80.
      */
     public static final void StatusLabel(int changed, long color, Composer composer, String text) {
-        ComposeUnits.text(text, null, color, TextUnitKt.getSp(15), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+        ComposeUnits.text(text, null, color, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                 changed & 0xe | 0x30d80, 0, 131026);
     }
 

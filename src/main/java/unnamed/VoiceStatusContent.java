@@ -40,6 +40,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.collections.CollectionsKt;
 
 //* Voice status row content slot. */
 public final class VoiceStatusContent implements Function2 {
@@ -124,7 +125,7 @@ public final class VoiceStatusContent implements Function2 {
                 borderColors[3] = new Color(color3);
                 long color4 = ColorResources_androidKt.colorResource(2131099669, composer, 0);
                 borderColors[4] = new Color(color4);
-                List colorList = dbc.h(borderColors);
+                List colorList = CollectionsKt.listOf(borderColors);
                 // The border draw action is rebuilt only when the color list or the rotation state
                 // changes.
                 boolean borderChanged = composer.changed(colorList) | composer.changed(rotation);
@@ -339,7 +340,7 @@ public final class VoiceStatusContent implements Function2 {
                         SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, 18.0F), composer, 0);
                         Modifier hintModifier = rowScope.a(1.0F, modifierCompanion, true);
                         long fontSize = TextUnitKt.getSp(17);
-                        FontWeight weight = FontWeight.f;
+                        FontWeight weight = FontWeight.Companion.getNormal();
                         ComposeUnits.text(hint, hintModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0,
                                 null, null, composer, 199680, 3120, 120784);
                         composer.endReplaceGroup();

@@ -18,7 +18,6 @@ import unnamed.c83
 import unnamed.ca10
 import unnamed.cuw
 import unnamed.cvw
-import unnamed.dbc
 import unnamed.dje
 import unnamed.doa
 import unnamed.duw
@@ -378,7 +377,7 @@ fun TodoLabel(
         12.0f,
         1
     )
-    val fontWeight = FontWeight.i
+    val fontWeight = FontWeight.Bold
     // changed shl 3 and 0x380 moves textColor's group (bits 4–6) to bits 7–9, which is olw.b's
     // third argument. text's own bits fall outside the mask and are not forwarded.
     olw.b(
@@ -744,7 +743,7 @@ fun TodoEditorContent(
                         ResultKt.b(result)
                     } else {
                         ResultKt.b(result)
-                        val todos = dbc.g(todo)
+                        val todos = listOf(todo)
                         todoParam = null
                         label = 1
                         val updated = model.m(todos, this)
@@ -790,7 +789,7 @@ fun TodoEditorContent(
                         ResultKt.b(result)
                     } else {
                         ResultKt.b(result)
-                        val todos = dbc.g(todo)
+                        val todos = listOf(todo)
                         todoParam = null
                         label = 1
                         val updated = model.x(todos, this)
