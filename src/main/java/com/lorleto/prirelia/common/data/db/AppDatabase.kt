@@ -18,7 +18,7 @@ import unnamed.ChatReasoningMigration
 import unnamed.ContactDao
 import unnamed.DatabaseMigrations
 import unnamed.DiagnosticLog
-//w import unnamed.FavoritesDao
+import unnamed.FavoritesDao
 import unnamed.FileVersionMigration
 import unnamed.FileVersion
 import unnamed.LikeDao
@@ -30,7 +30,7 @@ import unnamed.Migrations3
 import unnamed.NoteDaoBase
 import unnamed.NoteDatabaseMigrations
 import unnamed.ProbeException
-//w import unnamed.ProfileRepository
+import unnamed.ProfileRepository
 import unnamed.SafeSourceOpener
 import unnamed.TopicDao
 import unnamed.TodoDao2
@@ -158,6 +158,6 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun chatDao(): ChatDao
     abstract fun contactDao(): ContactDao
     abstract fun documentDao(): AbstractDocumentDao
-//w     abstract fun favoritesDao(): FavoritesDao
-//w     abstract fun profileRepository(): ProfileRepository
+    abstract fun favoritesDao(): FavoritesDao
+    abstract fun profileRepository(): ProfileRepository
 }
