@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import coil3.size.ViewSizeResolver
 
 /**
  * A [ViewSizeResolver] for [view] that always subtracts its padding.
