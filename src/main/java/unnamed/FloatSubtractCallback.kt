@@ -2,11 +2,11 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 
-class FloatSubtractCallback : Function1 {
+class FloatSubtractCallback : Function1<Any?, Any?> {
     private val remaining: Ref.FloatRef
-    private val onChange: Function1
+    private val onChange: Function1<Any?, Any?>
 
-    constructor(remaining: Ref.FloatRef, onChange: Function1) {
+    constructor(remaining: Ref.FloatRef, onChange: Function1<Any?, Any?>) {
         this.remaining = remaining
         this.onChange = onChange
     }
