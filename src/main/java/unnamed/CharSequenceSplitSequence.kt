@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Pair
+
 // Yields the ranges of input between the matches reported by nextMatchFinder, at most limit ranges when limit > 0.
 internal class CharSequenceSplitSequence(
     private val input: CharSequence,
