@@ -40,6 +40,8 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Renders one pager page from items. The page index picks both the item and its icon.
@@ -75,8 +77,8 @@ public final class EchoPageItemContent implements sbh {
         // Both colour strings must be accepted by Color.parseColor, or it throws
         // IllegalArgumentException.
         Pair colors = ShareUtils2.colorPair(context, colorTheme);
-        long backgroundColor = wbc.b(Color.parseColor((String) colors.getFirst()));
-        long contentColor = wbc.b(Color.parseColor((String) colors.getSecond()));
+        long backgroundColor = ColorKt.Color(Color.parseColor((String) colors.getFirst()));
+        long contentColor = ColorKt.Color(Color.parseColor((String) colors.getSecond()));
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier fillMaxSize = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
@@ -156,7 +158,7 @@ public final class EchoPageItemContent implements sbh {
         List<Integer> pageIcons = ShellEchoPage.pageIcons;
         // The page number wraps, so pages beyond the icon list reuse icons. With a divisor of 3,
         // page 4 takes index 1. A divisor of 0 throws ArithmeticException.
-        int pageIcon = ((Number) pageIcons.get(page % dbc.f(pageIcons))).intValue();
+        int pageIcon = ((Number) pageIcons.get(page % CollectionsKt.getLastIndex(pageIcons))).intValue();
         Modifier pageIconModifier = yc0.a(ComposeUnits.size(modifierCompanion, 68.0f, 40.0f), 0.4f);
         ComposeUnits.icon(PainterResources_androidKt.painterResource(pageIcon, c, 0), null, pageIconModifier, contentColor, c, 440, 0);
         s81.a(c, modifierCompanion, 24.0f, c);
@@ -279,7 +281,7 @@ public final class EchoPageItemContent implements sbh {
         ComposeUnits.icon(kf.a(c, typeGroupKey, typeIcon, c, 0), null, ComposeUnits.size(modifierCompanion, 16.0f), contentColor, c, 440, 0);
         e4h typeTheme = byj.a;
         SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, 4.0f), c, 0);
-        ComposeUnits.text(memo.getDisplayTitle(), null, contentColor, TextUnitKt.getSp(14), null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, c, 199680, 3120, 120786);
+        ComposeUnits.text(memo.getDisplayTitle(), null, contentColor, TextUnitKt.getSp(14), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 2, false, 1, 0, null, null, c, 199680, 3120, 120786);
         c.endNode();
         c.endNode();
         Modifier shareSize = ComposeUnits.size(modifierCompanion, 32.0f);

@@ -33,6 +33,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.collections.MapsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Composable row body for one calendar event: a start time or all-day bar, the title, an optional
@@ -101,7 +102,7 @@ public final class SyncStatusContent implements Function3 {
             alpha = Color.e(color) * weight + alpha;
             totalWeight += weight;
          }
-         textColor = totalWeight > 0.0F ? wbc.a(red / totalWeight, green / totalWeight, blue / totalWeight, alpha / totalWeight, zcc.e) : Color.g;
+         textColor = totalWeight > 0.0F ? ColorKt.Color(red / totalWeight, green / totalWeight, blue / totalWeight, alpha / totalWeight, zcc.e) : Color.g;
       }
 
       Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -154,7 +155,7 @@ public final class SyncStatusContent implements Function3 {
          composer.endReplaceGroup();
       } else {
          composer.startReplaceGroup(-2082623991);
-         ComposeUnits.text(rrw.b(zrw.b(composer), event.start), ComposeUnits.padding(modifierCompanion, 0.0F, 0.0F, 4.0F, 0.0F, 11), eventColor, TextUnitKt.getSp(14), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199728, 3072, 122832);
+         ComposeUnits.text(rrw.b(zrw.b(composer), event.start), ComposeUnits.padding(modifierCompanion, 0.0F, 0.0F, 4.0F, 0.0F, 11), eventColor, TextUnitKt.getSp(14), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199728, 3072, 122832);
          composer.endReplaceGroup();
       }
 
