@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import unnamed.ChatMessage
 import unnamed.ComponentBase
 import unnamed.ConfigManager
@@ -47,12 +48,20 @@ class TodoCardHistoryActivityTest {
             notes.saveItems(listOf(todo))
         }
 
-        Robolectric.buildActivity(TodoCardHistoryActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(TodoCardHistoryActivity::class.java).setup()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Book the flights").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("This week").assertExists()
         rule.onNodeWithText("Lisbon").assertExists()
 
+        val viewModel = controller.get().viewModel
+        val shown = viewModel.todoCards.single()
         rule.onNodeWithText("Book the flights").performClick()
         rule.waitUntil(5_000) { runBlocking { notes.getTodoById(todo.id)!!.isCompleted } }
+        // The change reloads the list from the store; the screen closes once that reload is in.
+        rule.waitUntil(5_000) {
+            ShadowLooper.idleMainLooper()
+            viewModel.todoCards.singleOrNull()?.let { it !== shown && it.isCompleted } == true
+        }
+        controller.pause().stop().destroy()
     }
 }
