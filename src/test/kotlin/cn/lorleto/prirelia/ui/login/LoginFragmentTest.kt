@@ -57,4 +57,22 @@ class LoginFragmentTest {
         assertEquals("Resend code", resend.text.toString())
         assertTrue(resend.isEnabled)
     }
+
+    /** A new account's username screen takes a name of 1 to 32 characters. */
+    @Test
+    fun theUsernameScreenTakesANameOfOneTo32Characters() {
+        val activity = AppStart.launchLauncherActivity()
+        activity.findNavController(R.id.nav_host_container).navigate(R.id.login_setup_username)
+        ShadowLooper.idleMainLooper()
+        val name = activity.findViewById<EditText>(R.id.username_edit)!!
+        val confirm = activity.findViewById<Button>(R.id.confirm)!!
+        name.setText("")
+        assertFalse(confirm.isEnabled)
+        name.setText("Ada")
+        assertTrue(confirm.isEnabled)
+        name.setText("a".repeat(32))
+        assertTrue(confirm.isEnabled)
+        name.setText("a".repeat(33))
+        assertFalse(confirm.isEnabled)
+    }
 }
