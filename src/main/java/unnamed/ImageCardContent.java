@@ -27,6 +27,8 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 
 
 public final class ImageCardContent implements Function3 {
@@ -46,7 +48,7 @@ public final class ImageCardContent implements Function3 {
 
     @Override
     public final Object invoke(Object item, Object composer, Object flags) {
-        y3k lazyScope = (y3k) item;
+        LazyItemScope lazyScope = (LazyItemScope) item;
         Composer composerInstance = (Composer) composer;
         int flagBits = (Integer) flags;
 
@@ -155,7 +157,7 @@ public final class ImageCardContent implements Function3 {
 
             coil3.compose.f.a(
                     imageUri,
-                    dqh.a(baseModifier, (Function1) sizeLambda),
+                    GraphicsLayerModifierKt.graphicsLayer(baseModifier, (Function1) sizeLambda),
                     abd.a.a,
                     composerInstance,
                     1769520,
