@@ -242,6 +242,7 @@ typedef struct {
     double real;
     RustBuffer buffer;
     RustCallStatus status;
+    int freed; /* the app let go of it before the ring resolved it: the resolver frees it */
 } Future;
 
 static Future *future_new(void) {
@@ -252,11 +253,13 @@ static Future *future_new(void) {
 
 static void future_resolve(Future *f) {
     pthread_mutex_lock(&f->lock);
+    if (f->freed) { pthread_mutex_unlock(&f->lock); free(f); return; }
     f->ready = 1;
     ContinuationCallback waker = f->waker;
+    uint64_t data = f->waker_data;
     f->waker = NULL;
     pthread_mutex_unlock(&f->lock);
-    if (waker) waker(f->waker_data, 0);
+    if (waker) waker(data, 0);
 }
 
 static uint64_t ready(uint64_t value) { Future *f = future_new(); f->value = value; f->ready = 1; return (uint64_t)(uintptr_t)f; }
@@ -299,7 +302,15 @@ static Future *complete_future(uint64_t handle, RustCallStatus *status) {
     return f;
 }
 
-static void free_future(uint64_t handle) { free((Future *)(uintptr_t)handle); }
+/* A future still pending (a cancelled call) stays until the ring resolves it, which then frees it. */
+static void free_future(uint64_t handle) {
+    Future *f = (Future *)(uintptr_t)handle;
+    pthread_mutex_lock(&f->lock);
+    int pending = !f->ready;
+    f->freed = pending;
+    pthread_mutex_unlock(&f->lock);
+    if (!pending) free(f);
+}
 
 #define FUTURE_FUNCS(suffix, type, expr) \
     void ffi_ring_ffi_rust_future_poll_##suffix(uint64_t h, ContinuationCallback cb, uint64_t data) { poll_future(h, cb, data); } \
