@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,8 +26,12 @@ class AskTopicActivityTest {
 
     private val application = ApplicationProvider.getApplicationContext<Application>()
 
+    private var page: ActivityController<AskTopicActivity>? = null
+
     @After
     fun closeTheSharedDatabase() {
+        // the page's topic and note queries stop with it, before the database closes under them
+        page?.pause()?.stop()?.destroy()
         val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
         (instance.get(null) as AppDatabase?)?.close()
         instance.set(null, null)
@@ -45,7 +50,7 @@ class AskTopicActivityTest {
         }
 
         val intent = Intent(application, AskTopicActivity::class.java).putExtra("extra_topic_id", topic.id)
-        Robolectric.buildActivity(AskTopicActivity::class.java, intent).setup()
+        page = Robolectric.buildActivity(AskTopicActivity::class.java, intent).setup()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Lisbon itinerary").fetchSemanticsNodes().isNotEmpty() }
 
         rule.onNodeWithText("✈ Travel").assertExists()
