@@ -19,6 +19,12 @@ import unnamed.NoteRecord
 
 @RunWith(RobolectricTestRunner::class)
 class AddTextNoteActivityTest {
+    /** A tap within 300 ms of the last one (of any screen, as a previous test's) is a double tap, which the screen drops. */
+    @org.junit.Before
+    fun noRecentTap() {
+        unnamed.ClickDebouncer.lastClickTime = 0L
+    }
+
     @After
     fun closeTheSharedDatabase() {
         val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
@@ -57,5 +63,39 @@ class AddTextNoteActivityTest {
         assertEquals("com.lorleto.prirelia.common.ui.note.detail.NoteDetailActivity", detail!!.component!!.className)
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aStoredNoteOpensForEditingAndItsNewTextIsStoredWhileEmptyTextLeavesItAsItWas() {
+        FreshViewModelFactory.reset()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val note = NoteRecord(uid = "user", content = "Call Ann #work")
+        runBlocking { AppDatabase.getInstance(context).noteDao().updateItem(note) }
+        val intent = android.content.Intent(context, AddTextNoteActivity::class.java).putExtra("noteId", note.id)
+        val controller = Robolectric.buildActivity(AddTextNoteActivity::class.java, intent).setup()
+        val activity = controller.get()
+        waitFor { activity.binding.text.text.toString() == "Call Ann #work" }
+        assertEquals("Call Ann #work", activity.binding.text.text.toString())
+
+        activity.binding.text.setText("Call Ann and Bob #work #home")
+        activity.binding.back.performClick()
+        val stored = { runBlocking { AppDatabase.getInstance(context).noteDao().selectByIdSuspend(note.id) }!! }
+        waitFor { stored().content != "Call Ann #work" }
+        assertEquals("Call Ann and Bob #work #home", stored().content)
+        assertEquals(listOf("work", "home"), stored().tags)
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+
+        // Emptied, the note is not changed and the screen just closes.
+        val again = Robolectric.buildActivity(AddTextNoteActivity::class.java, intent).setup()
+        waitFor { !again.get().binding.text.text.isNullOrEmpty() }
+        again.get().binding.text.setText("")
+        unnamed.ClickDebouncer.lastClickTime = 0L
+        again.get().binding.back.performClick()
+        waitFor { again.get().isFinishing }
+        assertTrue(again.get().isFinishing)
+        assertEquals("Call Ann and Bob #work #home", stored().content)
+        again.pause().stop().destroy()
     }
 }
