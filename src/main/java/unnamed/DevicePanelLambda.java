@@ -34,6 +34,8 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 
 /**
@@ -80,7 +82,7 @@ public final class DevicePanelLambda implements Function2 {
                 // exactly binary 10. For example, flags 2 gives false, while flags 0, 1 and 3 give
                 // true.
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    Modifier modifier = ComposeUnits.background(ClipKt.clip(ComposeUnits.width(ComposeUnits.padding(sxy.c(companion), 0.0F, 56.0F,
+                    Modifier modifier = ComposeUnits.background(ClipKt.clip(ComposeUnits.width(ComposeUnits.padding(WindowInsetsPadding_androidKt.statusBarsPadding(companion), 0.0F, 56.0F,
                             0.0F, 0.0F, 13), 264.0F), ComposeUnits.roundedCornerShape(14.0F)), ColorResources_androidKt.colorResource(2131099795, composer, 0), borderSpec);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.getStart(), composer, 0);
                     // Long.hashCode XORs the two 32-bit halves, so 0x1_0000_0002 gives 3.
@@ -373,7 +375,7 @@ public final class DevicePanelLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue2);
                     }
 
-                    Modifier modifier14 = ComposeUnits.background(ClipKt.clip(SizeKt.fillMaxWidth(ComposeUnits.padding(dqh.a(companion, (Function1) rememberedValue2),
+                    Modifier modifier14 = ComposeUnits.background(ClipKt.clip(SizeKt.fillMaxWidth(ComposeUnits.padding(GraphicsLayerModifierKt.graphicsLayer(companion, (Function1) rememberedValue2),
                     20.0F, 0.0F, 2), 1.0F), colorPalette.i), ColorResources_androidKt.colorResource(2131099920, composer, 0), borderSpec);
 
                     // Same | pattern as above, so both keys are always checked for the submit

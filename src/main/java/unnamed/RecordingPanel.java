@@ -44,6 +44,8 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Composable body for the recording panel. It draws a column made of a drag handle, the tape row,
@@ -175,7 +177,7 @@ public final class RecordingPanel implements Function3 {
             // closes either one. The spacer is emitted only when nearSquare is 0.
             if (nearSquare == 0) {
                 composer.startReplaceGroup(-1524475391);
-                SpacerKt.Spacer(sxy.c(companion), composer, 0);
+                SpacerKt.Spacer(WindowInsetsPadding_androidKt.statusBarsPadding(companion), composer, 0);
             } else {
                 composer.startReplaceGroup(-1530493328);
             }
@@ -362,7 +364,7 @@ public final class RecordingPanel implements Function3 {
                 composer.updateRememberedValue(pauseClick);
             }
             RecordingControls.imageButton(pauseSize, 2131231757, 2131231758, vibrator, (Function0) pauseClick, composer, 6);
-            Modifier timerArea = ComposeUnits.padding(kt0.a(boxScope.b(companion, Alignment.Companion.getBottomStart()), boxAlignment), 8.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier timerArea = ComposeUnits.padding(ComposeUnits.animateContentSize(boxScope.b(companion, Alignment.Companion.getBottomStart()), boxAlignment), 8.0F, 0.0F, 0.0F, 0.0F, 14);
             Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy timerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int timerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -489,7 +491,7 @@ public final class RecordingPanel implements Function3 {
                 indicatorLayer = new IndicatorLayer(animation);
                 composer.updateRememberedValue(indicatorLayer);
             }
-            Modifier indicator = SizeKt.fillMaxSize(dqh.a(companion, (Function1) indicatorLayer), 1.0F);
+            Modifier indicator = SizeKt.fillMaxSize(GraphicsLayerModifierKt.graphicsLayer(companion, (Function1) indicatorLayer), 1.0F);
             Function0 onStopClick = this.onStopClick;
             // In CARD mode the indicator gets no stop touch handler, and the bottom row below
             // leaves out the stop button. Both checks must stay in step.
