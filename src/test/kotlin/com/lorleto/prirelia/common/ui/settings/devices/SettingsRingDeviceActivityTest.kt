@@ -5,11 +5,16 @@ import android.app.Application
 import android.bluetooth.BluetoothManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.FreshViewModelFactory
 import com.prirelia.ring.RingInRange
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,9 +49,14 @@ class SettingsRingDeviceActivityTest {
         HardwareEntryAccess.cachedUnlocked = true
         ConfigManager.getInstance(context).configsLazy.value.value = listOf(AppConfig(RemoteConfigKey.HARDWARE_ENABLED.value, "true"))
         try {
-            ActivityScenario.launch(SettingsRingDeviceActivity::class.java).use {
+            ActivityScenario.launch(SettingsRingDeviceActivity::class.java).use { scenario ->
                 awaitText("80%")
                 awaitText("SN0000000001")
+                // The firmware row opens the ring's firmware update.
+                rule.onNodeWithText("固件版本").performScrollTo().performClick()
+                scenario.onActivity { activity ->
+                    assertEquals(RingOtaCenterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+                }
             }
         } finally {
             HardwareEntryAccess.cachedUnlocked = null
