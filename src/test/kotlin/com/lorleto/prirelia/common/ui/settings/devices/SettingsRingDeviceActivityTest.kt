@@ -3,6 +3,9 @@ package com.lorleto.prirelia.common.ui.settings.devices
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothManager
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -15,11 +18,13 @@ import com.lorleto.prirelia.FreshViewModelFactory
 import com.prirelia.ring.RingInRange
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.AppConfig
 import unnamed.ConfigManager
 import unnamed.HardwareEntryAccess
@@ -34,8 +39,8 @@ class SettingsRingDeviceActivityTest {
     private fun awaitText(text: String) =
         rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun showsTheConnectedRingsBatteryAndDetails() {
+    /** Connects the stand-in ring through the app's manager, with the permissions granted and Bluetooth on. */
+    private fun connectRing(): RingDeviceManagerHolder {
         FreshViewModelFactory.reset()
         val ring = RingInRange()
         val context = ApplicationProvider.getApplicationContext<Application>()
@@ -48,6 +53,12 @@ class SettingsRingDeviceActivityTest {
 
         HardwareEntryAccess.cachedUnlocked = true
         ConfigManager.getInstance(context).configsLazy.value.value = listOf(AppConfig(RemoteConfigKey.HARDWARE_ENABLED.value, "true"))
+        return manager
+    }
+
+    @Test
+    fun showsTheConnectedRingsBatteryAndDetails() {
+        connectRing()
         try {
             ActivityScenario.launch(SettingsRingDeviceActivity::class.java).use { scenario ->
                 awaitText("80%")
@@ -57,6 +68,25 @@ class SettingsRingDeviceActivityTest {
                 scenario.onActivity { activity ->
                     assertEquals(RingOtaCenterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
                 }
+            }
+        } finally {
+            HardwareEntryAccess.cachedUnlocked = null
+        }
+    }
+
+    @Test
+    fun unbindsTheRingAndCloses() {
+        val manager = connectRing()
+        try {
+            ActivityScenario.launch(SettingsRingDeviceActivity::class.java).use { scenario ->
+                awaitText("80%")
+                rule.onNodeWithText("解绑戒指").performScrollTo().performClick()
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                rule.waitUntil(20_000) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    manager.bindings.value.isEmpty()
+                }
+                scenario.onActivity { activity -> assertTrue(activity.isFinishing) }
             }
         } finally {
             HardwareEntryAccess.cachedUnlocked = null
