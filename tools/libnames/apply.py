@@ -199,7 +199,7 @@ def rebuild_calls(text, code, path, real, spec, ref, arity=""):
         if edits and m.start() < edits[-1][1]:
             continue  # a call inside the arguments of the previous one: the next pass takes it
         args, end = split_args(code, m.end())
-        if args is None or len(args) != want or (want == 1 and not code[args[0][0]:args[0][1]].strip()):
+        if args is None or len(args) != want or (want == 1 and not text[args[0][0]:args[0][1]].strip()):
             continue
         old = [text[a:b].strip() for a, b in args]
         new = ", ".join(arg(p, old) for p in parts)
@@ -217,7 +217,7 @@ def rename_calls(text, code, path, real, spec, ref, arity=""):
         args, _ = split_args(code, code.index("(", m.end()) + 1)
         if args is None:
             continue
-        n = 0 if len(args) == 1 and not code[args[0][0]:args[0][1]].strip() else len(args)
+        n = 0 if len(args) == 1 and not text[args[0][0]:args[0][1]].strip() else len(args)
         if not arity or n == int(arity):
             edits.append((m.start(), m.end()))
     if edits:
@@ -832,7 +832,7 @@ def kotlin_calls(text, path, members):
             if apply == "kt-fun":
                 if arity and after.startswith("("):
                     args, _ = split_args(code, code.index("(", m.end()) + 1)
-                    n = 0 if args and len(args) == 1 and not code[args[0][0]:args[0][1]].strip() else len(args or [])
+                    n = 0 if args and len(args) == 1 and not text[args[0][0]:args[0][1]].strip() else len(args or [])
                     if args is None or n != int(arity):
                         continue
                 edits.append((m.start(), m.end(), fname))
@@ -841,7 +841,7 @@ def kotlin_calls(text, path, members):
                     continue
                 open_at = code.index("(", m.end())
                 args, end = split_args(code, open_at + 1)
-                if not args or not code[args[0][0]:args[0][1]].strip() or arity and len(args) != int(arity):
+                if not args or not text[args[0][0]:args[0][1]].strip() or arity and len(args) != int(arity):
                     continue
                 recv = text[args[0][0]:args[0][1]].strip()
                 if not re.fullmatch(r"[\w$]+(?:(?:\?\.|\.|!!)[\w$]*)*", recv):

@@ -32,6 +32,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 public final class AccountRowComposables {
 
@@ -262,7 +263,7 @@ public final class AccountRowComposables {
             ComposeUnits.icon(iconPainter, null, iconModifier, iconTint, composerImpl, 440, 0);
             SpacerKt.Spacer(ComposeUnits.width(companion, 12.0F), composerImpl, 0);
             if (!(1.0F > 0.0)) {
-                n4j.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // The text column takes the remaining width, and a tap anywhere on it calls onSwitch;
             // only the button calls onCancel.
@@ -305,7 +306,7 @@ public final class AccountRowComposables {
             NodeUpdater.setKeyHash(titleRowHashCode, composerImpl, setCompositeKey, composerImpl, applyCompositeKey);
             NodeUpdater.set(composerImpl, setModifier, titleRowMaterialized);
             if (!(1.0F > 0.0)) {
-                n4j.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             LayoutWeightElement titleWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false);
             ComposeUnits.text(StringResources_androidKt.stringResource(2132018308, composerImpl, 0), titleWeight, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.Companion.getMedium(), null, 0L, null, null,

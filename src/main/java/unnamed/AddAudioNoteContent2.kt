@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
-import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.mutableStateOf
 
 class AddAudioNoteContent2(
@@ -49,7 +48,7 @@ class AddAudioNoteContent2(
         )
         // Without a recording session, the editor gets a fresh empty state instead of session
         // content.
-        val state = this.activity.recordingSession?.memoContent ?: SnapshotStateKt.mutableStateOf("")
+        val state = this.activity.recordingSession?.memoContent ?: mutableStateOf("")
         val textFieldValue = this.activity.recordingSession?.memoFieldValue
             ?: mutableStateOf(TextFieldValue("", 0L, 6))
         val calendarObjectStatus = this.activity.getRecordingViewModel().sendingState

@@ -62,6 +62,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 /**
  * Compose UI for the tape-style recording screen. Every node below is opened and closed by hand,
@@ -522,7 +523,7 @@ public final class AudioTapeUi {
             Function0 onStateChange, Composer composer) {
         float imageAspectRatio = width / 175.0F;
         if (!(width > 0.0)) {
-            n4j.a("invalid weight; must be greater than zero");
+            InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
         }
         // Passing 0 as changed marks every argument as uncertain, so TapeImageButton compares each
         // one itself.

@@ -13,8 +13,8 @@ public final class CardDeviceState {
     public CardDeviceState() {
         this.connectedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         this.events = ChannelKt.createDefault(0, 7, null);
-        this.statusText = SnapshotStateKt.mutableStateOf("");
-        this.title = SnapshotStateKt.mutableStateOf("");
-        this.errorText = SnapshotStateKt.mutableStateOf("");
+        this.statusText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.title = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.errorText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 }

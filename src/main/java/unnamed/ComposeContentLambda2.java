@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
-public final class ComposeContentLambda2 implements sbh {
+public final class ComposeContentLambda2 implements Function4 {
     public final ComposableLambdaImpl content;
 
     public ComposeContentLambda2(ComposableLambdaImpl content) {

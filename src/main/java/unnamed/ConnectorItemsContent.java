@@ -8,8 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.functions.Function4;
 
-public final class ConnectorItemsContent implements sbh {
+public final class ConnectorItemsContent implements Function4 {
 
    public final ArrayList connectors;
    public final ArrayList sections;

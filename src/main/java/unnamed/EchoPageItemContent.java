@@ -43,11 +43,13 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.pager.PagerScope;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders one pager page from items. The page index picks both the item and its icon.
  */
-public final class EchoPageItemContent implements sbh {
+public final class EchoPageItemContent implements Function4 {
     public final int selectedIndex;
     public final SnapshotStateList items;
     public final Context context;
@@ -65,7 +67,7 @@ public final class EchoPageItemContent implements sbh {
     }
 
     @Override public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        o5p pagerScope = (o5p) obj;
+        PagerScope pagerScope = (PagerScope) obj;
         int page = (Integer) obj2;
         Composer c = (Composer) obj3;
         ((Integer) obj4).getClass();

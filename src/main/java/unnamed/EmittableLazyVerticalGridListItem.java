@@ -1,17 +1,18 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.glance.GlanceModifier;
 
 public final class EmittableLazyVerticalGridListItem extends rif {
-    public wlh modifier = dvu.b(new wwh(uue.e.a));
+    public GlanceModifier modifier = dvu.b(new wwh(uue.e.a));
 
     @Override
-    public final wlh a() {
+    public final GlanceModifier a() {
         return this.modifier;
     }
 
     @Override
-    public final void b(wlh modifier) {
+    public final void b(GlanceModifier modifier) {
         this.modifier = modifier;
     }
 

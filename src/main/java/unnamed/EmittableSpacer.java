@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.glance.GlanceModifier;
+
 public final class EmittableSpacer implements gif {
-  public wlh modifier = wlh.a.a;
+  public GlanceModifier modifier = GlanceModifier.Companion;
 
   @Override
-  public wlh a() {
+  public GlanceModifier a() {
     return this.modifier;
   }
 
   @Override
-  public void b(wlh modifier) {
+  public void b(GlanceModifier modifier) {
     this.modifier = modifier;
   }
 

@@ -4,10 +4,10 @@ import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import com.lorleto.prirelia.R
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Composable body of a form that shows a random four-digit code and a text field. The second
@@ -105,7 +105,7 @@ class FormScreenLambda(
             // button starts disabled.
             var textState = composer.rememberedValue()
             if (textState === empty) {
-                textState = SnapshotStateKt.mutableStateOf("")
+                textState = mutableStateOf("")
                 composer.updateRememberedValue(textState)
             }
             val text = textState as ValueState<String>

@@ -5,11 +5,12 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders the note row at each index, with a click action bound to that note.
  */
-public final class ItemRowRenderer implements sbh {
+public final class ItemRowRenderer implements Function4 {
 
     public final List notes;
 

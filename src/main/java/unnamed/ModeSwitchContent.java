@@ -3,8 +3,10 @@ package unnamed;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.foundation.pager.PagerScope;
+import kotlin.jvm.functions.Function4;
 
-public final class ModeSwitchContent implements sbh {
+public final class ModeSwitchContent implements Function4 {
     public final List modes;
     public final ModeSwitchState state;
 
@@ -16,7 +18,7 @@ public final class ModeSwitchContent implements sbh {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         final ModeSwitchState state = this.state;
-        o5p itemScope = (o5p) obj;
+        PagerScope itemScope = (PagerScope) obj;
         int intValue = ((Integer) obj2).intValue();
         Composer composer = (Composer) obj3;
         ((Integer) obj4).getClass();

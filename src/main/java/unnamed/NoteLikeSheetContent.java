@@ -31,6 +31,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 
 public final class NoteLikeSheetContent {
@@ -158,7 +159,7 @@ public final class NoteLikeSheetContent {
             NodeUpdater.setKeyHash(rowKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
             NodeUpdater.set(composerImpl, setModifier, rowMaterialized);
             if (1.0f <= 0.0d) {
-                n4j.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             LayoutWeightElement positiveWeight = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
             String positiveLabel = StringResources_androidKt.stringResource(active ? 2132018134 : 2132018139, composerImpl, 0);
@@ -166,7 +167,7 @@ public final class NoteLikeSheetContent {
             long positiveTextColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
             com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt.ActionButton(positiveWeight, positiveLabel, false, false, positiveTextColor, positiveButtonColor, onPositive, composerImpl, (flags << 15) & 3670016, 12);
             if (1.0f <= 0.0d) {
-                n4j.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             LayoutWeightElement negativeWeight = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
             String negativeLabel = StringResources_androidKt.stringResource(2132018780, composerImpl, 0);

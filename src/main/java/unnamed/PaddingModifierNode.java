@@ -7,6 +7,7 @@ import kotlin.collections.MapsKt;
 import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 public final class PaddingModifierNode extends Modifier.c implements fzj {
     public z3p padding;
@@ -21,7 +22,7 @@ public final class PaddingModifierNode extends Modifier.c implements fzj {
         // measuring.
         boolean nonNegative = Dp.b(left, 0.0f) >= 0 & Dp.b(top, 0.0f) >= 0 & Dp.b(right, 0.0f) >= 0 & Dp.b(bottom, 0.0f) >= 0;
         if (!nonNegative) {
-            n4j.a("Padding must be non-negative");
+            InlineClassHelperKt.throwIllegalArgumentException("Padding must be non-negative");
         }
         int leftPx = measureScope.h0(left);
         int horizontal = measureScope.h0(right) + leftPx;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 
 class SearchRequestState {
     val isLoading = mutableStateOf(false)
-    val queryText = uru.h("")
+    val queryText = mutableStateOf("")
     val currentItem = mutableStateOf<Any?>(null)
     val sourceTag = mutableStateOf<String?>(null)
     val requestChannel = whu.b(0, 7, null)

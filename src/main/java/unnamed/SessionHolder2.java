@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
  */
 public final class SessionHolder2 {
     public final MutableState statusCode = SnapshotStateKt.mutableStateOf(-1, SnapshotStateKt.structuralEqualityPolicy());
-    public final MutableState label = SnapshotStateKt.mutableStateOf("");
+    public final MutableState label = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState enabled = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
     public final SnapshotStateList<AskToolProcessStepUi> callbacks = new SnapshotStateList<>();
 

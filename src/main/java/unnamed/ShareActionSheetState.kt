@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import java.net.URLEncoder
 import java.util.Date
-import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
@@ -14,10 +13,10 @@ class ShareActionSheetState(val repository: NoteRepository2) {
     val requestFlow: Channel3<Boolean> = ChannelFactory.create(0, 7, null)
     val shareTarget: MutableState<Pair<String, String>?> = mutableStateOf(null)
     val result: MutableState<String?> = mutableStateOf(null)
-    val titleText: MutableState<String> = SnapshotStateKt.create("")
-    val subtitleText: MutableState<String> = SnapshotStateKt.create("")
+    val titleText: MutableState<String> = mutableStateOf("")
+    val subtitleText: MutableState<String> = mutableStateOf("")
     val isVisible: MutableState<Boolean> = mutableStateOf(false)
-    val locationText: MutableState<String> = SnapshotStateKt.create("")
+    val locationText: MutableState<String> = mutableStateOf("")
     val isBusy: MutableState<Boolean> = mutableStateOf(false)
     var onShareClick: () -> Unit = ShareCallbackDefault()
     var onCopyClick: () -> Unit = LinkCallbackDefault()

@@ -4,8 +4,10 @@ import androidx.compose.runtime.Composer;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.pager.PagerScope;
+import kotlin.jvm.functions.Function4;
 
-public final class StateBindingLambda implements sbh {
+public final class StateBindingLambda implements Function4 {
     public final ClockSync stateHolder;
     
     public StateBindingLambda(final ClockSync stateHolder) {
@@ -14,7 +16,7 @@ public final class StateBindingLambda implements sbh {
     
     @Override
     public final Object invoke(final Object o, final Object o2, final Object o3, final Object o4) {
-        final o5p pageScope = (o5p)o;
+        final PagerScope pageScope = (PagerScope)o;
         final int offset = (Integer)o2;
         final Composer composer = (Composer)o3;
         ((Integer)o4).getClass();

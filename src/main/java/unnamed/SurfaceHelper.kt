@@ -3,13 +3,14 @@ package unnamed
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
+import androidx.glance.GlanceModifier
 
 /**
  * Emits an [iif] node holding [modifier] and [alignment], then runs [content] inside it.
  * The alignment falls back to [nc0.c] when bit 2 of [defaults] is set.
  */
 fun Content(
-    modifier: wlh,
+    modifier: GlanceModifier,
     alignment: nc0?,
     content: Function2<Composer, Int, Unit>,
     composer: Composer,
@@ -88,7 +89,7 @@ class ContentNodeFactory(arity: Int, owner: Class<*>, name: String, signature: S
 class ContentModifierUpdater(arity: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        (p1 as iif).d = p2 as wlh
+        (p1 as iif).d = p2 as GlanceModifier
         return Unit
     }
 

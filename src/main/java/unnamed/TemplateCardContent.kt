@@ -38,6 +38,7 @@ import com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionButton
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateListItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.pager.PagerScope
 
 class TemplateCardContent(
     private val state: TemplateListState,
@@ -48,7 +49,7 @@ class TemplateCardContent(
     private val onClick: (Int) -> Unit,
 ) {
     @Composable
-    operator fun invoke(pageScope: o5p, index: Int) {
+    operator fun invoke(pageScope: PagerScope, index: Int) {
         // Keyed on the list and index, so a new list or a new page index resets this state to the
         // matching item and discards any changes made to it through the callbacks below.
         val itemState = remember(state.list, index) { mutableStateOf(state.list[index]) }

@@ -48,19 +48,19 @@ public final class TemplateEditorLambda implements Function2 {
             final MutableState mutableState = (MutableState) rememberedState;
             Object rememberedState2 = composer.rememberedValue();
             if (rememberedState2 == empty) {
-                rememberedState2 = SnapshotStateKt.mutableStateOf("");
+                rememberedState2 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedState2);
             }
             final MutableState mutableState2 = (MutableState) rememberedState2;
             Object rememberedState3 = composer.rememberedValue();
             if (rememberedState3 == empty) {
-                rememberedState3 = SnapshotStateKt.mutableStateOf("");
+                rememberedState3 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedState3);
             }
             final MutableState mutableState3 = (MutableState) rememberedState3;
             Object rememberedState4 = composer.rememberedValue();
             if (rememberedState4 == empty) {
-                rememberedState4 = SnapshotStateKt.mutableStateOf("");
+                rememberedState4 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedState4);
             }
             final MutableState mutableState4 = (MutableState) rememberedState4;

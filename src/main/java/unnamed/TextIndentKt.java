@@ -93,7 +93,7 @@ public class TextIndentKt extends TextAppender {
     * Lines without the marker stay unchanged, and a blank first or last line is dropped.
     */
    public static final String trimMargin(String text) {
-      if (StringUtils2.isBlank("|")) {
+      if (kotlin.text.StringsKt.isBlank("|")) {
          Logger2.log("marginPrefix must be non-blank string.");
          return null;
       } else {

@@ -1,13 +1,12 @@
 package unnamed
 
-import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.mutableStateOf
 
 class TopicSelectionState {
     val loading = mutableStateOf(false)
     val refreshSignal = createSignalChannel(0, 7, null)
     val topics = StateList<ActionCard>()
-    val query = SnapshotStateKt.mutable("")
+    val query = mutableStateOf("")
     val category = mutableStateOf<String?>(null)
     val selectedId = mutableStateOf<String?>(null)
     val pendingId = mutableStateOf<String?>(null)

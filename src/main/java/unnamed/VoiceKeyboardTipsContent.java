@@ -79,7 +79,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     MutableState<List> tips2 = (MutableState<List>) ResourceStateFactory.rememberSaveableState(new Object[0], (Function0) tipsInit, composer, 48);
                     Object currentLanguageLabel = composer.rememberedValue();
                     if (currentLanguageLabel == empty) {
-                        currentLanguageLabel = SnapshotStateKt.mutableStateOf("");
+                        currentLanguageLabel = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(currentLanguageLabel);
                     }
                     MutableState<String> currentLanguageLabel2 = (MutableState<String>) currentLanguageLabel;

@@ -101,7 +101,7 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
             )
             var editorTextSlot = composer.rememberedValue()
             if (editorTextSlot === empty) {
-                editorTextSlot = uru.h("")
+                editorTextSlot = mutableStateOf("")
                 composer.updateRememberedValue(editorTextSlot)
             }
             val editorTextState = editorTextSlot as MutableState<String>
