@@ -7,6 +7,9 @@ import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+/** The session store's other name in the code (UserSessionManager.getInstance(context).uid, ...). */
+typealias UserSessionManager = ConfigManager
+
 /**
  * The signed-in user's session and the server's remote configuration, kept in this app's
  * preferences. One per process.
@@ -116,6 +119,10 @@ class ConfigManager private constructor(val context: Context) {
      */
     fun getIntLimit(key: RemoteConfigKey, default: Int): Int =
         configsLazy.value.value?.find { it.name == key.value }?.value?.trim()?.toIntOrNull() ?: default
+
+    /** The remote configuration's value for the key; empty when not loaded or not there. */
+    fun getStringLimit(key: RemoteConfigKey): String =
+        configsLazy.value.value?.find { it.name == key.value }?.value.orEmpty()
 
     /** The value stored under the key, null when there is none. */
     fun getEntry(key: String): String? = prefs.getString(key, null)
