@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.withContext
-import u6.f_2
+import com.bumptech.glide.request.FutureTarget
 
 internal suspend fun NoteAlbumView.AudioImagesBranchCoroutine(
     view: NoteAlbumView, 
     maxWidth: Int, 
     minWidth: Int, 
     limitHeight: Int, 
-    requestFuture: f_2<Drawable>, 
-    loadFuture: f_2<Drawable>
+    requestFuture: FutureTarget<Drawable>, 
+    loadFuture: FutureTarget<Drawable>
 ) {
     val leftDrawable = Ref.ObjectRef<Drawable?>()
     val rightDrawable = Ref.ObjectRef<Drawable?>()

@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
-import u6.f_2
+import com.bumptech.glide.request.FutureTarget
 
 internal suspend fun NoteAlbumView.AudioImagesLayoutCoroutine(
     view: NoteAlbumView,
     imageHeight: Int,
-    firstFuture: f_2<Drawable>,
-    secondFuture: f_2<Drawable>
+    firstFuture: FutureTarget<Drawable>,
+    secondFuture: FutureTarget<Drawable>
 ) {
     val firstDrawable = Ref.ObjectRef<Drawable?>()
     val secondDrawable = Ref.ObjectRef<Drawable?>()

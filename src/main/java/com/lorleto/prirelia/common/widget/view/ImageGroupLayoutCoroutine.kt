@@ -5,14 +5,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import u6.f_2
+import com.bumptech.glide.request.FutureTarget
 
 suspend fun imageGroupLayoutCoroutine(
     view: NoteAlbumView,
     fixedHeight: Int,
-    firstLoader: f_2<Drawable>,
-    secondLoader: f_2<Drawable>,
-    thirdLoader: f_2<Drawable>,
+    firstLoader: FutureTarget<Drawable>,
+    secondLoader: FutureTarget<Drawable>,
+    thirdLoader: FutureTarget<Drawable>,
 ) {
     val firstDrawable = Ref.ObjectRef<Drawable?>()
     val secondDrawable = Ref.ObjectRef<Drawable?>()

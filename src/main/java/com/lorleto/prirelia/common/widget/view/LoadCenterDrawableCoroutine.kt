@@ -1,10 +1,10 @@
 package com.lorleto.prirelia.common.widget.view
 
 import android.graphics.drawable.Drawable
-import u6.f_2
+import com.bumptech.glide.request.FutureTarget
 
 internal suspend fun NoteAlbumView.LoadCenterDrawableCoroutine(
-    loadFuture: f_2<Drawable>,
+    loadFuture: FutureTarget<Drawable>,
     view: NoteAlbumView
 ): Drawable = try {
     // Any Exception thrown by get() is replaced with the view's placeholder.

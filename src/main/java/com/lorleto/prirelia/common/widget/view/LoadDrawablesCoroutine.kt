@@ -4,14 +4,14 @@ import android.graphics.drawable.Drawable
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import u6.f_2
+import com.bumptech.glide.request.FutureTarget
 
 internal suspend fun CoroutineScope.LoadDrawablesCoroutine(
     leftDrawable: Ref.ObjectRef<Drawable?>,
     rightDrawable: Ref.ObjectRef<Drawable?>,
-    requestFutureRef: f_2<Drawable>,
+    requestFutureRef: FutureTarget<Drawable>,
     view: NoteAlbumView,
-    loadFutureRef: f_2<Drawable>
+    loadFutureRef: FutureTarget<Drawable>
 ) {
     // Each async is awaited before the next starts, so the second load begins only after the first
     // finishes.

@@ -10,12 +10,13 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlin.math.max
 import kotlin.math.min
+import com.bumptech.glide.request.FutureTarget
 
 private suspend fun NoteAlbumView.imageLayoutLoader(
     maxImageWidth: Int,
     minImageWidth: Int,
     imageHeight: Int,
-    deferredBitmap: u6.f<Drawable>,
+    deferredBitmap: FutureTarget<Drawable>,
 ) {
     // get() blocks, so it runs on loaderDispatcher. Any exception falls back to placeholderOf(),
     // and only a null result leads to the overlay-only layout and early return.
@@ -73,7 +74,7 @@ private suspend fun NoteAlbumView.imageLayoutLoader(
 }
 
 private suspend fun NoteAlbumView.backImageUpdater(
-    deferredDrawable: u6.f<Drawable>,
+    deferredDrawable: FutureTarget<Drawable>,
     imageHeight: Int,
 ) {
     val drawable = withContext(loaderDispatcher) {
@@ -102,7 +103,7 @@ private suspend fun NoteAlbumView.backImageUpdater(
 }
 
 private suspend fun NoteAlbumView.centerImageUpdater(
-    deferredDrawable: u6.f<Drawable>,
+    deferredDrawable: FutureTarget<Drawable>,
     imageHeight: Int,
 ) {
     val drawable = withContext(loaderDispatcher) {
@@ -134,8 +135,8 @@ private suspend fun NoteAlbumView.centerImageUpdater(
 private suspend fun NoteAlbumView.drawablePairLoader(
     firstDrawable: ObjectRef<Drawable?>,
     secondDrawable: ObjectRef<Drawable?>,
-    firstFuture: u6.f<Drawable>,
-    secondFuture: u6.f<Drawable>,
+    firstFuture: FutureTarget<Drawable>,
+    secondFuture: FutureTarget<Drawable>,
 ) = coroutineScope {
     // Each async is awaited at once, so the second future is read only after the first has
     // finished.

@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import u6.f_2
+import com.bumptech.glide.request.FutureTarget
 
 suspend fun singleImageLayoutCoroutine(
     view: NoteAlbumView,
     imageMaxWidth: Int,
     imageMinWidth: Int,
     fixedHeight: Int,
-    firstLoader: f_2<Drawable>,
-    secondLoader: f_2<Drawable>,
+    firstLoader: FutureTarget<Drawable>,
+    secondLoader: FutureTarget<Drawable>,
 ) {
     val firstDrawable = Ref.ObjectRef<Drawable?>()
     val secondDrawable = Ref.ObjectRef<Drawable?>()

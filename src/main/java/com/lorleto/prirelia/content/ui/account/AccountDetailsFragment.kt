@@ -34,10 +34,10 @@ import kotlinx.coroutines.launch
 import model.LoginType
 import picker.ImagePickCallback
 import preferences.AppPreferences
-import q4.e_2
 import viewmodel.AppViewModel
 import viewmodel.UserViewModel
 import java.util.regex.Pattern
+import com.google.android.material.transition.MaterialSharedAxis
 
 class AccountDetailsFragment : BaseFragment(), View.OnClickListener {
     /**
@@ -54,8 +54,8 @@ class AccountDetailsFragment : BaseFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        enterTransition = e_2(0, true)
-        exitTransition = e_2(0, false)
+        enterTransition = MaterialSharedAxis(0, true)
+        exitTransition = MaterialSharedAxis(0, false)
     }
 
     override fun onCreateView(

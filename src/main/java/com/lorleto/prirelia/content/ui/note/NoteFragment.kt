@@ -89,6 +89,7 @@ import java.util.Date
 import java.util.Locale
 
 import kotlinx.coroutines.launch
+import com.google.android.material.transition.MaterialFadeThrough
 
 class NoteFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffsetChangedListener,
     NavigationView.OnNavigationItemSelectedListener, Toolbar.OnMenuItemClickListener,
@@ -114,8 +115,8 @@ class NoteFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        enterTransition = q4.d_2().apply { c = 300L }
-        exitTransition = q4.d_2().apply { c = 300L }
+        enterTransition = MaterialFadeThrough().apply { c = 300L }
+        exitTransition = MaterialFadeThrough().apply { c = 300L }
 
         // Bound to this fragment's lifecycle, so the dispatcher drops the callback when the
         // fragment is destroyed.

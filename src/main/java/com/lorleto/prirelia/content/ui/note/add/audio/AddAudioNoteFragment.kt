@@ -62,6 +62,7 @@ import support.AppPreferences
 import viewmodels.AddNoteViewModel
 import viewmodels.ImagePreviewViewModel
 import viewmodels.NoteViewModel
+import com.google.android.material.transition.MaterialFadeThrough
 
 class AddAudioNoteFragment : BaseFragment(), View.OnClickListener {
 
@@ -233,7 +234,7 @@ class AddAudioNoteFragment : BaseFragment(), View.OnClickListener {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    enterTransition = q4.d_2().apply { c = 300L }
+    enterTransition = MaterialFadeThrough().apply { c = 300L }
     // Registered with the fragment as owner, so the callback is removed when the fragment is
     // destroyed.
     requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)

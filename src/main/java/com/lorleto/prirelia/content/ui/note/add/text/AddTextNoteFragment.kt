@@ -56,6 +56,7 @@ import utils.ViewUtils
 import viewmodel.AppViewModel
 import viewmodel.ImagePreviewViewModel
 import viewmodel.NoteViewModel
+import com.google.android.material.transition.MaterialFadeThrough
 
 class AddTextNoteFragment : BaseFragment(), View.OnClickListener, TextWatcher {
 
@@ -96,7 +97,7 @@ class AddTextNoteFragment : BaseFragment(), View.OnClickListener, TextWatcher {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        enterTransition = q4.d_2().apply {
+        enterTransition = MaterialFadeThrough().apply {
             c = 300L
         }
 
