@@ -63,6 +63,7 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.foundation.layout.AspectRatioKt;
 
 /**
  * Compose UI for the tape-style recording screen. Every node below is opened and closed by hand,
@@ -324,7 +325,7 @@ public final class AudioTapeUi {
                     NodeUpdater.set(composerImpl, setLocals, infoRowLocals);
                     NodeUpdater.setKeyHash(infoRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, infoRowMaterialized);
-                    Modifier waveModifier = c82.b(SizeKt.fillMaxWidth(modifier, 0.4F), 7.0F);
+                    Modifier waveModifier = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 0.4F), 7.0F, false);
                     Object viewFactory = composerImpl.rememberedValue();
                     // The view factory is created once and kept, so the waveform view survives
                     // recompositions.
@@ -527,7 +528,7 @@ public final class AudioTapeUi {
         }
         // Passing 0 as changed marks every argument as uncertain, so TapeImageButton compares each
         // one itself.
-        TapeImageButton(c82.b(new LayoutWeightElement(width > Float.MAX_VALUE ? Float.MAX_VALUE : width, true), imageAspectRatio), iconRes,
+        TapeImageButton(AspectRatioKt.aspectRatio(new LayoutWeightElement(width > Float.MAX_VALUE ? Float.MAX_VALUE : width, true), imageAspectRatio, false), iconRes,
                 pressedIconRes, vibrator, onStateChange, composer, 0);
     }
 

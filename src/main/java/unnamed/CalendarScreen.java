@@ -202,7 +202,7 @@ public final class CalendarScreen implements Function3 {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, innerColumnPolicy);
                 NodeUpdater.set(composer, setLocalMap, innerLocalMap);
-                q9.b(innerKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                NodeUpdater.setKeyHash(innerKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 NodeUpdater.set(composer, setModifier, innerModifier);
                 // The month DateFormat is built once and kept in the slot, so later passes do not
                 // load it again.
@@ -268,7 +268,7 @@ public final class CalendarScreen implements Function3 {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, headerRowPolicy);
                 NodeUpdater.set(composer, setLocalMap, headerLocalMap);
-                q9.b(headerKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                NodeUpdater.setKeyHash(headerKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 NodeUpdater.set(composer, setModifier, headerMaterialized);
                 SpacerKt.Spacer(ComposeUnits.width(companion, 8.0F), composer, 0);
                 // The title is the year, a space, then the formatted month text.
@@ -299,7 +299,7 @@ public final class CalendarScreen implements Function3 {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, weekdayRowPolicy);
                 NodeUpdater.set(composer, setLocalMap, weekdayLocalMap);
-                q9.b(weekdayKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                NodeUpdater.setKeyHash(weekdayKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 NodeUpdater.set(composer, setModifier, weekdayMaterialized);
                 composer.startReplaceGroup(-1316378320);
                 for (String dayName : CollectionsKt.listOf(new String[]{StringResources_androidKt.stringResource(2132018101, composer, 0), StringResources_androidKt.stringResource(2132018105, composer, 0),
@@ -457,7 +457,7 @@ public final class CalendarScreen implements Function3 {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, contentPolicy);
                 NodeUpdater.set(composer, setLocalMap, contentLocalMap);
-                q9.b(contentKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                NodeUpdater.setKeyHash(contentKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 NodeUpdater.set(composer, setModifier, contentMaterialized);
                 Integer noChanges = 0;
                 // The trailing composable is rendered inside the lower box with changed flags set

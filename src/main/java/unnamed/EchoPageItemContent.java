@@ -135,7 +135,7 @@ public final class EchoPageItemContent implements Function4 {
         }
         NodeUpdater.set(c, setMeasurePolicy, cardPolicy);
         NodeUpdater.set(c, setLocalMap, cardLocalMap);
-        q9.b(cardKeyHash, c, setKeyHash, c, applyKeyHash);
+        NodeUpdater.setKeyHash(cardKeyHash, c, setKeyHash, c, applyKeyHash);
         NodeUpdater.set(c, setModifier, cardNodeModifier);
         Modifier contentModifier = ComposeUnits.animateContentSize(modifierCompanion);
         MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, start, c, 0);
@@ -154,7 +154,7 @@ public final class EchoPageItemContent implements Function4 {
         }
         NodeUpdater.set(c, setMeasurePolicy, contentPolicy);
         NodeUpdater.set(c, setLocalMap, contentLocalMap);
-        q9.b(contentKeyHash, c, setKeyHash, c, applyKeyHash);
+        NodeUpdater.setKeyHash(contentKeyHash, c, setKeyHash, c, applyKeyHash);
         NodeUpdater.set(c, setModifier, contentNodeModifier);
         SpacerKt.Spacer(WindowInsetsPadding_androidKt.statusBarsPadding(modifierCompanion), c, 0);
         SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 68.0f), c, 0);
@@ -186,7 +186,7 @@ public final class EchoPageItemContent implements Function4 {
         }
         NodeUpdater.set(c, setMeasurePolicy, footerPolicy);
         NodeUpdater.set(c, setLocalMap, footerLocalMap);
-        q9.b(footerKeyHash, c, setKeyHash, c, applyKeyHash);
+        NodeUpdater.setKeyHash(footerKeyHash, c, setKeyHash, c, applyKeyHash);
         NodeUpdater.set(c, setModifier, footerNodeModifier);
         Modifier infoModifier = yc0.a(new LayoutWeightElement(1.0f, true), 0.6f);
         MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(top, start, c, 0);
@@ -205,7 +205,7 @@ public final class EchoPageItemContent implements Function4 {
         }
         NodeUpdater.set(c, setMeasurePolicy, infoPolicy);
         NodeUpdater.set(c, setLocalMap, infoLocalMap);
-        q9.b(infoKeyHash, c, setKeyHash, c, applyKeyHash);
+        NodeUpdater.setKeyHash(infoKeyHash, c, setKeyHash, c, applyKeyHash);
         NodeUpdater.set(c, setModifier, infoNodeModifier);
         Date date = item.createdAt;
         // A missing date only skips the label. Both branches open and close a group with distinct
@@ -239,7 +239,7 @@ public final class EchoPageItemContent implements Function4 {
         }
         NodeUpdater.set(c, setMeasurePolicy, typeRowPolicy);
         NodeUpdater.set(c, setLocalMap, typeRowLocalMap);
-        q9.b(typeRowKeyHash, c, setKeyHash, c, applyKeyHash);
+        NodeUpdater.setKeyHash(typeRowKeyHash, c, setKeyHash, c, applyKeyHash);
         NodeUpdater.set(c, setModifier, typeRowNodeModifier);
         // memo is used without a null check and must be present.
         Memo memo = item.memo;

@@ -232,7 +232,7 @@ public final class ImageCardContent implements Function3 {
 
             NodeUpdater.set(composerInstance, measurePolicySetter, contentPolicy);
             NodeUpdater.set(composerInstance, compositionSetter, iconComposition);
-            q9.b(iconCompositeKeyHash, composerInstance, compositeKeyHashSetter, composerInstance, applyCheck);
+            NodeUpdater.setKeyHash(iconCompositeKeyHash, composerInstance, compositeKeyHashSetter, composerInstance, applyCheck);
             NodeUpdater.set(composerInstance, modifierSetter, finalIconModifier);
 
             if (isSelected) {

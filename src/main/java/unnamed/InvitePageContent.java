@@ -162,7 +162,7 @@ public final class InvitePageContent implements Function3 {
             NodeUpdater.set(composer, setMeasurePolicy, headerPolicy);
             NodeUpdater.set(composer, setLocals, headerLocals);
             // Passes the same setKeyHash and applyKeyHash the column used, in one call.
-            q9.b(headerKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            NodeUpdater.setKeyHash(headerKeyHash, composer, setKeyHash, composer, applyKeyHash);
             NodeUpdater.set(composer, setModifier, headerModifier);
             String title = StringResources_androidKt.stringResource(2132019195, composer, 0);
             String id = noteId;
@@ -231,7 +231,7 @@ public final class InvitePageContent implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, dividerPolicy);
             NodeUpdater.set(composer, setLocals, dividerLocals);
-            q9.b(dividerKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            NodeUpdater.setKeyHash(dividerKeyHash, composer, setKeyHash, composer, applyKeyHash);
             NodeUpdater.set(composer, setModifier, dividerModifier);
             LongAudioComposeKt.sectionDivider(0, composer);
             composer.endNode();
@@ -255,7 +255,7 @@ public final class InvitePageContent implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, infoPolicy);
             NodeUpdater.set(composer, setLocals, infoLocals);
-            q9.b(infoKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            NodeUpdater.setKeyHash(infoKeyHash, composer, setKeyHash, composer, applyKeyHash);
             NodeUpdater.set(composer, setModifier, infoModifier);
             TranscriptListItem.Header noteHeader = header;
             Date date = noteHeader.getDate();

@@ -142,7 +142,7 @@ public final class OwnerRowContent implements Function3 {
         NodeUpdater.set(composer, setMeasurePolicy, headerPolicy);
         NodeUpdater.set(composer, setLocalMap, localMap2);
         // Does the composite-key and apply-check steps that the root performs one at a time.
-        q9.b(compositeKey2, composer, setCompositeKeyHash, composer, applyCheck);
+        NodeUpdater.setKeyHash(compositeKey2, composer, setCompositeKeyHash, composer, applyCheck);
         NodeUpdater.set(composer, setModifier, materialized2);
         Alignment centerStart = Alignment.Companion.getCenterStart();
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -168,7 +168,7 @@ public final class OwnerRowContent implements Function3 {
         }
         NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
         NodeUpdater.set(composer, setLocalMap, localMap3);
-        q9.b(compositeKey3, composer, setCompositeKeyHash, composer, applyCheck);
+        NodeUpdater.setKeyHash(compositeKey3, composer, setCompositeKeyHash, composer, applyCheck);
         NodeUpdater.set(composer, setModifier, materialized3);
         MeasurePolicy menuBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
         int compositeKey4 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -186,7 +186,7 @@ public final class OwnerRowContent implements Function3 {
         }
         NodeUpdater.set(composer, setMeasurePolicy, menuBoxPolicy);
         NodeUpdater.set(composer, setLocalMap, localMap4);
-        q9.b(compositeKey4, composer, setCompositeKeyHash, composer, applyCheck);
+        NodeUpdater.setKeyHash(compositeKey4, composer, setCompositeKeyHash, composer, applyCheck);
         NodeUpdater.set(composer, setModifier, materialized4);
         Painter menuIcon = PainterResources_androidKt.painterResource(2131231140, composer, 0);
         // The click object is built only while this slot still holds the empty marker. It keeps
@@ -250,7 +250,7 @@ public final class OwnerRowContent implements Function3 {
         }
         NodeUpdater.set(composer, setMeasurePolicy, noticeColumnPolicy);
         NodeUpdater.set(composer, setLocalMap, localMap5);
-        q9.b(compositeKey5, composer, setCompositeKeyHash, composer, applyCheck);
+        NodeUpdater.setKeyHash(compositeKey5, composer, setCompositeKeyHash, composer, applyCheck);
         NodeUpdater.set(composer, setModifier, materialized5);
         // The notice is only shown for the user's own entries
         if (kind == ExploreMode.MINE) {

@@ -263,7 +263,7 @@ public final class PageListContent implements Function3 {
         }
         NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
         NodeUpdater.set(composer, setLocalMap, rowLocalMap);
-        q9.b(rowKey, composer, setCompositeKey, composer, applyCompositeKey);
+        NodeUpdater.setKeyHash(rowKey, composer, setCompositeKey, composer, applyCompositeKey);
         NodeUpdater.set(composer, setModifier, rowNodeModifier);
         long contentColor = ColorResources_androidKt.colorResource(2131100965, composer, 0);
         Modifier iconModifier = ComposeUnits.size(modifierCompanion, 34.0F);
@@ -286,7 +286,7 @@ public final class PageListContent implements Function3 {
         }
         NodeUpdater.set(composer, setMeasurePolicy, textColumnPolicy);
         NodeUpdater.set(composer, setLocalMap, textColumnLocalMap);
-        q9.b(textColumnKey, composer, setCompositeKey, composer, applyCompositeKey);
+        NodeUpdater.setKeyHash(textColumnKey, composer, setCompositeKey, composer, applyCompositeKey);
         NodeUpdater.set(composer, setModifier, textColumnModifier);
         ComposeUnits.text(StringResources_androidKt.stringResource(2132020180, composer, 0), null, contentColor, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0,
                 0, null, null, composer, 199680, 0, 131026);

@@ -166,7 +166,7 @@ public final class PdfViewerContent implements Function2 {
       }
       NodeUpdater.set(composer, measurePolicySetter, topBarPolicy);
       NodeUpdater.set(composer, localMapSetter, topBarLocalMap);
-      q9.b(topBarKeyHash, composer, keyHashSetter, composer, applyCheck);
+      NodeUpdater.setKeyHash(topBarKeyHash, composer, keyHashSetter, composer, applyCheck);
       NodeUpdater.set(composer, modifierSetter, topBarNodeModifier);
       Alignment centerStart = Alignment.Companion.getCenterStart();
       BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -196,7 +196,7 @@ public final class PdfViewerContent implements Function2 {
       }
       NodeUpdater.set(composer, measurePolicySetter, menuPolicy);
       NodeUpdater.set(composer, localMapSetter, menuLocalMap);
-      q9.b(menuKeyHash, composer, keyHashSetter, composer, applyCheck);
+      NodeUpdater.setKeyHash(menuKeyHash, composer, keyHashSetter, composer, applyCheck);
       NodeUpdater.set(composer, modifierSetter, menuNodeModifier);
       Object expandedValue = composer.rememberedValue();
       if (expandedValue == empty) {
@@ -264,7 +264,7 @@ public final class PdfViewerContent implements Function2 {
       }
       NodeUpdater.set(composer, measurePolicySetter, contentPolicy);
       NodeUpdater.set(composer, localMapSetter, contentLocalMap);
-      q9.b(contentKeyHash, composer, keyHashSetter, composer, applyCheck);
+      NodeUpdater.setKeyHash(contentKeyHash, composer, keyHashSetter, composer, applyCheck);
       NodeUpdater.set(composer, modifierSetter, contentNodeModifier);
       composer.startReplaceGroup(1099865643);
       CharSequence currentTitle = (CharSequence) titleState.getValue();

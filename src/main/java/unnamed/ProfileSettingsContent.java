@@ -159,7 +159,7 @@ public final class ProfileSettingsContent implements Function2 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
             NodeUpdater.set(composer, setLocalMap, boxLocalMap);
-            q9.b(boxKey, composer, setCompositeKey, composer, applyCompositeKey);
+            NodeUpdater.setKeyHash(boxKey, composer, setCompositeKey, composer, applyCompositeKey);
             NodeUpdater.set(composer, setModifier, boxModifier);
             // Reading the flag here makes this composable recompose when the menu opens or closes.
             boolean menuVisible = (Boolean) menuExpanded.getValue();

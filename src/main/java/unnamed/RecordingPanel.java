@@ -46,6 +46,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.layout.AspectRatioKt;
 
 /**
  * Composable body for the recording panel. It draws a column made of a drag handle, the tape row,
@@ -290,7 +291,7 @@ public final class RecordingPanel implements Function3 {
             NodeUpdater.set(composer, setLocals, tapeRowLocals);
             NodeUpdater.setKeyHash(tapeRowKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, tapeRowModifier);
-            Modifier tapeArea = c82.b(SizeKt.fillMaxHeight(companion, 1.0F), 1.3888888F);
+            Modifier tapeArea = AspectRatioKt.aspectRatio(SizeKt.fillMaxHeight(companion, 1.0F), 1.3888888F, false);
             Unit unit = Unit.INSTANCE;
             // The touch handler captures isRecording, onRecordClick and vibrator. All three feed
             // the change check. A value captured later without being added to that check would go
@@ -460,8 +461,8 @@ public final class RecordingPanel implements Function3 {
             EffectsKt.LaunchedEffect(elapsed, (Function2) tickEffect, composer, 0);
             // When nearSquare is 1 the square image area is sized through layout.b.c; otherwise it
             // is sized through layout.b.g.
-            Modifier imageArea = c82.b(nearSquare != 0 ? SizeKt.fillMaxHeight(companion, 1.0F)
-                    : SizeKt.fillMaxWidth(companion, 1.0F), 1.0F);
+            Modifier imageArea = AspectRatioKt.aspectRatio(nearSquare != 0 ? SizeKt.fillMaxHeight(companion, 1.0F)
+                    : SizeKt.fillMaxWidth(companion, 1.0F), 1.0F, false);
             MeasurePolicy imagePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int imageKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap imageLocals = composer.getCurrentCompositionLocalMap();
@@ -606,7 +607,7 @@ public final class RecordingPanel implements Function3 {
                 NodeUpdater.set(composer, setLocals, recordButtonLocals);
                 NodeUpdater.setKeyHash(recordButtonKeyHash, composer, setKeyHash, composer, applyCheck);
                 NodeUpdater.set(composer, setModifier, recordButtonModifier);
-                Modifier recordSize = c82.b(ComposeUnits.height(companion, 42.0F), 2.2727273F);
+                Modifier recordSize = AspectRatioKt.aspectRatio(ComposeUnits.height(companion, 42.0F), 2.2727273F, false);
                 boolean clickRecordingChanged = composer.changed(isRecording);
                 Context context = this.context;
                 boolean contextChanged = clickRecordingChanged | composer.changedInstance(context);

@@ -12,6 +12,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.aspectRatio
 
 /** Merged composable content bodies; [kind] selects which one runs. */
 class SettingsContentLambda(
@@ -154,7 +155,7 @@ class SettingsContentLambda(
                     NodeUpdater.set(composer, setLocals, headerLocals)
                     // Takes the key hash and initNode together, where the column above passes them
                     // in two separate calls.
-                    q9.b(headerKeyHash, composer, setKeyHash, composer, initNode)
+                    NodeUpdater.setKeyHash(headerKeyHash, composer, setKeyHash, composer, initNode)
                     NodeUpdater.set(composer, setModifier, headerMaterialized)
                     val titleAlignment = Alignment.Center
                     val boxScope = BoxScopeInstance
@@ -182,7 +183,7 @@ class SettingsContentLambda(
                     // or removed.
                     composer.endNode()
 
-                    val pickerModifier = c82.b(rax.a(modifier, 20.0f, composer, modifier, 1.0f), 1.0f)
+                    val pickerModifier = (rax.a(modifier, 20.0f, composer, modifier, 1.0f)).aspectRatio(1.0f)
                     val pickerPolicy = ws3.d(topStart, false)
                     val pickerKeyHash = composer.compositeKeyHashCode.hashCode()
                     val pickerLocals = composer.currentCompositionLocalMap
@@ -198,7 +199,7 @@ class SettingsContentLambda(
                     }
                     NodeUpdater.set(composer, setMeasurePolicy, pickerPolicy)
                     NodeUpdater.set(composer, setLocals, pickerLocals)
-                    q9.b(pickerKeyHash, composer, setKeyHash, composer, initNode)
+                    NodeUpdater.setKeyHash(pickerKeyHash, composer, setKeyHash, composer, initNode)
                     NodeUpdater.set(composer, setModifier, pickerMaterialized)
                     showPicker(pickerState, composer, 0)
                     composer.endNode()
@@ -219,7 +220,7 @@ class SettingsContentLambda(
                     }
                     NodeUpdater.set(composer, setMeasurePolicy, rowPolicy)
                     NodeUpdater.set(composer, setLocals, rowLocals)
-                    q9.b(rowKeyHash, composer, setKeyHash, composer, initNode)
+                    NodeUpdater.setKeyHash(rowKeyHash, composer, setKeyHash, composer, initNode)
                     NodeUpdater.set(composer, setModifier, rowMaterialized)
                     val secondaryText = aiv.g(2132018325, composer)
                     val secondaryBackground = Color.d

@@ -46,6 +46,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.layout.AspectRatioKt;
 
 /**
  * Draws one chip per distinct speaker found in the sections. Each chip shows a contact avatar, a
@@ -303,7 +304,7 @@ public final class SpeakerSectionContent implements Function3 {
                 }
                 NodeUpdater.set(composer, measurePolicySetter, rowPolicy);
                 NodeUpdater.set(composer, localsSetter, rowLocals);
-                q9.b(rowHash, composer, keySetter, composer, keyApplier);
+                NodeUpdater.setKeyHash(rowHash, composer, keySetter, composer, keyApplier);
                 NodeUpdater.set(composer, modifierSetter, rowModifier);
                 // Without a contact there is no photo, and the placeholder icon is used.
                 String photoUri;
@@ -313,7 +314,7 @@ public final class SpeakerSectionContent implements Function3 {
                     photoUri = null;
                 }
                 composer.startReplaceGroup(1687495275);
-                Modifier avatarModifier = ComposeUnits.background(ClipKt.clip(c82.b(SizeKt.fillMaxHeight(modifier, 1.0F), 1.0F), shape),
+                Modifier avatarModifier = ComposeUnits.background(ClipKt.clip(AspectRatioKt.aspectRatio(SizeKt.fillMaxHeight(modifier, 1.0F), 1.0F, false), shape),
                         ColorResources_androidKt.colorResource(2131100965, composer, 0), rectangle);
                 // The avatar is clickable only when a contact exists. The no-contact branch still
                 // opens and closes a group, so the group structure matches in both cases.
@@ -355,14 +356,14 @@ public final class SpeakerSectionContent implements Function3 {
                 }
                 NodeUpdater.set(composer, measurePolicySetter, avatarPolicy);
                 NodeUpdater.set(composer, localsSetter, avatarLocals);
-                q9.b(avatarHash, composer, keySetter, composer, keyApplier);
+                NodeUpdater.setKeyHash(avatarHash, composer, keySetter, composer, keyApplier);
                 NodeUpdater.set(composer, modifierSetter, avatarMaterialized);
                 Alignment center = Alignment.Companion.getCenter();
                 // An image is loaded only for a non-empty URI. A null or empty URI falls back to
                 // the tinted icon.
                 if (photoUri != null && photoUri.length() != 0) {
                     composer.startReplaceGroup(-199057453);
-                    Modifier imageModifier = c82.b(SizeKt.fillMaxHeight(modifier, 1.0F), 1.0F);
+                    Modifier imageModifier = AspectRatioKt.aspectRatio(SizeKt.fillMaxHeight(modifier, 1.0F), 1.0F, false);
                     ImageKt.Image(ComposeUnits.rememberAsyncImagePainter(photoUri, composer, 0), null, imageModifier, center, abd.a.a, 0.0F, null, composer, 28080, 96);
                     composer.endReplaceGroup();
                 } else {

@@ -394,7 +394,7 @@ public final class SwipeableItemContent implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, innerPolicy);
             NodeUpdater.set(composer, setLocalMap, innerLocalMap);
-            q9.b(innerKey, composer, setCompositeKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(innerKey, composer, setCompositeKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, innerMaterialized);
             SwipeOffsetModifier.i(val$indicator, isChecked, this.val$showBadge, val$badgeCount, val$titleRes,
                     val$subtitleRes, val$tintRes, val$onClick, val$onLongClick, this.val$onDismiss, val$onRetry, composer, 0,

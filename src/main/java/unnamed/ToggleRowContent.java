@@ -184,7 +184,7 @@ public final class ToggleRowContent implements Function3 {
                 NodeUpdater.set(composer, localsSetter, rowLocals);
                 // This writes the row's key hash and runs the apply step, the same as the separate
                 // calls on the root node.
-                q9.b(hashCode2, composer, compositeKeyHash, composer, apply);
+                NodeUpdater.setKeyHash(hashCode2, composer, compositeKeyHash, composer, apply);
                 NodeUpdater.set(composer, modifierSetter, rowModifier);
                 ComposeUnits.text(StringResources_androidKt.stringResource(2132017214, composer, 0), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(15), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 // This closes the row node opened by v() above.
