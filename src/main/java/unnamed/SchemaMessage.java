@@ -15,7 +15,8 @@ public final class SchemaMessage extends GeneratedMessageLite implements Message
     }
 
     @Override
-    public final Object o(int methodId, GeneratedMessageLite message) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object arg1) {
+        int methodId = methodToInvoke.ordinal() + 1;
         int index = methodId - 1;
         if (index == 0) {
             return (byte) 1;
@@ -27,7 +28,7 @@ public final class SchemaMessage extends GeneratedMessageLite implements Message
                     "",
                     ProtoMessage16.class,
             };
-            return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            return newMessageInfo(DEFAULT_INSTANCE, "", objects);
         }
         if (index == 3) {
             return new SchemaMessage();

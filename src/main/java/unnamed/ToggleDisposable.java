@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class ToggleDisposable implements DisposableResult {
+public final class ToggleDisposable implements DisposableEffectResult {
     public final MutableState state;
 
     public ToggleDisposable(MutableState state) {
