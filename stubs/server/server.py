@@ -25,6 +25,9 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
 ROUTES = []
+# (decode, encode) pairs an endpoint file adds for the app's payload encoding:
+# decode(path, query, headers, body) -> body before routing; encode(request, answer) -> answer.
+PAYLOAD_CODECS = []
 store = {}
 lock = threading.Lock()
 
@@ -73,13 +76,18 @@ class Handler(BaseHTTPRequestHandler):
         length = int(self.headers.get("Content-Length") or 0)
         body = self.rfile.read(length) if length else b""
         query = {k: v[-1] for k, v in parse_qs(parts.query).items()}
+        for decode, _ in PAYLOAD_CODECS:
+            body = decode(parts.path, query, dict(self.headers), body)
         handler, params = plain_store, {}
         for method, pattern, candidate in ROUTES:
             match = pattern.fullmatch(parts.path)
             if method == self.command and match:
                 handler, params = candidate, match.groupdict()
                 break
-        status, answer = handler(Request(self.command, parts.path, query, body, dict(self.headers), params))
+        request = Request(self.command, parts.path, query, body, dict(self.headers), params)
+        status, answer = handler(request)
+        for _, encode in PAYLOAD_CODECS:
+            answer = encode(request, answer)
         if isinstance(answer, EventStream):
             self.send_response(status)
             self.send_header("Content-Type", "text/event-stream; charset=utf-8")

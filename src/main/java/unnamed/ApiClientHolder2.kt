@@ -6,6 +6,16 @@ import android.icu.util.TimeZone
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import android.util.Base64
+import java.io.IOException
+import java.security.GeneralSecurityException
+import java.security.KeyFactory
+import java.security.KeyPair
+import java.security.KeyPairGenerator
+import java.security.MessageDigest
+import java.security.spec.ECGenParameterSpec
+import java.security.spec.X509EncodedKeySpec
+import javax.crypto.KeyAgreement
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
@@ -44,7 +54,7 @@ class ApiClientHolder2(
      * Must stay declared above the clients: applyCommon reads this property while they are built,
      * and a later declaration would still be null then.
      */
-    private val context = context
+    val context = context
 
     /**
      * Timeouts of 30 seconds.
@@ -160,6 +170,55 @@ class ApiClientHolder2(
 
     val configApi: PrireLiaService
         get() = configLazy.value
+
+    /** The key exchange's service; its request carries its own signature, so it goes out as it is. */
+    val handshakeService: HandshakeService by lazy {
+        Retrofit.Builder().baseUrl(getAppUrl(context)).client(baseClient)
+            .addConverterFactory(GsonConverterFactory.create(ApiRequests.gson)).build()
+            .create(HandshakeService::class.java)
+    }
+    private val secureHandshake = SecureHandshake(0)
+    /** This session's agreement key (EC P-256), made at the first handshake. */
+    private var agreementKey: KeyPair? = null
+
+    /**
+     * Before a signed call: agrees the payload key with the server (the handshake) unless one is
+     * held, serialized, retried and cooling down after failures (SecureHandshake). The payload key
+     * is SHA-256 of the ECDH secret of this session's key and the server's (AES-256, Base64).
+     */
+    fun ensurePayloadKey(call: okhttp3.Call) {
+        secureHandshake.performHandshake(
+            { cachedId.isNotEmpty() },
+            { exchangePayloadKey() },
+            { agreementKey = null },
+            { call.isCanceled() },
+        )
+    }
+
+    private fun exchangePayloadKey() {
+        val keyPair = try {
+            agreementKey ?: KeyPairGenerator.getInstance("EC")
+                .apply { initialize(ECGenParameterSpec("secp256r1")) }
+                .generateKeyPair().also { agreementKey = it }
+        } catch (e: GeneralSecurityException) {
+            throw RecoverableHandshakeException("Agreement key unavailable", e, KeyPurpose.AGREEMENT, 4)
+        }
+        val clientKey = Base64.encodeToString(keyPair.public.encoded, Base64.NO_WRAP)
+        val span = TraceSpan(IncidentDiagnostics.startOperation("network", "secure_handshake"))
+        val serverKey = (ApiRequestTask(clientKey, this).invoke(span) as HandshakeResponse?)?.serverKey
+            ?: throw IOException("Handshake refused")
+        cachedId = try {
+            val serverPublic = KeyFactory.getInstance("EC")
+                .generatePublic(X509EncodedKeySpec(Base64.decode(serverKey, Base64.NO_WRAP)))
+            val agreement = KeyAgreement.getInstance("ECDH").apply {
+                init(keyPair.private)
+                doPhase(serverPublic, true)
+            }
+            Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(agreement.generateSecret()), Base64.NO_WRAP)
+        } catch (e: GeneralSecurityException) {
+            throw RecoverableHandshakeException("Key agreement failed", e, KeyPurpose.AGREEMENT, 4)
+        }
+    }
 
     val modelApi: PrireLiaService
         get() = modelLazy.value

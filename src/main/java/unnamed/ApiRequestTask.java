@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import timber.log.Timber;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class ApiRequestTask implements Function1 {
@@ -22,41 +23,41 @@ public final class ApiRequestTask implements Function1 {
       try {
          TraceSpan span = (TraceSpan) param;
          span.getClass();
-         SpanTracing.Recorder recorder = span.listener;
+         IncidentDiagnostics.Operation recorder = span.listener;
          TraceSpan.enterStage(span, "prepare");
          HandshakeRequest request = new HandshakeRequest(this.endpoint);
          ApiRequests instance = ApiRequests.INSTANCE;
-         Gson gson = ApiRequests.gson;
-         String json = gson.m(request);
+         Gson gson = instance.getGson();
+         String json = gson.toJson(request);
          ApiClientHolder2 client = this.client;
-         LinkedHashMap params = ApiRequests.buildSignedParams(json, client.sessionId, DeviceIdentity.Companion.get(client.context).deviceId());
+         LinkedHashMap params = instance.buildSignedParams(json, client.getSessionId(), ConfigManager.Companion.getInstance(client.getContext()).deviceId());
          TraceSpan.enterStage(span, "request");
-         Object service = client.userLazy.getValue();
+         Object service = client.getHandshakeService();
          service.getClass();
-         Response2 response = ((HandshakeService) service).handshake(params, request).execute();
-         ErrorResponse body = (ErrorResponse) response.body;
+         retrofit2.Response<ErrorResponse> response = ((HandshakeService) service).handshake(params, request).execute();
+         ErrorResponse body = response.body();
          ResponseDetails details = new ResponseDetails(response, body);
          span.stage = "response";
          // tracing failures never affect the request
          if (recorder != null) {
             try {
-               recorder.record("response", (Map) details.invoke());
+               recorder.recordEvent("response", (Map) details.invoke());
             } catch (Exception e) {
             }
          }
          String message = "requestHandshake: code=" + String.valueOf(body != null ? Integer.valueOf(body.getCode()) : null);
          Timber.Forest forest = Timber.Forest;
-         forest.k("ApiClient");
-         forest.a(message);
-         EmptyParams emptyParams = EmptyParams.INSTANCE;
+         forest.tag("ApiClient");
+         forest.d(message, new Object[0]);
+         Map emptyParams = MapsKt.emptyMap();
          String outcome = "response_missing";
-         if (body != null && body.getCode() == Subsystem.CODE_0.code) {
+         if (body != null && body.getCode() == StatusCode.CODE_0.code) {
             TraceSpan.enterStage(span, "decode");
-            HandshakeResponse decoded = (HandshakeResponse) gson.f(HandshakeResponse.class, body.getData());
+            HandshakeResponse decoded = gson.fromJson(body.getData(), HandshakeResponse.class);
             span.stage = "decoded";
             if (recorder != null) {
                try {
-                  recorder.record("decoded", HandshakeLogging.describe(decoded));
+                  recorder.recordEvent("decoded", HandshakeLogging.describe(decoded));
                } catch (Exception e) {
                }
             }

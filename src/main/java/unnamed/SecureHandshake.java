@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
+import timber.log.Timber;
+import kotlin.ExceptionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -72,7 +74,7 @@ public final class SecureHandshake {
                     keyRecoveryAttempted = false;
                     return;
                 } catch (Exception e) {
-                    ErrorLogger.log(e);
+                    Timber.Forest.e(e);
                     if (e instanceof RecoverableHandshakeException recoverable) {
                         checkCanceled(cancelCheck);
                         recoveredFailure = recoverable;
@@ -84,11 +86,11 @@ public final class SecureHandshake {
                                 keyRecoveryAction.invoke();
                                 recovered = true;
                             } catch (Exception keyRecoveryFailure) {
-                                ErrorLogger.log(keyRecoveryFailure);
+                                Timber.Forest.e(keyRecoveryFailure);
                                 checkCanceled(cancelCheck);
                                 IOException failure = new IOException(
                                         "Secure key recovery failed", keyRecoveryFailure);
-                                ThrowableUtils.link(failure, e);
+                                ExceptionsKt.addSuppressed(failure, e);
                                 failHandshake(failure);
                                 return;
                             }
@@ -116,7 +118,7 @@ public final class SecureHandshake {
                             InterruptedIOException interrupted =
                                     new InterruptedIOException("Secure handshake interrupted");
                             interrupted.initCause(sleepFailure);
-                            ThrowableUtils.link(interrupted, lastException);
+                            ExceptionsKt.addSuppressed(interrupted, lastException);
                             throw interrupted;
                         }
                     }
@@ -129,7 +131,7 @@ public final class SecureHandshake {
                 // A later plain IOException may have replaced the wrapper, so the recoverable
                 // failure is linked only if it is not already the cause.
                 if (lastException.getCause() != recoveredFailure) {
-                    ThrowableUtils.link(lastException, recoveredFailure);
+                    ExceptionsKt.addSuppressed(lastException, recoveredFailure);
                 }
                 failHandshake(lastException);
                 return;
@@ -158,7 +160,7 @@ public final class SecureHandshake {
             throw new InterruptedIOException("Secure handshake interrupted");
         }
         if ((Boolean) cancelCheck.invoke()) {
-            Diagnostics.fail("Canceled");
+            throw new IllegalStateException("Canceled");
         }
     }
 

@@ -15,6 +15,8 @@ class SignatureInterceptor(val context: Context) : Interceptor {
         val apiManager = ApiClientHolder2.Companion
         val original = chain.request()
         if (original.url.queryParameter("sign") == null) {
+            // The payload key signs and encrypts the call and decrypts its answer: agreed first.
+            apiManager.getInstance(context).ensurePayloadKey(chain.call())
             val requestBody = original.body
             val ctx = context
             val request = when (requestBody) {

@@ -3,13 +3,12 @@ package unnamed
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
-import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,25 +29,21 @@ class ApiClientHolder2Test {
     }
 
     /**
-     * The client's service runs on the manifest's APP_URL (the local server) through its
-     * interceptors; with no payload key (nothing sets cachedId: the key exchange has no caller),
-     * the signature interceptor cannot encrypt a body, so the call fails and nothing is sent in
-     * the clear: the server never hears of the code request.
+     * The client's first signed call agrees the payload key with the local server (the handshake),
+     * then sends its body encrypted with it: the server reads the code request (it stores the
+     * code where a test reads it back) and its encrypted answer is read back (the wait before
+     * another code).
      */
     @Test
-    fun aBodyIsNotSentWithoutThePayloadKey(): Unit = runBlocking {
+    fun aBodyReachesTheServerAfterTheHandshake(): Unit = runBlocking {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val client = ApiClientHolder2.getInstance(app)
-        assertEquals("http://127.0.0.1:${AppStart.appUrlPort()}/", getAppUrl(app))
         assertEquals("", client.cachedId)
 
-        val result = runCatching {
-            client.configApi.requestLoginCode(ContactDetails(client.getUpdatedClientInfo(), "a@b.c"))
-        }
+        assertEquals(60000L, LoginManager(app).requestLoginCode("reader@example.com"))
 
-        assertTrue(result.exceptionOrNull() is IOException)
-        assertTrue(result.exceptionOrNull()!!.suppressed.any { it.message!!.contains("Key length") })
-        val sent = URL("${getAppUrl(app)}settings/codes/a@b.c").openConnection() as HttpURLConnection
-        assertEquals(404, sent.responseCode)
+        assertNotEquals("", client.cachedId)
+        val sent = URL("${getAppUrl(app)}settings/codes/reader@example.com").openConnection() as HttpURLConnection
+        assertEquals(200, sent.responseCode)
     }
 }

@@ -1,6 +1,7 @@
 package com.lorleto.prirelia
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import unnamed.ApiClientHolder2
 import unnamed.MediaFiles
 
 /**
@@ -14,5 +15,7 @@ class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         val delegate = MediaFiles::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        // A new process has no network client: a new session, with no payload key agreed yet.
+        ApiClientHolder2::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 }

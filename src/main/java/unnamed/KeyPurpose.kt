@@ -1,0 +1,6 @@
+package unnamed
+
+/** What a key of the secure handshake is for: agreeing the payload key with the server. */
+enum class KeyPurpose {
+    AGREEMENT,
+}
