@@ -97,8 +97,8 @@ public final class ActivityInjector extends BaseInjector {
     builder.put("sco", Boolean.TRUE);
     builder.put("pgo", Boolean.TRUE);
     builder.put("ldp", Boolean.TRUE);
-    builder.put("ldr", Boolean.TRUE);
-    builder.put("xkr", Boolean.TRUE);
+    builder.put("unnamed.RingConnectViewModel", Boolean.TRUE);
+    builder.put("unnamed.RingOtaViewModel", Boolean.TRUE);
     builder.put("com.lorleto.prirelia.common.ui.ask.a2", Boolean.TRUE);
     builder.put("com.lorleto.prirelia.common.ui.ask.f2", Boolean.TRUE);
     builder.put("mms", Boolean.TRUE);
@@ -127,7 +127,7 @@ public final class ActivityInjector extends BaseInjector {
     builder.put("t7w", Boolean.TRUE);
     builder.put("s7w", Boolean.TRUE);
     builder.put("u9w", Boolean.TRUE);
-    builder.put("b1x", Boolean.TRUE);
+    builder.put("unnamed.TodoCardHistoryViewModel", Boolean.TRUE);
     builder.put("l6x", Boolean.TRUE);
     builder.put("com.lorleto.prirelia.common.ui.todo.g", Boolean.TRUE);
     builder.put("w1y", Boolean.TRUE);

@@ -64,7 +64,7 @@ public final class AppComponent extends ComponentBase {
 
     public final Provider<NoteRepository2> repositoryProvider;
 
-//w     public final Provider<AgentSessionRepository> sessionProvider;
+    public final Provider<AgentSessionRepository> sessionProvider;
 
 //w     public final Provider<PushStatusCenterRepository> networkProvider;
 
@@ -177,7 +177,7 @@ public final class AppComponent extends ComponentBase {
         fileVersionProvider = new SwitchingProvider<>(this, 6);
         configProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
         repositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
-//w         sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
 //w         networkProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
 //w         accountProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
 //w         syncProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
@@ -382,10 +382,10 @@ public final class AppComponent extends ComponentBase {
 //w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                     return (T) new AgentSessionSyncManager(application, this.component.sessionProvider.get(), this.component.networkProvider.get());
 //w                 }
-//w                 case 3: {
-//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
-//w                     return (T) new AgentSessionRepository(application, this.component.repositoryProvider.get());
-//w                 }
+                case 3: {
+                    Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                    return (T) new AgentSessionRepository(application, this.component.repositoryProvider.get());
+                }
                 case 4: {
                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
                     // Each DAO below comes from databaseProvider and is checked with

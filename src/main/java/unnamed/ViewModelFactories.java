@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
 
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
@@ -17,13 +19,95 @@ import java.util.Optional;
 
 // Lines marked //w wait for their view models (named here as the shrinker left them: uf, yg, ...,
 // com.lorleto.prirelia.common.ui.todo.g): each comes back with its class, under its own name, its
-// key the class name; until then no view model is bound, and Hilt hands each to the default factory.
+// key the class name (as ActivityInjector's); until then Hilt hands it to the default factory.
 
 /**
  * This factory exposes a map from string keys to providers. b() builds the map from the public
  * provider fields, and each SwitchingProvider produces its object by id.
  */
 public final class ViewModelFactories extends ViewModelComponentBase {
+
+    /**
+     * Hilt's view model component (one per view model, built by ViewModelFactoryProvider): each
+     * provider builds its view model from the application's component, by the id its case takes.
+     */
+    public ViewModelFactories(AppComponent appComponent) {
+//w         ufProvider = new SwitchingProvider<>(appComponent, 0);
+//w         ygProvider = new SwitchingProvider<>(appComponent, 1);
+//w         dhProvider = new SwitchingProvider<>(appComponent, 2);
+//w         ctProvider = new SwitchingProvider<>(appComponent, 3);
+//w         cuProvider = new SwitchingProvider<>(appComponent, 4);
+//w         o00Provider = new SwitchingProvider<>(appComponent, 5);
+//w         m52Provider = new SwitchingProvider<>(appComponent, 6);
+//w         askT1Provider = new SwitchingProvider<>(appComponent, 7);
+//w         c92Provider = new SwitchingProvider<>(appComponent, 8);
+//w         fb2Provider = new SwitchingProvider<>(appComponent, 9);
+//w         wk2Provider = new SwitchingProvider<>(appComponent, 10);
+//w         todoAProvider = new SwitchingProvider<>(appComponent, 11);
+//w         dmaProvider = new SwitchingProvider<>(appComponent, 12);
+//w         efbProvider = new SwitchingProvider<>(appComponent, 13);
+//w         esbProvider = new SwitchingProvider<>(appComponent, 14);
+//w         i8dProvider = new SwitchingProvider<>(appComponent, 15);
+//w         p1eProvider = new SwitchingProvider<>(appComponent, 16);
+//w         y3gProvider = new SwitchingProvider<>(appComponent, 17);
+//w         fkhProvider = new SwitchingProvider<>(appComponent, 18);
+//w         oeiProvider = new SwitchingProvider<>(appComponent, 19);
+//w         kriProvider = new SwitchingProvider<>(appComponent, 20);
+//w         swiProvider = new SwitchingProvider<>(appComponent, 21);
+//w         n0jProvider = new SwitchingProvider<>(appComponent, 22);
+//w         hfjProvider = new SwitchingProvider<>(appComponent, 23);
+//w         qxjProvider = new SwitchingProvider<>(appComponent, 24);
+//w         wfkProvider = new SwitchingProvider<>(appComponent, 25);
+//w         rikProvider = new SwitchingProvider<>(appComponent, 26);
+//w         fjkProvider = new SwitchingProvider<>(appComponent, 27);
+//w         ftkProvider = new SwitchingProvider<>(appComponent, 28);
+//w         ttkProvider = new SwitchingProvider<>(appComponent, 29);
+//w         i8lProvider = new SwitchingProvider<>(appComponent, 30);
+//w         uqlProvider = new SwitchingProvider<>(appComponent, 31);
+//w         brlProvider = new SwitchingProvider<>(appComponent, 32);
+//w         fdnProvider = new SwitchingProvider<>(appComponent, 33);
+//w         slnProvider = new SwitchingProvider<>(appComponent, 34);
+//w         qnnProvider = new SwitchingProvider<>(appComponent, 35);
+//w         ernProvider = new SwitchingProvider<>(appComponent, 36);
+//w         ywnProvider = new SwitchingProvider<>(appComponent, 37);
+//w         scoProvider = new SwitchingProvider<>(appComponent, 38);
+//w         pgoProvider = new SwitchingProvider<>(appComponent, 39);
+//w         ldpProvider = new SwitchingProvider<>(appComponent, 40);
+        ldrProvider = new SwitchingProvider<>(appComponent, 41);
+        xkrProvider = new SwitchingProvider<>(appComponent, 42);
+//w         a2Provider = new SwitchingProvider<>(appComponent, 43);
+//w         askF2Provider = new SwitchingProvider<>(appComponent, 44);
+//w         mmsProvider = new SwitchingProvider<>(appComponent, 45);
+//w         ansProvider = new SwitchingProvider<>(appComponent, 46);
+//w         ydtProvider = new SwitchingProvider<>(appComponent, 47);
+//w         vftProvider = new SwitchingProvider<>(appComponent, 48);
+//w         bhtProvider = new SwitchingProvider<>(appComponent, 49);
+//w         bjtProvider = new SwitchingProvider<>(appComponent, 50);
+//w         jltProvider = new SwitchingProvider<>(appComponent, 51);
+//w         settingsHProvider = new SwitchingProvider<>(appComponent, 52);
+//w         settingsKProvider = new SwitchingProvider<>(appComponent, 53);
+//w         wttProvider = new SwitchingProvider<>(appComponent, 54);
+//w         uvtProvider = new SwitchingProvider<>(appComponent, 55);
+//w         d0uProvider = new SwitchingProvider<>(appComponent, 56);
+//w         y1uProvider = new SwitchingProvider<>(appComponent, 57);
+//w         q4uProvider = new SwitchingProvider<>(appComponent, 58);
+//w         t9uProvider = new SwitchingProvider<>(appComponent, 59);
+//w         x9uProvider = new SwitchingProvider<>(appComponent, 60);
+//w         wfuProvider = new SwitchingProvider<>(appComponent, 61);
+//w         zmuProvider = new SwitchingProvider<>(appComponent, 62);
+//w         mruProvider = new SwitchingProvider<>(appComponent, 63);
+//w         xwuProvider = new SwitchingProvider<>(appComponent, 64);
+//w         skillJProvider = new SwitchingProvider<>(appComponent, 65);
+//w         hnvProvider = new SwitchingProvider<>(appComponent, 66);
+//w         i5wProvider = new SwitchingProvider<>(appComponent, 67);
+//w         t7wProvider = new SwitchingProvider<>(appComponent, 68);
+//w         s7wProvider = new SwitchingProvider<>(appComponent, 69);
+//w         u9wProvider = new SwitchingProvider<>(appComponent, 70);
+        b1xProvider = new SwitchingProvider<>(appComponent, 71);
+//w         l6xProvider = new SwitchingProvider<>(appComponent, 72);
+//w         todoGProvider = new SwitchingProvider<>(appComponent, 73);
+//w         w1yProvider = new SwitchingProvider<>(appComponent, 74);
+    }
 
     @Override
     public final ImmutableMap<Class<?>, Object> a() {
@@ -84,8 +168,8 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         builder.b("sco", scoProvider);
 //w         builder.b("pgo", pgoProvider);
 //w         builder.b("ldp", ldpProvider);
-//w         builder.b("ldr", ldrProvider);
-//w         builder.b("xkr", xkrProvider);
+        builder.put("unnamed.RingConnectViewModel", ldrProvider);
+        builder.put("unnamed.RingOtaViewModel", xkrProvider);
 //w         builder.b("com.lorleto.prirelia.common.ui.ask.a2", a2Provider);
 //w         builder.b("com.lorleto.prirelia.common.ui.ask.f2", askF2Provider);
 //w         builder.b("mms", mmsProvider);
@@ -118,7 +202,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         builder.b("t7w", t7wProvider);
 //w         builder.b("s7w", s7wProvider);
 //w         builder.b("u9w", u9wProvider);
-//w         builder.b("b1x", b1xProvider);
+        builder.put("unnamed.TodoCardHistoryViewModel", b1xProvider);
 //w         builder.b("l6x", l6xProvider);
 //w         builder.b("com.lorleto.prirelia.common.ui.todo.g", todoGProvider);
 //w         builder.b("w1y", w1yProvider);
@@ -174,8 +258,8 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w     public SwitchingProvider scoProvider;
 //w     public SwitchingProvider pgoProvider;
 //w     public SwitchingProvider ldpProvider;
-//w     public SwitchingProvider ldrProvider;
-//w     public SwitchingProvider xkrProvider;
+    public SwitchingProvider ldrProvider;
+    public SwitchingProvider xkrProvider;
 //w     public SwitchingProvider a2Provider;
 //w     public SwitchingProvider askF2Provider;
 //w     public SwitchingProvider mmsProvider;
@@ -204,7 +288,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w     public SwitchingProvider t7wProvider;
 //w     public SwitchingProvider s7wProvider;
 //w     public SwitchingProvider u9wProvider;
-//w     public SwitchingProvider b1xProvider;
+    public SwitchingProvider b1xProvider;
 //w     public SwitchingProvider l6xProvider;
 //w     public SwitchingProvider todoGProvider;
 //w     public SwitchingProvider w1yProvider;
@@ -492,8 +576,8 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w                     uqp.a(noteDao);
 //w                     return (T) new ldp(application, repository, noteDao);
 //w                 }
-//w                 case 41: return (T) new ldr(appComponent.authProvider.get());
-//w                 case 42: return (T) new xkr(appComponent.authProvider.get());
+                case 41: return (T) new RingConnectViewModel(appComponent.authProvider.get());
+                case 42: return (T) new RingOtaViewModel(appComponent.authProvider.get());
 //w                 case 43: return (T) new com.lorleto.prirelia.common.ui.ask.a2(
 //w                     appComponent.audioProvider.get(),
 //w                     appComponent.wakeLockProvider.get(),
@@ -624,12 +708,12 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w                 );
 //w                 case 69: return (T) new s7w(xcd.b(appComponent.module.appContext));
 //w                 case 70: return (T) new u9w(xcd.b(appComponent.module.appContext));
-//w                 case 71: return (T) new b1x(
-//w                     xcd.b(appComponent.module.appContext),
-//w                     appComponent.getTodoDao(),
-//w                     appComponent.repositoryProvider.get(),
-//w                     appComponent.sessionProvider.get()
-//w                 );
+                case 71: return (T) new TodoCardHistoryViewModel(
+                    Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.module)),
+                    appComponent.getTodoDao(),
+                    appComponent.repositoryProvider.get(),
+                    appComponent.sessionProvider.get()
+                );
 //w                 case 72: return (T) new l6x(
 //w                     xcd.b(appComponent.module.appContext),
 //w                     appComponent.getTodoDao(),

@@ -38,6 +38,6 @@ public final class ViewModelFactoryProvider implements ViewModelComponentBuilder
     public ViewModelFactories build() {
         Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
         Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-        return new ViewModelFactories();
+        return new ViewModelFactories(appComponent);
     }
 }

@@ -59,5 +59,10 @@ class AppComponentTest {
         val factory = DefaultViewModelFactories.getActivityFactory(activity, activity.defaultViewModelProviderFactory)
         val about = ViewModelProvider(activity, factory)[AboutViewModel::class.java]
         assertSame(about, ViewModelProvider(activity, factory)[AboutViewModel::class.java])
+
+        // A view model the graph binds (71) is built by its view model component from the
+        // application's stores.
+        val history = ViewModelProvider(activity, factory)[TodoCardHistoryViewModel::class.java]
+        assertSame(component.getChatRepository(), history.syncService)
     }
 }
