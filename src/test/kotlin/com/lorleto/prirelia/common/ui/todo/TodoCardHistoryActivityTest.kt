@@ -5,10 +5,13 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.Date
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
@@ -62,6 +65,13 @@ class TodoCardHistoryActivityTest {
             ShadowLooper.idleMainLooper()
             viewModel.todoCards.singleOrNull()?.let { it !== shown && it.isCompleted } == true
         }
+        // A query still running on the IO threads when the database closes fails in a later test:
+        // the screen's and its view model's coroutines end (cancelled, their queries done) first.
+        val jobs = listOf(controller.get().lifecycleScope.coroutineContext.job, viewModel.viewModelScope.coroutineContext.job)
         controller.pause().stop().destroy()
+        rule.waitUntil(5_000) {
+            ShadowLooper.idleMainLooper()
+            jobs.all { it.isCompleted }
+        }
     }
 }
