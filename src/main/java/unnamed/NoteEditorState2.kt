@@ -1,23 +1,28 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
+import java.time.Clock
+import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.Date
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 
 class NoteEditorState2 {
 
-    val item = FlowBuilder.stateOf<TodoCardModel?>(null)
-    val target = FlowBuilder.stateOf<TodoRecord?>(null)
-    val isBusy = FlowBuilder.stateOf<Boolean>(false)
-    val events = FlowFactory.create(0, 7, null)
-    val textFieldValue = FlowBuilder.stateOf<TextFieldValue>(TextFieldValue(""))
-    val dueDateState = FlowBuilder.stateOf<Date?>(null)
-    val reminder = FlowBuilder.stateOf<Any?>(null)
-    val allDay = FlowBuilder.stateOf(false)
-    val isSubmitted = FlowBuilder.stateOf(false)
-    val topicName = FlowBuilder.stateOf("")
+    val item = mutableStateOf<TodoRecord?>(null)
+    val target = mutableStateOf<TodoCardModel?>(null)
+    val isBusy = mutableStateOf<Boolean>(false)
+    val events = MutableSharedFlow<Boolean>(0, 7)
+    val textFieldValue = mutableStateOf<TextFieldValue>(TextFieldValue(""))
+    val dueDateState = mutableStateOf<Date?>(null)
+    val reminder = mutableStateOf<Any?>(null)
+    val allDay = mutableStateOf(false)
+    val isSubmitted = mutableStateOf(false)
+    val topicName = mutableStateOf("")
     val topic: String?
         get() {
             val topicName = topicName.value
@@ -32,18 +37,18 @@ class NoteEditorState2 {
 
 
     val form = EventEditor2()
-    val pendingEdit = FlowBuilder.stateOf<Any?>(null)
-    val revision = FlowBuilder.stateOf(0)
+    val pendingEdit = mutableStateOf<Any?>(null)
+    val revision = mutableStateOf(0)
     var dueDate: Date? = null
     var selectedIndex: Int = -1
-    val mode = FlowBuilder.stateOf(EventKind.Todo)
-    val open = FlowBuilder.stateOf(false)
-    var editor: CalendarEditorModel? = null
-    val anchor = FlowBuilder.stateOf<Any?>(null)
+    val mode = mutableStateOf(EventKind.Todo)
+    val open = mutableStateOf(false)
+//w    var editor: CalendarEditorModel? = null
+    val anchor = mutableStateOf<Any?>(null)
 
     suspend fun resetAndAwait(
-        item: TodoCardModel?,
-        source: TodoRecord?,
+        item: TodoRecord?,
+        source: TodoCardModel?,
         dueDate: Date? = null,
         allDay: Boolean = false,
         mode: EventKind = EventKind.Todo
@@ -54,7 +59,7 @@ class NoteEditorState2 {
 
         // Suspends until events yields its first value, read as a Boolean. isBusy is cleared only
         // after that.
-        val result = CollectUtils.awaitFirst(events) as Boolean
+        val result = events.first()
 
         this.isBusy.value = false
 
@@ -62,8 +67,8 @@ class NoteEditorState2 {
     }
 
     fun reset(
-        item: TodoCardModel?,
-        source: TodoRecord?,
+        item: TodoRecord?,
+        source: TodoCardModel?,
         dueDate: Date? = null,
         allDay: Boolean = true,
         mode: EventKind = EventKind.Todo
@@ -100,8 +105,8 @@ class NoteEditorState2 {
         form.alarm.value = null
         form.availability = null
         form.conflict.value = null
-        val clock = Clocks.system
-        form.createdAt = TimeUtil.now()
+        val clock = Clock.systemDefaultZone()
+        form.createdAt = Instant.now(clock)
         form.titleInput.value = ""
         form.notesInput.value = ""
         form.urlInput.value = ""
@@ -124,7 +129,7 @@ class NoteEditorState2 {
 
         this.pendingEdit.value = null
         this.open.value = false
-        this.editor = null
+//w        this.editor = null
         this.anchor.value = null
 
         val newString = item?.content ?: ""

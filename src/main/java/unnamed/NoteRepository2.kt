@@ -193,4 +193,24 @@ class NoteRepository2(
     suspend fun loadChatMessages(chatIds: List<String>): List<ChatMessage> = withContext(Dispatchers.IO) {
         if (chatIds.isEmpty()) emptyList() else chatDao.selectListByIdsSuspend(chatIds)
     }
+
+    // The todo screens' members (todo part).
+
+    /** Changed todo lists: the todo view models emit what they change, the todo screens reload on it. */
+    val todoUpdates = MutableSharedFlow<List<TodoRecord>>(extraBufferCapacity = 16)
+
+    /**
+     * Files the chats under the note (stored with its id, listed on it, the note stored as changed);
+     * disableReminder turns off their todos' notification.
+     */
+    suspend fun attachChats(note: NoteRecord, chats: List<ChatMessage>, disableReminder: Boolean) = withContext(Dispatchers.IO) {
+        chats.forEach {
+            it.noteId = note.id
+            if (disableReminder) it.todoNotification = false
+        }
+        chatDao.insertAll(chats)
+        val ids = chats.mapTo(HashSet()) { it.id }
+        note.chatList = (note.chatList.orEmpty().filter { it.id !in ids } + chats).toMutableList()
+        saveNote(note)
+    }
 }

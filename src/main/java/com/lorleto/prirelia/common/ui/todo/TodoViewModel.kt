@@ -104,7 +104,7 @@ class TodoViewModel(
         withContext(Dispatchers.Main.immediate) {
             applyTodosLocally(listOf(item))
         }
-        syncManager.pushTodoItems(listOf(item))
+        syncManager.saveItems(listOf(item))
         TimeStateUpdater.update(System.currentTimeMillis(), lastUpdateTime)
     }
 
@@ -141,7 +141,7 @@ class TodoViewModel(
         withContext(Dispatchers.Main.immediate) {
             applyTodosLocally(items)
         }
-        syncManager.syncTodoItems(items)
+        syncManager.saveItems(items)
         TimeStateUpdater.update(System.currentTimeMillis(), lastUpdateTime)
     }
 
