@@ -146,10 +146,29 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
     /** Forgets the ring's stored binding, so the reconnect that follows binds it anew. */
     fun prepareReconnect(deviceId: String) = BindingStore(deviceId).clear()
 
-    /** Connects the ring again when the last scan heard it and it is not connected. */
+    /** Connects the ring again in the background (see [reconnect]). */
     fun requestReconnect(deviceId: String) {
-        val device = scanResults.toList().firstOrNull { it.id == deviceId } ?: return
-        launch { connectScannedDevice(device) }
+        launch { reconnect(deviceId) }
+    }
+
+    /**
+     * Connects the ring [deviceId] again: a connected ring stays as it is, the holder of a ring
+     * whose link dropped takes the new connection, and a ring not held is connected from the
+     * last scan.
+     */
+    suspend fun reconnect(deviceId: String): SyncResult2 {
+        val holder = bindingsState.value[deviceId]
+        val device = holder?.connectedDevice?.value ?: scanResults.toList().firstOrNull { it.id == deviceId }
+        if (holder == null) return device?.let { connectScannedDevice(it) } ?: SyncResult2.Failure(BleErrorCode.OtherBleError)
+        if (holder.connectionStates.value == ConnectionState.Connected) return SyncResult2.Skipped.INSTANCE
+        return try {
+            holder.bindRing(sdkManager.connectDevice(deviceId), device)
+            SyncResult2.Success.INSTANCE
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            Timber.tag("RingDeviceManagerHolder").w(e, "reconnect $deviceId failed")
+            SyncResult2.Failure(BleErrorCode.OtherBleError)
+        }
     }
 
     suspend fun disconnect(deviceId: String) {

@@ -186,12 +186,12 @@ class SettingsRingDeviceViewModel(application: Application) : AndroidViewModel(a
         return CardBindingRegistrationResult.SUCCESS
     }
 
-    /** Connects [deviceId]: a connected ring is kept, a ring the last scan heard is connected. */
+    /** Connects [deviceId]: a connected ring is kept, a held ring whose link dropped or a ring the last scan heard is connected. */
     suspend fun connect(deviceId: String): ConnectDeviceResult {
-        if (clientHoldersFlow.value.containsKey(deviceId)) return ConnectDeviceResult.Connected
+        if (clientHoldersFlow.value[deviceId]?.connectionStates?.value == ConnectionState.Connected) return ConnectDeviceResult.Connected
         if (isDeviceBusy(currentDeviceId())) return ConnectDeviceResult.Busy
-        val device = ringRepository.scanResults.toList().firstOrNull { it.id == deviceId } ?: return ConnectDeviceResult.NotFound
-        return if (ringRepository.connectScannedDevice(device) is SyncResult2.Failure) ConnectDeviceResult.Failed else ConnectDeviceResult.Connected
+        if (!clientHoldersFlow.value.containsKey(deviceId) && ringRepository.scanResults.none { it.id == deviceId }) return ConnectDeviceResult.NotFound
+        return if (ringRepository.reconnect(deviceId) is SyncResult2.Failure) ConnectDeviceResult.Failed else ConnectDeviceResult.Connected
     }
 
     /** Serves the reconnects the screen requests, from the first call on. */

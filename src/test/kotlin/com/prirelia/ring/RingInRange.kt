@@ -53,6 +53,11 @@ class RingInRange(val address: String = "AA:BB:CC:DD:EE:01", customerId: Int = 1
         }
     }
 
+    /** The ring goes out of range: its GATT link drops. */
+    fun dropLink() {
+        shadowOf(adapter.getRemoteDevice(address)).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
+    }
+
     private fun service() =
         BluetoothGattService(UUID.fromString(SERVICE), BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
             listOf(COMMAND, REPLY).forEach {

@@ -40,9 +40,11 @@ class SettingsRingDeviceActivityTest {
         rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     /** Connects the stand-in ring through the app's manager, with the permissions granted and Bluetooth on. */
+    private val ring by lazy { RingInRange() }
+
     private fun connectRing(): RingDeviceManagerHolder {
         FreshViewModelFactory.reset()
-        val ring = RingInRange()
+        val ring = ring
         val context = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(context.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
@@ -87,6 +89,27 @@ class SettingsRingDeviceActivityTest {
                     manager.bindings.value.isEmpty()
                 }
                 scenario.onActivity { activity -> assertTrue(activity.isFinishing) }
+            }
+        } finally {
+            HardwareEntryAccess.cachedUnlocked = null
+        }
+    }
+
+    @Test
+    fun reconnectsARingWhoseLinkDropped() {
+        val manager = connectRing()
+        try {
+            ActivityScenario.launch(SettingsRingDeviceActivity::class.java).use {
+                awaitText("80%")
+                ring.dropLink()
+                awaitText("戒指已断开")
+                rule.onNodeWithText("重试").performClick()
+                rule.waitUntil(20_000) {
+                    ring.answer()
+                    shadowOf(Looper.getMainLooper()).idle()
+                    rule.onAllNodesWithText("80%").fetchSemanticsNodes().isNotEmpty()
+                }
+                assertEquals(listOf(ring.address), manager.bindings.value.keys.toList())
             }
         } finally {
             HardwareEntryAccess.cachedUnlocked = null
