@@ -60,6 +60,10 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.foundation.layout.AspectRatioKt;
 
 /**
  * Compose UI for the tape-style recording screen. Every node below is opened and closed by hand,
@@ -173,7 +177,7 @@ public final class AudioTapeUi {
                     NodeUpdater.set(composerImpl, setLocals, columnLocals);
                     // This does the same key-hash and apply-check step as the root box, in a
                     // single call.
-                    fcd.a(columnHash, composerImpl, setKeyHash, composerImpl, applyCheck);
+                    NodeUpdater.setKeyHash(columnHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, columnMaterialized);
                     Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
                     Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
@@ -193,7 +197,7 @@ public final class AudioTapeUi {
                     }
                     NodeUpdater.set(composerImpl, setMeasurePolicy, statusRowPolicy);
                     NodeUpdater.set(composerImpl, setLocals, statusRowLocals);
-                    fcd.a(statusRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
+                    NodeUpdater.setKeyHash(statusRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, statusRowMaterialized);
                     // Round status dot
                     BoxKt.Box(ComposeUnits.background(ClipKt.clip(ComposeUnits.size(modifier, 16.0F), RoundedCornerShapeKt.getCircleShape()), labelColor, RectangleShapeKt.getRectangleShape()),
@@ -287,7 +291,7 @@ public final class AudioTapeUi {
                     }
                     NodeUpdater.set(composerImpl, setMeasurePolicy, durationPolicy);
                     NodeUpdater.set(composerImpl, setLocals, durationLocals);
-                    fcd.a(durationHash, composerImpl, setKeyHash, composerImpl, applyCheck);
+                    NodeUpdater.setKeyHash(durationHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, durationMaterialized);
                     // The progress value must be an rpx whose a field is a Number; otherwise the
                     // cast fails during composition.
@@ -319,9 +323,9 @@ public final class AudioTapeUi {
                     }
                     NodeUpdater.set(composerImpl, setMeasurePolicy, infoRowPolicy);
                     NodeUpdater.set(composerImpl, setLocals, infoRowLocals);
-                    fcd.a(infoRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
+                    NodeUpdater.setKeyHash(infoRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, infoRowMaterialized);
-                    Modifier waveModifier = c82.b(SizeKt.fillMaxWidth(modifier, 0.4F), 7.0F);
+                    Modifier waveModifier = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 0.4F), 7.0F, false);
                     Object viewFactory = composerImpl.rememberedValue();
                     // The view factory is created once and kept, so the waveform view survives
                     // recompositions.
@@ -355,7 +359,7 @@ public final class AudioTapeUi {
                     }
                     NodeUpdater.set(composerImpl, setMeasurePolicy, markerRowPolicy);
                     NodeUpdater.set(composerImpl, setLocals, markerRowLocals);
-                    fcd.a(markerRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
+                    NodeUpdater.setKeyHash(markerRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, markerRowMaterialized);
                     Modifier markerIconModifier = ComposeUnits.size(modifier, 16.0F);
                     ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231526, composerImpl, 0), null, markerIconModifier, labelColor, composerImpl, 3512, 0);
@@ -381,7 +385,7 @@ public final class AudioTapeUi {
                     }
                     NodeUpdater.set(composerImpl, setMeasurePolicy, imageRowPolicy);
                     NodeUpdater.set(composerImpl, setLocals, imageRowLocals);
-                    fcd.a(imageRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
+                    NodeUpdater.setKeyHash(imageRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, imageRowMaterialized);
                     Modifier imageIconModifier = ComposeUnits.size(modifier, 14.0F);
                     ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231527, composerImpl, 0), null, imageIconModifier, labelColor, composerImpl, 3512, 0);
@@ -474,7 +478,7 @@ public final class AudioTapeUi {
         // The body is skipped only when both flag words report every tracked argument as
         // unchanged. A change in either word causes recomposition.
         if (composerImpl.shouldExecute((dirtySave & 0x12482493) != 306717842 || (dirtyCallbacks & 0x12492493) != 306783378, dirtySave & 1)) {
-            Density density = (Density) composerImpl.consume(u0d.h_3);
+            Density density = (Density) composerImpl.consume(CompositionLocalsKt.CompositionLocalsKt.getLocalDensity());
             Object rememberedScope = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedScope == empty) {
@@ -520,11 +524,11 @@ public final class AudioTapeUi {
             Function0 onStateChange, Composer composer) {
         float imageAspectRatio = width / 175.0F;
         if (!(width > 0.0)) {
-            n4j.a("invalid weight; must be greater than zero");
+            InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
         }
         // Passing 0 as changed marks every argument as uncertain, so TapeImageButton compares each
         // one itself.
-        TapeImageButton(c82.b(new LayoutWeightElement(width > Float.MAX_VALUE ? Float.MAX_VALUE : width, true), imageAspectRatio), iconRes,
+        TapeImageButton(AspectRatioKt.aspectRatio(new LayoutWeightElement(width > Float.MAX_VALUE ? Float.MAX_VALUE : width, true), imageAspectRatio, false), iconRes,
                 pressedIconRes, vibrator, onStateChange, composer, 0);
     }
 
@@ -615,7 +619,7 @@ public final class AudioTapeUi {
             alphaBlock = new AlphaLambda(isVisible, 0);
             composer.updateRememberedValue(alphaBlock);
         }
-        ImageKt.Image(icon, null, dqh.a(fillModifier, (Function1) alphaBlock), Alignment.Companion.getCenter(), abd.a.g, 0.0F, null, composer, 27704, 96);
+        ImageKt.Image(icon, null, GraphicsLayerModifierKt.graphicsLayer(fillModifier, (Function1) alphaBlock), Alignment.Companion.getCenter(), abd.a.g, 0.0F, null, composer, 27704, 96);
     }
 
     /**

@@ -47,6 +47,8 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 /**
  * Composable body of the calendar screen: a title row, a weekday row, a pager that collapses from
@@ -90,7 +92,7 @@ public final class CalendarScreen implements Function3 {
                 Object empty = Composer.Companion.getEmpty();
                 if (scopeSlot == empty) {
                     cxe emptyContext = ygf.a_4;
-                    scopeSlot = kmx.a(composer.getApplyCoroutineContext(), composer);
+                    scopeSlot = EffectsKt.createCompositionCoroutineScope(composer.getApplyCoroutineContext(), composer);
                 }
                 CoroutineScope coroutineScope = (CoroutineScope) scopeSlot;
                 // The full month grid height is taken from the scope size; for example, 385 / 1.54
@@ -101,7 +103,7 @@ public final class CalendarScreen implements Function3 {
                 // Collapsing moves the grid up by five rows and leaves one row, the week row,
                 // visible. For example, 41.67 gives -208.33.
                 float collapsedOffset = -(5.0F * rowHeight);
-                Density density = (Density) composer.consume(u0d.h_3);
+                Density density = (Density) composer.consume(CompositionLocalsKt.CompositionLocalsKt.getLocalDensity());
                 Object offsetSlot = composer.rememberedValue();
                 if (offsetSlot == empty) {
                     // The drag offset is kept in pixels and starts at 0, which is fully expanded.
@@ -200,7 +202,7 @@ public final class CalendarScreen implements Function3 {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, innerColumnPolicy);
                 NodeUpdater.set(composer, setLocalMap, innerLocalMap);
-                q9.b(innerKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                NodeUpdater.setKeyHash(innerKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 NodeUpdater.set(composer, setModifier, innerModifier);
                 // The month DateFormat is built once and kept in the slot, so later passes do not
                 // load it again.
@@ -266,7 +268,7 @@ public final class CalendarScreen implements Function3 {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, headerRowPolicy);
                 NodeUpdater.set(composer, setLocalMap, headerLocalMap);
-                q9.b(headerKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                NodeUpdater.setKeyHash(headerKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 NodeUpdater.set(composer, setModifier, headerMaterialized);
                 SpacerKt.Spacer(ComposeUnits.width(companion, 8.0F), composer, 0);
                 // The title is the year, a space, then the formatted month text.
@@ -297,7 +299,7 @@ public final class CalendarScreen implements Function3 {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, weekdayRowPolicy);
                 NodeUpdater.set(composer, setLocalMap, weekdayLocalMap);
-                q9.b(weekdayKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                NodeUpdater.setKeyHash(weekdayKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 NodeUpdater.set(composer, setModifier, weekdayMaterialized);
                 composer.startReplaceGroup(-1316378320);
                 for (String dayName : CollectionsKt.listOf(new String[]{StringResources_androidKt.stringResource(2132018101, composer, 0), StringResources_androidKt.stringResource(2132018105, composer, 0),
@@ -455,7 +457,7 @@ public final class CalendarScreen implements Function3 {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, contentPolicy);
                 NodeUpdater.set(composer, setLocalMap, contentLocalMap);
-                q9.b(contentKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                NodeUpdater.setKeyHash(contentKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 NodeUpdater.set(composer, setModifier, contentMaterialized);
                 Integer noChanges = 0;
                 // The trailing composable is rendered inside the lower box with changed flags set

@@ -43,6 +43,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Composable card for a note: a header with actions, a divider, an info row (date, duration,
@@ -94,7 +95,7 @@ public final class InvitePageContent implements Function3 {
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       try {
-         y3k columnScope = (y3k) scopeArg;
+         LazyItemScope columnScope = (LazyItemScope) scopeArg;
          Composer composer = (Composer) composerArg;
          int changed = (Integer) changedArg;
          columnScope.getClass();
@@ -161,7 +162,7 @@ public final class InvitePageContent implements Function3 {
             NodeUpdater.set(composer, setMeasurePolicy, headerPolicy);
             NodeUpdater.set(composer, setLocals, headerLocals);
             // Passes the same setKeyHash and applyKeyHash the column used, in one call.
-            q9.b(headerKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            NodeUpdater.setKeyHash(headerKeyHash, composer, setKeyHash, composer, applyKeyHash);
             NodeUpdater.set(composer, setModifier, headerModifier);
             String title = StringResources_androidKt.stringResource(2132019195, composer, 0);
             String id = noteId;
@@ -230,7 +231,7 @@ public final class InvitePageContent implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, dividerPolicy);
             NodeUpdater.set(composer, setLocals, dividerLocals);
-            q9.b(dividerKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            NodeUpdater.setKeyHash(dividerKeyHash, composer, setKeyHash, composer, applyKeyHash);
             NodeUpdater.set(composer, setModifier, dividerModifier);
             LongAudioComposeKt.sectionDivider(0, composer);
             composer.endNode();
@@ -254,7 +255,7 @@ public final class InvitePageContent implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, infoPolicy);
             NodeUpdater.set(composer, setLocals, infoLocals);
-            q9.b(infoKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            NodeUpdater.setKeyHash(infoKeyHash, composer, setKeyHash, composer, applyKeyHash);
             NodeUpdater.set(composer, setModifier, infoModifier);
             TranscriptListItem.Header noteHeader = header;
             Date date = noteHeader.getDate();

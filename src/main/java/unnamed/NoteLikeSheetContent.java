@@ -31,6 +31,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 
 public final class NoteLikeSheetContent {
@@ -105,7 +106,7 @@ public final class NoteLikeSheetContent {
             }
             NodeUpdater.set(composerImpl, setMeasurePolicy, innerMeasurePolicy);
             NodeUpdater.set(composerImpl, setLocalMap, innerLocalMap);
-            fcd.a(innerKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
+            NodeUpdater.setKeyHash(innerKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
             NodeUpdater.set(composerImpl, setModifier, innerMaterialized);
             Modifier iconBoxModifier = ComposeUnits.background(ClipKt.clip(ComposeUnits.size(companion, 48.0f), RoundedCornerShapeKt.getCircleShape()), ColorKt.Color(4294963691L), backgroundShape);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
@@ -124,7 +125,7 @@ public final class NoteLikeSheetContent {
             }
             NodeUpdater.set(composerImpl, setMeasurePolicy, boxMeasurePolicy);
             NodeUpdater.set(composerImpl, setLocalMap, boxLocalMap);
-            fcd.a(boxKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
+            NodeUpdater.setKeyHash(boxKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
             NodeUpdater.set(composerImpl, setModifier, boxMaterialized);
             Modifier iconModifier = ComposeUnits.size(companion, 24.0f);
             ComposeUnits.icon(PainterResources_androidKt.painterResource(active ? 2131231402 : 2131231278, composerImpl, 0), null, iconModifier, ColorKt.Color(4294929224L), composerImpl, 3512, 0);
@@ -155,10 +156,10 @@ public final class NoteLikeSheetContent {
             }
             NodeUpdater.set(composerImpl, setMeasurePolicy, rowMeasurePolicy);
             NodeUpdater.set(composerImpl, setLocalMap, rowLocalMap);
-            fcd.a(rowKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
+            NodeUpdater.setKeyHash(rowKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
             NodeUpdater.set(composerImpl, setModifier, rowMaterialized);
             if (1.0f <= 0.0d) {
-                n4j.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             LayoutWeightElement positiveWeight = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
             String positiveLabel = StringResources_androidKt.stringResource(active ? 2132018134 : 2132018139, composerImpl, 0);
@@ -166,7 +167,7 @@ public final class NoteLikeSheetContent {
             long positiveTextColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
             com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt.ActionButton(positiveWeight, positiveLabel, false, false, positiveTextColor, positiveButtonColor, onPositive, composerImpl, (flags << 15) & 3670016, 12);
             if (1.0f <= 0.0d) {
-                n4j.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             LayoutWeightElement negativeWeight = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
             String negativeLabel = StringResources_androidKt.stringResource(2132018780, composerImpl, 0);

@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Emits a full-width column with a header, a row list, an optional notice and a grid. Every
@@ -119,7 +120,7 @@ public final class OwnerRowContent implements Function3 {
         NodeUpdater.reconcile(composer, applyCheck);
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         NodeUpdater.set(composer, setModifier, materialized1);
-        SpacerKt.Spacer(sxy.c(modifierCompanion), composer, 0);
+        SpacerKt.Spacer(WindowInsetsPadding_androidKt.statusBarsPadding(modifierCompanion), composer, 0);
         Modifier headerWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
         e4h theme = byj.a;
         Modifier headerModifier = ComposeUnits.padding(headerWidth, 20.0F, 12.0F);
@@ -141,7 +142,7 @@ public final class OwnerRowContent implements Function3 {
         NodeUpdater.set(composer, setMeasurePolicy, headerPolicy);
         NodeUpdater.set(composer, setLocalMap, localMap2);
         // Does the composite-key and apply-check steps that the root performs one at a time.
-        q9.b(compositeKey2, composer, setCompositeKeyHash, composer, applyCheck);
+        NodeUpdater.setKeyHash(compositeKey2, composer, setCompositeKeyHash, composer, applyCheck);
         NodeUpdater.set(composer, setModifier, materialized2);
         Alignment centerStart = Alignment.Companion.getCenterStart();
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -167,7 +168,7 @@ public final class OwnerRowContent implements Function3 {
         }
         NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
         NodeUpdater.set(composer, setLocalMap, localMap3);
-        q9.b(compositeKey3, composer, setCompositeKeyHash, composer, applyCheck);
+        NodeUpdater.setKeyHash(compositeKey3, composer, setCompositeKeyHash, composer, applyCheck);
         NodeUpdater.set(composer, setModifier, materialized3);
         MeasurePolicy menuBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
         int compositeKey4 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -185,7 +186,7 @@ public final class OwnerRowContent implements Function3 {
         }
         NodeUpdater.set(composer, setMeasurePolicy, menuBoxPolicy);
         NodeUpdater.set(composer, setLocalMap, localMap4);
-        q9.b(compositeKey4, composer, setCompositeKeyHash, composer, applyCheck);
+        NodeUpdater.setKeyHash(compositeKey4, composer, setCompositeKeyHash, composer, applyCheck);
         NodeUpdater.set(composer, setModifier, materialized4);
         Painter menuIcon = PainterResources_androidKt.painterResource(2131231140, composer, 0);
         // The click object is built only while this slot still holds the empty marker. It keeps
@@ -232,7 +233,7 @@ public final class OwnerRowContent implements Function3 {
         }
         n1k.b(rowListModifier, null, rowListPadding, false, rowListSpacing, null, null, false, null, (Function1) rowContent,
                 composer, 6, 490);
-        Modifier noticeColumnModifier = kt0.b(modifierCompanion, null, 3);
+        Modifier noticeColumnModifier = ComposeUnits.animateContentSize(modifierCompanion);
         MeasurePolicy noticeColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
         int compositeKey5 = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
@@ -249,7 +250,7 @@ public final class OwnerRowContent implements Function3 {
         }
         NodeUpdater.set(composer, setMeasurePolicy, noticeColumnPolicy);
         NodeUpdater.set(composer, setLocalMap, localMap5);
-        q9.b(compositeKey5, composer, setCompositeKeyHash, composer, applyCheck);
+        NodeUpdater.setKeyHash(compositeKey5, composer, setCompositeKeyHash, composer, applyCheck);
         NodeUpdater.set(composer, setModifier, materialized5);
         // The notice is only shown for the user's own entries
         if (kind == ExploreMode.MINE) {

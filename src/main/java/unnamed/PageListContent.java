@@ -41,6 +41,7 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Column with a scrollable tab row, a pager over items, and a clickable banner laid over the
@@ -231,7 +232,7 @@ public final class PageListContent implements Function3 {
                 composer, 24624, 24576, 16364);
         // The banner is still inside the pager box, which is why its modifier carries a box
         // alignment.
-        Modifier bannerModifier = ComposeUnits.background(ClipKt.clip(SizeKt.fillMaxWidth(sxy.b(ComposeUnits.padding(ComposeUnits.padding(modifierCompanion, 16.0F,
+        Modifier bannerModifier = ComposeUnits.background(ClipKt.clip(SizeKt.fillMaxWidth(WindowInsetsPadding_androidKt.navigationBarsPadding(ComposeUnits.padding(ComposeUnits.padding(modifierCompanion, 16.0F,
                 0.0F, 2), 0.0F, 0.0F, 0.0F, 20.0F, 7)), 1.0F), RoundedCornerShapeKt.getCircleShape()), ColorResources_androidKt.colorResource(2131099920, composer, 0), RectangleShapeKt.getRectangleShape());
         boolean contextChanged = composer.changedInstance(context);
         Function0 onPrevious = this.onPrevious;
@@ -262,7 +263,7 @@ public final class PageListContent implements Function3 {
         }
         NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
         NodeUpdater.set(composer, setLocalMap, rowLocalMap);
-        q9.b(rowKey, composer, setCompositeKey, composer, applyCompositeKey);
+        NodeUpdater.setKeyHash(rowKey, composer, setCompositeKey, composer, applyCompositeKey);
         NodeUpdater.set(composer, setModifier, rowNodeModifier);
         long contentColor = ColorResources_androidKt.colorResource(2131100965, composer, 0);
         Modifier iconModifier = ComposeUnits.size(modifierCompanion, 34.0F);
@@ -285,7 +286,7 @@ public final class PageListContent implements Function3 {
         }
         NodeUpdater.set(composer, setMeasurePolicy, textColumnPolicy);
         NodeUpdater.set(composer, setLocalMap, textColumnLocalMap);
-        q9.b(textColumnKey, composer, setCompositeKey, composer, applyCompositeKey);
+        NodeUpdater.setKeyHash(textColumnKey, composer, setCompositeKey, composer, applyCompositeKey);
         NodeUpdater.set(composer, setModifier, textColumnModifier);
         ComposeUnits.text(StringResources_androidKt.stringResource(2132020180, composer, 0), null, contentColor, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0,
                 0, null, null, composer, 199680, 0, 131026);

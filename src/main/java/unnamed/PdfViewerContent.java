@@ -37,6 +37,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 public final class PdfViewerContent implements Function2 {
   public final boolean showBackButton;
@@ -72,7 +73,7 @@ public final class PdfViewerContent implements Function2 {
       Object empty = Composer.Companion.getEmpty();
       if (scopeValue == empty) {
         cxe emptyContext = ygf.a_4;
-        scopeValue = kmx.a(composer.getApplyCoroutineContext(), composer);
+        scopeValue = EffectsKt.createCompositionCoroutineScope(composer.getApplyCoroutineContext(), composer);
       }
       CoroutineScope scope = (CoroutineScope) scopeValue;
       long dimColor = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131100893, composer, 0), 0.8F);
@@ -144,7 +145,7 @@ public final class PdfViewerContent implements Function2 {
       NodeUpdater.reconcile(composer, applyCheck);
       Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
       NodeUpdater.set(composer, modifierSetter, columnModifier);
-      SpacerKt.Spacer(sxy.c(modifierCompanion), composer, 0);
+      SpacerKt.Spacer(WindowInsetsPadding_androidKt.statusBarsPadding(modifierCompanion), composer, 0);
       e4h dimens = byj.a;
       Modifier topBarModifier = ComposeUnits.padding(ComposeUnits.height(rax.a(modifierCompanion, 12.0F, composer, modifierCompanion, 1.0F), 44.0F), 16.0F,
           0.0F, 2);
@@ -165,7 +166,7 @@ public final class PdfViewerContent implements Function2 {
       }
       NodeUpdater.set(composer, measurePolicySetter, topBarPolicy);
       NodeUpdater.set(composer, localMapSetter, topBarLocalMap);
-      q9.b(topBarKeyHash, composer, keyHashSetter, composer, applyCheck);
+      NodeUpdater.setKeyHash(topBarKeyHash, composer, keyHashSetter, composer, applyCheck);
       NodeUpdater.set(composer, modifierSetter, topBarNodeModifier);
       Alignment centerStart = Alignment.Companion.getCenterStart();
       BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -195,7 +196,7 @@ public final class PdfViewerContent implements Function2 {
       }
       NodeUpdater.set(composer, measurePolicySetter, menuPolicy);
       NodeUpdater.set(composer, localMapSetter, menuLocalMap);
-      q9.b(menuKeyHash, composer, keyHashSetter, composer, applyCheck);
+      NodeUpdater.setKeyHash(menuKeyHash, composer, keyHashSetter, composer, applyCheck);
       NodeUpdater.set(composer, modifierSetter, menuNodeModifier);
       Object expandedValue = composer.rememberedValue();
       if (expandedValue == empty) {
@@ -263,7 +264,7 @@ public final class PdfViewerContent implements Function2 {
       }
       NodeUpdater.set(composer, measurePolicySetter, contentPolicy);
       NodeUpdater.set(composer, localMapSetter, contentLocalMap);
-      q9.b(contentKeyHash, composer, keyHashSetter, composer, applyCheck);
+      NodeUpdater.setKeyHash(contentKeyHash, composer, keyHashSetter, composer, applyCheck);
       NodeUpdater.set(composer, modifierSetter, contentNodeModifier);
       composer.startReplaceGroup(1099865643);
       CharSequence currentTitle = (CharSequence) titleState.getValue();

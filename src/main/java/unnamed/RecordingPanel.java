@@ -44,6 +44,9 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.layout.AspectRatioKt;
 
 /**
  * Composable body for the recording panel. It draws a column made of a drag handle, the tape row,
@@ -175,7 +178,7 @@ public final class RecordingPanel implements Function3 {
             // closes either one. The spacer is emitted only when nearSquare is 0.
             if (nearSquare == 0) {
                 composer.startReplaceGroup(-1524475391);
-                SpacerKt.Spacer(sxy.c(companion), composer, 0);
+                SpacerKt.Spacer(WindowInsetsPadding_androidKt.statusBarsPadding(companion), composer, 0);
             } else {
                 composer.startReplaceGroup(-1530493328);
             }
@@ -288,7 +291,7 @@ public final class RecordingPanel implements Function3 {
             NodeUpdater.set(composer, setLocals, tapeRowLocals);
             NodeUpdater.setKeyHash(tapeRowKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, tapeRowModifier);
-            Modifier tapeArea = c82.b(SizeKt.fillMaxHeight(companion, 1.0F), 1.3888888F);
+            Modifier tapeArea = AspectRatioKt.aspectRatio(SizeKt.fillMaxHeight(companion, 1.0F), 1.3888888F, false);
             Unit unit = Unit.INSTANCE;
             // The touch handler captures isRecording, onRecordClick and vibrator. All three feed
             // the change check. A value captured later without being added to that check would go
@@ -362,7 +365,7 @@ public final class RecordingPanel implements Function3 {
                 composer.updateRememberedValue(pauseClick);
             }
             RecordingControls.imageButton(pauseSize, 2131231757, 2131231758, vibrator, (Function0) pauseClick, composer, 6);
-            Modifier timerArea = ComposeUnits.padding(kt0.a(boxScope.b(companion, Alignment.Companion.getBottomStart()), boxAlignment), 8.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier timerArea = ComposeUnits.padding(ComposeUnits.animateContentSize(boxScope.b(companion, Alignment.Companion.getBottomStart()), boxAlignment), 8.0F, 0.0F, 0.0F, 0.0F, 14);
             Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy timerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int timerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -458,8 +461,8 @@ public final class RecordingPanel implements Function3 {
             EffectsKt.LaunchedEffect(elapsed, (Function2) tickEffect, composer, 0);
             // When nearSquare is 1 the square image area is sized through layout.b.c; otherwise it
             // is sized through layout.b.g.
-            Modifier imageArea = c82.b(nearSquare != 0 ? SizeKt.fillMaxHeight(companion, 1.0F)
-                    : SizeKt.fillMaxWidth(companion, 1.0F), 1.0F);
+            Modifier imageArea = AspectRatioKt.aspectRatio(nearSquare != 0 ? SizeKt.fillMaxHeight(companion, 1.0F)
+                    : SizeKt.fillMaxWidth(companion, 1.0F), 1.0F, false);
             MeasurePolicy imagePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int imageKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap imageLocals = composer.getCurrentCompositionLocalMap();
@@ -489,7 +492,7 @@ public final class RecordingPanel implements Function3 {
                 indicatorLayer = new IndicatorLayer(animation);
                 composer.updateRememberedValue(indicatorLayer);
             }
-            Modifier indicator = SizeKt.fillMaxSize(dqh.a(companion, (Function1) indicatorLayer), 1.0F);
+            Modifier indicator = SizeKt.fillMaxSize(GraphicsLayerModifierKt.graphicsLayer(companion, (Function1) indicatorLayer), 1.0F);
             Function0 onStopClick = this.onStopClick;
             // In CARD mode the indicator gets no stop touch handler, and the bottom row below
             // leaves out the stop button. Both checks must stay in step.
@@ -604,7 +607,7 @@ public final class RecordingPanel implements Function3 {
                 NodeUpdater.set(composer, setLocals, recordButtonLocals);
                 NodeUpdater.setKeyHash(recordButtonKeyHash, composer, setKeyHash, composer, applyCheck);
                 NodeUpdater.set(composer, setModifier, recordButtonModifier);
-                Modifier recordSize = c82.b(ComposeUnits.height(companion, 42.0F), 2.2727273F);
+                Modifier recordSize = AspectRatioKt.aspectRatio(ComposeUnits.height(companion, 42.0F), 2.2727273F, false);
                 boolean clickRecordingChanged = composer.changed(isRecording);
                 Context context = this.context;
                 boolean contextChanged = clickRecordingChanged | composer.changedInstance(context);

@@ -28,8 +28,8 @@ import unnamed.ChatDao;
 import unnamed.ChatDaoImpl;
 import unnamed.ContactDao;
 import unnamed.DocumentDaoImpl;
-//w import unnamed.FavoritesDao;
-//w import unnamed.FavoritesDaoImpl;
+import unnamed.FavoritesDao;
+import unnamed.FavoritesDaoImpl;
 import unnamed.FileVersion;
 import unnamed.ItemMapper;
 import unnamed.LikeDao;
@@ -40,10 +40,10 @@ import unnamed.MemoDaoBase;
 import unnamed.MemoOrderImpl;
 import unnamed.NoteDaoBase;
 import unnamed.NoteDaoImpl;
-//w import unnamed.ProfileRepository;
+import unnamed.ProfileRepository;
 import unnamed.RecordingConverter;
 import unnamed.ImageItemDao;
-//w import unnamed.RowConverter;
+import unnamed.RowConverter;
 import unnamed.SyncServiceSupplier;
 import unnamed.TopicDao;
 import unnamed.TodoDao;
@@ -89,14 +89,14 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public final Lazy<AbstractDocumentDao> _documentDao = LazyKt.lazy(() -> new DocumentDaoImpl(this));
 
-//w   // Backs profileRepository().
-//w   public final Lazy<ProfileRepository> _accountDao = LazyKt.lazy(() -> new RowConverter(this));
+  // Backs profileRepository().
+  public final Lazy<ProfileRepository> _accountDao = LazyKt.lazy(() -> new RowConverter(this));
 
   public final Lazy<BatchTranslator> _batchTranslationDao = LazyKt.lazy(() -> new BatchTranslator_Impl(this));
 
   public final Lazy<TodoSyncService> _todoRecordDao = LazyKt.lazy(new SyncServiceSupplier(this, 0));
 
-//w   public final Lazy<FavoritesDao> _favoritesDao = LazyKt.lazy(() -> new FavoritesDaoImpl(this));
+  public final Lazy<FavoritesDao> _favoritesDao = LazyKt.lazy(() -> new FavoritesDaoImpl(this));
 
   @Override
   public final FileVersion fileVersionDao() {
@@ -203,10 +203,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(LinkDaoBase.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(LikeDao.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(AbstractDocumentDao.class), noConverters);
-//w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ProfileRepository.class), noConverters);
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ProfileRepository.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(BatchTranslator.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TodoSyncService.class), noConverters);
-//w     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FavoritesDao.class), noConverters);
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FavoritesDao.class), noConverters);
     return _typeConvertersMap;
   }
 
@@ -235,13 +235,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     return _documentDao.getValue();
   }
 
-//w   @Override
-//w   public final FavoritesDao favoritesDao() {
-//w     return _favoritesDao.getValue();
-//w   }
+  @Override
+  public final FavoritesDao favoritesDao() {
+    return _favoritesDao.getValue();
+  }
 
-//w   @Override
-//w   public final ProfileRepository profileRepository() {
-//w     return _accountDao.getValue();
-//w   }
+  @Override
+  public final ProfileRepository profileRepository() {
+    return _accountDao.getValue();
+  }
 }
