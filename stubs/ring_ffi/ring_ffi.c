@@ -1087,7 +1087,7 @@ uint64_t uniffi_ring_ffi_fn_method_ffiringclient_download_file_full(uint64_t h, 
     put_str(&w, f->name);
     put_pcm_bytes(&w, f->pcm, f->samples);
     put_u8(&w, 1); put_str(&w, "pcm");
-    put_str(&w, "pcm_s16le");
+    put_str(&w, "adpcm-mono");  /* the ring records ADPCM; the core hands it back decoded in pcm */
     put_u8(&w, 0);
     put_pcm(&w, f->pcm, f->samples);
     put_be(&w, 1, 4);

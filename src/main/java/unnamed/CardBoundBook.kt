@@ -17,8 +17,8 @@ data class CardBoundBook(
             pendingName: String?,
             revision: String?
         ) {
-            // Nothing is added or changed when normalizeMac yields null.
-            val normalized = normalizeMac(mac) ?: return
+            // Nothing is added or changed when normalizeMacAddress yields null.
+            val normalized = normalizeMacAddress(mac) ?: return
             val index = devices.indexOfFirst { it.mac == normalized }
             if (index < 0) {
                 devices.add(

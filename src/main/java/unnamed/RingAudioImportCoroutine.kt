@@ -20,58 +20,23 @@ class RingAudioImportCoroutine(
             importer.decodeAudioToFile(audio, outputFile)
             // Checked after the possibly long decode: if the signed-in account no longer matches
             // this ring, the import is aborted and the file removed.
-            check(ConfigManager.forContext(context).uid() == ringSerial) { "Ring account changed" }
+            check(ConfigManager.getInstance(context).uid() == ringSerial) { "Ring account changed" }
             // An empty or missing output counts as a failed conversion.
             check(outputFile.exists() && outputFile.length() > 0) { "转码失败" }
             Timber.tag("RingRecordingImport").d("audio conversion completed: outputBytes=${outputFile.length()}")
-            // A blank title is left to the repository's default
-            val note = if (!title.isNullOrBlank()) {
-                importer.repository.createNote(
-                    null,
-                    "",
-                    title,
-                    null,
-                    null,
-                    "idearing",
-                    null,
-                    null,
-                    null,
-                    null,
-                    outputFile.absolutePath,
-                    null,
-                    null,
-                    false,
-                    createdAt,
-                    false,
-                    null,
-                    null,
-                    ringSerial,
-                    null,
-                )
-            } else {
-                importer.repository.createNote(
-                    null,
-                    "",
-                    null,
-                    null,
-                    null,
-                    "idearing",
-                    null,
-                    null,
-                    null,
-                    null,
-                    outputFile.absolutePath,
-                    null,
-                    null,
-                    false,
-                    createdAt,
-                    false,
-                    null,
-                    null,
-                    ringSerial,
-                    null,
-                )
-            }
+            // NoteRepository2.createNote takes no audio: the note is created, then the file
+            // stored as its audio.
+            val note = importer.repository.createNote(
+                "",
+                NoteType.NOTE,
+                emptyList(),
+                emptyList(),
+                title?.takeIf { it.isNotBlank() },
+                "idearing",
+                null,
+                true,
+                false,
+            )?.also { importer.attachAudio(it, outputFile) }
             // A null note also goes through the catch, so no orphaned audio file is left behind.
             return note ?: error("创建笔记失败")
         } catch (error: Exception) {

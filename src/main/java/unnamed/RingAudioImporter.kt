@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lorleto.prirelia.MainApplication
 import com.prirelia.ring.sdk.DownloadedRingAudio
 
 import java.io.File
@@ -92,7 +93,7 @@ class RingAudioImporter(
     ) {
         // Aborts if the signed-in uid differs from accountId. A null accountId fails whenever a
         // uid is present.
-        val sessionUid = UserSessionManager.sessionFor(context).uid
+        val sessionUid = UserSessionManager.getInstance(context).uid
         if (sessionUid != accountId) {
             error("Ring account changed")
         }
@@ -102,7 +103,7 @@ class RingAudioImporter(
         } else {
             // Deleted notes are included, so a deleted note with this id still gets its audio
             // replaced.
-            repository.findOrFetchNote(ringId, includeDeleted = true)
+            repository.getNote(ringId, true)
         }
         // Whitespace-only ids become null.
         val targetRingId = ringId?.trim()?.takeIf { it.isNotBlank() }
@@ -121,4 +122,26 @@ class RingAudioImporter(
         }
     }
 
+    /** A new audio note of the download, owned by [accountId], titled by the recording's name. */
+    private suspend fun createAudioNote(accountId: String?, audio: DownloadedRingAudio, ringId: String?, createdAt: Date?) =
+        RingAudioImportCoroutine(accountId.orEmpty(), this, audio, ringId ?: audio.name, createdAt ?: Date()).run()
+
+    /** The note's audio becomes the download's, converted to M4A. */
+    private suspend fun replaceRingAudio(accountId: String?, audio: DownloadedRingAudio, note: NoteRecord) {
+        val outputFile = MediaFiles.createAudioFile(context, accountId.orEmpty(), "m4a")
+        decodeAudioToFile(audio, outputFile)
+        attachAudio(note, outputFile)
+    }
+
+    /** Stores [file] as the audio of [note] (its audio row, and the note listing it). */
+    suspend fun attachAudio(note: NoteRecord, file: File) {
+        val now = Date()
+        val audio = AudioNote(IdGenerator2.generate(), note.uid, 0, note.id, file.name, null, file.length(), file.absolutePath,
+            null, null, false, "audio/mp4", null, 0, false, now, now, null, null, null, null, null, null, null, null, null,
+            null, null, null, null)
+        repository.audioDao.syncItems(listOf(audio))
+        note.audios = listOf(audio.id)
+        note.audioList = mutableListOf(audio)
+        repository.saveNote(note)
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,6 +14,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -20,8 +22,14 @@ import androidx.compose.ui.unit.dp
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.main.ring.RingFileManagerActivity
 import com.prirelia.ring.sdk.FileListEntry
+import java.util.Date
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
-/** The ring file manager's content: the files stored on the selected ring, listed by name and size. */
+/**
+ * The ring file manager's content: the files stored on the selected ring, listed by name and size;
+ * a file tapped is downloaded and imported into the app as an audio note of the signed-in user.
+ */
 class RingFileManagerContent(private val activity: RingFileManagerActivity) : Function2<Composer, Int, Unit> {
     private val content: @Composable () -> Unit = { RingFileManagerScreen(activity) }
 
@@ -32,6 +40,7 @@ class RingFileManagerContent(private val activity: RingFileManagerActivity) : Fu
 @Composable
 private fun RingFileManagerScreen(activity: RingFileManagerActivity) {
     var files by remember { mutableStateOf<List<FileListEntry>?>(null) }
+    val scope = rememberCoroutineScope()
     LaunchedEffect(Unit) {
         val holder = RingDeviceManagerHolder.getInstance(activity).currentDevice
         files = holder?.let { RingListFiles(it).invokeSuspend() }?.filterIsInstance<FileListEntry>().orEmpty()
@@ -44,8 +53,18 @@ private fun RingFileManagerScreen(activity: RingFileManagerActivity) {
         }
         LazyColumn {
             items(files.orEmpty(), key = { it.name }) { file ->
-                Text("${file.name}  ${file.size} B", Modifier.fillMaxWidth().padding(vertical = 8.dp))
+                Text("${file.name}  ${file.size} B", Modifier.fillMaxWidth().clickable {
+                    scope.launch { runCatching { importRingFile(activity, file.name) }.onFailure { Timber.w(it, "ring file import failed") } }
+                }.padding(vertical = 8.dp))
             }
         }
     }
+}
+
+private suspend fun importRingFile(activity: RingFileManagerActivity, name: String) {
+    val app = activity.application as com.lorleto.prirelia.MainApplication
+    val holder = RingDeviceManagerHolder.getInstance(activity).currentDevice ?: return
+    val audio = holder.downloadFileInner(name) {} ?: return
+    RingAudioImporter(app, app.noteRepository, RingSettingsStore(app))
+        .importRecording(audio, null, ConfigManager.getInstance(app).uid(), Date())
 }
