@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.DisposableEffectResult
+
 class BillingPageDisposable(
     private val registry: CallbackRegistry,
     private val callback: Function2<*, *, *>
-) : DisposableResult {
+) : DisposableEffectResult {
     /**
      * The identity check keeps this page from removing a callback registered later by another
      * page.

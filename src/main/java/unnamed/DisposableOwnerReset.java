@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DisposableOwnerReset implements DisposableResult {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class DisposableOwnerReset implements DisposableEffectResult {
     public final MutableStateHolder owner;
 
     public DisposableOwnerReset(MutableStateHolder mutableStateHolder) {

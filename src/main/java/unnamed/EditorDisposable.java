@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EditorDisposable implements DisposableResult {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class EditorDisposable implements DisposableEffectResult {
     public final ComposeCache.ComposableEntry owner;
 
     public EditorDisposable(ComposeCache.ComposableEntry composableEntry) {

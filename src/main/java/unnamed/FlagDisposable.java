@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FlagDisposable implements DisposableResult {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class FlagDisposable implements DisposableEffectResult {
     public final VoiceInputManager stateHolder;
 
     public FlagDisposable(VoiceInputManager voiceInputManager) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Map;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Disposing removes only the entry stored under key.id from the shared registry.
  */
-public final class KeyedDisposable implements DisposableResult {
+public final class KeyedDisposable implements DisposableEffectResult {
     public final Map registry;
     public final PagerItem key;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Pairs a lifecycle with the observer that dispose passes to it. Both are fixed at construction.
  */
 public final class LifecycleObserverDisposable
-implements DisposableResult {
+implements DisposableEffectResult {
     public final Lifecycle lifecycle;
     public final CalendarLifecycleObserver observer;
 

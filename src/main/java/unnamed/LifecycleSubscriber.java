@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.DisposableEffectResult;
 
 public final class LifecycleSubscriber implements gtq {
-   public final Function1<EffectScope, DisposableResult> factory;
-   public DisposableResult subscription;
+   public final Function1<EffectScope, DisposableEffectResult> factory;
+   public DisposableEffectResult subscription;
 
-   public LifecycleSubscriber(Function1<? super EffectScope, ? extends DisposableResult> factory) {
-      this.factory = (Function1<EffectScope, DisposableResult>)factory;
+   public LifecycleSubscriber(Function1<? super EffectScope, ? extends DisposableEffectResult> factory) {
+      this.factory = (Function1<EffectScope, DisposableEffectResult>)factory;
    }
 
    @Override
@@ -25,7 +26,7 @@ public final class LifecycleSubscriber implements gtq {
 
    @Override
    public final void f() {
-      DisposableResult subscription = this.subscription;
+      DisposableEffectResult subscription = this.subscription;
       if (subscription != null) {
          subscription.dispose();
       }

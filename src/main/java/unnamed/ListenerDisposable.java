@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
 /**
  * Undoes one registration by removing its listener from the owner's listener list.
  */
-public final class ListenerDisposable implements DisposableResult {
+public final class ListenerDisposable implements DisposableEffectResult {
     public final ListenerRegistry owner;
     public final Listener newListener;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ListenerRemover2 implements DisposableResult {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class ListenerRemover2 implements DisposableEffectResult {
     public final RingScope flowClient;
     public final RingScope listener;
 

@@ -1,13 +1,14 @@
 package unnamed
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2
+import androidx.compose.runtime.DisposableEffectResult
 
 class NoteDetailDisposableEffect(
     private val viewModel: MainRootViewModel,
     private val root: ChatScreenState.PendingSession,
     private val activity: ActivityEvent,
     private val askViewModel: AskViewModel2
-) : DisposableResult {
+) : DisposableEffectResult {
 
     override fun dispose() {
         val pendingState = viewModel.getRoot() as? ChatScreenState.PendingSession

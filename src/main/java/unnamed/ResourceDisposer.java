@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResourceDisposer implements DisposableResult {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class ResourceDisposer implements DisposableEffectResult {
     public final RingScope scope;
 
     public ResourceDisposer(RingScope scope) {

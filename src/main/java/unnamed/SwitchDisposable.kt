@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.DisposableEffectResult
+
 class SwitchDisposable(private val enabled: Boolean, private val value: Boolean?, private val holder: ValueHolder?) :
-    DisposableResult {
+    DisposableEffectResult {
     /**
      * Does nothing when disabled or when no value was given; otherwise writes value to the
      * holder's state.

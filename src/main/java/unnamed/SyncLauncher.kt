@@ -1,15 +1,16 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.DisposableEffectResult
 
 class SyncLauncher(
     val syncState: CardDeviceSyncState,
     val channelHolder: ChannelHolder,
     val docs: TextFieldValue,
     val options: ImeOptions
-) : Function1<CompositionScope, DisposableResult> {
+) : Function1<CompositionScope, DisposableEffectResult> {
 
-    override fun invoke(scope: CompositionScope): DisposableResult {
+    override fun invoke(scope: CompositionScope): DisposableEffectResult {
         val state = syncState
         if (state.isReady()) {
             val repository = state.repository

@@ -4,6 +4,7 @@ import java.util.ArrayList
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Holds the text with every range expanded through LinkRangeMapper, and draws one clickable box
@@ -19,7 +20,7 @@ class TextLinkComposer(initialText: RichText) {
     class LinkDisposable(
         private val outer: TextLinkComposer,
         private val callback: (AnnotatorScope) -> Unit
-    ) : DisposableResult {
+    ) : DisposableEffectResult {
         override fun dispose() {
             outer.callbacks.remove(callback)
         }
@@ -240,7 +241,7 @@ class TextLinkComposer(initialText: RichText) {
             }
             EmptyComposableHolder.disposableEffect(
                 keys2,
-                p as (Any?) -> DisposableResult,
+                p as (Any?) -> DisposableEffectResult,
                 composerImpl
             )
         } else {

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 
 import unnamed.AskScreenObserver
-import unnamed.DisposableResult
 import unnamed.PendingValueReset
+import androidx.compose.runtime.DisposableEffectResult
 
 internal class AskSessionPresenceDisposable(
     private val lifecycleOwner: LifecycleOwner,
@@ -13,7 +13,7 @@ internal class AskSessionPresenceDisposable(
     private val pendingSession: MutableState<String>,
     private val onDone: MutableState<() -> Unit>,
     private val onClear: MutableState<String.() -> Unit>
-) : DisposableResult {
+) : DisposableEffectResult {
     override fun dispose() {
         // Read once so every cleanup step below uses the same session id.
         val session = pendingSession.value

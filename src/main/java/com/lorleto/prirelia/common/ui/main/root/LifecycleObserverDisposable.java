@@ -2,10 +2,10 @@ package com.lorleto.prirelia.common.ui.main.root;
 
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.DisposableResult;
 import unnamed.OnResumeObserver;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class LifecycleObserverDisposable implements DisposableResult {
+public final class LifecycleObserverDisposable implements DisposableEffectResult {
     public final Lifecycle $lifecycle;
     public final OnResumeObserver $observer;
     

@@ -2,11 +2,11 @@ package com.lorleto.prirelia.common.ui.main.root;
 
 import android.webkit.WebView;
 
-import unnamed.DisposableResult;
 import unnamed.MutableValueState;
 import unnamed.ValueState;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class WebViewDisposable implements DisposableResult {
+public final class WebViewDisposable implements DisposableEffectResult {
     public final MutableValueState $webView;
     
     public WebViewDisposable(MutableValueState $webView) {

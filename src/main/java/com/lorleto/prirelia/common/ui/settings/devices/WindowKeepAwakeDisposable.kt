@@ -1,13 +1,14 @@
 package com.lorleto.prirelia.common.ui.settings.devices
 
-import unnamed.DisposableResult
+import androidx.compose.runtime.DisposableEffectResult
+
 
 /**
  * Clears the keep-screen-on flag on dispose, so the display can sleep again.
  */
 internal class WindowKeepAwakeDisposable(
     private val activity: DeviceDebugInfoActivity,
-) : DisposableResult {
+) : DisposableEffectResult {
     override fun dispose() {
         // 128 is FLAG_KEEP_SCREEN_ON.
         activity.getWindow().clearFlags(128)
