@@ -180,6 +180,7 @@ class NoteRepository2(
         todoDao.syncItems(todos)
         todoReminderScheduler.scheduleTodosReminder(application, todos)
         changed()
+        todoUpdates.tryEmit(todos)
     }
 
     /** Deletes the todos and their reminders. */
@@ -196,7 +197,7 @@ class NoteRepository2(
 
     // The todo screens' members (todo part).
 
-    /** Changed todo lists: the todo view models emit what they change, the todo screens reload on it. */
+    /** Changed todo lists (stored ones, and what the todo view models emit); the todo screens reload on it. */
     val todoUpdates = MutableSharedFlow<List<TodoRecord>>(extraBufferCapacity = 16)
 
     /**

@@ -10,27 +10,29 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
 
 class TodoHistoryViewModel(
     private val application: Application,
-    private val repository: TodoDao,
-    private val noteRepository: NoteRepository,
-    private val recordingRepository: RecordingRepository
+    private val repository: TodoDao2,
+    private val noteRepository: NoteRepository2,
+    private val recordingRepository: AgentSessionRepository
 ) : BaseViewModel(application) {
-    private val todoFlow = noteRepository.todoFlow
-    private val todos = MutableItemList<TodoItem2>()
-    private val pendingTodos = MutableItemList<TodoItem2>()
-    private val todoGroups = MutableItemList<AskDirective>()
-    private val notes = MutableLongMap<String, Note2>()
+    val todoFlow = noteRepository.todoUpdates
+    val todos = mutableStateListOf<TodoRecord>()
+    val pendingTodos = mutableStateListOf<TodoRecord>()
+    val todoGroups = mutableStateListOf<TodoCardModel>()
+    val notes = mutableStateMapOf<String, NoteRecord>()
     private var selectedIds: Set<String> = emptySet()
     private var tags: List<ChatMessage> = emptyList()
     private val lastUpdated = mutableLongStateOf(0L)
-    private val completedIds = LinkedHashSet<String>()
+    val completedIds = LinkedHashSet<String>()
     private val mutex = Mutex()
-    private val helper = EventRepository()
+//w    private val helper = EventRepository()
     private val renderer = DialogState()
 
-    suspend fun changeComplete(t: TodoItem2, complete: Boolean) {
+    suspend fun changeComplete(t: TodoRecord, complete: Boolean) {
         val updated = mutex.withLock {
             val finalTodo = withContext(Dispatchers.Main.immediate) {
                 // Recording the id here makes syncTodoList switch to its completed-aware
@@ -46,35 +48,37 @@ class TodoHistoryViewModel(
                 }
                 existing
             }
-            noteRepository.syncTodos(listOf(finalTodo), false)
+            noteRepository.saveItems(listOf(finalTodo))
             withContext(Dispatchers.Main.immediate) {
-                TimberLogger.update(System.currentTimeMillis(), lastUpdated)
+                TimeStateUpdater.update(System.currentTimeMillis(), lastUpdated)
             }
             finalTodo
         }
         todoFlow.emit(listOf(updated))
     }
 
-    suspend fun saveTodoList(list: List<TodoItem2>) {
+    suspend fun saveTodoList(list: List<TodoRecord>) {
         withContext(Dispatchers.Main.immediate) {
-            prepareTodoList(this@TodoHistoryViewModel, list)
+            // The deleted todos leave the shown list first (prepareTodoList stands nowhere).
+            todos.removeAll { todo -> list.any { it.id == todo.id } }
         }
-        noteRepository.persistTodos(list)
-        TimberLogger.update(System.currentTimeMillis(), lastUpdated)
+        noteRepository.pushItems(list)
+        TimeStateUpdater.update(System.currentTimeMillis(), lastUpdated)
     }
 
     suspend fun fetchList() {
         mutex.withLock {
-            val prefs = AppContainer.getPreferences(application).userFlow.first()
+            val prefs = getPreferences(application).profileFlow.first()
             // With no signed-in uid, this returns without touching the current lists. The lock is
             // still released.
             val uid = prefs?.uid ?: return
             val todoEntities = repository.selectListByTopicId(uid)
             val noteIds = todoEntities.map { it.noteId }.distinct()
-            val allNotes = noteRepository.fetchNotes(noteIds, false)
-            val selected = recordingRepository.getAgentDao().fetchSessionsByUid(uid).mapTo(LinkedHashSet()) { it.id }
+            val allNotes = noteRepository.loadNotesByIds(noteIds, false)
+            @Suppress("UNCHECKED_CAST")
+            val selected = (recordingRepository.agentDao.fetchHeader(uid) as List<AgentSessionRecord>).mapTo(LinkedHashSet()) { it.id }
             val chatIds = todoEntities.mapNotNull { it.chatId }
-            val chats = noteRepository.fetchChatMessages(chatIds)
+            val chats = noteRepository.loadChatMessages(chatIds)
             // All loaded state is swapped together on the main thread, then regrouped.
             withContext(Dispatchers.Main.immediate) {
                 this@TodoHistoryViewModel.todos.clear()
@@ -88,9 +92,9 @@ class TodoHistoryViewModel(
         }
     }
 
-    fun refreshGroup(todo: TodoItem2) {
+    fun refreshGroup(todo: TodoRecord) {
         val existingGroup = todoGroups.firstOrNull { group -> group.list.any { it.id == todo.id } }
-        val resolvedGroup = existingGroup ?: TodoListKt.groupTasks(listOf(todo), notes, selectedIds, tags).first()
+        val resolvedGroup = existingGroup ?: groupTasks(listOf(todo), notes, requireVisible = false, animatingIds = selectedIds, messages = tags).first()
         val note = notes[todo.noteId]
         renderer.show(todo, resolvedGroup, note)
     }
@@ -100,39 +104,39 @@ class TodoHistoryViewModel(
             val currentTodos = todos.toList()
             if (currentTodos.isEmpty()) return@launch
             val completedIdSet = completedIds.toSet()
-            val filtered = TodoListKt.selectDueTasks(currentTodos, completedIdSet)
+            val filtered = selectDueTasks(currentTodos, completedIdSet)
             val anchorIds = pendingTodos.map { it.id }
-            val visible = ListMerger.merge(filtered, anchorIds, FactoryFunction(2))
+            val visible = ListMerger.merge(filtered, anchorIds) { it.id }
             pendingTodos.clear()
             pendingTodos.addAll(visible)
             val noteMap = notes.toMap()
             val sessions = selectedIds
             val chats = tags
             val grouped = if (completedIdSet.isEmpty()) {
-                TodoListKt.groupTasks(currentTodos, noteMap, sessions, chats)
+                groupTasks(currentTodos, noteMap, active = false, animatingIds = sessions, messages = chats)
             } else {
                 val group = currentTodos.filter { it.isVisible }
-                val tempGroups = TodoListKt.groupTasks(group, noteMap, sessions, chats)
+                val tempGroups = groupTasks(group, noteMap, active = false, animatingIds = sessions, messages = chats)
                 tempGroups.filter {  item -> item.allDone() && (item.completeTime?.time
-                    ?: 0L) <= MonotonicClock.now() || item.list.any { it.id in completedIdSet } }
+                    ?: 0L) <= System.currentTimeMillis() || item.list.any { it.id in completedIdSet } }
             }
             val existingOrder = todoGroups.associate { g -> g.chatId to g.list.map { it.id } }
             grouped.forEach { item ->
                 val ids = existingOrder[item.chatId] ?: emptyList()
-                item.list = ArrayList(ListMerger.merge(item.list, ids, MergeFunction(1)))
+                item.list = ArrayList(ListMerger.merge(item.list, ids) { it.id })
             }
             // Reversing gives descending comparator order. The merge with the previous chatIds
             // then runs on that order.
-            val result = grouped.sortedWith(TodoGroupComparator()).reversed()
+            val result = grouped.sortedWith(ReadingSortComparator<TodoCardModel>()).reversed()
             val finalIds = todoGroups.map { it.chatId }
-            val merged = ListMerger.merge(result, finalIds, DelayInvoker(2))
+            val merged = ListMerger.merge(result, finalIds) { it.chatId }
             todoGroups.clear()
             todoGroups.addAll(merged)
         }
     }
 
-    suspend fun saveTodos(list: List<TodoItem2>) {
-        noteRepository.syncTodos(list, false)
-        TimberLogger.update(System.currentTimeMillis(), lastUpdated)
+    suspend fun saveTodos(list: List<TodoRecord>) {
+        noteRepository.saveItems(list)
+        TimeStateUpdater.update(System.currentTimeMillis(), lastUpdated)
     }
 }

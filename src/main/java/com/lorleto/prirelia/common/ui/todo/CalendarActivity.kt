@@ -206,7 +206,7 @@ class CalendarActivity : BaseComposeActivity() {
 
     override fun onResume() {
         super.onResume()
-        todoViewModel.clearState(false)
+        todoViewModel.resetTodoSyncState(false)
         lifecycleScope.launch(Dispatchers.IO) { todoViewModel.fetchList() }
         lifecycleScope.launch { ensurePermissions() }
     }

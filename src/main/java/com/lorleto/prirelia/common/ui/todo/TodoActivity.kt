@@ -4,26 +4,40 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import unnamed.AgentSessionRepository
+import unnamed.ComponentBase
 import unnamed.ConfigManager
-import unnamed.IoDispatcher
 import unnamed.TodoBaseActivity
 import unnamed.TodoReminderScheduler
-import unnamed.isNotificationGranted
-import unnamed.notificationPermissionRequested
+//w import unnamed.isNotificationGranted
 import unnamed.requestNotificationPermission
 import unnamed.todoCreateCount
 
 @AndroidEntryPoint
 class TodoActivity : TodoBaseActivity() {
 
-    val viewModel by viewModels<TodoViewModel>()
+    // Built from the component's stores as the DI's view model binding would, until it is back.
+    val viewModel by viewModels<TodoViewModel> {
+        viewModelFactory {
+            initializer {
+                val component = (application as GeneratedComponentManager<*>).generatedComponent() as ComponentBase
+                val notes = component.getChatRepository()
+                TodoViewModel(application, component.getTodoDao(), notes, AgentSessionRepository(application, notes))
+            }
+        }
+    }
 
     @Inject
     lateinit var todoReminder: TodoReminderScheduler
@@ -49,7 +63,7 @@ class TodoActivity : TodoBaseActivity() {
                 ActivityResultContracts.RequestPermission()
             ) { granted ->
 
-                lifecycleScope.launch(IoDispatcher) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     // The shared flow keeps no replay, so this result only reaches a coroutine
                     // already suspended in first() below.
                     permissionFlow.emit(granted)
@@ -58,7 +72,7 @@ class TodoActivity : TodoBaseActivity() {
 
         setContent { TodoContent(activity = this) }
 
-        lifecycleScope.launch(IoDispatcher) {
+        lifecycleScope.launch(Dispatchers.IO) {
             viewModel.todoUpdates.collect {
                 viewModel.fetchList()
             }
@@ -66,9 +80,9 @@ class TodoActivity : TodoBaseActivity() {
 
         lifecycleScope.launch {
 
-            val uid = ConfigManager.getInstance(this@TodoActivity).getUid() ?: return@launch
+            val uid = ConfigManager.getInstance(this@TodoActivity).uid ?: return@launch
 
-            val permissionRequestedFlow = notificationPermissionRequested.getRequestedKey(
+            val permissionRequestedFlow = requestNotificationPermission.getRequestedKey(
                 context = this@TodoActivity,
                 uid = uid
             )
@@ -76,38 +90,38 @@ class TodoActivity : TodoBaseActivity() {
             // Prompt at most once per uid.
             if (permissionRequestedFlow.first() == true) return@launch
 
-            val createCount = todoCreateCount.getCountKey(
+            val createCount = todoCreateCount.buildWorkRequest(
                 context = this@TodoActivity,
-                uid = uid
+                name = uid
             ).first()
 
             if (createCount == null || createCount < 1) return@launch
 
             // Marked before asking, so a denial or an interrupted request is never prompted again.
-            notificationPermissionRequested.setRequestedKey(
+            requestNotificationPermission.setRequestedKey(
                 context = this@TodoActivity,
                 uid = uid,
                 requested = true
             )
 
-            val isGranted = isNotificationGranted(
-                context = this@TodoActivity
-            )
-
-            if (!isGranted) {
-
-                val isRequestLaunched = requestNotificationPermission(
-                    launcher = notificationPermissionLauncher,
-                    context = this@TodoActivity
-                )
-
-                // No result would ever arrive, so waiting on permissionFlow would suspend forever.
-                if (!isRequestLaunched) return@launch
-
-                val accepted = permissionFlow.first()
-
-                if (!accepted) return@launch
-            }
+//w            val isGranted = isNotificationGranted(
+//w                context = this@TodoActivity
+//w            )
+//w
+//w            if (!isGranted) {
+//w
+//w                val isRequestLaunched = requestNotificationPermission(
+//w                    launcher = notificationPermissionLauncher,
+//w                    context = this@TodoActivity
+//w                )
+//w
+//w                // No result would ever arrive, so waiting on permissionFlow would suspend forever.
+//w                if (!isRequestLaunched) return@launch
+//w
+//w                val accepted = permissionFlow.first()
+//w
+//w                if (!accepted) return@launch
+//w            }
 
             val alarmAccess = TodoReminderScheduler.alarmAccess(
                 context = this@TodoActivity
@@ -139,8 +153,8 @@ class TodoActivity : TodoBaseActivity() {
         super.onResume()
 
         // Keeps the current list on screen while it is fetched again.
-        viewModel.clearState(clearList = false)
-        lifecycleScope.launch(IoDispatcher) {
+        viewModel.resetTodoSyncState(notifyUi = false)
+        lifecycleScope.launch(Dispatchers.IO) {
             viewModel.fetchList()
         }
     }

@@ -1,18 +1,33 @@
 package com.lorleto.prirelia.common.ui.todo
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.AgentSessionRepository
+import unnamed.ComponentBase
 import unnamed.HistoryBaseActivity
-import unnamed.IoDispatcher
 import unnamed.TodoHistoryViewModel
 
 @AndroidEntryPoint
 class TodoHistoryActivity : HistoryBaseActivity() {
 
-    val viewModel by viewModels<TodoHistoryViewModel>()
+    // Built from the component's stores as the DI's view model binding would, until it is back.
+    val viewModel by viewModels<TodoHistoryViewModel> {
+        viewModelFactory {
+            initializer {
+                val component = (application as GeneratedComponentManager<*>).generatedComponent() as ComponentBase
+                val notes = component.getChatRepository()
+                TodoHistoryViewModel(application, component.getTodoDao(), notes, AgentSessionRepository(application, notes))
+            }
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,7 +36,7 @@ class TodoHistoryActivity : HistoryBaseActivity() {
 
         setContent { TodoHistoryContent(activity = this) }
 
-        lifecycleScope.launch(IoDispatcher) {
+        lifecycleScope.launch(Dispatchers.IO) {
             viewModel.todoFlow.collect {
                 viewModel.fetchList()
             }
@@ -33,7 +48,7 @@ class TodoHistoryActivity : HistoryBaseActivity() {
 
         // Completed ids are dropped on each resume before the list is fetched again.
         viewModel.completedIds.clear()
-        lifecycleScope.launch(IoDispatcher) {
+        lifecycleScope.launch(Dispatchers.IO) {
             viewModel.fetchList()
         }
     }
