@@ -128,8 +128,8 @@ public final class ActivityInjector extends BaseInjector {
     builder.put("s7w", Boolean.TRUE);
     builder.put("u9w", Boolean.TRUE);
     builder.put("unnamed.TodoCardHistoryViewModel", Boolean.TRUE);
-    builder.put("l6x", Boolean.TRUE);
-    builder.put("com.lorleto.prirelia.common.ui.todo.g", Boolean.TRUE);
+    builder.put("unnamed.TodoHistoryViewModel", Boolean.TRUE);
+    builder.put("com.lorleto.prirelia.common.ui.todo.TodoViewModel", Boolean.TRUE);
     builder.put("w1y", Boolean.TRUE);
     // The finished map is wrapped in LazyClassKeyMap and paired with a provider built from the same
     // appComponent and activityModule.

@@ -1,20 +1,44 @@
 package unnamed
 
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
 import com.lorleto.prirelia.common.ui.todo.TodoActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * The base of the todo screen (the first commit lacks it; Hilt's generated base of TodoActivity):
- * a BaseActivity that fills the screen's injected reminder scheduler from the app's component the
- * first time it has a context, as Hilt's injection does, until the component's inject method for
- * the screen is back. Its view model comes from the activity's own factory until the DI's view
- * model binding is back.
+ * a BaseActivity with its Hilt activity component (its view model from Hilt's factory, binding 73)
+ * that fills the screen's injected reminder scheduler from the app's component the first time it
+ * has a context, as the component's inject method for the screen (waiting) does.
  */
-abstract class TodoBaseActivity : BaseActivity() {
+abstract class TodoBaseActivity : BaseActivity(), GeneratedComponentManager<Any> {
     init {
         addOnContextAvailableListener {
             val component = (application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
             (this as TodoActivity).todoReminder = component.configProvider.get()
         }
+    }
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    private var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedStateHandleHolder = componentManager.savedStateHandleHolder.also {
+            if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        savedStateHandleHolder?.clear()
     }
 }

@@ -104,8 +104,8 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         s7wProvider = new SwitchingProvider<>(appComponent, 69);
 //w         u9wProvider = new SwitchingProvider<>(appComponent, 70);
         b1xProvider = new SwitchingProvider<>(appComponent, 71);
-//w         l6xProvider = new SwitchingProvider<>(appComponent, 72);
-//w         todoGProvider = new SwitchingProvider<>(appComponent, 73);
+        l6xProvider = new SwitchingProvider<>(appComponent, 72);
+        todoGProvider = new SwitchingProvider<>(appComponent, 73);
 //w         w1yProvider = new SwitchingProvider<>(appComponent, 74);
     }
 
@@ -203,8 +203,8 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         builder.b("s7w", s7wProvider);
 //w         builder.b("u9w", u9wProvider);
         builder.put("unnamed.TodoCardHistoryViewModel", b1xProvider);
-//w         builder.b("l6x", l6xProvider);
-//w         builder.b("com.lorleto.prirelia.common.ui.todo.g", todoGProvider);
+        builder.put("unnamed.TodoHistoryViewModel", l6xProvider);
+        builder.put("com.lorleto.prirelia.common.ui.todo.TodoViewModel", todoGProvider);
 //w         builder.b("w1y", w1yProvider);
         // The map is built only after all 75 entries are added, then wrapped in a LazyClassKeyMap.
         // Every call to b() repeats this whole sequence and builds a new map.
@@ -289,8 +289,8 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w     public SwitchingProvider s7wProvider;
 //w     public SwitchingProvider u9wProvider;
     public SwitchingProvider b1xProvider;
-//w     public SwitchingProvider l6xProvider;
-//w     public SwitchingProvider todoGProvider;
+    public SwitchingProvider l6xProvider;
+    public SwitchingProvider todoGProvider;
 //w     public SwitchingProvider w1yProvider;
 
     /**
@@ -714,18 +714,18 @@ public final class ViewModelFactories extends ViewModelComponentBase {
                     appComponent.repositoryProvider.get(),
                     appComponent.sessionProvider.get()
                 );
-//w                 case 72: return (T) new l6x(
-//w                     xcd.b(appComponent.module.appContext),
-//w                     appComponent.getTodoDao(),
-//w                     appComponent.repositoryProvider.get(),
-//w                     appComponent.sessionProvider.get()
-//w                 );
-//w                 case 73: return (T) new com.lorleto.prirelia.common.ui.todo.g(
-//w                     xcd.b(appComponent.module.appContext),
-//w                     appComponent.getTodoDao(),
-//w                     appComponent.repositoryProvider.get(),
-//w                     appComponent.sessionProvider.get()
-//w                 );
+                case 72: return (T) new TodoHistoryViewModel(
+                    Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.module)),
+                    appComponent.getTodoDao(),
+                    appComponent.repositoryProvider.get(),
+                    appComponent.sessionProvider.get()
+                );
+                case 73: return (T) new com.lorleto.prirelia.common.ui.todo.TodoViewModel(
+                    Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.module)),
+                    appComponent.getTodoDao(),
+                    appComponent.repositoryProvider.get(),
+                    appComponent.sessionProvider.get()
+                );
 //w                 case 74: return (T) new w1y(
 //w                     xcd.b(appComponent.module.appContext),
 //w                     appComponent.sharedProvider.get()

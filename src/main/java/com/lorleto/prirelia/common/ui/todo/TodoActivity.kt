@@ -7,17 +7,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.AgentSessionRepository
-import unnamed.ComponentBase
 import unnamed.ConfigManager
 import unnamed.TodoBaseActivity
 import unnamed.TodoReminderScheduler
@@ -28,16 +23,7 @@ import unnamed.todoCreateCount
 @AndroidEntryPoint
 class TodoActivity : TodoBaseActivity() {
 
-    // Built from the component's stores as the DI's view model binding would, until it is back.
-    val viewModel by viewModels<TodoViewModel> {
-        viewModelFactory {
-            initializer {
-                val component = (application as GeneratedComponentManager<*>).generatedComponent() as ComponentBase
-                val notes = component.getChatRepository()
-                TodoViewModel(application, component.getTodoDao(), notes, AgentSessionRepository(application, notes))
-            }
-        }
-    }
+    val viewModel by viewModels<TodoViewModel>()
 
     @Inject
     lateinit var todoReminder: TodoReminderScheduler

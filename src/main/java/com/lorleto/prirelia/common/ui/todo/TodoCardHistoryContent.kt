@@ -1,15 +1,12 @@
 package com.lorleto.prirelia.common.ui.todo
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -48,15 +45,7 @@ fun TodoCardHistoryContent(activity: TodoCardHistoryActivity) {
             cards.forEach { card ->
                 Text(card.cardTitle, Modifier.padding(horizontal = 16.dp), fontWeight = FontWeight.Bold)
                 card.list.forEach { todo ->
-                    Row(
-                        Modifier.fillMaxWidth().clickable {
-                            scope.launch(Dispatchers.IO) { viewModel.changeComplete(todo, !todo.isCompleted) }
-                        },
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Checkbox(checked = todo.isCompleted, onCheckedChange = null)
-                        Text(todo.content, color = Color.Black)
-                    }
+                    TodoRow(todo) { scope.launch(Dispatchers.IO) { viewModel.changeComplete(it, !it.isCompleted) } }
                 }
             }
         }

@@ -71,8 +71,9 @@ fun TodoContent(activity: TodoActivity) {
     }
 }
 
+/** One todo: its check box and text; a tap checks or unchecks it. */
 @Composable
-private fun TodoRow(todo: TodoRecord, onCheck: (TodoRecord) -> Unit) {
+internal fun TodoRow(todo: TodoRecord, onCheck: (TodoRecord) -> Unit) {
     Row(Modifier.fillMaxWidth().clickable { onCheck(todo) }, verticalAlignment = Alignment.CenterVertically) {
         Checkbox(checked = todo.isCompleted, onCheckedChange = null)
         Text(todo.content, color = Color.Black)

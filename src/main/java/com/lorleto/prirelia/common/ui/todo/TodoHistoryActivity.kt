@@ -4,30 +4,16 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AgentSessionRepository
-import unnamed.ComponentBase
 import unnamed.HistoryBaseActivity
 import unnamed.TodoHistoryViewModel
 
 @AndroidEntryPoint
 class TodoHistoryActivity : HistoryBaseActivity() {
 
-    // Built from the component's stores as the DI's view model binding would, until it is back.
-    val viewModel by viewModels<TodoHistoryViewModel> {
-        viewModelFactory {
-            initializer {
-                val component = (application as GeneratedComponentManager<*>).generatedComponent() as ComponentBase
-                val notes = component.getChatRepository()
-                TodoHistoryViewModel(application, component.getTodoDao(), notes, AgentSessionRepository(application, notes))
-            }
-        }
-    }
+    val viewModel by viewModels<TodoHistoryViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

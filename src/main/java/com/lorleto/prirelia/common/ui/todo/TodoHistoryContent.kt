@@ -1,15 +1,12 @@
 package com.lorleto.prirelia.common.ui.todo
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -48,19 +45,11 @@ fun TodoHistoryContent(activity: TodoHistoryActivity) {
         }
         viewModel.todoGroups.forEach { card ->
             Text(card.cardTitle, Modifier.padding(16.dp, 12.dp, 16.dp, 0.dp), fontWeight = FontWeight.Bold)
-            card.list.forEach { HistoryRow(it, onCheck) }
+            card.list.forEach { TodoRow(it, onCheck) }
         }
         if (viewModel.pendingTodos.isNotEmpty()) {
             Text(stringResource(R.string.todo_inbox), Modifier.padding(16.dp, 12.dp), color = Color.DarkGray)
-            viewModel.pendingTodos.forEach { HistoryRow(it, onCheck) }
+            viewModel.pendingTodos.forEach { TodoRow(it, onCheck) }
         }
-    }
-}
-
-@Composable
-private fun HistoryRow(todo: TodoRecord, onCheck: (TodoRecord) -> Unit) {
-    Row(Modifier.fillMaxWidth().clickable { onCheck(todo) }, verticalAlignment = Alignment.CenterVertically) {
-        Checkbox(checked = todo.isCompleted, onCheckedChange = null)
-        Text(todo.content, color = Color.Black)
     }
 }
