@@ -22,7 +22,7 @@ import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity;
 //w import com.lorleto.prirelia.common.ui.todo.CalendarEventCalendarActivity;
 //w import com.lorleto.prirelia.common.ui.todo.CalendarSearchActivity;
 //w import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
-//w import com.lorleto.prirelia.common.ui.todo.TodoActivity;
+import com.lorleto.prirelia.common.ui.todo.TodoActivity;
 
 /**
  * Activity-scope injector. Each inject method fills one activity's fields from providers held by
@@ -191,10 +191,10 @@ public final class ActivityInjector extends BaseInjector {
 //w     activity.pendingResult = appComponent.messageProvider;
 //w   }
 
-//w   @Override
-//w   public void injectTodoActivity(TodoActivity activity) {
-//w     activity.todoReminder = appComponent.configProvider.get();
-//w   }
+  @Override
+  public void injectTodoActivity(TodoActivity activity) {
+    activity.todoReminder = appComponent.configProvider.get();
+  }
 
 //w   @Override
 //w   public void injectCalendarActivity(CalendarActivity activity) {

@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * per injected activity (TodoActivity, CalendarActivity, CalendarSearchActivity, MainActivity, ...).
  */
 public abstract class BaseInjector implements ActivityComponent, GeneratedComponent,
-        DefaultViewModelFactories.ActivityEntryPoint, SettingsNotificationInjector {
+        DefaultViewModelFactories.ActivityEntryPoint, SettingsNotificationInjector, TodoActivityInjector {
 
     /** The view models this activity's scope binds, and the builder of their component. */
     public abstract DefaultViewModelFactories.InternalFactoryFactory viewModelFactoryReady();

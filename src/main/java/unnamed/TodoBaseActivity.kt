@@ -10,15 +10,18 @@ import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * The base of the todo screen (the first commit lacks it; Hilt's generated base of TodoActivity):
- * a BaseActivity with its Hilt activity component (its view model from Hilt's factory, binding 73)
- * that fills the screen's injected reminder scheduler from the app's component the first time it
- * has a context, as the component's inject method for the screen (waiting) does.
+ * a BaseActivity with its Hilt activity component (its view model from Hilt's factory, binding 73),
+ * which injects the screen's fields the first time it has a context.
  */
 abstract class TodoBaseActivity : BaseActivity(), GeneratedComponentManager<Any> {
+    private var injected = false
+
     init {
         addOnContextAvailableListener {
-            val component = (application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-            (this as TodoActivity).todoReminder = component.configProvider.get()
+            if (!injected) {
+                injected = true
+                (generatedComponent() as TodoActivityInjector).injectTodoActivity(this as TodoActivity)
+            }
         }
     }
 

@@ -15,6 +15,7 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import unnamed.AppComponent
 import unnamed.ChatMessage
 import unnamed.ComponentBase
 import unnamed.ConfigManager
@@ -54,6 +56,8 @@ class TodoActivityTest {
         }
 
         val controller = Robolectric.buildActivity(TodoActivity::class.java).setup()
+        // Hilt's activity component injected the reminder scheduler the reminder prompt uses.
+        assertSame((application as GeneratedComponentManager<*>).generatedComponent().let { (it as AppComponent).configProvider.get() }, controller.get().todoReminder)
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Book the flights").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Lisbon").assertExists()
         // The inbox tab lists the open todo too.
