@@ -22,7 +22,7 @@ import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity;
 //w import com.lorleto.prirelia.common.ui.todo.CalendarEventCalendarActivity;
 //w import com.lorleto.prirelia.common.ui.todo.CalendarSearchActivity;
 //w import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
-//w import com.lorleto.prirelia.common.ui.todo.TodoActivity;
+import com.lorleto.prirelia.common.ui.todo.TodoActivity;
 
 /**
  * Activity-scope injector. Each inject method fills one activity's fields from providers held by
@@ -128,8 +128,8 @@ public final class ActivityInjector extends BaseInjector {
     builder.put("s7w", Boolean.TRUE);
     builder.put("u9w", Boolean.TRUE);
     builder.put("unnamed.TodoCardHistoryViewModel", Boolean.TRUE);
-    builder.put("l6x", Boolean.TRUE);
-    builder.put("com.lorleto.prirelia.common.ui.todo.g", Boolean.TRUE);
+    builder.put("unnamed.TodoHistoryViewModel", Boolean.TRUE);
+    builder.put("com.lorleto.prirelia.common.ui.todo.TodoViewModel", Boolean.TRUE);
     builder.put("w1y", Boolean.TRUE);
     // The finished map is wrapped in LazyClassKeyMap and paired with a provider built from the same
     // appComponent and activityModule.
@@ -191,10 +191,10 @@ public final class ActivityInjector extends BaseInjector {
 //w     activity.pendingResult = appComponent.messageProvider;
 //w   }
 
-//w   @Override
-//w   public void injectTodoActivity(TodoActivity activity) {
-//w     activity.todoReminder = appComponent.configProvider.get();
-//w   }
+  @Override
+  public void injectTodoActivity(TodoActivity activity) {
+    activity.todoReminder = appComponent.configProvider.get();
+  }
 
 //w   @Override
 //w   public void injectCalendarActivity(CalendarActivity activity) {
