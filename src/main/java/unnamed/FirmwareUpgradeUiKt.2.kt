@@ -189,7 +189,7 @@ fun FirmwareUpdatingContent(
         }
         if (failed && failure != null) {
             Text(
-                text = stringResource(if (failure == FailureReason.Connection) 2132017396 else 2132017397),
+                text = stringResource(if (failure == FailureReason.NETWORK) 2132017396 else 2132017397),
                 modifier = Modifier.padding(horizontal = 24.dp),
                 color = colorResource(2131099927),
                 fontSize = 14.sp
