@@ -428,14 +428,17 @@ void uniffi_ring_ffi_fn_init_callback_vtable_ffipcmsink(PcmSinkVTable *vt) { pcm
  * A step the radio runs for an outcome of ours: its failure ends the outcome with the radio's
  * error; its success ends it only when the step is the whole of the work.
  */
-typedef struct { Future *outcome; int whole; } Step;
+typedef struct { Future *outcome; int whole; Future **holder; } Step;
 
 static void step_done(uint64_t data, ForeignResultVoid result) {
     Step *step = (Step *)(uintptr_t)data;
     Future *outcome = step->outcome;
     int whole = step->whole;
+    Future **holder = step->holder;
     free(step);
     if (result.status.code) {
+        /* ended here, so whoever holds it to end it later lets go (the app frees it once ended) */
+        if (holder && *holder == outcome) *holder = NULL;
         outcome->status = result.status;
         future_resolve(outcome);
     } else if (whole) {
@@ -446,6 +449,7 @@ static uint64_t step(Future *outcome, int whole) {
     Step *s = malloc(sizeof(Step));
     s->outcome = outcome;
     s->whole = whole;
+    s->holder = NULL;
     return (uint64_t)(uintptr_t)s;
 }
 
@@ -599,11 +603,13 @@ static uint64_t start_scan(Scanner *s, uint64_t listener) {
     Writer filter = {0};
     put_be(&filter, 0, 4);               /* no service filter: rings are told apart by their record */
     s->listener = listener;
-    s->scan = future_new();
+    Future *scan = s->scan = future_new();
     s->scan_id++;
     /* The scan runs until stopped; a radio that refuses to start ends it at once. */
-    radio_vt->start_scan(s->radio, s->scan_id, done(&filter), step_done, step(s->scan, 0), &dropped);
-    return (uint64_t)(uintptr_t)s->scan;
+    uint64_t started = step(scan, 0);
+    ((Step *)(uintptr_t)started)->holder = &s->scan;
+    radio_vt->start_scan(s->radio, s->scan_id, done(&filter), step_done, started, &dropped);
+    return (uint64_t)(uintptr_t)scan;
 }
 
 uint64_t uniffi_ring_ffi_fn_method_ffiringscanner_scan(uint64_t h, uint64_t listener) {
