@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.internal.LazyClassKeyMap;
 
 //w import com.lorleto.prirelia.common.ui.ask.AskFilePreviewActivity;
-//w import com.lorleto.prirelia.common.ui.main.MainActivity;
+import com.lorleto.prirelia.common.ui.main.MainActivity;
 //w import com.lorleto.prirelia.common.ui.main.assistant.AssistantChatActivity;
 //w import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 //w import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
@@ -245,20 +245,20 @@ public final class ActivityInjector extends BaseInjector {
 //w     activity.cardRecordingController = (CardRecordingController) appComponent.delegate.get();
 //w   }
 
-//w   @Override
-//w   public void injectMainActivity(MainActivity activity) {
-//w     // Some providers are resolved without their values being stored.
-//w     appComponent.repositoryProvider.get();
+  @Override
+  public void injectMainActivity(MainActivity activity) {
+    // Some providers are resolved without their values being stored.
+    appComponent.repositoryProvider.get();
 //w     appComponent.sharedProvider.get();
 //w     appComponent.serverProvider.get();
-//w     // Keep the call order. The discarded get() calls above run before these field assignments, so
-//w     // anything they create exists first.
-//w     activity.todoReminder = appComponent.configProvider.get();
+    // Keep the call order. The discarded get() calls above run before these field assignments, so
+    // anything they create exists first.
+    activity.todoReminder = appComponent.configProvider.get();
 //w     appComponent.billingProvider.get();
-//w     activity.ringDeviceManager = appComponent.authProvider.get();
-//w     activity.cardDeviceManager = appComponent.messageProvider.get();
+    activity.ringDeviceManagerHolder = appComponent.authProvider.get();
+//w     activity.cardDeviceManagerHolder = appComponent.messageProvider.get();
 //w     activity.deviceConnectionHistoryRecorder = appComponent.editorProvider.get();
-//w   }
+  }
 
 //w   @Override
 //w   public ViewComponentBuilder viewComponentBuilder() {

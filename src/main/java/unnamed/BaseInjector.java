@@ -14,10 +14,13 @@ import dagger.hilt.internal.GeneratedComponent;
  *
  * Members ActivityInjector overrides whose types are not in the build yet, and which come back
  * here with them: viewComponentBuilder (ViewComponentManager.ViewComponentBuilderEntryPoint) and one inject method
- * per injected activity (TodoActivity, CalendarActivity, CalendarSearchActivity, MainActivity, ...).
+ * per injected activity (TodoActivity, CalendarActivity, CalendarSearchActivity, ...).
  */
 public abstract class BaseInjector implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint, SettingsNotificationInjector {
+
+    /** Fills the main screen's injected fields. */
+    public abstract void injectMainActivity(com.lorleto.prirelia.common.ui.main.MainActivity activity);
 
     /** The view models this activity's scope binds, and the builder of their component. */
     public abstract DefaultViewModelFactories.InternalFactoryFactory viewModelFactoryReady();

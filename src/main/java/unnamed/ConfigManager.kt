@@ -46,6 +46,12 @@ class ConfigManager private constructor(val context: Context) {
 
     fun uid(): String? = uid
 
+    /** Whether someone is signed in: a token is kept. */
+    val isLogin: Boolean get() = !accessToken.isNullOrEmpty()
+
+    /** The token, empty when nobody is signed in. */
+    fun accessToken(): String = accessToken.orEmpty()
+
     private val profileState = MutableStateFlow(
         prefs.getString("profile", null)?.let { Gson().fromJson(it, UserProfile::class.java) }
     )
@@ -54,6 +60,9 @@ class ConfigManager private constructor(val context: Context) {
     val profileFlow = profileState.asStateFlow()
 
     fun profile(): UserProfile? = profileState.value
+
+    /** The signed-in user's record (the main screen's name for profileFlow). */
+    val userFlow get() = profileFlow
 
     fun setProfile(profile: UserProfile?) {
         prefs.edit().putString("profile", profile?.let { Gson().toJson(it) }).apply()

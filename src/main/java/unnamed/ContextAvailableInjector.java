@@ -12,12 +12,28 @@ import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity;
 public final class ContextAvailableInjector implements OnContextAvailableListener {
     public final SettingsNotificationActivity activity;
 
+    public final com.lorleto.prirelia.common.ui.main.MainActivity mainActivity;
+
     public ContextAvailableInjector(SettingsNotificationActivity activity) {
         this.activity = activity;
+        this.mainActivity = null;
+    }
+
+    /** The main screen's (MainActivityBase registers it). */
+    public ContextAvailableInjector(com.lorleto.prirelia.common.ui.main.MainActivity activity) {
+        this.activity = null;
+        this.mainActivity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
+        if (mainActivity != null) {
+            if (!mainActivity.injected) {
+                mainActivity.injected = true;
+                ((BaseInjector) mainActivity.generatedComponent()).injectMainActivity(mainActivity);
+            }
+            return;
+        }
         SettingsNotificationActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;

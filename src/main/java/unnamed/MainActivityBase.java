@@ -25,7 +25,7 @@ public abstract class MainActivityBase extends BaseActivity implements Generated
     public boolean injected = false;
 
     public MainActivityBase() {
-        addContextAvailableListener(new ContextAvailableInjector((MainActivity) this));
+        addOnContextAvailableListener(new ContextAvailableInjector((MainActivity) this));
     }
 
     @Override

@@ -1,6 +1,12 @@
 package com.lorleto.prirelia.ui
 
 import androidx.navigation.findNavController
+import com.lorleto.prirelia.common.ui.main.MainActivity as SignedInMainActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AppComponent
+import unnamed.UserProfile
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.MainApplication
 import com.lorleto.prirelia.R
@@ -36,16 +42,36 @@ class MainActivityTest {
         )
     }
 
-    /** A session kept by the app's session store: the launcher goes to the signed-in main screen. */
+    /**
+     * A session kept by the app's session store: the launcher goes to the signed-in main screen,
+     * whose Hilt base fills its fields from the application's component; a sign-out there sends
+     * it to the introduction.
+     */
     @Test
     fun signedInStartOpensTheMainScreen() {
         // One store per process: a fresh one for this test's application.
         ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        ConfigManager.getInstance(ApplicationProvider.getApplicationContext()).accessToken = "token-1"
-        val activity = AppStart.launchLauncherActivity()
+        val session = ConfigManager.getInstance(ApplicationProvider.getApplicationContext())
+        session.accessToken = "token-1"
+        session.setProfile(UserProfile(uid = "user-1"))
+        val started = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
+        assertEquals("com.lorleto.prirelia.common.ui.main.MainActivity", started?.component?.className)
+
+        val main = Robolectric.buildActivity(SignedInMainActivity::class.java, started).setup().get()
+        val component = (main.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        assertSame(component.configProvider.get(), main.todoReminder)
+        assertSame(component.authProvider.get(), main.ringDeviceManagerHolder)
+
+        session.setProfile(null)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!main.isFinishing && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(main.isFinishing)
         assertEquals(
-            "com.lorleto.prirelia.common.ui.main.MainActivity",
-            shadowOf(activity).nextStartedActivity?.component?.className,
+            "com.lorleto.prirelia.common.ui.login.IntroduceActivity",
+            shadowOf(main).nextStartedActivity?.component?.className,
         )
     }
 }

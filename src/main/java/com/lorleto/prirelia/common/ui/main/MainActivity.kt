@@ -13,20 +13,20 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.lorleto.prirelia.common.service.RingConnectorService
-import com.lorleto.prirelia.common.service.RingServiceState
-import com.lorleto.prirelia.common.ui.ask.AskActivity
-import com.lorleto.prirelia.common.ui.invite.InviteActivity
-import com.lorleto.prirelia.common.ui.login.IntroduceActivity
-import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
-import com.lorleto.prirelia.common.ui.note.add.link.LinkParseActivity
-import com.lorleto.prirelia.common.ui.note.add.scan.AddPreviewActivity
-import com.lorleto.prirelia.common.ui.note.add.text.AddMarkdownActivity
-import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
-import com.lorleto.prirelia.common.ui.push.PushMessageDetailActivity
-import com.lorleto.prirelia.common.ui.todo.CalendarActivity
-import com.lorleto.prirelia.common.ui.todo.TodoActivity
-import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
+//w import com.lorleto.prirelia.common.service.RingConnectorService
+//w import com.lorleto.prirelia.common.service.RingServiceState
+//w import com.lorleto.prirelia.common.ui.ask.AskActivity
+//w import com.lorleto.prirelia.common.ui.invite.InviteActivity
+//w import com.lorleto.prirelia.common.ui.login.IntroduceActivity
+//w import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
+//w import com.lorleto.prirelia.common.ui.note.add.link.LinkParseActivity
+//w import com.lorleto.prirelia.common.ui.note.add.scan.AddPreviewActivity
+//w import com.lorleto.prirelia.common.ui.note.add.text.AddMarkdownActivity
+//w import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
+//w import com.lorleto.prirelia.common.ui.push.PushMessageDetailActivity
+//w import com.lorleto.prirelia.common.ui.todo.CalendarActivity
+//w import com.lorleto.prirelia.common.ui.todo.TodoActivity
+//w import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
 import java.security.MessageDigest
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -40,95 +40,95 @@ import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Analytics
-import unnamed.ApiClient
-import unnamed.AppVisibility
-import unnamed.ApplicationViewModel
-import unnamed.AudioImportCamera
-import unnamed.AudioImportCancelled
-import unnamed.AudioImportFailed
-import unnamed.AudioImportHandler
-import unnamed.AudioImportPermission
-import unnamed.AudioImportSelected
-import unnamed.AudioPickerCallback
-import unnamed.BaseActivity
-import unnamed.BillingNavigator
-import unnamed.BillingPageAction
-import unnamed.CardBinder
-import unnamed.ChatScreenState
-import unnamed.CreditPageAction
-import unnamed.DataStoreFlows
-import unnamed.DataStores
+//w import unnamed.Analytics
+//w import unnamed.ApiClient
+//w import unnamed.AppVisibility
+//w import unnamed.AudioImportCamera
+//w import unnamed.AudioImportCancelled
+//w import unnamed.AudioImportFailed
+//w import unnamed.AudioImportHandler
+//w import unnamed.AudioImportPermission
+//w import unnamed.AudioImportSelected
+//w import unnamed.AudioPickerCallback
+import unnamed.MainActivityBase
+//w import unnamed.BillingNavigator
+//w import unnamed.BillingPageAction
+//w import unnamed.CardBinder
+import unnamed.ConfigManager
+//w import unnamed.ChatScreenState
+//w import unnamed.CreditPageAction
+//w import unnamed.DataStoreFlows
+//w import unnamed.DataStores
 import unnamed.DebugLog
-import unnamed.DeviceConnectionHistoryRecorder
-import unnamed.DeviceUtils
-import unnamed.EventParams
-import unnamed.FragmentRestore
-import unnamed.HexByteFormatter
-import unnamed.HomeCards
-import unnamed.HomeDestination
-import unnamed.HomePermissions
-import unnamed.HomeViewModel
-import unnamed.ImagePickerCallback
-import unnamed.ItemKind
-import unnamed.LoadingDialog
-import unnamed.MainActivityContent
-import unnamed.MainEvents
-import unnamed.MainRootViewModel
-import unnamed.MainViewModel
+//w import unnamed.DeviceConnectionHistoryRecorder
+//w import unnamed.DeviceUtils
+//w import unnamed.EventParams
+//w import unnamed.FragmentRestore
+//w import unnamed.HexByteFormatter
+//w import unnamed.HomeCards
+//w import unnamed.HomeDestination
+//w import unnamed.HomePermissions
+//w import unnamed.HomeViewModel
+//w import unnamed.ImagePickerCallback
+//w import unnamed.ItemKind
+//w import unnamed.LoadingDialog
+//w import unnamed.MainActivityContent
+//w import unnamed.MainEvents
+//w import unnamed.MainRootViewModel
+//w import unnamed.MainViewModel
 import unnamed.MediaSelector
-import unnamed.MissingMethodReporter
-import unnamed.NetworkAvailableAction
-import unnamed.NetworkChangedAction
-import unnamed.NetworkLostAction
-import unnamed.NetworkMonitor
-import unnamed.NoteCreatedFeedback
-import unnamed.NoteEvents
-import unnamed.OnCameraResult
-import unnamed.OnMediaCancelled
-import unnamed.OnMediaPermissionResult
-import unnamed.OnMediaSelected
-import unnamed.OnSelectorDismiss
-import unnamed.PickerContract
-import unnamed.PushNavigation
-import unnamed.PushNavigationParser
-import unnamed.QuickCreateWidgetHandler
-import unnamed.QuickOpenNavigationRequest
-import unnamed.QuickOpenResolver
-import unnamed.QuickOpenTarget
-import unnamed.QuickOpenWidgetStore
-import unnamed.RatingDialog
-import unnamed.RatingPrefs
+//w import unnamed.MissingMethodReporter
+//w import unnamed.NetworkAvailableAction
+//w import unnamed.NetworkChangedAction
+//w import unnamed.NetworkLostAction
+//w import unnamed.NetworkMonitor
+//w import unnamed.NoteCreatedFeedback
+//w import unnamed.NoteEvents
+//w import unnamed.OnCameraResult
+//w import unnamed.OnMediaCancelled
+//w import unnamed.OnMediaPermissionResult
+//w import unnamed.OnMediaSelected
+//w import unnamed.OnSelectorDismiss
+//w import unnamed.PickerContract
+//w import unnamed.PushNavigation
+//w import unnamed.PushNavigationParser
+//w import unnamed.QuickCreateWidgetHandler
+//w import unnamed.QuickOpenNavigationRequest
+//w import unnamed.QuickOpenResolver
+//w import unnamed.QuickOpenTarget
+//w import unnamed.QuickOpenWidgetStore
+//w import unnamed.RatingDialog
+//w import unnamed.RatingPrefs
 import unnamed.RingDeviceManagerHolder
-import unnamed.RingFeature
-import unnamed.RingPermissions
-import unnamed.RingRecordingSession
-import unnamed.RingServiceDecision
+//w import unnamed.RingFeature
+//w import unnamed.RingPermissions
+//w import unnamed.RingRecordingSession
+//w import unnamed.RingServiceDecision
 import unnamed.SettingKey
-import unnamed.ShareIntentHandler
-import unnamed.SidebarViewModel
-import unnamed.StartupTrace
-import unnamed.SubscriptionFeature
-import unnamed.SubscriptionPreferences
-import unnamed.Telemetry
-import unnamed.TimeUtils
+//w import unnamed.ShareIntentHandler
+//w import unnamed.SidebarViewModel
+//w import unnamed.StartupTrace
+//w import unnamed.SubscriptionFeature
+//w import unnamed.SubscriptionPreferences
+//w import unnamed.Telemetry
+//w import unnamed.TimeUtils
 import unnamed.ToastHelper
 import unnamed.TodoReminderScheduler
-import unnamed.WidgetRefresher
-import unnamed.extractUrls
+//w import unnamed.WidgetRefresher
+//w import unnamed.extractUrls
 
 /**
  * 主入口 Activity。
  */
-class MainActivity : BaseActivity() {
+class MainActivity : MainActivityBase() {
 
-    val mainViewModel: MainViewModel by viewModels()
+//w     val mainViewModel: MainViewModel by viewModels()
 
-    private val homeViewModel: HomeViewModel by viewModels()
+//w     private val homeViewModel: HomeViewModel by viewModels()
 
-    val listViewModel: MainRootViewModel by viewModels()
+//w     val listViewModel: MainRootViewModel by viewModels()
 
-    private val subscriptionViewModel: SidebarViewModel by viewModels()
+//w     private val subscriptionViewModel: SidebarViewModel by viewModels()
 
     /**
      * 首页右上角 “更多” 菜单触发计数（递增）。
@@ -160,7 +160,7 @@ class MainActivity : BaseActivity() {
 
     lateinit var audioPickerLauncher: ActivityResultLauncher<*>
 
-    private lateinit var networkMonitor: NetworkMonitor
+//w     private lateinit var networkMonitor: NetworkMonitor
 
     lateinit var todoReminder: TodoReminderScheduler
 
@@ -168,306 +168,306 @@ class MainActivity : BaseActivity() {
     lateinit var ringDeviceManagerHolder: RingDeviceManagerHolder
 
     /** 卡片设备生命周期管理器 */
-    lateinit var cardDeviceManagerHolder: CardBinder
+//w     lateinit var cardDeviceManagerHolder: CardBinder
 
-    lateinit var deviceConnectionHistoryRecorder: DeviceConnectionHistoryRecorder
+//w     lateinit var deviceConnectionHistoryRecorder: DeviceConnectionHistoryRecorder
 
     private lateinit var mediaSelector: MediaSelector
 
     private lateinit var audioImportSelector: MediaSelector
 
-    private fun handleOpenTopicIntent(intent: Intent) {
-        // A missing or blank topic id is ignored. A topic that cannot be found causes no
-        // navigation.
-        val topicId = intent.getStringExtra("extra_open_topic_id")?.takeIf { !it.isBlank() }
-            ?: return
-        launch(Dispatchers.IO) {
-            val topic = mainViewModel.topicRepository.findTopic(topicId) ?: return@launch
-            withContext(Dispatchers.Main) {
-                listViewModel.openFeed()
-                mainViewModel.navigate(HomeDestination.Topic(topic))
-            }
-        }
-    }
+//w     private fun handleOpenTopicIntent(intent: Intent) {
+//w         // A missing or blank topic id is ignored. A topic that cannot be found causes no
+//w         // navigation.
+//w         val topicId = intent.getStringExtra("extra_open_topic_id")?.takeIf { !it.isBlank() }
+//w             ?: return
+//w         launch(Dispatchers.IO) {
+//w             val topic = mainViewModel.topicRepository.findTopic(topicId) ?: return@launch
+//w             withContext(Dispatchers.Main) {
+//w                 listViewModel.openFeed()
+//w                 mainViewModel.navigate(HomeDestination.Topic(topic))
+//w             }
+//w         }
+//w     }
 
     // ── 校验计费链接归属（purchase_uid 为当前用户 uid 的末 12 位） ──
 
-    private fun verifyPurchaseUid(intent: Intent, onOk: () -> Unit) {
-        // A purchase_uid that is missing, blank or only whitespace counts as "no owner given", and
-        // the action runs without any check.
-        val expectedTail = intent.getStringExtra("purchase_uid")?.trim()?.takeIf { it.isNotEmpty() }
-            ?: run { onOk(); return }  // 无 purchase_uid 时直接放行
+//w     private fun verifyPurchaseUid(intent: Intent, onOk: () -> Unit) {
+//w         // A purchase_uid that is missing, blank or only whitespace counts as "no owner given", and
+//w         // the action runs without any check.
+//w         val expectedTail = intent.getStringExtra("purchase_uid")?.trim()?.takeIf { it.isNotEmpty() }
+//w             ?: run { onOk(); return }  // 无 purchase_uid 时直接放行
 
-        val currentPrefix = ApplicationViewModel.get(this).currentUid()?.takeLast(12)
+//w         val currentPrefix = ConfigManager.getInstance(this).currentUid()?.takeLast(12)
 
-        // The comparison ignores case. A null current uid never matches, because expectedTail is
-        // non-null at this point. A uid shorter than 12 characters is compared whole. For example,
-        // a 20-character uid is compared only by its last 12 characters. On a mismatch onOk is not
-        // called, and only a toast is shown.
-        if (currentPrefix.equals(expectedTail, ignoreCase = true)) {
-            onOk()
-        } else {
-            ToastHelper.showToastResource(this, 2132019806)
-        }
-    }
+//w         // The comparison ignores case. A null current uid never matches, because expectedTail is
+//w         // non-null at this point. A uid shorter than 12 characters is compared whole. For example,
+//w         // a 20-character uid is compared only by its last 12 characters. On a mismatch onOk is not
+//w         // called, and only a toast is shown.
+//w         if (currentPrefix.equals(expectedTail, ignoreCase = true)) {
+//w             onOk()
+//w         } else {
+//w             ToastHelper.showToastResource(this, 2132019806)
+//w         }
+//w     }
 
-    /**
-     * 处理 QuickCreateWidget 点击的 Intent。
-     */
-    private fun handleQuickCreateWidgetIntent(intent: Intent) {
-        val request = QuickCreateWidgetHandler.parseQuickCreateIntent(intent)
-            ?: return
-        // A new click cancels a quick-create navigation that is still pending.
-        quickCreateJob?.cancel()
-        quickCreateJob = launch {
-            try {
-                QuickCreateWidgetHandler.handleQuickCreateClick(this@MainActivity, request)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                DebugLog.logMessage("QuickCreateWidget navigation failed: ${e::class.java.simpleName}", "OnPrireLia")
-            }
-        }
-    }
+//w     /**
+//w      * 处理 QuickCreateWidget 点击的 Intent。
+//w      */
+//w     private fun handleQuickCreateWidgetIntent(intent: Intent) {
+//w         val request = QuickCreateWidgetHandler.parseQuickCreateIntent(intent)
+//w             ?: return
+//w         // A new click cancels a quick-create navigation that is still pending.
+//w         quickCreateJob?.cancel()
+//w         quickCreateJob = launch {
+//w             try {
+//w                 QuickCreateWidgetHandler.handleQuickCreateClick(this@MainActivity, request)
+//w             } catch (e: CancellationException) {
+//w                 throw e
+//w             } catch (e: Exception) {
+//w                 DebugLog.logMessage("QuickCreateWidget navigation failed: ${e::class.java.simpleName}", "OnPrireLia")
+//w             }
+//w         }
+//w     }
 
-    /**
-     * 处理 QuickOpenWidget 的点击：打开笔记、标签或主题，校验失败时回到首页。
-     */
-    private fun handleQuickOpenWidgetIntent(intent: Intent) {
-        val isPinnedClick = intent.getBooleanExtra("quick_open_widget", false)
-        if (!isPinnedClick) return
-        val request = QuickOpenNavigationRequest(
-            ownerName = intent.getStringExtra("quick_open_owner"),
-            type = QuickOpenTarget.entries.firstOrNull { it.name == intent.getStringExtra("quick_open_type") },
-            targetUrl = intent.getStringExtra("quick_open_target")?.takeIf { !it.isBlank() },
-            targetNoteId = intent.getStringExtra("quick_open_note")?.takeIf { !it.isBlank() },
-            widgetId = intent.getIntExtra("quick_open_widget_id", -1).takeIf { it > 0 },
-        )
-        // 清空已消费的 extras，防止重建后重复处理
-        listOf(
-            "quick_open_widget",
-            "quick_open_owner",
-            "quick_open_type",
-            "quick_open_target",
-            "quick_open_note",
-            "quick_open_widget_id",
-        ).forEach { intent.removeExtra(it) }
-        // A new click cancels the previous navigation, so only the latest widget click wins.
-        quickOpenJob?.cancel()
-        quickOpenJob = launch {
-            val type = request.type
-            try {
-                val user = ApplicationViewModel.get(this@MainActivity).userFlow.first()
-                val uid = user?.uid
-                // The widget owner must match the signed-in uid exactly, and the target type must
-                // be a known enum name. Any missing or mismatched part sends the user home instead
-                // of opening content.
-                if (uid == null || uid.isBlank() || request.ownerName != uid || type == null) {
-                    navigateHome()
-                    return@launch
-                }
-                val noteId = request.targetNoteId
-                if (noteId != null) {
-                    val note = withContext(Dispatchers.IO) {
-                        mainViewModel.noteRepository.findNote(noteId)
-                    }
-                    // The current uid is checked again after every suspension point. The signed-in
-                    // user may change while the lookup runs, and an old widget click must not open
-                    // another user's note.
-                    if (ApplicationViewModel.get(this@MainActivity).currentUid() == uid && note != null &&
-                        note.userId == uid && note.kind == "note" && !note.isDeleted
-                    ) {
-                        NoteDetailComposeActivity.NoteStarter.start(this@MainActivity, note.id)
-                    } else {
-                        navigateHome()
-                    }
-                    return@launch
-                }
-                val options = withContext(Dispatchers.IO) {
-                    QuickOpenWidgetStore.loadOptions(this@MainActivity)
-                }
-                // Both the live uid and the stored widget options must belong to the user who owns
-                // the widget. Otherwise the click falls back to home.
-                if (ApplicationViewModel.get(this@MainActivity).currentUid() != uid || options.ownerUid != uid) {
-                    navigateHome()
-                    return@launch
-                }
-                val widgetId = request.widgetId
-                // A tag name is loaded only for TAG targets that carry a widget id. Otherwise the
-                // resolver gets null.
-                val tagName = if (type == QuickOpenTarget.TAG && widgetId != null) {
-                    withContext(Dispatchers.IO) {
-                        QuickOpenWidgetStore.loadTagName(this@MainActivity, widgetId, uid)
-                    }
-                } else {
-                    null
-                }
-                val target = QuickOpenResolver.resolve(request, uid, options, tagName)
-                if (target == null || ApplicationViewModel.get(this@MainActivity).currentUid() != uid) {
-                    navigateHome()
-                    return@launch
-                }
-                if (type == QuickOpenTarget.TAG) {
-                    // The feed is opened first so the tag destination is shown inside it.
-                    listViewModel.openFeed()
-                    mainViewModel.navigate(HomeDestination.Tag(target.targetId))
-                } else {
-                    val topic = withContext(Dispatchers.IO) {
-                        mainViewModel.topicRepository.findTopic(target.targetId)
-                    }
-                    if (topic != null && topic.userId == uid && !topic.isDeleted &&
-                        ApplicationViewModel.get(this@MainActivity).currentUid() == uid
-                    ) {
-                        listViewModel.openFeed()
-                        mainViewModel.navigate(HomeDestination.Topic(topic))
-                    } else {
-                        navigateHome()
-                    }
-                }
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                DebugLog.logMessage("QuickOpenWidget navigation failed: ${e::class.java.simpleName}", "OnPrireLia")
-                navigateHome()
-            }
-        }
-    }
+//w     /**
+//w      * 处理 QuickOpenWidget 的点击：打开笔记、标签或主题，校验失败时回到首页。
+//w      */
+//w     private fun handleQuickOpenWidgetIntent(intent: Intent) {
+//w         val isPinnedClick = intent.getBooleanExtra("quick_open_widget", false)
+//w         if (!isPinnedClick) return
+//w         val request = QuickOpenNavigationRequest(
+//w             ownerName = intent.getStringExtra("quick_open_owner"),
+//w             type = QuickOpenTarget.entries.firstOrNull { it.name == intent.getStringExtra("quick_open_type") },
+//w             targetUrl = intent.getStringExtra("quick_open_target")?.takeIf { !it.isBlank() },
+//w             targetNoteId = intent.getStringExtra("quick_open_note")?.takeIf { !it.isBlank() },
+//w             widgetId = intent.getIntExtra("quick_open_widget_id", -1).takeIf { it > 0 },
+//w         )
+//w         // 清空已消费的 extras，防止重建后重复处理
+//w         listOf(
+//w             "quick_open_widget",
+//w             "quick_open_owner",
+//w             "quick_open_type",
+//w             "quick_open_target",
+//w             "quick_open_note",
+//w             "quick_open_widget_id",
+//w         ).forEach { intent.removeExtra(it) }
+//w         // A new click cancels the previous navigation, so only the latest widget click wins.
+//w         quickOpenJob?.cancel()
+//w         quickOpenJob = launch {
+//w             val type = request.type
+//w             try {
+//w                 val user = ConfigManager.getInstance(this@MainActivity).userFlow.first()
+//w                 val uid = user?.uid
+//w                 // The widget owner must match the signed-in uid exactly, and the target type must
+//w                 // be a known enum name. Any missing or mismatched part sends the user home instead
+//w                 // of opening content.
+//w                 if (uid == null || uid.isBlank() || request.ownerName != uid || type == null) {
+//w                     navigateHome()
+//w                     return@launch
+//w                 }
+//w                 val noteId = request.targetNoteId
+//w                 if (noteId != null) {
+//w                     val note = withContext(Dispatchers.IO) {
+//w                         mainViewModel.noteRepository.findNote(noteId)
+//w                     }
+//w                     // The current uid is checked again after every suspension point. The signed-in
+//w                     // user may change while the lookup runs, and an old widget click must not open
+//w                     // another user's note.
+//w                     if (ConfigManager.getInstance(this@MainActivity).currentUid() == uid && note != null &&
+//w                         note.userId == uid && note.kind == "note" && !note.isDeleted
+//w                     ) {
+//w                         NoteDetailComposeActivity.NoteStarter.start(this@MainActivity, note.id)
+//w                     } else {
+//w                         navigateHome()
+//w                     }
+//w                     return@launch
+//w                 }
+//w                 val options = withContext(Dispatchers.IO) {
+//w                     QuickOpenWidgetStore.loadOptions(this@MainActivity)
+//w                 }
+//w                 // Both the live uid and the stored widget options must belong to the user who owns
+//w                 // the widget. Otherwise the click falls back to home.
+//w                 if (ConfigManager.getInstance(this@MainActivity).currentUid() != uid || options.ownerUid != uid) {
+//w                     navigateHome()
+//w                     return@launch
+//w                 }
+//w                 val widgetId = request.widgetId
+//w                 // A tag name is loaded only for TAG targets that carry a widget id. Otherwise the
+//w                 // resolver gets null.
+//w                 val tagName = if (type == QuickOpenTarget.TAG && widgetId != null) {
+//w                     withContext(Dispatchers.IO) {
+//w                         QuickOpenWidgetStore.loadTagName(this@MainActivity, widgetId, uid)
+//w                     }
+//w                 } else {
+//w                     null
+//w                 }
+//w                 val target = QuickOpenResolver.resolve(request, uid, options, tagName)
+//w                 if (target == null || ConfigManager.getInstance(this@MainActivity).currentUid() != uid) {
+//w                     navigateHome()
+//w                     return@launch
+//w                 }
+//w                 if (type == QuickOpenTarget.TAG) {
+//w                     // The feed is opened first so the tag destination is shown inside it.
+//w                     listViewModel.openFeed()
+//w                     mainViewModel.navigate(HomeDestination.Tag(target.targetId))
+//w                 } else {
+//w                     val topic = withContext(Dispatchers.IO) {
+//w                         mainViewModel.topicRepository.findTopic(target.targetId)
+//w                     }
+//w                     if (topic != null && topic.userId == uid && !topic.isDeleted &&
+//w                         ConfigManager.getInstance(this@MainActivity).currentUid() == uid
+//w                     ) {
+//w                         listViewModel.openFeed()
+//w                         mainViewModel.navigate(HomeDestination.Topic(topic))
+//w                     } else {
+//w                         navigateHome()
+//w                     }
+//w                 }
+//w             } catch (e: CancellationException) {
+//w                 throw e
+//w             } catch (e: Exception) {
+//w                 DebugLog.logMessage("QuickOpenWidget navigation failed: ${e::class.java.simpleName}", "OnPrireLia")
+//w                 navigateHome()
+//w             }
+//w         }
+//w     }
 
-    private fun navigateHome() {
-        listViewModel.openFeed()
-        mainViewModel.navigate(HomeDestination.Home)
-    }
+//w     private fun navigateHome() {
+//w         listViewModel.openFeed()
+//w         mainViewModel.navigate(HomeDestination.Home)
+//w     }
 
-    /**
-     * 处理各类 deep link intent 及桌面快捷方式。
-     */
-    @Suppress("ComplexCondition")
-    private fun handleDeepLinkIntent(intent: Intent) {
-        if (intent.hasExtra("go_desktop_guide")) {
-            // 消耗 intent，防止重复处理和配置变更后重放
-            intent.removeExtra("go_desktop_guide")
-            // 仅在 smallestScreenWidthDp < 600 的设备上展示引导
-            if (resources.configuration.smallestScreenWidthDp < 600) {
-                desktopGuideFlag.value = true
-            }
-        } else if (intent.hasExtra("go_deep_link_intro")) {
-            val introId = intent.getStringExtra("go_deep_link_intro")
-            mainViewModel.selectedTag.value = introId  // go to intro
-        } else if (intent.hasExtra("go_billing_page")) {
-            // The flag is set before the uid check, so even a rejected billing link suppresses the
-            // subscription popup. Nothing in this class clears it again.
-            billingNavigationPending = true  // 已进入计费页，本次不再弹出订阅弹窗
-            verifyPurchaseUid(intent, BillingPageAction(this, intent))
-        } else if (intent.hasExtra("go_student_billing_page")) {
-            billingNavigationPending = true
-            BillingNavigator.open(this, "entry_point_unspecified", null)
-        } else if (intent.hasExtra("go_credit_page")) {
-            billingNavigationPending = true
-            verifyPurchaseUid(intent, CreditPageAction(this, 0))
-        } else if (intent.hasExtra("go_share_preview")) {
-            val code = intent.getStringExtra("go_share_preview")
-            val shareIntent = Intent(this, AddPreviewActivity::class.java).apply {
-                putExtra("code", code)
-                applyNoteParentAndTags(this)
-            }
-            startActivity(shareIntent)
-        } else if (intent.hasExtra("go_invite_page")) {
-            val code = intent.getStringExtra("go_invite_page")
-            val inviteIntent = Intent(this, InviteActivity::class.java)
-            inviteIntent.putExtra("code", code)
-            startActivity(inviteIntent)
-        } else if (intent.hasExtra("go_server_push_navigation_deeplink")) {
-            val deepLink = intent.getStringExtra("go_server_push_navigation_deeplink")
-            // 消耗 intent，防止配置变更后重复处理
-            intent.removeExtra("go_server_push_navigation_deeplink")
-            val parseResult = PushNavigationParser.parse(deepLink, emptyMap())
-            when (parseResult) {
-                is PushNavigation.Note -> {
-                    NoteDetailComposeActivity.NoteStarter.start(
-                        this,
-                        parseResult.noteId,
-                        parseResult.sectionId,
-                        parseResult.showComments,
-                        parseResult.commentId,
-                    )
-                }
-                is PushNavigation.Ask -> {
-                    AskActivity.ActivityLauncher.start(this, sessionId = parseResult.sessionId)
-                }
-                null -> {}
-            }
-        } else if (intent.getBooleanExtra("go_calendar_widget", false)) {
-            startActivity(
-                Intent(this, CalendarActivity::class.java)
-                    .putExtra("initialPage", 0)
-                    .putExtra("calendarWidgetPermissionGuide", true)
-            )
-        } else if (intent.hasExtra("go_todo_page")) {
-            // 待办通知点击：打开待办页并跳转到对应待办
-            val todoIntent = Intent(this, TodoActivity::class.java)
-            val todoId = intent.getStringExtra("go_todo_page")
-            if (!todoId.isNullOrBlank()) {
-                todoIntent.putExtra("todoId", todoId)
-            }
-            startActivity(todoIntent)
-        } else if (intent.hasExtra("go_push_message_detail")) {
-            // 系统推送消息点击 → 打开消息详情页
-            val messageId = intent.getStringExtra("go_push_message_detail")
-            // A blank message id opens nothing.
-            if (!messageId.isNullOrBlank()) {
-                val intent = Intent(this, PushMessageDetailActivity::class.java)
-                intent.putExtra("messageId", messageId)
-                startActivity(intent)
-            }
-        } else if (intent.hasExtra("go_ask_ai_todo")) {
-            // 以 smart_todo 上下文打开 Ask AI 页
-            AskActivity.ActivityLauncher.start(this, scene = "smart_todo")
-        } else if (intent.hasExtra("go_home_more_menu")) {
-            // 跳回首页并弹出"更多"菜单
-            listViewModel.openFeed()
-            // Incrementing the counter gives a new value each time, so the menu opens again even
-            // on repeated requests.
-            homeMoreMenuTrigger.value++
-        }
-        // This check is separate from the chain above, so a shortcut extra is still handled when a
-        // deep link extra is present too.
-        if (intent.hasExtra("from_shortcut")) {
-            when (intent.getStringExtra("from_shortcut")) {
-                "new_record" -> {
-                    val recordIntent = Intent(this, AddAudioNoteActivity::class.java)
-                    applyNoteParentAndTags(recordIntent)
-                    recordIntent.putExtra("internal", false)
-                    startActivity(recordIntent)
-                }
+//w     /**
+//w      * 处理各类 deep link intent 及桌面快捷方式。
+//w      */
+//w     @Suppress("ComplexCondition")
+//w     private fun handleDeepLinkIntent(intent: Intent) {
+//w         if (intent.hasExtra("go_desktop_guide")) {
+//w             // 消耗 intent，防止重复处理和配置变更后重放
+//w             intent.removeExtra("go_desktop_guide")
+//w             // 仅在 smallestScreenWidthDp < 600 的设备上展示引导
+//w             if (resources.configuration.smallestScreenWidthDp < 600) {
+//w                 desktopGuideFlag.value = true
+//w             }
+//w         } else if (intent.hasExtra("go_deep_link_intro")) {
+//w             val introId = intent.getStringExtra("go_deep_link_intro")
+//w             mainViewModel.selectedTag.value = introId  // go to intro
+//w         } else if (intent.hasExtra("go_billing_page")) {
+//w             // The flag is set before the uid check, so even a rejected billing link suppresses the
+//w             // subscription popup. Nothing in this class clears it again.
+//w             billingNavigationPending = true  // 已进入计费页，本次不再弹出订阅弹窗
+//w             verifyPurchaseUid(intent, BillingPageAction(this, intent))
+//w         } else if (intent.hasExtra("go_student_billing_page")) {
+//w             billingNavigationPending = true
+//w             BillingNavigator.open(this, "entry_point_unspecified", null)
+//w         } else if (intent.hasExtra("go_credit_page")) {
+//w             billingNavigationPending = true
+//w             verifyPurchaseUid(intent, CreditPageAction(this, 0))
+//w         } else if (intent.hasExtra("go_share_preview")) {
+//w             val code = intent.getStringExtra("go_share_preview")
+//w             val shareIntent = Intent(this, AddPreviewActivity::class.java).apply {
+//w                 putExtra("code", code)
+//w                 applyNoteParentAndTags(this)
+//w             }
+//w             startActivity(shareIntent)
+//w         } else if (intent.hasExtra("go_invite_page")) {
+//w             val code = intent.getStringExtra("go_invite_page")
+//w             val inviteIntent = Intent(this, InviteActivity::class.java)
+//w             inviteIntent.putExtra("code", code)
+//w             startActivity(inviteIntent)
+//w         } else if (intent.hasExtra("go_server_push_navigation_deeplink")) {
+//w             val deepLink = intent.getStringExtra("go_server_push_navigation_deeplink")
+//w             // 消耗 intent，防止配置变更后重复处理
+//w             intent.removeExtra("go_server_push_navigation_deeplink")
+//w             val parseResult = PushNavigationParser.parse(deepLink, emptyMap())
+//w             when (parseResult) {
+//w                 is PushNavigation.Note -> {
+//w                     NoteDetailComposeActivity.NoteStarter.start(
+//w                         this,
+//w                         parseResult.noteId,
+//w                         parseResult.sectionId,
+//w                         parseResult.showComments,
+//w                         parseResult.commentId,
+//w                     )
+//w                 }
+//w                 is PushNavigation.Ask -> {
+//w                     AskActivity.ActivityLauncher.start(this, sessionId = parseResult.sessionId)
+//w                 }
+//w                 null -> {}
+//w             }
+//w         } else if (intent.getBooleanExtra("go_calendar_widget", false)) {
+//w             startActivity(
+//w                 Intent(this, CalendarActivity::class.java)
+//w                     .putExtra("initialPage", 0)
+//w                     .putExtra("calendarWidgetPermissionGuide", true)
+//w             )
+//w         } else if (intent.hasExtra("go_todo_page")) {
+//w             // 待办通知点击：打开待办页并跳转到对应待办
+//w             val todoIntent = Intent(this, TodoActivity::class.java)
+//w             val todoId = intent.getStringExtra("go_todo_page")
+//w             if (!todoId.isNullOrBlank()) {
+//w                 todoIntent.putExtra("todoId", todoId)
+//w             }
+//w             startActivity(todoIntent)
+//w         } else if (intent.hasExtra("go_push_message_detail")) {
+//w             // 系统推送消息点击 → 打开消息详情页
+//w             val messageId = intent.getStringExtra("go_push_message_detail")
+//w             // A blank message id opens nothing.
+//w             if (!messageId.isNullOrBlank()) {
+//w                 val intent = Intent(this, PushMessageDetailActivity::class.java)
+//w                 intent.putExtra("messageId", messageId)
+//w                 startActivity(intent)
+//w             }
+//w         } else if (intent.hasExtra("go_ask_ai_todo")) {
+//w             // 以 smart_todo 上下文打开 Ask AI 页
+//w             AskActivity.ActivityLauncher.start(this, scene = "smart_todo")
+//w         } else if (intent.hasExtra("go_home_more_menu")) {
+//w             // 跳回首页并弹出"更多"菜单
+//w             listViewModel.openFeed()
+//w             // Incrementing the counter gives a new value each time, so the menu opens again even
+//w             // on repeated requests.
+//w             homeMoreMenuTrigger.value++
+//w         }
+//w         // This check is separate from the chain above, so a shortcut extra is still handled when a
+//w         // deep link extra is present too.
+//w         if (intent.hasExtra("from_shortcut")) {
+//w             when (intent.getStringExtra("from_shortcut")) {
+//w                 "new_record" -> {
+//w                     val recordIntent = Intent(this, AddAudioNoteActivity::class.java)
+//w                     applyNoteParentAndTags(recordIntent)
+//w                     recordIntent.putExtra("internal", false)
+//w                     startActivity(recordIntent)
+//w                 }
 
-                "new_text" -> {
-                    startActivity(AddMarkdownActivity.ActivityLauncher.createIntent(this))
-                }
+//w                 "new_text" -> {
+//w                     startActivity(AddMarkdownActivity.ActivityLauncher.createIntent(this))
+//w                 }
 
-                "ask_ai" -> {
-                    AskActivity.ActivityLauncher.start(
-                        this,
-                        question = intent.getStringExtra("go_ask_ai_query")
-                    )
-                }
-            }
-        }
-    }
+//w                 "ask_ai" -> {
+//w                     AskActivity.ActivityLauncher.start(
+//w                         this,
+//w                         question = intent.getStringExtra("go_ask_ai_query")
+//w                     )
+//w                 }
+//w             }
+//w         }
+//w     }
 
-    fun applyNoteParentAndTags(intent: Intent) {
-        val createContext = mainViewModel.currentCreateContext()
-        val currentSelectedTag = createContext.tags
-        val currentParentFilter = createContext.parentId
-        if (currentParentFilter != null)
-            intent.putExtra("parentId", currentParentFilter)
-        // The parent id is added only when set, and tags only when there is at least one.
-        if (currentSelectedTag.isNotEmpty())
-            intent.putStringArrayListExtra("tags", ArrayList(currentSelectedTag))
-    }
+//w     fun applyNoteParentAndTags(intent: Intent) {
+//w         val createContext = mainViewModel.currentCreateContext()
+//w         val currentSelectedTag = createContext.tags
+//w         val currentParentFilter = createContext.parentId
+//w         if (currentParentFilter != null)
+//w             intent.putExtra("parentId", currentParentFilter)
+//w         // The parent id is added only when set, and tags only when there is at least one.
+//w         if (currentSelectedTag.isNotEmpty())
+//w             intent.putStringArrayListExtra("tags", ArrayList(currentSelectedTag))
+//w     }
 
     fun routeToIntroduce(reason: String) {
-        val isLogin = ApplicationViewModel.get(this).isLogin
-        val hasAccessToken = ApplicationViewModel.get(this).accessToken().length > 0
+        val isLogin = ConfigManager.getInstance(this).isLogin
+        val hasAccessToken = ConfigManager.getInstance(this).accessToken().length > 0
         val finishing = isFinishing
         val destroyed = isDestroyed
         DebugLog.logMessage(
@@ -478,7 +478,8 @@ class MainActivity : BaseActivity() {
         // This activity finishes before the introduction screen starts. NEW_TASK together with
         // CLEAR_TASK also removes the rest of the task.
         finish()
-        val introduceIntent = Intent(this, IntroduceActivity::class.java)
+        // The introduction screen (the settings part's) is not in the build yet: opened by its class name.
+        val introduceIntent = Intent().setClassName(this, "com.lorleto.prirelia.common.ui.login.IntroduceActivity")
         introduceIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(introduceIntent)
     }
@@ -486,218 +487,218 @@ class MainActivity : BaseActivity() {
     /**
      * 请求录音权限，获准后打开录音页；Ring 录音会话可重连时带上其会话 id。
      */
-    suspend fun startAudioNoteRecording() {
-        // The rejoin id is taken before waiting for the permission result. It is set only when the
-        // ring session is recording and connected.
-        val rejoinSessionId = (RingServiceState.currentSession.value as? RingRecordingSession)
-            ?.takeIf { it.recording && it.isConnected() }
-            ?.sessionId
-        mediaSelector.requestPermission(this)
-        // This suspends until the selector reports a permission result. Denial ends silently.
-        val granted = mediaSelector.permissionResult.first()
-        if (granted) {
-            val recordIntent = Intent(this, AddAudioNoteActivity::class.java)
-            applyNoteParentAndTags(recordIntent)
-            recordIntent.putExtra("internal", false)
-            if (rejoinSessionId != null) {
-                recordIntent.putExtra("deviceRingRejoinSessionId", rejoinSessionId)
-            }
-            startActivity(
-                recordIntent,
-                ActivityOptions.makeCustomAnimation(this, 2130772035, 2130772001).toBundle()
-            )
-        }
-    }
+//w     suspend fun startAudioNoteRecording() {
+//w         // The rejoin id is taken before waiting for the permission result. It is set only when the
+//w         // ring session is recording and connected.
+//w         val rejoinSessionId = (RingServiceState.currentSession.value as? RingRecordingSession)
+//w             ?.takeIf { it.recording && it.isConnected() }
+//w             ?.sessionId
+//w         mediaSelector.requestPermission(this)
+//w         // This suspends until the selector reports a permission result. Denial ends silently.
+//w         val granted = mediaSelector.permissionResult.first()
+//w         if (granted) {
+//w             val recordIntent = Intent(this, AddAudioNoteActivity::class.java)
+//w             applyNoteParentAndTags(recordIntent)
+//w             recordIntent.putExtra("internal", false)
+//w             if (rejoinSessionId != null) {
+//w                 recordIntent.putExtra("deviceRingRejoinSessionId", rejoinSessionId)
+//w             }
+//w             startActivity(
+//w                 recordIntent,
+//w                 ActivityOptions.makeCustomAnimation(this, 2130772035, 2130772001).toBundle()
+//w             )
+//w         }
+//w     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        StartupTrace.mark(StartupTrace.Screen.MAIN, StartupTrace.Phase.BEFORE_SUPER, savedInstanceState != null)
-        try {
+//w         StartupTrace.mark(StartupTrace.Screen.MAIN, StartupTrace.Phase.BEFORE_SUPER, savedInstanceState != null)
+//w         try {
             // If restoring fragments fails, reporting is best effort. Errors from the report
             // itself are swallowed, cancellation excepted, and the original error is always
             // rethrown.
             super.onCreate(savedInstanceState)
-        } catch (e: FragmentRestore.InstantiationError) {
-            // 恢复状态失败：记录 fragment/restore_failure 事件后继续抛出
-            try {
-                val runtimeClass = MissingMethodReporter.reportIfRecorded(e, savedInstanceState != null)
-                if (runtimeClass != null) {
-                    Telemetry.event("fragment", "restore_failure", EventParams.of("runtime_class", runtimeClass))
-                        .record("missing_constructor", emptyMap())
-                }
-            } catch (ce: CancellationException) {
-                throw ce
-            } catch (ignored: Exception) {
-            }
-            throw e
-        }
-        StartupTrace.mark(StartupTrace.Screen.MAIN, StartupTrace.Phase.AFTER_SUPER, savedInstanceState != null)
-        VoiceSessionManager.resumeWith(this, savedInstanceState)
-        imagePickerLauncher = registerForResult(contract = PickerContract(), callback = ImagePickerCallback(this))
-        audioPickerLauncher = registerForResult(contract = PickerContract(), callback = AudioPickerCallback(this))
-        // 提前创建 ViewModel
-        print(mainViewModel)
-        print(homeViewModel)
-        DebugLog.logMessage("MainActivity deviceName -> " + DeviceUtils.deviceName(this), "OnPrireLia")
-        DebugLog.logMessage("MainActivity apiClient.clientInfo -> " + ApiClient.get(this).clientInfo(), "OnPrireLia")
+//w         } catch (e: FragmentRestore.InstantiationError) {
+//w             // 恢复状态失败：记录 fragment/restore_failure 事件后继续抛出
+//w             try {
+//w                 val runtimeClass = MissingMethodReporter.reportIfRecorded(e, savedInstanceState != null)
+//w                 if (runtimeClass != null) {
+//w                     Telemetry.event("fragment", "restore_failure", EventParams.of("runtime_class", runtimeClass))
+//w                         .record("missing_constructor", emptyMap())
+//w                 }
+//w             } catch (ce: CancellationException) {
+//w                 throw ce
+//w             } catch (ignored: Exception) {
+//w             }
+//w             throw e
+//w         }
+//w         StartupTrace.mark(StartupTrace.Screen.MAIN, StartupTrace.Phase.AFTER_SUPER, savedInstanceState != null)
+//w         VoiceSessionManager.resumeWith(this, savedInstanceState)
+//w         imagePickerLauncher = registerForResult(contract = PickerContract(), callback = ImagePickerCallback(this))
+//w         audioPickerLauncher = registerForResult(contract = PickerContract(), callback = AudioPickerCallback(this))
+//w         // 提前创建 ViewModel
+//w         print(mainViewModel)
+//w         print(homeViewModel)
+//w         DebugLog.logMessage("MainActivity deviceName -> " + DeviceUtils.deviceName(this), "OnPrireLia")
+//w         DebugLog.logMessage("MainActivity apiClient.clientInfo -> " + ApiClient.get(this).clientInfo(), "OnPrireLia")
         // 输出签名证书的 SHA-256 指纹
-        try {
-            val signingInfo: SigningInfo? = packageManager
-                .getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo
-            val apkContentsSigners: Array<Signature>? = signingInfo?.apkContentsSigners
-            if (apkContentsSigners != null) {
-                for (signature in apkContentsSigners) {
-                    val digest = MessageDigest.getInstance("SHA-256").digest(signature.toByteArray())
-                    DebugLog.logMessage(
-                        "AppFingerprint SHA-256: " + digest.joinToString(":", transform = HexByteFormatter(1)),
-                        "OnPrireLia"
-                    )
-                }
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-        launch {
-            val counts = mainViewModel.loadNoteCounts()
-            // The total sent is active plus archived plus trashed notes. For example, 10 + 2 + 1
-            // gives 13.
-            val quantity = counts.total + counts.archived + counts.trashed
-            Analytics.track(this@MainActivity, "home_view", mapOf("quantity" to quantity))
-        }
-        networkMonitor = NetworkMonitor(
-            this,
-            NetworkAvailableAction(this),
-            NetworkLostAction(this, 1),
-            NetworkChangedAction(this, 1),
-        )
-        mediaSelector = MediaSelector()
-        mediaSelector.init(
-            this,
-            savedInstanceState,
-            OnMediaSelected(this, 1),
-            OnMediaCancelled(this, 1),
-            OnMediaPermissionResult(this),
-            OnCameraResult(this),
-            OnSelectorDismiss(),
-        )
-        audioImportSelector = MediaSelector()
-        val audioImportHandler = AudioImportHandler(this, 1)
-        audioImportSelector.init(
-            this,
-            savedInstanceState,
-            AudioImportSelected(audioImportHandler, this),
-            AudioImportCancelled(audioImportHandler, this),
-            AudioImportPermission(audioImportHandler, this),
-            AudioImportCamera(audioImportHandler, this),
-            onFailure = AudioImportFailed(audioImportHandler, this),
-        )
-        setScreenContent {
-            MainActivityContent(this)
-        }
+//w         try {
+//w             val signingInfo: SigningInfo? = packageManager
+//w                 .getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo
+//w             val apkContentsSigners: Array<Signature>? = signingInfo?.apkContentsSigners
+//w             if (apkContentsSigners != null) {
+//w                 for (signature in apkContentsSigners) {
+//w                     val digest = MessageDigest.getInstance("SHA-256").digest(signature.toByteArray())
+//w                     DebugLog.logMessage(
+//w                         "AppFingerprint SHA-256: " + digest.joinToString(":", transform = HexByteFormatter(1)),
+//w                         "OnPrireLia"
+//w                     )
+//w                 }
+//w             }
+//w         } catch (e: Exception) {
+//w             e.printStackTrace()
+//w         }
+//w         launch {
+//w             val counts = mainViewModel.loadNoteCounts()
+//w             // The total sent is active plus archived plus trashed notes. For example, 10 + 2 + 1
+//w             // gives 13.
+//w             val quantity = counts.total + counts.archived + counts.trashed
+//w             Analytics.track(this@MainActivity, "home_view", mapOf("quantity" to quantity))
+//w         }
+//w         networkMonitor = NetworkMonitor(
+//w             this,
+//w             NetworkAvailableAction(this),
+//w             NetworkLostAction(this, 1),
+//w             NetworkChangedAction(this, 1),
+//w         )
+//w         mediaSelector = MediaSelector()
+//w         mediaSelector.init(
+//w             this,
+//w             savedInstanceState,
+//w             OnMediaSelected(this, 1),
+//w             OnMediaCancelled(this, 1),
+//w             OnMediaPermissionResult(this),
+//w             OnCameraResult(this),
+//w             OnSelectorDismiss(),
+//w         )
+//w         audioImportSelector = MediaSelector()
+//w         val audioImportHandler = AudioImportHandler(this, 1)
+//w         audioImportSelector.init(
+//w             this,
+//w             savedInstanceState,
+//w             AudioImportSelected(audioImportHandler, this),
+//w             AudioImportCancelled(audioImportHandler, this),
+//w             AudioImportPermission(audioImportHandler, this),
+//w             AudioImportCamera(audioImportHandler, this),
+//w             onFailure = AudioImportFailed(audioImportHandler, this),
+//w         )
+//w         setScreenContent {
+//w             MainActivityContent(this)
+//w         }
         launch(Dispatchers.IO) {
             // Every null user emission, meaning a sign-out, sends the user to the introduction
             // screen.
-            ApplicationViewModel.get(this@MainActivity).userFlow.collectLatest { user ->
+            ConfigManager.getInstance(this@MainActivity).userFlow.collectLatest { user ->
                 if (user == null) {
                     routeToIntroduce("user_logged_out")
                 }
             }
         }
         // 处理从分享意图传入的文本
-        if (intent.action != "com.lorleto.prirelia.voice.RESUME") {
-            launch(Dispatchers.IO) { handleSharedText(this@MainActivity, intent) }
-        }
-        launch(Dispatchers.IO) {
-            ApplicationViewModel.get(this@MainActivity).userFlow.collectLatest {
-                updateRingConnectorService()
-            }
-        }
-        lifecycleScope.launch(Dispatchers.IO) {
-            mainViewModel.prepareHome()
-        }
-        launch(Dispatchers.IO) {
-            // Without a current uid the app open is not recorded.
-            val uid = ApplicationViewModel.get(this@MainActivity).currentUid() ?: return@launch
-            RatingPrefs.recordAppOpen(this@MainActivity, uid)
-        }
-        launch(Dispatchers.IO) {
-            val uid = ApplicationViewModel.get(this@MainActivity).currentUid() ?: return@launch
-            // The rating check runs on each note creation. A newer creation cancels a check that
-            // is still waiting for the foreground.
-            NoteEvents.getCreateNoteFlow().collectLatest {
-                checkShowRating(uid, false)
-            }
-        }
-        launch(Dispatchers.IO) {
-            val uid = ApplicationViewModel.get(this@MainActivity).currentUid() ?: return@launch
-            // Each home subscription action is handled in turn. When a popup is shown, the time is
-            // stored as the daily popup time, which blocks the "no_firstday" popup for the rest of
-            // that day.
-            SubscriptionPreferences.getHomeSubscriptionActionFlow().collect { entryPoint ->
-                showSubscriptionPopup(entryPoint) {
-                    SubscriptionPreferences.setNonFirstDayDailySubscriptionPopupTime(
-                        this@MainActivity, uid, System.currentTimeMillis()
-                    )
-                }
-            }
-        }
-        // 为待办安排提醒，并在提醒调度器请求时重新调度
-        launch(Dispatchers.IO) {
-            val repository = mainViewModel.noteRepository
-            val uid = ApplicationViewModel.get(repository.context).currentUid()
-            val todos = if (uid == null) {
-                emptyList()
-            } else {
-                repository.todoDao.findRemindableTodos(uid, System.currentTimeMillis())
-            }
-            // Reminders are scheduled once at start. Without a uid an empty list is still passed.
-            // After that the scheduler is restarted each time it asks.
-            todoReminder.scheduleTodosReminder(this@MainActivity, todos)
-            todoReminder.requestRestartSchedulerFlow.collect {
-                todoReminder.restartScheduler(this@MainActivity)
-            }
-        }
-        launch {
-            mainViewModel.events.collect { event ->
-                MainEvents.handle(this@MainActivity, event)
-            }
-        }
-        // After a restore, the launch intent is handled again only while the feed is idle, so a
-        // recreated screen does not replay the same deep link. The voice RESUME intent is left to
-        // VoiceSessionManager.resumeWith.
-        if ((savedInstanceState == null || listViewModel.openFeedState() == ChatScreenState.IdleState) &&
-            intent.action != "com.lorleto.prirelia.voice.RESUME"
-        ) {
-            handleDeepLinkIntent(intent)
-            handleOpenTopicIntent(intent)
-            handleQuickOpenWidgetIntent(intent)
-            handleQuickCreateWidgetIntent(intent)
-        }
-        launch(Dispatchers.IO) {
-            mainViewModel.homeSync.refresh(true, false)
-        }
-        // Ring 设备、卡片目标、前台恢复或功能开关变化时重新决定 RingConnectorService 的启停
-        launch(Dispatchers.IO) {
-            // The block runs only once all five sources have a value. resumeFlow starts at null,
-            // so it emits immediately. collectLatest drops a decision still in progress when a
-            // newer change arrives.
-            combine(
-                ringDeviceManagerHolder.devices,
-                resumeFlow,
-                cardDeviceManagerHolder.cardTargets,
-                cardDeviceManagerHolder.cardReady,
-                RingFeature.enabledFlow(this@MainActivity),
-            ) { _, _, _, _, _ -> }
-                .collectLatest {
-                    updateRingConnectorService()
-                }
-        }
+//w         if (intent.action != "com.lorleto.prirelia.voice.RESUME") {
+//w             launch(Dispatchers.IO) { handleSharedText(this@MainActivity, intent) }
+//w         }
+//w         launch(Dispatchers.IO) {
+//w             ConfigManager.getInstance(this@MainActivity).userFlow.collectLatest {
+//w                 updateRingConnectorService()
+//w             }
+//w         }
+//w         lifecycleScope.launch(Dispatchers.IO) {
+//w             mainViewModel.prepareHome()
+//w         }
+//w         launch(Dispatchers.IO) {
+//w             // Without a current uid the app open is not recorded.
+//w             val uid = ConfigManager.getInstance(this@MainActivity).currentUid() ?: return@launch
+//w             RatingPrefs.recordAppOpen(this@MainActivity, uid)
+//w         }
+//w         launch(Dispatchers.IO) {
+//w             val uid = ConfigManager.getInstance(this@MainActivity).currentUid() ?: return@launch
+//w             // The rating check runs on each note creation. A newer creation cancels a check that
+//w             // is still waiting for the foreground.
+//w             NoteEvents.getCreateNoteFlow().collectLatest {
+//w                 checkShowRating(uid, false)
+//w             }
+//w         }
+//w         launch(Dispatchers.IO) {
+//w             val uid = ConfigManager.getInstance(this@MainActivity).currentUid() ?: return@launch
+//w             // Each home subscription action is handled in turn. When a popup is shown, the time is
+//w             // stored as the daily popup time, which blocks the "no_firstday" popup for the rest of
+//w             // that day.
+//w             SubscriptionPreferences.getHomeSubscriptionActionFlow().collect { entryPoint ->
+//w                 showSubscriptionPopup(entryPoint) {
+//w                     SubscriptionPreferences.setNonFirstDayDailySubscriptionPopupTime(
+//w                         this@MainActivity, uid, System.currentTimeMillis()
+//w                     )
+//w                 }
+//w             }
+//w         }
+//w         // 为待办安排提醒，并在提醒调度器请求时重新调度
+//w         launch(Dispatchers.IO) {
+//w             val repository = mainViewModel.noteRepository
+//w             val uid = ConfigManager.getInstance(repository.context).currentUid()
+//w             val todos = if (uid == null) {
+//w                 emptyList()
+//w             } else {
+//w                 repository.todoDao.findRemindableTodos(uid, System.currentTimeMillis())
+//w             }
+//w             // Reminders are scheduled once at start. Without a uid an empty list is still passed.
+//w             // After that the scheduler is restarted each time it asks.
+//w             todoReminder.scheduleTodosReminder(this@MainActivity, todos)
+//w             todoReminder.requestRestartSchedulerFlow.collect {
+//w                 todoReminder.restartScheduler(this@MainActivity)
+//w             }
+//w         }
+//w         launch {
+//w             mainViewModel.events.collect { event ->
+//w                 MainEvents.handle(this@MainActivity, event)
+//w             }
+//w         }
+//w         // After a restore, the launch intent is handled again only while the feed is idle, so a
+//w         // recreated screen does not replay the same deep link. The voice RESUME intent is left to
+//w         // VoiceSessionManager.resumeWith.
+//w         if ((savedInstanceState == null || listViewModel.openFeedState() == ChatScreenState.IdleState) &&
+//w             intent.action != "com.lorleto.prirelia.voice.RESUME"
+//w         ) {
+//w             handleDeepLinkIntent(intent)
+//w             handleOpenTopicIntent(intent)
+//w             handleQuickOpenWidgetIntent(intent)
+//w             handleQuickCreateWidgetIntent(intent)
+//w         }
+//w         launch(Dispatchers.IO) {
+//w             mainViewModel.homeSync.refresh(true, false)
+//w         }
+//w         // Ring 设备、卡片目标、前台恢复或功能开关变化时重新决定 RingConnectorService 的启停
+//w         launch(Dispatchers.IO) {
+//w             // The block runs only once all five sources have a value. resumeFlow starts at null,
+//w             // so it emits immediately. collectLatest drops a decision still in progress when a
+//w             // newer change arrives.
+//w             combine(
+//w                 ringDeviceManagerHolder.devices,
+//w                 resumeFlow,
+//w                 cardDeviceManagerHolder.cardTargets,
+//w                 cardDeviceManagerHolder.cardReady,
+//w                 RingFeature.enabledFlow(this@MainActivity),
+//w             ) { _, _, _, _, _ -> }
+//w                 .collectLatest {
+//w                     updateRingConnectorService()
+//w                 }
+//w         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // This runs on every destroy, including configuration changes, so the flag is false after
         // the first instance goes away.
-        ApplicationViewModel.get(this).prefs.edit { putBoolean("is_first_launch", false) }
+        ConfigManager.getInstance(this).prefs.edit { putBoolean("is_first_launch", false) }
     }
 
     /**
@@ -707,17 +708,17 @@ class MainActivity : BaseActivity() {
         super.onNewIntent(intent)
         // A voice resume intent only restores the voice session. Shared text and deep links are
         // not processed for it.
-        if (intent.action == "com.lorleto.prirelia.voice.RESUME") {
-            VoiceSessionManager.resumeWith(this, intent.extras)
-            return
-        }
-        launch(Dispatchers.IO) {
-            handleSharedText(this@MainActivity, intent)
-        }
-        handleDeepLinkIntent(intent)
-        handleOpenTopicIntent(intent)
-        handleQuickOpenWidgetIntent(intent)
-        handleQuickCreateWidgetIntent(intent)
+//w         if (intent.action == "com.lorleto.prirelia.voice.RESUME") {
+//w             VoiceSessionManager.resumeWith(this, intent.extras)
+//w             return
+//w         }
+//w         launch(Dispatchers.IO) {
+//w             handleSharedText(this@MainActivity, intent)
+//w         }
+//w         handleDeepLinkIntent(intent)
+//w         handleOpenTopicIntent(intent)
+//w         handleQuickOpenWidgetIntent(intent)
+//w         handleQuickCreateWidgetIntent(intent)
     }
 
     override fun onPause() {
@@ -725,7 +726,7 @@ class MainActivity : BaseActivity() {
         // another screen.
         resumeDownloadJob?.cancel()
         super.onPause()
-        AppVisibility.mainResumed.value = false
+//w         AppVisibility.mainResumed.value = false
     }
 
     override fun onResume() {
@@ -734,359 +735,359 @@ class MainActivity : BaseActivity() {
         // A new timestamp on each resume makes the combined flow emit again. StateFlow would skip
         // an equal value.
         launch { resumeFlow.emit(System.currentTimeMillis()) }
-        AppVisibility.mainResumed.value = true
+//w         AppVisibility.mainResumed.value = true
         resumeCount++
         popupSuppressed = false
-        mainViewModel.homeSync.resume()
-        // 刷新首页卡片：未授权时隐藏需要权限的卡片，并清空已选中的卡片
-        val homeViewModel = homeViewModel
-        val permissionGranted = HomePermissions.isGranted(this)
-        homeViewModel.uiState.update { state ->
-            val cards = homeViewModel.repository.cards.value
-                .filterNot { it.requiresPermission() && !permissionGranted }
-            state.copy(permissionGranted = permissionGranted, cards = HomeCards.arrange(cards))
-        }
-        homeViewModel.refreshCards()
-        homeViewModel.uiState.update { state ->
-            if (state.selectedCardIds.isNotEmpty()) state.copy(selectedCardIds = emptyList()) else state
-        }
-        homeViewModel.viewModelScope.launch { homeViewModel.loadOverview() }
-        if (permissionGranted) {
-            homeViewModel.viewModelScope.launch { homeViewModel.loadPermissionCards(this@MainActivity) }
-        } else {
-            homeViewModel.viewModelScope.launch { homeViewModel.clearPermissionCards() }
-        }
-        try {
-            WidgetRefresher.refresh(this, false)
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-        // A previous check that is still running is cancelled, so only one popup check runs at a
-        // time.
-        resumeDownloadJob?.cancel()
-        resumeDownloadJob = launch(Dispatchers.IO) {
-            maybeShowSubscriptionPopup()
-        }
+//w         mainViewModel.homeSync.resume()
+//w         // 刷新首页卡片：未授权时隐藏需要权限的卡片，并清空已选中的卡片
+//w         val homeViewModel = homeViewModel
+//w         val permissionGranted = HomePermissions.isGranted(this)
+//w         homeViewModel.uiState.update { state ->
+//w             val cards = homeViewModel.repository.cards.value
+//w                 .filterNot { it.requiresPermission() && !permissionGranted }
+//w             state.copy(permissionGranted = permissionGranted, cards = HomeCards.arrange(cards))
+//w         }
+//w         homeViewModel.refreshCards()
+//w         homeViewModel.uiState.update { state ->
+//w             if (state.selectedCardIds.isNotEmpty()) state.copy(selectedCardIds = emptyList()) else state
+//w         }
+//w         homeViewModel.viewModelScope.launch { homeViewModel.loadOverview() }
+//w         if (permissionGranted) {
+//w             homeViewModel.viewModelScope.launch { homeViewModel.loadPermissionCards(this@MainActivity) }
+//w         } else {
+//w             homeViewModel.viewModelScope.launch { homeViewModel.clearPermissionCards() }
+//w         }
+//w         try {
+//w             WidgetRefresher.refresh(this, false)
+//w         } catch (e: Exception) {
+//w             e.printStackTrace()
+//w         }
+//w         // A previous check that is still running is cancelled, so only one popup check runs at a
+//w         // time.
+//w         resumeDownloadJob?.cancel()
+//w         resumeDownloadJob = launch(Dispatchers.IO) {
+//w             maybeShowSubscriptionPopup()
+//w         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        listViewModel.clearNoteState()
-        VoiceSessionManager.saveSession(this, outState)
+//w         listViewModel.clearNoteState()
+//w         VoiceSessionManager.saveSession(this, outState)
         super.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
         super.onStart()
 
-        networkMonitor.start()
+//w         networkMonitor.start()
     }
 
     override fun onStop() {
         super.onStop()
 
-        val monitor = networkMonitor
-        // The callback is unregistered only when one is registered, so a second onStop does
-        // nothing here.
-        monitor.callback?.also { cb ->
-            monitor.generation += 1
-            monitor.callback = null
-            monitor.reserved = null
-            monitor.active = false
-            monitor.connectivityManager.unregisterNetworkCallback(cb)
-        }
+//w         val monitor = networkMonitor
+//w         // The callback is unregistered only when one is registered, so a second onStop does
+//w         // nothing here.
+//w         monitor.callback?.also { cb ->
+//w             monitor.generation += 1
+//w             monitor.callback = null
+//w             monitor.reserved = null
+//w             monitor.active = false
+//w             monitor.connectivityManager.unregisterNetworkCallback(cb)
+//w         }
 
-        mainViewModel.homeSync.pause()
+//w         mainViewModel.homeSync.pause()
     }
 
     /**
      * 未订阅用户回到前台时检查是否弹出订阅弹窗：安装首日与之后分别处理。
      */
-    private suspend fun maybeShowSubscriptionPopup() {
-        // Any early return skips the popup for this resume. The order is: billing link already
-        // opened, feature off, no user, already subscribed, empty uid.
-        if (billingNavigationPending) return
-        if (!SubscriptionFeature.isEnabled()) return
-        val user = ApplicationViewModel.get(this).currentUser() ?: return
-        if (user.isSubscribed) return
-        val uid = user.uid
-        // An empty uid would produce per-user keys ending in "_", so no popup is considered.
-        if (uid.length == 0) return
-        val now = System.currentTimeMillis()
-        val firstOpenTime = DataStoreFlows.longFlow(
-            DataStores.appDataStore(this),
-            "${RatingPrefs.FIRST_OPEN_TIME}_$uid"
-        ).first() ?: now
-        if (TimeUtils.isSameDay(now, firstOpenTime)) {
-            maybeShowFirstDayPopup(uid, now, firstOpenTime)
-        } else {
-            maybeShowDailyPopup(uid, now)
-        }
-    }
+//w     private suspend fun maybeShowSubscriptionPopup() {
+//w         // Any early return skips the popup for this resume. The order is: billing link already
+//w         // opened, feature off, no user, already subscribed, empty uid.
+//w         if (billingNavigationPending) return
+//w         if (!SubscriptionFeature.isEnabled()) return
+//w         val user = ConfigManager.getInstance(this).currentUser() ?: return
+//w         if (user.isSubscribed) return
+//w         val uid = user.uid
+//w         // An empty uid would produce per-user keys ending in "_", so no popup is considered.
+//w         if (uid.length == 0) return
+//w         val now = System.currentTimeMillis()
+//w         val firstOpenTime = DataStoreFlows.longFlow(
+//w             DataStores.appDataStore(this),
+//w             "${RatingPrefs.FIRST_OPEN_TIME}_$uid"
+//w         ).first() ?: now
+//w         if (TimeUtils.isSameDay(now, firstOpenTime)) {
+//w             maybeShowFirstDayPopup(uid, now, firstOpenTime)
+//w         } else {
+//w             maybeShowDailyPopup(uid, now)
+//w         }
+//w     }
 
-    private suspend fun maybeShowFirstDayPopup(uid: String, now: Long, firstOpenTime: Long) {
-        val startTime = SubscriptionPreferences.getFirstDaySubscriptionStartTime(this, uid).first()
-            ?: firstOpenTime.also { SubscriptionPreferences.setFirstDaySubscriptionStartTime(this, uid, it) }
-        val elapsed = now - startTime
-        val firstPopupShown = SubscriptionPreferences.getFirstDayFirstPopupShown(this, uid).first() == true
-        val secondPopupShown = SubscriptionPreferences.getFirstDaySecondPopupShown(this, uid).first() == true
-        val ruleOneTriggered = SubscriptionPreferences.getFirstDayRuleOneTriggered(this, uid).first() == true
-        val ruleOneEntryPoint = SubscriptionPreferences.getFirstDayRuleOneEntryPoint(this, uid).first()
-            ?.takeIf { !it.isBlank() } ?: "note_to_home"
-        if (!firstPopupShown) {
-            if (ruleOneTriggered) {
-                showSubscriptionPopup(ruleOneEntryPoint) {
-                    SubscriptionPreferences.setFirstDayFirstPopupShown(this, uid, true)
-                }
-                return
-            }
-            // 首日超过 5 分钟
-            if (elapsed >= 300000L) {
-                showSubscriptionPopup("over_5min") {
-                    SubscriptionPreferences.setFirstDayFirstPopupShown(this, uid, true)
-                }
-                return
-            }
-        }
-        // The second popup is considered only after the first one has been recorded, and only
-        // once.
-        if (!firstPopupShown || secondPopupShown) return
-        // 第二次弹窗只在 30 分钟到 1 小时之间弹出，超过 1 小时直接视为已弹出
-        if (elapsed in 1800000L..3600000L) {
-            showSubscriptionPopup("30min_later") {
-                SubscriptionPreferences.setFirstDaySecondPopupShown(this, uid, true)
-            }
-        } else if (elapsed > 3600000L) {
-            SubscriptionPreferences.setFirstDaySecondPopupShown(this, uid, true)
-        }
-    }
+//w     private suspend fun maybeShowFirstDayPopup(uid: String, now: Long, firstOpenTime: Long) {
+//w         val startTime = SubscriptionPreferences.getFirstDaySubscriptionStartTime(this, uid).first()
+//w             ?: firstOpenTime.also { SubscriptionPreferences.setFirstDaySubscriptionStartTime(this, uid, it) }
+//w         val elapsed = now - startTime
+//w         val firstPopupShown = SubscriptionPreferences.getFirstDayFirstPopupShown(this, uid).first() == true
+//w         val secondPopupShown = SubscriptionPreferences.getFirstDaySecondPopupShown(this, uid).first() == true
+//w         val ruleOneTriggered = SubscriptionPreferences.getFirstDayRuleOneTriggered(this, uid).first() == true
+//w         val ruleOneEntryPoint = SubscriptionPreferences.getFirstDayRuleOneEntryPoint(this, uid).first()
+//w             ?.takeIf { !it.isBlank() } ?: "note_to_home"
+//w         if (!firstPopupShown) {
+//w             if (ruleOneTriggered) {
+//w                 showSubscriptionPopup(ruleOneEntryPoint) {
+//w                     SubscriptionPreferences.setFirstDayFirstPopupShown(this, uid, true)
+//w                 }
+//w                 return
+//w             }
+//w             // 首日超过 5 分钟
+//w             if (elapsed >= 300000L) {
+//w                 showSubscriptionPopup("over_5min") {
+//w                     SubscriptionPreferences.setFirstDayFirstPopupShown(this, uid, true)
+//w                 }
+//w                 return
+//w             }
+//w         }
+//w         // The second popup is considered only after the first one has been recorded, and only
+//w         // once.
+//w         if (!firstPopupShown || secondPopupShown) return
+//w         // 第二次弹窗只在 30 分钟到 1 小时之间弹出，超过 1 小时直接视为已弹出
+//w         if (elapsed in 1800000L..3600000L) {
+//w             showSubscriptionPopup("30min_later") {
+//w                 SubscriptionPreferences.setFirstDaySecondPopupShown(this, uid, true)
+//w             }
+//w         } else if (elapsed > 3600000L) {
+//w             SubscriptionPreferences.setFirstDaySecondPopupShown(this, uid, true)
+//w         }
+//w     }
 
-    private suspend fun maybeShowDailyPopup(uid: String, now: Long) {
-        // The daily popup is only considered on the first resume of this activity instance.
-        // resumeCount starts again at 0 when the activity is recreated.
-        if (resumeCount != 1) return
-        val lastPopupTime = SubscriptionPreferences.getNonFirstDayDailySubscriptionPopupTime(this, uid).first() ?: 0L
-        // A stored time of 0 means no daily popup has been shown yet. Otherwise at most one daily
-        // popup is shown per calendar day.
-        if (lastPopupTime > 0L && TimeUtils.isSameDay(now, lastPopupTime)) return
-        showSubscriptionPopup("no_firstday") {
-            SubscriptionPreferences.setNonFirstDayDailySubscriptionPopupTime(this, uid, now)
-        }
-    }
+//w     private suspend fun maybeShowDailyPopup(uid: String, now: Long) {
+//w         // The daily popup is only considered on the first resume of this activity instance.
+//w         // resumeCount starts again at 0 when the activity is recreated.
+//w         if (resumeCount != 1) return
+//w         val lastPopupTime = SubscriptionPreferences.getNonFirstDayDailySubscriptionPopupTime(this, uid).first() ?: 0L
+//w         // A stored time of 0 means no daily popup has been shown yet. Otherwise at most one daily
+//w         // popup is shown per calendar day.
+//w         if (lastPopupTime > 0L && TimeUtils.isSameDay(now, lastPopupTime)) return
+//w         showSubscriptionPopup("no_firstday") {
+//w             SubscriptionPreferences.setNonFirstDayDailySubscriptionPopupTime(this, uid, now)
+//w         }
+//w     }
 
-    /**
-     * 是否应弹出评分：当天首次打开需打开 2 次，否则 1 次；或创建笔记达到 3 次。
-     * [noteCountOnly] 为 true 时只看创建笔记次数。
-     */
-    private suspend fun shouldShowRating(uid: String, noteCountOnly: Boolean): Boolean {
-        val ratingShown = ApplicationViewModel.get(this).getBoolean(SettingKey.IS_SHOW_RATING, false)
-        if (ratingShown) return false
-        val rated = DataStoreFlows.booleanFlow(DataStores.appDataStore(this), "SHOW_RATE_$uid").first() ?: false
-        if (rated) return false
-        val firstOpenTime = DataStoreFlows.longFlow(
-            DataStores.appDataStore(this),
-            "${RatingPrefs.FIRST_OPEN_TIME}_$uid"
-        ).first() ?: 0L
-        val openCount = DataStoreFlows.intFlow(
-            DataStores.appDataStore(this),
-            "${RatingPrefs.OPEN_COUNT}_$uid"
-        ).first() ?: 0
-        val noteCount = DataStoreFlows.intFlow(
-            DataStores.appDataStore(this),
-            "${RatingPrefs.NOTE_COUNT}_$uid"
-        ).first() ?: 0
-        // A missing first open time becomes 0, which never falls on today, so a single open is
-        // then enough. For example, first opened today with openCount 1 gives false, and openCount
-        // 2 gives true.
-        val openedEnough = if (TimeUtils.isSameDay(System.currentTimeMillis(), firstOpenTime)) {
-            openCount >= 2
-        } else {
-            openCount >= 1
-        }
-        val createdEnough = noteCount >= 3
-        // A count of 3 created notes is enough in both modes. The open count only matters when
-        // noteCountOnly is false.
-        return if (noteCountOnly) createdEnough else openedEnough || createdEnough
-    }
+//w     /**
+//w      * 是否应弹出评分：当天首次打开需打开 2 次，否则 1 次；或创建笔记达到 3 次。
+//w      * [noteCountOnly] 为 true 时只看创建笔记次数。
+//w      */
+//w     private suspend fun shouldShowRating(uid: String, noteCountOnly: Boolean): Boolean {
+//w         val ratingShown = ConfigManager.getInstance(this).getBoolean(SettingKey.IS_SHOW_RATING, false)
+//w         if (ratingShown) return false
+//w         val rated = DataStoreFlows.booleanFlow(DataStores.appDataStore(this), "SHOW_RATE_$uid").first() ?: false
+//w         if (rated) return false
+//w         val firstOpenTime = DataStoreFlows.longFlow(
+//w             DataStores.appDataStore(this),
+//w             "${RatingPrefs.FIRST_OPEN_TIME}_$uid"
+//w         ).first() ?: 0L
+//w         val openCount = DataStoreFlows.intFlow(
+//w             DataStores.appDataStore(this),
+//w             "${RatingPrefs.OPEN_COUNT}_$uid"
+//w         ).first() ?: 0
+//w         val noteCount = DataStoreFlows.intFlow(
+//w             DataStores.appDataStore(this),
+//w             "${RatingPrefs.NOTE_COUNT}_$uid"
+//w         ).first() ?: 0
+//w         // A missing first open time becomes 0, which never falls on today, so a single open is
+//w         // then enough. For example, first opened today with openCount 1 gives false, and openCount
+//w         // 2 gives true.
+//w         val openedEnough = if (TimeUtils.isSameDay(System.currentTimeMillis(), firstOpenTime)) {
+//w             openCount >= 2
+//w         } else {
+//w             openCount >= 1
+//w         }
+//w         val createdEnough = noteCount >= 3
+//w         // A count of 3 created notes is enough in both modes. The open count only matters when
+//w         // noteCountOnly is false.
+//w         return if (noteCountOnly) createdEnough else openedEnough || createdEnough
+//w     }
 
-    private suspend fun showSubscriptionPopup(entryPoint: String, onShown: suspend () -> Unit): Boolean {
-        // Once a popup has been opened in this foreground visit, further requests return false
-        // until the next resume.
-        if (popupSuppressed) return false
-        val canShow = withContext(Dispatchers.Main) { !isFinishing && !isDestroyed }
-        if (!canShow) return false
-        // The "popup shown" record is written before the billing page opens, and it is written
-        // even if the calling job is cancelled, for example by onPause. So a popup is counted once
-        // even if the page never opens.
-        withContext(NonCancellable) { onShown() }
-        return withContext(Dispatchers.Main) {
-            popupSuppressed = true
-            BillingNavigator.open(this@MainActivity, entryPoint, null)
-            true
-        }
-    }
+//w     private suspend fun showSubscriptionPopup(entryPoint: String, onShown: suspend () -> Unit): Boolean {
+//w         // Once a popup has been opened in this foreground visit, further requests return false
+//w         // until the next resume.
+//w         if (popupSuppressed) return false
+//w         val canShow = withContext(Dispatchers.Main) { !isFinishing && !isDestroyed }
+//w         if (!canShow) return false
+//w         // The "popup shown" record is written before the billing page opens, and it is written
+//w         // even if the calling job is cancelled, for example by onPause. So a popup is counted once
+//w         // even if the page never opens.
+//w         withContext(NonCancellable) { onShown() }
+//w         return withContext(Dispatchers.Main) {
+//w             popupSuppressed = true
+//w             BillingNavigator.open(this@MainActivity, entryPoint, null)
+//w             true
+//w         }
+//w     }
 
-    /**
-     * 满足条件时弹出评分；若页面不在前台则等待回到前台后再检查一次。
-     */
-    private suspend fun checkShowRating(uid: String, noteCountOnly: Boolean) {
-        if (!shouldShowRating(uid, noteCountOnly)) return
-        val resumed = AppVisibility.mainResumed
-        if (!resumed.value) {
-            // This suspends until mainResumed becomes true. takeWhile ends the collection at the
-            // first true value. The conditions are then checked again, because they may have
-            // changed while waiting.
-            resumed.takeWhile { !it }.collectLatest { }
-        }
-        if (!shouldShowRating(uid, noteCountOnly)) return
-        launch(Dispatchers.Main) {
-            RatingDialog.show(this@MainActivity)
-        }
-    }
+//w     /**
+//w      * 满足条件时弹出评分；若页面不在前台则等待回到前台后再检查一次。
+//w      */
+//w     private suspend fun checkShowRating(uid: String, noteCountOnly: Boolean) {
+//w         if (!shouldShowRating(uid, noteCountOnly)) return
+//w         val resumed = AppVisibility.mainResumed
+//w         if (!resumed.value) {
+//w             // This suspends until mainResumed becomes true. takeWhile ends the collection at the
+//w             // first true value. The conditions are then checked again, because they may have
+//w             // changed while waiting.
+//w             resumed.takeWhile { !it }.collectLatest { }
+//w         }
+//w         if (!shouldShowRating(uid, noteCountOnly)) return
+//w         launch(Dispatchers.Main) {
+//w             RatingDialog.show(this@MainActivity)
+//w         }
+//w     }
 
-    private suspend fun updateRingConnectorService() {
-        val serviceIntent = Intent(this, RingConnectorService::class.java)
-        // When the feature is off, the service is stopped and no device restore or card sync
-        // happens.
-        if (!RingFeature.isEnabled(this)) {
-            stopService(serviceIntent)
-            return
-        }
-        deviceConnectionHistoryRecorder.record()
-        // A blank or whitespace-only uid counts as no user, so devices are not restored.
-        val userId = ApplicationViewModel.get(this).currentUid()?.trim()?.takeIf { !it.isBlank() }
-        if (userId != null) {
-            ringDeviceManagerHolder.restoreDevices()
-        }
-        val cardHolder = cardDeviceManagerHolder
-        if (RingFeature.isEnabled(cardHolder.context)) {
-            cardHolder.cardConnector.sync(false)
-        }
-        val targetState = cardDeviceManagerHolder.targetState.value
-        if (targetState.targetsFor(userId).devices.isNotEmpty()) {
-            cardDeviceManagerHolder.connectTargets()
-        }
-        val devices = ringDeviceManagerHolder.devices.first()
-        val cardTargets = cardDeviceManagerHolder.cardTargets.value
-        val cardReady = cardDeviceManagerHolder.cardReady.value
-        DebugLog.logMessage(
-            "MainActivity updateRingConnectorService: deviceCount=${devices.size}" +
-                ", devices=${devices.map { it.deviceId }}, cardTargets=$cardTargets" +
-                ", cardReady=$cardReady, userIdPresent=${userId != null}",
-            "OnPrireLia"
-        )
-        // While the card is not ready, the service is neither started nor stopped, so it keeps its
-        // current state.
-        val decision = if (!cardReady) {
-            RingServiceDecision.Wait
-        } else if (userId != null && (devices.size != 0 || cardTargets.any { !it.isBlank() })) {
-            RingServiceDecision.Start
-        } else {
-            RingServiceDecision.Stop
-        }
-        when (decision) {
-            RingServiceDecision.Wait -> {
-                DebugLog.logMessage("MainActivity wait for Card targets before reconnect decision", "OnPrireLia")
-            }
+//w     private suspend fun updateRingConnectorService() {
+//w         val serviceIntent = Intent(this, RingConnectorService::class.java)
+//w         // When the feature is off, the service is stopped and no device restore or card sync
+//w         // happens.
+//w         if (!RingFeature.isEnabled(this)) {
+//w             stopService(serviceIntent)
+//w             return
+//w         }
+//w         deviceConnectionHistoryRecorder.record()
+//w         // A blank or whitespace-only uid counts as no user, so devices are not restored.
+//w         val userId = ConfigManager.getInstance(this).currentUid()?.trim()?.takeIf { !it.isBlank() }
+//w         if (userId != null) {
+//w             ringDeviceManagerHolder.restoreDevices()
+//w         }
+//w         val cardHolder = cardDeviceManagerHolder
+//w         if (RingFeature.isEnabled(cardHolder.context)) {
+//w             cardHolder.cardConnector.sync(false)
+//w         }
+//w         val targetState = cardDeviceManagerHolder.targetState.value
+//w         if (targetState.targetsFor(userId).devices.isNotEmpty()) {
+//w             cardDeviceManagerHolder.connectTargets()
+//w         }
+//w         val devices = ringDeviceManagerHolder.devices.first()
+//w         val cardTargets = cardDeviceManagerHolder.cardTargets.value
+//w         val cardReady = cardDeviceManagerHolder.cardReady.value
+//w         DebugLog.logMessage(
+//w             "MainActivity updateRingConnectorService: deviceCount=${devices.size}" +
+//w                 ", devices=${devices.map { it.deviceId }}, cardTargets=$cardTargets" +
+//w                 ", cardReady=$cardReady, userIdPresent=${userId != null}",
+//w             "OnPrireLia"
+//w         )
+//w         // While the card is not ready, the service is neither started nor stopped, so it keeps its
+//w         // current state.
+//w         val decision = if (!cardReady) {
+//w             RingServiceDecision.Wait
+//w         } else if (userId != null && (devices.size != 0 || cardTargets.any { !it.isBlank() })) {
+//w             RingServiceDecision.Start
+//w         } else {
+//w             RingServiceDecision.Stop
+//w         }
+//w         when (decision) {
+//w             RingServiceDecision.Wait -> {
+//w                 DebugLog.logMessage("MainActivity wait for Card targets before reconnect decision", "OnPrireLia")
+//w             }
 
-            RingServiceDecision.Start -> {
-                // Without all ring permissions, the service is not started and a notice is shown
-                // on the main thread instead.
-                if (RingPermissions.hasAll(this)) {
-                    DebugLog.logMessage("MainActivity start RingConnectorService", "OnPrireLia")
-                    startForegroundService(serviceIntent)
-                } else {
-                    DebugLog.logMessage(
-                        "MainActivity skip RingConnectorService because Ring permissions are missing",
-                        "OnPrireLia"
-                    )
-                    withContext(Dispatchers.Main) {
-                        RingPermissions.showMissingNotice(this@MainActivity)
-                    }
-                }
-            }
+//w             RingServiceDecision.Start -> {
+//w                 // Without all ring permissions, the service is not started and a notice is shown
+//w                 // on the main thread instead.
+//w                 if (RingPermissions.hasAll(this)) {
+//w                     DebugLog.logMessage("MainActivity start RingConnectorService", "OnPrireLia")
+//w                     startForegroundService(serviceIntent)
+//w                 } else {
+//w                     DebugLog.logMessage(
+//w                         "MainActivity skip RingConnectorService because Ring permissions are missing",
+//w                         "OnPrireLia"
+//w                     )
+//w                     withContext(Dispatchers.Main) {
+//w                         RingPermissions.showMissingNotice(this@MainActivity)
+//w                     }
+//w                 }
+//w             }
 
-            RingServiceDecision.Stop -> {
-                DebugLog.logMessage(
-                    "MainActivity stop RingConnectorService because user or device target list is empty",
-                    "OnPrireLia"
-                )
-                stopService(serviceIntent)
-            }
-        }
-    }
+//w             RingServiceDecision.Stop -> {
+//w                 DebugLog.logMessage(
+//w                     "MainActivity stop RingConnectorService because user or device target list is empty",
+//w                     "OnPrireLia"
+//w                 )
+//w                 stopService(serviceIntent)
+//w             }
+//w         }
+//w     }
 
-    suspend fun handleSharedImages(activity: MainActivity, uris: List<Uri>) {
-        // An empty selection does nothing.
-        if (uris.isEmpty()) return
+//w     suspend fun handleSharedImages(activity: MainActivity, uris: List<Uri>) {
+//w         // An empty selection does nothing.
+//w         if (uris.isEmpty()) return
 
-        val kind = activity.mainViewModel.sharedMediaImporter.classify(uris)
-        val items = activity.mainViewModel.sharedMediaImporter.items
-        when (kind) {
-            ItemKind.NOTE -> {
-                val intent = AddMarkdownActivity.ActivityLauncher.createIntent(activity)
-                activity.applyNoteParentAndTags(intent)
-                intent.putExtra("imageUris", items.map { it.uri.toString() }.toTypedArray())
-                activity.startActivity(intent)
-            }
+//w         val kind = activity.mainViewModel.sharedMediaImporter.classify(uris)
+//w         val items = activity.mainViewModel.sharedMediaImporter.items
+//w         when (kind) {
+//w             ItemKind.NOTE -> {
+//w                 val intent = AddMarkdownActivity.ActivityLauncher.createIntent(activity)
+//w                 activity.applyNoteParentAndTags(intent)
+//w                 intent.putExtra("imageUris", items.map { it.uri.toString() }.toTypedArray())
+//w                 activity.startActivity(intent)
+//w             }
 
-            ItemKind.AUDIO -> {
-                val allAudioUri = items.map { it.uri.toString() }.toTypedArray()
-                val intent = Intent(activity, AddAudioNoteActivity::class.java)
-                activity.applyNoteParentAndTags(intent)
-                intent.putExtra("internal", false)
-                intent.putExtra("imageUris", allAudioUri)
-                activity.startActivity(intent)
-            }
+//w             ItemKind.AUDIO -> {
+//w                 val allAudioUri = items.map { it.uri.toString() }.toTypedArray()
+//w                 val intent = Intent(activity, AddAudioNoteActivity::class.java)
+//w                 activity.applyNoteParentAndTags(intent)
+//w                 intent.putExtra("internal", false)
+//w                 intent.putExtra("imageUris", allAudioUri)
+//w                 activity.startActivity(intent)
+//w             }
 
-            ItemKind.FILE -> {
-                val createContext = activity.mainViewModel.currentCreateContext()
-                val message = activity.getString(2132017509)
-                val note = LoadingDialog.runWithLoading(activity, message) {
-                    activity.mainViewModel.createNoteFromFiles(items, createContext)
-                } ?: return
-                activity.mainViewModel.saveCreatedNote(note)
-                NoteCreatedFeedback.play(activity)
-                activity.mainViewModel.reloadNotes()
-                val viewModel = activity.mainViewModel
-                val noteId = note.id
-                // This runs in the ViewModel scope, so marking the note as seen is not tied to
-                // this activity's lifetime.
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.markNoteSeen(noteId)
-                }
-                val detailIntent = Intent(activity, NoteDetailComposeActivity::class.java)
-                detailIntent.putExtra("id", note.id)
-                activity.startActivity(detailIntent)
-            }
+//w             ItemKind.FILE -> {
+//w                 val createContext = activity.mainViewModel.currentCreateContext()
+//w                 val message = activity.getString(2132017509)
+//w                 val note = LoadingDialog.runWithLoading(activity, message) {
+//w                     activity.mainViewModel.createNoteFromFiles(items, createContext)
+//w                 } ?: return
+//w                 activity.mainViewModel.saveCreatedNote(note)
+//w                 NoteCreatedFeedback.play(activity)
+//w                 activity.mainViewModel.reloadNotes()
+//w                 val viewModel = activity.mainViewModel
+//w                 val noteId = note.id
+//w                 // This runs in the ViewModel scope, so marking the note as seen is not tied to
+//w                 // this activity's lifetime.
+//w                 viewModel.viewModelScope.launch(Dispatchers.IO) {
+//w                     viewModel.markNoteSeen(noteId)
+//w                 }
+//w                 val detailIntent = Intent(activity, NoteDetailComposeActivity::class.java)
+//w                 detailIntent.putExtra("id", note.id)
+//w                 activity.startActivity(detailIntent)
+//w             }
 
-            else -> {}
-        }
-    }
+//w             else -> {}
+//w         }
+//w     }
 
-    private suspend fun handleSharedText(activity: MainActivity, intent: Intent) {
-        val sharedText = intent.getStringExtra(Intent.EXTRA_TEXT)
-        // A null or empty EXTRA_TEXT is handed to the attachment share path.
-        if (sharedText.isNullOrEmpty()) {
-            // 无 EXTRA_TEXT：按附件分享处理
-            ShareIntentHandler.processShare(activity, intent, activity.mainViewModel)
-            return
-        }
+//w     private suspend fun handleSharedText(activity: MainActivity, intent: Intent) {
+//w         val sharedText = intent.getStringExtra(Intent.EXTRA_TEXT)
+//w         // A null or empty EXTRA_TEXT is handed to the attachment share path.
+//w         if (sharedText.isNullOrEmpty()) {
+//w             // 无 EXTRA_TEXT：按附件分享处理
+//w             ShareIntentHandler.processShare(activity, intent, activity.mainViewModel)
+//w             return
+//w         }
 
-        // Only the first URL in the shared text becomes a note.
-        val url = sharedText.extractUrls().firstOrNull()
-        if (!url.isNullOrEmpty()) {
-            val createContext = activity.mainViewModel.currentCreateContext()
-            val note = activity.mainViewModel.noteRepository.createFromUrl(url, createContext.parentId, createContext.tags)
-            // If no note was created from the URL, the link parse screen is not opened.
-            if (note != null) {
-                val noteId = note.id
-                val intentparseLink = Intent(activity, LinkParseActivity::class.java)
-                intentparseLink.putExtra("noteId", noteId)
-                activity.startActivity(intentparseLink)
-            }
-        } else {
-            // 分享文本但不含 URL
-            ShareIntentHandler.processShare(activity, intent, activity.mainViewModel)
-        }
-    }
+//w         // Only the first URL in the shared text becomes a note.
+//w         val url = sharedText.extractUrls().firstOrNull()
+//w         if (!url.isNullOrEmpty()) {
+//w             val createContext = activity.mainViewModel.currentCreateContext()
+//w             val note = activity.mainViewModel.noteRepository.createFromUrl(url, createContext.parentId, createContext.tags)
+//w             // If no note was created from the URL, the link parse screen is not opened.
+//w             if (note != null) {
+//w                 val noteId = note.id
+//w                 val intentparseLink = Intent(activity, LinkParseActivity::class.java)
+//w                 intentparseLink.putExtra("noteId", noteId)
+//w                 activity.startActivity(intentparseLink)
+//w             }
+//w         } else {
+//w             // 分享文本但不含 URL
+//w             ShareIntentHandler.processShare(activity, intent, activity.mainViewModel)
+//w         }
+//w     }
 }
