@@ -6,6 +6,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppComponent
+import unnamed.AppVisibility
 import unnamed.UserProfile
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.MainApplication
@@ -61,6 +62,7 @@ class MainActivityTest {
         val component = (main.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         assertSame(component.configProvider.get(), main.todoReminder)
         assertSame(component.authProvider.get(), main.ringDeviceManagerHolder)
+        assertTrue(AppVisibility.mainResumed.value)
 
         session.setProfile(null)
         val deadline = System.currentTimeMillis() + 10_000

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 //w import unnamed.Analytics
 //w import unnamed.ApiClient
-//w import unnamed.AppVisibility
+import unnamed.AppVisibility
 //w import unnamed.AudioImportCamera
 //w import unnamed.AudioImportCancelled
 //w import unnamed.AudioImportFailed
@@ -726,7 +726,7 @@ class MainActivity : MainActivityBase() {
         // another screen.
         resumeDownloadJob?.cancel()
         super.onPause()
-//w         AppVisibility.mainResumed.value = false
+        AppVisibility.mainResumed.value = false
     }
 
     override fun onResume() {
@@ -735,7 +735,7 @@ class MainActivity : MainActivityBase() {
         // A new timestamp on each resume makes the combined flow emit again. StateFlow would skip
         // an equal value.
         launch { resumeFlow.emit(System.currentTimeMillis()) }
-//w         AppVisibility.mainResumed.value = true
+        AppVisibility.mainResumed.value = true
         resumeCount++
         popupSuppressed = false
 //w         mainViewModel.homeSync.resume()
