@@ -64,7 +64,7 @@ import unnamed.DebugLog
 //w import unnamed.DeviceUtils
 //w import unnamed.EventParams
 //w import unnamed.FragmentRestore
-//w import unnamed.HexByteFormatter
+import unnamed.ByteToHexFunction
 //w import unnamed.HomeCards
 //w import unnamed.HomeDestination
 //w import unnamed.HomePermissions
@@ -541,22 +541,22 @@ class MainActivity : MainActivityBase() {
 //w         DebugLog.logMessage("MainActivity deviceName -> " + DeviceUtils.deviceName(this), "OnPrireLia")
 //w         DebugLog.logMessage("MainActivity apiClient.clientInfo -> " + ApiClient.get(this).clientInfo(), "OnPrireLia")
         // 输出签名证书的 SHA-256 指纹
-//w         try {
-//w             val signingInfo: SigningInfo? = packageManager
-//w                 .getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo
-//w             val apkContentsSigners: Array<Signature>? = signingInfo?.apkContentsSigners
-//w             if (apkContentsSigners != null) {
-//w                 for (signature in apkContentsSigners) {
-//w                     val digest = MessageDigest.getInstance("SHA-256").digest(signature.toByteArray())
-//w                     DebugLog.logMessage(
-//w                         "AppFingerprint SHA-256: " + digest.joinToString(":", transform = HexByteFormatter(1)),
-//w                         "OnPrireLia"
-//w                     )
-//w                 }
-//w             }
-//w         } catch (e: Exception) {
-//w             e.printStackTrace()
-//w         }
+        try {
+            val signingInfo: SigningInfo? = packageManager
+                .getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo
+            val apkContentsSigners: Array<Signature>? = signingInfo?.apkContentsSigners
+            if (apkContentsSigners != null) {
+                for (signature in apkContentsSigners) {
+                    val digest = MessageDigest.getInstance("SHA-256").digest(signature.toByteArray())
+                    DebugLog.logMessage(
+                        "AppFingerprint SHA-256: " + digest.joinToString(":", transform = ByteToHexFunction() as (Byte) -> CharSequence),
+                        "OnPrireLia"
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
 //w         launch {
 //w             val counts = mainViewModel.loadNoteCounts()
 //w             // The total sent is active plus archived plus trashed notes. For example, 10 + 2 + 1
