@@ -279,6 +279,9 @@ object ApiRequests {
         }.orEmpty())
     }
 
+    /** Reads JSON leniently and writes it back strict (GsonHolder.repair); throws when it is cut off. */
+    fun repair(json: String): String = com.google.gson.JsonParser.parseString(json).toString()
+
     /**
      * Only Wi-Fi and cellular transports count, so other transports such as Ethernet return false.
      * Internet reachability is not checked.

@@ -57,12 +57,11 @@ public final class AttachmentDocumentCopier
     Context localContext = context;
     AskAttachmentState localState = state;
     ResultKt.throwOnFailure(paramObject);
-    AtomicBoolean localAtomicBoolean = IncidentDiagnostics.enabled;
     Map localEmpty = MapsKt.emptyMap();
-    IncidentDiagnostics.Operation localOperation = IncidentDiagnostics.startOperation("ask_attachment", "document_prepare", localEmpty);
+    IncidentDiagnostics.Operation localOperation = IncidentDiagnostics.INSTANCE.startOperation("ask_attachment", "document_prepare", localEmpty);
     try
     {
-      Uri localUri = localState.uri;
+      Uri localUri = localState.getUri();
       if (localUri == null) {
         throw new IllegalArgumentException("Document uri is null");
       }
@@ -71,7 +70,7 @@ public final class AttachmentDocumentCopier
       if (!localDirectory.exists()) {
         localDirectory.mkdirs();
       }
-      String localExtension = AskChatHelpers.extensionOf(AskChatHelpers.sanitizeFileName(localState.displayName));
+      String localExtension = AskChatHelpers.extensionOf(AskChatHelpers.sanitizeFileName(localState.getDisplayName()));
       if (StringsKt.isBlank(localExtension)) {
         localExtension = null;
       }
@@ -80,7 +79,7 @@ public final class AttachmentDocumentCopier
       }
       String localId = UUID.randomUUID().toString();
       localId.getClass();
-      String localName = TextUtils3.hashMd5(localId) + "." + localExtension;
+      String localName = TextUtils3.INSTANCE.hashMd5(localId) + "." + localExtension;
       File localFile = new File(localDirectory, localName);
       localOperation.recordEvent("open", localEmpty);
       InputStream localInputStream = localContext.getContentResolver().openInputStream(localUri);

@@ -4,7 +4,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.google.gson.reflect.TypeToken
-import unnamed.AiUtils
+import unnamed.JsonRepair
 import unnamed.ApiRequests
 import unnamed.AskDirectiveImage
 import unnamed.AskTodoItem
@@ -357,7 +357,7 @@ object ActionCardParser {
     private fun parseTodoPayload(payload: String): AskTodoPayload? {
         val trimmed = payload.trim()
         // The JSON is repaired before parsing. Anything that is not an object returns null.
-        val obj = AiUtils.repairJson(trimmed)
+        val obj = JsonRepair.repairJson(trimmed)
             ?.let { repaired -> runCatching { JsonParser.parseString(repaired) }.getOrNull() as? JsonObject }
             ?: return null
         val arr = obj.get("items") as? JsonArray

@@ -7,9 +7,10 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ApiClientHolder
+import unnamed.ApiClientHolder2
+import unnamed.ErrorResponse
+import unnamed.PrireLiaService
 import unnamed.ApiRequests
-import unnamed.ApiUtils
 import unnamed.AskAttachmentItem
 import unnamed.AskAttachmentLimitInfo
 import unnamed.AskAttachmentState
@@ -18,7 +19,6 @@ import unnamed.FileUploadResponse
 import unnamed.IdGenerator2
 import unnamed.MediaType
 import unnamed.NoteRecord
-import unnamed.ResponseParser
 import unnamed.StatusCode
 import unnamed.ToastHelper
 import unnamed.TopicRecord
@@ -51,7 +51,7 @@ sealed class AskAttachment {
             // copy and the upload.
             uploadResult.value = UploadResult.Uploading(0f)
 
-            val clientExtra = ApiClientHolder.getInstance(context)
+            val clientExtra = ApiClientHolder2.getInstance(context)
             val filePath = try {
                 // Copying reads the content Uri and writes a file, so it runs off the main thread.
                 withContext(Dispatchers.IO) {
@@ -83,17 +83,17 @@ sealed class AskAttachment {
             val rid = IdGenerator2.newId()
 
             val uploadFile = UploadFile(
-                clientInfo = clientExtra.clientInfo,
+                clientInfo = clientExtra.getUpdatedClientInfo(),
                 mediaType = MediaType.Image.value,
                 rid = rid,
             )
 
-            val response = ApiRequests.uploadFile(
-                clientExtra.configStore,
+            val response = uploadFile(
+                clientExtra.configApi,
                 uploadFile,
                 filePath,
             ) { progress -> uploadResult.value = UploadResult.Uploading(progress) }
-            val (result, error) = ApiUtils.unwrapResult(response)
+            val (result, error) = response.getOrNull() to response.exceptionOrNull()
 
             // A failed call and an error status code both reset the item and show the same
             // message.
@@ -102,18 +102,18 @@ sealed class AskAttachment {
                 return
             }
 
-            val fileUploadResponse = if (result.data == null || result.code != StatusCode.Success.code) {
+            val fileUploadResponse = if (result.data == null || result.code != StatusCode.CODE_0.code) {
                 context.showUploadErrorToast()
                 return
             } else {
-                ResponseParser.parse(result, FileUploadResponse::class.java, clientExtra.cachedId)
+                ApiRequests.callWithDefaults(result, FileUploadResponse::class.java, clientExtra.cachedId) as FileUploadResponse?
             }
 
             // A success code with a null or empty url still counts as a failure.
             val url = fileUploadResponse?.url
             if (!url.isNullOrEmpty()) {
                 uploadResult.value = UploadResult.Success(rid, url)
-                DebugLog.d("文件上传出结果：url $url", "OnPrireLia")
+                DebugLog.logMessage("文件上传出结果：url $url", "OnPrireLia")
             } else {
                 context.showUploadErrorToast()
             }
@@ -164,7 +164,7 @@ sealed class AskAttachment {
             // start.
             uploadResult.value = UploadResult.Uploading(0f)
 
-            val clientExtra = ApiClientHolder.getInstance(context)
+            val clientExtra = ApiClientHolder2.getInstance(context)
             val filePath = try {
                 resolveLocalFile(context, file)
             } catch (e: CancellationException) {
@@ -191,29 +191,29 @@ sealed class AskAttachment {
 
             val rid = IdGenerator2.newId()
             val uploadFile = UploadFile(
-                clientInfo = clientExtra.clientInfo,
+                clientInfo = clientExtra.getUpdatedClientInfo(),
                 mediaType = MediaType.Document.value,
                 rid = rid,
             )
 
-            val response = ApiRequests.uploadFile(
-                clientExtra.configStore,
+            val response = uploadFile(
+                clientExtra.configApi,
                 uploadFile,
                 filePath,
             ) { progress -> uploadResult.value = UploadResult.Uploading(progress) }
-            val (result, _) = ApiUtils.unwrapResult(response)
+            val (result, _) = response.getOrNull() to response.exceptionOrNull()
 
-            val fileUploadResponse = if (result?.data == null || result.code != StatusCode.Success.code) {
+            val fileUploadResponse = if (result?.data == null || result.code != StatusCode.CODE_0.code) {
                 context.showDocumentUploadErrorToast()
                 return
             } else {
-                ResponseParser.parse(result, FileUploadResponse::class.java, clientExtra.cachedId)
+                ApiRequests.callWithDefaults(result, FileUploadResponse::class.java, clientExtra.cachedId) as FileUploadResponse?
             }
 
             val url = fileUploadResponse?.url
             if (!url.isNullOrEmpty()) {
                 uploadResult.value = UploadResult.Success(rid, url)
-                DebugLog.d("文档上传出结果：url $url", "OnPrireLia")
+                DebugLog.logMessage("文档上传出结果：url $url", "OnPrireLia")
             } else {
                 context.showDocumentUploadErrorToast()
             }
@@ -295,4 +295,20 @@ sealed class AskAttachment {
     }
 
     abstract fun toAttachment(): AskAttachmentItem?
+}
+
+/**
+ * Sends a file with its request (the "data" part) to the server's upload (ApiRequests.uploadFile,
+ * ApiUtils.runWithUploadFile's form), reporting the part of the file sent.
+ */
+private suspend fun uploadFile(
+    service: PrireLiaService,
+    request: UploadFile,
+    path: String,
+    onProgress: (Float) -> Unit,
+): Result<ErrorResponse> = withContext(Dispatchers.IO) {
+    runCatching {
+        val (part, fields) = ApiRequests.buildMultipartFromPath(path, request, onProgress)
+        service.uploadApp(part, fields)
+    }
 }
