@@ -17,7 +17,7 @@ its own beside this one, endpoints_<part>.py, with the route decorator:
         ...
         return 200, {"code": 0, "data": ...}
 
-A handler may answer a stream instead: `return 200, EventStream([("delta", {...}), ...])` sends
+A handler may answer a file's bytes (sent as they are) or a stream instead: `return 200, EventStream([("delta", {...}), ...])` sends
 text/event-stream, one event per pair.
 """
 import glob, importlib, json, os, re, sys, threading
@@ -102,9 +102,10 @@ class Handler(BaseHTTPRequestHandler):
                 self.wfile.flush()
             self.close_connection = True
             return
-        data = b"" if answer is None else json.dumps(answer).encode("utf-8")
+        raw = isinstance(answer, bytes)  # a file's bytes go out as they are
+        data = answer if raw else b"" if answer is None else json.dumps(answer).encode("utf-8")
         self.send_response(status)
-        self.send_header("Content-Type", "application/json; charset=utf-8")
+        self.send_header("Content-Type", "application/octet-stream" if raw else "application/json; charset=utf-8")
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         self.wfile.write(data)
