@@ -1,0 +1,27 @@
+package com.lorleto.prirelia.common.ui.ask
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+class ActionCardParserTest {
+    /**
+     * A todo card still streaming in (no closing fence, its JSON cut off) is shown open, its JSON
+     * completed (JsonRepair): the title and the todos that have arrived, the last one as far as it got.
+     */
+    @Test
+    fun aTodoCardCutOffMidStreamShowsWhatHasArrived() {
+        val text = "Here is your list\n:::{actioncard} todo\n:v: 1\n\n" +
+            "{\"title\": \"Today\", \"items\": [{\"id\": \"1\", \"content\": \"Buy milk\", \"is_completed\": true}, {\"id\": \"2\", \"content\": \"Call A"
+
+        val parts = ActionCardParser.parseBlocks(text)
+
+        assertEquals(AskMessagePart.Text("Here is your list\n"), parts[0])
+        val card = parts[1] as AskMessagePart.Card
+        assertFalse(card.closed)
+        val todo = card.card as SyncRecord.TodoRecord
+        assertEquals("Today", todo.title)
+        assertEquals(listOf("Buy milk", "Call A"), todo.items.map { it.content })
+        assertEquals(listOf(true, false), todo.items.map { it.isDone })
+    }
+}
