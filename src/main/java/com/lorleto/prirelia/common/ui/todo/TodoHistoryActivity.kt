@@ -1,12 +1,13 @@
 package com.lorleto.prirelia.common.ui.todo
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.HistoryBaseActivity
-import unnamed.IoDispatcher
 import unnamed.TodoHistoryViewModel
 
 @AndroidEntryPoint
@@ -21,7 +22,7 @@ class TodoHistoryActivity : HistoryBaseActivity() {
 
         setContent { TodoHistoryContent(activity = this) }
 
-        lifecycleScope.launch(IoDispatcher) {
+        lifecycleScope.launch(Dispatchers.IO) {
             viewModel.todoFlow.collect {
                 viewModel.fetchList()
             }
@@ -33,7 +34,7 @@ class TodoHistoryActivity : HistoryBaseActivity() {
 
         // Completed ids are dropped on each resume before the list is fetched again.
         viewModel.completedIds.clear()
-        lifecycleScope.launch(IoDispatcher) {
+        lifecycleScope.launch(Dispatchers.IO) {
             viewModel.fetchList()
         }
     }
