@@ -70,14 +70,21 @@ class AppStart {
             return URI(url).port
         }
 
-        /** Starts stubs/server/server.py on the port and waits until it listens. */
+        /**
+         * Starts stubs/server/server.py on the port and waits until it listens; while a server that
+         * a previous test stopped still holds the port, it tries again for up to five seconds.
+         */
         fun startLocalServer(port: Int): Process {
-            val process = ProcessBuilder("python3", "stubs/server/server.py", "--port", port.toString())
-                .redirectError(ProcessBuilder.Redirect.INHERIT)
-                .start()
-            val line = BufferedReader(InputStreamReader(process.inputStream)).readLine()
-            check(line != null && line.startsWith("listening on")) { "the local server did not start" }
-            return process
+            repeat(20) {
+                val process = ProcessBuilder("python3", "stubs/server/server.py", "--port", port.toString())
+                    .redirectError(ProcessBuilder.Redirect.INHERIT)
+                    .start()
+                val line = BufferedReader(InputStreamReader(process.inputStream)).readLine()
+                if (line != null && line.startsWith("listening on")) return process
+                process.destroy()
+                Thread.sleep(250)
+            }
+            error("the local server did not start")
         }
 
         /**
