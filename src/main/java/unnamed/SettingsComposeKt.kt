@@ -75,9 +75,9 @@ fun SettingsComposePage(onBack: () -> Unit) {
     // Shared with GeneralSettingsItems, which can set it to true; it is reset to false only on
     // dismiss.
     val showDesktopDialog = remember { mutableStateOf(false) }
-    if (showDesktopDialog.value) {
-        DesktopGuideDialog(onDismiss = { showDesktopDialog.value = false })
-    }
+//w if (showDesktopDialog.value) {
+//w     DesktopGuideDialog(onDismiss = { showDesktopDialog.value = false })
+//w }
 
     Column(
         modifier = Modifier
@@ -95,7 +95,7 @@ fun SettingsComposePage(onBack: () -> Unit) {
         ) {
             Spacer(modifier = Modifier.height(16.dp))
 
-            val profileFlow = AppContainer.getInstance(context).profileFlow
+            val profileFlow = ConfigManager.getInstance(context).profileFlow
             // The first profile value is loaded synchronously so the page does not start empty
             val userProfile by profileFlow.collectAsState(initial = runBlocking { profileFlow.first() })
 
@@ -103,7 +103,7 @@ fun SettingsComposePage(onBack: () -> Unit) {
                 // With no profile, neither the upgrade banner nor the account card is shown; the
                 // settings sections below still render.
                 userProfile?.let { user ->
-                    val isSubscribed = user.isSubscribed()
+                    val isSubscribed = user.isSubscribed
 
                     // The upgrade banner is shown only to users without a subscription.
                     if (!isSubscribed) {
@@ -136,25 +136,25 @@ fun SettingsComposePage(onBack: () -> Unit) {
                                             fontWeight = FontWeight.SemiBold
                                         )
                                         Spacer(modifier = Modifier.height(12.dp))
-                                        Row {
-                                            Icon(
-                                                painter = painterResource(2131231350),
-                                                contentDescription = null,
-                                                modifier = Modifier
-                                                    .padding(top = 2.dp)
-                                                    .size(12.dp),
-                                                tint = colorResource(2131099920)
-                                            )
-                                            Spacer(modifier = Modifier.width(6.dp))
-                                            Text(
-                                                text = stringResource(
-                                                    2132018749,
-                                                    planPriceText(context, BillingPeriod.MONTH, MemberLevel.PLUS.getValue())
-                                                ),
-                                                color = colorResource(2131099921),
-                                                fontSize = 14.sp
-                                            )
-                                        }
+//w                                     Row {
+//w                                         Icon(
+//w                                             painter = painterResource(2131231350),
+//w                                             contentDescription = null,
+//w                                             modifier = Modifier
+//w                                                 .padding(top = 2.dp)
+//w                                                 .size(12.dp),
+//w                                             tint = colorResource(2131099920)
+//w                                         )
+//w                                         Spacer(modifier = Modifier.width(6.dp))
+//w                                         Text(
+//w                                             text = stringResource(
+//w                                                 2132018749,
+//w                                                 planPriceText(context, BillingPeriod.MONTH, MembershipLevel.PLUS.value)
+//w                                             ),
+//w                                             color = colorResource(2131099921),
+//w                                             fontSize = 14.sp
+//w                                         )
+//w                                     }
                                         Spacer(modifier = Modifier.height(5.dp))
                                         Row {
                                             Icon(
@@ -189,7 +189,9 @@ fun SettingsComposePage(onBack: () -> Unit) {
                                         .height(48.dp)
                                         .clip(CircleShape)
                                         .background(colorResource(2131099920))
-                                        .clickable { startUpgrade(context) },
+                                        .clickable {
+//w                                         startUpgrade(context)
+                                        },
                                     contentAlignment = Alignment.Center
                                 ) {
                                     Text(
@@ -212,7 +214,9 @@ fun SettingsComposePage(onBack: () -> Unit) {
                             .fillMaxWidth()
                             .clip(AppTheme.shapes.large)
                             .background(colorResource(2131099795))
-                            .clickable { openAccountPage(context) }
+                            .clickable {
+//w                         openAccountPage(context)
+                        }
                     ) {
                         Spacer(modifier = Modifier.height(16.dp))
                         ProfileHeader(user)
@@ -235,7 +239,9 @@ fun SettingsComposePage(onBack: () -> Unit) {
                                         .height(42.dp)
                                         .clip(AppTheme.shapes.large)
                                         .background(colorResource(2131099920).copy(alpha = 0.06f))
-                                        .clickable { startUpgrade(context) }
+                                        .clickable {
+//w                                         startUpgrade(context)
+                                        }
                                 ) {
                                     Text(
                                         text = stringResource(2132018944),
@@ -276,13 +282,13 @@ fun SettingsComposePage(onBack: () -> Unit) {
             }
 
             // The extra section appears only when its feature toggle is on.
-            if (FeatureToggles.isExtraSectionEnabled(context)) {
-                Spacer(modifier = Modifier.height(24.dp))
-                SectionTitle(stringResource(2132019994))
-                SettingsCard {
-                    ExtraSettingsItems(context)
-                }
-            }
+//w         if (FeatureToggles.isExtraSectionEnabled(context)) {
+//w             Spacer(modifier = Modifier.height(24.dp))
+//w             SectionTitle(stringResource(2132019994))
+//w             SettingsCard {
+//w                 ExtraSettingsItems(context)
+//w             }
+//w         }
             // The fixed gap plus the navigation-bar inset keep the last card clear of the system
             // bar.
             Spacer(modifier = Modifier.height(60.dp))
@@ -390,10 +396,10 @@ fun SectionTitle(title: String) {
 }
 
 @Composable
-fun ProfileHeader(userProfile: UserInfo) {
+fun ProfileHeader(userProfile: UserProfile) {
     Column {
         val context = LocalContext.current
-        val isSubscribed = userProfile.isSubscribed()
+        val isSubscribed = userProfile.isSubscribed
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -401,16 +407,18 @@ fun ProfileHeader(userProfile: UserInfo) {
         ) {
             Column(
                 modifier = Modifier.pointerInput(Unit) {
-                    detectTapGestures(onTap = { openMembershipPage(context, isSubscribed) })
+                    detectTapGestures(onTap = {
+//w                     openMembershipPage(context, isSubscribed)
+                    })
                 }
             ) {
                 if (isSubscribed) {
-                    val memberLevel = userProfile.currentSubscriptionPlan()?.getMemberLevel()
+                    val memberLevel = currentSubscriptionPlan(userProfile)?.memberLevel
                     // Compared against the raw level values; a null plan or any other level gets
                     // the default badge.
                     val badgeRes = when (memberLevel) {
-                        MemberLevel.PLUS_LEGACY.getValue() -> 2131231436
-                        MemberLevel.MAX.getValue() -> 2131231369
+                        MembershipLevel.PLUS_LEGACY.value -> 2131231436
+                        MembershipLevel.MAX.value -> 2131231369
                         else -> 2131231433
                     }
                     Icon(
@@ -421,7 +429,7 @@ fun ProfileHeader(userProfile: UserInfo) {
                     )
                 } else {
                     // Chinese locales, in either script, get a different non-member badge image.
-                    val badge = if (!LocaleUtils.isSimplifiedChinese(context) && !LocaleUtils.isTraditionalChinese(context)) {
+                    val badge = if (!LocaleHelper.isChineseSimplified(context) && !LocaleHelper.isChineseTraditional(context)) {
                         painterResource(2131231268)
                     } else {
                         painterResource(2131231269)
@@ -445,7 +453,9 @@ fun ProfileHeader(userProfile: UserInfo) {
             if (isSubscribed) {
                 Column(
                     modifier = Modifier.pointerInput(Unit) {
-                        detectTapGestures(onTap = { openRewardsPage(context) })
+                        detectTapGestures(onTap = {
+//w                         openRewardsPage(context)
+                        })
                     },
                     horizontalAlignment = Alignment.End
                 ) {
@@ -481,7 +491,7 @@ fun ProfileHeader(userProfile: UserInfo) {
                 .padding(horizontal = 16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val avatar = userProfile.getAvatar()
+            val avatar = userProfile.avatar
             // A null or empty avatar URL falls back to the bundled placeholder; otherwise Coil
             // loads it asynchronously.
             val avatarPainter = if (!avatar.isNullOrEmpty()) {
@@ -500,14 +510,14 @@ fun ProfileHeader(userProfile: UserInfo) {
             Spacer(modifier = Modifier.width(12.dp))
             Column(modifier = Modifier.weight(1f)) {
                 Text(
-                    text = userProfile.getName() ?: "",
+                    text = userProfile.name ?: "",
                     color = colorResource(2131099920),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Medium
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    val uid = userProfile.getUid()
+                    val uid = userProfile.uid
                     // Shows only the last 12 characters of the uid, uppercased, so the uid must be
                     // at least 12 characters long or substring throws.
                     val uid12 = uid.substring(uid.length - 12, uid.length).uppercase()
@@ -531,7 +541,7 @@ fun ProfileHeader(userProfile: UserInfo) {
                             .pointerInput(Unit) {
                                 // Copies the shortened, uppercased 12-character form that is on
                                 // screen, not the full uid.
-                                detectTapGestures(onTap = { copyToClipboard(context, uid12) })
+                                detectTapGestures(onTap = { copyToClipboard(context, uid12, uid12) })
                             },
                         tint = colorResource(2131099923)
                     )
@@ -548,7 +558,7 @@ fun ProfileHeader(userProfile: UserInfo) {
 }
 
 @Composable
-fun TokenQuota(userProfile: UserInfo) {
+fun TokenQuota(userProfile: UserProfile) {
     val context = LocalContext.current
     Column {
         // Remembered so the default-locale formatter is created once per composition instead of on
@@ -557,10 +567,10 @@ fun TokenQuota(userProfile: UserInfo) {
 
         // Subscribers and free users are measured against different remote-config maximums,
         // defaulting to 1,500,000 and 100,000.
-        val maxToken = if (userProfile.isSubscribed()) {
-            AppContainer.getInstance(context).getInt(RemoteConfigKey.PREMIUM_USER_MAX_TOKEN, 1500000)
+        val maxToken = if (userProfile.isSubscribed) {
+            ConfigManager.getInstance(context).getIntLimit(RemoteConfigKey.PREMIUM_USER_MAX_TOKEN, 1500000)
         } else {
-            AppContainer.getInstance(context).getInt(RemoteConfigKey.FREE_USER_MAX_TOKEN, 100000)
+            ConfigManager.getInstance(context).getIntLimit(RemoteConfigKey.FREE_USER_MAX_TOKEN, 100000)
         }
 
         Row(
@@ -569,12 +579,12 @@ fun TokenQuota(userProfile: UserInfo) {
         ) {
             // A missing balance counts as zero, which gives an empty bar in the low-balance
             // colour.
-            val leftToken = userProfile.getLeftToken() ?: 0L
+            val leftToken = userProfile.leftToken ?: 0L
             // Fraction of the quota still left, e.g. 50,000 of a 100,000 maximum gives 0.5 and
             // fills half of the 80dp bar.
             val progress = leftToken.toFloat() / maxToken
-            val simplifiedChinese = LocaleUtils.isSimplifiedChinese(context)
-            val traditionalChinese = LocaleUtils.isTraditionalChinese(context)
+            val simplifiedChinese = LocaleHelper.isChineseSimplified(context)
+            val traditionalChinese = LocaleHelper.isChineseTraditional(context)
 
             // Chinese locales count in units of ten thousand, and of a hundred million for large values
             val format = if (!simplifiedChinese && !traditionalChinese || leftToken < 100_000_000L) {
@@ -627,8 +637,8 @@ fun TokenQuota(userProfile: UserInfo) {
             }
         }
 
-        val isSubscribed = userProfile.isSubscribed()
-        val plan = userProfile.currentSubscriptionPlan()
+        val isSubscribed = userProfile.isSubscribed
+        val plan = currentSubscriptionPlan(userProfile)
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             buildAnnotatedString {
@@ -637,7 +647,7 @@ fun TokenQuota(userProfile: UserInfo) {
                 }
                 append(": ")
                 if (isSubscribed) {
-                    val nextCreditTime = plan?.getNextCreditTime()
+                    val nextCreditTime = plan?.nextCreditTime
                     // A missing or non-positive timestamp falls back to the placeholder text
                     // instead of printing the epoch.
                     if (nextCreditTime != null && nextCreditTime > 0L) {
@@ -658,15 +668,15 @@ fun TokenQuota(userProfile: UserInfo) {
 
         // Subscribers see the amount their plan will credit next; free users see the remote-config
         // weekly amount, defaulting to 100,000.
-        val nextCreditToken: Long = if (userProfile.isSubscribed()) {
-            plan?.getNextCreditToken() ?: 0L
+        val nextCreditToken: Long = if (userProfile.isSubscribed) {
+            plan?.nextCreditToken ?: 0L
         } else {
-            ConfigRepository.getInstance(context).getInt(RemoteConfigKey.FREE_USER_WEEKLY_TOKEN, 100000).toLong()
+            ConfigManager.getInstance(context).getIntLimit(RemoteConfigKey.FREE_USER_WEEKLY_TOKEN, 100000).toLong()
         }
         Text(
             buildAnnotatedString {
                 withStyle(SpanStyle(fontWeight = FontWeight.Medium)) {
-                    if (userProfile.isSubscribed()) {
+                    if (userProfile.isSubscribed) {
                         append(formatLabel(stringResource(2132017484)))
                     } else {
                         append(formatLabel(stringResource(2132019869)))
@@ -675,9 +685,9 @@ fun TokenQuota(userProfile: UserInfo) {
                 // Zero uses the same fallback text as a missing credit time.
                 val nextCreditText = if (nextCreditToken == 0L) {
                     stringResource(2132019795)
-                } else if (LocaleUtils.isSimplifiedChinese(context)) {
+                } else if (LocaleHelper.isChineseSimplified(context)) {
                     "${String.format("%.1f", nextCreditToken / 10_000f)}万"
-                } else if (LocaleUtils.isTraditionalChinese(context)) {
+                } else if (LocaleHelper.isChineseTraditional(context)) {
                     "${String.format("%.1f", nextCreditToken / 10_000f)}萬"
                 } else {
                     "${numberFormat.format(nextCreditToken / 1_000L)}K"

@@ -3,7 +3,7 @@ package unnamed
 /**
  * 订阅展示与权益判断需要的辅助函数。
  */
-fun currentSubscriptionPlan(user: UserProfile2): MemberPlan? {
+fun currentSubscriptionPlan(user: UserProfile): MemberPlan? {
   val plans = user.plans.orEmpty()
   // A non-empty plans list wins. A plan matching currentPlanId comes first. Otherwise the latest
   // by start, then end, then id is taken, with null fields sorting lowest. An empty list falls
@@ -77,7 +77,7 @@ fun isFixedTermMembershipProduct(product: AppProduct): Boolean {
 }
 
 fun resolvedSubscriptionPayType(
-  user: UserProfile2,
+  user: UserProfile,
   currentPlan: MemberPlan? = currentSubscriptionPlan(user)
 ): String? {
   // Takes the first non-blank value from the plan, the user, then the subscription, and returns
@@ -90,7 +90,7 @@ fun resolvedSubscriptionPayType(
 /**
  * 会员等级判定：已订阅时取当前计划的 memberLevel，无法识别时按 PLUS 处理。
  */
-fun memberTier(user: UserProfile2?): MemberType {
+fun memberTier(user: UserProfile?): MemberType {
   if (user == null || !user.isSubscribed) return MemberType.FREE
 
   // A subscribed user whose level is missing, FREE or unrecognised is treated as PLUS.

@@ -1,15 +1,15 @@
 package com.lorleto.prirelia.common.ui.settings
 
 import android.os.Bundle
-import androidx.activity.viewModels
-import kotlinx.coroutines.launch
-import unnamed.AppViewModel4
+//w import androidx.activity.viewModels
+//w import kotlinx.coroutines.launch
+//w import unnamed.AppViewModel4
 import unnamed.BaseComposeActivity
 import unnamed.SettingsScreen
 
 class SettingsActivity : BaseComposeActivity() {
 
-    private val viewModel by viewModels<AppViewModel4>()
+//w private val viewModel by viewModels<AppViewModel4>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,8 +23,8 @@ class SettingsActivity : BaseComposeActivity() {
 
         // Runs on every resume, not only on creation, so the data is reloaded each time the screen
         // returns to the front.
-        launch {
-            viewModel.repository.refresh()
-        }
+//w     launch {
+//w         viewModel.repository.refresh()
+//w     }
     }
 }

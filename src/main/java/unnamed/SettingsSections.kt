@@ -1,0 +1,55 @@
+package unnamed
+
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import com.lorleto.prirelia.R
+import com.lorleto.prirelia.common.ui.settings.SettingsAiTopicsActivity
+import com.lorleto.prirelia.common.ui.settings.SettingsCacheActivity
+import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity
+import com.lorleto.prirelia.common.ui.settings.SettingsObsidianActivity
+
+/** The settings screen's page; its back arrow closes the screen. */
+@Composable
+fun SettingsScreen(activity: ComponentActivity) {
+    SettingsComposePage(onBack = { activity.finish() })
+}
+
+/** The general section of the settings list: how the app tells and what it keeps on the phone. */
+@Composable
+fun GeneralSettingsItems(showDesktopDialog: MutableState<Boolean>, context: Context, isSmallScreen: Boolean) {
+    SettingsRow(title = stringResource(R.string.settings_notification)) {
+        ActivityStarter.start(context, SettingsNotificationActivity::class.java)
+    }
+    SettingsRow(title = stringResource(R.string.settings_cache), showDivider = false) {
+        ActivityStarter.start(context, SettingsCacheActivity::class.java)
+    }
+}
+
+/** The preferences section: the sidebar's topics and the Obsidian vault. */
+@Composable
+fun PreferenceSettingsItems(context: Context) {
+    SettingsRow(title = stringResource(R.string.settings_ai_topics)) {
+        ActivityStarter.start(context, SettingsAiTopicsActivity::class.java)
+    }
+    SettingsRow(title = stringResource(R.string.settings_obsidian), showDivider = false) {
+        ActivityStarter.start(context, SettingsObsidianActivity::class.java)
+    }
+}
+
+/** The support section; its screens (feedback, restoring recordings) are not in the build yet. */
+@Composable
+fun SupportSettingsItems(context: Context) {
+}
+
+/** The about section: the app's version. */
+@Composable
+fun AboutSettingsItems(context: Context) {
+    val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    SettingsRow(title = stringResource(R.string.settings_version), value = version, showArrow = false, showDivider = false, onClick = null)
+}
+
+/** A label before its value in the token quota ("Next credit: ..."). */
+fun formatLabel(label: String): String = "$label: "
