@@ -14,6 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import unnamed.ClickDebouncer
+import unnamed.ConfigManager
+import unnamed.getAppUrl
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
@@ -74,5 +78,48 @@ class LoginFragmentTest {
         assertTrue(confirm.isEnabled)
         name.setText("a".repeat(33))
         assertFalse(confirm.isEnabled)
+    }
+
+    /**
+     * A first sign-in against the local server: the code the server sent to the e-mail address
+     * signs a new account in, which then takes its username; the session and the name are kept.
+     */
+    @Test
+    fun aNewAccountSignsInWithTheSentCodeAndNamesItself() {
+        val server = AppStart.startLocalServer(AppStart.appUrlPort())
+        val config = ConfigManager.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+        try {
+            ClickDebouncer.lastClickTime = 0L
+            val activity = AppStart.launchLauncherActivity()
+            val nav = activity.findNavController(R.id.nav_host_container)
+            activity.findViewById<Button>(R.id.introduce_login)!!.performClick()
+            ShadowLooper.idleMainLooper()
+            activity.findViewById<EditText>(R.id.et_account)!!.setText("grace@example.org")
+            activity.findViewById<Button>(R.id.btn_send_code)!!.performClick()
+            waitUntil { nav.currentDestination?.id == R.id.fragment_password }
+
+            val code = URL("${getAppUrl(activity)}settings/codes/grace@example.org").readText().filter { it.isDigit() }
+            activity.findViewById<EditText>(R.id.code_input)!!.setText(code)
+            waitUntil { nav.currentDestination?.id == R.id.login_setup_username }
+            assertTrue(config.accessToken != null)
+
+            activity.findViewById<EditText>(R.id.username_edit)!!.setText("Grace")
+            ClickDebouncer.lastClickTime = 0L
+            activity.findViewById<Button>(R.id.confirm)!!.performClick()
+            waitUntil { config.profile()?.name == "Grace" }
+            assertEquals("grace@example.org", config.profile()?.email)
+        } finally {
+            config.logout()
+            server.destroy()
+        }
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
     }
 }
