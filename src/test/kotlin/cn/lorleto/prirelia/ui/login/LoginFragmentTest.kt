@@ -89,15 +89,8 @@ class LoginFragmentTest {
         val server = AppStart.startLocalServer(AppStart.appUrlPort())
         val config = ConfigManager.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext())
         try {
-            ClickDebouncer.lastClickTime = 0L
-            val activity = AppStart.launchLauncherActivity()
+            val activity = sendCodeFromTheLoginScreen("grace@example.org")
             val nav = activity.findNavController(R.id.nav_host_container)
-            activity.findViewById<Button>(R.id.introduce_login)!!.performClick()
-            ShadowLooper.idleMainLooper()
-            activity.findViewById<EditText>(R.id.et_account)!!.setText("grace@example.org")
-            activity.findViewById<Button>(R.id.btn_send_code)!!.performClick()
-            waitUntil { nav.currentDestination?.id == R.id.fragment_password }
-
             val code = URL("${getAppUrl(activity)}settings/codes/grace@example.org").readText().filter { it.isDigit() }
             activity.findViewById<EditText>(R.id.code_input)!!.setText(code)
             waitUntil { nav.currentDestination?.id == R.id.login_setup_username }
@@ -112,6 +105,40 @@ class LoginFragmentTest {
             config.logout()
             server.destroy()
         }
+    }
+
+    /** A wrong code signs nobody in: the code screen shows its error and clears the boxes. */
+    @Test
+    fun aWrongCodeShowsTheErrorAndSignsNobodyIn() {
+        val server = AppStart.startLocalServer(AppStart.appUrlPort())
+        val config = ConfigManager.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+        try {
+            val activity = sendCodeFromTheLoginScreen("lin@example.org")
+            val code = URL("${getAppUrl(activity)}settings/codes/lin@example.org").readText().filter { it.isDigit() }
+            val codeInput = activity.findViewById<EditText>(R.id.code_input)!!
+            codeInput.setText("%04d".format((code.toInt() + 1) % 10000))
+            val error = activity.findViewById<TextView>(R.id.error_text)!!
+            waitUntil { error.visibility == android.view.View.VISIBLE }
+            assertEquals("Wrong code, please try again", error.text.toString())
+            assertEquals("", codeInput.text.toString())
+            assertEquals(R.id.fragment_password, activity.findNavController(R.id.nav_host_container).currentDestination?.id)
+            assertEquals(null, config.accessToken)
+        } finally {
+            config.logout()
+            server.destroy()
+        }
+    }
+
+    /** From a first start to the code screen: the login screen asks the server for a code. */
+    private fun sendCodeFromTheLoginScreen(account: String): android.app.Activity {
+        ClickDebouncer.lastClickTime = 0L
+        val activity = AppStart.launchLauncherActivity()
+        activity.findViewById<Button>(R.id.introduce_login)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<EditText>(R.id.et_account)!!.setText(account)
+        activity.findViewById<Button>(R.id.btn_send_code)!!.performClick()
+        waitUntil { activity.findNavController(R.id.nav_host_container).currentDestination?.id == R.id.fragment_password }
+        return activity
     }
 
     private fun waitUntil(condition: () -> Boolean) {
