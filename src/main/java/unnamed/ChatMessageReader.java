@@ -25,7 +25,7 @@ public final class ChatMessageReader implements Function1 {
 
 		try {
 			sQLiteStatement.bindText(1, this.noteId);
-			int id = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "");
+			int id = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "id");
 			int uid = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "uid");
 			int version = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "version");
 			int note_id = SQLiteStatementUtil.getColumnIndexOrThrow(sQLiteStatement, "note_id");

@@ -7,6 +7,11 @@ class MemoViewModel(
     application: Application,
     override val repository: NoteRepository2
 ) : ApplicationViewModel(application), MemoSource {
+    /** The app component's note store (the constructor the activity's default factory calls). */
+    constructor(application: Application) : this(
+        application,
+        ((application as BaseApplication).generatedComponent() as AppComponent).getChatRepository()
+    )
 
     var title: String? = null
     var keyword: String? = null
@@ -31,7 +36,7 @@ class MemoViewModel(
         // Without a title nothing loads; without a keyword the selected memo keeps its previous
         // value.
         val title = title ?: return
-        val note = repository.findNote(title, true)
+        val note = repository.getNote(title, true)
         _memoState.value = note
         val keyword = keyword ?: return
         // A missing note or an unmatched id clears the selection.
@@ -44,11 +49,11 @@ class MemoViewModel(
         val memo = _selectedMemo.value ?: return null
         return SummaryShareData(
             type = "memo",
-            title = title ?: "",
-            subTitle = note.title,
-            keywords = memo.tags.orEmpty(),
-            modifyTime = memo.modifyTime,
-            deviceId = memo.deviceId,
+            sourceId = memo.id,
+            title = note.title,
+            tags = memo.tags.orEmpty(),
+            createTime = memo.createTime,
+            updateTime = memo.updateTime,
             color = note.color
         )
     }

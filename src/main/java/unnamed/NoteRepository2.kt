@@ -164,6 +164,20 @@ class NoteRepository2(
         return saveNote(note, updateDb)
     }
 
+    /** Stores the note's changed memo (its update time now) and marks the note as changed. */
+    suspend fun updateMemo(note: NoteRecord, memo: Memo) = withContext(Dispatchers.IO) {
+        memo.updateTime = Date()
+        memoDao.countItems(memo)
+        saveNote(note)
+    }
+
+    /** Stores the note's changed link (its update time now) and the note, as saveNote's updateDb says. */
+    suspend fun updateNoteLink(note: NoteRecord, article: Article, updateDb: Boolean) = withContext(Dispatchers.IO) {
+        article.updateTime = Date()
+        linkDao.countItems(article)
+        saveNote(note, updateDb)
+    }
+
     /** Deletes the note. */
     suspend fun deleteNote(note: NoteRecord) = withContext(Dispatchers.IO) {
         noteDao.deleteById(note.id)

@@ -2,25 +2,26 @@ package com.lorleto.prirelia.common.ui.note.detail.editor
 
 import android.content.Context
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.AddCalendarEventAction
+//wimport unnamed.AddCalendarEventAction
 import unnamed.BaseComposeActivity
-import unnamed.DialogUtils
-import unnamed.DocxUtils
-import unnamed.ExportDocxAction
-import unnamed.HtmlToDocx
+//wimport unnamed.DialogUtils
+//wimport unnamed.DocxUtils
+//wimport unnamed.ExportDocxAction
+//wimport unnamed.HtmlToDocx
 import unnamed.MemoSource
 import unnamed.MemoViewModel
 import unnamed.NoteViewModel
-import unnamed.OpenSummaryAction
-import unnamed.ShareActionSheetState
-import unnamed.ShareImageAction
-import unnamed.ShareImageSheetState
+//wimport unnamed.OpenSummaryAction
+//wimport unnamed.ShareActionSheetState
+//wimport unnamed.ShareImageAction
+//wimport unnamed.ShareImageSheetState
 import unnamed.ShareLinkViewModel
-import unnamed.ShareSummaryAction
+//wimport unnamed.ShareSummaryAction
 import unnamed.SummaryEditorContent
 
 class SummaryEditorActivity : BaseComposeActivity() {
@@ -77,7 +78,7 @@ class SummaryEditorActivity : BaseComposeActivity() {
         // launch returns without waiting, so setContent runs while load may still be in progress,
         // and the content must handle a source that is not yet loaded.
         launch {
-            source.load()
+            source.loadMemo()
         }
 
         setContent {
@@ -89,125 +90,125 @@ class SummaryEditorActivity : BaseComposeActivity() {
         source: MemoSource,
         title: String,
     ) {
-        source.saveTitle(title)
+        source.updateContent(title)
     }
 
     private suspend fun contentReader(
         source: MemoSource,
     ): String {
-        return source.getContent()
+        return source.content
     }
 
-    private suspend fun summaryUploadCoroutine(
-        source: MemoSource,
-        shareSheetState: ShareActionSheetState,
-        context: Context,
-        vaultId: String,
-        coroutineScope: CoroutineScope,
-        shareImageSheetState: ShareImageSheetState,
-    ) {
-        // A null share payload ends the call silently, with no sheet shown.
-        val shareData = source.toShareData() ?: return
+//w    private suspend fun summaryUploadCoroutine(
+//w        source: MemoSource,
+//w        shareSheetState: ShareActionSheetState,
+//w        context: Context,
+//w        vaultId: String,
+//w        coroutineScope: CoroutineScope,
+//w        shareImageSheetState: ShareImageSheetState,
+//w    ) {
+//w        // A null share payload ends the call silently, with no sheet shown.
+//w        val shareData = source.toShareData() ?: return
 
-        val shareAction = ShareSummaryAction(
-            coroutineScope,
-            shareSheetState,
-            context,
-            shareData.type,
-            shareData.sourceId,
-            shareData.title,
-            vaultId,
-            shareData.tags,
-        )
+//w        val shareAction = ShareSummaryAction(
+//w            coroutineScope,
+//w            shareSheetState,
+//w            context,
+//w            shareData.type,
+//w            shareData.sourceId,
+//w            shareData.title,
+//w            vaultId,
+//w            shareData.tags,
+//w        )
 
-        val openAction = OpenSummaryAction(
-            shareSheetState,
-            context,
-            shareData.title,
-            vaultId,
-        )
+//w        val openAction = OpenSummaryAction(
+//w            shareSheetState,
+//w            context,
+//w            shareData.title,
+//w            vaultId,
+//w        )
 
-        val imageAction = ShareImageAction(
-            shareImageSheetState,
-            shareData.color,
-            context,
-            shareData.title,
-            vaultId,
-        )
+//w        val imageAction = ShareImageAction(
+//w            shareImageSheetState,
+//w            shareData.color,
+//w            context,
+//w            shareData.title,
+//w            vaultId,
+//w        )
 
-        val calendarAction = AddCalendarEventAction(
-            context,
-            shareData.title,
-            vaultId,
-            shareData.createTime,
-            shareData.updateTime,
-            shareSheetState,
-        )
-        val exportDocxAction = ExportDocxAction(
-            coroutineScope,
-            context,
-            shareData.title,
-            vaultId,
-            shareData.createTime,
-            shareData.updateTime,
-        )
+//w        val calendarAction = AddCalendarEventAction(
+//w            context,
+//w            shareData.title,
+//w            vaultId,
+//w            shareData.createTime,
+//w            shareData.updateTime,
+//w            shareSheetState,
+//w        )
+//w        val exportDocxAction = ExportDocxAction(
+//w            coroutineScope,
+//w            context,
+//w            shareData.title,
+//w            vaultId,
+//w            shareData.createTime,
+//w            shareData.updateTime,
+//w        )
 
-        // subtitle and content are passed as null; the five actions follow the positional
-        // arguments.
-        shareSheetState.request(
-            context,
-            vaultId,
-            shareData.title,
-            "attachment_summary",
-            subtitle = null,
-            content = null,
-            active = true,
-            shareAction,
-            openAction,
-            imageAction,
-            calendarAction,
-            exportDocxAction,
-        )
-    }
+//w        // subtitle and content are passed as null; the five actions follow the positional
+//w        // arguments.
+//w        shareSheetState.request(
+//w            context,
+//w            vaultId,
+//w            shareData.title,
+//w            "attachment_summary",
+//w            subtitle = null,
+//w            content = null,
+//w            active = true,
+//w            shareAction,
+//w            openAction,
+//w            imageAction,
+//w            calendarAction,
+//w            exportDocxAction,
+//w        )
+//w    }
 
-    private suspend fun summaryExportCoroutine(
-        shareSheetState: ShareActionSheetState,
-        context: Context,
-        eTag: String,
-        memoId: String,
-        title: String,
-        content: String,
-        tags: List<String>,
-    ) {
-        // The note is created with the literal format "markdown".
-        shareSheetState.createNote(
-            context,
-            eTag,
-            memoId,
-            "markdown",
-            title,
-            content,
-            tags,
-        )
-    }
+//w    private suspend fun summaryExportCoroutine(
+//w        shareSheetState: ShareActionSheetState,
+//w        context: Context,
+//w        eTag: String,
+//w        memoId: String,
+//w        title: String,
+//w        content: String,
+//w        tags: List<String>,
+//w    ) {
+//w        // The note is created with the literal format "markdown".
+//w        shareSheetState.createNote(
+//w            context,
+//w            eTag,
+//w            memoId,
+//w            "markdown",
+//w            title,
+//w            content,
+//w            tags,
+//w        )
+//w    }
 
-    private suspend fun shareLaunchCoroutine(
-        context: Context,
-        title: String,
-        content: String,
-        createTime: Date,
-        updateTime: Date,
-    ) {
-        // Both building the report and sharing it run inside the loading wrapper.
-        DialogUtils.withLoading(context, "") {
-            val docx = HtmlToDocx.createReport(
-                context = context,
-                title = title,
-                contentMarkdown = content,
-                createTime = createTime,
-                updateTime = updateTime,
-            )
-            DocxUtils.shareDocx(context, docx)
-        }
-    }
+//w    private suspend fun shareLaunchCoroutine(
+//w        context: Context,
+//w        title: String,
+//w        content: String,
+//w        createTime: Date,
+//w        updateTime: Date,
+//w    ) {
+//w        // Both building the report and sharing it run inside the loading wrapper.
+//w        DialogUtils.withLoading(context, "") {
+//w            val docx = HtmlToDocx.createReport(
+//w                context = context,
+//w                title = title,
+//w                contentMarkdown = content,
+//w                createTime = createTime,
+//w                updateTime = updateTime,
+//w            )
+//w            DocxUtils.shareDocx(context, docx)
+//w        }
+//w    }
 }
