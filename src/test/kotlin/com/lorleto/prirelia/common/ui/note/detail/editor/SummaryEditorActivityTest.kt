@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import unnamed.Article
 import unnamed.Memo
 import unnamed.NoteRecord
 
@@ -60,5 +61,36 @@ class SummaryEditorActivityTest {
         val stored = runBlocking { database.memoDao().getById(memo.id) }!!
         assertEquals("Launch on Monday", stored.summary)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun withoutAMemoTheLinksOrElseTheNotesOwnSummaryIsEdited() {
+        FreshViewModelFactory.reset()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val database = AppDatabase.getInstance(context)
+        val note = NoteRecord(uid = "user", content = "Reading", summary = "A long read")
+        val article = Article("user", note.id, "https://example.org/post").apply { summary = "About tests" }
+        note.links = listOf(article.id)
+        runBlocking {
+            database.linkDao().updateItem(article)
+            database.noteDao().updateItem(note)
+        }
+        val edit = { extra: Intent.() -> Unit, from: String, to: String ->
+            val intent = Intent(context, SummaryEditorActivity::class.java).putExtra("noteId", note.id).apply(extra)
+            val controller = Robolectric.buildActivity(SummaryEditorActivity::class.java, intent).setup()
+            rule.waitUntil(20_000) { rule.onAllNodesWithText(from).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithTag("summary").performTextClearance()
+            rule.onNodeWithTag("summary").performTextInput(to)
+            rule.onNodeWithText("Back").performClick()
+            rule.waitUntil(20_000) { controller.get().isFinishing }
+            controller.pause().stop().destroy()
+        }
+
+        edit({ putExtra("linkId", article.id) }, "About tests", "About Robolectric")
+        assertEquals("About Robolectric", runBlocking { database.linkDao().selectById(article.id) }!!.summary)
+        assertEquals("A long read", runBlocking { database.noteDao().selectByIdSuspend(note.id) }!!.summary)
+
+        edit({}, "A long read", "A short read")
+        assertEquals("A short read", runBlocking { database.noteDao().selectByIdSuspend(note.id) }!!.summary)
     }
 }
