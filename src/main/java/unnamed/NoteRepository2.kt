@@ -178,6 +178,13 @@ class NoteRepository2(
         saveNote(note, updateDb)
     }
 
+    /** The user's confirmation of a parsed link note: its tags as the user left them. */
+    suspend fun confirmUrlListParsed(id: String, tags: List<String>) {
+        val note = getNote(id, false) ?: return
+        note.tags = tags
+        saveNote(note)
+    }
+
     /** Deletes the note. */
     suspend fun deleteNote(note: NoteRecord) = withContext(Dispatchers.IO) {
         noteDao.deleteById(note.id)

@@ -2,7 +2,8 @@ package unnamed;
 
 public final class RegistryHolder {
     /**
-     * A single static map keyed by String, shared by every caller in the process.
+     * A single static map keyed by String, shared by every caller in the process: the link parse
+     * of each note (LinkParseActivity's one processor per note).
      */
-    public static final RegistryMap<String, RegistryEntry> registry = new RegistryMap<>();
+    public static final java.util.Map<String, LinkParseProcessor> registry = new java.util.concurrent.ConcurrentHashMap<>();
 }

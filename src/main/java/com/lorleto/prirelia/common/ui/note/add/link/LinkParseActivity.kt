@@ -6,14 +6,14 @@ import androidx.activity.compose.BackHandler
 import androidx.activity.viewModels
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
-import unnamed.BaseActivity
+import unnamed.BaseComposeActivity
 import unnamed.LinkParseProcessor
 import unnamed.LinkParseTracker
 import unnamed.LinkParseViewModel
 import unnamed.ParseCancelReason
 import unnamed.RegistryHolder
 
-class LinkParseActivity : BaseActivity() {
+class LinkParseActivity : BaseComposeActivity() {
     private val viewModel: LinkParseViewModel by viewModels()
     /**
      * Every tracked reason cancels the note's shared processor, using method "track".
@@ -39,7 +39,7 @@ class LinkParseActivity : BaseActivity() {
             // Blocks until the note is loaded with its children, because the link lookup and the
             // screen need it before composing.
             runBlocking(EmptyCoroutineContext) {
-                viewModel.repository.getNoteRecord(id = noteId, needChildren = true)
+                viewModel.repository.getNote(noteId, true)
             }
         } else {
             null
@@ -65,11 +65,15 @@ class LinkParseActivity : BaseActivity() {
             key = noteId,
             defaultValue = {
                 LinkParseProcessor(
-                    application = viewModel.application,
+                    application = viewModel.getApplication(),
                     repository = viewModel.repository,
                 )
             }
         )
+
+        // The parse of the note's link starts here (nothing else starts it); a running or finished
+        // parse is kept.
+        viewModel.linkParseProcessor.start(note, article)
 
         // Only sets the flag to true; without the extra the processor keeps its current value.
         if (intent.getBooleanExtra("retry", false)) {
@@ -87,8 +91,8 @@ class LinkParseActivity : BaseActivity() {
                 processState = viewModel.linkParseProcessor.processState,
                 isRetrying = viewModel.linkParseProcessor.isRetrying,
                 progressMessages = viewModel.linkParseProcessor.progressMessages,
-                noteBackgroundColor = note.backgroundColor,
-                noteTags = note.tags.toList(),
+                noteBackgroundColor = note.color,
+                noteTags = note.tags.orEmpty(),
                 linkWebView = viewModel.linkParseProcessor.linkWebView,
                 closeOnClick = {
                     tracker.track(ParseCancelReason.USER_CANCEL)
