@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UidEmitMapper(
     private val downstream: FlowCollector<String?>,
-) : FlowCollector<UserInfo?> {
+) : FlowCollector<UserProfile?> {
     /**
      * Blank uids become null, so empty and missing users look the same downstream.
      */
-    override suspend fun emit(value: UserInfo?) {
+    override suspend fun emit(value: UserProfile?) {
         return downstream.emit(
             value?.uid?.takeIf { it.isNotBlank() },
         )
