@@ -24,7 +24,7 @@ class TodoGlanceWidget : WidgetRefreshTarget(0) {
                         upstream = observeTodoWidgetSnapshot(applicationContext, id, showCompleted = true),
                         scope = this,
                         started = NetworkCallbacks.Defaults.INSTANCE,
-                        initialValue = TodoWidgetSnapshot(data = TodoWidgetData())
+                        initialValue = TodoWidgetSnapshot(data = TodoWidgetData2())
                     )
 
                     operation.recordEvent("initial_snapshot_wait", emptyMap())

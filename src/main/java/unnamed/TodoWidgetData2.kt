@@ -3,7 +3,7 @@ package unnamed
 /**
  * The default id set ignores inbox, keeps first-seen order and drops duplicate ids.
  */
-data class TodoWidgetData(
+data class TodoWidgetData2(
     val uid: String? = null,
     val todos: List<TodoRecord> = emptyList(),
     val cards: List<TodoWidgetCard> = emptyList(),

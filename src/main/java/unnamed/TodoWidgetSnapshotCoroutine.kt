@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<TodoWidgetSnapshot>.observeTodoWidgetSnapshot
     guard: suspend () -> TodoWidgetSnapshot,
 ) {
     // Collectors get an empty snapshot right away, before any tick arrives.
-    emit(TodoWidgetSnapshot(data = TodoWidgetData()))
+    emit(TodoWidgetSnapshot(data = TodoWidgetData2()))
     var lastWidgetId: String? = null
     var started = false
     // Each tick reloads the snapshot for the latest widget id.
@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<TodoWidgetSnapshot>.observeTodoWidgetSnapshot
     emitAll(latestWidgetIds.transformLatest<String?, TodoWidgetSnapshot> { widgetId ->
         if (started && widgetId != lastWidgetId) {
             // The widget changed: clear the previous content before loading.
-            emit(TodoWidgetSnapshot(data = TodoWidgetData()))
+            emit(TodoWidgetSnapshot(data = TodoWidgetData2()))
         }
         // These are set before guard() runs, so a cancelled load still counts as having shown this
         // id.
@@ -35,7 +35,7 @@ internal suspend fun FlowCollector<TodoWidgetSnapshot>.observeTodoWidgetSnapshot
         // A snapshot loaded for another widget is replaced by an empty one.
         emit(
             if (loadedWidgetId != null && loadedWidgetId != widgetId) {
-                TodoWidgetSnapshot(data = TodoWidgetData())
+                TodoWidgetSnapshot(data = TodoWidgetData2())
             } else {
                 snapshot
             }
