@@ -25,10 +25,14 @@ public final class AssistantListLauncher implements Function2 {
             boolean changed = composer2.changedInstance(assistantListActivity);
             Object remembered = composer2.rememberedValue();
             if (changed || remembered == Composer.Companion.getEmpty()) {
-                remembered = new ActivityCallback(assistantListActivity, 1);
+                // The page's back closes this screen.
+                remembered = (Function0) () -> {
+                    assistantListActivity.finish();
+                    return Unit.INSTANCE;
+                };
                 composer2.updateRememberedValue(remembered);
             }
-            AssistantListPage.AssistantListPage((Function0) remembered, composer2, 0);
+            AssistantListPageKt.AssistantListPage((Function0) remembered, composer2, 0);
         } else {
             composer2.skipToGroupEnd();
         }

@@ -47,7 +47,7 @@ fun AssistantListPage(onBack: () -> Unit) {
             .background(colorResource(R.color.main_bg_color))
     ) {
         // 导航栏
-        ActionRow(title = "智能助手", onBack = onBack)
+        ActionRow(title = "智能助手", onClick = onBack)
 
         val tabs = assistantTabs
         // Page count reads tabs.size, so each tab index is also its pager page.

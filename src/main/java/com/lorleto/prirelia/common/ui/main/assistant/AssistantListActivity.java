@@ -5,6 +5,7 @@ import android.os.Bundle;
 import unnamed.AssistantListLauncher;
 import unnamed.BaseListActivity;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
 
 public final class AssistantListActivity extends BaseListActivity {
     public static final int INITIAL_TAB = 0;
@@ -19,6 +20,6 @@ public final class AssistantListActivity extends BaseListActivity {
         // A new launcher is built on every onCreate, so a recreated activity rebuilds its content
         // from scratch.
         AssistantListLauncher content = new AssistantListLauncher(this);
-        setComposeContent(new ComposableLambdaImpl(-508837385, true, content));
+        setComposeContent((Function2) new ComposableLambdaImpl(-508837385, true, content));
     }
 }
