@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Date
+import com.prirelia.ring.sdk.ConnectionState
 
 class MainViewModel(
     application: Application,
@@ -61,8 +62,8 @@ class MainViewModel(
 
         // These states are kept hot for the lifetime of the view model
         selectedClient
-            .flatMapLatest { it?.activityState ?: flowOf(RingConnectionState.Idle) }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, RingConnectionState.Idle)
+            .flatMapLatest { it?.activityState ?: flowOf(ConnectionState.Idle) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, ConnectionState.Idle)
         selectedClient
             .flatMapLatest { it?.batteryStatus ?: flowOf(null) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -79,7 +80,7 @@ class MainViewModel(
                     flowOf(0)
                 } else {
                     combine(clients.map { it.connectionState }) { states ->
-                        states.count { it == RingConnectionState.Connected }
+                        states.count { it == ConnectionState.Connected }
                     }
                 }
             }
@@ -153,7 +154,7 @@ class MainViewModel(
             val deviceStates = card.deviceStates
             val lastAddress = card.lastConnectedAddress
             val preferredType = PreferredHomeDevice.get(application, uid)
-            val connectedRings = rings.filter { it.connectionState == RingConnectionState.Connected }
+            val connectedRings = rings.filter { it.connectionState == ConnectionState.Connected }
             // Cards count only when bound to the signed-in user; otherwise they take no part in
             // the choice or the count.
             val cardIds = if (cardOwned) cardDevices.deviceIds() else emptyList()
