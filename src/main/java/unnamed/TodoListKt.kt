@@ -1,8 +1,8 @@
 package unnamed
 
-//w import com.lorleto.prirelia.common.ui.ask.ActionCardParser
-//w import com.lorleto.prirelia.common.ui.ask.AskMessagePart
-//w import com.lorleto.prirelia.common.ui.ask.SyncRecord
+ import com.lorleto.prirelia.common.ui.ask.ActionCardParser
+ import com.lorleto.prirelia.common.ui.ask.AskMessagePart
+ import com.lorleto.prirelia.common.ui.ask.SyncRecord
 
 fun selectDueTasks(all: List<TodoRecord>, completingIds: Set<String>): List<TodoRecord> {
 	val rootTasks = all.filter { it.noteId == "" }
@@ -106,25 +106,25 @@ fun groupTasks(
 			.minWithOrNull(compareByDescending<TodoRecord> { it.updateTime }.thenBy { it.createTime })
 			?.title
 			// The note's own todo card title waits (//w) for ActionCardParser, which reads the chats' cards.
-//w			?: nr?.let { nnr ->
-//w				val ids = model.list.map { it.id }
-//w					.filterNot { id -> id.isBlank() }
-//w					.toSet()
-//w				// With no ids, the set comparison below cannot match, so give up early.
-//w				if (ids.isEmpty()) return@let null
-//w				(nnr.chatList ?: emptyList()).asSequence()
-//w					.flatMap { m ->
-//w						ActionCardParser.parseBlocks(m.content).asSequence()
-//w						.mapNotNull { item -> (item as? AskMessagePart.Card)?.card as? SyncRecord.TodoRecord }
-//w					}
-//w					.firstOrNull { todo ->
-//w						todo.items.map { it.id }
-//w							.filterNot { t -> t.isBlank() }
-//w							.toSet() == ids
-//w					}
-//w					?.title
-//w					?.takeIf { t -> !t.isBlank() }
-//w			}
+			?: nr?.let { nnr ->
+				val ids = model.list.map { it.id }
+					.filterNot { id -> id.isBlank() }
+					.toSet()
+				// With no ids, the set comparison below cannot match, so give up early.
+				if (ids.isEmpty()) return@let null
+				(nnr.chatList ?: emptyList()).asSequence()
+					.flatMap { m ->
+						ActionCardParser.parseBlocks(m.content).asSequence()
+						.mapNotNull { item -> (item as? AskMessagePart.Card)?.card as? SyncRecord.TodoRecord }
+					}
+					.firstOrNull { todo ->
+						todo.items.map { it.id }
+							.filterNot { t -> t.isBlank() }
+							.toSet() == ids
+					}
+					?.title
+					?.takeIf { t -> !t.isBlank() }
+			}
 			?: ""
 	}
 	res.forEach { cards ->
