@@ -71,10 +71,9 @@ class AddLinkActivity : BaseComposeActivity() {
 
         if (noteRecord != null) {
             startActivity(
-                // The parse screen by its class name until it is in the build.
-                Intent().setClassName(
+                Intent(
                     this@AddLinkActivity,
-                    "com.lorleto.prirelia.common.ui.note.add.link.LinkParseActivity",
+                    LinkParseActivity::class.java,
                 ).also {
                     it.putExtra("noteId", noteRecord.id)
                 }
