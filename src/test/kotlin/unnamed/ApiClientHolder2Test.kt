@@ -29,7 +29,7 @@ class ApiClientHolder2Test {
 
     @After
     fun stopServer() {
-        server?.destroy()
+        server?.apply { destroy(); waitFor() }
     }
 
     /**
@@ -58,7 +58,7 @@ class ApiClientHolder2Test {
      */
     @Test
     fun aStreamThatCannotBeSentReportsItsFailureOnce() {
-        server?.destroy()
+        server?.apply { destroy(); waitFor() }
         server?.waitFor()
         val app = ApplicationProvider.getApplicationContext<Application>()
         val client = ApiClientHolder2.getInstance(app)

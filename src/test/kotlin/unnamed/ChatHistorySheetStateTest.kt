@@ -22,8 +22,8 @@ class ChatHistorySheetStateTest {
     }
 
     /**
-     * The server's list and search can't be had (no call reaches it yet: the payload key is never
-     * set), so the sheet shows the signed-in user's stored sessions and searches them.
+     * The server's list and search can't be had (this test starts no local server), so the sheet
+     * shows the signed-in user's stored sessions and searches them.
      */
     @Test
     fun theHistoryShowsTheStoredSessionsPinnedFirstAndSearchesThem() = runBlocking {

@@ -17,7 +17,7 @@ class LinkDaoBaseTest {
 
     @After
     fun stop() {
-        server.destroy()
+        server.destroy(); server.waitFor()
         val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
         (instance.get(null) as AppDatabase?)?.close()
         instance.set(null, null)

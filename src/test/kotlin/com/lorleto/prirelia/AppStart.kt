@@ -45,7 +45,7 @@ class AppStart {
 
     @After
     fun stopServer() {
-        server?.destroy()
+        server?.apply { destroy(); waitFor() }
     }
 
     @Test

@@ -35,7 +35,7 @@ class StreamEventParserTest {
 
     @After
     fun stopServer() {
-        server?.destroy()
+        server?.apply { destroy(); waitFor() }
     }
 
     private fun stream(path: String, json: String): List<AgentSseEnvelope> {

@@ -39,7 +39,7 @@ class AskActivityTest {
     @After
     fun stopServer() {
         page?.pause()?.stop()?.destroy()
-        server?.destroy()
+        server?.apply { destroy(); waitFor() }
     }
 
     /** A question asked on the ask page is answered by the server's stream, shown as it arrives. */
