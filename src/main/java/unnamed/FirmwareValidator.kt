@@ -60,6 +60,14 @@ object FirmwareValidator {
         return expected
     }
 
+    /**
+     * The name the image is cached under (firmware_<key>.bin): its SHA-256, else its version, so
+     * another image of the same ring never takes a cached one's place.
+     */
+    @JvmStatic
+    fun fileKey(firmware: FirmwareInfo): String =
+        normalize(firmware.sha256) ?: normalize(firmware.versionName)?.replace(Regex("[^0-9a-z._-]"), "_") ?: "latest"
+
     @JvmStatic
     fun normalize(value: String?): String? =
         value?.trim()?.lowercase()?.takeIf { it.isNotEmpty() }

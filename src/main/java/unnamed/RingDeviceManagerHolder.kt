@@ -8,12 +8,16 @@ import com.prirelia.ring.sdk.RingDeviceManager
 import com.prirelia.ring.sdk.ScanDevice
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -46,6 +50,16 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
     /** The ring the screens show: the one connected last, while it is connected. */
     private val selectedDeviceIdState = MutableStateFlow<String?>(null)
     val selectedDeviceIdFlow: StateFlow<String?> = selectedDeviceIdState.asStateFlow()
+
+    /** The held rings' connection as the firmware upgrade screen reads it (connection.isConnected). */
+    val connection get() = this
+
+    /** Whether a held ring is connected. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val isConnected: StateFlow<Boolean> = bindings.flatMapLatest { holders ->
+        if (holders.isEmpty()) flowOf(false)
+        else combine(holders.values.map { it.connectionStates }) { states -> states.any { it == ConnectionState.Connected } }
+    }.stateIn(this, SharingStarted.Eagerly, false)
 
     /** The screens that keep the ring connection in use (openConnection), by tag. */
     private val connectionUsers = mutableListOf<String>()

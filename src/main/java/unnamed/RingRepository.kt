@@ -2,11 +2,16 @@ package unnamed
 
 import android.app.Application
 import android.util.Log
+import java.io.File
+import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
+import okhttp3.Request
 import timber.log.Timber
 
 /**
@@ -33,10 +38,10 @@ class RingRepository(private val application: Application) {
         return try {
             val configManager = ConfigManager.getInstance(application)
             val body = DeviceState2(
-                info = dependencies.clientInfo,
+                clientInfo = dependencies.getUpdatedClientInfo(),
                 deviceType = "ring",
-                deviceSn = normalizedSn,
-                bindingMeta = bindingMeta
+                sn = normalizedSn,
+                meta = bindingMeta
             )
 
             val encryptedResponse = dependencies.configStore.bindDevice(body, sessionProvider)
@@ -45,7 +50,7 @@ class RingRepository(private val application: Application) {
             val decryptedResp = ApiRequests.callWithDefaults(
                 encryptedResponse, CardDevice::class.java,
                 dependencies.cachedId, sessionProvider.resolve(configManager.uid(), configManager.accessToken())
-            )
+            ) as CardDevice?
 
             if (decryptedResp != null) {
                 sessionProvider.resolve(configManager.uid(), configManager.accessToken())
@@ -55,7 +60,7 @@ class RingRepository(private val application: Application) {
                 if (decryptedResp.deviceType == "ring" &&
                     normalizeDeviceBindingSn(decryptedResp.sn) == normalizedSn
                 ) {
-                    Result.Success
+                    Result.Success.INSTANCE
                 } else {
                     Result.Failure(BleErrorCode.BindingMismatch)
                 }
@@ -93,7 +98,7 @@ class RingRepository(private val application: Application) {
 
         return try {
             val request = FirmwareRequest(
-                info = dependencies.clientInfo,
+                clientInfo = dependencies.getUpdatedClientInfo(),
                 deviceType = "ring",
                 hardwareVersion = normalizedHardwareVersion,
                 currentVersionName = normalizedCurrentVersionName
@@ -126,7 +131,7 @@ class RingRepository(private val application: Application) {
                 FirmwareInfo::class.java,
                 dependencies.cachedId,
                 null
-            ) ?: return null
+            ) as FirmwareInfo? ?: return null
             val downloadUrl = decryptedResp.downloadUrl
             // Only the presence of a download URL is logged, never the URL itself.
             val hasDownloadUrl = downloadUrl != null && downloadUrl.isNotBlank()
@@ -164,6 +169,64 @@ class RingRepository(private val application: Application) {
         }
     }
 
+    /**
+     * Downloads the image of [firmwareInfo] into the cache (firmware_<key>.bin), reporting the
+     * bytes downloaded and the total (the declared size, else the answer's length); a cached image
+     * that passes its checks is taken as it is. Null when the image fails its checks (size, SHA-256,
+     * an https address: FirmwareValidator) or the cache can't be made. The body of
+     * RingRepository#downloadFirmware, whose Java form (FirmwareDownloadContinuation) is written
+     * against another form of this class (its context and network client fields).
+     */
+    suspend fun downloadFirmware(firmwareInfo: FirmwareInfo, onProgress: (Long, Long) -> Unit): File? =
+        withContext(Dispatchers.IO) {
+            val fileKey = FirmwareValidator.fileKey(firmwareInfo)
+            val url = requireNotNull(firmwareInfo.downloadUrl).trim()
+            val cacheDir = File(application.cacheDir, "")
+            if (!cacheDir.exists() && !cacheDir.mkdirs()) {
+                Diagnostics.log("Unable to create firmware cache directory")
+                return@withContext null
+            }
+            val firmwareFile = File(cacheDir, "firmware_" + fileKey + ".bin")
+            if (firmwareFile.isFile && FirmwareValidator.isValidFile(firmwareFile, firmwareInfo)) {
+                onProgress(firmwareFile.length(), firmwareFile.length())
+                return@withContext firmwareFile
+            }
+            firmwareFile.delete()
+            val partFile = File(cacheDir, firmwareFile.name + ".part")
+            partFile.delete()
+            val request = Request.Builder().url(url).get().build()
+            // Redirects between http and https are not followed: the image comes from its https address.
+            val client = dependencies.longClient.newBuilder().followSslRedirects(false).build()
+            client.newCall(request).execute().use { response ->
+                if (!response.isSuccessful) throw IOException("Firmware download failed: HTTP " + response.code)
+                val body = response.body ?: throw IOException("Firmware response body is empty")
+                val fileSize = firmwareInfo.fileSize
+                // A missing or non-positive declared size falls back to the response length.
+                val totalBytes = if (fileSize != null && fileSize > 0L) fileSize else body.contentLength()
+                var downloaded = 0L
+                body.byteStream().use { input ->
+                    FileOutputStream(partFile).use { output ->
+                        val buffer = ByteArray(16384)
+                        while (true) {
+                            val read = input.read(buffer)
+                            if (read < 0) break
+                            output.write(buffer, 0, read)
+                            downloaded += read
+                            onProgress(downloaded, totalBytes)
+                        }
+                        output.flush()
+                    }
+                }
+            }
+            if (FirmwareValidator.isValidFile(partFile, firmwareInfo)) {
+                if (!partFile.renameTo(firmwareFile)) FileMover.move(partFile, firmwareFile)
+                return@withContext firmwareFile
+            }
+            partFile.delete()
+            Diagnostics.log("Firmware file validation failed")
+            null
+        }
+
     suspend fun fetchBindingStatus(
         bindingClient: CachedTokenResolver2?,
         sn: String,
@@ -200,9 +263,9 @@ class RingRepository(private val application: Application) {
 
         return try {
             val body = DeviceState2(
-                info = dependencies.clientInfo,
+                clientInfo = dependencies.getUpdatedClientInfo(),
                 deviceType = "ring",
-                deviceSn = normalizedSn,
+                sn = normalizedSn,
             )
             Timber.tag("RingRepository").d("getBindingStatus request: deviceId=%s", normalizedSn)
 
@@ -227,7 +290,7 @@ class RingRepository(private val application: Application) {
                 DeviceBindingStatus::class.java,
                 dependencies.cachedId,
                 session.resolve(configManager.uid(), configManager.accessToken())
-            )
+            ) as DeviceBindingStatus?
 
             when {
                 decryptedResp == null -> {
@@ -316,8 +379,8 @@ class RingRepository(private val application: Application) {
         // Without a session for this uid, null is returned and no request is sent.
         val session = getBindingClient(uid) ?: return null
         return try {
-            val body = DeviceTypedSession(
-                info = dependencies.clientInfo,
+            val body = DeviceListRequest(
+                clientInfo = dependencies.getUpdatedClientInfo(),
             )
 
             val encryptedResponse = dependencies.configStore.listDevices(body, session)
@@ -327,7 +390,7 @@ class RingRepository(private val application: Application) {
                 DeviceBindingListResponse::class.java,
                 dependencies.cachedId,
                 session.resolve(configManager.uid(), configManager.accessToken())
-            ) ?: return null
+            ) as DeviceBindingListResponse? ?: return null
             session.resolve(configManager.uid(), configManager.accessToken())
 
             // A reply without a device list is treated the same as a failed call.
@@ -359,11 +422,10 @@ class RingRepository(private val application: Application) {
         return try {
             val configManager = ConfigManager.getInstance(application)
             val body = DeviceInfo(
-                info = dependencies.clientInfo,
+                clientInfo = dependencies.getUpdatedClientInfo(),
                 deviceType = "ring",
-                deviceSn = normalizedSn,
-                hardwareVersion = version,
-                firmwareVersion = version,
+                sn = normalizedSn,
+                appName = application.packageName,
             )
 
             val encryptedResponse = dependencies.configStore.renameDevice(body, tokenResolver)
@@ -371,7 +433,7 @@ class RingRepository(private val application: Application) {
             val decryptedResp = ApiRequests.callWithDefaults(
                 encryptedResponse, CardDevice::class.java,
                 dependencies.cachedId, tokenResolver.resolve(configManager.uid(), configManager.accessToken())
-            )
+            ) as CardDevice?
 
             if (decryptedResp != null) {
                 tokenResolver.resolve(configManager.uid(), configManager.accessToken())
@@ -396,10 +458,10 @@ class RingRepository(private val application: Application) {
         return try {
             val configManager = ConfigManager.getInstance(application)
             val body = DeviceState2(
-                info = dependencies.clientInfo,
+                clientInfo = dependencies.getUpdatedClientInfo(),
                 deviceType = "ring",
-                deviceSn = normalizedSn,
-                bindingMeta = bindingMeta
+                sn = normalizedSn,
+                meta = bindingMeta
             )
 
             val encryptedResponse = dependencies.configStore.unbindDevice(body, sessionProvider)
@@ -412,4 +474,17 @@ class RingRepository(private val application: Application) {
             false
         }
     }
+}
+
+/** The network client's service as this repository names it (configApi). */
+private val ApiClientHolder2.configStore: PrireLiaService get() = configApi
+
+/**
+ * A session pinned to the signed-in user [uid] and its token, which the calls made for a ring's
+ * binding are tagged with; null when [uid] is not the one signed in or nobody is.
+ */
+private fun ConfigManager.createSession(uid: String): CachedTokenResolver2? {
+    val token = accessToken()
+    if (uid.isBlank() || uid()?.trim() != uid.trim() || token.isEmpty()) return null
+    return CachedTokenResolver(uid.trim(), token, 0L) { 0L }
 }

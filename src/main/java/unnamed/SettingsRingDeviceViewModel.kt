@@ -51,9 +51,6 @@ sealed class ConnectDeviceResult {
     object CardDevice : ConnectDeviceResult()
 }
 
-/** The firmware check of the shown ring: whether an update is there, and which. */
-data class FirmwareInfo(val updateAvailable: Boolean, val version: String? = null, val downloadUrl: String? = null)
-
 /** A rebind of [deviceId] to the signed-in account, waiting for the user's confirmation. */
 data class RebindRequest(val deviceId: String)
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 import unnamed.BaseActivity
-import unnamed.RingDeviceManager
+import unnamed.RingDeviceManagerHolder as RingDeviceManager
 import unnamed.RingDeviceViewModel
 
 class SettingsFirmwareUpgradeActivity : BaseActivity() {
@@ -25,7 +25,7 @@ class SettingsFirmwareUpgradeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (shouldSkipCreate()) return
+        if (finishIfDisabled()) return
 
         if (upgradeEnabled) {
             // Nothing to show without a connected device
@@ -35,7 +35,7 @@ class SettingsFirmwareUpgradeActivity : BaseActivity() {
                 finish()
                 return
             }
-            setContentCompat {
+            setContentWrapper {
                 val isConnected by RingDeviceManager.getInstance(this).connection.isConnected.collectAsState()
                 // Leave the screen as soon as the device disconnects
                 LaunchedEffect(isConnected) {
@@ -51,7 +51,7 @@ class SettingsFirmwareUpgradeActivity : BaseActivity() {
                 )
             }
         } else {
-            setContentCompat {
+            setContentWrapper {
                 // With the Unit key this runs once when the content enters composition, not on
                 // each recomposition.
                 LaunchedEffect(Unit) {
@@ -72,7 +72,7 @@ class SettingsFirmwareUpgradeActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (shouldSkipCreate()) return
+        if (finishIfDisabled()) return
 
         // Only the download flow reconnects on resume; the upgrade flow closes on disconnect
         // instead.

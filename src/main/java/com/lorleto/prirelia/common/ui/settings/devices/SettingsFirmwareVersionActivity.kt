@@ -8,10 +8,10 @@ import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.launch
 
-import unnamed.HiltActivityBase
+import unnamed.BaseActivity
 import unnamed.RingDeviceViewModel
 
-class SettingsFirmwareVersionActivity : HiltActivityBase() {
+class SettingsFirmwareVersionActivity : BaseActivity() {
 
     private val viewModel: RingDeviceViewModel by viewModels()
 
@@ -32,9 +32,9 @@ class SettingsFirmwareVersionActivity : HiltActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (shouldSkipCreate()) return
+        if (finishIfDisabled()) return
 
-        setContentCompat {
+        setContentWrapper {
             FirmwareVersionScreen(
                 activity = this@SettingsFirmwareVersionActivity,
                 viewModel = viewModel,
@@ -45,7 +45,7 @@ class SettingsFirmwareVersionActivity : HiltActivityBase() {
 
     override fun onResume() {
         super.onResume()
-        if (shouldSkipCreate()) return
+        if (finishIfDisabled()) return
 
         // Runs on every resume, so the version is reloaded after returning from an upgrade.
         lifecycleScope.launch {

@@ -12,7 +12,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity
 import timber.log.Timber
 import unnamed.BaseComposeActivity
 import unnamed.CardBindingRegistrationResult
@@ -199,11 +198,11 @@ class SettingsRingDeviceActivity : BaseComposeActivity() {
         lifecycleScope.launch { connectResult(deviceId) }
     }
 
-    /** Opens the ring's firmware update (the ring's OTA screen). */
+    /** Opens the shown ring's firmware version page (its version, the server's firmware and the update). */
     fun openFirmwareUpdate(deviceId: String, deviceName: String) {
         if (showBusyToastIfNeeded()) return
         viewModel.selectDevice(deviceId)
-        startActivity(Intent(this, RingOtaCenterActivity::class.java))
+        startActivity(Intent(this, SettingsFirmwareVersionActivity::class.java))
     }
 
     /** Asks before unbinding the shown ring [deviceName]; confirmed, it is unbound and the screen closes. */

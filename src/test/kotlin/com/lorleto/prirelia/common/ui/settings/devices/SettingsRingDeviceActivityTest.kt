@@ -11,7 +11,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.FreshViewModelFactory
@@ -65,10 +64,10 @@ class SettingsRingDeviceActivityTest {
             ActivityScenario.launch(SettingsRingDeviceActivity::class.java).use { scenario ->
                 awaitText("80%")
                 awaitText("SN0000000001")
-                // The firmware row opens the ring's firmware update.
+                // The firmware row opens the ring's firmware version page.
                 rule.onNodeWithText("固件版本").performScrollTo().performClick()
                 scenario.onActivity { activity ->
-                    assertEquals(RingOtaCenterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+                    assertEquals(SettingsFirmwareVersionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
                 }
             }
         } finally {
