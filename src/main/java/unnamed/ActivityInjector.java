@@ -86,7 +86,7 @@ public final class ActivityInjector extends BaseInjector {
     builder.put("fjk", Boolean.TRUE);
     builder.put("ftk", Boolean.TRUE);
     builder.put("ttk", Boolean.TRUE);
-    builder.put("i8l", Boolean.TRUE);
+    builder.put("unnamed.MainViewModel", Boolean.TRUE);
     builder.put("uql", Boolean.TRUE);
     builder.put("brl", Boolean.TRUE);
     builder.put("fdn", Boolean.TRUE);

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /** The session store's other name in the code (UserSessionManager.getInstance(context).uid, ...). */
 typealias UserSessionManager = ConfigManager
+typealias AppContainer = ConfigManager
 
 /**
  * The signed-in user's session and the server's remote configuration, kept in this app's

@@ -12,4 +12,9 @@ public final class ContextHolder {
         super();
         this.context = context;
     }
+
+    /** The app's preferences DataStore (MediaFiles keeps it). */
+    public static androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences> getDataStore2(Context context) {
+        return MediaFiles.INSTANCE.getDataStore2(context);
+    }
 }

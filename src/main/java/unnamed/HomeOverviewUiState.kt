@@ -11,8 +11,8 @@ data class HomeOverviewUiState(
     val todayTodoIds: Set<String> = emptySet(),
     val todayTodoDismissedIds: Set<String> = emptySet(),
     val todayTodoCardDate: String? = null,
-    val todayTodoContentVersion: Long = 0L,
-    val statusNotifications: List<StatusNotification> = emptyList(),
-    val noteChatStatuses: Map<String, LabelStyle> = emptyMap(),
+    val todoOverviewVersion: Long = 0L,
+//w     val statusNotifications: List<StatusNotification> = emptyList(),
+//w     val noteChatStatuses: Map<String, LabelStyle> = emptyMap(),
     val scheduledTasks: List<ScheduledTask> = emptyList(),
 )

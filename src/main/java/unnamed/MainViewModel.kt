@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import com.lorleto.prirelia.common.ui.main.HomeDeviceEntries
+//w import com.lorleto.prirelia.common.ui.main.HomeDeviceEntries
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,28 +28,28 @@ class MainViewModel(
     private val repository: CalendarRepository,
     private val todoRepository: TodoDao2,
     private val noteDao: NoteDaoBase,
-    private val noteRepository: NoteRepository,
-    audioPlayer: AgentScheduleRepository,
+    private val noteRepository: NoteRepository2,
+//w     audioPlayer: AgentScheduleRepository,
     private val accountRepository: AgentSessionRepository,
-    private val preferences: PushStatusCenterRepository,
-    accountManager: AccountManager,
+//w     private val preferences: PushStatusCenterRepository,
+//w     accountManager: AccountManager,
     ringDevices: RingDeviceManagerHolder,
     gestureProcessor: RingAudioGestureProcessor,
-    cardBinder: CardBinder,
-    recordingController: CardRecordingController,
+//w     cardBinder: CardBinder,
+//w     recordingController: CardRecordingController,
 ) : BaseViewModel(application) {
     private var refreshJob: Job? = null
 
     val selectedClientFlow = ringDevices.clients
-    val homeTodoFlow = gestureProcessor.homeTodoState
-    val homeDeviceFlow = gestureProcessor.homeDeviceState
-    val dismissedTodoFlow = recordingController.dismissedTodos
-    val dismissedTodoIdsFlow = recordingController.dismissedTodoIds
+//w     val homeTodoFlow = gestureProcessor.homeTodoState
+//w     val homeDeviceFlow = gestureProcessor.homeDeviceState
+//w     val dismissedTodoFlow = recordingController.dismissedTodos
+//w     val dismissedTodoIdsFlow = recordingController.dismissedTodoIds
 
-    /**
-     * Null when the device entry switch is off, or when no ring and no owned card is known.
-     */
-    val homeDeviceEntry: StateFlow<HomeDeviceEntry?>
+//w     /**
+//w      * Null when the device entry switch is off, or when no ring and no owned card is known.
+//w      */
+//w     val homeDeviceEntry: StateFlow<HomeDeviceEntry?>
 
     private val _uiState = MutableStateFlow(HomeOverviewUiState())
     val uiStateFlow: StateFlow<HomeOverviewUiState> = _uiState.asStateFlow()
@@ -86,19 +86,19 @@ class MainViewModel(
             }
             .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
-        val cardManager = cardBinder.cardManager
-        cardManager.connectionState()
-            .stateIn(viewModelScope, SharingStarted.Eagerly, CardConnectionState.Disconnected)
-        cardManager.cardInfo()
-            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+//w         val cardManager = cardBinder.cardManager
+//w         cardManager.connectionState()
+//w             .stateIn(viewModelScope, SharingStarted.Eagerly, CardConnectionState.Disconnected)
+//w         cardManager.cardInfo()
+//w             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-        val cardOwnedByUser = combine(
-            cardBinder.boundUserId,
-            AppContainer.getInstance(application).userFlow.map { it?.uid },
-        ) { boundUserId, uid -> boundUserId == uid }
-            .distinctUntilChanged()
-            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
-        val deviceEntryEnabled = DeviceEntrySwitch.instance.enabledFlow(application)
+//w         val cardOwnedByUser = combine(
+//w             cardBinder.boundUserId,
+//w             AppContainer.getInstance(application).userFlow.map { it?.uid },
+//w         ) { boundUserId, uid -> boundUserId == uid }
+//w             .distinctUntilChanged()
+//w             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+//w         val deviceEntryEnabled = DeviceEntrySwitch.instance.enabledFlow(application)
         val ringsWithSelection = combine(
             selectedClientFlow.flatMapLatest { clients ->
                 if (clients.isEmpty()) {
@@ -123,210 +123,210 @@ class MainViewModel(
             ringDevices.selectedUserId,
             ::Pair,
         )
-        val cardState = combine(
-            cardOwnedByUser,
-            cardBinder.devices,
-            cardManager.deviceStates(),
-            cardManager.lastConnectedAddress(),
-        ) { cardOwned, devices, deviceStates, lastAddress ->
-            HomeCardState(cardOwned, devices, deviceStates, lastAddress)
-        }
-        // Re-emits the uid whenever the preferred home device changes, so the preference is read
-        // again inside the entry combine.
-        val homeUid = combine(
-            AppContainer.getInstance(application).userFlow.map { it?.uid ?: "" },
-            PreferredHomeDevice.changes,
-        ) { uid, _ -> uid }
+//w         val cardState = combine(
+//w             cardOwnedByUser,
+//w             cardBinder.devices,
+//w             cardManager.deviceStates(),
+//w             cardManager.lastConnectedAddress(),
+//w         ) { cardOwned, devices, deviceStates, lastAddress ->
+//w             HomeCardState(cardOwned, devices, deviceStates, lastAddress)
+//w         }
+//w         // Re-emits the uid whenever the preferred home device changes, so the preference is read
+//w         // again inside the entry combine.
+//w         val homeUid = combine(
+//w             AppContainer.getInstance(application).userFlow.map { it?.uid ?: "" },
+//w             PreferredHomeDevice.changes,
+//w         ) { uid, _ -> uid }
 
-        homeDeviceEntry = combine(
-            ringsWithSelection,
-            cardState,
-            homeUid,
-            deviceEntryEnabled,
-        ) { ringState, card, uid, enabled ->
-            val (rings, selectedUserId) = ringState
-            // A disabled switch hides the entry whatever devices are connected.
-            if (!enabled) {
-                return@combine null
-            }
-            val cardOwned = card.cardOwned
-            val cardDevices = card.devices
-            val deviceStates = card.deviceStates
-            val lastAddress = card.lastConnectedAddress
-            val preferredType = PreferredHomeDevice.get(application, uid)
-            val connectedRings = rings.filter { it.connectionState == ConnectionState.Connected }
-            // Cards count only when bound to the signed-in user; otherwise they take no part in
-            // the choice or the count.
-            val cardIds = if (cardOwned) cardDevices.deviceIds() else emptyList()
-            val connectedCards = cardIds.filter {
-                // Device states are keyed by the normalized address, so ids are normalized before
-                // the lookup.
-                deviceStates[CardAddress.normalize(it)]?.connectionState == CardConnectionState.Connected
-            }
-            // The total spans both kinds. For example, 1 connected ring and 2 connected cards give
-            // 3, whichever entry is shown.
-            val connectedCount = connectedRings.size + connectedCards.size
+//w         homeDeviceEntry = combine(
+//w             ringsWithSelection,
+//w             cardState,
+//w             homeUid,
+//w             deviceEntryEnabled,
+//w         ) { ringState, card, uid, enabled ->
+//w             val (rings, selectedUserId) = ringState
+//w             // A disabled switch hides the entry whatever devices are connected.
+//w             if (!enabled) {
+//w                 return@combine null
+//w             }
+//w             val cardOwned = card.cardOwned
+//w             val cardDevices = card.devices
+//w             val deviceStates = card.deviceStates
+//w             val lastAddress = card.lastConnectedAddress
+//w             val preferredType = PreferredHomeDevice.get(application, uid)
+//w             val connectedRings = rings.filter { it.connectionState == ConnectionState.Connected }
+//w             // Cards count only when bound to the signed-in user; otherwise they take no part in
+//w             // the choice or the count.
+//w             val cardIds = if (cardOwned) cardDevices.deviceIds() else emptyList()
+//w             val connectedCards = cardIds.filter {
+//w                 // Device states are keyed by the normalized address, so ids are normalized before
+//w                 // the lookup.
+//w                 deviceStates[CardAddress.normalize(it)]?.connectionState == CardConnectionState.Connected
+//w             }
+//w             // The total spans both kinds. For example, 1 connected ring and 2 connected cards give
+//w             // 3, whichever entry is shown.
+//w             val connectedCount = connectedRings.size + connectedCards.size
 
-            // The preferred device type wins when such devices are known
-            if (preferredType == HomeDeviceType.Ring && rings.isNotEmpty()) {
-                // Prefers the ring of the selected user, else the first known ring, even if it is
-                // not connected.
-                val ring = rings.firstOrNull { it.deviceId == selectedUserId } ?: rings.first()
-                return@combine HomeDeviceEntries.ringEntry(connectedCount, ring)
-            }
-            if (preferredType == HomeDeviceType.Card && cardIds.isNotEmpty()) {
-                // Card choice order: the card matching the last connected address, then the
-                // current device, then the first owned card.
-                val cardId = cardIds.firstOrNull { HomeDeviceEntries.matchesAddress(it, lastAddress) }
-                    ?: cardDevices.currentDevice()?.id
-                    ?: cardIds.first()
-                return@combine HomeDeviceEntries.cardEntry(connectedCount, cardId, deviceStates)
-            }
+//w             // The preferred device type wins when such devices are known
+//w             if (preferredType == HomeDeviceType.Ring && rings.isNotEmpty()) {
+//w                 // Prefers the ring of the selected user, else the first known ring, even if it is
+//w                 // not connected.
+//w                 val ring = rings.firstOrNull { it.deviceId == selectedUserId } ?: rings.first()
+//w                 return@combine HomeDeviceEntries.ringEntry(connectedCount, ring)
+//w             }
+//w             if (preferredType == HomeDeviceType.Card && cardIds.isNotEmpty()) {
+//w                 // Card choice order: the card matching the last connected address, then the
+//w                 // current device, then the first owned card.
+//w                 val cardId = cardIds.firstOrNull { HomeDeviceEntries.matchesAddress(it, lastAddress) }
+//w                     ?: cardDevices.currentDevice()?.id
+//w                     ?: cardIds.first()
+//w                 return@combine HomeDeviceEntries.cardEntry(connectedCount, cardId, deviceStates)
+//w             }
 
-            // Otherwise connected devices come first, then any known device
-            val connectedSelectedRing = connectedRings.firstOrNull { it.deviceId == selectedUserId }
-            if (connectedSelectedRing != null) {
-                return@combine HomeDeviceEntries.ringEntry(connectedCount, connectedSelectedRing)
-            }
-            val connectedRing = connectedRings.firstOrNull()
-            if (connectedRing != null) {
-                return@combine HomeDeviceEntries.ringEntry(connectedCount, connectedRing)
-            }
-            val lastConnectedCard = connectedCards.firstOrNull { HomeDeviceEntries.matchesAddress(it, lastAddress) }
-            if (lastConnectedCard != null) {
-                return@combine HomeDeviceEntries.cardEntry(connectedCount, lastConnectedCard, deviceStates)
-            }
-            val connectedCard = connectedCards.firstOrNull()
-            if (connectedCard != null) {
-                return@combine HomeDeviceEntries.cardEntry(connectedCount, connectedCard, deviceStates)
-            }
-            val selectedRing = rings.firstOrNull { it.deviceId == selectedUserId }
-            if (selectedRing != null) {
-                return@combine HomeDeviceEntries.ringEntry(connectedCount, selectedRing)
-            }
-            val anyRing = rings.firstOrNull()
-            if (anyRing != null) {
-                return@combine HomeDeviceEntries.ringEntry(connectedCount, anyRing)
-            }
-            // No rings and no owned cards means there is nothing to show.
-            if (cardIds.isEmpty()) {
-                return@combine null
-            }
-            val cardId = cardIds.firstOrNull { HomeDeviceEntries.matchesAddress(it, lastAddress) }
-                ?: cardDevices.currentDevice()?.id
-                ?: cardIds.first()
-            HomeDeviceEntries.cardEntry(connectedCount, cardId, deviceStates)
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+//w             // Otherwise connected devices come first, then any known device
+//w             val connectedSelectedRing = connectedRings.firstOrNull { it.deviceId == selectedUserId }
+//w             if (connectedSelectedRing != null) {
+//w                 return@combine HomeDeviceEntries.ringEntry(connectedCount, connectedSelectedRing)
+//w             }
+//w             val connectedRing = connectedRings.firstOrNull()
+//w             if (connectedRing != null) {
+//w                 return@combine HomeDeviceEntries.ringEntry(connectedCount, connectedRing)
+//w             }
+//w             val lastConnectedCard = connectedCards.firstOrNull { HomeDeviceEntries.matchesAddress(it, lastAddress) }
+//w             if (lastConnectedCard != null) {
+//w                 return@combine HomeDeviceEntries.cardEntry(connectedCount, lastConnectedCard, deviceStates)
+//w             }
+//w             val connectedCard = connectedCards.firstOrNull()
+//w             if (connectedCard != null) {
+//w                 return@combine HomeDeviceEntries.cardEntry(connectedCount, connectedCard, deviceStates)
+//w             }
+//w             val selectedRing = rings.firstOrNull { it.deviceId == selectedUserId }
+//w             if (selectedRing != null) {
+//w                 return@combine HomeDeviceEntries.ringEntry(connectedCount, selectedRing)
+//w             }
+//w             val anyRing = rings.firstOrNull()
+//w             if (anyRing != null) {
+//w                 return@combine HomeDeviceEntries.ringEntry(connectedCount, anyRing)
+//w             }
+//w             // No rings and no owned cards means there is nothing to show.
+//w             if (cardIds.isEmpty()) {
+//w                 return@combine null
+//w             }
+//w             val cardId = cardIds.firstOrNull { HomeDeviceEntries.matchesAddress(it, lastAddress) }
+//w                 ?: cardDevices.currentDevice()?.id
+//w                 ?: cardIds.first()
+//w             HomeDeviceEntries.cardEntry(connectedCount, cardId, deviceStates)
+//w         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-        viewModelScope.launch {
-            // The hidden filter reads showHidden from the state at update time. A change to
-            // showHidden alone does not filter again until the repository emits.
-            repository.events.collectLatest { events ->
-                _uiState.update { state ->
-                    state.copy(events = toHomeNotes(events.filter { !it.isHidden() || state.showHidden }))
-                }
-            }
-        }
+//w         viewModelScope.launch {
+//w             // The hidden filter reads showHidden from the state at update time. A change to
+//w             // showHidden alone does not filter again until the repository emits.
+//w             repository.events.collectLatest { events ->
+//w                 _uiState.update { state ->
+//w                     state.copy(events = toHomeNotes(events.filter { !it.isHidden() || state.showHidden }))
+//w                 }
+//w             }
+//w         }
         viewModelScope.launch {
             noteRepository.todoChanges.collectLatest {
                 refreshTodayTodoOverview()
             }
         }
-        viewModelScope.launch {
-            combine(
-                preferences.pushStatuses,
-                accountManager.sessionTracker.activeNoteIds,
-                AppContainer.getInstance(application).userFlow.flatMapLatest { user ->
-                    val uid = user?.uid?.takeUnless { it.isBlank() }
-                    // A blank uid is treated like no user, so no sessions are observed.
-                    if (uid == null) {
-                        flowOf(emptyList<AgentSession>())
-                    } else {
-                        accountRepository.dao().observeSessions(uid)
-                    }
-                },
-            ) { statuses, activeNoteIds, sessions ->
-                // Latest push status per note
-                val latestStatuses = statuses
-                    .filter { !it.noteId.isNullOrBlank() }
-                    .groupBy { it.noteId!! }
-                    .mapValues { (_, group) -> group.maxBy { it.createdAt } }
-                // Only the newest push status per note is mapped. Status 1 and 4 have their own
-                // values and every other code reads as unread.
-                val result = latestStatuses.mapValues { (_, status) ->
-                    when (status.status) {
-                        1 -> SessionStatus.IN_PROGRESS
-                        4 -> SessionStatus.AWAITING_ACTION
-                        else -> SessionStatus.UNREAD
-                    }
-                }.toMutableMap()
-                // Notes whose latest session awaits action and have no push status yet
-                sessions.asSequence()
-                    .filter { !it.noteId.isNullOrBlank() }
-                    .groupBy { it.noteId!! }
-                    .forEach { (noteId, group) ->
-                        val latest = group.maxByOrNull { it.completedAt ?: it.updatedAt ?: it.createdAt ?: 0L }
-                        // A push status for the note takes precedence, so a session only adds
-                        // awaiting action where no push status exists. Sessions without any
-                        // timestamp rank as 0.
-                        if (latest != null && latest.status == 4 && !latestStatuses.containsKey(noteId)) {
-                            result[noteId] = SessionStatus.AWAITING_ACTION
-                        }
-                    }
-                // Active notes are applied last, so they override both push and session statuses.
-                for (noteId in activeNoteIds) {
-                    result[noteId] = SessionStatus.IN_PROGRESS
-                }
-                result
-            }.collectLatest { statuses ->
-                _uiState.update { it.copy(sessionStatuses = statuses) }
-            }
-        }
-        viewModelScope.launch {
-            preferences.pushStatuses.collectLatest { statuses ->
-                val notifications = withContext(Dispatchers.IO) {
-                    statuses.map { status ->
-                        val item = NotificationItem(
-                            status.createdAt,
-                            status.status,
-                            status.id,
-                            status.userId,
-                            status.type,
-                            status.title,
-                            status.content,
-                            status.payload,
-                            status.icon,
-                            status.link,
-                            status.noteId,
-                        )
-                        // Prefer the title of the linked note when it has one
-                        val noteTitle = status.noteId?.let { noteId ->
-                            noteRepository.getNote(noteId, true)?.getTitle()?.takeUnless { it.isBlank() }
-                        }
-                        if (noteTitle != null) {
-                            // Rebuilt with the note title in place of the push title; every other
-                            // field is copied unchanged.
-                            NotificationItem(
-                                item.createdAt,
-                                item.status,
-                                item.id,
-                                item.userId,
-                                item.type,
-                                noteTitle,
-                                item.content,
-                                item.payload,
-                                item.icon,
-                                item.link,
-                                item.noteId,
-                            )
-                        } else {
-                            item
-                        }
-                    }
-                }
-                _uiState.update { it.copy(scheduleItems = notifications) }
-            }
-        }
+//w         viewModelScope.launch {
+//w             combine(
+//w                 preferences.pushStatuses,
+//w                 accountManager.sessionTracker.activeNoteIds,
+//w                 AppContainer.getInstance(application).userFlow.flatMapLatest { user ->
+//w                     val uid = user?.uid?.takeUnless { it.isBlank() }
+//w                     // A blank uid is treated like no user, so no sessions are observed.
+//w                     if (uid == null) {
+//w                         flowOf(emptyList<AgentSession>())
+//w                     } else {
+//w                         accountRepository.dao().observeSessions(uid)
+//w                     }
+//w                 },
+//w             ) { statuses, activeNoteIds, sessions ->
+//w                 // Latest push status per note
+//w                 val latestStatuses = statuses
+//w                     .filter { !it.noteId.isNullOrBlank() }
+//w                     .groupBy { it.noteId!! }
+//w                     .mapValues { (_, group) -> group.maxBy { it.createdAt } }
+//w                 // Only the newest push status per note is mapped. Status 1 and 4 have their own
+//w                 // values and every other code reads as unread.
+//w                 val result = latestStatuses.mapValues { (_, status) ->
+//w                     when (status.status) {
+//w                         1 -> SessionStatus.IN_PROGRESS
+//w                         4 -> SessionStatus.AWAITING_ACTION
+//w                         else -> SessionStatus.UNREAD
+//w                     }
+//w                 }.toMutableMap()
+//w                 // Notes whose latest session awaits action and have no push status yet
+//w                 sessions.asSequence()
+//w                     .filter { !it.noteId.isNullOrBlank() }
+//w                     .groupBy { it.noteId!! }
+//w                     .forEach { (noteId, group) ->
+//w                         val latest = group.maxByOrNull { it.completedAt ?: it.updatedAt ?: it.createdAt ?: 0L }
+//w                         // A push status for the note takes precedence, so a session only adds
+//w                         // awaiting action where no push status exists. Sessions without any
+//w                         // timestamp rank as 0.
+//w                         if (latest != null && latest.status == 4 && !latestStatuses.containsKey(noteId)) {
+//w                             result[noteId] = SessionStatus.AWAITING_ACTION
+//w                         }
+//w                     }
+//w                 // Active notes are applied last, so they override both push and session statuses.
+//w                 for (noteId in activeNoteIds) {
+//w                     result[noteId] = SessionStatus.IN_PROGRESS
+//w                 }
+//w                 result
+//w             }.collectLatest { statuses ->
+//w                 _uiState.update { it.copy(sessionStatuses = statuses) }
+//w             }
+//w         }
+//w         viewModelScope.launch {
+//w             preferences.pushStatuses.collectLatest { statuses ->
+//w                 val notifications = withContext(Dispatchers.IO) {
+//w                     statuses.map { status ->
+//w                         val item = NotificationItem(
+//w                             status.createdAt,
+//w                             status.status,
+//w                             status.id,
+//w                             status.userId,
+//w                             status.type,
+//w                             status.title,
+//w                             status.content,
+//w                             status.payload,
+//w                             status.icon,
+//w                             status.link,
+//w                             status.noteId,
+//w                         )
+//w                         // Prefer the title of the linked note when it has one
+//w                         val noteTitle = status.noteId?.let { noteId ->
+//w                             noteRepository.getNote(noteId, true)?.getTitle()?.takeUnless { it.isBlank() }
+//w                         }
+//w                         if (noteTitle != null) {
+//w                             // Rebuilt with the note title in place of the push title; every other
+//w                             // field is copied unchanged.
+//w                             NotificationItem(
+//w                                 item.createdAt,
+//w                                 item.status,
+//w                                 item.id,
+//w                                 item.userId,
+//w                                 item.type,
+//w                                 noteTitle,
+//w                                 item.content,
+//w                                 item.payload,
+//w                                 item.icon,
+//w                                 item.link,
+//w                                 item.noteId,
+//w                             )
+//w                         } else {
+//w                             item
+//w                         }
+//w                     }
+//w                 }
+//w                 _uiState.update { it.copy(scheduleItems = notifications) }
+//w             }
+//w         }
     }
 
     fun completeTodo(item: TodoRecord) {
@@ -358,16 +358,16 @@ class MainViewModel(
         refreshTodayTodoOverview()
     }
 
-    /**
-     * Returns an empty list when no user is signed in. The query is limited to today's range.
-     */
-    suspend fun syncUserTodos(item: CalendarEvent): List<TodoRecord> {
-        val uid = AppContainer.getInstance(application).userFlow.first()?.uid ?: return emptyList()
-        val range = todayRange()
-        return withContext(Dispatchers.IO) {
-            todoRepository.selectListForEvent(uid, item, range.first, range.second)
-        }
-    }
+//w     /**
+//w      * Returns an empty list when no user is signed in. The query is limited to today's range.
+//w      */
+//w     suspend fun syncUserTodos(item: CalendarEvent): List<TodoRecord> {
+//w         val uid = AppContainer.getInstance(application).userFlow.first()?.uid ?: return emptyList()
+//w         val range = todayRange()
+//w         return withContext(Dispatchers.IO) {
+//w             todoRepository.selectListForEvent(uid, item, range.first, range.second)
+//w         }
+//w     }
 
     private fun refreshTodayTodoOverview() {
         refreshJob?.cancel()

@@ -62,7 +62,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         fjkProvider = new SwitchingProvider<>(appComponent, 27);
 //w         ftkProvider = new SwitchingProvider<>(appComponent, 28);
 //w         ttkProvider = new SwitchingProvider<>(appComponent, 29);
-//w         i8lProvider = new SwitchingProvider<>(appComponent, 30);
+        i8lProvider = new SwitchingProvider<>(appComponent, 30);
 //w         uqlProvider = new SwitchingProvider<>(appComponent, 31);
 //w         brlProvider = new SwitchingProvider<>(appComponent, 32);
 //w         fdnProvider = new SwitchingProvider<>(appComponent, 33);
@@ -157,7 +157,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         builder.b("fjk", fjkProvider);
 //w         builder.b("ftk", ftkProvider);
 //w         builder.b("ttk", ttkProvider);
-//w         builder.b("i8l", i8lProvider);
+        builder.put("unnamed.MainViewModel", i8lProvider);
 //w         builder.b("uql", uqlProvider);
 //w         builder.b("brl", brlProvider);
 //w         builder.b("fdn", fdnProvider);
@@ -247,7 +247,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w     public SwitchingProvider fjkProvider;
 //w     public SwitchingProvider ftkProvider;
 //w     public SwitchingProvider ttkProvider;
-//w     public SwitchingProvider i8lProvider;
+    public SwitchingProvider i8lProvider;
 //w     public SwitchingProvider uqlProvider;
 //w     public SwitchingProvider brlProvider;
 //w     public SwitchingProvider fdnProvider;
@@ -490,21 +490,21 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w                 // Thirteen dependencies, including both DAO accessors and the cast delegate. Each
 //w                 // one is resolved on every get(), so the cost of building this view model grows
 //w                 // with everything it pulls in.
-//w                 case 30: return (T) new i8l(
-//w                     xcd.b(appComponent.module.appContext),
-//w                     appComponent.settingsProvider.get(),
-//w                     appComponent.getTodoDao(),
-//w                     appComponent.getSyncDao(),
-//w                     appComponent.repositoryProvider.get(),
+                case 30: return (T) new MainViewModel(
+                    Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.module)),
+                    appComponent.settingsProvider.get(),
+                    appComponent.getTodoDao(),
+                    appComponent.getSyncDao(),
+                    appComponent.repositoryProvider.get(),
 //w                     appComponent.audioProvider.get(),
-//w                     appComponent.sessionProvider.get(),
+                    appComponent.sessionProvider.get(),
 //w                     appComponent.networkProvider.get(),
 //w                     appComponent.accountProvider.get(),
-//w                     appComponent.authProvider.get(),
-//w                     appComponent.sessionStoreProvider.get(),
+                    appComponent.authProvider.get(),
+                    appComponent.sessionStoreProvider.get()
 //w                     appComponent.messageProvider.get(),
 //w                     (DelegatedDependency) appComponent.delegate.get()
-//w                 );
+                );
 //w                 case 31: return (T) new uql(
 //w                     xcd.b(appComponent.module.appContext),
 //w                     appComponent.repositoryProvider.get()

@@ -18,6 +18,9 @@ import unnamed.ConfigManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import unnamed.TodoRecord
+import java.util.Date
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,5 +78,36 @@ class MainActivityTest {
             "com.lorleto.prirelia.common.ui.login.IntroduceActivity",
             shadowOf(main).nextStartedActivity?.component?.className,
         )
+    }
+
+    /**
+     * The signed-in main screen's view model (MainViewModel, made by the view model component) keeps
+     * today's open todos: a todo stored for today shows in its overview, and leaves it once the
+     * screen completes it.
+     */
+    @Test
+    fun mainScreenKeepsTodaysOpenTodos() {
+        ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val session = ConfigManager.getInstance(ApplicationProvider.getApplicationContext())
+        session.accessToken = "token-1"
+        session.setProfile(UserProfile(uid = "user-1"))
+        val started = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
+        val main = Robolectric.buildActivity(SignedInMainActivity::class.java, started).setup().get()
+        val viewModel = main.mainViewModel
+        val todo = TodoRecord(uid = "user-1", title = "Call the dentist", date = Date())
+        runBlocking { (main.application as MainApplication).noteRepository.saveItems(listOf(todo)) }
+        awaitMain { viewModel.uiStateFlow.value.todayTodos.any { it.title == "Call the dentist" } }
+
+        viewModel.completeTodo(viewModel.uiStateFlow.value.todayTodos.single())
+        awaitMain { viewModel.uiStateFlow.value.todayTodos.isEmpty() }
+    }
+
+    private fun awaitMain(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
     }
 }

@@ -75,7 +75,7 @@ import unnamed.ByteToHexFunction
 //w import unnamed.MainActivityContent
 //w import unnamed.MainEvents
 //w import unnamed.MainRootViewModel
-//w import unnamed.MainViewModel
+import unnamed.MainViewModel
 import unnamed.MediaSelector
 //w import unnamed.MissingMethodReporter
 //w import unnamed.NetworkAvailableAction
@@ -122,7 +122,7 @@ import unnamed.TodoReminderScheduler
  */
 class MainActivity : MainActivityBase() {
 
-//w     val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
 
 //w     private val homeViewModel: HomeViewModel by viewModels()
 
@@ -536,7 +536,7 @@ class MainActivity : MainActivityBase() {
 //w         imagePickerLauncher = registerForResult(contract = PickerContract(), callback = ImagePickerCallback(this))
 //w         audioPickerLauncher = registerForResult(contract = PickerContract(), callback = AudioPickerCallback(this))
 //w         // 提前创建 ViewModel
-//w         print(mainViewModel)
+        print(mainViewModel)
 //w         print(homeViewModel)
 //w         DebugLog.logMessage("MainActivity deviceName -> " + DeviceUtils.deviceName(this), "OnPrireLia")
 //w         DebugLog.logMessage("MainActivity apiClient.clientInfo -> " + ApiClient.get(this).clientInfo(), "OnPrireLia")
