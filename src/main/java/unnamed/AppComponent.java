@@ -66,7 +66,7 @@ public final class AppComponent extends ComponentBase {
 
     public final Provider<AgentSessionRepository> sessionProvider;
 
-//w     public final Provider<PushStatusCenterRepository> networkProvider;
+    public final Provider<PushStatusCenterRepository> networkProvider;
 
 //w     public final Provider<AgentSessionSyncManager> accountProvider;
 
@@ -178,7 +178,7 @@ public final class AppComponent extends ComponentBase {
         configProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
         repositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
         sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
-//w         networkProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+        networkProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
 //w         accountProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
 //w         syncProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
 //w         userProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
@@ -260,7 +260,7 @@ public final class AppComponent extends ComponentBase {
         mainApplication.noteRepository = this.repositoryProvider.get();
         mainApplication.loginManager = this.notificationProvider.get();
 //w         this.userProvider.get();
-//w         mainApplication.pushStatusCenterRepository = this.networkProvider.get();
+        mainApplication.pushStatusCenterRepository = this.networkProvider.get();
         mainApplication.calendarRepository = this.settingsProvider.get();
         // A DAO fetched on each call, not a cached instance.
         mainApplication.todoDao = getTodoDao();
@@ -440,10 +440,10 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 7:
                     return (T) new TodoReminderScheduler();
-//w                 case 8: {
-//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
-//w                     return (T) new PushStatusCenterRepository(application);
-//w                 }
+                case 8: {
+                    Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                    return (T) new PushStatusCenterRepository(application);
+                }
 //w                 case 9:
 //w                     // Binding 9 is not a separate object: the contact syncer given to SyncManager
 //w                     // is the WebSocketManager from binding 0.

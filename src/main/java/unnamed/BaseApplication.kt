@@ -57,7 +57,7 @@ open class BaseApplication : Application(), CoroutineScope,
 
     lateinit var loginManager: LoginManager
 
-//w     lateinit var pushStatusCenterRepository: PushStatusCenterRepository
+    lateinit var pushStatusCenterRepository: PushStatusCenterRepository
 
     lateinit var calendarRepository: CalendarRepository
 

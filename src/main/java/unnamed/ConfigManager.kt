@@ -17,6 +17,11 @@ typealias AppContainer = ConfigManager
  */
 class ConfigManager private constructor(val context: Context) {
     companion object {
+        /** The store's getter under the names some callers use (ConfigManager.factory.getInstance, ConfigManager.get). */
+        val factory get() = this
+
+        fun get(context: Context): ConfigManager = getInstance(context)
+
         @Volatile
         private var instance: ConfigManager? = null
 
@@ -46,6 +51,12 @@ class ConfigManager private constructor(val context: Context) {
         set(value) = prefs.edit().putString("access_token", value).apply()
 
     fun uid(): String? = uid
+
+    /** The signed-in user's id (null when signed out). */
+    fun currentUid(): String? = uid
+
+    /** Notes a problem with the session in the app's log. */
+    fun reportIssue(message: String) = DebugLog.logMessage(message, "OnPrireLia")
 
     /** Whether someone is signed in: a token is kept. */
     val isLogin: Boolean get() = !accessToken.isNullOrEmpty()

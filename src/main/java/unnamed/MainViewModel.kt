@@ -28,7 +28,7 @@ class MainViewModel(
     private val repository: CalendarRepository,
     private val todoRepository: TodoDao2,
     private val noteDao: NoteDaoBase,
-    private val noteRepository: NoteRepository2,
+    val noteRepository: NoteRepository2,
 //w     audioPlayer: AgentScheduleRepository,
     private val accountRepository: AgentSessionRepository,
 //w     private val preferences: PushStatusCenterRepository,

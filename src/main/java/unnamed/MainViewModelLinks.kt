@@ -3,8 +3,8 @@ package unnamed
 import java.util.Date
 import java.util.Calendar
 
-// MainViewModel calls these members under other names than the classes hold them; each links the
-// name it calls to the member that does that work.
+// MainViewModel and the main screen call these members under other names than the classes hold
+// them; each links the name it calls to the member that does that work.
 
 /** The ring clients the holder keeps (its bindings' holders). */
 val RingDeviceManagerHolder.clients get() = clientsFlow
@@ -60,3 +60,9 @@ fun todayRange(): kotlin.Pair<Long, Long> {
 
 /** The application the view model was made with. */
 internal val MainViewModel.application: android.app.Application get() = getApplication()
+
+/** The user's open todos dated from [from] on: those whose reminders are still to come. */
+suspend fun TodoDao2.findRemindableTodos(uid: String, from: Long): List<TodoRecord> =
+    updateTodoTimestamps(uid, from, Long.MAX_VALUE)
+
+val NoteRepository2.context: android.app.Application get() = application

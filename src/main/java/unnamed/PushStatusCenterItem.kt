@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Only the last four fields are nullable; the rest must be supplied.
+ * Only the last five fields are nullable; the rest must be supplied.
  */
 data class PushStatusCenterItem(
     val messageId: String,
@@ -15,4 +15,5 @@ data class PushStatusCenterItem(
     val route: String?,
     val bizId: String?,
     val noteId: String?,
+    val rawBizId: String? = null,
 )

@@ -74,7 +74,7 @@ class PushStatusCenterRepository(private val application: Application) : Corouti
             }
         }
         launch {
-            SessionManager.getInstance(application).userFlow
+            ConfigManager.getInstance(application).userFlow
                 .map { user -> user?.uid ?: "" }
                 .distinctUntilChanged()
                 .collectLatest { uid ->
@@ -122,7 +122,7 @@ class PushStatusCenterRepository(private val application: Application) : Corouti
     }
 
     private suspend fun fetchMessages() {
-        val sessionManager = SessionManager.getInstance(application)
+        val sessionManager = ConfigManager.getInstance(application)
         val uid = sessionManager.currentUid()
         // With no signed-in user, all pending work is dropped and the list is emptied.
         if (uid.isNullOrBlank()) {
@@ -144,7 +144,7 @@ class PushStatusCenterRepository(private val application: Application) : Corouti
             sessionManager.reportIssue("PushStatusCenter fetchList with profile but empty token")
         }
         try {
-            val appClient = ApiClientHolder.getInstance(application)
+            val appClient = ApiClientHolder2.getInstance(application)
             val api = appClient.api()
             val request = SceneQueryRequest(appClient.clientInfo(), "askai", 20, 7)
             val response = api.listMessages(request)
@@ -165,11 +165,11 @@ class PushStatusCenterRepository(private val application: Application) : Corouti
 
     private suspend fun readSession(session: String): AgentSessionReadResponse? {
         return try {
-            val appClient = ApiClientHolder.getInstance(application)
+            val appClient = ApiClientHolder2.getInstance(application)
             val api = appClient.api()
             val request = SessionReadRequest(appClient.clientInfo(), session)
             val response = api.readAgentSession(request)
-            if (response.getCode() != StatusCode.UNITED_SUC.code) {
+            if (response.getCode() != StatusCode.CODE_0.code) {
                 log(
                     "PushStatusCenter session read failed session=$session code=${response.getCode()}",
                     TAG
@@ -238,7 +238,7 @@ class PushStatusCenterRepository(private val application: Application) : Corouti
         val dbState = AppDatabase.getInstance(application).agentSessionDao()
             .findSession(sessionId, uid)
             ?.state
-        if (uid != SessionManager.getInstance(application).currentUid() ||
+        if (uid != ConfigManager.getInstance(application).currentUid() ||
             (dbState != null && dbState == 4)
         ) {
             return true
@@ -292,18 +292,18 @@ class PushStatusCenterRepository(private val application: Application) : Corouti
         }?.let {
             dismissMessages(listOf(it))
         }
-        if (sid?.isNotEmpty() == true) {
-            val pushManager = PushManager.getInstance(application)
-            val ids = listOf(sid).mapNotNull { id -> id.trim().takeIf { it.isNotEmpty() } }.distinct()
-            if (ids.isNotEmpty()) {
-                // The generation is read before launching, so the call carries the value current
-                // at dismissal time.
-                val generation = pushManager.sessionGeneration
-                pushManager.launch {
-                    pushManager.markSessionsDismissed(generation, ids)
-                }
-            }
-        }
+//w         if (sid?.isNotEmpty() == true) {
+//w             val pushManager = PushManager.getInstance(application)
+//w             val ids = listOf(sid).mapNotNull { id -> id.trim().takeIf { it.isNotEmpty() } }.distinct()
+//w             if (ids.isNotEmpty()) {
+//w                 // The generation is read before launching, so the call carries the value current
+//w                 // at dismissal time.
+//w                 val generation = pushManager.sessionGeneration
+//w                 pushManager.launch {
+//w                     pushManager.markSessionsDismissed(generation, ids)
+//w                 }
+//w             }
+//w         }
         // A refresh is requested even when the id was blank.
         refreshSignal.trySend(Unit)
     }
@@ -315,7 +315,7 @@ class PushStatusCenterRepository(private val application: Application) : Corouti
             // Stops early without a uid, for finished sessions, on read failure, or when the read
             // state is not 1.
             val job = launch job@{
-                val uid = SessionManager.getInstance(application).currentUid() ?: return@job
+                val uid = ConfigManager.getInstance(application).currentUid() ?: return@job
                 if (isSessionFinished(sid, uid)) return@job
                 val session = readSession(sid) ?: return@job
                 if (session.getState() != 1) return@job
@@ -404,6 +404,7 @@ class PushStatusCenterRepository(private val application: Application) : Corouti
             val bizId = data["biz_id"]?.takeIf { it.isNotBlank() }
                 ?: DeepLinkHelper.resolveBizId(url, data).orEmpty()
             PushStatusCenterItem(
+                sessionId = bizId,
                 createTime = msg.createTime ?: 0L,
                 sessionState = msg.sessionState,
                 messageId = messageId,
@@ -420,7 +421,7 @@ class PushStatusCenterRepository(private val application: Application) : Corouti
             )
         }
         visibleListFlow.value = items
-        val pushManager = PushManager.getInstance(application)
+//w         val pushManager = PushManager.getInstance(application)
         val visible = visibleListFlow.value
         // Number of distinct non-empty session ids currently shown.
         val unfinishedCount = if (visible.isEmpty()) {
@@ -428,11 +429,11 @@ class PushStatusCenterRepository(private val application: Application) : Corouti
         } else {
             // Ids are trimmed and deduplicated, e.g. bizIds "a", " a" and "" count as 1.
             visible.mapNotNullTo(LinkedHashSet()) { item ->
-                item.bizId.trim().takeIf { it.isNotEmpty() }
+                item.bizId?.trim()?.takeIf { it.isNotEmpty() }
             }.size
         }
-        // The count is pushed on every update, including 0 when nothing is visible.
-        pushManager.syncUnfinishedAskAiIdsToNotification(unfinishedCount = unfinishedCount)
+//w         // The count is pushed on every update, including 0 when nothing is visible.
+//w         pushManager.syncUnfinishedAskAiIdsToNotification(unfinishedCount = unfinishedCount)
     }
 
     private companion object {

@@ -252,4 +252,11 @@ class TodoReminderScheduler {
                 }
         }
     }
+
+    /** Schedules the signed-in user's upcoming todos' reminders again (asked when alarm access changed). */
+    suspend fun restartScheduler(context: Context) {
+        val uid = ConfigManager.getInstance(context).currentUid() ?: return
+        val todoDao = com.lorleto.prirelia.common.data.db.AppDatabase.getInstance(context).todoDao()
+        scheduleTodosReminder(context, todoDao.findRemindableTodos(uid, System.currentTimeMillis()))
+    }
 }

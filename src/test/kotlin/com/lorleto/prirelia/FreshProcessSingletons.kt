@@ -2,7 +2,10 @@ package com.lorleto.prirelia
 
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import kotlinx.coroutines.cancel
 import unnamed.ApiClientHolder2
+import unnamed.BaseApplication
+import unnamed.ConfigManager
 import unnamed.MediaFiles
 
 /**
@@ -12,10 +15,22 @@ import unnamed.MediaFiles
  * foreground) was dropped with that looper's queue at the test's end, and the store stayed locked,
  * so the next application's `runBlocking { syncAppLocale() }` waited for ever. So is the app's
  * database (one per process, which the application's component opens as it starts): kept, it
- * would be a previous test's, which Robolectric closed at that test's end.
+ * would be a previous test's, which Robolectric closed at that test's end. And so is the session
+ * store (ConfigManager), and the previous application's push status center is stopped, as a
+ * process's end stops it: kept, it would still follow its user and read the preferences store,
+ * made anew for the next test, beside that test's own.
  */
 class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
+        // The previous application's process-wide jobs end with its process: its push status
+        // center would otherwise still follow its user and read its store after the test's end.
+        val sessionStore = ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        val previous = (sessionStore.get(null) as ConfigManager?)?.context as? BaseApplication
+        try {
+            previous?.pushStatusCenterRepository?.cancel()
+        } catch (notInjected: UninitializedPropertyAccessException) {
+        }
+        sessionStore.set(null, null)
         val delegate = MediaFiles::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
         // A new process has no network client: a new session, with no payload key agreed yet.

@@ -21,6 +21,9 @@ import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
 import unnamed.TodoRecord
 import java.util.Date
+import android.app.AlarmManager
+import android.content.Context
+import org.robolectric.shadows.ShadowAlarmManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -87,12 +90,7 @@ class MainActivityTest {
      */
     @Test
     fun mainScreenKeepsTodaysOpenTodos() {
-        ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        val session = ConfigManager.getInstance(ApplicationProvider.getApplicationContext())
-        session.accessToken = "token-1"
-        session.setProfile(UserProfile(uid = "user-1"))
-        val started = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
-        val main = Robolectric.buildActivity(SignedInMainActivity::class.java, started).setup().get()
+        val main = startSignedIn()
         val viewModel = main.mainViewModel
         val todo = TodoRecord(uid = "user-1", title = "Call the dentist", date = Date())
         runBlocking { (main.application as MainApplication).noteRepository.saveItems(listOf(todo)) }
@@ -100,6 +98,37 @@ class MainActivityTest {
 
         viewModel.completeTodo(viewModel.uiStateFlow.value.todayTodos.single())
         awaitMain { viewModel.uiStateFlow.value.todayTodos.isEmpty() }
+    }
+
+    /**
+     * As the signed-in main screen starts, it schedules the reminders of the user's open todos that
+     * are still to come (a past one gets none).
+     */
+    @Test
+    fun mainScreenSchedulesTheUpcomingTodosReminders() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val inAnHour = System.currentTimeMillis() + 3_600_000L
+        runBlocking {
+            app.todoDao.syncItems(listOf(
+                TodoRecord(uid = "user-1", title = "Water the plants", date = Date(inAnHour)),
+                TodoRecord(uid = "user-1", title = "Yesterday's call", date = Date(inAnHour - 86_400_000L)),
+            ))
+        }
+        startSignedIn()
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        awaitMain { alarms.scheduledAlarms.isNotEmpty() }
+        assertEquals(listOf(inAnHour), alarms.scheduledAlarms.map { it.triggerAtTime })
+    }
+
+    private fun startSignedIn(): SignedInMainActivity {
+        ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val session = ConfigManager.getInstance(ApplicationProvider.getApplicationContext())
+        session.accessToken = "token-1"
+        session.uid = "user-1"
+        session.setProfile(UserProfile(uid = "user-1"))
+        val started = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
+        return Robolectric.buildActivity(SignedInMainActivity::class.java, started).setup().get()
     }
 
     private fun awaitMain(condition: () -> Boolean) {

@@ -15,17 +15,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 //w import com.lorleto.prirelia.common.service.RingConnectorService
 //w import com.lorleto.prirelia.common.service.RingServiceState
-//w import com.lorleto.prirelia.common.ui.ask.AskActivity
+import com.lorleto.prirelia.common.ui.ask.AskActivity
 //w import com.lorleto.prirelia.common.ui.invite.InviteActivity
 //w import com.lorleto.prirelia.common.ui.login.IntroduceActivity
 //w import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
-//w import com.lorleto.prirelia.common.ui.note.add.link.LinkParseActivity
+import com.lorleto.prirelia.common.ui.note.add.link.LinkParseActivity
 //w import com.lorleto.prirelia.common.ui.note.add.scan.AddPreviewActivity
 //w import com.lorleto.prirelia.common.ui.note.add.text.AddMarkdownActivity
 //w import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
 //w import com.lorleto.prirelia.common.ui.push.PushMessageDetailActivity
 //w import com.lorleto.prirelia.common.ui.todo.CalendarActivity
-//w import com.lorleto.prirelia.common.ui.todo.TodoActivity
+import com.lorleto.prirelia.common.ui.todo.TodoActivity
 //w import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
 import java.security.MessageDigest
 import kotlinx.coroutines.CancellationException
@@ -114,6 +114,8 @@ import unnamed.SettingKey
 //w import unnamed.TimeUtils
 import unnamed.ToastHelper
 import unnamed.TodoReminderScheduler
+import unnamed.context
+import unnamed.findRemindableTodos
 //w import unnamed.WidgetRefresher
 //w import unnamed.extractUrls
 
@@ -192,24 +194,24 @@ class MainActivity : MainActivityBase() {
 
     // ── 校验计费链接归属（purchase_uid 为当前用户 uid 的末 12 位） ──
 
-//w     private fun verifyPurchaseUid(intent: Intent, onOk: () -> Unit) {
-//w         // A purchase_uid that is missing, blank or only whitespace counts as "no owner given", and
-//w         // the action runs without any check.
-//w         val expectedTail = intent.getStringExtra("purchase_uid")?.trim()?.takeIf { it.isNotEmpty() }
-//w             ?: run { onOk(); return }  // 无 purchase_uid 时直接放行
+    private fun verifyPurchaseUid(intent: Intent, onOk: () -> Unit) {
+        // A purchase_uid that is missing, blank or only whitespace counts as "no owner given", and
+        // the action runs without any check.
+        val expectedTail = intent.getStringExtra("purchase_uid")?.trim()?.takeIf { it.isNotEmpty() }
+            ?: run { onOk(); return }  // 无 purchase_uid 时直接放行
 
-//w         val currentPrefix = ConfigManager.getInstance(this).currentUid()?.takeLast(12)
+        val currentPrefix = ConfigManager.getInstance(this).currentUid()?.takeLast(12)
 
-//w         // The comparison ignores case. A null current uid never matches, because expectedTail is
-//w         // non-null at this point. A uid shorter than 12 characters is compared whole. For example,
-//w         // a 20-character uid is compared only by its last 12 characters. On a mismatch onOk is not
-//w         // called, and only a toast is shown.
-//w         if (currentPrefix.equals(expectedTail, ignoreCase = true)) {
-//w             onOk()
-//w         } else {
-//w             ToastHelper.showToastResource(this, 2132019806)
-//w         }
-//w     }
+        // The comparison ignores case. A null current uid never matches, because expectedTail is
+        // non-null at this point. A uid shorter than 12 characters is compared whole. For example,
+        // a 20-character uid is compared only by its last 12 characters. On a mismatch onOk is not
+        // called, and only a toast is shown.
+        if (currentPrefix.equals(expectedTail, ignoreCase = true)) {
+            onOk()
+        } else {
+            ToastHelper.showToastResource(this, 2132019806)
+        }
+    }
 
 //w     /**
 //w      * 处理 QuickCreateWidget 点击的 Intent。
@@ -641,22 +643,22 @@ class MainActivity : MainActivityBase() {
 //w                 }
 //w             }
 //w         }
-//w         // 为待办安排提醒，并在提醒调度器请求时重新调度
-//w         launch(Dispatchers.IO) {
-//w             val repository = mainViewModel.noteRepository
-//w             val uid = ConfigManager.getInstance(repository.context).currentUid()
-//w             val todos = if (uid == null) {
-//w                 emptyList()
-//w             } else {
-//w                 repository.todoDao.findRemindableTodos(uid, System.currentTimeMillis())
-//w             }
-//w             // Reminders are scheduled once at start. Without a uid an empty list is still passed.
-//w             // After that the scheduler is restarted each time it asks.
-//w             todoReminder.scheduleTodosReminder(this@MainActivity, todos)
-//w             todoReminder.requestRestartSchedulerFlow.collect {
-//w                 todoReminder.restartScheduler(this@MainActivity)
-//w             }
-//w         }
+        // 为待办安排提醒，并在提醒调度器请求时重新调度
+        launch(Dispatchers.IO) {
+            val repository = mainViewModel.noteRepository
+            val uid = ConfigManager.getInstance(repository.context).currentUid()
+            val todos = if (uid == null) {
+                emptyList()
+            } else {
+                repository.todoDao.findRemindableTodos(uid, System.currentTimeMillis())
+            }
+            // Reminders are scheduled once at start. Without a uid an empty list is still passed.
+            // After that the scheduler is restarted each time it asks.
+            todoReminder.scheduleTodosReminder(this@MainActivity, todos)
+            todoReminder.requestRestartSchedulerFlow.collect {
+                todoReminder.restartScheduler(this@MainActivity)
+            }
+        }
 //w         launch {
 //w             mainViewModel.events.collect { event ->
 //w                 MainEvents.handle(this@MainActivity, event)
