@@ -18,9 +18,9 @@ import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity;
 //w import com.lorleto.prirelia.common.ui.settings.devices.DeviceConnectionHistoryActivity;
 //w import com.lorleto.prirelia.common.ui.settings.devices.DeviceDebugInfoActivity;
 //w import com.lorleto.prirelia.common.ui.settings.devices.SettingsDevicesActivity;
-//w import com.lorleto.prirelia.common.ui.todo.CalendarActivity;
+import com.lorleto.prirelia.common.ui.todo.CalendarActivity;
 //w import com.lorleto.prirelia.common.ui.todo.CalendarEventCalendarActivity;
-//w import com.lorleto.prirelia.common.ui.todo.CalendarSearchActivity;
+import com.lorleto.prirelia.common.ui.todo.CalendarSearchActivity;
 //w import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
 import com.lorleto.prirelia.common.ui.todo.TodoActivity;
 
@@ -67,7 +67,7 @@ public final class ActivityInjector extends BaseInjector {
     builder.put("c92", Boolean.TRUE);
     builder.put("fb2", Boolean.TRUE);
     builder.put("wk2", Boolean.TRUE);
-    builder.put("com.lorleto.prirelia.common.ui.todo.a", Boolean.TRUE);
+    builder.put("com.lorleto.prirelia.common.ui.todo.EditorViewModel", Boolean.TRUE);
     builder.put("dma", Boolean.TRUE);
     builder.put("efb", Boolean.TRUE);
     builder.put("esb", Boolean.TRUE);
@@ -196,11 +196,11 @@ public final class ActivityInjector extends BaseInjector {
     activity.todoReminder = appComponent.configProvider.get();
   }
 
-//w   @Override
-//w   public void injectCalendarActivity(CalendarActivity activity) {
-//w     activity.todoReminder = appComponent.configProvider.get();
-//w     activity.calendarEventRepository = appComponent.settingsProvider.get();
-//w   }
+  @Override
+  public void injectCalendarActivity(CalendarActivity activity) {
+    activity.todoReminder = appComponent.configProvider.get();
+    activity.calendarEventRepository = appComponent.settingsProvider.get();
+  }
 
 //w   @Override
 //w   public void injectCalendarEventCalendarActivity(
@@ -214,10 +214,10 @@ public final class ActivityInjector extends BaseInjector {
 //w     activity.calendarEventRepository = appComponent.settingsProvider.get();
 //w   }
 
-//w   @Override
-//w   public void injectCalendarSearchActivity(CalendarSearchActivity activity) {
-//w     activity.repository = appComponent.settingsProvider.get();
-//w   }
+  @Override
+  public void injectCalendarSearchActivity(CalendarSearchActivity activity) {
+    activity.repository = appComponent.settingsProvider.get();
+  }
 
 //w   @Override
 //w   public void injectAskFilePreviewActivity(AskFilePreviewActivity activity) {

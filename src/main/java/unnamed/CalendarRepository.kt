@@ -45,6 +45,16 @@ class CalendarRepository(context: Context, private val reminderScheduler: Calend
 
     fun isDeviceEnabled(): Boolean = enabled
 
+    /**
+     * The phone's events whose title holds [query] (any case), from a year back to a year on (the
+     * calendar search's call); none without the calendar permission.
+     */
+    suspend fun searchTodos(query: String): List<CalendarEvent> {
+        if (query.isBlank() || !context.hasCalendarPermission()) return emptyList()
+        val today = LocalDate.now()
+        return queryDeviceEvents(today.minusYears(1), today.plusYears(1)).filter { it.title.contains(query.trim(), ignoreCase = true) }
+    }
+
     /** Reads the month of [date] from the phone's calendars. */
     suspend fun reload(date: LocalDate) {
         refreshRange(date.withDayOfMonth(1), date.withDayOfMonth(date.lengthOfMonth()))

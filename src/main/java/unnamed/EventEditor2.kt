@@ -23,7 +23,7 @@ class EventEditor2 {
     val color = mutableStateOf<String?>(null)
     val place = mutableStateOf<String?>(null)
     var attendees: List<String>? = null
-    var description = ""
+    val description = mutableStateOf("")
     var organizer: String? = null
     var meetingLink: String? = null
     var recurrenceEnd: LocalDate? = null
@@ -56,4 +56,46 @@ class EventEditor2 {
     fun setAllDay(value: Boolean) { allDay.value = value }
     fun setReminderMinutes(value: Int) { reminderMinutes.value = value }
     fun setAttachment(value: Any?) { attachment.value = value }
+
+    // The members the editor screen reads and sets (CalendarEditorActivity, EditorViewModel).
+    private var editMode = false
+    private var fromEvent = false
+    var occurrenceKey: String? = null
+    var sourceKey: String? = null
+    var sourceAccount: String? = null
+    var startInstant: Instant? = null
+    var endInstant: Instant? = null
+    var initialSnapshot: Any? = null
+    var savedSnapshot: Any? = null
+    val accountLabel = mutableStateOf("")
+    val calendarColor = mutableStateOf<Long?>(null)
+    val conferenceLink = mutableStateOf<String?>(null)
+    val recurrenceRule = mutableStateOf<String?>(null)
+    /** The title, the remark and the place under the names the editor gives them. */
+    val titleState get() = titleInput
+    val remarkState get() = notesInput
+    val location get() = place
+    val allDayState get() = allDay
+    val isAllDay: Boolean get() = allDay.value
+    val timezone: String get() = timeZoneId.value
+    @get:JvmName("startValue")
+    val start: LocalDateTime get() = startState.value
+    /** A repeating event whose stored series the form has not read yet. */
+    val isRecurring: Boolean get() = recurrence.value.let { it != null && it != "none" } && originalEvent == null
+
+    fun setEditMode(value: Boolean) { editMode = value }
+    fun setFromEvent(value: Boolean) { fromEvent = value }
+    fun selectCalendar(key: String) { selectedCalendar.value = key }
+    fun setTitle(value: String) { titleInput.value = value }
+    fun setReminder(minutes: Int) { reminderMinutes.value = minutes }
+    fun setRecurrenceUntil(date: LocalDate?) { recurrenceEnd = date }
+    /** The form's fields as they stand; an edit shows as a snapshot unequal to the saved one. */
+    fun buildSnapshot(): Any = listOf(
+        titleInput.value, place.value, description.value, allDay.value, startState.value, endState.value,
+        timeZoneId.value, reminderMinutes.value, recurrence.value, recurrenceEnd, selectedCalendar.value,
+    )
 }
+
+/** The event's meeting link: the first web address in its place or its description. */
+val CalendarEvent.conferenceLink: String?
+    get() = listOfNotNull(location, description).firstNotNullOfOrNull { Regex("https?://\\S+").find(it)?.value }

@@ -45,6 +45,8 @@ class NoteEditorState2 {
     val open = mutableStateOf(false)
 //w    var editor: CalendarEditorModel? = null
     val anchor = mutableStateOf<Any?>(null)
+    /** The calendars an event can be saved to (the phone's, by account). */
+    val calendarAccounts = mutableStateOf<List<CalendarAccountInfo>>(emptyList())
 
     suspend fun resetAndAwait(
         item: TodoRecord?,
@@ -97,7 +99,7 @@ class NoteEditorState2 {
         form.color.value = null
         form.place.value = null
         form.attendees = null
-        form.description = ""
+        form.description.value = ""
         form.organizer = null
         form.meetingLink = null
         form.recurrenceEnd = null

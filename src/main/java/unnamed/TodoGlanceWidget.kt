@@ -1,7 +1,15 @@
 package unnamed
 
 import android.content.Context
+import androidx.glance.GlanceId
+import androidx.glance.GlanceTheme
+import androidx.glance.appwidget.AppWidgetId
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.SizeMode
+import androidx.glance.appwidget.provideContent
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
@@ -12,7 +20,7 @@ class TodoGlanceWidget : WidgetRefreshTarget(0) {
 
     override val sizeMode = SizeMode.Exact
 
-    override suspend fun provideGlance(context: Context, id: CalendarNavigator) {
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
         WidgetTelemetry.provideWithLifetime("todo", id) {
             val operation = IncidentDiagnostics.startOperation("glance", "todo_provide", emptyMap())
             try {
@@ -20,24 +28,23 @@ class TodoGlanceWidget : WidgetRefreshTarget(0) {
                     val applicationContext = context.applicationContext
                     // The shared flow is tied to this coroutineScope and lives only as long as it
                     // does. The content reads later snapshots from it.
-                    val sessionFlow = CollectUtils.stateIn(
-                        upstream = observeTodoWidgetSnapshot(applicationContext, id, showCompleted = true),
+                    val sessionFlow = observeTodoWidgetSnapshot(applicationContext, id, showCompleted = true).stateIn(
                         scope = this,
-                        started = NetworkCallbacks.Defaults.INSTANCE,
-                        initialValue = TodoWidgetSnapshot(data = TodoWidgetData2())
+                        started = SharingStarted.Eagerly,
+                        initialValue = TodoWidgetSnapshot(data = TodoWidgetData2(), loading = true)
                     )
 
                     operation.recordEvent("initial_snapshot_wait", emptyMap())
                     // Suspends until a snapshot that is no longer loading arrives, so the first
                     // composition never starts from a loading state. Earlier emissions, possibly
                     // including the initial value, are skipped.
-                    val snapshot = CollectUtils.firstMatching(sessionFlow) { !it.loading }
+                    val snapshot = sessionFlow.first { !it.loading }
                     operation.recordEvent("initial_snapshot_ready", emptyMap())
-                    val widgetId = AppWidgetRefresher(context).idFor(id)
+                    val widgetId = GlanceAppWidgetManager(context).getAppWidgetId(id)
                     operation.recordEvent("provide_content_enter", emptyMap())
 
                     provideContent {
-                        BillboardGlanceTheme {
+                        GlanceTheme {
                             TodoWidgetContent(
                                 id = id,
                                 sessionFlow = sessionFlow,
@@ -56,8 +63,8 @@ class TodoGlanceWidget : WidgetRefreshTarget(0) {
             } catch (cause: Exception) {
                 // Only the exception's class name is recorded, not its message.
                 operation.finish(
-                    status = "failed",
-                    attributes = mapOf("error_type" to cause::class.java.simpleName)
+                    "failed",
+                    mapOf("error_type" to cause::class.java.simpleName)
                 )
                 throw cause
             }

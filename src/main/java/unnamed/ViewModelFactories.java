@@ -43,7 +43,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         c92Provider = new SwitchingProvider<>(appComponent, 8);
 //w         fb2Provider = new SwitchingProvider<>(appComponent, 9);
 //w         wk2Provider = new SwitchingProvider<>(appComponent, 10);
-//w         todoAProvider = new SwitchingProvider<>(appComponent, 11);
+        todoAProvider = new SwitchingProvider<>(appComponent, 11);
 //w         dmaProvider = new SwitchingProvider<>(appComponent, 12);
 //w         efbProvider = new SwitchingProvider<>(appComponent, 13);
 //w         esbProvider = new SwitchingProvider<>(appComponent, 14);
@@ -136,7 +136,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         builder.b("c92", c92Provider);
 //w         builder.b("fb2", fb2Provider);
 //w         builder.b("wk2", wk2Provider);
-//w         builder.b("com.lorleto.prirelia.common.ui.todo.a", todoAProvider);
+        builder.put("com.lorleto.prirelia.common.ui.todo.EditorViewModel", todoAProvider);
 //w         builder.b("dma", dmaProvider);
 //w         builder.b("efb", efbProvider);
 //w         builder.b("esb", esbProvider);
@@ -228,7 +228,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w     public SwitchingProvider c92Provider;
 //w     public SwitchingProvider fb2Provider;
 //w     public SwitchingProvider wk2Provider;
-//w     public SwitchingProvider todoAProvider;
+    public SwitchingProvider todoAProvider;
 //w     public SwitchingProvider dmaProvider;
 //w     public SwitchingProvider efbProvider;
 //w     public SwitchingProvider esbProvider;
@@ -393,10 +393,10 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w                 // Unlike most cases, appContext is passed here as is, without xcd.b. Cases 13, 14,
 //w                 // 49, 54, 56 and 65 do the same, so keep each case in the form its constructor
 //w                 // takes.
-//w                 case 11: return (T) new com.lorleto.prirelia.common.ui.todo.a(
-//w                     appComponent.repositoryProvider.get(),
-//w                     appComponent.module.appContext
-//w                 );
+                case 11: return (T) new com.lorleto.prirelia.common.ui.todo.EditorViewModel(
+                    appComponent.repositoryProvider.get(),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.module)
+                );
 //w                 case 12: return (T) new dma(
 //w                     xcd.b(appComponent.module.appContext),
 //w                     appComponent.repositoryProvider.get(),

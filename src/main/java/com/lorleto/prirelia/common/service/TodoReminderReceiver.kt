@@ -9,6 +9,7 @@ import android.content.Intent
 import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.net.Uri
+import com.lorleto.prirelia.common.ui.todo.CalendarActivity
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import unnamed.BaseBroadcastReceiver
@@ -97,8 +98,7 @@ class TodoReminderReceiver : BaseBroadcastReceiver(), CoroutineScope {
 
                 val notificationId = todoReminder.getTodoIntId(todoId)
                 val intent =
-                    // CalendarActivity by its class name until it is in the build (the todo part's workaround).
-                    Intent().setClassName(context, "com.lorleto.prirelia.common.ui.todo.CalendarActivity").apply {
+                    Intent(context, CalendarActivity::class.java).apply {
                         data = Uri.parse("prirelia://todo-reminder/$todoId")
                         putExtra("todoId", todoId)
                         putExtra("initialPage", 1)

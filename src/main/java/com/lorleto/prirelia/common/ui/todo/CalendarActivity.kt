@@ -17,26 +17,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.BaseComposeActivity
+import unnamed.CalendarBaseActivity
 import unnamed.CalendarPage
 import unnamed.CalendarRepository
 import unnamed.ComposeScreenContent
-import unnamed.ConfigRepository
+import unnamed.ConfigManager
 import unnamed.ConnectorCallbackError
 import unnamed.DatePickerViewModel
-import unnamed.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import unnamed.NoteViewModel
-import unnamed.NotificationPermissionUtil
-import unnamed.NotificationPermissions
+//w import unnamed.NotificationPermissionUtil
+//w import unnamed.NotificationPermissions
 import unnamed.OutcomeStatus
 import unnamed.TodoReminderScheduler
 import unnamed.filterByTag
 import unnamed.getLocalizedString
-import unnamed.notificationPromptShown
+import unnamed.requestNotificationPermission
 import unnamed.parseConnectorOAuthCallback
-import unnamed.promptTriggerCount
+import unnamed.todoCreateCount
 
-class CalendarActivity : BaseComposeActivity() {
+class CalendarActivity : CalendarBaseActivity() {
 
     private val sharedViewModel by viewModels<NoteViewModel>()
     val todoViewModel by viewModels<TodoViewModel>()
@@ -115,7 +115,7 @@ class CalendarActivity : BaseComposeActivity() {
         messageResId?.let { resId ->
             Toast.makeText(
                 this,
-                getLocalizedString(this, resId),
+                getLocalizedString(resId),
                 Toast.LENGTH_LONG
             ).show()
         }
@@ -166,22 +166,22 @@ class CalendarActivity : BaseComposeActivity() {
         // Asks once per user for notification and alarm access, then restarts the reminder scheduler.
         lifecycleScope.launch {
             val activity = this@CalendarActivity
-            val uid = ConfigRepository.get(activity).uid() ?: return@launch
-            if (notificationPromptShown.read(activity, uid).first() == true) return@launch
-            val count = promptTriggerCount.read(activity, uid).first()
+            val uid = ConfigManager.getInstance(activity).uid() ?: return@launch
+            if (requestNotificationPermission.getRequestedKey(activity, uid).first() == true) return@launch
+            val count = todoCreateCount.buildWorkRequest(activity, uid).first()
             if (count == null || count < 1) return@launch
-            notificationPromptShown.write(activity, uid, true)
+            requestNotificationPermission.setRequestedKey(activity, uid, true)
 
-            if (!NotificationPermissions.isNotificationGranted(activity)) {
-                if (!NotificationPermissionUtil.requestNotificationPermission(
-                        notificationPermissionLauncher,
-                        activity
-                    )
-                ) {
-                    return@launch
-                }
-                if (!notificationPermissionFlow.first()) return@launch
-            }
+//w            if (!NotificationPermissions.isNotificationGranted(activity)) {
+//w                if (!NotificationPermissionUtil.requestNotificationPermission(
+//w                        notificationPermissionLauncher,
+//w                        activity
+//w                    )
+//w                ) {
+//w                    return@launch
+//w                }
+//w                if (!notificationPermissionFlow.first()) return@launch
+//w            }
 
             if (TodoReminderScheduler.alarmAccess(activity)) return@launch
             TodoReminderScheduler.requestAlarmPermission(activity)
@@ -229,25 +229,25 @@ class CalendarActivity : BaseComposeActivity() {
                 System.currentTimeMillis()
         }
         if (!hasRemindableEvents) return
-        if (NotificationPermissions.isNotificationGranted(this)) return
-        val uid = ConfigRepository.get(this).uid() ?: return
+//w        if (NotificationPermissions.isNotificationGranted(this)) return
+        val uid = ConfigManager.getInstance(this).uid() ?: return
         if (permissionCheckInProgress) return
 
         permissionCheckInProgress = true
         try {
-            if (notificationPromptShown.read(this, uid).first() == true) {
+            if (requestNotificationPermission.getRequestedKey(this, uid).first() == true) {
                 return
             }
 
-            notificationPromptShown.write(this, uid, true)
+            requestNotificationPermission.setRequestedKey(this, uid, true)
 
-            if (NotificationPermissionUtil.requestNotificationPermission(
-                    notificationPermissionLauncher,
-                    this
-                )
-            ) {
-                notificationPermissionFlow.first()
-            }
+//w            if (NotificationPermissionUtil.requestNotificationPermission(
+//w                    notificationPermissionLauncher,
+//w                    this
+//w                )
+//w            ) {
+//w                notificationPermissionFlow.first()
+//w            }
         } finally {
             permissionCheckInProgress = false
         }

@@ -12,10 +12,10 @@ import java.time.ZoneId
 import kotlinx.coroutines.launch
 import unnamed.AccountStore
 import unnamed.BaseViewModelActivity
-import unnamed.CalendarColor
 import unnamed.CalendarEditorContent
 import unnamed.CalendarEvent
-import unnamed.NoteEditorState
+import unnamed.NoteEditorState2
+import unnamed.conferenceLink
 import unnamed.getLocalizedString
 
 class CalendarEditorActivity : BaseViewModelActivity() {
@@ -37,8 +37,8 @@ class CalendarEditorActivity : BaseViewModelActivity() {
             val event = bundle?.let { b ->
                 CalendarEvent(
                     0L,
-                    accountColor = if (b.containsKey("calendar_color"))
-                        CalendarColor(b.getInt("calendar_color")) else CalendarColor.UNSET,
+                    calendarColor = if (b.containsKey("calendar_color"))
+                        b.getInt("calendar_color").toLong() else 0L,
                     0L,
                     calendarName = b.getString("calendar_name").orEmpty(),
                     title = b.getString("title").orEmpty(),
@@ -48,11 +48,11 @@ class CalendarEditorActivity : BaseViewModelActivity() {
                     location = b.getString("location"),
                     description = b.getString("description"),
                     allDayUtc = b.getBoolean("all_day_utc", true),
-                    startDate = b.getString("start_date"),
-                    endDate = b.getString("end_date"),
+                    allDayStartDate = b.getString("start_date"),
+                    allDayEndDate = b.getString("end_date"),
                     sourceKey = b.getString("source_key").orEmpty(),
                     rawEventId = intent.getStringExtra("app_event_id"),
-                    calendarId = intent.getStringExtra("event_calendar_id"),
+                    rawCalendarId = intent.getStringExtra("event_calendar_id"),
                     occurrenceKey = b.getString("occurrence_key"),
                     reminderMinutes = if (b.containsKey("reminder"))
                         b.getInt("reminder") else null,
@@ -66,18 +66,18 @@ class CalendarEditorActivity : BaseViewModelActivity() {
                 val sourceAccount = event.sourceAccount
                 state.reset(null, null)
                 val form = state.form
-                var providerLabel = getLocalizedString(context, 2132017669)
-                val systemLabel = getLocalizedString(context, 2132018034)
-                val providerKey = event.providerKey
+                var providerLabel = context.getLocalizedString(2132017669)
+                val systemLabel = context.getLocalizedString(2132018034)
+                val providerKey = event.accountType
                 val calendarName = event.calendarName
                 // Label shown for the event's account: provider, account and calendar name
                 val accountLabel = if (providerKey != "google" && providerKey != "outlook") {
-                    when (event.providerKey) {
+                    when (event.accountType) {
                         "google" -> providerLabel = "Google"
                         "outlook" -> providerLabel = "Outlook"
                         "system" -> providerLabel = systemLabel
                         "prirelia" -> Unit
-                        else -> providerLabel = event.providerKey
+                        else -> providerLabel = event.accountType
                     }
                     // Blank account and calendar names are left out, and prirelia events never
                     // show a calendar name; distinct() drops a repeated part, such as an account
@@ -85,11 +85,11 @@ class CalendarEditorActivity : BaseViewModelActivity() {
                     listOfNotNull(
                         providerLabel,
                         if (sourceAccount != null && !sourceAccount.isBlank()) sourceAccount else null,
-                        if (calendarName.isBlank() || event.providerKey == "prirelia") null else calendarName,
+                        if (calendarName.isBlank() || event.accountType == "prirelia") null else calendarName,
                     ).distinct().joinToString(" \u00b7 ")
                 } else {
                     listOfNotNull(
-                        if (event.providerKey == "google") "Google" else "Outlook",
+                        if (event.accountType == "google") "Google" else "Outlook",
                         if (calendarName.isBlank()) null else calendarName,
                     ).distinct().joinToString(" \u00b7 ")
                 }
@@ -103,26 +103,26 @@ class CalendarEditorActivity : BaseViewModelActivity() {
                 // The selection key is "provider:calendarId", so Google calendar 42 becomes
                 // "google:42"; prirelia events use the single key "prirelia".
                 form.selectCalendar(
-                    if (event.providerKey != "prirelia") "${event.providerKey}:${event.calendarId}" else "prirelia"
+                    if (event.accountType != "prirelia") "${event.accountType}:${event.rawCalendarId}" else "prirelia"
                 )
                 form.accountLabel.value = accountLabel
-                val color = event.accountColor
+                val color = event.calendarColor
                 // A colour is kept only for system calendars that carry one; every other event
                 // gets null.
                 form.calendarColor.value =
-                    if (event.providerKey != "system" || color == CalendarColor.UNSET) null else color
+                    if (event.accountType != "system" || color == 0L) null else color
                 form.occurrenceKey = event.occurrenceKey
                 form.sourceKey = event.sourceKey
                 form.sourceAccount = sourceAccount
-                form.originalEvent = CalendarEvent.snapshotOf(event)
+                form.originalEvent = event.copy()
                 form.setFromEvent(true)
                 form.setTitle(event.title)
                 form.location.value = event.location ?: ""
                 form.description.value = event.description ?: ""
-                val currentProviderKey = event.providerKey
+                val currentProviderKey = event.accountType
                 val eventId = form.eventId
                 val description = form.description.value
-                if (currentProviderKey == "outlook" && eventId.startsWith("RRD14313_")) {
+                if (currentProviderKey == "outlook" && eventId?.startsWith("RRD14313_") == true) {
                     listOf(description)
                 }
                 form.setAllDay(allDay)
@@ -135,13 +135,13 @@ class CalendarEditorActivity : BaseViewModelActivity() {
                 val zone = ZoneId.systemDefault()
                 form.timeZoneId.value = zone.id
                 form.setStart(
-                    if (form.isAllDay) event.startLocalDate(zone).atStartOfDay()
+                    if (form.isAllDay) event.getStartDate(zone).atStartOfDay()
                     else Instant.ofEpochMilli(start).atZone(zone).toLocalDateTime()
                 )
                 // The end date is moved back one day, so an all-day event whose end date is the
                 // day after its start shows as a single day.
                 form.setEnd(
-                    if (form.isAllDay) event.endLocalDate(zone).minusDays(1L).atStartOfDay()
+                    if (form.isAllDay) event.getEndDate(zone).minusDays(1L).atStartOfDay()
                     else Instant.ofEpochMilli(end).atZone(zone).toLocalDateTime()
                 )
                 // A preview without a "reminder" key is passed on as -1.
@@ -199,14 +199,14 @@ class CalendarEditorActivity : BaseViewModelActivity() {
         }
     }
 
-    companion object {
-        fun createIntent(editorState: NoteEditorState, context: Context): Intent {
+    companion object IntentBuilder {
+        fun createIntent(editorState: NoteEditorState2, context: Context): Intent {
             val intent = Intent(context, CalendarEditorActivity::class.java)
             intent.putExtra("todo_id", editorState.item.value?.id)
             intent.putExtra("source_id", editorState.target.value?.sourceId)
             intent.putExtra("chat_id", editorState.target.value?.chatId)
             intent.putExtra("card_title", editorState.target.value?.resolveTitle())
-            val initialDate = editorState.dueDate.value
+            val initialDate = editorState.dueDateState.value
             if (initialDate != null) {
                 // The due date is sent as epoch milliseconds and left out entirely when unset.
                 intent.putExtra("initial_date", initialDate.time)

@@ -17,19 +17,21 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BaseActivity
+import unnamed.CalendarSearchBaseActivity
 import unnamed.CalendarRepository
 import unnamed.CalendarSearchContent
 import unnamed.CalendarViewModel
 import unnamed.ConfigManager
 import unnamed.DebugLog
-import unnamed.ParcelableLongValue
+import androidx.compose.runtime.mutableLongStateOf
 import unnamed.SearchFilter
 import unnamed.calendarEventKey
-import unnamed.localizedString
+import unnamed.getLocalizedString
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.snapshotFlow
 
 @AndroidEntryPoint
-class CalendarSearchActivity : BaseActivity() {
+class CalendarSearchActivity : CalendarSearchBaseActivity() {
 
     @Inject
     lateinit var repository: CalendarRepository
@@ -41,7 +43,7 @@ class CalendarSearchActivity : BaseActivity() {
      * a new value. Its initial 0 also starts the first load.
      */
     private val refreshTrigger = MutableStateFlow(0L)
-    private val refreshCounter = ParcelableLongValue(0L)
+    private val refreshCounter = mutableLongStateOf(0L)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +61,7 @@ class CalendarSearchActivity : BaseActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 merge(
                     refreshTrigger.map { Unit },
-                    searchViewModel.todos.map { Unit }
+                    snapshotFlow { searchViewModel.todos.toList() }.map { Unit }
                 ).collectLatest {
                     try {
                         withContext(Dispatchers.IO) {
@@ -78,7 +80,7 @@ class CalendarSearchActivity : BaseActivity() {
 
         // Close the screen once the signed-in account no longer matches.
         lifecycleScope.launch {
-            ConfigManager.getInstance(this@CalendarSearchActivity).userSettingsFlow
+            ConfigManager.getInstance(this@CalendarSearchActivity).userFlow
                 .map { it?.uid }
                 .distinctUntilChanged()
                 .collectLatest {
@@ -123,7 +125,7 @@ class CalendarSearchActivity : BaseActivity() {
                             refreshTrigger.value = refreshTrigger.value + 1
                             Toast.makeText(
                                 this@CalendarSearchActivity,
-                                localizedString(this@CalendarSearchActivity, 2132018028),
+                                this@CalendarSearchActivity.getLocalizedString(2132018028),
                                 Toast.LENGTH_SHORT
                             ).show()
                         }

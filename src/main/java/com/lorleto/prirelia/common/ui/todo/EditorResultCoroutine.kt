@@ -2,13 +2,13 @@ package com.lorleto.prirelia.common.ui.todo
 
 import android.content.Context
 import android.content.Intent
-import unnamed.LaunchResult
-import unnamed.LauncherResultObserver
+import androidx.activity.result.ActivityResult
+import androidx.activity.compose.ManagedActivityResultLauncher
 import unnamed.NoteEditorState2
 
 internal fun editorResultCoroutine(
   state: NoteEditorState2,
-  launcher: LauncherResultObserver<Intent, LaunchResult?>,
+  launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
   context: Context,
 ) {
   // Fires only while busy and once per revision: recording the revision first stops repeats for
@@ -16,7 +16,7 @@ internal fun editorResultCoroutine(
   if (state.isBusy.value && state.selectedIndex != state.revision.value) {
     state.selectedIndex = state.revision.value
 
-    launcher.onResult(
+    launcher.launch(
       CalendarEditorActivity.IntentBuilder.createIntent(state, context),
     )
   }

@@ -9,16 +9,17 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppContext
+import android.content.Context as AppContext
+import unnamed.AccountStore
 import unnamed.CachedTokenResolver
-import unnamed.CalendarRepository2
-import unnamed.ClosableRegistry
+//w import unnamed.CalendarRepository2
+import androidx.lifecycle.ViewModel
 import unnamed.EventKind
-import unnamed.ExternalEventSuspend
-import unnamed.IoDispatcher
+//w import unnamed.ExternalEventSuspend
+//w import unnamed.IoDispatcher
 import unnamed.NoteEditorState2
 import unnamed.NoteRepository2
-import unnamed.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import unnamed.TodoCardModel
 import unnamed.getLocalizedString
 import com.lorleto.prirelia.R
@@ -30,7 +31,7 @@ import androidx.compose.runtime.mutableStateOf
 class EditorViewModel(
     private val repository: NoteRepository2,
     private val application: AppContext,
-) : ClosableRegistry() {
+) : ViewModel() {
     val uiState = NoteEditorState2()
 
     private val loadedTodoIdFlow = mutableStateOf<String?>(null)
@@ -38,6 +39,20 @@ class EditorViewModel(
 
     private var loadedTodoId: Boolean = false
     private var loadJob: Job? = null
+
+    // The members the editor activity and its screen use (written from their calls).
+    /** The application's context, which the editor's labels and stores read. */
+    val appContext: AppContext get() = application
+    /** Whether the editor's intent was read into the form (kept across recreation). */
+    var loaded = false
+    /** The editor's outcome: null while it is open, true once saved or deleted, false when given up. */
+    val titleFlow = mutableStateOf<Boolean?>(null)
+
+    /** Reads the phone's calendars that an event can be saved to into the form's calendar list. */
+    suspend fun loadSystemDraft() {
+        val accounts = withContext(kotlinx.coroutines.Dispatchers.IO) { AccountStore(application).loadAccounts() }
+        uiState.calendarAccounts.value = accounts
+    }
 
     /**
      * Starts loading [intent] again after a failed load, unless a load is already running.
@@ -73,7 +88,7 @@ class EditorViewModel(
         return Unit
     }
 
-    private fun startLoad(intent: Intent) {
+    fun startLoad(intent: Intent) {
         // Clears the failure flag and anchor first, so a result of the previous attempt is not
         // mistaken for this one's.
         isLoadingFlow.value = false
@@ -88,44 +103,44 @@ class EditorViewModel(
 
                 // An event load needs this key; a pendingEdit from an earlier load is reused
                 // before resolving a new one. A null result throws and the load is marked failed.
-                val memKey = when {
-                    appEventId != null ->
-                        requireNotNull(uiState.pendingEdit.value ?: CachedTokenResolver(application).resolve())
+//w                val memKey = when {
+//w                    appEventId != null ->
+//w                        requireNotNull(uiState.pendingEdit.value ?: CachedTokenResolver(application).resolve())
 
-                    else -> null
-                }
+//w                    else -> null
+//w                }
 
-                val calendarRepo = CalendarRepository2(application)
+//w                val calendarRepo = CalendarRepository2(application)
 
-                val cal = when {
-                    appEventId != null && provider == "prirelia" ->
-                        calendarRepo.loadOccurrence(
-                            requireNotNull(memKey),
-                            appEventId,
-                            uiState.form.occurrenceKey,
-                            intent.getStringExtra(EVENT_DATE)?.let { LocalDate.parse(it) }
-                        )
+//w                val cal = when {
+//w                    appEventId != null && provider == "prirelia" ->
+//w                        calendarRepo.loadOccurrence(
+//w                            requireNotNull(memKey),
+//w                            appEventId,
+//w                            uiState.form.occurrenceKey,
+//w                            intent.getStringExtra(EVENT_DATE)?.let { LocalDate.parse(it) }
+//w                        )
 
-                    else -> null
-                }
+//w                    else -> null
+//w                }
 
-                val ext = when {
-                    appEventId != null && provider in EXTERNAL_CALENDAR_PROVIDERS -> {
-                        val key = requireNotNull(memKey)
-                        val cal2 = requireNotNull(intent.getStringExtra(EVENT_CALENDAR_ID))
+//w                val ext = when {
+//w                    appEventId != null && provider in EXTERNAL_CALENDAR_PROVIDERS -> {
+//w                        val key = requireNotNull(memKey)
+//w                        val cal2 = requireNotNull(intent.getStringExtra(EVENT_CALENDAR_ID))
                         // A missing date extra makes LocalDate.parse throw, which also marks the
                         // load failed.
-                        val date = LocalDate.parse(intent.getStringExtra(EVENT_DATE))
-                        withContext(IoDispatcher.instance) {
-                            ExternalEventSuspend(provider, cal2, appEventId, calendarRepo, date, key)
-                        }
-                    }
+//w                        val date = LocalDate.parse(intent.getStringExtra(EVENT_DATE))
+//w                        withContext(IoDispatcher.instance) {
+//w                            ExternalEventSuspend(provider, cal2, appEventId, calendarRepo, date, key)
+//w                        }
+//w                    }
 
-                    else -> null
-                }
+//w                    else -> null
+//w                }
 
                 // An event id whose provider matches neither branch fails the load here.
-                require(appEventId == null || cal != null || ext != null)
+//w                require(appEventId == null || cal != null || ext != null)
 
                 val existingTodo = todoId?.let { repository.getTodoById(it) }
                 check((todoId != null && existingTodo != null) || todoId == null)
@@ -176,12 +191,12 @@ class EditorViewModel(
                     }
                 }
 
-                if (cal != null || ext != null) {
+//w                if (cal != null || ext != null) {
                     // Keeps the key so a later reload reuses it instead of resolving it again.
-                    uiState.pendingEdit.value = memKey
-                    uiState.mode.value = EventKind.Event
-                    uiState.form.applyCalendarEvent(cal?.event, ext, cal?.occurrence)
-                }
+//w                    uiState.pendingEdit.value = memKey
+//w                    uiState.mode.value = EventKind.Event
+//w                    uiState.form.applyCalendarEvent(cal?.event, ext, cal?.occurrence)
+//w                }
             } catch (e: CancellationException) {
                 // Rethrown so cancelling viewModelScope is not recorded as a failed load; on the
                 // JVM this is the same type coroutines throw.

@@ -45,7 +45,7 @@ fun TodoCardHistoryContent(activity: TodoCardHistoryActivity) {
             cards.forEach { card ->
                 Text(card.cardTitle, Modifier.padding(horizontal = 16.dp), fontWeight = FontWeight.Bold)
                 card.list.forEach { todo ->
-                    TodoRow(todo) { scope.launch(Dispatchers.IO) { viewModel.changeComplete(it, !it.isCompleted) } }
+                    TodoRow(todo, { scope.launch(Dispatchers.IO) { viewModel.changeComplete(it, !it.isCompleted) } })
                 }
             }
         }

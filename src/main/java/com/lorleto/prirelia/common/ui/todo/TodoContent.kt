@@ -1,6 +1,12 @@
 package com.lorleto.prirelia.common.ui.todo
 
+import android.app.Activity
 import android.content.Intent
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import unnamed.TodoCardModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -34,7 +40,8 @@ import unnamed.TodoRecord
 /**
  * The todo screen (TodoContentLambda's Kotlin form; its page TodoPage stands nowhere and is written
  * here from that call): back, the card history (NavigationAction's case 2), and two tabs: the todo
- * cards with their todos, and the inbox's todos; checking a todo completes or reopens it.
+ * cards with their todos, and the inbox's todos; checking a todo completes or reopens it, a tap
+ * opens it in the editor, and Add opens the editor for a new one.
  */
 @Composable
 fun TodoContent(activity: TodoActivity) {
@@ -45,6 +52,18 @@ fun TodoContent(activity: TodoActivity) {
         scope.launch(Dispatchers.IO) { viewModel.applyTodoCompletion(todo, !todo.isCompleted) }
         Unit
     }
+    // The editor (CalendarEditorActivity) opens for the todo the editor state is reset to, a new
+    // one when none; its outcome ends the state's wait.
+    val editor = viewModel.syncTracker
+    val context = LocalContext.current
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        scope.launch { editor.events.emit(result.resultCode == Activity.RESULT_OK) }
+    }
+    LaunchedEffect(editor.isBusy.value, editor.revision.value) { editorResultCoroutine(editor, launcher, context) }
+    val openEditor = { todo: TodoRecord?, card: TodoCardModel? ->
+        scope.launch { editor.resetAndAwait(todo, card) }
+        Unit
+    }
     Column(Modifier.fillMaxSize().background(Color.White).verticalScroll(rememberScrollState())) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             TextButton(onClick = activity::finish) { Text(stringResource(R.string.todo_card_history_back)) }
@@ -52,6 +71,7 @@ fun TodoContent(activity: TodoActivity) {
             TextButton(onClick = { activity.startActivity(Intent(activity, TodoCardHistoryActivity::class.java)) }) {
                 Text(stringResource(R.string.todo_card_history_title))
             }
+            TextButton(onClick = { openEditor(null, null) }) { Text(stringResource(R.string.todo_add)) }
         }
         Row {
             listOf(R.string.todo_lists, R.string.todo_inbox).forEachIndexed { index, label ->
@@ -63,19 +83,19 @@ fun TodoContent(activity: TodoActivity) {
         if (tab == 0) {
             viewModel.todoListItems.forEach { card ->
                 Text(card.cardTitle, Modifier.padding(16.dp, 12.dp, 16.dp, 0.dp), fontWeight = FontWeight.Bold)
-                card.list.forEach { TodoRow(it, onCheck) }
+                card.list.forEach { TodoRow(it, onCheck) { todo -> openEditor(todo, card) } }
             }
         } else {
-            viewModel.pendingTodos.forEach { TodoRow(it, onCheck) }
+            viewModel.pendingTodos.forEach { TodoRow(it, onCheck) { todo -> openEditor(todo, null) } }
         }
     }
 }
 
-/** One todo: its check box and text; a tap checks or unchecks it. */
+/** One todo: its check box and text; a tap opens it where [onOpen] is given, else checks or unchecks it. */
 @Composable
-internal fun TodoRow(todo: TodoRecord, onCheck: (TodoRecord) -> Unit) {
-    Row(Modifier.fillMaxWidth().clickable { onCheck(todo) }, verticalAlignment = Alignment.CenterVertically) {
-        Checkbox(checked = todo.isCompleted, onCheckedChange = null)
+internal fun TodoRow(todo: TodoRecord, onCheck: (TodoRecord) -> Unit, onOpen: ((TodoRecord) -> Unit)? = null) {
+    Row(Modifier.fillMaxWidth().clickable { (onOpen ?: onCheck)(todo) }, verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(checked = todo.isCompleted, onCheckedChange = if (onOpen == null) null else { _ -> onCheck(todo) })
         Text(todo.content, color = Color.Black)
     }
 }

@@ -368,6 +368,25 @@ class TodoViewModel(
         TimeStateUpdater.update(System.currentTimeMillis(), lastUpdateTime)
     }
 
+    // The calendar search's calls (CalendarSearchActivity).
+    /** Reads the user's todos again. */
+    suspend fun refresh() = fetchList()
+
+    /** Stores a todo changed on the search screen. */
+    suspend fun updateTodo(item: TodoRecord) = saveTodos(listOf(item))
+
+    /** Completes or reopens a todo found by the search. */
+    suspend fun completeTodo(item: TodoRecord, completed: Boolean) = applyTodoCompletion(item, completed)
+
+    /** Tells the todo screens the todos changed, so they reload. */
+    suspend fun notifyTodosChanged() { todoUpdates.emit(emptyList()) }
+
+    /** Stores a new todo made in the editor (CalendarEditorActivity's call). */
+    suspend fun saveTodo(item: TodoRecord) = saveTodos(listOf(item))
+
+    /** Deletes the todos the editor removes, with their reminders (CalendarEditorActivity's call). */
+    suspend fun pushTodos(items: List<TodoRecord>) = syncManager.pushItems(items)
+
     /** Puts the changed todos in place of the shown ones (new ones join) and rebuilds the lists. */
     private fun applyTodosLocally(items: List<TodoRecord>) {
         items.forEach { item ->

@@ -1,6 +1,7 @@
 package com.lorleto.prirelia.common.ui.todo
 
 import android.app.Application
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -67,7 +68,8 @@ class TodoActivityTest {
 
         val viewModel = controller.get().viewModel
         val shown = viewModel.todos.single()
-        rule.onNodeWithText("Book the flights").performClick()
+        // Its check box completes it (a tap on its text opens the editor).
+        rule.onNode(isToggleable()).performClick()
         rule.waitUntil(5_000) {
             ShadowLooper.idleMainLooper()
             runBlocking { notes.getTodoById(todo.id)!!.isCompleted }

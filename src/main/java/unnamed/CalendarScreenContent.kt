@@ -1,0 +1,105 @@
+package unnamed
+
+import android.content.ContentUris
+import android.content.Intent
+import android.provider.CalendarContract
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.lorleto.prirelia.R
+import com.lorleto.prirelia.common.ui.todo.CalendarActivity
+import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity
+import com.lorleto.prirelia.common.ui.todo.TodoRow
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The calendar screen (ComposeScreenContent's Kotlin form, written from CalendarActivity's call;
+ * its CalendarScreen stands on classes that stand nowhere): the day picked, a day and a month
+ * back or on, the day's events from the phone's calendars (a tap opens the event in the phone's
+ * calendar, as OpenCalendarEventEditor does) and its todos (checked to complete them), and a new
+ * todo on that day in the editor.
+ */
+@Composable
+fun ComposeScreenContent(onRefreshCalendar: suspend () -> Unit) {
+    val activity = LocalContext.current as CalendarActivity
+    val dates = activity.calendarViewModel
+    val repository = activity.calendarEventRepository
+    val events by repository.eventsFlow.collectAsState()
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(Unit) { onRefreshCalendar() }
+    val day = dates.selectedDate.value
+    val zone = ZoneId.systemDefault()
+    val pick = { date: java.time.LocalDate ->
+        val monthChanged = date.month != day.month || date.year != day.year
+        dates.selectDate(date, monthChanged)
+        if (monthChanged) scope.launch { repository.reload(date) }
+        Unit
+    }
+    Column(Modifier.fillMaxSize().background(colorResource(R.color.page_background)).verticalScroll(rememberScrollState())) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = activity::finish) { Text(stringResource(R.string.todo_card_history_back)) }
+            Text(stringResource(R.string.calendar_title), Modifier.weight(1f), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = { pick(day.minusMonths(1)) }) { Text("<<") }
+            TextButton(onClick = { pick(day.minusDays(1)) }) { Text("<") }
+            Text(day.format(DateTimeFormatter.ISO_LOCAL_DATE), Modifier.weight(1f), color = Color.Black)
+            TextButton(onClick = { pick(day.plusDays(1)) }) { Text(">") }
+            TextButton(onClick = { pick(day.plusMonths(1)) }) { Text(">>") }
+        }
+        val dayEvents = events.filter { !it.getStartDate(zone).isAfter(day) && it.getEndDate(zone).isAfter(day) }
+        if (dayEvents.isEmpty()) Text(stringResource(R.string.calendar_no_events), Modifier.padding(16.dp, 8.dp), color = Color.Gray)
+        dayEvents.forEach { event ->
+            Text(
+                event.title,
+                Modifier.fillMaxWidth().clickable {
+                    val uri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, event.eventId)
+                    activity.startActivity(
+                        Intent(Intent.ACTION_EDIT, uri).putExtra("beginTime", event.start).putExtra("endTime", event.end)
+                    )
+                }.padding(16.dp, 8.dp),
+                color = Color.Black,
+            )
+        }
+        val todoViewModel = activity.todoViewModel
+        todoViewModel.todos.filter { todo -> todo.date?.toInstant()?.atZone(zone)?.toLocalDate() == day }.forEach { todo ->
+            TodoRow(todo, { scope.launch(Dispatchers.IO) { todoViewModel.applyTodoCompletion(it, !it.isCompleted) } })
+        }
+        Row {
+            TextButton(onClick = {
+                val start = Date.from(day.atStartOfDay(zone).toInstant())
+                activity.startActivity(
+                    Intent(activity, CalendarEditorActivity::class.java)
+                        .putExtra(com.lorleto.prirelia.common.ui.todo.EditorViewModel.INITIAL_DATE_KEY, start.time)
+                        .putExtra(com.lorleto.prirelia.common.ui.todo.EditorViewModel.INITIAL_PAGE_KEY, EventKind.Todo.name)
+                )
+            }) { Text(stringResource(R.string.todo_add)) }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.datastore.preferences.core.Preferences
+import androidx.glance.GlanceId
+import androidx.glance.GlanceModifier
+import androidx.glance.action.ActionParameters
+import androidx.glance.action.actionParametersOf
+import androidx.glance.action.clickable
+import androidx.glance.appwidget.AppWidgetId
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.action.actionStartActivity
+import androidx.glance.background
+import androidx.glance.layout.Column
+import androidx.glance.layout.fillMaxSize
+import androidx.glance.layout.fillMaxWidth
+import androidx.glance.layout.padding
+import androidx.glance.state.GlanceStateDefinition
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import androidx.glance.text.FontWeight
+import androidx.glance.text.Text
+import androidx.glance.text.TextStyle
+import androidx.glance.unit.ColorProvider
+import com.lorleto.prirelia.R
+import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
+import com.lorleto.prirelia.common.ui.todo.CalendarActivity
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * A Glance widget whose state a change waits for before it is drawn again (the first commit
+ * lacks it; written from TodoGlanceWidget, which overrides its wait).
+ */
+abstract class WidgetRefreshTarget(errorUiLayout: Int) : GlanceAppWidget(errorUiLayout) {
+    abstract suspend fun awaitStateUpdate(appWidgetId: AppWidgetId)
+}
+
+/** The todo widget's stored state: Glance's preferences (written from TodoGlanceWidget's use). */
+object TodoWidgetStateDefinition : GlanceStateDefinition<Preferences> by PreferencesGlanceStateDefinition
+
+/** The keys of the extras a widget tap hands the calendar screen (TodoLauncherUi's). */
+private val initialPageKey = ActionParameters.Key<Int>("initialPage")
+private val expandInboxKey = ActionParameters.Key<Boolean>("expandInbox")
+
+/**
+ * The todo widget's face (written from TodoGlanceWidget's call; TodoLauncherUi's rows stand on
+ * classes that stand nowhere): the inbox's todos of the signed-in user, the newest snapshot of
+ * [sessionFlow]. A tap opens the calendar on its todo page with the inbox expanded, or the app's
+ * door (LauncherActivity) when nobody is signed in, as TodoLauncherUi sets it.
+ */
+@Composable
+internal fun TodoWidgetContent(
+    id: GlanceId,
+    sessionFlow: StateFlow<TodoWidgetSnapshot>,
+    snapshot: TodoWidgetSnapshot,
+    context: Context,
+    widgetId: Int,
+) {
+    val current by sessionFlow.collectAsState()
+    val data = current.data
+    val open = if (data.uid == null) {
+        actionStartActivity(LauncherActivity::class.java)
+    } else {
+        actionStartActivity(CalendarActivity::class.java, actionParametersOf(initialPageKey to 1, expandInboxKey to true))
+    }
+    Column(GlanceModifier.fillMaxSize().background(ColorProvider(Color.White)).padding(12.dp).clickable(open)) {
+        Text(context.getString(R.string.todo_inbox), style = TextStyle(fontWeight = FontWeight.Bold, fontSize = 16.sp))
+        when {
+            data.uid == null -> Text(context.getString(R.string.todo_widget_signed_out))
+            data.inbox.isEmpty() -> Text(context.getString(R.string.todo_widget_empty))
+            else -> data.inbox.take(12).forEach { todo ->
+                Text(
+                    (if (todo.isCompleted) "\u2713 " else "\u25CB ") + todo.content,
+                    GlanceModifier.fillMaxWidth().padding(vertical = 4.dp).clickable(open),
+                )
+            }
+        }
+    }
+}

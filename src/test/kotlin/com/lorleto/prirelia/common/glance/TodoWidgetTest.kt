@@ -1,0 +1,89 @@
+package com.lorleto.prirelia.common.glance
+
+import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.glance.appwidget.compose
+import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.common.data.db.AppDatabase
+import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
+import com.lorleto.prirelia.common.ui.todo.CalendarActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import unnamed.ComponentBase
+import unnamed.ConfigManager
+import unnamed.TodoRecord
+import unnamed.UserProfile
+
+@RunWith(RobolectricTestRunner::class)
+class TodoWidgetTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun closeTheSharedDatabase() {
+        val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (instance.get(null) as AppDatabase?)?.close()
+        instance.set(null, null)
+    }
+
+    private fun <T : View> ViewGroup.find(type: Class<T>): List<T> =
+        (0 until childCount).flatMap { i ->
+            val child = getChildAt(i)
+            (if (type.isInstance(child)) listOf(type.cast(child)!!) else emptyList()) +
+                (if (child is ViewGroup) child.find(type) else emptyList())
+        }
+
+    /** The widget's face: its texts, and the activity a tap on its first clickable view starts. */
+    private fun show(): Pair<List<String>, Intent> {
+        val views = runBlocking { TodoWidgetReceiver().glanceAppWidget.compose(context, size = DpSize(250.dp, 250.dp)) }
+        val root = FrameLayout(context).apply { addView(views.apply(context, this)) }
+        val texts = root.find(TextView::class.java).map { it.text.toString() }
+        root.find(View::class.java).first { it.hasOnClickListeners() }.performClick()
+        var started: Intent? = null
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            started = shadowOf(context).nextStartedActivity ?: run { Thread.sleep(20); null }
+            if (started != null) break
+        }
+        return texts to started!!
+    }
+
+    @Test
+    fun theWidgetIsRegisteredShowsTheInboxAndOpensTheCalendarOrTheAppsDoor() {
+        val providers = context.packageManager
+            .queryBroadcastReceivers(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE), PackageManager.GET_META_DATA)
+            .filter { it.activityInfo.metaData?.getInt("android.appwidget.provider") != 0 }
+            .map { it.activityInfo.name }
+        assertTrue(TodoWidgetReceiver::class.java.name in providers)
+
+        // Signed out: a word to sign in, and a tap opens the app's door.
+        val (signedOut, door) = show()
+        assertTrue("Sign in to see your todos" in signedOut)
+        assertEquals(LauncherActivity::class.java.name, door.component!!.className)
+
+        ConfigManager.getInstance(context).apply { uid = "user"; setProfile(UserProfile(uid = "user")) }
+        val notes = ((context as GeneratedComponentManager<*>).generatedComponent() as ComponentBase).getChatRepository()
+        runBlocking { notes.saveItems(listOf(TodoRecord(uid = "user", content = "Buy milk", createTime = Date(), updateTime = Date()))) }
+        val (texts, calendar) = show()
+        assertTrue(texts.any { it.endsWith("Buy milk") })
+        assertEquals(CalendarActivity::class.java.name, calendar.component!!.className)
+        assertEquals(1, calendar.getIntExtra("initialPage", 0))
+        assertTrue(calendar.getBooleanExtra("expandInbox", false))
+    }
+}
