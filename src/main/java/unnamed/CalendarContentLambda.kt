@@ -10,11 +10,11 @@ class CalendarContentLambda(
     private val glanceId: GlanceId,
     private val widget: CalendarWidget,
     private val configManager: ConfigManager,
-) : suspend (CalendarWidgetState) -> Unit {
+) : suspend (CalendarWidgetFrame) -> Unit {
     /**
      * Called once per frame; collectLatest cancels this call when a newer frame arrives.
      */
-    override suspend fun invoke(frame: CalendarWidgetState) {
+    override suspend fun invoke(frame: CalendarWidgetFrame) {
         val appWidgetId = GlanceAppWidgetManager(context).getAppWidgetId(glanceId)
         // provideContent does not return, so each frame keeps its composition until the next frame
         // cancels it.

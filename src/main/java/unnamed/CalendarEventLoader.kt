@@ -1,15 +1,20 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.Dispatchers
 import java.time.ZoneId
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
-internal val calendarTypeKey = PreferencesHolder.Key2<String>("calendar_type")
-internal val calendarTodosKey = PreferencesHolder.Key2<Boolean>("calendar_todos")
+object CalendarEventLoader {
+internal val calendarTypeKey = stringPreferencesKey("calendar_type")
+internal val calendarTodosKey = booleanPreferencesKey("calendar_todos")
 
 internal fun readCalendarSettings(
-    preferences: PreferencesHolder,
+    preferences: Preferences,
 ): CalendarSettings =
     CalendarSettings(
         type =
@@ -29,25 +34,24 @@ internal suspend fun loadCalendarEvents(
 ): CalendarDateRange {
     // Captured once, so the week window and every returned range share the same timestamp.
     val now = System.currentTimeMillis()
-    val configManager = context.getPreferences()
-    val session =
-        ConfigManager.sessionForCurrentUser(configManager)
+    val configManager = getPreferences(context)
+    val accountId =
+        configManager.uid()
             ?: return CalendarDateRange(
                 accountId = null,
                 calendarPermissionGranted = context.hasCalendarPermission(),
                 entries = emptyList(),
                 nowMillis = now,
             )
-    val accountId = session.key
 
     val zoneId = ZoneId.systemDefault()
-    val weekStart = getWeekDates(now, zoneId).first()
-    val weekStartMillis = weekStart.toEpochMillis(zoneId)
-    val weekEndMillis = weekStart.plusDays(7).toEpochMillis(zoneId)
+    val weekStart = DateUtils.getWeekDates(now, zoneId).first()
+    val weekStartMillis = DateUtils.toEpochMillis(weekStart, zoneId)
+    val weekEndMillis = DateUtils.toEpochMillis(weekStart.plusDays(7), zoneId)
     val events =
         try {
             val queryRepository = dataSource.queryRepository
-            withContext(IoDispatcher.instance) {
+            withContext(Dispatchers.IO) {
                 getWidgetEventWithRecurrence(
                     queryRepository = queryRepository,
                     userId = accountId,
@@ -61,10 +65,7 @@ internal suspend fun loadCalendarEvents(
         } catch (error: Exception) {
             // Only fall back to an empty result when the session can no longer be resolved
             runCatching {
-                session.resolve(
-                    uid = configManager.uid(),
-                    accessToken = configManager.getAccessToken(),
-                )
+                check(configManager.uid() == accountId && configManager.isLogin)
             }.onFailure {
                 return CalendarDateRange(
                     accountId = null,
@@ -100,10 +101,10 @@ internal suspend fun loadCalendarEvents(
 
     val todos =
         dataSource.todoDao
-            .getTodos(
-                accountId = accountId,
-                weekStart = weekStartMillis,
-                weekEnd = weekEndMillis,
+            .updateTodoSyncState(
+                accountId,
+                weekStartMillis,
+                weekEndMillis,
             ).filter { todo ->
                 val dueDate = todo.date
                 !accountId.isNullOrBlank() &&
@@ -139,10 +140,7 @@ internal suspend fun loadCalendarEvents(
     // The session is re-checked after loading. If it no longer resolves, the loaded entries are
     // dropped and an empty range is returned.
     runCatching {
-        session.resolve(
-            uid = configManager.uid(),
-            accessToken = configManager.getAccessToken(),
-        )
+        check(configManager.uid() == accountId && configManager.isLogin)
     }.onFailure {
         return CalendarDateRange(
             accountId = null,
@@ -158,4 +156,5 @@ internal suspend fun loadCalendarEvents(
         entries = entries,
         nowMillis = now,
     )
+}
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Pairs a date range snapshot with its owner uid, which may be null.
  */
-internal data class CalendarWidgetFrame(val ownerUid: String?, val snapshot: CalendarDateRange)
+data class CalendarWidgetFrame(val ownerUid: String?, val snapshot: CalendarDateRange)

@@ -18,7 +18,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * getAskViewModel, getAskController, getSessionHelper, getSyncManager, findLicense.
  */
 public abstract class ComponentBase implements GeneratedComponent, SingletonComponent,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        CalendarDataSource {
 
     /** The builder of an activity's retained component (AppComponent.ComponentFactory). */
     public abstract ActivityRetainedComponentBuilder getFactory();
@@ -37,6 +38,12 @@ public abstract class ComponentBase implements GeneratedComponent, SingletonComp
 
     /** The phone's calendar events (the calendar screens' and widgets' repository). */
     public abstract CalendarRepository getSettings();
+
+    /** The calendar widget's name for the repository of the phone's events (CalendarDataSource). */
+    @Override
+    public final CalendarRepository getQueryRepository() {
+        return getSettings();
+    }
 
     /** The todo DAO of the app's database (the receivers and widgets read it). */
     public abstract TodoDao2 getTodoDao();

@@ -32,7 +32,7 @@ class FrameUpdateLambda(
         // completed loads.
         val range = CalendarEventLoader.loadCalendarEvents(context, dataSource)
         // A blank uid counts as signed out, matching the null uid from UidEmitMapper.
-        val authUid = (configManager.accountState.snapshot.user as UserInfo?)?.uid
+        val authUid = configManager.profile()?.uid
             ?.takeIf { it.isNotBlank() }
         // The loaded range is kept only if both the signed-in user and the range match the uid.
         val range2 = if (authUid == currentUid && range.accountId == currentUid) {

@@ -72,6 +72,7 @@ class TodoWidgetTest {
             .map { it.activityInfo.name }
         assertTrue(TodoWidgetReceiver::class.java.name in providers)
 
+        ConfigManager.getInstance(context).apply { uid = null; accessToken = null; setProfile(null) }
         // Signed out: a word to sign in, and a tap opens the app's door.
         val (signedOut, door) = show()
         assertTrue("Sign in to see your todos" in signedOut)

@@ -1,9 +1,10 @@
 package com.lorleto.prirelia.common.ui.todo
 
 import android.os.Bundle
-import unnamed.BaseComposeActivity
+import unnamed.BaseViewModelActivity
+import unnamed.CalendarSettingsScaffold
 
-class CalendarAccountSettingsActivity : BaseComposeActivity() {
+class CalendarAccountSettingsActivity : BaseViewModelActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only "google" or "outlook" is accepted; a missing or other value closes the screen

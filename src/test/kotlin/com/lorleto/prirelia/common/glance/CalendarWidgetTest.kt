@@ -1,0 +1,111 @@
+package com.lorleto.prirelia.common.glance
+
+import android.Manifest
+import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.provider.CalendarContract
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.glance.appwidget.compose
+import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.common.data.db.AppDatabase
+import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import unnamed.CalendarRepositoryTest.PhoneCalendar
+import unnamed.ComponentBase
+import unnamed.ConfigManager
+import unnamed.TodoRecord
+import unnamed.UserProfile
+
+@RunWith(RobolectricTestRunner::class)
+class CalendarWidgetTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun closeTheSharedDatabase() {
+        val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (instance.get(null) as AppDatabase?)?.close()
+        instance.set(null, null)
+    }
+
+    private fun <T : View> ViewGroup.find(type: Class<T>): List<T> =
+        (0 until childCount).flatMap { i ->
+            val child = getChildAt(i)
+            (if (type.isInstance(child)) listOf(type.cast(child)!!) else emptyList()) +
+                (if (child is ViewGroup) child.find(type) else emptyList())
+        }
+
+    /** The widget's texts, and the activity a tap on it starts. */
+    private fun show(): Pair<List<String>, Intent> {
+        val views = runBlocking { CalendarWidgetReceiver().glanceAppWidget.compose(context, size = DpSize(250.dp, 250.dp)) }
+        val root = FrameLayout(context).apply { addView(views.apply(context, this)) }
+        val texts = root.find(TextView::class.java).map { it.text.toString() }
+        root.find(View::class.java).first { it.hasOnClickListeners() }.performClick()
+        var started: Intent? = null
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            started = shadowOf(context).nextStartedActivity ?: run { Thread.sleep(20); null }
+            if (started != null) break
+        }
+        return texts to started!!
+    }
+
+    @Test
+    fun theWidgetShowsTheWeeksEventsAndTodosAndOpensTheAppAtItsCalendar() {
+        val providers = context.packageManager
+            .queryBroadcastReceivers(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE), PackageManager.GET_META_DATA)
+            .filter { it.activityInfo.metaData?.getInt("android.appwidget.provider") != 0 }
+            .map { it.activityInfo.name }
+        assertTrue(CalendarWidgetReceiver::class.java.name in providers)
+
+        ConfigManager.getInstance(context).apply { uid = null; accessToken = null; setProfile(null) }
+        val (signedOut, _) = show()
+        assertTrue("Sign in to see your calendar" in signedOut)
+
+        ConfigManager.getInstance(context).apply {
+            uid = "user"
+            accessToken = "token"
+            setProfile(UserProfile(uid = "user"))
+        }
+        shadowOf(context).grantPermissions(Manifest.permission.READ_CALENDAR)
+        val today = LocalDate.now()
+        val tenOClock = today.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        PhoneCalendar.rows.clear()
+        PhoneCalendar.rows += mapOf(
+            CalendarContract.Instances.EVENT_ID to 42L, CalendarContract.Instances.CALENDAR_ID to 3L,
+            CalendarContract.Instances.CALENDAR_DISPLAY_NAME to "Work", CalendarContract.Instances.TITLE to "Standup",
+            CalendarContract.Instances.BEGIN to tenOClock, CalendarContract.Instances.END to tenOClock + 1_800_000,
+            CalendarContract.Instances.ALL_DAY to 0, CalendarContract.Instances.DISPLAY_COLOR to 0xFF3366CC,
+            CalendarContract.Instances.CALENDAR_ACCESS_LEVEL to CalendarContract.Calendars.CAL_ACCESS_OWNER,
+        )
+        Robolectric.setupContentProvider(PhoneCalendar::class.java, CalendarContract.AUTHORITY)
+        val notes = ((context as GeneratedComponentManager<*>).generatedComponent() as ComponentBase).getChatRepository()
+        val tomorrow = Date(today.plusDays(1).atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
+        runBlocking { notes.saveItems(listOf(TodoRecord(uid = "user", content = "Buy milk", date = tomorrow, updateTime = Date()))) }
+
+        val (texts, opened) = show()
+        assertTrue(texts.toString(), texts.any { it.startsWith("Today") && it.endsWith("Standup") })
+        assertTrue(texts.toString(), texts.any { it.endsWith("Buy milk") })
+        assertEquals(LauncherActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getBooleanExtra("go_calendar_widget", false))
+    }
+}
