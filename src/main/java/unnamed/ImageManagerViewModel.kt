@@ -17,15 +17,20 @@ import androidx.compose.runtime.mutableStateOf
 
 class ImageManagerViewModel(
     private val application: Application,
-    private val repository: NoteRepository2,
+    val repository: NoteRepository2,
 ) : ApplicationViewModel(application) {
+    /** The app component's note store (the constructor the activity's default factory calls). */
+    constructor(application: Application) : this(
+        application,
+        ((application as BaseApplication).generatedComponent() as AppComponent).getChatRepository(),
+    )
 
     var noteId: String? = null
     var excludedMemoId: String? = null
 
     val noteContentState: MutableState<NoteDetailImageItems?> = mutableStateOf(null)
 
-    suspend fun saveNoteContent(images: List<NoteItem>, content: String) {
+    suspend fun saveNoteContent(images: List<android.net.Uri>, content: String) {
         val noteId = this.noteId
         // A null or empty id skips the save; syncImageChanges below only checks for null.
         if (noteId.isNullOrEmpty()) return
@@ -55,7 +60,7 @@ class ImageManagerViewModel(
     suspend fun fetchContent() {
         // With no id or no stored note, the state keeps its previous value.
         val noteId = this.noteId ?: return
-        val postEntity = repository.fetchNote(id = noteId, loadAll = false) ?: return
+        val postEntity = repository.getNote(noteId, loadAll = true) ?: return
         val noteContent = application.getNoteImageItems(postEntity, requireLink = false)
         val contentState =
             excludedMemoId

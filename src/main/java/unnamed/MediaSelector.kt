@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -33,5 +34,39 @@ class MediaSelector {
             val uri = captureImageUri
             if (taken && uri != null) onImageCaptured(uri)
         }
+    }
+
+    /** A picked file (any type) for [configure]'s onPickUri. */
+    lateinit var pickFileLauncher: ActivityResultLauncher<Array<String>>
+
+    /** A drawing to store, handed to [configure]'s onCameraResult by the screen that makes it. */
+    var canvasResult: (Uri) -> Unit = {}
+
+    /**
+     * [register] with a file pick besides (the image manager's import of audio or video) and the
+     * handler of a drawing.
+     */
+    fun configure(
+        activity: ComponentActivity,
+        savedInstanceState: Bundle?,
+        onPickResult: (List<Uri>) -> Unit,
+        onCaptureUri: (Uri) -> Unit,
+        onPickUri: (Uri) -> Unit,
+        onCameraResult: (Uri) -> Unit,
+    ) {
+        register(activity, savedInstanceState, onPickResult, onCaptureUri)
+        pickFileLauncher = activity.registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+            if (uri != null) onPickUri(uri)
+        }
+        canvasResult = onCameraResult
+    }
+
+    companion object {
+        fun isAudioUri(context: Context, uri: Uri): Boolean = mimeType(context, uri).startsWith("audio/")
+
+        fun isVideoUri(context: Context, uri: Uri): Boolean = mimeType(context, uri).startsWith("video/")
+
+        private fun mimeType(context: Context, uri: Uri): String = context.contentResolver.getType(uri)
+            ?: android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(android.webkit.MimeTypeMap.getFileExtensionFromUrl(uri.toString())).orEmpty()
     }
 }

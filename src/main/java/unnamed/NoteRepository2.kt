@@ -134,6 +134,57 @@ class NoteRepository2(
         if (saveNote(note)) note else null
     }
 
+    /**
+     * Adds the picked images to the stored note (each copied into the app's files as in
+     * [createNote]), marked with their source ("canvas" for a drawing, "" for a pick or a photo).
+     */
+    suspend fun saveNoteContent(noteId: String, source: String, uris: List<Uri>) = withContext(Dispatchers.IO) {
+        val note = getNote(noteId, false) ?: return@withContext
+        val imageItems = uris.map { storeImage(note, IdGenerator2.newId(), it).apply { this.source = source } }
+        fileVersionDao.get().insertAll(imageItems)
+        note.images = note.images.orEmpty() + imageItems.map { it.id }
+        saveNote(note)
+    }
+
+    /** A video as the note's media: kept like an image, with the source "video". */
+    suspend fun attachVideo(noteId: String, uri: Uri) = saveNoteContent(noteId, "video", listOf(uri))
+
+    /** Removes these images from the note (their rows and files too). */
+    suspend fun removeImages(noteId: String, imageIds: List<String>) = withContext(Dispatchers.IO) {
+        val note = getNote(noteId, false) ?: return@withContext
+        fileVersionDao.get().selectListByIds(imageIds).forEach { image -> image.path?.let { File(it).delete() } }
+        fileVersionDao.get().deleteByIds(imageIds)
+        note.images = note.images.orEmpty() - imageIds.toSet()
+        saveNote(note)
+    }
+
+    /** Takes the memo (a recording's part) off the note. */
+    suspend fun deleteMemo(noteId: String, memoId: String) = detach(noteId) { it.memos = it.memos.orEmpty() - memoId }
+
+    /** Takes the note's own audio off it. */
+    suspend fun deleteAudio(noteId: String) = detach(noteId) { it.audios = emptyList() }
+
+    /** Takes the link off the note. */
+    suspend fun deleteLink(noteId: String, linkId: String) = detach(noteId) { it.links = it.links.orEmpty() - linkId }
+
+    /** Takes the document off the note. */
+    suspend fun deleteDocument(noteId: String, documentId: String) = detach(noteId) { it.documents = it.documents.orEmpty() - documentId }
+
+    private suspend fun detach(noteId: String, change: (NoteRecord) -> Unit) {
+        val note = getNote(noteId, false) ?: return
+        change(note)
+        saveNote(note)
+    }
+
+    /** The image's new file name. */
+    suspend fun renameImage(imageId: String, newFileName: String) = withContext(Dispatchers.IO) {
+        val image = fileVersionDao.get().queryOneById(imageId) ?: return@withContext
+        image.name = newFileName
+        image.updateTime = Date()
+        fileVersionDao.get().insertAll(listOf(image))
+        changed()
+    }
+
     /** The note's image of this id: the picked image's bytes in the app's files (images/<id>). */
     private fun storeImage(note: NoteRecord, id: String, uri: Uri): ImageItem {
         val file = File(application.filesDir, "images/$id").apply { parentFile?.mkdirs() }

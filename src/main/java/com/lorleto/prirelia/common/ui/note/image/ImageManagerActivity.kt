@@ -2,21 +2,22 @@ package com.lorleto.prirelia.common.ui.note.image
 
 import android.net.Uri
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import com.lorleto.prirelia.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BaseActivity
-import unnamed.PrireLiaTheme
+import unnamed.AppTheme
 import unnamed.ImageManagerScreen
 import unnamed.ImageManagerViewModel
 import unnamed.MediaSelector
 import unnamed.NoteEditorState
 import unnamed.NoteItem
 import unnamed.ToastUtils
-import unnamed.defaultLanguage
-import unnamed.handleAudioForImport
+//wimport unnamed.defaultLanguage
+//wimport unnamed.handleAudioForImport
 
 class ImageManagerActivity : BaseActivity() {
 
@@ -50,7 +51,7 @@ class ImageManagerActivity : BaseActivity() {
             viewModel.fetchContent()
         }
         setContent {
-            PrireLiaTheme {
+            AppTheme {
                 ImageManagerScreen(
                     noteId = noteId,
                     fromNoteDetail = fromNoteDetail,
@@ -90,13 +91,13 @@ class ImageManagerActivity : BaseActivity() {
     private suspend fun importMedia(uri: Uri) {
         if (MediaSelector.isAudioUri(this, uri)) {
             // If the audio can't be prepared, this returns early and the content is not reloaded.
-            val file = handleAudioForImport(this, uri) ?: return
-            val path = file.path
-            val language = defaultLanguage.value
-            // Nothing is stored while no note is set.
-            if (!viewModel.noteId.isNullOrEmpty()) {
-                viewModel.repository.insertImage(viewModel.noteId!!, path = path, language = language)
-            }
+//w            val file = handleAudioForImport(this, uri) ?: return
+//w            val path = file.path
+//w            val language = defaultLanguage.value
+//w            // Nothing is stored while no note is set.
+//w            if (!viewModel.noteId.isNullOrEmpty()) {
+//w                viewModel.repository.insertImage(viewModel.noteId!!, path = path, language = language)
+//w            }
         } else if (MediaSelector.isVideoUri(this, uri)) {
             // With no note set, a video is skipped but the content is still reloaded.
             if (!viewModel.noteId.isNullOrEmpty()) {
