@@ -774,7 +774,7 @@ def r_import(text, path):
 # (javap) (mend row "newMessageInfo").
 MESSAGE_INFO = re.compile(r"(?<![\w$.])new\s+(?:unnamed\.)?(?:MessageInfo|MessageInfo2|RawMessageInfo|RawMessageInfo2|"
                           r"MessageSchemaInfo|RawMessageSchema|ProtoRawMessageInfo|MessageLayout|MessageInfoTable|"
-                          r"MessageInfoData|MessageFieldInfo|ItemListMessageInfo|ProtoMessageInfo|sjq|tt00|bk10|v810)\s*\(")
+                          r"MessageInfoData|MessageFieldInfo|ItemListMessageInfo|ProtoMessageInfo|SchemaInfo|sjq|tt00|bk10|v810)\s*\(")
 
 
 def new_message_info(text):
@@ -904,6 +904,12 @@ def override_names(text):
     # protobuf enum verifiers: their one method is isInRange(int) (Internal.EnumVerifier, javap)
     if re.search(r"\bimplements\s+(?:com\.google\.protobuf\.)?Internal\.EnumVerifier\b", code_only(text, False)):
         text = re.sub(r"(\bboolean\s+)(?!isInRange\b)[\w$]+(\s*\(\s*int\s+[\w$]+\s*\)\s*\{)", r"\1isInRange\2", text)
+    # generated messages whose dynamicMethod R8 renamed (Object m(GeneratedMessageLite.f methodToInvoke), f being
+    # MethodToInvoke): the library's name and visibility back
+    if re.search(r"\bextends\s+(?:com\.google\.protobuf\.)?GeneratedMessageLite\b", code):
+        text = re.sub(r"\bpublic(\s+final\s+Object\s+)(?!dynamicMethod\b)[\w$]+(\s*\(\s*(?:com\.google\.protobuf\.)?"
+                      r"(?:GeneratedMessageLite\.)?MethodToInvoke\s+[\w$]+\s*\))", r"protected\1dynamicMethod\2", text)
+        code = code_only(text, False)
     # generated messages: dynamicMethod(MethodToInvoke) takes the library's two further arguments
     if "dynamicMethod" in code and re.search(r"\bextends\s+(?:com\.google\.protobuf\.)?GeneratedMessageLite\b", code):
         text = re.sub(r"(\bdynamicMethod\s*\(\s*(?:com\.google\.protobuf\.)?(?:GeneratedMessageLite\.)?MethodToInvoke\s+[\w$]+)\s*\)",

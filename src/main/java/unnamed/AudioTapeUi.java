@@ -125,7 +125,7 @@ public final class AudioTapeUi {
                 NodeUpdater.reconcile(composerImpl, applyCheck);
                 Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                 NodeUpdater.set(composerImpl, setModifier, rootMaterialized);
-                u3v recorderStatus = viewModel.recorderStatus;
+                MutableState recorderStatus = viewModel.recorderStatus;
                 m8p recordProgress = viewModel.recordProgress;
                 Modifier backgroundModifier = SizeKt.fillMaxSize(modifier, 1.0F);
                 AsyncImagePainter painter = ComposeUnits.rememberAsyncImagePainter(2131231761, composerImpl, 0);

@@ -22,13 +22,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import com.prirelia.ring.sdk.ConnectionState;
 
 public final class BatteryStatusIndicator {
     /**
      * Composable with restart support. state picks the connection status, batteryStatus matters
      * only for its charging flag, and batteryVoltage feeds the icon choice.
      */
-    public static final void BatteryStatusIndicator(ConnectionState3 state, BatteryStatus batteryStatus,
+    public static final void BatteryStatusIndicator(ConnectionState state, BatteryStatus batteryStatus,
             Integer batteryVoltage, Modifier modifier, Composer composer,
             int $changed, int $default) {
         // $dirty packs three bits per parameter, and each check below sets one of two bits in that

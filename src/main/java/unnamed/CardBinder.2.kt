@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import com.lorleto.prirelia.R
+import com.prirelia.ring.sdk.ConnectionState
 
 class CardBinder : CoroutineScope {
     @Volatile
@@ -233,7 +234,7 @@ class CardBinder : CoroutineScope {
             if (
                 binder.bookRepository.findLink(authorization.mac) !== client ||
                 !client.isSessionOpen() ||
-                client.connectionState().flow.value != ConnectionState3.Connected ||
+                client.connectionState().flow.value != ConnectionState.Connected ||
                 binder.activeSessions.value[normalizeMacOrUpper(authorization.mac)] != authorization ||
                 !ConnectionHelper.check(
                     authorization,

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import com.lorleto.prirelia.R
+import com.prirelia.ring.sdk.ConnectionState
 
 class CardBinder(
     private val application: Application,
@@ -51,7 +52,7 @@ class CardBinder(
         if (!PermissionChecker.instance.computeEnabled(application)) return null
         val mac = bookRepository.currentSelection().mac.value ?: return null
         val session = bookRepository.findSession(mac)
-            ?.takeIf { it.connection.state.value == ConnectionState3.Connected }
+            ?.takeIf { it.connection.state.value == ConnectionState.Connected }
             ?: return null
         // Only a connected session whose recorded authorization still matches is returned.
         val entry = activeSessions.value[normalizeMacOrUpper(session.mac)]

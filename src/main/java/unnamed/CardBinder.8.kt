@@ -7,6 +7,7 @@ import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
+import com.prirelia.ring.sdk.ConnectionState
 
 class CardBinder : CoroutineScope {
 
@@ -43,7 +44,7 @@ class CardBinder : CoroutineScope {
         val card = user.trim()
         val environment = bookRepository.findSession(card)
         val isCallActive = environment?.callActive?.flow?.value == true
-        val isCardConnected = environment?.connectionState?.flow?.value == ConnectionState3.Connected
+        val isCardConnected = environment?.connectionState?.flow?.value == ConnectionState.Connected
         val uiState = StateEvaluator.mapCallState(
             mode = ConnectionMode.Idle,
             connectionState = operationLock2(card).state,

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import com.lorleto.prirelia.R
+import com.prirelia.ring.sdk.ConnectionState
 
 class CardBinder(
     accountProvider: AccountProvider,
@@ -140,7 +141,7 @@ class CardBinder(
             if (binder.needsRefresh(waitFor, scanDelayMillis) ||
                 binder.currentUid() != taskUid ||
                 waitFor.identityHolder().flow.value != expected ||
-                waitFor.connectionHolder().flow.value != ConnectionState3.Connected
+                waitFor.connectionHolder().flow.value != ConnectionState.Connected
             ) {
                 throw ConnectionException(binder.application.getString(R.string.error_card_not_connected))
             }

@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataActivity;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.appcompat.app.AlertDialog;
 
 public final class CardRecordingDialogAction implements Func0 {
     public final CardRecordingDataActivity activity;
@@ -22,7 +23,7 @@ public final class CardRecordingDialogAction implements Func0 {
         dialogBuilder.b(2132018176);
         // Both buttons get null listeners here. DialogShowListener4 is given the dialog, the
         // activity and the callback.
-        androidx.appcompat.app.b dialog = dialogBuilder.e(2132018175, null).c(2132018152, null).create();
+        AlertDialog dialog = dialogBuilder.e(2132018175, null).c(2132018152, null).create();
         dialog.setOnShowListener(new DialogShowListener4(dialog, this.activity, callback));
         // The show listener is attached before show() so that it cannot miss the show event. A new
         // dialog is built on every invoke.

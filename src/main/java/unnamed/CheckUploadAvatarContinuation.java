@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import androidx.appcompat.app.AlertDialog;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.account.AccountDetailsViewModel", f = "AccountDetailsViewModel.kt", l = {59, 60, 62, 63}, m = "checkUploadAvatar", v = 1)
 public final class CheckUploadAvatarContinuation extends ContinuationImpl {
     public Activity activity;
     public boolean flagged;
-    public androidx.appcompat.app.b dialog;
+    public AlertDialog dialog;
     public Object result;
     public Bitmap bitmap;
     public final AccountSyncManager viewModel;

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.prirelia.ring.sdk.ConnectionState
+
 class ConnectionStateCollector(private val controller: CardRecordingController) : FlowCollector3<Map<String, CardLinkSnapshot>> {
     override suspend fun emit(state: Map<String, CardLinkSnapshot>) {
         if (controller.liveStream != null) {
@@ -8,7 +10,7 @@ class ConnectionStateCollector(private val controller: CardRecordingController) 
             val keepLiveStream = lease != null &&
                 runCatching { lease.validate() }.isSuccess &&
                 (lease.persistent || state[deviceKey(lease.device.address)]?.let { snapshot ->
-                    snapshot.connectionId == lease.device.connectionId && snapshot.state == ConnectionState3.Connected
+                    snapshot.connectionId == lease.device.connectionId && snapshot.state == ConnectionState.Connected
                 } == true)
             // The stream's flag, lease and buffered data are dropped together.
             if (!keepLiveStream) {
@@ -32,7 +34,7 @@ class ConnectionStateCollector(private val controller: CardRecordingController) 
             // marked disconnected, and its segment is taken out of the discarded set.
             if (cardPhase != CardPhase.Idle && recordingState.connected) {
                 val link = state[deviceKey(recordingState.identity.address)]
-                if (link != null && link.connectionId == copy.connectionId && link.state == ConnectionState3.Connected) {
+                if (link != null && link.connectionId == copy.connectionId && link.state == ConnectionState.Connected) {
                     return
                 }
                 lease.mutableState.value = recordingState.copy(

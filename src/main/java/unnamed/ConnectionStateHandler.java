@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.prirelia.ring.sdk.ConnectionState;
 
 /**
  * Kind 0 tests a map entry; any other kind writes a string into the editor input. A null key,
@@ -37,7 +38,7 @@ public final class ConnectionStateHandler implements Function1 {
                 DeviceConnection deviceConnection = (DeviceConnection) map.get(id);
                 // True unless the map has a connection for this id whose linkGen equals pair.first
                 // and whose state is Connected.
-                boolean z = deviceConnection == null || deviceConnection.linkGen != ((Number) pair.first).longValue() || deviceConnection.state != ConnectionState3.Connected;
+                boolean z = deviceConnection == null || deviceConnection.linkGen != ((Number) pair.first).longValue() || deviceConnection.state != ConnectionState.Connected;
                 return Boolean.valueOf(z);
             default:
                 EditorState editorState = (EditorState) obj;

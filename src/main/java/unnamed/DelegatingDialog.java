@@ -6,9 +6,10 @@ import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.appcompat.app.AlertDialog;
 
 public class DelegatingDialog extends BaseDialog implements DialogCallbacks {
-    public final DialogHolder selfRef = new DialogHolder((androidx.appcompat.app.b) this);
+    public final DialogHolder selfRef = new DialogHolder((AlertDialog) this);
     public ActionModeHelper delegate;
 
     public DelegatingDialog(ContextThemeWrapper context, int themeId) {

@@ -36,6 +36,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.runtime.MutableState;
 
 
 /**
@@ -273,7 +274,7 @@ public final class DevicePanelLambda implements Function2 {
                     composer.endNode();
 
                     SnapshotStateList<Uri> selectedUris = photoNotePicker.selectedUris;
-                    u3v inputValue = photoNotePicker.inputText;
+                    MutableState inputValue = photoNotePicker.inputText;
                     // The grid is emitted only when at least one Uri is selected; with none,
                     // composer.z(-419736605) runs instead. composer.g() runs on both paths, so
                     // each branch must stay paired with it.

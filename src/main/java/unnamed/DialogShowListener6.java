@@ -5,18 +5,19 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Wires the confirm button once the dialog is shown, comparing the edit text against originalText.
  */
 public final class DialogShowListener6 implements DialogInterface.OnShowListener {
-    public final androidx.appcompat.app.b dialog;
+    public final AlertDialog dialog;
     public final EditText editText;
     public final String originalText;
     public final CardDeviceActivity activity;
     public final CardLinkAuthorization authorization;
 
-    public DialogShowListener6(androidx.appcompat.app.b dialog, EditText editText, String string, CardDeviceActivity cardDeviceActivity, CardLinkAuthorization authorization) {
+    public DialogShowListener6(AlertDialog dialog, EditText editText, String string, CardDeviceActivity cardDeviceActivity, CardLinkAuthorization authorization) {
         this.dialog = dialog;
         this.editText = editText;
         this.originalText = string;
@@ -26,7 +27,7 @@ public final class DialogShowListener6 implements DialogInterface.OnShowListener
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        Button button = this.dialog.f(-1);
+        Button button = this.dialog.getButton(-1);
         String string = this.originalText;
         EditText editText = this.editText;
         editText.addTextChangedListener(new ConfirmTextWatcher(button, string, editText));

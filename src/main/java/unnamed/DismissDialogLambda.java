@@ -7,13 +7,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.appcompat.app.AlertDialog;
 
 @DebugMetadata(c="com.lorleto.prirelia.common.ui.account.AccountDetailsViewModel$checkUploadAvatar$result$2", f="AccountDetailsViewModel.kt", l={}, m="invokeSuspend", v=1)
 public final class DismissDialogLambda extends SuspendLambda
 implements Function2<Object, Object, Object> {
-    public final androidx.appcompat.app.b dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogLambda(androidx.appcompat.app.b dialog, Continuation<? super DismissDialogLambda> continuation) {
+    public DismissDialogLambda(AlertDialog dialog, Continuation<? super DismissDialogLambda> continuation) {
         super(2, (Continuation) continuation);
         this.dialog = dialog;
     }

@@ -4,6 +4,7 @@ import android.view.Window;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import kotlin.jvm.functions.Function1;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shows a loading dialog when requested and wraps it, or null, for {@link NoteEditorActivity}.
@@ -24,7 +25,7 @@ public final class EditorDialogAction implements Function1 {
         int loadingState = NoteEditorActivity.LOADING_STATE;
         scope.getClass();
 
-        androidx.appcompat.app.b dialog = null;
+        AlertDialog dialog = null;
         // When showProgress is false, no dialog is shown and the disposable wraps null.
         if (showProgress) {
             NoteEditorActivity activity = this.activity;

@@ -4,6 +4,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class FloatValueUpdater implements Function1 {
 
@@ -19,7 +20,7 @@ public final class FloatValueUpdater implements Function1 {
     @Override
     public final Object invoke(Object event) {
         i8j dragEvent = (i8j) event;
-        u3v state =
+        MutableState state =
                 holder.state;
         int i =
                 (int) (dragEvent.a & 0xFFFFFFFFL);

@@ -9,6 +9,7 @@ import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.prirelia.ring.sdk.ConnectionState
 
 private const val TAG = "OnPrireLia"
 
@@ -116,9 +117,9 @@ internal class HolderEventCollector(
                 is RingEvent.StateChange -> {
                     val state = event.state
                     // States that fromState does not map are ignored.
-                    val ringConnectionState = ConnectionState3.fromState(state)
+                    val ringConnectionState = ConnectionState.fromState(state)
                     if (ringConnectionState != null) {
-                        if (ringConnectionState == ConnectionState3.Connected) {
+                        if (ringConnectionState == ConnectionState.Connected) {
                             processor.launch(
                                 block = StateConnectedCoroutine(
                                     processor = processor,
@@ -129,8 +130,8 @@ internal class HolderEventCollector(
                         }
                         // При обрыве связи сначала пробуем восстановить запись;
                         // если это не удалось, запись прекращается.
-                        if (ringConnectionState == ConnectionState3.Disconnected ||
-                            ringConnectionState == ConnectionState3.Failed) {
+                        if (ringConnectionState == ConnectionState.Disconnected ||
+                            ringConnectionState == ConnectionState.Failed) {
                             // If recovery succeeds, only the jobs and the long-press capture are
                             // dropped. The gesture guard stays armed and the recording is not
                             // abandoned.

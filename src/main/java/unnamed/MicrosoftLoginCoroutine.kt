@@ -1,12 +1,13 @@
 package unnamed
 
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity
+import androidx.appcompat.app.AlertDialog
 
 internal suspend fun microsoftLogin(
     activity: IntroduceActivity,
     request: AppleAuthorization,
 ) {
-    val loadingDialog: androidx.appcompat.app.b? = DialogUtils.showLoadingDialog(activity, "")
+    val loadingDialog: AlertDialog? = DialogUtils.showLoadingDialog(activity, "")
     val isNewUser: Boolean?
     try {
         DebugLog.logMessage("Microsoft login backend request started", "OnPrireLia")
@@ -25,7 +26,7 @@ internal suspend fun microsoftLogin(
     }
 }
 
-private fun androidx.appcompat.app.b?.dismissSafely() {
+private fun AlertDialog?.dismissSafely() {
     this?.takeIf { it.isShowing }?.let {
         try {
             it.dismiss()

@@ -2,13 +2,14 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 public final class NoteSyncItem extends GeneratedMessageLite<NoteSyncItem, NoteSyncItem.Builder> implements MessageLiteOrBuilder {
     public static final int DATA_FIELD_NUMBER = 3;
     private static final NoteSyncItem DEFAULT_INSTANCE;
     public static final int ISDELETED_FIELD_NUMBER = 4;
     public static final int NAME_FIELD_NUMBER = 1;
-    private static volatile s9p<NoteSyncItem> PARSER = null;
+    private static volatile Parser<NoteSyncItem> PARSER = null;
     public static final int TOPICID_FIELD_NUMBER = 2;
     public static final int VERSION_FIELD_NUMBER = 5;
     private boolean isDeleted_;
@@ -71,14 +72,14 @@ public final class NoteSyncItem extends GeneratedMessageLite<NoteSyncItem, NoteS
     }
 
     @Override
-    public final Object m(GeneratedMessageLite.f methodToInvoke) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new sjq(DEFAULT_INSTANCE, "", new Object[]{"name_", "topicId_", "data_", "isDeleted_", "version_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"name_", "topicId_", "data_", "isDeleted_", "version_"});
             case 3:
                 return new NoteSyncItem();
             case 4:
@@ -86,12 +87,12 @@ public final class NoteSyncItem extends GeneratedMessageLite<NoteSyncItem, NoteS
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                s9p<NoteSyncItem> parser = PARSER;
+                Parser<NoteSyncItem> parser = PARSER;
                 if (parser == null) {
                     synchronized (NoteSyncItem.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.b<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -30,7 +30,7 @@ public final class NotesMessage extends GeneratedMessageLite<NotesMessage, Notes
     public static final int NOTES_FIELD_NUMBER = 1;
 
     @Override
-    public final Object dispatch(GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method.ordinal()) {
         case 0: {
             return (byte) 1;
@@ -40,7 +40,7 @@ public final class NotesMessage extends GeneratedMessageLite<NotesMessage, Notes
         }
         case 2: {
             Object[] objArr = {"notes_", PendingDelete.class};
-            return new SchemaInfo(DEFAULT_INSTANCE, "", objArr);
+            return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
         }
         case 3: {
             return new NotesMessage();
@@ -58,7 +58,7 @@ public final class NotesMessage extends GeneratedMessageLite<NotesMessage, Notes
               synchronized (NotesMessage.class) {
                 b2 = PARSER;
                 if (b2 == null) {
-                  b2 = new GeneratedMessageLite.DefaultInstanceBasedParser<NotesMessage>();
+                  b2 = new GeneratedMessageLite.DefaultInstanceBasedParser<NotesMessage>(DEFAULT_INSTANCE);
                   PARSER = b2;
                 }
               }

@@ -3,6 +3,7 @@ package unnamed
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.prirelia.ring.sdk.ConnectionState
 
 class OfflinePcmCacheCoroutine(
     private val controller: CardRecordingController,
@@ -28,7 +29,7 @@ class OfflinePcmCacheCoroutine(
             val transferred: File = client.startTransfer(fileInfo.sn, 0, opusFile, timeoutMs, onProgress)
             // Decoding is skipped if the link dropped during the transfer, so the result stays
             // false.
-            if (client.isLinked() && client.connection().state.value == ConnectionState3.Connected) {
+            if (client.isLinked() && client.connection().state.value == ConnectionState.Connected) {
                 // A non-positive size means the length is not checked.
                 val sizeMismatch: Boolean = fileInfo.size > 0 && transferred.length() != fileInfo.size.toLong()
                 if (!sizeMismatch && processor.isFileValid(transferred, fileInfo.crc)) {

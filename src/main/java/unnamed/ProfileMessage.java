@@ -11,14 +11,14 @@ public final class ProfileMessage extends GeneratedMessageLite<ProfileMessage, P
     private UserProfile profile_;
 
     @Override
-    public final Object m(GeneratedMessageLite.f fVar) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke fVar, Object arg0, Object arg1) {
         switch (fVar.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new sjq(DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "profile_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "profile_"});
             case 3:
                 return new ProfileMessage();
             case 4:
@@ -31,7 +31,7 @@ public final class ProfileMessage extends GeneratedMessageLite<ProfileMessage, P
                     synchronized (ProfileMessage.class) {
                         protoMessageMarker = PARSER;
                         if (protoMessageMarker == null) {
-                            protoMessageMarker = new GeneratedMessageLite.b<>();
+                            protoMessageMarker = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = protoMessageMarker;
                         }
                     }

@@ -2,9 +2,10 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 public final class ProtoMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    private static volatile o810 PARSER;
+    private static volatile Parser PARSER;
     private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
     private int zzb;
     private long zzf;
@@ -31,7 +32,7 @@ public final class ProtoMessage extends GeneratedMessageLite implements MessageL
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                o810 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ProtoMessage.class) {
                         parser = PARSER;

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.prirelia.ring.sdk.ConnectionState
+
 class ReconnectCandidatesFlow(
     private val upstream: StateFlowWrapper,
     private val candidates: List<String>,
@@ -23,7 +25,7 @@ class ReconnectCandidatesFlow(
                 val isActive = manager.holders.value.containsKey(address)
                 // Addresses the manager does not hold always pass. Held ones need an upstream
                 // holder that is ready, idle and not Connected.
-                !isActive || holder != null && holder.isReady && !holder.isBusy && holder.state != ConnectionState3.Connected
+                !isActive || holder != null && holder.isReady && !holder.isBusy && holder.state != ConnectionState.Connected
             }
             // Duplicate candidates collapse into one entry.
             downstream.emit(result.toSet())

@@ -3,16 +3,17 @@ package unnamed;
 import android.view.View;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataActivity;
+import androidx.appcompat.app.AlertDialog;
 
 public final class RecordingDialogClickListener implements View.OnClickListener {
 
-    public final androidx.appcompat.app.b dialog;
+    public final AlertDialog dialog;
 
     public final CardRecordingDataActivity activity;
 
     public final ConfirmDialog presenter;
 
-    public RecordingDialogClickListener(ConfirmDialog presenter, androidx.appcompat.app.b dialog, CardRecordingDataActivity cardRecordingDataActivity, boolean z) {
+    public RecordingDialogClickListener(ConfirmDialog presenter, AlertDialog dialog, CardRecordingDataActivity cardRecordingDataActivity, boolean z) {
         this.dialog = dialog;
         this.activity = cardRecordingDataActivity;
         this.presenter = presenter;
@@ -20,7 +21,7 @@ public final class RecordingDialogClickListener implements View.OnClickListener 
 
     @Override 
     public final void onClick(View view) {
-        androidx.appcompat.app.b dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         RecordingDismissListener listener = new RecordingDismissListener(this.activity, this.presenter);
         dialog.setOnDismissListener(listener);
         this.dialog.dismiss();

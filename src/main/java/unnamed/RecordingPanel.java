@@ -547,7 +547,7 @@ public final class RecordingPanel implements Function3 {
             // Weighted spacer that pushes the cancel, save and record buttons to the end of the
             // row.
             SpacerKt.Spacer(rowScope.a(1.0F, companion, true), composer, 0);
-            u3v cancelEnabled = playerState.cancelEnabled;
+            MutableState cancelEnabled = playerState.cancelEnabled;
             boolean showCancel;
             // Cancel is offered only while recording and while cancelEnabled is true. Its value
             // must be a non-null Boolean, because unboxing null throws NullPointerException.

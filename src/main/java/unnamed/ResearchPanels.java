@@ -39,6 +39,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.MutableState;
 
 public final class ResearchPanels {
     /**
@@ -48,7 +49,7 @@ public final class ResearchPanels {
      */
     public static final void Content(final ResearchState state, final Function2 content, final Function1 onAction, final Function3 onQuery, final Function2 sourceContent, Modifier modifier, Composer composer, final int changed) {
         int dirty;
-        final u3v queries = state.queries;
+        final MutableState queries = state.queries;
         content.getClass();
         onAction.getClass();
         onQuery.getClass();

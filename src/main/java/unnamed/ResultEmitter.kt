@@ -1,5 +1,7 @@
 package unnamed
 
+import com.prirelia.ring.sdk.ConnectionState
+
 class ResultEmitter<T>(
     private val viewModel: SettingsRingIntroViewModel
 ) : Emitter {
@@ -7,5 +9,5 @@ class ResultEmitter<T>(
      * A value that is not ConnectionState3 throws ClassCastException before reaching the view
      * model.
      */
-    override suspend fun emit(value: Any?): Unit = viewModel.onBleStateChanged(value as ConnectionState3)
+    override suspend fun emit(value: Any?): Unit = viewModel.onBleStateChanged(value as ConnectionState)
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.isActive
+import com.prirelia.ring.sdk.ConnectionState
 
 internal class RingAutoSyncStartCoroutine(private val runner: RingAutoSyncRunner) {
 	suspend operator fun CoroutineScope.invoke() {
@@ -229,12 +230,12 @@ internal class RingAutoSyncStartCoroutine(private val runner: RingAutoSyncRunner
 
 	private class ReadyFileFlowCoroutine(private val device: RingDevice) {
 		suspend operator fun invoke(
-			connected: RingConnectionState,
+			connected: ConnectionState,
 			ready: RingReadyState,
 			busy: Boolean,
 			count: Boolean
 		): RingDevice? =
-			device.takeIf { connected == RingConnectionState.Connected && ready == RingReadyState.Ready && !busy && count }
+			device.takeIf { connected == ConnectionState.Connected && ready == RingReadyState.Ready && !busy && count }
 	}
 
 	private class SyncWaitCoroutine(private val runner: RingAutoSyncRunner) {

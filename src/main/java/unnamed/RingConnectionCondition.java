@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.sdk.RingClient;
 import kotlin.jvm.functions.Function0;
+import com.prirelia.ring.sdk.ConnectionState;
 
 public final class RingConnectionCondition implements Function0 {
     public final RingClientHolder viewModel;
@@ -15,6 +16,6 @@ public final class RingConnectionCondition implements Function0 {
     }
 
     public final Object invoke() {
-        return this.viewModel.ringClient == this.ringClient && this.viewModel.bindingStore.f(this.device) && this.viewModel.connectionStateFlow.getValue() == ConnectionState3.Connected && !((Boolean) this.viewModel.otaRunningFlag.getValue()).booleanValue();
+        return this.viewModel.ringClient == this.ringClient && this.viewModel.bindingStore.f(this.device) && this.viewModel.connectionStateFlow.getValue() == ConnectionState.Connected && !((Boolean) this.viewModel.otaRunningFlag.getValue()).booleanValue();
     }
 }

@@ -3,13 +3,14 @@ package unnamed;
 import android.view.View;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceActivity;
+import androidx.appcompat.app.AlertDialog;
 
 public final class RingDialogDismissListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b dialog;
+    public final AlertDialog dialog;
     public final SettingsRingDeviceActivity activity;
     public final ProviderHolder2 callback;
 
-    public RingDialogDismissListener(androidx.appcompat.app.b dialog, SettingsRingDeviceActivity activity, ProviderHolder2 callback) {
+    public RingDialogDismissListener(AlertDialog dialog, SettingsRingDeviceActivity activity, ProviderHolder2 callback) {
         this.dialog = dialog;
         this.activity = activity;
         this.callback = callback;

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.prirelia.ring.sdk.ConnectionState
+
 fun findReplacementKey(
     activeDeviceId: String?,
     items: List<ConnectionEntry>,
@@ -18,14 +20,14 @@ fun findReplacementKey(
             if (!currentItem.hasSession) return null
             items.firstOrNull {
                 it.deviceId != activeDeviceId &&
-                    it.state == ConnectionState3.Connected &&
+                    it.state == ConnectionState.Connected &&
                     !it.isIgnored
             }?.deviceId
         }
         0, 1, 4, 5 -> {
             items.firstOrNull {
                 it.deviceId != activeDeviceId &&
-                    it.state == ConnectionState3.Connected &&
+                    it.state == ConnectionState.Connected &&
                     !it.isIgnored
             }?.deviceId
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.prirelia.ring.sdk.ConnectionState;
+
 public final class ServiceDeathUnlinker extends UnlinkerBase {
     public final RingServiceConnection owner;
 
@@ -10,7 +12,7 @@ public final class ServiceDeathUnlinker extends UnlinkerBase {
 
     @Override
     public final void unlinkDeathRecipient() {
-        RingConnectionState ringConnectionState = this.owner.state;
+        ConnectionState ringConnectionState = this.owner.state;
         ringConnectionState.logger.log("unlinkToDeath");
 
         // binder as IBinder

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.prirelia.ring.sdk.ConnectionState
 
 class SettingsRingIntroViewModel(
     private val application: Application,
@@ -38,8 +39,8 @@ class SettingsRingIntroViewModel(
 
     val selectedDevice = repository.scanning
 
-    val bindingState = selectedClient.flatMapLatest { it?.stateFlow ?: flowOf(ConnectionState3.Idle) }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, ConnectionState3.Idle)
+    val bindingState = selectedClient.flatMapLatest { it?.stateFlow ?: flowOf(ConnectionState.Idle) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ConnectionState.Idle)
 
     val connectionInfo = selectedClient.flatMapLatest { it?.eventFlow ?: flowOf(null) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -182,7 +183,7 @@ class SettingsRingIntroViewModel(
             // Cancellation is rethrown so scope cancellation still propagates; any other throwable
             // is handled as a Failed state.
             if (e is CancellationException) throw e
-            onBleStateChanged(ConnectionState3.Failed)
+            onBleStateChanged(ConnectionState.Failed)
         }
     }
 
@@ -245,7 +246,7 @@ class SettingsRingIntroViewModel(
      * isDeviceBound is read once, so later checks in this call use the value from entry even if it
      * changes while verifyAndBindConnectedDevice suspends.
      */
-    suspend fun onBleStateChanged(state: ConnectionState3) {
+    suspend fun onBleStateChanged(state: ConnectionState) {
         val deviceBoundSnapshot = isDeviceBound
         if (isScanning() && deviceBoundSnapshot) {
             val deviceSn = deviceFlow.value

@@ -2,9 +2,10 @@ package unnamed
 
 import android.content.Context
 import com.lorleto.prirelia.R
+import androidx.appcompat.app.AlertDialog
 
 class ShowDialogAndToastCoroutine(
-    private val dialog: androidx.appcompat.app.b,
+    private val dialog: AlertDialog,
     private val viewModel: NoteLinkDetailViewModel,
     private val context: Context,
 ) {

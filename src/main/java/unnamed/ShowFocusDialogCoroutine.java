@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.appcompat.app.AlertDialog;
 
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity$showDialogToRequestFocus$1", f = "AddAudioNoteActivity.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class ShowFocusDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -54,7 +55,7 @@ public final class ShowFocusDialogCoroutine extends SuspendLambda implements Fun
                     String string3 = this.this$0.getString(2132019847);
                     string3.getClass();
                     AddAudioNoteActivity addAudioNoteActivity2 = this.this$0;
-                    androidx.appcompat.app.b alertDialog = AlertDialogHelper.d(addAudioNoteActivity, string, string2, string3, "", new ActivityAction(addAudioNoteActivity2, 0), null, 864);
+                    AlertDialog alertDialog = AlertDialogHelper.d(addAudioNoteActivity, string, string2, string3, "", new ActivityAction(addAudioNoteActivity2, 0), null, 864);
                     AddAudioNoteActivity addAudioNoteActivity3 = this.this$0;
                     alertDialog.setOnDismissListener(new AddAudioDismissListener(addAudioNoteActivity3));
                     addAudioNoteActivity.dialog = alertDialog;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.ranges.RangesKt;
+import androidx.compose.runtime.MutableState;
 
 public final class SnapOffsetProvider implements t2v {
    public final f6p layoutState;
@@ -90,7 +91,7 @@ public final class SnapOffsetProvider implements t2v {
    public final float b(float velocity, float decayOffset) {
       f6p state = this.layoutState;
       int pageSize = state.p();
-      u3v layoutInfo = state.m;
+      MutableState layoutInfo = state.m;
       int pageSizeWithSpacing = ((n5p) layoutInfo.getValue()).c + pageSize;
       // Guards the division below when page size plus spacing is zero.
       if (pageSizeWithSpacing == 0) {

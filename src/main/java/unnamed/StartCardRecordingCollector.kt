@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import com.prirelia.ring.sdk.ConnectionState
 
 /**
  * Records battery and charging changes of connected cards into the status recorder's entries and
@@ -19,7 +20,7 @@ class StartCardRecordingCollector(
         private val stateStore: DeviceConnectionHistoryRecorder,
     ) : FlowCollector<Map<String, CardLinkSnapshot>> {
         override suspend fun emit(value: Map<String, CardLinkSnapshot>) {
-            val connected = value.values.filter { it.state == ConnectionState3.Connected }
+            val connected = value.values.filter { it.state == ConnectionState.Connected }
             for (item in connected) {
                 // Connected items are skipped without a battery reading, a normalizable device id
                 // or a cached name.

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.prirelia.ring.sdk.ConnectionState
 
 /**
  * Coroutine body launched by [RingAudioGestureProcessor] when a double-click gesture starts recording.
@@ -30,7 +31,7 @@ internal suspend fun RingAudioGestureProcessor.startRecordingForDoubleClickCorou
             }.isSuccess
             if (
                 !backendReady ||
-                ringClient.connection.state.value != RingConnectionState.Connected ||
+                ringClient.connection.state.value != ConnectionState.Connected ||
                 ringClient.connectionGeneration != gestureGeneration
             ) {
                 // Give up if the ring dropped or reconnected since the gesture began; a changed

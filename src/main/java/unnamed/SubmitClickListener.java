@@ -8,15 +8,16 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
+import androidx.appcompat.app.AlertDialog;
 
 public final class SubmitClickListener implements View.OnClickListener {
     public final FolderNameInputBinding binding;
     public final Button submitButton;
     public final CoroutineScope scope;
     public final NoteDrawerFolderCreation folderCreation;
-    public final androidx.appcompat.app.b dialog;
+    public final AlertDialog dialog;
 
-    public SubmitClickListener(FolderNameInputBinding binding, Button submitButton, CoroutineScope scope, NoteDrawerFolderCreation folderCreation, androidx.appcompat.app.b dialog) {
+    public SubmitClickListener(FolderNameInputBinding binding, Button submitButton, CoroutineScope scope, NoteDrawerFolderCreation folderCreation, AlertDialog dialog) {
         this.binding = binding;
         this.submitButton = submitButton;
         this.scope = scope;

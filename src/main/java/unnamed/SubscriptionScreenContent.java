@@ -94,9 +94,9 @@ public final class SubscriptionScreenContent implements Function3 {
         if (composer2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             NoteViewModel2 viewModel = this.viewModel;
             DrawerStateHolder refreshQueue = viewModel.drawerState;
-            u3v isBusy = viewModel.busyState;
+            MutableState isBusy = viewModel.busyState;
             zbv listSource = viewModel.listSource;
-            u3v selectionMode = refreshQueue.selectionMode;
+            MutableState selectionMode = refreshQueue.selectionMode;
             SnapshotStateList items = refreshQueue.selectedItems;
             // A null selection value throws NullPointerException on unboxing.
             boolean selecting = (Boolean) selectionMode.getValue();

@@ -2,12 +2,13 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 public final class TelemetryEvent
         extends GeneratedMessageLite
         implements MessageLiteOrBuilder {
 
-    private static volatile o810 PARSER;
+    private static volatile Parser PARSER;
     private String eventName_;
     private String eventSource_;
     private long timestamp_;
@@ -150,7 +151,7 @@ public final class TelemetryEvent
                 return DEFAULT_INSTANCE;
 
             case 7: {
-                o810 cached = PARSER;
+                Parser cached = PARSER;
 
                 if (cached == null) {
                     synchronized (TelemetryEvent.class) {

@@ -2,10 +2,11 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 public final class TopicList extends GeneratedMessageLite<TopicList, TopicList.Builder> implements MessageLiteOrBuilder {
     private static final TopicList DEFAULT_INSTANCE;
-    private static volatile s9p<TopicList> PARSER;
+    private static volatile Parser<TopicList> PARSER;
     public static final int TOPICS_FIELD_NUMBER = 1;
     private faj.c<NoteSyncItem> topics_ = (faj.c<NoteSyncItem>) (faj.c) t0q.e;
 
@@ -42,7 +43,7 @@ public final class TopicList extends GeneratedMessageLite<TopicList, TopicList.B
     }
 
     @Override
-    public final Object m(GeneratedMessageLite.f fVar) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke fVar, Object arg0, Object arg1) {
         switch (fVar.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -50,7 +51,7 @@ public final class TopicList extends GeneratedMessageLite<TopicList, TopicList.B
                 return null;
             case 2:
                 Object[] objArr = {"topics_", NoteSyncItem.class};
-                return new sjq(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new TopicList();
             case 4:
@@ -58,12 +59,12 @@ public final class TopicList extends GeneratedMessageLite<TopicList, TopicList.B
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                s9p<TopicList> parser = PARSER;
+                Parser<TopicList> parser = PARSER;
                 if (parser == null) {
                     synchronized (TopicList.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.b<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -30,7 +30,7 @@ public final class TranscriptSegment extends GeneratedMessageLite<TranscriptSegm
     }
 
     @Override
-    public final Object m(GeneratedMessageLite.f method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Object obj;
         switch (method.ordinal()) {
             case 0:
@@ -43,7 +43,7 @@ public final class TranscriptSegment extends GeneratedMessageLite<TranscriptSegm
                         "end_",
                         "speaker_"
                 };
-                return new sjq(DEFAULT_INSTANCE, "", fields);
+                return newMessageInfo(DEFAULT_INSTANCE, "", fields);
             case 3:
                 return new TranscriptSegment();
             case 4:
@@ -57,7 +57,7 @@ public final class TranscriptSegment extends GeneratedMessageLite<TranscriptSegm
                     synchronized (TranscriptSegment.class) {
                         obj = PARSER;
                         if (obj == null) {
-                            obj = new GeneratedMessageLite.b<TranscriptSegment>();
+                            obj = new GeneratedMessageLite.DefaultInstanceBasedParser<TranscriptSegment>(DEFAULT_INSTANCE);
                             PARSER = (Parser<TranscriptSegment>) obj;
                         }
                     }

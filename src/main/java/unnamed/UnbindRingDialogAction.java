@@ -4,6 +4,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceActivity;
 import kotlin.Unit;
+import com.prirelia.ring.sdk.ConnectionState;
 
 public final class UnbindRingDialogAction implements NoArgFunction {
 
@@ -35,7 +36,7 @@ public final class UnbindRingDialogAction implements NoArgFunction {
                 if (binding != null && manager.isBindingActive(binding)) {
                     // The mode follows the live connection state: connected clears recordings on
                     // the ring, disconnected keeps them.
-                    boolean connected = binding.client.connectionStatus.stateFlow.getValue() == ConnectionState3.Connected;
+                    boolean connected = binding.client.connectionStatus.stateFlow.getValue() == ConnectionState.Connected;
                     holder = new ProviderHolder2<>(binding, connected ? UnbindMode.ClearRecordings : UnbindMode.RetainRecordings);
                 } else {
                     holder = null;

@@ -3,7 +3,6 @@ package com.lorleto.prirelia.common.ui.main
 import com.prirelia.ring.sdk.BatteryStatus
 import unnamed.CardBatteryState
 import unnamed.ConnectionState
-import unnamed.RingConnectionState
 
 /**
  * Cards carry a MAC and one battery state; rings carry an id, status and level, each nullable.
@@ -18,7 +17,7 @@ sealed interface DeviceItem {
 
     data class Ring(
         val id: String,
-        val state: RingConnectionState,
+        val state: com.prirelia.ring.sdk.ConnectionState,
         val batteryStatus: BatteryStatus?,
         val batteryLevel: Int?,
         val onlineCount: Int,

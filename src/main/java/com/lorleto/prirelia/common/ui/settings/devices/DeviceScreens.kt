@@ -44,12 +44,12 @@ import unnamed.DeviceTarget
 import unnamed.IdeaCardIcon
 import unnamed.JustRingIcon
 import unnamed.PopupSheet
-import unnamed.RingConnectionState
 import unnamed.RingDevice
 import unnamed.RingInfo
 import unnamed.RingStatus
 import unnamed.cardKey
 import unnamed.cardSerial
+import com.prirelia.ring.sdk.ConnectionState
 
 @Composable
 fun buildDeviceInfos(
@@ -115,7 +115,7 @@ fun buildDeviceState(
         DeviceEntry(
             target = DeviceTarget(DeviceType.RING, guid),
             name = ring.name,
-            isConnected = ring.state == RingConnectionState.Connected,
+            isConnected = ring.state == ConnectionState.Connected,
             isCurrent = activeDevice != null &&
                 activeDevice.kind == DeviceType.RING &&
                 guid != null &&
@@ -249,7 +249,7 @@ fun DeviceItem(
         // state is drawn as disconnected.
         when (item.target.kind) {
             DeviceType.RING -> JustRingIcon(
-                if (connected) RingConnectionState.Connected else RingConnectionState.Disconnected,
+                if (connected) ConnectionState.Connected else ConnectionState.Disconnected,
                 item.batteryStatus,
                 item.batteryLevel,
                 Modifier.size(24.dp),
