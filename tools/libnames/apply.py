@@ -914,11 +914,12 @@ def override_names(text):
     if "dynamicMethod" in code and re.search(r"\bextends\s+(?:com\.google\.protobuf\.)?GeneratedMessageLite\b", code):
         text = re.sub(r"(\bdynamicMethod\s*\(\s*(?:com\.google\.protobuf\.)?(?:GeneratedMessageLite\.)?MethodToInvoke\s+[\w$]+)\s*\)",
                       r"\1, Object arg0, Object arg1)", text)
-    # generated messages of the other runtime forms (hs00, l510): Object o(int m, X arg) or Object w(int m) with
-    # MethodToInvoke unboxed to its ordinal + 1 (1 (byte) 1, 3 the message info, 4 new message, 5 builder,
-    # 6 default instance, 7 parser)
+    # generated messages of the other runtime forms (hs00, l510, ei10): Object o(int m, X arg), Object w(int m) or
+    # Object h(int m) (a hand mend's dynamicMethod(int m) too) with MethodToInvoke unboxed to its ordinal + 1
+    # (1 (byte) 1, 3 the message info, 4 new message, 5 builder, 6 default instance, 7 parser; the ei10 form
+    # switches on a switch map of the ordinals, ProtoKindMapping)
     if re.search(r"\bextends\s+(?:com\.google\.protobuf\.)?GeneratedMessageLite\b", code):
-        text = re.sub(r"\bpublic(\s+final\s+Object\s+)(?:o|w)(\s*\(\s*)int\s+([\w$]+)\s*(?:,\s*[\w$.<>?, ]+?\s+([\w$]+)\s*)?\)\s*\{",
+        text = re.sub(r"\bpublic(\s+final\s+Object\s+)(?:o|w|h|dynamicMethod)(\s*\(\s*)int\s+([\w$]+)\s*(?:,\s*[\w$.<>?, ]+?\s+([\w$]+)\s*)?\)\s*\{",
                       lambda m: "protected" + m.group(1) + "dynamicMethod" + m.group(2)
                       + "com.google.protobuf.GeneratedMessageLite.MethodToInvoke " + ("invoked" if m.group(3) == "methodToInvoke" else "methodToInvoke")
                       + ", Object " + (m.group(4) or "arg0") + ", Object arg1) {\n        int " + m.group(3) + " = "

@@ -24,7 +24,7 @@ public final class ConfigMessage3 extends GeneratedMessageLite<ConfigMessage3, C
     }
 
     public static Parser<ConfigMessage3> parser() {
-        return (Parser) DEFAULT_INSTANCE.h(7);
+        return (Parser) DEFAULT_INSTANCE.getParserForType();
     }
 
     public static ConfigMessage3 parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -42,7 +42,7 @@ public final class ConfigMessage3 extends GeneratedMessageLite<ConfigMessage3, C
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.q();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final eo40 getSettings() {
@@ -56,8 +56,9 @@ public final class ConfigMessage3 extends GeneratedMessageLite<ConfigMessage3, C
     }
 
     @Override
-    public final Object h(int i) {
-        switch (ln40.a[i - 1]) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
+        switch (ProtoKindMapping.ordinalMapping[i - 1]) {
             case 1:
                 return new ConfigMessage3();
             case 2:
@@ -66,7 +67,7 @@ public final class ConfigMessage3 extends GeneratedMessageLite<ConfigMessage3, C
                 {
                     Object[] objArr = {"", "", "", ""};
                     ConfigMessage3 configMessage3 = DEFAULT_INSTANCE;
-                    return new bk10(configMessage3, "", objArr);
+                    return newMessageInfo(configMessage3, "", objArr);
                 }
             case 4:
                 return DEFAULT_INSTANCE;
@@ -78,7 +79,7 @@ public final class ConfigMessage3 extends GeneratedMessageLite<ConfigMessage3, C
                         synchronized (ConfigMessage3.class) {
                             newParser = PARSER;
                             if (newParser == null) {
-                                newParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                                newParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = newParser;
                             }
                         }

@@ -15,7 +15,8 @@ public final class DataMessage extends GeneratedMessageLite implements Stateful 
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessageLite arg2) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg2, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         switch (i - 1) {
             case 0:
                 return (byte) 1;

@@ -32,8 +32,9 @@ public final class DeviceSettings extends GeneratedMessageLite<DeviceSettings, D
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (MethodSwitchMap.ORDINALS[i - 1]) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
+        switch (ProtoKindMapping.ordinalMapping[i - 1]) {
             case 1:
                 return new DeviceSettings();
             case 2:

@@ -7,7 +7,7 @@ public final class EnumOrdinalMap {
     public static final int[] ORDINAL_MAP;
 
     static {
-        ORDINAL_MAP = new int[GeneratedMessageLite.MethodToInvoke.a().length];
+        ORDINAL_MAP = new int[GeneratedMessageLite.MethodToInvoke.values().length];
         try {
             ORDINAL_MAP[3] = 1;
         } catch (NoSuchFieldError unused) {

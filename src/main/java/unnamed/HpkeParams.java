@@ -26,7 +26,7 @@ public final class HpkeParams extends GeneratedMessageLite<HpkeParams, HpkeParam
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.q();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setAead(HpkeParams params, AeadAlgorithm aead) {
@@ -120,14 +120,15 @@ public final class HpkeParams extends GeneratedMessageLite<HpkeParams, HpkeParam
     }
 
     @Override
-    public final Object h(int i) {
-        switch (HpkeParamsSwitchMap.methods[i - 1]) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
+        switch (ProtoKindMapping.ordinalMapping[i - 1]) {
             case 1:
                 return new HpkeParams();
             case 2:
                 return new Builder();
             case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -136,7 +137,7 @@ public final class HpkeParams extends GeneratedMessageLite<HpkeParams, HpkeParam
                     synchronized (HpkeParams.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

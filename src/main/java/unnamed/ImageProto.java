@@ -32,7 +32,7 @@ implements MessageContract {
     }
 
     public static ImageProto.Builder newBuilder() {
-        return (ImageProto.Builder)zzc.q();
+        return (ImageProto.Builder)zzc.createBuilder();
     }
 
     public static ImageProto getDefaultInstance() {
@@ -44,7 +44,7 @@ implements MessageContract {
     }
 
     public static Parser<ImageProto> parser() {
-        return (Parser)zzc.h(7);
+        return (Parser)zzc.getParserForType();
     }
 
     public static ImageProto parseFrom(ByteString2 byteString, ExtensionRegistryLite extensionRegistry) throws ProtoFormatException {
@@ -70,8 +70,9 @@ implements MessageContract {
     }
 
     @Override
-    public final Object h(int method) {
-        switch (MethodSwitch.INDICES[method - 1]) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
+        switch (ProtoKindMapping.ordinalMapping[method - 1]) {
             case 1: {
                 return new ImageProto();
             }
@@ -81,7 +82,7 @@ implements MessageContract {
             case 3: {
                 Object[] objects = new Object[]{"", "", "", "", ""};
                 ImageProto defaultInstance = ImageProto.zzc;
-                return new bk10(defaultInstance, "", objects);
+                return newMessageInfo(defaultInstance, "", objects);
             }
             case 4: {
                 return ImageProto.zzc;

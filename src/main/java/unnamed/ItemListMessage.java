@@ -85,7 +85,8 @@ public final class ItemListMessage extends GeneratedMessageLite implements Messa
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
 
         switch (method - 1) {
             case 0:

@@ -20,7 +20,8 @@ public final class LegacyMessage extends GeneratedMessageLite<LegacyMessage, Leg
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         Object[] objArr;
         switch (DynamicMethodSwitch.VALUES[i - 1]) {
             case 1:

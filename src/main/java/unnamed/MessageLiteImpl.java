@@ -15,7 +15,8 @@ public final class MessageLiteImpl extends GeneratedMessageLite implements State
     private byte memoizedIsInitialized = 2;
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessageLite zrWrapper) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object zrWrapper, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         int methodToInvoke = method - 1;
         if (methodToInvoke == 0) {
             return memoizedIsInitialized;

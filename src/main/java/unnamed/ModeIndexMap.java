@@ -9,7 +9,7 @@ public final class ModeIndexMap {
     /**
      * ordinal() -> int
      */
-    public static final int[] ordinalMap = new int[GeneratedMessageLite.MethodToInvoke.a().length];
+    public static final int[] ordinalMap = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

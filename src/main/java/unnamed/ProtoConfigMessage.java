@@ -57,7 +57,8 @@ public final class ProtoConfigMessage extends GeneratedMessageLite<ProtoConfigMe
     }
 
     @Override
-    public final Object dynamicMethod(int switchCase) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int switchCase = methodToInvoke.ordinal() + 1;
         switch (ProtoKindMapping.ordinalMapping[switchCase - 1]) {
             case 1:
                 return new ProtoConfigMessage();

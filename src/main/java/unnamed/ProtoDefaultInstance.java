@@ -14,7 +14,8 @@ public final class ProtoDefaultInstance extends GeneratedMessageLite implements 
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageLite arg) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoked, Object arg, Object arg1) {
+        int methodToInvoke = invoked.ordinal() + 1;
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;

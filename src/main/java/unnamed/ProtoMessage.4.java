@@ -12,7 +12,8 @@ public final class ProtoMessage extends GeneratedMessageLite implements Stateful
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         switch (i - 1) {
             case 0:
                 return (byte) 1;

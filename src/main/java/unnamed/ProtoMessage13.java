@@ -11,7 +11,8 @@ public final class ProtoMessage13 extends GeneratedMessageLite implements Statef
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessageLite extension) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object extension, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         switch (method - 1) {
             case 0:
                 return (byte) 1;

@@ -14,7 +14,8 @@ public final class ProtoMessage16 extends GeneratedMessageLite implements Statef
     }
 
     @Override // unnamed.GeneratedMessageLite
-    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessageLite) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object generatedMessageLite, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         switch (i) {
             case 1:
                 return (byte) 1;

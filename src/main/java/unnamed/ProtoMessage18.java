@@ -15,7 +15,8 @@ public final class ProtoMessage18 extends GeneratedMessageLite implements Statef
    private byte memoizedIsInitialized = 2;
 
    @Override
-   public final Object dynamicMethod(int method, GeneratedMessageLite parent) {
+   protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object parent, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
       switch (method - 1) {
          case 0:
             return this.memoizedIsInitialized;

@@ -8,7 +8,8 @@ public final class ProtoMessage21 extends GeneratedMessageLite implements ApiDur
     private int flags = 0;
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessageLite argument) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object argument, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         switch (method - 1) {
             case 0:
                 return (byte) 1;

@@ -18,7 +18,8 @@ public final class ProtoMessageLite8 extends GeneratedMessageLite implements Sta
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessageLite liteMessage) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object liteMessage, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         int method = i - 1;
         if (method == 0) {
             return (byte) 1;

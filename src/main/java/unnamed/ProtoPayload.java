@@ -14,7 +14,8 @@ public final class ProtoPayload extends GeneratedMessageLite implements Stateful
 	}
 
 	@Override
-	public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
+	protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
 		switch (method - 1) {
 			case 0:
 				return (byte) 1;

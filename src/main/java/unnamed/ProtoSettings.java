@@ -15,11 +15,12 @@ public final class ProtoSettings extends GeneratedMessageLite<ProtoSettings, Pro
 
   // Answers the protobuf runtime's requests for instances, builders, schema info and the parser.
   @Override
-  public final Object h(int method) {
-    return switch (MethodSwitchMap.ORDINALS[method - 1]) {
+  protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
+    return switch (ProtoKindMapping.ordinalMapping[method - 1]) {
       case 1 -> new ProtoSettings();
       case 2 -> new Builder();
-      case 3 -> new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+      case 3 -> newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
       case 4 -> DEFAULT_INSTANCE;
       case 5 -> {
         Parser<ProtoSettings> localParser = PARSER;

@@ -15,7 +15,8 @@ public final class SampleMessage extends GeneratedMessageLite implements Statefu
     }
 
     @Override
-    public final Object dynamicMethod(int signatureCheck, GeneratedMessageLite generatedMessageLite) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object generatedMessageLite, Object arg1) {
+        int signatureCheck = methodToInvoke.ordinal() + 1;
         switch (signatureCheck - 1) {
             case 0:
                 return (byte) 1;

@@ -20,7 +20,8 @@ implements Stateful {
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessageLite argument) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object argument, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         int index = method - 1;
         if (index != 0) {
             if (index != 2) {

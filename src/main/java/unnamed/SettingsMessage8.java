@@ -11,7 +11,8 @@ public final class SettingsMessage8 extends GeneratedMessageLite implements Stat
     private ReadOnlyList zbg = ProtoArrayList.EMPTY;
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessageLite) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object generatedMessageLite, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         switch (i - 1) {
             case 0:
                 return (byte) 1;

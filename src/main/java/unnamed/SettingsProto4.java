@@ -21,7 +21,8 @@ public final class SettingsProto4 extends GeneratedMessageLite implements Statef
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessageLite message) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         switch (method - 1) {
             case 0:
                 return (byte) 1;

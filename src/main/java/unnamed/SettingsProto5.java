@@ -17,7 +17,8 @@ public final class SettingsProto5 extends GeneratedMessageLite implements Statef
     }
 
     @Override
-    public final Object dynamicMethod(int o, GeneratedMessageLite extensionRegistryLite) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object extensionRegistryLite, Object arg1) {
+        int o = methodToInvoke.ordinal() + 1;
         int n = o - 1;
         if (n != 0) {
             if (n == 2) {

@@ -46,7 +46,8 @@ public final class SettingsProto6 extends GeneratedMessageLite implements Messag
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         int index = method - 1;
         if (index != 0) {
             if (index != 2) {

@@ -17,7 +17,8 @@ public final class SettingsProtoMessage2 extends GeneratedMessageLite implements
    }
 
    @Override
-   public final Object dynamicMethod(int var1, GeneratedMessageLite var2) {
+   protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object var2, Object arg1) {
+        int var1 = methodToInvoke.ordinal() + 1;
       Object obj = null;
       switch(var1 - 1) {
       case 0:

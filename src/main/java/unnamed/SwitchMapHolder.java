@@ -10,7 +10,7 @@ public final class SwitchMapHolder
     static {
         // Sized by the length of the array ei10.f.a() returns. Ordinals not listed below keep the
         // value 0.
-        ordinalToIndex = new int[GeneratedMessageLite.MethodToInvoke.a().length];
+        ordinalToIndex = new int[GeneratedMessageLite.MethodToInvoke.values().length];
         // Each entry is guarded on its own, so a NoSuchFieldError on one write leaves the other
         // entries in place.
         try {
