@@ -15,6 +15,8 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 
 /**
  * The voice keyboard's recording: records the microphone into a file, hands the recording over to
@@ -152,18 +154,46 @@ class KeyboardVoiceRecordingController(
     }
 
     /**
-     * Hands the recording over to be polished. Work-around: polishing goes through VoicePolisher
-     * on the network client (ApiClientHolder2, start part), not in the build yet; until then the
-     * recording is kept (a tap in the error state submits it again) and the failure is reported.
+     * Hands the recording over to be polished into text (VoicePolisher: the server's sentence
+     * polish, under a new session id; the keyboard keeps no polish level, so it asks for the
+     * editor's default, "deep"). The text goes to the field; a blank text is "no speech". A failed
+     * polish keeps the recording, so a tap in the error state submits it again.
      */
     fun submitSentencePolish(token: Int, generation: Long, file: File) {
         uploadFile = file
         state = RecordingState.Uploading
         scope.launch {
-            assistantSnapshot?.job?.await()
+            val snapshot = assistantSnapshot
+            val assistantInput = snapshot?.job?.await()
             if (token != cancelGeneration || stopped) return@launch
-            state = RecordingState.Error
-            onFailure()
+            state = RecordingState.Polishing
+            val text = try {
+                withContext(Dispatchers.IO) {
+                    VoicePolisher(appContext).polishSentence(file, generateRequestId(), "deep")
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
+            if (token != cancelGeneration || stopped) return@launch
+            if (text == null) {
+                state = RecordingState.Error
+                onFailure()
+                return@launch
+            }
+            file.delete()
+            recordingFile = null
+            uploadFile = null
+            assistantSnapshot = null
+            state = RecordingState.Idle
+            if (text.isBlank()) {
+                onNoSpeech()
+            } else {
+                state = RecordingState.Committing
+                onPolished(text, assistantInput.orEmpty(), false, generation, snapshot?.selectionRevision)
+                state = RecordingState.Idle
+            }
         }
     }
 

@@ -1,8 +1,10 @@
 package unnamed
 
 import android.content.Context
+import android.util.Log
 import java.io.File
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.delay
 
 class VoicePolisher(context: Context) {
     private val appContext = context.applicationContext
@@ -10,18 +12,18 @@ class VoicePolisher(context: Context) {
     suspend fun polishSentence(audioFile: File, ip: String, port: String): String? {
         // A missing path or a directory returns null before any request is made.
         if (!audioFile.isFile) {
-            Logger2.log("Voice input audio file is missing")
+            Log.w("VoicePolisher", "Voice input audio file is missing")
             return null
         }
         val client = ApiClientHolder2.getInstance(appContext)
-        val sessionSettings = SessionSettingsRequest(client.clientInfo, ip, port)
+        val sessionSettings = SessionSettingsRequest(client.getUpdatedClientInfo(), ip, port)
         // Retry the upload once after a short pause; if the retry fails too, the first failure is reported.
         val complete = try {
             uploadAudio(client, sessionSettings, audioFile)
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Exception) {
-            delayFor(1500L)
+            delay(1500L)
             try {
                 uploadAudio(client, sessionSettings, audioFile)
             } catch (retryException: CancellationException) {
@@ -35,7 +37,7 @@ class VoicePolisher(context: Context) {
             complete,
             SentencePolishResponse::class.java,
             client.cachedId
-        ) ?: throw ApiException(-1, "sentence polish response is empty")
+        ) as SentencePolishResponse? ?: throw ApiException(-1, "sentence polish response is empty")
 
         // This sets a 90 s budget after the upload. At 1.5 s per wait, that allows at most about
         // 60 status queries.
@@ -46,13 +48,12 @@ class VoicePolisher(context: Context) {
                 "complete" -> return result?.polishedText ?: ""
                 "failed" -> throw ApiException(-1, "sentence polish failed")
             }
-            delayFor(1500L)
+            delay(1500L)
             // A failed status query keeps the previous result and polls again.
             val statusRequest = try {
-                ApiUtils.fetchSentencePolish(
-                    client.configStore,
-                    SessionBoundRequest(client.clientInfo, ip)
-                ).getOrThrow()
+                client.configApi.getPolishStatus(
+                    SessionBoundRequest(client.getUpdatedClientInfo(), ip)
+                )
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Exception) {
@@ -64,7 +65,7 @@ class VoicePolisher(context: Context) {
                     statusRequest,
                     SentencePolishResponse::class.java,
                     client.cachedId
-                )
+                ) as SentencePolishResponse?
             }
         }
         // This is reached only when the deadline passes without a complete or failed status.
@@ -79,8 +80,8 @@ class VoicePolisher(context: Context) {
         client: ApiClientHolder2,
         sessionSettings: SessionSettingsRequest,
         audioFile: File
-    ): ErrorResponse = ApiUtils.uploadSentencePolish(client.configStore, sessionSettings, audioFile.path)
-        .getOrThrow()
+    ): ErrorResponse = ApiRequests.buildDefaultMultipart(audioFile.path, sessionSettings)
+        .let { (filePart, dataMap) -> client.configApi.polishSentence(filePart, dataMap) }
         .also { response ->
             if (response.code != StatusCode.CODE_0.code) {
                 throw ApiException(

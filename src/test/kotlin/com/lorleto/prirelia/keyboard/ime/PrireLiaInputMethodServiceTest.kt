@@ -10,6 +10,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import android.Manifest
+import android.os.Looper
+import com.lorleto.prirelia.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -62,22 +64,35 @@ class PrireLiaInputMethodServiceTest {
     }
 
     @Test
-    fun theMicrophoneKeyAsksForTheMicrophoneThenRecordsInTheForeground() {
-        showKeyboardFor(EditText(activity))
-        rule.onNodeWithText("Tap to speak").performClick()
-        val ask = shadowOf(activity.application).nextStartedActivity
-        assertEquals(KeyboardMicrophonePermissionActivity::class.java.name, ask.component!!.className)
+    fun theMicrophoneKeyAsksForTheMicrophoneThenTypesWhatWasSaid() {
+        val server = AppStart.startLocalServer(AppStart.appUrlPort())
+        try {
+            val field = EditText(activity)
+            showKeyboardFor(field)
+            rule.onNodeWithText("Tap to speak").performClick()
+            val ask = shadowOf(activity.application).nextStartedActivity
+            assertEquals(KeyboardMicrophonePermissionActivity::class.java.name, ask.component!!.className)
 
-        // The user allows the microphone and notifications on the permission screen.
-        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
-        val permissionScreen = Robolectric.buildActivity(KeyboardMicrophonePermissionActivity::class.java, ask).setup().get()
-        assertTrue(permissionScreen.isFinishing)
-        // The microphone records in the foreground service; the keyboard records once it is up.
-        val recording = shadowOf(activity.application).nextStartedService
-        Robolectric.buildService(KeyboardRecordingForegroundService::class.java, recording).create().startCommand(0, 1)
-        rule.onNodeWithText("Tap to stop").performClick()
-        // Polishing the recording waits for the network client: the recording is kept for a retry.
-        rule.onNodeWithText("Tap to try again").assertExists()
-        assertTrue(service.voiceRecordingController.recordingFile != null)
+            // The user allows the microphone and notifications on the permission screen.
+            shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+            val permissionScreen = Robolectric.buildActivity(KeyboardMicrophonePermissionActivity::class.java, ask).setup().get()
+            assertTrue(permissionScreen.isFinishing)
+            // The microphone records in the foreground service; the keyboard records once it is up.
+            val recording = shadowOf(activity.application).nextStartedService
+            Robolectric.buildService(KeyboardRecordingForegroundService::class.java, recording).create().startCommand(0, 1)
+            // Robolectric's recorder writes nothing: the recording holds what the server stand-in
+            // reads as said (it recognizes no speech; see stubs/server/endpoints_ask_keyboard.py).
+            service.voiceRecordingController.recordingFile!!.writeText("see you at noon")
+            rule.onNodeWithText("Tap to stop").performClick()
+
+            // The server polishes the recording, and its text is typed into the field.
+            rule.waitUntil(15_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                field.text.toString() == "see you at noon"
+            }
+            rule.onNodeWithText("Tap to speak").assertExists()
+        } finally {
+            server.apply { destroy(); waitFor() }
+        }
     }
 }
