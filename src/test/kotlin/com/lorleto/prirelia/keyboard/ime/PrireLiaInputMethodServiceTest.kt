@@ -11,6 +11,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import android.Manifest
 import android.os.Looper
+import org.robolectric.shadows.ShadowToast
+import unnamed.RecordingState
 import com.lorleto.prirelia.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,34 +65,45 @@ class PrireLiaInputMethodServiceTest {
         rule.onNodeWithText("Tap to speak").assertExists()
     }
 
+    /** Records with the microphone key (asking for the microphone first), "saying" said, then stops; waits for the result. */
+    private fun speakInto(field: EditText, said: String) {
+        showKeyboardFor(field)
+        rule.onNodeWithText("Tap to speak").performClick()
+        // The first time, the key asks for the microphone; the user allows it (and notifications).
+        shadowOf(activity.application).nextStartedActivity?.let { ask ->
+            assertEquals(KeyboardMicrophonePermissionActivity::class.java.name, ask.component!!.className)
+            shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+            val permissionScreen = Robolectric.buildActivity(KeyboardMicrophonePermissionActivity::class.java, ask).setup().get()
+            assertTrue(permissionScreen.isFinishing)
+        }
+        // The microphone records in the foreground service; the keyboard records once it is up.
+        val recording = shadowOf(activity.application).nextStartedService
+        Robolectric.buildService(KeyboardRecordingForegroundService::class.java, recording).create().startCommand(0, 1)
+        // Robolectric's recorder writes nothing: the recording holds what the server stand-in
+        // reads as said (it recognizes no speech; see stubs/server/endpoints_ask_keyboard.py).
+        service.voiceRecordingController.recordingFile!!.writeText(said)
+        rule.onNodeWithText("Tap to stop").performClick()
+        rule.waitUntil(15_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            service.voiceRecordingController.state == RecordingState.Idle
+        }
+    }
+
     @Test
     fun theMicrophoneKeyAsksForTheMicrophoneThenTypesWhatWasSaid() {
         val server = AppStart.startLocalServer(AppStart.appUrlPort())
         try {
             val field = EditText(activity)
-            showKeyboardFor(field)
-            rule.onNodeWithText("Tap to speak").performClick()
-            val ask = shadowOf(activity.application).nextStartedActivity
-            assertEquals(KeyboardMicrophonePermissionActivity::class.java.name, ask.component!!.className)
-
-            // The user allows the microphone and notifications on the permission screen.
-            shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
-            val permissionScreen = Robolectric.buildActivity(KeyboardMicrophonePermissionActivity::class.java, ask).setup().get()
-            assertTrue(permissionScreen.isFinishing)
-            // The microphone records in the foreground service; the keyboard records once it is up.
-            val recording = shadowOf(activity.application).nextStartedService
-            Robolectric.buildService(KeyboardRecordingForegroundService::class.java, recording).create().startCommand(0, 1)
-            // Robolectric's recorder writes nothing: the recording holds what the server stand-in
-            // reads as said (it recognizes no speech; see stubs/server/endpoints_ask_keyboard.py).
-            service.voiceRecordingController.recordingFile!!.writeText("see you at noon")
-            rule.onNodeWithText("Tap to stop").performClick()
-
-            // The server polishes the recording, and its text is typed into the field.
-            rule.waitUntil(15_000) {
-                shadowOf(Looper.getMainLooper()).idle()
-                field.text.toString() == "see you at noon"
-            }
+            speakInto(field, "see you at noon")
+            // The server polished the recording, and its text was typed into the field.
+            assertEquals("see you at noon", field.text.toString())
             rule.onNodeWithText("Tap to speak").assertExists()
+
+            // A recording in which nothing was said types nothing and says so.
+            val quiet = EditText(activity)
+            speakInto(quiet, "")
+            assertEquals("", quiet.text.toString())
+            assertEquals("No speech was heard", ShadowToast.getTextOfLatestToast())
         } finally {
             server.apply { destroy(); waitFor() }
         }
