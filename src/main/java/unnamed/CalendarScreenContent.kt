@@ -18,6 +18,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity
+import com.lorleto.prirelia.common.ui.todo.OpenCalendarEventEditor
 import com.lorleto.prirelia.common.ui.todo.TodoRow
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -42,7 +45,7 @@ import kotlinx.coroutines.launch
  * The calendar screen (ComposeScreenContent's Kotlin form, written from CalendarActivity's call;
  * its CalendarScreen stands on classes that stand nowhere): the day picked, a day and a month
  * back or on, the day's events from the phone's calendars (a tap opens the event in the phone's
- * calendar, as OpenCalendarEventEditor does) and its todos (checked to complete them), and a new
+ * calendar, through OpenCalendarEventEditor) and its todos (checked to complete them), and a new
  * todo on that day in the editor.
  */
 @Composable
@@ -52,6 +55,8 @@ fun ComposeScreenContent(onRefreshCalendar: suspend () -> Unit) {
     val repository = activity.calendarEventRepository
     val events by repository.eventsFlow.collectAsState()
     val scope = rememberCoroutineScope()
+    val sheet = remember { EventSheetState() }
+    val opening = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) { onRefreshCalendar() }
     val day = dates.selectedDate.value
     val zone = ZoneId.systemDefault()
@@ -80,9 +85,9 @@ fun ComposeScreenContent(onRefreshCalendar: suspend () -> Unit) {
                 event.title,
                 Modifier.fillMaxWidth().clickable {
                     val uri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, event.eventId)
-                    activity.startActivity(
-                        Intent(Intent.ACTION_EDIT, uri).putExtra("beginTime", event.start).putExtra("endTime", event.end)
-                    )
+                    sheet.show(event.eventId)
+                    opening.value = true
+                    scope.launch { OpenCalendarEventEditor(event, sheet, sheet, event.eventId, activity, uri, opening)() }
                 }.padding(16.dp, 8.dp),
                 color = Color.Black,
             )
@@ -101,5 +106,21 @@ fun ComposeScreenContent(onRefreshCalendar: suspend () -> Unit) {
                 )
             }) { Text(stringResource(R.string.todo_add)) }
         }
+    }
+}
+
+/**
+ * The calendar's event sheet (written from OpenCalendarEventEditor's calls): whether it shows, and
+ * the event it shows; the phone's editor opens only for the event still shown.
+ */
+class EventSheetState {
+    val isVisible = mutableStateOf(false)
+    var eventId: Long? = null
+
+    fun currentEventId(): Long? = eventId
+
+    fun show(id: Long) {
+        eventId = id
+        isVisible.value = true
     }
 }

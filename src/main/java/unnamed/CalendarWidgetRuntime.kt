@@ -21,9 +21,6 @@ import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
-import dagger.hilt.EntryPoint
-import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
 import java.text.DateFormat
 import java.time.Instant
 import java.time.LocalDate
@@ -34,15 +31,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 // The calendar widget's data chain and face (the first commit lacks these; written from the calls
-// of CalendarEventLoader, FramesFlowLambda, ProvideGlanceLambda and CalendarContentLambda).
-
-/** What the calendar widget reads: the phone's events and the app's todos (the application's component). */
-@EntryPoint
-@InstallIn(SingletonComponent::class)
-interface CalendarDataSource {
-    val queryRepository: CalendarRepository
-    val todoDao: TodoDao2
-}
+// of CalendarEventLoader, FramesFlowLambda, ProvideGlanceLambda and CalendarContentLambda;
+// CalendarDataSource.java is its entry point).
 
 /** The calendar widget's settings: the second calendar beside the dates, and whether todos show. */
 enum class CalendarType { LANGUAGE, CHINESE, OFF }

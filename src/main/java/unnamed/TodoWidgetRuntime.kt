@@ -51,7 +51,7 @@ internal suspend fun loadTodoWidgetSnapshot(context: Context, uid: String?, show
     if (uid == null) return TodoWidgetSnapshot(TodoWidgetData2())
     return try {
         val component = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-        val todos = component.todoDao.selectListByTopicId(uid)
+        val todos = component.getTodoDao().selectListByTopicId(uid)
         val inbox = prepareTaskList(todos, emptySet()).filter { showCompleted || !it.isCompleted }
         TodoWidgetSnapshot(TodoWidgetData2(uid = uid, todos = todos, inbox = inbox))
     } catch (e: Exception) {

@@ -10,16 +10,16 @@ import android.widget.Toast
 import com.lorleto.prirelia.common.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ActionCallback
-import unnamed.CalendarEvent2
-import unnamed.LogHelper
-import unnamed.localizedString
+import unnamed.EventSheetState
+import unnamed.CalendarEvent
+import unnamed.DebugLog
+import unnamed.getLocalizedString
 import androidx.compose.runtime.MutableState
 
 class OpenCalendarEventEditor(
-    private val event: CalendarEvent2,
-    private val action: ActionCallback,
-    private val selection: ActionCallback,
+    private val event: CalendarEvent,
+    private val action: EventSheetState,
+    private val selection: EventSheetState,
     private val eventId: Long,
     private val context: Context,
     private val eventUri: Uri,
@@ -66,17 +66,17 @@ class OpenCalendarEventEditor(
         } catch (_: ActivityNotFoundException) {
             Toast.makeText(
                 context,
-                context.localizedString(R.string.calendar_event_activity_not_found_error),
+                context.getLocalizedString(R.string.calendar_event_activity_not_found_error),
                 Toast.LENGTH_SHORT,
             ).show()
         } catch (_: SecurityException) {
             Toast.makeText(
                 context,
-                context.localizedString(R.string.calendar_event_no_event_writing_permission_error),
+                context.getLocalizedString(R.string.calendar_event_no_event_writing_permission_error),
                 Toast.LENGTH_SHORT,
             ).show()
         } finally {
-            setStateValue(isOpening, false)
+            isOpening.value = false
         }
     }
 
@@ -96,7 +96,7 @@ class OpenCalendarEventEditor(
                     null, null, null,
                 )
             } catch (e: RuntimeException) {
-                LogHelper.log("Calendar device event time query failed: ", e.message, "OnPrireLia")
+                DebugLog.logMessage("Calendar device event time query failed: " + e.message, "OnPrireLia")
                 return null
             } ?: return null
 
@@ -111,7 +111,7 @@ class OpenCalendarEventEditor(
                     } else null
                 }
             } catch (e: RuntimeException) {
-                LogHelper.log("Calendar device event time query failed: ", e.message, "OnPrireLia")
+                DebugLog.logMessage("Calendar device event time query failed: " + e.message, "OnPrireLia")
                 null
             }
         }

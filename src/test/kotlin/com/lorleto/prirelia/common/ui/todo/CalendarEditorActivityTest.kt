@@ -44,7 +44,7 @@ class CalendarEditorActivityTest {
     @Test
     fun aTodoAddedFromTheTodoScreenIsStoredAndTheEditorDeletesIt() {
         ConfigManager.getInstance(application).apply { uid = "user"; setProfile(UserProfile(uid = "user")) }
-        val todos = ((application as GeneratedComponentManager<*>).generatedComponent() as AppComponent).todoDao
+        val todos = ((application as GeneratedComponentManager<*>).generatedComponent() as AppComponent).getTodoDao()
 
         // The todo screen's Add opens the editor on its todo page.
         val todoScreen = Robolectric.buildActivity(TodoActivity::class.java).setup()
