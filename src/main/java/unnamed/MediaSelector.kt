@@ -61,6 +61,36 @@ class MediaSelector {
         canvasResult = onCameraResult
     }
 
+    /** The microphone's permission asked by [openAudioRecorder]; its answer goes to [eventFlow]. */
+    lateinit var recordPermissionLauncher: ActivityResultLauncher<String>
+    val eventFlow = kotlinx.coroutines.flow.MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    /**
+     * The note detail's form: images picked or taken, an audio file picked, a file imported (audio
+     * or not), a drawing saved; and the microphone's permission for a recording.
+     */
+    fun configure(
+        activity: ComponentActivity,
+        savedInstanceState: Bundle?,
+        imagePickHandler: (List<Uri>) -> Unit,
+        imageTakeHandler: (Uri) -> Unit,
+        audioPickHandler: (Uri) -> Unit,
+        fileImportPickHandler: (Uri, Boolean) -> Unit,
+        canvasSaveHandler: (Uri) -> Unit,
+    ) {
+        configure(activity, savedInstanceState, imagePickHandler, imageTakeHandler, { uri ->
+            if (isAudioUri(activity, uri)) audioPickHandler(uri) else fileImportPickHandler(uri, false)
+        }, canvasSaveHandler)
+        recordPermissionLauncher = activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            eventFlow.tryEmit(granted)
+        }
+    }
+
+    /** Asks for the microphone (answered at once when it is granted already) before a recording. */
+    fun openAudioRecorder(activity: ComponentActivity) {
+        recordPermissionLauncher.launch(android.Manifest.permission.RECORD_AUDIO)
+    }
+
     companion object {
         fun isAudioUri(context: Context, uri: Uri): Boolean = mimeType(context, uri).startsWith("audio/")
 

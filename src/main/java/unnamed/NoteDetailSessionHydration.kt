@@ -6,6 +6,6 @@ package unnamed
 data class NoteDetailSessionHydration(
     val sessionId: String,
     val preferLocalFirst: Boolean,
-    val pushOrigin: Boolean,
+    val apply: Boolean,
     val reveal: String?,
 )

@@ -146,6 +146,30 @@ class NoteRepository2(
         saveNote(note)
     }
 
+    /** A drawing ("canvas") or other media the note's screens save: kept as the note's images. */
+    suspend fun saveMedia(noteId: String, source: String, uris: List<Uri>) = saveNoteContent(noteId, source, uris)
+
+    /**
+     * A picked file (a PDF, a document) as the note's document: copied into the app's files
+     * (documents/<id>), named as the picker names it.
+     */
+    suspend fun importFile(noteId: String, uri: Uri) = withContext(Dispatchers.IO) {
+        val note = getNote(noteId, false) ?: return@withContext
+        val resolver = application.contentResolver
+        val name = resolver.query(uri, arrayOf(android.provider.OpenableColumns.DISPLAY_NAME), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment.orEmpty()
+        val document = DocumentItem(noteId = note.id, uid = note.uid, name = name, title = name, type = resolver.getType(uri))
+        val file = File(application.filesDir, "documents/${document.id}").apply { parentFile?.mkdirs() }
+        resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+        document.path = file.path
+        document.size = file.length()
+        document.createTime = Date()
+        document.updateTime = document.createTime
+        documentDao.updateItem(document)
+        note.documents = note.documents.orEmpty() + document.id
+        saveNote(note)
+    }
+
     /** A video as the note's media: kept like an image, with the source "video". */
     suspend fun attachVideo(noteId: String, uri: Uri) = saveNoteContent(noteId, "video", listOf(uri))
 

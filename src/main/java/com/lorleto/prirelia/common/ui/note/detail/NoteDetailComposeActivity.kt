@@ -6,22 +6,22 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.lorleto.prirelia.common.R
-import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
-import com.lorleto.prirelia.common.ui.voice.VoiceInputManager
+//wimport com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
+//wimport com.lorleto.prirelia.common.ui.voice.VoiceInputManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import unnamed.AlertDialogHelper
+//wimport unnamed.AlertDialogHelper
 import unnamed.Analytics2
 import unnamed.BaseActivity
-import unnamed.DialogBuilder
 import unnamed.DocumentOpener
 import unnamed.MediaSelector
 import unnamed.NoteDetailNavigationTarget
@@ -29,19 +29,20 @@ import unnamed.NoteDetailRoute
 import unnamed.NoteDetailSessionHydration
 import unnamed.NoteDetailViewModel
 import unnamed.PendingSessionCache
-import unnamed.PushState
-import unnamed.ShowVoiceChatTask
+//wimport unnamed.PushState
+//wimport unnamed.ShowVoiceChatTask
 import unnamed.StartupTrace
 import unnamed.ToastHelper
 import unnamed.UserSessionManager
-import unnamed.copyToCacheFile
+//wimport unnamed.copyToCacheFile
 import unnamed.getDataStore2
 import unnamed.isOppoChannel
 import unnamed.log
-import unnamed.openAppSettings
-import unnamed.selectedLanguage
-import unnamed.sheetExpandedState
-import unnamed.showSmartCardDialog
+//wimport unnamed.openAppSettings
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+//wimport unnamed.selectedLanguage
+//wimport unnamed.sheetExpandedState
+//wimport unnamed.showSmartCardDialog
 
 // Compose-based note detail activity.
 class NoteDetailComposeActivity : BaseActivity() {
@@ -121,7 +122,7 @@ class NoteDetailComposeActivity : BaseActivity() {
             StartupTrace.Phase.AFTER_SUPER,
             savedInstanceState != null,
         )
-        VoiceInputManager.restoreSessionId(this, savedInstanceState)
+//w        VoiceInputManager.restoreSessionId(this, savedInstanceState)
 
         val incomingNoteId = intent.getStringExtra("id")
         val initialSessionId = intent.getStringExtra("extra_initial_session_id")
@@ -213,26 +214,26 @@ class NoteDetailComposeActivity : BaseActivity() {
         if (!openDocumentId.isNullOrEmpty()) {
             launch {
                 delay(80)
-                val pdfIntent = Intent(this@NoteDetailComposeActivity, PdfViewerActivity::class.java)
-                pdfIntent.putExtra("documentId", openDocumentId)
-                pdfIntent.putExtra("noteId", navigationTarget.noteId)
-                this@NoteDetailComposeActivity.startActivity(pdfIntent)
+//w                val pdfIntent = Intent(this@NoteDetailComposeActivity, PdfViewerActivity::class.java)
+//w                pdfIntent.putExtra("documentId", openDocumentId)
+//w                pdfIntent.putExtra("noteId", navigationTarget.noteId)
+//w                this@NoteDetailComposeActivity.startActivity(pdfIntent)
             }
         }
         launch {
             viewModel.detailState.collect { detail ->
                 viewModel.requestNoteById()
                 // The timestamp forces a distinct value on every detail emission.
-                viewModel.askViewModel.draftState.value = System.currentTimeMillis()
+//w                viewModel.askViewModel.draftState.value = System.currentTimeMillis()
             }
         }
-        launch {
-            viewModel.sessionList.collect { list ->
-                if (list.any { it.noteId == viewModel.noteId }) {
-                    viewModel.requestNoteById()
-                }
-            }
-        }
+//w        launch {
+//w            viewModel.sessionList.collect { list ->
+//w                if (list.any { it.noteId == viewModel.noteId }) {
+//w                    viewModel.requestNoteById()
+//w                }
+//w            }
+//w        }
         viewModel.mediaSelector = MediaSelector()
         viewModel.mediaSelector.configure(
             activity = this,
@@ -248,21 +249,21 @@ class NoteDetailComposeActivity : BaseActivity() {
                 }
             },
             audioPickHandler = { uri ->
-                launch {
-                    val file = copyToCacheFile(this@NoteDetailComposeActivity, uri)
-                    if (file != null) {
-                        val result = viewModel.insertAudio(file.path, selectedLanguage().value)
-                    }
-                }
+//w                launch {
+//w                    val file = copyToCacheFile(this@NoteDetailComposeActivity, uri)
+//w                    if (file != null) {
+//w                        val result = viewModel.insertAudio(file.path, selectedLanguage().value)
+//w                    }
+//w                }
             },
             fileImportPickHandler = { uri, isAudio ->
                 if (isAudio) {
-                    launch {
-                        val file = copyToCacheFile(this@NoteDetailComposeActivity, uri)
-                        if (file != null) {
-                            viewModel.insertAudio(file.path, selectedLanguage().value)
-                        }
-                    }
+//w                    launch {
+//w                        val file = copyToCacheFile(this@NoteDetailComposeActivity, uri)
+//w                        if (file != null) {
+//w                            viewModel.insertAudio(file.path, selectedLanguage().value)
+//w                        }
+//w                    }
                 } else {
                     launch {
                         viewModel.noteRepository.importFile(viewModel.noteId, uri)
@@ -302,9 +303,9 @@ class NoteDetailComposeActivity : BaseActivity() {
         if (!isFinishing) {
             mainHandler.removeCallbacksAndMessages(null)
         }
-        if (isFinishing) {
-            viewModel.askViewModel.onSelectedChatChanged(viewModel.askViewModel.currentChatId.value)
-        }
+//w        if (isFinishing) {
+//w            viewModel.askViewModel.onSelectedChatChanged(viewModel.askViewModel.currentChatId.value)
+//w        }
         super.onDestroy()
         if (isNoteRegistered) {
             val targetNoteId = viewModel.noteId
@@ -356,7 +357,7 @@ class NoteDetailComposeActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        viewModel.askViewModel.setNoTokenFlag(false)
+//w        viewModel.askViewModel.setNoTokenFlag(false)
         super.onPause()
     }
 
@@ -382,29 +383,29 @@ class NoteDetailComposeActivity : BaseActivity() {
         }
 
         // The no-token flag is true only while resumed; onPause clears it.
-        viewModel.askViewModel.setNoTokenFlag(true)
-        if (viewModel.askViewModel.isEligibleToAsk()) {
-            launch {
-                viewModel.runInitialSync()
-            }
-        }
-        // A timestamp is written so every resume yields a new value and observers react even when
-        // nothing else changed.
-        viewModel.askViewModel.loadState.value = System.currentTimeMillis()
+//w        viewModel.askViewModel.setNoTokenFlag(true)
+//w        if (viewModel.askViewModel.isEligibleToAsk()) {
+//w            launch {
+//w                viewModel.runInitialSync()
+//w            }
+//w        }
+//w        // A timestamp is written so every resume yields a new value and observers react even when
+//w        // nothing else changed.
+//w        viewModel.askViewModel.loadState.value = System.currentTimeMillis()
 
         // Cancels any earlier dialog job so repeated resumes do not stack smart card dialogs.
-        if (sheetExpandedState.value) {
-            pendingDialogJob?.cancel()
-            pendingDialogJob =
-                launch {
-                    showSmartCardDialog(this@NoteDetailComposeActivity)
-                }
-        }
+//w        if (sheetExpandedState.value) {
+//w            pendingDialogJob?.cancel()
+//w            pendingDialogJob =
+//w                launch {
+//w                    showSmartCardDialog(this@NoteDetailComposeActivity)
+//w                }
+//w        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        VoiceInputManager.saveSessionId(this, outState)
+//w        VoiceInputManager.saveSessionId(this, outState)
     }
 
     override fun onStop() {
@@ -413,10 +414,10 @@ class NoteDetailComposeActivity : BaseActivity() {
         if (isChangingConfigurations) return
         // Shows the voice chat 900 ms after the screen stops. onResume removes the task if the
         // user returns within that time.
-        mainHandler.postDelayed(
-            ShowVoiceChatTask(this),
-            900,
-        )
+//w        mainHandler.postDelayed(
+//w            ShowVoiceChatTask(this),
+//w            900,
+//w        )
     }
 
     /**
@@ -457,7 +458,7 @@ class NoteDetailComposeActivity : BaseActivity() {
             it[stringPreferencesKey(userFirstEnterNoteDataKey)] = userFirstCreateNoteId
         }
 
-        DialogBuilder(activity, R.style.DialogTheme)
+        MaterialAlertDialogBuilder(activity, R.style.DialogTheme)
             .setMessage(
                 "你正在使用的功能由 AI 大模型提供支持，将为你带来更智能、高效的产品体验。" +
                     "请在使用过程中自觉遵守相关法律法规，严禁利用本功能从事任何违法或不当行为。",
@@ -479,12 +480,12 @@ class NoteDetailComposeActivity : BaseActivity() {
         val eventFlow = mediaSelector.eventFlow
         val result = eventFlow.first()
         if (result) {
-            val intent = Intent(activity, AddAudioNoteActivity::class.java)
-                .apply {
-                    putExtra("noteId", viewModel.noteId)
-                    putExtra("fromNoteDetail", true)
-                }
-            activity.startActivity(intent)
+//w            val intent = Intent(activity, AddAudioNoteActivity::class.java)
+//w                .apply {
+//w                    putExtra("noteId", viewModel.noteId)
+//w                    putExtra("fromNoteDetail", true)
+//w                }
+//w            activity.startActivity(intent)
             return
         }
 
@@ -499,17 +500,17 @@ class NoteDetailComposeActivity : BaseActivity() {
         }
         // Reached when the rationale should not be shown, which sends the user to app settings to
         // grant the microphone.
-        AlertDialogHelper.showConfirmDialogWithDefaults(
-            context = activity,
-            title = activity.getString(R.string.permission_required),
-            message = activity.getString(R.string.permission_microphone_rationale),
-            positiveText = activity.getString(R.string.open_settings),
-            negativeText = activity.getString(R.string.cancel),
-            onPositiveClick = {
-                activity.openAppSettings()
-            },
-            onNegativeClick = null,
-        )
+//w        AlertDialogHelper.showConfirmDialogWithDefaults(
+//w            context = activity,
+//w            title = activity.getString(R.string.permission_required),
+//w            message = activity.getString(R.string.permission_microphone_rationale),
+//w            positiveText = activity.getString(R.string.open_settings),
+//w            negativeText = activity.getString(R.string.cancel),
+//w            onPositiveClick = {
+//w                activity.openAppSettings()
+//w            },
+//w            onNegativeClick = null,
+//w        )
     }
 
     /**
@@ -531,25 +532,25 @@ class NoteDetailComposeActivity : BaseActivity() {
                     reveal = target.reveal,
                 )
             }
-        launch {
-            when {
-                hydration != null -> {
-                    viewModel.askViewModel.applySession(
-                        sessionId = hydration.sessionId,
-                        apply = hydration.apply,
-                        pushState =
-                            when {
-                                !hydration.preferLocalFirst -> PushState.Manual
-                                hydration.reveal == "ask-user-input" -> PushState.PushAwaiting
-                                else -> PushState.PushCompleted
-                            },
-                    )
-                }
-                loadLatestIfMissing -> {
-                    viewModel.askViewModel.loadLatestSession(target.noteId)
-                }
-            }
-        }
+//w        launch {
+//w            when {
+//w                hydration != null -> {
+//w                    viewModel.askViewModel.applySession(
+//w                        sessionId = hydration.sessionId,
+//w                        apply = hydration.apply,
+//w                        pushState =
+//w                            when {
+//w                                !hydration.preferLocalFirst -> PushState.Manual
+//w                                hydration.reveal == "ask-user-input" -> PushState.PushAwaiting
+//w                                else -> PushState.PushCompleted
+//w                            },
+//w                    )
+//w                }
+//w                loadLatestIfMissing -> {
+//w                    viewModel.askViewModel.loadLatestSession(target.noteId)
+//w                }
+//w            }
+//w        }
     }
 
     companion object {

@@ -1,0 +1,71 @@
+package unnamed
+
+import android.content.Intent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.lorleto.prirelia.R
+import com.lorleto.prirelia.common.ui.note.detail.editor.SummaryEditorActivity
+import com.lorleto.prirelia.common.ui.note.image.ImageManagerActivity
+
+/**
+ * The note detail screen's page (the first commit lacks it; written from NoteDetailComposeActivity's
+ * call): the note of its view model (its title, or the title the search gave while it loads, its
+ * summary and text), Close, a recording added to the note, and the note's editors that the detail
+ * screen opens: its summary (SummaryEditorActivity) and its images (ImageManagerActivity, as
+ * `openImageManager` opens it). The first commit's fuller page (`NoteDetailScreen`, with the ask
+ * chat) is not in the build.
+ */
+@Composable
+fun NoteDetailRoute(
+    noteId: String,
+    noteTitle: String?,
+    onClose: () -> Unit,
+    onAddAudioNote: () -> Unit,
+) {
+    val viewModel: NoteDetailViewModel = viewModel()
+    val context = LocalContext.current
+    val note = viewModel.noteState.collectAsState().value
+    AppTheme {
+        Column(Modifier.fillMaxSize().statusBarsPadding().padding(16.dp)) {
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onClick = onClose) { Text(stringResource(R.string.note_detail_close)) }
+                Text(
+                    note?.title?.takeIf { it.isNotEmpty() } ?: noteTitle.orEmpty(),
+                    Modifier.weight(1f).testTag("title"),
+                    style = MaterialTheme.typography.titleLarge,
+                )
+            }
+            Row {
+                TextButton(onClick = {
+                    context.startActivity(Intent(context, SummaryEditorActivity::class.java).putExtra("noteId", noteId))
+                }) { Text(stringResource(R.string.note_detail_summary)) }
+                TextButton(onClick = {
+                    context.startActivity(Intent(context, ImageManagerActivity::class.java).putExtra("noteId", noteId).putExtra("fromNoteDetail", true))
+                }) { Text(stringResource(R.string.note_detail_images, note?.images.orEmpty().size)) }
+                TextButton(onClick = onAddAudioNote) { Text(stringResource(R.string.note_detail_record)) }
+            }
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                note?.summary?.takeIf { it.isNotEmpty() }?.let { Text(it, Modifier.padding(vertical = 8.dp), style = MaterialTheme.typography.bodyLarge) }
+                Text(note?.content.orEmpty(), Modifier.testTag("content"))
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.lorleto.prirelia.common.ui.note.detail
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.FreshViewModelFactory
+import com.lorleto.prirelia.common.data.db.AppDatabase
+import com.lorleto.prirelia.common.ui.note.image.ImageManagerActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.NoteRecord
+
+@RunWith(RobolectricTestRunner::class)
+class NoteDetailComposeActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @After
+    fun closeTheSharedDatabase() {
+        val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (instance.get(null) as AppDatabase?)?.close()
+        instance.set(null, null)
+        NoteDetailComposeActivity.openNoteIds.clear()
+    }
+
+    @Test
+    fun aNoteOpensInItsDetailAndHandsOnToItsImages() {
+        FreshViewModelFactory.reset()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val database = AppDatabase.getInstance(context)
+        val note = NoteRecord(uid = "user", content = "Buy milk and bread").apply { title = "Shopping" }
+        runBlocking { database.noteDao().updateItem(note) }
+
+        // As the main screen opens a note: NoteStarter with the note's id, from a screen.
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        NoteDetailComposeActivity.NoteStarter.start(host, note.id)
+        val intent = shadowOf(host).nextStartedActivity
+        val controller = Robolectric.buildActivity(NoteDetailComposeActivity::class.java, intent).setup()
+
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Buy milk and bread").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Shopping").assertExists()
+        rule.onNodeWithText("Images (0)").performClick()
+        val opened = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(ImageManagerActivity::class.java.name, opened.component!!.className)
+        assertEquals(note.id, opened.getStringExtra("noteId"))
+
+        rule.onNodeWithText("Close").performClick()
+        assertTrue(controller.get().isFinishing)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aSecondLaunchForAnOpenNoteHandsItsSessionToTheOpenScreen() {
+        FreshViewModelFactory.reset()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val first = Robolectric.buildActivity(NoteDetailComposeActivity::class.java,
+            android.content.Intent(context, NoteDetailComposeActivity::class.java).putExtra("id", "n1")).setup()
+        val second = Robolectric.buildActivity(NoteDetailComposeActivity::class.java,
+            android.content.Intent(context, NoteDetailComposeActivity::class.java).putExtra("id", "n1")
+                .putExtra("extra_initial_session_id", "s1").putExtra("extra_push_navigation", true)).create()
+
+        assertTrue(second.get().isFinishing)
+        assertEquals(listOf("n1"), NoteDetailComposeActivity.openNoteIds.toList())
+        val handed = unnamed.PendingSessionCache.sessions["n1"]!!
+        assertEquals("s1", handed.sessionId)
+        assertTrue(handed.preferLocalFirst)
+        first.pause().stop().destroy()
+    }
+}
