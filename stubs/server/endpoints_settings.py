@@ -169,3 +169,13 @@ def verify_order(request):
         paid = order in ORDERS and ("/settings/paid/" + order) in store
         product = ORDERS.get(order)
     return ok({"status": 1 if paid else 0, "token": 0, "productIds": [product] if paid else []})
+
+
+@route("POST", "/prirelia/user/feedback")
+def feedback(request):
+    content = (request.json or {}).get("content") or ""
+    if not content.strip():
+        return fail(1, "empty feedback")
+    with lock:
+        store.setdefault("/settings/feedback", []).append({"account": user_of(request), "content": content})
+    return ok()

@@ -12,11 +12,14 @@ class AccountSyncManager(
     private val application: Application,
     private val accountRepository: UserRepository
 ) : BaseViewModel(application) {
-    val preferences = ConfigManager.API.getInstance(application).profileFlow
+    val preferences = ConfigManager.getInstance(application).profileFlow
+
+    /** Where the profile screen saves the name the user types (SaveProfileCoroutine). */
+    val profileService = ProfileService(accountRepository)
 
     suspend fun verifyEmailCode(code: String, account: EmailAccount): Boolean {
-        val client = ApiClientHolder.API.getInstance(application)
-        val request = BindEmailRequest(client.getClientInfo(), null, account.email, code)
+        val client = ApiClientHolder2.getInstance(application)
+        val request = BindEmailRequest(client.getUpdatedClientInfo(), null, account.email, code)
         val result = ApiManager.bindEmail(client.getConfigStore(), request)
         val (response, _) = unwrapResult(result)
         // A missing response or any code other than CODE_0 throws before the body is parsed.
@@ -25,7 +28,7 @@ class AccountSyncManager(
         }
         // Only SUCCESS yields true; every other status, or an unparsable body, throws.
         return when (
-            ApiRequests.callWithDefaults(response, BindResponse::class.java, client.cachedId)?.status
+            (ApiRequests.callWithDefaults(response, BindResponse::class.java, client.cachedId) as BindResponse?)?.status
                 ?: throw RuntimeException()
         ) {
             AccountBindResult.SUCCESS.value -> true
@@ -37,7 +40,7 @@ class AccountSyncManager(
     }
 
     suspend fun backupWithProgress(activity: Activity) {
-        val bitmap = PendingBitmapHolder.API.value ?: return
+        val bitmap = PendingBitmapHolder.value ?: return
         // runBlocking on Main blocks the calling thread until the dialog is built; the same holds
         // for show and dismiss below.
         val dialog: AlertDialog = runBlocking(Dispatchers.Main) {
@@ -51,9 +54,9 @@ class AccountSyncManager(
             }
             delay(1000)
 
-            val userId = accountPreferences(application).currentUserId()
+            val userId = ConfigManager.getInstance(application).uid()
             // With no current user id nothing is saved and the profile is not refetched.
-            val saved = if (userId == null) false else accountRepository.saveImage(userId, bitmap)
+            val saved = if (userId == null) false else accountRepository.uploadAvatar(userId, bitmap)
             if (saved) {
                 fetchUserInfo()
                 delay(1000)
@@ -65,7 +68,7 @@ class AccountSyncManager(
         } finally {
             // Runs on every path, so the bitmap is consumed once: later calls return early until a
             // new one is set, and the dialog is never left showing.
-            PendingBitmapHolder.API.value = null
+            PendingBitmapHolder.value = null
             runBlocking(Dispatchers.Main) { dialog.dismiss() }
         }
         if (!succeeded) {
@@ -83,21 +86,21 @@ class AccountSyncManager(
      * other status throws.
      */
     suspend fun sendVerificationCode(account: EmailAccount): Unit? {
-        val client = ApiClientHolder.API.getInstance(application)
-        val request = SendEmailCodeRequest(client.getClientInfo(), account.email)
+        val client = ApiClientHolder2.getInstance(application)
+        val request = SendEmailCodeRequest(client.getUpdatedClientInfo(), account.email)
         val result = ApiManager.sendEmailCode(client.getConfigStore(), request)
         val (response, _) = unwrapResult(result)
         if (response == null || response.code != StatusCode.CODE_0.code) {
-            ToastLogger.show(application.getString(2132020446))
+            ToastHelper.show(application, application.getString(2132020446))
             return null
         }
         return when (
-            ApiRequests.callWithDefaults(response, BindResponse::class.java, client.cachedId)?.status
+            (ApiRequests.callWithDefaults(response, BindResponse::class.java, client.cachedId) as BindResponse?)?.status
                 ?: throw RuntimeException()
         ) {
             AccountBindResult.SUCCESS.value -> Unit
             AccountBindResult.ERROR.value -> {
-                ToastLogger.show(application.getString(R.string.frag_account_backup_to_cloud_failed))
+                ToastHelper.show(application, application.getString(R.string.frag_account_backup_to_cloud_failed))
                 null
             }
             else -> throw RuntimeException()

@@ -8,6 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.settings.SettingsAiTopicsActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsCacheActivity
+import com.lorleto.prirelia.common.ui.settings.SettingsFeedbackActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsObsidianActivity
 
@@ -39,9 +40,12 @@ fun PreferenceSettingsItems(context: Context) {
     }
 }
 
-/** The support section; its screens (feedback, restoring recordings) are not in the build yet. */
+/** The support section: feedback (restoring recordings is not in the build yet). */
 @Composable
 fun SupportSettingsItems(context: Context) {
+    SettingsRow(title = stringResource(R.string.settings_feedback), showDivider = false) {
+        ActivityStarter.start(context, SettingsFeedbackActivity::class.java)
+    }
 }
 
 /** The about section: the app's version. */

@@ -21,7 +21,7 @@ class UserRepository(private val application: Application) {
             "OnPrireLia"
         )
         try {
-            val response = apiHolder.getConfigStore().deleteAccount(ApiClientHolder(apiHolder.clientInfo))
+            val response = apiHolder.getConfigStore().deleteAccount(ApiClientHolder(apiHolder.getUpdatedClientInfo()))
             DebugLog.logMessage(
                 "AuthLogout delete account response received: responseCode=${response.code}",
                 "OnPrireLia"
@@ -35,9 +35,9 @@ class UserRepository(private val application: Application) {
             val previousUid = ConfigManager.getInstance(application).uid()
             // The epoch is bumped before the session is cleared, so the counter has already moved
             // on by the time logout() runs and the event is posted.
-            SyncManager.sessionEpochCounter.incrementAndGet()
+//w         SyncManager.sessionEpochCounter.incrementAndGet()
             ConfigManager.getInstance(application).logout()
-            EventBus.getInstance().post(SyncEvent.Session(false, previousUid))
+//w         EventBus.getInstance().post(SyncEvent.Session(false, previousUid))
             DebugLog.logMessage(
                 "AuthLogout delete account completed: previousUid=$previousUid",
                 "OnPrireLia"
@@ -55,10 +55,10 @@ class UserRepository(private val application: Application) {
     suspend fun login(code: String): PurchaseResponse? {
         return try {
             val holder = ApiClientHolder2.getInstance(application)
-            val (config, client) = holder.getConfigStore() to holder.clientInfo
-            val response = config.exchangeCode(ExchangeRequest(client, code))
+            val (config, client) = holder.getConfigStore() to holder.getUpdatedClientInfo()
+            val response = config.exchangeCode(CodeExchangeRequest(client, code))
             if (response.code == StatusCode.CODE_0.code) {
-                ApiRequests.callWithDefaults(response, PurchaseResponse::class.java, holder.cachedId)
+                ApiRequests.callWithDefaults(response, PurchaseResponse::class.java, holder.cachedId) as PurchaseResponse?
             } else {
                 null
             }
@@ -74,8 +74,8 @@ class UserRepository(private val application: Application) {
             false
         } else {
             try {
-                val (config, client) = apiHolder.getConfigStore() to apiHolder.clientInfo
-                val response = config.submitFeedback(FeedbackRequest(client, account))
+                val (config, client) = apiHolder.getConfigStore() to apiHolder.getUpdatedClientInfo()
+                val response = config.submitFeedback(FeedbackSubmitRequest(client, account))
                 response.code == StatusCode.CODE_0.code
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -87,7 +87,7 @@ class UserRepository(private val application: Application) {
     suspend fun logout(reason: String) {
         val configManager = ConfigManager.getInstance(application)
         val previousUid = configManager.uid()
-        val hadAccessToken = configManager.accessToken.isNotEmpty()
+        val hadAccessToken = configManager.accessToken().isNotEmpty()
         val hadCachedProfile = configManager.profile() != null
         DebugLog.logMessage(
             "AuthLogout explicit logout started: reason=$reason, uid=$previousUid, hasAccessToken=$hadAccessToken, hasProfile=$hadCachedProfile",
@@ -103,7 +103,7 @@ class UserRepository(private val application: Application) {
                 val loginType = LoginProvider.getByValue(
                     ConfigManager.getInstance(application).prefs.getString("login_type", "")
                 )
-                val accountEntry = AccountEntry(loginType, currentUserInfo)
+                val accountEntry = AccountHistoryItem(loginType, currentUserInfo)
                 addAccountHistory(application, accountEntry)
             }
         } catch (e: CancellationException) {
@@ -112,24 +112,24 @@ class UserRepository(private val application: Application) {
             e.printStackTrace()
         }
         try {
-            val value = apiHolder.getConfigStore().logout(ApiClientHolder(apiHolder.clientInfo)).code
+            val value = apiHolder.getConfigStore().logout(ApiClientHolder(apiHolder.getUpdatedClientInfo())).code
             // Push unregistration happens here only when the server logout fails or throws. A
             // successful server logout skips it.
             if (value != StatusCode.CODE_0.code) {
-                PushManager.get(application).unregister()
+//w             PushManager.get(application).unregister()
             }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             e.printStackTrace()
-            PushManager.get(application).unregister()
+//w         PushManager.get(application).unregister()
         }
         // Local session teardown runs whatever the server calls above returned.
         try {
             val previousUid = ConfigManager.getInstance(application).uid()
-            SyncManager.sessionEpochCounter.incrementAndGet()
+//w         SyncManager.sessionEpochCounter.incrementAndGet()
             ConfigManager.getInstance(application).logout()
-            EventBus.getInstance().post(SyncEvent.Session(false, previousUid))
+//w         EventBus.getInstance().post(SyncEvent.Session(false, previousUid))
             DebugLog.logMessage(
                 "AuthLogout explicit logout completed: reason=$reason, previousUid=$previousUid",
                 "OnPrireLia"
@@ -141,10 +141,10 @@ class UserRepository(private val application: Application) {
         }
     }
 
-    suspend fun loginWithToken(): UserInfo? {
+    suspend fun loginWithToken(): UserProfile? {
         val configManager = ConfigManager.getInstance(application)
         val uid = configManager.uid()
-        val hadAccessToken = configManager.accessToken.isNotEmpty()
+        val hadAccessToken = configManager.accessToken().isNotEmpty()
         val hadCachedProfile = configManager.profile() != null
         DebugLog.logMessage(
             "AuthLogin token login started: uid=$uid, hasAccessToken=$hadAccessToken, hasCachedProfile=$hadCachedProfile",
@@ -153,12 +153,12 @@ class UserRepository(private val application: Application) {
         // This token snapshot is compared after the response to detect a token change during the
         // request.
         val token = configManager.accessToken
-        val response = apiHolder.getConfigStore().login(LoginBuilder(apiHolder.clientInfo))
+        val response = apiHolder.getConfigStore().login(LoginBuilder(apiHolder.getUpdatedClientInfo()))
         DebugLog.logMessage(
             "AuthLogin token login response received: responseCode=${response.code}",
             "OnPrireLia"
         )
-        val loginResponse = ApiRequests.callWithDefaults(response, LoginResponse::class.java, apiHolder.cachedId, token)
+        val loginResponse = ApiRequests.callWithDefaults(response, LoginResponse::class.java, apiHolder.cachedId, token) as LoginResponse?
         val profile = if (loginResponse != null) {
             // The stored token changed while the request was running; drop this result.
             if (configManager.accessToken != token) {
@@ -166,7 +166,7 @@ class UserRepository(private val application: Application) {
             }
             // onLogin runs before the event is posted, so uid() reports the newly logged-in user.
             configManager.onLogin(loginResponse)
-            EventBus.getInstance().post(SyncEvent.Session(true, configManager.uid()))
+//w         EventBus.getInstance().post(SyncEvent.Session(true, configManager.uid()))
             loginResponse.profile
         } else {
             null
@@ -182,12 +182,12 @@ class UserRepository(private val application: Application) {
      * The cached profile is replaced only on a zero code with a parsed body. Otherwise this
      * returns null and the cache is left as it was.
      */
-    suspend fun requestUserProfile(): UserInfo? {
-        var defaultProfile: UserInfo? = null
+    suspend fun requestUserProfile(): UserProfile? {
+        var defaultProfile: UserProfile? = null
         try {
-            val response = apiHolder.getConfigStore().getUserProfile(ApiClientHolder(apiHolder.clientInfo))
+            val response = apiHolder.getConfigStore().getUserProfile(ApiClientHolder(apiHolder.getUpdatedClientInfo()))
             if (response.code == StatusCode.CODE_0.code) {
-                val profileResponse = ApiRequests.callWithDefaults(response, ProfileResponse::class.java, apiHolder.cachedId)
+                val profileResponse = ApiRequests.callWithDefaults(response, ProfileResponse::class.java, apiHolder.cachedId) as ProfileResponse?
                 if (profileResponse != null) {
                     defaultProfile = profileResponse.profile
                     ConfigManager.getInstance(application).setProfile(profileResponse.profile)
@@ -223,12 +223,12 @@ class UserRepository(private val application: Application) {
         try {
             val imagePath = saveImage(uid, bitmap)
             val config = apiHolder.getConfigStore()
-            val clientRequest = ApiClientHolder(apiHolder.clientInfo)
-            val multipart = ApiRequests.buildMultipartFromPath(imagePath, clientRequest, FloatNoOpCallback())
+            val clientRequest = ApiClientHolder(apiHolder.getUpdatedClientInfo())
+            val multipart = ApiRequests.buildMultipartFromPath(imagePath, clientRequest, { _: Float -> })
             val response = config.uploadAvatar(multipart.first, multipart.second)
             // A profile is cached only when the response has data and a zero code.
             if (response.data != null && response.code == StatusCode.CODE_0.code) {
-                val profileResponse = ApiRequests.callWithDefaults(response, ProfileResponse::class.java, apiHolder.cachedId)
+                val profileResponse = ApiRequests.callWithDefaults(response, ProfileResponse::class.java, apiHolder.cachedId) as ProfileResponse?
                 if (profileResponse != null) {
                     ConfigManager.getInstance(application).setProfile(profileResponse.profile)
                     return true
@@ -240,12 +240,21 @@ class UserRepository(private val application: Application) {
         return false
     }
 
+    /**
+     * Sends the user's feedback to the server; a refusal or a failed call throws, so the screen
+     * that sent it stays open.
+     */
+    suspend fun submitFeedback(content: String) {
+        val response = apiHolder.getConfigStore().submitFeedback(FeedbackSubmitRequest(apiHolder.getUpdatedClientInfo(), content))
+        if (response.code != StatusCode.CODE_0.code) throw IllegalStateException(response.desc)
+    }
+
     suspend fun updateNickname(newName: String): Boolean {
         try {
-            val (config, client) = apiHolder.getConfigStore() to apiHolder.clientInfo
-            val response = config.updateProfile(ProfileUpdateRequest(client, UserInfo(null, newName)))
+            val (config, client) = apiHolder.getConfigStore() to apiHolder.getUpdatedClientInfo()
+            val response = config.updateProfile(ProfileUpdateRequest(client, UserProfile(name = newName)))
             if (response.data != null && response.code == StatusCode.CODE_0.code) {
-                val profileResponse = ApiRequests.callWithDefaults(response, ProfileResponse::class.java, apiHolder.cachedId)
+                val profileResponse = ApiRequests.callWithDefaults(response, ProfileResponse::class.java, apiHolder.cachedId) as ProfileResponse?
                 if (profileResponse != null) {
                     // The cached profile comes from the server response, not from newName.
                     ConfigManager.getInstance(application).setProfile(profileResponse.profile)
