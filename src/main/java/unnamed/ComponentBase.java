@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ComponentBase implements GeneratedComponent, SingletonComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        CalendarDataSource {
+        CalendarDataSource, TodoWidgetEntryPoint {
 
     /** The builder of an activity's retained component (AppComponent.ComponentFactory). */
     public abstract ActivityRetainedComponentBuilder getFactory();
@@ -50,6 +50,17 @@ public abstract class ComponentBase implements GeneratedComponent, SingletonComp
 
     /** The note repository (NoteRepository2). */
     public abstract NoteRepository2 getChatRepository();
+
+    /** The todo widget's names for the note repository, which holds the todos (TodoWidgetEntryPoint). */
+    @Override
+    public final NoteRepository2 todoRepository() {
+        return getChatRepository();
+    }
+
+    @Override
+    public final NoteRepository2 todoSyncRepository() {
+        return getChatRepository();
+    }
 
     /** Hilt's fragment context fix switches: none. */
     public abstract ImmutableSet<Boolean> getEmptyList();

@@ -4,12 +4,16 @@ package unnamed
 
 import android.content.Context
 import androidx.glance.GlanceId
+import androidx.glance.action.ActionParameters
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.updateAll
 import androidx.glance.appwidget.AppWidgetId
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -44,6 +48,11 @@ internal fun observeTodoWidgetSnapshot(context: Context, id: GlanceId, showCompl
         todoWidgetSessions.map { it[id] },
     ) { uid, _, _ -> uid }
         .map { uid -> loadTodoWidgetSnapshot(context, uid, showCompleted) }
+        // A check shows on the widget before it is stored (SetTodoWidgetCompletedAction).
+        .combine(TodoWidgetOverrides.overrides.map { it[id].orEmpty() }) { snapshot, changed ->
+            if (changed.isEmpty()) snapshot
+            else snapshot.copy(data = snapshot.data.copy(inbox = snapshot.data.inbox.map { changed[it.id] ?: it }))
+        }
         .flowOn(Dispatchers.IO)
 
 /** Reads [uid]'s todos from the app's database; the inbox as the todo screen orders it. */
@@ -58,3 +67,60 @@ internal suspend fun loadTodoWidgetSnapshot(context: Context, uid: String?, show
         TodoWidgetSnapshot(TodoWidgetData2(uid = uid), error = true)
     }
 }
+
+// The todo widget's check (written from SetTodoWidgetCompletedAction's calls).
+
+/** The check's parameters (the names TodoLauncherUi gives them) and the lock its update holds. */
+object TodoWidgetActions {
+    val todoIdKey = ActionParameters.Key<String>("todoId")
+    val uidKey = ActionParameters.Key<String>("todoUid")
+
+    /** The widget's update lock, which a session update waits for (todoWidgetMutex). */
+    val updateLock: Mutex get() = todoWidgetMutex
+}
+
+object TodoCompletionKeys {
+    val completedKey = ActionParameters.Key<Boolean>("todoCompleted")
+}
+
+/** Completion states a widget shows before they are stored, by widget and todo id. */
+object TodoWidgetOverrides {
+    val overrides = MutableStateFlow<Map<GlanceId, Map<String, TodoRecord>>>(emptyMap())
+
+    /** Asks the widgets to read their todos again. */
+    fun markDirty() = bumpVersion()
+}
+
+/** Tells the todo widgets the todos changed. */
+object TodoWidgetNotifier {
+    fun notifyChanged(context: Context) = bumpVersion()
+}
+
+/** The signed-in account as the widget's check sees it: its session, user, owner and token. */
+class AccountStores private constructor(private val config: ConfigManager) {
+    val currentUser: Flow<UserProfile?> get() = config.profileFlow
+
+    /** The session of [uid] while it is the signed-in account with a token; null otherwise. */
+    fun sessionFor(uid: String): AccountSession? = if (config.uid() == uid && config.isLogin) AccountSession(uid) else null
+
+    fun owner(): String? = config.uid()
+
+    fun scope(): String = config.accessToken()
+
+    companion object {
+        fun of(context: Context) = AccountStores(ConfigManager.getInstance(context))
+    }
+}
+
+/** A signed-in account's session; it is ready while the account still owns it with a token. */
+class AccountSession(val uid: String) {
+    fun prepare(owner: String?, token: String) {
+        check(owner == uid && token.isNotEmpty())
+    }
+}
+
+/** The flow's first value, or null when it ends without one. */
+suspend fun <T> Flow<T>.firstValueOrNull(): T? = firstOrNull()
+
+/** Draws every widget of this kind again. */
+suspend fun GlanceAppWidget.refreshAll(context: Context) = updateAll(context)

@@ -17,7 +17,9 @@ import androidx.glance.appwidget.AppWidgetId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.action.actionStartActivity
 import androidx.glance.background
+import androidx.glance.appwidget.action.actionRunCallback
 import androidx.glance.layout.Column
+import androidx.glance.layout.Row
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.padding
@@ -29,6 +31,7 @@ import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
+import com.lorleto.prirelia.common.glance.todo.SetTodoWidgetCompletedAction
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity
 import kotlinx.coroutines.flow.StateFlow
 
@@ -38,6 +41,9 @@ import kotlinx.coroutines.flow.StateFlow
  */
 abstract class WidgetRefreshTarget(errorUiLayout: Int) : GlanceAppWidget(errorUiLayout) {
     abstract suspend fun awaitStateUpdate(appWidgetId: AppWidgetId)
+
+    /** Draws the widget [id] again (its check's optimistic state). */
+    suspend fun refresh(context: Context, id: GlanceId) = update(context, id)
 }
 
 /** The todo widget's stored state: Glance's preferences (written from TodoGlanceWidget's use). */
@@ -74,10 +80,22 @@ internal fun TodoWidgetContent(
             data.uid == null -> Text(context.getString(R.string.todo_widget_signed_out))
             data.inbox.isEmpty() -> Text(context.getString(R.string.todo_widget_empty))
             else -> data.inbox.take(12).forEach { todo ->
-                Text(
-                    (if (todo.isCompleted) "\u2713 " else "\u25CB ") + todo.content,
-                    GlanceModifier.fillMaxWidth().padding(vertical = 4.dp).clickable(open),
-                )
+                // The check completes or reopens the todo (SetTodoWidgetCompletedAction); the text opens the app.
+                Row(GlanceModifier.fillMaxWidth().padding(vertical = 4.dp)) {
+                    Text(
+                        if (todo.isCompleted) "\u2713 " else "\u25CB ",
+                        GlanceModifier.clickable(
+                            actionRunCallback<SetTodoWidgetCompletedAction>(
+                                actionParametersOf(
+                                    TodoWidgetActions.todoIdKey to todo.id,
+                                    TodoWidgetActions.uidKey to todo.uid,
+                                    TodoCompletionKeys.completedKey to !todo.isCompleted,
+                                ),
+                            ),
+                        ),
+                    )
+                    Text(todo.content, GlanceModifier.defaultWeight().clickable(open))
+                }
             }
         }
     }

@@ -78,13 +78,26 @@ class TodoWidgetTest {
         assertTrue("Sign in to see your todos" in signedOut)
         assertEquals(LauncherActivity::class.java.name, door.component!!.className)
 
-        ConfigManager.getInstance(context).apply { uid = "user"; setProfile(UserProfile(uid = "user")) }
+        ConfigManager.getInstance(context).apply { uid = "user"; accessToken = "token"; setProfile(UserProfile(uid = "user")) }
         val notes = ((context as GeneratedComponentManager<*>).generatedComponent() as ComponentBase).getChatRepository()
-        runBlocking { notes.saveItems(listOf(TodoRecord(uid = "user", content = "Buy milk", createTime = Date(), updateTime = Date()))) }
+        val todo = TodoRecord(uid = "user", content = "Buy milk", createTime = Date(), updateTime = Date())
+        runBlocking { notes.saveItems(listOf(todo)) }
         val (texts, calendar) = show()
         assertTrue(texts.any { it.endsWith("Buy milk") })
         assertEquals(CalendarActivity::class.java.name, calendar.component!!.className)
         assertEquals(1, calendar.getIntExtra("initialPage", 0))
         assertTrue(calendar.getBooleanExtra("expandInbox", false))
+
+        // The check beside the todo completes it (SetTodoWidgetCompletedAction, through Glance's callback receiver).
+        val views = runBlocking { TodoWidgetReceiver().glanceAppWidget.compose(context, size = DpSize(250.dp, 250.dp)) }
+        val root = FrameLayout(context).apply { addView(views.apply(context, this)) }
+        fun View.texts(): List<String> = if (this is ViewGroup) find(TextView::class.java).map { it.text.toString() } else listOfNotNull((this as? TextView)?.text?.toString())
+        root.find(View::class.java).last { it.hasOnClickListeners() && it.texts().any { t -> t.startsWith("\u25CB") } && it.texts().none { t -> "Buy milk" in t } }.performClick()
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (runBlocking { notes.getTodoById(todo.id)!!.isCompleted }) break
+            Thread.sleep(50)
+        }
+        assertTrue(runBlocking { notes.getTodoById(todo.id)!!.isCompleted })
     }
 }

@@ -4,31 +4,31 @@ import android.content.Context
 import java.util.Date
 import java.util.concurrent.CancellationException
 import unnamed.AccountStores
-import unnamed.AppLog
-import unnamed.EntryPointResolver
-import unnamed.PreferencesSnapshot
-import unnamed.SuspendFactory
+import unnamed.DebugLog
+import dagger.hilt.android.EntryPointAccessors
+import androidx.glance.action.ActionParameters
+import androidx.glance.appwidget.action.ActionCallback
 import unnamed.TodoCompletionKeys
 import unnamed.TodoGlanceWidget
 import unnamed.TodoWidgetActions
 import unnamed.TodoWidgetEntryPoint
 import unnamed.TodoWidgetNotifier
 import unnamed.TodoWidgetOverrides
-import unnamed.WidgetInfo
+import androidx.glance.GlanceId
 import unnamed.firstValueOrNull
 import unnamed.refreshAll
 
-class SetTodoWidgetCompletedAction : SuspendFactory {
-    override suspend fun create(
+class SetTodoWidgetCompletedAction : ActionCallback {
+    override suspend fun onAction(
         ctx: Context,
-        w: WidgetInfo,
-        s: PreferencesSnapshot,
+        w: GlanceId,
+        s: ActionParameters,
     ) {
         // These returns sit outside the try, so a missing key skips the refresh below; a value of
         // the wrong type throws instead.
-        val stableId = s.entries[TodoWidgetActions.todoIdKey] as String? ?: return
-        val uid = s.entries[TodoWidgetActions.uidKey] as String? ?: return
-        val newValue = s.entries[TodoCompletionKeys.completedKey] as Boolean? ?: return
+        val stableId = s.asMap()[TodoWidgetActions.todoIdKey] as String? ?: return
+        val uid = s.asMap()[TodoWidgetActions.uidKey] as String? ?: return
+        val newValue = s.asMap()[TodoCompletionKeys.completedKey] as Boolean? ?: return
 
         try {
             val lock = TodoWidgetActions.updateLock
@@ -41,16 +41,16 @@ class SetTodoWidgetCompletedAction : SuspendFactory {
                 if (user?.uid != uid) return
 
                 val entryPoint =
-                    EntryPointResolver.resolve(ctx.applicationContext, TodoWidgetEntryPoint::class.java)
-                val todo = entryPoint.todoRepository().findTodo(stableId)
+                    EntryPointAccessors.fromApplication(ctx.applicationContext, TodoWidgetEntryPoint::class.java)
+                val todo = entryPoint.todoRepository().getTodoById(stableId)
                 val updated =
                     if (todo != null) {
                         val currentTimeMillis = System.currentTimeMillis()
-                        if (todo.uid == uid && todo.isTodo && todo.completed != newValue) {
+                        if (todo.uid == uid && todo.isCompleted != newValue) {
                             todo.copy(
-                                completed = newValue,
-                                completedAt = if (newValue) Date(currentTimeMillis) else null,
-                                syncedAt = null,
+                                isCompleted = newValue,
+                                completedTime = if (newValue) Date(currentTimeMillis) else null,
+                                updateTime = Date(currentTimeMillis),
                             )
                         } else {
                             null
@@ -75,12 +75,12 @@ class SetTodoWidgetCompletedAction : SuspendFactory {
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
-                        AppLog.w(
+                        DebugLog.logMessage(
                             "TodoWidget optimistic refresh failed: " + e.javaClass.simpleName,
                             "OnPrireLia",
                         )
                     }
-                    entryPoint.todoSyncRepository().saveTodos(listOf(updated), false)
+                    entryPoint.todoSyncRepository().saveItems(listOf(updated))
                 } catch (e: Exception) {
                     // Saving failed: drop the optimistic state again.
                     do {
