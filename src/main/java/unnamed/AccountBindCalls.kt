@@ -26,8 +26,8 @@ object ApiManager {
 }
 
 /** The answer of a call and what failed it: one of the two is null. */
-fun unwrapResult(result: kotlin.Result<ErrorResponse>): Pair<ErrorResponse?, Throwable?> =
-    Pair(result.getOrNull(), result.exceptionOrNull())
+fun unwrapResult(result: kotlin.Result<ErrorResponse>): kotlin.Pair<ErrorResponse?, Throwable?> =
+    kotlin.Pair(result.getOrNull(), result.exceptionOrNull())
 
 /** The picture the user picked for their avatar, until the profile screen uploads it. */
 object PendingBitmapHolder {

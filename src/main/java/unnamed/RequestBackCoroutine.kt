@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.appcompat.app.AlertDialog
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import com.lorleto.prirelia.R
@@ -23,7 +24,7 @@ class RequestBackCoroutine(
         val confirmed = suspendCoroutine { cont ->
             // The continuation is resumed once, by whichever callback comes first
             var resumed = false
-            DialogBuilder(context, R.style.DZHTheme_AlertDialog).apply {
+            AlertDialog.Builder(context, R.style.DZHTheme_AlertDialog).apply {
                 setTitle(title)
                 setMessage(content)
                 setPositiveButton(ok) { _, _ ->

@@ -48,7 +48,7 @@ fun SettingsProfile(
     val context: Context = LocalContext.current
     val focusManager = LocalFocusManager.current
 
-    val userInfoFlow = UserRepository.get(context).userInfo
+    val userInfoFlow = ConfigManager.getInstance(context).profileFlow
     // runBlocking holds the calling thread until the flow emits once, so the first frame already
     // has a profile value; if the flow never emits, composition never finishes.
     val profileState = userInfoFlow.collectAsState(runBlocking { userInfoFlow.first() })
@@ -56,7 +56,7 @@ fun SettingsProfile(
 
     // Read once and kept across recompositions, so later changes to this setting made elsewhere do
     // not reach the field.
-    val initialNickname = remember { DisableIfNoncompliant.getPreferences(context).getSettingString(SettingKey.MY_CONTACT_REMARK, "") }
+    val initialNickname = remember { ConfigManager.getInstance(context).getSettingString(SettingKey.MY_CONTACT_REMARK, "") }
 
     // The cursor starts after the last character, e.g. "Tom" gives selection 3..3.
     val nickname = remember { mutableStateOf(TextFieldValue(initialNickname, selection = TextRange(initialNickname.length))) }
@@ -110,7 +110,7 @@ fun SettingsProfile(
                     onClick = {
                         focusManager.clearFocus(false)
                         val text = nickname.value.text
-                        DisableIfNoncompliant.getPreferences(context).setSetting(SettingKey.MY_CONTACT_REMARK, text)
+                        ConfigManager.getInstance(context).setSetting(SettingKey.MY_CONTACT_REMARK, text)
                         originalNickname.value = text
                     },
                     enabled = isDirty

@@ -11,6 +11,7 @@ import com.lorleto.prirelia.common.ui.settings.SettingsCacheActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsFeedbackActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsObsidianActivity
+import com.lorleto.prirelia.common.ui.settings.SettingsProfileActivity
 
 /** The settings screen's page; its back arrow closes the screen. */
 @Composable
@@ -29,9 +30,12 @@ fun GeneralSettingsItems(showDesktopDialog: MutableState<Boolean>, context: Cont
     }
 }
 
-/** The preferences section: the sidebar's topics and the Obsidian vault. */
+/** The preferences section: the profile, the sidebar's topics and the Obsidian vault. */
 @Composable
 fun PreferenceSettingsItems(context: Context) {
+    SettingsRow(title = stringResource(R.string.settings_profile)) {
+        ActivityStarter.start(context, SettingsProfileActivity::class.java)
+    }
     SettingsRow(title = stringResource(R.string.settings_ai_topics)) {
         ActivityStarter.start(context, SettingsAiTopicsActivity::class.java)
     }

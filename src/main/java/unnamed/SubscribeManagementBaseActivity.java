@@ -5,10 +5,14 @@ import android.os.Bundle;
 import com.lorleto.prirelia.common.ui.account.SubscribeManagementActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class SubscribeManagementBaseActivity extends BaseActivity implements ObjectFlowListener {
+public abstract class SubscribeManagementBaseActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
 
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public final Object componentLock = new Object();
 
@@ -18,16 +22,16 @@ public abstract class SubscribeManagementBaseActivity extends BaseActivity imple
         super();
         // Casts this to SubscribeManagementActivity, so any other subclass fails with
         // ClassCastException here.
-        D(new SubscribeManagementInjector((SubscribeManagementActivity) this));
+        addOnContextAvailableListener(new SubscribeManagementInjector((SubscribeManagementActivity) this));
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field lets other threads see the holder fully
         // built.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if(componentManager == null) {
-                    componentManager = new ActivityComponentHolder(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -37,19 +41,26 @@ public abstract class SubscribeManagementBaseActivity extends BaseActivity imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Attaches after super.onCreate. Release below runs after super.onDestroy.
-        getComponentManager().attach();
+        // The saved state is set up after super.onCreate and cleared after super.onDestroy.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().release();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().getComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override

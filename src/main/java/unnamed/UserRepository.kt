@@ -240,6 +240,9 @@ class UserRepository(private val application: Application) {
         return false
     }
 
+    /** Fetches the user's record again, so that its membership shows as the server has it. */
+    suspend fun refresh(): UserProfile? = requestUserProfile()
+
     /**
      * Sends the user's feedback to the server; a refusal or a failed call throws, so the screen
      * that sent it stays open.

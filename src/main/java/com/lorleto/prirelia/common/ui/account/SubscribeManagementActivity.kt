@@ -2,13 +2,17 @@ package com.lorleto.prirelia.common.ui.account
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import kotlinx.coroutines.launch
 import unnamed.AppViewModel
+import unnamed.BaseApplication
+import unnamed.UserRepository
 import unnamed.SubscribeManagementBaseActivity
 import unnamed.SubscribeManagementScreen
 
 class SubscribeManagementActivity : SubscribeManagementBaseActivity() {
-    private val viewModel: AppViewModel by viewModels()
+    private val viewModel: AppViewModel by viewModels { viewModelFactory { initializer { AppViewModel((application as BaseApplication).noteRepository, UserRepository(application), application) } } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

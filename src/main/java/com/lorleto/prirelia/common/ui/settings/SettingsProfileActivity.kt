@@ -4,20 +4,23 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionLayout
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.AccountSyncManager
 import unnamed.HiltComponentActivity
-import unnamed.IoDispatcher
 import unnamed.MediaResultHandler
 import unnamed.MediaSelector
 import unnamed.ProfileErrorHandler
-import unnamed.ProfileViewModel
-import unnamed.SettingsViewModel
+import unnamed.UserRepository
+import viewmodel.SettingsViewModel
 
 class SettingsProfileActivity : HiltComponentActivity() {
 
-    private val profileViewModel: ProfileViewModel by viewModels()
+    val profileViewModel: AccountSyncManager by viewModels { viewModelFactory { initializer { AccountSyncManager(application, UserRepository(application)) } } }
     private val settingsViewModel: SettingsViewModel by viewModels()
-    private lateinit var pickMediaLauncher: MediaSelector
+    lateinit var pickMediaLauncher: MediaSelector
 
     @OptIn(ExperimentalSharedTransitionApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +48,7 @@ class SettingsProfileActivity : HiltComponentActivity() {
 
         val profileViewModel = profileViewModel
         // The activity itself serves as the coroutine scope here.
-        launch(IoDispatcher.instance) {
+        launch(Dispatchers.IO) {
             profileViewModel.backupWithProgress(this@SettingsProfileActivity)
             // Starts only after backupWithProgress returns, because both calls run in sequence in
             // one coroutine.
