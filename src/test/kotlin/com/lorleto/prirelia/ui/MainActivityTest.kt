@@ -20,6 +20,11 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
 import unnamed.TodoRecord
+import unnamed.MediaFiles
+import unnamed.RatingPrefs
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import kotlinx.coroutines.flow.first
 import java.util.Date
 import android.app.AlarmManager
 import android.content.Context
@@ -119,6 +124,19 @@ class MainActivityTest {
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         awaitMain { alarms.scheduledAlarms.isNotEmpty() }
         assertEquals(listOf(inAnHour), alarms.scheduledAlarms.map { it.triggerAtTime })
+    }
+
+    /**
+     * Each start of the signed-in main screen counts an open of its user, for the rating prompt;
+     * the first open's time is kept.
+     */
+    @Test
+    fun mainScreenCountsTheUsersOpens() {
+        val main = startSignedIn()
+        val store = MediaFiles.getDataStore2(main)
+        val opens = intPreferencesKey("${RatingPrefs.OPEN_COUNT}_user-1")
+        awaitMain { runBlocking { store.data.first()[opens] } == 1 }
+        assertTrue(runBlocking { store.data.first()[longPreferencesKey("${RatingPrefs.FIRST_OPEN_TIME}_user-1")] } != null)
     }
 
     private fun startSignedIn(): SignedInMainActivity {

@@ -98,7 +98,7 @@ import unnamed.MediaSelector
 //w import unnamed.QuickOpenTarget
 //w import unnamed.QuickOpenWidgetStore
 //w import unnamed.RatingDialog
-//w import unnamed.RatingPrefs
+import unnamed.RatingPrefs
 import unnamed.RingDeviceManagerHolder
 //w import unnamed.RingFeature
 //w import unnamed.RingPermissions
@@ -617,11 +617,11 @@ class MainActivity : MainActivityBase() {
 //w         lifecycleScope.launch(Dispatchers.IO) {
 //w             mainViewModel.prepareHome()
 //w         }
-//w         launch(Dispatchers.IO) {
-//w             // Without a current uid the app open is not recorded.
-//w             val uid = ConfigManager.getInstance(this@MainActivity).currentUid() ?: return@launch
-//w             RatingPrefs.recordAppOpen(this@MainActivity, uid)
-//w         }
+        launch(Dispatchers.IO) {
+            // Without a current uid the app open is not recorded.
+            val uid = ConfigManager.getInstance(this@MainActivity).currentUid() ?: return@launch
+            RatingPrefs.recordAppOpen(this@MainActivity, uid)
+        }
 //w         launch(Dispatchers.IO) {
 //w             val uid = ConfigManager.getInstance(this@MainActivity).currentUid() ?: return@launch
 //w             // The rating check runs on each note creation. A newer creation cancels a check that
