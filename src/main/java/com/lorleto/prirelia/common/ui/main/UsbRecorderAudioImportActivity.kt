@@ -1,6 +1,7 @@
 package com.lorleto.prirelia.common.ui.main
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import unnamed.BaseActivity
 import unnamed.CounterHolder
 import unnamed.UsbImportContent
