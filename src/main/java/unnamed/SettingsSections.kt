@@ -8,8 +8,10 @@ import androidx.compose.ui.res.stringResource
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.settings.SettingsAiTopicsActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsCacheActivity
+import com.lorleto.prirelia.common.ui.settings.SettingsFeedbackActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsObsidianActivity
+import com.lorleto.prirelia.common.ui.settings.SettingsProfileActivity
 
 /** The settings screen's page; its back arrow closes the screen. */
 @Composable
@@ -28,9 +30,12 @@ fun GeneralSettingsItems(showDesktopDialog: MutableState<Boolean>, context: Cont
     }
 }
 
-/** The preferences section: the sidebar's topics and the Obsidian vault. */
+/** The preferences section: the profile, the sidebar's topics and the Obsidian vault. */
 @Composable
 fun PreferenceSettingsItems(context: Context) {
+    SettingsRow(title = stringResource(R.string.settings_profile)) {
+        ActivityStarter.start(context, SettingsProfileActivity::class.java)
+    }
     SettingsRow(title = stringResource(R.string.settings_ai_topics)) {
         ActivityStarter.start(context, SettingsAiTopicsActivity::class.java)
     }
@@ -39,9 +44,12 @@ fun PreferenceSettingsItems(context: Context) {
     }
 }
 
-/** The support section; its screens (feedback, restoring recordings) are not in the build yet. */
+/** The support section: feedback (restoring recordings is not in the build yet). */
 @Composable
 fun SupportSettingsItems(context: Context) {
+    SettingsRow(title = stringResource(R.string.settings_feedback), showDivider = false) {
+        ActivityStarter.start(context, SettingsFeedbackActivity::class.java)
+    }
 }
 
 /** The about section: the app's version. */
