@@ -217,6 +217,8 @@ def rename_calls(text, code, path, real, spec, ref, arity=""):
         args, _ = split_args(code, code.index("(", m.end()) + 1)
         if args is None:
             continue
+        if len(args) > 1 and not text[args[-1][0]:args[-1][1]].strip():
+            args = args[:-1]  # a Kotlin trailing comma
         n = 0 if len(args) == 1 and not text[args[0][0]:args[0][1]].strip() else len(args)
         if not arity or n == int(arity):
             edits.append((m.start(), m.end()))
@@ -241,7 +243,7 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
     tokens |= {t.split("$")[0] for t in tokens if "$" in t}
 
     def resolves(x):  # does the plain name x stand for unnamed.x in this file?
-        if x in declared:
+        if x in declared or x in local_names(x):
             return False
         if "unnamed." + x in imports:
             return True
@@ -249,6 +251,13 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
             return False
         # in another package: where nothing else gives the name (no star import, no class beside it)
         return pkg == "unnamed" or not STAR_IMPORT.search(code) and not sibling(x)
+
+    def local_names(x):  # x declared as a variable, field or parameter of the file (Type x = / Type x;)
+        for m in re.finditer(r"\b([\w$]+)(?:<[^<>]*>)?(?:\[\])*\s+" + re.escape(x) + r"\s*[=;,):]", code):
+            if m.group(1) not in ("instanceof", "new", "return", "extends", "implements", "throws", "case", "else",
+                                  "import", "package", "class", "interface", "enum"):
+                return {x}
+        return set()
 
     def sibling(x):
         here = os.path.dirname(path)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Accessors for one download's URI, source, config, tags, settings and enabled flag.
@@ -12,7 +13,7 @@ public abstract class AbstractDownloadRequest {
 
     public abstract DownloadConfig getConfig();
 
-    public abstract com.google.common.collect.f getTags();
+    public abstract ImmutableList getTags();
 
     public abstract DownloadSettings getSettings();
 

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+
 public interface ActivityStateSource {
     default int getDefaultIndex() {
         return -1;
     }
 
-    androidx.lifecycle.n<EdgeInsets> getViewState();
+    LiveData<EdgeInsets> getViewState();
 
     int getPosition();
 
-    androidx.lifecycle.n<Integer> getPositionLiveData();
+    LiveData<Integer> getPositionLiveData();
 
     String getTitle();
 

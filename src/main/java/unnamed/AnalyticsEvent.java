@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.HashMap;
+import com.google.common.collect.ImmutableSet;
 
 public final class AnalyticsEvent {
-    public static final com.google.common.collect.h RESERVED_PARAM_NAMES = com.google.common.collect.h.r(3, "", "_err", "");
+    public static final ImmutableSet RESERVED_PARAM_NAMES = ImmutableSet.of("", "_err", "");
     public String name;
     public final HashMap params;
     public final long timestamp;

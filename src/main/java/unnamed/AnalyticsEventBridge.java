@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Forwards events and conditional user properties to AppMeasurementSdk. Blocked origins, names and
@@ -42,7 +44,7 @@ public final class AnalyticsEventBridge implements MeasurementConnector {
         List<Bundle> crashEvents = (List<Bundle>) this.appMeasurementSdk.a.getConditionalUserProperties("frc", "");
         for (Bundle bundle : crashEvents) {
             // reading the field makes sure EventFilters is initialized
-            com.google.common.collect.h reserved = EventFilters.RESERVED;
+            ImmutableSet reserved = EventFilters.RESERVED;
             Preconditions5.checkNotNull(bundle);
             MeasurementConnector.UserProperty property = new MeasurementConnector.UserProperty();
             String origin = (String) BundleValues.get(bundle, "origin", String.class, (Object) null);
@@ -135,7 +137,7 @@ public final class AnalyticsEventBridge implements MeasurementConnector {
 
     @Override
     public void setConditionalUserProperty(MeasurementConnector.UserProperty property) {
-        com.google.common.collect.h reserved = EventFilters.RESERVED;
+        ImmutableSet reserved = EventFilters.RESERVED;
         String origin = property.origin;
         // A property with no origin, or an empty one, is dropped.
         if (origin == null || origin.isEmpty()) {
@@ -196,7 +198,7 @@ public final class AnalyticsEventBridge implements MeasurementConnector {
             if (EventFilters.BLOCKED_USER_PROPERTIES.contains(name)) {
                 return;
             }
-            com.google.common.collect.k patterns = EventFilters.BLOCKED_PROPERTY_PATTERNS;
+            ImmutableList patterns = EventFilters.BLOCKED_PROPERTY_PATTERNS;
             int size = patterns.d;
             for (int i = 0; i < size; i++) {
                 // String.matches needs the pattern to cover the whole name. Any full match drops

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.common.collect.ImmutableSet;
 
 public final class AnalyticsEventForwarder implements AppMeasurementSdk.OnEventListener {
 	public final AnalyticsHub eventConfig;
@@ -16,7 +17,7 @@ public final class AnalyticsEventForwarder implements AppMeasurementSdk.OnEventL
 		AnalyticsHub hub = eventConfig;
 		if (hub.listeners.contains(name)) {
 			Bundle bundle = new Bundle();
-			com.google.common.collect.h filter = EventFilters.defaultFilter;
+			ImmutableSet filter = EventFilters.defaultFilter;
 			String mappedName = EventNameMapper.mapName(name, EventNames.sourceNames, EventNames.targetNames);
 			String eventName = mappedName;
 			if (mappedName == null) {

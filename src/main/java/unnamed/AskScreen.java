@@ -272,7 +272,7 @@ public final class AskScreen {
             NodeUpdater.setKeyHash(iconHash, composer, setKeyHash, composer, deactivationCheck);
             NodeUpdater.set(composer, setModifier, iconMaterialized);
             final Modifier iconSize = ComposeUnits.size(companion, 24.0F);
-            IconViews.icon(PainterResources_androidKt.load(2131231182, composer, 0), null, iconSize,
+            IconViews.icon(PainterResources_androidKt.painterResource(2131231182, composer, 0), null, iconSize,
                     ResourceColors.colorOf(2131099920, composer), composer, 440, 0);
             // Closes the icon box. The title column opens next as its sibling.
             composer.endNode();
@@ -343,7 +343,7 @@ public final class AskScreen {
             NodeUpdater.set(composer, setModifier, avatarMaterialized);
             final Modifier avatarModifier = ClipModifiers.clip(ComposeUnits.size(companion, 36.0F),
                     circleShape);
-            ImageViews.image(PainterResources_androidKt.load(2131231221, composer, 0), null, avatarModifier, null, null, 0.0F,
+            ImageViews.image(PainterResources_androidKt.painterResource(2131231221, composer, 0), null, avatarModifier, null, null, 0.0F,
                     null, composer, 56, 120);
             // Closes, in order, the avatar box, the footer row box, the footer column and the
             // outer box.

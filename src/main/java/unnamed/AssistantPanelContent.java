@@ -264,7 +264,7 @@ public final class AssistantPanelContent implements Function3 {
                 NodeUpdater.setKeyHash(keyHash3, composer2, compositeKeyHashSetter, composer2, reusedNodeHandler);
                 NodeUpdater.set(composer2, measurePolicySetter, materialized3);
                 Modifier modifier7 = ComposeUnits.size(modifier3, 24.0F);
-                IconView.render(PainterResources_androidKt.load(2131231373, composer2, 0), null, modifier7, ColorResources_androidKt.colorResource(2131099922, composer2, 0), composer2, 440, 0);
+                IconView.render(PainterResources_androidKt.painterResource(2131231373, composer2, 0), null, modifier7, ColorResources_androidKt.colorResource(2131099922, composer2, 0), composer2, 440, 0);
                 composer2.endNode();
             } else {
                 // This branch opens a group with its own key so that the shared endReplaceGroup

@@ -5,13 +5,14 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import com.google.common.collect.ImmutableList;
 
 public final class AsyncFutureCombiner implements AsyncFunction {
 
-    public final com.google.common.collect.f futures;
+    public final ImmutableList futures;
     public final Executor executor;
 
-    public AsyncFutureCombiner(com.google.common.collect.f futures, Executor executor) {
+    public AsyncFutureCombiner(ImmutableList futures, Executor executor) {
         this.futures = futures;
         this.executor = executor;
     }

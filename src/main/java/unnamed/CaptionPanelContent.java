@@ -187,7 +187,7 @@ public final class CaptionPanelContent implements Function3 {
         NodeUpdater.setKeyHash(bannerHash, composer, setKeyHash, composer, applyKeyHash);
         NodeUpdater.set(composer, setModifier, bannerModifier);
         Modifier iconSize = ComposeUnits.size(companion, 24.0F);
-        IconComposables.b(PainterResources_androidKt.a(R.drawable.ic_retry, composer, 0), null, iconSize, ColorResources.a(2131099962, composer), composer, 440, 0);
+        IconComposables.b(PainterResources_androidKt.painterResource(R.drawable.ic_retry, composer, 0), null, iconSize, ColorResources.a(2131099962, composer), composer, 440, 0);
         Modifier textPadding = PaddingKt.h(companion, 4.0F, 0.0F, 2);
         ComposeUnits.text(StringResources_androidKt.stringResource(R.string.caption_panel_live_caption_paused, composer, 0), textPadding, ColorResources.a(2131099920, composer), TextUnits.d(17), null, TextDecorationSpan.h, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, composer, 199680, 0, 131024);

@@ -12,6 +12,7 @@ import timber.log.Timber;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Headless fragment that queues callers, so that one permission result answers every queued
@@ -46,11 +47,11 @@ public final class CardWifiPermissionFragment extends BaseFragment {
        * Completes with true only when the permissions are held. Every early exit completes with
        * false, so the continuation is always resumed.
        */
-      public static Object requestPermission(v7h activity, SuspendLambda continuation) {
+      public static Object requestPermission(FragmentActivity activity, SuspendLambda continuation) {
          CancellableContinuation2 result = new CancellableContinuation2<>(1, obj.b(continuation));
          result.initCancellability();
          ResumeCallback callback = new ResumeCallback(result);
-         FragmentManager manager = activity.H();
+         FragmentManager manager = activity.getSupportFragmentManager();
          CardWifiPermissionFragment fragment = null;
          // Looked up by tag so that repeat calls reuse one fragment and its callback list.
          BaseFragment existing = manager.E("card_wifi_permission_request");
@@ -81,7 +82,7 @@ public final class CardWifiPermissionFragment extends BaseFragment {
          }
 
          // A fragment with no host activity cannot ask, so the caller gets false.
-         v7h host = fragment.getHostActivity();
+         FragmentActivity host = fragment.getHostActivity();
          if (host == null) {
             callback.invoke(false);
             return result.getResult();

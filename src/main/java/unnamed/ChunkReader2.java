@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import com.google.common.collect.ImmutableList;
 
 public interface ChunkReader2 {
     boolean isReady(ReadRequest r) throws IOException;
@@ -25,7 +26,7 @@ public interface ChunkReader2 {
      * The read of f.b is discarded; the default returns k.e.
      */
     default List<Track> getEntries() {
-        com.google.common.collect.f.b ignored = com.google.common.collect.f.b;
-        return com.google.common.collect.k.e;
+        ImmutableList.b ignored = ImmutableList.b;
+        return ImmutableList.of();
     }
 }

@@ -13,8 +13,8 @@ public final class ConfirmDialogContent3 implements Function2 {
         int local = (int) p1;
         // Composes only when shouldExecute allows it. Otherwise the group is skipped.
         if (compose.shouldExecute((local & 3) != 2, local & 1)) {
-            var image = PainterResources_androidKt.load(2131231659, compose, 0);
-            var image2 = PainterResources_androidKt.load(2131231294, compose, 0);
+            var image = PainterResources_androidKt.painterResource(2131231659, compose, 0);
+            var image2 = PainterResources_androidKt.painterResource(2131231294, compose, 0);
             var message = StringResources_androidKt.stringResource(2132018757, compose, 0);
             var errorDetails = StringResources_androidKt.stringResource(2132018756, compose, 0);
             // Takes no caller input. Both images and both texts come from fixed resource ids.

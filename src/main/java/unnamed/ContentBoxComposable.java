@@ -58,7 +58,7 @@ public final class ContentBoxComposable implements Function2 {
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
 
-            IconComposables.b(PainterResources_androidKt.a(2131231483, composer, 0), null, null, ColorResources.a(2131099920, composer), composer, 56, 4);
+            IconComposables.b(PainterResources_androidKt.painterResource(2131231483, composer, 0), null, null, ColorResources.a(2131099920, composer), composer, 56, 4);
 
             composer.endNode();
         } else {

@@ -56,7 +56,7 @@ public final class DailySummarySettingsContent implements Function2 {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 MutableState mutableState = (MutableState) rememberedValue;
-                ImagePainter painter = PainterResources_androidKt.load(2131231171, composer, 0);
+                ImagePainter painter = PainterResources_androidKt.painterResource(2131231171, composer, 0);
                 int themeValue = ThemeDefaults.value;
                 Object rememberedValue1 = composer.rememberedValue();
                 // Callbacks are remembered the same way, so the objects passed down stay identical

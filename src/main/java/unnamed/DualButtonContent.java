@@ -76,7 +76,7 @@ public final class DualButtonContent implements Function3 {
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), finalModifier2);
             String text = Field25519.stringResource(2132018323, composer);
-            IconPainter firstIcon = PainterResources_androidKt.a(2131231404, composer, 0);
+            IconPainter firstIcon = PainterResources_androidKt.painterResource(2131231404, composer, 0);
             Function0 onFirstClickState = this.onFirstClick;
             boolean firstChanged = composer.changed(onFirstClickState);
             Object tempState = composer.rememberedValue();
@@ -90,7 +90,7 @@ public final class DualButtonContent implements Function3 {
             AccountDetailsDialogKt.IconLabelRow(text, 0f, firstIcon, false, 0L, (Function0) tempState, composer, 512, 26);
             SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
             String secondText = Field25519.stringResource(2132020167, composer);
-            IconPainter secondIcon = PainterResources_androidKt.a(2131231402, composer, 0);
+            IconPainter secondIcon = PainterResources_androidKt.painterResource(2131231402, composer, 0);
             Function0 onSecondClickState = this.onSecondClick;
             boolean secondChanged = composer.changed(onSecondClickState);
             Object secondState = composer.rememberedValue();

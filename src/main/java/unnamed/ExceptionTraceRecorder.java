@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.UUID;
 import java.util.WeakHashMap;
+import com.google.common.collect.ImmutableList;
 
 public final class ExceptionTraceRecorder {
     public static final WeakHashMap<Throwable, TraceRecord> traceCache = new WeakHashMap<>();
@@ -57,19 +58,19 @@ public final class ExceptionTraceRecorder {
                         return;
                     }
                     ((LogScope) arrayList.get(0)).getClass();
-                    com.google.common.collect.f.a extrasBuilder = com.google.common.collect.f.r(arrayList.size());
-                    com.google.common.collect.f.a namesBuilder = com.google.common.collect.f.r(arrayList.size());
+                    ImmutableList.Builder extrasBuilder = ImmutableList.builderWithExpectedSize(arrayList.size());
+                    ImmutableList.Builder namesBuilder = ImmutableList.builderWithExpectedSize(arrayList.size());
                     Iterator it = ListViews.ordered(arrayList).iterator();
                     while (it.hasNext()) {
                         LogScope current = (LogScope) it.next();
-                        namesBuilder.c(current.spanName());
-                        extrasBuilder.c(current.extras());
+                        namesBuilder.add(current.spanName());
+                        extrasBuilder.add(current.extras());
                     }
                     WeakHashMap<Throwable, TraceRecord> weakHashMap3 = traceCache;
                     synchronized (weakHashMap3) {
-                        com.google.common.collect.k spanNames = namesBuilder.g();
+                        ImmutableList spanNames = namesBuilder.build();
                         if (spanNames != null) {
-                            com.google.common.collect.k extras = extrasBuilder.g();
+                            ImmutableList extras = extrasBuilder.build();
                             if (extras != null) {
                                 weakHashMap3.put(throwable, new TraceRecordValue(spanNames, extras, rootTraceId));
                                 return;

@@ -7,11 +7,12 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
+import com.google.common.collect.ImmutableCollection;
 
 public final class ExecutorFuture<V> extends AggregateFutureBase<Object, V> {
     public ExecutorTask<?> currentTask;
 
-    public ExecutorFuture(com.google.common.collect.e collection, boolean z) {
+    public ExecutorFuture(ImmutableCollection collection, boolean z) {
         super(collection, z);
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class HapticToggleHandler implements Function1 {
 
@@ -88,7 +89,7 @@ public final class HapticToggleHandler implements Function1 {
             ViewModelHolder holder =
                     ViewModelHolder.Companion.getInstance(ctx);
 
-            zbv flow =
+            MutableStateFlow flow =
                     holder.enabledState;
 
             boolean enabled;

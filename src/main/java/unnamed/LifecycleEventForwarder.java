@@ -3,11 +3,12 @@ package unnamed;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class LifecycleEventForwarder implements LifecycleEventObserver {
-    public final zbv $currentState;
+    public final MutableStateFlow $currentState;
 
-    public LifecycleEventForwarder(zbv stateFlow) {
+    public LifecycleEventForwarder(MutableStateFlow stateFlow) {
         this.$currentState = stateFlow;
     }
 

@@ -4,10 +4,11 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
 import androidx.room.RoomDatabase;
+import androidx.lifecycle.LiveData;
 
 public final class LifecycleObserverSet {
     public final RoomDatabase database;
-    public final Set<androidx.lifecycle.n<?>> observers;
+    public final Set<LiveData<?>> observers;
 
     public LifecycleObserverSet(RoomDatabase database) {
         this.database = database;

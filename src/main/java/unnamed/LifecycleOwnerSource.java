@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Deprecated. Redeclares lifecycleOwner with the return type shown here.
  */
 @Deprecated
 public interface LifecycleOwnerSource extends LifecycleProvider {
    @Override
-   androidx.lifecycle.m lifecycleOwner();
+   LifecycleOwner lifecycleOwner();
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.regex.Pattern;
+import com.google.common.collect.ImmutableSet;
 
 public final class LineStyleOptions {
 
@@ -14,10 +15,10 @@ public final class LineStyleOptions {
      * In each call the count equals the array length, e.g. 3 for the three label positions. Keep
      * them in step when editing.
      */
-    public static final com.google.common.collect.h<String> NULL_OR_AUTO = com.google.common.collect.h.r(2, new String[]{"auto", "none"});
-    public static final com.google.common.collect.h<String> ARROW_HEADS = com.google.common.collect.h.r(3, new String[]{"dot", "sesame", "circle"});
-    public static final com.google.common.collect.h<String> FILL_STYLES = com.google.common.collect.h.r(2, new String[]{"filled", "open"});
-    public static final com.google.common.collect.h<String> LABEL_POSITIONS = com.google.common.collect.h.r(3, new String[]{"after", "before", "outside"});
+    public static final ImmutableSet<String> NULL_OR_AUTO = ImmutableSet.copyOf(new String[]{"auto", "none"});
+    public static final ImmutableSet<String> ARROW_HEADS = ImmutableSet.copyOf(new String[]{"dot", "sesame", "circle"});
+    public static final ImmutableSet<String> FILL_STYLES = ImmutableSet.copyOf(new String[]{"filled", "open"});
+    public static final ImmutableSet<String> LABEL_POSITIONS = ImmutableSet.copyOf(new String[]{"after", "before", "outside"});
 
     public final int marginStart;
     public final int marginTop;

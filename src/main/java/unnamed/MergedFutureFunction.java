@@ -4,6 +4,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import com.google.common.collect.ImmutableList;
 
 public final class MergedFutureFunction implements AsyncTransform {
     public final AsyncFutureCombiner helper;
@@ -20,7 +21,7 @@ public final class MergedFutureFunction implements AsyncTransform {
     public final ListenableFuture apply(Object obj) {
         InputValue inputValue = (InputValue) obj;
         ArrayList inputs = this.inputs;
-        com.google.common.collect.f futures = com.google.common.collect.f.s(inputs);
+        ImmutableList futures = ImmutableList.copyOf(inputs);
         AsyncFutureCombiner asyncFutureCombiner = this.helper;
         PropagatingCallable callable = LogConfig.propagate(new CombineTask(asyncFutureCombiner, inputValue, index, inputs));
         Executor executor = asyncFutureCombiner.executor;

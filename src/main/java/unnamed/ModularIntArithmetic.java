@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class ModularIntArithmetic {
     public static final ltv NONE_STATE = new ltv("NONE");
     public static final ltv PENDING_STATE = new ltv("PENDING");
@@ -7,11 +9,11 @@ public final class ModularIntArithmetic {
     /**
      * A null value is stored as ajo.a, so zbv never receives null.
      */
-    public static final zbv ofNullable(Object obj) {
+    public static final MutableStateFlow ofNullable(Object obj) {
         if (obj == null) {
             obj = ajo.a;
         }
-        return new zbv(obj);
+        return new MutableStateFlow(obj);
     }
 
     public static final int[] MODULUS_LIMBS = new int[]{-6803, -2, -1, -1, -1, -1, -1};

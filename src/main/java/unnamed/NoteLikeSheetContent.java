@@ -32,6 +32,7 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.fragment.app.FragmentActivity;
 
 
 public final class NoteLikeSheetContent {
@@ -184,11 +185,11 @@ public final class NoteLikeSheetContent {
         }
     }
 
-    public static final v7h findActivity(Context context) {
+    public static final FragmentActivity findActivity(Context context) {
         context.getClass();
         while (context instanceof ContextWrapper) {
-            if (context instanceof v7h) {
-                return (v7h) context;
+            if (context instanceof FragmentActivity) {
+                return (FragmentActivity) context;
             }
             context = ((ContextWrapper) context).getBaseContext();
             context.getClass();

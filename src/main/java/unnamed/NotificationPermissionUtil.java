@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.Window;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 public final class NotificationPermissionUtil {
     /**
@@ -16,8 +17,8 @@ public final class NotificationPermissionUtil {
         if (obj instanceof o7h) {
             return ((o7h) obj).P(callback, contract);
         }
-        if (obj instanceof v7h) {
-            return ((v7h) obj).F(callback, contract);
+        if (obj instanceof FragmentActivity) {
+            return ((FragmentActivity) obj).F(callback, contract);
         }
         FatalErrorReporter.reportFatal("Any type not supported");
         return null;

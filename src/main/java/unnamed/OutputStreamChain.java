@@ -7,19 +7,20 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Builds the list of streams for writing to the uri: the base stream plus optional wrappers.
  */
 public final class OutputStreamChain {
     public final StorageBackend backend;
-    public final com.google.common.collect.f handlers;
+    public final ImmutableList handlers;
     public final ArrayList sources;
     public final Uri uri;
 
     public OutputStreamChain(OutputStreamChainBuilder outputStreamChainBuilder) {
         StorageBackend service = outputStreamChainBuilder.backend;
-        com.google.common.collect.f handlers = outputStreamChainBuilder.handlers;
+        ImmutableList handlers = outputStreamChainBuilder.handlers;
         ArrayList arrayList = outputStreamChainBuilder.sources;
         Uri uri = outputStreamChainBuilder.uri;
         this.backend = service;

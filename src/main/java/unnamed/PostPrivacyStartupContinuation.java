@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 @DebugMetadata(c = "com.lorleto.prirelia.MainApplication$postPrivacyStartupIfNeeded$3", f = "MainApplication.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class PostPrivacyStartupContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
@@ -154,11 +155,8 @@ public final class PostPrivacyStartupContinuation extends SuspendLambda implemen
         this.application.p = startupScope;
         readyCallback.invoke();
 
-        zbv mutableStateFlow = EventUtils.debugEnabled;
-        mutableStateFlow.j(
-                null,
-                Boolean.TRUE
-        );
+        MutableStateFlow mutableStateFlow = EventUtils.debugEnabled;
+        mutableStateFlow.setValue(Boolean.TRUE);
 
         // n is set before DeferredLauncher2 is handed to ow3.c, and e runs last.
         this.application.n = true;

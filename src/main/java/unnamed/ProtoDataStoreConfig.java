@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Immutable value type. equals and hashCode cover all six fields and compare against any
@@ -10,11 +11,11 @@ public final class ProtoDataStoreConfig extends AbstractDownloadRequest {
     public final Uri uri;
     public final ly30 schema;
     public final nro handler;
-    public final com.google.common.collect.f migrations;
+    public final ImmutableList migrations;
     public final jo40 variantConfig;
     public final boolean useGeneratedExtensionRegistry;
 
-    public ProtoDataStoreConfig(Uri uri, ly30 schema, nro handler, com.google.common.collect.f migrations) {
+    public ProtoDataStoreConfig(Uri uri, ly30 schema, nro handler, ImmutableList migrations) {
         this.uri = uri;
         this.schema = schema;
         this.handler = handler;
@@ -41,7 +42,7 @@ public final class ProtoDataStoreConfig extends AbstractDownloadRequest {
     }
 
     @Override
-    public final com.google.common.collect.f getTags() {
+    public final ImmutableList getTags() {
         return this.migrations;
     }
 

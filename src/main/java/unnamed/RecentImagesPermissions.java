@@ -515,7 +515,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             SpacerKt.Spacer(ComposeUnits.height(modifier, 12.0F), composer, 0);
             SpacerKt.Spacer(ComposeUnits.height(modifier, 16.0F), composer, 0);
-            ImagePainter navigatorIcon = PainterResources_androidKt.painter(2131231166, composer, 0);
+            ImagePainter navigatorIcon = PainterResources_androidKt.painterResource(2131231166, composer, 0);
             String navigatorTitle = StringResources.string(2132017731, composer);
             String navigatorSubtitle = StringResources.string(2132017730, composer);
             boolean navigatorKeysChanged = composer.changed(hostContext) | composer.changedInstance(sourceId)
@@ -531,7 +531,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             AskAddSheetUiKt.actionRow(navigatorIcon, navigatorTitle, navigatorSubtitle,
                     (Function0) navigatorClickSlot, composer, 8, 98);
             SpacerKt.Spacer(ComposeUnits.height(modifier, 8.0F), composer, 0);
-            ImagePainter externalIcon = PainterResources_androidKt.painter(2131231272, composer, 0);
+            ImagePainter externalIcon = PainterResources_androidKt.painterResource(2131231272, composer, 0);
             String externalTitle = StringResources.string(2132017686, composer);
             String externalSubtitle = StringResources.string(2132017685, composer);
             boolean externalRowKeysChanged = composer.changed(hostContext) | composer.changedInstance(sourceId)
@@ -544,7 +544,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             AskAddSheetUiKt.actionRow(externalIcon, externalTitle, externalSubtitle,
                     (Function0) externalClickSlot, composer, 56, 96);
             SpacerKt.Spacer(ComposeUnits.height(modifier, 8.0F), composer, 0);
-            ImagePainter callbackIcon = PainterResources_androidKt.painter(2131231168, composer, 0);
+            ImagePainter callbackIcon = PainterResources_androidKt.painterResource(2131231168, composer, 0);
             String callbackTitle = StringResources.string(2132017739, composer);
             String callbackSubtitle = StringResources.string(2132017166, composer);
             boolean callbackKeysChanged = composer.changed(hostContext) | composer.changedInstance(sourceId)
@@ -562,7 +562,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             AskAddSheetUiKt.actionRow(callbackIcon, callbackTitle, callbackSubtitle,
                     (Function0) callbackClickSlot, composer, 8, 98);
             SpacerKt.Spacer(ComposeUnits.height(modifier, 8.0F), composer, 0);
-            ImagePainter viewModelIcon = PainterResources_androidKt.painter(2131231167, composer, 0);
+            ImagePainter viewModelIcon = PainterResources_androidKt.painterResource(2131231167, composer, 0);
             String viewModelTitle = StringResources.string(2132017754, composer);
             String viewModelSubtitle = StringResources.string(2132017755, composer);
             boolean viewModelRowKeysChanged = composer.changedInstance(sourceId) | composer.changed(hostContext)
@@ -576,7 +576,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                     (Function0) viewModelClickSlot, composer, 8, 98);
             SpacerKt.Spacer(ComposeUnits.height(modifier, 8.0F), composer, 0);
             SpacerKt.Spacer(ComposeUnits.height(modifier, 8.0F), composer, 0);
-            ImagePainter selectionIcon = PainterResources_androidKt.painter(2131231432, composer, 0);
+            ImagePainter selectionIcon = PainterResources_androidKt.painterResource(2131231432, composer, 0);
             String selectionTitle = StringResources.string(2132017734, composer);
             String selectionSubtitle = StringResources.string(2132017733, composer);
             boolean selectionKeysChanged = composer.changed(hostContext) | composer.changedInstance(sourceId)
@@ -614,7 +614,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             NodeUpdater.set(composer, setModifier, materializedBox);
             SearchUiKt.SearchDividerPacked(0L, 1, composer, 0);
             SpacerHelpers.heightSpacer(composer, modifier, 8.0F, composer);
-            ImagePainter boxIcon = PainterResources_androidKt.painter(2131231213, composer, 0);
+            ImagePainter boxIcon = PainterResources_androidKt.painterResource(2131231213, composer, 0);
             String boxTitle = StringResources.string(2132017692, composer);
             String boxSubtitle = StringResources.string(2132017693, composer);
             boolean boxRowKeysChanged = composer.changed(hostContext) | composer.changedInstance(sourceId)

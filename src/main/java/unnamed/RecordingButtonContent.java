@@ -35,7 +35,7 @@ public final class RecordingButtonContent implements Function2 {
         // Composes only when shouldExecute allows it, using bit 0 of p1 and whether its low two
         // bits equal 2. Otherwise the whole group is skipped.
         if (compose.shouldExecute((local & 3) != 2, local & 1)) {
-            BasePainter painter = PainterResources_androidKt.load(2131231172, compose, 0);
+            BasePainter painter = PainterResources_androidKt.painterResource(2131231172, compose, 0);
             // The long field is used as the card's colour value.
             CalendarColor color = new CalendarColor(widthToEdgeStart);
             Context context = this.context;

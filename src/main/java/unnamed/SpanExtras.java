@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import com.google.common.collect.ImmutableSet;
 
 public class SpanExtras {
     public static final SpanKey EMPTY_KEY = new SpanKey();
@@ -32,7 +33,7 @@ public class SpanExtras {
             if (spanExtras2 == empty) {
                 return spanExtras;
             }
-            Set distinct = com.google.common.collect.h.r(2, spanExtras, spanExtras2);
+            Set distinct = ImmutableSet.of(spanExtras, spanExtras2);
             if (distinct.isEmpty()) {
                 return empty;
             }

@@ -181,7 +181,7 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.setKeyHash(imageBoxKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, imageBoxMaterialized);
             Modifier imageModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
-            IconKt.a(PainterResources_androidKt.painter(2131231717, composer, 0), null, imageModifier, null, ContentPadding.Values.defaultScale, 0.0f, null, composer, 25016, 104);
+            IconKt.a(PainterResources_androidKt.painterResource(2131231717, composer, 0), null, imageModifier, null, ContentPadding.Values.defaultScale, 0.0f, null, composer, 25016, 104);
             // Matches the composer.v() of the image box, so the info column that follows is its
             // sibling, not its child.
             composer.endNode();
@@ -224,7 +224,7 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.setKeyHash(rowKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, rowMaterialized);
             Modifier iconModifier = ComposeUnits.size(modifierCompanion, 25.67f);
-            IconKt.a(PainterResources_androidKt.painter(2131231360, composer, 0), null, iconModifier, null, null, 0.0f, null, composer, 440, 120);
+            IconKt.a(PainterResources_androidKt.painterResource(2131231360, composer, 0), null, iconModifier, null, null, 0.0f, null, composer, 440, 120);
             FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifierCompanion, 7.0f));
             MeasurePolicy sloganPolicy = ColumnKt.columnMeasurePolicy(arrangement, start, composer, 0);
             int sloganKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -53,6 +53,7 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Composable body for the top bar of a list screen. While items are selected it shows a selection
@@ -95,7 +96,7 @@ public final class SubscriptionScreenContent implements Function3 {
             NoteViewModel2 viewModel = this.viewModel;
             DrawerStateHolder refreshQueue = viewModel.drawerState;
             MutableState isBusy = viewModel.busyState;
-            zbv listSource = viewModel.listSource;
+            MutableStateFlow listSource = viewModel.listSource;
             MutableState selectionMode = refreshQueue.selectionMode;
             SnapshotStateList items = refreshQueue.selectedItems;
             // A null selection value throws NullPointerException on unboxing.

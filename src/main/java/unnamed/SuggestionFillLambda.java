@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 import kotlin.collections.MapsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SuggestionFillLambda implements Function3 {
     public final Context context;
@@ -53,7 +54,7 @@ public final class SuggestionFillLambda implements Function3 {
         EventUtils.instance.logEvent(this.context, "chat_guide_example_click", MapsKt.mapOf(new Pair[]{new Pair<>("type", agentSuggestedQueryCategory.getTitle()), new Pair<>("content", str), new Pair<>("click_location", num)}));
         AskViewModel2 askViewModel2 = this.viewModel;
         askViewModel2.contextBuilder.selection.setValue(new SuggestedQuerySelection(agentSuggestedQueryCategory.getTitle(), str, detail, agentSuggestedQueryItem.getQueryId(), agentSuggestedQueryItem.getPromptId()));
-        zbv mutableStateFlow = askViewModel2.errorEvents;
+        MutableStateFlow mutableStateFlow = askViewModel2.errorEvents;
         TextFieldValue textFieldValue = new TextFieldValue(detail, TextRangeUtils.packRange(detail.length(), detail.length()), 4);
         mutableStateFlow.j(null, textFieldValue);
         askViewModel2.contextBuilder.pendingInput.setValue(null);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class ViewModelState extends icy {
     public final AgentSkillRepository owner;
-    public final zbv stateFlow;
+    public final MutableStateFlow stateFlow;
     public final kkq sharedState;
     public final sv3 events;
     public final t1c eventFlow;

@@ -1098,7 +1098,7 @@ public final class HomeScreenComposables {
             NodeUpdater.set(core, modifierSetter, innerMaterialized);
             Modifier iconModifier = ComposeUnits.size(base, 22.0f);
             // 22 dp icon inside the 40 dp circular button.
-            IconComposables.painterIcon(PainterResources_androidKt.get(2131231437, core, 0), StringResources_androidKt.stringResource(2132020050, core, 0), iconModifier, ColorResources_androidKt.colorResource(2131099920, core, 0), core, 392, 0);
+            IconComposables.painterIcon(PainterResources_androidKt.painterResource(2131231437, core, 0), StringResources_androidKt.stringResource(2132020050, core, 0), iconModifier, ColorResources_androidKt.colorResource(2131099920, core, 0), core, 392, 0);
             core.endNode();
             // The dropdown is composed as a sibling of the button inside the outer box.
             boolean expanded = (Boolean) menuExpanded.getValue();

@@ -11,9 +11,9 @@ import unnamed.CalendarRepository2
 import unnamed.EventResponse
 import unnamed.RecurrenceLongPressAction
 import unnamed.RepositoryEntryPoint
-import unnamed.ca10
 import unnamed.isSyncConflict
 import androidx.compose.runtime.MutableState
+import dagger.hilt.android.EntryPointAccessors
 
 class SaveCalendarEventTask(
     private val context: Context,
@@ -64,7 +64,7 @@ class SaveCalendarEventTask(
             // thrown.
             syncError.value = latestResponse.syncStatus == null
             val appContext = context.applicationContext
-            val syncService = (ca10.a(
+            val syncService = (EntryPointAccessors.fromApplication(
                 appContext,
                 RepositoryEntryPoint::class.java,
             ) as RepositoryEntryPoint).syncService()

@@ -15,7 +15,6 @@ import unnamed.b03
 import unnamed.buw
 import unnamed.bvw
 import unnamed.c83
-import unnamed.ca10
 import unnamed.cuw
 import unnamed.cvw
 import unnamed.dje
@@ -86,6 +85,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusManager
+import dagger.hilt.android.EntryPointAccessors
 
 fun TodoActionSheet(
     todoEditorState: k4x,
@@ -130,7 +130,7 @@ fun TodoActionSheet(
         var cachedRepository = composer.rememberedValue()
         if (contextChanged || cachedRepository == empty) {
             val applicationContext = context.applicationContext
-            cachedRepository = (ca10.a(applicationContext, u6a::class.java) as u6a).a()
+            cachedRepository = (EntryPointAccessors.fromApplication(applicationContext, u6a::class.java) as u6a).a()
             composer.updateRememberedValue(cachedRepository)
         }
         val repository = cachedRepository as kaa
