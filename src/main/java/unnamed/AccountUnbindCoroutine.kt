@@ -3,6 +3,7 @@ package unnamed
 import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 suspend fun confirmUnbind(activity: AccountDetailsActivity): Any? {
     val title = activity.getString(2132020222)
@@ -15,7 +16,7 @@ suspend fun confirmUnbind(activity: AccountDetailsActivity): Any? {
     return suspendCoroutine<Any?> { continuation ->
         val dismissedWithConfirm = Ref.BooleanRef()
 
-        val builder = DialogBuilder(activity, 2132083360).setTitle(title)
+        val builder = MaterialAlertDialogBuilder(activity, 2132083360).setTitle(title)
         builder.params.message = content
         builder.setPositiveButton(positiveText, ConfirmDialogClickListener(dismissedWithConfirm, continuation))
         builder.setNegativeButton(negativeText, DialogChoiceListener(dismissedWithConfirm, continuation))

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import com.lorleto.prirelia.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 internal class AudioPlayConfirmDialog(
     private val context: Context,
@@ -23,7 +24,7 @@ internal class AudioPlayConfirmDialog(
         // The cancel label is resolved with the continue label as its format argument.
         val negativeText = StringResources.resolveString(R.string.audio_play_mobile_network_cancel, positiveText, context)
 
-        val dialog = DialogBuilder(context, R.style.PrireLia_AlertDialog).setTitle(msg)
+        val dialog = MaterialAlertDialogBuilder(context, R.style.PrireLia_AlertDialog).setTitle(msg)
         dialog.params.message = message
         dialog.setPositiveButton(positiveText) { _, _ ->
             if (!completed) {

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class AudioTitleDismissLambda(
     private val context: Context,
@@ -23,7 +24,7 @@ class AudioTitleDismissLambda(
             // and a continuation may be resumed only once.
             val shouldResume = Ref.BooleanRef()
 
-            val builder = DialogBuilder(context, 2132083360).setTitle(dialogTitle)
+            val builder = MaterialAlertDialogBuilder(context, 2132083360).setTitle(dialogTitle)
             builder.params.message = dialogContent
             builder.setPositiveButton(
                 acceptAction,

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Shows a confirm dialog and runs onConfirmed only if the user picks the positive button;
@@ -22,7 +23,7 @@ suspend fun CalendarDraftBackCoroutine(
         // Suspends until one of the dialog listeners resumes with the user's choice
         val confirmed = suspendCoroutine<Boolean> { continuation ->
             val responded = Ref.BooleanRef()
-            val builder = DialogBuilder(context, 2132083360)
+            val builder = MaterialAlertDialogBuilder(context, 2132083360)
             builder.setTitle(title)
             builder.params.message = message
             builder.setPositiveButton(confirmLabel, ConfirmDialogClickListener(responded, continuation))

@@ -6,6 +6,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 import com.lorleto.prirelia.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 suspend fun saveCalendarEditorContent(
     context: Context,
@@ -22,7 +23,7 @@ suspend fun saveCalendarEditorContent(
             // A continuation resumes only once; this stops the dismiss listener resuming after a
             // button did.
             val isClicked = Ref.BooleanRef()
-            DialogBuilder(context, R.style.Theme_Main_AlertDialog)
+            MaterialAlertDialogBuilder(context, R.style.Theme_Main_AlertDialog)
                 .setTitle(title)
                 .setMessage(message)
                 // 点击保存并返回

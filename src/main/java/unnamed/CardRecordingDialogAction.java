@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataActivity
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class CardRecordingDialogAction implements Func0 {
     public final CardRecordingDataActivity activity;
@@ -18,7 +19,7 @@ public final class CardRecordingDialogAction implements Func0 {
     public final Object invoke() {
         int unused = CardRecordingDataActivity.J;
         RecordingDialogCallback callback = new RecordingDialogCallback(this.owner, this.activity);
-        DialogBuilder dialogBuilder = new DialogBuilder(this.activity, 2132083360);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this.activity, 2132083360);
         dialogBuilder.h(2132018177);
         dialogBuilder.b(2132018176);
         // Both buttons get null listeners here. DialogShowListener4 is given the dialog, the

@@ -6,6 +6,7 @@ import com.lorleto.prirelia.common.ui.settings.devices.SettingsRecordingDataActi
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class ClearRecordingsAction implements Function0 {
   public final SettingsRecordingDataActivity activity;
@@ -52,9 +53,9 @@ public final class ClearRecordingsAction implements Function0 {
             lastSyncState,
             activity,
             canClear);
-    DialogBuilder builder = new DialogBuilder(activity, 2132083360);
+    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 2132083360);
     int stable = AskStringResources.$stable;
-    DialogBuilder titled = builder.setTitle("清空戒指上的全部离线录音？");
+    MaterialAlertDialogBuilder titled = builder.setTitle("清空戒指上的全部离线录音？");
     titled.params.message = "这会删除戒指上的全部离线录音，且无法恢复。已导入闪念贝壳的笔记不受影响。";
     titled.setPositiveButton("", null);
     titled.setNegativeButton("", null);

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class ConfirmDialogCoroutine(
     val activityContext: Context,
@@ -29,7 +30,7 @@ suspend fun ConfirmDialogCoroutine.invoke() {
         // Only the first of the dialog callbacks may resume the coroutine.
         val called = booleanArrayOf(false)
 
-        val builder = DialogBuilder(appContext, 2132083360).setTitle(dialogTitle)
+        val builder = MaterialAlertDialogBuilder(appContext, 2132083360).setTitle(dialogTitle)
         builder.params.message = dialogMessage
         builder.setPositiveButton(yesLabel, DialogInterface.OnClickListener { _, _ ->
             if (!called[0]) {

@@ -35,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import com.lorleto.prirelia.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Shared dialog helpers. The only state kept is the tip popup, so at most one tip is referenced at
@@ -209,7 +210,7 @@ object DialogUtils {
         })
 
         // 创建对话框
-        val dialog = DialogBuilder(context, R.style.DialogStyle)
+        val dialog = MaterialAlertDialogBuilder(context, R.style.DialogStyle)
             .setView(binding.root)
             .create()
 
@@ -265,7 +266,7 @@ object DialogUtils {
         binding.value.hint = hint
 
         // 创建对话框
-        val dialog = DialogBuilder(context, R.style.DialogStyle)
+        val dialog = MaterialAlertDialogBuilder(context, R.style.DialogStyle)
             .setTitle(title)
             .setView(binding.root)
             .setPositiveButton(R.string.done) { dialog, _ ->
@@ -304,7 +305,7 @@ object DialogUtils {
         onNegativeClick: () -> Unit = {},
         button: Boolean = true
     ): AlertDialog {
-        val builder = DialogBuilder(context, R.style.DialogStyle)
+        val builder = MaterialAlertDialogBuilder(context, R.style.DialogStyle)
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton(positiveText) { _, _ -> onPositiveClick() }
@@ -395,7 +396,7 @@ object DialogUtils {
 
         // isResumed lets the continuation resume only once, whichever of the three handlers fires
         // first. A second resume would throw IllegalStateException.
-        val builder = DialogBuilder(context, R.style.DialogStyle)
+        val builder = MaterialAlertDialogBuilder(context, R.style.DialogStyle)
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton(positiveText) { _, _ ->

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import com.lorleto.prirelia.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 suspend fun CoroutineScope.emptyTitleDialog(
     viewModel: NoteDetailViewModel,
@@ -40,7 +41,7 @@ suspend fun CoroutineScope.emptyTitleDialog(
         }
     }
 
-    DialogBuilder(context, 2132083360).apply {
+    MaterialAlertDialogBuilder(context, 2132083360).apply {
         setTitle(if (isTitleEmpty) R.string.add_title else R.string.edit_title)
         setView(dialogBinding.root)
         setPositiveButton(R.string.sure, ConfirmClickListener(dialogHandler, dialogBinding))

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import kotlinx.coroutines.CoroutineScope
 import com.lorleto.prirelia.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Shows the dialog for requesting a new folder.
@@ -21,7 +22,7 @@ internal class NewFolderDialogAction(
         val action = NoteDrawerFolderCreation(noteViewModel, context, navigator, null)
         val binding = DialogNewFolderBinding.inflate(LayoutInflater.from(context))
         binding.input.hint = title
-        val dialog = DialogBuilder(context, R.style.Theme_SmartAC)
+        val dialog = MaterialAlertDialogBuilder(context, R.style.Theme_SmartAC)
             .setTitle(baseTitle)
             .setView(binding.root)
             .setPositiveButton(R.string.action_confirm, null)

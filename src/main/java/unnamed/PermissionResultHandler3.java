@@ -4,6 +4,7 @@ import android.content.Context;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class PermissionResultHandler3 implements ResultCallback3 {
     public final MediaSelector presenter;
@@ -42,7 +43,7 @@ public final class PermissionResultHandler3 implements ResultCallback3 {
 
         String message = context.getString(2132019886);
         String positiveLabel = StringResources.resolveString(2132019888, message, context);
-        DialogBuilder dialog = new DialogBuilder(context, 2132083360)
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(context, 2132083360)
             .setTitle(context.getString(2132019588));
 
         dialog.params.message = message;

@@ -3,12 +3,13 @@ package unnamed
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.AndroidViewModel
 
 class SearchViewModel2(
     val repository: NoteRepository2,
     val searchParams: StorageManager,
     val application: Application,
-) : xp0(application) {
+) : AndroidViewModel(application) {
     val notesFlow = repository.notesFlow
 
     val filterNotesUseCase =

@@ -6,6 +6,7 @@ import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import com.lorleto.prirelia.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class UnbindAccountContinuation(
     private val activity: AccountDetailsActivity
@@ -25,7 +26,7 @@ class UnbindAccountContinuation(
         return suspendCoroutine { continuation ->
             // One flag shared by both buttons and the dismiss listener, so the continuation resumes only once
             var resumed = false
-            DialogBuilder(context, R.style.Theme_PrireLia_Dialog_AlertDialog)
+            MaterialAlertDialogBuilder(context, R.style.Theme_PrireLia_Dialog_AlertDialog)
                 .setTitle(title)
                 .apply {
                     params.message = description

@@ -23,7 +23,6 @@ import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.ChannelEdit
 import unnamed.ChannelNames
-import unnamed.DialogBuilder
 import unnamed.EnabledEdit
 import unnamed.InvalidDraft
 import unnamed.LogUtils
@@ -39,6 +38,7 @@ import unnamed.TitleEdit
 import unnamed.ToastUtils
 import unnamed.ValidDraft
 import com.lorleto.prirelia.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class ScheduledTaskDetailActivity : BaseActivity() {
     private val viewModel: ScheduledTaskDetailViewModel by viewModels()
@@ -189,7 +189,7 @@ class ScheduledTaskDetailActivity : BaseActivity() {
             onConfirm()
             return
         }
-        val builder = DialogBuilder(this, R.style.BasicAlertDialog)
+        val builder = MaterialAlertDialogBuilder(this, R.style.BasicAlertDialog)
             .setTitle(getString(R.string.exit_page_dialog_title_text))
         builder.params.message = getString(R.string.exit_page_dialog_content_text)
         builder.setPositiveButton(getString(R.string.exit_page_dialog_confirm_button_text)) { _, _ ->

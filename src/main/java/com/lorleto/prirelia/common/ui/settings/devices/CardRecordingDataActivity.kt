@@ -7,11 +7,11 @@ import androidx.lifecycle.lifecycleScope
 import com.lorleto.prirelia.common.R
 import unnamed.ComponentActivityBase
 import com.lorleto.prirelia.common.utils.AlertDialogHelper
-import unnamed.DialogBuilder
 import com.lorleto.prirelia.common.utils.Logger
 import com.lorleto.prirelia.common.utils.ToastHelper
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class CardRecordingDataActivity : ComponentActivityBase() {
 
@@ -98,7 +98,7 @@ class CardRecordingDataActivity : ComponentActivityBase() {
     }
 
     fun showFormatConfirmDialog() {
-        val builder = DialogBuilder(this, R.style.BluetoothAlertDialog)
+        val builder = MaterialAlertDialogBuilder(this, R.style.BluetoothAlertDialog)
         builder.setTitle(R.string.card_recording_format_confirm_title)
         builder.setMessage(R.string.card_recording_format_confirm_message)
         builder.setPositiveButton(
