@@ -85,7 +85,7 @@ class PrireLiaInputMethodServiceTest {
         rule.onNodeWithText("Tap to stop").performClick()
         rule.waitUntil(15_000) {
             shadowOf(Looper.getMainLooper()).idle()
-            service.voiceRecordingController.state == RecordingState.Idle
+            service.voiceRecordingController.state.let { it == RecordingState.Idle || it == RecordingState.Error }
         }
     }
 
@@ -104,6 +104,26 @@ class PrireLiaInputMethodServiceTest {
             speakInto(quiet, "")
             assertEquals("", quiet.text.toString())
             assertEquals("No speech was heard", ShadowToast.getTextOfLatestToast())
+        } finally {
+            server.apply { destroy(); waitFor() }
+        }
+    }
+
+    @Test
+    fun aRecordingThatCouldNotBePolishedIsKeptAndATapSendsItAgain() {
+        // No server answers: the polish fails, and the keyboard keeps the recording.
+        val field = EditText(activity)
+        speakInto(field, "call me back")
+        rule.onNodeWithText("Tap to try again").assertExists()
+        assertTrue(service.voiceRecordingController.recordingFile!!.isFile)
+
+        val server = AppStart.startLocalServer(AppStart.appUrlPort())
+        try {
+            rule.onNodeWithText("Tap to try again").performClick()
+            rule.waitUntil(15_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                field.text.toString() == "call me back"
+            }
         } finally {
             server.apply { destroy(); waitFor() }
         }
