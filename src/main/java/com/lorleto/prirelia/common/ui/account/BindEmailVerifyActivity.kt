@@ -2,6 +2,7 @@ package com.lorleto.prirelia.common.ui.account
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.MutableState
 import com.lorleto.prirelia.common.ui.main.MainActivity
 import kotlinx.coroutines.CoroutineScope

@@ -57,6 +57,28 @@ class SettingsProfileActivityTest {
         }
     }
 
+    /** Leaving with an unsaved name asks first; the name stays unsaved, and Leave closes the screen. */
+    @Test
+    fun leavingWithAnUnsavedRemarkAsksFirst() {
+        val config = ConfigManager.getInstance(ApplicationProvider.getApplicationContext<Context>())
+        try {
+            config.setProfile(UserProfile(uid = "u1", name = "Ada"))
+            ActivityScenario.launch(SettingsProfileActivity::class.java).use { scenario ->
+                rule.onNodeWithText("What your notes call you").performTextInput("Ada L")
+                rule.waitForIdle()
+                scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                rule.waitForIdle()
+                scenario.onActivity { assertFalse(it.isFinishing) }
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(PlatformDialog.BUTTON_POSITIVE).performClick()
+                rule.waitForIdle()
+                scenario.onActivity { assertTrue(it.isFinishing) }
+                assertEquals("", config.getSettingString(SettingKey.MY_CONTACT_REMARK, ""))
+            }
+        } finally {
+            config.setProfile(null)
+        }
+    }
+
     /**
      * Deleting the account, once confirmed, deletes it on the server and signs the phone out; the
      * screen closes.
