@@ -51,7 +51,7 @@ fun isRecurrenceChanged(
     item: CalendarEventDraft,
     event: ExternalCalendarEventInfo,
 ): Boolean {
-    val recurrence = RecurrenceRules.fromExternalEvent(event)
+    val recurrence = RecurrenceRules.classifyEvent(event)
     return !item.recurrenceUnchanged &&
             (item.recurrence != recurrence.frequency ||
                     item.recurrenceUntilDate != recurrence.until)
@@ -164,7 +164,7 @@ fun buildRRule(item: CalendarEventDraft): String {
     val frequency = recurrence.uppercase(Locale.ROOT)
     val byDay =
         when (recurrence) {
-            "weekly" -> ";BYDAY=${RecurrenceRules.byDayCode(start.dayOfWeek)}"
+            "weekly" -> ";BYDAY=${RecurrenceRules.toDayCode(start.dayOfWeek)}"
             "monthly" -> ";BYMONTHDAY=${start.dayOfMonth}"
             else -> ""
         }
@@ -222,7 +222,7 @@ fun applyRecurrenceEdit(
     val timezone = localItem.timezone
     val minutes = localItem.reminderMinutes
     val allDay = localItem.allDay
-    val originalRecurrence = RecurrenceRules.fromUserEvent(original)
+    val originalRecurrence = RecurrenceRules.classifySeries(original)
     val recurrenceChanged =
         !localItem.recurrenceUnchanged &&
                 (localItem.recurrence != originalRecurrence.frequency ||
@@ -251,7 +251,7 @@ fun applyRecurrenceEdit(
                     require(until.size == 1)
                     val localDate =
                         requireNotNull(
-                            RecurrenceRules.untilDateOf(
+                            RecurrenceRules.parseUntilDate(
                                 originalRule,
                                 original.timezone?.takeIf { it.isNotBlank() } ?: timezone,
                             ),
@@ -290,7 +290,7 @@ fun applyRecurrenceEdit(
             .copy(recurrenceUnchanged = false)
             .validate()
         val untilDate =
-            RecurrenceRules.untilDateOf(
+            RecurrenceRules.parseUntilDate(
                 rrule ?: original.recurrenceRule,
                 timezone,
             )
@@ -347,7 +347,7 @@ fun isOccurrenceRemoved(
         }
         "following" -> {
             return event.isDeleted == true ||
-                    RecurrenceRules.untilDateOf(
+                    RecurrenceRules.parseUntilDate(
                         event.recurrenceRule,
                         event.timezone ?: item.original.timezone ?: ZoneId.systemDefault().id,
                     ) == LocalDate.parse(occurrenceKey).minusDays(1)
@@ -415,7 +415,7 @@ fun toLocalEvent(
     reminderDefault: Long,
 ): CalendarEvent {
     val allDay = event.allDay == true
-    val recurrence = RecurrenceRules.fromUserEvent(event)
+    val recurrence = RecurrenceRules.classifySeries(event)
     val start =
         if (allDay) {
             LocalDate
@@ -514,7 +514,7 @@ fun toRemoteEvent(
             } else {
                 event.end ?: return null
             }
-        val recurrence = RecurrenceRules.fromExternalEvent(event)
+        val recurrence = RecurrenceRules.classifyEvent(event)
         val eventColor = event.backgroundColor.normalizeDisplayColor()
         val calendarColor = metadata.resolveDisplayColor(provider, calendarId)
         val title = event.title ?: ""

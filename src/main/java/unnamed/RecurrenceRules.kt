@@ -8,6 +8,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.format.ResolverStyle
 import java.util.Locale
+import kotlin.Pair
 
 object RecurrenceRules {
     val utcFormatter: DateTimeFormatter =
@@ -158,11 +159,11 @@ object RecurrenceRules {
         recurrenceInSubset: Boolean?,
     ): CalendarRecurrenceView {
         if (rule.isNullOrBlank()) {
-            return CalendarRecurrenceView(kind = "none")
+            return CalendarRecurrenceView(frequency = "none")
         }
 
         if (recurrenceInSubset == false) {
-            return CalendarRecurrenceView(kind = "custom")
+            return CalendarRecurrenceView(frequency = "custom")
         }
 
         val parsed = runCatching {
@@ -212,10 +213,10 @@ object RecurrenceRules {
                         .toLocalDate()
                 }
             }
-            CalendarRecurrenceView(kind = kind, until = untilDate)
+            CalendarRecurrenceView(frequency = kind, until = untilDate)
         }.fold(
             onSuccess = { it },
-            onFailure = { CalendarRecurrenceView(kind = "custom") },
+            onFailure = { CalendarRecurrenceView(frequency = "custom") },
         )
         return parsed
     }
@@ -224,11 +225,11 @@ object RecurrenceRules {
         val timeZoneId = event.timezone ?: ZoneId.systemDefault().id
         val seriesId = event.seriesEventId
         if (!seriesId.isNullOrBlank() && event.recurrenceRule.isNullOrBlank()) {
-            return CalendarRecurrenceView(kind = "custom")
+            return CalendarRecurrenceView(frequency = "custom")
         }
         val date = parseStartDate(event.start, event.startDate, timeZoneId)
         if (date == null && !event.recurrenceRule.isNullOrBlank()) {
-            return CalendarRecurrenceView(kind = "custom")
+            return CalendarRecurrenceView(frequency = "custom")
         }
         val eventRules = event.recurrenceRule
         return classifyRule(
@@ -243,7 +244,7 @@ object RecurrenceRules {
         val timeZoneId = series.timezone ?: ZoneId.systemDefault().id
         val date = parseStartDate(series.start, series.startDate, timeZoneId)
         if (date == null && !series.recurrenceRule.isNullOrBlank()) {
-            return CalendarRecurrenceView(kind = "custom")
+            return CalendarRecurrenceView(frequency = "custom")
         }
         val seriesRule = series.recurrenceRule
         return classifyRule(seriesRule, date ?: LocalDate.of(1970, 1, 1), timeZoneId, null)
@@ -256,7 +257,7 @@ object RecurrenceRules {
         allDay: Boolean,
     ): CalendarRecurrenceView {
         if (rule.isNullOrBlank()) {
-            return CalendarRecurrenceView(kind = "none")
+            return CalendarRecurrenceView(frequency = "none")
         }
         val parsed = runCatching {
             val zone = when {
@@ -281,7 +282,7 @@ object RecurrenceRules {
             classifyRule(base, date, zone.id, null)
         }.fold(
             onSuccess = { it },
-            onFailure = { CalendarRecurrenceView(kind = "custom") },
+            onFailure = { CalendarRecurrenceView(frequency = "custom") },
         )
         return parsed
     }
