@@ -2,16 +2,16 @@ package unnamed
 
 import androidx.lifecycle.SavedStateHandle
 import com.lorleto.prirelia.common.ui.ask.AskTaskType
-import com.lorleto.prirelia.common.ui.ask.AskViewModel
+//w import com.lorleto.prirelia.common.ui.ask.AskViewModel
 import androidx.compose.runtime.mutableStateOf
 
 /**
  * Owns the root screen state plus the chat, note and observe jobs tied to it, and mirrors the root
  * into savedState.
  */
-internal class MainRootViewModel(
+class MainRootViewModel(
     private val savedState: SavedStateHandle
-) : ClosableRegistry() {
+) : androidx.lifecycle.ViewModel() {
     data class PendingChatLoad(
         val instanceId: Long,
         val sessionId: String,
@@ -19,12 +19,12 @@ internal class MainRootViewModel(
     )
 
     private val rootState = mutableStateOf(initialRoot(savedState))
-    private var loadJob: DisposableRegistry? = null
+    private var loadJob: androidx.lifecycle.ViewModelStore? = null
     private var pendingChatId: Long? = null
-    private var askState: AskViewModel? = null
-    private var observeJob: DisposableRegistry? = null
+//w     private var askState: AskViewModel? = null
+    private var observeJob: androidx.lifecycle.ViewModelStore? = null
     private var pendingChat: PendingChatLoad? = null
-    private var noteJob: DisposableRegistry? = null
+    private var noteJob: androidx.lifecycle.ViewModelStore? = null
     private var noteId: Long? = null
     private var noteState: NoteDetailViewModel? = null
     private var noteSessionState: NoteDetailViewModel? = null
@@ -38,20 +38,20 @@ internal class MainRootViewModel(
     override fun onCleared() {
         clearPendingChat()
         clearNoteState()
-        observeJob?.disposeAll()
+        observeJob?.clear()
         observeJob = null
     }
 
     fun clearPendingChat() {
-        loadJob?.disposeAll()
+        loadJob?.clear()
         loadJob = null
         pendingChatId = null
-        askState = null
+//w         askState = null
         pendingChat = null
     }
 
     fun clearNoteState() {
-        noteJob?.disposeAll()
+        noteJob?.clear()
         noteJob = null
         noteId = null
         noteState = null
@@ -73,7 +73,7 @@ internal class MainRootViewModel(
         }
         // observeJob lives only while the root is ErrorState.
         if (previousRoot == ChatScreenState.ErrorState && newRoot != ChatScreenState.ErrorState) {
-            observeJob?.disposeAll()
+            observeJob?.clear()
             observeJob = null
         }
         if (previousRoot is ChatScreenState.PendingSession &&
@@ -91,29 +91,30 @@ internal class MainRootViewModel(
         val root = getRoot()
         val active = root as? ChatScreenState.ActiveSession
         val pending = root as? ChatScreenState.PendingSession
-        val askRuntime = when {
-            active != null -> askState?.chatState
-            pending != null -> noteState?.askViewModel
-            else -> null
-        }
+//w         val askRuntime = when {
+//w             active != null -> askState?.chatState
+//w             pending != null -> noteState?.askViewModel
+//w             else -> null
+//w         }
         val rootSessionId = active?.sessionId ?: pending?.sessionId
         // Only a pending note session can be initialized; other roots always save false.
         val initialized = pending != null && (noteSessionReady || pending.initialized)
         // With a runtime, its current session id wins. While it is still restoring, the root's id
         // is kept instead, and initialized stays as computed above.
-        val snapshot = if (askRuntime == null) {
+//w         val snapshot = if (askRuntime == null) {
+        val snapshot =
             MainRootSessionSnapshot(
                 sessionId = rootSessionId,
                 initialized = initialized,
             )
-        } else {
-            val currentSessionId: String? = askRuntime.currentSessionId.value
-            val isRestoringSession: Boolean = askRuntime.isRestoringSession.value
-            MainRootSessionSnapshot(
-                sessionId = currentSessionId ?: rootSessionId.takeIf { isRestoringSession },
-                initialized = initialized || currentSessionId != null || !isRestoringSession,
-            )
-        }
+//w         } else {
+//w             val currentSessionId: String? = askRuntime.currentSessionId.value
+//w             val isRestoringSession: Boolean = askRuntime.isRestoringSession.value
+//w             MainRootSessionSnapshot(
+//w                 sessionId = currentSessionId ?: rootSessionId.takeIf { isRestoringSession },
+//w                 initialized = initialized || currentSessionId != null || !isRestoringSession,
+//w             )
+//w         }
 
         // These strings must match the keys read in initialRoot; EmptyState saved as
         // "voice_keyboard" comes back as IdleState.
@@ -134,7 +135,7 @@ internal class MainRootViewModel(
             pending != null &&
                 snapshot.initialized
         savedState["main_root_scheduled_chat"] =
-            active?.taskType == AskTaskType.ScheduledTask
+            active?.taskType == AskTaskType.ScheduledTask.INSTANCE
     }
 
     fun openChat(
@@ -178,9 +179,9 @@ internal class MainRootViewModel(
                     id = 1L,
                     sessionId = savedState.get<String>("main_root_session")?.takeIf(String::isNotBlank),
                     taskType = if (savedState.get<Boolean>("main_root_scheduled_chat") == true) {
-                        AskTaskType.ScheduledTask
+                        AskTaskType.ScheduledTask.INSTANCE
                     } else {
-                        AskTaskType.NormalTask
+                        AskTaskType.NormalTask.INSTANCE
                     },
                 )
 

@@ -30,6 +30,10 @@ import android.app.AlarmManager
 import android.content.Context
 import org.robolectric.shadows.ShadowAlarmManager
 import org.junit.Test
+import android.content.Intent
+import android.os.Bundle
+import com.lorleto.prirelia.common.ui.ask.AskTaskType
+import unnamed.ChatScreenState
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -139,14 +143,37 @@ class MainActivityTest {
         assertTrue(runBlocking { store.data.first()[longPreferencesKey("${RatingPrefs.FIRST_OPEN_TIME}_user-1")] } != null)
     }
 
-    private fun startSignedIn(): SignedInMainActivity {
+    /**
+     * The main screen's root page (MainRootViewModel) is kept in its saved state: a scheduled-task
+     * chat open when the process ends comes back as that chat in the recreated screen.
+     */
+    @Test
+    fun mainScreenRestoresItsRootPage() {
+        val intent = signedInIntent()
+        val controller = Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup()
+        controller.get().listViewModel.openChat(" ", AskTaskType.NormalTask.INSTANCE)
+        assertEquals(ChatScreenState.ActiveSession(2L, null, AskTaskType.NormalTask.INSTANCE), controller.get().listViewModel.getRoot())
+        controller.get().listViewModel.openChat("session-7", AskTaskType.ScheduledTask.INSTANCE)
+        val saved = Bundle()
+        controller.saveInstanceState(saved)
+
+        val restored = Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup(saved).get()
+        assertEquals(
+            ChatScreenState.ActiveSession(1L, "session-7", AskTaskType.ScheduledTask.INSTANCE),
+            restored.listViewModel.getRoot(),
+        )
+    }
+
+    private fun startSignedIn(): SignedInMainActivity =
+        Robolectric.buildActivity(SignedInMainActivity::class.java, signedInIntent()).setup().get()
+
+    private fun signedInIntent(): Intent {
         ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val session = ConfigManager.getInstance(ApplicationProvider.getApplicationContext())
         session.accessToken = "token-1"
         session.uid = "user-1"
         session.setProfile(UserProfile(uid = "user-1"))
-        val started = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
-        return Robolectric.buildActivity(SignedInMainActivity::class.java, started).setup().get()
+        return shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
     }
 
     private fun awaitMain(condition: () -> Boolean) {

@@ -74,7 +74,7 @@ import unnamed.ByteToHexFunction
 //w import unnamed.LoadingDialog
 //w import unnamed.MainActivityContent
 //w import unnamed.MainEvents
-//w import unnamed.MainRootViewModel
+import unnamed.MainRootViewModel
 import unnamed.MainViewModel
 import unnamed.MediaSelector
 //w import unnamed.MissingMethodReporter
@@ -128,7 +128,7 @@ class MainActivity : MainActivityBase() {
 
 //w     private val homeViewModel: HomeViewModel by viewModels()
 
-//w     val listViewModel: MainRootViewModel by viewModels()
+    val listViewModel: MainRootViewModel by viewModels()
 
 //w     private val subscriptionViewModel: SidebarViewModel by viewModels()
 
@@ -773,7 +773,7 @@ class MainActivity : MainActivityBase() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-//w         listViewModel.clearNoteState()
+        listViewModel.clearNoteState()
 //w         VoiceSessionManager.saveSession(this, outState)
         super.onSaveInstanceState(outState)
     }
