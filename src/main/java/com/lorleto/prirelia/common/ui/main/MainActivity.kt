@@ -55,7 +55,7 @@ import unnamed.MainActivityBase
 //w import unnamed.BillingPageAction
 //w import unnamed.CardBinder
 import unnamed.ConfigManager
-//w import unnamed.ChatScreenState
+import unnamed.ChatScreenState
 //w import unnamed.CreditPageAction
 //w import unnamed.DataStoreFlows
 //w import unnamed.DataStores
