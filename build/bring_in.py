@@ -30,7 +30,8 @@ def main():
         if r.returncode == 0:
             print(f"compiles: {len(trying)} files brought in")
             break
-        bad = set(re.findall(r"target/staged/java/(src/main/java/[^:\s\]]+\.(?:kt|java))", log)) & trying
+        errors = "\n".join(l for l in log.splitlines() if "ERROR" in l or "error:" in l)
+        bad = set(re.findall(r"target/staged/java/(src/main/java/[^:\s\]]+\.(?:kt|java))", errors)) & trying
         print(f"round {i + 1}: {len(bad)} of {len(trying)} files have errors, put back")
         if not bad:
             sys.stdout.write(log[-4000:])
