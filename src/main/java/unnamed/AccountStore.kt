@@ -37,4 +37,13 @@ class AccountStore(context: Context) {
             CalendarAccountInfo(provider = "system", externalAccount = account, calendars = list)
         }
     }
+
+    /**
+     * Checks that the account a calendar call is made for ([resolver], pinned to a user and token)
+     * is still the one signed in; throws AccountSessionChangedException when it is not.
+     */
+    fun refreshSession(resolver: CachedTokenResolver) {
+        val config = ConfigManager.getInstance(context)
+        resolver.resolve(config.uid(), config.accessToken())
+    }
 }

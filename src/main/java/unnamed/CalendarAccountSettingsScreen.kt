@@ -32,7 +32,7 @@ import com.lorleto.prirelia.R
 import kotlinx.coroutines.launch
 
 /** The server's calendar accounts of the signed-in user (the app's service: list and update). */
-internal object CalendarAccountsApi {
+object CalendarAccountsApi {
     suspend fun list(context: Context): CalendarAccountListResponse? {
         val api = ApiClientHolder2.getInstance(context)
         val response = api.configApi.listCalendarAccounts(ApiClientHolder(api.getUpdatedClientInfo()), null)

@@ -29,7 +29,7 @@ fun findMatchingValue(
     calendarId: String?,
     sourceAccount: String?,
     expectedSource: String?,
-    events: List<CalendarEvent2>,
+    events: List<CalendarEvent>,
 ): String? {
     if (calendarId.isNullOrBlank()) return null
     // A null expectedSource always yields null, since sourceAccount must be non-blank and equal to

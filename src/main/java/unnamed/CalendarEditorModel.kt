@@ -3,7 +3,7 @@ package unnamed
 /**
  * An editor target is either an app event or an external calendar event.
  */
-internal sealed interface CalendarEditorModel {
+sealed interface CalendarEditorModel {
     val scope: String?
 
     data class App(

@@ -11,6 +11,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -19,10 +21,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.todo.EditorViewModel
 import java.text.DateFormat
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import java.util.Date
+import android.widget.Toast
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch
 
 /**
@@ -107,11 +114,84 @@ fun CalendarEditorContent(
     }
 }
 
-/** The event page: the event's title and place as the form holds them. */
+/**
+ * The event page: the calendar a new event goes to (the app's own or a writable phone calendar),
+ * its title, place and notes, and its times as the form holds them. Save runs the steps of
+ * SaveEventCoroutine (which waits for the start part's loading dialog): a stored app event's edit
+ * through its series (RecurrenceFilter, with the scope the user picks for a repeating one; the
+ * repository's applyLocalEdit), a new event through the repository's saveEvent.
+ */
 @Composable
 internal fun EventPage(viewModel: EditorViewModel) {
-    val form = viewModel.uiState.form
-    TextField(form.titleInput.value, { form.titleInput.value = it }, Modifier.fillMaxWidth())
-    Text(form.accountLabel.value)
-    form.place.value?.let { Text(it) }
+    val state = viewModel.uiState
+    val form = state.form
+    val context = LocalContext.current
+    val scopes = remember { mutableStateOf<List<String>?>(null) }
+    if (form.seriesEvent == null && form.externalEvent == null) {
+        val calendars = listOf("prirelia" to stringResource(R.string.calendar_app_calendar)) +
+            state.calendarAccounts.value.flatMap { account ->
+                account.calendars.orEmpty().filter { it.writable == true }.map { "system:${it.id}" to (it.name ?: it.id) }
+            }
+        Row {
+            calendars.forEach { (key, name) ->
+                TextButton(onClick = { form.setCalendarId(key) }) {
+                    Text(name, fontWeight = if (form.calendarId.value == key) FontWeight.Bold else FontWeight.Normal)
+                }
+            }
+        }
+    } else {
+        Text(form.accountLabel.value)
+    }
+    TextField(form.titleState.value, { form.setTitle(it) }, Modifier.fillMaxWidth(), placeholder = { Text(stringResource(R.string.event_title_hint)) })
+    TextField(form.locationState.value, { form.setLocation(it) }, Modifier.fillMaxWidth(), placeholder = { Text(stringResource(R.string.event_location_hint)) })
+    TextField(form.remarkState.value, { form.setRemark(it) }, Modifier.fillMaxWidth(), placeholder = { Text(stringResource(R.string.event_remark_hint)) })
+    val format = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT)
+    Text("${form.startState.value.format(format)} – ${form.endState.value.format(format)}", fontSize = 14.sp)
+    fun save(editScope: String?) {
+        scopes.value = null
+        viewModel.viewModelScope.launch {
+            val saved = runCatching {
+                val account = state.pendingEdit.value ?: ConfigManager.getInstance(context).tokenResolver()
+                val repository = EntryPointAccessors.fromApplication(context.applicationContext, CalendarDataSource::class.java).queryRepository
+                val event = requireNotNull(form.buildValidated())
+                val series = form.seriesEvent
+                if (series != null) {
+                    val filter = form.seriesId.value
+                        ?: RecurrenceFilter(event, series.copy(), requireNotNull(form.occurrenceEvent).copy(), editScope, form.occurrenceKey)
+                            .also { form.seriesId.value = it }
+                    repository.applyLocalEdit(account, filter)
+                } else {
+                    repository.saveEvent(account, event)
+                }
+            }.onFailure { form.seriesId.value = null }.getOrDefault(false)
+            Toast.makeText(context, context.getLocalizedString(if (saved) R.string.calendar_saved else R.string.calendar_save_failed), Toast.LENGTH_LONG).show()
+            if (saved) viewModel.titleFlow.value = true
+        }
+    }
+    TextButton(
+        enabled = form.calendarId.value != null && form.title.isNotBlank(),
+        onClick = {
+            val series = form.seriesEvent
+            val occurrence = form.occurrenceEvent
+            val event = runCatching { form.buildValidated() }.getOrNull()
+            // A repeating series asks which of its events the edit changes.
+            if (series != null && occurrence != null && event != null && !series.recurrenceRule.isNullOrBlank() && form.seriesId.value == null) {
+                scopes.value = findApplicableEditScopes(event, series, occurrence, form.occurrenceKey)
+            } else {
+                save(null)
+            }
+        },
+    ) { Text(stringResource(R.string.todo_save)) }
+    scopes.value?.let { options ->
+        Text(stringResource(R.string.calendar_edit_scope_title), fontWeight = FontWeight.Bold)
+        options.forEach { option ->
+            TextButton(onClick = { save(option) }) {
+                Text(stringResource(when (option) {
+                    "single" -> R.string.calendar_edit_scope_single
+                    "following" -> R.string.calendar_edit_scope_following
+                    else -> R.string.calendar_edit_scope_all
+                }))
+            }
+        }
+    }
 }

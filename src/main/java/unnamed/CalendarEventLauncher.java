@@ -7,8 +7,7 @@ import android.os.Bundle;
 import android.provider.CalendarContract;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity;
-import com.lorleto.prirelia.common.ui.todo.CalendarSheetUIKt;
-import com.lorleto.prirelia.common.ui.todo.CalendarSheetUIKt.OpenCalendarEventEditor;
+import com.lorleto.prirelia.common.ui.todo.OpenCalendarEventEditor;
 
 import java.util.Set;
 import androidx.compose.runtime.MutableState;
@@ -27,12 +26,12 @@ import kotlin.text.StringsKt;
 public final class CalendarEventLauncher implements Function0 {
 	public final CalendarEvent event;
 	public final Context context;
-	public final ActionCallback resultState;
-	public final ActionCallback dataSource;
+	public final EventSheetState resultState;
+	public final EventSheetState dataSource;
 	public final CoroutineScope scope;
 	public final MutableState dismissState;
 
-	public CalendarEventLauncher(CalendarEvent event, Context context, ActionCallback resultState, ActionCallback dataSource, CoroutineScope scope, MutableState dismissState) {
+	public CalendarEventLauncher(CalendarEvent event, Context context, EventSheetState resultState, EventSheetState dataSource, CoroutineScope scope, MutableState dismissState) {
 		this.event = event;
 		this.context = context;
 		this.resultState = resultState;
@@ -45,10 +44,10 @@ public final class CalendarEventLauncher implements Function0 {
 	public final Object invoke() {
 		// Only these account types, together with a non-null, non-blank raw event id, take the
 		// in-app branch.
-		Set managedProviders = ArrayUtils2.setOf(new String[]{"prirelia", "google", "outlook"});
+		Set managedProviders = kotlin.collections.SetsKt.setOf(new String[]{"prirelia", "google", "outlook"});
 		CalendarEvent event = this.event;
 		String provider = event.getAccountType();
-		String eventId = event.rawEventId;
+		String eventId = event.getRawEventId();
 
 		if (managedProviders.contains(provider) && eventId != null && !StringsKt.isBlank(eventId)) {
 			// Open the in-app editor.
@@ -56,26 +55,26 @@ public final class CalendarEventLauncher implements Function0 {
 			Intent intent = new Intent(this.context, CalendarEditorActivity.class);
 			intent.putExtra("app_event_id", eventId);
 			intent.putExtra("event_provider", event.getAccountType());
-			intent.putExtra("event_calendar_id", event.rawCalendarId);
+			intent.putExtra("event_calendar_id", event.getRawCalendarId());
 			// The start date is sent in its toString form, so the receiving screen must parse that
 			// same format.
 			intent.putExtra("event_date", CalendarEvent.getSystemStartDate(event).toString());
 			Bundle preview = new Bundle();
-			preview.putString("title", event.title);
-			preview.putString("location", event.location);
-			preview.putString("description", event.description);
-			preview.putString("calendar_name", event.calendarName);
-			preview.putInt("calendar_color", ColorUtils.toColorInt(event.calendarColor));
-			preview.putString("source_key", event.sourceKey);
-			preview.putString("occurrence_key", event.occurrenceKey);
-			preview.putString("source_account", event.sourceAccount);
-			preview.putLong("start", event.start);
-			preview.putLong("end", event.end);
-			preview.putBoolean("all_day", event.allDay);
-			preview.putBoolean("all_day_utc", event.allDayUtc);
-			preview.putString("start_date", event.allDayStartDate);
-			preview.putString("end_date", event.allDayEndDate);
-			Number reminderMinutes = event.reminderMinutes;
+			preview.putString("title", event.getTitle());
+			preview.putString("location", event.getLocation());
+			preview.putString("description", event.getDescription());
+			preview.putString("calendar_name", event.getCalendarName());
+			preview.putInt("calendar_color", (int) event.getCalendarColor());
+			preview.putString("source_key", event.getSourceKey());
+			preview.putString("occurrence_key", event.getOccurrenceKey());
+			preview.putString("source_account", event.getSourceAccount());
+			preview.putLong("start", event.getStart());
+			preview.putLong("end", event.getEnd());
+			preview.putBoolean("all_day", event.getAllDay());
+			preview.putBoolean("all_day_utc", event.getAllDayUtc());
+			preview.putString("start_date", event.getAllDayStartDate());
+			preview.putString("end_date", event.getAllDayEndDate());
+			Number reminderMinutes = event.getReminderMinutes();
 
 			// A null reminder leaves the "reminder" key absent rather than storing a placeholder
 			// value.
@@ -83,15 +82,15 @@ public final class CalendarEventLauncher implements Function0 {
 				preview.putInt("reminder", reminderMinutes.intValue());
 			}
 
-			preview.putString("recurrence", event.recurrenceFrequency);
-			preview.putString("recurrence_until", event.recurrenceUntilDate);
-			preview.putString("recurrence_rule", event.recurrenceRule);
+			preview.putString("recurrence", event.getRecurrenceFrequency());
+			preview.putString("recurrence_until", event.getRecurrenceUntilDate());
+			preview.putString("recurrence_rule", event.getRecurrenceRule());
 			Unit unit = Unit.INSTANCE;
 			intent.putExtra("event_preview", preview);
 			this.context.startActivity(intent);
 			// The sheet's visible flag is cleared only after startActivity returns.
-			this.resultState.visibleState.setValue(Boolean.FALSE);
-		} else if (event.isSystem() && event.isEditable && CalendarAccess.isAvailable(this.context)) {
+			this.resultState.isVisible().setValue(Boolean.FALSE);
+		} else if (event.isSystem() && event.isEditable() && CalendarRepositoryKt.hasCalendarPermission(this.context)) {
 			// Open the system calendar editor for this event.
 			long eventId_;
 			Long parsedEventId;
@@ -99,21 +98,21 @@ public final class CalendarEventLauncher implements Function0 {
 			// A raw id that NumberUtils.parseLong accepts takes precedence; a null or unparsed raw
 			// id falls back to event.eventId. For example, raw "42" appends "42" to the events
 			// content URI.
-			if (eventId != null && (parsedEventId = NumberUtils.parseLong(10, eventId)) != null) {
+			if (eventId != null && (parsedEventId = StringsKt.toLongOrNull(eventId, 10)) != null) {
 				eventId_ = parsedEventId.longValue();
 			} else {
-				eventId_ = event.eventId;
+				eventId_ = event.getEventId();
 			}
 
 			Uri uri = CalendarContract.Events.CONTENT_URI.buildUpon().appendPath(String.valueOf(eventId_)).build();
 			// The value is read once here, before the job is launched, and is handed to the job as
 			// a fixed long.
-			long now = this.dataSource.longValue();
+			long now = this.dataSource.currentEventId();
 			MutableState dismissState = this.dismissState;
 			// dismissState is set to true before the editor job is created and launched.
-			CalendarSheetUIKt.setStateValue(dismissState, true);
-			OpenCalendarEventEditor editorJob = new OpenCalendarEventEditor(event, this.resultState, this.dataSource, now, this.context, uri, dismissState, null);
-			BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, editorJob);
+			dismissState.setValue(Boolean.TRUE);
+			OpenCalendarEventEditor editorJob = new OpenCalendarEventEditor(event, this.resultState, this.dataSource, now, this.context, uri, dismissState);
+			BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> editorJob.invoke(continuation));
 		}
 
 		return Unit.INSTANCE;

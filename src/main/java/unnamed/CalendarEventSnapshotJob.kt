@@ -7,22 +7,22 @@ class CalendarEventSnapshotJob(
 ) {
     suspend fun run(): UserCalendarEventInfo? {
         // The owner's account is selected before any client or request is built.
-        repository.accountStore.select(owner)
+        repository.accountStore.refreshSession(owner)
         val appContext = repository.appContext
         val client = ApiClientHolder2.getInstance(appContext)
-        val service = client.getConfigStore()
+        val service = client.configApi
         val request = EventLogRequest(
-            clientInfo = client.getClientInfo(),
-            eventIdList = listOf(eventId)
+            clientInfo = client.getUpdatedClientInfo(),
+            eventIds = listOf(eventId)
         )
         val response = service
             .getEventDetail(request, owner)
         val parsed = repository
             .handleResponse(response, EventListResponse::class.java, owner)
         // A null list is treated as empty; a missing eventId yields null after the warning.
-        val event = parsed.list.orEmpty().firstOrNull { it.eventId == eventId }
+        val event = parsed?.list.orEmpty().firstOrNull { it.eventId == eventId }
         if (event == null) {
-            Diagnostics.warn("Calendar event unavailable")
+            Diagnostics.log("Calendar event unavailable")
         }
         return event
     }

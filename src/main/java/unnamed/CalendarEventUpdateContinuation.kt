@@ -13,10 +13,10 @@ class CalendarEventUpdateContinuation(
         val context = repository.appContext
 
         // A non-null resolved event short-circuits, so no version check or update request happens.
-        val resolvedEvent = repository.resolveEditedEvent(tokenResolver, filter)
+        val resolvedEvent = CalendarRepository2.resolveEditedEvent(repository, tokenResolver, filter)
         if (resolvedEvent != null) {
             return CalendarEventResult(
-                RecurrenceEventUtils.toLocalEvent(resolvedEvent, Color(context.getColor(R.color.note_gray))),
+                RecurrenceEventUtils.toLocalEvent(resolvedEvent, Color(context.getColor(R.color.note_gray)).value.toLong()),
                 filter.initialized
             )
         }
@@ -39,17 +39,17 @@ class CalendarEventUpdateContinuation(
             updatedFilter.excludedTags = eventIds.toSet()
         }
 
-        val apiClient = ApiClient.get(context)
-        val configStore = apiClient.getConfigStore()
+        val apiClient = ApiClientHolder2.getInstance(context)
+        val configStore = apiClient.configApi
 
-        val sessionRequest = SessionRequest(apiClient.getClientInfo(), listOf(updatedFilter.occurrence))
+        val sessionRequest = EventListHolder(apiClient.getUpdatedClientInfo(), listOf(updatedFilter.occurrence))
 
         val updateResult = configStore.updateEvent(sessionRequest, tokenResolver)
 
-        val response = updateResult as ApiResponse
+        val response = updateResult
 
         // Marked synced before the response code is checked, so this runs even for error codes.
-        repository.accountStore.markSynced(tokenResolver)
+        repository.accountStore.refreshSession(tokenResolver)
         updatedFilter.initialized = response.code == 12011
 
         // Code 12011 counts as success but is not parsed; other nonzero codes are parsed, and an
@@ -67,11 +67,11 @@ class CalendarEventUpdateContinuation(
         }
 
         // A null result means the update is unconfirmed, and null is returned instead of throwing.
-        val confirmedEvent = repository.resolveEditedEvent(tokenResolver, updatedFilter)
+        val confirmedEvent = CalendarRepository2.resolveEditedEvent(repository, tokenResolver, updatedFilter)
 
         if (confirmedEvent != null) {
             return CalendarEventResult(
-                RecurrenceEventUtils.toLocalEvent(confirmedEvent, Color(context.getColor(R.color.note_gray))),
+                RecurrenceEventUtils.toLocalEvent(confirmedEvent, Color(context.getColor(R.color.note_gray)).value.toLong()),
                 updatedFilter.initialized
             )
         } else {

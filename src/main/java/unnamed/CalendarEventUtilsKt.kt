@@ -28,11 +28,11 @@ fun findApplicableEditScopes(
     return scopes.filterTo(ArrayList()) { scope ->
         runCatching {
             RecurrenceEventUtils.applyRecurrenceEdit(
-                originalDraft = originalDraft,
-                originalEvent = original,
-                updatedEvent = updated,
-                scope = scope,
-                fallbackTimezoneId = fallbackTimezoneId,
+                originalDraft,
+                original,
+                updated,
+                scope,
+                fallbackTimezoneId,
             )
         }.isSuccess
     }
@@ -79,8 +79,8 @@ fun mergeEventChanges(
         draftStart.toLocalDate().toString() == updatedEvent.startDate &&
             draftEnd.toLocalDate().toString() == updatedEvent.endDate
     } else {
-        draft.startInstant().toEpochMilli() == updatedEvent.start &&
-            draft.endInstant().toEpochMilli() == updatedEvent.end
+        draft.resolvedStartInstant.toEpochMilli() == updatedEvent.start &&
+            draft.resolvedEndInstant.toEpochMilli() == updatedEvent.end
     }
     // A blank or null original timezone falls back to the draft's zone.
     val originalZoneId = ZoneId.of(originalEvent.timezone?.takeIf { it.isNotBlank() } ?: draftTimezoneId)
@@ -103,8 +103,8 @@ fun mergeEventChanges(
         nextRemark = originalEvent.remark.orEmpty()
     }
     // -1 stands for "no reminder" on both sides of the comparison.
-    if (nextReminderMinutes == (RecurrenceEventUtils.reminderMinutesOf(updatedEvent) ?: -1)) {
-        nextReminderMinutes = RecurrenceEventUtils.reminderMinutesOf(originalEvent) ?: -1
+    if (nextReminderMinutes == (RecurrenceEventUtils.toReminderMinutes(updatedEvent) ?: -1)) {
+        nextReminderMinutes = RecurrenceEventUtils.toReminderMinutes(originalEvent) ?: -1
     }
 
     return draft.copy(

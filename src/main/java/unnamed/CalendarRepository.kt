@@ -83,6 +83,11 @@ class CalendarRepository(context: Context, private val reminderScheduler: Calend
                 deviceRange = start to end
                 registerObserver()
             }
+            deviceRange = start to end
+            val config = ConfigManager.getInstance(context)
+            appEvents = if (!config.isLogin) emptyList() else runCatching {
+                CalendarRepository2(context).getColoredEvents(config.tokenResolver(), start, end)
+            }.getOrDefault(emptyList())
             publishEvents()
         }
     }
@@ -117,9 +122,30 @@ class CalendarRepository(context: Context, private val reminderScheduler: Calend
         }.orEmpty()
     }
 
+    /**
+     * Saves a new event (or a changed one that has no stored series) to the calendar its draft
+     * names: the app's own on the server, a phone calendar or a connected one
+     * (CalendarRepository2.create); true once it is saved, and the range on display is read again.
+     */
+    suspend fun saveEvent(account: CachedTokenResolver, draft: CalendarEventDraft): Boolean {
+        CalendarRepository2(context).create(draft, account)
+        restartRefresh()
+        return true
+    }
+
+    /** Saves an edit of one of the app's own stored events (its series, the occurrence, the scope); true once the server confirms it. */
+    suspend fun applyLocalEdit(account: CachedTokenResolver, filter: RecurrenceFilter): Boolean {
+        val result = CalendarEventUpdateContinuation(CalendarRepository2(context), account, filter).run()
+        restartRefresh()
+        return result != null
+    }
+
+    /** The app's own events of the range from the server, for the signed-in user; none when signed out or unreachable. */
+    var appEvents: List<CalendarEvent> = emptyList()
+
     /** Shows the events read and schedules their recording reminders. */
     fun publishEvents() {
-        val events = deviceEvents.sortedBy { it.start }
+        val events = (deviceEvents + appEvents).sortedBy { it.start }
         _eventsFlow.value = events
         reminderScheduler.scheduleReminders(events)
     }

@@ -8,8 +8,8 @@ import java.util.concurrent.CancellationException
 import com.lorleto.prirelia.R
 
 class CalendarRepository2(context: Context) {
-    private val appContext = context.applicationContext
-    private val accountStore = AccountStore(appContext)
+    val appContext: Context = context.applicationContext
+    val accountStore = AccountStore(appContext)
 
     suspend fun getColoredEvents(
         resolver: CachedTokenResolver,
@@ -17,9 +17,9 @@ class CalendarRepository2(context: Context) {
         endDate: LocalDate
     ): List<CalendarEvent> {
         accountStore.refreshSession(resolver)
-        val tw = ApiClientHolder2.factory.getInstance(appContext)
-        val a1 = tw.configStore
-        val oda1 = EventsRequest(tw.clientInfo, startDate.toString(), endDate.toString())
+        val tw = ApiClientHolder2.getInstance(appContext)
+        val a1 = tw.configApi
+        val oda1 = EventsRequest(tw.getUpdatedClientInfo(), startDate.toString(), endDate.toString())
         val resp = a1.listEvents(oda1, resolver)
         // handleResponse returns null on any failure, and this cast then throws rather than
         // yielding an empty list.
@@ -31,7 +31,7 @@ class CalendarRepository2(context: Context) {
                 runCatching {
                     // Any exception while converting one event drops only that event; the rest of
                     // the list is kept.
-                    val color = ColorUtils.toColor(appContext.getColor(R.color.primary_blue))
+                    val color = androidx.compose.ui.graphics.Color(appContext.getColor(R.color.primary_blue)).value.toLong()
                     RecurrenceEventUtils.toLocalEvent(event, color)
                 }.getOrNull()
             }
@@ -71,10 +71,10 @@ class CalendarRepository2(context: Context) {
         // throw before any network call.
         LocalDate.parse(occurrenceKey)
         val occurrenceDate = requireNotNull(date)
-        val tw = ApiClientHolder2.factory.getInstance(appContext)
-        val a1 = tw.configStore
+        val tw = ApiClientHolder2.getInstance(appContext)
+        val a1 = tw.configApi
         // Start and end are the same day, so only that day's expanded occurrences come back.
-        val oda1 = EventsRequest(tw.clientInfo, occurrenceDate.toString(), occurrenceDate.toString())
+        val oda1 = EventsRequest(tw.getUpdatedClientInfo(), occurrenceDate.toString(), occurrenceDate.toString())
         val resp = a1.listEvents(oda1, resolver)
         val c = handleResponse(resp, EventListResponse::class.java, resolver) as EventListResponse
         // singleOrNull yields null for both zero and duplicate matches, so an ambiguous listing is
@@ -84,7 +84,7 @@ class CalendarRepository2(context: Context) {
                 it.occurrenceKey == occurrenceKey &&
                 it.isDeleted != true
         } ?: run {
-            Diagnostics.fail("Calendar occurrence unavailable")
+            Diagnostics.log("Calendar occurrence unavailable")
             return null
         }
         // A version mismatch means the series changed since it was opened, so editing stops here
@@ -101,17 +101,15 @@ class CalendarRepository2(context: Context) {
         resolver: CachedTokenResolver,
         eventId: String
     ): UserCalendarEventInfo {
-        val context: CoroutineContextType3 = DefaultStyles.primaryStyle
-        return CoroutineLauncher4.withContext(
-            IoDispatcher.instance,
-            CalendarEventSnapshotJob(this, resolver, eventId)
-        )
+        return requireNotNull(kotlinx.coroutines.withContext(
+            kotlinx.coroutines.Dispatchers.IO,
+        ) { CalendarEventSnapshotJob(this@CalendarRepository2, resolver, eventId).run() })
     }
 
     suspend fun getAllEvents(resolver: CachedTokenResolver): List<UserCalendarEventInfo> {
-        val tw = ApiClientHolder2.factory.getInstance(appContext)
-        val a1 = tw.configStore
-        val oda1 = EventsRequest(tw.clientInfo)
+        val tw = ApiClientHolder2.getInstance(appContext)
+        val a1 = tw.configApi
+        val oda1 = EventsRequest(tw.getUpdatedClientInfo())
         val resp = a1.listEvents(oda1, resolver)
         val c = handleResponse(resp, EventListResponse::class.java, resolver) as EventListResponse
         return c.list.orEmpty()
@@ -124,13 +122,13 @@ class CalendarRepository2(context: Context) {
         provider: String?
     ): CalendarAccountEventsResponse {
         accountStore.refreshSession(resolver)
-        val tw = ApiClientHolder2.factory.getInstance(appContext)
-        val configStore = tw.configStore
+        val tw = ApiClientHolder2.getInstance(appContext)
+        val configStore = tw.configApi
         val pz = CalendarEventsRequest(
-            clientInfo = tw.clientInfo,
-            calendarId = provider,
-            start = startDate.toString(),
-            end = endDate.toString(),
+            client = tw.getUpdatedClientInfo(),
+            provider = provider,
+            startDate = startDate.toString(),
+            endDate = endDate.toString(),
             timezone = ZoneId.systemDefault().id
         )
         val resp = configStore.listCalendarEvents(pz, resolver)
@@ -147,14 +145,14 @@ class CalendarRepository2(context: Context) {
         calendarQuery: String?
     ): CalendarAccountEventsResponse {
         accountStore.refreshSession(resolver)
-        val tw = ApiClientHolder2.factory.getInstance(appContext)
-        val a1 = tw.configStore
+        val tw = ApiClientHolder2.getInstance(appContext)
+        val a1 = tw.configApi
         val pz = CalendarEventsRequest(
-            clientInfo = tw.clientInfo,
-            start = startDate.toString(),
-            end = endDate.toString(),
+            client = tw.getUpdatedClientInfo(),
+            startDate = startDate.toString(),
+            endDate = endDate.toString(),
             timezone = ZoneId.systemDefault().id,
-            calendarQuery = calendarQuery
+            keyword = calendarQuery
         )
         val resp = a1.listCalendarEvents(pz, resolver)
         return handleResponse(resp, CalendarAccountEventsResponse::class.java, resolver) as CalendarAccountEventsResponse
@@ -165,7 +163,7 @@ class CalendarRepository2(context: Context) {
         accountId: String,
         calendarId: String
     ) {
-        val c = accountStore.fetchAccounts(resolver) as CalendarAccountListResponse
+        val c = CalendarAccountsApi.list(appContext) as CalendarAccountListResponse
         val iterable = c.accounts ?: emptyList()
         // Only the first usable account for the provider is checked; accounts needing reconnect or
         // with calendar errors are skipped.
@@ -175,15 +173,15 @@ class CalendarRepository2(context: Context) {
         require(iterable2.any { it.id == calendarId && it.writable == true })
     }
 
-    suspend fun handleResponse(
+    suspend fun <T> handleResponse(
         response: ErrorResponse,
-        responseClass: Class<*>,
+        responseClass: Class<T>,
         resolver: CachedTokenResolver
-    ): Any? {
+    ): T? {
         accountStore.refreshSession(resolver)
-        val tw = ApiClientHolder2.factory.getInstance(appContext)
-        val v1 = ConfigManager.factory.getInstance(appContext).userId
-        val tokenInfo = resolver.resolve(v1, ConfigManager.factory.getInstance(appContext).accessToken)
+        val tw = ApiClientHolder2.getInstance(appContext)
+        val v1 = ConfigManager.getInstance(appContext).uid()
+        val tokenInfo = resolver.resolve(v1, ConfigManager.getInstance(appContext).accessToken())
         // The logout signal is sent before the code check, so a logout code is still logged as a
         // failure and returns null.
         if (ApiRequests.isAuthLogoutCode(response.code)) {
@@ -191,30 +189,30 @@ class CalendarRepository2(context: Context) {
         }
         if (response.code != 0) {
             // A blank description is replaced by a message carrying the numeric code.
-            Diagnostics.fail(response.desc.takeIf { !it.isNullOrBlank() } ?: "Calendar request failed (${response.code})")
+            Diagnostics.log(response.desc.takeIf { !it.isNullOrBlank() } ?: "Calendar request failed (${response.code})")
             return null
         }
         val result = ApiRequests.callWithDefaults(response, responseClass, tw.cachedId, tokenInfo)
         if (result != null) {
             // The session is refreshed again only after a parsed, non-null result.
             accountStore.refreshSession(resolver)
-            return result
+            return responseClass.cast(result)
         }
-        Diagnostics.fail("Empty calendar response")
+        Diagnostics.log("Empty calendar response")
         return null
     }
 
-    suspend fun fetchOrThrow(
+    suspend fun <T> fetchOrThrow(
         response: ErrorResponse,
-        responseClass: Class<*>,
+        responseClass: Class<T>,
         resolver: CachedTokenResolver
-    ): Any? {
+    ): T? {
         return try {
             handleResponse(response, responseClass, resolver)
         } catch (e: IOException) {
             // IOExceptions are wrapped with the code only when the server reported a non-zero
             // code; otherwise the original is rethrown.
-            if (response.code != 0) throw CalendarApiException(response.code, e) else throw e
+            if (response.code != 0) throw CalendarApiException(response.code, e.message.orEmpty()) else throw e
         }
     }
 
@@ -245,11 +243,9 @@ class CalendarRepository2(context: Context) {
         failureMessage: String,
         operationId: String
     ): EventSyncStatusResponse {
-        val context: CoroutineContextType3 = DefaultStyles.primaryStyle
-        return CoroutineLauncher4.withContext(
-            IoDispatcher.instance,
-            ExternalOperationCoroutine(failureMessage, operationId, this, resolver, false)
-        )
+        return kotlinx.coroutines.withContext(
+            kotlinx.coroutines.Dispatchers.IO,
+        ) { requireNotNull(externalOperation(failureMessage, operationId, resolver, false)) }
     }
 
     companion object {
@@ -287,8 +283,8 @@ class CalendarRepository2(context: Context) {
                             event.isDeleted != true &&
                             RecurrenceEventUtils.isEquivalentEvent(
                                 event = event.copy(version = requestedVersion),
-                                expected = filter.occurrence.copy(recurrenceRule = ""),
-                                masterEvent = filter.singleOccurrence
+                                original = filter.occurrence.copy(recurrenceRule = ""),
+                                otherOriginal = filter.singleOccurrence
                             )
                     } ?: return null
                     // The match is rewritten to point at the series and take the master's current
@@ -308,7 +304,7 @@ class CalendarRepository2(context: Context) {
                     // Splitting on the series' first day replaces the whole master, so it must be
                     // deleted; any later split day D needs the master's UNTIL to be D minus one
                     // day.
-                    val truncatedPresent = if (filter.singleOccurrence.startLocalDate.toString() == requestedKey) {
+                    val truncatedPresent = if (filter.singleOccurrence.getStartLocalDate().toString() == requestedKey) {
                         current.isDeleted == true
                     } else {
                         current.isDeleted != true &&
@@ -326,8 +322,8 @@ class CalendarRepository2(context: Context) {
                             event.isDeleted != true &&
                             RecurrenceEventUtils.isEquivalentEvent(
                                 event = event.copy(version = requestedVersion),
-                                expected = filter.occurrence,
-                                masterEvent = filter.singleOccurrence
+                                original = filter.occurrence,
+                                otherOriginal = filter.singleOccurrence
                             )
                     }?.toDateOnlyEvent()
                 }

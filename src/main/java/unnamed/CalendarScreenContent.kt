@@ -1,8 +1,6 @@
 package unnamed
 
-import android.content.ContentUris
 import android.content.Intent
-import android.provider.CalendarContract
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -33,7 +31,6 @@ import androidx.compose.ui.unit.sp
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity
-import com.lorleto.prirelia.common.ui.todo.OpenCalendarEventEditor
 import com.lorleto.prirelia.common.ui.todo.TodoRow
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -44,9 +41,9 @@ import kotlinx.coroutines.launch
 /**
  * The calendar screen (ComposeScreenContent's Kotlin form, written from CalendarActivity's call;
  * its CalendarScreen stands on classes that stand nowhere): the day picked, a day and a month
- * back or on, the day's events from the phone's calendars (a tap opens the event in the phone's
- * calendar, through OpenCalendarEventEditor) and its todos (checked to complete them), and a new
- * todo on that day in the editor.
+ * back or on, the day's events from the phone's calendars and the app's own (a tap runs
+ * CalendarEventLauncher: the app's own events open in the editor, the phone's in its calendar) and
+ * its todos (checked to complete them), and a new todo on that day in the editor.
  */
 @Composable
 fun ComposeScreenContent(onRefreshCalendar: suspend () -> Unit) {
@@ -84,10 +81,9 @@ fun ComposeScreenContent(onRefreshCalendar: suspend () -> Unit) {
             Text(
                 event.title,
                 Modifier.fillMaxWidth().clickable {
-                    val uri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, event.eventId)
+                    // The app's own and connected calendars' events open in the app's editor, the phone's in its calendar.
                     sheet.show(event.eventId)
-                    opening.value = true
-                    scope.launch { OpenCalendarEventEditor(event, sheet, sheet, event.eventId, activity, uri, opening)() }
+                    CalendarEventLauncher(event, activity, sheet, sheet, scope, opening).invoke()
                 }.padding(16.dp, 8.dp),
                 color = Color.Black,
             )

@@ -14,7 +14,7 @@ import com.lorleto.prirelia.R
 /**
  * Create Calendar Event in the system calendar, the local calendar or a connected external calendar.
  */
-public suspend fun CalendarRepository.create(
+public suspend fun CalendarRepository2.create(
     draft : CalendarEventDraft, tokenResolver : CachedTokenResolver
 ) : CalendarEventResult {
     // Validation runs before any field is read. apply returns the same draft object.
@@ -29,12 +29,12 @@ public suspend fun CalendarRepository.create(
     val timezone = validatedDraft.timezone
     val recurrence = validatedDraft.recurrence
     val recurrenceUntilDate = validatedDraft.recurrenceUntilDate
-    val calendarTarget = validatedDraft.target
-    accountStore.checkSession(tokenResolver)
+    val calendarTarget = requireNotNull(validatedDraft.target)
+    accountStore.refreshSession(tokenResolver)
     if (calendarTarget.startsWith("system:")) {
         // A result of 0 is Android's granted value. Anything else throws IllegalStateException
         // before any query runs.
-        check(PermissionHelper.checkSelfPermission(appContext, Manifest.permission.WRITE_CALENDAR) == 0)
+        check(androidx.core.content.ContextCompat.checkSelfPermission(appContext, Manifest.permission.WRITE_CALENDAR) == 0)
         // The target has the form "system:<id>". A non-numeric id throws NumberFormatException.
         val calendarId = calendarTarget.substringAfter(':').toLong()
         val provider = appContext.contentResolver.query(
@@ -44,21 +44,21 @@ public suspend fun CalendarRepository.create(
                 CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL
             ),
             "${CalendarContract.Calendars._ID} = ?", arrayOf(calendarId.toString()), null
-        ) ?: Cancellations.fail("Calendar unavailable")
+        ) ?: error("Calendar unavailable")
         val (calendarName, calendarColor) = provider.use {
             // Column indices follow the projection order. An empty cursor or an access level below
             // contributor throws IllegalArgumentException.
             require(it.moveToFirst() && it.getInt(2) >= CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR)
             (it.getString(0).orEmpty()) to Color(it.getInt(1))
         }
-        accountStore.checkSession(tokenResolver)
+        accountStore.refreshSession(tokenResolver)
         // All-day events are stored at UTC midnight; the end is exclusive
         val startMillis = if (allDay) start.toLocalDate().atStartOfDay()
-            .toInstant(ZoneOffset.UTC).toEpochMilli() else validatedDraft.resolveStartInstant().toEpochMilli()
+            .toInstant(ZoneOffset.UTC).toEpochMilli() else validatedDraft.resolvedStartInstant.toEpochMilli()
         // An all-day event ending on day D is stored as D+1 at 00:00 UTC, because the provider's
         // all-day end is exclusive. A one-day event therefore spans exactly 24 hours.
         val endMillis = if (allDay) end.toLocalDate().plusDays(1).atStartOfDay()
-            .toInstant(ZoneOffset.UTC).toEpochMilli() else validatedDraft.resolveEndInstant().toEpochMilli()
+            .toInstant(ZoneOffset.UTC).toEpochMilli() else validatedDraft.resolvedEndInstant.toEpochMilli()
         val operations = arrayListOf(
             ContentProviderOperation.newInsert(CalendarContract.Events.CONTENT_URI)
                 .withValue(@Suppress("DEPRECATION") CalendarContract.Events.CALENDAR_ID, calendarId)
@@ -118,23 +118,23 @@ public suspend fun CalendarRepository.create(
                 // The endDate here is exclusive (plus one day) to match endMillis. The other two
                 // targets send the inclusive end date instead.
                 CalendarEvent(
-                    id = it, providerColor = calendarColor, providerId = calendarId,
-                    providerName = calendarName, title = title.trim(),
-                    startInstant = startMillis,
-                    endInstant = endMillis,
-                    allDay = allDay, location = location, remark = remark,
-                    isLocalOhana = true,
-                    startDate = if (allDay) start.toLocalDate().toString() else null,
-                    endDate = if (allDay) end.toLocalDate().plusDays(1).toString() else null,
-                    calendarTarget = it.toString(), calendarId = calendarId.toString(),
-                    reminderMinutes = reminderMinutes, recurrence = recurrence,
+                    eventId = it, calendarColor = calendarColor.value.toLong(), calendarId = calendarId,
+                    calendarName = calendarName, title = title.trim(),
+                    start = startMillis,
+                    end = endMillis,
+                    allDay = allDay, location = location, description = remark,
+                    isEditable = true,
+                    allDayStartDate = if (allDay) start.toLocalDate().toString() else null,
+                    allDayEndDate = if (allDay) end.toLocalDate().plusDays(1).toString() else null,
+                    rawEventId = it.toString(), rawCalendarId = calendarId.toString(),
+                    reminderMinutes = reminderMinutes, recurrenceFrequency = recurrence,
                     recurrenceUntilDate = recurrenceUntilDate?.toString(), timezone = timezone
                 )
             }
-            ?: Cancellations.fail("Calendar insert failed")
+            ?: error("Calendar insert failed")
         return CalendarEventResult(createdUri)
     }
-    val apiHolder = ApiHolder.getInstance(appContext)
+    val apiHolder = ApiClientHolder2.getInstance(appContext)
     if (calendarTarget == "prirelia") {
         val nowInstant = System.currentTimeMillis()
         val event = UserCalendarEventInfo(
@@ -144,30 +144,30 @@ public suspend fun CalendarRepository.create(
             startDate = if (allDay) start.toLocalDate().toString() else null,
             endDate = if (allDay) end.toLocalDate().toString() else null,
             // 定时事件使用时间戳
-            startInstant = if (allDay) null else validatedDraft.resolveStartInstant().toEpochMilli(),
-            endInstant = if (allDay) null else validatedDraft.resolveEndInstant().toEpochMilli(),
+            start = if (allDay) null else validatedDraft.resolvedStartInstant.toEpochMilli(),
+            end = if (allDay) null else validatedDraft.resolvedEndInstant.toEpochMilli(),
             timezone = timezone, showInDailyCalendar = false,
-            sourceType = 1, createdAt = nowInstant, updatedAt = nowInstant,
+            sourceType = 1, createTime = nowInstant, updateTime = nowInstant,
             remark = remark, reminderMinutes = reminderMinutes,
             // 仅在有重复设定时发送
-            recurrence = RecurrenceEventUtils.buildRecurrence(validatedDraft).takeIf { it.isNotEmpty() },
+            recurrenceRule = RecurrenceEventUtils.buildRRule(validatedDraft).takeIf { it.isNotEmpty() },
             // 发送 App 自定义提醒分钟数
-            customReminderValue = reminderMinutes,
+            reminderValue = reminderMinutes,
             // 发送自定义提醒单位（"minute" 或null）
-            customReminderUnit = if (reminderMinutes >= 0) "minute" else null
+            reminderUnit = if (reminderMinutes >= 0) "minute" else null
         )
-        val response = apiHolder.getConfigStore().updateEvent(
-            EventListHolder(apiHolder.getClientInfo(), listOf(event)), tokenResolver
+        val response = apiHolder.configApi.updateEvent(
+            EventListHolder(apiHolder.getUpdatedClientInfo(), listOf(event)), tokenResolver
         )
-        accountStore.checkSession(tokenResolver)
+        accountStore.refreshSession(tokenResolver)
         // For code 12011 the response is not parsed, and the returned result is flagged with that
         // outcome.
         if (response.code != 12011) {
-            parseResponse(response, CalendarEventUpdateResponse::class.java, tokenResolver)
+            handleResponse(response, CalendarEventUpdateResponse::class.java, tokenResolver)
         }
         // The occurrence key is the start date, so it matches the first occurrence.
         event.occurrenceKey = validatedDraft.start.toLocalDate().toString()
-        val localEvent = RecurrenceEventUtils.fromUserEvent(event, Color(appContext.getColor(2131099962)))
+        val localEvent = RecurrenceEventUtils.toLocalEvent(event, Color(appContext.getColor(2131099962)).value.toLong())
         return CalendarEventResult(localEvent, response.code == 12011)
     }
     val pr = calendarTarget.substringBefore(':')
@@ -176,31 +176,30 @@ public suspend fun CalendarRepository.create(
     // makes calId blank and the require fails.
     require(pr in setOf("google", "outlook") && !calId.isBlank())
     // The cached account list is used when present. Otherwise it is fetched.
-    val accountList = accountStore.state(tokenResolver).accountList
-        ?: accountStore.fetchAccountList(tokenResolver)
+    val accountList = requireNotNull(CalendarAccountsApi.list(appContext))
     // Only the first matching account is used. A null needsReconnect counts as usable.
     val account = accountList.accounts.orEmpty().firstOrNull { it.provider == pr && it.needsReconnect != true }
     // A missing account, an unlisted calendar or a calendar not marked writable all throw
     // IllegalArgumentException.
     require(account?.calendars.orEmpty().any { it.id == calId && it.writable == true })
     val request = CalendarEventRequest(
-        clientInfo = apiHolder.getClientInfo(), providerId = pr,
+        clientInfo = apiHolder.getUpdatedClientInfo(), provider = pr,
         calendarId = calId, title = validatedDraft.title.trim(),
         location = validatedDraft.location, remark = validatedDraft.remark,
         reminderMinutes = validatedDraft.reminderMinutes, allDay = validatedDraft.allDay,
         startDate = if (validatedDraft.allDay) validatedDraft.start.toLocalDate().toString() else null,
         endDate = if (validatedDraft.allDay) validatedDraft.end.toLocalDate().toString() else null,
-        start = if (validatedDraft.allDay) null else validatedDraft.resolveStartInstant()
+        start = if (validatedDraft.allDay) null else validatedDraft.resolvedStartInstant
             .toEpochMilli(),
-        end = if (validatedDraft.allDay) null else validatedDraft.resolveEndInstant()
+        end = if (validatedDraft.allDay) null else validatedDraft.resolvedEndInstant
             .toEpochMilli(),
         timezone = validatedDraft.timezone,
-        recurrenceRule = RecurrenceEventUtils.buildRecurrence(validatedDraft).takeIf { it.isNotEmpty() }
+        recurrenceRule = RecurrenceEventUtils.buildRRule(validatedDraft).takeIf { it.isNotEmpty() }
     )
-    val response = apiHolder.getConfigStore().upsertCalendarEvent(request, tokenResolver)
+    val response = apiHolder.configApi.upsertCalendarEvent(request, tokenResolver)
     // Code 12015 is surfaced as a CalendarException with the server's description, not parsed.
     if (response.code == 12015) throw CalendarException(response.code, response.desc)
-    val parsedEvent = parseResponse(response, ExternalCalendarEventInfo::class.java, tokenResolver)
+    val parsedEvent = handleResponse(response, ExternalCalendarEventInfo::class.java, tokenResolver) as ExternalCalendarEventInfo
     val syncedEvent = withSyncStatus(tokenResolver, pr, parsedEvent)
     // Without an event id the result cannot be tracked, so a blank id fails here.
     require(!syncedEvent.eventId.isBlank())
@@ -219,15 +218,15 @@ public suspend fun CalendarRepository.create(
         this.start = this.start ?: request.start
         this.end = this.end ?: request.end
         this.recurrenceRule = this.recurrenceRule ?: request.recurrenceRule
-        this.calendarName = CalendarNameResolver.resolve(
+        this.calendarName = pickProviderDisplayName(
             pr, calId, this.calendarName,
             account?.calendars.orEmpty().find { it.id == calId }?.name
         )
     }
-    val externalEvent = RecurrenceEventUtils.fromExternalEvent(
+    val externalEvent = RecurrenceEventUtils.toRemoteEvent(
         syncedEvent,
-        Color(appContext.getColor(R.color.md_theme_onSurfaceVariant)),
-        accountStore.state(tokenResolver).accountList
-    ) ?: Cancellations.fail("Invalid calendar event response")
+        Color(appContext.getColor(R.color.md_theme_onSurfaceVariant)).value.toLong(), null,
+        accountList
+    ) ?: error("Invalid calendar event response")
     return CalendarEventResult(externalEvent)
 }

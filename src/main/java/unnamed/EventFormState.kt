@@ -7,7 +7,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 
-class EventFormState {
+open class EventFormState {
 
     var tempKey = ""
     val calendarId: MutableState<String?> = mutableStateOf(null)
@@ -58,17 +58,17 @@ class EventFormState {
 
     val isRecurring get() = recurring.value
 
-    var occurrenceEvent: CalendarEvent? = null
+    var occurrenceEvent: UserCalendarEventInfo? = null
 
     var externalEvent: CalendarEventDto? = null
 
     var occurrenceKey: String? = null
 
-    val seriesId = mutableStateOf<String?>(null)
+    val seriesId = mutableStateOf<RecurrenceFilter?>(null)
 
-    val pendingEdit = mutableStateOf<Pair<CalendarEventRequest, String?>?>(null)
+    val pendingEdit = mutableStateOf<Pair<CalendarEventDraft, String?>?>(null)
 
-    val oldOccurrence = mutableStateOf<Pair<CalendarEvent, CalendarEventRequest>?>(null)
+    val oldOccurrence = mutableStateOf<Pair<CalendarEvent, CalendarEventDraft>?>(null)
 
     /**
      * Set by startEditing and cleared at the end of applyEdit.
@@ -80,9 +80,9 @@ class EventFormState {
      */
     var baseline: PreviewFields? = null
 
-    var seriesEvent: CalendarEvent? = null
+    var seriesEvent: UserCalendarEventInfo? = null
 
-    val pendingRule = mutableStateOf<String?>(null)
+    val pendingRule = mutableStateOf<ResolvedRecurrence?>(null)
 
     var pendingDate: LocalDate? = null
 
@@ -162,7 +162,7 @@ class EventFormState {
      * Returns null only when no calendar is set; validation failures are thrown instead, and
      * canSubmit treats them as not submittable.
      */
-    fun buildValidated(): CalendarEventRequest? {
+    fun buildValidated(): CalendarEventDraft? {
 
         val request = buildDraft() ?: return null
 
@@ -173,7 +173,7 @@ class EventFormState {
         if (series != null && occurrence != null) {
             val rrule = series.recurrenceRule
             if (!rrule.isNullOrBlank()) {
-                val scopes = EditScopeRules.findApplicableEditScopes(
+                val scopes = findApplicableEditScopes(
                     request,
                     series,
                     occurrence,
@@ -203,7 +203,7 @@ class EventFormState {
         return request
     }
 
-    fun buildDraft(): CalendarEventRequest? {
+    fun buildDraft(): CalendarEventDraft? {
         val allowedRecurrence = listOf("none", "daily", "weekly", "monthly", "yearly")
         // Anything outside these five frequencies is sent as "none" with no end date, and
         // recurrenceSeriesChange is set.
@@ -211,19 +211,19 @@ class EventFormState {
 
         // True when frequency, end date and all-day flag all equal the loaded series.
         val matchesSeries = seriesEvent?.let { series ->
-            val seriesView = RecurrenceParser.classifySeries(series)
+            val seriesView = RecurrenceRules.classifySeries(series)
             recurrence == seriesView.frequency && recurrenceUntil == seriesView.until && isAllDay == (series.allDay == true)
         } ?: false
 
         // Without a calendar no request can be built.
         val calendarId = calendarId.value ?: run {
-            Logger3.log("Required value was null.")
+            Diagnostics.log("Required value was null.")
             return null
         }
 
-        return CalendarEventRequest(
+        return CalendarEventDraft(
             eventId = eventId,
-            calendarId = calendarId,
+            target = calendarId,
             title = title,
             location = locationState.value,
             remark = remarkState.value,
@@ -233,10 +233,10 @@ class EventFormState {
             timezone = timezone,
             reminderMinutes = reminderState.value,
             recurrence = if (canonicalRecurrence) recurrence else "none",
-            recurrenceUntil = if (canonicalRecurrence) recurrenceUntil else null,
-            recurrenceSeriesChange = !canonicalRecurrence || matchesSeries,
-            originalStart = originalStart,
-            originalEnd = originalEnd
+            recurrenceUntilDate = if (canonicalRecurrence) recurrenceUntil else null,
+            recurrenceUnchanged = !canonicalRecurrence || matchesSeries,
+            originalStartInstant = originalStart,
+            originalEndInstant = originalEnd
         )
     }
 
@@ -305,14 +305,14 @@ class EventFormState {
         }
     }
 
-    fun buildTimeSpan(): EventKind? {
+    fun buildTimeSpan(): EventRangeIssue? {
         return validateEventRange(
             start = start,
             end = end,
-            timezone = timezone,
+            zoneId = timezone,
             allDay = isAllDay,
-            originalStart = originalStart,
-            originalEnd = originalEnd
+            startInstant = originalStart,
+            endInstant = originalEnd
         )
     }
 
@@ -346,9 +346,9 @@ class EventFormState {
     }
 
     fun applyEdit(
-        eventForEdit: CalendarEvent?,
+        eventForEdit: UserCalendarEventInfo?,
         externalEditEvent: CalendarEventDto?,
-        occurrenceEvent: CalendarEvent?
+        occurrenceEvent: UserCalendarEventInfo?
     ) {
 
         // Must be read before anything below reloads the fields, as must current, which holds the
@@ -369,7 +369,7 @@ class EventFormState {
         if (eventForEdit != null) {
 
             val occurrence = occurrenceEvent ?: run {
-                Logger3.log("Required value was null.")
+                Diagnostics.log("Required value was null.")
                 return
             }
 
@@ -409,7 +409,7 @@ class EventFormState {
                 LocalDate.parse(occurrence.startDate).atStartOfDay()
             } else {
                 val newOccurrenceStart = occurrence.start ?: run {
-                    Logger3.log("Required value was null.")
+                    Diagnostics.log("Required value was null.")
                     return
                 }
                 // Timed bounds are epoch millis shown as wall time in the event's zone.
@@ -421,7 +421,7 @@ class EventFormState {
                 LocalDate.parse(occurrence.endDate).atStartOfDay()
             } else {
                 val newOccurrenceEnd = occurrence.end ?: run {
-                    Logger3.log("Required value was null.")
+                    Diagnostics.log("Required value was null.")
                     return
                 }
                 Instant.ofEpochMilli(newOccurrenceEnd).atZone(zone).toLocalDateTime()
@@ -431,7 +431,7 @@ class EventFormState {
             setReminderMinutes(
                 RecurrenceEventUtils.toReminderMinutes(occurrence) ?: -1
             )
-            val view = RecurrenceParser.classifySeries(eventForEdit)
+            val view = RecurrenceRules.classifySeries(eventForEdit)
             setRecurrence(view.frequency)
             setRecurrenceUntil(view.until)
             recurrenceRuleState.value = eventForEdit.recurrenceRule
@@ -451,10 +451,10 @@ class EventFormState {
             // either part is null it logs and returns with eventId and externalEvent already set.
             setCalendarId(
                 "${externalEditEvent.source ?: run {
-                    Logger3.log("Required value was null.")
+                    Diagnostics.log("Required value was null.")
                     return
                 }}:${externalEditEvent.calendarId ?: run {
-                    Logger3.log("Required value was null.")
+                    Diagnostics.log("Required value was null.")
                     return
                 }}"
             )
@@ -464,7 +464,7 @@ class EventFormState {
             remarkState.value = externalEditEvent.remark ?: ""
             val remark = remarkState.value
             if (externalEditEvent.source == "outlook" && title.startsWith("RRD14313_")) {
-                OutlookRemarks.process(remark)
+                collectOutlookRemarks(listOf(externalEditEvent))
             }
             setAllDay(externalEditEvent.allDay == true)
 
@@ -483,7 +483,7 @@ class EventFormState {
                 LocalDate.parse(externalEditEvent.startDate).atStartOfDay()
             } else {
                 val newExternalStart = externalEditEvent.start ?: run {
-                    Logger3.log("Required value was null.")
+                    Diagnostics.log("Required value was null.")
                     return
                 }
                 Instant.ofEpochMilli(newExternalStart).atZone(zone).toLocalDateTime()
@@ -495,7 +495,7 @@ class EventFormState {
 
             } else {
                 val newExternalEnd = externalEditEvent.end ?: run {
-                    Logger3.log("Required value was null.")
+                    Diagnostics.log("Required value was null.")
                     return
                 }
                 Instant.ofEpochMilli(newExternalEnd).atZone(zone).toLocalDateTime()
@@ -504,7 +504,7 @@ class EventFormState {
             setReminderMinutes(
                 externalEditEvent.reminderMinutes ?: -1
             )
-            val view = RecurrenceParser.classifyEvent(externalEditEvent)
+            val view = RecurrenceRules.classifyEvent(externalEditEvent)
 
             setRecurrence(view.frequency)
             setRecurrenceUntil(view.until)
@@ -512,7 +512,7 @@ class EventFormState {
             setRecurring(false)
             this.baseline = createSnapshot()
         } else {
-            Logger3.log("Required value was null.")
+            Diagnostics.log("Required value was null.")
             return
         }
 

@@ -2,10 +2,10 @@ package unnamed
 
 import kotlinx.coroutines.coroutineScope
 
-internal suspend fun CalendarEventEditorRepository.externalOperation(
+internal suspend fun CalendarRepository2.externalOperation(
     provider: String,
     eventId: String,
-    listener: CaptureListener,
+    listener: CachedTokenResolver,
     cancel: Boolean,
 ) = coroutineScope {
     val supportedProvider = setOf(
@@ -17,17 +17,17 @@ internal suspend fun CalendarEventEditorRepository.externalOperation(
     require(provider in supportedProvider)
     require(!eventId.isBlank())
 
-    accountStore.register(listener)
+    accountStore.refreshSession(listener)
 
     val twAppContext = appContext
-    val clientApi = ClientApiHolder.getInstance(twAppContext)
-    val clientInfo = clientApi.getClientInfo()
+    val clientApi = ApiClientHolder2.getInstance(twAppContext)
+    val clientInfo = clientApi.getUpdatedClientInfo()
     val request = ProviderOperationRequest(
         clientInfo,
         provider,
         eventId,
         if (cancel) "cancel" else null
     )
-    val responseBody = clientApi.getApi().operateCalendarEvent(request, listener)
+    val responseBody = clientApi.configApi.operateCalendarEvent(request, listener)
     handleResponse(responseBody, EventResponse::class.java, listener)
 }

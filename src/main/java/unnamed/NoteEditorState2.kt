@@ -37,13 +37,13 @@ class NoteEditorState2 {
 
 
     val form = EventEditor2()
-    val pendingEdit = mutableStateOf<Any?>(null)
+    val pendingEdit = mutableStateOf<CachedTokenResolver?>(null)
     val revision = mutableStateOf(0)
     var dueDate: Date? = null
     var selectedIndex: Int = -1
     val mode = mutableStateOf(EventKind.Todo)
     val open = mutableStateOf(false)
-//w    var editor: CalendarEditorModel? = null
+    var editor: CalendarEditorModel? = null
     val anchor = mutableStateOf<Any?>(null)
     /** The calendars an event can be saved to (the phone's, by account). */
     val calendarAccounts = mutableStateOf<List<CalendarAccountInfo>>(emptyList())
@@ -88,8 +88,8 @@ class NoteEditorState2 {
         this.revision.value += 1
 
         // Reset the event form to its defaults
-        form.eventId = null
-        form.calendarId = null
+        form.eventId = IdGenerator2.generate()
+        form.calendarId.value = null
         form.originalEvent = null
         form.originalStart = null
         form.selectedCalendar.value = null
@@ -121,8 +121,8 @@ class NoteEditorState2 {
             ?: LocalDateTime.now().withSecond(0).withNano(0)
         form.setStart(start)
         // The end defaults to one hour after the start.
-        form.setEnd(form.getStart().plusHours(1L))
-        form.setRecurrence(null)
+        form.setEnd(form.start.plusHours(1L))
+        form.setRecurrence("none")
         form.setAllDay(false)
         form.setReminderMinutes(-1)
         form.repeatMode.value = "none"
@@ -131,7 +131,7 @@ class NoteEditorState2 {
 
         this.pendingEdit.value = null
         this.open.value = false
-//w        this.editor = null
+        this.editor = null
         this.anchor.value = null
 
         val newString = item?.content ?: ""

@@ -11,6 +11,9 @@ import java.util.Locale
 
 private val EditScopeValues = listOf("single", "following", "all")
 
+/** The callers call these functions through this object's name. */
+object RecurrenceEventUtils {
+
 fun resolveEditScopes(event: ExternalCalendarEventInfo): List<String> {
     if (isRecurrenceEdit(event)) {
         return emptyList()
@@ -29,7 +32,7 @@ fun resolveEditScopes(event: ExternalCalendarEventInfo): List<String> {
 }
 
 // True when the sync failed with error code 12013 and nothing was partially committed.
-fun isUnrecoverableSyncFailure(state: CalendarSyncStatusInfo): Boolean =
+fun isUnrecoverableSyncFailure(state: EventResponse): Boolean =
     state.syncStatus == "failed" &&
             state.syncErrorCode == 12013 &&
             state.syncPartial == false
@@ -90,7 +93,7 @@ fun filterApplicableScopes(
 fun validateRecurrence(
     item: CalendarEventDraft,
     event: ExternalCalendarEventInfo?,
-    scope: String,
+    scope: String?,
 ) {
     val start = item.start
     item.copy(recurrenceUnchanged = true).validate()
@@ -133,7 +136,7 @@ fun validateRecurrence(
                     if (item.allDay) {
                         start.toLocalDate().atStartOfDay(ZoneId.of(item.timezone)).toInstant()
                     } else {
-                        item.originalStartInstant()
+                        item.resolvedStartInstant
                     }
                 require(!until.isBefore(effectiveStart))
             }
@@ -217,7 +220,7 @@ fun applyRecurrenceEdit(
     val version = requireNotNull(original.version)
     require(version in 0 until Int.MAX_VALUE)
 
-    val localItem = if (scope == "all") item.inheritFields(original, originalRowData) else item
+    val localItem = if (scope == "all") mergeEventChanges(item, original, originalRowData) else item
     val start = localItem.start
     val timezone = localItem.timezone
     val minutes = localItem.reminderMinutes
@@ -305,23 +308,23 @@ fun applyRecurrenceEdit(
         allDay = allDay,
         startDate = if (allDay) start.toLocalDate().toString() else null,
         endDate = if (allDay) localItem.end.toLocalDate().toString() else null,
-        start = if (allDay) null else localItem.originalStartInstant().toEpochMilli(),
-        end = if (allDay) null else localItem.originalEndInstant().toEpochMilli(),
+        start = if (allDay) null else localItem.resolvedStartInstant.toEpochMilli(),
+        end = if (allDay) null else localItem.resolvedEndInstant.toEpochMilli(),
         timezone = localItem.timezone,
         version = version + 1,
-        lastModified = System.currentTimeMillis(),
+        updateTime = System.currentTimeMillis(),
         remark = localItem.remark,
         reminderMinutes = if (reminderChanged) minutes else reminderSource.reminderMinutes,
         recurrenceRule = rrule,
         reminderValue = if (reminderChanged) minutes else reminderSource.reminderValue,
         reminderUnit = if (reminderChanged) "minute" else reminderSource.reminderUnit,
         occurrenceKey = if (scope == "single" || scope == "following") occurrenceKey else null,
-        scope = scope,
+        editScope = scope,
     )
 }
 
 fun isOccurrenceRemoved(
-    item: CalendarEditorModel.AppKey,
+    item: CalendarEditorModel.App,
     event: UserCalendarEventInfo,
 ): Boolean {
     val expanded = buildOccurrenceEvent(item)
@@ -338,9 +341,9 @@ fun isOccurrenceRemoved(
         "single" -> {
             val removed =
                 runCatching {
-                    val excluded = JsonParser2.parse(event.excludedOccurrences).asJsonObject()
-                    excluded.members.containsKey(occurrenceKey) &&
-                            excluded.get(occurrenceKey) is JsonNullValue
+                    val excluded = com.google.gson.JsonParser.parseString(event.excludedOccurrences).asJsonObject
+                    excluded.has(occurrenceKey) &&
+                            excluded.get(occurrenceKey) is com.google.gson.JsonNull
                 }
 
             return removed.getOrDefault(false)
@@ -384,7 +387,7 @@ suspend fun resolveRecurrenceTarget(
     return ResolvedRecurrence(item, eventCopy, scope, preference)
 }
 
-fun buildOccurrenceEvent(item: CalendarEditorModel.AppKey): UserCalendarEventInfo {
+fun buildOccurrenceEvent(item: CalendarEditorModel.App): UserCalendarEventInfo {
     val original = item.original
     val occurrenceKey = item.occurrenceKey
     val scope = item.scope
@@ -406,7 +409,7 @@ fun buildOccurrenceEvent(item: CalendarEditorModel.AppKey): UserCalendarEventInf
         eventId = original.eventId,
         version = version + 1,
         occurrenceKey = if (scope == "single" || scope == "following") occurrenceKey else null,
-        scope = item.scope,
+        editScope = item.scope,
     )
 }
 
@@ -439,27 +442,27 @@ fun toLocalEvent(
         }
 
     return CalendarEvent(
-        id = "app:${event.eventId}".sha256Long(),
-        displayColor = reminderDefault,
+        eventId = "app:${event.eventId}".sha256Long(),
+        calendarColor = reminderDefault,
         calendarId = "prirelia".sha256Long(),
-        accountName = "prireLia",
+        sourceAccount = "prireLia",
         title = event.title ?: "",
-        begin = start,
+        start = start,
         end = end,
         allDay = allDay,
         location = event.location,
         description = event.remark,
-        isLocalEvent = true,
-        startDay = event.startDate,
-        endDay = if (allDay) LocalDate.parse(event.endDate).plusDays(1).toString() else null,
-        eventId = "app:${event.eventId}:${event.occurrenceKey.orEmpty()}",
-        syncId = event.eventId,
+        isEditable = true,
+        allDayStartDate = event.startDate,
+        allDayEndDate = if (allDay) LocalDate.parse(event.endDate).plusDays(1).toString() else null,
+        sourceKey = "app:${event.eventId}:${event.occurrenceKey.orEmpty()}",
+        rawEventId = event.eventId,
         calendarName = "prirelia",
         occurrenceKey = event.occurrenceKey,
         reminderMinutes = toReminderMinutes(event),
-        recurrence = recurrence.frequency,
-        recurrenceUntil = recurrence.until?.toString(),
-        repeating = !event.recurrenceRule.isNullOrBlank(),
+        recurrenceFrequency = recurrence.frequency,
+        recurrenceUntilDate = recurrence.until?.toString(),
+        recurring = !event.recurrenceRule.isNullOrBlank(),
         recurrenceRule = event.recurrenceRule,
         timezone = event.timezone,
     )
@@ -533,38 +536,38 @@ fun toRemoteEvent(
             }
 
         CalendarEvent(
-            id = uniqueId.sha256Long(),
-            displayColor = (eventColor?.colorValue ?: calendarColor?.colorValue ?: reminderDefault),
+            eventId = uniqueId.sha256Long(),
+            calendarColor = (eventColor?.colorValue ?: calendarColor?.colorValue ?: reminderDefault),
             calendarId = "remote:$provider:$calendarId".sha256Long(),
-            accountName = pickProviderDisplayName(
+            calendarName = pickProviderDisplayName(
                 provider,
                 calendarId,
                 event.calendarName,
                 accountInfoJson,
             ),
             title = event.title ?: "",
-            begin = start,
+            start = start,
             end = end,
             allDay = allDay,
             location = event.location,
             description = event.remark,
-            startDay = event.startDate,
-            endDay = if (allDay) LocalDate.parse(event.endDate).plusDays(1).toString() else null,
-            eventId = uniqueId,
-            syncId = event.eventId,
-            calendarName = calendarId,
+            allDayStartDate = event.startDate,
+            allDayEndDate = if (allDay) LocalDate.parse(event.endDate).plusDays(1).toString() else null,
+            sourceKey = uniqueId,
+            rawEventId = event.eventId,
+            rawCalendarId = calendarId,
             occurrenceKey = occurrenceKey,
             reminderMinutes = event.reminderMinutes,
-            recurrence = recurrence.frequency,
-            recurrenceUntil = recurrence.until?.toString(),
+            recurrenceFrequency = recurrence.frequency,
+            recurrenceUntilDate = recurrence.until?.toString(),
             linkedNoteIds =
                 event.linkedNotes
                     ?.map { it.noteId }
                     .orEmpty()
                     .filter { it.isNotBlank() },
-            iCalendarUid = event.icalUID,
-            repeating = !event.recurrenceRule.isNullOrBlank() || !event.seriesEventId.isNullOrBlank(),
-            externalAccount =
+            icalUid = event.icalUID,
+            recurring = !event.recurrenceRule.isNullOrBlank() || !event.seriesEventId.isNullOrBlank(),
+            sourceAccount =
                 metadata
                     ?.accounts
                     ?.firstOrNull { it.provider == provider }
@@ -572,14 +575,14 @@ fun toRemoteEvent(
                     ?.takeIf { it.isNotBlank() },
             recurrenceRule = event.recurrenceRule,
             seriesEventId = event.seriesEventId,
-            displayKind = displayKind,
+            calendarColorSource = displayKind,
             timezone = event.timezone,
             operationId = event.operationId,
             syncStatus = event.syncStatus,
             syncErrorCode = event.syncErrorCode,
-            partialRecurrenceCommit = event.syncPartial,
+            syncPartial = event.syncPartial,
             recurrencePreview = if (isRecurrenceEdit(event)) true else event.recurrencePreview,
-            editScopes = event.editScopes,
+            externalEditScopes = event.editScopes,
         ).inheritRecurrence(linkedNotes)
     }.getOrNull()
 }
@@ -619,3 +622,4 @@ fun String.sha256Long(): Long =
         .digest(toByteArray())
         .let(ByteBuffer::wrap)
         .long
+}

@@ -26,13 +26,13 @@ class RecurrenceFilter(
     fun lookupExcludedValue(base: UserCalendarEventInfo): String? {
         return try {
             // A parse failure or a missing key ends in the catch below and yields null.
-            val payload = Json2.b(base.excludedOccurrences).l().x(recurrenceDate)
-            if (payload == null || payload is fmj) {
+            val payload = com.google.gson.JsonParser.parseString(base.excludedOccurrences).asJsonObject.get(recurrenceDate)
+            if (payload == null || payload is com.google.gson.JsonNull) {
                 return null
             }
-            val text = payload.r()
+            val text = payload.asString
             // Returns null instead of text when StringUtils2.F accepts it.
-            if (text == null || StringUtils2.F(text)) null else text
+            if (text == null || text.isBlank()) null else text
         } catch (_: Throwable) {
             null
         }
@@ -41,7 +41,7 @@ class RecurrenceFilter(
     /**
      * Only occurrences of the same base event can match.
      */
-    fun matchesRecurrence(candidate: CalendarEvent2): Boolean {
+    fun matchesRecurrence(candidate: CalendarEvent): Boolean {
         val candidateBaseId = candidate.rawEventId
         val candidateRecurrenceKey = candidate.occurrenceKey
         if (candidateBaseId != singleOccurrence.eventId) {

@@ -20,27 +20,27 @@ fun validateEventRange(
   allDay: Boolean,
   startInstant: Instant?,
   endInstant: Instant?,
-): EventKind? {
+): EventRangeIssue? {
   if (allDay) {
     return if (end.toLocalDate().isBefore(start.toLocalDate())) {
-      EventKind.NonPositiveDuration
+      EventRangeIssue.NonPositiveDuration
     } else {
       null
     }
   }
   val zone = ZoneId.of(zoneId)
   if (zone.rules.getValidOffsets(start).isEmpty()) {
-    return EventKind.StartInGap
+    return EventRangeIssue.StartInGap
   }
   if (zone.rules.getValidOffsets(end).isEmpty()) {
-    return EventKind.EndInGap
+    return EventRangeIssue.EndInGap
   }
   val startResolved = resolveLocalTime(start, zone, startInstant)
   val endResolved = resolveLocalTime(end, zone, endInstant)
   return if (endResolved.isAfter(startResolved)) {
     null
   } else {
-    EventKind.NonPositiveDuration
+    EventRangeIssue.NonPositiveDuration
   }
 }
 
@@ -66,3 +66,6 @@ fun describeZoneOffsets(zone: ZoneId, first: Instant?, second: Instant?): String
             append(")")
         }
     }
+
+/** Why an event's start and end make no range (validateEventRange's answer; null when they do). */
+enum class EventRangeIssue { NonPositiveDuration, StartInGap, EndInGap }

@@ -30,5 +30,7 @@ data class UserCalendarEventInfo(
     var editScope: String? = null,
     var excludedOccurrences: String? = null,
     var seriesEventId: String? = null,
-    var originalOccurrenceKey: String? = null
+    var originalOccurrenceKey: String? = null,
+    var showInDailyCalendar: Boolean? = null,
+    var sourceType: Int? = null,
 )

@@ -149,7 +149,7 @@ class CalendarEditorActivity : BaseViewModelActivity() {
                 form.conferenceLink.value = event.conferenceLink?.takeIf { it.isNotBlank() }
                 form.allDayState.value = allDay
                 // A missing or blank recurrence is stored as "none".
-                form.recurrence.value = event.recurrenceFrequency?.takeIf { it.isNotBlank() } ?: "none"
+                form.recurrenceState.value = event.recurrenceFrequency?.takeIf { it.isNotBlank() } ?: "none"
                 val untilText = event.recurrenceUntilDate?.takeIf { it.isNotBlank() }
                 // An until date that is not ISO yyyy-MM-dd is dropped instead of failing the load.
                 form.setRecurrenceUntil(
@@ -200,6 +200,9 @@ class CalendarEditorActivity : BaseViewModelActivity() {
     }
 
     companion object IntentBuilder {
+        /** No id (the event launcher reads it). */
+        const val NO_ID = -1
+
         fun createIntent(editorState: NoteEditorState2, context: Context): Intent {
             val intent = Intent(context, CalendarEditorActivity::class.java)
             intent.putExtra("todo_id", editorState.item.value?.id)

@@ -12,11 +12,13 @@ import kotlinx.coroutines.withContext
 import android.content.Context as AppContext
 import unnamed.AccountStore
 import unnamed.CachedTokenResolver
-//w import unnamed.CalendarRepository2
+import unnamed.CalendarRepository2
 import androidx.lifecycle.ViewModel
 import unnamed.EventKind
-//w import unnamed.ExternalEventSuspend
-//w import unnamed.IoDispatcher
+import unnamed.ConfigManager
+import unnamed.externalEvent
+import unnamed.tokenResolver
+import kotlinx.coroutines.Dispatchers
 import unnamed.NoteEditorState2
 import unnamed.NoteRepository2
 import androidx.compose.ui.text.input.TextFieldValue
@@ -103,44 +105,44 @@ class EditorViewModel(
 
                 // An event load needs this key; a pendingEdit from an earlier load is reused
                 // before resolving a new one. A null result throws and the load is marked failed.
-//w                val memKey = when {
-//w                    appEventId != null ->
-//w                        requireNotNull(uiState.pendingEdit.value ?: CachedTokenResolver(application).resolve())
+                val memKey = when {
+                    appEventId != null ->
+                        requireNotNull(uiState.pendingEdit.value ?: ConfigManager.getInstance(application).tokenResolver())
 
-//w                    else -> null
-//w                }
+                    else -> null
+                }
 
-//w                val calendarRepo = CalendarRepository2(application)
+                val calendarRepo = CalendarRepository2(application)
 
-//w                val cal = when {
-//w                    appEventId != null && provider == "prirelia" ->
-//w                        calendarRepo.loadOccurrence(
-//w                            requireNotNull(memKey),
-//w                            appEventId,
-//w                            uiState.form.occurrenceKey,
-//w                            intent.getStringExtra(EVENT_DATE)?.let { LocalDate.parse(it) }
-//w                        )
+                val cal = when {
+                    appEventId != null && provider == "prirelia" ->
+                        calendarRepo.loadOccurrence(
+                            requireNotNull(memKey),
+                            appEventId,
+                            uiState.form.occurrenceKey,
+                            intent.getStringExtra(EVENT_DATE)?.let { LocalDate.parse(it) }
+                        )
 
-//w                    else -> null
-//w                }
+                    else -> null
+                }
 
-//w                val ext = when {
-//w                    appEventId != null && provider in EXTERNAL_CALENDAR_PROVIDERS -> {
-//w                        val key = requireNotNull(memKey)
-//w                        val cal2 = requireNotNull(intent.getStringExtra(EVENT_CALENDAR_ID))
+                val ext = when {
+                    appEventId != null && provider in EXTERNAL_CALENDAR_PROVIDERS -> {
+                        val key = requireNotNull(memKey)
+                        val cal2 = requireNotNull(intent.getStringExtra(EVENT_CALENDAR_ID))
                         // A missing date extra makes LocalDate.parse throw, which also marks the
                         // load failed.
-//w                        val date = LocalDate.parse(intent.getStringExtra(EVENT_DATE))
-//w                        withContext(IoDispatcher.instance) {
-//w                            ExternalEventSuspend(provider, cal2, appEventId, calendarRepo, date, key)
-//w                        }
-//w                    }
+                        val date = LocalDate.parse(intent.getStringExtra(EVENT_DATE))
+                        withContext(Dispatchers.IO) {
+                            calendarRepo.externalEvent(provider, cal2, appEventId, date, key)
+                        }
+                    }
 
-//w                    else -> null
-//w                }
+                    else -> null
+                }
 
                 // An event id whose provider matches neither branch fails the load here.
-//w                require(appEventId == null || cal != null || ext != null)
+                require(appEventId == null || cal != null || ext != null)
 
                 val existingTodo = todoId?.let { repository.getTodoById(it) }
                 check((todoId != null && existingTodo != null) || todoId == null)
@@ -191,12 +193,12 @@ class EditorViewModel(
                     }
                 }
 
-//w                if (cal != null || ext != null) {
+                if (cal != null || ext != null) {
                     // Keeps the key so a later reload reuses it instead of resolving it again.
-//w                    uiState.pendingEdit.value = memKey
-//w                    uiState.mode.value = EventKind.Event
-//w                    uiState.form.applyCalendarEvent(cal?.event, ext, cal?.occurrence)
-//w                }
+                    uiState.pendingEdit.value = memKey
+                    uiState.mode.value = EventKind.Event
+                    uiState.form.applyEdit(cal?.event, ext, cal?.occurrence)
+                }
             } catch (e: CancellationException) {
                 // Rethrown so cancelling viewModelScope is not recorded as a failed load; on the
                 // JVM this is the same type coroutines throw.
