@@ -10,10 +10,10 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 object CalendarEventLoader {
-internal val calendarTypeKey = stringPreferencesKey("calendar_type")
-internal val calendarTodosKey = booleanPreferencesKey("calendar_todos")
+val calendarTypeKey = stringPreferencesKey("calendar_type")
+val calendarTodosKey = booleanPreferencesKey("calendar_todos")
 
-internal fun readCalendarSettings(
+fun readCalendarSettings(
     preferences: Preferences,
 ): CalendarSettings =
     CalendarSettings(

@@ -21,7 +21,19 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
 import kotlinx.coroutines.runBlocking
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import com.lorleto.prirelia.common.glance.calendar.CalendarWidgetSettingsActivity
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import unnamed.CalendarEventLoader
 import unnamed.CalendarRepositoryTest.PhoneCalendar
 import unnamed.ComponentBase
 import unnamed.ConfigManager
@@ -38,6 +51,9 @@ import unnamed.UserProfile
 
 @RunWith(RobolectricTestRunner::class)
 class CalendarWidgetTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
     @After
@@ -107,5 +123,32 @@ class CalendarWidgetTest {
         assertTrue(texts.toString(), texts.any { it.endsWith("Buy milk") })
         assertEquals(LauncherActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.getBooleanExtra("go_calendar_widget", false))
+    }
+
+    @Test
+    fun theSettingsScreenStoresTheWidgetsSecondCalendarAndTodosForThatWidgetOnly() {
+        val settings = { id: Int ->
+            Intent(context, CalendarWidgetSettingsActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        }
+        // A widget that is not one of this app's calendar widgets closes the screen at once.
+        assertTrue(Robolectric.buildActivity(CalendarWidgetSettingsActivity::class.java, settings(7)).setup().get().isFinishing)
+
+        shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(
+            7, AppWidgetProviderInfo().apply { provider = ComponentName(context, CalendarWidgetReceiver::class.java) },
+        )
+        val controller = Robolectric.buildActivity(CalendarWidgetSettingsActivity::class.java, settings(7)).setup()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Chinese calendar").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Chinese calendar").performClick()
+        rule.onNode(isToggleable()).performClick()
+        rule.onNodeWithText("Save").performClick()
+        rule.waitUntil(10_000) {
+            ShadowLooper.idleMainLooper()
+            controller.get().isFinishing
+        }
+        val stored = runBlocking {
+            getAppWidgetState(context, PreferencesGlanceStateDefinition, GlanceAppWidgetManager(context).getGlanceIdBy(7))
+        }
+        assertEquals("CHINESE", stored[CalendarEventLoader.calendarTypeKey])
+        assertEquals(false, stored[CalendarEventLoader.calendarTodosKey])
     }
 }

@@ -12,25 +12,29 @@ import kotlinx.coroutines.launch
 import unnamed.CalendarEventLoader
 import unnamed.CalendarSettings
 import unnamed.CalendarWidget
-import unnamed.PdfEvent
 import unnamed.PreferenceHolder
 import unnamed.ToastHelper
-import unnamed.ViewModelUtils
-import unnamed.WidgetInfo
-import unnamed.WidgetPreferences
+import androidx.lifecycle.lifecycleScope
+import androidx.activity.ComponentActivity
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import unnamed.CalendarWidgetSettingsScreen
 import unnamed.getCurrentLanguageTag
 import unnamed.normalizeLanguageTag
 
 // Config activity for the Calendar Glance widget. Receives the appWidgetId in
 // intent extras and checks it against AppWidgetManager before showing the
 // settings screen.
-class CalendarWidgetSettingsActivity : PdfEvent() {
+class CalendarWidgetSettingsActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The locale is set before any content is composed so the screen uses it.
         val languageCode = getCurrentLanguageTag()
-        PreferenceHolder.appLocale.value = normalizeLanguageTag(languageCode)
+        PreferenceHolder.languageTag.value = normalizeLanguageTag(languageCode)
 
         // A missing extra yields INVALID_APPWIDGET_ID, for which getAppWidgetInfo returns null, so
         // the check below fails and the activity finishes.
@@ -48,11 +52,11 @@ class CalendarWidgetSettingsActivity : PdfEvent() {
             appWidgetProviderInfo?.provider == appWidgetProvider
             && appWidgetManager.getAppWidgetIds(appWidgetProvider).contains(appWidgetId)
         ) {
-            val widgetInfo = WidgetInfo(appWidgetId)
+            val widgetInfo = GlanceAppWidgetManager(this).getGlanceIdBy(appWidgetId)
             // The settings screen is composed only after the stored settings have been read.
-            ViewModelUtils.getOrCreateScope(this).launch {
+            lifecycleScope.launch {
                 val settings = CalendarEventLoader.readCalendarSettings(
-                    WidgetPreferences.read(this@CalendarWidgetSettingsActivity, widgetInfo)
+                    getAppWidgetState(this@CalendarWidgetSettingsActivity, PreferencesGlanceStateDefinition, widgetInfo)
                 )
                 setContent {
                     CalendarWidgetSettingsScreen(
@@ -79,7 +83,7 @@ class CalendarWidgetSettingsActivity : PdfEvent() {
         appWidgetId: Int,
         appWidgetProvider: ComponentName,
         activity: CalendarWidgetSettingsActivity,
-        widgetInfo: WidgetInfo,
+        widgetInfo: GlanceId,
         originalSettings: CalendarSettings,
         newSettings: CalendarSettings,
         calendarSettingsState: MutableState<CalendarSettings>,
@@ -97,15 +101,15 @@ class CalendarWidgetSettingsActivity : PdfEvent() {
 
             var applied = false
             try {
-                WidgetPreferences.update(activity, widgetInfo) { preferences ->
+                updateAppWidgetState(activity, widgetInfo) { preferences ->
                     preferences[CalendarEventLoader.calendarTypeKey] = newSettings.type.name
-                    preferences[CalendarEventLoader.calendarTodosKey] = newSettings.todos
+                    preferences[CalendarEventLoader.calendarTodosKey] = newSettings.todosEnabled
                 }
                 // Set only after the preferences write returns, so a failure in refresh() alone
                 // keeps the new settings in state, matching what was stored.
                 applied = true
                 val widget = CalendarWidget()
-                widget.refresh(activity, widgetInfo)
+                widget.update(activity, widgetInfo)
             } catch (e: CancellationException) {
                 // Cancellation must propagate, so it is rethrown before the generic handler below
                 // can swallow it.

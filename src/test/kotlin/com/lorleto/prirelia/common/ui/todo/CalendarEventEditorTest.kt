@@ -12,12 +12,14 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
+import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Instant
 import java.time.ZoneId
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import unnamed.ConfigManager
 import unnamed.UserProfile
 import unnamed.getAppUrl
@@ -48,8 +51,23 @@ class CalendarEventEditorTest {
         server?.apply { destroy(); waitFor() }
     }
 
-    /** The user's events as the local server keeps them, by id. */
-    private fun storedEvents() = JSONObject(URL("${getAppUrl(application)}todo/events/token").readText())
+    /** The user's events as the local server keeps them, by id (given [events], stores them first). */
+    private fun storedEvents(events: JSONObject? = null): JSONObject {
+        val connection = URL("${getAppUrl(application)}todo/events/token").openConnection() as HttpURLConnection
+        if (events != null) {
+            connection.requestMethod = "PUT"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(events.toString().toByteArray()) }
+        }
+        return JSONObject(connection.inputStream.use { it.readBytes().decodeToString() })
+    }
+
+    private fun openStored(id: String, day: String) = Robolectric.buildActivity(
+        CalendarEditorActivity::class.java,
+        Intent(application, CalendarEditorActivity::class.java)
+            .putExtra("app_event_id", id).putExtra("event_provider", "prirelia").putExtra("event_date", day),
+    ).setup()
 
     private fun saveAndWait(controller: org.robolectric.android.controller.ActivityController<CalendarEditorActivity>) {
         rule.onNodeWithText("Save").performClick()
@@ -84,12 +102,8 @@ class CalendarEventEditorTest {
         assertEquals(0, stored.getInt("version"))
 
         // Opened from the calendar for that event, the editor loads it from the server and saves the edit.
-        val day = Instant.ofEpochMilli(stored.getLong("start")).atZone(ZoneId.systemDefault()).toLocalDate()
-        val editing = Robolectric.buildActivity(
-            CalendarEditorActivity::class.java,
-            Intent(application, CalendarEditorActivity::class.java)
-                .putExtra("app_event_id", id).putExtra("event_provider", "prirelia").putExtra("event_date", day.toString()),
-        ).setup()
+        val day = Instant.ofEpochMilli(stored.getLong("start")).atZone(ZoneId.systemDefault()).toLocalDate().toString()
+        val editing = openStored(id, day)
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Team lunch").fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(hasSetTextAction())[0].performTextClearance()
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("Team dinner")
@@ -97,5 +111,17 @@ class CalendarEventEditorTest {
         val edited = storedEvents().getJSONObject(id)
         assertEquals("Team dinner", edited.getString("title"))
         assertEquals(1, edited.getInt("version"))
+
+        // An edit of a copy that the server has changed since it was opened is refused; the editor stays open.
+        val stale = openStored(id, day)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Team dinner").fetchSemanticsNodes().isNotEmpty() }
+        storedEvents(storedEvents().apply { getJSONObject(id).put("version", 2).put("title", "Moved") })
+        rule.onNodeWithText("Save").performClick()
+        rule.waitUntil(10_000) {
+            ShadowLooper.idleMainLooper()
+            ShadowToast.getTextOfLatestToast() == "The event could not be saved"
+        }
+        assertFalse(stale.get().isFinishing)
+        assertEquals("Moved", storedEvents().getJSONObject(id).getString("title"))
     }
 }
