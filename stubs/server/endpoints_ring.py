@@ -8,6 +8,10 @@ runs with no update. The image is served over HTTPS (the app takes firmware only
 address, with its size and SHA-256): a second listener of this server, on a free port of
 127.0.0.1, with the self-signed certificate beside this file (ring_firmware_tls.crt, made for
 127.0.0.1 and localhost), which a test trusts.
+
+POST /prirelia/device/status answers a ring's binding (deviceType, sn, bound, owner) and POST
+/prirelia/device/bind binds it to the signed-in user (the account of the X-Access-Token that the
+settings part's sign-in handed out); a ring bound to another user stays theirs.
 """
 import hashlib
 import os
@@ -80,3 +84,44 @@ def firmware_file(request):
     if entry is None or entry[0] != request.params["version"]:
         return 404, None
     return 200, entry[4]
+
+
+BINDINGS = {}   # ring serial -> owner uid
+BINDINGS_LOCK = threading.Lock()
+
+
+def signed_in_uid(request):
+    from endpoints_settings import USERS, user_of
+    account = user_of(request)
+    return USERS[account]["uid"] if account in USERS else None
+
+
+def binding_of(sn):
+    owner = BINDINGS.get(sn)
+    return {"deviceType": "ring", "sn": sn, "bound": owner is not None, "owner": {"uid": owner} if owner else None}
+
+
+@route("POST", "/prirelia/device/status")
+def device_status(request):
+    body = request.json or {}
+    sn = (body.get("sn") or "").strip()
+    if body.get("deviceType") != "ring" or not sn:
+        return 200, {"code": 1, "desc": "deviceType and sn are required", "data": None}
+    with BINDINGS_LOCK:
+        return 200, {"code": 0, "desc": "", "data": binding_of(sn)}
+
+
+@route("POST", "/prirelia/device/bind")
+def device_bind(request):
+    body = request.json or {}
+    sn = (body.get("sn") or "").strip()
+    uid = signed_in_uid(request)
+    if uid is None:
+        return 200, {"code": 401, "desc": "not signed in", "data": None}
+    if body.get("deviceType") != "ring" or not sn:
+        return 200, {"code": 1, "desc": "deviceType and sn are required", "data": None}
+    with BINDINGS_LOCK:
+        if BINDINGS.get(sn, uid) != uid:
+            return 200, {"code": 2, "desc": "bound to another account", "data": None}
+        BINDINGS[sn] = uid
+        return 200, {"code": 0, "desc": "", "data": binding_of(sn)}

@@ -196,6 +196,35 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
         }
     }
 
+    /** The ring the screens show (the intro's default when it picks none), by its serial: the device id. */
+    val defaultSn: StateFlow<String?> get() = selectedDeviceIdFlow
+
+    /** The ring being connected and bound: the one connected last. */
+    val connectingSn: StateFlow<String?> get() = selectedDeviceIdFlow
+
+    /** The connected ring with the serial [sn] (its device id), null when none is held. */
+    fun findBinding(sn: String): RingClientHolder? = bindingsState.value[sn]
+
+    /** Starts a scan for the intro's connect flow (a scan that runs already goes on). */
+    fun scanDevices(): SyncResult2 {
+        startScan()
+        return SyncResult2.Success.INSTANCE
+    }
+
+    /**
+     * Binds the connected ring of [attempt] to its user on the server and keeps the binding; a
+     * ring not connected, or no session for the user, fails the attempt.
+     */
+    suspend fun connectBinding(attempt: AttemptTracker.Attempt): Result {
+        val holder = findBinding(attempt.deviceId) ?: return Result.Failure(BleErrorCode.BindingDeviceInfoUnavailable)
+        val repository = RingRepository(appContext as android.app.Application)
+        val session = repository.getBindingClient(attempt.userId.orEmpty()) ?: return Result.Failure(BleErrorCode.OtherBindingError)
+        val meta = DeviceBindingMeta(bluetoothName = holder.connectedDevice.value?.name, mac = attempt.deviceId, ringSn = attempt.deviceId)
+        val result = repository.bindDevice(attempt.deviceId, meta, session)
+        if (result is Result.Success) BindingStore(attempt.deviceId).markBound()
+        return result
+    }
+
     companion object {
         private val instances = java.util.WeakHashMap<Context, RingDeviceManagerHolder>()
 
@@ -220,5 +249,7 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
         fun needsWipe(): Boolean = prefs.getBoolean("wipe_$deviceId", false)
 
         fun clear() = prefs.edit().remove("bound_$deviceId").remove("wipe_$deviceId").apply()
+
+        fun markBound() = prefs.edit().putBoolean("bound_$deviceId", true).apply()
     }
 }

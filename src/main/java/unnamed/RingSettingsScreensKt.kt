@@ -199,7 +199,7 @@ fun ContactSupportSheet(
     val accentColor = colorResource(2131099962)
     // Region is read once per composition and passed to the content, so the contact line and the
     // region flag always agree.
-    val isMainland = currentRegion() == Region.Mainland
+    val isMainland = ServerRegionProvider.current() == ServerRegion.Mainland
     // Mainland users are pointed to the WeChat support channel, others to e-mail.
     val contact = if (isMainland) {
         "\u5fae\u4fe1\u5ba2\u670d"
@@ -841,7 +841,7 @@ fun SettingsRingIntroPage(
 
     // Written on every recomposition, so the registered lambda always captures the latest state
     // holders and callbacks for this key.
-    LocalSheetRegistry.current.contents["settings_ring_intro_page"] = {
+    LocalPageRegistry.current.pages["settings_ring_intro_page"] = {
         RingConnectSheetHost(
             viewModel,
             devices,

@@ -3,7 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.prirelia.ring.sdk.ScanDevice
 import kotlinx.coroutines.CancellationException
@@ -14,15 +14,22 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import com.prirelia.ring.sdk.BatteryChargingState
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.snapshotFlow
+import com.prirelia.ring.sdk.RingEvent
 import com.prirelia.ring.sdk.ConnectionState
 
 class SettingsRingIntroViewModel(
     private val application: Application,
-    private val repository: RingDeviceManagerHolder,
+    @JvmField val repository: RingDeviceManagerHolder,
     private val bindingClient: RingRepository,
-) : ViewModel() {
+) : AndroidViewModel(application) {
+    /** The default factory's form: the app's one ring manager and a ring repository. */
+    constructor(application: Application) : this(application, RingDeviceManagerHolder.getInstance(application), RingRepository(application))
+
     private val _selectedDeviceId = MutableStateFlow<String?>(null)
 
     /**
@@ -37,7 +44,7 @@ class SettingsRingIntroViewModel(
 
     val scanDevices = repository.scanResults
 
-    val selectedDevice = repository.scanning
+    val selectedDevice: StateFlow<ScanDevice?> by lazy { snapshotFlow { deviceFlow.value }.stateIn(viewModelScope, SharingStarted.Eagerly, deviceFlow.value) }
 
     val bindingState = selectedClient.flatMapLatest { it?.stateFlow ?: flowOf(ConnectionState.Idle) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, ConnectionState.Idle)
@@ -79,7 +86,7 @@ class SettingsRingIntroViewModel(
 
     private val busyFlag: MutableState<Boolean> = mutableStateOf(false)
 
-    private val connectionCoordinator = AttemptTracker(UserIdProvider(this))
+    private val connectionCoordinator = AttemptTracker { MediaUtilsKt.getPreferences(application).uid?.trim()?.takeIf(String::isNotEmpty) }
 
     private var isBinding = false
 
@@ -134,7 +141,7 @@ class SettingsRingIntroViewModel(
         // rebind is confirmed.
         if (ownedByAnotherUser && !attempt.rebindConfirmed) {
             isBinding = false
-            client?.let { viewModelScope.launch { LazyValueSupplier(this@SettingsRingIntroViewModel, it).invoke() } }
+            client?.let { viewModelScope.launch { repository.disconnect(it.deviceId) } }
             val owner = bindingStatus.owner
             pendingBinding = attempt
             setScanning(false)
@@ -143,13 +150,13 @@ class SettingsRingIntroViewModel(
             loadingFlag.value = true
             return
         }
-        val result = repository.connectBinding(attempt, BindingAttemptCallback(this, attempt))
+        val result = repository.connectBinding(attempt)
         if (!connectionCoordinator.isCurrent(attempt)) {
             isBinding = false
             return
         }
         when (result) {
-            Result.Success -> {
+            is Result.Success -> {
                 clearBindingError()
                 isBinding = false
                 setConnectionState(ConnectionStep.CONNECTED)
@@ -171,10 +178,10 @@ class SettingsRingIntroViewModel(
         try {
             when (val result = repository.connectScannedDevice(device)) {
                 is SyncResult2.Failure -> setError(result.code)
-                SyncResult2.Skipped -> setError(null)
+                is SyncResult2.Skipped -> setError(null)
                 // Feeds the selected client's current state into onBleStateChanged once; with no
                 // client nothing happens.
-                SyncResult2.Success -> selectedClient.value
+                is SyncResult2.Success -> selectedClient.value
                     ?.stateFlow
                     ?.value
                     ?.let { onBleStateChanged(it) }
@@ -187,7 +194,7 @@ class SettingsRingIntroViewModel(
         }
     }
 
-    fun getSelectedClient(): BindingHandle<RingClientHolder>? =
+    fun getSelectedClient(): RingClientHolder? =
         (_selectedDeviceId.value
             ?: repository.defaultSn.value)?.let { repository.findBinding(it) }
 
@@ -202,7 +209,7 @@ class SettingsRingIntroViewModel(
     fun Device.isOwnedByAnotherUser(): Boolean =
         bound == true &&
             MediaUtilsKt.getPreferences(application)
-                .getUserId()
+                .uid
                 ?.let { it.trim().takeIf { it.isNotEmpty() } }
                 ?.let { currentUid ->
                     owner?.uid?.let { it.trim().takeIf { it.isNotEmpty() } }
@@ -210,12 +217,12 @@ class SettingsRingIntroViewModel(
                 } != false
     fun isLoading() = loading.value
 
-    private fun reportBindingFailure(code: BleErrorCode, client: BindingHandle<RingClientHolder>?) {
+    private fun reportBindingFailure(code: BleErrorCode, client: RingClientHolder?) {
         setError(code)
         // Every failure except BindingStorageWipeFailed launches LazyValueSupplier on the client,
         // without waiting for it.
         if (code != BleErrorCode.BindingStorageWipeFailed) {
-            client?.let { viewModelScope.launch { LazyValueSupplier(this@SettingsRingIntroViewModel, it).invoke() } }
+            client?.let { viewModelScope.launch { repository.disconnect(it.deviceId) } }
         }
     }
 
@@ -389,10 +396,10 @@ class SettingsRingIntroViewModel(
             clearBindingError()
             return
         }
-        errorFlow.value = RingConnectionFailure(code = code, timestamp = System.currentTimeMillis())
+        errorFlow.value = RingConnectionFailure(code, System.currentTimeMillis())
         // A new error starts hidden.
         errorVisible.value = false
-        EventUtils.instance.logEvent(application, "connect_failure_code", mapOf("value" to code.code))
+        AnalyticsLogger.logEvent("value", code.code, EventTarget.DEFAULT, application, "connect_failure_code")
     }
 
     suspend fun startScan() {
@@ -409,7 +416,7 @@ class SettingsRingIntroViewModel(
                 setScanning(flags.second)
                 setError(result.code)
             }
-            SyncResult2.Skipped, SyncResult2.Success -> Unit
+            is SyncResult2.Skipped, is SyncResult2.Success -> Unit
         }
     }
 
@@ -436,6 +443,86 @@ class SettingsRingIntroViewModel(
                         setError(event.code)
                     }
                 }
+        }
+    }
+
+    // The intro page's members (RingSettingsScreensKt), written from its calls.
+
+    /** The rings the running scan has heard. */
+    val scannedDevices: List<ScanDevice> get() = repository.scanResults
+
+    /** Whether the connect flow runs (the page's search and sheet follow it): [isScanning]. */
+    val scanningState: MutableState<Boolean> get() = scanning
+
+    private val connectSheetVisible = mutableStateOf(false)
+    private val searching = mutableStateOf(false)
+
+    /** Counts the scans asked for, so the sheet picks up a new scan's rings. */
+    val scanRequested = mutableStateOf(0)
+
+    /** Set once two or more rings are heard: the sheet then lets the user pick one. */
+    val multipleDevicesState = mutableStateOf(false)
+    val multipleDevicesFound: Boolean get() = multipleDevicesState.value
+
+    /** Where the connect sheet was opened from. */
+    val connectOrigin: StateFlow<RingConnectOrigin> = MutableStateFlow(RingConnectOrigin.Intro)
+
+    /** The selected ring's connection: its events drive the sheet while it shows. */
+    val connection: StateFlow<RingClientHolder?> get() = selectedClient
+
+    val batteryLevel: StateFlow<Int?> = selectedClient.flatMapLatest { it?.batteryPercent ?: flowOf(null) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    val isCharging: StateFlow<Boolean> = selectedClient.flatMapLatest { it?.batteryFlowRef ?: flowOf(null) }
+        .map { it?.chargingState == BatteryChargingState.CHARGING }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    init {
+        // The selected ring's connection states drive the steps (connecting, verify and bind, link errors).
+        viewModelScope.launch { bindingState.collect { onBleStateChanged(it) } }
+    }
+
+    fun isConnectSheetVisible() = connectSheetVisible.value
+
+    fun setConnectSheetVisible(value: Boolean) { connectSheetVisible.value = value }
+
+    fun isSearching() = searching.value
+
+    fun setSearching(value: Boolean) { searching.value = value }
+
+    fun currentStep(): ConnectionStep = connectionState.value
+
+    fun updateStep(step: ConnectionStep) = setConnectionState(step)
+
+    /** The failure the sheet shows, null when there is none. */
+    fun currentFailure(): RingConnectionFailure? = errorFlow.value
+
+    /** Starts the connect flow: a new scan whose rings the sheet offers. */
+    suspend fun beginConnect() {
+        reset {}
+        multipleDevicesState.value = false
+        setScanning(true)
+        setSearching(true)
+        scanRequested.value++
+        startScan()
+    }
+
+    suspend fun stopScan() = repository.stopScan()
+
+    fun reportFailure(failure: RingScanFailure) = setError(failure)
+
+    /** A state change the selected ring reports goes the way of its connection states. */
+    suspend fun handleRingEvent(event: RingEvent) {
+        if (event is RingEvent.StateChange) ConnectionState.fromState(event.state)?.let { onBleStateChanged(it) }
+    }
+
+    /** Hides the sheet; a flow that did not end connected is reset for the next try. */
+    fun closeConnectSheet(origin: RingConnectOrigin) {
+        setConnectSheetVisible(false)
+        setSearching(false)
+        if (currentStep() != ConnectionStep.CONNECTED && currentStep() != ConnectionStep.GUIDE) {
+            setScanning(false)
+            reset {}
         }
     }
 }

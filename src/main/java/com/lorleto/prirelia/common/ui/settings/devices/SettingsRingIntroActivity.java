@@ -1,5 +1,6 @@
 package com.lorleto.prirelia.common.ui.settings.devices;
 
+import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 
@@ -9,15 +10,18 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.Errors;
-import unnamed.HiltComponentActivity2;
-import unnamed.ResourceCondition;
-import unnamed.ResourceOrPrefixMapper;
+import com.lorleto.prirelia.ui.MainActivity;
+import unnamed.ConfigManager;
+
+import unnamed.BaseActivity;
 import unnamed.ScreenContentLambda2;
 import unnamed.SettingsRingIntroViewModel;
-import unnamed.qff;
+import androidx.activity.EdgeToEdge;
+import unnamed.PageRegistryKt;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 
@@ -25,24 +29,24 @@ import kotlin.jvm.functions.Function0;
  * Holds one resource from the view model's repository between onStart and onStop, and closes it on
  * each transition.
  */
-public final class SettingsRingIntroActivity extends HiltComponentActivity2 {
+public final class SettingsRingIntroActivity extends BaseActivity {
     /**
      * The view model is created on the first getValue, which happens in onStart.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsRingIntroViewModel.class), new Function0() {
         @Override
         public final Object invoke() {
-            return SettingsRingIntroActivity.this.m();
+            return SettingsRingIntroActivity.this.getViewModelStore();
         }
     }, new Function0() {
         @Override
         public final Object invoke() {
-            return SettingsRingIntroActivity.this.y();
+            return SettingsRingIntroActivity.this.getDefaultViewModelProviderFactory();
         }
     }, new Function0() {
         @Override
         public final Object invoke() {
-            return SettingsRingIntroActivity.this.h();
+            return SettingsRingIntroActivity.this.getDefaultViewModelCreationExtras();
         }
     });
     /**
@@ -54,12 +58,12 @@ public final class SettingsRingIntroActivity extends HiltComponentActivity2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // When redirecting, no content is set.
-        if (redirectIfNeeded()) {
+        if (finishIfDisabled()) {
             return;
         }
-        qff.a(this, new ResourceCondition(2, new ResourceOrPrefixMapper(1)), new ResourceCondition(2, new ResourceOrPrefixMapper(1)));
+        EdgeToEdge.enable(this);
         ScreenContentLambda2 screenContentLambda2 = new ScreenContentLambda2(this, 1);
-        setScreenContent(new ComposableLambdaImpl(-2133647386, true, screenContentLambda2));
+        PageRegistryKt.setContentWithPages(this, (Function2) new ComposableLambdaImpl(-2133647386, true, screenContentLambda2));
     }
 
     @Override
@@ -67,7 +71,7 @@ public final class SettingsRingIntroActivity extends HiltComponentActivity2 {
         try {
             super.onStart();
             // Nothing is acquired when redirecting, so onStop then finds the field null.
-            if (redirectIfNeeded()) {
+            if (finishIfDisabled()) {
                 return;
             }
             // Releases any resource still held before acquiring a new one, so a second onStart
@@ -106,13 +110,12 @@ public final class SettingsRingIntroActivity extends HiltComponentActivity2 {
                     ((TypedArray) obj).recycle();
                 } else {
                     // Any other type throws, so the old value is not overwritten.
-                    Errors.throwUnsupported();
-                    return;
+                    throw new UnsupportedOperationException();
                 }
             }
             SettingsRingIntroViewModel settingsRingIntroViewModel = (SettingsRingIntroViewModel) this.viewModel.getValue();
             // The key "settings_ring_intro" names the resource this screen holds.
-            this.closeable = settingsRingIntroViewModel.repository.acquire("settings_ring_intro");
+            this.closeable = settingsRingIntroViewModel.repository.openConnection("settings_ring_intro");
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -149,8 +152,7 @@ public final class SettingsRingIntroActivity extends HiltComponentActivity2 {
                 } else if (obj instanceof TypedArray) {
                     ((TypedArray) obj).recycle();
                 } else {
-                    Errors.throwUnsupported();
-                    return;
+                    throw new UnsupportedOperationException();
                 }
             }
             // Clearing the field stops a later onStart or onStop from closing the same resource
@@ -160,6 +162,26 @@ public final class SettingsRingIntroActivity extends HiltComponentActivity2 {
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
+    }
+
+    /**
+     * Runs the action for a signed-in user; a signed-out user is sent to the app's start (its
+     * introduction) to sign in first.
+     */
+    public final Unit withLogin(Function0<Unit> action) {
+        String uid = ConfigManager.Companion.getInstance(this).getUid();
+        if (uid != null && !uid.trim().isEmpty()) {
+            action.invoke();
+        } else {
+            startActivity(new Intent(this, MainActivity.class));
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** Buy Now: the ring's web page (ContextWrapperAction, kind 1) waits on WebLinks, which stands nowhere. */
+    public final Unit openBuyPage() {
+//w     new ContextWrapperAction(this, 1).invoke();
+        return Unit.INSTANCE;
     }
 
     // Rethrows checked exceptions from close() without declaring them.
