@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.content.pm.PackageManager
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CancellationException
@@ -35,4 +37,13 @@ internal suspend fun ScanStateUpdater(
         ToastHelper.showToastResource(context, R.string.error)
         onDismiss.value()
     }
+}
+
+/**
+ * Prepares the scanner: the device has a camera, and ML Kit runs with the components the manifest
+ * names (its common, vision and barcode registrars).
+ */
+internal fun prepareScanner(context: Context) {
+    check(context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) { "no camera" }
+    MlKitContext.initializeIfNeeded(context)
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.camera.view.LifecycleCameraController
 import androidx.compose.runtime.DisposableEffectResult
-import unnamed.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicBoolean
 

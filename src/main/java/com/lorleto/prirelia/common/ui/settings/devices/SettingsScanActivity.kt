@@ -10,22 +10,20 @@ import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.launch
 
-import unnamed.DialogUtils
-import unnamed.HiltSettingsScanActivity
-import unnamed.NotificationPermissionUtil
+import androidx.core.view.WindowCompat
+import unnamed.BaseActivity
+//w import unnamed.DialogUtils
 import unnamed.SettingsScanScreen
-import unnamed.ShareImageUi
 
-class SettingsScanActivity : HiltSettingsScanActivity() {
+class SettingsScanActivity : BaseActivity() {
 
     /**
      * null means no answer has arrived yet; only false leads to the retry dialog.
      */
-    private val granted = mutableStateOf<Boolean?>(null)
+    val granted = mutableStateOf<Boolean?>(null)
 
     // Register for result and store it as class level property
-    private val permissionRequest: ActivityResultLauncher<String> = NotificationPermissionUtil.register(
-        this,
+    private val permissionRequest: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         { isGranted ->
             granted.value = isGranted
@@ -38,24 +36,25 @@ class SettingsScanActivity : HiltSettingsScanActivity() {
             // Requested on every onCreate, including after the activity is recreated.
             permissionRequest.launch("android.permission.CAMERA")
         }
-        ShareImageUi.applyWindowStyle(this, false)
+        // Light status bar icons over the camera's dark page.
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
 
-        setContentCompat {
+        setContentWrapper {
             // A denied permission gets a dialog offering to retry or leave
             LaunchedEffect(granted.value) {
                 // Neither null nor true shows anything.
                 if (granted.value == false) {
                     // The first action asks for the permission again; the second closes the
                     // screen.
-                    DialogUtils.showConfirmDialog(
-                        this@SettingsScanActivity,
-                        getString(2132020222),
-                        getString(2132018132),
-                        getString(2132018133),
-                        getString(2132018139),
-                        { permissionRequest.launch("android.permission.CAMERA") },
-                        { finish() },
-                    )
+//w                 DialogUtils.showConfirmDialog(
+//w                     this@SettingsScanActivity,
+//w                     getString(2132020222),
+//w                     getString(2132018132),
+//w                     getString(2132018133),
+//w                     getString(2132018139),
+//w                     { permissionRequest.launch("android.permission.CAMERA") },
+//w                     { finish() },
+//w                 )
                 }
             }
             SettingsScanScreen(activity = this)

@@ -1,0 +1,49 @@
+package com.lorleto.prirelia.common.ui.settings.devices
+
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.view.PreviewView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsScanActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private fun View.findPreview(): PreviewView? = when (this) {
+        is PreviewView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findPreview() }
+        else -> null
+    }
+
+    /** With the camera permission, the scanner's camera preview shows; the close button ends the screen. */
+    @Test
+    fun showsTheCameraPreviewAndCloses() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        ActivityScenario.launch(SettingsScanActivity::class.java).use { scenario ->
+            rule.waitUntil(10_000) {
+                var shown = false
+                scenario.onActivity { shown = it.window.decorView.findPreview() != null }
+                shown
+            }
+            rule.onNode(hasClickAction()).performClick()
+            rule.waitForIdle()
+            scenario.onActivity { assertTrue(it.isFinishing) }
+        }
+    }
+}
