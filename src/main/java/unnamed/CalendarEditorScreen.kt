@@ -21,7 +21,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewModelScope
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.todo.EditorViewModel
 import java.text.DateFormat
@@ -30,7 +29,9 @@ import java.time.format.FormatStyle
 import java.util.Date
 import android.widget.Toast
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The todo and event editor's screen (CalendarEditorContent's Kotlin form, written from the
@@ -126,6 +127,7 @@ internal fun EventPage(viewModel: EditorViewModel) {
     val state = viewModel.uiState
     val form = state.form
     val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     val scopes = remember { mutableStateOf<List<String>?>(null) }
     if (form.seriesEvent == null && form.externalEvent == null) {
         val calendars = listOf("prirelia" to stringResource(R.string.calendar_app_calendar)) +
@@ -149,7 +151,7 @@ internal fun EventPage(viewModel: EditorViewModel) {
     Text("${form.startState.value.format(format)} – ${form.endState.value.format(format)}", fontSize = 14.sp)
     fun save(editScope: String?) {
         scopes.value = null
-        viewModel.viewModelScope.launch {
+        scope.launch {
             val saved = runCatching {
                 val account = state.pendingEdit.value ?: ConfigManager.getInstance(context).tokenResolver()
                 val repository = EntryPointAccessors.fromApplication(context.applicationContext, CalendarDataSource::class.java).queryRepository
@@ -164,7 +166,9 @@ internal fun EventPage(viewModel: EditorViewModel) {
                     repository.saveEvent(account, event)
                 }
             }.onFailure { form.seriesId.value = null }.getOrDefault(false)
-            Toast.makeText(context, context.getLocalizedString(if (saved) R.string.calendar_saved else R.string.calendar_save_failed), Toast.LENGTH_LONG).show()
+            withContext(Dispatchers.Main) {
+                Toast.makeText(context, context.getLocalizedString(if (saved) R.string.calendar_saved else R.string.calendar_save_failed), Toast.LENGTH_LONG).show()
+            }
             if (saved) viewModel.titleFlow.value = true
         }
     }

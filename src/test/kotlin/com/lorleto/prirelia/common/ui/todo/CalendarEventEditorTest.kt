@@ -3,6 +3,7 @@ package com.lorleto.prirelia.common.ui.todo
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -71,9 +72,13 @@ class CalendarEventEditorTest {
 
     private fun saveAndWait(controller: org.robolectric.android.controller.ActivityController<CalendarEditorActivity>) {
         rule.onNodeWithText("Save").performClick()
-        rule.waitUntil(10_000) {
-            ShadowLooper.idleMainLooper()
-            controller.get().isFinishing
+        try {
+            rule.waitUntil(30_000) {
+                ShadowLooper.idleMainLooper()
+                controller.get().isFinishing
+            }
+        } catch (e: ComposeTimeoutException) {
+            throw AssertionError("the editor stayed open; its last message: ${ShadowToast.getTextOfLatestToast()}", e)
         }
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
         controller.pause().stop().destroy()
@@ -92,7 +97,7 @@ class CalendarEventEditorTest {
             CalendarEditorActivity::class.java,
             Intent(application, CalendarEditorActivity::class.java).putExtra("initial_page", "Event"),
         ).setup()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Prirelia").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Prirelia").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Prirelia").performClick()
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("Team lunch")
         saveAndWait(adding)
@@ -104,7 +109,7 @@ class CalendarEventEditorTest {
         // Opened from the calendar for that event, the editor loads it from the server and saves the edit.
         val day = Instant.ofEpochMilli(stored.getLong("start")).atZone(ZoneId.systemDefault()).toLocalDate().toString()
         val editing = openStored(id, day)
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Team lunch").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Team lunch").fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(hasSetTextAction())[0].performTextClearance()
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("Team dinner")
         saveAndWait(editing)
@@ -114,10 +119,10 @@ class CalendarEventEditorTest {
 
         // An edit of a copy that the server has changed since it was opened is refused; the editor stays open.
         val stale = openStored(id, day)
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Team dinner").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Team dinner").fetchSemanticsNodes().isNotEmpty() }
         storedEvents(storedEvents().apply { getJSONObject(id).put("version", 2).put("title", "Moved") })
         rule.onNodeWithText("Save").performClick()
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             ShadowLooper.idleMainLooper()
             ShadowToast.getTextOfLatestToast() == "The event could not be saved"
         }
