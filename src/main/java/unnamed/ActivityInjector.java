@@ -119,7 +119,7 @@ public final class ActivityInjector extends BaseInjector {
     builder.put("x9u", Boolean.TRUE);
     builder.put("wfu", Boolean.TRUE);
     builder.put("zmu", Boolean.TRUE);
-    builder.put("mru", Boolean.TRUE);
+    builder.put("unnamed.SidebarViewModel", Boolean.TRUE);
     builder.put("xwu", Boolean.TRUE);
     builder.put("com.lorleto.prirelia.common.ui.ask.skill.j", Boolean.TRUE);
     builder.put("hnv", Boolean.TRUE);

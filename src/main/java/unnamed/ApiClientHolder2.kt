@@ -34,6 +34,12 @@ class ApiClientHolder2(
     context: Context,
 ) {
     companion object {
+        /** The holder's getter under the names some callers use (ApiClientHolder2.factory.getInstance, .get). */
+        @JvmField
+        val factory: Companion = this
+
+        fun get(context: Context): ApiClientHolder2 = getInstance(context)
+
         @Volatile
         private var instance: ApiClientHolder2? = null
 
@@ -170,6 +176,10 @@ class ApiClientHolder2(
 
     val configApi: PrireLiaService
         get() = configLazy.value
+
+    /** The service under the name some callers use (RingRepository). */
+    val configStore: PrireLiaService
+        get() = configApi
 
     /** The key exchange's service; its request carries its own signature, so it goes out as it is. */
     val handshakeService: HandshakeService by lazy {

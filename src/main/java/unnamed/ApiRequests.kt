@@ -238,13 +238,14 @@ object ApiRequests {
     /**
      * With the default null sessionToken, any logout event carries null.
      */
-    suspend fun callWithDefaults(
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> callWithDefaults(
         errorResponse: ErrorResponse,
-        responseClass: Class<*>,
+        responseClass: Class<T>,
         identityKey: String,
         sessionToken: String? = null,
-    ): Any? {
-        return parseResponse(errorResponse, responseClass, identityKey, sessionToken)
+    ): T? {
+        return parseResponse(errorResponse, responseClass, identityKey, sessionToken) as T?
     }
 
     /**

@@ -10,14 +10,15 @@ import dagger.hilt.internal.GeneratedComponent;
  * generatedComponent, and what the activities' injection listeners cast it to.
  *
  * Each injected activity's injector interface is implemented here as its activity comes in
- * (SettingsNotificationInjector).
+ * (SettingsNotificationInjector, TodoActivityInjector, FirmwareVersionActivityInjector).
  *
  * Members ActivityInjector overrides whose types are not in the build yet, and which come back
  * here with them: viewComponentBuilder (ViewComponentManager.ViewComponentBuilderEntryPoint) and one inject method
  * per injected activity (TodoActivity, CalendarActivity, CalendarSearchActivity, ...).
  */
 public abstract class BaseInjector implements ActivityComponent, GeneratedComponent,
-        DefaultViewModelFactories.ActivityEntryPoint, SettingsNotificationInjector, TodoActivityInjector {
+        DefaultViewModelFactories.ActivityEntryPoint, SettingsNotificationInjector, TodoActivityInjector,
+        FirmwareVersionActivityInjector {
 
     /** Fills the main screen's injected fields. */
     public abstract void injectMainActivity(com.lorleto.prirelia.common.ui.main.MainActivity activity);

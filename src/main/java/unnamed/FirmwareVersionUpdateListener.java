@@ -1,16 +1,18 @@
 package unnamed;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsFirmwareVersionActivity;
 
-public final class FirmwareVersionUpdateListener implements EventListener5 {
+public final class FirmwareVersionUpdateListener implements OnContextAvailableListener {
     public final SettingsFirmwareVersionActivity activity;
 
     public FirmwareVersionUpdateListener(SettingsFirmwareVersionActivity settingsFirmwareVersionActivity) {
         this.activity = settingsFirmwareVersionActivity;
     }
 
-    @Override // unnamed.EventListener5
-    public void onUpdate(ActivityEvent activityEvent) {
+    @Override
+    public void onContextAvailable(Context context) {
         HiltActivityBase withBinding = this.activity;
         if(!withBinding.injected) {
             withBinding.injected = true;

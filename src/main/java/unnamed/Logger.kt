@@ -7,4 +7,7 @@ object Logger {
     fun info(tag: String, message: String) = Timber.tag(tag).i(message)
 
     fun warn(tag: String, message: String) = Timber.tag(tag).w(message)
+
+    /** A line and its detail under the tag (SidebarViewModel's failures). */
+    fun log(message: String, detail: Any?, tag: String) = Timber.tag(tag).w("$message$detail")
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * emoji is optional and defaults to null; type, id and name are required.
  */
-internal data class QuickOpenTarget(
+data class QuickOpenTarget(
     val type: QuickOpenType,
     val id: String,
     val name: String,

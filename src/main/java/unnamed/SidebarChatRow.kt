@@ -5,6 +5,6 @@ package unnamed
  */
 data class SidebarChatRow(
         val id: String,
-        val title: String,
-        val status: ChatStatus
+        val title: String?,
+        val state: ChatStatus
 )

@@ -30,7 +30,7 @@ internal class SidebarViewModel(
      * onEach runs on each distinct uid, including the first one and null, and resets the cached
      * snapshot, pending deletes, overrides and refresh throttling.
      */
-    private val uid = DataStoreScope.DEFAULT.get(application).profileFlow
+    private val uid = ConfigManager.getInstance(application).profileFlow
         .map { profile -> profile?.uid?.takeIf { it.isNotBlank() } }
         .distinctUntilChanged()
         .onEach {
@@ -66,7 +66,7 @@ internal class SidebarViewModel(
         // drops it.
         val locallyDeletedIds = localSessions.filter { it.isDeleted }.map { it.id }.toSet() + pendingIds
         val mergedRemotes = when {
-            latestState == null -> localSessions.filter { !it.isDeleted }.map(LocalSessionMapper::instance)
+            latestState == null -> localSessions.filter { !it.isDeleted }.map(SidebarCandidateFactory)
             else -> {
                 val remotes = latestState.items.filter { it.id.isNotBlank() }.distinctBy { it.id }
                 val remoteIds = remotes.map { it.id }.toSet()
@@ -111,7 +111,7 @@ internal class SidebarViewModel(
                 val localMadeCandidates = localSessions
                     .filter { !it.isDeleted }
                     .filter { eligibility.accepts(it) }
-                    .map(SidebarCandidateFactory::fromLocalRef)
+                    .map(SidebarCandidateFactory)
                 mergedRemotes += localMadeCandidates
                 mergedRemotes
             }
@@ -235,7 +235,7 @@ internal class SidebarViewModel(
         val normalized = title.trim()
         // A blank or whitespace-only title is rejected without calling the repository.
         if (normalized.isEmpty()) return false
-        val renamed = repository.renameSession(sessionId, normalized)
+        val renamed = repository.submitFeedback(sessionId, normalized)
         if (renamed) {
             // The override outlives the refresh and is cleared only when the account changes.
             titleOverrides.update { map -> map + (sessionId to normalized) }

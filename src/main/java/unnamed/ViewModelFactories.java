@@ -95,7 +95,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         x9uProvider = new SwitchingProvider<>(appComponent, 60);
 //w         wfuProvider = new SwitchingProvider<>(appComponent, 61);
 //w         zmuProvider = new SwitchingProvider<>(appComponent, 62);
-//w         mruProvider = new SwitchingProvider<>(appComponent, 63);
+        mruProvider = new SwitchingProvider<>(appComponent, 63);
 //w         xwuProvider = new SwitchingProvider<>(appComponent, 64);
 //w         skillJProvider = new SwitchingProvider<>(appComponent, 65);
 //w         hnvProvider = new SwitchingProvider<>(appComponent, 66);
@@ -194,7 +194,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         builder.b("x9u", x9uProvider);
 //w         builder.b("wfu", wfuProvider);
 //w         builder.b("zmu", zmuProvider);
-//w         builder.b("mru", mruProvider);
+        builder.put("unnamed.SidebarViewModel", mruProvider);
 //w         builder.b("xwu", xwuProvider);
 //w         builder.b("com.lorleto.prirelia.common.ui.ask.skill.j", skillJProvider);
 //w         builder.b("hnv", hnvProvider);
@@ -280,7 +280,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w     public SwitchingProvider x9uProvider;
 //w     public SwitchingProvider wfuProvider;
 //w     public SwitchingProvider zmuProvider;
-//w     public SwitchingProvider mruProvider;
+    public SwitchingProvider mruProvider;
 //w     public SwitchingProvider xwuProvider;
 //w     public SwitchingProvider skillJProvider;
 //w     public SwitchingProvider hnvProvider;
@@ -685,12 +685,14 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w                 // Optional.of throws NullPointerException if preferenceProvider.get() returns
 //w                 // null. This case therefore needs a non-null preference value, even though the
 //w                 // constructor takes an Optional.
-//w                 case 63: return (T) new mru(
-//w                     xcd.b(appComponent.module.appContext),
-//w                     appComponent.sessionProvider.get(),
-//w                     appComponent.networkProvider.get(),
+                case 63: return (T) new SidebarViewModel(
+                    Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.module)),
+                    appComponent.sessionProvider.get(),
+                    appComponent.networkProvider.get(),
 //w                     Optional.of(appComponent.preferenceProvider.get())
-//w                 );
+                    // Hilt's optional binding is absent while its source (FavoriteRepository) is not in the build.
+                    Optional.empty()
+                );
 //w                 case 64: return (T) new xwu(appComponent.loggerProvider.get());
 //w                 case 65: return (T) new com.lorleto.prirelia.common.ui.ask.skill.j(
 //w                     appComponent.loggerProvider.get(),

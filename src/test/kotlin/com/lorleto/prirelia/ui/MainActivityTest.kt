@@ -35,6 +35,13 @@ import android.os.Bundle
 import com.lorleto.prirelia.common.ui.ask.AskTaskType
 import unnamed.ChatScreenState
 import org.junit.runner.RunWith
+import androidx.lifecycle.ViewModelProvider
+import java.net.HttpURLConnection
+import java.net.URL
+import unnamed.AgentSessionRecord
+import unnamed.ChatStatus
+import unnamed.SidebarChatRow
+import unnamed.SidebarViewModel
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -162,6 +169,52 @@ class MainActivityTest {
             ChatScreenState.ActiveSession(1L, "session-7", AskTaskType.ScheduledTask.INSTANCE),
             restored.listViewModel.getRoot(),
         )
+    }
+
+    /**
+     * The main screen's sidebar (SidebarViewModel, made by the view model component) lists the
+     * user's chats: the server's sessions merged with those stored here, newest first; a stored
+     * chat newer than the server's list stays (not on the server yet), an older one the server no
+     * longer lists goes; a running chat shows its status.
+     */
+    @Test
+    fun mainScreenSidebarListsTheUsersChats() {
+        val server = AppStart.startLocalServer(AppStart.appUrlPort())
+        try {
+            val serverChat = post("/prirelia/agent/chat/stream", """{"query": "Plan the trip"}""")
+                .substringAfter("\"session_id\": \"").substringBefore("\"")
+            post("/prirelia/agent/sessions/pin", """{"session_id": "$serverChat", "pin": true}""")
+            val main = startSignedIn()
+            val component = (main.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+            val now = System.currentTimeMillis()
+            runBlocking {
+                component.sessionProvider.get().agentDao.saveSession(
+                    AgentSessionRecord(id = "made-here", uid = "user-1", title = "Draft offline", state = 1, lastActiveTime = now + 60_000))
+                component.sessionProvider.get().agentDao.saveSession(
+                    AgentSessionRecord(id = "gone", uid = "user-1", title = "Old chat", lastActiveTime = 1_000))
+            }
+            val sidebar = ViewModelProvider(main)[SidebarViewModel::class.java]
+            awaitMain { sidebar.getChatRows().value.map { it.id } == listOf("made-here", "gone") }
+
+            sidebar.refreshChats(force = true)
+            awaitMain { sidebar.getChatRows().value.size == 2 && sidebar.getChatRows().value[1].id == serverChat }
+            assertEquals(
+                listOf(SidebarChatRow("made-here", "Draft offline", ChatStatus.RUNNING), SidebarChatRow(serverChat, "Plan the trip", ChatStatus.NONE)),
+                sidebar.getChatRows().value,
+            )
+        } finally {
+            server.destroy()
+            server.waitFor()
+        }
+    }
+
+    private fun post(path: String, body: String): String {
+        val connection = URL("http://127.0.0.1:${AppStart.appUrlPort()}$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.bufferedReader().use { it.readText() }
     }
 
     private fun startSignedIn(): SignedInMainActivity =

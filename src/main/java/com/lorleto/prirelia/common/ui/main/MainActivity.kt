@@ -106,7 +106,7 @@ import unnamed.RingDeviceManagerHolder
 //w import unnamed.RingServiceDecision
 import unnamed.SettingKey
 //w import unnamed.ShareIntentHandler
-//w import unnamed.SidebarViewModel
+import unnamed.SidebarViewModel
 //w import unnamed.StartupTrace
 //w import unnamed.SubscriptionFeature
 //w import unnamed.SubscriptionPreferences
@@ -130,7 +130,7 @@ class MainActivity : MainActivityBase() {
 
     val listViewModel: MainRootViewModel by viewModels()
 
-//w     private val subscriptionViewModel: SidebarViewModel by viewModels()
+    private val subscriptionViewModel: SidebarViewModel by viewModels()
 
     /**
      * 首页右上角 “更多” 菜单触发计数（递增）。

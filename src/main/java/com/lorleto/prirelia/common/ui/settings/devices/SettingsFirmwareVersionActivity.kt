@@ -8,10 +8,10 @@ import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.launch
 
-import unnamed.BaseActivity
+import unnamed.HiltActivityBase
 import unnamed.RingDeviceViewModel
 
-class SettingsFirmwareVersionActivity : BaseActivity() {
+class SettingsFirmwareVersionActivity : HiltActivityBase() {
 
     private val viewModel: RingDeviceViewModel by viewModels()
 
