@@ -158,4 +158,15 @@ class ConfigManager private constructor(val context: Context) {
         prefs.edit().putString("device_id", id).apply()
         return id
     }
+
+    /**
+     * A session pinned to the signed-in user [uid] and its token, which calls made for that user
+     * are tagged with (RingRepository's ring bindings); null when [uid] is not the one signed in
+     * or nobody is.
+     */
+    fun createSession(uid: String): CachedTokenResolver? {
+        val token = accessToken()
+        if (uid.isBlank() || uid()?.trim() != uid.trim() || token.isEmpty()) return null
+        return CachedTokenResolver(uid.trim(), token, 0L) { 0L }
+    }
 }

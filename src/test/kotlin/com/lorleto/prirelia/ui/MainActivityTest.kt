@@ -18,6 +18,7 @@ import unnamed.ConfigManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import kotlinx.coroutines.runBlocking
 import unnamed.TodoRecord
 import unnamed.MediaFiles
@@ -202,6 +203,34 @@ class MainActivityTest {
                 listOf(SidebarChatRow("made-here", "Draft offline", ChatStatus.RUNNING), SidebarChatRow(serverChat, "Plan the trip", ChatStatus.NONE)),
                 sidebar.getChatRows().value,
             )
+        } finally {
+            server.destroy()
+            server.waitFor()
+        }
+    }
+
+    /**
+     * The sidebar renames a chat on the server (a blank name is refused) and shows the new name;
+     * deleting it hides it at once and the server forgets it.
+     */
+    @Test
+    fun mainScreenSidebarRenamesAndDeletesAChat() {
+        val server = AppStart.startLocalServer(AppStart.appUrlPort())
+        try {
+            val chat = post("/prirelia/agent/chat/stream", """{"query": "Plan the trip"}""")
+                .substringAfter("\"session_id\": \"").substringBefore("\"")
+            val sidebar = ViewModelProvider(startSignedIn())[SidebarViewModel::class.java]
+            sidebar.refreshChats(force = true)
+            awaitMain { sidebar.getChatRows().value.map { it.title } == listOf("Plan the trip") }
+
+            assertFalse(runBlocking { sidebar.renameChat(chat, "   ") })
+            assertTrue(runBlocking { sidebar.renameChat(chat, " Trip plans ") })
+            awaitMain { sidebar.getChatRows().value.map { it.title } == listOf("Trip plans") }
+            assertTrue(post("/prirelia/agent/sessions/list", "{}").contains("\"title\": \"Trip plans\""))
+
+            assertTrue(runBlocking { sidebar.deleteChat(chat) })
+            awaitMain { sidebar.getChatRows().value.isEmpty() }
+            assertFalse(post("/prirelia/agent/sessions/list", "{}").contains(chat))
         } finally {
             server.destroy()
             server.waitFor()
