@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
@@ -111,7 +112,7 @@ class RevealDrawerHandler(
                                 else -> 0f
                             }
                             scope.launch {
-                                drawerState.offset.animateTo(finalTarget, tween(durationMillis = 250, easing = vef.a))
+                                drawerState.offset.animateTo(finalTarget, tween(durationMillis = 250, easing = FastOutSlowInEasing))
                             }
                         } finally {
                             // This runs on release and on cancellation, while the launched settle

@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
-internal class RevealDrawerState(private val scope: CoroutineScope) {
+class RevealDrawerState(private val scope: CoroutineScope) {
 
   val offset = Animatable(0f)
 
-  var isVisible by mutableStateOf(false)
+  val isVisible = mutableStateOf(false)
 
   val progress = mutableFloatStateOf(0f)
 
@@ -26,7 +26,7 @@ internal class RevealDrawerState(private val scope: CoroutineScope) {
     scope.coroutineContext.job.isCancelled || !offset.isRunning
   }
 
-  val isOpen: Boolean get() = openState.value
+  fun isOpen(): Boolean = openState.value
 
   suspend fun animateToStart() {
     offset.animateTo(
