@@ -36,6 +36,12 @@ class MediaSelector {
         }
     }
 
+    /** The search's form: it picks nothing, and keeps only the photo's target uri across a restart. */
+    fun configure(activity: ComponentActivity, savedInstanceState: Bundle?) {
+        @Suppress("DEPRECATION")
+        captureImageUri = savedInstanceState?.getParcelable("capture_image_uri")
+    }
+
     /** A picked file (any type) for [configure]'s onPickUri. */
     lateinit var pickFileLauncher: ActivityResultLauncher<Array<String>>
 

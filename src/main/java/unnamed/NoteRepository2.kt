@@ -310,4 +310,21 @@ class NoteRepository2(
         note.chatList = (note.chatList.orEmpty().filter { it.id !in ids } + chats).toMutableList()
         saveNote(note)
     }
+
+    /** Reads the note's attachments into its lists, as a full load does (the search shows its notes so). */
+    suspend fun attachDetails(note: NoteRecord) = withContext(Dispatchers.IO) { loadAttachments(note) }
+
+    /** The search's selection: the pinned, starred or archived mark of the user's notes with these ids. */
+    suspend fun setNotesPinned(userId: String, ids: Set<String>, pinned: Boolean) = markNotes(userId, ids) { it.isPinned = pinned }
+
+    suspend fun setNotesStarred(userId: String, ids: Set<String>, starred: Boolean) = markNotes(userId, ids) { it.isStarred = starred }
+
+    suspend fun setNotesArchived(userId: String, ids: Set<String>, archived: Boolean) = markNotes(userId, ids) { it.isArchived = archived }
+
+    private suspend fun markNotes(userId: String, ids: Set<String>, mark: (NoteRecord) -> Unit) {
+        for (note in loadNotesByIds(ids.toList(), false).filter { it.uid == userId }) {
+            mark(note)
+            saveNote(note)
+        }
+    }
 }

@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.channels.Channel
 
 class SearchRequestState {
     val isLoading = mutableStateOf(false)
     val queryText = mutableStateOf("")
     val currentItem = mutableStateOf<Any?>(null)
     val sourceTag = mutableStateOf<String?>(null)
-    val requestChannel = whu.b(0, 7, null)
+    val requestChannel = Channel<Any?>()
 
     /**
      * Publishes the request state and suspends until a result is received from [requestChannel].
@@ -24,7 +25,7 @@ class SearchRequestState {
         isLoading.value = true
         queryText.value = query
         // Suspends until requestChannel delivers; that value must be a String for the cast.
-        val result = uwg.l(requestChannel) as String
+        val result = requestChannel.receive() as String
         isLoading.value = false
         return result
     }

@@ -6,9 +6,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
-class SearchViewModel(application: Application, private val noteRepository: NoteRepository, repository: AppDependencies, private val searchOperation: TopicRepository) : BaseViewModel(application) {
+class SearchViewModel(application: Application, private val noteRepository: NoteRepository2, repository: AppComponent, private val searchOperation: TopicRepository) : BaseViewModel(application) {
+    /** The app component's note store (the constructor the activity's default factory calls). */
+    constructor(application: Application) : this(application, ((application as BaseApplication).generatedComponent() as AppComponent).getChatRepository(), (application as BaseApplication).generatedComponent() as AppComponent, TopicRepository(((application as BaseApplication).generatedComponent() as AppComponent).getChatRepository()))
 
-    var mediaSelector: MediaSelector? = null
+    lateinit var mediaSelector: MediaSelector
     private val console = application
 
     private var lastQueryKey: SearchQueryKey? = null
@@ -20,24 +22,24 @@ class SearchViewModel(application: Application, private val noteRepository: Note
     private val disposables = ModeState()
     private val loadingState = SearchRequestState()
     private val results = SearchQueryState()
-    private val _status = noteRepository.status
-    private val dataLoadResult = MutableStateFlow<List<TopicRecord>?>(null)
-    private val commands = MutableStateFlow<NoteFolderFilter>(NoteFolderFilter.AllFolders)
+    private val _status = noteRepository.updates
+    val dataLoadResult = MutableStateFlow<List<NoteRecord>?>(null)
+    val folderFilterState = MutableStateFlow<NoteFolderFilter>(NoteFolderFilter.AllFolders)
     private val appDependencies = MutableStateFlow(SortOrder.UPDATE_NEWEST)
     private val adapter = MutableStateFlow<List<TopicRecord>>(emptyList())
     private val jobScope = Pattern.compile("#\\w+")
 
     suspend fun createFolder(name: String): TopicRecord? {
-        val userId = AccountStore.get(console).currentUserId() ?: return null
+        val userId = ConfigManager.getInstance(console).uid ?: return null
         // type 1 marks a folder. loadFolders filters on the same value.
-        val folder = TopicRecord(userId = userId, title = name, icon = "\uD83D\uDCC1", type = 1)
+        val folder = TopicRecord(uid = userId, name = name, emoji = "\uD83D\uDCC1", type = 1)
         searchOperation.saveTopics(listOf(folder), true, true)
         return folder
     }
 
-    suspend fun updateNotes(notes: List<Note>) {
+    suspend fun updateNotes(notes: List<NoteRecord>) {
         for (note in notes) {
-            noteRepository.updateNote(note)
+            noteRepository.saveNote(note)
         }
     }
 
@@ -46,10 +48,10 @@ class SearchViewModel(application: Application, private val noteRepository: Note
         val key = SearchQueryKey(text, folderFilter, sortOrder)
         // Empty text clears results to null, not an empty list. Text starting with '#' must be
         // exactly one tag: "#work" searches tag "work", while "#a b" yields nothing.
-        val list: List<TopicRecord>? = if (text.length <= 0) {
+        val list: List<NoteRecord>? = if (text.length <= 0) {
             null
         } else if (text.first() != '#') {
-            val userId = AccountStore.get(console).currentUserId()
+            val userId = ConfigManager.getInstance(console).uid
             if (userId == null) {
                 emptyList()
             } else {
@@ -60,7 +62,7 @@ class SearchViewModel(application: Application, private val noteRepository: Note
         } else {
             // Drops the leading '#'.
             val tag = text.substring(1, text.length)
-            val userId = AccountStore.get(console).currentUserId()
+            val userId = ConfigManager.getInstance(console).uid
             if (userId == null) {
                 emptyList()
             } else {
@@ -73,9 +75,9 @@ class SearchViewModel(application: Application, private val noteRepository: Note
             return
         }
         // Sort orders 0 and 1 sort by update time, 2 and 3 by creation time.
-        val selector: (TopicRecord) -> Long = when (sortOrder.ordinal) {
-            0, 1 -> { topic -> topic.updatedAt }
-            2, 3 -> { topic -> topic.createdAt }
+        val selector: (NoteRecord) -> Long = when (sortOrder.ordinal) {
+            0, 1 -> { topic -> topic.updateTime?.time ?: 0L }
+            2, 3 -> { topic -> topic.createTime?.time ?: 0L }
             else -> throw NoWhenBranchMatchedException()
         }
         // Ordinals 0 and 2 sort descending, 1 and 3 ascending.
@@ -96,7 +98,7 @@ class SearchViewModel(application: Application, private val noteRepository: Note
             return
         }
         // Publish results incrementally: a first small batch, then larger ones.
-        val loaded = ArrayList<TopicRecord>(sorted.size)
+        val loaded = ArrayList<NoteRecord>(sorted.size)
         // For example, 130 results are published as 20, 70, 120, then 130 items.
         var batchSize = 20
         while (loaded.size < sorted.size) {
@@ -114,18 +116,18 @@ class SearchViewModel(application: Application, private val noteRepository: Note
 
     suspend fun loadFolders() {
         val topics = searchOperation.getTopics()
-        adapter.value = topics.filter { it.type == 1 && !it.isDeleted }
-        val folderId = (commands.value as? NoteFolderFilter.Folder)?.folderId
+        adapter.value = topics.filter { it.type == 1 }
+        val folderId = (folderFilterState.value as? NoteFolderFilter.FolderFilter)?.folderId
         if (folderId != null) {
             // Fall back to all folders when the selected folder no longer exists.
             if (adapter.value.none { it.id == folderId }) {
-                commands.value = NoteFolderFilter.AllFolders
+                folderFilterState.value = NoteFolderFilter.AllFolders
             }
         }
     }
 
     suspend fun setNotesPinned(ids: Set<String>, pinned: Boolean) {
-        val userId = AccountStore.get(console).currentUserId()
+        val userId = ConfigManager.getInstance(console).uid
         // An empty user id is treated like a missing one, and nothing is changed.
         if (userId != null && userId.length != 0) {
             noteRepository.setNotesPinned(userId, ids, pinned)
@@ -133,18 +135,25 @@ class SearchViewModel(application: Application, private val noteRepository: Note
     }
 
     suspend fun setNotesStarred(ids: Set<String>, starred: Boolean) {
-        val userId = AccountStore.get(console).currentUserId()
+        val userId = ConfigManager.getInstance(console).uid
         if (userId != null && userId.length != 0) {
             noteRepository.setNotesStarred(userId, ids, starred)
         }
     }
 
     suspend fun setNotesArchived(ids: Set<String>, archived: Boolean) {
-        val userId = AccountStore.get(console).currentUserId()
+        val userId = ConfigManager.getInstance(console).uid
         if (userId != null && userId.length != 0) {
             noteRepository.setNotesArchived(userId, ids, archived)
         }
     }
+
+    /**
+     * A new note of the query's text (what the search offers when it finds nothing), stored for the
+     * signed-in user; its id, or null when it was not stored.
+     */
+    suspend fun openNoteWithQuery(query: String): String? =
+        noteRepository.createNote(query, NoteType.NOTE, emptyList(), emptyList(), null, "search", null, true, false)?.id
 
     data class SearchQueryKey(
         val text: String,
