@@ -3,11 +3,12 @@ package com.lorleto.prirelia.common.ui.note.detail
 import android.app.ComponentCaller
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import unnamed.BaseActivity
-import unnamed.ChatRecord
+import unnamed.ChatMessage as ChatRecord
 import unnamed.HtmlCardViewModel
 
 /**
