@@ -148,7 +148,7 @@ def sessions_change(request):
 
 
 def skill_id_of(ask):
-    return ask.get("id") or ask.get("skill_id") or ask.get("skillId") or ask.get("dataId")
+    return ask.get("id") or ask.get("skill_id") or ask.get("skillId") or ask.get("dataId") or ask.get("data_id")
 
 
 @route("POST", "/prirelia/agent/skills/(?P<change>list|get|create|update|delete|enable|disable)")

@@ -4,17 +4,16 @@ import android.app.Application
 import java.util.concurrent.CancellationException
 import timber.log.Timber
 import com.google.gson.JsonObject
+import retrofit2.HttpException
 
 /**
  * Each call reports failure as null or an ApiResult instead of throwing. Coroutine cancellation is
  * always rethrown. In mutateSkill, a failure while obtaining the client is also left to reach the
  * caller.
  */
-class AgentSkillRepository(application: Application) {
-    private val clientProvider = AppAction(application, 0)
-
+class AgentSkillRepository(private val application: Application) {
     private val client: ApiClientHolder2
-        get() = clientProvider.invoke() as ApiClientHolder2
+        get() = ApiClientHolder2.getInstance(application)
 
     private suspend fun <T : Any> parseResponse(
         apiResponse: ErrorResponse,
@@ -23,8 +22,9 @@ class AgentSkillRepository(application: Application) {
     ): T? {
         // A non-success code or missing data yields null without any decoding, so callers cannot
         // tell this case from an empty result.
-        if (apiResponse.code != ResponseCode.SUCCESS.code || apiResponse.data == null) return null
-        return ApiRequests.callWithDefaults(apiResponse, clazz, dataKey)
+        if (apiResponse.code != StatusCode.CODE_0.code || apiResponse.data == null) return null
+        @Suppress("UNCHECKED_CAST")
+        return ApiRequests.callWithDefaults(apiResponse, clazz, dataKey) as T?
     }
 
     suspend fun getSkill(dataId: String): AgentSkillResponse? {
@@ -33,10 +33,10 @@ class AgentSkillRepository(application: Application) {
             // The holder is read once so configStore, clientInfo and dataKey all come from the
             // same instance for this request.
             val clientHolder = client
-            val rawResponse = clientHolder.configStore.getSkill(
-                SkillRequest(clientHolder.clientInfo, dataId)
+            val rawResponse = clientHolder.configApi.getSkill(
+                SkillRequest(clientHolder.getUpdatedClientInfo(), dataId)
             )
-            val parsed = parseResponse(rawResponse, AgentSkillResponse::class.java, clientHolder.dataKey)
+            val parsed = parseResponse(rawResponse, AgentSkillResponse::class.java, clientHolder.cachedId)
             val description = parsed?.description
             if (parsed == null) {
                 Timber.tag("AgentSkillRepository").w(
@@ -81,9 +81,9 @@ class AgentSkillRepository(application: Application) {
         if (scope !in SearchRequest.SCOPES) return null
         return try {
             val clientHolder = client
-            val rawResponse = clientHolder.configStore.listSkills(
+            val rawResponse = clientHolder.configApi.listSkills(
                 SearchRequest(
-                    clientHolder.clientInfo,
+                    clientHolder.getUpdatedClientInfo(),
                     scope,
                     null,
                     query?.trim()?.takeIf { it.isNotEmpty() },
@@ -91,9 +91,9 @@ class AgentSkillRepository(application: Application) {
                     cursor,
                 )
             )
-            val parsed = parseResponse(rawResponse, AgentSkillListResponse::class.java, clientHolder.dataKey)
+            val parsed = parseResponse(rawResponse, AgentSkillListResponse::class.java, clientHolder.cachedId)
             val itemsPreview = parsed?.items.orEmpty().joinToString("; ") { item ->
-                "id=${item.id}, name=${item.name}, pluginId=${item.pluginId}, userEnabled=${item.userEnabled}"
+                "id=${item.id}, name=${item.name}, slug=${item.slug}, isEnabled=${item.isEnabled}"
             }
             Timber.tag("AgentSkillRepository").d(
                 "listSkills: scope=$scope, limit=$size, cursor=$cursor, responseCode=${rawResponse.code}, " +
@@ -133,22 +133,22 @@ class AgentSkillRepository(application: Application) {
         val clientHolder = client
         return try {
             val envelope = block(clientHolder)
-            if (envelope.code != ResponseCode.SUCCESS.code || envelope.data == null) {
+            if (envelope.code != StatusCode.CODE_0.code || envelope.data == null) {
                 return ApiResult.ApiError(envelope.code, envelope.desc)
             }
             // The body is decoded to a generic JsonObject first, so an upstream error shape can be
             // detected before it is mapped into clazz.
-            val body = ApiRequests.callWithDefaults(envelope, JsonObject::class.java, clientHolder.dataKey)
+            val body = ApiRequests.callWithDefaults(envelope, JsonObject::class.java, clientHolder.cachedId) as JsonObject?
                 ?: return ApiResult.ApiError(envelope.code, envelope.desc)
             // A body with a statusCode, or a message but no id, carries an upstream error
             if (checkUpstreamError &&
-                (body.members.containsKey("statusCode") ||
-                    (body.members.containsKey("message") && !body.members.containsKey("id")))
+                (body.has("statusCode") ||
+                    (body.has("message") && !body.has("id")))
             ) {
                 // When the body has a message but no statusCode, the status defaults to 400.
                 val error = ApiRequests.gson.fromJson(body, ErrorBody::class.java)
                 return ApiResult.UpstreamError(
-                    status = error.statusCode ?: 400,
+                    statusCode = error.statusCode ?: 400,
                     message = error.message,
                     reason = error.reason ?: error.error,
                     upstreamStatus = null,
@@ -165,14 +165,14 @@ class AgentSkillRepository(application: Application) {
             // A malformed or unreadable error body is ignored, so the result still carries the
             // HTTP status code.
             val body = try {
-                httpException.response?.errorBody?.string()?.let {
-                    ApiRequests.gson.decode(ErrorBody::class.java, it)
+                httpException.response()?.errorBody()?.string()?.let {
+                    ApiRequests.gson.fromJson(it, ErrorBody::class.java)
                 }
             } catch (ignored: Throwable) {
                 null
             }
             ApiResult.UpstreamError(
-                status = httpException.code,
+                statusCode = httpException.code(),
                 message = body?.message,
                 reason = body?.reason ?: body?.error,
                 upstreamStatus = body?.upstreamStatus,
@@ -196,9 +196,9 @@ class AgentSkillRepository(application: Application) {
         return try {
             val clientHolder = client
             val rawResponse = if (targetEnabled) {
-                clientHolder.configStore.enableSkill(DataIdRecord(clientHolder.clientInfo, dataId))
+                clientHolder.configApi.enableSkill(DataIdRecord(clientHolder.getUpdatedClientInfo(), dataId))
             } else {
-                clientHolder.configStore.disableSkill(DisableSkillRequest(clientHolder.clientInfo, dataId))
+                clientHolder.configApi.disableSkill(SkillDisableRequest(clientHolder.getUpdatedClientInfo(), dataId))
             }
             Timber.tag("AgentSkillRepository").d(
                 "updateSkillEnabled response: dataId=$dataId, targetEnabled=$targetEnabled, " +
@@ -214,7 +214,7 @@ class AgentSkillRepository(application: Application) {
                     message = rawResponse.desc,
                 )
             }
-            val parsed = parseResponse(rawResponse, AgentSkillEnableResponse::class.java, clientHolder.dataKey)
+            val parsed = parseResponse(rawResponse, AgentSkillEnableResponse::class.java, clientHolder.cachedId)
             Timber.tag("AgentSkillRepository").d(
                 "updateSkillEnabled parsed: dataId=$dataId, targetEnabled=$targetEnabled, content=$parsed"
             )
@@ -223,8 +223,8 @@ class AgentSkillRepository(application: Application) {
             throw cancellation
         } catch (httpException: HttpException) {
             val body = try {
-                httpException.response?.errorBody?.string()?.let {
-                    ApiRequests.gson.decode(ErrorBody::class.java, it)
+                httpException.response()?.errorBody()?.string()?.let {
+                    ApiRequests.gson.fromJson(it, ErrorBody::class.java)
                 }
             } catch (ignored: Throwable) {
                 null
@@ -232,12 +232,12 @@ class AgentSkillRepository(application: Application) {
             // An HTTP failure becomes a response carrying the HTTP status code instead of null, so
             // the caller can show the server's message.
             AgentSkillEnableResponse(
-                statusCode = httpException.code,
+                statusCode = httpException.code(),
                 message = body?.message,
                 error = body?.error ?: body?.reason,
             )
         } catch (exception: Exception) {
-            val httpCode = (exception as? HttpException)?.code
+            val httpCode = (exception as? HttpException)?.code()
             val message = "updateSkillEnabled request failed: dataId=$dataId, targetEnabled=$targetEnabled, " +
                 "httpCode=$httpCode, error=${exception.javaClass.simpleName}, message=${exception.message}"
             if (exception is ProbeException) {

@@ -8,20 +8,21 @@ class LoadInitialSkills(
     suspend fun run() {
         // Both loads finish before state changes, so a failure in either leaves the filter state
         // untouched.
-        val recentState = viewModel.loadSkills(ExploreMode.RECENTS, null)
-        val exploreState = viewModel.loadSkills(ExploreMode.EXPLORE, null)
+        val recentState = viewModel.loadSkills(SkillTab.RECENTS, null)
+        val exploreState = viewModel.loadSkills(SkillTab.EXPLORE, null)
 
-        val currentFILTER_STATE = viewModel.filterState.value
+        val currentFILTER_STATE = viewModel.uiState.value
         
-        // Only explore results are stored; the recent results affect just the loading flag.
+        // Only explore results are stored; the recent results tell whether the recents tab shows.
         val newFILTER_STATE = currentFILTER_STATE.copy(
             skills = exploreState.skills,
             exploreNextCursor = exploreState.nextCursor,
             exploreHasMore = exploreState.hasMore,
-            selectedTab = ExploreMode.EXPLORE,
-            isLoading = recentState.skills.isNotEmpty(),
+            selectedTab = SkillTab.EXPLORE,
+            showRecents = recentState.skills.isNotEmpty(),
+            isLoading = false,
             isSearchLoading = false
         )
-        viewModel.filterState.updateState(null, newFILTER_STATE)
+        viewModel.uiState.value = newFILTER_STATE
     }
 }

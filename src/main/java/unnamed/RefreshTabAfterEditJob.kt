@@ -1,5 +1,7 @@
 package unnamed
 
+import com.lorleto.prirelia.common.ui.ask.skill.SkillLibraryViewModel
+
 /**
  * Reloads a single tab after an edit and merges the new [SkillTabResult] into the
  * existing filter state. The explore cursor fields are only taken from the result
@@ -11,7 +13,7 @@ internal class RefreshTabAfterEditJob
         private val viewModel: SkillLibraryViewModel,
     ) {
         suspend fun run(tab: SkillTab) {
-            val filterState = viewModel.filterState
+            val filterState = viewModel.uiState
             // Loads from a null cursor, and the result replaces skills entirely, dropping any
             // pages appended before.
             val result = viewModel.loadSkills(tab, cursor = null)
@@ -27,7 +29,7 @@ internal class RefreshTabAfterEditJob
                         if (tab == SkillTab.EXPLORE) result.nextCursor else current.exploreNextCursor,
                     exploreHasMore =
                         if (tab == SkillTab.EXPLORE) result.hasMore else current.exploreHasMore,
-                    isRefreshing = false,
+                    isLoading = false,
                     isLoadingMore = false,
                 )
         }

@@ -24,3 +24,7 @@ data class SkillListItem(
     /** 返回仅修改 [isEnabled] 的副本 */
     fun withEnabled(enabled: Boolean): SkillListItem = copy(isEnabled = enabled)
 }
+
+/** The list with the skill of [id] switched to [enabled] (the toggle's in-place update). */
+fun withSkillEnabled(id: String, skills: List<SkillListItem>, enabled: Boolean): List<SkillListItem> =
+    skills.map { if (it.id == id) it.withEnabled(enabled) else it }

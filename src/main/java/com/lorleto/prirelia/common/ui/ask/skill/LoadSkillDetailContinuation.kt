@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import unnamed.getLocalizedString
 
-private suspend fun SkillLibraryViewModel.loadSkillDetailContinuation(dataId: String) {
+internal suspend fun SkillLibraryViewModel.loadSkillDetailContinuation(dataId: String) {
     val markdown = withContext(Dispatchers.IO) {
         repository.getSkill(dataId)?.let { activeSkill ->
             val isPrivate = activeSkill.isOwner
@@ -14,7 +14,7 @@ private suspend fun SkillLibraryViewModel.loadSkillDetailContinuation(dataId: St
             val description = activeSkill.description
             val overviewParagraph = activeSkill.tagline
             val rawBody = activeSkill.body
-            val bodyLabel = getLocalizedString(context, R.string.skill_details_private_body_label)
+            val bodyLabel = context.getLocalizedString(R.string.skill_details_private_body_label)
             val body = rawBody?.trim()?.takeIf { body -> body.isNotEmpty() }
             // Owned skills with a non-blank body show description, a localized label and the body,
             // separated by blank lines. A blank description is dropped.
@@ -35,5 +35,5 @@ private suspend fun SkillLibraryViewModel.loadSkillDetailContinuation(dataId: St
         Timber.tag("SkillLibraryViewModel").d("Skill detail state changed to Error: dataId=$dataId")
     }
     // A new map is built, and it replaces any earlier entry for this dataId.
-    filterState.value = filterState.value.copy(skillDetails = filterState.value.skillDetails + (dataId to activeState))
+    uiState.value = uiState.value.copy(skillDetails = uiState.value.skillDetails + (dataId to activeState))
 }

@@ -10,8 +10,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import unnamed.BaseComposeActivity
-import unnamed.SkillEditMode
-import unnamed.SkillEditorActivity
 import unnamed.SkillLibraryScreenContent
 import unnamed.SkillLibraryUiState
 import unnamed.SkillListItem
@@ -93,21 +91,21 @@ class SkillLibraryActivity : BaseComposeActivity() {
             // Any event that is not a SkillUpdateResult throws ClassCastException here.
             val result = value as SkillUpdateResult
             when (result) {
-                SkillUpdateResult.AddedResult -> {
+                SkillUpdateResult.Added -> {
                     activity.lifecycleScope.launch {
-                        SkillEditorActivity.launch(activity, SkillEditMode.Create)
+                        //w SkillEditorActivity.launch(activity, SkillEditMode.Create): the skill editor (SkillCreateActivity) is not in the build
                     }
                 }
 
-                SkillUpdateResult.RemovedResult -> {
+                SkillUpdateResult.Removed -> {
                     ToastHelper.showCustomToast(activity, activity.getString(R.string.mylist_remove_reminder_success))
                 }
 
-                SkillUpdateResult.BuiltInCannotRemoveResult -> {
+                SkillUpdateResult.BuiltInSkillCannotRemove -> {
                     ToastHelper.showCustomToast(activity, activity.getString(R.string.Search_local_skill_card_cannot_delete))
                 }
 
-                is SkillUpdateResult.SkillLimitReachedResult -> {
+                is SkillUpdateResult.SkillLimitReached -> {
                     val message = result.message
                     // A null or blank server message falls back to the generic error text.
                     val toastMessage = if (message != null && message.isNotBlank()) {
@@ -118,7 +116,7 @@ class SkillLibraryActivity : BaseComposeActivity() {
                     ToastHelper.showCustomToast(activity, toastMessage)
                 }
 
-                SkillUpdateResult.OperationFailedResult -> {
+                SkillUpdateResult.OperationFailed -> {
                     ToastHelper.showCustomToast(activity, activity.getString(R.string.ServerError_common))
                 }
             }
@@ -134,15 +132,15 @@ class SkillLibraryActivity : BaseComposeActivity() {
             viewModel.searchController.reset()
             val state = viewModel.uiState
             state.value = state.value.copy(
-                searchResults = emptyList(),
-                searchCursor = null,
-                searchQuery = "",
-                isSearching = false,
+                exploreSkillsForSearch = emptyList(),
+                searchNextCursor = null,
+                searchKeyword = "",
+                isSearchLoading = false,
                 isSearchLoadingMore = false,
-                hasMoreSearch = false,
-                searchFailed = false,
-                hasSearched = false,
-                isSearchActive = false,
+                searchHasMore = false,
+                isSearchFailed = false,
+                //w hasSearched = false: the state keeps no such flag
+                isSearchMode = false,
             )
         }
     }
@@ -151,7 +149,7 @@ class SkillLibraryActivity : BaseComposeActivity() {
         private val viewModel: SkillLibraryViewModel,
     ) : (String) -> Unit {
         override fun invoke(text: String) {
-            if (viewModel.uiState.value.isSearchActive) {
+            if (viewModel.uiState.value.isSearchMode) {
                 val controller = viewModel.searchController
                 val query = text.trim()
                 val searchState = controller.state
@@ -187,11 +185,11 @@ class SkillLibraryActivity : BaseComposeActivity() {
         override fun invoke() {
             val state = viewModel.uiState
             // Opening search again while it is active keeps the current results.
-            if (!state.value.isSearchActive) {
+            if (!state.value.isSearchMode) {
                 viewModel.searchController.reset()
                 state.value = state.value.copy(
-                    searchResults = emptyList(),
-                    isSearchActive = true,
+                    exploreSkillsForSearch = emptyList(),
+                    isSearchMode = true,
                 )
             }
         }
@@ -205,16 +203,16 @@ class SkillLibraryActivity : BaseComposeActivity() {
             val value = state.value
             // Ignored while loading, for the tab already shown, and for RECENTS when there are no
             // recents.
-            if (!value.isLoading && tab != value.selectedTab && (tab != SkillTab.RECENTS || value.hasRecents)) {
+            if (!value.isLoading && tab != value.selectedTab && (tab != SkillTab.RECENTS || value.showRecents)) {
                 // The old list and cursor are cleared so pages from the previous tab are never
                 // appended to the new one.
                 state.value = value.copy(
-                    exploreSkills = emptyList(),
-                    exploreCursor = null,
-                    hasMoreExplore = false,
+                    skills = emptyList(),
+                    exploreNextCursor = null,
+                    exploreHasMore = false,
                     selectedTab = tab,
                     isLoading = true,
-                    isLoadingMoreExplore = false,
+                    isLoadingMore = false,
                 )
                 viewModel.viewModelScope.launch {
                     viewModel.loadTab(tab)
@@ -230,15 +228,15 @@ class SkillLibraryActivity : BaseComposeActivity() {
             val skillId = skillListItem.id
             val state = viewModel.uiState
             val value = state.value
-            // An id in togglingSkillIds marks a toggle in flight, so repeated taps are dropped
+            // An id in updatingSkillIds marks a toggle in flight, so repeated taps are dropped
             // until it clears. Blank ids are ignored.
-            if (skillId.isNotBlank() && !value.togglingSkillIds.contains(skillId)) {
+            if (skillId.isNotBlank() && !value.updatingSkillIds.contains(skillId)) {
                 // Disabling a built-in skill never reaches the view model and only shows a
                 // message.
                 if (!enabled && skillListItem.isBuiltIn) {
-                    viewModel.eventSink.tryEmit(SkillUpdateResult.BuiltInCannotRemoveResult)
+                    viewModel.eventSink.tryEmit(SkillUpdateResult.BuiltInSkillCannotRemove)
                 } else {
-                    state.value = value.copy(togglingSkillIds = value.togglingSkillIds + skillId)
+                    state.value = value.copy(updatingSkillIds = value.updatingSkillIds + skillId)
                     viewModel.viewModelScope.launch {
                         viewModel.toggleSkill(skillId, enabled)
                     }
@@ -256,7 +254,7 @@ class SkillLibraryActivity : BaseComposeActivity() {
                 val detail = state.value.skillDetails[skillId]
                 // A missing entry or any state other than Loading or Loaded starts a fetch.
                 // Marking Loading first stops duplicate requests.
-                if (detail !is SkillDetailState.Loading && detail !is SkillDetailState.Loaded) {
+                if (detail !is SkillDetailState.Loading && detail !is SkillDetailState.Success) {
                     val value = state.value
                     val details = state.value.skillDetails
                     state.value = value.copy(skillDetails = details + (skillId to SkillDetailState.Loading))
@@ -274,13 +272,13 @@ class SkillLibraryActivity : BaseComposeActivity() {
         override fun invoke() {
             val state = viewModel.uiState
             val value = state.value
-            val cursor = value.exploreCursor
+            val cursor = value.exploreNextCursor
             // Paging runs only on the explore tab, when idle and with a non-blank cursor from the
             // previous page.
-            if (value.selectedTab == SkillTab.EXPLORE && !value.isLoading && !value.isLoadingMoreExplore &&
-                value.hasMoreExplore && cursor != null && cursor.isNotBlank()
+            if (value.selectedTab == SkillTab.EXPLORE && !value.isLoading && !value.isLoadingMore &&
+                value.exploreHasMore && cursor != null && cursor.isNotBlank()
             ) {
-                state.value = value.copy(isLoadingMoreExplore = true)
+                state.value = value.copy(isLoadingMore = true)
                 viewModel.viewModelScope.launch {
                     viewModel.loadMoreExplore(cursor)
                 }
@@ -292,7 +290,7 @@ class SkillLibraryActivity : BaseComposeActivity() {
         private val viewModel: SkillLibraryViewModel,
     ) : () -> Unit {
         override fun invoke() {
-            if (viewModel.uiState.value.isSearchActive) {
+            if (viewModel.uiState.value.isSearchMode) {
                 val controller = viewModel.searchController
                 val searchState = controller.state
                 val value = searchState.value

@@ -17,17 +17,17 @@ internal suspend fun updateSkillEnabledJob(
             if (targetEnabled) {
                 viewModel.repository.updateSkillEnabled(
                     dataId = dataId,
-                    enabled = true,
+                    targetEnabled = true,
                 )
             } else {
                 viewModel.repository.updateSkillEnabled(
                     dataId = dataId,
-                    enabled = false,
+                    targetEnabled = false,
                 )
             }
         }
 
-    val uiState = viewModel.uState
+    val uiState = viewModel.uiState
     val resultChannel = viewModel.events
     // Read once after the request returns. Every branch writes a copy of this snapshot and drops
     // dataId from updatingSkillIds.
@@ -44,7 +44,7 @@ internal suspend fun updateSkillEnabledJob(
             SkillUpdateResult.SkillLimitReached(
                 message =
                     sequenceOf(response.message, response.error)
-                        .firstNotNullOfOrNull(TrimmedTextMapper()),
+                        .firstNotNullOfOrNull(TrimmedTextMapper()) as String?,
             ),
         )
     } else if (response?.enabled == targetEnabled) {
