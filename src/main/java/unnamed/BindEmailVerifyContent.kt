@@ -56,6 +56,19 @@ suspend fun verifyEmailCode(context: Context, identity: String, code: String, ty
     answer.profile?.let { ConfigManager.getInstance(context).setProfile(it) }
 }
 
+/**
+ * Sends a bind code to the phone number or e-mail address (the service's bind-code call) and
+ * gives the wait before another code may be asked for, in milliseconds; a refused request throws.
+ */
+suspend fun fetchNextInterval(context: Context, identity: String, type: VerifyType): Long {
+    val client = ApiClientHolder2.getInstance(context)
+    val request = TypedIdentifierNode(client.getUpdatedClientInfo(), type.name.lowercase(), identity)
+    val response = client.getConfigStore().bindUserCode(request)
+    if (response.code != StatusCode.CODE_0.code) throw IllegalStateException(response.desc)
+    val answer = ApiRequests.callWithDefaults(response, LoginCodeResponse::class.java, client.cachedId) as LoginCodeResponse?
+    return answer?.nextInterval ?: throw IllegalStateException(response.desc)
+}
+
 /** The e-mail bind's code page: the code sent to [identity], checked with Verify. */
 @Composable
 fun BindEmailVerifyContent(identity: String, activity: BindEmailVerifyActivity) {

@@ -6,10 +6,15 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -35,7 +40,28 @@ fun BindPhoneVerifyContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Written by countdownCoroutine; while it is non-zero, the delay text replaces the resend
+        // The code sent to the phone, checked with Verify (VerifyPhoneCodeCoroutine); a refused
+        // code shows its error until the code is changed.
+        val code = remember { mutableStateOf("") }
+        val failed = remember { mutableStateOf(false) }
+        val scope = rememberCoroutineScope()
+        ActionRow(title = stringResource(R.string.back), onClick = { activity.finish() })
+        Text(stringResource(R.string.bind_code_sent_to, phone))
+        OutlinedTextField(
+            value = code.value,
+            onValueChange = { code.value = it; failed.value = false },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
+            label = { androidx.compose.material3.Text(stringResource(R.string.bind_code)) },
+            singleLine = true,
+        )
+        if (failed.value) Text(stringResource(R.string.bind_code_wrong))
+        Button(
+            onClick = { scope.launch { BindPhoneVerifyActivity.VerifyPhoneCodeCoroutine(activity, phone, code.value.trim(), failed).verify(this) } },
+            enabled = code.value.isNotBlank(),
+        ) {
+            androidx.compose.material3.Text(stringResource(R.string.bind_verify))
+        }
+        // Written by the countdown (CountdownCoroutine); while it is non-zero, the delay text replaces the resend
         // link.
         val countLiveData = remember { mutableStateOf(0L) }
         // Serves only as the effect key below; the runner receives it so a resend can change it
@@ -43,7 +69,7 @@ fun BindPhoneVerifyContent(
         val resendClickCount = remember { mutableStateOf(0L) }
         // Restarts the countdown every time a resend is requested.
         LaunchedEffect(resendClickCount.value) {
-            countdownCoroutine(countdown, countLiveData)
+            BindPhoneVerifyActivity.CountdownCoroutine(countdown, countLiveData).count()
         }
         // Zero means the countdown has finished and resending is allowed again.
         if (countLiveData.value != 0L) {
@@ -53,15 +79,15 @@ fun BindPhoneVerifyContent(
                     countLiveData.value.toString()
                 ),
                 color = colorResource(id = R.color.tcolor1),
-                fontSize = ColorPalette.textSizes.titleMedium,
+                fontSize = MaterialTheme.typography.titleMedium.fontSize,
             )
         } else {
             Text(
                 text = stringResource(id = R.string.resend),
                 color = colorResource(id = R.color.tcolor2),
-                fontSize = ColorPalette.textSizes.titleMedium,
+                fontSize = MaterialTheme.typography.titleMedium.fontSize,
                 modifier = Modifier
-                    .clip(ColorPalette.shapes.medium)
+                    .clip(MaterialTheme.shapes.medium)
                     .clickable {
                         // Reachable only while the countdown shows zero, since the clickable text
                         // is not composed otherwise.

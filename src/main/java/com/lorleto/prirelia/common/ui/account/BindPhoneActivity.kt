@@ -2,6 +2,7 @@ package com.lorleto.prirelia.common.ui.account
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -2,6 +2,7 @@ package com.lorleto.prirelia.common.ui.account
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.MutableState
 import com.lorleto.prirelia.common.ui.main.MainActivity
 import kotlin.jvm.internal.Ref
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 import unnamed.BindPhoneVerifyBaseActivity
 import unnamed.BindPhoneVerifyContent
 import unnamed.VerifyType
-import unnamed.delayFor
+import kotlinx.coroutines.delay
 import unnamed.fetchNextInterval
 import unnamed.showToastOrDefault
 import unnamed.verifyEmailCode
@@ -38,7 +39,7 @@ class BindPhoneVerifyActivity : BindPhoneVerifyBaseActivity() {
 
         setContent {
             BindPhoneVerifyContent(
-                activity = this, phone = identity, intervalRef = intervalRef
+                activity = this, phone = identity, countdown = intervalRef
             )
         }
     }
@@ -85,7 +86,7 @@ class BindPhoneVerifyActivity : BindPhoneVerifyBaseActivity() {
             var totalSec = ref.element / 1000
             while (totalSec > -1) {
                 countdownState.value = totalSec
-                delayFor(999)
+                delay(999)
                 totalSec--
             }
         }
