@@ -5,7 +5,8 @@ TypedIdentifierNode, LoginCodeResponse, LoginResponse, UserProfile).
 A code is sent by storing it where a test can read it back (GET /settings/codes/<account> on the
 plain store): no SMS or e-mail goes out. Sign-in checks the code, signs the account up on its first
 sign-in (isNew) and hands out a token that the app sends back as X-Access-Token. No endpoint
-grants a membership: every profile stays unpaid.
+grants a membership: every profile stays unpaid. A third-party account is bound by the token its
+sign-in gave; unbind drops a way to sign in, never the account's last.
 
 Payment (createOrder, verifyOrder) stands in for the store and WeChat Pay's server side: an order
 is made with the trade data the WeChat SDK is handed, and stays unpaid. Only a test's own call
@@ -116,6 +117,13 @@ def bind(request):
     other = contact(body)
     if account not in USERS:
         return fail(103, "not signed in")
+    if body.get("token") and body.get("type"):
+        # a third-party account (WeChat, Google, ...): its sign-in token stands for it
+        with lock:
+            user = USERS[account]
+            user["bindings"] = [b for b in user["bindings"] if b["type"] != body["type"]] + \
+                [{"type": body["type"], "identifier": body["token"]}]
+        return ok({"profile": USERS[account]})
     if not other or not code_matches(other, body.get("code")):
         return fail(1, "wrong code")
     kind = "email" if "@" in other else "phone"
@@ -123,6 +131,24 @@ def bind(request):
         user = USERS[account]
         user[kind] = other
         user["bindings"] = [b for b in user["bindings"] if b["type"] != kind] + [{"type": kind, "identifier": other}]
+    return ok({"profile": USERS[account]})
+
+
+@route("POST", "/prirelia/user/unbind")
+def unbind(request):
+    """Drops a way to sign in; the account's last one stays."""
+    account = user_of(request)
+    kind = (request.json or {}).get("type")
+    if account not in USERS:
+        return fail(103, "not signed in")
+    with lock:
+        user = USERS[account]
+        if not any(b["type"] == kind for b in user["bindings"]):
+            return fail(1, "not bound")
+        if len(user["bindings"]) == 1:
+            return fail(1, "the account's last way to sign in")
+        user["bindings"] = [b for b in user["bindings"] if b["type"] != kind]
+        user.pop(kind, None)
     return ok({"profile": USERS[account]})
 
 

@@ -2,6 +2,10 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.net.Uri
+import com.lorleto.prirelia.util.WxUtils
 import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -10,7 +14,7 @@ import com.lorleto.prirelia.R
 
 class AccountSyncManager(
     private val application: Application,
-    private val accountRepository: UserRepository
+    val accountRepository: UserRepository
 ) : BaseViewModel(application) {
     val preferences = ConfigManager.getInstance(application).profileFlow
 
@@ -76,6 +80,45 @@ class AccountSyncManager(
         }
     }
 
+
+    /** The account's record again from the server (the details page's refresh on resume). */
+    suspend fun loadUserInfo(context: Context) {
+        fetchUserInfo()
+    }
+
+    /** The account's bindings come with its record: fetched again with it. */
+    suspend fun loadBindings() {
+        fetchUserInfo()
+    }
+
+    /** The picked picture becomes the account's avatar on the server; the record is fetched again. */
+    suspend fun uploadAvatar(uri: Uri) {
+        val uid = ConfigManager.getInstance(application).uid() ?: return
+        val bitmap = application.contentResolver.openInputStream(uri)?.use(BitmapFactory::decodeStream) ?: return
+        if (accountRepository.uploadAvatar(uid, bitmap)) fetchUserInfo()
+    }
+
+    /** Binds the WeChat account that WeChat signs in (it tells the user when it can't). */
+    suspend fun bindWeChat(activity: Activity) {
+        WxUtils.requestWxLogin(activity) { payload ->
+            payload.code?.let { bindAccount(it, AccountProvider.WeChat) }
+            loadBindings()
+        }
+    }
+
+    /** Binds a third-party account by the token its sign-in gave; a refusal throws. */
+    suspend fun bindAccount(token: String, provider: AccountProvider) = changeBinding(provider, token)
+
+    /** Drops a way to sign in from the account; a refusal throws. */
+    suspend fun unbind(provider: AccountProvider) = changeBinding(provider, null)
+
+    private suspend fun changeBinding(provider: AccountProvider, token: String?) {
+        val client = ApiClientHolder2.getInstance(application)
+        val service = accountService(application, AccountProviderService::class.java)
+        val request = ProviderBindRequest(client.getUpdatedClientInfo(), provider.type, token)
+        val response = if (token == null) service.unbind(request) else service.bind(request)
+        if (response.code != StatusCode.CODE_0.code) throw IllegalStateException(response.desc)
+    }
 
     suspend fun fetchUserInfo() {
         accountRepository.requestUserProfile()

@@ -38,15 +38,18 @@ interface AccountBindService {
     suspend fun bind(@Body request: BindEmailRequest): ErrorResponse
 }
 
+/** One of the account's own calls (a Retrofit interface) on the network client's signed client. */
+fun <T> accountService(context: Context, service: Class<T>): T =
+    Retrofit.Builder().baseUrl(getAppUrl(context)).client(ApiClientHolder2.getInstance(context).shortClient)
+        .addConverterFactory(GsonConverterFactory.create(ApiRequests.gson)).build().create(service)
+
 /**
  * Binds the phone number or e-mail address the code was sent to; a refused or failed bind
  * throws. The account's record the server answers with is kept.
  */
 suspend fun verifyEmailCode(context: Context, identity: String, code: String, type: VerifyType) {
     val client = ApiClientHolder2.getInstance(context)
-    val service = Retrofit.Builder().baseUrl(getAppUrl(context)).client(client.shortClient)
-        .addConverterFactory(GsonConverterFactory.create(ApiRequests.gson)).build()
-        .create(AccountBindService::class.java)
+    val service = accountService(context, AccountBindService::class.java)
     val info = client.getUpdatedClientInfo()
     val request = if (type == VerifyType.Phone) BindEmailRequest(info, identity, null, code) else BindEmailRequest(info, null, identity, code)
     val response = service.bind(request)

@@ -15,4 +15,17 @@ class BusyFlagGate {
         busy.value = false
         return result
     }
+
+    /** Runs [block] unless a run is under way (then [onBusy] instead); busy while it runs. */
+    suspend fun run(onBusy: () -> Unit, block: suspend () -> Unit) {
+        if (!busy.compareAndSet(false, true)) {
+            onBusy()
+            return
+        }
+        try {
+            block()
+        } finally {
+            busy.value = false
+        }
+    }
 }

@@ -2,6 +2,8 @@ package com.lorleto.prirelia.common.ui.account
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.compose.runtime.remember
 import com.lorleto.prirelia.R
 import kotlinx.coroutines.Dispatchers
@@ -14,14 +16,14 @@ import unnamed.BaseActivity
 import unnamed.BusyFlagGate
 import unnamed.ConfirmDialogState
 import unnamed.GoogleAuthClient
-import unnamed.IoDispatcher
 import unnamed.MediaSelector
-import unnamed.read
-import unnamed.showToastOrDefault
+import unnamed.ToastHelper.showToastOrDefault
+import unnamed.UserRepository
+import com.lorleto.prirelia.common.ui.settings.setStandardComposeContent
 
 class AccountDetailsActivity : BaseActivity() {
     lateinit var mediaSelector: MediaSelector
-    private val viewModel by viewModels<AccountSyncManager>()
+    private val viewModel by viewModels<AccountSyncManager> { viewModelFactory { initializer { AccountSyncManager(application, UserRepository(application)) } } }
 
     // Keeps a WeChat binding request from being started twice at once
     val busyGate = BusyFlagGate()
@@ -30,20 +32,19 @@ class AccountDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         mediaSelector = MediaSelector()
-        mediaSelector.attach(
+        mediaSelector.register(
             this,
             savedInstanceState,
-            { uri -> viewModel.uploadAvatar(uri) },
-            { message -> showToastOrDefault(this, message) },
-            null,
+            { uris -> launch { viewModel.uploadAvatar(uris.first()) } },
+            { uri -> launch { viewModel.uploadAvatar(uri) } },
         )
 
-        setScreenContent {
+        setStandardComposeContent {
             val preferences = viewModel.preferences
             // runBlocking holds the main thread until the stored profile is read, so the first
             // frame already has it; remember runs this once, so later changes to the stored
             // profile do not refresh it here.
-            val profile = remember { runBlocking { preferences.read() } }
+            val profile = remember { runBlocking { preferences.value } }
             val logoutDialog = remember { ConfirmDialogState() }
 
             AccountDetailsScreen(
@@ -54,7 +55,7 @@ class AccountDetailsActivity : BaseActivity() {
                 },
                 onNameChange = { name ->
                     launch {
-                        viewModel.accountRepository.updateUserName(name)
+                        viewModel.accountRepository.updateNickname(name)
                     }
                 },
                 onEmailClick = {
@@ -117,8 +118,7 @@ class AccountDetailsActivity : BaseActivity() {
                         // reporting happen only on confirm, and nothing is reported if signOut
                         // throws.
                         if (logoutDialog.await()) {
-                            viewModel.accountRepository.signOut()
-                            viewModel.accountRepository.reportSignOut("account_details")
+                            viewModel.accountRepository.logout("account_details")
                         }
                     }
                 },
@@ -132,11 +132,11 @@ class AccountDetailsActivity : BaseActivity() {
         val model = viewModel
         // Each resume refreshes user info and bindings in two separate coroutines, so neither load
         // waits for the other.
-        launch(context = IoDispatcher.instance) {
+        launch(context = Dispatchers.IO) {
             model.loadUserInfo(this@AccountDetailsActivity)
         }
 
-        launch(context = IoDispatcher.instance) {
+        launch(context = Dispatchers.IO) {
             model.loadBindings()
         }
     }
@@ -144,7 +144,7 @@ class AccountDetailsActivity : BaseActivity() {
     // Unbinds the given provider unless it is the account's only binding
     private suspend fun signInWith(accountProvider: AccountProvider) {
         // With no stored profile there is nothing to check against, so the click does nothing.
-        val userInfo = viewModel.preferences.read() ?: return
+        val userInfo = viewModel.preferences.value ?: return
 
         // Removing the last binding is refused and the user is asked to bind a phone or email
         // instead.
