@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppConfig
 import unnamed.ConfigManager
+import unnamed.DeviceBindingMeta
+import unnamed.SettingsRingIntroViewModel
 import unnamed.HardwareEntryAccess
 import unnamed.LoginManager
 import unnamed.RemoteConfigKey
@@ -43,6 +45,12 @@ class SettingsRingIntroActivityTest {
         rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
+    private fun signIn(context: Application, account: String) = runBlocking {
+        LoginManager(context).requestLoginCode(account)
+        val code = URL("${getAppUrl(context)}settings/codes/$account").readText().filter { it.isDigit() }
+        LoginManager(context).login(code = code, account = account)
+    }
+
     /** The intro's connect flow finds the ring, connects it, binds it to the user on the server, and closes after the tutorial. */
     @Test
     fun connectsAndBindsTheRingItFinds() {
@@ -52,11 +60,7 @@ class SettingsRingIntroActivityTest {
         val ring = RingInRange()
         try {
             FreshViewModelFactory.reset()
-            runBlocking {
-                LoginManager(context).requestLoginCode("ring@example.org")
-                val code = URL("${getAppUrl(context)}settings/codes/ring@example.org").readText().filter { it.isDigit() }
-                LoginManager(context).login(code = code, account = "ring@example.org")
-            }
+            signIn(context, "ring@example.org")
             shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
             shadowOf(context.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
             HardwareEntryAccess.cachedUnlocked = true
@@ -81,6 +85,41 @@ class SettingsRingIntroActivityTest {
             assertEquals(config.uid, status.status.owner?.uid)
         } finally {
             runBlocking { RingDeviceManagerHolder.getInstance(context).disconnect(ring.address) }
+            HardwareEntryAccess.cachedUnlocked = null
+            config.logout()
+            server.apply { destroy(); waitFor() }
+        }
+    }
+
+    /** A ring the server has bound to another user is not taken: the flow stops with its owner, unconnected. */
+    @Test
+    fun aRingBoundToAnotherUserIsNotConnected() {
+        val server = AppStart.startLocalServer(AppStart.appUrlPort())
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val config = ConfigManager.getInstance(context)
+        val ring = RingInRange()
+        try {
+            FreshViewModelFactory.reset()
+            signIn(context, "owner@example.org")
+            val repository = RingRepository(context)
+            runBlocking { repository.bindDevice(ring.address, DeviceBindingMeta(), repository.getBindingClient(config.uid!!)!!) }
+            config.logout()
+            signIn(context, "ring@example.org")
+            shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+            shadowOf(context.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+            HardwareEntryAccess.cachedUnlocked = true
+            config.configsLazy.value.value = listOf(AppConfig(RemoteConfigKey.HARDWARE_ENABLED.value, "true"))
+
+            ActivityScenario.launch(SettingsRingIntroActivity::class.java).use { scenario ->
+                rule.onNodeWithText("Connect my ideaRing").performClick()
+                awaitText("Connect", ring)
+                rule.onNodeWithText("Connect").performClick()
+                var viewModel: SettingsRingIntroViewModel? = null
+                scenario.onActivity { viewModel = it.viewModel.value as SettingsRingIntroViewModel }
+                rule.waitUntil(20_000) { viewModel!!.loadingFlag.value }
+                assertTrue(RingDeviceManagerHolder.getInstance(context).bindings.value.isEmpty())
+            }
+        } finally {
             HardwareEntryAccess.cachedUnlocked = null
             config.logout()
             server.apply { destroy(); waitFor() }
