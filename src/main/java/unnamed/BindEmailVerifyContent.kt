@@ -38,15 +38,18 @@ interface AccountBindService {
     suspend fun bind(@Body request: BindEmailRequest): ErrorResponse
 }
 
+/** One of the account's own calls (a Retrofit interface) on the network client's signed client. */
+fun <T> accountService(context: Context, service: Class<T>): T =
+    Retrofit.Builder().baseUrl(getAppUrl(context)).client(ApiClientHolder2.getInstance(context).shortClient)
+        .addConverterFactory(GsonConverterFactory.create(ApiRequests.gson)).build().create(service)
+
 /**
  * Binds the phone number or e-mail address the code was sent to; a refused or failed bind
  * throws. The account's record the server answers with is kept.
  */
 suspend fun verifyEmailCode(context: Context, identity: String, code: String, type: VerifyType) {
     val client = ApiClientHolder2.getInstance(context)
-    val service = Retrofit.Builder().baseUrl(getAppUrl(context)).client(client.shortClient)
-        .addConverterFactory(GsonConverterFactory.create(ApiRequests.gson)).build()
-        .create(AccountBindService::class.java)
+    val service = accountService(context, AccountBindService::class.java)
     val info = client.getUpdatedClientInfo()
     val request = if (type == VerifyType.Phone) BindEmailRequest(info, identity, null, code) else BindEmailRequest(info, null, identity, code)
     val response = service.bind(request)
@@ -54,6 +57,19 @@ suspend fun verifyEmailCode(context: Context, identity: String, code: String, ty
     val answer = ApiRequests.callWithDefaults(response, BindResponse::class.java, client.cachedId) as BindResponse?
     if (answer == null || answer.status != AccountBindResult.SUCCESS.value) throw IllegalStateException(response.desc)
     answer.profile?.let { ConfigManager.getInstance(context).setProfile(it) }
+}
+
+/**
+ * Sends a bind code to the phone number or e-mail address (the service's bind-code call) and
+ * gives the wait before another code may be asked for, in milliseconds; a refused request throws.
+ */
+suspend fun fetchNextInterval(context: Context, identity: String, type: VerifyType): Long {
+    val client = ApiClientHolder2.getInstance(context)
+    val request = TypedIdentifierNode(client.getUpdatedClientInfo(), type.name.lowercase(), identity)
+    val response = client.getConfigStore().bindUserCode(request)
+    if (response.code != StatusCode.CODE_0.code) throw IllegalStateException(response.desc)
+    val answer = ApiRequests.callWithDefaults(response, LoginCodeResponse::class.java, client.cachedId) as LoginCodeResponse?
+    return answer?.nextInterval ?: throw IllegalStateException(response.desc)
 }
 
 /** The e-mail bind's code page: the code sent to [identity], checked with Verify. */
