@@ -21,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +73,7 @@ class CalendarEventEditorTest {
     private fun saveAndWait(controller: org.robolectric.android.controller.ActivityController<CalendarEditorActivity>) {
         rule.onNodeWithText("Save").performClick()
         rule.waitUntil(10_000) {
+            Snapshot.sendApplyNotifications()
             ShadowLooper.idleMainLooper()
             controller.get().isFinishing
         }
