@@ -114,9 +114,8 @@ class AccountDetailsActivity : BaseActivity() {
                 },
                 onLogoutConfirm = {
                     launch {
-                        // The coroutine suspends until the dialog is answered; signing out and
-                        // reporting happen only on confirm, and nothing is reported if signOut
-                        // throws.
+                        // The coroutine suspends until the dialog is answered; the session ends
+                        // (logout, which logs the reason) only on confirm.
                         if (logoutDialog.await()) {
                             viewModel.accountRepository.logout("account_details")
                         }
