@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,7 @@ class CalendarEventEditorTest {
         rule.onNodeWithText("Save").performClick()
         try {
             rule.waitUntil(30_000) {
+                Snapshot.sendApplyNotifications()
                 ShadowLooper.idleMainLooper()
                 controller.get().isFinishing
             }
