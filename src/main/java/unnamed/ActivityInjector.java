@@ -95,7 +95,7 @@ public final class ActivityInjector extends BaseInjector {
     builder.put("ern", Boolean.TRUE);
     builder.put("ywn", Boolean.TRUE);
     builder.put("sco", Boolean.TRUE);
-    builder.put("pgo", Boolean.TRUE);
+    builder.put("unnamed.NoteViewModel2", Boolean.TRUE);
     builder.put("ldp", Boolean.TRUE);
     builder.put("unnamed.RingConnectViewModel", Boolean.TRUE);
     builder.put("unnamed.RingOtaViewModel", Boolean.TRUE);

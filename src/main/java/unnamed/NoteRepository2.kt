@@ -3,11 +3,15 @@ package unnamed
 import android.app.Application
 import android.net.Uri
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SimpleSQLiteQuery
 import dagger.Lazy
 import java.io.File
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
 
 /**
@@ -309,5 +313,103 @@ class NoteRepository2(
         val ids = chats.mapTo(HashSet()) { it.id }
         note.chatList = (note.chatList.orEmpty().filter { it.id !in ids } + chats).toMutableList()
         saveNote(note)
+    }
+
+    // The notes list's members (NoteViewModel2).
+
+    /** Emits once at once and again on each change, so that lists combined on it load at first too. */
+    val noteChanges: Flow<Long> = updates.onStart { emit(0L) }
+
+    /** The note the screen shows or just created. */
+    val currentNote = MutableStateFlow<NoteRecord?>(null)
+
+    /** The signed-in user's record: lists reload when the account changes. */
+    val accountState = ConfigManager.getInstance(application).userFlow
+
+    /** Set to the time whenever the lists are to be loaded again. */
+    val refreshTrigger = MutableStateFlow(0L)
+
+    /** Placeholders of notes being shared, shown on top of the lists. */
+    val sharingNotes = MutableStateFlow<List<NoteRecord>>(emptyList())
+
+    suspend fun getNotesByIds(noteIds: List<String>, loadAll: Boolean): List<NoteRecord> = loadNotesByIds(noteIds, loadAll)
+
+    /** Stores the changed note (see saveNote). */
+    suspend fun updateNote(note: NoteRecord, updateDb: Boolean = true, optimistic: Boolean = false): Boolean =
+        saveNote(note, updateDb, optimistic)
+
+    /**
+     * One page of the user's notes, each flag (trashed, archived, pinned) as its filter says,
+     * pinned ones first, then in the sort order.
+     */
+    suspend fun queryNotes(
+        uid: String,
+        trashed: NoteFilter,
+        archived: NoteFilter,
+        pinned: NoteFilter,
+        sort: NoteSortOrder = NoteSortOrder.UPDATE_DESC,
+        page: Int,
+        pageSize: Int,
+    ): List<NoteRecord> {
+        val where = flag("is_trashed", trashed) + flag("is_archived", archived) + flag("is_pinned", pinned)
+        return selectNotes(where, listOf(uid), sort, page, pageSize)
+    }
+
+    /** One page of the timeline: the user's live notes, pinned ones only or without them. */
+    suspend fun queryTimelineNotes(uid: String, pinned: NoteFilter, sort: NoteSortOrder, page: Int, pageSize: Int): List<NoteRecord> =
+        queryNotes(uid, NoteFilter.EXCLUDE, NoteFilter.EXCLUDE, pinned, sort, page, pageSize)
+
+    /** The user's notes in the folder that are not trashed. */
+    suspend fun getNotesInFolder(uid: String, folderId: String): List<NoteRecord> =
+        selectNotes(" AND `parent_id` = ? AND `is_trashed` = 0", listOf(uid, folderId), NoteSortOrder.UPDATE_DESC, 1, Int.MAX_VALUE)
+
+    /** The tags of the user's live notes (and their memos), with the ids of their notes. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getTags(uid: String, withNotes: Boolean): List<TagInfo> =
+        (tagDao.selectTagCounts(uid) as List<TagInfo>).onEach { if (!withNotes) it.noteIds = emptyList() }
+
+    /** The ids of the signed-in user's live notes in no folder and with no tag. */
+    suspend fun getUnfiledNoteIds(): Set<String> {
+        val uid = ConfigManager.getInstance(application).uid ?: return emptySet()
+        val where = " AND `is_trashed` = 0 AND `is_archived` = 0 AND (`parent_id` IS NULL OR `parent_id` = '')"
+        return selectNotes(where, listOf(uid), NoteSortOrder.UPDATE_DESC, 1, Int.MAX_VALUE)
+            .filter { it.tags.isNullOrEmpty() }.mapTo(LinkedHashSet()) { it.id }
+    }
+
+    suspend fun updateNotesArchived(uid: String, ids: Set<String>, archived: Boolean) =
+        updateNotes(uid, ids) { it.isArchived = archived }
+
+    suspend fun updateNotesPinned(uid: String, ids: Set<String>, pinned: Boolean) =
+        updateNotes(uid, ids) { it.isPinned = pinned }
+
+    suspend fun updateNotesTrashed(uid: String, ids: Set<String>, trashed: Boolean) =
+        updateNotes(uid, ids) {
+            it.isTrashed = trashed
+            it.trashTime = if (trashed) Date() else null
+        }
+
+    private suspend fun updateNotes(uid: String, ids: Set<String>, change: (NoteRecord) -> Unit) {
+        for (note in loadNotesByIds(ids.toList(), false)) {
+            if (note.uid != uid) continue
+            change(note)
+            saveNote(note)
+        }
+    }
+
+    private fun flag(column: String, filter: NoteFilter) = when (filter) {
+        NoteFilter.INCLUDE -> ""
+        NoteFilter.EXCLUDE -> " AND `$column` = 0"
+        NoteFilter.ONLY -> " AND `$column` = 1"
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun selectNotes(where: String, args: List<Any>, sort: NoteSortOrder, page: Int, pageSize: Int): List<NoteRecord> {
+        val column = if (sort.isTitle()) "title" else if (sort.isCreate()) "create_time" else "update_time"
+        val direction = if (sort.isDesc()) "DESC" else "ASC"
+        val sql = "SELECT * FROM `note` WHERE `uid` = ? AND `type` = 'note'$where " +
+            "ORDER BY `is_pinned` DESC, `$column` $direction LIMIT ? OFFSET ?"
+        val offset = (page - 1).toLong() * pageSize
+        val query = SimpleSQLiteQuery(sql, (args + pageSize.toLong() + offset).toTypedArray())
+        return withContext(Dispatchers.IO) { noteDao.rawQueryList(query) as List<NoteRecord> }
     }
 }

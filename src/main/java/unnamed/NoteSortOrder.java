@@ -42,4 +42,12 @@ public enum NoteSortOrder {
     public final boolean isDesc() {
         return this == UPDATE_DESC || this == CREATE_DESC || this == TITLE_DESC;
     }
+
+    /** The order of the stored value; UPDATE_DESC when none or an unknown one is stored. */
+    public static NoteSortOrder fromValue(Integer value) {
+        for (NoteSortOrder order : values()) {
+            if (value != null && order.value == value) return order;
+        }
+        return UPDATE_DESC;
+    }
 }

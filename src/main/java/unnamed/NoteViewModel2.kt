@@ -30,15 +30,16 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.sqlite.db.SimpleSQLiteQuery
+import unnamed.NoteRecord as Memo
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class NoteViewModel2(
-    val application: Application,
+    private val application: Application,
     val noteRepository: NoteRepository2,
     configManager: ConfigManager,
-    val topicRepository: NoteRepository,
-    userRepository: TranscriptionUpdater,
-    val drawerStateSync: SyncManager
+//w     val topicRepository: NoteRepository,
+//w     userRepository: TranscriptionUpdater,
+//w     val drawerStateSync: SyncManager
 ) : BaseViewModel(application) {
 
     var isLastPage: Boolean = false
@@ -57,24 +58,24 @@ class NoteViewModel2(
 
     val noteChanges = noteRepository.noteChanges
 
-    val syncStatus = drawerStateSync.syncStatus
+//w     val syncStatus = drawerStateSync.syncStatus
 
-    val syncEvents = drawerStateSync.syncEvents
+//w     val syncEvents = drawerStateSync.syncEvents
 
-    val noteEvents = noteRepository.noteEvents
+//w     val noteEvents = noteRepository.noteEvents
 
     val currentNote = noteRepository.currentNote
 
     val accountState = noteRepository.accountState
 
-    val syncProgress = drawerStateSync.syncProgress
+//w     val syncProgress = drawerStateSync.syncProgress
 
     val refreshTrigger = noteRepository.refreshTrigger
 
     val listSource = MutableStateFlow<ListItem>(ListItem.All)
 
     init {
-        viewModelScope.launch(Dispatchers.IO) { loadDrawerItems() }
+//w         viewModelScope.launch(Dispatchers.IO) { loadDrawerItems() }
         viewModelScope.launch(Dispatchers.IO) { loadTags() }
     }
 
@@ -157,25 +158,25 @@ class NoteViewModel2(
 
     val isPublishMode = mutableStateOf(false)
 
-    val publishFilter = mutableStateOf(PublishFilter.ALL)
+//w     val publishFilter = mutableStateOf(PublishFilter.ALL)
 
     var publishPage: Int = 1
 
-    val scrollState = ListScrollState()
+//w     val scrollState = ListScrollState()
 
-    val hiddenIdsForUser = combine(
-        noteRepository.hiddenNoteIds,
-        UserManager.getInstance(application).userFlow
-    ) { hidden, uid ->
-        val key = uid ?: ""
-        // Hidden ids are stored per user. With no user the key is "", and distinctUntilChanged
-        // stops recounts when neither the user nor that user's set changed.
-        Pair(key, hidden[key] ?: emptySet())
-    }.distinctUntilChanged()
+//w     val hiddenIdsForUser = combine(
+//w         noteRepository.hiddenNoteIds,
+//w         UserManager.getInstance(application).userFlow
+//w     ) { hidden, uid ->
+//w         val key = uid ?: ""
+//w         // Hidden ids are stored per user. With no user the key is "", and distinctUntilChanged
+//w         // stops recounts when neither the user nor that user's set changed.
+//w         Pair(key, hidden[key] ?: emptySet())
+//w     }.distinctUntilChanged()
 
-    val categoryCount = combine(refreshTrigger, listSource, hiddenIdsForUser) { time, source, hidden ->
-        Triple(time, source, hidden)
-    }.mapLatest { getCategoryCount() }
+//w     val categoryCount = combine(refreshTrigger, listSource, hiddenIdsForUser) { time, source, hidden ->
+//w         Triple(time, source, hidden)
+//w     }.mapLatest { getCategoryCount() }
 
     val tags = mutableStateListOf<Tag>()
 
@@ -193,35 +194,35 @@ class NoteViewModel2(
         mutableStateOf(0L)
     }
 
-    val topicFinder = TopicFinder()
+//w     val topicFinder = TopicFinder()
 
-    val shareSheetState = ShareSheetState()
+//w     val shareSheetState = ShareSheetState()
 
-    val topicSheetState = TopicSheetState()
+//w     val topicSheetState = TopicSheetState()
 
-    val topicEditor = TopicEditorState(viewModelScope) { name -> isTopicNameExists(name) }
+//w     val topicEditor = TopicEditorState(viewModelScope) { name -> isTopicNameExists(name) }
 
-    val moveSheetState = MoveSheetState()
+//w     val moveSheetState = MoveSheetState()
 
-    val renameSheetState = RenameSheetState()
+//w     val renameSheetState = RenameSheetState()
 
-    val exportSheetState = ExportSheetState()
+//w     val exportSheetState = ExportSheetState()
 
-    val displayMode = mutableStateOf(DisplayMode.Normal)
+//w     val displayMode = mutableStateOf(DisplayMode.Normal)
 
-    val selectedIds = Selection<String>()
+//w     val selectedIds = Selection<String>()
 
     init {
-        ShareHelper()
+//w         ShareHelper()
     }
 
     val isSelectionMode = mutableStateOf(false)
 
-    val tagSheetState = TagSheetState()
+//w     val tagSheetState = TagSheetState()
 
-    val filterSheetState = FilterSheetState()
+//w     val filterSheetState = FilterSheetState()
 
-    val sortSheetState = SortSheetState()
+//w     val sortSheetState = SortSheetState()
 
     val showTopicSheet = mutableStateOf(false)
 
@@ -235,7 +236,7 @@ class NoteViewModel2(
 
     val events: SharedFlow<Any> = eventFlow
 
-    val actionSheetState = ActionSheetState()
+//w     val actionSheetState = ActionSheetState()
 
     val isExporting = mutableStateOf(false)
 
@@ -257,9 +258,9 @@ class NoteViewModel2(
         refreshTrigger.value = System.currentTimeMillis()
     }
 
-    fun requestSync() {
-        drawerStateSync.sync(true, false)
-    }
+//w     fun requestSync() {
+//w         drawerStateSync.sync(true, false)
+//w     }
 
     suspend fun refreshTimeline() {
         val state = _timelineState.value
@@ -300,79 +301,79 @@ class NoteViewModel2(
         }
     }
 
-    suspend fun createNote(
-        content: String,
-        imageUris: List<Uri>? = null,
-        tags: List<String>? = null,
-        parentId: String? = null,
-        isNew: Boolean = true,
-        language: String? = null,
-        createdAt: Date = Date(),
-        sourceUri: Uri? = null,
-        sourceUrl: String? = null
-    ): Any? {
-        val noteLanguage = language ?: ClientInfo.language(application)
-        // Each image gets a fresh id paired with its uri.
-        val images = imageUris?.map { uri -> Pair(IdGenerator.generate(), uri) }
-        return noteRepository.createNote(
-            content = content,
-            language = noteLanguage,
-            tags = tags,
-            images = images,
-            parentId = parentId,
-            isNew = isNew,
-            createdAt = createdAt,
-            isDraft = false,
-            sourceUri = sourceUri,
-            sourceUrl = sourceUrl
-        )
-    }
+//w     suspend fun createNote(
+//w         content: String,
+//w         imageUris: List<Uri>? = null,
+//w         tags: List<String>? = null,
+//w         parentId: String? = null,
+//w         isNew: Boolean = true,
+//w         language: String? = null,
+//w         createdAt: Date = Date(),
+//w         sourceUri: Uri? = null,
+//w         sourceUrl: String? = null
+//w     ): Any? {
+//w         val noteLanguage = language ?: ClientInfo.language(application)
+//w         // Each image gets a fresh id paired with its uri.
+//w         val images = imageUris?.map { uri -> Pair(IdGenerator.generate(), uri) }
+//w         return noteRepository.createNote(
+//w             content = content,
+//w             language = noteLanguage,
+//w             tags = tags,
+//w             images = images,
+//w             parentId = parentId,
+//w             isNew = isNew,
+//w             createdAt = createdAt,
+//w             isDraft = false,
+//w             sourceUri = sourceUri,
+//w             sourceUrl = sourceUrl
+//w         )
+//w     }
 
-    suspend fun getTopicEmoji(folderName: String): String? {
-        val savedTags = UserManager.getInstance(application).savedTags() ?: emptyList()
-        val tagList = topicRepository.getTags()
-        // Repository tags come first and saved tags follow, with duplicates removed.
-        val allTags = (tagList.map { it.tag } + savedTags).toMutableSet().toList()
-        AppLog.d("getTopicEmoji => folderName $folderName", "OnPrireLia")
-        AppLog.d("getTopicEmoji => allTags $allTags", "OnPrireLia")
-        return AiService.getTopicEmoji(application, folderName, Date(), allTags)
-    }
+//w     suspend fun getTopicEmoji(folderName: String): String? {
+//w         val savedTags = UserManager.getInstance(application).savedTags() ?: emptyList()
+//w         val tagList = topicRepository.getTags()
+//w         // Repository tags come first and saved tags follow, with duplicates removed.
+//w         val allTags = (tagList.map { it.tag } + savedTags).toMutableSet().toList()
+//w         AppLog.d("getTopicEmoji => folderName $folderName", "OnPrireLia")
+//w         AppLog.d("getTopicEmoji => allTags $allTags", "OnPrireLia")
+//w         return AiService.getTopicEmoji(application, folderName, Date(), allTags)
+//w     }
 
-    suspend fun shareNotes(notes: ArrayList<Memo>): ShareStatus {
-        // The placeholder takes the folder and tags of the oldest selected note
-        val earliest = notes.minByOrNull { it.createdAt?.time ?: 0L }
-        val placeholder = createSharePlaceholder(earliest?.parentId, earliest?.tags)
-        selectedIds.clear()
-        if (placeholder != null) {
-            setCurrentNote(placeholder)
-        }
-        var result: ShareResult
-        try {
-            result = try {
-                noteRepository.shareNotes(notes)
-            } catch (e: Exception) {
-                e.printStackTrace()
-                ShareResult(ShareStatus.FAILED)
-            }
-        } finally {
-            if (placeholder != null) {
-                removeSharingNote(placeholder)
-                markRefreshed()
-            }
-        }
-        if (result.status == ShareStatus.SUCCESS) {
-            delay(1000L)
-            resultNote.value = result.note
-        }
-        return result.status
-    }
+//w     suspend fun shareNotes(notes: ArrayList<Memo>): ShareStatus {
+//w         // The placeholder takes the folder and tags of the oldest selected note
+//w         val earliest = notes.minByOrNull { it.createdAt?.time ?: 0L }
+//w         val placeholder = createSharePlaceholder(earliest?.parentId, earliest?.tags)
+//w         selectedIds.clear()
+//w         if (placeholder != null) {
+//w             setCurrentNote(placeholder)
+//w         }
+//w         var result: ShareResult
+//w         try {
+//w             result = try {
+//w                 noteRepository.shareNotes(notes)
+//w             } catch (e: Exception) {
+//w                 e.printStackTrace()
+//w                 ShareResult(ShareStatus.FAILED)
+//w             }
+//w         } finally {
+//w             if (placeholder != null) {
+//w                 removeSharingNote(placeholder)
+//w                 markRefreshed()
+//w             }
+//w         }
+//w         if (result.status == ShareStatus.SUCCESS) {
+//w             delay(1000L)
+//w             resultNote.value = result.note
+//w         }
+//w         return result.status
+//w     }
 
-    suspend fun mergeNotes(notes: ArrayList<Memo>) {
-        selectedIds.clear()
-        val merged = noteRepository.mergeNotes(notes)
-        delay(1000L)
-        resultNote.value = merged
-    }
+//w     suspend fun mergeNotes(notes: ArrayList<Memo>) {
+//w         selectedIds.clear()
+//w         val merged = noteRepository.mergeNotes(notes)
+//w         delay(1000L)
+//w         resultNote.value = merged
+//w     }
 
     suspend fun loadMore() {
         val notEnough = notes.size < pageSize
@@ -407,32 +408,32 @@ class NoteViewModel2(
         isLoadingMore = false
     }
 
-    suspend fun loadMorePublishRecords() {
-        if (isLoadingPublish || !publishHasMore || listSource.value !is ListItem.Published) return
-        isLoadingPublish = true
-        try {
-            // Keep paging while pages come back empty but more are announced
-            while (true) {
-                // queryPublishRecords reads publishPage, so the page is advanced before the call
-                // and moved back on failure, and the same page is asked for again next time.
-                publishPage++
-                val records = try {
-                    queryPublishRecords()
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Exception) {
-                    AppLog.d("loadMorePublishRecords: queryPublishRecords " + e.message, "OnPrireLia")
-                    e.printStackTrace()
-                    publishPage--
-                    return
-                }
-                appendPublishRecords(records)
-                if (records.isNotEmpty() || !publishHasMore) break
-            }
-        } finally {
-            isLoadingPublish = false
-        }
-    }
+//w     suspend fun loadMorePublishRecords() {
+//w         if (isLoadingPublish || !publishHasMore || listSource.value !is ListItem.Published) return
+//w         isLoadingPublish = true
+//w         try {
+//w             // Keep paging while pages come back empty but more are announced
+//w             while (true) {
+//w                 // queryPublishRecords reads publishPage, so the page is advanced before the call
+//w                 // and moved back on failure, and the same page is asked for again next time.
+//w                 publishPage++
+//w                 val records = try {
+//w                     queryPublishRecords()
+//w                 } catch (e: CancellationException) {
+//w                     throw e
+//w                 } catch (e: Exception) {
+//w                     AppLog.d("loadMorePublishRecords: queryPublishRecords " + e.message, "OnPrireLia")
+//w                     e.printStackTrace()
+//w                     publishPage--
+//w                     return
+//w                 }
+//w                 appendPublishRecords(records)
+//w                 if (records.isNotEmpty() || !publishHasMore) break
+//w             }
+//w         } finally {
+//w             isLoadingPublish = false
+//w         }
+//w     }
 
     suspend fun loadMoreTimeline() {
         val state = _timelineState.value
@@ -469,17 +470,17 @@ class NoteViewModel2(
         }
     }
 
-    suspend fun getNotesForRecords(records: ArrayList<NoteShareListRecord>): Map<String, Memo> {
-        val ids = records.asSequence()
-            .filter { it.sourceType == "note" }
-            .mapNotNull { it.sourceId }
-            .toList()
-        // Without note ids, no repository call is made.
-        if (ids.isEmpty()) {
-            return emptyMap()
-        }
-        return noteRepository.getNotesByIds(ids, false).associateBy { it.id }
-    }
+//w     suspend fun getNotesForRecords(records: ArrayList<NoteShareListRecord>): Map<String, Memo> {
+//w         val ids = records.asSequence()
+//w             .filter { it.sourceType == "note" }
+//w             .mapNotNull { it.sourceId }
+//w             .toList()
+//w         // Without note ids, no repository call is made.
+//w         if (ids.isEmpty()) {
+//w             return emptyMap()
+//w         }
+//w         return noteRepository.getNotesByIds(ids, false).associateBy { it.id }
+//w     }
 
     fun setCurrentNote(note: Memo) {
         currentNote.value = note
@@ -538,7 +539,7 @@ class NoteViewModel2(
                 uid, NoteFilter.EXCLUDE, NoteFilter.EXCLUDE, NoteFilter.INCLUDE, sort, pageIndex, pageSize
             )
             is ListItem.Unfiled -> {
-                val ids = topicRepository.getUnfiledNoteIds().toList()
+                val ids = noteRepository.getUnfiledNoteIds().toList()
                 val list = noteRepository.getNotesByIds(ids, true)
                 noteCount.value = list.size
                 sortList(list)
@@ -554,18 +555,18 @@ class NoteViewModel2(
         return pending + result
     }
 
-    suspend fun queryPublishRecords(): List<NoteShareListRecord> {
-        if (listSource.value !is ListItem.Published) {
-            return emptyList()
-        }
-        // Besides the records, this updates publishTotal, publishLoaded and publishHasMore, which
-        // the paging loop checks.
-        val page = noteRepository.queryPublishRecords(publishPage, pageSize, true)
-        publishTotal.value = page.total
-        publishLoaded.value = true
-        publishHasMore = page.hasMore
-        return filterSharedNotes(page.records)
-    }
+//w     suspend fun queryPublishRecords(): List<NoteShareListRecord> {
+//w         if (listSource.value !is ListItem.Published) {
+//w             return emptyList()
+//w         }
+//w         // Besides the records, this updates publishTotal, publishLoaded and publishHasMore, which
+//w         // the paging loop checks.
+//w         val page = noteRepository.queryPublishRecords(publishPage, pageSize, true)
+//w         publishTotal.value = page.total
+//w         publishLoaded.value = true
+//w         publishHasMore = page.hasMore
+//w         return filterSharedNotes(page.records)
+//w     }
 
     fun markRefreshedNow() {
         refreshTrigger.value = System.currentTimeMillis()
@@ -577,88 +578,88 @@ class NoteViewModel2(
         sharing.value = sharing.value.toMutableList().filter { it.id != note.id }
     }
 
-    suspend fun setPublishRecords(records: List<NoteShareListRecord>) {
-        val unique = ArrayList(filterSharedNotes(records).distinctBy { buildId(it) })
-        val notesMap = getNotesForRecords(unique)
-        // This filter runs again after the suspending note lookup, so ids hidden or queued for
-        // deletion in the meantime are also dropped.
-        val filtered = filterSharedNotes(unique)
-        publishRecords.clear()
-        publishRecords.addAll(filtered)
-        notesById.clear()
-        notesById.putAll(notesMap)
-    }
+//w     suspend fun setPublishRecords(records: List<NoteShareListRecord>) {
+//w         val unique = ArrayList(filterSharedNotes(records).distinctBy { buildId(it) })
+//w         val notesMap = getNotesForRecords(unique)
+//w         // This filter runs again after the suspending note lookup, so ids hidden or queued for
+//w         // deletion in the meantime are also dropped.
+//w         val filtered = filterSharedNotes(unique)
+//w         publishRecords.clear()
+//w         publishRecords.addAll(filtered)
+//w         notesById.clear()
+//w         notesById.putAll(notesMap)
+//w     }
 
-    suspend fun addTagToTopic(context: Context, tag: String) {
-        // If no smart topic is found, this returns without a message.
-        val topic = topicFinder.find(TopicKind.SMART, emptySet()) ?: return
-        val topicTags = ArrayList(topic.tags ?: emptyList())
-        topicTags.add(tag)
-        topicTags.distinct()
-        topic.tags = topicTags
-        updateTopic(topic)
-        val text = context.getString(2132017508, topic.name)
-        Toasts.show(context, text)
-    }
+//w     suspend fun addTagToTopic(context: Context, tag: String) {
+//w         // If no smart topic is found, this returns without a message.
+//w         val topic = topicFinder.find(TopicKind.SMART, emptySet()) ?: return
+//w         val topicTags = ArrayList(topic.tags ?: emptyList())
+//w         topicTags.add(tag)
+//w         topicTags.distinct()
+//w         topic.tags = topicTags
+//w         updateTopic(topic)
+//w         val text = context.getString(2132017508, topic.name)
+//w         Toasts.show(context, text)
+//w     }
 
-    suspend fun createTopicFromTag(context: Context, tag: String) {
-        val draft = DialogUtils.showTopicNameDialog(context, "") { name -> isTopicNameExists(name) } ?: return
-        topicEditor.create(tag, draft) { topic -> updateTopic(topic) }
-    }
+//w     suspend fun createTopicFromTag(context: Context, tag: String) {
+//w         val draft = DialogUtils.showTopicNameDialog(context, "") { name -> isTopicNameExists(name) } ?: return
+//w         topicEditor.create(tag, draft) { topic -> updateTopic(topic) }
+//w     }
 
-    fun confirmDeleteTag(context: Context, tag: Tag) {
-        val title = context.getString(2132018515)
-        val message = context.getString(2132018516, "#" + tag.tag, tag.noteIds.size)
-        val confirm = context.getString(2132018508)
-        val cancel = context.getString(2132018139)
-        DialogUtils.showConfirmDialog(
-            context,
-            title,
-            message, confirm, cancel,
-            { viewModelScope.launch { deleteTag(tag.tag, false) } },
-            null
-        )
-    }
+//w     fun confirmDeleteTag(context: Context, tag: Tag) {
+//w         val title = context.getString(2132018515)
+//w         val message = context.getString(2132018516, "#" + tag.tag, tag.noteIds.size)
+//w         val confirm = context.getString(2132018508)
+//w         val cancel = context.getString(2132018139)
+//w         DialogUtils.showConfirmDialog(
+//w             context,
+//w             title,
+//w             message, confirm, cancel,
+//w             { viewModelScope.launch { deleteTag(tag.tag, false) } },
+//w             null
+//w         )
+//w     }
 
-    fun confirmDeleteTopic(context: Context, topicName: String) {
-        val title = context.getString(2132018515)
-        val message = context.getString(2132019876, "#$topicName")
-        val confirm = context.getString(2132018508)
-        val cancel = context.getString(2132018139)
-        DialogUtils.showConfirmDialog(
-            context,
-            title,
-            message, confirm, cancel,
-            { viewModelScope.launch { deleteTag(topicName, false) } },
-            null
-        )
-    }
+//w     fun confirmDeleteTopic(context: Context, topicName: String) {
+//w         val title = context.getString(2132018515)
+//w         val message = context.getString(2132019876, "#$topicName")
+//w         val confirm = context.getString(2132018508)
+//w         val cancel = context.getString(2132018139)
+//w         DialogUtils.showConfirmDialog(
+//w             context,
+//w             title,
+//w             message, confirm, cancel,
+//w             { viewModelScope.launch { deleteTag(topicName, false) } },
+//w             null
+//w         )
+//w     }
 
-    fun confirmRename(context: Context, tag: String) {
-        val currentTag = context.getString(2132019879)
-        val newName = context.getString(2132020146)
+//w     fun confirmRename(context: Context, tag: String) {
+//w         val currentTag = context.getString(2132019879)
+//w         val newName = context.getString(2132020146)
 
-        DialogUtils.showInputDialog(
-            context,
-            currentTag,
-            newName, tag
-        ) { _: String? ->
-            true
-        }
-    }
+//w         DialogUtils.showInputDialog(
+//w             context,
+//w             currentTag,
+//w             newName, tag
+//w         ) { _: String? ->
+//w             true
+//w         }
+//w     }
 
-    suspend fun editTopic(topic: TopicRecord): Any? {
-        val editor = topicEditor
-        val editorTags = editor.tags
-        editor.reset()
-        editor.emoji.value = topic.emoji ?: ""
-        editor.name.value = topic.name
-        editorTags.clear()
-        editorTags.addAll(topic.tags ?: emptyList())
-        // Confirming saves the same topic instance that was passed in.
-        editor.onConfirm = { updateTopic(topic) }
-        return editor.show()
-    }
+//w     suspend fun editTopic(topic: TopicRecord): Any? {
+//w         val editor = topicEditor
+//w         val editorTags = editor.tags
+//w         editor.reset()
+//w         editor.emoji.value = topic.emoji ?: ""
+//w         editor.name.value = topic.name
+//w         editorTags.clear()
+//w         editorTags.addAll(topic.tags ?: emptyList())
+//w         // Confirming saves the same topic instance that was passed in.
+//w         editor.onConfirm = { updateTopic(topic) }
+//w         return editor.show()
+//w     }
 
     fun setSourceFilter(item: ListItem) {
         listSource.value = item
@@ -669,7 +670,7 @@ class NoteViewModel2(
         if (source is ListItem.ByTopic) {
             val topic = source.topic
             topic.sortMode = sort.value
-            updateTopic(topic)
+//w             updateTopic(topic)
             return
         }
         PreferenceStore.setInt(SettingsStore.dataStore(application), sortModeKey, sort.value)
@@ -685,7 +686,7 @@ class NoteViewModel2(
             }
             val byId = list.associateBy { it.id }
             val items = list.map { note ->
-                SortItem(note.isPinned, note.id, note.title, note.updatedAt?.time)
+                SortItem(note.isPinned, note.id, note.title, note.updateTime?.time)
             }
             // Title sorting works on SortItem copies in the first configured locale and maps back
             // by id; an id missing from the map is dropped.
@@ -699,11 +700,11 @@ class NoteViewModel2(
         return pinned + others
     }
 
-    suspend fun isTopicNameExists(name: String): Boolean {
-        val topics = topicRepository.getTopics()
-        // Names are compared after trimming, and the comparison is case-sensitive.
-        return topics.any { it.name.trim() == name.trim() }
-    }
+//w     suspend fun isTopicNameExists(name: String): Boolean {
+//w         val topics = topicRepository.getTopics()
+//w         // Names are compared after trimming, and the comparison is case-sensitive.
+//w         return topics.any { it.name.trim() == name.trim() }
+//w     }
 
     suspend fun saveNote(note: Memo) {
         noteRepository.updateNote(note)
@@ -761,137 +762,137 @@ class NoteViewModel2(
         }
     }
 
-    suspend fun updateTopic(topicRecord: TopicRecord) {
-        topicRepository.updateTopics(listOf(topicRecord), true, true)
-        topicUpdatedAt.value = System.currentTimeMillis()
-    }
+//w     suspend fun updateTopic(topicRecord: TopicRecord) {
+//w         topicRepository.updateTopics(listOf(topicRecord), true, true)
+//w         topicUpdatedAt.value = System.currentTimeMillis()
+//w     }
 
-    fun filterSharedNotes(records: List<NoteShareListRecord>): List<NoteShareListRecord> {
-        val userManager = UserManager.getInstance(application)
-        // With no user, the records are returned unfiltered.
-        val currentUserId = userManager.currentUserId() ?: return records
-        val hidden = noteRepository.hiddenNoteIds.value[currentUserId] ?: emptySet()
-        val pendingIds = (userManager.pendingDeletions() ?: emptyList()).map { it.noteId }
-        val excluded = hidden + pendingIds
-        return records.filter { record ->
-            val sourceId = record.sourceId
-            // Only records of type "note" with a sourceId can be dropped; other source types
-            // always pass.
-            !(record.sourceType == "note" && sourceId != null && excluded.contains(sourceId))
-        }
-    }
+//w     fun filterSharedNotes(records: List<NoteShareListRecord>): List<NoteShareListRecord> {
+//w         val userManager = UserManager.getInstance(application)
+//w         // With no user, the records are returned unfiltered.
+//w         val currentUserId = userManager.currentUserId() ?: return records
+//w         val hidden = noteRepository.hiddenNoteIds.value[currentUserId] ?: emptySet()
+//w         val pendingIds = (userManager.pendingDeletions() ?: emptyList()).map { it.noteId }
+//w         val excluded = hidden + pendingIds
+//w         return records.filter { record ->
+//w             val sourceId = record.sourceId
+//w             // Only records of type "note" with a sourceId can be dropped; other source types
+//w             // always pass.
+//w             !(record.sourceType == "note" && sourceId != null && excluded.contains(sourceId))
+//w         }
+//w     }
 
-    fun createSharePlaceholder(parentId: String?, tags: List<String>?): Memo? {
-        val repository = noteRepository
-        val sharing = repository.sharingNotes
-        val now = Date()
-        val context = repository.context
-        val uid = UserManager.getInstance(context).currentUserId() ?: return null
-        val id = IdGenerator.generate()
-        val list = sharing.value.toMutableList()
-        val prefix = context.getString(2132019546)
-        val index = list.size + 1
-        // The placeholder number is the count of sharing notes plus one, padded to three digits
-        // below 100. For example, 7 pending shares give "008", and 120 give "120".
-        val number = if (index < 0) {
-            "000"
-        } else if (index < 100) {
-            String.format("%03d", index)
-        } else {
-            index.toString()
-        }
-        val title = "$prefix $number"
-        val deviceName = ClientInfo.deviceName(context)
-        val content = context.getString(2132019547)
-        val metaData = NoteMetaData.defaultJson()
-        val note = Memo(
-            id, uid, null, -7, title, null, content, null, null, tags, null, "share", deviceName,
-            now, now, now, metaData, parentId, null
-        )
-        // The newest placeholder goes first, and a new list is assigned so that sharingNotes
-        // emits.
-        list.add(0, note)
-        sharing.value = list.toList()
-        return note
-    }
+//w     fun createSharePlaceholder(parentId: String?, tags: List<String>?): Memo? {
+//w         val repository = noteRepository
+//w         val sharing = repository.sharingNotes
+//w         val now = Date()
+//w         val context = repository.context
+//w         val uid = UserManager.getInstance(context).currentUserId() ?: return null
+//w         val id = IdGenerator.generate()
+//w         val list = sharing.value.toMutableList()
+//w         val prefix = context.getString(2132019546)
+//w         val index = list.size + 1
+//w         // The placeholder number is the count of sharing notes plus one, padded to three digits
+//w         // below 100. For example, 7 pending shares give "008", and 120 give "120".
+//w         val number = if (index < 0) {
+//w             "000"
+//w         } else if (index < 100) {
+//w             String.format("%03d", index)
+//w         } else {
+//w             index.toString()
+//w         }
+//w         val title = "$prefix $number"
+//w         val deviceName = ClientInfo.deviceName(context)
+//w         val content = context.getString(2132019547)
+//w         val metaData = NoteMetaData.defaultJson()
+//w         val note = Memo(
+//w             id, uid, null, -7, title, null, content, null, null, tags, null, "share", deviceName,
+//w             now, now, now, metaData, parentId, null
+//w         )
+//w         // The newest placeholder goes first, and a new list is assigned so that sharingNotes
+//w         // emits.
+//w         list.add(0, note)
+//w         sharing.value = list.toList()
+//w         return note
+//w     }
 
-    suspend fun addNotesToTopic(noteIds: List<String>, topic: TopicRecord) {
-        if (topic.type == 1) {
-            moveNotesToFolder(topic.id, noteIds)
-            return
-        }
-        val topicNotes = noteRepository.getNotesByIds(noteIds, false)
-        val topicTags = topic.tags ?: emptyList()
-        for (note in topicNotes) {
-            if (!note.isThread && !note.isChatNote) {
-                val oldTags = note.tags ?: emptyList()
-                // Existing tags keep their order and new ones follow. For example, [a] plus topic
-                // [a, b] gives [a, b], and "#b" is appended on a new line.
-                val newTags = (oldTags + topicTags).toMutableSet().toList()
-                note.tags = newTags
-                val added = newTags.filter { !oldTags.contains(it) }
-                val suffix = added.joinToString(" ") { "#$it" }
-                note.content = note.content + "\n" + suffix
-                noteRepository.updateNote(note)
-                continue
-            }
-            // The topic tags go into the note's first chat, created when there is none
-            var chat = if (note.isChatNote) {
-                // For chat notes, hidden chats are skipped when choosing the one to tag.
-                note.chats?.firstOrNull { !it.isHidden }
-            } else {
-                note.chats?.firstOrNull()
-            }
-            if (chat == null) {
-                val deviceId = noteRepository.deviceId()
-                val newChat = NoteChat(
-                    null, note.uid, note.id, 2, null, null, null, null, null, null, null, deviceId, null, null,
-                    null, null, null, Date(), null, null, null, false
-                )
-                note.chatIds = ArrayList(note.chatIds ?: emptyList()) + newChat.id
-                note.chats = ArrayList(note.chats ?: emptyList()) + newChat
-                // The note is saved with the new chat id before the chat row is inserted.
-                noteRepository.updateNote(note, false, false)
-                noteRepository.insertChat(newChat)
-                chat = newChat
-            }
-            val oldTags = chat.tags ?: emptyList()
-            val newTags = (oldTags + topicTags).toMutableSet().toList()
-            chat.tags = newTags
-            val added = newTags.filter { !oldTags.contains(it) }
-            val suffix = added.joinToString(" ") { "#$it" }
-            chat.content = chat.content + "\n" + suffix
-            noteRepository.updateChat(note, chat)
-        }
-    }
+//w     suspend fun addNotesToTopic(noteIds: List<String>, topic: TopicRecord) {
+//w         if (topic.type == 1) {
+//w             moveNotesToFolder(topic.id, noteIds)
+//w             return
+//w         }
+//w         val topicNotes = noteRepository.getNotesByIds(noteIds, false)
+//w         val topicTags = topic.tags ?: emptyList()
+//w         for (note in topicNotes) {
+//w             if (!note.isThread && !note.isChatNote) {
+//w                 val oldTags = note.tags ?: emptyList()
+//w                 // Existing tags keep their order and new ones follow. For example, [a] plus topic
+//w                 // [a, b] gives [a, b], and "#b" is appended on a new line.
+//w                 val newTags = (oldTags + topicTags).toMutableSet().toList()
+//w                 note.tags = newTags
+//w                 val added = newTags.filter { !oldTags.contains(it) }
+//w                 val suffix = added.joinToString(" ") { "#$it" }
+//w                 note.content = note.content + "\n" + suffix
+//w                 noteRepository.updateNote(note)
+//w                 continue
+//w             }
+//w             // The topic tags go into the note's first chat, created when there is none
+//w             var chat = if (note.isChatNote) {
+//w                 // For chat notes, hidden chats are skipped when choosing the one to tag.
+//w                 note.chats?.firstOrNull { !it.isHidden }
+//w             } else {
+//w                 note.chats?.firstOrNull()
+//w             }
+//w             if (chat == null) {
+//w                 val deviceId = noteRepository.deviceId()
+//w                 val newChat = NoteChat(
+//w                     null, note.uid, note.id, 2, null, null, null, null, null, null, null, deviceId, null, null,
+//w                     null, null, null, Date(), null, null, null, false
+//w                 )
+//w                 note.chatIds = ArrayList(note.chatIds ?: emptyList()) + newChat.id
+//w                 note.chats = ArrayList(note.chats ?: emptyList()) + newChat
+//w                 // The note is saved with the new chat id before the chat row is inserted.
+//w                 noteRepository.updateNote(note, false, false)
+//w                 noteRepository.insertChat(newChat)
+//w                 chat = newChat
+//w             }
+//w             val oldTags = chat.tags ?: emptyList()
+//w             val newTags = (oldTags + topicTags).toMutableSet().toList()
+//w             chat.tags = newTags
+//w             val added = newTags.filter { !oldTags.contains(it) }
+//w             val suffix = added.joinToString(" ") { "#$it" }
+//w             chat.content = chat.content + "\n" + suffix
+//w             noteRepository.updateChat(note, chat)
+//w         }
+//w     }
 
-    suspend fun appendPublishRecords(records: List<NoteShareListRecord>) {
-        val existing = LinkedHashSet<String>()
-        for (record in publishRecords) {
-            existing.add(buildId(record))
-        }
-        // Records whose key is already in publishRecords are skipped, so a page fetched twice does
-        // not add duplicates. notesById is merged, not replaced.
-        val newRecords = filterSharedNotes(records).filterTo(ArrayList()) { !existing.contains(buildId(it)) }
-        if (newRecords.isEmpty()) return
-        val notesMap = getNotesForRecords(newRecords)
-        publishRecords.addAll(filterSharedNotes(newRecords))
-        notesById.putAll(notesMap)
-    }
+//w     suspend fun appendPublishRecords(records: List<NoteShareListRecord>) {
+//w         val existing = LinkedHashSet<String>()
+//w         for (record in publishRecords) {
+//w             existing.add(buildId(record))
+//w         }
+//w         // Records whose key is already in publishRecords are skipped, so a page fetched twice does
+//w         // not add duplicates. notesById is merged, not replaced.
+//w         val newRecords = filterSharedNotes(records).filterTo(ArrayList()) { !existing.contains(buildId(it)) }
+//w         if (newRecords.isEmpty()) return
+//w         val notesMap = getNotesForRecords(newRecords)
+//w         publishRecords.addAll(filterSharedNotes(newRecords))
+//w         notesById.putAll(notesMap)
+//w     }
 
-    suspend fun createFolder(name: String): TopicRecord? {
-        val uid = UserManager.getInstance(application).currentUserId() ?: return null
-        val topic = TopicRecord(uid = uid, name = name, emoji = "\ud83d\udcc1", type = 1)
-        topicRepository.insertTopics(listOf(topic), true, true)
-        return topic
-    }
+//w     suspend fun createFolder(name: String): TopicRecord? {
+//w         val uid = UserManager.getInstance(application).currentUserId() ?: return null
+//w         val topic = TopicRecord(uid = uid, name = name, emoji = "\ud83d\udcc1", type = 1)
+//w         topicRepository.insertTopics(listOf(topic), true, true)
+//w         return topic
+//w     }
 
-    suspend fun createTopic(name: String, emoji: String, tags: List<String>): TopicRecord? {
-        val uid = UserManager.getInstance(application).currentUserId() ?: return null
-        val topic = TopicRecord(uid = uid, name = name, emoji = emoji, tags = tags, type = 0)
-        topicRepository.insertTopics(listOf(topic), true, true)
-        return topic
-    }
+//w     suspend fun createTopic(name: String, emoji: String, tags: List<String>): TopicRecord? {
+//w         val uid = UserManager.getInstance(application).currentUserId() ?: return null
+//w         val topic = TopicRecord(uid = uid, name = name, emoji = emoji, tags = tags, type = 0)
+//w         topicRepository.insertTopics(listOf(topic), true, true)
+//w         return topic
+//w     }
 
     fun currentNoteFilter(): NoteQueryFilter {
         val source = listSource.value
@@ -928,37 +929,37 @@ class NoteViewModel2(
         markRefreshed()
     }
 
-    suspend fun deleteTag(tag: String, isTopic: Boolean) {
-        noteRepository.deleteTag(tag, isTopic)
+//w     suspend fun deleteTag(tag: String, isTopic: Boolean) {
+//w         noteRepository.deleteTag(tag, isTopic)
 
-        (listSource.value as? ListItem.ByTag)?.let {
-            // Deleting the tag that is shown switches the list to All.
-            if (tag == it.tag) {
-                listSource.value = ListItem.All
-            }
-        }
-    }
+//w         (listSource.value as? ListItem.ByTag)?.let {
+//w             // Deleting the tag that is shown switches the list to All.
+//w             if (tag == it.tag) {
+//w                 listSource.value = ListItem.All
+//w             }
+//w         }
+//w     }
 
-    suspend fun deleteTopic(topic: TopicRecord) {
-        topicRepository.deleteTopics(listOf(topic), true, true)
-        if (topic.type == 1) {
-            val uid = UserManager.getInstance(application).currentUserId() ?: topic.uid
-            if (uid.length > 0) {
-                // Notes of a deleted folder go back to no folder
-                val folderNotes = noteRepository.getNotesInFolder(uid, topic.id)
-                for (note in folderNotes) {
-                    // "" counts as no folder, the same as NULL in the unfiled count.
-                    note.parentId = ""
-                    noteRepository.updateNote(note)
-                }
-            }
-        }
-        val source = listSource.value
-        // If the deleted topic is the one shown, the list falls back to All.
-        if (source is ListItem.ByTopic && source.topic.id == topic.id) {
-            setSourceFilter(ListItem.All)
-        }
-    }
+//w     suspend fun deleteTopic(topic: TopicRecord) {
+//w         topicRepository.deleteTopics(listOf(topic), true, true)
+//w         if (topic.type == 1) {
+//w             val uid = UserManager.getInstance(application).currentUserId() ?: topic.uid
+//w             if (uid.length > 0) {
+//w                 // Notes of a deleted folder go back to no folder
+//w                 val folderNotes = noteRepository.getNotesInFolder(uid, topic.id)
+//w                 for (note in folderNotes) {
+//w                     // "" counts as no folder, the same as NULL in the unfiled count.
+//w                     note.parentId = ""
+//w                     noteRepository.updateNote(note)
+//w                 }
+//w             }
+//w         }
+//w         val source = listSource.value
+//w         // If the deleted topic is the one shown, the list falls back to All.
+//w         if (source is ListItem.ByTopic && source.topic.id == topic.id) {
+//w             setSourceFilter(ListItem.All)
+//w         }
+//w     }
 
     suspend fun loadTags() {
         val uid = UserManager.getInstance(application).currentUserId()
@@ -967,143 +968,143 @@ class NoteViewModel2(
         tags.addAll(list)
     }
 
-    suspend fun loadCalendarNotes(
-        start: Long,
-        end: Long,
-        days: List<LocalDate>,
-        result: SnapshotStateMap<Long, List<Memo>>
-    ) {
-        val uid = UserManager.getInstance(application).currentUserId()
-        val calendarNotes: List<Memo> = if (uid == null) {
-            emptyList()
-        } else {
-            noteRepository.noteDao.getNotesBetween(uid, start, end)
-        }
-        withContext(Dispatchers.IO) {
-            calendarNotes.forEach { noteRepository.loadChats(it) }
-        }
-        AppLog.d("NoteCalendarView ~ list.size: " + calendarNotes.size, "OnPrireLia")
-        // Notes grouped by the start of their day
-        val grouped = LinkedHashMap<Long, MutableList<Memo>>()
-        for (note in calendarNotes) {
-            val date = note.createdAt ?: continue
-            // The key is the epoch millis of the note's creation day; notes with no createdAt are
-            // skipped.
-            val key = DateUtils.toEpochMillis(DateUtils.toLocalDate(date))
-            grouped.getOrPut(key) { mutableStateListOf() }.add(note)
-        }
-        // Every requested day is cleared first, so a day that no longer has notes does not keep
-        // stale entries.
-        for (day in days) {
-            result.remove(DateUtils.toEpochMillis(day))
-        }
-        for ((key, value) in grouped) {
-            if (value.size > 1) {
-                value.sortWith(compareBy { it.createdAt })
-            }
-            result[key] = value
-        }
-    }
+//w     suspend fun loadCalendarNotes(
+//w         start: Long,
+//w         end: Long,
+//w         days: List<LocalDate>,
+//w         result: SnapshotStateMap<Long, List<Memo>>
+//w     ) {
+//w         val uid = UserManager.getInstance(application).currentUserId()
+//w         val calendarNotes: List<Memo> = if (uid == null) {
+//w             emptyList()
+//w         } else {
+//w             noteRepository.noteDao.getNotesBetween(uid, start, end)
+//w         }
+//w         withContext(Dispatchers.IO) {
+//w             calendarNotes.forEach { noteRepository.loadChats(it) }
+//w         }
+//w         AppLog.d("NoteCalendarView ~ list.size: " + calendarNotes.size, "OnPrireLia")
+//w         // Notes grouped by the start of their day
+//w         val grouped = LinkedHashMap<Long, MutableList<Memo>>()
+//w         for (note in calendarNotes) {
+//w             val date = note.createdAt ?: continue
+//w             // The key is the epoch millis of the note's creation day; notes with no createdAt are
+//w             // skipped.
+//w             val key = DateUtils.toEpochMillis(DateUtils.toLocalDate(date))
+//w             grouped.getOrPut(key) { mutableStateListOf() }.add(note)
+//w         }
+//w         // Every requested day is cleared first, so a day that no longer has notes does not keep
+//w         // stale entries.
+//w         for (day in days) {
+//w             result.remove(DateUtils.toEpochMillis(day))
+//w         }
+//w         for ((key, value) in grouped) {
+//w             if (value.size > 1) {
+//w                 value.sortWith(compareBy { it.createdAt })
+//w             }
+//w             result[key] = value
+//w         }
+//w     }
 
-    suspend fun loadDrawerItems() {
-        val app = application
-        val order = userManagerOf(app).folderOrder()
-        val topics = topicRepository.getTopics()
-        // Topics missing from the saved order get a null index, and compareBy puts nulls first, so
-        // they come before ordered ones.
-        val orderIndex = order.withIndex().associate { it.value to it.index }
-        val pinned = topics.filter { it.isPinned }
-            .sortedWith(compareBy { orderIndex[it.id] })
-            .map { TopicItem(it) }
-        val folders = topics.filter { !it.isPinned && it.type == 1 }
-            .sortedWith(compareBy { orderIndex[it.id] })
-            .map { TopicItem(it) }
-        val smartTopics: List<Any> = if (userManagerOf(app).isSmartFolderEnabled()) {
-            topics.filter { !it.isPinned && it.type != 1 }
-                .sortedWith(compareBy { orderIndex[it.id] })
-                .map { TopicItem(it) }
-        } else {
-            emptyList()
-        }
-        val smartSection: List<Any> = if (UserManager.getInstance(app).isSmartFolderEnabled()) {
-            listOf(SectionHeader(SectionType.SMART)) + smartTopics
-        } else {
-            emptyList()
-        }
-        // Pinned topics of any type come first, then the normal header, folders, the divider, and
-        // the smart section only when smart folders are enabled.
-        val items = pinned + SectionHeader(SectionType.NORMAL) + folders + DrawerDivider + smartSection
-        drawerItems.clear()
-        drawerItems.addAll(items)
-    }
+//w     suspend fun loadDrawerItems() {
+//w         val app = application
+//w         val order = userManagerOf(app).folderOrder()
+//w         val topics = topicRepository.getTopics()
+//w         // Topics missing from the saved order get a null index, and compareBy puts nulls first, so
+//w         // they come before ordered ones.
+//w         val orderIndex = order.withIndex().associate { it.value to it.index }
+//w         val pinned = topics.filter { it.isPinned }
+//w             .sortedWith(compareBy { orderIndex[it.id] })
+//w             .map { TopicItem(it) }
+//w         val folders = topics.filter { !it.isPinned && it.type == 1 }
+//w             .sortedWith(compareBy { orderIndex[it.id] })
+//w             .map { TopicItem(it) }
+//w         val smartTopics: List<Any> = if (userManagerOf(app).isSmartFolderEnabled()) {
+//w             topics.filter { !it.isPinned && it.type != 1 }
+//w                 .sortedWith(compareBy { orderIndex[it.id] })
+//w                 .map { TopicItem(it) }
+//w         } else {
+//w             emptyList()
+//w         }
+//w         val smartSection: List<Any> = if (UserManager.getInstance(app).isSmartFolderEnabled()) {
+//w             listOf(SectionHeader(SectionType.SMART)) + smartTopics
+//w         } else {
+//w             emptyList()
+//w         }
+//w         // Pinned topics of any type come first, then the normal header, folders, the divider, and
+//w         // the smart section only when smart folders are enabled.
+//w         val items = pinned + SectionHeader(SectionType.NORMAL) + folders + DrawerDivider + smartSection
+//w         drawerItems.clear()
+//w         drawerItems.addAll(items)
+//w     }
 
-    suspend fun loadAllTags(): List<Tag> {
-        val tagList = topicRepository.fillTagCounts(topicRepository.getTags())
-        val savedTags = UserManager.getInstance(application).savedTags() ?: emptyList()
-        val byName = tagList.associateBy { it.tag }
-        // Saved tags with no tag record are listed first, as bare Tag entries.
-        val missing = savedTags.filter { byName[it] == null }
-        return missing.map { Tag(it) } + tagList
-    }
+//w     suspend fun loadAllTags(): List<Tag> {
+//w         val tagList = topicRepository.fillTagCounts(topicRepository.getTags())
+//w         val savedTags = UserManager.getInstance(application).savedTags() ?: emptyList()
+//w         val byName = tagList.associateBy { it.tag }
+//w         // Saved tags with no tag record are listed first, as bare Tag entries.
+//w         val missing = savedTags.filter { byName[it] == null }
+//w         return missing.map { Tag(it) } + tagList
+//w     }
 
-    suspend fun getCategoryCount(): CategoryCount {
-        val repository = noteRepository
-        val uid = UserManager.getInstance(repository.context).currentUserId()
-        val counts = if (uid == null) {
-            CategoryCount()
-        } else {
-            // Unfiled means live notes with no folder (parent_id NULL or ''), no tag matching a
-            // topic tag (compared in lower case) and no entry in tagged_memo_notes. Published
-            // counts both notes and chats with a non-empty publish_url.
-            val sql = "\n        WITH " + TopicQueries.topicTagsCte(false) +
-                ",\n        total_notes AS (\n            SELECT COUNT(*) AS `num` FROM `note`\n            WHERE `uid` = ? AND `type` = 'note'\n            AND `is_archived` = 0 AND `is_trashed` = 0\n        ),\n        archived_notes AS (\n            SELECT COUNT(*) AS num FROM `note`\n            WHERE `uid` = ? AND `type` = 'note'\n            AND `is_archived` = 1 AND `is_trashed` = 0\n        ),\n        trashed_notes AS (\n            SELECT COUNT(*) AS `num` FROM `note`\n            WHERE `uid` = ? AND `type` = 'note'\n            AND `is_trashed` = 1\n        ),\n        unfiled_notes AS (\n            SELECT COUNT(DISTINCT `note`.`id`) AS num FROM `note`\n            WHERE `note`.`uid` = ? AND `note`.`type` = 'note'\n            AND `note`.`is_archived` = 0 AND `note`.`is_trashed` = 0\n            AND (`note`.`parent_id` IS NULL OR `note`.`parent_id` = '')\n            AND NOT EXISTS (\n                SELECT 1 FROM json_each(`note`.`tags`)\n                WHERE lower(json_each.value) IN (SELECT tag_value FROM topic_tags)\n            )\n            AND `note`.`id` NOT IN (SELECT note_id FROM tagged_memo_notes)\n        ),\n        published_notes AS (\n            SELECT COUNT(*) AS num\n            FROM (\n                SELECT n.id AS id FROM `note` n\n                WHERE n.uid = ? AND n.is_archived = 0 AND n.is_trashed = 0\n                AND COALESCE(n.publish_url, '') != ''\n                UNION ALL\n                SELECT c.id AS id FROM `chat` c\n                JOIN `note` n ON n.id = c.note_id\n                WHERE c.uid = ? AND n.is_archived = 0 AND n.is_trashed = 0\n                AND COALESCE(c.publish_url, '') != ''\n            ) published_rows\n        )\n        SELECT\n            (SELECT `num` FROM total_notes) AS `total`,\n            (SELECT `num` FROM archived_notes) AS `archived`,\n            (SELECT `num` FROM trashed_notes) AS `trashed`,\n            (SELECT `num` FROM unfiled_notes) AS `unfiled`,\n            (SELECT `num` FROM published_notes) AS `published`\n    "
-            val args = Array(8) { uid }
-            repository.noteDao.queryCategoryCount(SimpleSQLiteQuery(sql, args))
-        }
-        // The server total for published shares replaces the local SQL count. If the request
-        // fails, the SQL count is kept and the error is only logged.
-        val result = runCatching { repository.queryPublishRecords(1, 1, true).total }
-        if (result.isSuccess) {
-            val count = result.getOrThrow()
-            counts.published = count
-            publishTotal.value = count
-            publishLoaded.value = true
-        }
-        val error = result.exceptionOrNull()
-        if (error != null) {
-            AppLog.d("getCategoryCount: getPublishedShareList " + error.message, "OnPrireLia")
-        }
-        return counts
-    }
+//w     suspend fun getCategoryCount(): CategoryCount {
+//w         val repository = noteRepository
+//w         val uid = UserManager.getInstance(repository.context).currentUserId()
+//w         val counts = if (uid == null) {
+//w             CategoryCount()
+//w         } else {
+//w             // Unfiled means live notes with no folder (parent_id NULL or ''), no tag matching a
+//w             // topic tag (compared in lower case) and no entry in tagged_memo_notes. Published
+//w             // counts both notes and chats with a non-empty publish_url.
+//w             val sql = "\n        WITH " + TopicQueries.topicTagsCte(false) +
+//w                 ",\n        total_notes AS (\n            SELECT COUNT(*) AS `num` FROM `note`\n            WHERE `uid` = ? AND `type` = 'note'\n            AND `is_archived` = 0 AND `is_trashed` = 0\n        ),\n        archived_notes AS (\n            SELECT COUNT(*) AS num FROM `note`\n            WHERE `uid` = ? AND `type` = 'note'\n            AND `is_archived` = 1 AND `is_trashed` = 0\n        ),\n        trashed_notes AS (\n            SELECT COUNT(*) AS `num` FROM `note`\n            WHERE `uid` = ? AND `type` = 'note'\n            AND `is_trashed` = 1\n        ),\n        unfiled_notes AS (\n            SELECT COUNT(DISTINCT `note`.`id`) AS num FROM `note`\n            WHERE `note`.`uid` = ? AND `note`.`type` = 'note'\n            AND `note`.`is_archived` = 0 AND `note`.`is_trashed` = 0\n            AND (`note`.`parent_id` IS NULL OR `note`.`parent_id` = '')\n            AND NOT EXISTS (\n                SELECT 1 FROM json_each(`note`.`tags`)\n                WHERE lower(json_each.value) IN (SELECT tag_value FROM topic_tags)\n            )\n            AND `note`.`id` NOT IN (SELECT note_id FROM tagged_memo_notes)\n        ),\n        published_notes AS (\n            SELECT COUNT(*) AS num\n            FROM (\n                SELECT n.id AS id FROM `note` n\n                WHERE n.uid = ? AND n.is_archived = 0 AND n.is_trashed = 0\n                AND COALESCE(n.publish_url, '') != ''\n                UNION ALL\n                SELECT c.id AS id FROM `chat` c\n                JOIN `note` n ON n.id = c.note_id\n                WHERE c.uid = ? AND n.is_archived = 0 AND n.is_trashed = 0\n                AND COALESCE(c.publish_url, '') != ''\n            ) published_rows\n        )\n        SELECT\n            (SELECT `num` FROM total_notes) AS `total`,\n            (SELECT `num` FROM archived_notes) AS `archived`,\n            (SELECT `num` FROM trashed_notes) AS `trashed`,\n            (SELECT `num` FROM unfiled_notes) AS `unfiled`,\n            (SELECT `num` FROM published_notes) AS `published`\n    "
+//w             val args = Array(8) { uid }
+//w             repository.noteDao.queryCategoryCount(SimpleSQLiteQuery(sql, args))
+//w         }
+//w         // The server total for published shares replaces the local SQL count. If the request
+//w         // fails, the SQL count is kept and the error is only logged.
+//w         val result = runCatching { repository.queryPublishRecords(1, 1, true).total }
+//w         if (result.isSuccess) {
+//w             val count = result.getOrThrow()
+//w             counts.published = count
+//w             publishTotal.value = count
+//w             publishLoaded.value = true
+//w         }
+//w         val error = result.exceptionOrNull()
+//w         if (error != null) {
+//w             AppLog.d("getCategoryCount: getPublishedShareList " + error.message, "OnPrireLia")
+//w         }
+//w         return counts
+//w     }
 
     companion object {
-        /**
-         * Dedup key for share records: the source type plus the first non-null of sharedId,
-         * sourceId, accessToken and shareUrl, for example "note:abc". If all four are null, the
-         * key ends in "null", so such records of one type share a key.
-         */
-        fun buildId(record: NoteShareListRecord): String {
-            var sharedId: Any? = record.getSharedId()
-            if (sharedId == null) {
-                sharedId = record.getSourceId()
-            }
-            if (sharedId == null) {
-                sharedId = record.getAccessToken()
-            }
-            if (sharedId == null) {
-                sharedId = record.getShareUrl()
-            }
-            return record.getSourceType() + ":" + sharedId
-        }
+//w         /**
+//w          * Dedup key for share records: the source type plus the first non-null of sharedId,
+//w          * sourceId, accessToken and shareUrl, for example "note:abc". If all four are null, the
+//w          * key ends in "null", so such records of one type share a key.
+//w          */
+//w         fun buildId(record: NoteShareListRecord): String {
+//w             var sharedId: Any? = record.getSharedId()
+//w             if (sharedId == null) {
+//w                 sharedId = record.getSourceId()
+//w             }
+//w             if (sharedId == null) {
+//w                 sharedId = record.getAccessToken()
+//w             }
+//w             if (sharedId == null) {
+//w                 sharedId = record.getShareUrl()
+//w             }
+//w             return record.getSourceType() + ":" + sharedId
+//w         }
 
         fun sortNotes(list: ArrayList<Memo>, order: NoteSortOrder): List<Memo> {
             if (order.isCreate()) {
                 // sortedBy puts null dates first, so after reversing for descending order they end
                 // up last.
-                val sorted = list.sortedBy { it.createdAt }
+                val sorted = list.sortedBy { it.createTime }
                 return if (order.isDesc()) sorted.reversed() else sorted
             }
-            val sorted = list.sortedBy { it.updatedAt }
+            val sorted = list.sortedBy { it.updateTime }
             return if (order.isDesc()) sorted.reversed() else sorted
         }
     }

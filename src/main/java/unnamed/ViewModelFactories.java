@@ -71,7 +71,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         ernProvider = new SwitchingProvider<>(appComponent, 36);
 //w         ywnProvider = new SwitchingProvider<>(appComponent, 37);
 //w         scoProvider = new SwitchingProvider<>(appComponent, 38);
-//w         pgoProvider = new SwitchingProvider<>(appComponent, 39);
+        pgoProvider = new SwitchingProvider<>(appComponent, 39);
 //w         ldpProvider = new SwitchingProvider<>(appComponent, 40);
         ldrProvider = new SwitchingProvider<>(appComponent, 41);
         xkrProvider = new SwitchingProvider<>(appComponent, 42);
@@ -166,7 +166,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         builder.b("ern", ernProvider);
 //w         builder.b("ywn", ywnProvider);
 //w         builder.b("sco", scoProvider);
-//w         builder.b("pgo", pgoProvider);
+        builder.put("unnamed.NoteViewModel2", pgoProvider);
 //w         builder.b("ldp", ldpProvider);
         builder.put("unnamed.RingConnectViewModel", ldrProvider);
         builder.put("unnamed.RingOtaViewModel", xkrProvider);
@@ -256,7 +256,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w     public SwitchingProvider ernProvider;
 //w     public SwitchingProvider ywnProvider;
 //w     public SwitchingProvider scoProvider;
-//w     public SwitchingProvider pgoProvider;
+    public SwitchingProvider pgoProvider;
 //w     public SwitchingProvider ldpProvider;
     public SwitchingProvider ldrProvider;
     public SwitchingProvider xkrProvider;
@@ -558,14 +558,16 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w                     xcd.b(appComponent.module.appContext),
 //w                     appComponent.repositoryProvider.get()
 //w                 );
-//w                 case 39: return (T) new pgo(
-//w                     xcd.b(appComponent.module.appContext),
-//w                     appComponent.repositoryProvider.get(),
-//w                     appComponent.importProvider.get(),
+                // The notes list's view model: its third argument is the session store (the
+                // component's importProvider, the contact repository, is not in the build).
+                case 39: return (T) new NoteViewModel2(
+                    Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.module)),
+                    appComponent.repositoryProvider.get(),
+                    ConfigManager.Companion.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.module))
 //w                     appComponent.storageProvider.get(),
 //w                     appComponent.userProvider.get(),
 //w                     appComponent.syncManagerProvider.get()
-//w                 );
+                );
 //w                 // This uses the same pattern as case 36: the NoteDao comes from the database
 //w                 // provider and passes through uqp.a before construction.
 //w                 case 40: {
