@@ -6,15 +6,17 @@ import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.MainApplication
 import com.lorleto.prirelia.common.ui.main.MainActivity
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class NoteViewModel2Test {
@@ -33,18 +35,34 @@ class NoteViewModel2Test {
         return ViewModelProvider(main)[NoteViewModel2::class.java]
     }
 
-    private fun note(title: String, created: Long, pinned: Boolean = false, uid: String = "user-1") =
+    /**
+     * Runs the block on the IO dispatcher while the main looper keeps turning: the screen's own
+     * work on it (its preferences edits) must not wait for the test.
+     */
+    private fun <T> offMain(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        return result.getCompleted()
+    }
+
+    private suspend fun note(title: String, created: Long, pinned: Boolean = false, uid: String = "user-1") =
         NoteRecord(uid = uid, title = title, content = title, isPinned = pinned, createTime = Date(created)).also {
-            runBlocking { repository.saveNote(it) }
+            repository.saveNote(it)
         }
 
     /** A note stored in the app's database is listed on the signed-in main screen. */
     @Test
     fun mainScreenListsTheUsersNotes() {
         val notes = startNotesList()
-        note("Shopping list", 1_000L)
-        note("Someone else's", 2_000L, uid = "user-2")
-        val listed = runBlocking { withTimeout(10_000) { notes.noteListFlow.first() } }
+        val listed = offMain {
+            note("Shopping list", 1_000L)
+            note("Someone else's", 2_000L, uid = "user-2")
+            notes.noteListFlow.first()
+        }
         assertEquals(listOf("Shopping list"), listed.map { it.title })
     }
 
@@ -53,19 +71,21 @@ class NoteViewModel2Test {
      * list for the archive.
      */
     @Test
-    fun trashedAndArchivedNotesLeaveTheMainList() = runBlocking {
+    fun trashedAndArchivedNotesLeaveTheMainList() {
         val notes = startNotesList()
-        val kept = note("Kept", 1_000L)
-        val trashed = note("Trashed", 2_000L)
-        val archived = note("Archived", 3_000L)
-        notes.updateNotesTrashed(setOf(trashed.id), true)
-        notes.updateNotesArchived(setOf(archived.id), true)
-        assertEquals(listOf("Kept"), notes.queryCurrentNotes(ListItem.All).map { it.title })
-        assertEquals(listOf("Trashed"), notes.queryCurrentNotes(ListItem.Trash).map { it.title })
-        assertEquals(listOf("Archived"), notes.queryCurrentNotes(ListItem.Archived).map { it.title })
-        notes.emptyTrash()
-        assertEquals(emptyList<NoteRecord>(), notes.queryCurrentNotes(ListItem.Trash))
-        assertEquals(kept.id, repository.getNote(kept.id, false)?.id)
+        offMain {
+            val kept = note("Kept", 1_000L)
+            val trashed = note("Trashed", 2_000L)
+            val archived = note("Archived", 3_000L)
+            notes.updateNotesTrashed(setOf(trashed.id), true)
+            notes.updateNotesArchived(setOf(archived.id), true)
+            assertEquals(listOf("Kept"), notes.queryCurrentNotes(ListItem.All).map { it.title })
+            assertEquals(listOf("Trashed"), notes.queryCurrentNotes(ListItem.Trash).map { it.title })
+            assertEquals(listOf("Archived"), notes.queryCurrentNotes(ListItem.Archived).map { it.title })
+            notes.emptyTrash()
+            assertEquals(emptyList<NoteRecord>(), notes.queryCurrentNotes(ListItem.Trash))
+            assertEquals(kept.id, repository.getNote(kept.id, false)?.id)
+        }
     }
 
     /**
@@ -73,26 +93,30 @@ class NoteViewModel2Test {
      * first); title orders follow the locale's collation.
      */
     @Test
-    fun sortingPutsPinnedNotesFirst() = runBlocking {
+    fun sortingPutsPinnedNotesFirst() {
         val notes = startNotesList()
-        val list = listOf(note("b old", 1_000L), note("Z pinned", 2_000L, pinned = true), note("C new", 3_000L))
-        notes.setSortMode(NoteSortOrder.CREATE_DESC)
-        assertEquals(listOf("Z pinned", "C new", "b old"), notes.sortList(list).map { it.title })
-        notes.setSortMode(NoteSortOrder.TITLE_ASC)
-        assertEquals(listOf("Z pinned", "b old", "C new"), notes.sortList(list).map { it.title })
+        offMain {
+            val list = listOf(note("b old", 1_000L), note("Z pinned", 2_000L, pinned = true), note("C new", 3_000L))
+            notes.setSortMode(NoteSortOrder.CREATE_DESC)
+            assertEquals(listOf("Z pinned", "C new", "b old"), notes.sortList(list).map { it.title })
+            notes.setSortMode(NoteSortOrder.TITLE_ASC)
+            assertEquals(listOf("Z pinned", "b old", "C new"), notes.sortList(list).map { it.title })
+        }
     }
 
     /** The main list pages: loadMore appends the next page until a short page ends it. */
     @Test
-    fun loadMoreAppendsTheNextPage() = runBlocking {
+    fun loadMoreAppendsTheNextPage() {
         val notes = startNotesList()
-        (1..25).forEach { note("Note $it", it * 1_000L) }
-        notes.notes.addAll(notes.queryCurrentNotes(ListItem.All))
-        assertEquals(20, notes.notes.size)
-        notes.loadMore()
-        assertEquals(25, notes.notes.size)
-        assertEquals(true, notes.isLastPage)
-        notes.loadMore()
-        assertEquals(25, notes.notes.size)
+        offMain {
+            (1..25).forEach { note("Note $it", it * 1_000L) }
+            notes.notes.addAll(notes.queryCurrentNotes(ListItem.All))
+            assertEquals(20, notes.notes.size)
+            notes.loadMore()
+            assertEquals(25, notes.notes.size)
+            assertEquals(true, notes.isLastPage)
+            notes.loadMore()
+            assertEquals(25, notes.notes.size)
+        }
     }
 }
