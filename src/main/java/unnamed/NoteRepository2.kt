@@ -315,6 +315,23 @@ class NoteRepository2(
         saveNote(note)
     }
 
+    /** Reads the note's attachments into its lists, as a full load does (the search shows its notes so). */
+    suspend fun attachDetails(note: NoteRecord) = withContext(Dispatchers.IO) { loadAttachments(note) }
+
+    /** The search's selection: the pinned, starred or archived mark of the user's notes with these ids. */
+    suspend fun setNotesPinned(userId: String, ids: Set<String>, pinned: Boolean) = markNotes(userId, ids) { it.isPinned = pinned }
+
+    suspend fun setNotesStarred(userId: String, ids: Set<String>, starred: Boolean) = markNotes(userId, ids) { it.isStarred = starred }
+
+    suspend fun setNotesArchived(userId: String, ids: Set<String>, archived: Boolean) = markNotes(userId, ids) { it.isArchived = archived }
+
+    private suspend fun markNotes(userId: String, ids: Set<String>, mark: (NoteRecord) -> Unit) {
+        for (note in loadNotesByIds(ids.toList(), false).filter { it.uid == userId }) {
+            mark(note)
+            saveNote(note)
+        }
+    }
+
     // The notes list's members (NoteViewModel2).
 
     /** Emits once at once and again on each change, so that lists combined on it load at first too. */
@@ -376,25 +393,15 @@ class NoteRepository2(
             .filter { it.tags.isNullOrEmpty() }.mapTo(LinkedHashSet()) { it.id }
     }
 
-    suspend fun updateNotesArchived(uid: String, ids: Set<String>, archived: Boolean) =
-        updateNotes(uid, ids) { it.isArchived = archived }
+    suspend fun updateNotesArchived(uid: String, ids: Set<String>, archived: Boolean) = setNotesArchived(uid, ids, archived)
 
-    suspend fun updateNotesPinned(uid: String, ids: Set<String>, pinned: Boolean) =
-        updateNotes(uid, ids) { it.isPinned = pinned }
+    suspend fun updateNotesPinned(uid: String, ids: Set<String>, pinned: Boolean) = setNotesPinned(uid, ids, pinned)
 
     suspend fun updateNotesTrashed(uid: String, ids: Set<String>, trashed: Boolean) =
-        updateNotes(uid, ids) {
+        markNotes(uid, ids) {
             it.isTrashed = trashed
             it.trashTime = if (trashed) Date() else null
         }
-
-    private suspend fun updateNotes(uid: String, ids: Set<String>, change: (NoteRecord) -> Unit) {
-        for (note in loadNotesByIds(ids.toList(), false)) {
-            if (note.uid != uid) continue
-            change(note)
-            saveNote(note)
-        }
-    }
 
     private fun flag(column: String, filter: NoteFilter) = when (filter) {
         NoteFilter.INCLUDE -> ""
