@@ -73,7 +73,7 @@ object DialogUtils {
             loadingDialog.show()
             return loadingDialog
         } catch (e: WindowManager.BadTokenException) {
-            LogUtils.log("DialogUtils showLoadingDialog ignored invalid window token: ", e.message, "OnPrireLia")
+            Logger.log("DialogUtils showLoadingDialog ignored invalid window token: ", e.message, "OnPrireLia")
             return null
         }
     }
