@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 import androidx.core.view.WindowCompat
 import unnamed.BaseActivity
-//w import unnamed.DialogUtils
+import unnamed.DialogUtils
 import unnamed.SettingsScanScreen
 
 class SettingsScanActivity : BaseActivity() {
@@ -46,15 +46,15 @@ class SettingsScanActivity : BaseActivity() {
                 if (granted.value == false) {
                     // The first action asks for the permission again; the second closes the
                     // screen.
-//w                 DialogUtils.showConfirmDialog(
-//w                     this@SettingsScanActivity,
-//w                     getString(2132020222),
-//w                     getString(2132018132),
-//w                     getString(2132018133),
-//w                     getString(2132018139),
-//w                     { permissionRequest.launch("android.permission.CAMERA") },
-//w                     { finish() },
-//w                 )
+                    DialogUtils.showConfirmDialog(
+                        this@SettingsScanActivity,
+                        getString(2132020222),
+                        getString(2132018132),
+                        getString(2132018133),
+                        getString(2132018139),
+                        onPositiveClick = { permissionRequest.launch("android.permission.CAMERA") },
+                        onNegativeClick = { finish() },
+                    )
                 }
             }
             SettingsScanScreen(activity = this)

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.camera.view.PreviewView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScanActivityTest {
@@ -43,6 +45,18 @@ class SettingsScanActivityTest {
             }
             rule.onNode(hasClickAction()).performClick()
             rule.waitForIdle()
+            scenario.onActivity { assertTrue(it.isFinishing) }
+        }
+    }
+
+    /** A refused camera permission shows the retry dialog; its second button ends the screen. */
+    @Test
+    fun refusedPermissionOffersRetryOrLeave() {
+        ActivityScenario.launch(SettingsScanActivity::class.java).use { scenario ->
+            scenario.onActivity { it.granted.value = false }
+            rule.waitUntil(10_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
             scenario.onActivity { assertTrue(it.isFinishing) }
         }
     }
