@@ -475,16 +475,3 @@ class RingRepository(private val application: Application) {
         }
     }
 }
-
-/** The network client's service as this repository names it (configApi). */
-private val ApiClientHolder2.configStore: PrireLiaService get() = configApi
-
-/**
- * A session pinned to the signed-in user [uid] and its token, which the calls made for a ring's
- * binding are tagged with; null when [uid] is not the one signed in or nobody is.
- */
-private fun ConfigManager.createSession(uid: String): CachedTokenResolver2? {
-    val token = accessToken()
-    if (uid.isBlank() || uid()?.trim() != uid.trim() || token.isEmpty()) return null
-    return CachedTokenResolver(uid.trim(), token, 0L) { 0L }
-}
