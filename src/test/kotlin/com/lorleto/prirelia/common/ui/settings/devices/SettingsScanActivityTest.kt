@@ -54,6 +54,7 @@ class SettingsScanActivityTest {
     fun refusedPermissionOffersRetryOrLeave() {
         ActivityScenario.launch(SettingsScanActivity::class.java).use { scenario ->
             scenario.onActivity { it.granted.value = false }
+            rule.waitForIdle()
             rule.waitUntil(10_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
