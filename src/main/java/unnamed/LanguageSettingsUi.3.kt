@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.lorleto.prirelia.common.ui.ask.AskTaskType
-import com.lorleto.prirelia.common.ui.main.showContent
+//w import com.lorleto.prirelia.common.ui.main.showContent
 
 object LanguageSettingsUi {
     /**
@@ -37,22 +37,22 @@ object LanguageSettingsUi {
      * Matches the zero-width space, zero-width non-joiner, zero-width joiner, word joiner and
      * byte-order mark, one character at a time.
      */
-    val zeroWidthRegex: EncodedKeyType = EncodedKeyType("[\\u200B\\u200C\\u200D\\u2060\\uFEFF]")
+    val zeroWidthRegex: Regex = Regex("[\\u200B\\u200C\\u200D\\u2060\\uFEFF]")
     /**
      * Matches any run of three or more consecutive newlines.
      */
-    val excessNewlinesPattern: EncodedKeyType = EncodedKeyType("\\n{3,}")
-    val SHOW_UN_FILED_INTRO_DIALOG: IntroDialogKeyType = IntroDialogKeyType("SHOW_UN_FILED_INTRO_DIALOG")
+    val excessNewlinesPattern: Regex = Regex("\\n{3,}")
+//w     val SHOW_UN_FILED_INTRO_DIALOG: IntroDialogKeyType = IntroDialogKeyType("SHOW_UN_FILED_INTRO_DIALOG")
 
     @Composable
-    fun NoteComposeScreen(
+    internal fun NoteComposeScreen(
         noteViewModel: NoteViewModel2,
         mainViewModel: MainViewModel,
         mediaSelector: MediaSelector,
         index: Int,
         rootViewModel: MainRootViewModel,
         sidebarViewModel: SidebarViewModel,
-        sidebarMediaSelector: MediaSelector,
+//w         sidebarMediaSelector: MediaSelector,
         onNoteSelected: (NoteRecord) -> Unit,
         onEventSelected: (CalendarEvent) -> Unit,
         onDismiss: (Any?) -> Unit
@@ -63,25 +63,25 @@ object LanguageSettingsUi {
         val drawerScope = rememberCoroutineScope()
         // Recreated only when the drawer coroutine scope changes.
         val drawerState = remember(drawerScope) { RevealDrawerState(drawerScope) }
-        // 构建侧边栏与主内容的导航协调器
-        val navigator = remember(drawerState, rootViewModel, noteViewModel) {
-            SidebarNavigator(context, scope, drawerState, rootViewModel, noteViewModel)
-        }
+//w         // 构建侧边栏与主内容的导航协调器
+//w         val navigator = remember(drawerState, rootViewModel, noteViewModel) {
+//w             SidebarNavigator(context, scope, drawerState, rootViewModel, noteViewModel)
+//w         }
         // 管理主页状态与侧栏导航状态同步
         val activeChatId = remember { mutableStateOf<String?>(null) }
         val activeChatIdValue = activeChatId.value
         val homeViewState = rootViewModel.getRoot()
         val homeSelection = when (homeViewState) {
-            HomeViewState.IdleState -> ChatSelection.NoneSelection
-            HomeViewState.LoadingState -> ChatSelection.PersonalizeAi
-            HomeViewState.ErrorState -> ChatSelection.ScheduledTasks
-            HomeViewState.EmptyState -> ChatSelection.VoiceKeyboard
-            is HomeViewState.PendingSession -> ChatSelection.FavNote(homeViewState.noteId)
-            is HomeViewState.ActiveSession -> {
+            ChatScreenState.IdleState -> ChatSelection.None
+            ChatScreenState.LoadingState -> ChatSelection.PersonalizeAi
+            ChatScreenState.ErrorState -> ChatSelection.ScheduledTasks
+            ChatScreenState.EmptyState -> ChatSelection.VoiceKeyboard
+            is ChatScreenState.PendingSession -> ChatSelection.FavNote(homeViewState.noteId)
+            is ChatScreenState.ActiveSession -> {
                 val taskType = homeViewState.taskType
                 // Scheduled-task sessions always map to ScheduledTasks, whatever chat id they
                 // carry.
-                if (taskType == AskTaskType.ScheduledTask) {
+                if (taskType is AskTaskType.ScheduledTask) {
                     ChatSelection.ScheduledTasks
                 } else {
                     // A chat id chosen on this screen takes priority over the one in the session
@@ -93,48 +93,48 @@ object LanguageSettingsUi {
             }
 
             else -> {
-                ErrorLogger3.report()
+//w                 ErrorLogger3.report()
                 return
             }
         }
 
-        SidebarSelectionEffect(sidebarViewModel, homeViewState, null) {
-            sidebarViewModel.updateSelection(homeViewState)
-        }
+//w         SidebarSelectionEffect(sidebarViewModel, homeViewState, null) {
+//w             sidebarViewModel.updateSelection(homeViewState)
+//w         }
 
-        val vibrator = remember { getVibrator(context) }
+//w         val vibrator = remember { getVibrator(context) }
 
-        val sizeState = remember { SizeStateHolder() }
-        val content = remember { AskState() }
-        val onAction = remember { ActionCallback() }
+//w         val sizeState = remember { SizeStateHolder() }
+//w         val content = remember { AskState() }
+//w         val onAction = remember { ActionCallback() }
 
-        // Registered again on every recomposition under the same "note_page" key.
-        LocalComposableSlot.current.popupProvider.put("note_page") {
-            NoteScreenPage(
-                askState = content,
-                onAction = onAction
-            )
-        }
+//w         // Registered again on every recomposition under the same "note_page" key.
+//w         LocalComposableSlot.current.popupProvider.put("note_page") {
+//w             NoteScreenPage(
+//w                 askState = content,
+//w                 onAction = onAction
+//w             )
+//w         }
 
-        // Restarts whenever index changes, cancelling the previous run.
-        LaunchedEffect(index) {
-            NotePageEffect(index, content, onEventSelected)
-        }
+//w         // Restarts whenever index changes, cancelling the previous run.
+//w         LaunchedEffect(index) {
+//w             NotePageEffect(index, content, onEventSelected)
+//w         }
 
-        // Reruns each time the pending edit value changes.
-        LaunchedEffect(noteViewModel.pendingEdit.value) {
-            ComposeNoteLoader(noteViewModel, content, drawerState, rootViewModel)
-        }
+//w         // Reruns each time the pending edit value changes.
+//w         LaunchedEffect(noteViewModel.pendingEdit.value) {
+//w             ComposeNoteLoader(noteViewModel, content, drawerState, rootViewModel)
+//w         }
 
-        val isSelectionMode = noteViewModel.selectionState.isSelectionMode.value
-        // Restarts on each entry into or exit from selection mode.
-        LaunchedEffect(isSelectionMode) {
-            SyncNoteCoroutine(isSelectionMode, drawerState)
-        }
+        val isSelectionMode = noteViewModel.isSelectionMode.value
+//w         // Restarts on each entry into or exit from selection mode.
+//w         LaunchedEffect(isSelectionMode) {
+//w             SyncNoteCoroutine(isSelectionMode, drawerState)
+//w         }
 
         // Back is intercepted only while the drawer is open or the home state is not idle.
         // Otherwise the system handles it.
-        BackHandler(drawerState.isOpen() || homeViewState != HomeViewState.IdleState) {
+        BackHandler(drawerState.isOpen() || homeViewState != ChatScreenState.IdleState) {
             NoteBackPressed(drawerState, homeViewState, rootViewModel)
         }
 
@@ -142,30 +142,30 @@ object LanguageSettingsUi {
             drawerState,
             !isSelectionMode,
             {
-                NoteSidebar(drawerState, noteViewModel, sidebarViewModel, navigator, homeSelection, homeViewState, context)
+//w                 NoteSidebar(drawerState, noteViewModel, sidebarViewModel, navigator, homeSelection, homeViewState, context)
             },
             0L
         ) {
             NoteDrawerContent(
                 rootViewModel,
-                sidebarMediaSelector,
+//w                 sidebarMediaSelector,
                 drawerState,
                 activeChatId,
                 homeViewState,
                 isSelectionMode,
                 context,
-                sizeState,
+//w                 sizeState,
                 noteViewModel,
                 mainViewModel,
                 onEventSelected,
-                vibrator,
+//w                 vibrator,
                 scope,
-                content,
+//w                 content,
                 onDismiss,
                 uriImporter,
                 mediaSelector,
-                onNoteSelected,
-                onAction
+                onNoteSelected
+//w                 onAction
             )
         }
     }
@@ -176,22 +176,22 @@ object LanguageSettingsUi {
         mainViewModel: MainViewModel,
         uriImporter: UriImporter,
         mediaSelector: MediaSelector,
-        sizeState: SizeStateHolder,
+//w         sizeState: SizeStateHolder,
         onNoteSelected: (NoteRecord) -> Unit,
         onEventSelected: (CalendarEvent) -> Unit
     ) {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
-        val editorState = noteViewModel.editorState
-        val showNewVersionIntro = noteViewModel.showNewVersionIntro
-        val pageState = remember { ComposePageState() }
-        val attachmentState = noteViewModel.attachmentState
-        val toolbarState = noteViewModel.toolbarState
-        val inputState = noteViewModel.inputState
-        val optionState = noteViewModel.optionState
-        val composableSlot = LocalComposableSlot.current
-        val editorEvents = noteViewModel.editorEvents
-        val pageEvents = noteViewModel.pageEvents
+//w         val editorState = noteViewModel.editorState
+//w         val showNewVersionIntro = noteViewModel.showNewVersionIntro
+//w         val pageState = remember { ComposePageState() }
+//w         val attachmentState = noteViewModel.attachmentState
+//w         val toolbarState = noteViewModel.toolbarState
+//w         val inputState = noteViewModel.inputState
+//w         val optionState = noteViewModel.optionState
+//w         val composableSlot = LocalComposableSlot.current
+//w         val editorEvents = noteViewModel.editorEvents
+//w         val pageEvents = noteViewModel.pageEvents
         val packageVersion = remember(context) {
             try {
                 // versionName may be null, which falls back to "Unknown" just like a missing
@@ -207,53 +207,53 @@ object LanguageSettingsUi {
         // the version can't be read it becomes "SHOW_NEW_VERSION_FUNC_Unknown".
         val dialogKey = "SHOW_NEW_VERSION_FUNC_$packageVersion"
 
-        // Runs once per entry into composition, not on recomposition.
-        LaunchedEffect(Unit) {
-            ChangelogDialog(showNewVersionIntro, pageEvents, context, dialogKey)
-        }
+//w         // Runs once per entry into composition, not on recomposition.
+//w         LaunchedEffect(Unit) {
+//w             ChangelogDialog(showNewVersionIntro, pageEvents, context, dialogKey)
+//w         }
 
-        composableSlot.popupProvider.put("note_compose_page") {
-            NoteComposePage(
-                toolbarState,
-                editorEvents,
-                editorState,
-                uriImporter,
-                mediaSelector,
-                pageState,
-                noteViewModel,
-                attachmentState,
-                pageEvents,
-                scope,
-                context,
-                dialogKey,
-                inputState,
-                optionState
-            )
-        }
+//w         composableSlot.popupProvider.put("note_compose_page") {
+//w             NoteComposePage(
+//w                 toolbarState,
+//w                 editorEvents,
+//w                 editorState,
+//w                 uriImporter,
+//w                 mediaSelector,
+//w                 pageState,
+//w                 noteViewModel,
+//w                 attachmentState,
+//w                 pageEvents,
+//w                 scope,
+//w                 context,
+//w                 dialogKey,
+//w                 inputState,
+//w                 optionState
+//w             )
+//w         }
 
-        val tagState = noteViewModel.tagFlow.collectAsState()
-        val selection = noteViewModel.selectionState
-        LaunchedEffect(tagState.value) {
-            NoteSyncEffect(tagState, context, pageState)
-        }
+//w         val tagState = noteViewModel.tagFlow.collectAsState()
+//w         val selection = noteViewModel.selectionState
+//w         LaunchedEffect(tagState.value) {
+//w             NoteSyncEffect(tagState, context, pageState)
+//w         }
 
-        val selectedIds = selection.selectedIds
-        val isSelectionMode = selection.isSelectionMode
-        // 选中项清空时退出多选模式
-        LaunchedEffect(selectedIds.size) {
-            if (selection.selectedIds.isEmpty()) {
-                selection.exitSelection()
-            }
-        }
+//w         val selectedIds = selection.selectedIds
+        val isSelectionMode = noteViewModel.isSelectionMode
+//w         // 选中项清空时退出多选模式
+//w         LaunchedEffect(selectedIds.size) {
+//w             if (selection.selectedIds.isEmpty()) {
+//w                 selection.exitSelection()
+//w             }
+//w         }
 
-        LaunchedEffect(isSelectionMode.value) {
-            SelectionModeEffect(selection, sizeState, noteViewModel)
-        }
+//w         LaunchedEffect(isSelectionMode.value) {
+//w             SelectionModeEffect(selection, sizeState, noteViewModel)
+//w         }
 
-        // Back leaves selection mode only while it is active.
-        BackHandler(isSelectionMode.value) {
-            selection.exitSelection()
-        }
+//w         // Back leaves selection mode only while it is active.
+//w         BackHandler(isSelectionMode.value) {
+//w             selection.exitSelection()
+//w         }
 
         Box(
             modifier = Modifier
@@ -265,63 +265,63 @@ object LanguageSettingsUi {
                     NoteEditorContent(
                         noteViewModel,
                         mainViewModel,
-                        sizeState,
+//w                         sizeState,
                         onNoteSelected,
                         onEventSelected
                     )
                 }
-                Box(modifier = Modifier.align(Alignment.BottomCenter)) {
-                    NoteBackgroundGradient(noteViewModel)
-                }
-                AnimatedVisibility(
-                    visible = showNewVersionIntro.value,
-                    enter = fadeIn(),
-                    exit = fadeOut()
-                ) {
-                    NewVersionIntro(context, sizeState, noteViewModel)
-                }
+//w                 Box(modifier = Modifier.align(Alignment.BottomCenter)) {
+//w                     NoteBackgroundGradient(noteViewModel)
+//w                 }
+//w                 AnimatedVisibility(
+//w                     visible = showNewVersionIntro.value,
+//w                     enter = fadeIn(),
+//w                     exit = fadeOut()
+//w                 ) {
+//w                     NewVersionIntro(context, sizeState, noteViewModel)
+//w                 }
             }
         }
     }
 
     @Composable
     fun NoteBackgroundGradient(noteViewModel: NoteViewModel2) {
-        val scope = rememberCoroutineScope()
-        val context = LocalContext.current
-        val tagState = noteViewModel.tagFlow.collectAsState()
-        // Shows GRID until the layout flow emits its first value.
-        val layoutMode = noteViewModel.layoutMode.collectAsState(NoteLayoutMode.GRID)
-        val actionState = noteViewModel.actionState.collectAsState()
-        val selection = noteViewModel.selectionState
-        val sortMode = noteViewModel.sortOrder.value
-        val isMergeMode = sortMode == SortOrder.Merge
-        // Holds the selection-mode flag.
-        val isSearchMode = selection.isSelectionMode.value
+//w         val scope = rememberCoroutineScope()
+//w         val context = LocalContext.current
+//w         val tagState = noteViewModel.tagFlow.collectAsState()
+//w         // Shows GRID until the layout flow emits its first value.
+//w         val layoutMode = noteViewModel.layoutMode.collectAsState(NoteLayoutMode.GRID)
+//w         val actionState = noteViewModel.actionState.collectAsState()
+//w         val selection = noteViewModel.selectionState
+//w         val sortMode = noteViewModel.sortOrder.value
+//w         val isMergeMode = sortMode == SortOrder.Merge
+//w         // Holds the selection-mode flag.
+//w         val isSearchMode = selection.isSelectionMode.value
 
-        // Transparent at the top, reaching 80% alpha 37% of the way down, then solid to the
-        // bottom.
-        val gradientBrush = Brush.verticalGradient(
-            0.0f to Color.Transparent,
-            0.37f to colorResource(2131099795).copy(alpha = 0.8f),
-            1.0f to colorResource(2131099795).copy(alpha = 0.8f)
-        )
+//w         // Transparent at the top, reaching 80% alpha 37% of the way down, then solid to the
+//w         // bottom.
+//w         val gradientBrush = Brush.verticalGradient(
+//w             0.0f to Color.Transparent,
+//w             0.37f to colorResource(2131099795).copy(alpha = 0.8f),
+//w             1.0f to colorResource(2131099795).copy(alpha = 0.8f)
+//w         )
 
-        showContent(
-            predicate = isSearchMode,
-            background = gradientBrush,
-        ) {
-            NoteLoadingPanel(
-                tagState,
-                isMergeMode,
-                noteViewModel,
-                scope,
-                context,
-                selection,
-                layoutMode,
-                actionState,
-                sortMode
-            )
-        }
+//w         showContent(
+//w             predicate = isSearchMode,
+//w             background = gradientBrush,
+//w         ) {
+//w             NoteLoadingPanel(
+//w                 tagState,
+//w                 isMergeMode,
+//w                 noteViewModel,
+//w                 scope,
+//w                 context,
+//w                 selection,
+//w                 layoutMode,
+//w                 actionState,
+//w                 sortMode
+//w             )
+//w         }
     }
 
     @Composable

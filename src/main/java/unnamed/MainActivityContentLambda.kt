@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import com.lorleto.prirelia.common.ui.main.MainActivity
+import unnamed.LanguageSettingsUi.NoteComposeScreen
 
 /**
  * 主界面内容：需要时显示桌面引导弹窗，然后渲染笔记主界面。
@@ -10,23 +11,23 @@ internal class MainActivityContentLambda(private val activity: MainActivity) {
     @Composable
     fun Content() {
         // The guide dialog is drawn on top of the screen; dismissing it calls hideDesktopGuide.
-        if (activity.desktopGuideVisible.value) {
-            DesktopGuideDialog { activity.hideDesktopGuide() }
-        }
+//w         if (activity.desktopGuideVisible.value) {
+//w             DesktopGuideDialog { activity.hideDesktopGuide() }
+//w         }
 
         // homeViewModel, homeMoreMenuTrigger and subscriptionViewModel are read through value on
         // each composition.
         NoteComposeScreen(
-            mainViewModel = activity.getMainViewModel(),
-            homeViewModel = activity.homeViewModel.value,
+            mainViewModel = activity.mainViewModel,
+            noteViewModel = activity.homeViewModel,
             mediaSelector = activity.mediaSelector,
-            homeMoreMenuTrigger = activity.homeMoreMenuTrigger.value,
-            listViewModel = activity.getListViewModel(),
-            subscriptionViewModel = activity.subscriptionViewModel.value,
-            favNoteSelector = activity.favNoteMediaSelector,
-            onSubscriptionAction = { activity.handleSubscriptionAction(it) },
-            actionHandler = MainActivityActionHandler(activity),
-            onShowSlowBanner = MainActivityBannerCallback(activity),
+            index = activity.homeMoreMenuTrigger.value,
+            rootViewModel = activity.listViewModel,
+            sidebarViewModel = activity.subscriptionViewModel,
+//w             favNoteSelector = activity.favNoteMediaSelector,
+            onNoteSelected = {}, //w NoteOpener.open(it, activity)
+            onEventSelected = {}, //w actionHandler = MainActivityActionHandler(activity),
+            onDismiss = {}, //w onShowSlowBanner = MainActivityBannerCallback(activity),
         )
     }
 }

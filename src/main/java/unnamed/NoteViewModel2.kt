@@ -74,6 +74,9 @@ class NoteViewModel2(
 
     val listSource = MutableStateFlow<ListItem>(ListItem.All)
 
+    // Before the init below, which fills it on another thread.
+    val tags = mutableStateListOf<Tag>()
+
     init {
 //w         viewModelScope.launch(Dispatchers.IO) { loadDrawerItems() }
         viewModelScope.launch(Dispatchers.IO) { loadTags() }
@@ -118,6 +121,9 @@ class NoteViewModel2(
     val reloadTrigger = MutableStateFlow(0L)
 
     val pendingScroll = mutableStateOf<Any?>(null)
+
+    /** The images a note is being made from, shown while they import (read by the main screen's page). */
+    val uriImporter = UriImporter()
 
     val notes = mutableStateListOf<Memo>()
 
@@ -178,7 +184,6 @@ class NoteViewModel2(
 //w         Triple(time, source, hidden)
 //w     }.mapLatest { getCategoryCount() }
 
-    val tags = mutableStateListOf<Tag>()
 
     val resultNote = mutableStateOf<Memo?>(null)
 

@@ -107,6 +107,8 @@ import unnamed.RingDeviceManagerHolder
 import unnamed.SettingKey
 //w import unnamed.ShareIntentHandler
 import unnamed.SidebarViewModel
+import unnamed.NoteViewModel2
+import unnamed.MainActivityContentLambda
 //w import unnamed.StartupTrace
 //w import unnamed.SubscriptionFeature
 //w import unnamed.SubscriptionPreferences
@@ -126,11 +128,11 @@ class MainActivity : MainActivityBase() {
 
     val mainViewModel: MainViewModel by viewModels()
 
-//w     private val homeViewModel: HomeViewModel by viewModels()
+    val homeViewModel: NoteViewModel2 by viewModels()
 
     val listViewModel: MainRootViewModel by viewModels()
 
-    private val subscriptionViewModel: SidebarViewModel by viewModels()
+    internal val subscriptionViewModel: SidebarViewModel by viewModels()
 
     /**
      * 首页右上角 “更多” 菜单触发计数（递增）。
@@ -174,7 +176,7 @@ class MainActivity : MainActivityBase() {
 
 //w     lateinit var deviceConnectionHistoryRecorder: DeviceConnectionHistoryRecorder
 
-    private lateinit var mediaSelector: MediaSelector
+    lateinit var mediaSelector: MediaSelector
 
     private lateinit var audioImportSelector: MediaSelector
 
@@ -572,7 +574,7 @@ class MainActivity : MainActivityBase() {
 //w             NetworkLostAction(this, 1),
 //w             NetworkChangedAction(this, 1),
 //w         )
-//w         mediaSelector = MediaSelector()
+        mediaSelector = MediaSelector()
 //w         mediaSelector.init(
 //w             this,
 //w             savedInstanceState,
@@ -593,9 +595,9 @@ class MainActivity : MainActivityBase() {
 //w             AudioImportCamera(audioImportHandler, this),
 //w             onFailure = AudioImportFailed(audioImportHandler, this),
 //w         )
-//w         setScreenContent {
-//w             MainActivityContent(this)
-//w         }
+        setContentWrapper {
+            MainActivityContentLambda(this).Content()
+        }
         launch(Dispatchers.IO) {
             // Every null user emission, meaning a sign-out, sends the user to the introduction
             // screen.
