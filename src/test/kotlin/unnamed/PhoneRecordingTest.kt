@@ -61,9 +61,9 @@ class PhoneRecordingTest {
         assertEquals(RecorderStatus.PREPARED, recorder.recordState.value)
         recorder.startRecording()
         runBlocking { withTimeout(10_000) { recorder.durationMillis.first { it >= 1000L } } }
-        assertEquals(1000, recorder.amplitude.value)
         recorder.stopRecording(1)
         runBlocking { recorder.awaitStop() }
+        assertEquals(1000, recorder.amplitude.value)
 
         assertEquals(RecorderStatus.IDLE, recorder.recordState.value)
         assertArrayEquals(heard, pcm.readBytes())
