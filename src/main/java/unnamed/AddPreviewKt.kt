@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
 /**
  * Reading this before assignment throws UninitializedPropertyAccessException.
  */
-lateinit var previewNote: Note
+lateinit var currentNote: NoteShareSummaryResponse
 
 @Composable
 fun AddPreviewAnimation() {
@@ -174,7 +174,7 @@ fun FallingStarsBox() {
 
 @Composable
 fun AddPreviewPage(
-    note: Note?,
+    note: NoteShareSummaryResponse?,
     webToken: String,
     folderId: String?,
     tags: List<String>,
@@ -417,13 +417,13 @@ fun AddPreviewPage(
                                 try {
                                     val client = ApiClientHolder2.getInstance(context)
                                     val clientApi = client.api()
-                                    val key = client.key
-                                    DebugLog.log(
+                                    val key = client.cachedId
+                                    DebugLog.logMessage(
                                         "noteCopy webToken=$webToken folderId=$folderId tags=$tags",
                                         "OnPrireLia"
                                     )
                                     val response = clientApi.copyNote(
-                                        NoteCopyRequest(
+                                        NoteRequest(
                                             webToken = webToken,
                                             folderId = folderId,
                                             tags = if (tags.isNotEmpty()) tags else null
@@ -431,11 +431,11 @@ fun AddPreviewPage(
                                     )
                                     // A non-success code is turned into an exception, so it ends
                                     // in the catch and shows the failure toast.
-                                    if (response.code != StatusCode.SUCCESS.code) {
+                                    if (response.code != StatusCode.CODE_0.code) {
                                         throw RuntimeException("response error")
                                     }
-                                    val result = ResponseParser.parse(response, NoteCopyResponse::class.java, key)
-                                    DebugLog.log("saveResponse $result", "OnPrireLia")
+                                    val result = ResponseDecoder.decode(response, NoteCopyResponse::class.java, key)
+                                    DebugLog.logMessage("saveResponse $result", "OnPrireLia")
                                     if (result != null) {
                                         // Only an explicit true counts as success. A null result
                                         // or a null flag is a failure.
@@ -474,7 +474,7 @@ fun AddPreviewPage(
  * are reset first, so a retry starts without the previous error or empty state.
  */
 suspend fun fetchSummary(
-    summary: MutableState<Note?>,
+    summary: MutableState<NoteShareSummaryResponse?>,
     loading: MutableState<Boolean>,
     isError: MutableState<Boolean>,
     isEmpty: MutableState<Boolean>,
@@ -508,7 +508,7 @@ suspend fun fetchSummary(
 suspend fun requestSummary(
     context: Context,
     webToken: String,
-    onResult: (Note) -> Unit,
+    onResult: (NoteShareSummaryResponse) -> Unit,
     onEmpty: () -> Unit,
     onError: () -> Unit
 ) {
@@ -517,15 +517,15 @@ suspend fun requestSummary(
     val client = ApiClientHolder2.getInstance(context)
     try {
         val clientApi = client.api()
-        val response = clientApi.getShareSummary(
+        val response = clientApi.getNoteShareSummary(
             NoteShareSummaryRequest(webToken)
         )
-        if (response.code != StatusCode.SUCCESS.code) {
+        if (response.code != StatusCode.CODE_0.code) {
             onEmpty()
             return
         }
-        val data = ResponseParser.parse(response, Note::class.java, client.key)
-        DebugLog.log("summaryResponse $data", "OnPrireLia")
+        val data = ResponseDecoder.decode(response, NoteShareSummaryResponse::class.java, client.cachedId)
+        DebugLog.logMessage("summaryResponse $data", "OnPrireLia")
         if (data != null) {
             onResult(data)
         } else {

@@ -6,7 +6,7 @@ import com.lorleto.prirelia.common.ui.note.add.scan.AddScanActivity
 import kotlin.jvm.internal.Ref
 
 class ScanPreviewNavigator(
-    private val resultHolder: Ref.ObjectRef<String?>,
+    private val resultHolder: Ref.ObjectRef<String>,
     private val code: String,
     private val activity: AddScanActivity,
     private val parentId: String?,

@@ -3,6 +3,7 @@ package com.lorleto.prirelia.common.ui.note.add.scan
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.net.toUri
@@ -29,8 +30,8 @@ import unnamed.ScanStub
 import unnamed.ScanUriUtils
 import unnamed.ShareImageUi
 import unnamed.ToastHelper
-import unnamed.ViewModelUtils
-import unnamed.getAddPreviewSummary
+import androidx.lifecycle.lifecycleScope
+import unnamed.requestSummary
 import unnamed.registerResultLauncher
 import unnamed.toPairResult
 
@@ -44,9 +45,9 @@ class AddScanActivity : HiltScanActivity() {
      * Null means the permission outcome is not known yet; only an explicit false brings up the
      * settings dialog.
      */
-    private val permissionState = mutableStateOf<Boolean?>(null)
+    val permissionState = mutableStateOf<Boolean?>(null)
 
-    private val scanLauncher = registerResultLauncher(
+    val scanLauncher = registerResultLauncher(
         this,
         ScanContract(),
         ScanResultCallback(this),
@@ -58,7 +59,7 @@ class AddScanActivity : HiltScanActivity() {
         val parentId = intent.getStringExtra("parentId")
         val tags: List<String> = intent.getStringArrayListExtra("tags") ?: emptyList()
 
-        with(ViewModelUtils.getOrCreateScope(this)) {
+        with(lifecycleScope) {
             launch(block = OpenCameraCoroutine(weakActivity = this@AddScanActivity))
         }
 
@@ -92,7 +93,7 @@ class AddScanActivity : HiltScanActivity() {
                 onScanResult = { result: String ->
                     if (!isRequesting.element && result != scannedCode.element) {
                         isRequesting.element = true
-                        ViewModelUtils.getOrCreateScope(this@AddScanActivity).launch {
+                        lifecycleScope.launch {
                             try {
                                 val hosts = ForegroundState.getAllowedHosts(this@AddScanActivity)
 
@@ -180,11 +181,11 @@ class AddScanActivity : HiltScanActivity() {
                                         if (id != null) {
                                             DebugLog.logMessage("getAddPreviewSummary $id", "OnPrireLia")
 
-                                            getAddPreviewSummary(
-                                                activity = this@AddScanActivity,
-                                                id = id,
+                                            requestSummary(
+                                                context = this@AddScanActivity,
+                                                webToken = id,
                                                 onResult = ScanPreviewNavigator(scannedCode, id, this@AddScanActivity, parentId, tags),
-                                                onNoResultError = NavigateToNotFound(scannedCode, id, this@AddScanActivity),
+                                                onEmpty = NavigateToNotFound(scannedCode, id, this@AddScanActivity),
                                                 onError = ScanStub(),
                                             )
                                         }
