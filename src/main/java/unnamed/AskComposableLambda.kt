@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 /**
  * Holds the captured values so invoke can render the drawer on every recomposition.
  */
-class AskComposableLambda(notePreferencesFlow: RevealDrawerState, noteViewModel: NoteViewModel2, sidebarViewModel: SidebarViewModel, navController: SidebarNavigator, navHostController: ChatSelection, chatScreenState: ChatScreenState, context: Context) {
+internal class AskComposableLambda(notePreferencesFlow: RevealDrawerState, noteViewModel: NoteViewModel2, sidebarViewModel: SidebarViewModel, navController: SidebarNavigator, navHostController: ChatSelection, chatScreenState: ChatScreenState, context: Context) {
     val `$notePreferencesFlow`: RevealDrawerState = notePreferencesFlow
     val `$noteViewModel`: NoteViewModel2 = noteViewModel
     val `$sidebarViewModel`: SidebarViewModel = sidebarViewModel
@@ -21,6 +21,7 @@ class AskComposableLambda(notePreferencesFlow: RevealDrawerState, noteViewModel:
         val context = `$context`
         // The drawer flag is true only for IdleState; the callback is rebuilt only when context
         // changes.
-        NoteDrawerUi.instance(`$notePreferencesFlow`, `$noteViewModel`, `$sidebarViewModel`, `$navController`, `$navHostController`, `$chatScreenState` == ChatScreenState.IdleState, remember(context) { DrawerContextCallback(context, 0) })
+        noteDrawerContent(`$notePreferencesFlow`, `$noteViewModel`, `$sidebarViewModel`, `$navController`, `$navHostController`, `$chatScreenState` == ChatScreenState.IdleState, remember(context) { {} })
+//w     remember(context) { DrawerContextCallback(context, 0) }: the tag callback of the drawer's page (NoteDrawerPage), which waits
     }
 }

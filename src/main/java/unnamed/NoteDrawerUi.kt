@@ -67,8 +67,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import coil3.compose.rememberAsyncImagePainter
-import com.lorleto.prirelia.common.ui.ask.AskHandler
-import com.lorleto.prirelia.common.ui.main.shapedBackground
+//w import com.lorleto.prirelia.common.ui.ask.AskHandler
+import androidx.compose.foundation.background as shapedBackground
 import dagger.hilt.EntryPoints
 import java.net.URI
 import kotlin.math.roundToInt
@@ -94,9 +94,9 @@ fun menuLabel(
 }
 
 @Composable
-fun noteDrawerContent(
+internal fun noteDrawerContent(
     state: RevealDrawerState,
-    sidebarVM: NoteViewModel,
+    sidebarVM: NoteViewModel2,
     sidebarCallbacks: SidebarViewModel,
     navigator: SidebarNavigator,
     chatSelection: ChatSelection,
@@ -106,19 +106,19 @@ fun noteDrawerContent(
     val scope = rememberCoroutineScope()
     val density = LocalDensity.current
     val context = LocalContext.current
-    val pageContents = LocalPageContents.current
+    //w val pageContents = LocalPageContents.current
     val isRefreshingValue = sidebarVM.isRefreshing.collectAsState(null)
-    val noteListVersion = sidebarVM.noteListVersion.collectAsState(null)
+    val noteListVersion = sidebarVM.noteChanges.collectAsState(null)
     val tagMenuExpanded = remember { mutableStateOf(false) }
     val favoritesEditing = remember { mutableStateOf(false) }
-    val pageController = remember { PageController() }
-    val inputPrompt = sidebarVM.inputPrompt
-    val renameDialog = sidebarVM.renameDialog
-    val topicDialog = sidebarVM.topicDialog
-    val topicEditor = sidebarVM.topicEditor
+//w     val pageController = remember { PageController() }
+//w     val inputPrompt = sidebarVM.inputPrompt
+//w     val renameDialog = sidebarVM.renameDialog
+//w     val topicDialog = sidebarVM.topicDialog
+//w     val topicEditor = sidebarVM.topicEditor
 
     val statsRefreshing = sidebarVM.isRefreshing.collectAsState(null)
-    val statsVersion = sidebarVM.noteListVersion.collectAsState(null)
+    val statsVersion = sidebarVM.noteChanges.collectAsState(null)
     val statsState = remember { mutableStateOf<PublishStats?>(null) }
     // Stats are reloaded whenever the note list version or the refresh flag changes. They are null
     // until the first load completes.
@@ -127,8 +127,8 @@ fun noteDrawerContent(
     }
     val stats = statsState.value
 
-    val currentDestination = sidebarVM.currentDestination.collectAsState()
-    val chatHistoryState = sidebarCallbacks.chatRows.collectAsState()
+    val currentDestination = sidebarVM.listSource.collectAsState()
+    val chatHistoryState = sidebarCallbacks.getChatRows().collectAsState()
 
     // Chats created locally that are not yet part of the loaded history, with their wanted position
     val pendingChats = remember { mutableStateListOf<IndexedValue<SidebarChatRow>>() }
@@ -150,7 +150,7 @@ fun noteDrawerContent(
         }
     }
 
-    val favoritesState = sidebarCallbacks.favorites.collectAsState()
+    val favoritesState = sidebarCallbacks.getFavoriteRanks().collectAsState()
     val topicsEnabled = AppSettings.get(context).isTopicsEnabled()
     // Empty folders are hidden from favorites while topics are disabled
     val visibleFavorites = favoritesState.value.filter { fav ->
@@ -160,48 +160,48 @@ fun noteDrawerContent(
     }
 
     val selectedItem = remember { mutableStateOf<NoteDrawerState?>(null) }
-    // The loader holds the application context, which outlives the activity. It is rebuilt only
-    // when the callbacks object changes.
-    val chatLoader = remember(sidebarCallbacks) {
-        ChatHistoryLoader(context.applicationContext, sidebarCallbacks.chatApi, ChatPageConfig(2, null))
-    }
-    val askHandler = remember(context) {
-        EntryPoints.get(context.applicationContext, AskEntryPoint::class.java).askHandler()
-    }
-    // The handler is paused both on pause and when this leaves composition, so it is never left
-    // resumed off screen.
-    LifecycleResumeEffect(askHandler) {
-        askHandler.onResume()
-        onPauseOrDispose { askHandler.onPause() }
-    }
+//w     // The loader holds the application context, which outlives the activity. It is rebuilt only
+//w     // when the callbacks object changes.
+//w     val chatLoader = remember(sidebarCallbacks) {
+//w         ChatHistoryLoader(context.applicationContext, sidebarCallbacks.chatApi, ChatPageConfig(2, null))
+//w     }
+//w     val askHandler = remember(context) {
+//w         EntryPoints.get(context.applicationContext, AskEntryPoint::class.java).askHandler()
+//w     }
+//w     // The handler is paused both on pause and when this leaves composition, so it is never left
+//w     // resumed off screen.
+//w     LifecycleResumeEffect(askHandler) {
+//w         askHandler.onResume()
+//w         onPauseOrDispose { askHandler.onPause() }
+//w     }
 
     val isOpen = state.isOpen()
-    val (ads, onDismissAd) = rememberSidebarAds(isOpen)
-    val showAdDialog = remember { mutableStateOf(false) }
-    if (showAdDialog.value) {
-        AdFeedbackDialog(onDismiss = { showAdDialog.value = false })
-    }
+//w     val (ads, onDismissAd) = rememberSidebarAds(isOpen)
+//w     val showAdDialog = remember { mutableStateOf(false) }
+//w     if (showAdDialog.value) {
+//w         AdFeedbackDialog(onDismiss = { showAdDialog.value = false })
+//w     }
+//w 
+//w     // Only opening the drawer does work here. Closing it leaves the visibility and the session
+//w     // unchanged.
+//w     LaunchedEffect(isOpen) {
+//w         if (isOpen) {
+//w             sidebarCallbacks.setDrawerVisible(true)
+//w             sidebarCallbacks.session?.setActive(false)
+//w         }
+//w     }
+//w 
+//w     // The page entry is written again on every recomposition, so it always captures the current
+//w     // values.
+//w     pageContents.contents()["note_drawer_page"] = {
+//w         NoteDrawerPage(
+//w             sidebarVM, tagMenuExpanded, onTagSelected, renameDialog, topicDialog, context, topicEditor,
+//w             navigator, inputPrompt, pageController, chatLoader, favoritesEditing, visibleFavorites, scope,
+//w             sidebarCallbacks, selectedItem
+//w         )
+//w     }
 
-    // Only opening the drawer does work here. Closing it leaves the visibility and the session
-    // unchanged.
-    LaunchedEffect(isOpen) {
-        if (isOpen) {
-            sidebarCallbacks.setDrawerVisible(true)
-            sidebarCallbacks.session?.setActive(false)
-        }
-    }
-
-    // The page entry is written again on every recomposition, so it always captures the current
-    // values.
-    pageContents.contents()["note_drawer_page"] = {
-        NoteDrawerPage(
-            sidebarVM, tagMenuExpanded, onTagSelected, renameDialog, topicDialog, context, topicEditor,
-            navigator, inputPrompt, pageController, chatLoader, favoritesEditing, visibleFavorites, scope,
-            sidebarCallbacks, selectedItem
-        )
-    }
-
-    val topicListVersion = sidebarVM.topicListVersion.collectAsState(null)
+    val topicListVersion = sidebarVM.topicUpdatedAt
     val topicOrderVersion = AppSettings.get(context).topicOrderChanges.collectAsState(null)
     // Topics are reloaded when the topic list, the saved order, the refresh flag or the note list
     // changes.
@@ -209,11 +209,11 @@ fun noteDrawerContent(
         sidebarVM.refreshTopics()
     }
     LaunchedEffect(isRefreshingValue.value, noteListVersion.value) {
-        sidebarVM.refreshCounts()
+        sidebarVM.loadTags()
     }
     // Counts are also reloaded on every resume, not only when the versions change.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        scope.launch { sidebarVM.refreshCounts() }
+        scope.launch { sidebarVM.loadTags() }
     }
 
     val isRefreshing = sidebarVM.isRefreshing.collectAsState()
@@ -231,20 +231,20 @@ fun noteDrawerContent(
     // Topics keep the user's saved order; unknown ids go last
     val topicOrder: List<String> = AppSettings.get(context).topicOrder()
     // If a topic appears more than once, only its first occurrence is kept.
-    val topics = sidebarVM.topicItems.filterIsInstance<TopicItem>().map { it.topic }.distinctBy { it.id }
+    val topics = sidebarVM.drawerItems.filterIsInstance<TopicItem>().map { it.topic }.distinctBy { it.id }
     val orderIndex = topicOrder.withIndex().associate { it.value to it.index }
     // The sort is stable, so topics missing from the saved order keep their relative order at the
     // end. For example, order [b, a] applied to [a, c, b] gives [b, a, c].
     val sortedTopics = topics.sortedBy { orderIndex[it.id] ?: Int.MAX_VALUE }
-    val folders = sortedTopics.filter { it.kind == 1 }
+    val folders = sortedTopics.filter { it.type == 1 }
     // Folders are always listed. Topics are dropped entirely while topics are disabled.
-    val topicList = if (topicsEnabled) sortedTopics.filter { it.kind == 0 } else emptyList()
+    val topicList = if (topicsEnabled) sortedTopics.filter { it.type == 0 } else emptyList()
     val tags = sidebarVM.tags
     val chatTitles = chatHistoryState.value.associate { it.id to it.title }
     // A locally tracked count takes precedence over the loaded stats. The count is 0 until the
     // stats arrive.
-    val publishedCount = if (sidebarVM.hasLocalPublishedCount.value) {
-        sidebarVM.localPublishedCount.value
+    val publishedCount = if (sidebarVM.publishLoaded.value) {
+        sidebarVM.publishTotal.value
     } else {
         stats?.published ?: 0
     }
@@ -252,11 +252,11 @@ fun noteDrawerContent(
     // An open chat or note outranks the drawer destination. The destination only counts while
     // drawerState is true.
     val currentKey: SidebarItemKey? = when {
-        chatSelection is ChatSelection.Chat -> SidebarItemKey(SidebarItemType.CHAT, chatSelection.id)
-        chatSelection is ChatSelection.Note -> SidebarItemKey(SidebarItemType.NOTE, chatSelection.id)
+        chatSelection is ChatSelection.Chat -> SidebarItemKey(SidebarItemType.CHAT, chatSelection.sessionId)
+        chatSelection is ChatSelection.FavNote -> SidebarItemKey(SidebarItemType.NOTE, chatSelection.noteId)
         drawerState -> when (val destination = currentDestination.value) {
-            is SidebarDestination.Topic -> SidebarItemKey(SidebarItemType.FOLDER, destination.topic.id)
-            is SidebarDestination.Tag -> SidebarItemKey(SidebarItemType.TAG, destination.tag)
+            is ListItem.ByTopic -> SidebarItemKey(SidebarItemType.FOLDER, destination.topic.id)
+            is ListItem.ByTag -> SidebarItemKey(SidebarItemType.TAG, destination.tag)
             else -> null
         }
         else -> null
@@ -293,14 +293,14 @@ fun noteDrawerContent(
         Column(Modifier.fillMaxSize()) {
             // A null handler turns off long press on the login chip. It is non-null only when the
             // flag is on and switching is enabled.
-            val onLoginLongClick: (() -> Unit)? =
-                if (FeatureFlags.instance.accountSwitchFlag(context).collectAsState().value &&
-                    Accounts.isSwitchEnabled(context)
-                ) {
-                    { navigator.openAccountSwitcher(context) }
-                } else {
-                    null
-                }
+            val onLoginLongClick: (() -> Unit)? = null //w the account switch flag (FeatureFlags) waits
+//w                 if (FeatureFlags.instance.accountSwitchFlag(context).collectAsState().value &&
+//w                     Accounts.isSwitchEnabled(context)
+//w                 ) {
+//w                     { navigator.openAccountSwitcher(context) }
+//w                 } else {
+//w                     null
+//w                 }
             sidebarTopBar(
                 { navigator.openLogin(context) },
                 onLoginLongClick,
@@ -344,45 +344,45 @@ fun noteDrawerContent(
                         .verticalScroll(rememberScrollState())
                 ) {
                     Spacer(Modifier.height(24.dp))
-                    for (ad in ads) {
-                        // Keying by ad id keeps each banner's state attached to its ad when ads
-                        // are dismissed or reordered.
-                        key(ad.adId) {
-                            AdBannerItem(
-                                ad,
-                                { onAdClose(ad, context, showAdDialog) },
-                                { openAdTarget(ad, context) },
-                                { onDismissAd(ad) }
-                            )
-                        }
-                    }
-                    SidebarItem(
-                        isRowSelected(drawerState, currentDestination, SidebarDestination.AllNotes),
-                        { navigator.navigate(SidebarDestination.AllNotes) }
+//w                     for (ad in ads) {
+//w                         // Keying by ad id keeps each banner's state attached to its ad when ads
+//w                         // are dismissed or reordered.
+//w                         key(ad.adId) {
+//w                             AdBannerItem(
+//w                                 ad,
+//w                                 { onAdClose(ad, context, showAdDialog) },
+//w                                 { openAdTarget(ad, context) },
+//w                                 { onDismissAd(ad) }
+//w                             )
+//w                         }
+//w                     }
+                    SidebarRow(
+                        isRowSelected(drawerState, currentDestination, ListItem.All),
+                        { navigator.selectItem(ListItem.All) }
                     ) {
                         NoteCountLabel(stats, drawerState, currentDestination)
                     }
-                    SidebarItem(
-                        isRowSelected(drawerState, currentDestination, SidebarDestination.Published),
-                        { navigator.navigate(SidebarDestination.Published) }
+                    SidebarRow(
+                        isRowSelected(drawerState, currentDestination, ListItem.Published),
+                        { navigator.selectItem(ListItem.Published) }
                     ) {
                         PublishedLabel(publishedCount, drawerState, currentDestination)
                     }
-                    SidebarItem(
-                        chatSelection == ChatSelection.Ask,
-                        { askHandler.open(context, navigator) }
-                    ) {
-                        AskEntryLabel()
-                    }
-                    SidebarItem(
-                        chatSelection == ChatSelection.Inbox,
-                        { navigator.openInbox(context) }
-                    ) {
-                        InboxEntryLabel()
-                    }
+//w                     SidebarItem(
+//w                         chatSelection == ChatSelection.Ask,
+//w                         { askHandler.open(context, navigator) }
+//w                     ) {
+//w                         AskEntryLabel()
+//w                     }
+//w                     SidebarItem(
+//w                         chatSelection == ChatSelection.Inbox,
+//w                         { navigator.openInbox(context) }
+//w                     ) {
+//w                         InboxEntryLabel()
+//w                     }
                     SidebarDivider()
                     // Favorites need an active session and at least one visible item.
-                    if (sidebarCallbacks.session != null && visibleFavorites.isNotEmpty()) {
+                    if (visibleFavorites.isNotEmpty()) {
                         val collapsed = rememberCollapsedState("sidebar_fav_collapsed")
                         collapsibleSection(stringResource(2132017261), collapsed, "sidebar_fav_collapsed") {
                             FavoritesSection(
@@ -400,7 +400,7 @@ fun noteDrawerContent(
                             "sidebar_chat_history_collapsed"
                         ) {
                             ChatHistorySection(
-                                chatEntries, navigator, chatLoader, pendingChats, currentKey, selectedItem,
+                                chatEntries, navigator, pendingChats, currentKey, selectedItem,
                                 visibleFavorites, folders, topicList, tags, chatHistoryState, context, scope,
                                 sidebarCallbacks, chatSelection
                             )
@@ -418,7 +418,7 @@ fun noteDrawerContent(
                         val collapsed = rememberCollapsedState("sidebar_topics_collapsed")
                         collapsibleSection(stringResource(2132017272), collapsed, "sidebar_topics_collapsed") {
                             TopicsSection(
-                                navigator, scope, topicDialog, context, sidebarVM, topicEditor, topicList,
+                                navigator, scope, context, sidebarVM, topicList,
                                 currentKey, selectedItem, visibleFavorites, folders, tags, chatHistoryState,
                                 sidebarCallbacks
                             )
@@ -443,11 +443,11 @@ fun noteDrawerContent(
                 }
             }
         }
-        headerButton(
-            Modifier.align(Alignment.BottomCenter),
-            { navigator.createNote() },
-            { navigator.openRecorder(context) }
-        )
+//w         headerButton(
+//w             Modifier.align(Alignment.BottomCenter),
+//w             { navigator.createNote() },
+//w             { navigator.openRecorder(context) }
+//w         )
     }
 }
 
@@ -477,30 +477,30 @@ fun isSelected(
     }
 }
 
-fun showDeleteDialog(
-    context: Context,
-    scope: CoroutineScope,
-    sidebarVM: NoteViewModel,
-    topic: TopicRecord
-) {
-    val isFolder = topic.kind == 1
-    val title = context.getString(2132020222)
-    val message = context.getString(if (isFolder) 2132018514 else 2132020274)
-    // The confirm text is formatted with the message as its argument.
-    val confirmText = context.getString(2132018508, message)
-    val cancelText = context.getString(2132018139)
-
-    AlertDialogHelper.showConfirmDialogWithDefaults(
-        context,
-        title,
-        message,
-        confirmText,
-        cancelText,
-        {
-            deleteTopic(scope, sidebarVM, topic, context, isFolder)
-        }
-    )
-}
+//w fun showDeleteDialog(
+//w     context: Context,
+//w     scope: CoroutineScope,
+//w     sidebarVM: NoteViewModel,
+//w     topic: TopicRecord
+//w ) {
+//w     val isFolder = topic.kind == 1
+//w     val title = context.getString(2132020222)
+//w     val message = context.getString(if (isFolder) 2132018514 else 2132020274)
+//w     // The confirm text is formatted with the message as its argument.
+//w     val confirmText = context.getString(2132018508, message)
+//w     val cancelText = context.getString(2132018139)
+//w 
+//w     AlertDialogHelper.showConfirmDialogWithDefaults(
+//w         context,
+//w         title,
+//w         message,
+//w         confirmText,
+//w         cancelText,
+//w         {
+//w             deleteTopic(scope, sidebarVM, topic, context, isFolder)
+//w         }
+//w     )
+//w }
 
 fun resolveItemType(
     selectedKey: SidebarItemKey?,
@@ -653,7 +653,7 @@ fun headerButton(
             .padding(24.dp, 12.dp, 24.dp, bottomPadding)
     ) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            SidebarActionButton(stringResource(2132017265), onClick)
+            SidebarIconRow(stringResource(2132017265), onClick)
             Spacer(Modifier.weight(1f))
             CircleIconButton(
                 Modifier.shapedBackground(colorResource(2131099795), CircleShape),
@@ -678,7 +678,7 @@ fun collapsibleSection(
     val scope = rememberCoroutineScope()
     // animateContentSize animates the height change when the section collapses or expands.
     Column(Modifier.fillMaxWidth().animateContentSize()) {
-        SectionHeader(title, collapsed.value) {
+        ArrowLinkRow(title, collapsed.value) {
             // The new value is written to preferences right after it is toggled, so the two stay
             // in step.
             scope.launch {
@@ -772,31 +772,31 @@ fun folderHint() {
     }
 }
 
-suspend fun processInput(model: InputPrompt, input: NoteViewModel) {
-    val query = model.await(null)
-    // A dismissed prompt (null) or empty input submits nothing.
-    if (query == null || query.isEmpty()) return
+//w suspend fun processInput(model: InputPrompt, input: NoteViewModel) {
+//w     val query = model.await(null)
+//w     // A dismissed prompt (null) or empty input submits nothing.
+//w     if (query == null || query.isEmpty()) return
+//w 
+//w     input.submitInput(query)
+//w }
 
-    input.submitInput(query)
-}
-
-suspend fun loadNote(
-    topicDialog: TopicDialog,
-    topicEditor: TopicEditor,
-    sidebarVM: NoteViewModel,
-    sidebarNavigator: SidebarNavigator,
-    context: Context
-) {
-    // A null result means the dialog was closed, and nothing is created.
-    val details = topicDialog.await { validateTopicName(topicDialog, context, sidebarVM) } ?: return
-    val name = topicDialog.name.value
-    // If creation yields nothing, the topic list is not refreshed and no navigation happens.
-    val note = topicEditor.create(name, details) { onTopicSaved(topicEditor, sidebarVM) } ?: return
-    // The topics are refreshed before navigating, so the new topic is already in the list when its
-    // page opens.
-    sidebarVM.refreshTopics()
-    sidebarNavigator.navigate(SidebarDestination.Topic(note))
-}
+//w suspend fun loadNote(
+//w     topicDialog: TopicDialog,
+//w     topicEditor: TopicEditor,
+//w     sidebarVM: NoteViewModel,
+//w     sidebarNavigator: SidebarNavigator,
+//w     context: Context
+//w ) {
+//w     // A null result means the dialog was closed, and nothing is created.
+//w     val details = topicDialog.await { validateTopicName(topicDialog, context, sidebarVM) } ?: return
+//w     val name = topicDialog.name.value
+//w     // If creation yields nothing, the topic list is not refreshed and no navigation happens.
+//w     val note = topicEditor.create(name, details) { onTopicSaved(topicEditor, sidebarVM) } ?: return
+//w     // The topics are refreshed before navigating, so the new topic is already in the list when its
+//w     // page opens.
+//w     sidebarVM.refreshTopics()
+//w     sidebarNavigator.navigate(SidebarDestination.Topic(note))
+//w }
 
 fun openAdTarget(target: SidebarAd, context: Context) {
     // A target that is blank after trimming does nothing.

@@ -188,6 +188,34 @@ class NoteViewModel2(
 
     val topicUpdatedAt = mutableStateOf(0L)
 
+    /** The drawer's pull to refresh: on while it reloads the notes, tags and topics. */
+    val isRefreshing = MutableStateFlow(false)
+
+    fun refresh() {
+        if (isRefreshing.value) return
+        isRefreshing.value = true
+        viewModelScope.launch {
+            try {
+                refreshTimeline()
+                loadTags()
+                refreshTopics()
+            } finally {
+                isRefreshing.value = false
+            }
+        }
+    }
+
+    /** The drawer's counts: the user's notes and their published ones. */
+    suspend fun loadStats(): PublishStats = PublishStats(queryCurrentNotes(ListItem.All).size, publishTotal.value)
+
+    /** The user's topics and folders (not archived) for the drawer, as its items. */
+    suspend fun refreshTopics() {
+        val uid = UserManager.getInstance(application).currentUserId()
+        val topics = if (uid.isNullOrEmpty()) emptyList() else noteRepository.tagDao.selectByPrefix(uid).filter { !it.isArchived }
+        drawerItems.clear()
+        drawerItems.addAll(topics.map { TopicItem(it) })
+    }
+
     val sharingNotes = noteRepository.sharingNotes
 
     init {

@@ -1,12 +1,12 @@
 package unnamed
 
-import com.lorleto.prirelia.common.data.protocols.SidebarAdActionDescDeserializer
+//w import com.lorleto.prirelia.common.data.protocols.SidebarAdActionDescDeserializer
 import com.google.gson.annotations.SerializedName
 
 /**
  * 广告描述
  */
-@JsonDeserialize(SidebarAdActionDescDeserializer::class)
+//w @JsonDeserialize(SidebarAdActionDescDeserializer::class): the deserializer (out) calls the Kotlin default constructor and ObjectStrings
 data class SidebarAdActionDesc(
     @SerializedName(value = "font_text", alternate = ["fontText"])
     var fontText: String = "",

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
+import com.lorleto.prirelia.common.ui.settings.SettingsProfileActivity
 import com.lorleto.prirelia.common.ui.ask.AskTaskType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -27,7 +29,7 @@ class SidebarNavigator(
     }
 
     fun openAsk(requestId: String) {
-        sidebarState.openChat(requestId, AskTaskType.NormalTask)
+        sidebarState.openChat(requestId, AskTaskType.NormalTask.INSTANCE)
         drawerState.requestClose()
     }
 
@@ -35,12 +37,22 @@ class SidebarNavigator(
         sidebarState.openFeed()
         // Selecting the item already shown keeps the filter and bumps the refresh counter to the
         // current time, so observers reload.
-        if (isSameItem(viewModel.listSource.value, item)) {
-            viewModel.refreshCounter.value = System.currentTimeMillis()
-            if (item is ListItem.Folder) viewModel.markRefreshedNow() else viewModel.markRefreshed()
+        if (viewModel.listSource.value == item) {
+            viewModel.reloadTrigger.value = System.currentTimeMillis()
+            if (item is ListItem.ByTopic) viewModel.markRefreshedNow() else viewModel.markRefreshed()
         } else {
             viewModel.setSourceFilter(item)
         }
         drawerState.requestClose()
+    }
+
+    /** The sign-in (signed out: the introduction with its log-in). */
+    fun openLogin(context: Context) {
+        context.startActivity(Intent().setClassName(context, "com.lorleto.prirelia.common.ui.login.IntroduceActivity"))
+    }
+
+    /** The user's profile page. */
+    fun openProfile(context: Context) {
+        context.startActivity(Intent(context, SettingsProfileActivity::class.java))
     }
 }
