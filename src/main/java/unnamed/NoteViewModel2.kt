@@ -74,11 +74,6 @@ class NoteViewModel2(
 
     val listSource = MutableStateFlow<ListItem>(ListItem.All)
 
-    init {
-//w         viewModelScope.launch(Dispatchers.IO) { loadDrawerItems() }
-        viewModelScope.launch(Dispatchers.IO) { loadTags() }
-    }
-
     val layoutModeKey = "NOTE_LIST_LAYOUT_MODE"
 
     /**
@@ -185,6 +180,12 @@ class NoteViewModel2(
     val savingNotes = mutableStateListOf<Memo>()
 
     val drawerItems = mutableStateListOf<Any>()
+
+    // After the lists it fills: the load runs on another thread at once.
+    init {
+//w         viewModelScope.launch(Dispatchers.IO) { loadDrawerItems() }
+        viewModelScope.launch(Dispatchers.IO) { loadTags() }
+    }
 
     val topicUpdatedAt = mutableStateOf(0L)
 
