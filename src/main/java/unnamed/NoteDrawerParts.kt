@@ -287,7 +287,8 @@ internal fun FavoritesSection(
 ) {
     for (fav in favorites) {
         val key = fav.key
-        SidebarRow(currentKey == key, {
+        val selected = resolveItemType(currentKey, selectedItem, favorites, folders, topicList, tags, chatHistory, key) == SelectionSource.FAVORITE
+        SidebarRow(selected, {
             select(selectedItem, key, SelectionSource.FAVORITE)
             when (key.type) {
                 SidebarItemType.CHAT -> navigator.openAsk(key.id)
@@ -312,7 +313,9 @@ internal fun ChatHistorySection(
     for (entry in entries) {
         val key = SidebarItemKey(SidebarItemType.CHAT, entry.row.id)
         ChatTitleRow(
-            entry.row.title.orEmpty(), currentKey == key, entry.row.state, 2131231264,
+            entry.row.title.orEmpty(),
+            resolveItemType(currentKey, selectedItem, favorites, folders, topicList, tags, chatHistory, key) == SelectionSource.ORIGINAL,
+            entry.row.state, 2131231264,
             {
                 select(selectedItem, key)
                 navigator.openAsk(entry.row.id)
@@ -334,7 +337,9 @@ internal fun FoldersSection(
     topicList: List<TopicRecord>, tags: SnapshotStateList<TagInfo>, chatHistory: State<List<SidebarChatRow>>,
     sidebarCallbacks: SidebarViewModel,
 ) {
-    TopicRows(folders, navigator, currentKey, selectedItem)
+    TopicRows(folders, navigator, currentKey, selectedItem) { key ->
+        resolveItemType(currentKey, selectedItem, favorites, folders, topicList, tags, chatHistory, key)
+    }
 }
 
 @Composable
@@ -344,17 +349,20 @@ internal fun TopicsSection(
     favorites: List<FavItem>, folders: List<TopicRecord>, tags: SnapshotStateList<TagInfo>,
     chatHistory: State<List<SidebarChatRow>>, sidebarCallbacks: SidebarViewModel,
 ) {
-    TopicRows(topicList, navigator, currentKey, selectedItem)
+    TopicRows(topicList, navigator, currentKey, selectedItem) { key ->
+        resolveItemType(currentKey, selectedItem, favorites, folders, topicList, tags, chatHistory, key)
+    }
 }
 
 @Composable
 private fun TopicRows(
     topics: List<TopicRecord>, navigator: SidebarNavigator, currentKey: SidebarItemKey?,
     selectedItem: MutableState<NoteDrawerState?>,
+    sourceOf: (SidebarItemKey) -> SelectionSource?,
 ) {
     for (topic in topics) {
         val key = SidebarItemKey(SidebarItemType.FOLDER, topic.id)
-        SidebarRow(currentKey == key, {
+        SidebarRow(sourceOf(key) == SelectionSource.ORIGINAL, {
             select(selectedItem, key)
             navigator.selectItem(ListItem.ByTopic(topic))
         }) {
@@ -373,7 +381,8 @@ internal fun TagsSection(
 ) {
     for (tag in tags.toList()) {
         val key = SidebarItemKey(SidebarItemType.TAG, tag.tag)
-        SidebarRow(currentKey == key, {
+        val selected = resolveItemType(currentKey, selectedItem, favorites, folders, topicList, tags, chatHistory, key) == SelectionSource.ORIGINAL
+        SidebarRow(selected, {
             select(selectedItem, key)
             navigator.selectItem(ListItem.ByTag(tag.tag))
         }) {
