@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 class DeviceConnectionHistoryRecorder(
     private val recorder: DeviceConnectionHistoryStore,
     private val deviceRepository: RingDeviceManagerHolder,
-    private val eventSender: ConnectionEventSource,
+//w    private val eventSender: ConnectionEventSource,
     private val ownership: RecordingSourceController,
-    private val deviceStore: CardBinder,
+//w    private val deviceStore: CardBinder,
 ) {
     /**
      * SupervisorJob keeps one failing collector from cancelling the others.
@@ -30,11 +30,11 @@ class DeviceConnectionHistoryRecorder(
         idFactory = { UUID.randomUUID().toString() },
     )
 
-    private val statusRecorder = RssiCache(
-        sink = { type, event -> recorder.record(type, event) },
-        clock = { System.currentTimeMillis() },
-        idFactory = { UUID.randomUUID().toString() },
-    )
+//w    private val statusRecorder = RssiCache(
+//w        sink = { type, event -> recorder.record(type, event) },
+//w        clock = { System.currentTimeMillis() },
+//w        idFactory = { UUID.randomUUID().toString() },
+//w    )
 
     private val ownershipTracker = OwnershipTracker(
         sink = { type, event -> recorder.record(type, event) },
@@ -44,21 +44,21 @@ class DeviceConnectionHistoryRecorder(
 
     private var started = false
 
-    suspend fun tryRecordDevice(accountId: String): Any? {
-        // Null is returned when the account is not idle, when its card owns the recording, or when
-        // it has no binding.
-        if (deviceStore.awaitStatus(accountId).state != ConnectionState2.Idle) return null
-        val owner = ownership.owner.value
-        // A card that currently owns the recording is left alone.
-        if (owner?.type == RecordingSourceType.CARD && owner.id.equals(accountId.trim(), ignoreCase = true)) return null
-        val binding = deviceStore.cardRepository.findBinding(accountId) ?: return null
-        return statusRecorder.readRssi(
-            binding.accountId,
-            binding.address,
-            { binding },
-            { binding.readRssi() },
-        )
-    }
+//w    suspend fun tryRecordDevice(accountId: String): Any? {
+//w        // Null is returned when the account is not idle, when its card owns the recording, or when
+//w        // it has no binding.
+//w        if (deviceStore.awaitStatus(accountId).state != ConnectionState2.Idle) return null
+//w        val owner = ownership.owner.value
+//w        // A card that currently owns the recording is left alone.
+//w        if (owner?.type == RecordingSourceType.CARD && owner.id.equals(accountId.trim(), ignoreCase = true)) return null
+//w        val binding = deviceStore.cardRepository.findBinding(accountId) ?: return null
+//w        return statusRecorder.readRssi(
+//w            binding.accountId,
+//w            binding.address,
+//w            { binding },
+//w            { binding.readRssi() },
+//w        )
+//w    }
 
     fun start() {
         // The flag is set under the lock and never cleared, so concurrent or repeated calls launch
@@ -74,14 +74,14 @@ class DeviceConnectionHistoryRecorder(
             // Both writers receive every account change, so they track the same active user.
             deviceRepository.activeUser.collect { account ->
                 historyWriter.setActiveUser(account)
-                statusRecorder.setActiveUser(account)
+//w                statusRecorder.setActiveUser(account)
             }
         }
         scope.launch {
             // One collector per bound device; collectors of removed devices are cancelled.
-            val collectors = CollectorPool<RingDevice>(this) { device ->
+            val collectors = CollectorPool<RingClientHolder>(this) { device ->
                 coroutineScope {
-                    device.connectionState.collect { state ->
+                    device.connectionEventFlow.collect { state ->
                         historyWriter.onConnectionState(device, state)
                     }
                 }
@@ -96,57 +96,57 @@ class DeviceConnectionHistoryRecorder(
                 historyWriter.onScan(device, bindings.value.keys)
             }
         }
+//w        scope.launch {
+//w            // Only a change in the status/permission pair reports again. Device and card lists are
+//w            // read as snapshots at that moment, so a change to bindings or cards alone triggers no
+//w            // report.
+//w            combine(
+//w                eventSender.status,
+//w                eventSender.permission,
+//w            ) { statusState, permissionState ->
+//w                statusState to permissionState
+//w            }.distinctUntilChanged().collect { (statusState, permissionState) ->
+//w                val ringLinks = bindings.value.map { (address, device) ->
+//w                    RingLink(address, device.name, device.connectionState.value)
+//w                }
+//w                historyWriter.onAdapterState(ringLinks, statusState, permissionState)
+//w                val settings = deviceStore.cardSettings.value
+//w                // Cards are only tracked for an enabled, non-blank owner.
+//w                val ownerId = settings.ownerId?.trim()?.takeIf { settings.enabled && it.isNotEmpty() }
+//w                val cardStates = deviceStore.cardRepository.cardStates().value
+//w                // With no enabled, non-blank owner, card links are skipped while ring links are
+//w                // still reported.
+//w                if (ownerId != null) {
+//w                    val cardLinks = settings.cards.items.map { card ->
+//w                        CardLink(card.address, ownerId, cardStates[CardAddress(card.address)]?.state)
+//w                    }
+//w                    statusRecorder.onAdapterState(cardLinks, statusState, permissionState)
+//w                }
+//w            }
+//w        }
+//w        val cardRepository = deviceStore.cardRepository
+//w        scope.launch {
+//w            cardRepository.connectionEvents.collect { event ->
+//w                statusRecorder.onConnectionEvent(event)
+//w            }
+//w        }
+//w        scope.launch {
+//w            deviceStore.bluetoothEvents.collect { event ->
+//w                historyWriter.onBluetooth(event)
+//w            }
+//w        }
+//w        scope.launch {
+//w            cardRepository.scanResults.collect { result ->
+//w                statusRecorder.onScan(result)
+//w            }
+//w        }
+//w        scope.launch {
+//w            cardRepository.ownershipEvents.collect { event ->
+//w                statusRecorder.onOwnershipEvent(event)
+//w            }
+//w        }
         scope.launch {
-            // Only a change in the status/permission pair reports again. Device and card lists are
-            // read as snapshots at that moment, so a change to bindings or cards alone triggers no
-            // report.
-            combine(
-                eventSender.status,
-                eventSender.permission,
-            ) { statusState, permissionState ->
-                statusState to permissionState
-            }.distinctUntilChanged().collect { (statusState, permissionState) ->
-                val ringLinks = bindings.value.map { (address, device) ->
-                    RingLink(address, device.name, device.connectionState.value)
-                }
-                historyWriter.onAdapterState(ringLinks, statusState, permissionState)
-                val settings = deviceStore.cardSettings.value
-                // Cards are only tracked for an enabled, non-blank owner.
-                val ownerId = settings.ownerId?.trim()?.takeIf { settings.enabled && it.isNotEmpty() }
-                val cardStates = deviceStore.cardRepository.cardStates().value
-                // With no enabled, non-blank owner, card links are skipped while ring links are
-                // still reported.
-                if (ownerId != null) {
-                    val cardLinks = settings.cards.items.map { card ->
-                        CardLink(card.address, ownerId, cardStates[CardAddress(card.address)]?.state)
-                    }
-                    statusRecorder.onAdapterState(cardLinks, statusState, permissionState)
-                }
-            }
-        }
-        val cardRepository = deviceStore.cardRepository
-        scope.launch {
-            cardRepository.connectionEvents.collect { event ->
-                statusRecorder.onConnectionEvent(event)
-            }
-        }
-        scope.launch {
-            deviceStore.bluetoothEvents.collect { event ->
-                historyWriter.onBluetooth(event)
-            }
-        }
-        scope.launch {
-            cardRepository.scanResults.collect { result ->
-                statusRecorder.onScan(result)
-            }
-        }
-        scope.launch {
-            cardRepository.ownershipEvents.collect { event ->
-                statusRecorder.onOwnershipEvent(event)
-            }
-        }
-        scope.launch {
-            ownership.owner.collect(ownershipTracker::onOwner)
+            ownership.sourceState.collect(ownershipTracker::onOwner)
         }
     }
 }

@@ -1,20 +1,53 @@
 package unnamed
 
+import com.prirelia.ring.sdk.ConnectionState
+import com.prirelia.ring.sdk.ScanDevice
+import kotlin.Pair
+import timber.log.Timber
+
 /**
  * Tracks scan RSSI per device and emits ring history entries.
  */
 class DeviceRssiTracker(
     private val sink: RecordEventRefThird,
     private val clock: () -> Long,
-    private val logger: (String) -> Unit
+    private val idFactory: () -> String,
+    private val logger: (String) -> Unit = { Timber.tag("DeviceConnectionHistory").d(it) },
 ) {
     private val lock = Any()
-    private val scanCache = ScanCache<String, ScanSample>(16, 0.75f, true)
+    private val scanCache = LinkedHashMap<String, ScanSample>(16, 0.75f, true)
     private val recentEntries = LinkedHashMap<String, Pair<BleErrorCode, Long>>()
     private val pendingByDevice = LinkedHashMap<String, Any>()
     private val sessionsByDevice = LinkedHashMap<String, Any>()
     private val lastSeenByDevice = LinkedHashMap<String, Any>()
     private var lastMessage: String? = null
+    @Volatile private var activeUser: String? = null
+
+    fun setActiveUser(account: String?) {
+        activeUser = account
+    }
+
+    /** Keeps the scan signal of a bound ring, which the ring's next connection entry reports. */
+    fun onScan(device: ScanDevice, bound: Set<String>) {
+        if (device.id !in bound) return
+        val signal = ScanSignal(activeUser, device.rssi.toInt(), clock())
+        synchronized(lock) { scanCache[device.id] = ScanSample(signal, recorded = false) }
+    }
+
+    /** Writes a ring's connection change as a history entry (idle and scanning write none). */
+    fun onConnectionState(device: RingClientHolder, transition: RingConnectionTransition) {
+        val kind = when (transition.to) {
+            ConnectionState.Connecting -> ConnectionKind.CONNECTING
+            ConnectionState.Connected -> ConnectionKind.CONNECTED
+            ConnectionState.Failed -> ConnectionKind.CONNECTION_FAILED
+            // A link that drops while it is still being made failed.
+            ConnectionState.Disconnected ->
+                if (transition.from == ConnectionState.Connecting) ConnectionKind.CONNECTION_FAILED else ConnectionKind.DISCONNECTED
+            else -> return
+        }
+        val code = transition.accountId?.let { transition } ?: transition.copy(accountId = activeUser)
+        logRingHistory(code, transition.deviceId, kind, transition.failureCode?.name)
+    }
 
     /**
      * Logs and emits a ring history entry with the latest scan RSSI of the device.
@@ -23,7 +56,7 @@ class DeviceRssiTracker(
         code: RingConnectionTransition,
         deviceId: String,
         kind: ConnectionKind,
-        label: String
+        label: String?
     ) {
         // Only the cache read holds the lock; formatting and emitting run outside it.
         val sample = synchronized(lock) { scanCache[deviceId]?.signal }
@@ -85,7 +118,7 @@ class DeviceRssiTracker(
         }
 
     private fun emitRecord(
-        accountId: String,
+        accountId: String?,
         atMillis: Long,
         deviceId: String,
         kind: ConnectionKind,
@@ -100,12 +133,12 @@ class DeviceRssiTracker(
         val deviceType = DeviceType.RING
 
         val event = DeviceConnectionEvent(
-            eventId = EmptyTagList.newId(),
+            id = idFactory(),
             atMillis = atMillis,
-            deviceType = deviceType,
+            device = deviceType,
             deviceId = normalizedId,
             kind = kind,
-            seenRssi = seenRssi,
+            rssi = seenRssi,
             rssiSource = rssiSource,
             rssiAgeMillis = rssiAgeMillis,
             label = label,

@@ -11,7 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -40,6 +42,9 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
     val scanResults: SnapshotStateList<ScanDevice> = mutableStateListOf()
     private val scanningState = MutableStateFlow(false)
     val scanning: StateFlow<Boolean> = scanningState.asStateFlow()
+    private val scannedRings = MutableSharedFlow<ScanDevice>(extraBufferCapacity = 16)
+    /** Each ring the scans hear, as they hear it (the connection history keeps its signal). */
+    val scanDevices: SharedFlow<ScanDevice> = scannedRings
 
     /** The connected rings by device id, each kept by its RingClientHolder. */
     private val bindingsState = MutableStateFlow<Map<String, RingClientHolder>>(emptyMap())
@@ -114,6 +119,7 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
     }
 
     private fun onScanned(device: ScanDevice) {
+        if (device.isRing) scannedRings.tryEmit(device)
         val index = scanResults.indexOfFirst { it.id == device.id }
         when {
             !device.isRing -> if (index >= 0) scanResults.removeAt(index)
