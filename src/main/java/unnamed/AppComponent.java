@@ -124,7 +124,7 @@ public final class AppComponent extends ComponentBase {
 
 //w     public final Provider<ConnectionEventSource> mediaProvider;
 
-//w     public final Provider<DeviceConnectionHistoryRecorder> editorProvider;
+    public final Provider<DeviceConnectionHistoryRecorder> editorProvider;
 
 //w     public final Provider<DeviceSyncCallbacks> tagProvider;
 
@@ -207,7 +207,7 @@ public final class AppComponent extends ComponentBase {
 //w         messageProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 27));
         keyProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 34));
 //w         mediaProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 35));
-//w         editorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 33));
+        editorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 33));
 //w         tagProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 38));
 //w         searchProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 37));
 //w         // Created before binding 39 so that the auto-sync runner can fetch the recording
@@ -524,10 +524,12 @@ public final class AppComponent extends ComponentBase {
 //w                     return (T) new CardFileRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                 case 32:
 //w                     return (T) new CardFileSyncService(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.chatProvider.get(), this.component.cacheProvider.get(), this.component.repositoryProvider.get());
-//w                 case 33:
+                case 33:
+                    // The adapter source (mediaProvider) and the card binder (messageProvider) wait with the recorder's card half.
+                    return (T) new DeviceConnectionHistoryRecorder(this.component.keyProvider.get(), this.component.authProvider.get(), this.component.analyticsProvider.get());
 //w                     return (T) new DeviceConnectionHistoryRecorder(this.component.keyProvider.get(), this.component.authProvider.get(), this.component.mediaProvider.get(), this.component.analyticsProvider.get(), this.component.messageProvider.get());
                 case 34:
-                    return (T) new DeviceConnectionHistoryStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                    return (T) DeviceConnectionHistoryStore.Companion.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                 case 35:
 //w                     return (T) new ConnectionEventSource(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                 case 36:

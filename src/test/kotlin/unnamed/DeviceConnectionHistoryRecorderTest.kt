@@ -17,9 +17,10 @@ class DeviceConnectionHistoryRecorderTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         ConfigManager.getInstance(context).uid = "user-1"
         val ring = RingInRange()
-        val manager = RingDeviceManagerHolder.getInstance(context)
-        val store = DeviceConnectionHistoryStore.getInstance(context)
-        DeviceConnectionHistoryRecorder(store, manager, RecordingSourceController()).start()
+        val component = (context as BaseApplication).generatedComponent() as AppComponent
+        val manager = component.authProvider.get()
+        val store = component.keyProvider.get()
+        component.editorProvider.get().start()
 
         manager.startScan()
         while (manager.scanResults.isEmpty()) Thread.sleep(10)

@@ -83,9 +83,8 @@ class DeviceConnectionHistoryActivity : BaseActivity() {
         private val label: String?
     ) {
         suspend fun run() {
-            // The recorder (DeviceConnectionHistoryRecorder) stays out with the card subsystem it
-            // also watches; until it comes in, the store follows the ring manager's user as the
-            // recorder's start has it do.
+            // Until the main screen starts the recorder (DeviceConnectionHistoryRecorder.start), the
+            // store follows the ring manager's user as the recorder's start has it do.
             activity.store.run {
                 if (currentUserFlow == null) attach(RingDeviceManagerHolder.getInstance(activity).activeUser)
             }
