@@ -122,7 +122,7 @@ public final class AppComponent extends ComponentBase {
 
     public final Provider<DeviceConnectionHistoryStore> keyProvider;
 
-//w     public final Provider<ConnectionEventSource> mediaProvider;
+    public final Provider<ConnectionEventSource> mediaProvider;
 
     public final Provider<DeviceConnectionHistoryRecorder> editorProvider;
 
@@ -206,7 +206,7 @@ public final class AppComponent extends ComponentBase {
 //w         syncQueueProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 32));
 //w         messageProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 27));
         keyProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 34));
-//w         mediaProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 35));
+        mediaProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 35));
         editorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 33));
 //w         tagProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 38));
 //w         searchProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 37));
@@ -525,13 +525,13 @@ public final class AppComponent extends ComponentBase {
 //w                 case 32:
 //w                     return (T) new CardFileSyncService(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.chatProvider.get(), this.component.cacheProvider.get(), this.component.repositoryProvider.get());
                 case 33:
-                    // The adapter source (mediaProvider) and the card binder (messageProvider) wait with the recorder's card half.
-                    return (T) new DeviceConnectionHistoryRecorder(this.component.keyProvider.get(), this.component.authProvider.get(), this.component.analyticsProvider.get());
+                    // The card binder (messageProvider) waits with the recorder's card half.
+                    return (T) new DeviceConnectionHistoryRecorder(this.component.keyProvider.get(), this.component.authProvider.get(), this.component.mediaProvider.get(), this.component.analyticsProvider.get());
 //w                     return (T) new DeviceConnectionHistoryRecorder(this.component.keyProvider.get(), this.component.authProvider.get(), this.component.mediaProvider.get(), this.component.analyticsProvider.get(), this.component.messageProvider.get());
                 case 34:
                     return (T) DeviceConnectionHistoryStore.Companion.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
-//w                 case 35:
-//w                     return (T) new ConnectionEventSource(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                case 35:
+                    return (T) new ConnectionEventSource(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                 case 36:
 //w                     // The runner is passed as its provider, not as an object, so building the
 //w                     // controller does not build the runner. This breaks the cycle with binding 39,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class DeviceConnectionHistoryRecorder(
     private val recorder: DeviceConnectionHistoryStore,
     private val deviceRepository: RingDeviceManagerHolder,
-//w    private val eventSender: ConnectionEventSource,
+    private val eventSender: ConnectionEventSource,
     private val ownership: RecordingSourceController,
 //w    private val deviceStore: CardBinder,
 ) {
@@ -96,20 +96,20 @@ class DeviceConnectionHistoryRecorder(
                 historyWriter.onScan(device, bindings.value.keys)
             }
         }
-//w        scope.launch {
-//w            // Only a change in the status/permission pair reports again. Device and card lists are
-//w            // read as snapshots at that moment, so a change to bindings or cards alone triggers no
-//w            // report.
-//w            combine(
-//w                eventSender.status,
-//w                eventSender.permission,
-//w            ) { statusState, permissionState ->
-//w                statusState to permissionState
-//w            }.distinctUntilChanged().collect { (statusState, permissionState) ->
-//w                val ringLinks = bindings.value.map { (address, device) ->
-//w                    RingLink(address, device.name, device.connectionState.value)
-//w                }
-//w                historyWriter.onAdapterState(ringLinks, statusState, permissionState)
+        scope.launch {
+            // Only a change in the status/permission pair reports again. Device and card lists are
+            // read as snapshots at that moment, so a change to bindings or cards alone triggers no
+            // report.
+            combine(
+                eventSender.status,
+                eventSender.permission,
+            ) { statusState, permissionState ->
+                statusState to permissionState
+            }.distinctUntilChanged().collect { (statusState, permissionState) ->
+                val ringLinks = bindings.value.map { (address, device) ->
+                    RingLink(address, device.deviceName, device.connectionStates.value)
+                }
+                historyWriter.onAdapterState(ringLinks, statusState, permissionState)
 //w                val settings = deviceStore.cardSettings.value
 //w                // Cards are only tracked for an enabled, non-blank owner.
 //w                val ownerId = settings.ownerId?.trim()?.takeIf { settings.enabled && it.isNotEmpty() }
@@ -122,8 +122,8 @@ class DeviceConnectionHistoryRecorder(
 //w                    }
 //w                    statusRecorder.onAdapterState(cardLinks, statusState, permissionState)
 //w                }
-//w            }
-//w        }
+            }
+        }
 //w        val cardRepository = deviceStore.cardRepository
 //w        scope.launch {
 //w            cardRepository.connectionEvents.collect { event ->

@@ -34,6 +34,23 @@ class DeviceRssiTracker(
         synchronized(lock) { scanCache[device.id] = ScanSample(signal, recorded = false) }
     }
 
+    /**
+     * Writes the rings' entries when the adapter turns off (Bluetooth off) or the permissions are
+     * missing (unauthorized); an adapter not read yet, or on with the permissions held, writes none.
+     */
+    fun onAdapterState(links: List<RingLink>, status: Boolean?, permission: Boolean) {
+        val kind = when {
+            status == false -> ConnectionKind.BLUETOOTH_OFF
+            status == true && !permission -> ConnectionKind.UNAUTHORIZED
+            else -> return
+        }
+        val now = clock()
+        for (link in links) {
+            logger("ring_history ${kind.name.lowercase()} deviceId=${link.address} label=${link.name} state=${link.state}")
+            emitRecord(activeUser, now, link.address, kind)
+        }
+    }
+
     /** Writes a ring's connection change as a history entry (idle and scanning write none). */
     fun onConnectionState(device: RingClientHolder, transition: RingConnectionTransition) {
         val kind = when (transition.to) {

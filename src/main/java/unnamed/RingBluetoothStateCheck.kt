@@ -3,11 +3,12 @@ package unnamed
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 
 internal suspend fun checkRingBluetoothState(director: ConnectionEventSource) {
     val context = director.context
-    HardwareEntryAccess.instance.awaitEnabled(context)
-    PermissionHelper.registerReceiver(
+    HardwareEntryAccess.awaitEnabled(context)
+    ContextCompat.registerReceiver(
         context, director.receiver,
         IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED),
         2
@@ -18,6 +19,6 @@ internal suspend fun checkRingBluetoothState(director: ConnectionEventSource) {
     }.getOrDefault(true).let {
         if (it) BluetoothAdapter.STATE_ON else BluetoothAdapter.STATE_OFF
     }
-    director.stateSource.state.updateState(null, status == BluetoothAdapter.STATE_ON)
+    director.stateHolder.bluetoothEnabled.value = status == BluetoothAdapter.STATE_ON
     director.refresh()
 }
