@@ -216,6 +216,14 @@ def suggested_queries(request):
     return ok({"queries": asked[-3:]})
 
 
+@route("POST", "/prirelia/agent/scheduleSuggestedQueries")
+def schedule_suggested_queries(request):
+    # Task suggestions for the scheduled task list, drawn from the user's own recent questions.
+    with lock:
+        asked = [m["content"] for s in SESSIONS.values() for m in s["messages"] if m["role"] == "user"]
+    return ok({"queries": [{"query_id": "q%d" % i, "query": q, "detail": q} for i, q in enumerate(asked[-3:])]})
+
+
 @route("POST", "/prirelia/ai/completions")
 def completions(request):
     """A completion stream (AiUtils): untyped events carrying completion chunks, then "[DONE]". The

@@ -100,7 +100,7 @@ public final class ActivityInjector extends BaseInjector {
     builder.put("unnamed.RingConnectViewModel", Boolean.TRUE);
     builder.put("unnamed.RingOtaViewModel", Boolean.TRUE);
     builder.put("com.lorleto.prirelia.common.ui.ask.a2", Boolean.TRUE);
-    builder.put("com.lorleto.prirelia.common.ui.ask.f2", Boolean.TRUE);
+    builder.put("com.lorleto.prirelia.common.ui.ask.ScheduledTaskListViewModel", Boolean.TRUE);
     builder.put("mms", Boolean.TRUE);
     builder.put("ans", Boolean.TRUE);
     builder.put("ydt", Boolean.TRUE);

@@ -2,55 +2,57 @@ package unnamed
 
 import android.app.Application
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class AgentScheduleRepository(val application: Application) {
-    val taskIdsFlow = StateFlows.create(EmptySetHolder.INSTANCE)
+    val taskIdsFlow = MutableStateFlow(emptySet<String>())
 
     suspend fun listSchedules(
         includeDisabled: Boolean,
         includeCompleted: Boolean,
         limit: Int? = null,
-        queryText: String? = null
-    ): Result<AgentScheduleListResponse> {
+        queryText: String? = null,
+        cursor: String? = null,
+    ): ApiResult<AgentScheduleListResponse> {
         // includeCompleted is accepted only together with includeDisabled, and this check runs
         // before the limit check.
         if (includeCompleted && !includeDisabled) {
-            return Result.Invalid("includeCompleted requires includeDisabled")
+            return ApiResult.InvalidRequest("includeCompleted requires includeDisabled")
         }
         // Null sends no limit. Otherwise the range is 1..100 inclusive, so 0 or 101 returns
         // Invalid without a network call.
         if (limit != null && limit !in 1..100) {
-            return Result.Invalid("limit must be between 1 and 100")
+            return ApiResult.InvalidRequest("limit must be between 1 and 100")
         }
         return request(
             AgentScheduleListResponse::class.java,
 
-            ListSchedulesCoroutine(includeDisabled, includeCompleted, limit, queryText)
+            ListSchedulesCoroutine(includeDisabled, includeCompleted, limit, queryText, cursor)::invoke
         )
     }
 
-    suspend fun getSchedule(taskId: String): Result<ScheduledTask> {
+    suspend fun getSchedule(taskId: String): ApiResult<ScheduledTask> {
         // The trimmed id is what gets sent, so whitespace-only ids are rejected.
         val value = taskId.trim().toString()
         if (value.isEmpty()) {
-            return Result.Invalid("taskId is required")
+            return ApiResult.InvalidRequest("taskId is required")
         }
         return request(
             ScheduledTask::class.java
-        ) { it.api().getScheduleDetail(ScheduleDetailRequest(it.clientInfo, value)) }
+        ) { it.configApi.getScheduleDetail(RemoteRequest(it.getUpdatedClientInfo(), value)) }
     }
 
-    suspend fun deleteSchedule(taskId: String): Result<Task2> {
+    suspend fun deleteSchedule(taskId: String): ApiResult<Task2> {
         val value = taskId.trim().toString()
         if (value.isEmpty()) {
-            return Result.Invalid("taskId is required")
+            return ApiResult.InvalidRequest("taskId is required")
         }
         return request(
             Task2::class.java,
-            TaskIdRequest(value)
+            { it.configApi.deleteSchedule(TaskHolder(it.getUpdatedClientInfo(), value)) }
 
         ).also { result ->
-            if (result is Result.Success && result.value.deleted && result.value.taskId == value) {
+            if (result is ApiResult.Success && result.data.deleted && result.data.taskId == value) {
                 taskIdsFlow.value = taskIdsFlow.value + value
             }
         }
@@ -59,11 +61,11 @@ class AgentScheduleRepository(val application: Application) {
     suspend fun <T : Any> request(
         objectType: Class<T>,
         block: suspend (ApiClientHolder2) -> ErrorResponse
-    ): Result<T> {
-        val client = ApiClientHolder2.factory.get(application)
+    ): ApiResult<T> {
+        val client = ApiClientHolder2.getInstance(application)
         // Read before the call, so a logout event carries the token this request used.
         val accessToken =
-            ConfigManager.factory.get(application).accessToken
+            ConfigManager.getInstance(application).accessToken()
         return try {
             val apiResponse = block(client)
             if (ApiRequests.isAuthLogoutCode(apiResponse.code)) {
@@ -71,25 +73,25 @@ class AgentScheduleRepository(val application: Application) {
             }
             // Any non-CODE_0 status or null data becomes ApiError with the server code and desc.
             if (apiResponse.code != StatusCode.CODE_0.code || apiResponse.data == null) {
-                Result.ApiError(apiResponse.code, apiResponse.desc)
+                ApiResult.ApiError(apiResponse.code, apiResponse.desc)
             } else {
                 val obj = ApiRequests.callWithDefaults(
                     apiResponse,
                     objectType,
-                    client.version
+                    client.cachedId
                 )
                 if (obj == null) {
-                    Result.ApiError(apiResponse.code, apiResponse.desc)
+                    ApiResult.ApiError(apiResponse.code, apiResponse.desc)
                 } else {
-                    Result.Success(obj)
+                    ApiResult.Success(obj)
                 }
             }
         } catch (e: CancellationException) {
             // Rethrown so coroutine cancellation propagates. Every other exception collapses to
-            // Result.Unknown.
+            // ApiResult.NetworkError.
             throw e
         } catch (ignored: Exception) {
-            Result.Unknown
+            ApiResult.NetworkError
         }
     }
 }

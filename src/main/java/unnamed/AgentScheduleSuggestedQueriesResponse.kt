@@ -3,7 +3,7 @@ package unnamed
 /**
  * Both fields default to null, so either may be missing.
  */
-internal data class AgentScheduleSuggestedQueriesResponse(
+data class AgentScheduleSuggestedQueriesResponse(
     var lang: String? = null,
     var queries: List<AgentScheduleSuggestedQuery>? = null
 )

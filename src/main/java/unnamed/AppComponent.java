@@ -7,10 +7,10 @@ import android.content.Context;
 import com.lorleto.prirelia.MainApplication;
 import com.lorleto.prirelia.common.data.db.AppDatabase;
 import com.lorleto.prirelia.common.service.TodoReminderReceiver;
-//w import com.lorleto.prirelia.common.ui.ask.ScheduledTaskCardStore;
-//w import com.lorleto.prirelia.common.ui.ask.ScheduledTaskPresenceStore;
-//w import com.lorleto.prirelia.common.ui.ask.ScheduledTaskSuggestionsStore;
-//w import com.lorleto.prirelia.common.ui.ask.TaskPager;
+import com.lorleto.prirelia.common.ui.ask.ScheduledTaskCardStore;
+import com.lorleto.prirelia.common.ui.ask.ScheduledTaskPresenceStore;
+import com.lorleto.prirelia.common.ui.ask.ScheduledTaskSuggestionsStore;
+import com.lorleto.prirelia.common.ui.ask.TaskPager;
 import com.google.common.collect.ImmutableSet;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -100,11 +100,11 @@ public final class AppComponent extends ComponentBase {
 
     public final Provider<RingReminderTrigger> reminderProvider;
 
-//w     public final Provider<AgentScheduleRepository> audioProvider;
+    public final Provider<AgentScheduleRepository> audioProvider;
 
-//w     public final Provider<ScheduledTaskCardStore> askViewModelProvider;
+    public final Provider<ScheduledTaskCardStore> askViewModelProvider;
 
-//w     public final Provider<ScheduledTaskPresenceStore> askPresenterProvider;
+    public final Provider<ScheduledTaskPresenceStore> askPresenterProvider;
 
 //w     public final Provider<UserRepository> sharedProvider;
 
@@ -146,7 +146,7 @@ public final class AppComponent extends ComponentBase {
 
 //w     public final Provider<AgentSkillRepository> loggerProvider;
 
-//w     public final Provider<ScheduledTaskSuggestionsStore> textProvider;
+    public final Provider<ScheduledTaskSuggestionsStore> textProvider;
 
 //w     public final Provider<CardBinManager> cardBinManagerProvider;
 
@@ -154,7 +154,7 @@ public final class AppComponent extends ComponentBase {
 
 //w     public final Provider<AgentPluginRepository> wakeLockProvider;
 
-//w     public final Provider<TaskPager> askPresenterImplProvider;
+    public final Provider<TaskPager> askPresenterImplProvider;
 
 //w     public final Provider<RingPreferences> billingProvider2;
 
@@ -195,9 +195,9 @@ public final class AppComponent extends ComponentBase {
         authProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
         sessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
         reminderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
-//w         audioProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
-//w         askViewModelProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
-//w         askPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
+        audioProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
+        askViewModelProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
+        askPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
 //w         sharedProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 26));
 //w         chatProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
 //w         clipboardProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 29));
@@ -235,11 +235,11 @@ public final class AppComponent extends ComponentBase {
 //w         uploadProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 42));
 //w         importProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 44));
 //w         loggerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 45));
-//w         textProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 46));
+        textProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 46));
 //w         cardBinManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 47));
 //w         scheduleProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 48));
 //w         wakeLockProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 49));
-//w         askPresenterImplProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 50));
+        askPresenterImplProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 50));
 //w         billingProvider2 = DoubleCheck.provider(new SwitchingProvider<>(this, 52));
 //w         localeProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 53));
 //w         widgetProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 54));
@@ -492,16 +492,16 @@ public final class AppComponent extends ComponentBase {
                     return (T) new RecordingSourceController();
                 case 22:
                     return (T) new RingAudioGestureProcessor(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.authProvider.get(), this.component.analyticsProvider.get());
-//w                 case 23: {
-//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
-//w                     return (T) new ScheduledTaskCardStore(application, this.component.audioProvider.get());
-//w                 }
-//w                 case 24: {
-//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
-//w                     return (T) new AgentScheduleRepository(application);
-//w                 }
-//w                 case 25:
-//w                     return (T) new ScheduledTaskPresenceStore(this.component.audioProvider.get(), this.component.askViewModelProvider.get());
+                case 23: {
+                    Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                    return (T) new ScheduledTaskCardStore(application, this.component.audioProvider.get());
+                }
+                case 24: {
+                    Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                    return (T) new AgentScheduleRepository(application);
+                }
+                case 25:
+                    return (T) new ScheduledTaskPresenceStore(this.component.audioProvider.get(), this.component.askViewModelProvider.get());
 //w                 case 26: {
 //w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                     return (T) new UserRepository(application);
@@ -562,8 +562,8 @@ public final class AppComponent extends ComponentBase {
 //w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                     return (T) new AgentSkillRepository(application);
 //w                 }
-//w                 case 46:
-//w                     return (T) new ScheduledTaskSuggestionsStore(this.component.audioProvider.get(), this.component.askViewModelProvider.get());
+                case 46:
+                    return (T) new ScheduledTaskSuggestionsStore(this.component.audioProvider.get(), this.component.askViewModelProvider.get());
 //w                 case 47:
 //w                     return (T) new CardBinManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                 case 48:
@@ -572,8 +572,8 @@ public final class AppComponent extends ComponentBase {
 //w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
 //w                     return (T) new AgentPluginRepository(application);
 //w                 }
-//w                 case 50:
-//w                     return (T) new TaskPager(this.component.askViewModelProvider.get());
+                case 50:
+                    return (T) new TaskPager(this.component.askViewModelProvider.get());
 //w                 case 51:
 //w                     // Also reads the recording controller through delegate.
 //w                     return (T) new RingSessionController(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.authProvider.get(), this.component.analyticsProvider.get(), this.component.sessionStoreProvider.get(), (CardRecordingController) this.component.delegate.get(), this.component.billingProvider2.get(), this.component.localeProvider.get(), this.component.widgetProvider.get());

@@ -6,19 +6,20 @@ class ListSchedulesCoroutine(
     private val withDetails: Boolean,
     private val limit: Int?,
     private val keyword: String?,
+    private val cursor: String? = null,
 ) {
     /** Invokes the list schedules operation. */
-    suspend operator fun invoke(apiClient: ApiClient): Any {
+    suspend operator fun invoke(apiClient: ApiClientHolder2): ErrorResponse {
         // False flags and a blank keyword are sent as null rather than false or empty, so those
         // filters are left unset in the request.
-        return apiClient.service.listSchedules(
+        return apiClient.configApi.listSchedules(
             SearchQueryRequest(
-                clientInformation = apiClient.clientInfo,
-                isActive = if (onlyActive) true else null,
-                includeDetails = if (withDetails) true else null,
-                null,
+                apiClient.getUpdatedClientInfo(),
+                includeDisabled = if (onlyActive) true else null,
+                includeCompleted = if (withDetails) true else null,
                 limit = limit,
-                query = keyword?.takeIf { it.isBlank().not() },
+                keyword = keyword?.takeIf { it.isBlank().not() },
+                cursor = cursor,
             ),
         )
     }

@@ -2,13 +2,14 @@ package unnamed
 
 import java.util.TreeSet
 
-object QueryDeduplicator : Supplier3, Supplier2 {
+//w object QueryDeduplicator : Supplier3, Supplier2 {
+object QueryDeduplicator {
 
     fun checkStep(isPositive: Boolean, step: Number) {
         if (isPositive) {
             return
         }
-        ArgumentErrors.reportInvalid(step, "Step must be positive, was: ")
+        ArgumentErrors.fail("Step must be positive, was: ", step, ".", "")
     }
 
     fun dedupeQueries(
@@ -30,10 +31,10 @@ object QueryDeduplicator : Supplier3, Supplier2 {
         }
     }
 
-    override fun get(): Any = TreeSet<Int>()
+//w     override fun get(): Any = TreeSet<Int>()
 
-    override fun createStorage(): Any {
-        val defaults = FeatureDefaults.list
-        return (FeatureSuppliers.instance.holder.value as ValueSupplier).supply()
-    }
+//w     override fun createStorage(): Any {
+//w         val defaults = FeatureDefaults.list
+//w         return (FeatureSuppliers.instance.holder.value as ValueSupplier).supply()
+//w     }
 }

@@ -13,7 +13,7 @@ public final class RecurrenceParser{
         str.getClass();
         String s = StringsKt.trim(str).toString();
         Locale locale = Locale.ROOT;
-        return LocaleUtils.toLowerCase(locale, s, locale);
+        return s.toLowerCase(locale);
     }
 
     /**
@@ -25,10 +25,10 @@ public final class RecurrenceParser{
         String rule = task.getRule();
         String timezone = task.getTimezone();
         parser.getClass();
-        ParsedEvent event = IcsEventParser.parseEvent(rule, timezone);
-        ParsedEvent.Recurring recurring;
-        if(event instanceof ParsedEvent.Recurring){
-            recurring = (ParsedEvent.Recurring)event;
+        ParseResult event = parser.parseEvent(rule, timezone);
+        ParseResult.Success recurring;
+        if(event instanceof ParseResult.Success){
+            recurring = (ParseResult.Success)event;
         }else{
             recurring = null;
         }
@@ -45,7 +45,7 @@ public final class RecurrenceParser{
         task.getClass();
         RecurrenceRule rule = parseRecurrence(task);
 
-        if(rule != null && rule.frequency != RecurrenceRule.Frequency.YEARLY){
+        if(rule != null && rule.getFrequency() != RecurrenceRule.RecurrenceFrequency.YEARLY){
             return rule;
         }else{
             return null;
@@ -62,11 +62,11 @@ public final class RecurrenceParser{
                 try {
                     parsed = Instant.parse(timestamp);
                 } catch (Throwable e) {
-                    parsed = new Outcome.Failure(e);
+                    parsed = null;
                 }
-                Instant instant = (Instant)(parsed instanceof Outcome.Failure ? null : parsed);
+                Instant instant = (Instant)parsed;
                 if(instant != null){
-                    return new EventVisibility.AllDay(instant);
+                    return new EventVisibility.At(instant);
                 }
             }
             return EventVisibility.Hidden.INSTANCE;

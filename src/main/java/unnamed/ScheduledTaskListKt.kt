@@ -157,7 +157,7 @@ fun TaskItem(task: ScheduledTask, modifier: Modifier) {
                 val nextRunDisplay = ScheduleFormatter.nextRun(
                     context,
                     task,
-                    RecurrenceParser.normalizeKey(task.status, task.nextRunAt)
+                    RecurrenceParser.toDateValue(task.status, task.nextRunAt)
                 )
                 // The next-run line is left out entirely when there is nothing to show.
                 if (nextRunDisplay != null) {
@@ -220,7 +220,7 @@ fun TaskListContent(
     ) {
         // Items are keyed by task id, and LazyColumn rejects duplicate keys, so ids must be unique
         // within a page. Stable keys also let animateItem move rows instead of redrawing them.
-        items(state.tasks, key = { it.id }, contentType = { "task" }) { task ->
+        items(state.tasks, key = { it.taskId }, contentType = { "task" }) { task ->
             TaskItem(
                 task = task,
                 modifier = Modifier

@@ -12,4 +12,11 @@ data class ScheduledTaskPageState(
     val loadError: Boolean = false,
     val loadMoreError: Boolean = false,
     val authError: Boolean = false,
-)
+) {
+    /**
+     * A failed load: a first page's failure shows as loadError, a further page's as loadMoreError;
+     * the spinners stop.
+     */
+    fun applyError(reset: Boolean, authError: Boolean): ScheduledTaskPageState =
+        copy(loading = false, loadingMore = false, loadError = reset, loadMoreError = !reset, authError = authError)
+}

@@ -1,14 +1,17 @@
 package unnamed
 
-class StringFilteredFlow(upstream: BroadcastFlow<String>, val targetValue: String) : CollectableFlow<String> {
-    val upstream: CollectableFlow<String> = upstream
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-    override suspend fun collect(collector: Emitter<String>) {
+class StringFilteredFlow(upstream: Flow<String>, val targetValue: String) : Flow<String> {
+    val upstream: Flow<String> = upstream
+
+    override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(StringFilteredCollector(collector, targetValue))
     }
 
     // Passes on only the values equal to targetValue
-    class StringFilteredCollector<T : String?>(val downstream: Emitter<T>, val targetValue: String) : Emitter<T> {
+    class StringFilteredCollector<T : String?>(val downstream: FlowCollector<T>, val targetValue: String) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             // Null values never pass, because targetValue is non-null.
             if (value == targetValue) {

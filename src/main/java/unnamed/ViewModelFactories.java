@@ -76,7 +76,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
         ldrProvider = new SwitchingProvider<>(appComponent, 41);
         xkrProvider = new SwitchingProvider<>(appComponent, 42);
 //w         a2Provider = new SwitchingProvider<>(appComponent, 43);
-//w         askF2Provider = new SwitchingProvider<>(appComponent, 44);
+        askF2Provider = new SwitchingProvider<>(appComponent, 44);
 //w         mmsProvider = new SwitchingProvider<>(appComponent, 45);
 //w         ansProvider = new SwitchingProvider<>(appComponent, 46);
 //w         ydtProvider = new SwitchingProvider<>(appComponent, 47);
@@ -171,7 +171,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
         builder.put("unnamed.RingConnectViewModel", ldrProvider);
         builder.put("unnamed.RingOtaViewModel", xkrProvider);
 //w         builder.b("com.lorleto.prirelia.common.ui.ask.a2", a2Provider);
-//w         builder.b("com.lorleto.prirelia.common.ui.ask.f2", askF2Provider);
+        builder.put("com.lorleto.prirelia.common.ui.ask.ScheduledTaskListViewModel", askF2Provider);
 //w         builder.b("mms", mmsProvider);
 //w         builder.b("ans", ansProvider);
 //w         builder.b("ydt", ydtProvider);
@@ -261,7 +261,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
     public SwitchingProvider ldrProvider;
     public SwitchingProvider xkrProvider;
 //w     public SwitchingProvider a2Provider;
-//w     public SwitchingProvider askF2Provider;
+    public SwitchingProvider askF2Provider;
 //w     public SwitchingProvider mmsProvider;
 //w     public SwitchingProvider ansProvider;
 //w     public SwitchingProvider ydtProvider;
@@ -588,13 +588,13 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w                 );
 //w                 // This takes both askPresenterImplProvider and askPresenterProvider, and each is
 //w                 // resolved separately on every get().
-//w                 case 44: return (T) new com.lorleto.prirelia.common.ui.ask.f2(
-//w                     appComponent.audioProvider.get(),
-//w                     appComponent.askViewModelProvider.get(),
-//w                     appComponent.askRouterProvider.get(),
-//w                     appComponent.askPresenterImplProvider.get(),
-//w                     appComponent.askPresenterProvider.get()
-//w                 );
+                case 44: return (T) new com.lorleto.prirelia.common.ui.ask.ScheduledTaskListViewModel(
+                    appComponent.audioProvider.get(),
+                    appComponent.askViewModelProvider.get(),
+                    appComponent.textProvider.get(),
+                    appComponent.askPresenterImplProvider.get(),
+                    appComponent.askPresenterProvider.get()
+                );
 //w                 case 45: return (T) new mms(
 //w                     xcd.b(appComponent.module.appContext),
 //w                     appComponent.repositoryProvider.get(),

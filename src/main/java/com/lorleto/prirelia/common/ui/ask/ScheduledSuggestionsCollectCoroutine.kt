@@ -1,6 +1,6 @@
 package com.lorleto.prirelia.common.ui.ask
 
-import unnamed.Emitter
+import kotlinx.coroutines.flow.FlowCollector
 
 class ScheduledSuggestionsCollectCoroutine(
     private val store: ScheduledTaskSuggestionsStore,
@@ -13,13 +13,13 @@ class ScheduledSuggestionsCollectCoroutine(
 
     class ScheduledSuggestionsCollector(
         private val store: ScheduledTaskSuggestionsStore
-    ): Emitter<ScheduledTaskCardStore.Ticket?> {
+    ): FlowCollector<ScheduledTaskCardStore.Ticket?> {
         override suspend fun emit(value: ScheduledTaskCardStore.Ticket?) {
             val ticket = value
             // A stale completed ticket empties the suggestions and adopts the new ticket, which
             // may be null.
             if (!store.viewModel.isTicketValid(store.completedRefresh)) {
-                store.suggestions.value = emptyList()
+                store._suggestions.value = emptyList()
                 store.completedRefresh = ticket
             }
             // A stale pending ticket is dropped.

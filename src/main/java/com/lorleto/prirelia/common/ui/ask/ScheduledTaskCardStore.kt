@@ -12,12 +12,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import unnamed.AccountEpoch
-import unnamed.AccountSession
 import unnamed.AgentScheduleRepository
 import unnamed.ScheduledTask
-import unnamed.SyncManager
+import unnamed.ConfigManager
 import unnamed.UserProfile2
-import unnamed.UserRepository
 
 class ScheduledTaskCardStore(
     application: Application,
@@ -42,17 +40,17 @@ class ScheduledTaskCardStore(
 
     // Looks up a single task for the account that is signed in when the lookup starts.
     private val loader: suspend (String) -> LookupResult = { taskId ->
-        val current = Account(UserRepository.getInstance(application).currentUid(), AccountEpoch.current.get())
+        val current = Account(ConfigManager.getInstance(application).uid(), AccountEpoch.current.get())
         loadScheduledTask(
             taskId,
-            AccountSession(current, application),
+            current,
             scheduleRepository::getSchedule,
-        ) { uid -> scheduleRepository.syncSchedules(true, true, null, uid) }
+        ) { _ -> scheduleRepository.listSchedules(true, true) }
     }
-    private val prefs = SyncManager(application)
+    private val prefs = ConfigManager.getInstance(application)
     private val scope =
         CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private val lock = Any()
+    internal val lock = Any()
     /**
      * This placeholder differs from the first profile read unless that profile has a null uid and
      * this same epoch.
@@ -72,7 +70,7 @@ class ScheduledTaskCardStore(
     init {
         // Undispatched start begins collecting inside the constructor.
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            UserRepository.getInstance(application).userFlow
+            ConfigManager.getInstance(application).userFlow
                 .map { it?.uid }
                 .distinctUntilChanged()
                 .collect {
@@ -129,6 +127,8 @@ class ScheduledTaskCardStore(
             ticket != null && ticket.account == account && ticket.generation == generation
         }
 
+    fun isTicketValid(ticket: Ticket?): Boolean = ticket in this
+
     fun markDeleted(id: String, ticket: Ticket?) =
         synchronized(lock) {
             val normalized = id.trim()
@@ -138,7 +138,7 @@ class ScheduledTaskCardStore(
                 taskEpochs[normalized] = ++sequence
                 pendingTasks.remove(normalized)
                 deletedIds = deletedIds + normalized
-                prefs.preferences
+                prefs.prefs
                     .edit()
                     .putStringSet("deleted_ids.${account.uid!!}", deletedIds.toSet())
                     .apply()
@@ -147,7 +147,7 @@ class ScheduledTaskCardStore(
         }
 
     // Resets all per-account state when the signed-in account changes.
-    private fun refreshAccount() {
+    internal fun refreshAccount() {
         val currentProfile = accountSource.invoke()
         val uid = currentProfile.uid?.trim()?.takeIf { it.isNotEmpty() }
         val newAccount = Account(uid, currentProfile.epoch)
@@ -160,7 +160,7 @@ class ScheduledTaskCardStore(
         taskEpochs.clear()
         pendingTasks.clear()
         deletedIds =
-            uid?.let { prefs.preferences.getStringSet("deleted_ids.$uid", emptySet())?.toSet() }.orEmpty()
+            uid?.let { prefs.prefs.getStringSet("deleted_ids.$uid", emptySet())?.toSet() }.orEmpty()
         cardStates.value = deletedIds.associateWith { CardState(deleted = true) }
         ticketFlow.value = uid?.let { Ticket(newAccount, generation, 0L) }
     }

@@ -6,6 +6,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import unnamed.AgentScheduleRepository
+import unnamed.ApiRequests
+import unnamed.ApiResult
+import unnamed.ScheduledTask
+import unnamed.ScheduledTaskPageState
+import unnamed.ScheduledTaskTabState as State
 
 /**
  * Used both as the request page size and as the number of visible items a load gathers before it
@@ -26,12 +32,12 @@ class ScheduledTaskListViewModel(
      * Seeded from the flow's current value, so the collector's first emission does not count as a
      * ticket change.
      */
-    private var collectedKey: ScheduledTaskCardStore.Ticket? = taskLocalDataSource.ticketState.flow.value
+    private var collectedKey: ScheduledTaskCardStore.Ticket? = taskLocalDataSource.ticketState.value
 
     private val state = MutableStateFlow(
         ScheduledTaskListState(
             pages = buildPages(),
-            suggestions = askPreviewUseCase.suggestionsState.flow.value,
+            suggestions = askPreviewUseCase.suggestions.value,
         ),
     )
     val stateFlow = state.asStateFlow()
@@ -43,8 +49,7 @@ class ScheduledTaskListViewModel(
 
     init {
         viewModelScope.launch {
-            askPreviewUseCase.suggestionsState
-                .flow
+            askPreviewUseCase.suggestions
                 .collect { suggestions ->
                     this@ScheduledTaskListViewModel.state.value =
                         this@ScheduledTaskListViewModel.state.value.copy(suggestions = suggestions)
@@ -52,7 +57,7 @@ class ScheduledTaskListViewModel(
         }
 
         viewModelScope.launch {
-            taskLocalDataSource.ticketState.flow.collect { key ->
+            taskLocalDataSource.ticketState.collect { key ->
                 val ticketChanged = collectedKey != key
                 collectedKey = key
                 refreshTasks()
@@ -68,8 +73,8 @@ class ScheduledTaskListViewModel(
         val page = if (taskCache.cardStore.isTicketValid(taskCache.ticket)) taskCache.pagesByKey[status] else null
         if (page != null) {
             ScheduledTaskPageState(
-                items = buildItems(status, page.tasks),
-                cursor = page.nextCursor,
+                tasks = buildItems(status, page.tasks),
+                nextCursor = page.nextCursor,
             )
         } else {
             ScheduledTaskPageState()
@@ -122,11 +127,11 @@ class ScheduledTaskListViewModel(
             state.value.pageFor(status)
         // An auth error blocks every load, even a reset, until the pages are rebuilt. A load-more
         // needs an idle page with no error and a remaining cursor.
-        if (page.authError || (!reset && (page.loading || page.loadingMore || page.loadError || page.cursor == null))) {
+        if (page.authError || (!reset && (page.loading || page.loadingMore || page.loadError || page.nextCursor == null))) {
             return
         }
         jobs[status]?.cancel()
-        val requestCursor = if (reset) null else page.cursor
+        val requestCursor = if (reset) null else page.nextCursor
         state.value =
             state.value.copy(
                 pages =
@@ -158,16 +163,16 @@ class ScheduledTaskListViewModel(
                     currentKey = taskLocalDataSource.currentTicket() ?: return@launch
                     when (
                         val nextPage =
-                            repository.queryTasks(
-                                pending = status != State.RUNNING,
-                                done = status == State.COMPLETED,
-                                pageSize = PAGE_SIZE,
+                            repository.listSchedules(
+                                includeDisabled = status != State.RUNNING,
+                                includeCompleted = status == State.COMPLETED,
+                                limit = PAGE_SIZE,
                                 cursor = cursor,
                             )
                     ) {
-                        is Result.Success -> {
+                        is ApiResult.Success -> {
                             if (!refreshTasks()) return@launch
-                            val pageTasks = nextPage.value.tasks ?: emptyList()
+                            val pageTasks = nextPage.data.tasks ?: emptyList()
                             // The raw page is stored, but presence is reported only for tasks not
                             // deleted locally.
                             taskLocalDataSource.putTasks(pageTasks, currentKey)
@@ -177,7 +182,7 @@ class ScheduledTaskListViewModel(
                             )
                             tasks += buildItems(status, pageTasks)
                             // A blank cursor is treated as the end of the list.
-                            val nextCursor = nextPage.value.nextCursor?.takeIf(String::isNotBlank)
+                            val nextCursor = nextPage.data.nextCursor?.takeIf(String::isNotBlank)
                             // Stop paging when the server repeats a cursor.
                             cursor = if (nextCursor == null || !visitedCursors.add(nextCursor) || nextCursor == cursor) {
                                 null
@@ -191,7 +196,7 @@ class ScheduledTaskListViewModel(
 
                         else -> {
                             val authError =
-                                nextPage is Result.Error && ApiRequests.instance.isAuthLogoutCode(nextPage.code)
+                                nextPage is ApiResult.ApiError && ApiRequests.isAuthLogoutCode(nextPage.code)
                             if (authError) {
                                 needsRefresh = true
                             }
@@ -219,7 +224,7 @@ class ScheduledTaskListViewModel(
                         if (reset) {
                             tasks
                         } else {
-                            page.items + tasks
+                            page.tasks + tasks
                         },
                     )
                 // Only first-page results are cached. Load-more results live only in the state.
@@ -249,9 +254,9 @@ class ScheduledTaskListViewModel(
                                         state.value
                                             .pageFor(status)
                                             .copy(
-                                                items = items,
-                                                cursor = cursor,
-                                                initial = false,
+                                                tasks = items,
+                                                nextCursor = cursor,
+                                                hasSuccessfulLoad = true,
                                                 loading = false,
                                                 loadingMore = false,
                                             )
@@ -272,7 +277,7 @@ class ScheduledTaskListViewModel(
                                 (
                                     status to
                                         state.value.pageFor(status).run {
-                                            copy(items = buildItems(status, items))
+                                            copy(tasks = buildItems(status, tasks))
                                         }
                                 ),
                     )

@@ -4,10 +4,10 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import unnamed.AgentScheduleRepository
-import unnamed.Result
+import unnamed.ApiResult
 import unnamed.ScheduledTask
 
-internal class ScheduledTaskPresenceStore(
+class ScheduledTaskPresenceStore(
     repository: AgentScheduleRepository,
     private val taskSource: ScheduledTaskCardStore,
 ) {
@@ -17,8 +17,8 @@ internal class ScheduledTaskPresenceStore(
 
     // Fetches the latest authoritative task presence state from the repository.
     private val fetcher: suspend () -> Boolean? = {
-        when (val result = repository.queryTasks(fetchAll = true, pendingOnly = true, 1)) {
-            is Result.Success -> result.value.tasks?.isNotEmpty()
+        when (val result = repository.listSchedules(includeDisabled = true, includeCompleted = false, 1)) {
+            is ApiResult.Success -> result.data.tasks?.isNotEmpty()
             else -> null
         }
     }

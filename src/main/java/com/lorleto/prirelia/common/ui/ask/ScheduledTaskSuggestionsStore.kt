@@ -12,24 +12,24 @@ import unnamed.AgentScheduleRepository
 import unnamed.AgentScheduleSuggestedQueriesResponse
 import unnamed.AgentScheduleSuggestedQuery
 import unnamed.QueryDeduplicator
-import unnamed.Result
+import unnamed.ApiResult
 
 class ScheduledTaskSuggestionsStore(
     repository: AgentScheduleRepository,
     viewModel: ScheduledTaskCardStore,
 ) {
-    private val viewModel: ScheduledTaskCardStore = viewModel
+    internal val viewModel: ScheduledTaskCardStore = viewModel
     private val scope: CoroutineScope = MainScope()
     private val loader: SuggestionsInitialLoad = SuggestionsInitialLoad(repository)
 
-    private val _suggestions: MutableStateFlow<List<AgentScheduleSuggestedQuery>> =
+    internal val _suggestions: MutableStateFlow<List<AgentScheduleSuggestedQuery>> =
         MutableStateFlow(emptyList())
     val suggestions: StateFlow<List<AgentScheduleSuggestedQuery>> =
         _suggestions.asStateFlow()
 
-    private var pendingRefresh: ScheduledTaskCardStore.Ticket? = null
-    private var completedRefresh: ScheduledTaskCardStore.Ticket? = null
-    private var refreshRequested = false
+    internal var pendingRefresh: ScheduledTaskCardStore.Ticket? = null
+    internal var completedRefresh: ScheduledTaskCardStore.Ticket? = null
+    internal var refreshRequested = false
 
     init {
         synchronized(viewModel.lock) {
@@ -39,7 +39,7 @@ class ScheduledTaskSuggestionsStore(
         // the constructor returns.
         scope.launch(
             start = CoroutineStart.UNDISPATCHED,
-            block = ScheduledSuggestionsCollectCoroutine(this, null),
+            block = { ScheduledSuggestionsCollectCoroutine(this@ScheduledTaskSuggestionsStore)() },
         )
     }
 
@@ -64,7 +64,7 @@ class ScheduledTaskSuggestionsStore(
                             val result = loader.invoke()
                             // Identity check: a newer refresh may have replaced pendingRefresh,
                             // and only its result should land.
-                            if (pendingRefresh === ticket && viewModel.isTicketValid(ticket) && result is Result.Success) {
+                            if (pendingRefresh === ticket && viewModel.isTicketValid(ticket) && result is ApiResult.Success) {
                                 val deduped =
                                     QueryDeduplicator.dedupeQueries(
                                         (result.data as AgentScheduleSuggestedQueriesResponse).queries

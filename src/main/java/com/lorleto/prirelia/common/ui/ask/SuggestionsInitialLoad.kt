@@ -2,8 +2,8 @@ package com.lorleto.prirelia.common.ui.ask
 
 import unnamed.AgentScheduleRepository
 import unnamed.AgentScheduleSuggestedQueriesResponse
-import unnamed.Result
-import unnamed.SuggestedQueriesSuspend
+import unnamed.ApiResult
+import unnamed.ScopedDelegate
 
 class SuggestionsInitialLoad(
     private val repository: AgentScheduleRepository,
@@ -11,9 +11,9 @@ class SuggestionsInitialLoad(
     /**
      * Each call issues a fresh repository request; no result is cached here.
      */
-    suspend operator fun invoke(): Result<AgentScheduleSuggestedQueriesResponse, *> =
+    suspend operator fun invoke(): ApiResult<AgentScheduleSuggestedQueriesResponse> =
         repository.request(
             AgentScheduleSuggestedQueriesResponse::class.java,
-            SuggestedQueriesSuspend(2, null),
+            { it.configApi.getScheduleSuggestedQueries(ScopedDelegate(it.getUpdatedClientInfo())) },
         )
 }

@@ -1,15 +1,15 @@
 package com.lorleto.prirelia.common.ui.ask
 
-import unnamed.TaskPageKey
+import unnamed.ScheduledTask
+import unnamed.ScheduledTaskTabState
 
-class TaskPager(private val host: ScheduledTaskCardStore) {
-    data class Page(val tasks: ArrayList<Any?>, val nextCursor: String?)
+class TaskPager(val cardStore: ScheduledTaskCardStore) {
+    data class Page(val tasks: List<ScheduledTask>, val nextCursor: String?)
 
     /**
-     * Both properties start empty or null and only this class can reassign them.
+     * Both properties start empty or null; the list's view model keeps its first pages here with
+     * the ticket they were loaded under.
      */
-    var pagesByKey: Map<TaskPageKey, Page> = emptyMap()
-        private set
-    var observer: ScheduledTaskCardStore.Ticket? = null
-        private set
+    var pagesByKey: Map<ScheduledTaskTabState, Page> = emptyMap()
+    var ticket: ScheduledTaskCardStore.Ticket? = null
 }

@@ -1,0 +1,60 @@
+package unnamed
+
+import java.time.DayOfWeek
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+
+/**
+ * A scheduled task's time rule, an iCalendar event's DTSTART with its RRULE (written from
+ * IcsEventParser, RecurrenceParser and the task list's page): a start in a zone, and for a
+ * repeating task its frequency, interval, weekdays, month days and end.
+ */
+data class RecurrenceRule(
+    val start: LocalDateTime,
+    val zone: ZoneId,
+    val zoneMode: ZoneMode,
+    val frequency: RecurrenceFrequency?,
+    val interval: Int,
+    val byDay: Set<DayOfWeek>,
+    val byMonthDay: Set<Int>,
+    val until: Instant?,
+) {
+    enum class ZoneMode { Utc, Tzid, Floating }
+
+    enum class RecurrenceFrequency { DAILY, WEEKLY, MONTHLY, YEARLY }
+
+    enum class Violation { OnceMustBeFuture, UntilMustBeAfterStart, IntervalMustBePositive }
+
+    /** The page's names: a one-off rule has no recurrence. */
+    val recurrence: RecurrenceFrequency? get() = frequency
+    val startTime: LocalDateTime get() = start
+
+    /** What keeps the rule from being run from the given moment on. */
+    fun findViolations(now: Instant): Set<Violation> = buildSet {
+        val startInstant = start.atZone(zone).toInstant()
+        if (frequency == null && startInstant < now) add(Violation.OnceMustBeFuture)
+        if (until != null && until <= startInstant) add(Violation.UntilMustBeAfterStart)
+        if (interval < 1) add(Violation.IntervalMustBePositive)
+    }
+
+    /** The next run at or after now, in the rule's zone; null once the rule has ended. */
+    fun nextTime(now: Instant = Instant.now()): LocalDateTime? {
+        var time = start
+        while (time.atZone(zone).toInstant() < now) {
+            time = when (frequency ?: return null) {
+                RecurrenceFrequency.DAILY -> time.plusDays(interval.toLong())
+                RecurrenceFrequency.WEEKLY -> time.plusWeeks(interval.toLong())
+                RecurrenceFrequency.MONTHLY -> time.plusMonths(interval.toLong())
+                RecurrenceFrequency.YEARLY -> time.plusYears(interval.toLong())
+            }
+        }
+        return time.takeIf { until == null || it.atZone(zone).toInstant() <= until }
+    }
+
+    companion object {
+        val WEEKDAY_CODES = listOf("MO", "TU", "WE", "TH", "FR", "SA", "SU")
+        val DATE_TIME_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss")
+    }
+}
