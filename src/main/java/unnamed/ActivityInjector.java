@@ -99,7 +99,7 @@ public final class ActivityInjector extends BaseInjector {
     builder.put("ldp", Boolean.TRUE);
     builder.put("unnamed.RingConnectViewModel", Boolean.TRUE);
     builder.put("unnamed.RingOtaViewModel", Boolean.TRUE);
-    builder.put("com.lorleto.prirelia.common.ui.ask.a2", Boolean.TRUE);
+    builder.put("com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailViewModel", Boolean.TRUE);
     builder.put("com.lorleto.prirelia.common.ui.ask.ScheduledTaskListViewModel", Boolean.TRUE);
     builder.put("mms", Boolean.TRUE);
     builder.put("ans", Boolean.TRUE);

@@ -58,6 +58,17 @@ class AgentScheduleRepository(val application: Application) {
         }
     }
 
+    /** Sends a task's changed fields (the detail screen's save); the answer is the task as saved. */
+    suspend fun updateSchedule(taskId: String, update: ScheduledTaskUpdate): ApiResult<ScheduledTask> =
+        request(ScheduledTask::class.java) {
+            it.configApi.updateSchedule(
+                TaskUpdateRequest(
+                    it.getUpdatedClientInfo(), taskId, update.title, update.prompt, update.rule,
+                    update.status, update.channel, update.externalChatId,
+                ),
+            )
+        }
+
     suspend fun <T : Any> request(
         objectType: Class<T>,
         block: suspend (ApiClientHolder2) -> ErrorResponse

@@ -2,8 +2,11 @@ package unnamed
 
 import java.time.DayOfWeek
 import java.time.Instant
+import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 /**
@@ -51,6 +54,34 @@ data class RecurrenceRule(
             }
         }
         return time.takeIf { until == null || it.atZone(zone).toInstant() <= until }
+    }
+
+    /** The detail screen's check before a save: findViolations from now. */
+    fun validate(now: Instant): Set<Violation> = findViolations(now)
+
+    /** A repeating rule's start time; the parser keeps only rules whose start is a run. */
+    fun firstOccurrence(): LocalDateTime? = start
+
+    /** The rule ending on the given day (or never); null for a one-off rule. */
+    fun withUntil(date: LocalDate?): RecurrenceRule? =
+        if (frequency == null) null else copy(until = date?.atTime(LocalTime.MAX)?.atZone(zone)?.toInstant())
+
+    /** The rule as the server keeps it: DTSTART and RRULE lines of an iCalendar event. */
+    fun toRuleString(): String? {
+        val dtstart = when (zoneMode) {
+            ZoneMode.Utc -> "DTSTART:" + DATE_TIME_FORMAT.format(start.atZone(zone).withZoneSameInstant(ZoneOffset.UTC)) + "Z"
+            ZoneMode.Tzid -> "DTSTART;TZID=" + zone.id + ":" + DATE_TIME_FORMAT.format(start)
+            ZoneMode.Floating -> "DTSTART:" + DATE_TIME_FORMAT.format(start)
+        }
+        val freq = frequency ?: return "BEGIN:VEVENT\n$dtstart\nEND:VEVENT"
+        val parts = listOfNotNull(
+            "FREQ=$freq",
+            "INTERVAL=$interval",
+            byDay.sorted().joinToString(",") { WEEKDAY_CODES[it.value - 1] }.takeIf(String::isNotEmpty)?.let { "BYDAY=$it" },
+            byMonthDay.sorted().joinToString(",").takeIf(String::isNotEmpty)?.let { "BYMONTHDAY=$it" },
+            until?.let { "UNTIL=" + DATE_TIME_FORMAT.format(it.atZone(ZoneOffset.UTC)) + "Z" },
+        )
+        return "BEGIN:VEVENT\n$dtstart\nRRULE:" + parts.joinToString(";") + "\nEND:VEVENT"
     }
 
     companion object {

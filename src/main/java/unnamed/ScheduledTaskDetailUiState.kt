@@ -20,6 +20,7 @@ data class ScheduledTaskDetailUiState(
     val invalidExecutionTime: Boolean = false,
     val revealExecutionTime: Long = 0,
     val exit: Boolean = false,
+    val ruleEditorVisible: Boolean = false,
 ) {
     /**
      * True while a save or delete is in progress.
@@ -35,4 +36,11 @@ data class ScheduledTaskDetailUiState(
 
     val hasDraftContent: Boolean
         get() = isTaskActive && draft?.rule != null
+
+    /** The activity's names: an active task is edited; toasts, exit and the past-time warning. */
+    val isEditable: Boolean get() = isTaskActive
+    val pendingErrors: List<PendingToast> get() = pendingToasts
+    val closeRequested: Boolean get() = exit
+    val pastTimeWarning: Boolean get() = invalidExecutionTime
+    val pastTimeWarningVersion: Long get() = revealExecutionTime
 }

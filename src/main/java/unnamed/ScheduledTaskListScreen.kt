@@ -6,12 +6,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lorleto.prirelia.common.ui.ask.AskActivity
+import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskListViewModel
 
 /**
  * The scheduled task list's screen (written from ScheduledTaskListActivity's call): the page
  * TaskListPage on the activity's view model, its tab, retry and load-more handed to the activity's
- * callbacks; a suggested query is asked on the ask page.
+ * callbacks; a tapped task opens its detail in this flow, a suggested query is asked on the ask page.
  */
 @Composable
 fun ScheduledTaskListScreen(
@@ -30,7 +31,7 @@ fun ScheduledTaskListScreen(
         onTabSelected = task,
         onRetry = enableTask,
         onLoadMore = disableTask,
-        onTaskClick = { },
+        onTaskClick = { ScheduledTaskDetailActivity.ActivityLauncher.start(context, it.taskId, flowId) },
         onActionClick = { AskActivity.start(context) },
         onEntryClick = { entry -> AskActivity.start(context, initialQuery = entry.detail) },
     )

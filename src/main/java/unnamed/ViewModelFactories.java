@@ -75,7 +75,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         ldpProvider = new SwitchingProvider<>(appComponent, 40);
         ldrProvider = new SwitchingProvider<>(appComponent, 41);
         xkrProvider = new SwitchingProvider<>(appComponent, 42);
-//w         a2Provider = new SwitchingProvider<>(appComponent, 43);
+        a2Provider = new SwitchingProvider<>(appComponent, 43);
         askF2Provider = new SwitchingProvider<>(appComponent, 44);
 //w         mmsProvider = new SwitchingProvider<>(appComponent, 45);
 //w         ansProvider = new SwitchingProvider<>(appComponent, 46);
@@ -170,7 +170,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         builder.b("ldp", ldpProvider);
         builder.put("unnamed.RingConnectViewModel", ldrProvider);
         builder.put("unnamed.RingOtaViewModel", xkrProvider);
-//w         builder.b("com.lorleto.prirelia.common.ui.ask.a2", a2Provider);
+        builder.put("com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailViewModel", a2Provider);
         builder.put("com.lorleto.prirelia.common.ui.ask.ScheduledTaskListViewModel", askF2Provider);
 //w         builder.b("mms", mmsProvider);
 //w         builder.b("ans", ansProvider);
@@ -260,7 +260,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w     public SwitchingProvider ldpProvider;
     public SwitchingProvider ldrProvider;
     public SwitchingProvider xkrProvider;
-//w     public SwitchingProvider a2Provider;
+    public SwitchingProvider a2Provider;
     public SwitchingProvider askF2Provider;
 //w     public SwitchingProvider mmsProvider;
 //w     public SwitchingProvider ansProvider;
@@ -580,12 +580,12 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w                 }
                 case 41: return (T) new RingConnectViewModel(appComponent.authProvider.get());
                 case 42: return (T) new RingOtaViewModel(appComponent.authProvider.get());
-//w                 case 43: return (T) new com.lorleto.prirelia.common.ui.ask.a2(
-//w                     appComponent.audioProvider.get(),
+                case 43: return (T) new com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailViewModel(
+                    appComponent.audioProvider.get(),
 //w                     appComponent.wakeLockProvider.get(),
-//w                     appComponent.askViewModelProvider.get(),
-//w                     appComponent.askPresenterProvider.get()
-//w                 );
+                    appComponent.askViewModelProvider.get(),
+                    appComponent.askPresenterProvider.get()
+                );
 //w                 // This takes both askPresenterImplProvider and askPresenterProvider, and each is
 //w                 // resolved separately on every get().
                 case 44: return (T) new com.lorleto.prirelia.common.ui.ask.ScheduledTaskListViewModel(

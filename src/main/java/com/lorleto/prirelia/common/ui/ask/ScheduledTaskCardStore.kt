@@ -129,6 +129,10 @@ class ScheduledTaskCardStore(
 
     fun isTicketValid(ticket: Ticket?): Boolean = ticket in this
 
+    /** The detail screen's names: a task's card, and a ticket for a save or refresh. */
+    fun find(id: String): CardState = cardState(id)
+    fun client(): Ticket? = currentTicket()
+
     fun markDeleted(id: String, ticket: Ticket?) =
         synchronized(lock) {
             val normalized = id.trim()

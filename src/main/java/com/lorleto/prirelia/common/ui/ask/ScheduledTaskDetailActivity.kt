@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import unnamed.BaseActivity
+import unnamed.ScheduledTaskListBaseActivity
 import unnamed.ChannelEdit
 import unnamed.ChannelNames
 import unnamed.EnabledEdit
@@ -35,12 +36,12 @@ import unnamed.ScheduledTaskDetailError
 import unnamed.ScheduledTaskDetailUiState
 import unnamed.ScheduledTaskUpdate
 import unnamed.TitleEdit
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.ValidDraft
 import com.lorleto.prirelia.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-class ScheduledTaskDetailActivity : BaseActivity() {
+class ScheduledTaskDetailActivity : ScheduledTaskListBaseActivity() {
     private val viewModel: ScheduledTaskDetailViewModel by viewModels()
 
     // Flow that opened this screen; once the registry marks it closed, the screen finishes.
@@ -127,7 +128,7 @@ class ScheduledTaskDetailActivity : BaseActivity() {
             val errorEvent = state.pendingErrors.firstOrNull()
             LaunchedEffect(errorEvent) {
                 if (errorEvent != null) {
-                    ToastUtils.show(this@ScheduledTaskDetailActivity, errorMessage(errorEvent.error))
+                    ToastHelper.show(this@ScheduledTaskDetailActivity, errorMessage(errorEvent.error))
                     viewModel.consumeError(errorEvent.id)
                 }
             }
@@ -137,7 +138,7 @@ class ScheduledTaskDetailActivity : BaseActivity() {
                     // This reads the current value rather than the composed state, so errors
                     // queued since the last recomposition are still shown before finishing.
                     for (event in viewModel.uiState.value.pendingErrors) {
-                        ToastUtils.show(this@ScheduledTaskDetailActivity, errorMessage(event.error))
+                        ToastHelper.show(this@ScheduledTaskDetailActivity, errorMessage(event.error))
                         viewModel.consumeError(event.id)
                     }
                     finish()
@@ -191,7 +192,7 @@ class ScheduledTaskDetailActivity : BaseActivity() {
         }
         val builder = MaterialAlertDialogBuilder(this, R.style.BasicAlertDialog)
             .setTitle(getString(R.string.exit_page_dialog_title_text))
-        builder.params.message = getString(R.string.exit_page_dialog_content_text)
+        builder.setMessage(getString(R.string.exit_page_dialog_content_text))
         builder.setPositiveButton(getString(R.string.exit_page_dialog_confirm_button_text)) { _, _ ->
             onConfirm()
         }
@@ -259,7 +260,7 @@ class ScheduledTaskDetailActivity : BaseActivity() {
                 }
             }
         } else if (normalized != "app") {
-            chatId = state.channelOptions.firstOrNull { it.channel == normalized }?.chatId
+            chatId = state.channelOptions.firstOrNull { it.channel == normalized }?.externalChatId
         } else {
             // The "app" channel needs no session lookup.
             chatId = "app"
@@ -349,8 +350,8 @@ class ScheduledTaskDetailActivity : BaseActivity() {
                 if (error == pastTime) {
                     val current = mutableState.value
                     mutableState.value = current.copy(
-                        pastTimeWarning = true,
-                        pastTimeWarningVersion = current.pastTimeWarningVersion + 1L,
+                        invalidExecutionTime = true,
+                        revealExecutionTime = current.revealExecutionTime + 1L,
                     )
                 }
                 viewModel.showError(error)
@@ -402,7 +403,7 @@ class ScheduledTaskDetailActivity : BaseActivity() {
         // Only tasks with status 3 can continue in Ask.
         if (task != null && task.status == 3) {
             val text = getString(2132020374, task.title, task.prompt)
-            AskActivity.start(this, initialText = text, conversationId = null)
+            AskActivity.start(this, initialQuery = text)
             val flowId = flowId
             if (!flowId.isNullOrBlank()) {
                 // The id goes into closedIds for screens checking later on create or resume. The

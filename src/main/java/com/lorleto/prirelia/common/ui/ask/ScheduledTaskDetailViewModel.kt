@@ -9,18 +9,22 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import unnamed.AgentScheduleRepository
-import unnamed.AppRepository
-import unnamed.BindingCollector
+//w import unnamed.AppRepository
+//w import unnamed.BindingCollector
+import unnamed.ApiResult
+import unnamed.ScheduledTaskChannelOption
 import unnamed.PendingToast
 import unnamed.RecurrenceRule
-import unnamed.Result
+import unnamed.ScheduledTaskDetailError
+import unnamed.ScheduledTaskUpdate
+import unnamed.DraftEdit
 import unnamed.ScheduledTask
 import unnamed.ScheduledTaskDetailUiState
 import unnamed.ScheduledTaskEvent
 
 internal class ScheduledTaskDetailViewModel(
-    agentScheduleRepository: AgentScheduleRepository,
-    appRepository: AppRepository,
+    private val agentScheduleRepository: AgentScheduleRepository,
+//w     appRepository: AppRepository,
     private val cardStore: ScheduledTaskCardStore,
     private val presence: ScheduledTaskPresenceStore,
 ) : ViewModel() {
@@ -28,13 +32,13 @@ internal class ScheduledTaskDetailViewModel(
     private val _stateFlow = MutableStateFlow(ScheduledTaskDetailUiState())
     val stateFlow: StateFlow<ScheduledTaskDetailUiState> = _stateFlow.asStateFlow()
 
-    private val collector = BindingCollector(agentScheduleRepository, appRepository)
+//w     private val collector = BindingCollector(agentScheduleRepository, appRepository)
 
-    private var job: Job? = null
+    var job: Job? = null
     var taskId: String? = null
     var generation = 0L
     private var eventCounter = 0L
-    private val now: () -> Instant = Instant::now
+    val now: () -> Instant = Instant::now
 
     private fun finishLoading() {
         val hasTask = _stateFlow.value.task != null
@@ -71,8 +75,8 @@ internal class ScheduledTaskDetailViewModel(
 
     fun updateDraft(transform: (ScheduledTaskDraft) -> ScheduledTaskDraft) {
         val cur = _stateFlow.value
-        // Edits are dropped while saving or when the draft is not savable.
-        if (cur.isDraftSavable && !cur.saving) {
+        // Edits are dropped while saving or when the task is not active (a finished task).
+        if (cur.isTaskActive && !cur.saving) {
             val draft = cur.draft
             if (draft != null) {
                 _stateFlow.value = _stateFlow.value.copy(draft = transform(draft))
@@ -93,12 +97,12 @@ internal class ScheduledTaskDetailViewModel(
             _stateFlow.value.copy(loading = true, loadFailed = false)
         }
         job = viewModelScope.launch {
-            val res = collector.apiClient.fetch(id)
+            val res = agentScheduleRepository.getSchedule(id)
             // Cache writes below use the start ticket either way, but the task reaches the screen
             // only if that ticket is still valid and `generation` has not changed since the fetch
             // began.
             val valid = cardStore.isTicketValid(ticket) && genAtStart == generation
-            if (res is Result.Success) {
+            if (res is ApiResult.Success) {
                 val task = res.data as ScheduledTask
                 // A success carrying a different task id is handled like a failure and falls
                 // through to the lookup.
@@ -113,7 +117,7 @@ internal class ScheduledTaskDetailViewModel(
                 }
             }
             // Results that are neither success nor error end loading without the lookup.
-            if (res !is Result.Error && res !is Result.Success) {
+            if (res !is ApiResult.ApiError && res !is ApiResult.Success) {
                 finishLoading()
                 return@launch
             }
@@ -122,14 +126,14 @@ internal class ScheduledTaskDetailViewModel(
             val lookup = fetchAfterFailure(
                 id,
                 { cardStore.isTicketValid(ticket) },
-                { _: String -> Result.Error(-1, "") },
-                collector::list,
+                { _: String -> ApiResult.ApiError(-1, "") },
+                { _: String? -> agentScheduleRepository.listSchedules(true, true) },
             )
             when {
                 // Once the ticket is invalid, no delete or exit decision is made from this stale
                 // lookup.
                 !cardStore.isTicketValid(ticket) -> finishLoading()
-                lookup is ScheduledTaskCardStore.LookupResult.Deleted -> {
+                lookup is ScheduledTaskCardStore.LookupResult.Missing -> {
                     cardStore.markDeleted(id, ticket)
                     presence.refresh(true)
                     emit(ScheduledTaskEvent.Deleted)
@@ -148,7 +152,9 @@ internal class ScheduledTaskDetailViewModel(
         if (_stateFlow.value.loadingChannels) return
         _stateFlow.value = _stateFlow.value.copy(loadingChannels = true)
         viewModelScope.launch {
-            val options = collector.collectBindings()
+            // The bound channels wait on the settings part's AgentPluginRepository: none are offered.
+            val options: List<ScheduledTaskChannelOption>? = emptyList()
+//w             val options = collector.collectBindings()
             val cur = _stateFlow.value
             // A failed load (null) keeps the previous options, and the toast shows only when none
             // are left.
@@ -172,5 +178,48 @@ internal class ScheduledTaskDetailViewModel(
         updateDraft { it.copy(rule = rule) }
         // The editor closes even if `updateDraft` rejected the change.
         _stateFlow.value = _stateFlow.value.copy(ruleEditorVisible = false)
+    }
+
+    /** The activity's names for this view model's state, its jobs and its calls. */
+    val mutableUiState get() = _stateFlow
+    val uiState get() = stateFlow
+    val repository get() = cardStore
+    var requestVersion by this::generation
+    val pendingJob: Job? get() = job
+
+    fun bindTask(task: ScheduledTask) = applyTask(task)
+
+    fun loadTask(background: Boolean) = fetch(force = background)
+
+    fun consumeError(id: Long) = removeToast(id)
+
+    fun showError(error: ScheduledTaskDetailError) = emit(error)
+
+    fun applyEdit(edit: DraftEdit) = updateDraft(edit::applyTo)
+
+    /** A refresh the activity asked for: the task read again, as a reload with the task shown. */
+    fun refreshTask(taskId: String, ticket: ScheduledTaskCardStore.Ticket?) {
+        fetch(force = true)
+    }
+
+    /** Saves the draft's changes; the saved task replaces the shown one, else the draft stays. */
+    suspend fun submitUpdate(
+        taskId: String,
+        update: ScheduledTaskUpdate,
+        ticket: ScheduledTaskCardStore.Ticket?,
+        draft: ScheduledTaskDraft,
+    ) {
+        val version = generation
+        val result = agentScheduleRepository.updateSchedule(taskId, update)
+        _stateFlow.value = _stateFlow.value.copy(saving = false)
+        if (version != generation || !cardStore.isTicketValid(ticket)) return
+        if (result is ApiResult.Success && result.data.taskId == taskId) {
+            cardStore.putTasks(listOf(result.data), ticket)
+            _stateFlow.value = _stateFlow.value.copy(draft = null)
+            applyTask(result.data)
+            emit(ScheduledTaskDetailError.Saved)
+        } else {
+            emit(ScheduledTaskDetailError.SaveFailed)
+        }
     }
 }

@@ -24,3 +24,17 @@ internal suspend fun loadScheduledTask(
         ScheduledTaskCardStore.LookupResult.Failed
     }
 }
+
+/**
+ * The detail screen's lookup after its read failed (written from its view model): as
+ * loadScheduledTask, while the screen's ticket still holds.
+ */
+internal suspend fun fetchAfterFailure(
+    taskId: String,
+    isValid: () -> Boolean,
+    fetch: suspend (String) -> ApiResult<ScheduledTask>,
+    list: suspend (String?) -> ApiResult<AgentScheduleListResponse>,
+): ScheduledTaskCardStore.LookupResult {
+    if (!isValid()) return ScheduledTaskCardStore.LookupResult.Failed
+    return loadScheduledTask(taskId, ScheduledTaskCardStore.Account(null, 0L), fetch, list)
+}

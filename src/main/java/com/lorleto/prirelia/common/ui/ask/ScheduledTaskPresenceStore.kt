@@ -32,7 +32,7 @@ class ScheduledTaskPresenceStore(
     /**
      * Marks the ticket as having tasks when a non-empty task collection is added.
      */
-    fun onTaskAdded(tasks: Collection<ScheduledTask>, ticket: ScheduledTaskCardStore.Ticket) {
+    fun onTaskAdded(tasks: Collection<ScheduledTask>, ticket: ScheduledTaskCardStore.Ticket?) {
         if (tasks.isEmpty() || !taskSource.isTicketValid(ticket)) {
             return
         }

@@ -1,0 +1,76 @@
+package com.lorleto.prirelia.common.ui.ask
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.AppStart
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import unnamed.ConfigManager
+import unnamed.getAppUrl
+
+@RunWith(RobolectricTestRunner::class)
+class ScheduledTaskDetailActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private var server: Process? = null
+    private val pages = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun startServer() {
+        server = AppStart.startLocalServer(AppStart.appUrlPort())
+    }
+
+    @After
+    fun stopServer() {
+        pages.reversed().forEach { it.pause().stop().destroy() }
+        server?.apply { destroy(); waitFor() }
+    }
+
+    /** The local server's schedule routes (a plain call: the server's own store). */
+    private fun schedules(change: String, json: String): JSONObject {
+        val connection = URL("${getAppUrl(application)}prirelia/agent/schedules/$change").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        return JSONObject(connection.inputStream.use { it.readBytes().decodeToString() }).getJSONObject("data")
+    }
+
+    /** A task tapped in the list opens its detail, where a new title is saved on the server. */
+    @Test
+    fun aTappedTaskIsRenamed() {
+        ConfigManager.getInstance(application).apply { uid = "u1"; accessToken = "token-1" }
+        schedules("update", """{"taskId":"t1","title":"Water the plants","prompt":"Remind me","status":1}""")
+        val list = Robolectric.buildActivity(ScheduledTaskListActivity::class.java).setup().also { pages += it }
+        rule.waitUntil(15_000) { rule.onAllNodesWithText("Water the plants").fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onNodeWithText("Water the plants").performClick()
+        val opened = shadowOf(list.get()).nextStartedActivity
+        assertEquals("t1", opened.getStringExtra("extra_task_id"))
+        list.pause().stop()
+        pages += Robolectric.buildActivity(ScheduledTaskDetailActivity::class.java, opened).setup()
+        rule.waitUntil(15_000) { rule.onAllNodesWithText("Remind me").fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onNodeWithText("Water the plants").performTextReplacement("Water the roses")
+        rule.onNodeWithText("Save").performClick()
+        rule.waitUntil(15_000) { schedules("detail", """{"taskId":"t1"}""").getString("title") == "Water the roses" }
+    }
+}
