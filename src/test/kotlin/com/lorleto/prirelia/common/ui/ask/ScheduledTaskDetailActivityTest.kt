@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
+import com.lorleto.prirelia.R
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import unnamed.ConfigManager
 import unnamed.getAppUrl
 
@@ -72,5 +75,21 @@ class ScheduledTaskDetailActivityTest {
         rule.onNodeWithText("Water the plants").performTextReplacement("Water the roses")
         rule.onNodeWithText("Save").performClick()
         rule.waitUntil(15_000) { schedules("detail", """{"taskId":"t1"}""").getString("title") == "Water the roses" }
+    }
+
+    /** An emptied title is refused with its message, and the server's task keeps its title. */
+    @Test
+    fun anEmptyTitleIsNotSaved() {
+        ConfigManager.getInstance(application).apply { uid = "u1"; accessToken = "token-1" }
+        schedules("update", """{"taskId":"t2","title":"Call the bank","prompt":"Ask about fees","status":1}""")
+        val intent = android.content.Intent(application, ScheduledTaskDetailActivity::class.java).putExtra("extra_task_id", "t2")
+        pages += Robolectric.buildActivity(ScheduledTaskDetailActivity::class.java, intent).setup()
+        rule.waitUntil(15_000) { rule.onAllNodesWithText("Ask about fees").fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onNodeWithText("Call the bank").performTextReplacement(" ")
+        rule.onNodeWithText("Save").performClick()
+        val message = application.getString(R.string.schedule_error_empty_title)
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast() == message }
+        assertEquals("Call the bank", schedules("detail", """{"taskId":"t2"}""").getString("title"))
     }
 }
