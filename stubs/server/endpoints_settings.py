@@ -180,6 +180,7 @@ def create_order(request):
     order = secrets.token_hex(8)
     with lock:
         ORDERS[order] = product
+        store.setdefault("/settings/orders", []).append(product)
     trade = None
     if str(body.get("payType", "")).lower().startswith("wechat"):
         trade = json.dumps({"type": 1, "appId": "stand-in", "mchId": "stand-in", "prepayId": order,
@@ -205,3 +206,11 @@ def feedback(request):
     with lock:
         store.setdefault("/settings/feedback", []).append({"account": user_of(request), "content": content})
     return ok()
+
+
+@route("POST", "/prirelia/app/config")
+def app_config(request):
+    """The app's configuration (products, remote settings) as the server side or a test put it
+    on the plain store (PUT /settings/app-config); none before."""
+    with lock:
+        return ok(store.get("/settings/app-config") or {})

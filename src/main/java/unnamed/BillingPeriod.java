@@ -9,9 +9,9 @@ public enum BillingPeriod {
     ThreeYear,
     Enterprise;
 
-    private static final EnumList entries = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<BillingPeriod> entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumList<BillingPeriod> getEntries() {
+    public static kotlin.enums.EnumEntries<BillingPeriod> getEntries() {
         return entries;
     }
 }

@@ -12,7 +12,7 @@ import java.util.Locale
 import com.lorleto.prirelia.R
 
 // 定义一个全局变量，类型为接受一个 Context 参数并返回 Boolean 类型的函数，默认初始化
- var contextFilter: (context: Context) -> Boolean = ContextPredicate(0)
+ var contextFilter: (context: Context) -> Boolean = { false }
 
 val googlePayHandler: suspend (
     Activity,
@@ -53,16 +53,16 @@ val inAppProductFilter: suspend (
                 PlanPeriod.MONTH -> {
                     InAppBillingProduct(
                         appProduct = appProduct,
-                        currencySymbol = "¥",
+                        priceUnit = "¥",
                         currencyCode = "CNY",
-                        raw = appProduct.unitPrice,
-                        formatted = "%.2f".format(
+                        currentPrice = appProduct.unitPrice,
+                        productPrice = "%.2f".format(
                             Locale.getDefault(),
                             appProduct.unitPrice
                         ),
-                        suffix = context.getSubUnitLabel(appProduct.subUnit),
-                        subUnit = appProduct.subUnit,
-                        billingPeriod = BillingPeriod.Monthly,
+                        productUnitStr = context.getSubUnitLabel(appProduct.subUnit),
+                        productUnit = appProduct.subUnit,
+                        displayType = BillingPeriod.Monthly,
                     )
                 }
 
@@ -73,48 +73,48 @@ val inAppProductFilter: suspend (
                         appProduct.isEnterprise == 1 -> {
                             InAppBillingProduct(
                                 appProduct = appProduct,
-                                currencySymbol = "¥",
+                                priceUnit = "¥",
                                 currencyCode = "CNY",
-                                raw = appProduct.unitPrice,
-                                formatted = "%.2f".format(
+                                currentPrice = appProduct.unitPrice,
+                                productPrice = "%.2f".format(
                                     Locale.getDefault(),
                                     appProduct.unitPrice
                                 ),
-                                suffix = context.getSubUnitLabel(appProduct.subUnit),
-                                subUnit = appProduct.subUnit,
-                                billingPeriod = BillingPeriod.Enterprise,
+                                productUnitStr = context.getSubUnitLabel(appProduct.subUnit),
+                                productUnit = appProduct.subUnit,
+                                displayType = BillingPeriod.Enterprise,
                             )
                         }
 
                         appProduct.subDuration == 3 -> {
                             InAppBillingProduct(
                                 appProduct = appProduct,
-                                currencySymbol = "¥",
+                                priceUnit = "¥",
                                 currencyCode = "CNY",
-                                raw = appProduct.unitPrice,
-                                formatted = "%.2f".format(
+                                currentPrice = appProduct.unitPrice,
+                                productPrice = "%.2f".format(
                                     Locale.getDefault(),
                                     appProduct.unitPrice
                                 ),
-                                suffix = context.getSubUnitLabel(appProduct.subUnit),
-                                subUnit = appProduct.subUnit,
-                                billingPeriod = BillingPeriod.ThreeYear,
+                                productUnitStr = context.getSubUnitLabel(appProduct.subUnit),
+                                productUnit = appProduct.subUnit,
+                                displayType = BillingPeriod.ThreeYear,
                             )
                         }
 
                         else -> {
                             InAppBillingProduct(
                                 appProduct = appProduct,
-                                currencySymbol = "¥",
+                                priceUnit = "¥",
                                 currencyCode = "CNY",
-                                raw = appProduct.unitPrice,
-                                formatted = "%.2f".format(
+                                currentPrice = appProduct.unitPrice,
+                                productPrice = "%.2f".format(
                                     Locale.getDefault(),
                                     appProduct.unitPrice
                                 ),
-                                suffix = context.getSubUnitLabel(appProduct.subUnit),
-                                subUnit = appProduct.subUnit,
-                                billingPeriod = BillingPeriod.Annual,
+                                productUnitStr = context.getSubUnitLabel(appProduct.subUnit),
+                                productUnit = appProduct.subUnit,
+                                displayType = BillingPeriod.Annual,
                             )
                         }
                     }
@@ -135,20 +135,20 @@ internal suspend fun purchase(
     product: AppProduct,
     payType: AppStore
 ): CreateOrderResponse? {
-    val apiClient = ApiClient.getApiClient(context)
+    val apiClient = ApiClientHolder2.getInstance(context)
     val response = apiClient.getConfigStore().createOrder(
-        intent = ProductPurchase(
-            clientInfo = apiClient.clientInfo,
-            plCode = product.productId,
+        ProductPurchase(
+            apiClient.getUpdatedClientInfo(),
+            product.productId,
             payType = payType,
         )
     )
     // Any code other than CODE_0 is reported and yields null, so callers must handle a null order.
     if (response.code != StatusCode.CODE_0.code) {
-        FatalErrorReporter.reportError("Request Error")
+        DebugLog.logMessage("Request Error", "OnPrireLia")
         return null
     }
-    return response.uploadCallback(CreateOrderResponse::class.java, apiClient.cachedId)
+    return ApiRequests.callWithDefaults(response, CreateOrderResponse::class.java, apiClient.cachedId)
 }
 
  /**
@@ -273,7 +273,7 @@ internal suspend fun restorePurchases(
         // 显示加载对话框
         loadingDialog.show()
         // 获取本地配置的产品列表
-        val localProducts = ConfigManager.getConfigManager(context).products()
+        val localProducts = ConfigManager.getInstance(context).products()
             ?: throw RuntimeException("Local products is empty")
         // 使用map存储产品
         val productMap = localProducts.associateBy { it.productId }
@@ -319,7 +319,7 @@ internal suspend fun restorePurchases(
     redirectUrl: String
 ): PurchaseResult {
     val payResult = when (payType) {
-        AppStore.GOOGLE_PAY -> googlePayHandler.invoke(
+        AppStore.GOOGLE_PLAY -> googlePayHandler.invoke(
             activity,
             product,
             createOrderResp,
@@ -330,7 +330,7 @@ internal suspend fun restorePurchases(
 
         // WeChat returns its handler's PurchaseResult directly and skips the Pair mapping below.
         // The default handler yields PurchasePending, not a failure.
-        AppStore.WECHAT_APP -> {
+        AppStore.WECHAT -> {
             return wechatPayPurchaseHandler.invoke(
                 activity,
                 product,

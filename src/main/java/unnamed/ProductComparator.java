@@ -37,6 +37,6 @@ public final class ProductComparator<T> implements Comparator {
         } else if (inAppBillingProduct2.getDisplayType() == BillingPeriod.Enterprise) {
             num3 = 4;
         }
-        return ValueComparisons.compareValues(num2, num3);
+        return kotlin.comparisons.ComparisonsKt.compareValues(num2, num3);
     }
 }

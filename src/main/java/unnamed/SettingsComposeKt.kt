@@ -190,7 +190,7 @@ fun SettingsComposePage(onBack: () -> Unit) {
                                         .clip(CircleShape)
                                         .background(colorResource(2131099920))
                                         .clickable {
-//w                                         startUpgrade(context)
+                                        startUpgrade(context)
                                         },
                                     contentAlignment = Alignment.Center
                                 ) {
@@ -240,7 +240,7 @@ fun SettingsComposePage(onBack: () -> Unit) {
                                         .clip(AppTheme.shapes.large)
                                         .background(colorResource(2131099920).copy(alpha = 0.06f))
                                         .clickable {
-//w                                         startUpgrade(context)
+                                        startUpgrade(context)
                                         }
                                 ) {
                                     Text(

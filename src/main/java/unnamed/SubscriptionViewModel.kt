@@ -56,8 +56,7 @@ class SubscriptionViewModel constructor(
 
     // Product list.
     var products: List<InAppBillingProduct> =
-      context.inAppProductFilter(skuList, productType)
-        .filterPlusAndMax()
+      filterPlusAndMax(inAppProductFilter(context, skuList, productType))
 
     // Student plan.
     products = (if (isStudentPlan.value) {
@@ -68,18 +67,18 @@ class SubscriptionViewModel constructor(
       products.filter {
         !it.appProduct.productId.contains("student")
       }
-    }).sortedWith(ProductComparator())
+    }).sortedWith(ProductComparator<InAppBillingProduct>())
 
     // When the app package finds no products, built-in placeholder products stand in so the screen
     // is not empty. Type "A" gets weekly and yearly plans, others get yearly and monthly.
-    if (context.isAppPackage()
+    if (isAppPackage(context)
       && products.isEmpty()
     ) {
       val year = PlanPeriod.YEAR
 
       val plusYearE = AppProduct(
         productId = "sub-year-notry",
-        level = MembershipLevel.PLUS.value
+        memberLevel = MembershipLevel.PLUS.value
       )
       val plusYear = InAppBillingProduct(
         plusYearE,
@@ -93,7 +92,7 @@ class SubscriptionViewModel constructor(
 
       val plusMonthE = AppProduct(
         productId = "sub-month-notry",
-        level = MembershipLevel.PLUS.value
+        memberLevel = MembershipLevel.PLUS.value
       )
       val plusMonth = InAppBillingProduct(
         plusMonthE,
@@ -108,7 +107,7 @@ class SubscriptionViewModel constructor(
 
       val plusWeekE = AppProduct(
         productId = "sub-week-notry",
-        level = MembershipLevel.PLUS.value
+        memberLevel = MembershipLevel.PLUS.value
       )
       val plusWeek = InAppBillingProduct(
         plusWeekE,
@@ -121,7 +120,7 @@ class SubscriptionViewModel constructor(
 
       val maxYearE = AppProduct(
         productId = "max-year-notry",
-        level = MembershipLevel.MAX.value
+        memberLevel = MembershipLevel.MAX.value
       )
       val maxYear = InAppBillingProduct(
         maxYearE,
@@ -133,7 +132,7 @@ class SubscriptionViewModel constructor(
 
       val maxMonthE = AppProduct(
         productId = "max-month-notry",
-        level = MembershipLevel.MAX.value
+        memberLevel = MembershipLevel.MAX.value
       )
       val maxMonth = InAppBillingProduct(
         maxMonthE,
@@ -146,7 +145,7 @@ class SubscriptionViewModel constructor(
 
       val maxWeekE = AppProduct(
         productId = "max-week-notry",
-        level = MembershipLevel.MAX.value
+        memberLevel = MembershipLevel.MAX.value
       )
       val maxWeek = InAppBillingProduct(
         maxWeekE,
@@ -179,7 +178,7 @@ class SubscriptionViewModel constructor(
     val yearFlow: UserProfile? = if (showAnnualPlans.value == false) {
       null
     } else {
-      ConfigManager.getInstance(context).profile.first()
+      ConfigManager.getInstance(context).profileFlow.first()
     }
     // Compose state is written on the main thread in one pass.
     withContext(Dispatchers.Main.immediate) {
@@ -232,7 +231,7 @@ class SubscriptionViewModel constructor(
       "click_location" to clickLocation,
       "type" to productType
     )
-    EventTracker.logEvent(
+    Analytics2.logEvent(
       app,
       "sub_click_buy",
       attr

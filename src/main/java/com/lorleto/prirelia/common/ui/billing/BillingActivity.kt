@@ -4,23 +4,30 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.Analytics
-import unnamed.AppConfigManager
+import unnamed.Analytics2 as Analytics
+import unnamed.logEvent
+import unnamed.ConfigManager as AppConfigManager
 import unnamed.BaseActivity
 import unnamed.BillingContent
 import unnamed.BillingPlan
 import unnamed.CreateOrderResponse
-import unnamed.GoRestoreContinuation
-import unnamed.Logger2
-import unnamed.PremiumDialogFragment
-import unnamed.RestoreResultAction
-import unnamed.SettingKey
+//w import unnamed.GoRestoreContinuation
+import unnamed.DebugLog as Logger2
+//w import unnamed.PremiumDialogFragment
+//w import unnamed.RestoreResultAction
+import unnamed.RemoteConfigKey as SettingKey
 import unnamed.SubscriptionViewModel
 import unnamed.isBetaPackage
-import unnamed.restorePurchases
+import unnamed.InAppBillingRepository
+import unnamed.UserRepository
+import unnamed.obtainFragmentManager
+import unnamed.setContentH
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+//w import unnamed.restorePurchases
 
 class BillingActivity : BaseActivity() {
-    private val viewModel: SubscriptionViewModel by viewModels()
+    private val viewModel: SubscriptionViewModel by viewModels { viewModelFactory { initializer { SubscriptionViewModel(UserRepository(application), InAppBillingRepository(), application) } } }
 
     private var fromNoteDetail = false
     private var onlyLifetime = false
@@ -97,9 +104,9 @@ class BillingActivity : BaseActivity() {
         // Success is emitted and the profile refreshed before the dialog is shown and the activity
         // finishes.
         viewModel.billing.billingSuccessFlow.emit(fromNoteDetail)
-        viewModel.repository.fetchUserProfile()
+        viewModel.repository.requestUserProfile()
         val fragmentManager = obtainFragmentManager()
-        PremiumDialogFragment.show(fragmentManager)
+//w        PremiumDialogFragment.show(fragmentManager)
         finish()
     }
 
@@ -136,12 +143,12 @@ class BillingActivity : BaseActivity() {
         // at delay or inside the fetch.
         while (true) {
             Logger2.logMessage("fetchUserProfile 查询会员", "OnPrireLia")
-            viewModel.repository.fetchUserProfile()
+            viewModel.repository.requestUserProfile()
             delay(5_000)
         }
     }
 
     suspend fun restorePurchaseResult() {
-        restorePurchases(this, GoRestoreContinuation(this, null), RestoreResultAction(this, null))
+//w        restorePurchases(this, GoRestoreContinuation(this, null), RestoreResultAction(this, null))
     }
 }

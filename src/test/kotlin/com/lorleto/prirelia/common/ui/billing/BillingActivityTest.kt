@@ -1,0 +1,72 @@
+package com.lorleto.prirelia.common.ui.billing
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.lorleto.prirelia.common.ui.account.AccountTestSession.awaitMain
+import com.lorleto.prirelia.common.ui.account.AccountTestSession.signedIn
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.getAppUrl
+import com.lorleto.prirelia.common.ui.settings.SettingsActivity
+
+@RunWith(RobolectricTestRunner::class)
+class BillingActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    /**
+     * The subscription screen (the settings list's upgrade) shows the unpaid user's free plan and the server's products; buying
+     * one orders it from the server, and the store's answer (pending, never paid) leaves the
+     * screen open and the user without a membership.
+     */
+    @Test
+    fun aPurchaseEndsUnpaidAsTheStoreAnswers() = signedIn("buyer@example.org") { app, config ->
+        put(
+            "${getAppUrl(app)}settings/app-config",
+            """{"products":[{"name":"Plus yearly","productId":"plus-year","type":3,"memberLevel":2,"subUnit":3,"unitPrice":89.99}]}"""
+        )
+        // The settings list's upgrade banner opens the subscription screen.
+        val opened = ActivityScenario.launch(SettingsActivity::class.java).use { list ->
+            rule.onAllNodesWithText("Upgrade")[1].performClick()
+            var intent: Intent? = null
+            list.onActivity { intent = shadowOf(it).nextStartedActivity ?: shadowOf(app).nextStartedActivity }
+            intent!!
+        }
+        ActivityScenario.launch<BillingActivity>(opened).use { scenario ->
+            awaitMain { rule.onAllNodesWithText("Plus yearly", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Free plan").assertExists()
+            rule.onNodeWithText("Subscribe").performClick()
+            // The server made the order; WeChat Pay (this edition's store) leaves it pending and
+            // the server never grants a membership, so the screen stays and waits, unpaid.
+            awaitMain { runCatching { URL("${getAppUrl(app)}settings/orders").readText().contains("plus-year") }.getOrDefault(false) }
+            assertTrue(URL("${getAppUrl(app)}settings/orders").readText().contains("plus-year"))
+            awaitMain { runCatching { rule.onNodeWithText("Subscribe").assertIsEnabled() }.isSuccess }
+            rule.onNodeWithText("Subscribe").assertIsEnabled()
+            rule.onNodeWithText("Free plan").assertExists()
+            assertFalse(config.profile()!!.isSubscribed)
+            scenario.onActivity { activity: Activity -> assertFalse(activity.isFinishing) }
+        }
+    }
+
+    private fun put(url: String, json: String) {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        check(connection.responseCode == 200) { "the server answered ${connection.responseCode}" }
+    }
+}
