@@ -6,9 +6,9 @@ import java.io.StringWriter
 import timber.log.Timber
 
 object DebugLog {
-    fun logMessage(message: String, type: String) {
+    fun logMessage(message: String, tag: String) {
         // The tag applies only to the next log call, so these two calls must stay together.
-        Timber.tag(type)
+        Timber.tag(tag)
         Timber.d(message)
     }
 

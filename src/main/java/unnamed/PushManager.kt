@@ -11,16 +11,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
+import androidx.core.app.NotificationManagerCompat
+import unnamed.ApiClientHolder2 as ApiClient
+import unnamed.DeepLinkHelper as IdResolver
+import unnamed.EventBus3 as EventBus
 
 /**
  * Process-wide push coordinator obtained through getInstance. Its coroutines run on Dispatchers.IO
  * under a SupervisorJob, so one failing child never cancels its siblings or the scope.
  */
-class PushManager(private val context: Context) : CoroutineScope {
+class PushManager(val context: Context) : CoroutineScope {
 
     private val job = SupervisorJob()
     override val coroutineContext: CoroutineContext
@@ -218,7 +223,7 @@ class PushManager(private val context: Context) : CoroutineScope {
 
     private suspend fun registerDevice(token: String): Boolean {
         return try {
-            val notificationEnabled = NotificationHelper(context).notificationManager.areNotificationsEnabled()
+            val notificationEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
             val clientInfo = apiClient.getClientInfo()
             val request = buildRegistrationRequest(
                 clientInfo = clientInfo,
@@ -262,7 +267,7 @@ class PushManager(private val context: Context) : CoroutineScope {
         // An empty access token means nobody is logged in, so nothing is reported.
         if (configManager.getAccessToken().isEmpty()) return
 
-        val notificationEnabled1 = NotificationHelper(context).notificationManager.areNotificationsEnabled()
+        val notificationEnabled1 = NotificationManagerCompat.from(context).areNotificationsEnabled()
         // This is a cheap pre-check. It is repeated under the mutex after the token wait, because
         // a registration may have recorded the same value in the meantime.
         if (notificationEnabled1 == reportedNotificationEnabled) return
@@ -272,7 +277,7 @@ class PushManager(private val context: Context) : CoroutineScope {
             if (token.isNullOrEmpty()) return@launch
 
             val changed = mutex.withLock {
-                val latest = NotificationHelper(context).notificationManager.areNotificationsEnabled()
+                val latest = NotificationManagerCompat.from(context).areNotificationsEnabled()
                 latest != reportedNotificationEnabled
             }
             if (!changed) return@launch
@@ -336,8 +341,8 @@ class PushManager(private val context: Context) : CoroutineScope {
     private suspend fun unregisterDevice(reason: String): Int? {
         return try {
             val request = DeviceViewModel(
-                clientInfo = apiClient.getClientInfo(),
-                deviceId = apiClient.getClientInfo().deviceId,
+                apiClient.getClientInfo(),
+                apiClient.getClientInfo().deviceId,
             )
             val response = apiClient.getConfigStore().unregisterPushDevice(request)
             DebugLog.logMessage("push device unregister, reason: $reason, code: ${response.code}", tag = "OnPrireLia")
@@ -404,6 +409,47 @@ class PushManager(private val context: Context) : CoroutineScope {
         }
     }
 
+    // Called by the push receiver (PushMessageReceiver); written from its calls.
+
+    /** A silent chat message that names no session link: the chats are to be read again. */
+    val askAiEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The badge of a notification shown here when the push gives none. */
+    val defaultBadge: Int get() = badgeCount
+
+    @Volatile
+    var topicRetryCount = 0
+
+    var tokenRetryCount: Int
+        get() = registerRetries
+        set(value) {
+            registerRetries = value
+        }
+
+    /** The store is the token provider that registration waits on. */
+    fun bindStore(store: JPushTokenProvider) {
+        PushProviderRegistry.provider = store
+    }
+
+    suspend fun registerToken(store: JPushTokenProvider, token: String) = registerPush(store, token)
+
+    /** The paid store's version changed: a sync is asked for. */
+    suspend fun triggerConfigRefresh() = EventBus.getInstance().send(SyncEvent())
+
+    /** A push's badge is written; sessions read elsewhere leave the status center. */
+    fun syncBadge(badge: Int?, readSessionIds: List<String> = emptyList()) {
+        updateBadge(pushBadge = badge)
+        readSessionIds.forEach { pushStatusCenter?.dismissSession(it) }
+    }
+
+    /** A message of the session on screen is seen there: it leaves the status center. */
+    fun recordMessage(messageId: String?, deeplink: String?, data: Map<String, String>) =
+        onPushDismiss(messageId, deeplink, data)
+
+    /** A handled push of a chat asks for its session's sync, and a full sync in the foreground. */
+    fun markHandled(deeplink: String?, data: Map<String, String>, foreground: Boolean) =
+        requestAskAiSync(deeplink, data, foreground)
+
     companion object {
         private const val MAX_REGISTER_RETRIES = 3
         private const val KEY_PENDING_UNREGISTER = "pending_push_unregister"
@@ -434,7 +480,7 @@ class PushManager(private val context: Context) : CoroutineScope {
             }
         }
 
-        fun buildRegistrationRequest(
+        internal fun buildRegistrationRequest(
             clientInfo: ClientInfo,
             channel: String,
             provider: String,
@@ -446,10 +492,10 @@ class PushManager(private val context: Context) : CoroutineScope {
             return DeviceRegistrationRequest(
                 clientInfo = clientInfo,
                 deviceId = clientInfo.deviceId,
-                channel = channel,
-                provider = provider,
-                token = token,
-                region = configuredRegion,
+                market = channel,
+                providerCode = provider,
+                providerToken = token,
+                country = configuredRegion,
                 notificationEnabled = notificationEnabled,
             )
         }

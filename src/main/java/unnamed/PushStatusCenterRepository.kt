@@ -39,7 +39,7 @@ class PushStatusCenterRepository(private val application: Application) : Corouti
      * CONFLATED keeps at most one pending signal, so bursts of trySend collapse into one wake-up
      * and the sender never suspends.
      */
-    private val refreshSignal = Channel<Unit>(Channel.CONFLATED)
+    val refreshSignal = Channel<Unit>(Channel.CONFLATED)
     private val chatDoneSignal = Channel<Unit>(Channel.CONFLATED)
     private val pendingState = PendingState()
     private val limitedDispatcher = Semaphore(4)

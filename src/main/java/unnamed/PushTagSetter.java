@@ -18,7 +18,7 @@ public final class PushTagSetter {
 	 * Duplicate strings in list collapse into one tag; 1 is the sequence number passed to JPush.
 	 */
 	public final void setTags(List<String> list) {
-		Set tags = CollectionUtils2.toSet((Iterable)list);
+		Set<String> tags = new java.util.LinkedHashSet<>(list);
 		JPushInterface.setTags(app, 1, tags);
 	}
 }

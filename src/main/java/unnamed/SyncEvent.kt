@@ -10,4 +10,13 @@ open class SyncEvent {
 
     /** A user signed in (true) or out (false); uid is that user's id. */
     data class LoginStatus(val isLoggedIn: Boolean, val uid: String?) : SyncEvent()
+
+    /** Notifications were turned on (true) or off (false) for the app. */
+    data class NotificationEnabled(val enabled: Boolean) : SyncEvent()
+
+    /** A full sync of the user's data. */
+    object FullSync : SyncEvent()
+
+    /** A push told of news in this chat session. */
+    data class AskAi(val sessionId: String) : SyncEvent()
 }

@@ -16,6 +16,8 @@ import unnamed.DictionaryRepositoryImpl
 import unnamed.DictionaryServerImpl
 import unnamed.HalfShowingTimerAction
 import unnamed.Market
+import unnamed.PushTagSetter
+import unnamed.PushSharedInstances
 import unnamed.UiTranslator
 import unnamed.cooldownTimer
 import unnamed.dictionaryRepository
@@ -54,6 +56,9 @@ class MainApplication : BaseApplication() {
 
         dictionaryServer = DictionaryServerImpl()
         dictionaryRepository = DictionaryRepositoryImpl()
+
+        // The push tag setter, which the push receiver registers the push token and the topics with
+        PushSharedInstances.primaryStore = PushTagSetter(this)
 
         AppStartMetrics.onApplicationPostCreate(this)
     }

@@ -7,6 +7,7 @@ import unnamed.ApiClientHolder2
 import unnamed.BaseApplication
 import unnamed.ConfigManager
 import unnamed.MediaFiles
+import unnamed.PushManager
 
 /**
  * Each test's application is a new process start: the app's preferences DataStore (one per
@@ -36,5 +37,9 @@ class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
         // A new process has no network client: a new session, with no payload key agreed yet.
         ApiClientHolder2::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        // So does the push manager's: it would still follow the previous application's events.
+        val pushManager = PushManager::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        (pushManager.get(null) as PushManager?)?.cancel()
+        pushManager.set(null, null)
     }
 }

@@ -20,14 +20,16 @@ import unnamed.DataSyncManager
 import unnamed.DebugLog
 import unnamed.DeepLinkHelper
 import unnamed.ForegroundState
-import unnamed.JsonParser
-import unnamed.NotificationHelper
+import com.google.gson.JsonParser
+//w import unnamed.NotificationHelper
 import unnamed.PushBizType
 import unnamed.PushManager
 import unnamed.SessionNotificationRegistry
-import unnamed.SharedInstances
+import unnamed.PushSharedInstances as SharedInstances
 import unnamed.SystemNotificationManager
 import unnamed.isNonBlankEqual
+import unnamed.getAccessToken
+import unnamed.subscribeTopics
 
 class PushMessageReceiver : JPushMessageReceiver() {
 
@@ -98,7 +100,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
                     val result = ArrayList<String>()
                     val visited = HashSet<String>()
                     // Malformed JSON gives null here, which leaves sessionIds empty.
-                    val node = runCatching { JsonParser.parse(readSessionIds) }.getOrNull()
+                    val node = runCatching { JsonParser.parseString(readSessionIds) }.getOrNull()
                     if (node != null) {
                         DeepLinkHelper.collectStrings(visited, result, node, true, false)
                         sessionIds = result
@@ -167,8 +169,8 @@ class PushMessageReceiver : JPushMessageReceiver() {
         if (recognizedNotification && badge != null) pm.syncBadge(badge)
 
         // 如果推送带 channel_id，先确保本地 channel 已注册
-        message?.notificationChannelId?.takeIf { it.isNotEmpty() }
-            ?.let { NotificationHelper.ensureChannel(context, it) }
+//w         message?.notificationChannelId?.takeIf { it.isNotEmpty() }
+//w             ?.let { NotificationHelper.ensureChannel(context, it) }
 
         val sessionId = DeepLinkHelper.resolveBizId(filePath, extras)
         // 0 stands for "no id". The registry and tray-clearing steps skip it.
@@ -237,15 +239,15 @@ class PushMessageReceiver : JPushMessageReceiver() {
 
         // 前台时 SDK 未展示的通知由本地补发
         if (!cancelIfShown && isForeground) {
-            NotificationHelper.show(
-                context,
-                title = message?.notificationTitle,
-                content = message?.notificationContent,
-                pushPath = DeepLinkHelper.buildRedirectUrl(filePath, extras),
-                imageUrl = extras["imageUrl"]?.takeIf { it.isNotEmpty() },
-                bizId = sessionId,
-                badge = badge ?: pm.defaultBadge
-            )
+//w             NotificationHelper.show(
+//w                 context,
+//w                 title = message?.notificationTitle,
+//w                 content = message?.notificationContent,
+//w                 pushPath = DeepLinkHelper.buildRedirectUrl(filePath, extras),
+//w                 imageUrl = extras["imageUrl"]?.takeIf { it.isNotEmpty() },
+//w                 bizId = sessionId,
+//w                 badge = badge ?: pm.defaultBadge
+//w             )
             if (sessionId != null) SessionNotificationRegistry.markNovisibleSessionStale(sessionId)
         }
         pm.markHandled(filePath, extras, isForeground)
