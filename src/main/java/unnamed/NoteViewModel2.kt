@@ -114,6 +114,9 @@ class NoteViewModel2(
 
     val pendingScroll = mutableStateOf<Any?>(null)
 
+    /** The images a note is being made from, shown while they import (read by the main screen's page). */
+    val uriImporter = UriImporter()
+
     val notes = mutableStateListOf<Memo>()
 
     var pageIndex: Int = 1
