@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.todo.EditorViewModel
+import com.lorleto.prirelia.common.ui.todo.SaveEventCoroutine
 import java.text.DateFormat
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -117,10 +118,10 @@ fun CalendarEditorContent(
 
 /**
  * The event page: the calendar a new event goes to (the app's own or a writable phone calendar),
- * its title, place and notes, and its times as the form holds them. Save runs the steps of
- * SaveEventCoroutine (which waits for the start part's loading dialog): a stored app event's edit
- * through its series (RecurrenceFilter, with the scope the user picks for a repeating one; the
- * repository's applyLocalEdit), a new event through the repository's saveEvent.
+ * its title, place and notes, and its times as the form holds them. Save runs SaveEventCoroutine:
+ * a stored app event's edit through its series (RecurrenceFilter, with the scope the user picks
+ * for a repeating one; the repository's applyLocalEdit), a connected calendar's through
+ * updateExternalEvent, a new event through the repository's saveEvent.
  */
 @Composable
 internal fun EventPage(viewModel: EditorViewModel) {
@@ -128,7 +129,6 @@ internal fun EventPage(viewModel: EditorViewModel) {
     val form = state.form
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val scopes = remember { mutableStateOf<List<String>?>(null) }
     if (form.seriesEvent == null && form.externalEvent == null) {
         val calendars = listOf("prirelia" to stringResource(R.string.calendar_app_calendar)) +
             state.calendarAccounts.value.flatMap { account ->
@@ -149,53 +149,24 @@ internal fun EventPage(viewModel: EditorViewModel) {
     TextField(form.remarkState.value, { form.setRemark(it) }, Modifier.fillMaxWidth(), placeholder = { Text(stringResource(R.string.event_remark_hint)) })
     val format = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT)
     Text("${form.startState.value.format(format)} – ${form.endState.value.format(format)}", fontSize = 14.sp)
-    fun save(editScope: String?) {
-        scopes.value = null
-        scope.launch {
-            val saved = runCatching {
-                val account = state.pendingEdit.value ?: ConfigManager.getInstance(context).tokenResolver()
-                val repository = EntryPointAccessors.fromApplication(context.applicationContext, CalendarDataSource::class.java).queryRepository
-                val event = requireNotNull(form.buildValidated())
-                val series = form.seriesEvent
-                if (series != null) {
-                    val filter = form.seriesId.value
-                        ?: RecurrenceFilter(event, series.copy(), requireNotNull(form.occurrenceEvent).copy(), editScope, form.occurrenceKey)
-                            .also { form.seriesId.value = it }
-                    repository.applyLocalEdit(account, filter)
-                } else {
-                    repository.saveEvent(account, event)
-                }
-            }.onFailure { form.seriesId.value = null }.getOrDefault(false)
-            withContext(Dispatchers.Main) {
-                Toast.makeText(context, context.getLocalizedString(if (saved) R.string.calendar_saved else R.string.calendar_save_failed), Toast.LENGTH_LONG).show()
-            }
-            if (saved) viewModel.titleFlow.value = true
-        }
-    }
+    // The outcome that a save emits (SaveEventCoroutine) ends the editor.
+    LaunchedEffect(state) { state.events.collect { if (it) viewModel.titleFlow.value = true } }
     TextButton(
         enabled = form.calendarId.value != null && form.title.isNotBlank(),
         onClick = {
-            val series = form.seriesEvent
-            val occurrence = form.occurrenceEvent
-            val event = runCatching { form.buildValidated() }.getOrNull()
-            // A repeating series asks which of its events the edit changes.
-            if (series != null && occurrence != null && event != null && !series.recurrenceRule.isNullOrBlank() && form.seriesId.value == null) {
-                scopes.value = findApplicableEditScopes(event, series, occurrence, form.occurrenceKey)
-            } else {
-                save(null)
+            // On the main thread: the save shows its dialogs and messages there.
+            scope.launch(Dispatchers.Main) {
+                state.pendingEdit.value = state.pendingEdit.value ?: ConfigManager.getInstance(context).tokenResolver()
+                val repository = EntryPointAccessors.fromApplication(context.applicationContext, CalendarDataSource::class.java).queryRepository
+                val draft = runCatching { form.buildValidated() }.getOrNull()
+                if (draft == null) {
+                    Toast.makeText(context, context.getLocalizedString(R.string.calendar_save_failed), Toast.LENGTH_LONG).show()
+                    return@launch
+                }
+                // A stored event is saved from the editor's state, a new one from its draft.
+                val stored = form.seriesEvent != null || form.externalEvent != null
+                SaveEventCoroutine(context, stored, {}, state, draft, repository, null)()
             }
         },
     ) { Text(stringResource(R.string.todo_save)) }
-    scopes.value?.let { options ->
-        Text(stringResource(R.string.calendar_edit_scope_title), fontWeight = FontWeight.Bold)
-        options.forEach { option ->
-            TextButton(onClick = { save(option) }) {
-                Text(stringResource(when (option) {
-                    "single" -> R.string.calendar_edit_scope_single
-                    "following" -> R.string.calendar_edit_scope_following
-                    else -> R.string.calendar_edit_scope_all
-                }))
-            }
-        }
-    }
 }

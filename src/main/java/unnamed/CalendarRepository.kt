@@ -140,6 +140,37 @@ class CalendarRepository(context: Context, private val reminderScheduler: Calend
         return result != null
     }
 
+    /**
+     * Saves an edit of a connected Google or Outlook event (the occurrence resolved, the scope
+     * picked, the provider's id of the event) through the service, as a new event is sent there;
+     * the range on display is read again. Written from SaveEventCoroutine's call.
+     */
+    suspend fun updateExternalEvent(account: CachedTokenResolver, target: ResolvedRecurrence): Boolean {
+        val apiHolder = ApiClientHolder2.getInstance(context)
+        val draft = target.occurrence
+        val provider = requireNotNull(target.event.source)
+        val request = CalendarEventRequest(
+            clientInfo = apiHolder.getUpdatedClientInfo(), provider = provider,
+            calendarId = requireNotNull(target.event.calendarId), eventId = target.remoteId ?: target.event.eventId,
+            title = draft.title.trim(), location = draft.location, remark = draft.remark,
+            reminderMinutes = draft.reminderMinutes, allDay = draft.allDay,
+            startDate = if (draft.allDay) draft.start.toLocalDate().toString() else null,
+            endDate = if (draft.allDay) draft.end.toLocalDate().toString() else null,
+            start = if (draft.allDay) null else draft.resolvedStartInstant.toEpochMilli(),
+            end = if (draft.allDay) null else draft.resolvedEndInstant.toEpochMilli(),
+            timezone = draft.timezone,
+            recurrenceRule = RecurrenceEventUtils.buildRRule(draft).takeIf { it.isNotEmpty() },
+            editScope = target.scope,
+        )
+        val response = apiHolder.configApi.upsertCalendarEvent(request, account)
+        if (response.code == 12015) throw CalendarException(response.code, response.desc)
+        val repository = CalendarRepository2(context)
+        val updated = repository.handleResponse(response, ExternalCalendarEventInfo::class.java, account)
+        if (updated != null) repository.withSyncStatus(account, provider, updated)
+        restartRefresh()
+        return updated != null
+    }
+
     /** The app's own events of the range from the server, for the signed-in user; none when signed out or unreachable. */
     var appEvents: List<CalendarEvent> = emptyList()
 

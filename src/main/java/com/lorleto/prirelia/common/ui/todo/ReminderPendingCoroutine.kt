@@ -1,13 +1,13 @@
 package com.lorleto.prirelia.common.ui.todo
 
+import android.app.Dialog
 import android.content.Context
-import androidx.appcompat.app.b
 import kotlin.jvm.internal.Ref
-import unnamed.DialogLogger
-import unnamed.showLoadingDialog
+import unnamed.DialogUtils
+import unnamed.Logger
 
 internal suspend fun reminderPendingCoroutine(
-  state: Ref.ObjectRef<b?>,
+  state: Ref.ObjectRef<Dialog?>,
   context: Context,
   items: List<String>,
 ): String? {
@@ -18,7 +18,7 @@ internal suspend fun reminderPendingCoroutine(
       try {
         dialog.dismiss()
       } catch (e: IllegalArgumentException) {
-        DialogLogger.log("DialogUtils dismissSafely ignored detached window: ", e.message, "OnPrireLia")
+        Logger.log("DialogUtils dismissSafely ignored detached window: ", e.message, "OnPrireLia")
       }
     }
   }
@@ -26,6 +26,6 @@ internal suspend fun reminderPendingCoroutine(
   return context
     .showOptionsDialog(items, 2132017956)
     ?.also {
-      state.element = context.showLoadingDialog(message = "")
+      state.element = DialogUtils.showLoadingDialog(context, "")
     }
 }

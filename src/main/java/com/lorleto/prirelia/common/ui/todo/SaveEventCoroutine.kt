@@ -7,18 +7,17 @@ import com.lorleto.prirelia.common.R
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
+import retrofit2.HttpException
 import unnamed.CalendarApiException
 import unnamed.CalendarEventDraft
 import unnamed.CalendarException
 import unnamed.CalendarRepository
 import unnamed.DebugLog
 import unnamed.DialogUtils
-import unnamed.HttpException
 import unnamed.NoteEditorState2
 import unnamed.RecurrenceEditException
 import unnamed.RecurrenceEventUtils
 import unnamed.RecurrenceFilter
-import unnamed.StringComparisons
 import unnamed.UnsupportedEditScopeException
 import unnamed.WrappedIOException3
 import unnamed.findApplicableEditScopes
@@ -69,10 +68,10 @@ internal class SaveEventCoroutine(
         val series = state.form.seriesEvent
         val external = state.form.externalEvent
         if (useEditorState) check(series != null || external != null)
-        if (state.form.isChanged()) error("Calendar event changed while editing")
-        val event = if (useEditorState) state.form.buildValidated() else draft
+        if (state.form.isChanged) error("Calendar event changed while editing")
+        val event = if (useEditorState) requireNotNull(state.form.buildValidated()) else draft
         if (series != null && state.form.seriesId.value == null) {
-            val occurrence = requireNotNull(state.form.getOccurrenceEvent())
+            val occurrence = requireNotNull(state.form.occurrenceEvent)
             var editScope: String? = null
             val recurrenceRule = series.recurrenceRule
             // Recurring series: ask which occurrences the edit applies to
@@ -88,7 +87,7 @@ internal class SaveEventCoroutine(
                 dialogRef.element = null
                 // Cancelling the scope picker returns false, so nothing is emitted, onResult is
                 // not called and the loading dialog is not reopened.
-                editScope = showOptionsDialog(context, applicableEditScopes, R.string.calendar_edit_scope_title) ?: return false
+                editScope = context.showOptionsDialog(applicableEditScopes, R.string.calendar_edit_scope_title) ?: return false
                 dialogRef.element = DialogUtils.showLoadingDialog(context, "")
             }
             // The chosen scope is stored, so later attempts skip the picker until a
@@ -111,8 +110,8 @@ internal class SaveEventCoroutine(
                 target = RecurrenceEventUtils.resolveRecurrenceTarget(
                     event,
                     external,
-                    state.form.getRemoteId(),
-                    ReminderPendingCoroutine(dialogRef, context)
+                    state.form.remoteId,
+                    { items -> reminderPendingCoroutine(dialogRef, context, items) }
                 )
                 if (target != null) {
                     state.form.pendingRule.value = target
@@ -125,7 +124,7 @@ internal class SaveEventCoroutine(
             false
         }
         if (removeEvent) {
-            Toast.makeText(context, getLocalizedString(context, R.string.calendar_saved), Toast.LENGTH_LONG).show()
+            Toast.makeText(context, context.getLocalizedString(R.string.calendar_saved), Toast.LENGTH_LONG).show()
         }
         if (!useEditorState) {
             onResult?.invoke("success")
@@ -152,18 +151,18 @@ internal class SaveEventCoroutine(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                state.errorMessage.value = getLocalizedString(context, R.string.calendar_target_missing)
+                state.form.errorMessage.value = context.getLocalizedString(R.string.calendar_target_missing)
             }
         }
         val target = draft.target
         val message = when {
-            exception is UnsupportedEditScopeException -> getLocalizedString(context, R.string.calendar_edit_scope_unsupported)
-            exception is CalendarException && exception.code == 12013 -> getLocalizedString(context, R.string.calendar_target_missing)
-            exception is CalendarException && exception.code == 12015 -> getLocalizedString(context, R.string.calendar_edit_scope_unavailable)
+            exception is UnsupportedEditScopeException -> context.getLocalizedString(R.string.calendar_edit_scope_unsupported)
+            exception is CalendarException && exception.code == 12013 -> context.getLocalizedString(R.string.calendar_target_missing)
+            exception is CalendarException && exception.code == 12015 -> context.getLocalizedString(R.string.calendar_edit_scope_unavailable)
             // Only for saves without editor state whose target starts with neither "google:" nor
             // "outlook:". The earlier branches take precedence.
-            !useEditorState && !StringComparisons.startsWith(target, "google:") && !StringComparisons.startsWith(target, "outlook:") -> getLocalizedString(context, R.string.calendar_local_session_unexpected)
-            else -> getLocalizedString(context, R.string.calendar_save_failed)
+            !useEditorState && target?.startsWith("google:") != true && target?.startsWith("outlook:") != true -> context.getLocalizedString(R.string.calendar_local_session_unexpected)
+            else -> context.getLocalizedString(R.string.calendar_save_failed)
         }
         return message
     }
@@ -175,7 +174,7 @@ internal class SaveEventCoroutine(
         is CalendarApiException -> exception.code.toString()
         is CalendarException -> exception.code.toString()
         is RecurrenceEditException -> exception.code.toString()
-        is HttpException -> exception.code.toString()
+        is HttpException -> exception.code().toString()
         is SecurityException -> "permission_denied"
         is IOException -> "io_error"
         else -> "unknown_error"
@@ -192,7 +191,7 @@ internal class SaveEventCoroutine(
             try {
                 dialog.dismiss()
             } catch (e: IllegalArgumentException) {
-                DebugLog.log("DialogUtils dismissSafely ignored detached window: " + e.message)
+                DebugLog.logPrireLia("DialogUtils dismissSafely ignored detached window: " + e.message)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.lorleto.prirelia.common.ui.todo
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import unnamed.ConfigManager
@@ -65,14 +67,19 @@ class CalendarEventEditorTest {
         return JSONObject(connection.inputStream.use { it.readBytes().decodeToString() })
     }
 
-    private fun openStored(id: String, day: String) = Robolectric.buildActivity(
+    private fun openStored(id: String, day: String, preview: android.os.Bundle? = null) = Robolectric.buildActivity(
         CalendarEditorActivity::class.java,
         Intent(application, CalendarEditorActivity::class.java)
-            .putExtra("app_event_id", id).putExtra("event_provider", "prirelia").putExtra("event_date", day),
+            .putExtra("app_event_id", id).putExtra("event_provider", "prirelia").putExtra("event_date", day)
+            .apply { if (preview != null) putExtra("event_preview", preview) },
     ).setup()
 
     private fun saveAndWait(controller: org.robolectric.android.controller.ActivityController<CalendarEditorActivity>) {
         rule.onNodeWithText("Save").performClick()
+        waitClosed(controller)
+    }
+
+    private fun waitClosed(controller: org.robolectric.android.controller.ActivityController<CalendarEditorActivity>) {
         try {
             rule.waitUntil(30_000) {
                 Snapshot.sendApplyNotifications()
@@ -123,6 +130,7 @@ class CalendarEventEditorTest {
         val stale = openStored(id, day)
         rule.waitUntil(30_000) { rule.onAllNodesWithText("Team dinner").fetchSemanticsNodes().isNotEmpty() }
         storedEvents(storedEvents().apply { getJSONObject(id).put("version", 2).put("title", "Moved") })
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput(" out")
         rule.onNodeWithText("Save").performClick()
         rule.waitUntil(30_000) {
             ShadowLooper.idleMainLooper()
@@ -130,5 +138,45 @@ class CalendarEventEditorTest {
         }
         assertFalse(stale.get().isFinishing)
         assertEquals("Moved", storedEvents().getJSONObject(id).getString("title"))
+    }
+
+    @Test
+    fun anEditOfOneDayOfARepeatingEventAsksWhichEventsItChangesAndSavesThatDayAlone() {
+        ConfigManager.getInstance(application).apply {
+            uid = "user"
+            accessToken = "token"
+            setProfile(UserProfile(uid = "user"))
+        }
+        val start = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS).toEpochMilli()
+        storedEvents(JSONObject().put("daily", JSONObject().put("eventId", "daily").put("title", "Standup")
+            .put("allDay", false).put("start", start).put("end", start + 1_800_000).put("timezone", ZoneId.systemDefault().id)
+            .put("recurrenceRule", "FREQ=DAILY").put("version", 0).put("isDeleted", false).put("sourceType", 1)))
+        val day = Instant.ofEpochMilli(start).atZone(ZoneId.systemDefault()).toLocalDate().plusDays(1).toString()
+        // Opened from the calendar's tap on that day's occurrence, with its preview.
+        val editing = openStored("daily", day, android.os.Bundle().apply {
+            putString("title", "Standup")
+            putString("occurrence_key", day)
+            putLong("start", start + 86_400_000)
+            putLong("end", start + 86_400_000 + 1_800_000)
+            putString("recurrence_rule", "FREQ=DAILY")
+        })
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Standup").fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasSetTextAction())[0].performTextClearance()
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("Standup moved")
+        rule.onNodeWithText("Save").performClick()
+        var picker: AlertDialog? = null
+        rule.waitUntil(30_000) {
+            ShadowLooper.idleMainLooper()
+            picker = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.listView != null }
+            picker != null
+        }
+        val labels = (0 until picker!!.listView.adapter.count).map { picker!!.listView.adapter.getItem(it).toString() }
+        assert("This event" in labels) { labels.toString() }
+        picker!!.listView.performItemClick(null, labels.indexOf("This event"), 0)
+        waitClosed(editing)
+        val events = storedEvents()
+        assertEquals("Standup", events.getJSONObject("daily").getString("title"))
+        val moved = events.keys().asSequence().map { events.getJSONObject(it) }.single { it.optString("seriesEventId") == "daily" }
+        assertEquals("Standup moved" to day, moved.getString("title") to moved.getString("originalOccurrenceKey"))
     }
 }
