@@ -2,6 +2,9 @@ package com.lorleto.prirelia
 
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import unnamed.ApiClientHolder2
 import unnamed.BaseApplication
@@ -33,6 +36,11 @@ class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
         }
         sessionStore.set(null, null)
         val delegate = MediaFiles::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
+        // The previous store ends with its process, which frees its file: kept, a coroutine of the
+        // previous application still running would open a second store on that file and fail.
+        val scope = delegate.javaClass.getDeclaredField("scope").apply { isAccessible = true }
+        (scope.get(delegate) as CoroutineScope).cancel()
+        scope.set(delegate, CoroutineScope(Dispatchers.IO + SupervisorJob()))
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
         // A new process has no network client: a new session, with no payload key agreed yet.
         ApiClientHolder2::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
