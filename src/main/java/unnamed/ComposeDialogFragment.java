@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -10,34 +11,37 @@ import android.view.Window;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.fragment.app.DialogFragment;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 
-public final class ComposeDialogFragment extends BaseDialogFragment {
+public final class ComposeDialogFragment extends DialogFragment {
 
-    public final Actor dismissHandler = StateHolderFactory2.create();
+    public final CompletableDeferred<Boolean> dismissHandler = CompletableDeferredKt.CompletableDeferred(null);
     public Boolean dismissResult;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Fails fast with NullPointerException if the inflater is null.
         inflater.getClass();
         DialogLayoutBinding viewBinding = DialogLayoutBinding.inflate(inflater, container);
         ComposeView contentComposeView = viewBinding.composeView;
         FragmentContentLambda fragmentContentComposable = new FragmentContentLambda(this);
-        contentComposeView.setContent(new ComposableLambdaImpl(-412064379, true, fragmentContentComposable));
+        contentComposeView.setContent((kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-412064379, true, fragmentContentComposable));
         return viewBinding.rootView;
     }
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onStart() {
+        super.onStart();
         // The dialog may be absent, so each step checks for a window first.
-        Dialog dialog = L4;
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             // Full width, height wrapping the content.
             window.setLayout(-1, -2);
         }
-        Dialog dialog2 = L4;
+        Dialog dialog2 = getDialog();
         Window window2 = dialog2 != null ? dialog2.getWindow() : null;
         if (window2 == null) {
             return;
@@ -54,7 +58,7 @@ public final class ComposeDialogFragment extends BaseDialogFragment {
         boolean dismissed = storedResult != null ? storedResult.booleanValue() : false;
         // Sent before super.onDismiss, so the handler sees the result before the base dismissal
         // runs.
-        this.dismissHandler.send(dismissed);
+        this.dismissHandler.complete(dismissed);
         super.onDismiss(dialog);
     }
 }

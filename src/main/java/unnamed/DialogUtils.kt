@@ -43,7 +43,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  */
 object DialogUtils {
 
-    private var loadingPopup: PopupWindow? = null
+    var loadingPopup: PopupWindow? = null
 
 
     /**

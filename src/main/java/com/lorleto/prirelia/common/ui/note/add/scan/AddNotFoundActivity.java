@@ -4,8 +4,9 @@ import android.os.Bundle;
 
 import unnamed.AddNotFoundBaseActivity;
 import unnamed.AddNotFoundContent;
-import unnamed.ShareImageUi;
+import androidx.core.view.WindowCompat;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Takes no intent extras. It only sets the status bar icons and hosts AddNotFoundContent.
@@ -16,10 +17,11 @@ public final class AddNotFoundActivity extends AddNotFoundBaseActivity {
   @Override
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    ShareImageUi.setLightStatusBarIcons(this, false);
+    // Light status bar icons over the page.
+    WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
     AddNotFoundContent notFoundContent = new AddNotFoundContent(this);
     // The numeric key identifies this content lambda to Compose. Keep it unchanged.
     ComposableLambdaImpl content = new ComposableLambdaImpl(1746817716, true, notFoundContent);
-    setComposeContent(content);
+    setComposeContent((Function2) content);
   }
 }

@@ -8,9 +8,10 @@ import unnamed.AddPreviewBaseActivity;
 import unnamed.AddPreviewContent;
 import unnamed.AddPreviewKt;
 import unnamed.DebugLog;
-import unnamed.EmptyList;
 import unnamed.NoteShareSummaryResponse;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 public final class AddPreviewActivity extends AddPreviewBaseActivity {
   public static final int NO_FLAGS = 0;
@@ -23,11 +24,11 @@ public final class AddPreviewActivity extends AddPreviewBaseActivity {
     List tags = getIntent().getStringArrayListExtra("tags");
     // A missing tags extra becomes an empty list, so the content never receives null tags.
     if (tags == null) {
-      tags = EmptyList.INSTANCE;
+      tags = CollectionsKt.emptyList();
     }
     // These logs run before the code check, so a missing code is logged as "null".
-    DebugLog.logMessage("AddPreviewActivity " + code, "OnPrireLia");
-    DebugLog.logMessage("AddPreviewActivity folderId=" + folderId + " tags=" + tags, "OnPrireLia");
+    DebugLog.INSTANCE.logMessage("AddPreviewActivity " + code, "OnPrireLia");
+    DebugLog.INSTANCE.logMessage("AddPreviewActivity folderId=" + folderId + " tags=" + tags, "OnPrireLia");
     // The preview comes from a static field, not the intent. It is passed on even when null.
     NoteShareSummaryResponse preview = AddPreviewKt.currentNote;
     // Only code is required. A null folderId or preview is passed through unchanged.
@@ -37,6 +38,6 @@ public final class AddPreviewActivity extends AddPreviewBaseActivity {
     }
     AddPreviewContent previewContent = new AddPreviewContent(preview, code, folderId, tags, this);
     ComposableLambdaImpl content = new ComposableLambdaImpl(721006618, true, previewContent);
-    setComposeContent(content);
+    setComposeContent((Function2) content);
   }
 }

@@ -9,12 +9,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.net.toUri
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.main.MainActivity
-import com.lorleto.prirelia.common.ui.settings.devices.SettingsAuthActivity
+//w import com.lorleto.prirelia.common.ui.settings.devices.SettingsAuthActivity
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import unnamed.AlertDialogHelper
-import unnamed.ApiUtils
+import unnamed.DialogUtils
+//w import unnamed.ApiUtils
 import unnamed.ConfigManager
 import unnamed.DebugLog
 import unnamed.ForegroundState
@@ -22,18 +22,18 @@ import unnamed.HiltScanActivity
 import unnamed.NavigateToNotFound
 import unnamed.OpenCameraCoroutine
 import unnamed.ScanCancelCallback
-import unnamed.ScanContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ScanPreviewNavigator
 import unnamed.ScanResultCallback
 import unnamed.ScanRetryCallback
 import unnamed.ScanStub
 import unnamed.ScanUriUtils
-import unnamed.ShareImageUi
+import androidx.core.view.WindowCompat
 import unnamed.ToastHelper
 import androidx.lifecycle.lifecycleScope
 import unnamed.requestSummary
-import unnamed.registerResultLauncher
-import unnamed.toPairResult
+import unnamed.ScanContent
+//w import unnamed.toPairResult
 
 class AddScanActivity : HiltScanActivity() {
 
@@ -47,9 +47,8 @@ class AddScanActivity : HiltScanActivity() {
      */
     val permissionState = mutableStateOf<Boolean?>(null)
 
-    val scanLauncher = registerResultLauncher(
-        this,
-        ScanContract(),
+    val scanLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
         ScanResultCallback(this),
     )
 
@@ -63,7 +62,8 @@ class AddScanActivity : HiltScanActivity() {
             launch(block = OpenCameraCoroutine(weakActivity = this@AddScanActivity))
         }
 
-        ShareImageUi.setLightStatusBarIcons(this, isLightIcons = false)
+        // Light status bar icons over the camera's dark page.
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
 
         // Last code that was handed over to another screen, and whether a scan result is being handled.
         val scannedCode = Ref.ObjectRef<String>()
@@ -77,14 +77,14 @@ class AddScanActivity : HiltScanActivity() {
                     val textOk = getString(R.string.settings)
                     val textCancel = getString(R.string.cancel)
 
-                    AlertDialogHelper.showConfirmDialogWithDefaults(
+                    DialogUtils.showConfirmDialog(
                         context = this@AddScanActivity,
                         title = title,
                         message = message,
-                        textOk = textOk,
-                        textCancel = textCancel,
-                        okCallback = ScanCancelCallback(this@AddScanActivity, 0),
-                        cancelCallback = ScanRetryCallback(this@AddScanActivity),
+                        positiveText = textOk,
+                        negativeText = textCancel,
+                        onPositiveClick = ScanCancelCallback(this@AddScanActivity, 0),
+                        onNegativeClick = ScanRetryCallback(this@AddScanActivity),
                     )
                 }
             }
@@ -195,42 +195,44 @@ class AddScanActivity : HiltScanActivity() {
                                     return@launch
                                 }
 
-                                DebugLog.logMessage("请求扫码结果: " + result, "OnPrireLia")
-                                val networkResponse = ApiUtils.runWithContextString(this@AddScanActivity, result)
-                                val (response, e) = toPairResult(networkResponse)
+                                // The device code's status waits (//w) on ApiUtils.runWithContextString and
+                                // SettingsAuthActivity (out of the build).
+//w                             DebugLog.logMessage("请求扫码结果: " + result, "OnPrireLia")
+//w                             val networkResponse = ApiUtils.runWithContextString(this@AddScanActivity, result)
+//w                             val (response, e) = toPairResult(networkResponse)
 
-                                if (e != null) {
+//w                             if (e != null) {
 
-                                    DebugLog.logMessage("请求扫码结果失败: " + e.message, "OnPrireLia")
-                                    return@launch
-                                }
-                                if (response == null) {
+//w                                 DebugLog.logMessage("请求扫码结果失败: " + e.message, "OnPrireLia")
+//w                                 return@launch
+//w                             }
+//w                             if (response == null) {
 
-                                    DebugLog.logMessage("请求扫码结果为空", "OnPrireLia")
-                                    return@launch
-                                }
+//w                                 DebugLog.logMessage("请求扫码结果为空", "OnPrireLia")
+//w                                 return@launch
+//w                             }
 
-                                // Statuses -1 and 0 mean the code has expired. Statuses 1 to 3
-                                // open the authorization screen, and any other status is ignored.
-                                when (response.status) {
-                                    -1, 0 -> {
+//w                             // Statuses -1 and 0 mean the code has expired. Statuses 1 to 3
+//w                             // open the authorization screen, and any other status is ignored.
+//w                             when (response.status) {
+//w                                 -1, 0 -> {
 
-                                        ToastHelper.showToastResource(
-                                            weakActivity = this@AddScanActivity,
-                                            idForText = R.string.erro_code_expires,
-                                        )
-                                    }
+//w                                     ToastHelper.showToastResource(
+//w                                         weakActivity = this@AddScanActivity,
+//w                                         idForText = R.string.erro_code_expires,
+//w                                     )
+//w                                 }
 
-                                    1, 2, 3 -> {
-                                        scannedCode.element = result
-                                        val intent = Intent(this@AddScanActivity, SettingsAuthActivity::class.java)
-                                        intent.putExtra("code", result)
-                                        startActivity(intent)
+//w                                 1, 2, 3 -> {
+//w                                     scannedCode.element = result
+//w                                     val intent = Intent(this@AddScanActivity, SettingsAuthActivity::class.java)
+//w                                     intent.putExtra("code", result)
+//w                                     startActivity(intent)
 
-                                        finish()
-                                        return@launch
-                                    }
-                                }
+//w                                     finish()
+//w                                     return@launch
+//w                                 }
+//w                             }
                                 return@launch
                             } catch (e: Exception) {
 

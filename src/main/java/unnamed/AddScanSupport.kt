@@ -1,0 +1,202 @@
+@file:JvmName("AddScanSupportKt")
+
+package unnamed
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.text.format.DateUtils
+import androidx.activity.result.ActivityResultCallback
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import coil3.compose.AsyncImage
+import com.lorleto.prirelia.R
+import com.lorleto.prirelia.common.ui.note.add.scan.AddNotFoundActivity
+import com.lorleto.prirelia.common.ui.note.add.scan.AddPreviewActivity
+import com.lorleto.prirelia.common.ui.note.add.scan.AddScanActivity
+import com.lorleto.prirelia.common.ui.note.detail.template.ActionButton
+import java.util.Date
+import java.util.UUID
+
+/*
+ * What adding a scanned note calls and the first commit lacks (written from the calls in
+ * AddScanActivity, OpenCameraCoroutine, AddPreviewActivity, AddNotFoundActivity and AddPreviewKt).
+ */
+
+/** The scan screen's camera permission answer: the screen's permission state. */
+class ScanResultCallback(private val activity: AddScanActivity) : ActivityResultCallback<Boolean> {
+    override fun onActivityResult(result: Boolean) {
+        activity.permissionState.value = result
+    }
+}
+
+/** The refused camera's dialog, its settings button: opens the app's settings page and leaves the scan. */
+class ScanCancelCallback(private val activity: AddScanActivity, private val flags: Int) : () -> Unit {
+    override fun invoke() {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+        intent.addFlags(flags)
+        activity.startActivity(intent)
+        activity.finish()
+    }
+}
+
+/** The refused camera's dialog, its other button: asks for the camera again. */
+class ScanRetryCallback(private val activity: AddScanActivity) : () -> Unit {
+    override fun invoke() {
+        activity.scanLauncher.launch(Manifest.permission.CAMERA)
+    }
+}
+
+/** A share summary that could not be fetched: the scan goes on, so a later scan can try again. */
+class ScanStub : () -> Unit {
+    override fun invoke() {}
+}
+
+/** The scan page (the ring's QR scan page), enabled once the camera is granted; its close ends the screen. */
+@Composable
+fun ScanContent(onScanResult: (String) -> Unit) {
+    val activity = LocalContext.current as AddScanActivity
+    BaseScanPage(
+        enabled = activity.permissionState.value == true,
+        onScan = onScanResult,
+        onDismiss = { activity.finish() },
+    )
+}
+
+/** The hosts a scanned link may come from: the app's server. */
+object ForegroundState {
+    fun getAllowedHosts(context: Context): List<String> =
+        listOf(getAppUrl(context).trimEnd('/')).filter { it.isNotEmpty() }
+}
+
+/** Scanned links that ask the main screen for an action (its `action` parameter names it). */
+object ScanUriUtils {
+    fun getActionKey(uri: Uri): String? =
+        if (uri.isHierarchical) uri.getQueryParameter("action")?.trim()?.takeIf { it.isNotEmpty() } else null
+
+    fun isHostAllowed(uri: Uri, allowedHosts: Set<String>): Boolean =
+        uri.host?.lowercase() in allowedHosts
+}
+
+/** The base of the shared note's preview screen: a Compose screen with nothing injected. */
+abstract class AddPreviewBaseActivity : BaseComposeActivity()
+
+/** The base of the screen shown when a scanned note is not found. */
+abstract class AddNotFoundBaseActivity : BaseComposeActivity()
+
+/** The preview page's back (and what follows a saved copy): closes the preview. */
+class AddPreviewLaunchCallback(private val activity: AddPreviewActivity) : () -> Unit {
+    override fun invoke() {
+        activity.finish()
+    }
+}
+
+/** The server's answer to copying a shared note into the user's notes. */
+data class NoteCopyResponse(var success: Boolean? = null)
+
+/** What the preview lists under a note: its images. */
+sealed class PreviewMedia {
+    data class ImageItem(val id: String, val uri: Uri) : PreviewMedia()
+}
+
+fun generateId(): String = UUID.randomUUID().toString()
+
+/** A note's time as the phone shows dates and times (today: the time; other days: the date and time). */
+fun formatNoteTime(context: Context, date: Date): String =
+    DateUtils.formatDateTime(
+        context,
+        date.time,
+        if (DateUtils.isToday(date.time)) DateUtils.FORMAT_SHOW_TIME
+        else DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME,
+    )
+
+/** A note's images in a row of thumbnails. */
+@Composable
+fun AttachmentList(attachments: List<PreviewMedia.ImageItem>) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
+    ) {
+        attachments.forEach { item ->
+            AsyncImage(
+                model = item.uri,
+                contentDescription = null,
+                modifier = Modifier.size(56.dp).clip(AppTheme.shapes.small).background(colorResource(R.color.note_time_text)),
+            )
+        }
+    }
+}
+
+/** The page shown when a scanned note is not found, with a way back. */
+@Composable
+fun AddNotFoundPage(activity: AddNotFoundActivity) {
+    Column(
+        modifier = Modifier.fillMaxSize().background(colorResource(2131099768)).padding(40.dp),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Spacer(modifier = Modifier.height(220.dp))
+        Text(text = "\ud83d\udd16", fontSize = 60.sp)
+        Spacer(modifier = Modifier.height(24.dp))
+        Text(text = stringResource(R.string.add_preview_empty_title), color = colorResource(2131099920), fontSize = 23.sp)
+        Spacer(modifier = Modifier.height(12.dp))
+        Text(text = stringResource(R.string.add_preview_empty_subtitle), color = colorResource(2131099923), fontSize = 14.sp)
+        Spacer(modifier = Modifier.weight(1f))
+        ActionButton(
+            modifier = Modifier.fillMaxWidth(),
+            text = stringResource(R.string.add_preview_back_text),
+            backgroundColor = colorResource(2131100965),
+            contentColor = colorResource(2131099920),
+            onClick = { activity.finish() },
+        )
+        Spacer(modifier = Modifier.height(60.dp))
+    }
+}
+
+/** The camera permission dialog's content: why the camera is asked for, allow or not. */
+@Composable
+fun CameraPermissionDialogContent(dialog: ComposeDialogFragment) {
+    Column(
+        modifier = Modifier.fillMaxWidth().clip(AppTheme.shapes.card).background(colorResource(2131099795)).padding(20.dp),
+    ) {
+        Text(text = stringResource(R.string.camera), color = colorResource(2131099920), fontSize = 18.sp)
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(text = stringResource(R.string.need_open_camera), color = colorResource(2131099922), fontSize = 14.sp)
+        Spacer(modifier = Modifier.height(16.dp))
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            ActionButton(
+                modifier = Modifier.weight(1f),
+                text = stringResource(R.string.cancel),
+                backgroundColor = colorResource(2131099795),
+                contentColor = colorResource(2131099920),
+                onClick = { dialog.dismissResult = false; dialog.dismiss() },
+            )
+            ActionButton(
+                modifier = Modifier.weight(1f),
+                text = stringResource(R.string.confirm),
+                backgroundColor = colorResource(2131100965),
+                contentColor = colorResource(2131099920),
+                onClick = { dialog.dismissResult = true; dialog.dismiss() },
+            )
+        }
+    }
+}
