@@ -83,12 +83,6 @@ fun ScanContent(onScanResult: (String) -> Unit) {
     )
 }
 
-/** The hosts a scanned link may come from: the app's server. */
-object ForegroundState {
-    fun getAllowedHosts(context: Context): List<String> =
-        listOf(getAppUrl(context).trimEnd('/')).filter { it.isNotEmpty() }
-}
-
 /** Scanned links that ask the main screen for an action (its `action` parameter names it). */
 object ScanUriUtils {
     fun getActionKey(uri: Uri): String? =

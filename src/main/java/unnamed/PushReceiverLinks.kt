@@ -73,6 +73,10 @@ object DataSyncManager {
 object ForegroundState {
     val foreground: Boolean
         get() = ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+
+    /** The hosts a scanned link may come from (AddScanActivity): the app's server. */
+    fun getAllowedHosts(context: Context): List<String> =
+        listOf(getAppUrl(context).trimEnd('/')).filter { it.isNotEmpty() }
 }
 
 /** Sessions whose notifications stand in the tray: the push's notification ids, and the tags the app posted itself. */
