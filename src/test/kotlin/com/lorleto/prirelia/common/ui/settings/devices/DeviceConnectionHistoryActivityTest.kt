@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import unnamed.AppConfig
 import unnamed.ConfigManager
 import unnamed.ConnectionKind
@@ -53,6 +55,10 @@ class DeviceConnectionHistoryActivityTest {
             ActivityScenario.launch<DeviceConnectionHistoryActivity>(intent).use { scenario ->
                 var page: String? = null
                 rule.waitUntil(20_000) {
+                    // An earlier test of the run can leave Compose's apply notifier on a dead frame:
+                    // the page's state, set after its load, is applied here.
+                    Snapshot.sendApplyNotifications()
+                    ShadowLooper.idleMainLooper()
                     scenario.onActivity { activity ->
                         page = webView(activity.window.decorView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
                     }
