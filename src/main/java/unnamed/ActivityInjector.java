@@ -257,7 +257,7 @@ public final class ActivityInjector extends BaseInjector {
 //w     appComponent.billingProvider.get();
     activity.ringDeviceManagerHolder = appComponent.authProvider.get();
 //w     activity.cardDeviceManagerHolder = appComponent.messageProvider.get();
-//w     activity.deviceConnectionHistoryRecorder = appComponent.editorProvider.get();
+    activity.deviceConnectionHistoryRecorder = appComponent.editorProvider.get();
   }
 
 //w   @Override

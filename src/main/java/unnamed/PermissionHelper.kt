@@ -22,4 +22,7 @@ object PermissionHelper {
         ActivityCompat.requestPermissions(activity, permissions, 1)
         onRequested()
     }
+
+    /** Tells the user that the ring stays unconnected in the background until the permissions are granted. */
+    fun showMissingNotice(activity: Activity) = ToastHelper.show(activity, com.lorleto.prirelia.R.string.ring_permissions_missing)
 }

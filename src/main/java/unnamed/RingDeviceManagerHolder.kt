@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 /**
@@ -146,6 +147,29 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
             if (e is CancellationException) throw e
             Timber.tag("RingDeviceManagerHolder").w(e, "connect ${device.id} failed")
             SyncResult2.Failure(BleErrorCode.OtherBleError)
+        }
+    }
+
+    private val restoreLock = kotlinx.coroutines.sync.Mutex()
+
+    /**
+     * Connects again each ring with a stored binding that no holder keeps (the main screen and the
+     * ring connector service call it); a ring out of reach stays unheld until the next call.
+     */
+    suspend fun restoreDevices() = restoreLock.withLock {
+        val bound = appContext.getSharedPreferences("ring_bindings", Context.MODE_PRIVATE).all.keys
+            .filter { it.startsWith("bound_") }.map { it.removePrefix("bound_") }
+        for (deviceId in bound) {
+            if (bindingsState.value.containsKey(deviceId)) continue
+            try {
+                val client = sdkManager.connectDevice(deviceId)
+                val holder = newHolder(deviceId).apply { this.deviceId = deviceId; bindRing(client, null) }
+                bindingsState.update { it + (deviceId to holder) }
+                selectedDeviceIdState.compareAndSet(null, deviceId)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                Timber.tag("RingDeviceManagerHolder").w(e, "restore $deviceId failed")
+            }
         }
     }
 

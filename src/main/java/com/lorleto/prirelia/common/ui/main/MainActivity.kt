@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-//w import com.lorleto.prirelia.common.service.RingConnectorService
+import com.lorleto.prirelia.common.service.RingConnectorService
 //w import com.lorleto.prirelia.common.service.RingServiceState
 import com.lorleto.prirelia.common.ui.ask.AskActivity
 //w import com.lorleto.prirelia.common.ui.invite.InviteActivity
@@ -60,7 +60,7 @@ import unnamed.ChatScreenState
 //w import unnamed.DataStoreFlows
 //w import unnamed.DataStores
 import unnamed.DebugLog
-//w import unnamed.DeviceConnectionHistoryRecorder
+import unnamed.DeviceConnectionHistoryRecorder
 //w import unnamed.DeviceUtils
 //w import unnamed.EventParams
 //w import unnamed.FragmentRestore
@@ -100,10 +100,10 @@ import unnamed.MediaSelector
 //w import unnamed.RatingDialog
 import unnamed.RatingPrefs
 import unnamed.RingDeviceManagerHolder
-//w import unnamed.RingFeature
-//w import unnamed.RingPermissions
+import unnamed.HardwareEntryAccess
+import unnamed.PermissionHelper
 //w import unnamed.RingRecordingSession
-//w import unnamed.RingServiceDecision
+import unnamed.RingServiceDecision
 import unnamed.SettingKey
 //w import unnamed.ShareIntentHandler
 import unnamed.SidebarViewModel
@@ -174,7 +174,7 @@ class MainActivity : MainActivityBase() {
     /** 卡片设备生命周期管理器 */
 //w     lateinit var cardDeviceManagerHolder: CardBinder
 
-//w     lateinit var deviceConnectionHistoryRecorder: DeviceConnectionHistoryRecorder
+    lateinit var deviceConnectionHistoryRecorder: DeviceConnectionHistoryRecorder
 
     lateinit var mediaSelector: MediaSelector
 
@@ -611,11 +611,11 @@ class MainActivity : MainActivityBase() {
 //w         if (intent.action != "com.lorleto.prirelia.voice.RESUME") {
 //w             launch(Dispatchers.IO) { handleSharedText(this@MainActivity, intent) }
 //w         }
-//w         launch(Dispatchers.IO) {
-//w             ConfigManager.getInstance(this@MainActivity).userFlow.collectLatest {
-//w                 updateRingConnectorService()
-//w             }
-//w         }
+        launch(Dispatchers.IO) {
+            ConfigManager.getInstance(this@MainActivity).userFlow.collectLatest {
+                updateRingConnectorService()
+            }
+        }
 //w         lifecycleScope.launch(Dispatchers.IO) {
 //w             mainViewModel.prepareHome()
 //w         }
@@ -681,21 +681,22 @@ class MainActivity : MainActivityBase() {
 //w             mainViewModel.homeSync.refresh(true, false)
 //w         }
 //w         // Ring 设备、卡片目标、前台恢复或功能开关变化时重新决定 RingConnectorService 的启停
-//w         launch(Dispatchers.IO) {
-//w             // The block runs only once all five sources have a value. resumeFlow starts at null,
-//w             // so it emits immediately. collectLatest drops a decision still in progress when a
-//w             // newer change arrives.
-//w             combine(
-//w                 ringDeviceManagerHolder.devices,
-//w                 resumeFlow,
+        launch(Dispatchers.IO) {
+            // The block runs only once all its sources have a value. resumeFlow starts at null,
+            // so it emits immediately. collectLatest drops a decision still in progress when a
+            // newer change arrives.
+            combine(
+                ringDeviceManagerHolder.clientsFlow,
+                resumeFlow,
 //w                 cardDeviceManagerHolder.cardTargets,
 //w                 cardDeviceManagerHolder.cardReady,
-//w                 RingFeature.enabledFlow(this@MainActivity),
+                HardwareEntryAccess.getEnabledFlow(this@MainActivity),
+            ) { _, _, _ -> }
 //w             ) { _, _, _, _, _ -> }
-//w                 .collectLatest {
-//w                     updateRingConnectorService()
-//w                 }
-//w         }
+                .collectLatest {
+                    updateRingConnectorService()
+                }
+        }
     }
 
     override fun onDestroy() {
@@ -948,20 +949,20 @@ class MainActivity : MainActivityBase() {
 //w         }
 //w     }
 
-//w     private suspend fun updateRingConnectorService() {
-//w         val serviceIntent = Intent(this, RingConnectorService::class.java)
-//w         // When the feature is off, the service is stopped and no device restore or card sync
-//w         // happens.
-//w         if (!RingFeature.isEnabled(this)) {
-//w             stopService(serviceIntent)
-//w             return
-//w         }
-//w         deviceConnectionHistoryRecorder.record()
-//w         // A blank or whitespace-only uid counts as no user, so devices are not restored.
-//w         val userId = ConfigManager.getInstance(this).currentUid()?.trim()?.takeIf { !it.isBlank() }
-//w         if (userId != null) {
-//w             ringDeviceManagerHolder.restoreDevices()
-//w         }
+    private suspend fun updateRingConnectorService() {
+        val serviceIntent = Intent(this, RingConnectorService::class.java)
+        // When the feature is off, the service is stopped and no device restore or card sync
+        // happens.
+        if (!HardwareEntryAccess.computeEnabled(this)) {
+            stopService(serviceIntent)
+            return
+        }
+        deviceConnectionHistoryRecorder.start()
+        // A blank or whitespace-only uid counts as no user, so devices are not restored.
+        val userId = ConfigManager.getInstance(this).currentUid()?.trim()?.takeIf { !it.isBlank() }
+        if (userId != null) {
+            ringDeviceManagerHolder.restoreDevices()
+        }
 //w         val cardHolder = cardDeviceManagerHolder
 //w         if (RingFeature.isEnabled(cardHolder.context)) {
 //w             cardHolder.cardConnector.sync(false)
@@ -970,55 +971,57 @@ class MainActivity : MainActivityBase() {
 //w         if (targetState.targetsFor(userId).devices.isNotEmpty()) {
 //w             cardDeviceManagerHolder.connectTargets()
 //w         }
-//w         val devices = ringDeviceManagerHolder.devices.first()
+        val devices = ringDeviceManagerHolder.clientsFlow.first()
 //w         val cardTargets = cardDeviceManagerHolder.cardTargets.value
 //w         val cardReady = cardDeviceManagerHolder.cardReady.value
-//w         DebugLog.logMessage(
-//w             "MainActivity updateRingConnectorService: deviceCount=${devices.size}" +
+        DebugLog.logMessage(
+            "MainActivity updateRingConnectorService: deviceCount=${devices.size}" +
 //w                 ", devices=${devices.map { it.deviceId }}, cardTargets=$cardTargets" +
 //w                 ", cardReady=$cardReady, userIdPresent=${userId != null}",
-//w             "OnPrireLia"
-//w         )
-//w         // While the card is not ready, the service is neither started nor stopped, so it keeps its
-//w         // current state.
+                ", devices=${devices.map { it.deviceId }}, userIdPresent=${userId != null}",
+            "OnPrireLia"
+        )
+        // While the card is not ready, the service is neither started nor stopped, so it keeps its
+        // current state.
 //w         val decision = if (!cardReady) {
 //w             RingServiceDecision.Wait
 //w         } else if (userId != null && (devices.size != 0 || cardTargets.any { !it.isBlank() })) {
-//w             RingServiceDecision.Start
-//w         } else {
-//w             RingServiceDecision.Stop
-//w         }
-//w         when (decision) {
-//w             RingServiceDecision.Wait -> {
-//w                 DebugLog.logMessage("MainActivity wait for Card targets before reconnect decision", "OnPrireLia")
-//w             }
+        val decision = if (userId != null && devices.size != 0) {
+            RingServiceDecision.Start
+        } else {
+            RingServiceDecision.Stop
+        }
+        when (decision) {
+            RingServiceDecision.Wait -> {
+                DebugLog.logMessage("MainActivity wait for Card targets before reconnect decision", "OnPrireLia")
+            }
 
-//w             RingServiceDecision.Start -> {
-//w                 // Without all ring permissions, the service is not started and a notice is shown
-//w                 // on the main thread instead.
-//w                 if (RingPermissions.hasAll(this)) {
-//w                     DebugLog.logMessage("MainActivity start RingConnectorService", "OnPrireLia")
-//w                     startForegroundService(serviceIntent)
-//w                 } else {
-//w                     DebugLog.logMessage(
-//w                         "MainActivity skip RingConnectorService because Ring permissions are missing",
-//w                         "OnPrireLia"
-//w                     )
-//w                     withContext(Dispatchers.Main) {
-//w                         RingPermissions.showMissingNotice(this@MainActivity)
-//w                     }
-//w                 }
-//w             }
+            RingServiceDecision.Start -> {
+                // Without all ring permissions, the service is not started and a notice is shown
+                // on the main thread instead.
+                if (PermissionHelper.isGranted(this)) {
+                    DebugLog.logMessage("MainActivity start RingConnectorService", "OnPrireLia")
+                    startForegroundService(serviceIntent)
+                } else {
+                    DebugLog.logMessage(
+                        "MainActivity skip RingConnectorService because Ring permissions are missing",
+                        "OnPrireLia"
+                    )
+                    withContext(Dispatchers.Main) {
+                        PermissionHelper.showMissingNotice(this@MainActivity)
+                    }
+                }
+            }
 
-//w             RingServiceDecision.Stop -> {
-//w                 DebugLog.logMessage(
-//w                     "MainActivity stop RingConnectorService because user or device target list is empty",
-//w                     "OnPrireLia"
-//w                 )
-//w                 stopService(serviceIntent)
-//w             }
-//w         }
-//w     }
+            RingServiceDecision.Stop -> {
+                DebugLog.logMessage(
+                    "MainActivity stop RingConnectorService because user or device target list is empty",
+                    "OnPrireLia"
+                )
+                stopService(serviceIntent)
+            }
+        }
+    }
 
 //w     suspend fun handleSharedImages(activity: MainActivity, uris: List<Uri>) {
 //w         // An empty selection does nothing.
