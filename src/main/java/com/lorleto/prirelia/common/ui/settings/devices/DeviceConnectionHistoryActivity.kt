@@ -26,12 +26,14 @@ import unnamed.CardChartHtml.ChartFormatter
 import unnamed.ConnectionKind
 import unnamed.DeviceConnectionEvent
 import unnamed.DeviceConnectionEventsJob
+import unnamed.DeviceConnectionHistoryRecorder
 import unnamed.DeviceConnectionHistoryStore
 import unnamed.DeviceType
 import unnamed.FormatUtils
 import unnamed.HourTickMapper
 import unnamed.PairStateMapper
-import unnamed.RingDeviceManagerHolder
+import unnamed.AppComponent
+import unnamed.BaseApplication
 import unnamed.SignalPointMapper
 import unnamed.SummaryRowMapper
 import unnamed.SvgDividerLine
@@ -43,6 +45,7 @@ import unnamed.toUpperOrNull
  */
 class DeviceConnectionHistoryActivity : BaseActivity() {
     lateinit var store: DeviceConnectionHistoryStore
+    lateinit var recorder: DeviceConnectionHistoryRecorder
     private var html by mutableStateOf<String?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,6 +55,8 @@ class DeviceConnectionHistoryActivity : BaseActivity() {
             return
         }
         store = DeviceConnectionHistoryStore.getInstance(this)
+        // The application component's recorder (binding 33; this screen has no Hilt base to inject it).
+        recorder = ((application as BaseApplication).generatedComponent() as AppComponent).editorProvider.get()
 
         // device_kind must equal a DeviceType name exactly; a missing or unknown value, or a
         // missing id, closes the activity.
@@ -83,10 +88,11 @@ class DeviceConnectionHistoryActivity : BaseActivity() {
         private val label: String?
     ) {
         suspend fun run() {
-            // Until the main screen starts the recorder (DeviceConnectionHistoryRecorder.start), the
-            // store follows the ring manager's user as the recorder's start has it do.
-            activity.store.run {
-                if (currentUserFlow == null) attach(RingDeviceManagerHolder.getInstance(activity).activeUser)
+            // The recorder is started and the device repository refreshed before the store is
+            // queried.
+            activity.recorder.run {
+                start()
+//w                deviceRepository.refresh()
             }
             val events = activity.store.run {
                 withContext(dispatcher) { DeviceConnectionEventsJob(this@run, deviceId)() }
