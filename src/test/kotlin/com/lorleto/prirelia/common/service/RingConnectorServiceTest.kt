@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppComponent
 import unnamed.AppConfig
@@ -48,13 +49,18 @@ class RingConnectorServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
     }
 
+    private var mainScreen: ActivityController<SignedInMainActivity>? = null
+
+    /** The main screen ends with the test, so its decisions don't run on in the next test. */
     @After
-    fun forgetTheUnlock() {
+    fun closeTheMainScreen() {
+        mainScreen?.pause()?.stop()?.destroy()
         HardwareEntryAccess.cachedUnlocked = null
     }
 
-    private fun startMainScreen() =
-        Robolectric.buildActivity(SignedInMainActivity::class.java, shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity).setup().get()
+    private fun startMainScreen() {
+        mainScreen = Robolectric.buildActivity(SignedInMainActivity::class.java, shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity).setup()
+    }
 
     /**
      * The main screen connects again the ring bound on an earlier run, its connection shows in the
