@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +27,7 @@ public final class ComposeCallbackInvoker implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         // The Integer is unboxed, so null throws, but its value is unused. articleScreen always
         // gets the fixed flags from changedFlags(1), plus the four captured values.
-        ComposeContext composer = (ComposeContext) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         ArticleUiKt.articleScreen(this.state, this.callback, this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;

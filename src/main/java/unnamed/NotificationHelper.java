@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity;
@@ -27,6 +28,8 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Shows push notifications on the "server_push_channel" channel. Tagged notifications draw their
@@ -46,9 +49,9 @@ public final class NotificationHelper {
     public static final TagIdCache idCache;
 
     static {
-        fpv job = wxy.a();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.a_2.c(job, Dispatchers.getIO()));
+        scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(job, Dispatchers.getIO()));
         idCache = new TagIdCache();
     }
 
@@ -155,34 +158,29 @@ public final class NotificationHelper {
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Build the notification
-        jio builder = new jio(context, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
 
-        builder.y.icon = 2131231360;
+        builder.setSmallIcon(2131231360);
         // Only the title gets a default. The message may stay null.
         if (title == null) {
             title = context.getString(2132017669);
         }
-        builder.e = jio.c(title);
-        builder.f = jio.c(message);
-        builder.g = pIntent;
-        builder.d(Notification.FLAG_AUTO_CANCEL, true);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        builder.setContentIntent(pIntent);
+        builder.setAutoCancel(true);
 
         // priority is unboxed here, so it must not be null. Negative values become 0.
-        builder.i = priority < 0 ? 0 : priority;
+        builder.setNumber(priority < 0 ? 0 : priority);
         if (icon != null) {
             // Use the bitmap as large icon and as big picture
-            IconCompat largeIcon = new IconCompat(1);
-            largeIcon.b = icon;
-            builder.h = largeIcon;
+            builder.setLargeIcon(icon);
 
-            hio style = new hio();
-            IconCompat picture = new IconCompat(1);
-            picture.b = icon;
-            style.b_3 = picture;
-            style.c = null;
-            style.d = true;
+            NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+            style.bigPicture(icon);
+            style.bigLargeIcon((Bitmap) null);
 
-            builder.e(style);
+            builder.setStyle(style);
         } else {
             // Fall back to the default app icon if no custom icon is provided
             Bitmap fallback = fallbackIcon;
@@ -199,13 +197,11 @@ public final class NotificationHelper {
                 fallbackIcon = fallback;
             }
             if (fallback != null) {
-                IconCompat largeIcon = new IconCompat(1);
-                largeIcon.b = fallback;
-                builder.h = largeIcon;
+                builder.setLargeIcon(fallback);
             }
         }
         // Display the notification
-        nm.notify(tag, id, builder.b());
+        nm.notify(tag, id, builder.build());
     }
 
     // ---------------------- ID Cache ----------------------

@@ -129,6 +129,8 @@ class PushManager(val context: Context) : CoroutineScope {
     }
 
     private suspend fun handleLoginStatus(isLoggedIn: Boolean) {
+        // A sign-in change ends the sessions of the one before (markSessionsDismissed).
+        sessionGeneration++
         val provider = PushProviderRegistry.provider ?: return
         // On logout the reported notification state is cleared, which forces the next login to
         // report it again. The badge is reset to 0 and the tags are removed.
@@ -445,6 +447,32 @@ class PushManager(val context: Context) : CoroutineScope {
     /** A message of the session on screen is seen there: it leaves the status center. */
     fun recordMessage(messageId: String?, deeplink: String?, data: Map<String, String>) =
         onPushDismiss(messageId, deeplink, data)
+
+    // Called by the push status center (PushStatusCenterRepository); written from its calls.
+
+    /** Counts the sign-in changes; a dismissal carries the value of its time. */
+    @Volatile
+    var sessionGeneration = 0
+        private set
+
+    /**
+     * The status center dismissed these sessions: their notifications leave the tray, the push
+     * SDK's by the id it gave and the app's own by the session's tag (NotificationHelper), unless
+     * the sign-in changed since the dismissal.
+     */
+    fun markSessionsDismissed(generation: Int, sessionIds: List<String>) {
+        if (generation != sessionGeneration) return
+        val manager = SystemNotificationManager(context).manager
+        val registry = SessionNotificationRegistry.registry
+        for (sessionId in sessionIds) {
+            val pushId = synchronized(registry) {
+                registry.postedTags.remove(sessionId)
+                registry.notificationIds.remove(sessionId)
+            }
+            if (pushId != null) JPushInterface.clearNotificationById(context, pushId)
+            manager.cancel(sessionId, 0)
+        }
+    }
 
     /** A handled push of a chat asks for its session's sync, and a full sync in the foreground. */
     fun markHandled(deeplink: String?, data: Map<String, String>, foreground: Boolean) =

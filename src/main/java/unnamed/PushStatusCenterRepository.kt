@@ -292,18 +292,18 @@ class PushStatusCenterRepository(private val application: Application) : Corouti
         }?.let {
             dismissMessages(listOf(it))
         }
-//w         if (sid?.isNotEmpty() == true) {
-//w             val pushManager = PushManager.getInstance(application)
-//w             val ids = listOf(sid).mapNotNull { id -> id.trim().takeIf { it.isNotEmpty() } }.distinct()
-//w             if (ids.isNotEmpty()) {
-//w                 // The generation is read before launching, so the call carries the value current
-//w                 // at dismissal time.
-//w                 val generation = pushManager.sessionGeneration
-//w                 pushManager.launch {
-//w                     pushManager.markSessionsDismissed(generation, ids)
-//w                 }
-//w             }
-//w         }
+        if (sid?.isNotEmpty() == true) {
+            val pushManager = PushManager.getInstance(application)
+            val ids = listOf(sid).mapNotNull { id -> id.trim().takeIf { it.isNotEmpty() } }.distinct()
+            if (ids.isNotEmpty()) {
+                // The generation is read before launching, so the call carries the value current
+                // at dismissal time.
+                val generation = pushManager.sessionGeneration
+                pushManager.launch {
+                    pushManager.markSessionsDismissed(generation, ids)
+                }
+            }
+        }
         // A refresh is requested even when the id was blank.
         refreshSignal.trySend(Unit)
     }

@@ -21,7 +21,7 @@ import unnamed.DebugLog
 import unnamed.DeepLinkHelper
 import unnamed.ForegroundState
 import com.google.gson.JsonParser
-//w import unnamed.NotificationHelper
+import unnamed.NotificationHelper
 import unnamed.PushBizType
 import unnamed.PushManager
 import unnamed.SessionNotificationRegistry
@@ -169,8 +169,8 @@ class PushMessageReceiver : JPushMessageReceiver() {
         if (recognizedNotification && badge != null) pm.syncBadge(badge)
 
         // 如果推送带 channel_id，先确保本地 channel 已注册
-//w         message?.notificationChannelId?.takeIf { it.isNotEmpty() }
-//w             ?.let { NotificationHelper.ensureChannel(context, it) }
+        message?.notificationChannelId?.takeIf { it.isNotEmpty() }
+            ?.let { NotificationHelper.ensureChannel(context, it) }
 
         val sessionId = DeepLinkHelper.resolveBizId(filePath, extras)
         // 0 stands for "no id". The registry and tray-clearing steps skip it.
@@ -239,15 +239,16 @@ class PushMessageReceiver : JPushMessageReceiver() {
 
         // 前台时 SDK 未展示的通知由本地补发
         if (!cancelIfShown && isForeground) {
-//w             NotificationHelper.show(
-//w                 context,
-//w                 title = message?.notificationTitle,
-//w                 content = message?.notificationContent,
-//w                 pushPath = DeepLinkHelper.buildRedirectUrl(filePath, extras),
-//w                 imageUrl = extras["imageUrl"]?.takeIf { it.isNotEmpty() },
-//w                 bizId = sessionId,
-//w                 badge = badge ?: pm.defaultBadge
-//w             )
+            // NotificationHelper is Java: its showDefaultNotification takes these in order.
+            NotificationHelper.showDefaultNotification(
+                context,
+                /* title = */ message?.notificationTitle,
+                /* content = */ message?.notificationContent,
+                /* pushPath = */ DeepLinkHelper.buildRedirectUrl(filePath, extras),
+                /* imageUrl = */ extras["imageUrl"]?.takeIf { it.isNotEmpty() },
+                /* bizId = */ sessionId,
+                /* badge = */ badge ?: pm.defaultBadge
+            )
             if (sessionId != null) SessionNotificationRegistry.markNovisibleSessionStale(sessionId)
         }
         pm.markHandled(filePath, extras, isForeground)

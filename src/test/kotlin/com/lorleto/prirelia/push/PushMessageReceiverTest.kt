@@ -1,12 +1,18 @@
 package com.lorleto.prirelia.push
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage
 import com.lorleto.prirelia.MainApplication
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +78,53 @@ class PushMessageReceiverTest {
 
         receiver.onTagOperatorResult(app, JPushMessage(1, 0))
         assertEquals(0, manager.topicRetryCount)
+    }
+
+    /** A chat's push that the SDK leaves unshown, arriving while the app is in front. */
+    private fun unshownChatPushInTheForeground() {
+        // The app in front, as the system's process lifecycle reports it (its owner, one per test
+        // JVM, follows the first test's application only).
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.currentState = Lifecycle.State.RESUMED
+        try {
+            receiver().onNotifyMessageUnShow(app, NotificationMessage().apply {
+                notificationTitle = "Assistant"
+                notificationContent = "Your answer is ready"
+                notificationExtras = """{"deeplink":"prirelia://session/detail?id=s1","badge":"2"}"""
+            })
+        } finally {
+            // Back in the background, as the owner reports once the activities stop.
+            process.currentState = Lifecycle.State.CREATED
+        }
+    }
+
+    /** A chat's push that the SDK left unshown while the app is in front: the app posts it itself, tapping opens the chat's link. */
+    @Test
+    fun anUnshownChatPushInTheForegroundIsPostedByTheApp() {
+        unshownChatPushInTheForeground()
+
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        assertNotNull(manager.getNotificationChannel("server_push_channel"))
+        val posted = shadowOf(manager).getNotification("s1", 0)
+        assertEquals("Assistant", posted.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Your answer is ready", posted.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals(2, posted.number)
+        val opens = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(LauncherActivity::class.java.name, opens.component!!.className)
+        assertEquals("prirelia://session/detail?id=s1", opens.dataString)
+    }
+
+    /** The status center dismissing a chat's session takes the app's notification of it off the tray. */
+    @Test
+    fun aDismissedSessionsNotificationLeavesTheTray() {
+        unshownChatPushInTheForeground()
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java)!!)
+        assertNotNull(manager.getNotification("s1", 0))
+
+        app.pushStatusCenterRepository.dismissSession("s1")
+
+        val deadline = System.currentTimeMillis() + 5_000
+        while (manager.getNotification("s1", 0) != null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertNull(manager.getNotification("s1", 0))
     }
 }

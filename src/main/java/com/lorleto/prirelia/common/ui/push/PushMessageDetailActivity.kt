@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.ApiClientHolder
+import unnamed.ApiClientHolder2 as ApiClientHolder
 import unnamed.ApiRequests
 import unnamed.BaseActivity
 import unnamed.DebugLog
@@ -13,11 +13,17 @@ import unnamed.PushMessage
 import unnamed.PushMessageDetailContent
 import unnamed.PushMessageDetailRequest
 import unnamed.PushMessageDetailUiState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import unnamed.detail
+import unnamed.getApiService
+import unnamed.getClientInfo
+import unnamed.isLoadErrorVisible
+import unnamed.isSkeletonVisible
+import unnamed.responseKey
+import androidx.compose.runtime.currentComposer
 
 class PushMessageDetailActivity : BaseActivity() {
 
-    private val uiState = PushMessageDetailUiState()
+    internal val uiState = PushMessageDetailUiState()
 
     /** 最新一次发起的拉取请求；再次拉取时取消前一次未完成的 job，响应回来 generation 也会丢弃陈旧结果 */
     private var loadJob: Job? = null
@@ -33,11 +39,12 @@ class PushMessageDetailActivity : BaseActivity() {
             return
         }
 
-        setBaseActivityContent(ComposableLambdaImpl(-1680327004, true, PushMessageDetailContent(this, messageId)))
+        // The content lambda as Kotlin writes it (the compiled form wraps it in a ComposableLambdaImpl).
+        setContentWrapper { PushMessageDetailContent(this, messageId).invoke(currentComposer, 0) }
         loadDetail(messageId)
     }
 
-    private fun loadDetail(messageId: String) {
+    internal fun loadDetail(messageId: String) {
         // The bump comes before cancelling so the captured value names this request. For example,
         // a second call captures 2, and a first request still running then sees 1 != 2 and drops
         // its result.
