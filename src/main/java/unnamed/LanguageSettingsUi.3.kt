@@ -63,10 +63,10 @@ object LanguageSettingsUi {
         val drawerScope = rememberCoroutineScope()
         // Recreated only when the drawer coroutine scope changes.
         val drawerState = remember(drawerScope) { RevealDrawerState(drawerScope) }
-//w         // 构建侧边栏与主内容的导航协调器
-//w         val navigator = remember(drawerState, rootViewModel, noteViewModel) {
-//w             SidebarNavigator(context, scope, drawerState, rootViewModel, noteViewModel)
-//w         }
+        // 构建侧边栏与主内容的导航协调器
+        val navigator = remember(drawerState, rootViewModel, noteViewModel) {
+            SidebarNavigator(context, scope, drawerState, rootViewModel, noteViewModel)
+        }
         // 管理主页状态与侧栏导航状态同步
         val activeChatId = remember { mutableStateOf<String?>(null) }
         val activeChatIdValue = activeChatId.value
@@ -142,7 +142,7 @@ object LanguageSettingsUi {
             drawerState,
             !isSelectionMode,
             {
-//w                 NoteSidebar(drawerState, noteViewModel, sidebarViewModel, navigator, homeSelection, homeViewState, context)
+                AskComposableLambda(drawerState, noteViewModel, sidebarViewModel, navigator, homeSelection, homeViewState, context)()
             },
             0L
         ) {

@@ -25,7 +25,7 @@ internal class MainActivityContentLambda(private val activity: MainActivity) {
             rootViewModel = activity.listViewModel,
             sidebarViewModel = activity.subscriptionViewModel,
 //w             favNoteSelector = activity.favNoteMediaSelector,
-            onNoteSelected = {}, //w NoteOpener.open(it, activity)
+            onNoteSelected = { NoteOpener.open(it, activity) },
             onEventSelected = {}, //w actionHandler = MainActivityActionHandler(activity),
             onDismiss = {}, //w onShowSlowBanner = MainActivityBannerCallback(activity),
         )

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity
+//w import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity
 import com.lorleto.prirelia.common.ui.note.add.link.LinkParseActivity
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
 
@@ -13,7 +13,7 @@ object NoteOpener {
     ) {
         // The click is logged before the state check, so clicks on notes that open nothing are
         // still counted.
-        Analytics3.instance.logEvent(context, "home_note_click", emptyMap())
+        Analytics3.logEvent(context, "home_note_click", emptyMap())
         // Notes in state -7 or 4 open no screen.
         if (note.state == -7 || note.state == 4) return
         
@@ -37,7 +37,7 @@ object NoteOpener {
                         && note.chatList.isNullOrEmpty()
                         && note.todoList.isNullOrEmpty()
                         && note.events.isNullOrEmpty()
-                        && note.relatedIds.isNullOrEmpty()
+//w                         && note.relatedIds.isNullOrEmpty()
                         && note.chatCount <= 0
                 if (!otherContentEmpty) return@mediaOnly false
                 
@@ -73,18 +73,18 @@ object NoteOpener {
                 // The player opens only when the first recording has a local file and the state is
                 // not 2. Otherwise the detail screen opens.
                 if (!filePath.isNullOrEmpty() && note.state != 2) {
-                    val intent = Intent(context, AudioPlayActivity::class.java)
-                    intent.putExtra("noteId", note.id)
-                    context.startActivity(intent)
+//w                     val intent = Intent(context, AudioPlayActivity::class.java)
+//w                     intent.putExtra("noteId", note.id)
+//w                     context.startActivity(intent)
                 } else {
                     openNoteDetail(context, note.id)
                 }
             } else if (firstMemo != null) {
                 // A memo-only note also goes to the player, with the memo's id passed as "memoId".
-                val intent = Intent(context, AudioPlayActivity::class.java)
-                intent.putExtra("noteId", note.id)
-                intent.putExtra("memoId", firstMemo.id)
-                context.startActivity(intent)
+//w                 val intent = Intent(context, AudioPlayActivity::class.java)
+//w                 intent.putExtra("noteId", note.id)
+//w                 intent.putExtra("memoId", firstMemo.id)
+//w                 context.startActivity(intent)
             } else {
                 // With no recording and no valid memo, the links decide where to go.
                 val linkList = note.linkList
@@ -92,7 +92,7 @@ object NoteOpener {
                     if (note.isAfterMemoSplit()) {
                         // After the memo split, the parser opens only while the picked link's
                         // parseState is negative.
-                        if (CollectionUtils2.pickItem(linkList).parseState < 0) {
+                        if (linkList.first().state < 0) {
                             val intent = Intent(context, LinkParseActivity::class.java)
                             intent.putExtra("noteId", note.id)
                             context.startActivity(intent)

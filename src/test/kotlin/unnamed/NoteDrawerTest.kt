@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -32,9 +32,9 @@ class NoteDrawerTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /**
-     * The main screen's drawer (its content lambda on the sidebar's view models) lists the user's
-     * chats from the server and their folders; a tap on a folder shows its notes, one on a chat
-     * opens it.
+     * The main screen's sidebar (its content lambda on the sidebar's view models), opened by a swipe
+     * to the right, lists the user's chats from the server and their folders; a tap on a folder
+     * shows its notes, one on a chat opens it.
      */
     @Test
     fun drawerListsChatsAndFoldersAndATapSelectsThem() {
@@ -57,17 +57,8 @@ class NoteDrawerTest {
             }
             val sidebar = ViewModelProvider(main)[SidebarViewModel::class.java]
             val notes = ViewModelProvider(main)[NoteViewModel2::class.java]
-            main.setContent {
-                // The drawer's state and navigator live in the screen's composition, as its host makes them.
-                val scope = rememberCoroutineScope()
-                val content = remember {
-                    val drawer = RevealDrawerState(scope)
-                    val navigator = SidebarNavigator(main, scope, drawer, main.listViewModel, notes)
-                    AskComposableLambda(drawer, notes, sidebar, navigator, ChatSelection.None, ChatScreenState.IdleState, main)
-                }
-                content()
-            }
             sidebar.refreshChats(force = true)
+            rule.onRoot().performTouchInput { swipeRight() }
 
             awaitText("Plan the trip")
             awaitText("Recipes")
@@ -77,6 +68,8 @@ class NoteDrawerTest {
             rule.waitUntil(10_000) { (notes.listSource.value as? ListItem.ByTopic)?.topic?.id == "f-recipes" }
             assertEquals(ChatScreenState.IdleState, main.listViewModel.getRoot())
 
+            // The tap closed the sidebar: open it again.
+            rule.onRoot().performTouchInput { swipeRight() }
             rule.onNodeWithText("Plan the trip").performScrollTo().performClick()
             rule.waitUntil(10_000) { (main.listViewModel.getRoot() as? ChatScreenState.ActiveSession)?.sessionId == chat }
         } finally {

@@ -44,9 +44,16 @@ import unnamed.ChatStatus
 import unnamed.SidebarChatRow
 import unnamed.SidebarViewModel
 import org.robolectric.RobolectricTestRunner
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    /** The screens' compositions run on the rule's clock, which stops the sidebar's endless animations. */
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     /**
      * A first start, signed out: the application's component has filled its fields (sign-in, note
      * repository); the launcher makes its key and shows the introduction.
@@ -88,12 +95,7 @@ class MainActivityTest {
         assertTrue(AppVisibility.mainResumed.value)
 
         session.setProfile(null)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!main.isFinishing && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue(main.isFinishing)
+        awaitMain { main.isFinishing }
         assertEquals(
             "com.lorleto.prirelia.common.ui.login.IntroduceActivity",
             shadowOf(main).nextStartedActivity?.component?.className,
@@ -258,12 +260,9 @@ class MainActivityTest {
         return shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
     }
 
-    private fun awaitMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
+    private fun awaitMain(condition: () -> Boolean) = rule.waitUntil(10_000) {
+        Snapshot.sendApplyNotifications()
+        ShadowLooper.idleMainLooper()
+        condition()
     }
 }

@@ -2,6 +2,10 @@ package com.lorleto.prirelia.ui
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
+import org.junit.Assert.assertEquals
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.MainApplication
@@ -23,7 +27,10 @@ class MainScreenNotesTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    /** The signed-in main screen draws its notes list: a note kept in the app's database shows on it. */
+    /**
+     * The signed-in main screen draws its notes list: a note kept in the app's database shows on it,
+     * and a tap on it opens the note's detail.
+     */
     @Test
     fun mainScreenShowsTheUsersNotes() {
         ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -33,9 +40,16 @@ class MainScreenNotesTest {
         session.setProfile(UserProfile(uid = "user-1"))
         val intent = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
         val repository = ApplicationProvider.getApplicationContext<MainApplication>().noteRepository
-        runBlocking(Dispatchers.IO) { repository.saveNote(NoteRecord(uid = "user-1", title = "Shopping list", content = "Milk")) }
+        val noteId = NoteRecord(uid = "user-1", title = "Shopping list", content = "Milk").also {
+            runBlocking(Dispatchers.IO) { repository.saveNote(it) }
+        }.id
 
-        Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup()
+        val main = Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup().get()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Shopping list").fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onNodeWithText("Shopping list").performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(NoteDetailComposeActivity::class.java.name, opened.component?.className)
+        assertEquals(noteId, opened.getStringExtra("id"))
     }
 }
