@@ -25,16 +25,13 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelProvider
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.billing.BillingActivity
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The subscription screen's content (BillingActivity's `setContentH`): the user's plan as their
  * record has it, the products the view model loads, and a purchase of the chosen one, which
- * orders it from the server and pays through the store (`startPayment`); a paid order finishes
- * the screen, a pending one waits for the record to say so, a failed one says so and stays.
+ * goes through the activity's purchase (`goPurchaseCoroutine`: it orders from the server, pays
+ * through the store, and finishes the screen once paid or says that it failed).
  */
 fun BillingContent(activity: BillingActivity): @Composable () -> Unit = { BillingPage(activity) }
 
@@ -65,47 +62,15 @@ private fun BillingPage(activity: BillingActivity) {
         }
         Spacer(modifier = Modifier.height(16.dp))
         Button(
-            enabled = !viewModel.isPurchasing.value && viewModel.selectedProductId.value != null,
+            enabled = !viewModel.isLoading.value && viewModel.selectedProductId.value != null,
             onClick = {
                 viewModel.trackBuyClick("button")
                 val product = viewModel.products.find { it.appProduct.productId == viewModel.selectedProductId.value }
-                if (product != null) scope.launch { buy(activity, viewModel, product) }
+                if (product != null) {
+                    viewModel.isLoading.value = true
+                    scope.launch { activity.goPurchaseCoroutine(product, null) }
+                }
             },
         ) { Text(stringResource(R.string.billing_subscribe)) }
-        viewModel.errorMessage.value?.let { Text(it) }
-    }
-}
-
-private suspend fun buy(activity: BillingActivity, viewModel: SubscriptionViewModel, product: InAppBillingProduct) {
-    val appProduct = product.appProduct
-    // Google platforms pay through Google Play, all others through WeChat.
-    val store = if (isGooglePlatform()) AppStore.GOOGLE_PLAY else AppStore.WECHAT
-    viewModel.isPurchasing.value = true
-    var order: CreateOrderResponse? = null
-    val result = try {
-        order = withContext(Dispatchers.IO) { purchase(activity, appProduct, store) }
-        // No order means the payment is never started.
-        order?.let { startPayment(store, activity, appProduct, it, "", "", "") } ?: PurchaseResult.PurchaseFailed("network_error")
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        e.printStackTrace()
-        PurchaseResult.PurchaseFailed("network_error")
-    } finally {
-        viewModel.isPurchasing.value = false
-    }
-    when (result) {
-        PurchaseResult.PurchaseSuccess -> activity.finishWhenSubscribed()
-        // The store has not answered yet: the screen waits until the user's record says paid.
-        PurchaseResult.PurchasePending -> kotlinx.coroutines.coroutineScope {
-            launch { activity.fetchProfilePeriodically(order) }
-            activity.collectProfile(order)
-        }
-        is PurchaseResult.PurchaseFailed -> {
-            Analytics2.logEvent(activity, "sub_buy_fail", mapOf("entry_point" to viewModel.entryPoint, "product_id" to appProduct.productId, "sub_fail_reason" to result.message))
-            viewModel.errorMessage.value = activity.getString(R.string.func_dlg_buy_subs_hint_failed2)
-            ToastHelper.showToast(activity, viewModel.errorMessage.value)
-        }
-        PurchaseResult.PurchaseCanceled -> Unit
     }
 }

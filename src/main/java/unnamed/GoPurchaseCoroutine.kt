@@ -5,8 +5,9 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.lorleto.prirelia.R
+import unnamed.Analytics2 as Analytics
 
-private suspend fun BillingActivity.goPurchaseCoroutine(
+suspend fun BillingActivity.goPurchaseCoroutine(
     product: InAppBillingProduct,
     payChannel: AppStore?,
 ) {
@@ -19,9 +20,9 @@ private suspend fun BillingActivity.goPurchaseCoroutine(
         withContext(Dispatchers.IO) {
             val purchaseDetails =
                 purchase(
-                    activity = this@goPurchaseCoroutine,
-                    inAppProductId = appProduct,
-                    supplier = paySupplier,
+                    this@goPurchaseCoroutine,
+                    appProduct,
+                    paySupplier,
                 )
 
             // No purchase details means payment is never started, and this is reported as a
@@ -30,13 +31,13 @@ private suspend fun BillingActivity.goPurchaseCoroutine(
                 PurchaseResult.PurchaseFailed("network_error")
             } else {
                 startPayment(
-                    appStore = paySupplier,
-                    activity = this@goPurchaseCoroutine,
-                    appProduct = appProduct,
-                    purchaseDetails = purchaseDetails,
-                    entryPoint = entryPoint,
-                    content = "sub",
-                    type = viewModel.planType,
+                    paySupplier,
+                    this@goPurchaseCoroutine,
+                    appProduct,
+                    purchaseDetails,
+                    entryPoint,
+                    "sub",
+                    viewModel.productType,
                 )
             }
         }
@@ -54,7 +55,8 @@ private suspend fun BillingActivity.goPurchaseCoroutine(
 
     // Dispatched after withContext returns, on the caller's dispatcher rather than IO, so the
     // toast and finish run there.
-    purchaseResult.dispatchResult(
+    dispatchResult(
+        purchaseResult,
         onSuccess = {
             val currentPrice = product.currentPrice
             val currencyCode = product.currencyCode
@@ -70,12 +72,12 @@ private suspend fun BillingActivity.goPurchaseCoroutine(
                     "value" to currentPrice,
                     "currency" to currencyCode,
                     "af_currency" to currencyCode,
-                    "type" to viewModel.planType,
+                    "type" to viewModel.productType,
                 ),
             )
             finishWhenSubscribed()
         },
-        onError = { errorMessage ->
+        onFailure = { errorMessage ->
             Analytics.logEvent(
                 this@goPurchaseCoroutine,
                 "sub_buy_fail",
@@ -84,7 +86,7 @@ private suspend fun BillingActivity.goPurchaseCoroutine(
                     "content" to "sub",
                     "product_id" to appProduct.productId,
                     "sub_fail_reason" to errorMessage,
-                    "type" to viewModel.planType,
+                    "type" to viewModel.productType,
                 ),
             )
 

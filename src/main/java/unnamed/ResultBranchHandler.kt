@@ -22,6 +22,8 @@ suspend fun dispatchResult(
         PurchaseResult.PurchaseSuccess -> onSuccess()
         // A cancelled purchase is not a failure, so neither callback is called.
         PurchaseResult.PurchaseCanceled -> Unit
+        // Not confirmed yet, and not a failure, so neither callback is called.
+        PurchaseResult.PurchasePending -> Unit
         is PurchaseResult.PurchaseFailed -> onFailure.invoke(result.message)
     }
 }

@@ -27,13 +27,13 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 //w import unnamed.restorePurchases
 
 class BillingActivity : BaseActivity() {
-    private val viewModel: SubscriptionViewModel by viewModels { viewModelFactory { initializer { SubscriptionViewModel(UserRepository(application), InAppBillingRepository(), application) } } }
+    val viewModel: SubscriptionViewModel by viewModels { viewModelFactory { initializer { SubscriptionViewModel(UserRepository(application), InAppBillingRepository(), application) } } }
 
     private var fromNoteDetail = false
     private var onlyLifetime = false
     private var onAdjust = false
     private var onStudentPlan = false
-    private var entryPoint: String = "entry_point_unspecified"
+    var entryPoint: String = "entry_point_unspecified"
     private var billingPlan: BillingPlan = BillingPlan.Plus
 
     override fun onCreate(savedInstanceState: Bundle?) {
