@@ -49,6 +49,12 @@ suspend fun ConfigManager.fetchProducts() {
     config.products?.let { prefs.edit().putString(PRODUCTS_KEY, Gson().toJson(it)).apply() }
 }
 
+/** The points screen's products: the app configuration's, fetched now (the ones before if the fetch fails). */
+suspend fun ConfigManager.getProducts(): List<AppProduct>? {
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { fetchProducts() }
+    return products()
+}
+
 /** The subscription screen's name for the activity's Compose content. */
 fun BaseActivity.setContentH(content: @androidx.compose.runtime.Composable () -> Unit) = setContentWrapper(content)
 

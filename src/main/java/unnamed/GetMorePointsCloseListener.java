@@ -16,7 +16,6 @@ public final class GetMorePointsCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int stableFlags = GetMorePointsActivity.stableFlags;
         this.activity.finish();
     }
 }

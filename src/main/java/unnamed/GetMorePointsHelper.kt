@@ -31,6 +31,12 @@ import androidx.compose.ui.unit.sp
 import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity
 import java.text.NumberFormat
 import com.lorleto.prirelia.R
+import unnamed.PointProduct as PointsProductItem
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import kotlinx.coroutines.launch
 
 object GetMorePointsHelper {
     // Maps the consumable products to the items shown on the "get more points" screen
@@ -65,16 +71,18 @@ object GetMorePointsHelper {
     fun PayTypeSelectorActionSheet(holder: LoadingStateHolder) {
         val coroutineScope = rememberCoroutineScope()
         // The sheet stays open while holder.loading is true.
-        FlatActionSheet(
-            buttonsBuilder = remember(coroutineScope, holder) {
-                DismissCallback(coroutineScope, holder)
-            },
-            message = { ConfirmButtonsRenderer(coroutineScope, holder) },
-
-            showPaddingVer = true,
-
-            actionSheetPresentedState = holder.loading.value,
-        )
+        ActionSheet(
+            visible = holder.loading.value,
+            dismissOnClickOutside = true,
+            onDismissRequest = { coroutineScope.launch { PayTypeNoneCollector(holder).run() } },
+        ) {
+            // The pay types to choose from (ConfirmButtonsRenderer's rows): WeChat Pay, Alipay.
+            Column(modifier = Modifier.fillMaxWidth().padding(24.dp)) {
+                TitledContent({ coroutineScope.launch { WechatPayEmitter(holder).run() } }, painterResource(R.drawable.ic_pay_wechat), stringResource(R.string.pay_wechat))
+                Spacer(modifier = Modifier.height(24.dp))
+                TitledContent({ coroutineScope.launch { AlipayPayEmitter(holder).run() } }, painterResource(R.drawable.ic_pay_alipay), stringResource(R.string.pay_alipay))
+            }
+        }
     }
 
     @Composable
@@ -87,7 +95,7 @@ object GetMorePointsHelper {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(72.dp)
-                .clip(ItemShapes.Default.rounded)
+                .clip(RoundedCornerShape(12.dp))
                 .background(colorResource(R.color.grey), RectangleShape)
                 .clickable { onClick() }
                 .padding(horizontal = 20.dp),
@@ -106,20 +114,20 @@ object GetMorePointsHelper {
 
     class WechatPayEmitter(private val holder: LoadingStateHolder) {
         suspend fun run() {
-            holder.results.emit(AppStore.WECHAT)
+            holder.results.send(AppStore.WECHAT)
         }
     }
 
     class PayTypeNoneCollector(private val holder: LoadingStateHolder) {
         suspend fun run() {
             // Emits null instead of a store to report that no pay type was chosen.
-            holder.results.emit(null)
+            holder.results.send(null)
         }
     }
 
     class AlipayPayEmitter(private val holder: LoadingStateHolder) {
         suspend fun run() {
-            holder.results.emit(AppStore.ALIPAY)
+            holder.results.send(AppStore.ALIPAY)
         }
     }
 

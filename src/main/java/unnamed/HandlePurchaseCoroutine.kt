@@ -8,6 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.lorleto.prirelia.R
+import unnamed.PointProduct as ProductDetails
+import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity.Companion.logSubBuyFail
 
 fun GetMorePointsActivity.handlePurchaseCoroutine(
     product: AppProduct,
@@ -25,7 +27,7 @@ fun GetMorePointsActivity.handlePurchaseCoroutine(
             val purchaseResult = withContext(Dispatchers.IO) {
                 val order = purchase(this@handlePurchaseCoroutine, product, appStore)
                 if (order == null) {
-                    logError("order is null")
+                    DebugLog.logMessage("order is null", "OnPrireLia")
                     return@withContext null
                 }
 
@@ -34,9 +36,9 @@ fun GetMorePointsActivity.handlePurchaseCoroutine(
                 if (appStore != AppStore.GOOGLE_PLAY) {
                     val source = entryPoint
                     Analytics3.logEvent(
-                        ctx = this@handlePurchaseCoroutine,
-                        name = "sub_buy_confirm",
-                        params = mapOf(
+                        this@handlePurchaseCoroutine,
+                        "sub_buy_confirm",
+                        mapOf(
                             "entry_point" to source,
                             "content" to "buy_points",
                             "product_id" to product.productId
@@ -44,13 +46,14 @@ fun GetMorePointsActivity.handlePurchaseCoroutine(
                     )
                 }
 
-                val backendResponse = appStore.startPayment(
-                    activity = this@handlePurchaseCoroutine,
-                    product = product,
-                    order = order,
-                    entryPoint = entryPoint,
-                    action = "buy_points",
-                    unlockTrialPoints = null
+                val backendResponse = startPayment(
+                    appStore,
+                    this@handlePurchaseCoroutine,
+                    product,
+                    order,
+                    getEntryPoint(),
+                    "buy_points",
+                    ""
                 )
                 backendResponse
             }
@@ -58,9 +61,10 @@ fun GetMorePointsActivity.handlePurchaseCoroutine(
             // From here on, failures are reported by the result handlers themselves.
             outcomeDispatched = true
             dispatchResult(
-                purchaseResult,
+                // No order is a failed purchase, as the subscription screen's purchase reports it.
+                purchaseResult ?: PurchaseResult.PurchaseFailed("order is null"),
                 onSuccess = {
-                    val params = JsonBuilder().apply {
+                    val params = buildMap<String, Any?> {
                         put("entry_point", entryPoint)
                         put("content", "buy_points")
                         put("product_id", product.productId)
@@ -73,17 +77,17 @@ fun GetMorePointsActivity.handlePurchaseCoroutine(
                                 put("currency", currencyCode)
                             }
                         }
-                    }.build()
+                    }
 
                     Analytics3.logEvent(this@handlePurchaseCoroutine, "sub_buy_success", params)
-                    viewModel.dispatcher.events.emit(fromNoteDetail)
+                    viewModel.dispatcher.billingSuccessFlow.emit(fromNoteDetail)
 
                     val userRepo = viewModel.settingsRepo
                     userRepo.refresh()
                     finish()
                 },
                 onFailure = { errorMsg ->
-                    logSubBuyFail(product, errorMsg)
+                    logSubBuyFail(this@handlePurchaseCoroutine, product, errorMsg)
                     ToastHelper.showToast(this@handlePurchaseCoroutine, getString(R.string.purchase_failed))
                 }
             )
@@ -94,7 +98,7 @@ fun GetMorePointsActivity.handlePurchaseCoroutine(
         } catch (error: Exception) {
             error.printStackTrace()
             if (!outcomeDispatched) {
-                logSubBuyFail(product, error.message ?: "purchase_failed")
+                logSubBuyFail(this@handlePurchaseCoroutine, product, error.message ?: "purchase_failed")
                 ToastHelper.showToast(this@handlePurchaseCoroutine, getString(R.string.purchase_failed))
             }
         } finally {
@@ -104,7 +108,7 @@ fun GetMorePointsActivity.handlePurchaseCoroutine(
                 try {
                     dialog.dismiss()
                 } catch (error: IllegalArgumentException) {
-                    LogHelper.logConcat("DialogUtils dismissSafely ignored detached window: ", error.message, "OnPrireLia")
+                    DebugLog.logMessage("DialogUtils dismissSafely ignored detached window: " + error.message, "OnPrireLia")
                 }
             }
         }

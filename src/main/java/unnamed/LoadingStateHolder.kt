@@ -8,9 +8,9 @@ class LoadingStateHolder {
     /**
      * This is a rendezvous channel, so a sender suspends until awaitResult receives.
      */
-    val results = Channel<AppStore>()
+    val results = Channel<AppStore?>()
 
-    suspend fun awaitResult(): AppStore {
+    suspend fun awaitResult(): AppStore? {
         loading.value = true
         val result = results.receive()
         loading.value = false

@@ -11,13 +11,14 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import java.util.Locale
 import com.lorleto.prirelia.R
+import unnamed.PointProduct as Product
 
 /**
  * selectable sets both the button tint and whether a tap reports the product or only shows the
  * purchased message.
  */
 class ProductAdapter(private val selectable: Boolean, val onProductClick: (Product) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val products = ArrayList<Product>()
+    val products = ArrayList<Product>()
 
     override fun getItemCount() = products.size
 
@@ -65,7 +66,7 @@ class ProductAdapter(private val selectable: Boolean, val onProductClick: (Produ
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    inner class ProductViewHolder(val binding: ProductItemBinding) : RecyclerView.ViewHolder(binding.getRoot()), View.OnClickListener {
+    inner class ProductViewHolder(val binding: ProductItemBinding) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
         init {
             // Only the button reacts to taps, not the whole row.

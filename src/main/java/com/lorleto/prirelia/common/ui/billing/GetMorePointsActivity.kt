@@ -18,26 +18,32 @@ import unnamed.BaseActivity
 import unnamed.ConfigManager
 import unnamed.DialogUtils
 import unnamed.ErrorReporter2
-import unnamed.EventUtils
+import unnamed.Analytics2 as EventUtils
+import unnamed.logEvent
 import unnamed.GetMorePointsBinding
 import unnamed.GetMorePointsClickListener
 import unnamed.GetMorePointsCloseListener
 import unnamed.GetMorePointsHelper
-import unnamed.HandlePurchaseCoroutine
+import unnamed.handlePurchaseCoroutine
 import unnamed.LoadingStateHolder
 import unnamed.OpenUrlAction
-import unnamed.PremiumDialogFragment
+//w import unnamed.PremiumDialogFragment
 import unnamed.PrivacyClickAction
 import unnamed.ProductAdapter
-import unnamed.ProductItem
+import unnamed.PointProduct as ProductItem
 import unnamed.ProductType
 import unnamed.ServerRegion
 import unnamed.SettingsViewModelFactory
-import unnamed.ShowPointsAction
+//w import unnamed.ShowPointsAction
 import unnamed.TextUtils3
 import unnamed.ToastUtils
-import unnamed.ViewBindingLookup
-import unnamed.getServerRegion
+import androidx.viewbinding.ViewBindings as ViewBindingLookup
+import unnamed.ServerRegionProvider
+import unnamed.InAppBillingRepository
+import unnamed.UserRepository
+import unnamed.getProducts
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import unnamed.isGooglePlatform
 import unnamed.restorePurchases
 
@@ -63,21 +69,21 @@ class GetMorePointsActivity : BaseActivity() {
         }
     }
 
-    private val viewModel: SettingsViewModelFactory by viewModels()
+    val viewModel: SettingsViewModelFactory by viewModels { viewModelFactory { initializer { SettingsViewModelFactory(InAppBillingRepository(), UserRepository(application), application) } } }
 
     private lateinit var binding: GetMorePointsBinding
 
     private lateinit var getMorePointsAdapter: ProductAdapter
 
-    private var fromNoteDetail = false
+    var fromNoteDetail = false
 
-    private var entryPoint: String? = null
+    internal var entryPoint: String? = null
 
     /**
      * Falls back to "unknown" when the launching intent carried no entryPoint extra, so every
      * logged event has a value.
      */
-    private fun getEntryPoint(): String = entryPoint ?: "unknown"
+    fun getEntryPoint(): String = entryPoint ?: "unknown"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,8 +105,8 @@ class GetMorePointsActivity : BaseActivity() {
         binding = inflateBinding() ?: return
         setContentView(binding.root)
 
-        val userProfile = ConfigManager.getInstance(this).getUserProfile()
-        val isSubscribed = userProfile?.isSubscribed() == true
+        val userProfile = ConfigManager.getInstance(this).profile()
+        val isSubscribed = userProfile?.isSubscribed == true
         // INVISIBLE rather than GONE keeps the button's space in the layout. Subscribed users
         // cannot start a purchase from it.
         binding.purchaseButton.visibility = if (isSubscribed) View.INVISIBLE else View.VISIBLE
@@ -112,7 +118,10 @@ class GetMorePointsActivity : BaseActivity() {
 
         getMorePointsAdapter = ProductAdapter(
             isSubscribed,
-            TodoQueryFunction2(0, this, loadingState)
+            { product ->
+                EventUtils.logEvent(this, "sub_click_buy", mapOf("entry_point" to getEntryPoint(), "content" to "buy_points", "click_location" to "product", "product_id" to product.appProduct.productId))
+                lifecycleScope.launch { startPurchase(loadingState, this@GetMorePointsActivity, product) }
+            }
         )
         binding.productList.adapter = getMorePointsAdapter
 
@@ -122,12 +131,12 @@ class GetMorePointsActivity : BaseActivity() {
             // A null product list counts as empty, so the adapter is still cleared and its count
             // set to zero. Only CONSUMABLE products are offered here.
             val consumables = (products ?: emptyList()).filter { it.type == ProductType.CONSUMABLE }
-            val filteredProducts = GetMorePointsHelper.productFilter(this@GetMorePointsActivity, consumables)
+            val filteredProducts = GetMorePointsHelper.getMorePointsProductFilter(this@GetMorePointsActivity, consumables)
             // Clearing before addAll replaces the list instead of appending, so relaunching the
             // load never duplicates items.
             getMorePointsAdapter.products.clear()
             getMorePointsAdapter.products.addAll(filteredProducts)
-            getMorePointsAdapter.countListener.updateCount(getMorePointsAdapter.products.size)
+            getMorePointsAdapter.notifyDataSetChanged()
         }
 
         TextUtils3.setClickableText(
@@ -142,17 +151,17 @@ class GetMorePointsActivity : BaseActivity() {
             PrivacyClickAction(this, 0)
         )
 
-        TextUtils3.setClickableText(
-            binding.pointsText,
-            binding.pointsText.text.toString(),
-            ShowPointsAction(this)
-        )
+//w        TextUtils3.setClickableText(
+//w            binding.pointsText,
+//w            binding.pointsText.text.toString(),
+//w            ShowPointsAction(this)
+//w        )
 
         binding.toolbar.setNavigationOnClickListener(GetMorePointsCloseListener(this))
 
         // The Google section and the points link appear only for the Google server region. GONE
         // also removes their space.
-        if (getServerRegion() == ServerRegion.Google) {
+        if (ServerRegionProvider.current() == ServerRegion.Google) {
             binding.googleSection.visibility = View.VISIBLE
             binding.pointsText.visibility = View.VISIBLE
         } else {
@@ -161,7 +170,7 @@ class GetMorePointsActivity : BaseActivity() {
         }
 
         binding.composeView.setContent {
-            GetMorePointsPageContent(loadingState)
+            GetMorePointsHelper.PayTypeSelectorActionSheet(loadingState)
         }
     }
 
@@ -235,7 +244,7 @@ class GetMorePointsActivity : BaseActivity() {
 
             // The loading dialog shown above and the chosen store are both handed to the purchase
             // coroutine.
-            activity.launch(block = HandlePurchaseCoroutine(activity, appProduct, pd, selectedStore, productItem, null))
+            activity.handlePurchaseCoroutine(appProduct, pd, selectedStore, productItem)
         }
     }
 
@@ -243,10 +252,10 @@ class GetMorePointsActivity : BaseActivity() {
         // On success the fromNoteDetail flag is emitted, settings are refreshed and the premium
         // dialog is shown. On failure a toast is shown instead.
         restorePurchases(this, { _ ->
-            viewModel.dispatcher.settingsFlow.emit(fromNoteDetail)
-            viewModel.settingsRepo.refreshSettings()
-            val dialog = PremiumDialogFragment()
-            dialog.show(supportFragmentManager, "PremiumDialogFragment")
+            viewModel.dispatcher.billingSuccessFlow.emit(fromNoteDetail)
+            viewModel.settingsRepo.refresh()
+//w            val dialog = PremiumDialogFragment()
+//w            dialog.show(supportFragmentManager, "PremiumDialogFragment")
         }, {
             ToastUtils.showToastResource(this@GetMorePointsActivity, R.string.subscribe_restore_failed)
         })

@@ -1,0 +1,68 @@
+package com.lorleto.prirelia.common.ui.billing
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import com.lorleto.prirelia.R
+import com.lorleto.prirelia.common.ui.account.AccountTestSession.awaitMain
+import com.lorleto.prirelia.common.ui.account.AccountTestSession.signedIn
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.GetMorePointsHelper
+import unnamed.getAppUrl
+
+@RunWith(RobolectricTestRunner::class)
+class GetMorePointsActivityTest {
+    /**
+     * The points screen (opened as the app opens it) lists the server's points packs to an unpaid
+     * user with the way to a membership; buying a pack without one ends at the membership check:
+     * no order is placed, and the way to buy is the subscription screen.
+     */
+    @Test
+    fun anUnpaidUserSeesThePacksButBuysNone() = signedIn("points@example.org") { app, config ->
+        put(
+            "${getAppUrl(app)}settings/app-config",
+            """{"products":[{"name":"Points pack","productId":"points-10k","type":1,"totalToken":10000,"unitPrice":6.0},{"name":"Plus yearly","productId":"plus-year","type":3,"memberLevel":2,"subUnit":3,"unitPrice":89.99}]}"""
+        )
+        GetMorePointsHelper.startGetMorePointsActivity(app, "settings_points")
+        ActivityScenario.launch<GetMorePointsActivity>(shadowOf(app).nextStartedActivity).use { scenario ->
+            lateinit var list: RecyclerView
+            scenario.onActivity { list = it.requireViewById(R.id.get_more_points_products) }
+            awaitMain { list.adapter!!.itemCount > 0 && list.findViewHolderForAdapterPosition(0) != null }
+            // Only the consumable pack is offered, with its tokens as its name.
+            assertEquals(1, list.adapter!!.itemCount)
+            val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals("+ 10,000", row.requireViewById<android.widget.TextView>(R.id.points_product_name).text.toString())
+            scenario.onActivity { activity ->
+                assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.get_more_points_purchase).visibility)
+                row.requireViewById<View>(R.id.points_product_button).performClick()
+            }
+            awaitMain { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(app.getString(R.string.purchased_product_message), ShadowToast.getTextOfLatestToast())
+            val orders = URL("${getAppUrl(app)}settings/orders").openConnection() as HttpURLConnection
+            assertFalse(orders.responseCode == 200 && orders.inputStream.reader().readText().contains("points-10k"))
+            assertFalse(config.profile()!!.isSubscribed)
+            // The screen's purchase button leads to the subscription screen.
+            scenario.onActivity { activity ->
+                activity.requireViewById<View>(R.id.get_more_points_purchase).performClick()
+                assertEquals(BillingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            }
+        }
+    }
+
+    private fun put(url: String, json: String) {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        check(connection.responseCode == 200) { "the server answered ${connection.responseCode}" }
+    }
+}
