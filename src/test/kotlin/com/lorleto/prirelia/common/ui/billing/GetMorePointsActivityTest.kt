@@ -10,7 +10,13 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +26,9 @@ import unnamed.getAppUrl
 
 @RunWith(RobolectricTestRunner::class)
 class GetMorePointsActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     /**
      * The points screen (opened as the app opens it) lists the server's points packs to an unpaid
      * user with the way to a membership; buying a pack without one ends at the membership check:
@@ -54,6 +63,35 @@ class GetMorePointsActivityTest {
                 activity.requireViewById<View>(R.id.get_more_points_purchase).performClick()
                 assertEquals(BillingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
             }
+        }
+    }
+
+    /**
+     * A member (the test's own call makes the phone's record one) buys a pack: this edition asks
+     * the pay type, the server makes the order, and WeChat Pay (not on the test phone) leaves it
+     * pending, so the purchase ends without success: the wait closes and the screen stays.
+     */
+    @Test
+    fun aMembersPurchaseEndsAsTheStoreAnswers() = signedIn("member@example.org") { app, config ->
+        put("${getAppUrl(app)}settings/app-config", """{"products":[{"name":"Points pack","productId":"points-10k","type":1,"totalToken":10000,"unitPrice":6.0}]}""")
+        config.setProfile(config.profile()!!.copy(isSubscribed = true))
+        GetMorePointsHelper.startGetMorePointsActivity(app, "settings_points")
+        ActivityScenario.launch<GetMorePointsActivity>(shadowOf(app).nextStartedActivity).use { scenario ->
+            lateinit var list: RecyclerView
+            scenario.onActivity {
+                list = it.requireViewById(R.id.get_more_points_products)
+                assertEquals(View.INVISIBLE, it.requireViewById<View>(R.id.get_more_points_purchase).visibility)
+            }
+            awaitMain { list.findViewHolderForAdapterPosition(0) != null }
+            scenario.onActivity { list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.points_product_button).performClick() }
+            awaitMain { runCatching { rule.onNodeWithText("WeChat Pay").assertExists() }.isSuccess }
+            rule.onNodeWithText("WeChat Pay").performClick()
+            awaitMain { runCatching { URL("${getAppUrl(app)}settings/orders").readText().contains("points-10k") }.getOrDefault(false) }
+            assertTrue(URL("${getAppUrl(app)}settings/orders").readText().contains("points-10k"))
+            awaitMain { ShadowDialog.getLatestDialog()?.isShowing == false }
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+            rule.onNodeWithText("WeChat Pay").assertDoesNotExist()
+            scenario.onActivity { assertFalse(it.isFinishing) }
         }
     }
 
