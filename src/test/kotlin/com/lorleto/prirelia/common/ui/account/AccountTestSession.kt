@@ -3,6 +3,7 @@ package com.lorleto.prirelia.common.ui.account
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
+import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowLooper
@@ -31,6 +32,16 @@ internal object AccountTestSession {
             config.logout()
             server.apply { destroy(); waitFor() }
         }
+    }
+
+    /** Puts [json] at [url] of the local server (what a test sets up there, e.g. the app configuration). */
+    fun put(url: String, json: String) {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        check(connection.responseCode == 200) { "the server answered ${connection.responseCode}" }
     }
 
     /** Lets the main looper run until [done] holds, ten seconds at most. */

@@ -9,8 +9,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.lorleto.prirelia.common.ui.account.AccountTestSession.awaitMain
+import com.lorleto.prirelia.common.ui.account.AccountTestSession.put
 import com.lorleto.prirelia.common.ui.account.AccountTestSession.signedIn
-import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,14 +59,5 @@ class BillingActivityTest {
             assertFalse(config.profile()!!.isSubscribed)
             scenario.onActivity { activity: Activity -> assertFalse(activity.isFinishing) }
         }
-    }
-
-    private fun put(url: String, json: String) {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        check(connection.responseCode == 200) { "the server answered ${connection.responseCode}" }
     }
 }

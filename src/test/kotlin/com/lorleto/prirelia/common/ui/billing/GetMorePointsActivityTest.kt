@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.account.AccountTestSession.awaitMain
+import com.lorleto.prirelia.common.ui.account.AccountTestSession.put
 import com.lorleto.prirelia.common.ui.account.AccountTestSession.signedIn
 import java.net.HttpURLConnection
 import java.net.URL
@@ -93,14 +94,5 @@ class GetMorePointsActivityTest {
             rule.onNodeWithText("WeChat Pay").assertDoesNotExist()
             scenario.onActivity { assertFalse(it.isFinishing) }
         }
-    }
-
-    private fun put(url: String, json: String) {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        check(connection.responseCode == 200) { "the server answered ${connection.responseCode}" }
     }
 }
