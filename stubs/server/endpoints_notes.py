@@ -51,3 +51,43 @@ def copy_note(request):
                     createTime=time.strftime("%Y-%m-%d %H:%M:%S"))
         store.setdefault("/notes/" + user, []).append(copy)
     return ok({"success": True})
+
+
+# Sharing a note as a link (PrireLiaService.shareNote and stopNoteShare; NoteShareRequest,
+# NoteShareResponse, NoteStopShareRequest). A note shared once keeps its token: sharing it again
+# answers the same link. The link is this server's /note/share?id=<token> (the form that a scanned
+# share link takes), and the shared note (the asking user's stored note of that id, else the text
+# the app sent) is kept under /note/share/<token>, where the summary and copy above find it.
+# Stopping forgets the note's token and its shared copy.
+def share_key(note_id):
+    return "/note/shared/" + (note_id or "")
+
+
+@route("POST", "/prirelia/note/share")
+def share_note(request):
+    body = request.json or {}
+    note_id = body.get("noteId") or body.get("sourceId")
+    if not note_id:
+        return 200, {"code": 400, "desc": "no note", "data": None}
+    user = request.headers.get("X-Access-Token") or ""
+    with lock:
+        token = store.get(share_key(note_id))
+        if not token:
+            token = uuid.uuid4().hex
+            store[share_key(note_id)] = token
+            kept = [n for n in store.get("/notes/" + user, []) if isinstance(n, dict) and n.get("id") == note_id]
+            note = dict(kept[0]) if kept else {"content": body.get("noteContext") or ""}
+            note.setdefault("createTime", time.strftime("%Y-%m-%d %H:%M:%S"))
+            store["/note/share/" + token] = note
+    link = "http://%s/note/share?id=%s" % (request.headers.get("Host") or "127.0.0.1", token)
+    return ok({"accessToken": token, "shareUrl": link})
+
+
+@route("POST", "/prirelia/note/stopShare")
+def stop_share(request):
+    body = request.json or {}
+    with lock:
+        token = store.pop(share_key(body.get("noteId")), None)
+        if token:
+            store.pop("/note/share/" + token, None)
+    return ok(None)

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -14,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -24,6 +26,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.note.detail.editor.SummaryEditorActivity
 import com.lorleto.prirelia.common.ui.note.image.ImageManagerActivity
+import kotlinx.coroutines.launch
 
 /**
  * The note detail screen's page (the first commit lacks it; written from NoteDetailComposeActivity's
@@ -43,6 +46,7 @@ fun NoteDetailRoute(
     val viewModel: NoteDetailViewModel = viewModel()
     val context = LocalContext.current
     val note = viewModel.noteState.collectAsState().value
+    val scope = rememberCoroutineScope()
     AppTheme {
         Column(Modifier.fillMaxSize().statusBarsPadding().padding(16.dp)) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
@@ -61,11 +65,30 @@ fun NoteDetailRoute(
                     context.startActivity(Intent(context, ImageManagerActivity::class.java).putExtra("noteId", noteId).putExtra("fromNoteDetail", true))
                 }) { Text(stringResource(R.string.note_detail_images, note?.images.orEmpty().size)) }
                 TextButton(onClick = onAddAudioNote) { Text(stringResource(R.string.note_detail_record)) }
+                TextButton(onClick = { note?.let { scope.launch { requestNoteShare(context, it, viewModel.shareService) } } }) {
+                    Text(stringResource(R.string.note_detail_share))
+                }
             }
             Column(Modifier.verticalScroll(rememberScrollState())) {
                 note?.summary?.takeIf { it.isNotEmpty() }?.let { Text(it, Modifier.padding(vertical = 8.dp), style = MaterialTheme.typography.bodyLarge) }
                 Text(note?.content.orEmpty(), Modifier.testTag("content"))
             }
         }
+        addNoteSheet(viewModel.shareService)
     }
+}
+
+/**
+ * Opens the note's share sheet as the first commit's top bar does (`shareNoteContent` in
+ * DocumentOpener.kt, out of the build): the note's text (its title line, when it has one, over its
+ * content), the click location "note_top", the note's id with that text as the pending share (the
+ * sheet's shared-link header), and the sheet's actions; a note's own share makes no new note. Of
+ * the actions, the system share sends the text; the others' bodies (ShareService's copyText,
+ * trackShare, shareLink, export) stand nowhere and do nothing yet.
+ */
+suspend fun requestNoteShare(context: Context, note: NoteRecord, share: ShareActionSheetState) {
+    val title = note.title
+    val text = (if (title.isNotEmpty()) title + "\n" else "") + note.content
+    share.request(context, text, title, "note_top", Pair(note.id, text), null, false,
+        {}, { shareText(context, "", text) }, {}, {}, {})
 }

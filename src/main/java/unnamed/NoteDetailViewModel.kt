@@ -35,6 +35,9 @@ class NoteDetailViewModel(
     /** The note with its attachments, or null while it loads or when there is none. */
     val noteState = MutableStateFlow<NoteRecord?>(null)
 
+    /** The note's share sheet (the page's top bar shares through it: `shareService`). */
+    val shareService = ShareActionSheetState(noteRepository)
+
     /** Each change to the stored notes; the screen reloads its note on it. */
     val detailState = noteRepository.updates
 

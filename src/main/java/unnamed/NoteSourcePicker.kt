@@ -58,53 +58,53 @@ fun addNoteSheet(state: ShareActionSheetState) {
     val context = LocalContext.current
     // Coroutines started from this scope are cancelled when the sheet leaves composition.
     val coroutineScope = rememberCoroutineScope()
-    val hasPending = state.sharedNote.value != null
+    val hasPending = state.shareTarget.value != null
     val actions = listOf(
         ShareActionSheetAction(
-            icon = R.drawable.system,
+            iconRes = R.drawable.system,
             label = stringResource(R.string.add_note_confirm),
             eventType = "create_new_note",
-            given = state.canCreateNote.value
-        ) { state.requestShare(coroutineScope, context) },
+            enable = state.isVisible.value
+        ) { coroutineScope.launch { ActionClickContinuation(state, state).run() } },
         ShareActionSheetAction(
-            icon = R.drawable.image,
+            iconRes = R.drawable.image,
             label = stringResource(R.string.snip_image_source_screen),
             eventType = "image",
-            given = true
-        ) { state.requestFlow(coroutineScope) },
+            enable = true
+        ) { coroutineScope.launch { SecondaryActionContinuation(state, state).run() } },
         ShareActionSheetAction(
-            icon = R.drawable.pdf,
+            iconRes = R.drawable.pdf,
             label = "PDF",
             eventType = "pdf",
-            given = true
-        ) { state.exportPdf(coroutineScope) },
+            enable = true
+        ) { coroutineScope.launch { TertiaryActionContinuation(state, state).run() } },
         ShareActionSheetAction(
-            icon = R.drawable.word,
+            iconRes = R.drawable.word,
             label = "Word",
             eventType = "word",
-            given = true
-        ) { state.exportWord(coroutineScope) },
+            enable = true
+        ) { coroutineScope.launch { QuaternaryActionContinuation(state, state).run() } },
         ShareActionSheetAction(
-            icon = R.drawable.obsidian,
+            iconRes = R.drawable.obsidian,
             label = "Markdown",
             eventType = "markdown",
-            given = true
-        ) { state.openNewObsidianNote(context) },
+            enable = true
+        ) { ShareActionSheetState.open_new_obsidian_note(context, state.titleText.value, state.subtitleText.value) },
         ShareActionSheetAction(
-            icon = R.drawable.custom,
+            iconRes = R.drawable.custom,
             label = stringResource(R.string.shared_via),
             eventType = "system_share",
-            given = true
-        ) { state.sendNoteToApp(context) },
+            enable = true
+        ) { coroutineScope.launch { OptionClickContinuation(state, state).run() } },
     )
     // The shared-link section is only offered when the remote flag is set to "true".
     val config = AppContainer.get(context)
-    val flag = FeatureFlag.SHARED_LINK_ENABLE
-    val sharedLinkEnabled = if (config.featureFlags != null) {
+    val flag = RemoteConfigKey.SHARED_LINK_ENABLE
+    val sharedLinkEnabled = if (config.configsLazy.value.value != null) {
         // toBooleanStrictOrNull accepts only the exact strings "true" and "false". A value such as
         // "TRUE", "1" or "yes" yields null and falls back to false, so the section stays hidden
         // unless the flag is exactly "true".
-        config.featureFlags?.firstOrNull { it.name == flag.value }?.value?.toBooleanStrictOrNull() ?: false
+        config.configsLazy.value.value?.firstOrNull { it.name == flag.value }?.value?.toBooleanStrictOrNull() ?: false
     } else {
         false
     }
@@ -118,17 +118,15 @@ fun addNoteSheet(state: ShareActionSheetState) {
     // clearSelection suspends, so cancelling launches it in the composition-bound scope instead of
     // calling it directly.
     ActionSheetContent(
-        visible = state.isVisible.value,
-        expanded = false,
-        loading = !state.isProcessing.value,
-        onCancel = { coroutineScope.launch { clearSelection(state) } },
+        isVisible = state.isLoading.value,
+        onDismissClick = { coroutineScope.launch { clearSelection(state) } },
         content = {
             actionGrid(
                 header = header,
                 actions = actions,
-                bottomStart = textBlock(stringResource(R.string.add_note_suggestion)),
+                bottomStart = state.locationText.value,
                 bottomEnd = null,
-                transparent = state.isProcessing.value
+                transparent = state.isBusy.value
             )
         }
     )
@@ -218,7 +216,7 @@ fun actionGrid(
                                         Box(Modifier.weight(1f), contentAlignment = Alignment.TopCenter) {
                                             // The painter is resolved once per action, outside
                                             // BoxWithConstraints, and handed to ShareActionItem.
-                                            val painter = painterResource(option.icon)
+                                            val painter = painterResource(option.iconRes)
                                             BoxWithConstraints(
                                                 Modifier.fillMaxWidth(),
                                                 contentAlignment = Alignment.TopCenter
@@ -245,113 +243,113 @@ fun actionGrid(
     }
 }
 
-@Composable
-fun shareTargets(
-    onNotionClick: () -> Unit,
-    onObsidianClick: () -> Unit,
-    label: String,
-    packageName: String,
-    onClick: Boolean
-) {
-    val context = LocalContext.current
-    Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
-        Text(
-            text = stringResource(R.string.submit_notion_integration_request),
-            modifier = Modifier.fillMaxWidth().padding(start = 8.dp),
-            color = colorResource(R.color.text_primary),
-            fontSize = 13.sp,
-            fontWeight = FontWeight.Medium
-        )
-        Spacer(Modifier.height(8.dp))
-        Column(
-            Modifier
-                .fillMaxWidth()
-                .clip(RoundedCornerShape(CardCornerRadius))
-                .background(colorResource(R.color.card_background))
-        ) {
-            // Until the integrations flow emits, collectAsState(null) yields null and the list is
-            // empty. During that time the first row opens the integration settings instead of
-            // calling onNotionClick.
-            val configs = AppContainer.get(context).integrations.collectAsState(null).value?.connects ?: emptyList()
-            val targets = configs.firstOrNull { it.type == IntegrationType.NOTION.value }
-            // An unset vault setting reads as the empty string and is treated as not configured.
-            // Tapping that row then opens the integration settings.
-            val hasObsidianVault = ConfigManager.get(context).getSettingString(SettingKey.OBSIDIAN_VAULT, "").length > 0
-            shareTargetRow(onClick, context, packageName, null, { NotionLogo() }, "Notion", listOf("notion.id")) {
-                if (targets != null) onNotionClick() else openIntegrationSettings(context)
-            }
-            HorizontalDivider()
-            shareTargetRow(
-                onClick, context, packageName, painterResource(R.drawable.ic_obsidian), null, "Obsidian",
-                listOf("md.obsidian")
-            ) {
-                if (hasObsidianVault) onObsidianClick() else openIntegrationSettings(context)
-            }
-            HorizontalDivider()
-            shareTargetRow(
-                onClick, context, packageName, painterResource(R.drawable.ic_api), null,
-                stringResource(R.string.n2a_api), null
-            ) { shareToApi(context, label) }
-            // This row is left out when isLocaleDevelop() is true.
-            if (!isLocaleDevelop()) {
-                HorizontalDivider()
-                shareTargetRow(
-                    onClick, context, packageName, painterResource(R.drawable.ic_wechat), null,
-                    stringResource(R.string.wechat), listOf("com.tencent.mm")
-                ) { shareToWeChat(context, label) }
-            }
-            HorizontalDivider()
-            shareTargetRow(
-                onClick, context, packageName, painterResource(R.drawable.ic_day_one), null, "Day One",
-                listOf("com.dayoneapp.dayone")
-            ) { shareToDayOne(context, label) }
-        }
-    }
-}
+//w@Composable
+//wfun shareTargets(
+//w    onNotionClick: () -> Unit,
+//w    onObsidianClick: () -> Unit,
+//w    label: String,
+//w    packageName: String,
+//w    onClick: Boolean
+//w) {
+//w    val context = LocalContext.current
+//w    Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
+//w        Text(
+//w            text = stringResource(R.string.submit_notion_integration_request),
+//w            modifier = Modifier.fillMaxWidth().padding(start = 8.dp),
+//w            color = colorResource(R.color.text_primary),
+//w            fontSize = 13.sp,
+//w            fontWeight = FontWeight.Medium
+//w        )
+//w        Spacer(Modifier.height(8.dp))
+//w        Column(
+//w            Modifier
+//w                .fillMaxWidth()
+//w                .clip(RoundedCornerShape(CardCornerRadius))
+//w                .background(colorResource(R.color.card_background))
+//w        ) {
+//w            // Until the integrations flow emits, collectAsState(null) yields null and the list is
+//w            // empty. During that time the first row opens the integration settings instead of
+//w            // calling onNotionClick.
+//w            val configs = AppContainer.get(context).integrations.collectAsState(null).value?.connects ?: emptyList()
+//w            val targets = configs.firstOrNull { it.type == IntegrationType.NOTION.value }
+//w            // An unset vault setting reads as the empty string and is treated as not configured.
+//w            // Tapping that row then opens the integration settings.
+//w            val hasObsidianVault = ConfigManager.get(context).getSettingString(SettingKey.OBSIDIAN_VAULT, "").length > 0
+//w            shareTargetRow(onClick, context, packageName, null, { NotionLogo() }, "Notion", listOf("notion.id")) {
+//w                if (targets != null) onNotionClick() else openIntegrationSettings(context)
+//w            }
+//w            HorizontalDivider()
+//w            shareTargetRow(
+//w                onClick, context, packageName, painterResource(R.drawable.ic_obsidian), null, "Obsidian",
+//w                listOf("md.obsidian")
+//w            ) {
+//w                if (hasObsidianVault) onObsidianClick() else openIntegrationSettings(context)
+//w            }
+//w            HorizontalDivider()
+//w            shareTargetRow(
+//w                onClick, context, packageName, painterResource(R.drawable.ic_api), null,
+//w                stringResource(R.string.n2a_api), null
+//w            ) { shareToApi(context, label) }
+//w            // This row is left out when isLocaleDevelop() is true.
+//w            if (!isLocaleDevelop()) {
+//w                HorizontalDivider()
+//w                shareTargetRow(
+//w                    onClick, context, packageName, painterResource(R.drawable.ic_wechat), null,
+//w                    stringResource(R.string.wechat), listOf("com.tencent.mm")
+//w                ) { shareToWeChat(context, label) }
+//w            }
+//w            HorizontalDivider()
+//w            shareTargetRow(
+//w                onClick, context, packageName, painterResource(R.drawable.ic_day_one), null, "Day One",
+//w                listOf("com.dayoneapp.dayone")
+//w            ) { shareToDayOne(context, label) }
+//w        }
+//w    }
+//w}
 
-@Composable
-fun shareTargetRow(
-    given: Boolean,
-    context: Context,
-    packageName: String,
-    icon: Painter?,
-    leading: (@Composable () -> Unit)? = null,
-    label: String,
-    candidates: List<String>? = null,
-    onClick: () -> Unit
-) {
-    // A target is usable when nothing is in progress and, if it needs an app, one of its packages is installed.
-    val enabled = !given && (candidates == null || candidates.any {
-        try {
-            context.packageManager.getPackageInfo(it, 1)
-            true
-        } catch (_: PackageManager.NameNotFoundException) {
-            false
-        }
-    })
-    Row(
-        Modifier
-            .graphicsLayer { alpha = if (enabled) 1f else 0.5f }
-            .fillMaxWidth()
-            .clickable(enabled = enabled) { onShareTargetClick(context, label, packageName, onClick) }
-            .padding(16.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        // A row can show a painter icon, a composable leading slot, or both. The label spacer is
-        // always added.
-        if (icon != null) {
-            Image(icon, null, Modifier.size(40.dp).clip(RoundedCornerShape(IconCornerRadius)))
-        }
-        leading?.invoke()
-        Spacer(Modifier.width(IconLabelSpacing))
-        Text(
-            text = label,
-            color = colorResource(R.color.text_primary),
-            fontSize = 15.sp,
-            fontWeight = FontWeight.Medium
-        )
-    }
-}
+//w@Composable
+//wfun shareTargetRow(
+//w    given: Boolean,
+//w    context: Context,
+//w    packageName: String,
+//w    icon: Painter?,
+//w    leading: (@Composable () -> Unit)? = null,
+//w    label: String,
+//w    candidates: List<String>? = null,
+//w    onClick: () -> Unit
+//w) {
+//w    // A target is usable when nothing is in progress and, if it needs an app, one of its packages is installed.
+//w    val enabled = !given && (candidates == null || candidates.any {
+//w        try {
+//w            context.packageManager.getPackageInfo(it, 1)
+//w            true
+//w        } catch (_: PackageManager.NameNotFoundException) {
+//w            false
+//w        }
+//w    })
+//w    Row(
+//w        Modifier
+//w            .graphicsLayer { alpha = if (enabled) 1f else 0.5f }
+//w            .fillMaxWidth()
+//w            .clickable(enabled = enabled) { onShareTargetClick(context, label, packageName, onClick) }
+//w            .padding(16.dp),
+//w        verticalAlignment = Alignment.CenterVertically
+//w    ) {
+//w        // A row can show a painter icon, a composable leading slot, or both. The label spacer is
+//w        // always added.
+//w        if (icon != null) {
+//w            Image(icon, null, Modifier.size(40.dp).clip(RoundedCornerShape(IconCornerRadius)))
+//w        }
+//w        leading?.invoke()
+//w        Spacer(Modifier.width(IconLabelSpacing))
+//w        Text(
+//w            text = label,
+//w            color = colorResource(R.color.text_primary),
+//w            fontSize = 15.sp,
+//w            fontWeight = FontWeight.Medium
+//w        )
+//w    }
+//w}
 
 @Composable
 fun connectPrompt(
@@ -410,7 +408,7 @@ fun connectPrompt(
                         .height(40.dp)
                         .clip(AppTheme.shapes.medium)
                         .background(colorResource(R.color.text_primary).copy(alpha = 0.06f))
-                        .clickable(enabled = !onClick) { openLink(currentLink, context) },
+                        .clickable(enabled = !onClick) { openLink(context, currentLink) },
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Spacer(Modifier.width(16.dp))
@@ -428,7 +426,7 @@ fun connectPrompt(
                         Modifier
                             .size(32.dp)
                             .clip(CircleShape)
-                            .clickable(enabled = !onClick) { copyLink(context, currentLink) }
+                            .clickable(enabled = !onClick) { copyToClipboard(context, "", currentLink) }
                             .padding(8.dp),
                         tint = colorResource(R.color.text_secondary)
                     )
@@ -442,7 +440,7 @@ fun connectPrompt(
                             .height(40.dp)
                             .clip(CircleShape)
                             .background(colorResource(R.color.primary))
-                            .clickable(enabled = !onClick) { shareLink(context, currentLink) },
+                            .clickable(enabled = !onClick) { shareText(context, "", currentLink) },
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
@@ -502,8 +500,8 @@ fun connectPrompt(
 }
 
 /**
- * Cancelling the sheet emits null to the repository.
+ * Ends the sheet's request with no choice made (cancelling it, or after an action's handler ran).
  */
 suspend fun clearSelection(state: ShareActionSheetState) {
-    state.repository.emit(null)
+    state.requestFlow.trySend(false)
 }

@@ -13,18 +13,18 @@ class PublishCardContinuation(
 ) {
     suspend fun publish() {
         // Obtained outside try: if this throws, no toast is shown and neither flag is touched.
-        val apiClient = ApiClientHolder.get(context)
+        val apiClient = ApiClientHolder2.getInstance(context)
         try {
             // Both flags are set here and reset in finally on every path.
             loadingState.value = true
             sheetState.isBusy.value = true
-            val apiService = apiClient.getConfigStore()
+            val apiService = apiClient.configStore
             val request =
                 NoteShareRequest(
-                    title = pendingTitle,
-                    description2 = subtitle,
-                    type = "note",
-                    cover = pendingTitle,
+                    noteId = pendingTitle,
+                    noteContext = subtitle,
+                    sourceType = "note",
+                    sourceId = pendingTitle,
                 )
             val response = apiService.shareNote(request)
             val code = response.code
@@ -38,17 +38,12 @@ class PublishCardContinuation(
                         apiClient.cachedId,
                     )
                 "createLinkResponse $data".also { DebugLog.logMessage(it, "OnPrireLia") }
-                val link = data?.getShareUrl()
+                val link = data?.shareUrl
                 if (link != null) {
                     // The result is recorded before sharing, so it stays set even if shareText
                     // throws.
                     sheetState.resolveResult(pendingTitle, link)
-                    ShareUtilsKt.shareText(
-                        context = context,
-                        chooserTitle = "",
-                        text = link,
-                        subject = context.getString(R.string.copy_link),
-                    )
+                    shareText(context, "", link)
                 } else {
                     throw RuntimeException("Link is null")
                 }

@@ -7,10 +7,11 @@ import java.net.URLEncoder
 import java.util.Date
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.channels.Channel
 
 class ShareActionSheetState(val repository: NoteRepository2) {
     val isLoading: MutableState<Boolean> = mutableStateOf(false)
-    val requestFlow: Channel3<Boolean> = ChannelFactory.create(0, 7, null)
+    val requestFlow: Channel<Boolean> = Channel(Channel.RENDEZVOUS)
     val shareTarget: MutableState<Pair<String, String>?> = mutableStateOf(null)
     val result: MutableState<String?> = mutableStateOf(null)
     val titleText: MutableState<String> = mutableStateOf("")
@@ -18,18 +19,18 @@ class ShareActionSheetState(val repository: NoteRepository2) {
     val isVisible: MutableState<Boolean> = mutableStateOf(false)
     val locationText: MutableState<String> = mutableStateOf("")
     val isBusy: MutableState<Boolean> = mutableStateOf(false)
-    var onShareClick: () -> Unit = ShareCallbackDefault()
-    var onCopyClick: () -> Unit = LinkCallbackDefault()
-    var onOpenClick: () -> Unit = DismissCallbackDefault(1)
-    var onSaveClick: () -> Unit = CancelCallbackDefault(0)
-    var onCancelClick: () -> Unit = SaveCallbackDefault(1)
+    var onShareClick: () -> Unit = {}
+    var onCopyClick: () -> Unit = {}
+    var onOpenClick: () -> Unit = {}
+    var onSaveClick: () -> Unit = {}
+    var onCancelClick: () -> Unit = {}
 
     companion object {
         fun open_new_obsidian_note(context: Context, name: String, content: String) {
             // URLEncoder writes spaces as "+", which a URI query does not read back as a space, so
             // each encoded value swaps "+" for "%20". A literal plus is already encoded as "%2B",
             // so only spaces are affected.
-            val vault: String = URLEncoder.encode(SettingsStore.getInstance(context).getSettingString(SettingKey.OBSIDIAN_VAULT, ""), "UTF-8").replace("+", "%20", false)
+            val vault: String = URLEncoder.encode(ConfigManager.getInstance(context).getSettingString(SettingKey.OBSIDIAN_VAULT, ""), "UTF-8").replace("+", "%20", false)
             val noteName: String = URLEncoder.encode(name, "UTF-8").replace("+", "%20", false)
             val noteContent: String = URLEncoder.encode(content, "UTF-8").replace("+", "%20", false)
             val uri: Uri? = Uri.parse("obsidian://new?vault=$vault&name=$noteName&content=$noteContent")
@@ -40,7 +41,7 @@ class ShareActionSheetState(val repository: NoteRepository2) {
         }
 
         fun send_note_to_app(context: Context, lastPdfTitle: String, lastPdfContent: String) {
-            NoteShareHelper.send(context, lastPdfTitle, lastPdfContent)
+            shareText(context, lastPdfTitle, lastPdfContent)
         }
     }
 
@@ -60,7 +61,7 @@ class ShareActionSheetState(val repository: NoteRepository2) {
     }
 
     suspend fun createNote(context: Context, title: String, content: String, folderType: String, uuid: String, payload: String, customCategories: List<String> = emptyList(), startTime: Date? = null, endTime: Date? = null) {
-        LoadingRunner.withLoading(context, "", ShareToNotionCoroutine(context, startTime, endTime, title, content, folderType, uuid, payload, customCategories, null))
+        DialogUtils.withLoading(context, "") { ShareToNotionCoroutine(context, startTime, endTime, title, content, folderType, uuid, payload, customCategories) }
     }
 
     // Shows the sheet and suspends until a choice is sent through requestFlow.
@@ -80,7 +81,7 @@ class ShareActionSheetState(val repository: NoteRepository2) {
     ): Boolean {
         // An explicit url wins. Otherwise the stored publish URL of the note keyed by the pair's
         // first value is used. It is null when there is no pair or no such note.
-        val resolvedUrl = url ?: (currentUuid?.first?.let { repository.fetchNote(it, true)?.publishUrl })
+        val resolvedUrl = url ?: (currentUuid?.first?.let { repository.getNote(it, true)?.publishUrl })
         shareTarget.value = currentUuid
         result.value = resolvedUrl
         titleText.value = title
@@ -94,7 +95,7 @@ class ShareActionSheetState(val repository: NoteRepository2) {
         onCancelClick = onOpenInObsidian
         isBusy.value = false
         // Logged before waiting, so every request counts whether or not it is confirmed.
-        AnalyticsLogger.logEvent("click_location", location, Analytics3.instance, context, "common_share_click")
+        AnalyticsLogger.logEvent("click_location", location, EventTarget.DEFAULT, context, "common_share_click")
         isLoading.value = true
         val confirmed = requestFlow.receive()
         isLoading.value = false
@@ -106,7 +107,7 @@ class ShareActionSheetState(val repository: NoteRepository2) {
      * skipped.
      */
     suspend fun resolveResult(pendingUuid: String, value: String) {
-        val note = repository.fetchNote(pendingUuid, true)
+        val note = repository.getNote(pendingUuid, true)
         if (note != null) {
             note.publishUrl = value
             repository.saveNote(note)

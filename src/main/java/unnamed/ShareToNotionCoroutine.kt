@@ -27,7 +27,7 @@ suspend fun ShareToNotionCoroutine(
     val createdAt = startDate?.let { format.format(it) }
     val modifiedAt = endDate?.let { format.format(it) }
     val _contentRecord = ContentRecord(
-        client.clientInfo,
+        client.getUpdatedClientInfo(),
         title,
         content,
         pageName,
@@ -50,7 +50,7 @@ suspend fun ShareToNotionCoroutine(
             )
             // A null parsed response and a missing pageId both count as failure.
             if (notionPageResponse?.pageId != null) {
-                showToastResource(context, R.string.share_success)
+                ToastHelper.showToastResource(context, R.string.share_success)
             } else {
                 throw RuntimeException("Page error")
             }
@@ -59,7 +59,7 @@ suspend fun ShareToNotionCoroutine(
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        showToastResource(context, R.string.share_error)
+        ToastHelper.showToastResource(context, R.string.share_error)
     }
     return client
 }
