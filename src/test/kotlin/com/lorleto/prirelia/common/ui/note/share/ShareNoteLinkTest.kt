@@ -101,6 +101,8 @@ class ShareNoteLinkTest {
         rule.onNodeWithText(application.getString(R.string.add_new_integration)).performClick()
         rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); storedNote(note.id)?.publishUrl == "" }
         assertEquals(404, status("note/share/$token"))
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(link).fetchSemanticsNodes().isEmpty() }
+        rule.waitForIdle()
     }
 
     /** A failed share leaves the note without a link, says so, and frees the sheet. */
