@@ -55,7 +55,9 @@ class ShareNoteLinkTest {
 
     @After
     fun stopServer() {
-        page?.pause()?.stop()?.destroy()
+        // Under a full run Compose's test clock can still hold a finished bring-into-view request of the
+        // sheet's scroll when the page goes ("uncancelled requests present"); the page is gone either way.
+        runCatching { page?.pause()?.stop()?.destroy() }
         server?.apply { destroy(); waitFor() }
         val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
         (instance.get(null) as AppDatabase?)?.close()
