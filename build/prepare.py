@@ -7,7 +7,7 @@
 2. Unpacks the AARs of pom.xml: their classes.jar and libs/*.jar into target/classes
    (target/test-classes for test-only AARs), META-INF/*.kotlin_module kept, signatures dropped.
 3. Makes the resources with Debian's aapt: target/resources.ap_ from src/main/AndroidManifest.xml,
-   src/main/res and each AAR's res; R for the app's packages (build/r-packages.txt) and, from each
+   src/main/res (and src/main/assets) and each AAR's res; R for the app's packages (build/r-packages.txt) and, from each
    AAR's R.txt, R for that library, compiled into target/classes; and the file
    com/android/tools/test_config.properties with which Robolectric loads them.
 4. Builds the native stand-ins (stubs/NAME/*.c) with gcc into the class path (see native_stubs).
@@ -23,6 +23,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 ANDROID_ALL = "15-robolectric-14663667-2"
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 RES = os.path.join(ROOT, "src", "main", "res")
+ASSETS = os.path.join(ROOT, "src", "main", "assets")
 
 
 def stage():
@@ -247,7 +248,7 @@ def write_r(package, names, values, out_dir):
 
 def resources(libs):
     extra = [l.split("#")[0].strip() for l in open(os.path.join(ROOT, "build", "r-packages.txt")) if l.split("#")[0].strip()]
-    key = tree_key(MANIFEST, RES, os.path.join(ROOT, "build", "r-packages.txt")) + repr(libs)
+    key = tree_key(MANIFEST, RES, ASSETS, os.path.join(ROOT, "build", "r-packages.txt")) + repr(libs)
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools", "test_config.properties")
     if stamp_ok("resources.stamp", key) and os.path.exists(os.path.join(TARGET, "r.files")) and os.path.exists(config):
         return
@@ -258,6 +259,8 @@ def resources(libs):
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST]
     if os.path.isdir(RES):
         cmd += ["-S", RES]
+    if os.path.isdir(ASSETS):
+        cmd += ["-A", ASSETS]
     for out, _, scope in libs:
         if scope != "test" and os.path.isdir(os.path.join(out, "res")):
             cmd += ["-S", os.path.join(out, "res")]

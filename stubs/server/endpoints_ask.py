@@ -4,7 +4,8 @@ StreamEventParser, AgentSessionListResponse, AgentSessionItemResponse,
 AgentSessionMessageResponse, ScheduledTask).
 
 No model answers here. The chat stream answers a question with a plain reply built from the
-request itself (the question, and the notes and topics it names), sent as the agent's events:
+request itself (the question, and the notes and topics it names; the attached documents come back
+as file cards), sent as the agent's events:
 session, title (a new session's first words), the reply in delta pieces, usage, done. A question
 without text gets an error event. Each exchange is stored in its session, which the session
 routes list, search, rename, pin and delete. Skills are stored as the app sends them; scheduled
@@ -44,7 +45,17 @@ def reply_to(ask):
     about = ["%d note(s)" % len(ask.get("note_ids") or [])] if ask.get("note_ids") else []
     about += ["%d topic(s)" % len(ask.get("topic_ids") or [])] if ask.get("topic_ids") else []
     about += ["%d attachment(s)" % len(ask.get("attachments") or [])] if ask.get("attachments") else []
-    return reply + (" (about %s)" % ", ".join(about) if about else "")
+    return reply + (" (about %s)" % ", ".join(about) if about else "") + "".join(file_cards(ask))
+
+
+def file_cards(ask):
+    """The attached documents (uploaded, with their url) restated as the agent's file cards."""
+    for item in ask.get("attachments") or []:
+        if item.get("type") != "image" and item.get("id") and item.get("url"):
+            yield ("\n:::{actioncard} file\n:v: 1\n:file-id: %s\n:mime-type: %s\n:filename: %s\n:size: %d\n:url: %s\n\n%s\n:::"
+                   % (item["id"], item.get("mime_type") or "application/octet-stream",
+                      item.get("filename") or item.get("name") or item["id"], item.get("size") or 0, item["url"],
+                      item.get("title") or ""))
 
 
 def message(role, content, message_id, run_id=None):

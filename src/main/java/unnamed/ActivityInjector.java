@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.internal.LazyClassKeyMap;
 
-//w import com.lorleto.prirelia.common.ui.ask.AskFilePreviewActivity;
+import com.lorleto.prirelia.common.ui.ask.AskFilePreviewActivity;
 import com.lorleto.prirelia.common.ui.main.MainActivity;
 //w import com.lorleto.prirelia.common.ui.main.assistant.AssistantChatActivity;
 //w import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
@@ -219,10 +219,10 @@ public final class ActivityInjector extends BaseInjector {
     activity.repository = appComponent.settingsProvider.get();
   }
 
-//w   @Override
-//w   public void injectAskFilePreviewActivity(AskFilePreviewActivity activity) {
-//w     activity.store = appComponent.repositoryProvider.get();
-//w   }
+  @Override
+  public void injectAskFilePreviewActivity(AskFilePreviewActivity activity) {
+    activity.store = appComponent.repositoryProvider.get();
+  }
 
 //w   /**
 //w    * AssistantChatActivity and SearchChatActivity both take cardStore from askViewModelProvider.

@@ -25,7 +25,7 @@ public final class AskFilePreviewLauncher implements Function0 {
         SyncRecord.FileRecord request = this.request;
         // Records rejected by canPreview for their name and type are ignored. No activity starts
         // and UNIT is still returned.
-        if (AskFilePreviewActivity.Companion.canPreview(request.name, request.type)) {
+        if (AskFilePreviewActivity.Companion.canPreview(request.getMimeType(), request.getFilename())) {
             Context context = this.context;
             context.startActivity(companion.toIntent(context, request));
         }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Data class, so two requests with equal fields compare equal.
  */
-internal data class AskFilePreviewRequest(
+data class AskFilePreviewRequest(
     val fileId: String,
     val filename: String,
     val mimeType: String,

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Title, summary and content travel together; none may be null.
  */
-internal data class AskMarkdownFileShareData(
+data class AskMarkdownFileShareData(
     val title: String,
     val summary: String,
     val content: String

@@ -5,9 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import kotlin.jvm.internal.Ref
-import unnamed.Diagnostics.Operation
+import unnamed.IncidentDiagnostics.Operation
+import android.webkit.WebView
+import androidx.webkit.WebViewAssetLoader
 import androidx.compose.runtime.MutableState
-import java.util.Map
 
 /**
  * Builds the preview WebView for url. A failure during setup or the first load is reported with
@@ -17,10 +18,10 @@ class DocumentPreviewLoader(
     @JvmField val previewType: PreviewType,
     @JvmField val url: String,
     @JvmField val context: Context,
-    @JvmField val callbacks: wsy,
-    @JvmField val chromeClientCallbacks: MutableState<*>,
-) : CallbackContinuation<Context, View> {
-    override fun invoke(factoryContext: Context): View {
+    @JvmField val callbacks: WebViewAssetLoader,
+    @JvmField val chromeClientCallbacks: MutableState<Int>,
+) : (Context) -> WebView {
+    override fun invoke(factoryContext: Context): WebView {
         // This stays "first_load" unless setup fails, so a load failure is reported under that
         // name.
         var phase = "first_load"
@@ -38,11 +39,11 @@ class DocumentPreviewLoader(
         var currentPhase = "constructor"
         val webView: PreviewWebView
         try {
-            webView = createWebView(factoryContext, previewType, factoryTrace?.id)
-            factoryTrace?.recordEvent("constructor_returned", Map.a)
+            webView = FilePreview.createWebView(factoryContext, previewType, factoryTrace?.id)
+            factoryTrace?.recordEvent("constructor_returned", emptyMap())
             currentPhase = "debug"
             WebViewDebugger.configure(webView)
-            factoryTrace?.recordEvent("debug_configured", Map.a)
+            factoryTrace?.recordEvent("debug_configured", emptyMap())
             currentPhase = "layout_params"
             webView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
@@ -60,7 +61,7 @@ class DocumentPreviewLoader(
             webView.settings.allowUniversalAccessFromFileURLs = false
             webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             webView.settings.mediaPlaybackRequiresUserGesture = false
-            factoryTrace?.recordEvent("settings_configured", Map.a)
+            factoryTrace?.recordEvent("settings_configured", emptyMap())
 
             currentPhase = "download_client"
             // Register download listener for all preview types
@@ -69,7 +70,7 @@ class DocumentPreviewLoader(
             currentPhase = "clients"
             // Set web view client with callbacks
             webView.webViewClient =
-                FilePreview.PreviewWebViewClient(
+                PreviewWebViewClient(
                     context,
                     firstLoadTrace,
                     previewType,
@@ -77,8 +78,8 @@ class DocumentPreviewLoader(
                 )
 
             // Set chrome client
-            webView.webChromeClient = FilePreview.PreviewChromeClient(chromeClientCallbacks)
-            factoryTrace?.recordEvent("clients_configured", Map.a)
+            webView.webChromeClient = PreviewChromeClient(chromeClientCallbacks)
+            factoryTrace?.recordEvent("clients_configured", emptyMap())
         } catch (factoryException: Exception) {
             phase = currentPhase
             reportFailure(factoryException, factoryTrace, phase)
@@ -96,10 +97,10 @@ class DocumentPreviewLoader(
                     parentOperationId = factoryTrace?.id,
                 )
             webView.loadPreview(url, callback = LoadCallback(chromeClientCallbacks))
-            factoryTrace?.recordEvent("load_dispatched", Map.a)
+            factoryTrace?.recordEvent("load_dispatched", emptyMap())
             // This is reached only after the load is dispatched, so a failure leaves the factory
             // trace without the "returned" status.
-            factoryTrace?.finish(status = "returned", attributes = Map.a)
+            factoryTrace?.finish("returned", emptyMap())
             return webView
         } catch (loadException: Exception) {
             reportFailure(loadException, factoryTrace, phase)
@@ -112,14 +113,14 @@ class DocumentPreviewLoader(
      */
     private fun reportFailure(exception: Exception, factoryTrace: Operation?, phase: String) {
         try {
-            Diagnostics.reportFailure(
+            IncidentDiagnostics.recordThrowable(
                 exception,
                 "document_preview",
                 "factory",
                 mapOf(
-                    Pair("preview_type", previewType.name),
-                    Pair("factory_evidence", factoryTrace?.id ?: "unavailable"),
-                    Pair("factory_phase", phase),
+                    kotlin.Pair("preview_type", previewType.name),
+                    kotlin.Pair("factory_evidence", factoryTrace?.id ?: "unavailable"),
+                    kotlin.Pair("factory_phase", phase),
                 ),
             )
         } catch (reportException: Exception) {

@@ -28,6 +28,7 @@ import java.io.File
 import java.net.URLConnection
 import java.util.Locale
 import com.lorleto.prirelia.R
+import androidx.webkit.WebViewAssetLoader
 
 object FilePreview {
     @Composable
@@ -68,7 +69,7 @@ object FilePreview {
                 .padding(16.dp),
             color = colorResource(R.color.ida_theme_foreground_500),
             textAlign = TextAlign.Center,
-            style = LocalScreenState.current.bodyStyle
+            style = LocalAppTypography.current.bodyStyle
         )
     }
 
@@ -78,12 +79,10 @@ object FilePreview {
         val context = LocalContext.current
         val progress = remember(assetFile.absolutePath) { mutableStateOf(0) }
         val assetPathHandler = remember(baseDirectory) {
-            AssetPathHandler(
-                listOf(
-                    "/assets/" to AssetsProvider(context.applicationContext),
-                    "/ask-preview-files/" to AssetPathHandler.FileAssetProvider(context, baseDirectory),
-                ).map { (path, handler) -> AssetPathHandler.PathHandlerEntry(path, handler) }
-            )
+            WebViewAssetLoader.Builder()
+                .addPathHandler("/assets/", WebViewAssetLoader.AssetsPathHandler(context.applicationContext))
+                .addPathHandler("/ask-preview-files/", WebViewAssetLoader.InternalStoragePathHandler(context, baseDirectory))
+                .build()
         }
         val previewUrl = remember(assetFile.absolutePath, type) {
             val relativePath =
@@ -127,12 +126,12 @@ object FilePreview {
             AndroidView(
                 factory = {
                     DocumentPreviewLoader(
-                        type = type,
-                        loadUrl = previewUrl,
+                        previewType = type,
+                        url = previewUrl,
                         context = context,
-                        assetPathHandler = assetPathHandler,
-                        progress = progress,
-                    )
+                        callbacks = assetPathHandler,
+                        chromeClientCallbacks = progress,
+                    ).invoke(it)
                 },
                 modifier = Modifier.fillMaxSize(1f),
                 onRelease = { webView -> webView.destroy() },
@@ -181,7 +180,7 @@ object FilePreview {
             PreviewWebView(context, null, android.R.attr.webViewStyle)
         } catch (throwable: Exception) {
             try {
-                val fields = LinkedHashMap<String, Any?>()
+                val fields = LinkedHashMap<String, Any>()
                 var current: Throwable? = throwable
                 var index = 0
                 // Record at most eight levels of the cause chain
@@ -218,10 +217,10 @@ object FilePreview {
         previewType: PreviewType,
         bucket: String,
         evidence: String?,
-    ): Analytics.AnalyticsEvent? = try {
-        val fields = mutableMapOf<String, Any?>("preview_type" to previewType.name)
+    ): IncidentDiagnostics.Operation? = try {
+        val fields = mutableMapOf<String, Any>("preview_type" to previewType.name)
         if (evidence != null) fields["factory_evidence"] = evidence
-        val trace = Analytics.startOperation("document_preview", phase, fields)
+        val trace = IncidentDiagnostics.startOperation("document_preview", phase, fields)
         trace.bindBucket(bucket)
         trace
     } catch (_: Exception) {

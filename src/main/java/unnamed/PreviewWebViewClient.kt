@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Ref
 
 class PreviewWebViewClient(
     val context: Context,
-    val trace: Ref.ObjectRef<Analytics.AnalyticsEvent?>,
+    val trace: Ref.ObjectRef<IncidentDiagnostics.Operation?>,
     val previewType: PreviewType,
-    val assetPathHandler: AssetPathHandler,
+    val assetPathHandler: androidx.webkit.WebViewAssetLoader,
 ) : WebViewClient() {
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
@@ -40,7 +40,7 @@ class PreviewWebViewClient(
         detail: RenderProcessGoneDetail?,
     ): Boolean {
         try {
-            val event = Analytics.startOperation("document_preview", "renderer_exit", mapOf(
+            val event = IncidentDiagnostics.startOperation("document_preview", "renderer_exit", mapOf(
                 "preview_type" to previewType.name,
                 "detail_available" to (detail != null),
                 "did_crash" to (detail?.didCrash() ?: false),
@@ -59,7 +59,7 @@ class PreviewWebViewClient(
     ): WebResourceResponse? {
         request ?: return WebResourceResponse("text/plain", "UTF-8", ByteArrayInputStream(ByteArray(0)))
         val url = request.url ?: return WebResourceResponse("text/plain", "UTF-8", ByteArrayInputStream(ByteArray(0)))
-        return assetPathHandler.handle(url) ?: run {
+        return assetPathHandler.shouldInterceptRequest(url) ?: run {
             val urlStr = url.toString()
             // External http(s) subresources load from the network; anything else gets an empty response
             if (!request.isForMainFrame) {

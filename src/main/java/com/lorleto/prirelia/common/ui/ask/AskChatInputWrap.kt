@@ -1,5 +1,6 @@
 package com.lorleto.prirelia.common.ui.ask
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,28 +15,41 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import unnamed.AskFilePreviewLauncher
 import unnamed.ChatRole
 
 /**
- * The ask page: the chat's questions and answers (the answer growing as it streams in), and the
- * input with its send button. With focusInputOnStart the input takes the focus at once.
+ * The ask page: the chat's questions and answers (the answer growing as it streams in, its file
+ * cards opening their preview), and the input with its send button. With focusInputOnStart the input takes the focus at once.
  */
 @Composable
 fun AskChatInputWrap(startVoiceInput: Boolean, focusInputOnStart: Boolean) {
-    val viewModel = (LocalContext.current as AskActivity).getViewModel()
+    val context = LocalContext.current
+    val viewModel = (context as AskActivity).getViewModel()
     val state = viewModel.chatState
     val focus = remember { FocusRequester() }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
             items(state.messages, key = { it.id }) { message ->
                 val prefix = if (message.sender == ChatRole.USER.value) "› " else ""
-                Text(prefix + message.content, Modifier.padding(vertical = 6.dp).testTag("ask_message"))
+                val parts = ActionCardParser.parseBlocks(message.content)
+                val text = parts.filterIsInstance<AskMessagePart.Text>().joinToString("") { it.text }.trimEnd()
+                Text(prefix + text, Modifier.padding(vertical = 6.dp).testTag("ask_message"))
+                // An answer's file cards: a tap opens the file's preview.
+                parts.mapNotNull { (it as? AskMessagePart.Card)?.card as? SyncRecord.FileRecord }.forEach { file ->
+                    Text(
+                        file.filename,
+                        Modifier.clickable { AskFilePreviewLauncher(context, file).invoke() }.padding(vertical = 6.dp).testTag("ask_file"),
+                        color = Color(0xFF3A6FF2),
+                    )
+                }
             }
         }
         Row(Modifier.fillMaxWidth()) {

@@ -12,6 +12,7 @@ import unnamed.NoteRepository2;
 import unnamed.PreviewType;
 import unnamed.ShareUtilsKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 public final class AskFilePreviewActivity extends AskBaseActivity {
@@ -47,24 +48,24 @@ public final class AskFilePreviewActivity extends AskBaseActivity {
          * preview and openLink.
          */
         public static boolean canPreview(String mimeType, String filename) {
-            return FilePreview.detectPreviewType(mimeType, filename) != PreviewType.Unsupported;
+            return FilePreview.INSTANCE.detectPreviewType(mimeType, filename) != PreviewType.Unsupported;
         }
 
-        public final Intent toIntent(Context context, AskAttachment.FileRecord file) {
+        public final Intent toIntent(Context context, SyncRecord.FileRecord file) {
             String shareTitle;
             // Only Markdown previews get a share title, taken from the filename with njv.e0. When
             // njv.F holds for the result, the full filename is used instead.
-            if (FilePreview.detectPreviewType(file.mimeType, file.filename) == PreviewType.Markdown) {
-                shareTitle = njv.e0('.', file.filename, file.filename);
+            if (FilePreview.INSTANCE.detectPreviewType(file.getMimeType(), file.getFilename()) == PreviewType.Markdown) {
+                shareTitle = StringsKt.substringBeforeLast(file.getFilename(), '.', file.getFilename());
                 if (StringsKt.isBlank(shareTitle)) {
-                    shareTitle = file.filename;
+                    shareTitle = file.getFilename();
                 }
             } else {
                 shareTitle = null;
             }
             // 256 sets only 0x100, so the title and description pass through and sharing is
             // allowed.
-            return createIntent(this, context, file.fileId, file.filename, file.mimeType, file.url, file.size, shareTitle, StringsKt.trim(file.body).toString(), 256);
+            return createIntent(this, context, file.getFileId(), file.getFilename(), file.getMimeType(), file.getUrl(), file.getSize(), shareTitle, StringsKt.trim(file.getBody()).toString(), 256);
         }
     }
 
@@ -126,11 +127,11 @@ public final class AskFilePreviewActivity extends AskBaseActivity {
         }
         // For unsupported types the url is handed to openLink and this activity finishes, so no
         // empty preview screen remains.
-        if (!Companion.canPreview(previewRequest.mimeType, previewRequest.filename)) {
-            ShareUtilsKt.openLink(this, previewRequest.url);
+        if (!Companion.canPreview(previewRequest.getMimeType(), previewRequest.getFilename())) {
+            ShareUtilsKt.openLink(this, previewRequest.getUrl());
             finish();
             return;
         }
-        setComposeContent(new ComposableLambdaImpl(1367062287, true, new AskFilePreviewContent(previewRequest, this)));
+        setComposeContent((Function2) new ComposableLambdaImpl(1367062287, true, new AskFilePreviewContent(previewRequest, this).getContent()));
     }
 }

@@ -43,28 +43,28 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
-import unnamed.ApiClient
+import unnamed.ApiClientHolder2 as ApiClient
 import unnamed.ApiRequests
 import unnamed.AppBottomSheet
 import unnamed.AskFilePreviewRequest
 import unnamed.AskHtmlFileShareContent
 import unnamed.AskMarkdownFileShareData
-import unnamed.CoroutineErrors
+import unnamed.Diagnostics
 import unnamed.FilePreview
 import unnamed.LocalAppTypography
-import unnamed.NoteRepository
+import unnamed.NoteRepository2 as NoteRepository
 import unnamed.NoteShareExistsRequest
 import unnamed.NoteShareExistsResponse
 import unnamed.NoteSharePayload
 import unnamed.PreviewType
-import unnamed.ResponseCode
 import unnamed.ShareImageSheet
+import unnamed.StatusCode as ResponseCode
 import unnamed.ShareImageSheetState
 import unnamed.ShareOption
 import unnamed.ShareSheetMode
-import unnamed.detectPreviewType
-import unnamed.getPreviewCacheDir
-import unnamed.shareUri
+import unnamed.FilePreview.detectPreviewType
+import unnamed.FilePreview.getPreviewCacheDir
+import unnamed.shareFile as shareUri
 import java.io.File
 import java.util.regex.Pattern
 
@@ -85,7 +85,7 @@ fun AskPreview(
     }
     val description = request.shareDescription
     val allowShare = request.allowShare
-    val previewKey = request.id
+    val previewKey = request.fileId
 
     val previewType = remember(mediaType, title) {
         detectPreviewType(mediaType, title)
@@ -177,11 +177,11 @@ fun AskPreview(
                     style = LocalAppTypography.current.subTitleM,
                 )
             } else if (previewFile.value != null) {
-                FilePreview(
+                FilePreview.AssetPreview(
                     modifier = Modifier.fillMaxSize(),
-                    cacheDir = getPreviewCacheDir(context),
-                    sourceFile = previewFile.value!!,
-                    previewType = previewType,
+                    baseDirectory = getPreviewCacheDir(context),
+                    assetFile = previewFile.value!!,
+                    type = previewType,
                 )
             } else {
                 CircularProgressIndicator(
@@ -479,14 +479,14 @@ suspend fun fetchDocument(
     val client = ApiClient.getInstance(context)
     val response = client.configStore.checkNoteShareExists(
         NoteShareExistsRequest(
-            url = url,
-            type = contentType,
+            sourceId = url,
+            sourceType = contentType,
         ),
     )
 
     // Any code other than CODE_0 is reported and gives null, which leaves shareExists empty.
     if (response.code != ResponseCode.CODE_0.code) {
-        CoroutineErrors.report("response error")
+        Diagnostics.log("response error")
         return null
     }
 
@@ -495,7 +495,7 @@ suspend fun fetchDocument(
     return ApiRequests.callWithDefaults(
         response,
         NoteShareExistsResponse::class.java,
-        userId = client.cachedId,
+        identityKey = client.cachedId,
     ) ?: NoteShareExistsResponse()
 }
 
@@ -567,7 +567,7 @@ fun extractTitle(
     return AskMarkdownFileShareData(
         title = headerTitle,
         summary = description.trim(),
-        rawText = markdownContent,
+        content = markdownContent,
     )
 }
 
