@@ -110,6 +110,7 @@ class AskActivityTest {
         val shown = shadowOf(webView).lastLoadedUrl
         assertTrue(shown, shown.startsWith("https://appassets.androidplatform.net/assets/ask_file_preview/markdown/index.html?file="))
         assertTrue(shown, shown.endsWith(Uri.encode("ask-preview-files/" + intent.getStringExtra("fileId") + "/plan.md", "/")))
+        preview.assets.open("ask_file_preview/markdown/index.html").close()
     }
 
     private fun findWebView(view: View): WebView? = view as? WebView
