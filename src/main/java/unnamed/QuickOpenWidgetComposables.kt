@@ -3,42 +3,66 @@ package unnamed
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
-import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.glance.ColorFilter
+import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.LocalContext
+import androidx.glance.LocalSize
+import androidx.glance.action.Action
+import androidx.glance.action.clickable
+import androidx.glance.appwidget.action.actionStartActivity
+import androidx.glance.appwidget.cornerRadius
+import androidx.glance.background
+import androidx.glance.color.ColorProvider
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
+import androidx.glance.layout.Row
+import androidx.glance.layout.fillMaxSize
+import androidx.glance.layout.fillMaxWidth
+import androidx.glance.layout.height
+import androidx.glance.layout.padding
+import androidx.glance.layout.size
+import androidx.glance.text.Text
+import androidx.glance.text.TextStyle
 
-val primaryColors = ColorToken(
-    ColorValue.lightSurface, 
-    ColorUtils.colorOf(4279045389L)
+val primaryColors = ColorProvider(
+    Color.White, 
+    Color(4279045389L)
 )
-val secondaryColors = ColorToken(
-    ColorUtils.colorOf(4280427042L), 
-    ColorUtils.colorOf(4294243572L)
+val secondaryColors = ColorProvider(
+    Color(4280427042L), 
+    Color(4294243572L)
 )
-val tertiaryColors = ColorToken(
-    ColorUtils.colorOf(4288059030L), 
-    ColorUtils.colorOf(4287795858L)
+val tertiaryColors = ColorProvider(
+    Color(4288059030L), 
+    Color(4287795858L)
 )
-val folderColors = ColorToken(
-    ColorUtils.colorOf(4280518911L), 
-    ColorUtils.colorOf(4282423807L)
+val folderColors = ColorProvider(
+    Color(4280518911L), 
+    Color(4282423807L)
 )
-val accentColors = ColorToken(
-    ColorUtils.colorOf(4293585642L), 
-    ColorUtils.colorOf(4281348144L)
+val accentColors = ColorProvider(
+    Color(4293585642L), 
+    Color(4281348144L)
 )
 
 @Composable
-fun QuickOpenWidget(state: QuickOpenUiState, widgetId: Int) {
-    val context = DefaultProviders.localContext.current
-    val size = DefaultProviders.defaultSize.current
-    val height = SizeValue.height(size.value)
+fun QuickOpenWidget(state: QuickOpenModel, widgetId: Int) {
+    val context = LocalContext.current
+    val size = LocalSize.current
+    val height = size.height
     // Heights below 220 give the compact layout. The wide flag is set only when the layout is not
     // compact and the width is at least 300.
-    val compact = DimensionCompare.compare(height, 220f) < 0
+    val compact = height < 220.dp
     
     val tight = if (!compact) {
-        val size2 = DefaultProviders.defaultSize.current
-        val width = SizeValue.width(size2.value)
-        DimensionCompare.compare(width, 300f) >= 0
+        val size2 = LocalSize.current
+        val width = size2.width
+        width >= 300.dp
     } else false
     
     var fontScale = context.resources.configuration.fontScale
@@ -54,42 +78,43 @@ fun QuickOpenWidget(state: QuickOpenUiState, widgetId: Int) {
         Math.max(34.0f, (fontScale * 22.0f + 12.0f))
     }
 
-    val openIntent = QuickOpenIntents.create(context, state.title, state.type, state.target?.name, null, widgetId)
-    val openAction = IntentWrapperFactory.create(openIntent)
+    val openIntent = QuickOpenIntents.create(context, state.uid, state.type, state.target?.name, null, widgetId)
+    val openAction = actionStartActivity(openIntent)
     
     // The action and data include widgetId because PendingIntents match on action and data, not
     // extras. Without them, every widget instance would share one config intent.
-    val configIntent = Intent(context, QuickOpenWidgetConfigActivity::class.java)
+    // The settings screen (QuickOpenWidgetConfigActivity) is not in the build yet: named by its class name.
+    val configIntent = Intent().setClassName(context, "com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity")
         .setAction("${context.packageName}.QUICK_OPEN_CONFIG.$widgetId")
         .setData(Uri.parse("prirelia-widget://quick-open/config/$widgetId"))
         .putExtra("appWidgetId", widgetId)
-    val configAction = IntentWrapperFactory.create(configIntent)
+    val configAction = actionStartActivity(configIntent)
 
-    val modifier: ModifierChain = ModifierChain
-    val modifierChain2 = DimensionHelper.fillMax(modifier)
-    val modWithAccent = OffsetHelper.background(modifierChain2, primaryColors)
-    val modWithWidth = SizeHelper.cornerRadius(modWithAccent, 22.0f)
+    val modifier: GlanceModifier = GlanceModifier
+    val modifierChain2 = modifier.fillMaxSize()
+    val modWithAccent = modifierChain2.background(primaryColors)
+    val modWithWidth = modWithAccent.cornerRadius(22.dp)
     
     // In the compact layout the whole widget opens the target
     val modWithLaunch = if (compact) {
-        val mod2 = ModifierHelper.clickable(modifier, openAction)
-        Modifier2.padding(mod2, 12.0f)
+        val mod2 = modifier.clickable(openAction)
+        mod2.padding(12.dp)
     } else {
         modifier
     }
     // The background and corner radius apply in every layout, while the click and padding apply
     // only when compact.
-    WidgetBox(modWithWidth.then(modWithLaunch)) {
+    Box(modWithWidth.then(modWithLaunch)) {
         QuickOpenWidgetBody(compact, state, chipHeight, openAction, context, widgetId, tagWidth, tight, configAction)
     }
 }
 
 @Composable
-fun QuickOpenHint(state: QuickOpenUiState) {
-    val context = DefaultProviders.localContext.current
+fun QuickOpenHint(state: QuickOpenModel) {
+    val context = LocalContext.current
     // The first matching case wins, so a missing title outranks unavailability, topic state and a
     // missing target.
-    val string = if (state.title == null) {
+    val string = if (state.uid == null) {
         context.getString(2132020511)
     } else if (state.isUnavailable) {
         context.getString(2132020510)
@@ -100,31 +125,30 @@ fun QuickOpenHint(state: QuickOpenUiState) {
     } else {
         context.getString(2132020509)
     }
-    WidgetText(
+    Text(
         string,
-        style = WidgetTextStyle(color = tertiaryColors, fontSize = Color2(TextUnits.spOf(12))),
+        style = TextStyle(color = tertiaryColors, fontSize = 12.sp),
         maxLines = 3
     )
 }
 
 @Composable
-fun TagChip(item: QuickOpenItem, height: Float, isCompact: Boolean, action: IntentWrapper) {
-    val context = DefaultProviders.localContext.current
-    val rowModifier = Modifier2.paddingAxes(
-        ModifierHelper.clickable(DimensionHelper.height(DimensionHelper.fillWidth(ModifierChain), height), action),
-        12.0f,
-        0.0f
+fun TagChip(item: QuickOpenTarget, height: Float, isCompact: Boolean, action: Action) {
+    val context = LocalContext.current
+    val rowModifier = GlanceModifier.fillMaxWidth().height(height.dp).clickable(action).padding(
+        horizontal = 12.dp,
+        vertical = 0.dp
     )
-    WidgetRow(rowModifier, verticalAlignment = 1) {
+    Row(rowModifier, verticalAlignment = Alignment.CenterVertically) {
         TagChipContent(isCompact, item, context)
     }
 }
 
 @Composable
-fun QuickOpenActionButton(action: IntentWrapper) {
-    val context = DefaultProviders.localContext.current
-    val buttonModifier = ModifierHelper.clickable(DimensionHelper.sized(40.0f), action)
-    WidgetContainer(buttonModifier, AlignmentValues.center) {
+fun QuickOpenActionButton(action: Action) {
+    val context = LocalContext.current
+    val buttonModifier = GlanceModifier.size(40.dp).clickable(action)
+    Box(buttonModifier, Alignment.Center) {
         QuickOpenActionIcon(context)
     }
 }
@@ -134,18 +158,18 @@ fun TargetIcon(type: QuickOpenType, emoji: String?) {
     if (type == QuickOpenType.TOPIC) {
         // A missing or blank emoji falls back to a fixed character.
         val label = emoji?.takeIf { !it.isBlank() } ?: "\ud83e\udde9"
-        WidgetText(
+        Text(
             label,
-            style = WidgetTextStyle(fontSize = Color2(TextUnits.spOf(22))),
+            style = TextStyle(fontSize = 22.sp),
             maxLines = 1
         )
     } else {
         // Folders get their own icon and folderColors tint; every other non-topic type shares one
         // icon with the tertiary tint.
         val iconRes = if (type == QuickOpenType.FOLDER) 2131231545 else 2131231381
-        val image = ResourceImage(iconRes)
-        val iconModifier = DimensionHelper.sized(28.0f)
+        val image = ImageProvider(iconRes)
+        val iconModifier = GlanceModifier.size(28.dp)
         val tint = if (type == QuickOpenType.FOLDER) folderColors else tertiaryColors
-        WidgetImage(image, null, iconModifier, colorFilter = TintFilter(ColorTintParams(tint)))
+        Image(image, null, iconModifier, colorFilter = ColorFilter.tint(tint))
     }
 }

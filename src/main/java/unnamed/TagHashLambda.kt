@@ -1,6 +1,6 @@
 package unnamed
 
-class TagHashLambda(private val items: List<QuickOpenItem>) : (Int) -> Long {
+class TagHashLambda(private val items: List<QuickOpenTarget>) : (Int) -> Long {
     override fun invoke(index: Int): Long {
         val str = items[index].id
         // 64-bit FNV-1a hash of the item id, kept non-negative

@@ -1,15 +1,16 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
+import androidx.glance.appwidget.lazy.LazyItemScope
 
 class TodoItemContent
 (
     private val todos: List<TodoRecord>,
     private val snapshot: TodoWidgetSnapshot,
     private val width: Float
-) : (ListItemScope, Int, Composer, Int) -> Unit {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(
-        s: ListItemScope,
+        s: LazyItemScope,
         position: Int,
         composer: Composer,
         line: Int
