@@ -42,11 +42,11 @@ class QuickOpenWidgetFaceTest {
                 (if (child is ViewGroup) child.find(type) else emptyList())
         }
 
-    private fun show(state: QuickOpenModel): ViewGroup {
+    private fun show(state: QuickOpenModel, size: DpSize = DpSize(250.dp, 250.dp)): ViewGroup {
         val widget = object : GlanceAppWidget() {
             override suspend fun provideGlance(context: Context, id: GlanceId) = provideContent { QuickOpenWidget(state, 7) }
         }
-        val views = runBlocking { widget.compose(context, size = DpSize(250.dp, 250.dp)) }
+        val views = runBlocking { widget.compose(context, size = size) }
         return FrameLayout(context).apply { addView(views.apply(context, this)) }
     }
 
@@ -57,7 +57,7 @@ class QuickOpenWidgetFaceTest {
     }
 
     @Test
-    fun showsTheTargetOpensItOrTheSettingsAndHintsWhenSignedOut() {
+    fun showsTheTargetAndOpensItOrItsSettings() {
         val work = QuickOpenTarget(QuickOpenType.FOLDER, "f1", "Work")
         val notes = listOf(QuickOpenTarget(QuickOpenType.FOLDER, "n1", "Plan"), QuickOpenTarget(QuickOpenType.FOLDER, "n2", "Draft"))
         val root = show(QuickOpenModel("user", QuickOpenType.FOLDER, work, 0, notes, true))
@@ -76,9 +76,29 @@ class QuickOpenWidgetFaceTest {
         val settings = root.tap("Edit")
         assertEquals("com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity", settings.component!!.className)
         assertEquals(7, settings.getIntExtra("appWidgetId", -1))
+    }
 
-        // Signed out: a hint and no notes.
-        val signedOut = show(QuickOpenModel(null, QuickOpenType.FOLDER, null, 0, emptyList(), false))
-        assertTrue("Sign in to open your notes" in signedOut.find(TextView::class.java).map { it.text.toString() })
+    @Test
+    fun theHintSaysWhyNothingOpensAndALowWidgetOpensTheTargetWherever() {
+        val work = QuickOpenTarget(QuickOpenType.TOPIC, "t1", "Work")
+        fun hint(state: QuickOpenModel) = show(state).find(TextView::class.java).map { it.text.toString() }.last { it != "Edit" }
+        val base = QuickOpenModel("user", QuickOpenType.TOPIC, work, 0, emptyList(), true)
+        // First match wins: signed out, then a target gone, hidden topics, no target, no notes.
+        assertEquals("Sign in to open your notes", hint(base.copy(uid = null, isUnavailable = true)))
+        assertEquals("This item is no longer available", hint(base.copy(isUnavailable = true, isTopicAvailable = false)))
+        assertEquals("Topics are hidden in the sidebar", hint(base.copy(isTopicAvailable = false, target = null)))
+        assertEquals("Choose a folder, tag or topic to open", hint(base.copy(target = null)))
+        assertEquals("No notes here yet", hint(base))
+
+        // Below 220dp high the whole widget opens the target; the settings button is not shown. A
+        // topic without its emoji shows a puzzle piece.
+        val low = show(base, DpSize(250.dp, 110.dp))
+        assertEquals(listOf("\ud83e\udde9", "Work", "No notes here yet"), low.find(TextView::class.java).map { it.text.toString() })
+        val clickable = low.find(View::class.java).filter { it.hasOnClickListeners() }
+        assertEquals(1, clickable.size)
+        clickable.single().performClick()
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(LauncherActivity::class.java.name, opened.component!!.className)
+        assertEquals("TOPIC", opened.getStringExtra("quick_open_type"))
     }
 }
