@@ -21,8 +21,8 @@ internal class QuickOpenBindingStore(context: Context)
 
     fun saveBinding(appWidgetId: Int, uid: String, tag: String)
     {
-        synchronized(LOCK) {
-            // getBinding takes the same LOCK again, which is allowed because synchronized is
+        synchronized(lock) {
+            // getBinding takes the same lock again, which is allowed because synchronized is
             // reentrant.
             val current = getBinding(appWidgetId)
             // If the binding is unchanged, nothing is written, so its snapshot survives. Rebinding
@@ -38,14 +38,14 @@ internal class QuickOpenBindingStore(context: Context)
 
     fun removeBindings(appWidgetIds: IntArray)
     {
-        synchronized(LOCK) {
+        synchronized(lock) {
             prefs.edit().also { editor ->
                 appWidgetIds.forEach { appWidgetId -> clearKeys(editor, appWidgetId) }
             }.commit()
         }
     }
 
-    fun getBinding(appWidgetId: Int): Binding? = synchronized(LOCK) {
+    fun getBinding(appWidgetId: Int): Binding? = synchronized(lock) {
         // A binding exists only when both owner and tag are stored.
         val uid = prefs.getString("$appWidgetId.owner", null) ?: return@synchronized null
         val tag = prefs.getString("$appWidgetId.tag", null) ?: return@synchronized null
@@ -60,7 +60,7 @@ internal class QuickOpenBindingStore(context: Context)
 
     fun updateSnapshot(appWidgetId: Int, uid: String, tag: String, noteIds: Set<String>, knownNames: Set<String>)
     {
-        synchronized(LOCK) {
+        synchronized(lock) {
             val current = getBinding(appWidgetId)
             // A snapshot is written only while the widget is still bound to this uid and tag. If
             // the binding changed in the meantime, the update is dropped.
@@ -77,11 +77,14 @@ internal class QuickOpenBindingStore(context: Context)
 
     companion object
     {
-        // The lock lives in the companion, so every instance shares it.
-        private val LOCK = Any()
+        // The lock lives in the companion, so every instance shares it (and the widgets' receivers
+        // take it around their own edits of the file).
+        @JvmField
+        val lock = Any()
 
         // This must list every suffix the store writes, or a key left out will survive removal.
-        private fun clearKeys(editor: SharedPreferences.Editor, appWidgetId: Int)
+        @JvmStatic
+        fun clearKeys(editor: SharedPreferences.Editor, appWidgetId: Int)
         {
             for (suffix in listOf("owner", "tag", "members", "names", "snapshot")) {
                 editor.remove("$appWidgetId.$suffix")
