@@ -3,8 +3,7 @@ package unnamed
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.MainApplication
-import java.net.HttpURLConnection
-import java.net.URL
+import com.lorleto.prirelia.common.ui.account.AccountTestSession.put
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,14 +42,5 @@ class PushStatusCenterRepositoryTest {
             config.logout()
             server.destroy()
         }
-    }
-
-    private fun put(url: String, json: String) {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        check(connection.responseCode == 200) { "the server answered ${connection.responseCode}" }
     }
 }

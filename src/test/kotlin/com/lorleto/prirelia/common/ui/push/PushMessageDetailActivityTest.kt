@@ -10,9 +10,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.MainApplication
 import com.lorleto.prirelia.common.ui.account.AccountTestSession.awaitMain
+import com.lorleto.prirelia.common.ui.account.AccountTestSession.put
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -69,14 +68,5 @@ class PushMessageDetailActivityTest {
         rule.onNodeWithText("Tap to retry", substring = true).performClick()
         awaitMain { rule.onAllNodesWithText("Late message").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Late message").assertExists()
-    }
-
-    private fun put(url: String, json: String) {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        check(connection.responseCode == 200) { "the server answered ${connection.responseCode}" }
     }
 }
