@@ -47,6 +47,11 @@ import org.robolectric.RobolectricTestRunner
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Rule
+import org.junit.Assert.assertNull
+import cn.jpush.android.api.NotificationMessage
+import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
+import com.lorleto.prirelia.common.ui.push.PushMessageDetailActivity
+import com.lorleto.prirelia.push.PushMessageReceiver
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -237,6 +242,33 @@ class MainActivityTest {
             server.destroy()
             server.waitFor()
         }
+    }
+
+    /**
+     * A tapped push of a long message opens the launcher on the message's link; the launcher hands
+     * it to the signed-in main screen, which opens the message's detail page.
+     */
+    @Test
+    fun aTappedPushMessageOpensItsDetailPage() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        signedInIntent()
+        PushMessageReceiver().onNotifyMessageOpened(
+            app, NotificationMessage().apply { notificationExtras = """{"truncated":"1","message_id":"m-7"}""" })
+        val link = shadowOf(app).nextStartedActivity
+        val toMain = shadowOf(Robolectric.buildActivity(LauncherActivity::class.java, link).setup().get()).nextStartedActivity
+        val main = Robolectric.buildActivity(SignedInMainActivity::class.java, toMain).setup().get()
+
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(PushMessageDetailActivity::class.java.name, opened?.component?.className)
+        assertEquals("m-7", opened?.getStringExtra("messageId"))
+    }
+
+    /** A push message link with a blank message id opens nothing. */
+    @Test
+    fun aBlankPushMessageIdOpensNothing() {
+        val intent = signedInIntent().putExtra("go_push_message_detail", " ")
+        val main = Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup().get()
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     private fun post(path: String, body: String): String {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
+import unnamed.DeepLinkTarget
 
 /**
  * The app's door from outside: the home-screen widgets, notifications, push messages and the app's
@@ -14,12 +15,20 @@ import android.os.Bundle
 class LauncherActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        startActivity(Intent(intent).setComponent(ComponentName(this, MAIN_SCREEN)))
+        val main = Intent(intent).setComponent(ComponentName(this, MAIN_SCREEN))
+        // A push's link (the data) reaches the main screen under the extra that it reads for it.
+        when (val target = DeepLinkTarget.parse(intent.dataString)) {
+            is DeepLinkTarget.MessageDetail -> main.putExtra("go_push_message_detail", target.messageId)
+            is DeepLinkTarget.TodoLocate -> main.putExtra("go_todo_page", target.todoId)
+            is DeepLinkTarget.NoteDetail, is DeepLinkTarget.SessionDetail -> main.putExtra("go_server_push_navigation_deeplink", intent.dataString)
+            null -> {}
+        }
+        startActivity(main)
         finish()
     }
 
     companion object {
-        // The main screen (the start part's, not in the build yet), named by its class name.
+        // The main screen (the start part's), named by its class name.
         const val MAIN_SCREEN = "com.lorleto.prirelia.common.ui.main.MainActivity"
     }
 }

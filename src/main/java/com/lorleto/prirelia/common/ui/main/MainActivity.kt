@@ -20,11 +20,11 @@ import com.lorleto.prirelia.common.ui.ask.AskActivity
 //w import com.lorleto.prirelia.common.ui.login.IntroduceActivity
 //w import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
 import com.lorleto.prirelia.common.ui.note.add.link.LinkParseActivity
-//w import com.lorleto.prirelia.common.ui.note.add.scan.AddPreviewActivity
+import com.lorleto.prirelia.common.ui.note.add.scan.AddPreviewActivity
 //w import com.lorleto.prirelia.common.ui.note.add.text.AddMarkdownActivity
-//w import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
-//w import com.lorleto.prirelia.common.ui.push.PushMessageDetailActivity
-//w import com.lorleto.prirelia.common.ui.todo.CalendarActivity
+import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
+import com.lorleto.prirelia.common.ui.push.PushMessageDetailActivity
+import com.lorleto.prirelia.common.ui.todo.CalendarActivity
 import com.lorleto.prirelia.common.ui.todo.TodoActivity
 //w import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
 import java.security.MessageDigest
@@ -90,7 +90,7 @@ import unnamed.MediaSelector
 //w import unnamed.OnMediaSelected
 //w import unnamed.OnSelectorDismiss
 //w import unnamed.PickerContract
-//w import unnamed.PushNavigation
+import unnamed.DeepLinkTarget
 //w import unnamed.PushNavigationParser
 //w import unnamed.QuickCreateWidgetHandler
 //w import unnamed.QuickOpenNavigationRequest
@@ -342,18 +342,18 @@ class MainActivity : MainActivityBase() {
 //w         mainViewModel.navigate(HomeDestination.Home)
 //w     }
 
-//w     /**
-//w      * 处理各类 deep link intent 及桌面快捷方式。
-//w      */
-//w     @Suppress("ComplexCondition")
-//w     private fun handleDeepLinkIntent(intent: Intent) {
-//w         if (intent.hasExtra("go_desktop_guide")) {
-//w             // 消耗 intent，防止重复处理和配置变更后重放
-//w             intent.removeExtra("go_desktop_guide")
-//w             // 仅在 smallestScreenWidthDp < 600 的设备上展示引导
-//w             if (resources.configuration.smallestScreenWidthDp < 600) {
-//w                 desktopGuideFlag.value = true
-//w             }
+    /**
+     * 处理各类 deep link intent 及桌面快捷方式。
+     */
+    @Suppress("ComplexCondition")
+    private fun handleDeepLinkIntent(intent: Intent) {
+        if (intent.hasExtra("go_desktop_guide")) {
+            // 消耗 intent，防止重复处理和配置变更后重放
+            intent.removeExtra("go_desktop_guide")
+            // 仅在 smallestScreenWidthDp < 600 的设备上展示引导
+            if (resources.configuration.smallestScreenWidthDp < 600) {
+                desktopGuideFlag.value = true
+            }
 //w         } else if (intent.hasExtra("go_deep_link_intro")) {
 //w             val introId = intent.getStringExtra("go_deep_link_intro")
 //w             mainViewModel.selectedTag.value = introId  // go to intro
@@ -368,75 +368,75 @@ class MainActivity : MainActivityBase() {
 //w         } else if (intent.hasExtra("go_credit_page")) {
 //w             billingNavigationPending = true
 //w             verifyPurchaseUid(intent, CreditPageAction(this, 0))
-//w         } else if (intent.hasExtra("go_share_preview")) {
-//w             val code = intent.getStringExtra("go_share_preview")
-//w             val shareIntent = Intent(this, AddPreviewActivity::class.java).apply {
-//w                 putExtra("code", code)
+        } else if (intent.hasExtra("go_share_preview")) {
+            val code = intent.getStringExtra("go_share_preview")
+            val shareIntent = Intent(this, AddPreviewActivity::class.java).apply {
+                putExtra("code", code)
 //w                 applyNoteParentAndTags(this)
-//w             }
-//w             startActivity(shareIntent)
+            }
+            startActivity(shareIntent)
 //w         } else if (intent.hasExtra("go_invite_page")) {
 //w             val code = intent.getStringExtra("go_invite_page")
 //w             val inviteIntent = Intent(this, InviteActivity::class.java)
 //w             inviteIntent.putExtra("code", code)
 //w             startActivity(inviteIntent)
-//w         } else if (intent.hasExtra("go_server_push_navigation_deeplink")) {
-//w             val deepLink = intent.getStringExtra("go_server_push_navigation_deeplink")
-//w             // 消耗 intent，防止配置变更后重复处理
-//w             intent.removeExtra("go_server_push_navigation_deeplink")
-//w             val parseResult = PushNavigationParser.parse(deepLink, emptyMap())
-//w             when (parseResult) {
-//w                 is PushNavigation.Note -> {
-//w                     NoteDetailComposeActivity.NoteStarter.start(
-//w                         this,
-//w                         parseResult.noteId,
-//w                         parseResult.sectionId,
-//w                         parseResult.showComments,
-//w                         parseResult.commentId,
-//w                     )
-//w                 }
-//w                 is PushNavigation.Ask -> {
-//w                     AskActivity.ActivityLauncher.start(this, sessionId = parseResult.sessionId)
-//w                 }
-//w                 null -> {}
-//w             }
-//w         } else if (intent.getBooleanExtra("go_calendar_widget", false)) {
-//w             startActivity(
-//w                 Intent(this, CalendarActivity::class.java)
-//w                     .putExtra("initialPage", 0)
-//w                     .putExtra("calendarWidgetPermissionGuide", true)
-//w             )
-//w         } else if (intent.hasExtra("go_todo_page")) {
-//w             // 待办通知点击：打开待办页并跳转到对应待办
-//w             val todoIntent = Intent(this, TodoActivity::class.java)
-//w             val todoId = intent.getStringExtra("go_todo_page")
-//w             if (!todoId.isNullOrBlank()) {
-//w                 todoIntent.putExtra("todoId", todoId)
-//w             }
-//w             startActivity(todoIntent)
-//w         } else if (intent.hasExtra("go_push_message_detail")) {
-//w             // 系统推送消息点击 → 打开消息详情页
-//w             val messageId = intent.getStringExtra("go_push_message_detail")
-//w             // A blank message id opens nothing.
-//w             if (!messageId.isNullOrBlank()) {
-//w                 val intent = Intent(this, PushMessageDetailActivity::class.java)
-//w                 intent.putExtra("messageId", messageId)
-//w                 startActivity(intent)
-//w             }
-//w         } else if (intent.hasExtra("go_ask_ai_todo")) {
-//w             // 以 smart_todo 上下文打开 Ask AI 页
-//w             AskActivity.ActivityLauncher.start(this, scene = "smart_todo")
-//w         } else if (intent.hasExtra("go_home_more_menu")) {
-//w             // 跳回首页并弹出"更多"菜单
-//w             listViewModel.openFeed()
-//w             // Incrementing the counter gives a new value each time, so the menu opens again even
-//w             // on repeated requests.
-//w             homeMoreMenuTrigger.value++
-//w         }
-//w         // This check is separate from the chain above, so a shortcut extra is still handled when a
-//w         // deep link extra is present too.
-//w         if (intent.hasExtra("from_shortcut")) {
-//w             when (intent.getStringExtra("from_shortcut")) {
+        } else if (intent.hasExtra("go_server_push_navigation_deeplink")) {
+            val deepLink = intent.getStringExtra("go_server_push_navigation_deeplink")
+            // 消耗 intent，防止配置变更后重复处理
+            intent.removeExtra("go_server_push_navigation_deeplink")
+            val parseResult = DeepLinkTarget.parse(deepLink)
+            when (parseResult) {
+                is DeepLinkTarget.NoteDetail -> {
+                    NoteDetailComposeActivity.NoteStarter.start(
+                        this,
+                        parseResult.noteId,
+                        parseResult.sessionId,
+                        true,
+                        parseResult.reveal,
+                    )
+                }
+                is DeepLinkTarget.SessionDetail -> {
+                    AskActivity.ActivityLauncher.start(this, initialSessionId = parseResult.sessionId)
+                }
+                else -> {}
+            }
+        } else if (intent.getBooleanExtra("go_calendar_widget", false)) {
+            startActivity(
+                Intent(this, CalendarActivity::class.java)
+                    .putExtra("initialPage", 0)
+                    .putExtra("calendarWidgetPermissionGuide", true)
+            )
+        } else if (intent.hasExtra("go_todo_page")) {
+            // 待办通知点击：打开待办页并跳转到对应待办
+            val todoIntent = Intent(this, TodoActivity::class.java)
+            val todoId = intent.getStringExtra("go_todo_page")
+            if (!todoId.isNullOrBlank()) {
+                todoIntent.putExtra("todoId", todoId)
+            }
+            startActivity(todoIntent)
+        } else if (intent.hasExtra("go_push_message_detail")) {
+            // 系统推送消息点击 → 打开消息详情页
+            val messageId = intent.getStringExtra("go_push_message_detail")
+            // A blank message id opens nothing.
+            if (!messageId.isNullOrBlank()) {
+                val intent = Intent(this, PushMessageDetailActivity::class.java)
+                intent.putExtra("messageId", messageId)
+                startActivity(intent)
+            }
+        } else if (intent.hasExtra("go_ask_ai_todo")) {
+            // 以 smart_todo 上下文打开 Ask AI 页
+            AskActivity.ActivityLauncher.start(this, defaultCommand = "smart_todo")
+        } else if (intent.hasExtra("go_home_more_menu")) {
+            // 跳回首页并弹出"更多"菜单
+            listViewModel.openFeed()
+            // Incrementing the counter gives a new value each time, so the menu opens again even
+            // on repeated requests.
+            homeMoreMenuTrigger.value++
+        }
+        // This check is separate from the chain above, so a shortcut extra is still handled when a
+        // deep link extra is present too.
+        if (intent.hasExtra("from_shortcut")) {
+            when (intent.getStringExtra("from_shortcut")) {
 //w                 "new_record" -> {
 //w                     val recordIntent = Intent(this, AddAudioNoteActivity::class.java)
 //w                     applyNoteParentAndTags(recordIntent)
@@ -448,15 +448,15 @@ class MainActivity : MainActivityBase() {
 //w                     startActivity(AddMarkdownActivity.ActivityLauncher.createIntent(this))
 //w                 }
 
-//w                 "ask_ai" -> {
-//w                     AskActivity.ActivityLauncher.start(
-//w                         this,
-//w                         question = intent.getStringExtra("go_ask_ai_query")
-//w                     )
-//w                 }
-//w             }
-//w         }
-//w     }
+                "ask_ai" -> {
+                    AskActivity.ActivityLauncher.start(
+                        this,
+                        initialQuery = intent.getStringExtra("go_ask_ai_query")
+                    )
+                }
+            }
+        }
+    }
 
 //w     fun applyNoteParentAndTags(intent: Intent) {
 //w         val createContext = mainViewModel.currentCreateContext()
@@ -669,14 +669,14 @@ class MainActivity : MainActivityBase() {
 //w         // After a restore, the launch intent is handled again only while the feed is idle, so a
 //w         // recreated screen does not replay the same deep link. The voice RESUME intent is left to
 //w         // VoiceSessionManager.resumeWith.
-//w         if ((savedInstanceState == null || listViewModel.openFeedState() == ChatScreenState.IdleState) &&
-//w             intent.action != "com.lorleto.prirelia.voice.RESUME"
-//w         ) {
-//w             handleDeepLinkIntent(intent)
+        if ((savedInstanceState == null || listViewModel.getRoot() == ChatScreenState.IdleState) &&
+            intent.action != "com.lorleto.prirelia.voice.RESUME"
+        ) {
+            handleDeepLinkIntent(intent)
 //w             handleOpenTopicIntent(intent)
 //w             handleQuickOpenWidgetIntent(intent)
 //w             handleQuickCreateWidgetIntent(intent)
-//w         }
+        }
 //w         launch(Dispatchers.IO) {
 //w             mainViewModel.homeSync.refresh(true, false)
 //w         }
@@ -712,14 +712,14 @@ class MainActivity : MainActivityBase() {
         super.onNewIntent(intent)
         // A voice resume intent only restores the voice session. Shared text and deep links are
         // not processed for it.
-//w         if (intent.action == "com.lorleto.prirelia.voice.RESUME") {
+        if (intent.action == "com.lorleto.prirelia.voice.RESUME") {
 //w             VoiceSessionManager.resumeWith(this, intent.extras)
-//w             return
-//w         }
+            return
+        }
 //w         launch(Dispatchers.IO) {
 //w             handleSharedText(this@MainActivity, intent)
 //w         }
-//w         handleDeepLinkIntent(intent)
+        handleDeepLinkIntent(intent)
 //w         handleOpenTopicIntent(intent)
 //w         handleQuickOpenWidgetIntent(intent)
 //w         handleQuickCreateWidgetIntent(intent)
