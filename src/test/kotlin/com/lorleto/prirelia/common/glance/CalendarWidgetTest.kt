@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.CalendarContract
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.compose.ui.unit.DpSize
@@ -62,13 +61,6 @@ class CalendarWidgetTest {
         (instance.get(null) as AppDatabase?)?.close()
         instance.set(null, null)
     }
-
-    private fun <T : View> ViewGroup.find(type: Class<T>): List<T> =
-        (0 until childCount).flatMap { i ->
-            val child = getChildAt(i)
-            (if (type.isInstance(child)) listOf(type.cast(child)!!) else emptyList()) +
-                (if (child is ViewGroup) child.find(type) else emptyList())
-        }
 
     /** The widget's texts, and the activity a tap on it starts. */
     private fun show(): Pair<List<String>, Intent> {

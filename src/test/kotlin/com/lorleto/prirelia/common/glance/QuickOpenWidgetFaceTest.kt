@@ -35,13 +35,6 @@ import unnamed.QuickOpenWidget
 class QuickOpenWidgetFaceTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun <T : View> ViewGroup.find(type: Class<T>): List<T> =
-        (0 until childCount).flatMap { i ->
-            val child = getChildAt(i)
-            (if (type.isInstance(child)) listOf(type.cast(child)!!) else emptyList()) +
-                (if (child is ViewGroup) child.find(type) else emptyList())
-        }
-
     private fun show(state: QuickOpenModel, size: DpSize = DpSize(250.dp, 250.dp)): ViewGroup {
         val widget = object : GlanceAppWidget() {
             override suspend fun provideGlance(context: Context, id: GlanceId) = provideContent { QuickOpenWidget(state, 7) }

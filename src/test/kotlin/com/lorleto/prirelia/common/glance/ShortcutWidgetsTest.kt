@@ -26,16 +26,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
+/** The views of [type] anywhere under this group (a widget's inflated face), for the widget tests. */
+internal fun <T : View> ViewGroup.find(type: Class<T>): List<T> =
+    (0 until childCount).flatMap { i ->
+        val child = getChildAt(i)
+        (if (type.isInstance(child)) listOf(type.cast(child)!!) else emptyList()) +
+            (if (child is ViewGroup) child.find(type) else emptyList())
+    }
+
 @RunWith(RobolectricTestRunner::class)
 class ShortcutWidgetsTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
-
-    private fun <T : View> ViewGroup.find(type: Class<T>): List<T> =
-        (0 until childCount).flatMap { i ->
-            val child = getChildAt(i)
-            (if (type.isInstance(child)) listOf(type.cast(child)!!) else emptyList()) +
-                (if (child is ViewGroup) child.find(type) else emptyList())
-        }
 
     /**
      * Taps the widget's face (0) or its icon (1), opens the launcher activity with what the tap sent

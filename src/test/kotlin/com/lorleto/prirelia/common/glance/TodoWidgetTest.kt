@@ -42,13 +42,6 @@ class TodoWidgetTest {
         instance.set(null, null)
     }
 
-    private fun <T : View> ViewGroup.find(type: Class<T>): List<T> =
-        (0 until childCount).flatMap { i ->
-            val child = getChildAt(i)
-            (if (type.isInstance(child)) listOf(type.cast(child)!!) else emptyList()) +
-                (if (child is ViewGroup) child.find(type) else emptyList())
-        }
-
     /** The widget's face: its texts, and the activity a tap on its first clickable view starts. */
     private fun show(): Pair<List<String>, Intent> {
         val views = runBlocking { TodoWidgetReceiver().glanceAppWidget.compose(context, size = DpSize(250.dp, 250.dp)) }
