@@ -67,6 +67,7 @@ class NoteRepository2(
         note.linkList = linkDao.selectListByIds(note.links.orEmpty()).toMutableList()
         note.documentList = documentDao.selectListByIds(note.documents.orEmpty()).toMutableList()
         note.chatList = chatDao.selectListByType(note.id).toMutableList()
+        note.likeList = likeDao.findAllByNoteId(note.id).toMutableList()
     }
 
     /**
@@ -254,6 +255,13 @@ class NoteRepository2(
     suspend fun updateNoteLink(note: NoteRecord, article: Article, updateDb: Boolean) = withContext(Dispatchers.IO) {
         article.updateTime = Date()
         linkDao.countItems(article)
+        saveNote(note, updateDb)
+    }
+
+    /** Stores the note's changed like (its update time now) and the note, as saveNote's updateDb says. */
+    suspend fun updateItem(note: NoteRecord, item: NoteImage, updateDb: Boolean) = withContext(Dispatchers.IO) {
+        item.updateTime = Date()
+        likeDao.countItems(item)
         saveNote(note, updateDb)
     }
 

@@ -58,11 +58,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.lorleto.prirelia.common.ui.voice.VoiceInputManager
-import com.lorleto.prirelia.common.ui.voice.VoiceInputPanel
-import com.lorleto.prirelia.common.ui.voice.VoiceSessionState
-import com.lorleto.prirelia.common.ui.voice.rememberVoiceInputButton
-import com.lorleto.prirelia.common.ui.voice.requesterOf
+//wimport com.lorleto.prirelia.common.ui.voice.VoiceInputManager
+//wimport com.lorleto.prirelia.common.ui.voice.VoiceInputPanel
+//wimport com.lorleto.prirelia.common.ui.voice.VoiceSessionState
+//wimport com.lorleto.prirelia.common.ui.voice.rememberVoiceInputButton
+//wimport com.lorleto.prirelia.common.ui.voice.requesterOf
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -411,9 +411,9 @@ fun TemplateEditorPage(
     // Smaller bottom insets do not switch into editing.
     val imeVisible = WindowInsets.ime.getBottom(density) > 100
     var isEditing by remember { mutableStateOf(false) }
-    val hostState = remember { TemplatePageHostState() }
+//w    val hostState = remember { TemplatePageHostState() }
     // The page host entry is registered again on every recomposition under the same key.
-    LocalPageHosts.current.hosts["template_editor_page"] = { TemplatePageHost(hostState) }
+//w    LocalPageHosts.current.hosts["template_editor_page"] = { TemplatePageHost(hostState) }
 
     Column(
         Modifier
@@ -421,14 +421,15 @@ fun TemplateEditorPage(
             .background(colorResource(2131099795))
     ) {
         val editor = remember { NoteEditor(1) }
-        val voiceButton = rememberVoiceInputButton(editor::insertTextAtCursor)
-        val voiceState by VoiceInputManager.state.collectAsState()
-        val voicePanelVisible = requesterOf(voiceState) == VoiceInputRequester.EDITOR &&
-                (voiceState is VoiceSessionState.Listening ||
-                        voiceState is VoiceSessionState.Transcribing ||
-                        voiceState is VoiceSessionState.Editing ||
-                        voiceState is VoiceSessionState.Manual ||
-                        voiceState is VoiceSessionState.Failed)
+//w        val voiceButton = rememberVoiceInputButton(editor::insertTextAtCursor)
+//w        val voiceState by VoiceInputManager.state.collectAsState()
+//w        val voicePanelVisible = requesterOf(voiceState) == VoiceInputRequester.EDITOR &&
+//w                (voiceState is VoiceSessionState.Listening ||
+//w                        voiceState is VoiceSessionState.Transcribing ||
+//w                        voiceState is VoiceSessionState.Editing ||
+//w                        voiceState is VoiceSessionState.Manual ||
+//w                        voiceState is VoiceSessionState.Failed)
+        val voicePanelVisible = false // the editor's voice panel waits (//w above)
         // Dirty is recomputed on each recomposition. The back and save lambdas capture the value
         // from the composition that created them.
         val saved = editor.markdown.value == editor.savedMarkdown.value
@@ -478,7 +479,7 @@ fun TemplateEditorPage(
                                 onDismissRequest = { showMenu = false },
                                 offset = DpOffset(0.dp, 12.dp)
                             ) {
-                                TemplateEditorMenuItems(editor, onDismiss = { showMenu = false })
+//w                                TemplateEditorMenuItems(editor, onDismiss = { showMenu = false })
                             }
                         }
                     }
@@ -557,7 +558,7 @@ fun TemplateEditorPage(
             if ((imeVisible || voicePanelVisible) && !useSystemChrome) {
                 ToolbarDivider()
                 if (voicePanelVisible) {
-                    VoiceInputPanel(voiceButton)
+//w                    VoiceInputPanel(voiceButton)
                 } else {
                     Row(
                         Modifier
@@ -593,7 +594,7 @@ fun TemplateEditorPage(
                             onClick = { editor.liftListItem() }
                         )
                         FormatButton(icon = painterResource(2131231241), onClick = { editor.toggleCodeBlock() })
-                        voiceButton()
+//w                        voiceButton()
                         FormatButton(icon = painterResource(2131231248), onClick = { editor.insertLink() })
                         Spacer(Modifier)
                     }

@@ -11,7 +11,7 @@ class SaveContentJob(
         val note = viewModel.noteState.value ?: return
         val item = viewModel.itemState.value ?: return
         // The item is changed in place before it is handed to updateItem.
-        item.updateContent(content)
+        item.content = content
         viewModel.repository.updateItem(
             note,
             item,
