@@ -344,3 +344,30 @@ fun LikeEditorContent(activity: com.lorleto.prirelia.common.ui.note.detail.edito
         onNavigateBack = { activity.finish() },
     )
 }
+
+/**
+ * The chat editor's page (editor/TemplateEditorActivity's content; its Java rendering
+ * TemplateEditorContent.java, the share sheets' part, stays out): the chat's content, or the
+ * activity's "content" extra, in TemplateEditorPage, read-only as the activity says, stored by
+ * saveContent; the page's action opens the note's share sheet over it (loadTemplate).
+ */
+@Composable
+fun TemplateEditorContent(
+    activity: com.lorleto.prirelia.common.ui.note.detail.editor.TemplateEditorActivity,
+    contentExtra: String?,
+    isReadOnly: Boolean,
+) {
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val shareState = remember { ShareActionSheetState(activity.viewModel.repository) }
+    val shareImageState = remember { ShareImageSheetState(activity) }
+    AppTheme {
+        TemplateEditorPage(
+            onLoad = { activity.resolveContent(contentExtra) },
+            onSave = { activity.saveContent(isReadOnly, it) },
+            onMarkdownAction = { content -> scope.launch { activity.loadTemplate(shareState, activity, content, scope, shareImageState) } },
+            onNavigateBack = { activity.finish() },
+            useSystemChrome = isReadOnly,
+        )
+        addNoteSheet(shareState)
+    }
+}

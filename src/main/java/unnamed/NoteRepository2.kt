@@ -265,6 +265,13 @@ class NoteRepository2(
         saveNote(note, updateDb)
     }
 
+    /** Stores the note's changed chat message (its update time now) and the note, as saveNote's updateDb says. */
+    suspend fun updateChatContent(note: NoteRecord, chat: ChatMessage, updateDb: Boolean) = withContext(Dispatchers.IO) {
+        chat.updateTime = Date()
+        chatDao.countItems(chat)
+        saveNote(note, updateDb)
+    }
+
     /** The user's confirmation of a parsed link note: its tags as the user left them. */
     suspend fun confirmUrlListParsed(id: String, tags: List<String>) {
         val note = getNote(id, false) ?: return

@@ -2,6 +2,7 @@ package com.lorleto.prirelia.common.ui.note.detail.editor
 
 import android.content.Context
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -9,11 +10,12 @@ import unnamed.AgentSkillDetailViewModel
 import unnamed.BaseActivity
 import unnamed.ChatMessage
 import unnamed.DialogUtils
-import unnamed.DocxUtils
-import unnamed.HtmlToDocx
+//wimport unnamed.DocxUtils
+//wimport unnamed.HtmlToDocx
 import unnamed.NoteRecord
 import unnamed.ShareActionSheetState
 import unnamed.ShareImageSheetState
+import unnamed.TemplateEditorContent
 
 class TemplateEditorActivity : BaseActivity() {
     val viewModel: AgentSkillDetailViewModel by viewModels()
@@ -33,8 +35,8 @@ class TemplateEditorActivity : BaseActivity() {
         if (!isReadOnly) {
             launch {
                 // The ids are set before loadSelection runs so the load sees them.
-                viewModel.noteId = noteId
-                viewModel.chatId = chatId
+                viewModel.skillName = noteId
+                viewModel.skillKey = chatId
                 viewModel.loadSelection()
             }
         }
@@ -81,7 +83,7 @@ class TemplateEditorActivity : BaseActivity() {
 
         val chat = viewModel.selectedItem.value ?: return
 
-        shareState.showShareSheet(
+        shareState.request(
             context,
             content,
             skill.title,
@@ -90,9 +92,10 @@ class TemplateEditorActivity : BaseActivity() {
             null,
             true,
             { scope.launch { shareNote(shareState, context, skill, content) } },
-            { shareState.shareText(context, skill, content) },
-            { shareImageSheetState.show(context, skill, content) },
-            { shareState.copyNote(context, skill, chat) },
+//w            { shareState.shareText(context, skill, content) },
+//w            { shareImageSheetState.show(context, skill, content) },
+//w            { shareState.copyNote(context, skill, chat) },
+            {}, {}, {}, // the sheet's text, image and copy actions wait (//w above)
             { scope.launch { showNote(context, skill, content, chat) } }
         )
     }
@@ -102,8 +105,8 @@ class TemplateEditorActivity : BaseActivity() {
                                   skill: NoteRecord,
                                   content: String) {
         // Missing tags are sent as an empty list.
-        shareState.createNote(context, "note", skill.id, "text", skill.title, content,
-            skill.tags ?: emptyList())
+//w        shareState.createNote(context, "note", skill.id, "text", skill.title, content,
+//w            skill.tags ?: emptyList())
     }
 
     private suspend fun showNote(
@@ -114,17 +117,17 @@ class TemplateEditorActivity : BaseActivity() {
     ) {
         // The HTML is turned into a report carrying the chat's create and update times, then
         // shared while a loading dialog shows.
-        DialogUtils.withLoading(context, "") {
-            DocxUtils.shareDocx(
-                context = context,
-                uri = HtmlToDocx.createReport(
-                    context = context,
-                    title = skill.title,
-                    html = content,
-                    createTime = chat.createTime,
-                    updateTime = chat.updateTime
-                )
-            )
-        }
+//w        DialogUtils.withLoading(context, "") {
+//w            DocxUtils.shareDocx(
+//w                context = context,
+//w                uri = HtmlToDocx.createReport(
+//w                    context = context,
+//w                    title = skill.title,
+//w                    html = content,
+//w                    createTime = chat.createTime,
+//w                    updateTime = chat.updateTime
+//w                )
+//w            )
+//w        }
     }
 }
