@@ -5,6 +5,6 @@ package unnamed
  */
 data class QuickOpenConfigModel(
     val options: QuickOpenOptions,
-    val snapshot: QuickOpenSnapshot
+    val snapshot: QuickOpenModel
 ) {
 }

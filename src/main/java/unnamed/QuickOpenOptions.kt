@@ -5,6 +5,6 @@ package unnamed
  */
 data class QuickOpenOptions(
     val uid: String?,
-    val targets: Map<QuickOpenTargetType, List<QuickOpenTarget>>,
+    val targets: Map<QuickOpenType, List<QuickOpenTarget>>,
     val topicsEnabled: Boolean,
 )

@@ -28,6 +28,7 @@ import androidx.glance.layout.padding
 import androidx.glance.layout.size
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
+import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity
 
 val primaryColors = ColorProvider(
     Color.White, 
@@ -83,8 +84,7 @@ fun QuickOpenWidget(state: QuickOpenModel, widgetId: Int) {
     
     // The action and data include widgetId because PendingIntents match on action and data, not
     // extras. Without them, every widget instance would share one config intent.
-    // The settings screen (QuickOpenWidgetConfigActivity) is not in the build yet: named by its class name.
-    val configIntent = Intent().setClassName(context, "com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity")
+    val configIntent = Intent(context, QuickOpenWidgetConfigActivity::class.java)
         .setAction("${context.packageName}.QUICK_OPEN_CONFIG.$widgetId")
         .setData(Uri.parse("prirelia-widget://quick-open/config/$widgetId"))
         .putExtra("appWidgetId", widgetId)

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.glance.GlanceId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -17,7 +18,7 @@ import kotlinx.coroutines.withContext
  */
 fun observeQuickOpenWidgetSnapshot(
     context: Context,
-    calendarNavigator: CalendarNavigator,
+    calendarNavigator: GlanceId,
 ): Flow<QuickOpenModel> = flow {
     val appContext = context.applicationContext
     val tagRepository = TagRepository(appContext)
@@ -26,11 +27,11 @@ fun observeQuickOpenWidgetSnapshot(
     var seenInitialEmission = false
     var lastUid: String? = null
     // A blank uid counts as signed out.
-    val uidFlow = SessionManager.getInstance(appContext).userFlow
+    val uidFlow = ConfigManager.getInstance(appContext).userFlow
         .map { profile -> profile?.uid?.takeUnless { it.isBlank() } }
         .distinctUntilChanged()
     emitAll(
-        combine(currentWidgetRefreshGeneration, uidFlow) { generation, uid -> generation to uid }
+        combine(generation, uidFlow) { generation, uid -> generation to uid }
             .transformLatest { pair ->
                 val generation = pair.first
                 val uid = pair.second
@@ -42,11 +43,11 @@ fun observeQuickOpenWidgetSnapshot(
                     emit(
                         QuickOpenModel(
                             uid,
-                            QuickOpenTarget.FOLDER,
+                            QuickOpenType.FOLDER,
                             null,
                             0,
                             emptyList(),
-                            SessionManager.getInstance(appContext).isSidebarTopicsUiEnabled(),
+                            ConfigManager.getInstance(appContext).isTopicsEnabled(),
                         )
                     )
                 }

@@ -1,15 +1,16 @@
 package unnamed
 
+import androidx.glance.GlanceId
 import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
-private class SaveSelectionRunner(
+internal class SaveSelectionRunner(
     private val activity: QuickOpenWidgetConfigActivity,
-    private val store: ObsidianVaultStore,
-    private val settings: AppSettings,
-    private val kind: QuickOpenNoteKind,
+    private val store: GlanceId,
+    private val settings: QuickOpenConfigModel,
+    private val kind: QuickOpenType,
     private val key: String,
 ) {
     /**
@@ -29,17 +30,17 @@ private class SaveSelectionRunner(
                 ).run()
             }
 
-            QuickOpenWidgetConfigActivity.loadConfig(activity)
-            QuickOpenWidget().provideGlance(activity.applicationContext, store)
+            activity.loadConfig()
+            QuickOpenWidget().update(activity.applicationContext, store)
         } catch (error: CancellationException) {
             // Rethrown so coroutine cancellation is not swallowed by the generic catch below.
             throw error
         } catch (error: Exception) {
-            QuickOpenWidgetConfigActivity.loadConfig(activity)
-            activity.isEmpty.value = true
+            activity.loadConfig()
+            activity.isEmptyState.value = true
         } finally {
             activity.setSaving(false)
-            if (activity.isActive) {
+            if (activity.isReady) {
                 activity.finish()
             }
         }
@@ -47,32 +48,33 @@ private class SaveSelectionRunner(
 
     private class SaveSelectionSyncRunner(
         private val activity: QuickOpenWidgetConfigActivity,
-        private val store: ObsidianVaultStore,
-        private val settings: AppSettings,
-        private val kind: QuickOpenNoteKind,
+        private val store: GlanceId,
+        private val settings: QuickOpenConfigModel,
+        private val kind: QuickOpenType,
         private val key: String,
     ) {
         suspend fun run() {
-            val savedWidget = settings.vaultId
+            val savedWidget = settings.options
 
-            val currentWidget = activity.repository.load()
+            val currentWidget = activity.lazyModel.value.launchLoad().options
             // Nothing is saved when the stored widget differs from the one the repository loaded.
-            if (currentWidget.widgetId != savedWidget.widgetId) {
+            if (currentWidget.uid != savedWidget.uid) {
                 return
             }
             // Topic selections only apply when the widget has topics enabled
             if (
-            kind == QuickOpenNoteKind.TOPIC &&
+            kind == QuickOpenType.TOPIC &&
                 !currentWidget.topicsEnabled
             ) {
                 return
             }
 
-            activity.repository.updateSelection(
-                widgetId = savedWidget.widgetId,
-                kind = kind,
-                store = store,
-                key = key,
+            saveQuickOpenWidget(
+                activity.lazyModel.value,
+                savedWidget.uid!!,
+                kind,
+                store,
+                key,
             )
         }
     }

@@ -5,31 +5,36 @@ import com.lorleto.prirelia.common.data.db.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
 
 /**
  * Builds the quick-open choices of folders, tags and topics for the current user.
  */
 class TagRepository(context: Context) {
-    private val appContext = context.applicationContext
-    val topicStore = AppWidgetRefresher(context)
-    private val preferenceStore = QuickOpenBindingStore(context)
+    internal val appContext = context.applicationContext
+    val topicStore = GlanceAppWidgetManager(context)
+    internal val preferenceStore = QuickOpenBindingStore(context)
 
     companion object {
         // Every QuickOpenType maps to an empty list, so lookups by type always find an entry.
         fun emptyResult(): QuickOpenOptions = QuickOpenOptions(
             null,
-            QuickOpenType.entries.associateWith { emptyList<QuickOpenItem>() },
+            QuickOpenType.entries.associateWith { emptyList<QuickOpenTarget>() },
             false
         )
     }
 
-    private suspend fun getCurrentUid(): String? {
+    internal suspend fun getCurrentUid(): String? {
         // A blank uid counts the same as no user.
-        val info = FlowExt.firstOrNull(AppContainer.from(appContext).currentUser) as UserInfo?
+        val info = ConfigManager.getInstance(appContext).userFlow.value
         return info?.uid?.takeIf { uid -> uid.isNotBlank() }
     }
 
-    private suspend fun loadSidebarItems(preferredUid: String?): QuickOpenSnapshot {
+    internal suspend fun loadSidebarItems(preferredUid: String?): QuickOpenSnapshot {
         // With no user, everything is empty and the settings-loaded flag is false.
         val uid = preferredUid ?: return QuickOpenSnapshot(
             emptyResult(),
@@ -37,15 +42,15 @@ class TagRepository(context: Context) {
             emptyList(),
             false
         )
-        val folderItems = AppDatabase.instance(appContext).topicDao().getTopics(uid).filter { !it.isHidden }
-        val preferenceItems = AppContainer.from(appContext).userSettings(uid)
-        val orderItems = QuickOpenKeys.readList(UserSetting.TOPIC_ORDER, preferenceItems).withIndex()
+        val folderItems = AppDatabase.getInstance(appContext).tagDao().selectByPrefix(uid).filter { !it.isArchived }
+        val preferenceItems = ConfigManager.getInstance(appContext).userSettings(uid)
+        val orderItems = QuickOpenKeys.readList(SettingKey.TOPIC_ORDER, preferenceItems).withIndex()
         // Maps each saved topic id to its position in the user's order. If an id repeats, its last
         // position wins.
         val orderMap = orderItems.associate { it.value to it.index }
-        val topicItems = folderItems.sortedWith(TopicOrderComparator(TopicComparator(), orderMap))
-        val memoDao = AppDatabase.instance(appContext).memoDao()
-        val tagDao = AppDatabase.instance(appContext).topicDao()
+        val topicItems = folderItems.sortedWith(TopicNameComparator(TopicIndexComparator(LinkedHashMap(orderMap))))
+        val memoDao = AppDatabase.getInstance(appContext).memoDao()
+        val tagDao = AppDatabase.getInstance(appContext).tagDao()
         // Counts notes per tag, from each note's own tags and from tags on memos of live notes.
         // COUNT(DISTINCT note_id) counts a tag found on both a note and its memo once. Grouping by
         // lower(tag) merges case variants, and non-text or blank tags are dropped. The same uid
@@ -67,8 +72,8 @@ class TagRepository(context: Context) {
             GROUP BY lower(tag) ORDER BY num DESC, tag ASC
             """.trimIndent(), arrayOf(uid, uid, uid)
         )
-        val orderedTags = tagDao.countTags(tagQuery)
-        val priorityTagValue = QuickOpenKeys.readList(UserSetting.PRIORITY_TAGS, preferenceItems)
+        @Suppress("UNCHECKED_CAST") val orderedTags = tagDao.rawQuery(tagQuery) as List<TagInfo>
+        val priorityTagValue = QuickOpenKeys.readList(SettingKey.PRIORITY_TAGS, preferenceItems)
         // Priority tags go first and folder tags last. This way the case-insensitive dedupe below
         // keeps priority spellings and order.
         val priorityTags =
@@ -80,7 +85,7 @@ class TagRepository(context: Context) {
             optionTags.filter { !it.isBlank() }.distinctBy { it.lowercase() }
         // 未设置时默认显示侧边栏主题
         val topicEnabled = if (preferenceItems != null) {
-            preferenceItems.firstOrNull { it.key == UserSetting.IS_SHOW_SIDEBAR_TOPICS.value }
+            preferenceItems.firstOrNull { it.key == SettingKey.IS_SHOW_SIDEBAR_TOPICS.value }
                 ?.value?.toBooleanStrictOrNull() ?: true
         } else {
             false
@@ -88,16 +93,16 @@ class TagRepository(context: Context) {
         // Kind 1 topics become folders. All other kinds become topics, and only while topics are
         // enabled.
         val selectedTopicType =
-            topicItems.filter { it.kind == 1 }.map { subject ->
-                QuickOpenItem(
+            topicItems.filter { it.type == 1 }.map { subject ->
+                QuickOpenTarget(
                     QuickOpenType.FOLDER,
                     subject.id,
                     subject.name,
-                    subject.icon
+                    subject.emoji
                 )
             }.let { QuickOpenType.FOLDER to it }
         val tagTopicType = sortedOptionTags.map { tag ->
-            QuickOpenItem(
+            QuickOpenTarget(
                 QuickOpenType.TAG,
                 tag,
                 tag,
@@ -105,12 +110,12 @@ class TagRepository(context: Context) {
             )
         }.let { QuickOpenType.TAG to it }
         val topicTopicType =
-            if (topicEnabled) topicItems.filter { it.kind != 1 }.map { subject ->
-                QuickOpenItem(
+            if (topicEnabled) topicItems.filter { it.type != 1 }.map { subject ->
+                QuickOpenTarget(
                     QuickOpenType.TOPIC,
                     subject.id,
                     subject.name,
-                    subject.icon
+                    subject.emoji
                 )
             } else {
                 emptyList()
@@ -127,22 +132,22 @@ class TagRepository(context: Context) {
         )
     }
 
-    private suspend fun updateNoteSettings(
-        widgetId: WidgetId,
+    internal suspend fun updateNoteSettings(
+        widgetId: GlanceId,
         useSortedKey: String,
         defaultSortable: QuickOpenType,
-        defaultEditor: String
+        defaultEditor: String?
     ) {
-        val state = WidgetStates.read(appContext, widgetId)
+        val state = getAppWidgetState(appContext, PreferencesGlanceStateDefinition, widgetId)
         // The write is skipped when id, type and label already match, so unchanged widget state is
         // not rewritten.
         if (state[QuickOpenKeys.SELECTED_ID] == useSortedKey && state[QuickOpenKeys.SELECTED_TYPE] == defaultSortable.name && state[QuickOpenKeys.SELECTED_LABEL] == defaultEditor) {
             return
         }
-        WidgetStates.update(appContext, widgetId) { prefs ->
+        updateAppWidgetState(appContext, widgetId) { prefs ->
             prefs[QuickOpenKeys.SELECTED_ID] = useSortedKey
             prefs[QuickOpenKeys.SELECTED_TYPE] = defaultSortable.name
-            prefs[QuickOpenKeys.SELECTED_LABEL] = defaultEditor
+            if (defaultEditor == null) prefs.remove(QuickOpenKeys.SELECTED_LABEL) else prefs[QuickOpenKeys.SELECTED_LABEL] = defaultEditor
         }
     }
 
@@ -153,7 +158,7 @@ class TagRepository(context: Context) {
         loadSidebarItems(getCurrentUid())
     }
 
-    private fun createNode(id: String, type: QuickOpenType): QuickOpenEntry = QuickOpenEntry(
+    private fun createNode(id: String, type: QuickOpenType): QuickOpenModel = QuickOpenModel(
         id, type,
         null,
         0, emptyList(),

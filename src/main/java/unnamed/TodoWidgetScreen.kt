@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.StateFlow
  * lacks it; written from TodoGlanceWidget, which overrides its wait).
  */
 abstract class WidgetRefreshTarget(errorUiLayout: Int) : GlanceAppWidget(errorUiLayout) {
-    abstract suspend fun awaitStateUpdate(appWidgetId: AppWidgetId)
+    open suspend fun awaitStateUpdate(appWidgetId: AppWidgetId) {}
 
     /** Draws the widget [id] again (its check's optimistic state). */
     suspend fun refresh(context: Context, id: GlanceId) = update(context, id)

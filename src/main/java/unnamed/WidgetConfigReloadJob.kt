@@ -1,19 +1,22 @@
 package unnamed
 
+import androidx.glance.GlanceId
 import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-private class WidgetConfigReloadJob(
+internal class WidgetConfigReloadJob(
     val activity: QuickOpenWidgetConfigActivity,
-    val navigator: CalendarNavigator
+    val navigator: GlanceId
 ) {
 
 
     suspend fun run(): QuickOpenConfigModel? {
-        val defaultTag1 = (activity.lazyModel.value as TagRepository).launchLoad()
+        val defaultTag1 = (activity.lazyModel.value as TagRepository).launchLoad().options
         val repository = activity.lazyModel.value as TagRepository
         // The widget config is loaded on the IO dispatcher.
-        val tagUpdate = withContext(IoDispatcher.instance) {
-            repository.loadWidgetConfig(navigator)
+        val tagUpdate = withContext(Dispatchers.IO) {
+            buildQuickOpenModelSuspend(repository, navigator)
         }
 
         // A model is returned only when both loads report the same uid; otherwise the result is

@@ -3,9 +3,10 @@ package unnamed
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
-import com.lorleto.prirelia.common.glance.QuickCreateWidgetReceiver
+import androidx.glance.appwidget.GlanceAppWidgetManager
+//w import com.lorleto.prirelia.common.glance.QuickCreateWidgetReceiver
 import com.lorleto.prirelia.common.glance.QuickOpenWidgetReceiver
-import dagger.hilt.android.EntryPointAccessors
+//w import dagger.hilt.android.EntryPointAccessors
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -41,46 +42,47 @@ suspend fun refreshWidgets(context: Context) {
                 ComponentName(context, QuickOpenWidgetReceiver::class.java),
             )
 
-        val createIds =
-            appWidgetManager.getAppWidgetIds(
-                ComponentName(context, QuickCreateWidgetReceiver::class.java),
-            )
+//w         val createIds =
+//w             appWidgetManager.getAppWidgetIds(
+//w                 ComponentName(context, QuickCreateWidgetReceiver::class.java),
+//w             )
 
         // With no widgets placed, skip building the updater altogether.
-        if (openIds.isEmpty() && createIds.isEmpty()) {
+//w         if (openIds.isEmpty() && createIds.isEmpty()) {
+        if (openIds.isEmpty()) {
             return
         }
 
-        val updater = llh(context)
+        val updater = GlanceAppWidgetManager(context)
 
         // Each widget is caught on its own so one failure doesn't stop the rest; cancellation is
         // rethrown so the caller still stops.
-        createIds.forEach { appWidgetId ->
-            try {
-                QuickCreateRefresher().f(
-                    context,
-                    updater.b(appWidgetId),
-                )
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                DebugLog.e(
-                    "QuickCreateWidget refresh failed: ${e::class.java.simpleName}",
-                    "OnPrireLia",
-                )
-            }
-        }
+//w         createIds.forEach { appWidgetId ->
+//w             try {
+//w                 QuickCreateRefresher().f(
+//w                     context,
+//w                     updater.b(appWidgetId),
+//w                 )
+//w             } catch (e: CancellationException) {
+//w                 throw e
+//w             } catch (e: Exception) {
+//w                 DebugLog.e(
+//w                     "QuickCreateWidget refresh failed: ${e::class.java.simpleName}",
+//w                     "OnPrireLia",
+//w                 )
+//w             }
+//w         }
 
         openIds.forEach { appWidgetId ->
             try {
-                QuickOpenRefresher().f(
+                QuickOpenWidget().update(
                     context,
-                    updater.b(appWidgetId),
+                    updater.getGlanceIdBy(appWidgetId),
                 )
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                DebugLog.e(
+                DebugLog.logMessage(
                     "QuickOpenWidget refresh failed: ${e::class.java.simpleName}",
                     "OnPrireLia",
                 )
@@ -90,7 +92,7 @@ suspend fun refreshWidgets(context: Context) {
         // Failures outside the per-widget loops, such as the id lookups, are only logged.
         throw e
     } catch (e: Exception) {
-        DebugLog.e(
+        DebugLog.logMessage(
             "QuickOpenWidget host refresh failed: ${e::class.java.simpleName}",
             "OnPrireLia",
         )
@@ -109,7 +111,7 @@ suspend fun observeWithRetry(block: suspend () -> Unit) {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            DebugLog.e(
+            DebugLog.logMessage(
                 "QuickOpenWidget observer retry: ${e::class.java.simpleName}",
                 "OnPrireLia",
             )
@@ -123,19 +125,19 @@ fun bumpGeneration() {
     generation.update { it + 1 }
 }
 
-fun isSyncPaused(context: Context): Boolean {
-    val syncManager =
-        EntryPointAccessors
-            .fromApplication(
-                context.applicationContext,
-                AppEntryPoint::class.java,
-            )
-            .syncManager()
+//w fun isSyncPaused(context: Context): Boolean {
+//w     val syncManager =
+//w         EntryPointAccessors
+//w             .fromApplication(
+//w                 context.applicationContext,
+//w                 AppEntryPoint::class.java,
+//w             )
+//w             .syncManager()
 
-    // Paused only when no sync is running and the status is not METADATA.
-    return !syncManager.syncRunning.state.value &&
-        syncManager.syncState.value.status != SyncStatus.METADATA
-}
+//w     // Paused only when no sync is running and the status is not METADATA.
+//w     return !syncManager.syncRunning.state.value &&
+//w         syncManager.syncState.value.status != SyncStatus.METADATA
+//w }
 
 suspend fun runInContext(
     flow: Flow<*>,

@@ -1,5 +1,7 @@
 package com.lorleto.prirelia
 
+import androidx.glance.state.GlanceState
+import androidx.glance.state.PreferencesGlanceStateDefinition
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import kotlinx.coroutines.CoroutineScope
@@ -49,5 +51,11 @@ class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
         val pushManager = PushManager::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (pushManager.get(null) as PushManager?)?.cancel()
         pushManager.set(null, null)
+        // So are the widgets' Glance state stores (one a widget, kept by GlanceState): kept, a
+        // widget would read a previous test's state; their scope ends with the process, freeing their files.
+        (GlanceState::class.java.getDeclaredField("dataStores").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val glanceScope = PreferencesGlanceStateDefinition::class.java.getDeclaredField("coroutineScope").apply { isAccessible = true }
+        (glanceScope.get(null) as CoroutineScope?)?.cancel()
+        PreferencesGlanceStateDefinition.setCoroutineScope(CoroutineScope(Dispatchers.IO + SupervisorJob()))
     }
 }

@@ -10,35 +10,32 @@ import androidx.lifecycle.repeatOnLifecycle
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ActivityEvent
-import unnamed.AppWidgetId
-import unnamed.AppWidgetRefresher
-import unnamed.ConfigComposable
-import unnamed.LazyValue3
-import unnamed.QuickOpenChoice
+import androidx.activity.ComponentActivity
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import unnamed.ConfigManager
 import unnamed.QuickOpenConfigModel
-import unnamed.QuickOpenSourceEmitter
+import unnamed.QuickOpenType
+import unnamed.QuickOpenWidgetConfigScreen
 import unnamed.SaveSelectionRunner
-import unnamed.SharedLambda
+import unnamed.TagRepository
 import unnamed.WidgetConfigReloadJob
 
-class QuickOpenWidgetConfigActivity : ActivityEvent() {
-    private val configState =
+class QuickOpenWidgetConfigActivity : ComponentActivity() {
+    internal val configState =
         mutableStateOf<QuickOpenConfigModel?>(null)
-    private val isSaving =
+    internal val isSaving =
         mutableStateOf(false)
-    private val isEmptyState =
+    internal val isEmptyState =
         mutableStateOf(false)
 
     // set when closing was requested while a save was running
-    private var isReady = false
-    private var glanceId: AppWidgetId? = null
+    internal var isReady = false
+    private var glanceId: GlanceId? = null
 
-    private val lazyModel = LazyValue3(SharedLambda(this, 1))
+    internal val lazyModel = lazy { TagRepository(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,19 +55,18 @@ class QuickOpenWidgetConfigActivity : ActivityEvent() {
             return
         }
 
-        val glanceId = AppWidgetRefresher(this).getGlanceId(appWidgetId)
+        val glanceId = GlanceAppWidgetManager(this).getGlanceIdBy(appWidgetId)
         this.glanceId = glanceId
 
-        setContent(content = ConfigComposable(this))
+        setContent { QuickOpenWidgetConfigScreen(configState.value, isSaving.value, isEmptyState.value, ::finishUnlessSaving, ::saveSelection) }
 
         lifecycleScope.launch {
             // Collection restarts on every start, so the config reloads whenever the screen comes
             // back into view.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                flow(QuickOpenSourceEmitter(applicationContext, glanceId, null))
-                    .flowOn(Dispatchers.IO)
+                ConfigManager.getInstance(applicationContext).userFlow
                     .collectLatest { source ->
-                        if (configState.value?.options?.id != source.id) {
+                        if (configState.value?.options?.uid != source?.uid) {
                             // drop the loaded config when it belongs to another source
                             configState.value = null
                         }
@@ -80,12 +76,12 @@ class QuickOpenWidgetConfigActivity : ActivityEvent() {
         }
     }
 
-    private suspend fun loadConfig() {
+    internal suspend fun loadConfig() {
         // With no glance id, nothing loads and the empty flag keeps its value.
         val glanceId = glanceId ?: return
 
         try {
-            configState.value = withContext(Dispatchers.IO, WidgetConfigReloadJob(this, glanceId, null))
+            configState.value = withContext(Dispatchers.IO) { WidgetConfigReloadJob(this@QuickOpenWidgetConfigActivity, glanceId).run() }
 
             // A null result counts as empty, the same as a failed load.
             isEmptyState.value = configState.value == null
@@ -96,7 +92,7 @@ class QuickOpenWidgetConfigActivity : ActivityEvent() {
         }
     }
 
-    private fun setSaving(value: Boolean) {
+    internal fun setSaving(value: Boolean) {
         isSaving.value = value
     }
 
@@ -109,24 +105,23 @@ class QuickOpenWidgetConfigActivity : ActivityEvent() {
         }
     }
 
-    private fun saveSelection(selectedAccount: QuickOpenChoice, selectedFeedSortId: String?) {
+    private fun saveSelection(selectedAccount: QuickOpenType, selectedFeedSortId: String) {
         val model = configState.value ?: return
         val glanceId = glanceId ?: return
         // Ignores repeat taps while a save runs, and models with no source id.
-        if (isSaving.value || model.options.id == null) return
+        if (isSaving.value || model.options.uid == null) return
 
         setSaving(true)
         isEmptyState.value = false
 
-        lifecycleScope.launch(
-            block = SaveSelectionRunner(
-                null,
+        lifecycleScope.launch {
+            SaveSelectionRunner(
+                this@QuickOpenWidgetConfigActivity,
                 glanceId,
                 model,
                 selectedAccount,
-                this,
                 selectedFeedSortId,
-            )
-        )
+            ).run()
+        }
     }
 }

@@ -28,8 +28,7 @@ import unnamed.QuickOpenType
 import unnamed.QuickOpenWidget
 
 /**
- * The quick-open widget's face (QuickOpenWidget, its receiver not in the build yet): what it shows
- * for a state, and where its taps go.
+ * The quick-open widget's face (QuickOpenWidget): what it shows for a state, and where its taps go.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuickOpenWidgetFaceTest {
