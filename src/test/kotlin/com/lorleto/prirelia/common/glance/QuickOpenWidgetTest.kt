@@ -145,7 +145,7 @@ class QuickOpenWidgetTest {
         assertEquals(listOf("Lisbon"), shown.items.map { it.name })
         // The screen stays open on the new choice; its close button ends it.
         rule.onNodeWithText("Close").performClick()
-        assertTrue(controller.get().isFinishing)
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); controller.get().isFinishing }
     }
 
     @Test
