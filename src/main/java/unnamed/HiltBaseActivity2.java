@@ -66,6 +66,11 @@ public abstract class HiltBaseActivity2 extends BaseActivity implements Generate
         return this.getComponentManager().generatedComponent();
     }
     
+    /** The name the history screen sets its content by; it is BaseActivity's setContentWrapper. */
+    public final void setComposeContent(kotlin.jvm.functions.Function2 content) {
+        setContentWrapper(content);
+    }
+
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the factory from super.getDefaultViewModelProviderFactory() rather than replacing it.

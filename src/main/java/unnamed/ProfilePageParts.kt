@@ -135,9 +135,14 @@ class ProfileErrorHandler(private val activity: Activity) : (String?) -> Unit {
  * Hilt's injection step of the profile screen (what its Hilt base registers): the screen has no
  * injected fields, so the first context only marks it injected.
  */
-class InjectionContextListener(private val activity: SettingsProfileActivity) : OnContextAvailableListener {
+class InjectionContextListener(private val markInjected: () -> Unit) : OnContextAvailableListener {
+    constructor(activity: SettingsProfileActivity) : this({ activity.injected = true })
+
+    /** The assistant's history screen (its Hilt base HiltBaseActivity2) injects no field either. */
+    constructor(activity: com.lorleto.prirelia.common.ui.main.assistant.AssistantHistoryActivity) : this({ activity.injected = true })
+
     override fun onContextAvailable(context: Context) {
-        activity.injected = true
+        markInjected()
     }
 }
 

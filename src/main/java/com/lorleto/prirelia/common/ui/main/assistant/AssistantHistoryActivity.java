@@ -3,10 +3,10 @@ package com.lorleto.prirelia.common.ui.main.assistant;
 import android.os.Bundle;
 
 import unnamed.AssistantHistoryContent;
-import unnamed.HiltBaseActivity;
+import unnamed.HiltBaseActivity2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-public final class AssistantHistoryActivity extends HiltBaseActivity {
+public final class AssistantHistoryActivity extends HiltBaseActivity2 {
     public static final int INITIAL_TAB = 0;
     
     public AssistantHistoryActivity() {
