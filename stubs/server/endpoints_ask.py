@@ -183,7 +183,8 @@ def skills(request):
         if skill is None:
             return fail(404, "no such skill")
         if change == "update":
-            skill.update({k: v for k, v in ask.items() if k not in ("id", "clientInfo", "client_info")},
+            skill.update({k: v for k, v in ask.items()
+                          if v is not None and k not in ("id", "data_id", "clientInfo", "client_info")},
                          update_time=now())
         elif change == "delete":
             SKILLS.pop(skill["id"])

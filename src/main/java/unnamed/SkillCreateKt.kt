@@ -128,7 +128,7 @@ fun SkillCreatePage(
 
     // Asks for confirmation before leaving while there are unsaved changes
     fun requestBack() {
-        if (!uiState.isSaving && !dialogState.visible.value) {
+        if (!uiState.isSubmitting && !dialogState.visible.value) {
             if (uiState.hasChanges) {
                 // Focus is cleared before the dialog opens, so no field stays focused behind it.
                 focusManager.clearFocus(false)
@@ -169,9 +169,9 @@ fun SkillCreatePage(
                 if (uiState.isEditing) {
                     // Delete is offered only when editing an existing skill, and is disabled
                     // during a save like the check button.
-                    SkillMoreMenuButton(enabled = !uiState.isSaving, onDelete = onDelete)
+                    SkillMoreMenuButton(enabled = !uiState.isSubmitting, onDelete = onDelete)
                 }
-                IconButton(onClick = onSave, enabled = !uiState.isSaving) {
+                IconButton(onClick = onSave, enabled = !uiState.isSubmitting) {
                     Icon(Icons.Default.Check, contentDescription = null)
                 }
             },
@@ -198,7 +198,7 @@ fun SkillCreatePage(
                     onValueChange = onNameChange,
                     height = 52.dp,
                     singleLine = true,
-                    readOnly = uiState.isSaving,
+                    readOnly = uiState.isSubmitting,
                 )
                 Spacer(Modifier.height(24.dp))
                 SkillCreateField(
@@ -207,16 +207,16 @@ fun SkillCreatePage(
                     value = uiState.description,
                     onValueChange = onDescriptionChange,
                     height = 104.dp,
-                    readOnly = uiState.isSaving,
+                    readOnly = uiState.isSubmitting,
                 )
                 Spacer(Modifier.height(24.dp))
                 SkillCreateField(
                     title = stringResource(2132020411),
                     placeholder = stringResource(2132020412),
-                    value = uiState.instructions,
+                    value = uiState.instruction,
                     onValueChange = onInstructionsChange,
                     height = 272.dp,
-                    readOnly = uiState.isSaving,
+                    readOnly = uiState.isSubmitting,
                 )
                 Text(
                     text = stringResource(2132020407),

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.lorleto.prirelia.common.ui.ask.skill.SkillCreateActivity;
 
-public final class SkillCreateListener implements EventListener5 {
+public final class SkillCreateListener implements OnContextAvailableListener {
     public final SkillCreateActivity activity;
 
     public SkillCreateListener(SkillCreateActivity skillCreateActivity) {
@@ -14,10 +16,11 @@ public final class SkillCreateListener implements EventListener5 {
      * throws.
      */
     @Override
-    public final void onFirstUse(ActivityEvent activityEvent) {
+    public final void onContextAvailable(Context context) {
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((ComponentHolder) this.activity.getComponent()).getClass();
+            // The editor injects no field: its activity component is only made.
+            this.activity.generatedComponent().getClass();
         }
     }
 }

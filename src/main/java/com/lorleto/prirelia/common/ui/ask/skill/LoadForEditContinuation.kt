@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.SkillCreateViewModel
 
-private suspend fun SkillCreateViewModel.loadForEdit(dataId: String) {
+internal suspend fun SkillCreateViewModel.loadForEdit(dataId: String) {
     val skill = withContext(Dispatchers.IO) { repository.getSkill(dataId) }
     // Editing starts only when the skill exists, its id matches the one requested and its body is
     // non-blank; anything else goes to the error branch.
@@ -19,14 +19,14 @@ private suspend fun SkillCreateViewModel.loadForEdit(dataId: String) {
             originalName = skill.name,
             originalDescription = skill.description.orEmpty(),
             originalInstruction = skill.body.orEmpty(),
-            isLoadingSkill = false
+            isLoading = false
         )
     } else {
         state.value = state.value.copy(
-            isLoadingSkill = false,
-            loadSkillFailed = false
+            isLoading = false,
+            loadFailed = false
         )
         // The error event carries no message text.
-        events.send(SkillEditEvent.Error(null))
+        events.send(SkillSaveState.Failed(null))
     }
 }

@@ -3,13 +3,13 @@ package com.lorleto.prirelia.common.ui.ask.skill
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ApiResult
-import unnamed.CreateSkillRequest
+import unnamed.AgentSkillResponse
 import unnamed.SkillCreateViewModel
-import unnamed.SkillDraftUiState
-import unnamed.SkillDto
-import unnamed.UpdateSkillRequest
+import unnamed.ContentItem
+import unnamed.NotificationContent
+import unnamed.SkillCreateUiState
 
-private suspend fun SkillCreateViewModel.saveSkill(draft: SkillDraftUiState) {
+internal suspend fun SkillCreateViewModel.saveSkill(draft: SkillCreateUiState) {
     val result = withContext(Dispatchers.IO) {
         val editSkillId = draft.editSkillId
         if (editSkillId != null) {
@@ -22,7 +22,7 @@ private suspend fun SkillCreateViewModel.saveSkill(draft: SkillDraftUiState) {
             if (skillId.isEmpty()) {
                 ApiResult.InvalidRequest("data_id is required")
             } else if (listOf(name, instruction, null, description, null).any { it != null }) {
-                repository.request(SkillDto::class.java, true, UpdateSkillRequest(skillId, name, instruction, description, null))
+                repository.mutateSkill(AgentSkillResponse::class.java, true) { configApi.updateSkill(ContentItem(getUpdatedClientInfo(), skillId, name, instruction, description = description)) }
             } else {
                 ApiResult.InvalidRequest("at least one update field is required")
             }
@@ -32,7 +32,7 @@ private suspend fun SkillCreateViewModel.saveSkill(draft: SkillDraftUiState) {
             val description = draft.description.trim().takeIf { it.isNotEmpty() }
             val instruction = draft.instruction.trim()
             if (!name.isBlank() && !instruction.isBlank()) {
-                repository.request(SkillDto::class.java, true, CreateSkillRequest(name, instruction, description, null))
+                repository.mutateSkill(AgentSkillResponse::class.java, true) { configApi.createSkill(NotificationContent(getUpdatedClientInfo(), name, instruction, description = description)) }
             } else {
                 ApiResult.InvalidRequest("name and body are required")
             }
@@ -43,8 +43,8 @@ private suspend fun SkillCreateViewModel.saveSkill(draft: SkillDraftUiState) {
             val skill = result.data
             // A success response without an id is treated as an error.
             if (skill.id.isBlank()) {
-                state.value = state.value.copy(isSaving = false)
-                SkillEditEvent.Error(null)
+                state.value = state.value.copy(isSubmitting = false)
+                SkillSaveState.Failed(null)
             } else if (draft.isEditing) {
                 // Server values win, and blank ones fall back to the draft. The originals are
                 // reset to the saved values, so the next save diffs against them.
@@ -58,24 +58,24 @@ private suspend fun SkillCreateViewModel.saveSkill(draft: SkillDraftUiState) {
                     originalName = name,
                     originalDescription = description,
                     originalInstruction = instruction,
-                    isSaving = false
+                    isSubmitting = false
                 )
-                SkillEditEvent.Updated
+                SkillSaveState.Updated
             } else {
-                state.value = state.value.copy(isSaving = false)
-                SkillEditEvent.Saved
+                state.value = state.value.copy(isSubmitting = false)
+                SkillSaveState.Saved
             }
         }
         // A 400 on create becomes a limit error. On edit, the same status is a generic error.
         result is ApiResult.UpstreamError && !draft.isEditing && result.statusCode == 400 -> {
-            SkillEditEvent.LimitError(SkillNames.displayText(result))
+            SkillSaveState.SkillLimitReached(SkillNames.displayText(result))
         }
-        else -> SkillEditEvent.Error(SkillNames.displayText(result))
+        else -> SkillSaveState.Failed(SkillNames.displayText(result))
     }
 
-    // Success branches have already cleared isSaving.
+    // Success branches have already cleared isSubmitting.
     if (result !is ApiResult.Success) {
-        state.value = state.value.copy(isSaving = false)
+        state.value = state.value.copy(isSubmitting = false)
     }
     events.send(event)
 }

@@ -6,10 +6,12 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import unnamed.AlertDialogHelper
+import unnamed.DialogUtils
 import unnamed.SkillCreateActivityBase
+import unnamed.SkillCreatePage
 import unnamed.SkillCreateViewModel
 import unnamed.ToastHelper
+import unnamed.setComposeContent
 import com.lorleto.prirelia.R
 
 /**
@@ -27,12 +29,12 @@ class SkillCreateActivity : SkillCreateActivityBase() {
         // The view model outlives activity recreation. Checking its skillId keeps a rotation from
         // starting a second load.
         if (skillId != null) {
-            val uiState = viewModel.uiState
+            val uiState = viewModel.state
             // Only start loading when no skill has been loaded yet
-            if (skillId.isNotBlank() && uiState.value.skillId == null) {
+            if (skillId.isNotBlank() && uiState.value.editSkillId == null) {
                 // isLoading is set before the launch so the first composition already shows the
                 // loading state.
-                uiState.value = uiState.value.copy(skillId = skillId, isLoading = true)
+                uiState.value = uiState.value.copy(editSkillId = skillId, isLoading = true)
                 // Launched in viewModelScope so the load keeps running if the activity is
                 // recreated.
                 viewModel.viewModelScope.launch {
@@ -78,12 +80,12 @@ class SkillCreateActivity : SkillCreateActivityBase() {
         }
 
         setComposeContent {
-            SkillCreateContent(
-                viewModel = viewModel,
+            SkillCreatePage(
+                uiState = viewModel.state.value,
                 onBack = ::finish,
                 onNameChange = viewModel::updateName,
                 onDescriptionChange = viewModel::updateDescription,
-                onContentChange = viewModel::updateContent,
+                onInstructionsChange = viewModel::updateContent,
                 onSave = viewModel::save,
                 onDelete = ::requestDelete,
             )
@@ -92,13 +94,15 @@ class SkillCreateActivity : SkillCreateActivityBase() {
 
     private fun requestDelete() {
         // deleteSkill runs only from the dialog's positive action.
-        AlertDialogHelper.showConfirmDialogWithDefaults(
-            context = this,
-            title = getString(R.string.skill_delete_title),
-            message = getString(R.string.skill_delete_message),
-            neutralButtonText = getString(R.string.common_ok),
-            negativeButtonText = getString(android.R.string.cancel),
-            onPositiveAction = viewModel::deleteSkill,
+        DialogUtils.showConfirmDialogWithDefaults(
+            this,
+            getString(R.string.skill_delete_title),
+            getString(R.string.skill_delete_message),
+            getString(R.string.common_ok),
+            getString(android.R.string.cancel),
+            viewModel::deleteSkill,
+            null,
+            864,
         )
     }
 

@@ -93,7 +93,8 @@ class SkillLibraryActivity : BaseComposeActivity() {
             when (result) {
                 SkillUpdateResult.Added -> {
                     activity.lifecycleScope.launch {
-                        //w SkillEditorActivity.launch(activity, SkillEditMode.Create): the skill editor (SkillCreateActivity) is not in the build
+                        // SkillEditorActivity.launch(activity, SkillEditMode.Create): the editor is SkillCreateActivity, with no skill to edit.
+                        activity.startActivity(android.content.Intent(activity, SkillCreateActivity::class.java))
                     }
                 }
 

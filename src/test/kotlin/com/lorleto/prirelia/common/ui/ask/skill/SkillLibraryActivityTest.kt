@@ -14,6 +14,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -80,6 +82,19 @@ class SkillLibraryActivityTest {
         rule.onNodeWithTag("skill_switch_$id").performClick()
         rule.waitUntil(10_000) { !skills("get", """{"id":"$id"}""").getBoolean("is_enabled") }
         toastSays(R.string.mylist_remove_reminder_success)
+    }
+
+    /** A skill turned on opens the skill editor. */
+    @Test
+    fun aSkillTurnedOnOpensTheEditor() {
+        val id = skills("create", """{"name":"Trip planner"}""").getString("id")
+        skills("disable", """{"id":"$id"}""")
+        open("Trip planner")
+
+        rule.onNodeWithTag("skill_switch_$id").performClick()
+        val library = shadowOf(page!!.get())
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); library.peekNextStartedActivity() != null }
+        assertEquals(SkillCreateActivity::class.java.name, library.nextStartedActivity.component?.className)
     }
 
     /** A built-in skill is not turned off: the page says so and asks the server nothing. */
