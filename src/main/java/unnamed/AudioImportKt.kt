@@ -11,8 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.lorleto.prirelia.R
 
-val urlRegex = Regex("^https?://\\S+$", RegexOption.IGNORE_CASE)
-
 /**
  * Import an audio recording: resolve its timestamp, convert the raw audio, persist the note.
  * A placeholder note is shown while the conversion runs and removed afterwards.
@@ -176,12 +174,6 @@ suspend fun shareAudio(
     category: String,
     selectedCourses: List<Course>?,
 ) = shareAudio(viewModel, context, text, photoUris, "share", category, selectedCourses)
-
-/**
- * Prefix match that is case-sensitive: "video/mp4" passes, "Audio/mpeg" does not.
- */
-fun isAudioOrVideoMimeType(mimeType: String): Boolean =
-    mimeType.startsWith("audio/") || mimeType.startsWith("video/")
 
 /** Converts a shared audio Uri to a temporary file on the IO dispatcher. */
 suspend fun runAudioImport(

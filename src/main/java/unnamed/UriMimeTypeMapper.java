@@ -6,6 +6,8 @@ import android.net.Uri;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class UriMimeTypeMapper implements Function0 {
     public final ShareIntentPayload holder;
@@ -24,8 +26,8 @@ public final class UriMimeTypeMapper implements Function0 {
     public final Object invoke() {
         final ShareIntentPayload holder = this.holder;
         final Context context = this.context;
-        final Iterable<Uri> uris = (Iterable<Uri>) holder.uris;
-        final int capacity = ListCapacityCalculator.mapCapacity(IterableSizes.collectionSizeOrDefault(uris, 10));
+        final Iterable<Uri> uris = (Iterable<Uri>) holder.getUris();
+        final int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(uris, 10));
         final Map<Object, Object> result = (Map<Object, Object>)new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (final Object element : uris) {
             final Uri uri = (Uri)element;

@@ -1,5 +1,6 @@
 package com.lorleto.prirelia
 
+import androidx.core.content.FileProvider
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import kotlinx.coroutines.CoroutineScope
@@ -49,5 +50,7 @@ class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
         val pushManager = PushManager::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (pushManager.get(null) as PushManager?)?.cancel()
         pushManager.set(null, null)
+        // The file provider's roots (kept per process) would be the previous test's folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }

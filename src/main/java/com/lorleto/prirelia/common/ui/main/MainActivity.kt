@@ -105,7 +105,9 @@ import unnamed.PermissionHelper
 //w import unnamed.RingRecordingSession
 import unnamed.RingServiceDecision
 import unnamed.SettingKey
-//w import unnamed.ShareIntentHandler
+import unnamed.ShareIntentHandler
+import unnamed.ShareIntentFactory
+import unnamed.currentCreateContext
 import unnamed.SidebarViewModel
 import unnamed.NoteViewModel2
 import unnamed.MainActivityContentLambda
@@ -119,7 +121,7 @@ import unnamed.TodoReminderScheduler
 import unnamed.context
 import unnamed.findRemindableTodos
 //w import unnamed.WidgetRefresher
-//w import unnamed.extractUrls
+import unnamed.extractUrls
 
 /**
  * 主入口 Activity。
@@ -608,9 +610,9 @@ class MainActivity : MainActivityBase() {
             }
         }
         // 处理从分享意图传入的文本
-//w         if (intent.action != "com.lorleto.prirelia.voice.RESUME") {
-//w             launch(Dispatchers.IO) { handleSharedText(this@MainActivity, intent) }
-//w         }
+        if (intent.action != "com.lorleto.prirelia.voice.RESUME") {
+            launch(Dispatchers.IO) { handleSharedText(this@MainActivity, intent) }
+        }
         launch(Dispatchers.IO) {
             ConfigManager.getInstance(this@MainActivity).userFlow.collectLatest {
                 updateRingConnectorService()
@@ -717,9 +719,9 @@ class MainActivity : MainActivityBase() {
 //w             VoiceSessionManager.resumeWith(this, intent.extras)
             return
         }
-//w         launch(Dispatchers.IO) {
-//w             handleSharedText(this@MainActivity, intent)
-//w         }
+        launch(Dispatchers.IO) {
+            handleSharedText(this@MainActivity, intent)
+        }
         handleDeepLinkIntent(intent)
 //w         handleOpenTopicIntent(intent)
 //w         handleQuickOpenWidgetIntent(intent)
@@ -1071,30 +1073,30 @@ class MainActivity : MainActivityBase() {
 //w         }
 //w     }
 
-//w     private suspend fun handleSharedText(activity: MainActivity, intent: Intent) {
-//w         val sharedText = intent.getStringExtra(Intent.EXTRA_TEXT)
-//w         // A null or empty EXTRA_TEXT is handed to the attachment share path.
-//w         if (sharedText.isNullOrEmpty()) {
-//w             // 无 EXTRA_TEXT：按附件分享处理
-//w             ShareIntentHandler.processShare(activity, intent, activity.mainViewModel)
-//w             return
-//w         }
+    private suspend fun handleSharedText(activity: MainActivity, intent: Intent) {
+        val sharedText = intent.getStringExtra(Intent.EXTRA_TEXT)
+        // A null or empty EXTRA_TEXT is handed to the attachment share path.
+        if (sharedText.isNullOrEmpty()) {
+            // 无 EXTRA_TEXT：按附件分享处理
+            ShareIntentHandler.processShare(activity, ShareIntentFactory.fromIntent(intent), activity.homeViewModel)
+            return
+        }
 
-//w         // Only the first URL in the shared text becomes a note.
-//w         val url = sharedText.extractUrls().firstOrNull()
-//w         if (!url.isNullOrEmpty()) {
-//w             val createContext = activity.mainViewModel.currentCreateContext()
-//w             val note = activity.mainViewModel.noteRepository.createFromUrl(url, createContext.parentId, createContext.tags)
-//w             // If no note was created from the URL, the link parse screen is not opened.
-//w             if (note != null) {
-//w                 val noteId = note.id
-//w                 val intentparseLink = Intent(activity, LinkParseActivity::class.java)
-//w                 intentparseLink.putExtra("noteId", noteId)
-//w                 activity.startActivity(intentparseLink)
-//w             }
-//w         } else {
-//w             // 分享文本但不含 URL
-//w             ShareIntentHandler.processShare(activity, intent, activity.mainViewModel)
-//w         }
-//w     }
+        // Only the first URL in the shared text becomes a note.
+        val url = sharedText.extractUrls().firstOrNull()
+        if (!url.isNullOrEmpty()) {
+            val createContext = activity.homeViewModel.currentCreateContext()
+            val note = activity.mainViewModel.noteRepository.createLinkNote(url, createContext.parentId, createContext.tags)
+            // If no note was created from the URL, the link parse screen is not opened.
+            if (note != null) {
+                val noteId = note.id
+                val intentparseLink = Intent(activity, LinkParseActivity::class.java)
+                intentparseLink.putExtra("noteId", noteId)
+                activity.startActivity(intentparseLink)
+            }
+        } else {
+            // 分享文本但不含 URL
+            ShareIntentHandler.processShare(activity, ShareIntentFactory.fromIntent(intent), activity.homeViewModel)
+        }
+    }
 }
