@@ -30,6 +30,7 @@ import unnamed.ListItem
 import unnamed.NoteRecord
 import unnamed.ShareIntentFactory
 import unnamed.ShareIntentHandler
+import unnamed.TopicRecord
 import unnamed.UserProfile
 
 /** What another app shares to this one (a file, a text with an image, a link) becomes a note. */
@@ -89,6 +90,28 @@ class ShareToNotesTest {
         assertEquals(1, stored.imageList!!.size)
     }
 
+    /**
+     * Several files shared while a folder's list is on screen: the shared text file's contents make
+     * one note, and each other file a note of its own with its document, all under the folder.
+     */
+    @Test
+    fun sharedFilesMakeANoteEachUnderTheFolderOnScreen() {
+        signIn()
+        val controller = Robolectric.buildActivity(SignedInMainActivity::class.java, AppStart.launchLauncherActivity().let { shadowOf(it).nextStartedActivity }).setup()
+        val main = controller.get()
+        val folder = TopicRecord(uid = "user-1", name = "Work")
+        main.homeViewModel.listSource.value = ListItem.ByTopic(folder)
+        val files = arrayListOf(sharedFile("todo.txt", "Call Ann".toByteArray()), sharedFile("a.pdf", byteArrayOf(1)), sharedFile("b.pdf", byteArrayOf(2)))
+
+        controller.newIntent(Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM, files))
+        val inFolder = { runBlocking(Dispatchers.IO) { app.noteRepository.noteDao.selectListByParentId(folder.id) } }
+        awaitMain { inFolder().size == 3 }
+
+        val notes = inFolder().map { stored(it.id) }
+        assertEquals(listOf("Call Ann"), notes.filter { it.documents.isNullOrEmpty() }.map { it.content })
+        assertEquals(setOf("a.pdf", "b.pdf"), notes.flatMap { it.documentList.orEmpty() }.map { it.name }.toSet())
+    }
+
     /** A shared text with a link becomes a link note that the link parser opens. */
     @Test
     fun aSharedLinkOpensTheLinkParser() {
@@ -131,6 +154,7 @@ class ShareToNotesTest {
     private fun sharedFile(name: String, bytes: ByteArray): Uri {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
         val file = File(app.externalCacheDir, "share/$name").apply { parentFile!!.mkdirs(); writeBytes(bytes) }
         return FileProvider.getUriForFile(app, "com.lorleto.prirelia.provider", file)
     }
