@@ -5,11 +5,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.MainApplication
-import com.lorleto.prirelia.common.ui.account.AccountTestSession.awaitMain
 import com.lorleto.prirelia.common.ui.account.AccountTestSession.put
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
 import org.junit.Assert.assertEquals
@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import unnamed.ConfigManager
 import unnamed.getAppUrl
 
@@ -68,5 +69,12 @@ class PushMessageDetailActivityTest {
         rule.onNodeWithText("Tap to retry", substring = true).performClick()
         awaitMain { rule.onAllNodesWithText("Late message").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Late message").assertExists()
+    }
+
+    /** The page's state changes on the IO thread: its snapshot changes are sent on, as a frame would. */
+    private fun awaitMain(condition: () -> Boolean) = rule.waitUntil(10_000) {
+        Snapshot.sendApplyNotifications()
+        ShadowLooper.idleMainLooper()
+        condition()
     }
 }
