@@ -66,7 +66,7 @@ class LikeEditorActivityTest {
         val intent = Intent(context, LikeEditorActivity::class.java).putExtra("noteId", note.id).putExtra("likeId", likes[1].id)
         val controller = Robolectric.buildActivity(LikeEditorActivity::class.java, intent).setup()
         val activity = controller.get()
-        rule.waitUntil(20_000) { activity.viewModel.itemState.value != null }
+        rule.waitUntil(20_000) { ShadowLooper.idleMainLooper(); activity.viewModel.itemState.value != null }
         val webView = webViewIn(activity.window.decorView)!!
         val page = shadowOf(webView)
         assertEquals("file:///android_asset/editor/index.html", page.lastLoadedUrl)

@@ -71,7 +71,7 @@ class TemplateEditorActivityTest {
         val intent = Intent(context, TemplateEditorActivity::class.java).putExtra("noteId", note.id).putExtra("chatId", chat.id)
         val controller = Robolectric.buildActivity(TemplateEditorActivity::class.java, intent).setup()
         val activity = controller.get()
-        rule.waitUntil(20_000) { activity.viewModel.selectedItem.value != null }
+        rule.waitUntil(20_000) { ShadowLooper.idleMainLooper(); activity.viewModel.selectedItem.value != null }
         val page = shadowOf(webViewIn(activity.window.decorView)!!)
 
         page.report("""{"event":"ready","data":null}""")
