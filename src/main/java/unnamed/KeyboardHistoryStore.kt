@@ -168,7 +168,7 @@ class KeyboardHistoryStore(context: Context) {
                 if (session != null) {
                     val entries = configManager.findSessionEntries(sessionId)
                     // Prunes only the active session.
-                    if (entries != null && configManager.activeSessionId() == sessionId) {
+                    if (entries != null && configManager.uid() == sessionId) {
                         val isEnabled = entries.any {
                             it.key == SettingKey.TRANSCRIPTION_HISTORY_SYNC_ENABLED.value && it.value == "true"
                         }
@@ -204,7 +204,7 @@ class KeyboardHistoryStore(context: Context) {
      * Fetches every record whose server version differs from the local one, including ids not
      * stored locally, in batches of at most 1000 ids.
      */
-    suspend fun pullHistory(sessionId: String, session: CachedSession, cutoff: Long, versions: List<HistoryVersion>) {
+    suspend fun pullHistory(sessionId: String, session: CachedTokenResolver, cutoff: Long, versions: List<TranscriptionHistoryVersion>) {
         val configManager = ConfigManager.getInstance(this.appContext)
         val apiClient = ApiClientHolder.getInstance(this.appContext)
         require(versions.all { item -> isValidVersion(item) })
@@ -252,11 +252,11 @@ class KeyboardHistoryStore(context: Context) {
                             id = record.id,
                             content = record.content.orEmpty(),
                             sourceId = existing?.sourceId ?: "",
-                            createdAt = record.createdAt,
+                            createdAt = record.createAt,
                             uploaded = true,
                             version = record.version,
-                            deleted = record.deleted,
-                            mode = record.mode
+                            deleted = record.isDeleted,
+                            mode = record.mode ?: "transcription"
                         )
                     )
                 }
@@ -284,7 +284,7 @@ class KeyboardHistoryStore(context: Context) {
                 // outside the lock, so it does not block other settings users.
                 val refreshGeneration = synchronized(configManager.settingsLock) {
                     val verified = runCatching {
-                        session.verify(configManager.activeSessionId(), configManager.authState())
+                        session.resolve(configManager.uid(), configManager.accessToken())
                     }
                     if (verified.isFailure) null else configManager.settingsGeneration
                 }
@@ -355,7 +355,7 @@ class KeyboardHistoryStore(context: Context) {
                 }
                 inTransaction(configManager, session, generation) { }
                 val client = apiClient.syncClient.value
-                val request = HistoryBatch(
+                val request = RecordListResponse(
                     apiClient.getClientInfo(),
                     result.map { (id, pending) -> toSyncRecord(pending, id) }
                 )
@@ -381,22 +381,22 @@ class KeyboardHistoryStore(context: Context) {
                     require(response.results.size == result.size)
                     require(response.results.map { it.id } == result.map { pair -> pair.first })
                     require(response.results.all { uploadResult ->
-                        val record = uploadResult.record
+                        val record = uploadResult.current
                         // Only "invalid" may come back without a record. Every other outcome must
                         // carry a valid record with the same id.
-                        uploadResult.outcome in listOf("applied", "resolved_remote", "deleted", "invalid") &&
+                        uploadResult.result in listOf("applied", "resolved_remote", "deleted", "invalid") &&
                             (record == null || isValidItem(record) && record.id == uploadResult.id) &&
-                            (uploadResult.outcome == "invalid" || record != null)
+                            (uploadResult.result == "invalid" || record != null)
                     })
                     inTransaction(configManager, session, generation) {
                         val local = loadEntries(sessionId).associateBy { it.id }
                         for (uploadResult in response.results) {
                             val entry = local[uploadResult.id] ?: continue
-                            val record = uploadResult.record
+                            val record = uploadResult.current
                             // A result without a record is stored as a sync error, which excludes
                             // the entry from later uploads.
                             if (record == null) {
-                                writeEntry(sessionId, entry.copy(syncError = uploadResult.outcome))
+                                writeEntry(sessionId, entry.copy(syncError = uploadResult.result))
                             } else {
                                 // On success the local content is kept and the server version is
                                 // adopted. Dirty, pending and error are cleared.
@@ -566,7 +566,7 @@ class KeyboardHistoryStore(context: Context) {
 
         fun <T> inTransaction(
             configManager: ConfigManager,
-            session: CachedSession,
+            session: CachedTokenResolver,
             generation: Long,
             block: () -> T
         ): T {
@@ -578,13 +578,13 @@ class KeyboardHistoryStore(context: Context) {
          * sends an edit. Anything else is sent as a full create, with a blank source id sent as
          * null.
          */
-        fun toSyncRecord(pending: HistoryPendingSnapshot, id: String): HistorySyncRecord {
+        fun toSyncRecord(pending: HistoryPendingSnapshot, id: String): TranscriptionHistoryWrite {
             if (pending.deleted) {
-                return HistorySyncRecord(id = id, deleted = true)
+                return TranscriptionHistoryWrite(id = id, isDeleted = true)
             }
             val baseVersion = pending.baseVersion
             if (baseVersion != null) {
-                return HistorySyncRecord(
+                return TranscriptionHistoryWrite(
                     id = id,
                     baseVersion = baseVersion,
                     content = pending.content,
@@ -592,7 +592,7 @@ class KeyboardHistoryStore(context: Context) {
                 )
             }
             val sourceId = pending.sourceId
-            return HistorySyncRecord(
+            return TranscriptionHistoryWrite(
                 id,
                 baseVersion,
                 false,
@@ -608,16 +608,16 @@ class KeyboardHistoryStore(context: Context) {
             )
         }
 
-        fun isValidItem(record: HistoryRecord): Boolean {
+        fun isValidItem(record: TranscriptionHistoryRecord): Boolean {
             // matches needs the whole id to be exactly 32 lowercase hex characters.
             if (!Regex("[0-9a-f]{32}").matches(record.id)) {
                 return false
             }
-            if (runCatching { HistoryRecordMapper.parseVersion(record.version) }.isFailure) {
+            if (runCatching { HistoryRecordMapper.parseIdNumber(record.version) }.isFailure) {
                 return false
             }
             // For deleted records only the id and version are checked.
-            if (!record.deleted) {
+            if (!record.isDeleted) {
                 if (record.mode !in listOf("transcription", "assistant")) {
                     return false
                 }
@@ -629,16 +629,16 @@ class KeyboardHistoryStore(context: Context) {
                     return false
                 }
                 // The creation time must be at least 1 and below 253402300800000.
-                if (record.createdAt !in 1L until 253402300800000L) {
+                if (record.createAt !in 1L until 253402300800000L) {
                     return false
                 }
             }
             return true
         }
 
-        fun isValidVersion(version: HistoryVersion): Boolean {
+        fun isValidVersion(version: TranscriptionHistoryVersion): Boolean {
             if (Regex("[0-9a-f]{32}").matches(version.id)) {
-                if (runCatching { HistoryRecordMapper.parseVersion(version.version) }.isSuccess) {
+                if (runCatching { HistoryRecordMapper.parseIdNumber(version.version) }.isSuccess) {
                     return true
                 }
             }

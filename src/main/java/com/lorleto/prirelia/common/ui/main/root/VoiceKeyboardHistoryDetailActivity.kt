@@ -1,6 +1,7 @@
 package com.lorleto.prirelia.common.ui.main.root
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -39,7 +40,7 @@ class VoiceKeyboardHistoryDetailActivity : BaseActivity() {
 
     companion object {
         suspend fun loadEntryCoroutine(
-            detailState: MutableState<KeyboardHistoryStore.HistoryRecord?>,
+            detailState: MutableState<KeyboardHistoryStore.Entry?>,
             currentAccount: String,
             account: String,
             historyStore: KeyboardHistoryStore,
@@ -65,7 +66,7 @@ class VoiceKeyboardHistoryDetailActivity : BaseActivity() {
             historyStore: KeyboardHistoryStore,
             account: String,
             entryId: String
-        ): KeyboardHistoryStore.HistoryRecord? {
+        ): KeyboardHistoryStore.Entry? {
             // Null when no live entry has this id; with duplicate ids the first one wins.
             return historyStore.loadLiveEntries(account).firstOrNull { it.id == entryId }
         }
