@@ -10,6 +10,7 @@ import org.json.JSONObject
 import java.io.File
 import java.security.MessageDigest
 import java.util.Locale
+import kotlin.Pair
 
 /**
  * Keeps one JSON file per entry under filesDir/keyboard_history/<SHA-256 hex of the session
@@ -206,7 +207,7 @@ class KeyboardHistoryStore(context: Context) {
      */
     suspend fun pullHistory(sessionId: String, session: CachedTokenResolver, cutoff: Long, versions: List<TranscriptionHistoryVersion>) {
         val configManager = ConfigManager.getInstance(this.appContext)
-        val apiClient = ApiClientHolder.getInstance(this.appContext)
+        val apiClient = ApiClientHolder2.getInstance(this.appContext)
         require(versions.all { item -> isValidVersion(item) })
         val batches = configManager.withTransaction(session, cutoff) {
             val local = loadEntries(sessionId).associateBy { it.id }
@@ -292,7 +293,7 @@ class KeyboardHistoryStore(context: Context) {
                 if (refreshGeneration == null) {
                     return
                 }
-                val settingsClient = ApiClientHolder.getInstance(this.appContext)
+                val settingsClient = ApiClientHolder2.getInstance(this.appContext)
                 val settingsCall = settingsClient.getSettingsApi()
                     .fetchSettings(SettingsRequest(settingsClient.getClientInfo()), session)
                 val settingsResponse = ApiRequests.parseResponse(
@@ -319,7 +320,7 @@ class KeyboardHistoryStore(context: Context) {
             // Reads the version again because applying settings may have changed it.
             val generation = configManager.settingsVersion(session) ?: return
             val state = Triple(sessionId, configManager.accountEpoch.value, generation)
-            val apiClient = ApiClientHolder.getInstance(this.appContext)
+            val apiClient = ApiClientHolder2.getInstance(this.appContext)
             if (force || lastSyncState != state) {
                 inTransaction(configManager, session, generation) { }
                 val versionsCall = apiClient.syncClient.value
