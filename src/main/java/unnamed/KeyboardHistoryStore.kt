@@ -219,7 +219,7 @@ class KeyboardHistoryStore(context: Context) {
             configManager.withTransaction(session, cutoff) { }
             val client = apiClient.syncClient.value
             val request = PagedIdsRequest(
-                apiClient.getClientInfo(),
+                apiClient.getUpdatedClientInfo(),
                 batch
             )
             val response = client.submit(request, session)
@@ -294,12 +294,12 @@ class KeyboardHistoryStore(context: Context) {
                     return
                 }
                 val settingsClient = ApiClientHolder2.getInstance(this.appContext)
-                val settingsCall = settingsClient.getSettingsApi()
-                    .fetchSettings(SettingsRequest(settingsClient.getClientInfo()), session)
+                val settingsCall = settingsClient.configApi
+                    .listUserSettings(ApiClientHolder(settingsClient.getUpdatedClientInfo()), session)
                 val settingsResponse = ApiRequests.parseResponse(
                     settingsCall,
                     SettingsResponse::class.java,
-                    settingsClient.getCacheKey()
+                    settingsClient.cachedId
                 )
                 val settings = settingsResponse?.settings
                     ?: throw IllegalStateException("History settings refresh failed")
@@ -324,11 +324,11 @@ class KeyboardHistoryStore(context: Context) {
             if (force || lastSyncState != state) {
                 inTransaction(configManager, session, generation) { }
                 val versionsCall = apiClient.syncClient.value
-                    .fetchVersions(VersionListRequest(apiClient.getClientInfo()), session)
+                    .fetchVersions(VersionListRequest(apiClient.getUpdatedClientInfo()), session)
                 val versionsResponse = ApiRequests.parseResponse(
                     versionsCall,
                     VersionListResponse::class.java,
-                    apiClient.getCacheKey()
+                    apiClient.cachedId
                 ) ?: throw IllegalStateException("History version request failed")
                 HistoryRecordMapper.checkError(versionsResponse.error)
                 val versions = versionsResponse.versions
@@ -357,14 +357,14 @@ class KeyboardHistoryStore(context: Context) {
                 inTransaction(configManager, session, generation) { }
                 val client = apiClient.syncClient.value
                 val request = RecordListResponse(
-                    apiClient.getClientInfo(),
+                    apiClient.getUpdatedClientInfo(),
                     result.map { (id, pending) -> toSyncRecord(pending, id) }
                 )
                 val payload = client.upload(request, session)
                 val response = ApiRequests.parseResponse(
                     payload,
                     HistoryUploadResponse::class.java,
-                    apiClient.getCacheKey()
+                    apiClient.cachedId
                 ) ?: throw IllegalStateException("History upload failed")
                 // A batch-level rejection marks every sent entry with the status. Without this,
                 // the loop would resend the same batch forever.
