@@ -3,6 +3,8 @@ package com.lorleto.prirelia
 import androidx.glance.state.GlanceState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.core.content.FileProvider
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import kotlinx.coroutines.CoroutineScope
@@ -60,5 +62,10 @@ class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
         PreferencesGlanceStateDefinition.setCoroutineScope(CoroutineScope(Dispatchers.IO + SupervisorJob()))
         // The file provider's roots (kept per process) would be the previous test's folders.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // So is WorkManager (one a process, which the startup provider makes as the application
+        // starts): kept, the new application's start would find it made, on the previous test's files.
+        for (name in listOf("sDefaultInstance", "sDelegatedInstance")) WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        // and so is androidx.startup's record of what it started (kept, it would start nothing anew).
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 }

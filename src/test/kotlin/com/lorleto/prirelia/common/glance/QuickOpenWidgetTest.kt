@@ -19,9 +19,11 @@ import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.compose
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -124,6 +126,10 @@ class QuickOpenWidgetTest {
 
     @Test
     fun theConfigScreenSavesTheTappedTagAndTheWidgetReadsItBack() {
+        // The process start that Robolectric leaves out: the process named as the app (WorkManager runs work
+        // only in it) and the manifest's startup provider, which makes WorkManager for Glance's redraws.
+        context.applicationInfo.processName = context.packageName
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorleto.prirelia.androidx-startup")
         signedInWithNotes()
         val settings = { widgetId: Int ->
             Intent(context, QuickOpenWidgetConfigActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
@@ -143,6 +149,9 @@ class QuickOpenWidgetTest {
         val shown = model(id)
         assertEquals(QuickOpenType.TAG, shown.type)
         assertEquals(listOf("Lisbon"), shown.items.map { it.name })
+        // The save redraws the widget on the home screen (Glance, through WorkManager), and the screen is not marked empty.
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); !controller.get().isSaving.value && "Trip" in shadowOf(AppWidgetManager.getInstance(context)).getViewFor(7)?.texts().orEmpty() }
+        assertFalse(controller.get().isEmptyState.value)
         // The screen stays open on the new choice; its close button ends it.
         rule.onNodeWithText("Close").performClick()
         rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); controller.get().isFinishing }
