@@ -6,7 +6,7 @@ import java.io.File
 import java.util.concurrent.CancellationException
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun convertAudio(
+suspend fun convertAudio(
     operation: IncidentDiagnostics.Operation,
     context: Context,
     uri: Uri

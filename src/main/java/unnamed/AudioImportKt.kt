@@ -22,8 +22,8 @@ suspend fun importRecording(
     photoUris: List<Uri>?,
     uri: Uri,
     importType: String,
-    category: String,
-    selectedCourses: List<Course>?,
+    category: String?,
+    selectedCourses: List<String>?,
 ) {
     // A missing or zero timestamp falls back to the current time.
     val recordedAtMillis = try {
@@ -41,7 +41,7 @@ suspend fun importRecording(
     }
     val now = (recordedAtMillis ?: System.currentTimeMillis()).let { Date(it) }
     // Without a draft nothing is shown or converted, and no toast appears.
-    val draft = viewModel.createNoteDraft(category, selectedCourses) ?: return
+    val draft = viewModel.createSharePlaceholder(category, selectedCourses) ?: return
 
     StringResourceToaster.showStringResource(context, R.string.import_recording_loading, context)
     viewModel.setCurrentNote(draft)
@@ -61,22 +61,22 @@ suspend fun importRecording(
             uri = null,
             category = category,
         )
-        EventUtils.logEvent(context.applicationContext, "recording_save_result", mapOf("feedback" to "success"))
-        EventUtils.logEvent(context.applicationContext, "recording_import_success", emptyMap())
+        Analytics3.logEvent(context.applicationContext, "recording_save_result", mapOf("feedback" to "success"))
+        Analytics3.logEvent(context.applicationContext, "recording_import_success", emptyMap())
         stored
     } catch (e: CancellationException) {
         // Cancellation skips the failure event and toast, but the finally block still removes the
         // placeholder.
         throw e
     } catch (e: Exception) {
-        EventUtils.logEvent(context.applicationContext, "recording_save_result", mapOf("feedback" to "导入音频失败：${e.message}"))
+        Analytics3.logEvent(context.applicationContext, "recording_save_result", mapOf("feedback" to "导入音频失败：${e.message}"))
         e.printStackTrace()
         ToastUtils.showToast(context, context.getString(R.string.import_recording_failed))
         null
     } finally {
         // Runs on success, failure and cancellation, so the placeholder draft never outlives the
         // import.
-        viewModel.removeNoteFromList(draft)
+        viewModel.removeSharingNote(draft)
         viewModel.markRefreshed()
     }
     // A null result means the failure toast has already been shown.
@@ -91,8 +91,8 @@ suspend fun importShared(
     viewModel: NoteViewModel2,
     context: Context,
     uri: Uri,
-    category: String,
-    selectedCourses: List<Course>?,
+    category: String?,
+    selectedCourses: List<String>?,
     importType: String = "import",
 ) {
     importRecording(
@@ -113,8 +113,8 @@ suspend fun convertAndSave(
     context: Context,
     originalUri: Uri,
     importType: String,
-    category: String,
-    selectedCourses: List<Course>?,
+    category: String?,
+    selectedCourses: List<String>?,
 ) {
     val noteItem = try {
         // This note keeps the original Uri and no converted path.
@@ -130,65 +130,58 @@ suspend fun convertAndSave(
     StringResourceToaster.showStringResource(context, feedback, context)
 }
 
-/** Submits the text and photos to the note input and saves the resulting note. */
-suspend fun shareAudio(
-    viewModel: NoteViewModel2,
-    context: Context,
-    text: String,
-    photoUris: List<Uri>?,
-    importType: String,
-    category: String,
-    selectedCourses: List<Course>?,
-) {
-    val noteItem = try {
-        // A false result from the submit is reported as a failure, like an exception.
-        if (viewModel.noteInput.submitNoteWithPhotos(text, photoUris)) {
-            viewModel.createNote(
-                viewModel.noteInput.inputValue.value.text,
-                viewModel.noteInput.selectedUris,
-                selectedCourses,
-                null,
-                importType,
-                null,
-                null,
-                category,
-            )
-        } else null
-    } catch (e: Exception) {
-        e.printStackTrace()
-        null
-    }
-    val feedback = if (noteItem == null) R.string.import_recording_failed else {
-        viewModel.setCurrentNote(noteItem)
-        R.string.import_recording_finished
-    }
-    StringResourceToaster.showStringResource(context, feedback, context)
-}
+//w /** Submits the text and photos to the note input and saves the resulting note. */
+//w suspend fun shareAudio(
+//w     viewModel: NoteViewModel2,
+//w     context: Context,
+//w     text: String,
+//w     photoUris: List<Uri>?,
+//w     importType: String,
+//w     category: String?,
+//w     selectedCourses: List<String>?,
+//w ) {
+//w     val noteItem = try {
+//w         // A false result from the submit is reported as a failure, like an exception.
+//w         if (viewModel.noteInput.submitNoteWithPhotos(text, photoUris)) {
+//w             viewModel.createNote(
+//w                 viewModel.noteInput.inputValue.value.text,
+//w                 viewModel.noteInput.selectedUris,
+//w                 selectedCourses,
+//w                 null,
+//w                 importType,
+//w                 null,
+//w                 null,
+//w                 category,
+//w             )
+//w         } else null
+//w     } catch (e: Exception) {
+//w         e.printStackTrace()
+//w         null
+//w     }
+//w     val feedback = if (noteItem == null) R.string.import_recording_failed else {
+//w         viewModel.setCurrentNote(noteItem)
+//w         R.string.import_recording_finished
+//w     }
+//w     StringResourceToaster.showStringResource(context, feedback, context)
+//w }
 
-/** Shares with the "share" import type and optional text and photos. */
-suspend fun shareAudio(
-    viewModel: NoteViewModel2,
-    context: Context,
-    text: String = "",
-    photoUris: List<Uri>? = null,
-    category: String,
-    selectedCourses: List<Course>?,
-) = shareAudio(viewModel, context, text, photoUris, "share", category, selectedCourses)
+//w /** Shares with the "share" import type and optional text and photos. */
+//w suspend fun shareAudio(
+//w     viewModel: NoteViewModel2,
+//w     context: Context,
+//w     text: String = "",
+//w     photoUris: List<Uri>? = null,
+//w     category: String?,
+//w     selectedCourses: List<String>?,
+//w ) = shareAudio(viewModel, context, text, photoUris, "share", category, selectedCourses)
 
-/** Converts a shared audio Uri to a temporary file on the IO dispatcher. */
+/** Converts a shared audio Uri into an M4A file of the user's audio, on the IO dispatcher. */
 suspend fun runAudioImport(
     context: Context,
     uri: Uri,
 ): File? {
-    val span = OperationTrace.begin("audio", "import_conversion", emptyMap())
-    return withContext(Dispatchers.IO) {
-        val source = copyUriToCacheFile(context, uri)
-        // The output sits next to the cached copy and keeps its base name with an .mp3 extension.
-        val destination = File(source.parentFile, source.nameWithoutExtension + ".mp3")
-        transcodeFiles(source, destination) { inputPath, outputPath ->
-            convertToMp3FileBlocking(inputPath, outputPath, span)
-        }
-    }
+    val span = IncidentDiagnostics.startOperation("audio", "import_conversion", emptyMap())
+    return withContext(Dispatchers.IO) { convertAudio(span, context, uri) }
 }
 
 /**
@@ -227,9 +220,9 @@ suspend fun <T> prepareInput(
     block: () -> T,
 ): T {
     // The span stays null when tracing is off or fails to start, and the block then runs untraced.
-    val span = if (OperationTrace.isEnabled()) {
+    val span = if (IncidentDiagnostics.isReady) {
         try {
-            OperationTrace.begin("share", "input_prepare", mapOf("input_kind" to kind.key))
+            IncidentDiagnostics.startOperation("share", "input_prepare", mapOf("input_kind" to kind.key))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -240,7 +233,7 @@ suspend fun <T> prepareInput(
         withContext(Dispatchers.IO) { block() }
     } catch (e: CancellationException) {
         // Tracing is checked again, since it may have been turned off while the block ran.
-        if (OperationTrace.isEnabled() && span != null) {
+        if (IncidentDiagnostics.isReady && span != null) {
             try {
                 span.finish("cancelled", emptyMap())
             } catch (inner: CancellationException) {
@@ -251,7 +244,7 @@ suspend fun <T> prepareInput(
         }
         throw e
     } catch (e: Exception) {
-        if (OperationTrace.isEnabled() && span != null) {
+        if (IncidentDiagnostics.isReady && span != null) {
             try {
                 span.finish("failed", mapOf("error_type" to e.javaClass.simpleName))
             } catch (inner: CancellationException) {

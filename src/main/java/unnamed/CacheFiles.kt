@@ -15,8 +15,8 @@ object CacheFiles {
         return cacheDir.absolutePath + File.separator + fileName + "." + extension
     }
 
-    fun getCacheFilePath(paths: PathSeparators, path: String): String =
-        PathJoiner.join(path, "/", paths.separator)
+//w     fun getCacheFilePath(paths: PathSeparators, path: String): String =
+//w         PathJoiner.join(path, "/", paths.separator)
 
     fun copyUriToCache(context: Context, uri: Uri): File? {
         val type = context.contentResolver.getType(uri)
@@ -31,14 +31,14 @@ object CacheFiles {
         }
     }
 
-    fun getExternalFilePath(context: Context, relativePath: String, fileName: String): String {
-        val externalFilesDir = context.getExternalFilesDir(null)
-        val dir = File(externalFilesDir, relativePath)
-        // The result of mkdirs is ignored, so the path is returned even if the directory could not
-        // be created.
-        if (!dir.exists()) {
-            dir.mkdirs()
-        }
-        return PathJoiner.join(dir.absolutePath, "/", fileName)
-    }
+//w     fun getExternalFilePath(context: Context, relativePath: String, fileName: String): String {
+//w         val externalFilesDir = context.getExternalFilesDir(null)
+//w         val dir = File(externalFilesDir, relativePath)
+//w         // The result of mkdirs is ignored, so the path is returned even if the directory could not
+//w         // be created.
+//w         if (!dir.exists()) {
+//w             dir.mkdirs()
+//w         }
+//w         return PathJoiner.join(dir.absolutePath, "/", fileName)
+//w     }
 }

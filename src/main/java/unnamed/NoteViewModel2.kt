@@ -814,39 +814,39 @@ class NoteViewModel2(
 //w         }
 //w     }
 
-//w     fun createSharePlaceholder(parentId: String?, tags: List<String>?): Memo? {
-//w         val repository = noteRepository
-//w         val sharing = repository.sharingNotes
-//w         val now = Date()
-//w         val context = repository.context
-//w         val uid = UserManager.getInstance(context).currentUserId() ?: return null
-//w         val id = IdGenerator.generate()
-//w         val list = sharing.value.toMutableList()
-//w         val prefix = context.getString(2132019546)
-//w         val index = list.size + 1
-//w         // The placeholder number is the count of sharing notes plus one, padded to three digits
-//w         // below 100. For example, 7 pending shares give "008", and 120 give "120".
-//w         val number = if (index < 0) {
-//w             "000"
-//w         } else if (index < 100) {
-//w             String.format("%03d", index)
-//w         } else {
-//w             index.toString()
-//w         }
-//w         val title = "$prefix $number"
-//w         val deviceName = ClientInfo.deviceName(context)
-//w         val content = context.getString(2132019547)
-//w         val metaData = NoteMetaData.defaultJson()
-//w         val note = Memo(
-//w             id, uid, null, -7, title, null, content, null, null, tags, null, "share", deviceName,
-//w             now, now, now, metaData, parentId, null
-//w         )
-//w         // The newest placeholder goes first, and a new list is assigned so that sharingNotes
-//w         // emits.
-//w         list.add(0, note)
-//w         sharing.value = list.toList()
-//w         return note
-//w     }
+    fun createSharePlaceholder(parentId: String?, tags: List<String>?): Memo? {
+        val repository = noteRepository
+        val sharing = repository.sharingNotes
+        val now = Date()
+        val context = repository.application
+        val uid = UserManager.getInstance(context).currentUserId() ?: return null
+        val id = IdGenerator2.generate()
+        val list = sharing.value.toMutableList()
+        val prefix = context.getString(2132019546)
+        val index = list.size + 1
+        // The placeholder number is the count of sharing notes plus one, padded to three digits
+        // below 100. For example, 7 pending shares give "008", and 120 give "120".
+        val number = if (index < 0) {
+            "000"
+        } else if (index < 100) {
+            String.format("%03d", index)
+        } else {
+            index.toString()
+        }
+        val title = "$prefix $number"
+        val deviceName = android.os.Build.MODEL
+        val content = context.getString(2132019547)
+        val metaData = NoteMetaData.sampleJson()
+        val note = Memo(
+            id = id, uid = uid, state = -7, title = title, content = content, tags = tags, source = "share",
+            sourceDevice = deviceName, editTime = now, createTime = now, updateTime = now, metaData = metaData, parentId = parentId
+        )
+        // The newest placeholder goes first, and a new list is assigned so that sharingNotes
+        // emits.
+        list.add(0, note)
+        sharing.value = list.toList()
+        return note
+    }
 
 //w     suspend fun addNotesToTopic(noteIds: List<String>, topic: TopicRecord) {
 //w         if (topic.type == 1) {

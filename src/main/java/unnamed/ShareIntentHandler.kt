@@ -123,7 +123,7 @@ object ShareIntentHandler {
         }
 
         for (uri in audioUris) {
-//w             AudioImportPlan.importShared(viewModel, context.applicationContext, uri, createContext.parentId, allTags)
+            importShared(viewModel, context.applicationContext, uri, createContext.parentId, allTags)
         }
 
         // Audio and video imports report their own result.

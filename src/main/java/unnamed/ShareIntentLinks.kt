@@ -1,6 +1,14 @@
 package unnamed
 
+import android.content.Context
+import android.media.MediaMetadataRetriever
 import android.net.Uri
+import com.lorleto.prirelia.MainApplication
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 // What is shared to the app becomes notes (the main screen's handleSharedText and
 // ShareIntentHandler): the members they call under names that no class holds, each written from
@@ -47,4 +55,45 @@ suspend fun NoteViewModel2.createNote(
     if (fileUri == null) return note
     noteRepository.importFile(note.id, fileUri)
     return noteRepository.getNote(note.id, false)
+}
+
+/**
+ * A new note as [createNote] makes it, made at [recordedAt] if given, with the recording at [path]
+ * stored as its audio (as a ring recording is stored).
+ */
+suspend fun NoteViewModel2.createNote(
+    content: String,
+    photoUris: List<Uri>?,
+    selectedCourses: List<String>?,
+    path: String?,
+    sourceApp: String?,
+    recordedAt: Date?,
+    uri: Uri?,
+    category: String?,
+): NoteRecord? {
+    val note = createNote(content, photoUris, selectedCourses, sourceApp, uri, category) ?: return null
+    recordedAt?.let { note.createTime = it }
+    if (path != null) {
+        val app = noteRepository.application as MainApplication
+        RingAudioImporter(app, noteRepository, RingSettingsStore(app)).attachAudio(note, File(path))
+    } else if (recordedAt != null) {
+        noteRepository.saveNote(note)
+    }
+    return note
+}
+
+/** What a shared input is prepared for (its key names it in the operation trace). */
+enum class ShareInputKind(val key: String) { AUDIO_METADATA("audio_metadata") }
+
+/** When the recording was made, from its metadata's date, or null if it has none. */
+fun readRecordingTimestamp(context: Context, uri: Uri): Long? {
+    val retriever = MediaMetadataRetriever()
+    val date = try {
+        retriever.setDataSource(context, uri)
+        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE)
+    } finally {
+        retriever.release()
+    }
+    val format = SimpleDateFormat("yyyyMMdd'T'HHmmss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    return date?.let { format.parse(it)?.time }
 }

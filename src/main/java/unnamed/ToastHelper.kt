@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 
 /**
@@ -9,6 +11,11 @@ import android.widget.Toast
 object ToastHelper {
     @JvmStatic
     fun showToast(context: Context, text: CharSequence?) {
+        // Callers on a worker thread (a share's import) have their toast shown on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { showToast(context, text) }
+            return
+        }
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 

@@ -8,4 +8,6 @@ object ToastUtils {
     fun showToastResource(context: Context, resId: Int) {
         Toast.makeText(context, context.getString(resId), Toast.LENGTH_SHORT).show()
     }
+
+    fun showToast(context: Context, text: String) = ToastHelper.showToast(context, text)
 }
