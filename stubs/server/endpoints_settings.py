@@ -11,6 +11,9 @@ sign-in gave; unbind drops a way to sign in, never the account's last.
 Payment (createOrder, verifyOrder) stands in for the store and WeChat Pay's server side: an order
 is made with the trade data the WeChat SDK is handed, and stays unpaid. Only a test's own call
 marks it paid (PUT /settings/paid/<orderId> on the plain store); verifyOrder then lists its product.
+
+The assistant's memories (the memory settings page) are kept per signed-in account as the app
+writes them: added, rewritten, deleted one by one or all at once, listed newest first.
 """
 import json
 import secrets
@@ -21,6 +24,7 @@ from server import lock, route, store
 USERS = {}    # account -> profile
 ORDERS = {}   # orderId -> productId
 TOKENS = {}   # token -> account
+MEMORIES = {} # account -> [memory, newest first]
 
 
 def ok(data=None):
@@ -214,3 +218,70 @@ def app_config(request):
     on the plain store (PUT /settings/app-config); none before."""
     with lock:
         return ok(store.get("/settings/app-config") or {})
+
+
+def memories_of(request):
+    """The signed-in account's memories, or None when no one is signed in."""
+    account = user_of(request)
+    return MEMORIES.setdefault(account, []) if account in USERS else None
+
+
+@route("POST", "/prirelia/agent/memory/list")
+def memory_list(request):
+    with lock:
+        memories = memories_of(request)
+        return fail(103, "not signed in") if memories is None else ok(list(memories))
+
+
+@route("POST", "/prirelia/agent/memory/user")
+def memory_add(request):
+    content = ((request.json or {}).get("content") or "").strip()
+    with lock:
+        memories = memories_of(request)
+        if memories is None:
+            return fail(103, "not signed in")
+        if not content:
+            return fail(1, "empty memory")
+        now = time.strftime("%Y-%m-%dT%H:%M:%SZ", time.gmtime())
+        memory = {"id": secrets.token_hex(8), "user_id": user_of(request), "version": 1, "kind": "user",
+                  "content": content, "source": "user", "create_time": now, "update_time": now}
+        memories.insert(0, memory)
+        return ok(memory)
+
+
+@route("POST", "/prirelia/agent/memory/update")
+def memory_update(request):
+    body = request.json or {}
+    with lock:
+        memories = memories_of(request)
+        if memories is None:
+            return fail(103, "not signed in")
+        memory = next((m for m in memories if m["id"] == body.get("memory_id")), None)
+        if memory is None or not (body.get("content") or "").strip():
+            return fail(1, "no such memory" if memory is None else "empty memory")
+        memory.update(content=body["content"].strip(), version=memory["version"] + 1,
+                      update_time=time.strftime("%Y-%m-%dT%H:%M:%SZ", time.gmtime()))
+        return ok(memory)
+
+
+@route("POST", "/prirelia/agent/memory/delete")
+def memory_delete(request):
+    with lock:
+        memories = memories_of(request)
+        if memories is None:
+            return fail(103, "not signed in")
+        kept = [m for m in memories if m["id"] != (request.json or {}).get("sessionId")]
+        deleted = len(kept) < len(memories)
+        memories[:] = kept
+        return ok({"id": (request.json or {}).get("sessionId"), "deleted": deleted})
+
+
+@route("POST", "/prirelia/agent/memory/deleteAll")
+def memory_delete_all(request):
+    with lock:
+        memories = memories_of(request)
+        if memories is None:
+            return fail(103, "not signed in")
+        count = len(memories)
+        memories.clear()
+        return ok({"deleted": count})

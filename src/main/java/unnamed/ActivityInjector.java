@@ -111,7 +111,7 @@ public final class ActivityInjector extends BaseInjector {
     builder.put("com.lorleto.prirelia.common.ui.settings.h", Boolean.TRUE);
     builder.put("com.lorleto.prirelia.common.ui.settings.k", Boolean.TRUE);
     builder.put("wtt", Boolean.TRUE);
-    builder.put("uvt", Boolean.TRUE);
+    builder.put("unnamed.RecordingListViewModel", Boolean.TRUE);
     builder.put("d0u", Boolean.TRUE);
     builder.put("y1u", Boolean.TRUE);
     builder.put("q4u", Boolean.TRUE);

@@ -123,7 +123,7 @@ class AgentSessionRepository
         suspend fun sendMessage(
             sessionId: String,
             userMessage: String,
-            clientMessageId: String,
+            clientMessageId: String?,
         ): AgentMemoryResponse? {
                 val defaultSessionName = userMessage.trim()
                 // The trimmed message is what gets sent. A blank session id or an all-whitespace

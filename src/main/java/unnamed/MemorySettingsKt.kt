@@ -27,6 +27,9 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -77,7 +80,7 @@ fun EmptyMemoryState(recording: AgentMemoryResponse, onClick: () -> Unit) {
     Column(
         Modifier
             .fillMaxWidth()
-            .clip(MemoryShapes.card)
+            .clip(AppTheme.shapes.large)
             .background(colorResource(2131099795))
             .clickable { onClick() }
             .padding(16.dp)
@@ -127,9 +130,8 @@ fun MemoryEditDialog(
             focusRequester.requestFocus()
         }
     }
-    OverlayDialog(
+    CenterDialog(
         visible = editor.visible.value,
-        scrimColor = colorResource(2131099920).copy(alpha = 0.2f),
         onDismissRequest = { editor.visible.value = false }
     ) {
         Column(Modifier.fillMaxWidth().padding(16.dp)) {
@@ -189,7 +191,7 @@ fun MemoryTextField(
             .padding(horizontal = 10.dp, vertical = 6.dp)
     ) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Icon(SearchIcon, null, Modifier.size(24.dp), tint = colorResource(2131099922))
+            Icon(Icons.Filled.Search, null, Modifier.size(24.dp), tint = colorResource(2131099922))
             Spacer(Modifier.width(8.dp))
             val textStyle = TextStyle(color = colorResource(2131099922), fontSize = 16.sp)
             // The decoration box adds no placeholder or padding. Outer padding and the leading
@@ -237,28 +239,28 @@ fun MemorySwitchSection(checked: Boolean, onToggle: () -> Unit, onDetails: () ->
             .graphicsLayer { alpha = if (checked) 1f else 0.5f },
         horizontalArrangement = Arrangement.spacedBy(10.dp)
     ) {
-        MemoryIconToggle(PrimaryActionIcon, colorResource(2131099779), checked, onToggle)
-        MemoryIconToggle(SecondaryActionIcon, colorResource(2131099816), checked, onDetails)
+        MemoryIconToggle(Icons.Filled.Done, colorResource(2131099779), checked, onToggle)
+        MemoryIconToggle(Icons.Filled.Info, colorResource(2131099816), checked, onDetails)
     }
 }
 
 @Composable
 fun MemorySwitchEntry() {
     val context = LocalContext.current
-    val settings by AppContainer.get(context).settingsChanges
-        .collectAsState(ShareDataStore.getInstance(context).getSettings())
+    val settings by AppContainer.get(context).settingsFlow
+        .collectAsState(ConfigManager.getInstance(context).settingsFlow.value)
     // The flag is re-read only when settingsChanges emits a new value, and it defaults to true.
     // The switch writes straight to the store, so the shown state follows the next emission rather
     // than the tap itself.
     val memoryEnabled = remember(settings) {
-        ShareDataStore.getInstance(context).getBoolean(FeatureFlag.MEMORY_SWITCH, true)
+        ConfigManager.getInstance(context).getBoolean(SettingKey.MEMORY_SWITCH, true)
     }
     Column(Modifier.fillMaxWidth()) {
         SettingsCard {
             Switch(
                 checked = memoryEnabled,
                 onCheckedChange = {
-                    ShareDataStore.getInstance(context).putBoolean(FeatureFlag.MEMORY_SWITCH, it)
+                    ConfigManager.getInstance(context).setSetting(SettingKey.MEMORY_SWITCH, it.toString())
                 }
             )
         }
@@ -321,7 +323,7 @@ fun MemorySettingsScreen(viewModel: RecordingListViewModel, onBack: () -> Unit) 
     val editor = remember { TextEditorState() }
     var menuExpanded by remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
-        viewModel.loadMemories()
+        viewModel.refresh()
     }
     // This has no remember keys, so it is built once. It still recomputes whenever searchValue or
     // viewModel.memories changes, because both are read as state inside the block. A blank or
@@ -329,7 +331,7 @@ fun MemorySettingsScreen(viewModel: RecordingListViewModel, onBack: () -> Unit) 
     val filteredMemories = remember {
         derivedStateOf {
             val keyword = searchValue.text.trim()
-            viewModel.memories.value.filter { it.content.contains(keyword, ignoreCase = true) }
+            viewModel.recordings.filter { it.content.contains(keyword, ignoreCase = true) }
         }
     }
     // This is trimmed the same way as the filter keyword. The empty-list hint can then tell "no
@@ -371,7 +373,7 @@ fun MemorySettingsScreen(viewModel: RecordingListViewModel, onBack: () -> Unit) 
                         .setMessage(clearMessage)
                         .setPositiveButton(deleteLabel) { _, _ ->
                             scope.launch {
-                                if (!viewModel.clearMemories()) {
+                                if (!viewModel.clearAllRecordings()) {
                                     ToastHelper.show(context, failedMessage)
                                 }
                             }
@@ -454,7 +456,7 @@ fun MemorySettingsScreen(viewModel: RecordingListViewModel, onBack: () -> Unit) 
                                                 if (!confirmed) {
                                                     return@launch
                                                 }
-                                                if (!viewModel.deleteMemory(memory)) {
+                                                if (!viewModel.confirmRecording(memory)) {
                                                     ToastHelper.show(context, failedMessage)
                                                 }
                                             }
@@ -485,9 +487,9 @@ fun MemorySettingsScreen(viewModel: RecordingListViewModel, onBack: () -> Unit) 
                 false
             } else {
                 val success = if (memory == null) {
-                    viewModel.addMemory(content)
+                    viewModel.addRecordByName(content)
                 } else {
-                    viewModel.updateMemory(memory, content)
+                    viewModel.upsertRecording(memory, content)
                 }
                 if (!success) {
                     ToastHelper.show(context, failedMessage)

@@ -3,23 +3,24 @@ package unnamed
 import android.app.Application
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class RecordingListViewModel(
     application: Application,
     val repository: AgentSessionRepository,
 ) : ApplicationViewModel(application) {
 
-    val recordings: StateList<AgentMemoryResponse> = StateList()
+    val recordings: SnapshotStateList<AgentMemoryResponse> = SnapshotStateList()
     val loading: MutableState<Boolean> = mutableStateOf(false)
 
     suspend fun refresh() {
-        loading.setValue(true)
+        loading.value = true
         // A null fetch leaves the current list untouched.
         repository.fetchAllSessions()?.let { list ->
             recordings.clear()
             recordings.addAll(list)
         }
-        loading.setValue(false)
+        loading.value = false
     }
 
     suspend fun addRecordByName(name: String): Boolean {
@@ -31,10 +32,10 @@ class RecordingListViewModel(
     }
 
     suspend fun upsertRecording(recording: AgentMemoryResponse, action: String): Boolean {
-        val updated = repository.sendMessage(recording.getId(), action, recording.getKind()) ?: return false
+        val updated = repository.sendMessage(recording.id, action, recording.kind) ?: return false
         // Matching is by id: an existing entry is replaced in place, otherwise the result is
         // inserted at the top.
-        val index = recordings.indexOfFirst { it.getId() == recording.getId() }
+        val index = recordings.indexOfFirst { it.id == recording.id }
         if (index >= 0) {
             recordings[index] = updated
         } else {
@@ -45,8 +46,8 @@ class RecordingListViewModel(
 
     suspend fun confirmRecording(recording: AgentMemoryResponse): Boolean {
         // The entry is removed locally only after the repository reports the session deleted.
-        if (!repository.isSessionDeleted(recording.getId())) return false
-        recordings.removeAllMatchingList { it.getId() == recording.getId() }
+        if (!repository.isSessionDeleted(recording.id)) return false
+        recordings.removeAll { it.id == recording.id }
         return true
     }
 

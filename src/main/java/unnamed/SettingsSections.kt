@@ -12,6 +12,7 @@ import com.lorleto.prirelia.common.ui.settings.SettingsFeedbackActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsObsidianActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsProfileActivity
+import com.lorleto.prirelia.common.ui.settings.memory.SettingsMemoryActivity
 
 /** The settings screen's page; its back arrow closes the screen. */
 @Composable
@@ -30,7 +31,7 @@ fun GeneralSettingsItems(showDesktopDialog: MutableState<Boolean>, context: Cont
     }
 }
 
-/** The preferences section: the profile, the sidebar's topics and the Obsidian vault. */
+/** The preferences section: the profile, the sidebar's topics, the assistant's memory and the Obsidian vault. */
 @Composable
 fun PreferenceSettingsItems(context: Context) {
     SettingsRow(title = stringResource(R.string.settings_profile)) {
@@ -38,6 +39,9 @@ fun PreferenceSettingsItems(context: Context) {
     }
     SettingsRow(title = stringResource(R.string.settings_ai_topics)) {
         ActivityStarter.start(context, SettingsAiTopicsActivity::class.java)
+    }
+    SettingsRow(title = stringResource(R.string.settings_memory)) {
+        ActivityStarter.start(context, SettingsMemoryActivity::class.java)
     }
     SettingsRow(title = stringResource(R.string.settings_obsidian), showDivider = false) {
         ActivityStarter.start(context, SettingsObsidianActivity::class.java)

@@ -87,7 +87,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         settingsHProvider = new SwitchingProvider<>(appComponent, 52);
 //w         settingsKProvider = new SwitchingProvider<>(appComponent, 53);
 //w         wttProvider = new SwitchingProvider<>(appComponent, 54);
-//w         uvtProvider = new SwitchingProvider<>(appComponent, 55);
+        uvtProvider = new SwitchingProvider<>(appComponent, 55);
 //w         d0uProvider = new SwitchingProvider<>(appComponent, 56);
 //w         y1uProvider = new SwitchingProvider<>(appComponent, 57);
 //w         q4uProvider = new SwitchingProvider<>(appComponent, 58);
@@ -186,7 +186,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         builder.b("com.lorleto.prirelia.common.ui.settings.h", settingsHProvider);
 //w         builder.b("com.lorleto.prirelia.common.ui.settings.k", settingsKProvider);
 //w         builder.b("wtt", wttProvider);
-//w         builder.b("uvt", uvtProvider);
+        builder.put("unnamed.RecordingListViewModel", uvtProvider);
 //w         builder.b("d0u", d0uProvider);
 //w         builder.b("y1u", y1uProvider);
 //w         builder.b("q4u", q4uProvider);
@@ -272,7 +272,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w     public SwitchingProvider settingsHProvider;
 //w     public SwitchingProvider settingsKProvider;
 //w     public SwitchingProvider wttProvider;
-//w     public SwitchingProvider uvtProvider;
+    public SwitchingProvider uvtProvider;
 //w     public SwitchingProvider d0uProvider;
 //w     public SwitchingProvider y1uProvider;
 //w     public SwitchingProvider q4uProvider;
@@ -630,10 +630,10 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w                     appComponent.module.appContext,
 //w                     appComponent.wakeLockProvider.get()
 //w                 );
-//w                 case 55: return (T) new uvt(
-//w                     xcd.b(appComponent.module.appContext),
-//w                     appComponent.sessionProvider.get()
-//w                 );
+                case 55: return (T) new RecordingListViewModel(
+                    Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.module)),
+                    appComponent.sessionProvider.get()
+                );
 //w                 case 56: return (T) new d0u(
 //w                     appComponent.authProvider.get(),
 //w                     appComponent.chatControllerProvider.get(),

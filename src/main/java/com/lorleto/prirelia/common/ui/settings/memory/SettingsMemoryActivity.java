@@ -16,23 +16,25 @@ import kotlin.jvm.functions.Function0;
  * Hosts the memory settings screen.
  */
 public final class SettingsMemoryActivity extends InjectableActivity2 {
+    public static final int REQUEST_CODE = 0;
+
     /**
      * The view model is created lazily on first access; onCreate does not touch it.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(RecordingListViewModel.class), new Function0() {
         @Override
         public final Object invoke() {
-            return SettingsMemoryActivity.this.m();
+            return SettingsMemoryActivity.this.getViewModelStore();
         }
     }, new Function0() {
         @Override
         public final Object invoke() {
-            return SettingsMemoryActivity.this.y();
+            return SettingsMemoryActivity.this.getDefaultViewModelProviderFactory();
         }
     }, new Function0() {
         @Override
         public final Object invoke() {
-            return SettingsMemoryActivity.this.h();
+            return SettingsMemoryActivity.this.getDefaultViewModelCreationExtras();
         }
     });
 
@@ -40,6 +42,6 @@ public final class SettingsMemoryActivity extends InjectableActivity2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         SettingsMemoryScreen settingsMemoryScreen = new SettingsMemoryScreen(this);
-        setScreenContent(new ComposableLambdaImpl(-455851366, true, settingsMemoryScreen));
+        setContentWrapper((kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-455851366, true, settingsMemoryScreen));
     }
 }
