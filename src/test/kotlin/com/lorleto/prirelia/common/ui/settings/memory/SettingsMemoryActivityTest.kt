@@ -1,6 +1,9 @@
 package com.lorleto.prirelia.common.ui.settings.memory
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onChildAt
@@ -22,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +98,24 @@ class SettingsMemoryActivityTest {
         ActivityScenario.launch(SettingsMemoryActivity::class.java).use {
             waitFor { shown("My ring is on the right hand") }
             assertEquals(false, shown("My ring is on the left hand"))
+        }
+    }
+
+    /** Clearing asks first; confirmed, the server forgets every memory and the page lists none. */
+    @Test
+    fun clearingAsksFirstAndEmptiesTheListOnTheServer() = AccountTestSession.signedIn("eve@example.org") { _, _ ->
+        ActivityScenario.launch(SettingsMemoryActivity::class.java).use {
+            waitFor { shown("No memories yet") }
+            rule.onNodeWithTag("top_bar_actions").onChildAt(0).performClick()
+            save("I live in Lisbon")
+            waitFor { shown("I live in Lisbon") }
+            rule.onNodeWithTag("top_bar_actions").onChildAt(1).performClick()
+            rule.onNode(hasClickAction() and hasAnyAncestor(isPopup())).performClick()
+            rule.waitForIdle()
+            assertEquals(true, shown("I live in Lisbon"))
+            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            // the page empties its list only once the server confirms
+            waitFor { shown("No memories yet") }
         }
     }
 }
