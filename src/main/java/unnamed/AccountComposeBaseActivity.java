@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class AccountComposeBaseActivity extends s13 implements GeneratedComponentManager<Object> {
+public abstract class AccountComposeBaseActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile lets the unlocked first check see a fully built manager; creation happens once, under
      * componentLock.
@@ -23,7 +23,7 @@ public abstract class AccountComposeBaseActivity extends s13 implements Generate
         super();
         // The cast means any subclass that is not an AccountComposeActivity throws
         // ClassCastException on construction.
-        addOnContextAvailableListener(new cyh((AccountComposeActivity) this));
+        addOnContextAvailableListener(new AccountComposeInjector((AccountComposeActivity) this));
     }
 
     public final ActivityComponentManager getComponentManager() {

@@ -215,7 +215,7 @@ fun SettingsComposePage(onBack: () -> Unit) {
                             .clip(AppTheme.shapes.large)
                             .background(colorResource(2131099795))
                             .clickable {
-//w                         openAccountPage(context)
+                        openAccountPage(context)
                         }
                     ) {
                         Spacer(modifier = Modifier.height(16.dp))

@@ -15,12 +15,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import com.lorleto.prirelia.R
-import java.text.DateFormat
-import java.util.Date
 
 /**
  * The subscription page: the signed-in user's plan as their record (ConfigManager's profile) has
@@ -35,18 +31,7 @@ fun SubscribeManagementScreen() {
         ActionRow(title = stringResource(R.string.back), onClick = { (context as? Activity)?.finish() })
         Column(modifier = Modifier.padding(horizontal = 20.dp)) {
             Spacer(modifier = Modifier.height(20.dp))
-            val user = profile
-            if (user == null || !user.isSubscribed) {
-                Text(stringResource(R.string.subscription_free_plan), fontSize = 20.sp, fontWeight = FontWeight.Bold)
-                Text(stringResource(R.string.subscription_none_active))
-            } else {
-                val level = currentSubscriptionPlan(user)?.memberLevel ?: user.membership
-                val tier = MembershipLevel.fromValue(level)?.tier ?: MemberTier.MEMBER
-                Text(stringResource(R.string.subscription_member, tier.name), fontSize = 20.sp, fontWeight = FontWeight.Bold)
-                user.memberEndTime?.let { end ->
-                    Text(stringResource(R.string.subscription_until, DateFormat.getDateInstance().format(Date(end))))
-                }
-            }
+            MembershipInfo(profile)
         }
     }
 }

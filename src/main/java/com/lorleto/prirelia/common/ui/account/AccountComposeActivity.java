@@ -39,6 +39,6 @@ public final class AccountComposeActivity extends AccountComposeBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // super.onCreate must run before any Compose content is installed.
         super.onCreate(savedInstanceState);
-        setComposeContent(new ComposableLambdaImpl(1277215351, true, new AccountComposeContent(this, 0)));
+        setComposeContent((kotlin.jvm.functions.Function2) new ComposableLambdaImpl(1277215351, true, new AccountComposeContent(this, 0)));
     }
 }

@@ -42,6 +42,17 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import androidx.compose.material3.HorizontalDivider as SettingsDivider
+import unnamed.AccountEntries
+import unnamed.AppShapes
+import unnamed.ConfigManager as AccountRepository
+import unnamed.MembershipInfo
+import unnamed.ProfileHeader
+import unnamed.SettingsCard
+import unnamed.SettingsTopBar as SettingsRow
+import unnamed.openProfile
+import unnamed.showMemberInfo
+import unnamed.startUpgrade as openUpgrade
 
 private val queryGoogleProductSubscribe: suspend () -> Int = { 0 }
 
@@ -150,101 +161,101 @@ fun AccountComposePage(activity: AccountComposeActivity, onBack: () -> Unit) {
             SettingsCard {
                 AccountEntries(context)
             }
-            Spacer(modifier = Modifier.height(24.dp))
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clip(AppShapes.card)
-                    .background(colorResource(2131099795))
-                    .padding(16.dp)
-            ) {
-                // A null profile counts as zero bytes, so the storage card still renders with 0
-                // usage before any profile is available.
-                val usedBytes = profile?.spaceSize ?: 0L
-                // Divides by 2^30 bytes, so 536870912 bytes gives 0.5.
-                val usedGb = usedBytes / 1.073741824E9
-                // Capacity comes from the plan for the member tier, which is computed from the
-                // possibly null profile.
-                val totalGb = AppConfig.getInstance(context).memberPlans().forTier(memberTier(profile)).spaceSize
-                Row(
-                    modifier = Modifier.fillMaxWidth(),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Icon(
-                        painter = painterResource(2131231127),
-                        contentDescription = null,
-                        modifier = Modifier.size(32.dp),
-                        tint = colorResource(2131099920)
-                    )
-                    Spacer(modifier = Modifier.width(8.dp))
-                    Text(
-                        text = stringResource(2132020121),
-                        color = colorResource(2131099920),
-                        fontSize = 17.sp,
-                        fontWeight = FontWeight.SemiBold
-                    )
-                    Spacer(modifier = Modifier.weight(1f))
-                    Image(
-                        painter = painterResource(2131231499),
-                        contentDescription = null,
-                        modifier = Modifier
-                            .size(22.dp)
-                            .clip(CircleShape)
-                            .clickable { showStorageInfo(context) }
-                    )
-                }
-                Spacer(modifier = Modifier.height(12.dp))
-                SettingsDivider()
-                Spacer(modifier = Modifier.height(12.dp))
-                Row(
-                    modifier = Modifier.fillMaxWidth(),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    val text = buildAnnotatedString {
-                        val used = usedGb.toFloat()
-                        withStyle(SpanStyle(color = colorResource(2131099920), fontWeight = FontWeight.Medium)) {
-                            // One decimal for usage, while totalGb is appended as it stands; 0.5
-                            // used of 10 reads "0.5/10 GB".
-                            append(String.format("%.1f", used) + "/" + totalGb + " GB")
-                        }
-                        append(" ")
-                        withStyle(SpanStyle(color = colorResource(2131099922), fontWeight = FontWeight.SemiBold)) {
-                            // Usage below 0.1 GB is shown as 0 percent
-                            val percent = if (usedGb < 0.1f) 0f else (used / totalGb * 100f).toInt()
-                            // Because the percent is already whole, the one-decimal format always
-                            // ends in ".0", e.g. "5.0".
-                            append(stringResource(2132020123, String.format("%.1f", percent.toFloat())))
-                        }
-                    }
-                    Text(
-                        text = text,
-                        color = colorResource(2131099922),
-                        fontSize = 15.sp
-                    )
-                    Spacer(modifier = Modifier.weight(1f))
-                }
-            }
-            Spacer(modifier = Modifier.height(24.dp))
-            SectionTitle(stringResource(2132017457))
-            SettingsCard {
-                // remember keeps the count across recompositions; it reads 0 until the fetch
-                // finishes, and stays 0 if the fetch fails.
-                val dcount = remember { mutableStateOf(0) }
-                // Keyed on Unit, so the device fetch runs once when this card enters composition,
-                // not on every recomposition.
-                LaunchedEffect(Unit) {
-                    LoadItemCount(context, dcount).load()
-                }
-                DevicesEntry(context, dcount.value)
-            }
-            Spacer(modifier = Modifier.height(24.dp))
-            SettingsCard {
-                // Launched in the composition-bound scope, so a running sync is cancelled if the
-                // page leaves composition.
-                SyncEntry(onClick = {
-                    scope.launch { AccountComposeSync(activity).run() }
-                })
-            }
+//w         Spacer(modifier = Modifier.height(24.dp))
+//w         Column(
+//w             modifier = Modifier
+//w                 .fillMaxWidth()
+//w                 .clip(AppShapes.card)
+//w                 .background(colorResource(2131099795))
+//w                 .padding(16.dp)
+//w         ) {
+//w             // A null profile counts as zero bytes, so the storage card still renders with 0
+//w             // usage before any profile is available.
+//w             val usedBytes = profile?.spaceSize ?: 0L
+//w             // Divides by 2^30 bytes, so 536870912 bytes gives 0.5.
+//w             val usedGb = usedBytes / 1.073741824E9
+//w             // Capacity comes from the plan for the member tier, which is computed from the
+//w             // possibly null profile.
+//w             val totalGb = AppConfig.getInstance(context).memberPlans().forTier(memberTier(profile)).spaceSize
+//w             Row(
+//w                 modifier = Modifier.fillMaxWidth(),
+//w                 verticalAlignment = Alignment.CenterVertically
+//w             ) {
+//w                 Icon(
+//w                     painter = painterResource(2131231127),
+//w                     contentDescription = null,
+//w                     modifier = Modifier.size(32.dp),
+//w                     tint = colorResource(2131099920)
+//w                 )
+//w                 Spacer(modifier = Modifier.width(8.dp))
+//w                 Text(
+//w                     text = stringResource(2132020121),
+//w                     color = colorResource(2131099920),
+//w                     fontSize = 17.sp,
+//w                     fontWeight = FontWeight.SemiBold
+//w                 )
+//w                 Spacer(modifier = Modifier.weight(1f))
+//w                 Image(
+//w                     painter = painterResource(2131231499),
+//w                     contentDescription = null,
+//w                     modifier = Modifier
+//w                         .size(22.dp)
+//w                         .clip(CircleShape)
+//w                         .clickable { showStorageInfo(context) }
+//w                 )
+//w             }
+//w             Spacer(modifier = Modifier.height(12.dp))
+//w             SettingsDivider()
+//w             Spacer(modifier = Modifier.height(12.dp))
+//w             Row(
+//w                 modifier = Modifier.fillMaxWidth(),
+//w                 verticalAlignment = Alignment.CenterVertically
+//w             ) {
+//w                 val text = buildAnnotatedString {
+//w                     val used = usedGb.toFloat()
+//w                     withStyle(SpanStyle(color = colorResource(2131099920), fontWeight = FontWeight.Medium)) {
+//w                         // One decimal for usage, while totalGb is appended as it stands; 0.5
+//w                         // used of 10 reads "0.5/10 GB".
+//w                         append(String.format("%.1f", used) + "/" + totalGb + " GB")
+//w                     }
+//w                     append(" ")
+//w                     withStyle(SpanStyle(color = colorResource(2131099922), fontWeight = FontWeight.SemiBold)) {
+//w                         // Usage below 0.1 GB is shown as 0 percent
+//w                         val percent = if (usedGb < 0.1f) 0f else (used / totalGb * 100f).toInt()
+//w                         // Because the percent is already whole, the one-decimal format always
+//w                         // ends in ".0", e.g. "5.0".
+//w                         append(stringResource(2132020123, String.format("%.1f", percent.toFloat())))
+//w                     }
+//w                 }
+//w                 Text(
+//w                     text = text,
+//w                     color = colorResource(2131099922),
+//w                     fontSize = 15.sp
+//w                 )
+//w                 Spacer(modifier = Modifier.weight(1f))
+//w             }
+//w         }
+//w         Spacer(modifier = Modifier.height(24.dp))
+//w         SectionTitle(stringResource(2132017457))
+//w         SettingsCard {
+//w             // remember keeps the count across recompositions; it reads 0 until the fetch
+//w             // finishes, and stays 0 if the fetch fails.
+//w             val dcount = remember { mutableStateOf(0) }
+//w             // Keyed on Unit, so the device fetch runs once when this card enters composition,
+//w             // not on every recomposition.
+//w             LaunchedEffect(Unit) {
+//w                 LoadItemCount(context, dcount).load()
+//w             }
+//w             DevicesEntry(context, dcount.value)
+//w         }
+//w         Spacer(modifier = Modifier.height(24.dp))
+//w         SettingsCard {
+//w             // Launched in the composition-bound scope, so a running sync is cancelled if the
+//w             // page leaves composition.
+//w             SyncEntry(onClick = {
+//w                 scope.launch { AccountComposeSync(activity).run() }
+//w             })
+//w         }
             Spacer(modifier = Modifier.height(36.dp))
             // Adds space equal to the navigation bar height so the last card can scroll clear of
             // the system bar.
