@@ -72,3 +72,7 @@ fun AccountEntries(context: Context) {
         }
     }
 }
+
+/** The account card's membership badge: a member's subscription page, else the subscription screen to become one. */
+fun openMembershipPage(context: Context, isSubscribed: Boolean) =
+    if (isSubscribed) ActivityStarter.start(context, SubscribeManagementActivity::class.java) else startUpgrade(context)

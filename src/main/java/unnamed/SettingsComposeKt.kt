@@ -408,7 +408,7 @@ fun ProfileHeader(userProfile: UserProfile) {
             Column(
                 modifier = Modifier.pointerInput(Unit) {
                     detectTapGestures(onTap = {
-//w                     openMembershipPage(context, isSubscribed)
+                        openMembershipPage(context, isSubscribed)
                     })
                 }
             ) {

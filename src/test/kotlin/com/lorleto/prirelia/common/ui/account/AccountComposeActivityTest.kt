@@ -20,6 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.common.ui.billing.BillingActivity
+import unnamed.ConfigManager
+import unnamed.UserProfile
 
 @RunWith(RobolectricTestRunner::class)
 class AccountComposeActivityTest {
@@ -68,6 +72,25 @@ class AccountComposeActivityTest {
             awaitMain { scenario.onActivity { finishing = it.isFinishing }; finishing }
             assertFalse(config.isLogin)
             assertTrue(finishing)
+        }
+    }
+
+    /** The account card's plan badge: a member's opens their subscription page, a free user's the subscription screen. */
+    @Test
+    fun thePlanBadgeOpensTheSubscriptionPageForAMemberAndTheUpgradeOtherwise() {
+        val config = ConfigManager.getInstance(ApplicationProvider.getApplicationContext())
+        try {
+            for ((subscribed, badge, page) in listOf(
+                Triple(false, "Free plan", BillingActivity::class.java), Triple(true, "Member", SubscribeManagementActivity::class.java)
+            )) {
+                config.setProfile(UserProfile(uid = "u0000000ABCDEF123456", name = "Ada", isSubscribed = subscribed))
+                ActivityScenario.launch(SettingsActivity::class.java).use { scenario ->
+                    rule.onNodeWithText(badge, useUnmergedTree = true).performClick()
+                    scenario.onActivity { assertEquals(page.name, shadowOf(it).nextStartedActivity.component?.className) }
+                }
+            }
+        } finally {
+            config.setProfile(null)
         }
     }
 }
