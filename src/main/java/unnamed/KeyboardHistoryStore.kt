@@ -10,6 +10,7 @@ import org.json.JSONObject
 import java.io.File
 import java.security.MessageDigest
 import java.util.Locale
+import kotlin.Pair
 
 /**
  * Keeps one JSON file per entry under filesDir/keyboard_history/<SHA-256 hex of the session
@@ -168,7 +169,7 @@ class KeyboardHistoryStore(context: Context) {
                 if (session != null) {
                     val entries = configManager.findSessionEntries(sessionId)
                     // Prunes only the active session.
-                    if (entries != null && configManager.activeSessionId() == sessionId) {
+                    if (entries != null && configManager.uid() == sessionId) {
                         val isEnabled = entries.any {
                             it.key == SettingKey.TRANSCRIPTION_HISTORY_SYNC_ENABLED.value && it.value == "true"
                         }
@@ -204,9 +205,9 @@ class KeyboardHistoryStore(context: Context) {
      * Fetches every record whose server version differs from the local one, including ids not
      * stored locally, in batches of at most 1000 ids.
      */
-    suspend fun pullHistory(sessionId: String, session: CachedSession, cutoff: Long, versions: List<HistoryVersion>) {
+    suspend fun pullHistory(sessionId: String, session: CachedTokenResolver, cutoff: Long, versions: List<TranscriptionHistoryVersion>) {
         val configManager = ConfigManager.getInstance(this.appContext)
-        val apiClient = ApiClientHolder.getInstance(this.appContext)
+        val apiClient = ApiClientHolder2.getInstance(this.appContext)
         require(versions.all { item -> isValidVersion(item) })
         val batches = configManager.withTransaction(session, cutoff) {
             val local = loadEntries(sessionId).associateBy { it.id }
@@ -218,7 +219,7 @@ class KeyboardHistoryStore(context: Context) {
             configManager.withTransaction(session, cutoff) { }
             val client = apiClient.syncClient.value
             val request = PagedIdsRequest(
-                apiClient.getClientInfo(),
+                apiClient.getUpdatedClientInfo(),
                 batch
             )
             val response = client.submit(request, session)
@@ -252,11 +253,11 @@ class KeyboardHistoryStore(context: Context) {
                             id = record.id,
                             content = record.content.orEmpty(),
                             sourceId = existing?.sourceId ?: "",
-                            createdAt = record.createdAt,
+                            createdAt = record.createAt,
                             uploaded = true,
                             version = record.version,
-                            deleted = record.deleted,
-                            mode = record.mode
+                            deleted = record.isDeleted,
+                            mode = record.mode ?: "transcription"
                         )
                     )
                 }
@@ -284,7 +285,7 @@ class KeyboardHistoryStore(context: Context) {
                 // outside the lock, so it does not block other settings users.
                 val refreshGeneration = synchronized(configManager.settingsLock) {
                     val verified = runCatching {
-                        session.verify(configManager.activeSessionId(), configManager.authState())
+                        session.resolve(configManager.uid(), configManager.accessToken())
                     }
                     if (verified.isFailure) null else configManager.settingsGeneration
                 }
@@ -292,13 +293,13 @@ class KeyboardHistoryStore(context: Context) {
                 if (refreshGeneration == null) {
                     return
                 }
-                val settingsClient = ApiClientHolder.getInstance(this.appContext)
-                val settingsCall = settingsClient.getSettingsApi()
-                    .fetchSettings(SettingsRequest(settingsClient.getClientInfo()), session)
+                val settingsClient = ApiClientHolder2.getInstance(this.appContext)
+                val settingsCall = settingsClient.configApi
+                    .listUserSettings(ApiClientHolder(settingsClient.getUpdatedClientInfo()), session)
                 val settingsResponse = ApiRequests.parseResponse(
                     settingsCall,
                     SettingsResponse::class.java,
-                    settingsClient.getCacheKey()
+                    settingsClient.cachedId
                 )
                 val settings = settingsResponse?.settings
                     ?: throw IllegalStateException("History settings refresh failed")
@@ -319,15 +320,15 @@ class KeyboardHistoryStore(context: Context) {
             // Reads the version again because applying settings may have changed it.
             val generation = configManager.settingsVersion(session) ?: return
             val state = Triple(sessionId, configManager.accountEpoch.value, generation)
-            val apiClient = ApiClientHolder.getInstance(this.appContext)
+            val apiClient = ApiClientHolder2.getInstance(this.appContext)
             if (force || lastSyncState != state) {
                 inTransaction(configManager, session, generation) { }
                 val versionsCall = apiClient.syncClient.value
-                    .fetchVersions(VersionListRequest(apiClient.getClientInfo()), session)
+                    .fetchVersions(VersionListRequest(apiClient.getUpdatedClientInfo()), session)
                 val versionsResponse = ApiRequests.parseResponse(
                     versionsCall,
                     VersionListResponse::class.java,
-                    apiClient.getCacheKey()
+                    apiClient.cachedId
                 ) ?: throw IllegalStateException("History version request failed")
                 HistoryRecordMapper.checkError(versionsResponse.error)
                 val versions = versionsResponse.versions
@@ -355,15 +356,15 @@ class KeyboardHistoryStore(context: Context) {
                 }
                 inTransaction(configManager, session, generation) { }
                 val client = apiClient.syncClient.value
-                val request = HistoryBatch(
-                    apiClient.getClientInfo(),
+                val request = RecordListResponse(
+                    apiClient.getUpdatedClientInfo(),
                     result.map { (id, pending) -> toSyncRecord(pending, id) }
                 )
                 val payload = client.upload(request, session)
                 val response = ApiRequests.parseResponse(
                     payload,
                     HistoryUploadResponse::class.java,
-                    apiClient.getCacheKey()
+                    apiClient.cachedId
                 ) ?: throw IllegalStateException("History upload failed")
                 // A batch-level rejection marks every sent entry with the status. Without this,
                 // the loop would resend the same batch forever.
@@ -381,22 +382,22 @@ class KeyboardHistoryStore(context: Context) {
                     require(response.results.size == result.size)
                     require(response.results.map { it.id } == result.map { pair -> pair.first })
                     require(response.results.all { uploadResult ->
-                        val record = uploadResult.record
+                        val record = uploadResult.current
                         // Only "invalid" may come back without a record. Every other outcome must
                         // carry a valid record with the same id.
-                        uploadResult.outcome in listOf("applied", "resolved_remote", "deleted", "invalid") &&
+                        uploadResult.result in listOf("applied", "resolved_remote", "deleted", "invalid") &&
                             (record == null || isValidItem(record) && record.id == uploadResult.id) &&
-                            (uploadResult.outcome == "invalid" || record != null)
+                            (uploadResult.result == "invalid" || record != null)
                     })
                     inTransaction(configManager, session, generation) {
                         val local = loadEntries(sessionId).associateBy { it.id }
                         for (uploadResult in response.results) {
                             val entry = local[uploadResult.id] ?: continue
-                            val record = uploadResult.record
+                            val record = uploadResult.current
                             // A result without a record is stored as a sync error, which excludes
                             // the entry from later uploads.
                             if (record == null) {
-                                writeEntry(sessionId, entry.copy(syncError = uploadResult.outcome))
+                                writeEntry(sessionId, entry.copy(syncError = uploadResult.result))
                             } else {
                                 // On success the local content is kept and the server version is
                                 // adopted. Dirty, pending and error are cleared.
@@ -566,7 +567,7 @@ class KeyboardHistoryStore(context: Context) {
 
         fun <T> inTransaction(
             configManager: ConfigManager,
-            session: CachedSession,
+            session: CachedTokenResolver,
             generation: Long,
             block: () -> T
         ): T {
@@ -578,13 +579,13 @@ class KeyboardHistoryStore(context: Context) {
          * sends an edit. Anything else is sent as a full create, with a blank source id sent as
          * null.
          */
-        fun toSyncRecord(pending: HistoryPendingSnapshot, id: String): HistorySyncRecord {
+        fun toSyncRecord(pending: HistoryPendingSnapshot, id: String): TranscriptionHistoryWrite {
             if (pending.deleted) {
-                return HistorySyncRecord(id = id, deleted = true)
+                return TranscriptionHistoryWrite(id = id, isDeleted = true)
             }
             val baseVersion = pending.baseVersion
             if (baseVersion != null) {
-                return HistorySyncRecord(
+                return TranscriptionHistoryWrite(
                     id = id,
                     baseVersion = baseVersion,
                     content = pending.content,
@@ -592,7 +593,7 @@ class KeyboardHistoryStore(context: Context) {
                 )
             }
             val sourceId = pending.sourceId
-            return HistorySyncRecord(
+            return TranscriptionHistoryWrite(
                 id,
                 baseVersion,
                 false,
@@ -608,16 +609,16 @@ class KeyboardHistoryStore(context: Context) {
             )
         }
 
-        fun isValidItem(record: HistoryRecord): Boolean {
+        fun isValidItem(record: TranscriptionHistoryRecord): Boolean {
             // matches needs the whole id to be exactly 32 lowercase hex characters.
             if (!Regex("[0-9a-f]{32}").matches(record.id)) {
                 return false
             }
-            if (runCatching { HistoryRecordMapper.parseVersion(record.version) }.isFailure) {
+            if (runCatching { HistoryRecordMapper.parseIdNumber(record.version) }.isFailure) {
                 return false
             }
             // For deleted records only the id and version are checked.
-            if (!record.deleted) {
+            if (!record.isDeleted) {
                 if (record.mode !in listOf("transcription", "assistant")) {
                     return false
                 }
@@ -629,16 +630,16 @@ class KeyboardHistoryStore(context: Context) {
                     return false
                 }
                 // The creation time must be at least 1 and below 253402300800000.
-                if (record.createdAt !in 1L until 253402300800000L) {
+                if (record.createAt !in 1L until 253402300800000L) {
                     return false
                 }
             }
             return true
         }
 
-        fun isValidVersion(version: HistoryVersion): Boolean {
+        fun isValidVersion(version: TranscriptionHistoryVersion): Boolean {
             if (Regex("[0-9a-f]{32}").matches(version.id)) {
-                if (runCatching { HistoryRecordMapper.parseVersion(version.version) }.isSuccess) {
+                if (runCatching { HistoryRecordMapper.parseIdNumber(version.version) }.isSuccess) {
                     return true
                 }
             }
