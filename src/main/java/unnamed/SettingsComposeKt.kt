@@ -215,7 +215,7 @@ fun SettingsComposePage(onBack: () -> Unit) {
                             .clip(AppTheme.shapes.large)
                             .background(colorResource(2131099795))
                             .clickable {
-//w                         openAccountPage(context)
+                        openAccountPage(context)
                         }
                     ) {
                         Spacer(modifier = Modifier.height(16.dp))
@@ -408,7 +408,7 @@ fun ProfileHeader(userProfile: UserProfile) {
             Column(
                 modifier = Modifier.pointerInput(Unit) {
                     detectTapGestures(onTap = {
-//w                     openMembershipPage(context, isSubscribed)
+                        openMembershipPage(context, isSubscribed)
                     })
                 }
             ) {
