@@ -23,7 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import unnamed.ApiRequests
+import unnamed.AppVersionResponse
 import unnamed.ConfigManager
+import unnamed.ErrorResponse
 import unnamed.MediaFiles
 import unnamed.PreferenceKeys
 import unnamed.UpgradeRecord
@@ -98,6 +101,25 @@ class UpgradeCheckTest {
         save(code, UpgradeRecord(count = 3, lastShown = System.currentTimeMillis() - 3 * day - 60_000L))
         assertTrue(check(main)!!.contains("Prirelia 2.0"))
         awaitMain { record(code)?.count == 4 }
+    }
+
+    /**
+     * A call that the server answers with code 17 (this version is no longer served) makes the screen
+     * shown check again and open the update dialog of the latest release.
+     */
+    @Test
+    fun aCallAnsweredWithCode17OpensTheUpdateDialog() {
+        val main = startMain()
+        main.supportFragmentManager.findFragmentByTag("upgrade_dialog")?.let {
+            main.supportFragmentManager.beginTransaction().remove(it).commitNow()
+        }
+        offer("""{"versionCode": ${installedVersionCode() + 2}, "title": "Required now"}""")
+        assertNull(runBlocking { ApiRequests.callWithDefaults(ErrorResponse(code = 17), AppVersionResponse::class.java, "") })
+
+        awaitMain {
+            main.supportFragmentManager.findFragmentByTag("upgrade_dialog")?.arguments?.getString("app_version")
+                ?.contains("Required now") == true
+        }
     }
 
     /** The main screen, once its own check at start has offered a release (the next one up) and counted it. */
