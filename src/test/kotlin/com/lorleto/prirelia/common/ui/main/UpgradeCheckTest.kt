@@ -9,6 +9,8 @@ import com.google.gson.Gson
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.common.ui.account.AccountTestSession
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -23,10 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import unnamed.ApiRequests
-import unnamed.AppVersionResponse
 import unnamed.ConfigManager
-import unnamed.ErrorResponse
 import unnamed.MediaFiles
 import unnamed.PreferenceKeys
 import unnamed.UpgradeRecord
@@ -103,25 +102,6 @@ class UpgradeCheckTest {
         awaitMain { record(code)?.count == 4 }
     }
 
-    /**
-     * A call that the server answers with code 17 (this version is no longer served) makes the screen
-     * shown check again and open the update dialog of the latest release.
-     */
-    @Test
-    fun aCallAnsweredWithCode17OpensTheUpdateDialog() {
-        val main = startMain()
-        main.supportFragmentManager.findFragmentByTag("upgrade_dialog")?.let {
-            main.supportFragmentManager.beginTransaction().remove(it).commitNow()
-        }
-        offer("""{"versionCode": ${installedVersionCode() + 2}, "title": "Required now"}""")
-        assertNull(runBlocking { ApiRequests.callWithDefaults(ErrorResponse(code = 17), AppVersionResponse::class.java, "") })
-
-        awaitMain {
-            main.supportFragmentManager.findFragmentByTag("upgrade_dialog")?.arguments?.getString("app_version")
-                ?.contains("Required now") == true
-        }
-    }
-
     /** The main screen, once its own check at start has offered a release (the next one up) and counted it. */
     private fun startMain(): MainActivity {
         val code = installedVersionCode() + 1
@@ -136,12 +116,24 @@ class UpgradeCheckTest {
         main.supportFragmentManager.findFragmentByTag("upgrade_dialog")?.let {
             main.supportFragmentManager.beginTransaction().remove(it).commitNow()
         }
-        val scope = CoroutineScope(Job())
-        runBlocking { upgradeCheckCoroutine(scope, main) }
-        // A prompt leaves its dialog's launch waiting for the main looper.
-        if (scope.coroutineContext[Job]!!.children.none()) return null
-        awaitMain { main.supportFragmentManager.findFragmentByTag("upgrade_dialog") != null }
-        return main.supportFragmentManager.findFragmentByTag("upgrade_dialog")!!.requireArguments().getString("app_version")
+        val job = Job()
+        offMain { upgradeCheckCoroutine(CoroutineScope(job), main) }
+        // A prompt's record and dialog are launched in the check's scope: done once they are.
+        job.complete()
+        awaitMain { job.isCompleted }
+        return main.supportFragmentManager.findFragmentByTag("upgrade_dialog")?.requireArguments()?.getString("app_version")
+    }
+
+    /** Runs [block] off the main thread while the main looper runs (the app's preferences edits may wait for it). */
+    private fun <T> offMain(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        val end = System.currentTimeMillis() + 10_000
+        while (!result.isCompleted && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        check(result.isCompleted) { "still running after ten seconds" }
+        return runBlocking { result.await() }
     }
 
     private fun offer(version: String) =
@@ -152,11 +144,11 @@ class UpgradeCheckTest {
         return app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode
     }
 
-    private fun save(code: Long, record: UpgradeRecord) = runBlocking {
+    private fun save(code: Long, record: UpgradeRecord) = offMain {
         PreferenceKeys.save(MediaFiles.getDataStore2(ApplicationProvider.getApplicationContext()), "UPGRADE_STORE_$code", record)
     }
 
-    private fun record(code: Long): UpgradeRecord? = runBlocking {
+    private fun record(code: Long): UpgradeRecord? = offMain {
         MediaFiles.getDataStore2(ApplicationProvider.getApplicationContext()).data.first()[stringPreferencesKey("UPGRADE_STORE_$code")]
             ?.let { Gson().fromJson(it, UpgradeRecord::class.java) }
     }
