@@ -2,6 +2,7 @@ package com.lorleto.prirelia
 
 import androidx.glance.state.GlanceState
 import androidx.glance.state.PreferencesGlanceStateDefinition
+import androidx.core.content.FileProvider
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import kotlinx.coroutines.CoroutineScope
@@ -57,5 +58,7 @@ class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
         val glanceScope = PreferencesGlanceStateDefinition::class.java.getDeclaredField("coroutineScope").apply { isAccessible = true }
         (glanceScope.get(null) as CoroutineScope?)?.cancel()
         PreferencesGlanceStateDefinition.setCoroutineScope(CoroutineScope(Dispatchers.IO + SupervisorJob()))
+        // The file provider's roots (kept per process) would be the previous test's folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }
