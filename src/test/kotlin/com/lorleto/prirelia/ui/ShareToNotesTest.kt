@@ -105,7 +105,8 @@ class ShareToNotesTest {
 
         controller.newIntent(Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM, files))
         val inFolder = { runBlocking(Dispatchers.IO) { app.noteRepository.noteDao.selectListByParentId(folder.id) } }
-        awaitMain { inFolder().size == 3 }
+        // Each file's note is stored first and gets its document after.
+        awaitMain { inFolder().let { n -> n.size == 3 && n.sumOf { stored(it.id).documentList.orEmpty().size } == 2 } }
 
         val notes = inFolder().map { stored(it.id) }
         assertEquals(listOf("Call Ann"), notes.filter { it.documents.isNullOrEmpty() }.map { it.content })
