@@ -44,7 +44,6 @@ import unnamed.ChatStatus
 import unnamed.SidebarChatRow
 import unnamed.SidebarViewModel
 import org.robolectric.RobolectricTestRunner
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Rule
 import org.junit.Assert.assertNull
@@ -52,6 +51,7 @@ import cn.jpush.android.api.NotificationMessage
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
 import com.lorleto.prirelia.common.ui.push.PushMessageDetailActivity
 import com.lorleto.prirelia.push.PushMessageReceiver
+import com.lorleto.prirelia.awaitMain
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -100,7 +100,7 @@ class MainActivityTest {
         assertTrue(AppVisibility.mainResumed.value)
 
         session.setProfile(null)
-        awaitMain { main.isFinishing }
+        rule.awaitMain { main.isFinishing }
         assertEquals(
             "com.lorleto.prirelia.common.ui.login.IntroduceActivity",
             shadowOf(main).nextStartedActivity?.component?.className,
@@ -118,10 +118,10 @@ class MainActivityTest {
         val viewModel = main.mainViewModel
         val todo = TodoRecord(uid = "user-1", title = "Call the dentist", date = Date())
         runBlocking { (main.application as MainApplication).noteRepository.saveItems(listOf(todo)) }
-        awaitMain { viewModel.uiStateFlow.value.todayTodos.any { it.title == "Call the dentist" } }
+        rule.awaitMain { viewModel.uiStateFlow.value.todayTodos.any { it.title == "Call the dentist" } }
 
         viewModel.completeTodo(viewModel.uiStateFlow.value.todayTodos.single())
-        awaitMain { viewModel.uiStateFlow.value.todayTodos.isEmpty() }
+        rule.awaitMain { viewModel.uiStateFlow.value.todayTodos.isEmpty() }
     }
 
     /**
@@ -141,7 +141,7 @@ class MainActivityTest {
         }
         startSignedIn()
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        awaitMain { alarms.scheduledAlarms.isNotEmpty() }
+        rule.awaitMain { alarms.scheduledAlarms.isNotEmpty() }
         assertEquals(listOf(inAnHour), alarms.scheduledAlarms.map { it.triggerAtTime })
     }
 
@@ -154,7 +154,7 @@ class MainActivityTest {
         val main = startSignedIn()
         val store = MediaFiles.getDataStore2(main)
         val opens = intPreferencesKey("${RatingPrefs.OPEN_COUNT}_user-1")
-        awaitMain { runBlocking { store.data.first()[opens] } == 1 }
+        rule.awaitMain { runBlocking { store.data.first()[opens] } == 1 }
         assertTrue(runBlocking { store.data.first()[longPreferencesKey("${RatingPrefs.FIRST_OPEN_TIME}_user-1")] } != null)
     }
 
@@ -202,10 +202,10 @@ class MainActivityTest {
                     AgentSessionRecord(id = "gone", uid = "user-1", title = "Old chat", lastActiveTime = 1_000))
             }
             val sidebar = ViewModelProvider(main)[SidebarViewModel::class.java]
-            awaitMain { sidebar.getChatRows().value.map { it.id } == listOf("made-here", "gone") }
+            rule.awaitMain { sidebar.getChatRows().value.map { it.id } == listOf("made-here", "gone") }
 
             sidebar.refreshChats(force = true)
-            awaitMain { sidebar.getChatRows().value.size == 2 && sidebar.getChatRows().value[1].id == serverChat }
+            rule.awaitMain { sidebar.getChatRows().value.size == 2 && sidebar.getChatRows().value[1].id == serverChat }
             assertEquals(
                 listOf(SidebarChatRow("made-here", "Draft offline", ChatStatus.RUNNING), SidebarChatRow(serverChat, "Plan the trip", ChatStatus.NONE)),
                 sidebar.getChatRows().value,
@@ -228,15 +228,15 @@ class MainActivityTest {
                 .substringAfter("\"session_id\": \"").substringBefore("\"")
             val sidebar = ViewModelProvider(startSignedIn())[SidebarViewModel::class.java]
             sidebar.refreshChats(force = true)
-            awaitMain { sidebar.getChatRows().value.map { it.title } == listOf("Plan the trip") }
+            rule.awaitMain { sidebar.getChatRows().value.map { it.title } == listOf("Plan the trip") }
 
             assertFalse(runBlocking { sidebar.renameChat(chat, "   ") })
             assertTrue(runBlocking { sidebar.renameChat(chat, " Trip plans ") })
-            awaitMain { sidebar.getChatRows().value.map { it.title } == listOf("Trip plans") }
+            rule.awaitMain { sidebar.getChatRows().value.map { it.title } == listOf("Trip plans") }
             assertTrue(post("/prirelia/agent/sessions/list", "{}").contains("\"title\": \"Trip plans\""))
 
             assertTrue(runBlocking { sidebar.deleteChat(chat) })
-            awaitMain { sidebar.getChatRows().value.isEmpty() }
+            rule.awaitMain { sidebar.getChatRows().value.isEmpty() }
             assertFalse(post("/prirelia/agent/sessions/list", "{}").contains(chat))
         } finally {
             server.destroy()
@@ -292,9 +292,4 @@ class MainActivityTest {
         return shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity
     }
 
-    private fun awaitMain(condition: () -> Boolean) = rule.waitUntil(10_000) {
-        Snapshot.sendApplyNotifications()
-        ShadowLooper.idleMainLooper()
-        condition()
-    }
 }

@@ -5,7 +5,6 @@ import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.net.Uri
 import android.webkit.MimeTypeMap
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
@@ -36,6 +35,7 @@ import org.robolectric.shadows.util.DataSource
 import unnamed.ConfigManager
 import unnamed.NoteRecord
 import unnamed.UserProfile
+import com.lorleto.prirelia.awaitMain
 
 /**
  * Robolectric's extractor reads only the files a test names beforehand; the import reads a copy
@@ -76,7 +76,7 @@ class ShareAudioToNotesTest {
     fun aSharedRecordingBecomesAnAudioNote() {
         signIn()
         val main = share(sharedFile("meeting.mp3", ByteArray(64) { 7 }))
-        awaitMain { main.homeViewModel.currentNote.value?.audios?.isNotEmpty() == true }
+        rule.awaitMain(20_000) { main.homeViewModel.currentNote.value?.audios?.isNotEmpty() == true }
 
         val stored = stored(main.homeViewModel.currentNote.value!!.id)
         assertEquals("user-1", stored.uid)
@@ -94,7 +94,7 @@ class ShareAudioToNotesTest {
         signIn()
         SharedMp3ExtractorShadow.broken = true
         val main = share(sharedFile("broken.mp3", ByteArray(8)))
-        awaitMain { ShadowToast.getTextOfLatestToast() == "Couldn't import the recording" }
+        rule.awaitMain(20_000) { ShadowToast.getTextOfLatestToast() == "Couldn't import the recording" }
 
         assertTrue(app.noteRepository.sharingNotes.value.isEmpty())
         // What stays on screen is the placeholder, never stored.
@@ -126,9 +126,4 @@ class ShareAudioToNotesTest {
 
     private fun stored(id: String): NoteRecord = runBlocking(Dispatchers.IO) { app.noteRepository.getNote(id, true)!! }
 
-    private fun awaitMain(condition: () -> Boolean) = rule.waitUntil(20_000) {
-        Snapshot.sendApplyNotifications()
-        ShadowLooper.idleMainLooper()
-        condition()
-    }
 }

@@ -3,7 +3,6 @@ package com.lorleto.prirelia.ui
 import android.content.Intent
 import android.net.Uri
 import android.webkit.MimeTypeMap
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
@@ -32,6 +31,7 @@ import unnamed.ShareIntentFactory
 import unnamed.ShareIntentHandler
 import unnamed.TopicRecord
 import unnamed.UserProfile
+import com.lorleto.prirelia.awaitMain
 
 /** What another app shares to this one (a file, a text with an image, a link) becomes a note. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +58,7 @@ class ShareToNotesTest {
         val toMain = shadowOf(Robolectric.buildActivity(LauncherActivity::class.java, share.setClassName(app, door)).setup().get())
             .nextStartedActivity
         val main = Robolectric.buildActivity(SignedInMainActivity::class.java, toMain).setup().get()
-        awaitMain { main.homeViewModel.currentNote.value != null }
+        rule.awaitMain { main.homeViewModel.currentNote.value != null }
 
         val stored = stored(main.homeViewModel.currentNote.value!!.id)
         assertEquals(signedIn, stored.uid)
@@ -82,7 +82,7 @@ class ShareToNotesTest {
             Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_TEXT, "Trip plan #travel #work")
                 .putExtra(Intent.EXTRA_STREAM, image)
         )
-        awaitMain { main.homeViewModel.currentNote.value != null }
+        rule.awaitMain { main.homeViewModel.currentNote.value != null }
 
         val stored = stored(main.homeViewModel.currentNote.value!!.id)
         assertEquals("Trip plan #travel #work", stored.content)
@@ -106,7 +106,7 @@ class ShareToNotesTest {
         controller.newIntent(Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM, files))
         val inFolder = { runBlocking(Dispatchers.IO) { app.noteRepository.noteDao.selectListByParentId(folder.id) } }
         // Each file's note is stored first and gets its document after.
-        awaitMain { inFolder().let { n -> n.size == 3 && n.sumOf { stored(it.id).documentList.orEmpty().size } == 2 } }
+        rule.awaitMain { inFolder().let { n -> n.size == 3 && n.sumOf { stored(it.id).documentList.orEmpty().size } == 2 } }
 
         val notes = inFolder().map { stored(it.id) }
         assertEquals(listOf("Call Ann"), notes.filter { it.documents.isNullOrEmpty() }.map { it.content })
@@ -121,7 +121,7 @@ class ShareToNotesTest {
         val main = Robolectric.buildActivity(SignedInMainActivity::class.java, share).setup().get()
 
         var opened: Intent? = null
-        awaitMain { opened = shadowOf(main).nextStartedActivity; opened != null }
+        rule.awaitMain { opened = shadowOf(main).nextStartedActivity; opened != null }
 
         assertEquals(LinkParseActivity::class.java.name, opened!!.component?.className)
         val note = stored(opened!!.getStringExtra("noteId")!!)
@@ -162,9 +162,4 @@ class ShareToNotesTest {
 
     private fun stored(id: String): NoteRecord = runBlocking(Dispatchers.IO) { app.noteRepository.getNote(id, true)!! }
 
-    private fun awaitMain(condition: () -> Boolean) = rule.waitUntil(10_000) {
-        Snapshot.sendApplyNotifications()
-        ShadowLooper.idleMainLooper()
-        condition()
-    }
 }

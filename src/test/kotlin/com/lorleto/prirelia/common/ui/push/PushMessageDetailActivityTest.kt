@@ -5,7 +5,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
@@ -21,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.ConfigManager
 import unnamed.getAppUrl
+import com.lorleto.prirelia.awaitMain
 
 @RunWith(RobolectricTestRunner::class)
 class PushMessageDetailActivityTest {
@@ -51,7 +51,7 @@ class PushMessageDetailActivityTest {
     /** The page loads the message from the server and shows it; its button opens the message's link through the launcher. */
     @Test
     fun thePageShowsTheMessageAndOpensItsLink() = withPage("m9") {
-        awaitMain { rule.onAllNodesWithText("Weekly summary").fetchSemanticsNodes().isNotEmpty() }
+        rule.awaitMain { rule.onAllNodesWithText("Weekly summary").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Three notes were added").assertExists()
 
         rule.onNodeWithText("View details").performClick()
@@ -63,18 +63,12 @@ class PushMessageDetailActivityTest {
     /** A message the server doesn't have shows the error; a tap loads it again, and once the server has it, it shows. */
     @Test
     fun aMessageThatFailedToLoadLoadsAgainOnATap() = withPage("m10") {
-        awaitMain { rule.onAllNodesWithText("Tap to retry", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.awaitMain { rule.onAllNodesWithText("Tap to retry", substring = true).fetchSemanticsNodes().isNotEmpty() }
         put("${getAppUrl(app)}push/messages/token-9", """[{"messageId":"m10","title":"Late message"}]""")
 
         rule.onNodeWithText("Tap to retry", substring = true).performClick()
-        awaitMain { rule.onAllNodesWithText("Late message").fetchSemanticsNodes().isNotEmpty() }
+        rule.awaitMain { rule.onAllNodesWithText("Late message").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Late message").assertExists()
     }
 
-    /** The page's state changes on the IO thread: its snapshot changes are sent on, as a frame would. */
-    private fun awaitMain(condition: () -> Boolean) = rule.waitUntil(10_000) {
-        Snapshot.sendApplyNotifications()
-        ShadowLooper.idleMainLooper()
-        condition()
-    }
 }

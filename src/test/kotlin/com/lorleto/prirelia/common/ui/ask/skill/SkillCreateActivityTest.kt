@@ -21,9 +21,6 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.R
-import java.net.HttpURLConnection
-import java.net.URL
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +35,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import unnamed.getAppUrl
 
 @RunWith(RobolectricTestRunner::class)
 class SkillCreateActivityTest {
@@ -58,16 +54,6 @@ class SkillCreateActivityTest {
     fun stopServer() {
         page?.pause()?.stop()?.destroy()
         server?.apply { destroy(); waitFor() }
-    }
-
-    /** A skill as the local server keeps it (a plain call: the server's own store). */
-    private fun skills(change: String, json: String): JSONObject {
-        val connection = URL("${getAppUrl(application)}prirelia/agent/skills/$change").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        return JSONObject(connection.inputStream.use { it.readBytes().decodeToString() }).getJSONObject("data")
     }
 
     private fun open(skillId: String? = null): Activity {

@@ -48,16 +48,6 @@ class SkillLibraryActivityTest {
         server?.apply { destroy(); waitFor() }
     }
 
-    /** A skill as the local server keeps it (a plain call: the server's own store). */
-    private fun skills(change: String, json: String): JSONObject {
-        val connection = URL("${getAppUrl(application)}prirelia/agent/skills/$change").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        return JSONObject(connection.inputStream.use { it.readBytes().decodeToString() }).getJSONObject("data")
-    }
-
     private fun open(name: String) {
         page = Robolectric.buildActivity(SkillLibraryActivity::class.java).setup()
         rule.waitUntil(15_000) { rule.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
@@ -123,4 +113,15 @@ class SkillLibraryActivityTest {
         rule.onNodeWithText("Cancel").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Budget tracker").fetchSemanticsNodes().isNotEmpty() }
     }
+}
+
+/** A skill as the local server keeps it (a plain call: the server's own store); the skill tests share it. */
+internal fun skills(change: String, json: String): JSONObject {
+    val url = "${getAppUrl(ApplicationProvider.getApplicationContext())}prirelia/agent/skills/$change"
+    val connection = URL(url).openConnection() as HttpURLConnection
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/json")
+    connection.outputStream.use { it.write(json.toByteArray()) }
+    return JSONObject(connection.inputStream.use { it.readBytes().decodeToString() }).getJSONObject("data")
 }
