@@ -24,7 +24,7 @@ internal suspend fun SkillCreateViewModel.loadForEdit(dataId: String) {
     } else {
         state.value = state.value.copy(
             isLoading = false,
-            loadFailed = false
+            loadFailed = true
         )
         // The error event carries no message text.
         events.send(SkillSaveState.Failed(null))

@@ -116,6 +116,17 @@ class SkillCreateActivityTest {
         toastSays("name and body are required")
     }
 
+    /** A skill the server doesn't have shows the load error instead of an empty form to save over it. */
+    @Test
+    fun aSkillThatFailsToLoadShowsTheErrorAndNoForm() {
+        open("missing-skill")
+        rule.waitUntil(10_000) {
+            ShadowLooper.idleMainLooper()
+            rule.onAllNodesWithText(application.getString(R.string.skill_create_load_failed)).fetchSemanticsNodes().isNotEmpty()
+        }
+        assertEquals(0, rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size)
+    }
+
     /** Deleting the edited skill, once confirmed, removes it from the server and closes the editor. */
     @Test
     fun aConfirmedDeleteRemovesTheSkill() {
