@@ -300,13 +300,13 @@ open class BaseApplication : Application(), CoroutineScope,
 //w             favRuntime.observer.start()
 //w             favRuntime.store.setActive(false)
 //w         }
-//w         // compareAndSet lets exactly one caller per process start the widget sync.
-//w         if (WidgetSyncGuard.started.compareAndSet(false, true)) {
-//w             val appContext = applicationContext
-//w             launch(Dispatchers.IO) {
-//w                 startWidgetSync(appContext)
-//w             }
-//w         }
+        // compareAndSet lets exactly one caller per process start the widget sync.
+        if (WidgetSyncGuard.started.compareAndSet(false, true)) {
+            val appContext = applicationContext
+            launch(Dispatchers.IO) {
+                startWidgetSync(appContext)
+            }
+        }
 //w         val runtimeDiagnostics = IncidentRuntimeDiagnostics
 //w         val dao = todoDao
 //w         val eventRepository = calendarRepository

@@ -10,7 +10,7 @@ class ChannelCollector {
      */
     val channel = Channel<Unit>(Channel.CONFLATED)
 
-    suspend fun collectChannel(action: InitialLoadAction) {
+    suspend fun collectChannel(action: suspend () -> Unit) {
         for (signal in channel) {
             coroutineContext.ensureActive()
             action.invoke()

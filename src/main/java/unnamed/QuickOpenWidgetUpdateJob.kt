@@ -5,14 +5,18 @@ import android.content.ComponentCallbacks
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.SharedPreferences
 import android.content.res.Configuration
 import com.lorleto.prirelia.common.data.db.AppDatabase
-import dagger.hilt.android.EntryPointAccessors
+//w import dagger.hilt.android.EntryPointAccessors
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ProcessLifecycleOwner
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
@@ -48,7 +52,8 @@ class QuickOpenWidgetUpdateJob(
                             "quick_open_widget_tag_bindings",
                             Context.MODE_PRIVATE
                         )
-                    val preferenceChangeListener = PrefsChangeListener(refreshEvents)
+                    val preferenceChangeListener =
+                        SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> refreshEvents.tryEmit(Unit) }
                     val timeZoneReceiver = object : BroadcastReceiver() {
                         override fun onReceive(receiverContext: Context, intent: Intent) {
                             // tryEmit does not suspend, so the broadcast callback returns
@@ -86,11 +91,11 @@ class QuickOpenWidgetUpdateJob(
                             addAction(Intent.ACTION_TIMEZONE_CHANGED)
                             addAction(Intent.ACTION_LOCALE_CHANGED)
                         }
-                        PermissionHelper.registerReceiver(
-                            context = context,
-                            receiver = timeZoneReceiver,
-                            intentFilter = timeZoneFilter,
-                            exported = Context.RECEIVER_NOT_EXPORTED
+                        ContextCompat.registerReceiver(
+                            context,
+                            timeZoneReceiver,
+                            timeZoneFilter,
+                            ContextCompat.RECEIVER_NOT_EXPORTED
                         )
                         timeZoneReceiverRegistered = true
 
@@ -99,21 +104,21 @@ class QuickOpenWidgetUpdateJob(
                             // refresh. For example, events at 0, 150 and 300 ms trigger one
                             // refresh at about 700 ms.
                             refreshEvents.debounce(400L).collect {
-                                trackSourceActivity()
+//w                                 trackSourceActivity()
                                 refreshJob.channel.trySend(Unit)
                             }
                         }
 
                         launchInScope(this) {
-                            AppDatabase.getInstance(context).topicDao()
-                                .observeTables(arrayOf("note", "memo", "topic"))
+                            AppDatabase.getInstance(context).invalidationTracker
+                                .createFlow("note", "memo", "topic")
                                 .retryWhen { cause, _ ->
                                     if (cause is CancellationException) throw cause
                                     // Errors and other non-Exception throwables end the job.
                                     // Exceptions restart the observer after 1 s, with no limit on
                                     // attempts.
                                     if (cause !is Exception) throw cause
-                                    writeLog(
+                                    DebugLog.logMessage(
                                         "QuickOpenWidget Room observer retry: ${cause.javaClass.simpleName}",
                                         "OnPrireLia"
                                     )
@@ -137,13 +142,13 @@ class QuickOpenWidgetUpdateJob(
                                     true
                                 }
                                 .collect {
-                                    trackSourceActivity()
+//w                                 trackSourceActivity()
                                     refreshJob.channel.trySend(Unit)
                                 }
                         }
 
                         launchInScope(this) {
-                            context.dataStore.intPreference("NOTE_LIST_SORT_MODE").distinctUntilChanged()
+                            DataStoreKeys.intFlow(MediaFiles.getDataStore2(context), "NOTE_LIST_SORT_MODE").distinctUntilChanged()
                                 .retryWhen { cause, _ ->
                                     if (cause is CancellationException) throw cause
                                     if (cause !is Exception) throw cause
@@ -156,7 +161,7 @@ class QuickOpenWidgetUpdateJob(
                         }
 
                         launchInScope(this) {
-                            ConfigManager.getInstance(context).userSettingsFlow.distinctUntilChanged()
+                            (ConfigManager.getInstance(context).settingsFlow as Flow<*>).distinctUntilChanged()
                                 .retryWhen { cause, _ ->
                                     if (cause is CancellationException) throw cause
                                     if (cause !is Exception) throw cause
@@ -169,29 +174,29 @@ class QuickOpenWidgetUpdateJob(
                         }
 
                         launchInScope(this) {
-                            foregroundState.state.collect {
+                            ProcessLifecycleOwner.get().lifecycle.currentStateFlow.collect {
                                 refreshEvents.tryEmit(Unit)
                             }
                         }
 
-                        launchInScope(this) {
-                            val appState =
-                                EntryPointAccessors.fromApplication(context, AppEntryPoint::class.java)
-                                    .appState()
-                            val syncRunning = appState.syncRunningFlow
-                            val status = appState.noteState
-                            // True while sync is idle and the status stage is not METADATA
-                            syncRunning
-                                .combine(status) { isRunning, syncStatus ->
-                                    !isRunning && syncStatus.stage != SyncStage.METADATA
-                                }
-                                .distinctUntilChanged()
-                                .collect { shouldRefresh ->
-                                    if (shouldRefresh) {
-                                        refreshEvents.tryEmit(Unit)
-                                    }
-                                }
-                        }
+//w                         launchInScope(this) {
+//w                             val appState =
+//w                                 EntryPointAccessors.fromApplication(context, AppEntryPoint::class.java)
+//w                                     .appState()
+//w                             val syncRunning = appState.syncRunningFlow
+//w                             val status = appState.noteState
+//w                             // True while sync is idle and the status stage is not METADATA
+//w                             syncRunning
+//w                                 .combine(status) { isRunning, syncStatus ->
+//w                                     !isRunning && syncStatus.stage != SyncStage.METADATA
+//w                         }
+//w                                 .distinctUntilChanged()
+//w                                 .collect { shouldRefresh ->
+//w                                     if (shouldRefresh) {
+//w                             refreshEvents.tryEmit(Unit)
+//w                         }
+//w                         }
+//w                         }
 
                         // This keeps the scope open so the listeners stay registered. The finally
                         // block runs when this job is cancelled or when any launched child fails.
@@ -224,3 +229,9 @@ class QuickOpenWidgetUpdateJob(
         }
     }
 }
+
+/**
+ * The quick-open widgets' refresh for the life of the process (the application starts it once; the
+ * first commit lacks it, written from that call): redraws them as their sources change.
+ */
+suspend fun startWidgetSync(context: Context) = QuickOpenWidgetUpdateJob(context).run()

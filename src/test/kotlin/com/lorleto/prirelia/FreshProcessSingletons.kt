@@ -16,6 +16,7 @@ import unnamed.BaseApplication
 import unnamed.ConfigManager
 import unnamed.MediaFiles
 import unnamed.PushManager
+import unnamed.WidgetSyncGuard
 
 /**
  * Each test's application is a new process start: the app's preferences DataStore (one per
@@ -40,6 +41,10 @@ class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
         } catch (notInjected: UninitializedPropertyAccessException) {
         }
         sessionStore.set(null, null)
+        // Its widget sync too (started once a process): kept, it would still redraw from the previous
+        // test's database and stores, and the next application would start none.
+        previous?.cancel()
+        WidgetSyncGuard.started.set(false)
         val delegate = MediaFiles::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
         // The previous store ends with its process, which frees its file: kept, a coroutine of the
         // previous application still running would open a second store on that file and fail.

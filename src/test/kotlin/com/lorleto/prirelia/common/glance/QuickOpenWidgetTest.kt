@@ -158,6 +158,18 @@ class QuickOpenWidgetTest {
     }
 
     @Test
+    fun theRefreshThatTheAppStartsDrawsThePlacedWidgetWhenItsNotesChange() {
+        context.applicationInfo.processName = context.packageName
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorleto.prirelia.androidx-startup")
+        signedInWithNotes()
+        val id = placedWidget()
+        runBlocking { saveQuickOpenWidget(TagRepository(context), "user", QuickOpenType.FOLDER, id, work.id) }
+        // Nothing but the application's widget sync draws the widget: a new note in its folder makes it redraw.
+        runBlocking { AppDatabase.getInstance(context).noteDao().insertAll(listOf(NoteRecord(uid = "user", title = "Budget", parentId = work.id))) }
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); "Work" in shadowOf(AppWidgetManager.getInstance(context)).getViewFor(7)?.texts().orEmpty() }
+    }
+
+    @Test
     fun theWidgetShowsOnlyItsUsersChoiceWhileItStandsAndTopicsShow() {
         signedInWithNotes()
         val id = placedWidget()
