@@ -25,6 +25,7 @@ USERS = {}    # account -> profile
 ORDERS = {}   # orderId -> productId
 TOKENS = {}   # token -> account
 MEMORIES = {} # account -> [memory, newest first]
+SIGN_INS = {} # token -> (the signing-in client's info, when), the account's devices (endpoints_account.py)
 
 
 def ok(data=None):
@@ -92,6 +93,7 @@ def login(request):
         profile["loginTime"] = now
         token = secrets.token_hex(16)
         TOKENS[token] = account
+        SIGN_INS[token] = (body.get("client") or {}, now)
     return ok({"token": token, "isNew": is_new, "profile": profile, "loginType": body.get("loginType")})
 
 

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -53,7 +54,7 @@ fun AccountDevicePage(deviceState: DeviceState3, onBack: () -> Unit) {
 
     Column(modifier = Modifier.fillMaxSize()) {
         Spacer(Modifier.statusBarsPadding())
-        IconButtonFactory.ActionRow(stringResource(R.string.preference_records2), onBack)
+        SettingsTopBar(stringResource(R.string.preference_records2), onBack)
         Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
             // The spinner sits over the list in the same Box; the list is still composed, empty,
             // while loading.
@@ -70,7 +71,7 @@ fun AccountDevicePage(deviceState: DeviceState3, onBack: () -> Unit) {
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
-                content = DeviceListContent(devices, context, scope, deviceState)
+                content = { items(devices) { DeviceLoginInfoCard(it, context, scope, devices) } }
             )
         }
     }
@@ -79,20 +80,20 @@ fun AccountDevicePage(deviceState: DeviceState3, onBack: () -> Unit) {
 suspend fun refreshDevices(context: Context, devices: SnapshotStateList<OnlineDevice>) {
     // Fetch and sort before touching the state list, so a throwing fetch leaves the shown devices
     // as they were.
-    val newDevices = fetchDevices(context).sortedWith(DeviceListComparator())
+    val newDevices = fetchDevices(context).sortedWith(CurrentDeviceComparator(context))
     // Clear then addAll replaces the list instead of appending duplicates on a later refresh.
     devices.clear()
     devices.addAll(newDevices)
 }
 
 suspend fun fetchDevices(context: Context): List<OnlineDevice> {
-    val api = ApiClient.getInstance(context)
-    val fallback = BaseDeviceState(api.getClientInfo())
-    val (response, _) = resultToPair(ApiUtils.executeWithFallback(api.getConfigStore(), fallback))
+    val api = ApiClientHolder2.getInstance(context)
+    val fallback = ApiClientHolder(api.getUpdatedClientInfo())
+    val (response, _) = resultToPair(getDeviceList(api.getConfigStore(), fallback))
     // A null response or a non-success code gives an empty list rather than an error, so the page
     // just shows no devices.
     if (response == null || response.code != StatusCode.CODE_0.code) return emptyList()
-    val result = ApiRequests.instance.callJson(response, DeviceListResponse::class.java, api.getCachedId())
+    val result = ApiRequests.callWithDefaults(response, DeviceListResponse::class.java, api.cachedId)
     DebugLog.logMessage("getDeviceList response = $result", "OnPrireLia")
     // A null parse result or null devices field also ends as an empty list.
     return result?.devices ?: emptyList()

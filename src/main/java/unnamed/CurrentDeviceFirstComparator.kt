@@ -7,10 +7,10 @@ class CurrentDeviceComparator<T>(private val context: Context) : Comparator<T> {
 
     override fun compare(first: T, second: T): Int {
         val firstDevice = first as OnlineDevice
-        val isFirstCurrent = AppContainer.getPreferences(context).getCurrentDeviceId() == firstDevice.deviceId
+        val isFirstCurrent = getPreferences(context).deviceId() == firstDevice.deviceId
         val secondDevice = second as OnlineDevice
         // false sorts before true, so the current device goes last; the preferences are read again
         // on every comparison.
-        return compareValues(isFirstCurrent, AppContainer.getPreferences(context).getCurrentDeviceId() == secondDevice.deviceId)
+        return compareValues(isFirstCurrent, getPreferences(context).deviceId() == secondDevice.deviceId)
     }
 }

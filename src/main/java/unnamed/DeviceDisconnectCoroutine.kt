@@ -5,13 +5,13 @@ import android.util.Log
 /**
  * 断开设备连接
  */
-internal suspend fun deviceDisconnectCoroutine(service: PrireLiaService, request: DisconnectRequest): Result<Any?> {
+internal suspend fun deviceDisconnectCoroutine(service: PrireLiaService, request: DeviceDisconnectRequest): kotlin.Result<Any?> {
     // Failures are logged and returned as Result.failure rather than thrown.
     val result = try {
-        Result.success(service.disconnectDevice(request))
+        kotlin.Result.success(service.disconnectDevice(request))
     } catch (e: Exception) {
         Log.e("ApiUtils", "deviceDisconnect error", e)
-        Result.failure(e)
+        kotlin.Result.failure(e)
     }
     return result
 }

@@ -5,12 +5,12 @@ import android.util.Log
 /**
  * Exceptions are logged and returned as a failed Result rather than thrown.
  */
-internal suspend fun getDeviceList(service: PrireLiaService, client: ApiClientHolder): Result<ApiResponse?> {
+internal suspend fun getDeviceList(service: PrireLiaService, client: ApiClientHolder): kotlin.Result<ErrorResponse?> {
     try {
         val response = service.listUserDevices(client)
-        return Result.success(response)
+        return kotlin.Result.success(response)
     } catch (e: Exception) {
         Log.e("ApiUtils", "getDeviceList error", e)
-        return Result.failure(e)
+        return kotlin.Result.failure(e)
     }
 }

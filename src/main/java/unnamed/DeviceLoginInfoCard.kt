@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -32,13 +33,13 @@ import com.lorleto.prirelia.R
  * devices it shows the login time and a logout action.
  */
 @Composable
-fun LazyItemScope.DeviceLoginInfoCard(deviceInfo: OnlineDevice, context: Context, scope: CoroutineScope, onLogout: MutableItemList) {
-    val preRegister = context.getPreferences().currentDeviceId() == deviceInfo.deviceId
+fun LazyItemScope.DeviceLoginInfoCard(deviceInfo: OnlineDevice, context: Context, scope: CoroutineScope, onLogout: SnapshotStateList<OnlineDevice>) {
+    val preRegister = context.getPreferences().deviceId() == deviceInfo.deviceId
     // animateItem needs the LazyItemScope receiver, so the card must be emitted from a lazy list
     // item.
     Column(modifier = Modifier.animateItem(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Row(
-            modifier = Modifier.fillMaxWidth(1f).clip(appShapes.card).background(colorResource(2131099795)).padding(horizontal = 16.dp, vertical = 12.dp),
+            modifier = Modifier.fillMaxWidth(1f).clip(AppShapes.card).background(colorResource(2131099795)).padding(horizontal = 16.dp, vertical = 12.dp),
             horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically
         ) {
             Column(modifier = Modifier.weight(1f)) {
@@ -55,7 +56,7 @@ fun LazyItemScope.DeviceLoginInfoCard(deviceInfo: OnlineDevice, context: Context
                 }
                 // clip comes before clickable so the ripple stays inside the button shape, and
                 // padding comes after so the padded area also takes clicks.
-                Text(text = stringResource(R.string.logout_device), modifier = Modifier.clip(appShapes.button).clickable(onClick = logOutDevice).padding(horizontal = 12.dp, vertical = 4.dp), color = colorResource(R.color.pink), fontSize = 15.sp)
+                Text(text = stringResource(R.string.logout_device), modifier = Modifier.clip(AppShapes.button).clickable(onClick = logOutDevice).padding(horizontal = 12.dp, vertical = 4.dp), color = colorResource(R.color.pink), fontSize = 15.sp)
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.lorleto.prirelia.R
 
 /**
@@ -10,14 +11,14 @@ class RemoveDeviceContinuation(
     private val context: Context,
     private val device: OnlineDevice,
     private val toastContext: Context,
-    private val devices: ValueState<OnlineDevice>,
+    private val devices: SnapshotStateList<OnlineDevice>,
 ) {
     suspend fun run() {
         // The client is resolved on every run.
-        val apiClient = ApiClient.factory.get(context)
-        val response = ApiUtils.removeDevice(apiClient.configStore, DeviceRequest(apiClient.clientInfo, device.type, device.deviceId))
+        val apiClient = ApiClientHolder2.getInstance(context)
+        val response = deviceDisconnectCoroutine(apiClient.getConfigStore(), DeviceDisconnectRequest(apiClient.getUpdatedClientInfo(), device.type, device.deviceId))
         // A non-null second element of the result means the removal failed.
-        if (splitResult(response).second != null) {
+        if (resultToPair(response).second != null) {
             ToastHelper.showToastResource(toastContext, R.string.toast_delete_error)
         } else {
             // The device list is refreshed only when the removal succeeded.

@@ -3,7 +3,6 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity$LaunchBlock;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -19,7 +18,7 @@ public final class ShowPointsAction implements Function0 {
     public final Object invoke() {
         int flags = GetMorePointsActivity.flags;
         GetMorePointsActivity getMorePointsActivity = this.activity;
-        BuildersKt.launch(getMorePointsActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetMorePointsActivity$LaunchBlock(getMorePointsActivity, null));
+        BuildersKt.launch(getMorePointsActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetMorePointsActivity.LaunchBlock(getMorePointsActivity, null));
         return Unit.INSTANCE;
     }
 }

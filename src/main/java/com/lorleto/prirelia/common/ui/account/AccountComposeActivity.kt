@@ -44,6 +44,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import androidx.compose.material3.HorizontalDivider as SettingsDivider
 import unnamed.AccountEntries
+import unnamed.DevicesEntry
+import unnamed.SectionTitle
 import unnamed.AppShapes
 import unnamed.ConfigManager as AccountRepository
 import unnamed.MembershipInfo
@@ -235,19 +237,19 @@ fun AccountComposePage(activity: AccountComposeActivity, onBack: () -> Unit) {
 //w                 Spacer(modifier = Modifier.weight(1f))
 //w             }
 //w         }
-//w         Spacer(modifier = Modifier.height(24.dp))
-//w         SectionTitle(stringResource(2132017457))
-//w         SettingsCard {
-//w             // remember keeps the count across recompositions; it reads 0 until the fetch
-//w             // finishes, and stays 0 if the fetch fails.
-//w             val dcount = remember { mutableStateOf(0) }
-//w             // Keyed on Unit, so the device fetch runs once when this card enters composition,
-//w             // not on every recomposition.
-//w             LaunchedEffect(Unit) {
-//w                 LoadItemCount(context, dcount).load()
-//w             }
-//w             DevicesEntry(context, dcount.value)
-//w         }
+            Spacer(modifier = Modifier.height(24.dp))
+            SectionTitle(stringResource(2132017457))
+            SettingsCard {
+                // remember keeps the count across recompositions; it reads 0 until the fetch
+                // finishes, and stays 0 if the fetch fails.
+                val dcount = remember { mutableStateOf(0) }
+                // Keyed on Unit, so the device fetch runs once when this card enters composition,
+                // not on every recomposition.
+                LaunchedEffect(Unit) {
+                    LoadItemCount(context, dcount).load()
+                }
+                DevicesEntry(context, dcount.value)
+            }
 //w         Spacer(modifier = Modifier.height(24.dp))
 //w         SettingsCard {
 //w             // Launched in the composition-bound scope, so a running sync is cancelled if the

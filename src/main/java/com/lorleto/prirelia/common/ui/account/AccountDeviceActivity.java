@@ -11,6 +11,7 @@ import unnamed.AccountDeviceComposable;
 import unnamed.DeviceState3;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Scoped to this activity's store, so this screen gets its own DeviceState3 instance, separate
@@ -39,6 +40,6 @@ public final class AccountDeviceActivity extends AccountDeviceBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // super.onCreate must run before any Compose content is installed.
         super.onCreate(savedInstanceState);
-        setComposeContent(new ComposableLambdaImpl(-1771769637, true, new AccountDeviceComposable(this)));
+        setComposeContent((Function2) new ComposableLambdaImpl(-1771769637, true, new AccountDeviceComposable(this)));
     }
 }

@@ -34,7 +34,7 @@ import unnamed.PointProduct as ProductItem
 import unnamed.ProductType
 import unnamed.ServerRegion
 import unnamed.SettingsViewModelFactory
-//w import unnamed.ShowPointsAction
+import unnamed.ShowPointsAction
 import unnamed.TextUtils3
 import unnamed.ToastUtils
 import androidx.viewbinding.ViewBindings as ViewBindingLookup
@@ -50,6 +50,8 @@ import unnamed.restorePurchases
 class GetMorePointsActivity : BaseActivity() {
 
     companion object {
+        const val flags: Int = 0
+
         @JvmStatic
         fun logSubBuyFail(
             activity: GetMorePointsActivity,
@@ -151,11 +153,11 @@ class GetMorePointsActivity : BaseActivity() {
             PrivacyClickAction(this, 0)
         )
 
-//w        TextUtils3.setClickableText(
-//w            binding.pointsText,
-//w            binding.pointsText.text.toString(),
-//w            ShowPointsAction(this)
-//w        )
+           TextUtils3.setClickableText(
+               binding.pointsText,
+               binding.pointsText.text.toString(),
+               ShowPointsAction(this)::invoke
+           )
 
         binding.toolbar.setNavigationOnClickListener(GetMorePointsCloseListener(this))
 
@@ -246,6 +248,14 @@ class GetMorePointsActivity : BaseActivity() {
             // coroutine.
             activity.handlePurchaseCoroutine(appProduct, pd, selectedStore, productItem)
         }
+    }
+
+    /** The points link's coroutine (ShowPointsAction launches it): restoring the store's purchases. */
+    class LaunchBlock(
+        private val activity: GetMorePointsActivity,
+        completion: kotlin.coroutines.Continuation<*>?,
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.restorePurchases()
     }
 
     suspend fun restorePurchases() {

@@ -22,7 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.AppEdition
 import unnamed.GetMorePointsHelper
+import unnamed.Market
 import unnamed.getAppUrl
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +95,35 @@ class GetMorePointsActivityTest {
             assertFalse(ShadowDialog.getLatestDialog().isShowing)
             rule.onNodeWithText("WeChat Pay").assertDoesNotExist()
             scenario.onActivity { assertFalse(it.isFinishing) }
+        }
+    }
+
+    /**
+     * On the global edition the screen's restore link asks the store for the account's purchases;
+     * the stand-in store has none, so the restore ends with nothing granted: its wait closes, the
+     * user stays unpaid and the screen stays.
+     */
+    @Test
+    fun restoringOnTheGlobalEditionEndsAsTheStoreAnswers() = signedIn("restore@example.org") { app, config ->
+        put("${getAppUrl(app)}settings/app-config", """{"products":[{"name":"Plus yearly","productId":"plus-year","type":3,"memberLevel":2,"subUnit":3,"unitPrice":89.99}]}""")
+        val market = AppEdition.market
+        AppEdition.market = Market.Global
+        try {
+            GetMorePointsHelper.startGetMorePointsActivity(app, "settings_points")
+            ActivityScenario.launch<GetMorePointsActivity>(shadowOf(app).nextStartedActivity).use { scenario ->
+                scenario.onActivity { activity ->
+                    val link = activity.requireViewById<android.widget.TextView>(R.id.get_more_points_points)
+                    assertEquals(View.VISIBLE, link.visibility)
+                    val text = link.text as android.text.Spanned
+                    text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single().onClick(link)
+                }
+                awaitMain { ShadowDialog.getLatestDialog()?.isShowing == false }
+                assertFalse(ShadowDialog.getLatestDialog().isShowing)
+                assertFalse(config.profile()!!.isSubscribed)
+                scenario.onActivity { assertFalse(it.isFinishing) }
+            }
+        } finally {
+            AppEdition.market = market
         }
     }
 }
