@@ -153,11 +153,11 @@ class GetMorePointsActivity : BaseActivity() {
             PrivacyClickAction(this, 0)
         )
 
-           TextUtils3.setClickableText(
-               binding.pointsText,
-               binding.pointsText.text.toString(),
-               ShowPointsAction(this)::invoke
-           )
+        TextUtils3.setClickableText(
+            binding.pointsText,
+            binding.pointsText.text.toString(),
+            ShowPointsAction(this)::invoke
+        )
 
         binding.toolbar.setNavigationOnClickListener(GetMorePointsCloseListener(this))
 
