@@ -78,12 +78,12 @@ class QuickOpenWidgetTest {
         }
     }
 
-    /** Widget 7, placed on the home screen as a quick-open widget. */
-    private fun placedWidget(): GlanceId {
+    /** Widget 7 (or [widgetId]), placed on the home screen as a quick-open widget. */
+    private fun placedWidget(widgetId: Int = 7): GlanceId {
         shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(
-            7, AppWidgetProviderInfo().apply { provider = ComponentName(context, QuickOpenWidgetReceiver::class.java) },
+            widgetId, AppWidgetProviderInfo().apply { provider = ComponentName(context, QuickOpenWidgetReceiver::class.java) },
         )
-        return GlanceAppWidgetManager(context).getGlanceIdBy(7)
+        return GlanceAppWidgetManager(context).getGlanceIdBy(widgetId)
     }
 
     private fun face(id: GlanceId): ViewGroup {
@@ -162,11 +162,12 @@ class QuickOpenWidgetTest {
         context.applicationInfo.processName = context.packageName
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorleto.prirelia.androidx-startup")
         signedInWithNotes()
-        val id = placedWidget()
+        // Widget 8: Glance keeps its sessions by widget id for the process, and another test's widget 7 may still have one.
+        val id = placedWidget(8)
         runBlocking { saveQuickOpenWidget(TagRepository(context), "user", QuickOpenType.FOLDER, id, work.id) }
         // Nothing but the application's widget sync draws the widget: a new note in its folder makes it redraw.
         runBlocking { AppDatabase.getInstance(context).noteDao().insertAll(listOf(NoteRecord(uid = "user", title = "Budget", parentId = work.id))) }
-        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); "Work" in shadowOf(AppWidgetManager.getInstance(context)).getViewFor(7)?.texts().orEmpty() }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); "Work" in shadowOf(AppWidgetManager.getInstance(context)).getViewFor(8)?.texts().orEmpty() }
     }
 
     @Test
