@@ -91,3 +91,34 @@ def stop_share(request):
         if token:
             store.pop("/note/share/" + token, None)
     return ok(None)
+
+
+# The user's own prompts, the templates of the template library (PrireLiaService.updatePrompt and
+# deletePrompt; PromptsRequest, PromptsResponse): kept per user under /prompts/<access token>. An
+# update puts each prompt in place of the one with its id (or adds it); a delete takes the prompts
+# of those ids away; both answer the user's prompts as now kept.
+def prompts_key(request):
+    return "/prompts/" + (request.headers.get("X-Access-Token") or "")
+
+
+@route("POST", "/prirelia/user/prompt/update")
+def update_prompts(request):
+    sent = [p for p in (request.json or {}).get("prompts") or [] if isinstance(p, dict)]
+    with lock:
+        kept = store.setdefault(prompts_key(request), [])
+        for prompt in sent:
+            same = [i for i, p in enumerate(kept) if p.get("id") == prompt.get("id")]
+            if same:
+                kept[same[0]] = prompt
+            else:
+                kept.append(prompt)
+        return ok({"prompts": list(kept)})
+
+
+@route("POST", "/prirelia/user/prompt/delete")
+def delete_prompts(request):
+    ids = {p.get("id") for p in (request.json or {}).get("prompts") or [] if isinstance(p, dict)}
+    with lock:
+        kept = [p for p in store.get(prompts_key(request), []) if p.get("id") not in ids]
+        store[prompts_key(request)] = kept
+        return ok({"prompts": kept})

@@ -26,7 +26,7 @@ object DeletePromptsHelper {
             // call fails.
             val apiClient = ApiClientHolder2.factory.getInstance(context)
             val cfg = apiClient.configStore
-            val requestData = PromptsRequest(clientInfo = apiClient.clientInfo, prompts = prompts)
+            val requestData = PromptsRequest(clientInfo = apiClient.getUpdatedClientInfo(), prompts = prompts)
             val resp = ApiRequests.callWithDefaults(
                 cfg.deletePrompt(requestData),
                 PromptsResponse::class.java,
@@ -42,7 +42,7 @@ object DeletePromptsHelper {
         try {
             val apiClient = ApiClientHolder2.factory.getInstance(context)
             val cfg = apiClient.configStore
-            val requestData = PromptsRequest(clientInfo = apiClient.clientInfo, prompts = prompts)
+            val requestData = PromptsRequest(clientInfo = apiClient.getUpdatedClientInfo(), prompts = prompts)
             val resp = ApiRequests.callWithDefaults(
                 cfg.updatePrompt(requestData),
                 PromptsResponse::class.java,

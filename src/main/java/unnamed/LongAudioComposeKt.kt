@@ -79,12 +79,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import com.lorleto.prirelia.R
 
-/**
- * This is a top-level state, not a remembered one, so every composition reading it shares one
- * value for the life of the process.
- */
-val sheetExpandedState = mutableStateOf(false)
-
 val templateSummaryGuideClosedKey = PreferenceKey("go_template_summary_guide_closed")
 
 @Composable

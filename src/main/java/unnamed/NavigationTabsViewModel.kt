@@ -22,8 +22,8 @@ class NavigationTabsViewModel(
     suspend fun loadTabs(context: Context) {
         // A missing cache yields no cached tabs, leaving only the three built-in tabs.
         val cachedTabs = context.getPreferences().actionCardTabCache.get() ?: emptyList()
-        val audioSummaryTabs = cachedTabs.filter { it.scene == SceneType.AudioSummary.value }
-        val navigationTabs = cachedTabs.filter { it.scene == SceneType.Navigation.value }
+        val audioSummaryTabs = cachedTabs.filter { it.scene == ActionCardScene.AudioSummary.value }
+        val navigationTabs = cachedTabs.filter { it.scene == ActionCardScene.Navigation.value }
         val audioTabIds = audioSummaryTabs.mapNotNull { it.id }.toSet()
 
         val cards = UserSessionManager.factory

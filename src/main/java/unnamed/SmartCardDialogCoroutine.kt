@@ -4,12 +4,12 @@ import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
 
 suspend fun showSmartCardDialog(activity: NoteDetailComposeActivity) {
     // Returns without saving or submitting when the library returns no card.
-    val card = TemplateLibraryComposables.launchTemplateLibrary(activity, "summary_to_library") ?: return
+    val card = launchTemplateLibrary(activity, "summary_to_library") ?: return
     NoteDetailComposeActivity.openNoteIds
     activity.viewModel.run {
-        UserSessionManager.get(getApplication()).saveCustomCard(card)
+        UserSessionManager.get(getApplication<android.app.Application>()).saveCustomCard(card)
     }
 
     // The card is saved first and only then submitted.
-    activity.viewModel.onAskSubmitted(card)
+//w    activity.viewModel.onAskSubmitted(card) // the ask half: AskViewModel2 stands nowhere
 }

@@ -5,7 +5,7 @@ import android.content.Context
 // Saves the template as a custom card and reloads the tabs
 suspend fun TemplateInstallJob(
     context: Context,
-    template: UserPrompt,
+    template: ActionCard,
     tab: NavigationTabsViewModel
 ) {
     AppContainer.get(context).saveCustomCard(template)

@@ -55,12 +55,12 @@ import kotlinx.coroutines.flow.first
 import com.lorleto.prirelia.R
 
 // Awaited by launchTemplateLibrary after the library screen has been started
-val searchEvents = MutableSharedFlow<Any?>()
+val searchEvents = MutableSharedFlow<ActionCard?>()
 
 @Composable
 fun TemplateCardItem(
     modifier: Modifier,
-    item: UserPrompt,
+    item: ActionCard,
     enabled: Boolean = false,
 ) {
     val context = LocalContext.current
@@ -122,7 +122,7 @@ fun TemplateCardItem(
 
 @Composable
 fun TemplateDetailSheet(
-    template: UserPrompt,
+    template: ActionCard,
     policyHolder: PolicyHolder,
     enabled: Boolean,
     onA: () -> Unit,
@@ -136,7 +136,7 @@ fun TemplateDetailSheet(
     // not picked up.
     val popupState = remember { TemplatePopupState(policyHolder) }
     // Only CUSTOM counts as custom. Every other prompt type gets the non-custom menu.
-    val isCustom = template.type == PromptType.CUSTOM
+    val isCustom = template.type == ContentFormat.CUSTOM
     TemplatePopup(
         popupState,
         { TemplateCardMenu(isCustom, scope, popupState, onB, enabled, onA, context, onC) },
@@ -151,16 +151,16 @@ fun TemplateDetailSheet(
 fun TemplateContentPage(
     viewModel: NavigationTabsViewModel,
     onA: () -> Unit,
-    onB: (UserPrompt) -> Unit,
+    onB: (ActionCard) -> Unit,
     onC: () -> Unit,
     onD: () -> Unit,
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val policyHolder = viewModel.policyHolder
-    val reorderHandler = viewModel.reorderHandler
+    val policyHolder = viewModel.tabState
+    val reorderHandler = viewModel.sceneState
     Column(modifier = Modifier.fillMaxSize()) {
-        val tabs = viewModel.tabs
+        val tabs = viewModel.items
         Box(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 12.dp)) {
             TemplateIconButton(
                 Modifier.align(Alignment.CenterStart),
@@ -187,7 +187,7 @@ fun TemplateContentPage(
         }
         Box(Modifier.weight(1f).fillMaxWidth()) {
             // The tab area stays blank until tabs holds at least one entry.
-            AnimatedVisibility(visible = tabs.isNotEmpty(), enter = fadeIn(), exit = fadeOut()) {
+            androidx.compose.animation.AnimatedVisibility(visible = tabs.isNotEmpty(), enter = fadeIn(), exit = fadeOut()) {
                 TemplateTabsContent(tabs, viewModel, scope, context, onA, onC, reorderHandler, policyHolder, onB)
             }
         }
@@ -203,14 +203,14 @@ fun TemplateContentPage(
 fun TemplateLibraryPage(
     viewModel: NavigationTabsViewModel,
     onA: () -> Unit,
-    onB: (UserPrompt) -> Unit,
+    onB: (ActionCard) -> Unit,
     onC: () -> Unit,
-    onD: (UserPrompt) -> Unit,
+    onD: (ActionCard) -> Unit,
     onE: () -> Unit,
 ) {
-    val policyHolder = viewModel.policyHolder
-    val reorderHandler = viewModel.reorderHandler
-    val pageState = viewModel.pageState
+    val policyHolder = viewModel.tabState
+    val reorderHandler = viewModel.sceneState
+    val pageState = viewModel.selectionState
     // Registers the overlay content of this page under its key
     LocalPopupContents.current.contents["template_library_page"] = {
         TemplateLibraryOverlay(policyHolder, reorderHandler, pageState, onD)
@@ -234,13 +234,13 @@ fun TemplateLibraryPage(
 @Composable
 fun TemplateSearchPage(
     viewModel: NavigationTabsViewModel,
-    onB: (UserPrompt) -> Unit,
+    onB: (ActionCard) -> Unit,
     onA: () -> Unit
 ) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    val policyHolder = viewModel.policyHolder
-    val reorderHandler = viewModel.reorderHandler
+    val policyHolder = viewModel.tabState
+    val reorderHandler = viewModel.sceneState
     val focusRequester = remember { FocusRequester() }
 
     // Focuses the search field when the page is shown
@@ -285,7 +285,7 @@ fun TemplateSearchPage(
             )
         }
 
-        val templateList = remember { mutableStateListOf<UserPrompt>() }
+        val templateList = remember { mutableStateListOf<ActionCard>() }
         val lastUpdated = remember { mutableStateOf(0L) }
         // Keyed on the query text, so each edit cancels the running filter and starts a new one.
         // Only the latest query fills templateList.
@@ -410,7 +410,7 @@ fun TemplateNoResultsPage(
  * Starts the library activity with a slide-up enter animation, then suspends until searchEvents
  * emits. The flow has no replay, so a value emitted before first() subscribes is not delivered.
  */
-suspend fun launchTemplateLibrary(context: Context, entryPoint: String): Any? {
+suspend fun launchTemplateLibrary(context: Context, entryPoint: String): ActionCard? {
     val intent = Intent(context, TemplateLibraryActivity::class.java)
     intent.putExtra("entryPoint", entryPoint)
     context.startActivity(

@@ -5,10 +5,10 @@ import android.content.Context
 // Deletes the template and reloads the tabs
 suspend fun TemplateOpenJob(
     context: Context,
-    template: UserPrompt,
+    template: ActionCard,
     tab: NavigationTabsViewModel
 ) {
-    DeletePromptsHelper.deletePrompts(context, listOf(TemplateRecord(template)))
+    DeletePromptsHelper.deletePrompts(context, listOf(UserPrompt(template)))
     // The reload runs after the delete returns, so the tabs reflect the removal.
     tab.loadTabs(context)
 }

@@ -7,17 +7,17 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 suspend fun TemplateSearchFilterJob(
     tab: NavigationTabsViewModel,
     query: MutableState<String>,
-    results: SnapshotStateList<UserPrompt>) {
+    results: SnapshotStateList<ActionCard>) {
 
     val searchInput = query.value
-    val application = tab.application
+    val application = tab.getApplication<android.app.Application>()
 
     // An empty query yields no results rather than every template.
-    val combined: List<UserPrompt> = if (searchInput.isEmpty()) {
+    val combined: List<ActionCard> = if (searchInput.isEmpty()) {
         emptyList()
     } else {
         val prompts = AppContainer.get(application).userPrompts()
-        val shared = ConfigManager.factory(application).userSettings()
+        val shared = AppContainer.get(application).visibleActionCards()
         (prompts + shared)
             .filter { "${it.name}${it.localName}".contains(searchInput) }
             .distinctBy { it.id }

@@ -41,8 +41,8 @@ import unnamed.log
 //wimport unnamed.openAppSettings
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 //wimport unnamed.selectedLanguage
-//wimport unnamed.sheetExpandedState
-//wimport unnamed.showSmartCardDialog
+import unnamed.sheetExpandedState
+import unnamed.showSmartCardDialog
 
 // Compose-based note detail activity.
 class NoteDetailComposeActivity : BaseActivity() {
@@ -105,7 +105,7 @@ class NoteDetailComposeActivity : BaseActivity() {
         }
     }
 
-    private val viewModel: NoteDetailViewModel by viewModels()
+    val viewModel: NoteDetailViewModel by viewModels()
     private val mainHandler = Handler(Looper.getMainLooper())
     private var isNoteRegistered = false
     private var pendingDialogJob: Job? = null
@@ -394,13 +394,13 @@ class NoteDetailComposeActivity : BaseActivity() {
 //w        viewModel.askViewModel.loadState.value = System.currentTimeMillis()
 
         // Cancels any earlier dialog job so repeated resumes do not stack smart card dialogs.
-//w        if (sheetExpandedState.value) {
-//w            pendingDialogJob?.cancel()
-//w            pendingDialogJob =
-//w                launch {
-//w                    showSmartCardDialog(this@NoteDetailComposeActivity)
-//w                }
-//w        }
+        if (sheetExpandedState.value) {
+            pendingDialogJob?.cancel()
+            pendingDialogJob =
+                launch {
+                    showSmartCardDialog(this@NoteDetailComposeActivity)
+                }
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -1,5 +1,7 @@
 package com.lorleto.prirelia.common.ui.note.detail.template
 
+import unnamed.ActionCard
+
 /**
  * Editor result. Only Update carries the edited card.
  */

@@ -2,6 +2,7 @@ package com.lorleto.prirelia.common.ui.note.detail.template
 
 import android.content.Context
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -14,18 +15,20 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import unnamed.ActionCard
 import unnamed.ApiRequests
-import unnamed.AppViewModel
-import unnamed.ComponentActivityBase
+import viewmodel.AppViewModel
+import unnamed.BaseActivity
+import unnamed.ConfigManager
 import unnamed.DeletePromptsHelper
 import unnamed.JsonRepair
-import unnamed.Preferences
+import unnamed.TemplateEditor
+import unnamed.actionCards
 import unnamed.TemplateResponse
 import unnamed.TemplateResults
 import unnamed.UserPrompt
 import unnamed.generateId
 
 @AndroidEntryPoint
-class TemplateEditorActivity : ComponentActivityBase() {
+class TemplateEditorActivity : BaseActivity() {
 
     val viewModel by viewModels<AppViewModel>()
 
@@ -93,7 +96,7 @@ class TemplateEditorActivity : ComponentActivityBase() {
         // result.
         when {
             !id.isNullOrEmpty() -> {
-                val existingCard = Preferences.getInstance(viewModel.appContext)
+                val existingCard = ConfigManager.getInstance(viewModel.getApplication())
                     .actionCards().find { it.id == id }
 
                 // An id with no matching stored card closes the page, and the return skips filling
@@ -112,8 +115,8 @@ class TemplateEditorActivity : ComponentActivityBase() {
             !content.isNullOrEmpty() -> {
                 // The content is repaired before parsing, and missing fields become empty strings.
                 val templateResponse = ApiRequests.gson.fromJson(
-                    TemplateResponse::class.java,
                     JsonRepair.repairJson(content),
+                    TemplateResponse::class.java,
                 )
 
                 emojiState.value = templateResponse.emoji.orEmpty()
@@ -140,9 +143,9 @@ class TemplateEditorActivity : ComponentActivityBase() {
         if (existingCard == null) {
             val userPrompt = UserPrompt(
                 id = generateId(),
-                title = nameState.value,
+                name = nameState.value,
                 emoji = emojiState.value,
-                promptDetail = promptState.value,
+                content = promptState.value,
             )
             DeletePromptsHelper.requestUploadPrompts(context, listOf(userPrompt))
             finishThisPage(TemplateAction.Added)

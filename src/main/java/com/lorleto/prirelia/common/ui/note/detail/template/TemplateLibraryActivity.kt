@@ -2,18 +2,20 @@ package com.lorleto.prirelia.common.ui.note.detail.template
 
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import unnamed.ActionCard
-import unnamed.ComponentActivityBase
+import unnamed.BaseActivity
 import unnamed.NavigationTabsViewModel
-import unnamed.TemplateLibraryComposables
-import unnamed.applyTransition
+import unnamed.TemplateLibrary
+import unnamed.TemplateTransitions
+import unnamed.searchEvents
 
 @AndroidEntryPoint
-class TemplateLibraryActivity : ComponentActivityBase() {
+class TemplateLibraryActivity : BaseActivity() {
 
     val viewModel by viewModels<NavigationTabsViewModel>()
 
@@ -37,11 +39,11 @@ class TemplateLibraryActivity : ComponentActivityBase() {
      */
     fun finishThisPage(actionCard: ActionCard?) {
         MainScope().launch {
-            TemplateLibraryComposables.searchEvents.emit(actionCard)
+            searchEvents.emit(actionCard)
         }
         finish()
         if (Build.VERSION.SDK_INT >= 34) {
-            applyTransition()
+            TemplateTransitions.applyTransition(this)
         } else {
             @Suppress("DEPRECATION")
             overridePendingTransition(2130772001, 2130772039)
