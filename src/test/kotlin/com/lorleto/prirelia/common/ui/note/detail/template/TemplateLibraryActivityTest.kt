@@ -27,7 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.ActionCard
 import unnamed.ConfigManager
+import unnamed.actionCardCache
 import unnamed.DeletePromptsHelper
 import unnamed.NoteRecord
 import unnamed.UserPrompt
@@ -115,5 +117,34 @@ class TemplateLibraryActivityTest {
         rule.awaitMain(15_000) { prompts() == emptyList<UserPrompt>() }
         rule.awaitMain { rule.onAllNodesWithText("Monthly review").fetchSemanticsNodes().isEmpty() }
         library.pause().stop().destroy()
+    }
+
+    /** A server's card is added to the user's cards from its menu. */
+    @Test
+    fun aServersTemplateIsAddedToTheUsersCards() {
+        // The server's configuration, as it would hand it out.
+        ConfigManager.getInstance(application).actionCardCache.set(listOf(ActionCard(id = "c1", name = "Meeting minutes", emoji = "M")))
+        val library = Robolectric.buildActivity(TemplateLibraryActivity::class.java,
+            Intent(application, TemplateLibraryActivity::class.java).putExtra("entryPoint", "askai")).setup()
+        rule.awaitMain { rule.onAllNodesWithText("All").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("All").performClick()
+        rule.awaitMain { rule.onAllNodesWithText("Meeting minutes").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Meeting minutes").performTouchInput { longClick() }
+        rule.onNodeWithText("Add to my templates").performClick()
+
+        rule.awaitMain { ConfigManager.getInstance(application).loadRecentCards()?.map { it.id } == listOf("c1") }
+        // The tabs reload: the card is among the user's picked ones.
+        rule.onNodeWithText("Recently used").performClick()
+        rule.awaitMain { rule.onAllNodesWithText("Meeting minutes").fetchSemanticsNodes().isNotEmpty() }
+        library.pause().stop().destroy()
+    }
+
+    /** An id that matches no stored template closes the editor. */
+    @Test
+    fun anUnknownTemplateClosesTheEditor() {
+        val editor = Robolectric.buildActivity(TemplateEditorActivity::class.java,
+            Intent(application, TemplateEditorActivity::class.java).putExtra("id", "gone")).setup()
+        rule.awaitMain { editor.get().isFinishing }
+        editor.pause().stop().destroy()
     }
 }
