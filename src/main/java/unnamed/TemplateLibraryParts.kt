@@ -251,7 +251,8 @@ fun TemplateTabsContent(
     policyHolder: PolicyHolder,
     onEdit: (ActionCard) -> Unit,
 ) {
-    val selected = tabs.firstOrNull { it.id == sceneState.selectedTabId.value } ?: tabs.first()
+    // While the page fades out its tabs may be gone.
+    val selected = tabs.firstOrNull { it.id == sceneState.selectedTabId.value } ?: tabs.firstOrNull() ?: return
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp)) {
