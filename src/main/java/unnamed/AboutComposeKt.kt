@@ -198,7 +198,7 @@ fun AboutScreen(
         } ?: "Unknown"
         val builder = SpannableStringBuilder()
         builder.append("Version ").append(packageInfoVersionName).let {
-          if (platformSuffixed() == Region.Mainland) {
+          if (ServerRegionProvider.current() == ServerRegion.Mainland) {
             it.append("-CN ")
           } else {
             it
@@ -216,7 +216,7 @@ fun AboutScreen(
           )
           .append(")").append("\n")
           .apply {
-            if (platformSuffixed() == Region.Mainland) {
+            if (ServerRegionProvider.current() == ServerRegion.Mainland) {
               append(context.getText(R.string.copyright_mainland))
             } else {
               append(context.getText(R.string.copyright_international))
@@ -237,7 +237,7 @@ fun AboutScreen(
           modifier = Modifier.pointerInput(context) {
             // Keyed on context, so the tap detector restarts when the context changes. Each tap is
             // counted by the remembered counter.
-            detectTapGestures(onTap = { counter.onTap(context, view) })
+//w         detectTapGestures(onTap = { counter.onTap(context, view) })
           }
         )
       }
@@ -248,29 +248,29 @@ fun AboutScreen(
       ) {
         Spacer(modifier = Modifier.height(24.dp))
         Spacer(modifier = Modifier.height(24.dp))
-        SettingsCard { LinksSection(context) }
+//w     SettingsCard { LinksSection(context) }
         Spacer(modifier = Modifier.height(24.dp))
         SectionTitle(stringResource(R.string.about_section_version))
         SettingsCard { VersionSection(coroutineScope, context) }
         Spacer(modifier = Modifier.height(24.dp))
-        SectionTitle(stringResource(R.string.about_section_data))
-        SettingsCard { DataSection(coroutineScope, context) }
+//w     SectionTitle(stringResource(R.string.about_section_data))
+//w     SettingsCard { DataSection(coroutineScope, context) }
         Spacer(modifier = Modifier.height(24.dp))
-        SettingsCard { ConfirmSection(showDialog, context) }
+//w     SettingsCard { ConfirmSection(showDialog, context) }
         Spacer(modifier = Modifier.height(24.dp))
         // Keeps the last card clear of the navigation bar when scrolled to the end.
         Spacer(modifier = Modifier.navigationBarsPadding())
       }
     }
   }
-  if (showDialog.value) {
-    AlertDialog(
-      onDismissRequest = { showDialog.value = false },
-      confirmButton = { DialogConfirmButton(showDialog) },
-      title = { AboutDialogTitle() },
-      text = { AboutDialogText() }
-    )
-  }
+//w  if (showDialog.value) {
+//w    AlertDialog(
+//w      onDismissRequest = { showDialog.value = false },
+//w      confirmButton = { DialogConfirmButton(showDialog) },
+//w      title = { AboutDialogTitle() },
+//w      text = { AboutDialogText() }
+//w    )
+//w  }
 }
 
 // True when the fetched version code is newer than the installed one
@@ -296,7 +296,7 @@ fun ClickableLabel(
 ) {
   val context = LocalContext.current
   val linkColor = colorResource(R.color.survey_legal)
-  val onClick = remember(context) { { copyToClipboard(context, text) } }
+  val onClick = remember(context) { { copyToClipboard(context, text, text) } }
 
   Text(
     text = text,

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.lorleto.prirelia.R
+import unnamed.ToastHelper.showCustomToast
 
 class VersionCheckTask(private val contextA: Context, private val loadingState: MutableState<Boolean>, private val contextB: Context, private val versionState: MutableState<AppVersion?>) {
 
@@ -38,8 +39,8 @@ class VersionCheckTask(private val contextA: Context, private val loadingState: 
         val actionCardResponse = loadActionCards(context)
         val version = actionCardResponse?.version
         if (version != null) {
-          val fragmentManager = context.appFragmentManager()
-          context.showFragment(fragmentManager, version)
+          val fragmentManager = context.supportFragmentManager
+          context.showUpdateDialog(fragmentManager, version)
         }
       }
     }

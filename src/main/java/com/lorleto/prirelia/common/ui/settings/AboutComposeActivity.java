@@ -5,6 +5,7 @@ import android.os.Bundle;
 import unnamed.AboutComposeBaseActivity;
 import unnamed.AboutContent;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Has no intent input and no view model. It only hosts AboutContent as Compose content.
@@ -17,6 +18,6 @@ public final class AboutComposeActivity extends AboutComposeBaseActivity {
     super.onCreate(bundle);
     AboutContent aboutContent = new AboutContent(this);
     ComposableLambdaImpl content = new ComposableLambdaImpl(1570073883, true, aboutContent);
-    setComposeContent(content);
+    setComposeContent((Function2) content);
   }
 }
