@@ -15,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.AppEdition
+import unnamed.Market
 
 @RunWith(RobolectricTestRunner::class)
 class AboutComposeActivityTest {
@@ -37,6 +39,26 @@ class AboutComposeActivityTest {
             // The server names no newer version, so the check ends saying the app is up to date.
             rule.awaitMain { ShadowToast.getTextOfLatestToast() == "You are on the latest version" }
             rule.onNodeWithText("Check for updates").assertExists()
+        }
+    }
+
+    @Test
+    fun theMainlandEditionMarksItsVersionAndCopyrightAndTheGlobalOneDoesNot() {
+        val market = AppEdition.market
+        try {
+            AppEdition.market = Market.Mainland
+            ActivityScenario.launch(AboutComposeActivity::class.java).use {
+                rule.onNodeWithText("-CN (", substring = true).assertExists()
+                rule.onNodeWithText("Mainland edition", substring = true).assertExists()
+            }
+            AppEdition.market = Market.Global
+            ActivityScenario.launch(AboutComposeActivity::class.java).use {
+                rule.onNodeWithText("Version ", substring = true).assertExists()
+                rule.onNodeWithText("-CN", substring = true).assertDoesNotExist()
+                rule.onNodeWithText("Mainland edition", substring = true).assertDoesNotExist()
+            }
+        } finally {
+            AppEdition.market = market
         }
     }
 }
