@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity;
-import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity.TipsRenderer;
+import com.lorleto.prirelia.common.ui.main.root.TipsRenderer;
 
 import java.util.List;
 import androidx.compose.foundation.layout.Arrangement;
@@ -25,6 +25,18 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.text.StringsKt;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
 /**
  * Two variants share one class: kind 0 draws a caption for a title, and any other kind draws the
@@ -56,7 +68,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
             case 0:
                 String title = (String) captured;
                 ((Integer) arg2).intValue();
-                HotWordsSheets.Caption(title, (Composer) arg, ChangedFlags.update(1));
+                SettingsComposeKt.SectionTitle(title, (Composer) arg, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 VoiceKeyboardTipsActivity activity = (VoiceKeyboardTipsActivity) captured;
@@ -76,7 +88,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     }
                     // The tips list uses saveable state, so it survives configuration changes and
                     // process restore; the other flags start fresh.
-                    MutableState<List> tips2 = (MutableState<List>) ResourceStateFactory.rememberSaveableState(new Object[0], (Function0) tipsInit, composer, 48);
+                    MutableState<List<String>> tips2 = (MutableState<List<String>>) RememberSaveableKt.rememberSaveable(new Object[0], (Function0) tipsInit, composer, 48);
                     Object currentLanguageLabel = composer.rememberedValue();
                     if (currentLanguageLabel == empty) {
                         currentLanguageLabel = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
@@ -107,7 +119,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     MutableState<WebView> webRef2 = (MutableState<WebView>) webRef;
                     // Only the first configured locale is used, as a language tag such as "en-US".
                     String locale = activity.getResources().getConfiguration().getLocales().get(0).toLanguageTag();
-                    Lifecycle lifecycleOwner = ((LifecycleOwnerHolder) composer.consume(LifecycleLocals.LOCAL_OWNER)).getLifecycle();
+                    Lifecycle lifecycleOwner = ((LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle();
                     boolean changed = composer.changed(tips2) | composer.changedInstance(activity);
                     Object updateFn = composer.rememberedValue();
                     // Rebuilt whenever the tips state or the activity instance changes, so the
@@ -124,7 +136,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                         composer.updateRememberedValue(isShownToUser3);
                     }
                     // The same action serves both the back gesture and the action row button.
-                    BackHandlers.backHandler(false, (Function0) isShownToUser3, composer, 0, 1);
+                    BackHandlerKt.BackHandler(false, (Function0) isShownToUser3, composer, 0, 1);
                     boolean lifecycleOwner2 = composer.changedInstance(activity) | composer.changedInstance(lifecycleOwner);
                     Object onKeyboardStateChanged = composer.rememberedValue();
                     if (lifecycleOwner2 || onKeyboardStateChanged == empty) {
@@ -133,7 +145,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                         onKeyboardStateChanged = new LifecycleEffect(lifecycleOwner, activity, isKeyboardReady2);
                         composer.updateRememberedValue(onKeyboardStateChanged);
                     }
-                    PreferenceEffects.disposableEffect(lifecycleOwner, (Function1) onKeyboardStateChanged, composer);
+                    EffectsKt.DisposableEffect(lifecycleOwner, (Function1) onKeyboardStateChanged, composer, 0);
                     Unit unit2 = Unit.INSTANCE;
                     Object unit = composer.rememberedValue();
                     if (unit == empty) {
@@ -142,7 +154,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                         unit = new WebViewCleanupEffect(webRef2);
                         composer.updateRememberedValue(unit);
                     }
-                    PreferenceEffects.disposableEffect(unit2, (Function1) unit, composer);
+                    EffectsKt.DisposableEffect(unit2, (Function1) unit, composer, 6);
                     Object webView = webRef2.getValue();
                     Object value = isShownToUser2.getValue();
                     boolean isShown = ((Boolean) value).booleanValue();
@@ -157,10 +169,10 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     }
                     // The renderer restarts whenever the web view, visibility, tips, readiness or
                     // locale changes; any key left out here would leave the page out of date.
-                    PreferenceEffects.launchedEffect(new Object[]{webView, Boolean.valueOf(isShown), tipsList, Boolean.valueOf(isReady), locale}, (Function2) l, composer);
-                    Modifier rootModifier = InsetPaddings.navigationBarsPadding(InsetPaddings.statusBarsPadding(Backgrounds.background(
+                    EffectsKt.LaunchedEffect(new Object[]{webView, Boolean.valueOf(isShown), tipsList, Boolean.valueOf(isReady), locale}, (Function2) l, composer, 0);
+                    Modifier rootModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(ComposeUnits.background(
                             SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
-                            ColorResources_androidKt.colorResource(2131099768, composer, 0), Shapes.RECTANGLE)));
+                            ColorResources_androidKt.colorResource(2131099768, composer, 0), RectangleShapeKt.getRectangleShape())));
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -168,7 +180,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // A node cannot be emitted without an applier; this always throws.
                     if (composer.getApplier() == null) {
-                        ComposerUtils.failInvalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -189,12 +201,12 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     String value2 = (String) currentLanguageLabel2.getValue();
                     // Fall back to the default title while no language label is known
                     if (StringsKt.isBlank(value2)) {
-                        value2 = Field25519.stringResource(2132017734, composer);
+                        value2 = StringResources_androidKt.stringResource(2132017734, composer, 0);
                     }
                     composer.endReplaceGroup();
-                    IconButtonFactory.ActionRow(value2, onVisibilityChanged, null, 0.0f, null, null, null, composer, 0, 124);
+                    WebTitleBarKt.TitleBar(value2, onVisibilityChanged, composer, 0);
                     // Filled weight makes the web view take all height left under the action row.
-                    WeightModifier weight = new WeightModifier(1.0f, true);
+                    LayoutWeightElement weight = new LayoutWeightElement(1.0f, true);
                     boolean hoisting = composer.changed(tips2) | composer.changedInstance(activity) | composer.changed(locale);
                     Object hoistingParent = composer.rememberedValue();
                     // Rebuilt when the tips state, activity or locale changes, so a new web view
@@ -203,7 +215,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                         hoistingParent = new TipsWebViewFactory(locale, currentLanguageLabel2, isShownToUser2, activity, tips2, isKeyboardReady2, webRef2);
                         composer.updateRememberedValue(hoistingParent);
                     }
-                    AndroidViews.androidView((Function1) hoistingParent, weight, null, composer, 0, 4);
+                    AndroidView_androidKt.AndroidView((Function1) hoistingParent, weight, null, composer, 0, 4);
                     composer.endNode();
                 } else {
                     composer.skipToGroupEnd();

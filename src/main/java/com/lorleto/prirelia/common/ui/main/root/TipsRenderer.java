@@ -6,26 +6,25 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.CollectionConversions;
-import unnamed.CoroutineDebugMetadata;
-import unnamed.CoroutineScopeRef;
-import unnamed.MutableValueState;
-import unnamed.ResultChecks;
-import unnamed.SuspendContinuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
 
-@CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity$onCreate$1$4$1", f = "VoiceKeyboardTipsActivity.kt", l = {}, m = "invokeSuspend", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity$onCreate$1$4$1", f = "VoiceKeyboardTipsActivity.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class TipsRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $lang;
-    public final MutableValueState<Boolean> $isPageLoaded;
-    public final MutableValueState<List<String>> $pages;
-    public final MutableValueState<Boolean> $keyboardEnabled$delegate;
-    public final MutableValueState<WebView> $webView$delegate;
+    public final MutableState<Boolean> $isPageLoaded;
+    public final MutableState<List<String>> $pages;
+    public final MutableState<Boolean> $keyboardEnabled$delegate;
+    public final MutableState<WebView> $webView$delegate;
     
-    public TipsRenderer(String $lang, MutableValueState<Boolean> $isPageLoaded, MutableValueState<List<String>> $pages, MutableValueState<Boolean> $keyboardEnabled, MutableValueState<WebView> $webView, SuspendContinuation<? super TipsRenderer> $completion) {
-        super(2, (SuspendContinuation) $completion);
+    public TipsRenderer(String $lang, MutableState<Boolean> $isPageLoaded, MutableState<List<String>> $pages, MutableState<Boolean> $keyboardEnabled, MutableState<WebView> $webView, Continuation<? super TipsRenderer> $completion) {
+        super(2, (Continuation) $completion);
         this.$lang = $lang;
         this.$isPageLoaded = $isPageLoaded;
         this.$pages = $pages;
@@ -34,21 +33,21 @@ public final class TipsRenderer extends SuspendLambda implements Function2<Objec
     }
     
     @Override
-    public final SuspendContinuation<Unit> create(Object value, SuspendContinuation<?> $completion) {
-        return (SuspendContinuation<Unit>) (SuspendContinuation) new TipsRenderer($lang, $isPageLoaded, $pages, $keyboardEnabled$delegate, $webView$delegate, (SuspendContinuation) $completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        return (Continuation<Unit>) (Continuation) new TipsRenderer($lang, $isPageLoaded, $pages, $keyboardEnabled$delegate, $webView$delegate, (Continuation) $completion);
     }
     
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call makes a fresh instance through create, so every run has its own continuation
         // and captured state.
-        return ((TipsRenderer) (Object) create((CoroutineScopeRef) p1, (SuspendContinuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((TipsRenderer) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
     public final Object invokeSuspend(Object $result) {
         try {
-            ResultChecks.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
             int i = VoiceKeyboardTipsActivity.DEFAULT_PAGE;
             // This flag is set by TipsWebViewClient only once the tips page URL finishes loading;
             // calling render earlier would reach a page without the script.
@@ -56,7 +55,7 @@ public final class TipsRenderer extends SuspendLambda implements Function2<Objec
                 // JSONObject.toString yields a JSON literal, so the string below becomes a call
                 // such as
                 // render({"lang":…,"page":[…],"keyboardEnabled":true,"platform":"android"}).
-                JSONObject tips = new JSONObject().put("lang", $lang).put("page", CollectionConversions.toJsonValue($pages.getValue()))
+                JSONObject tips = new JSONObject().put("lang", $lang).put("page", JSONObject.wrap($pages.getValue()))
                         .put("keyboardEnabled", ((Boolean) $keyboardEnabled$delegate.getValue()).booleanValue()).put("platform", "android");
                 WebView webView = $webView$delegate.getValue();
                 // The WebView state may still be null here, in which case the update is skipped.

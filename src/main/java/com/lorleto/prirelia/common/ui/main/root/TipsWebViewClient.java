@@ -7,16 +7,16 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import java.io.ByteArrayInputStream;
+import androidx.compose.runtime.MutableState;
+import androidx.webkit.WebViewAssetLoader;
+import kotlin.text.StringsKt;
 
-import unnamed.AssetPathHandler;
-import unnamed.MutableValueState;
-import unnamed.StringComparisons;
 
 public final class TipsWebViewClient extends WebViewClient {
-    public final MutableValueState<Boolean> $isPageLoaded;
-    public final AssetPathHandler $assetPathHandler;
+    public final MutableState<Boolean> $isPageLoaded;
+    public final WebViewAssetLoader $assetPathHandler;
     
-    public TipsWebViewClient(MutableValueState<Boolean> $isPageLoaded, AssetPathHandler $assetPathHandler) {
+    public TipsWebViewClient(MutableState<Boolean> $isPageLoaded, WebViewAssetLoader $assetPathHandler) {
         super();
         this.$isPageLoaded = $isPageLoaded;
         this.$assetPathHandler = $assetPathHandler;
@@ -26,7 +26,7 @@ public final class TipsWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView view, String url) {
         // This is a prefix match, so the tips URL with a query or fragment also counts. The flag
         // is only ever set to true here, never reset.
-        if (url != null && StringComparisons.startsWith(url, "https://appassets.androidplatform.net/assets/voice_keyboard_tips.html", false)) {
+        if (url != null && StringsKt.startsWith(url, "https://appassets.androidplatform.net/assets/voice_keyboard_tips.html", false)) {
             int i = VoiceKeyboardTipsActivity.DEFAULT_PAGE;
             Boolean loaded = Boolean.TRUE;
             $isPageLoaded.setValue(loaded);
@@ -39,7 +39,7 @@ public final class TipsWebViewClient extends WebViewClient {
         if (request != null) {
             Uri url = request.getUrl();
             if (url != null) {
-                WebResourceResponse response = $assetPathHandler.interceptRequest(url);
+                WebResourceResponse response = $assetPathHandler.shouldInterceptRequest(url);
                 if (response != null) {
                     return response;
                 }
@@ -59,7 +59,7 @@ public final class TipsWebViewClient extends WebViewClient {
             if (url != null) {
                 String link = url.toString();
                 if (link != null
-                        && StringComparisons.startsWith(link, "https://appassets.androidplatform.net/assets/voice_keyboard_tips.html", false)) {
+                        && StringsKt.startsWith(link, "https://appassets.androidplatform.net/assets/voice_keyboard_tips.html", false)) {
                     isTipsPage = true;
                 }
             }

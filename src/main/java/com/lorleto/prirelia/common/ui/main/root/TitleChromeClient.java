@@ -2,13 +2,13 @@ package com.lorleto.prirelia.common.ui.main.root;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import androidx.compose.runtime.MutableState;
 
-import unnamed.MutableValueState;
 
 public final class TitleChromeClient extends WebChromeClient {
-    public final MutableValueState<String> $title;
+    public final MutableState<String> $title;
     
-    public TitleChromeClient(MutableValueState<String> $title) {
+    public TitleChromeClient(MutableState<String> $title) {
         super();
         this.$title = $title;
     }

@@ -3,11 +3,11 @@ package com.lorleto.prirelia.common.ui.main.root;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import unnamed.BaseActivity;
+import unnamed.BaseComposeActivity;
 import unnamed.VoiceKeyboardTipsContent;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-public final class VoiceKeyboardTipsActivity extends BaseActivity {
+public final class VoiceKeyboardTipsActivity extends BaseComposeActivity {
     public static final int DEFAULT_PAGE = 0;
     
     public VoiceKeyboardTipsActivity() {
@@ -19,8 +19,8 @@ public final class VoiceKeyboardTipsActivity extends BaseActivity {
      * enough.
      */
     public final boolean isKeyboardReady() {
-        return VoiceKeyboardGuideActivity.Companion.isKeyboardEnabled(this)
-                && VoiceKeyboardGuideActivity.Companion.isKeyboardSelected(this);
+        return VoiceKeyboardGuideActivity.ImeChecks.INSTANCE.isImeEnabled(this)
+                && VoiceKeyboardGuideActivity.ImeChecks.INSTANCE.isDefaultIme(this);
     }
     
     @java.lang.Override()
@@ -28,6 +28,6 @@ public final class VoiceKeyboardTipsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         VoiceKeyboardTipsContent content = new VoiceKeyboardTipsContent(this);
-        setComposeContent(new ComposableLambdaImpl(513408677, true, content));
+        setComposeContent((kotlin.jvm.functions.Function2) new ComposableLambdaImpl(513408677, true, content));
     }
 }

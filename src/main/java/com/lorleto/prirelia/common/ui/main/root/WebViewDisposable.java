@@ -2,14 +2,14 @@ package com.lorleto.prirelia.common.ui.main.root;
 
 import android.webkit.WebView;
 
-import unnamed.MutableValueState;
-import unnamed.ValueState;
 import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class WebViewDisposable implements DisposableEffectResult {
-    public final MutableValueState $webView;
+    public final MutableState $webView;
     
-    public WebViewDisposable(MutableValueState $webView) {
+    public WebViewDisposable(MutableState $webView) {
         super();
         this.$webView = $webView;
     }
@@ -17,7 +17,7 @@ public final class WebViewDisposable implements DisposableEffectResult {
     @java.lang.Override()
     public final void dispose() {
         int i = VoiceKeyboardTipsActivity.DEFAULT_PAGE;
-        ValueState webViewState = $webView;
+        State webViewState = $webView;
         WebView webView = (WebView) webViewState.getValue();
         if (webView != null) {
             // The JavaScript bridge is removed before destroy, because destroy must be the last
