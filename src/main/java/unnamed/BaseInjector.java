@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class BaseInjector implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint, SettingsNotificationInjector, TodoActivityInjector,
-        FirmwareVersionActivityInjector, AskFilePreviewActivityInjector {
+        FirmwareVersionActivityInjector, AskFilePreviewActivityInjector, NoteLikeInjector {
 
     /** Fills the main screen's injected fields. */
     public abstract void injectMainActivity(com.lorleto.prirelia.common.ui.main.MainActivity activity);

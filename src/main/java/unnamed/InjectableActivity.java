@@ -53,6 +53,12 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
         }
     }
 
+    /** Shows the screen's composable content, with the pages it registers drawn over it. */
+    @SuppressWarnings("unchecked")
+    public final void setComposeContent(kotlin.jvm.functions.Function2 content) {
+        PageRegistryKt.setContentWithPages(this, content);
+    }
+
     @Override
     public final Object generatedComponent() {
         return componentManager().generatedComponent();

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.like.NoteLikeActivity;
 
-public final class NoteLikeCallback implements EventListener5 {
+public final class NoteLikeCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final NoteLikeActivity activity;
 
     public NoteLikeCallback(NoteLikeActivity activity) {
@@ -10,7 +10,7 @@ public final class NoteLikeCallback implements EventListener5 {
     }
 
     @Override
-    public final void onLikeChanged(ActivityEvent event) {
+    public final void onContextAvailable(android.content.Context context) {
         NoteLikeActivity activity = this.activity;
         // Runs the injection step only once.
         if (!activity.injected) {

@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.lorleto.prirelia.common.ui.ask.AskChatViewModel
 import kotlinx.coroutines.launch
 
 @Composable
@@ -33,7 +34,7 @@ fun NoteLikePage(vm: AskChatViewModel, onBack: () -> Unit) {
     Column(
         modifier = Modifier.fillMaxSize().insetsPadding()
     ) {
-        AskActions(stringResource(2132018548), onBack)
+        SettingsTopBar(stringResource(2132018548), onBack)
         val pending = remember { mutableStateOf<NoteRecord?>(null) }
         val likedMessages = remember { mutableStateListOf<NoteImage>() }
 
@@ -60,16 +61,16 @@ fun NoteLikePage(vm: AskChatViewModel, onBack: () -> Unit) {
                         loadScope.launch {
                             // Does nothing while the note is still null; this passes true where
                             // the action click passes false.
-                            pending.value?.let { record ->
-                                vm.launchChat(context, record, message, true)
-                            }
+//w                             pending.value?.let { record ->
+//w                                 vm.launchChat(context, record, message, true)
+//w                             }
                         }
                     },
                     onActionClick = {
                         loadScope.launch {
-                            pending.value?.let { record ->
-                                vm.launchChat(context, record, message, false)
-                            }
+//w                             pending.value?.let { record ->
+//w                                 vm.launchChat(context, record, message, false)
+//w                             }
                         }
                     },
                     onDelete = {
@@ -93,11 +94,11 @@ suspend fun loadLikedNotes(
 ) {
     // The note is stored before the likes load, so row clicks do nothing until this call has set
     // it.
-    pending.value = vm.repository.getNote(vm.noteId, true)
+    pending.value = vm.repository.getNote(vm.currentSessionId, true)
     // Null entries sort last under the descending order and are then dropped, so the list holds
     // the newest likes first.
-    val likes = vm.repository.likeDao.getLikes(vm.noteId)
-        .sortedByDescending { it?.likedAt }
+    val likes = vm.repository.likeDao.findAllByNoteId(vm.currentSessionId)
+        .sortedByDescending { it?.createTime }
         .filterNotNull()
     // Clearing and then refilling replaces the shown list in full, so repeated reloads never
     // duplicate rows.

@@ -4,11 +4,35 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import unnamed.AppComponent
+import unnamed.BaseApplication
 import unnamed.ChatRole
+import unnamed.NoteRepository2
+import unnamed.SuggestionItem
 
 /** The ask page's view model: it keeps the page's chat (AskChatState) across configuration changes. */
 class AskChatViewModel(application: Application) : AndroidViewModel(application) {
     val chatState = AskChatState(application)
+
+    /** The app component's note store (the likes list reads a note and its likes through it). */
+    val repository: NoteRepository2 by lazy {
+        ((application as BaseApplication).generatedComponent() as AppComponent).getChatRepository()
+    }
+
+    /** The note whose chat this is (the likes list sets it from its "noteId"). */
+    @JvmField
+    var currentSessionId: String = ""
+
+    /** Asks the question in the chat shown (the chat search asks its note's content first). */
+    fun askQuestion(question: String) = chatState.send(question)
+
+    /** A suggested question picked: the page shows it as the selected one. */
+    fun setSelectedQuestion(item: SuggestionItem) {
+        chatState.selectedItem.value = item
+    }
+
+    /** The chat's screen came to the front (true) or left it (false), as the ask page's own resume and pause do. */
+    fun updateNoteActiveState(active: Boolean) = chatState.setVisible(active)
 
     /** A question whose answer was cut off while the page was away, asked again on return. */
     private var pendingRetry: String? = null

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.AskChatViewModel;
+import com.lorleto.prirelia.common.ui.ask.AskChatViewModel;
 import unnamed.InjectableActivity;
 import unnamed.NoteLikeContent;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
