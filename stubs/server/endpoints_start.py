@@ -7,6 +7,11 @@ token, /push/messages/<token> (a list of PushMessage records: messageId, title, 
 data, createTime, sessionState), where the server's own side (or a test) puts them; listing answers
 those of the asked scene (a message's data "scene"), newest first, at most the asked limit. Marking
 a session read answers the state the server keeps for it under /push/sessions/<session_id>.
+
+The app's version check (requestCheckVersion: PrireLiaService.getAppVersion, AppVersionResponse)
+answers the release the server offers, kept on the plain store under /app/version (an AppVersion
+record: versionName, versionCode, minVersion, title, changelog, downloadUrl, ...), where the
+server's own side (or a test) puts it; with none, the answer holds no version.
 """
 from server import lock, route, store
 
@@ -36,3 +41,10 @@ def mark_session_read(request):
     with lock:
         state = store.get("/push/sessions/" + session_id)
     return ok({"state": state})
+
+
+@route("POST", "/prirelia/app/version")
+def app_version(request):
+    with lock:
+        version = store.get("/app/version")
+    return ok({"version": version})

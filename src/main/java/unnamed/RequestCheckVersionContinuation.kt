@@ -2,21 +2,22 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import kotlin.Result
 
 suspend fun requestCheckVersion(
     context: Context,
-    service: ApiService,
+    service: PrireLiaService,
     request: ApiClientHolder
-): Result<AppVersionResponse> {
+): Result<AppVersionResponse?> {
     val holder = ApiClientHolder2.getInstance(context)
     // Any exception from the call or from parsing the response becomes a failure result and is
     // logged, not thrown.
     return try {
-        val response = service.checkVersion(request)
+        val response = service.getAppVersion(request)
         ApiRequests.callWithDefaults(
-            call = response,
-            gson = holder.responseKey,
-            responseType = AppVersionResponse::class.java
+            response,
+            AppVersionResponse::class.java,
+            holder.cachedId
         ).let { Result.success(it) }
     } catch (e: Exception) {
         Log.e("ApiUtils", "actionCards error", e)

@@ -180,14 +180,15 @@ fun UpdateDialogContent(
     )
 }
 
-/**
- * The version check goes through the network client (ApiClientHolder2.getInstance,
- * getUpdatedClientInfo, service(), requestCheckVersion), which is not in the build yet; until it
- * is, no version is loaded and no update dialog shows. Only ApiRequests.parseResponse asks for
- * this check (the server's code 17), and it is not in the build either.
- */
 suspend fun loadActionCards(context: Context): AppVersionResponse? {
-    return null
+
+    val holder = ApiClientHolder2.getInstance(context)
+    val request = ApiClientHolder(holder.getUpdatedClientInfo())
+    val result = requestCheckVersion(context, holder.configApi, request)
+    // Only the response half is used; the error half is dropped, so callers see only the returned
+    // value.
+    val (response, error) = resultToPair(result)
+    return response
 }
 
 fun showFragment(fragment: DialogFragment, fm: FragmentManager, tag: String) {

@@ -5,10 +5,18 @@ import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.core.content.FileProvider
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.ShadowLooper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import unnamed.ApiClientHolder2
@@ -31,6 +39,7 @@ import unnamed.PushManager
  */
 class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
+        endPreviousScreens()
         // The previous application's process-wide jobs end with its process: its push status
         // center would otherwise still follow its user and read its store after the test's end.
         val sessionStore = ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }
@@ -44,7 +53,9 @@ class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
         // The previous store ends with its process, which frees its file: kept, a coroutine of the
         // previous application still running would open a second store on that file and fail.
         val scope = delegate.javaClass.getDeclaredField("scope").apply { isAccessible = true }
-        (scope.get(delegate) as CoroutineScope).cancel()
+        val previousStore = scope.get(delegate) as CoroutineScope
+        previousStore.cancel()
+        awaitEnd(listOfNotNull(previousStore.coroutineContext[Job]))
         scope.set(delegate, CoroutineScope(Dispatchers.IO + SupervisorJob()))
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
         // A new process has no network client: a new session, with no payload key agreed yet.
@@ -67,5 +78,37 @@ class FreshProcessSingletons : TestEnvironmentLifecyclePlugin {
         for (name in listOf("sDefaultInstance", "sDelegatedInstance")) WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         // and so is androidx.startup's record of what it started (kept, it would start nothing anew).
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * The screens a test left open end with its process, and so do the jobs they started (their
+     * own scope, their lifecycle's, their view models'): kept running, a job of a previous test's
+     * screen (the main screen's upgrade check on the IO pool) would open the preferences store
+     * again, on that test's files, in place of the next application's. Ended before the stores are
+     * made anew; a job on the main thread ends there, so the main looper runs while they end. A
+     * job left waiting on a test's own main dispatcher (a Compose rule's), which ended with that
+     * test, never ends and runs nothing more: the wait gives up after two seconds.
+     */
+    private fun endPreviousScreens() {
+        val monitor = try {
+            ActivityLifecycleMonitorRegistry.getInstance()
+        } catch (firstTest: IllegalStateException) {
+            return
+        }
+        val screens = Stage.values().filter { it != Stage.DESTROYED }.flatMap { monitor.getActivitiesInStage(it) }
+        val jobs = screens.flatMap { screen ->
+            val viewModels = (screen as? ViewModelStoreOwner)?.viewModelStore?.let { store -> store.keys().mapNotNull { store[it] } }.orEmpty()
+            listOfNotNull((screen as? CoroutineScope), (screen as? LifecycleOwner)?.lifecycleScope) + viewModels.map { it.viewModelScope }
+        }.mapNotNull { it.coroutineContext[Job] }
+        jobs.forEach { it.cancel() }
+        awaitEnd(jobs)
+    }
+
+    private fun awaitEnd(jobs: List<Job>) {
+        val end = System.currentTimeMillis() + 2_000
+        while (jobs.any { !it.isCompleted } && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(5)
+        }
     }
 }

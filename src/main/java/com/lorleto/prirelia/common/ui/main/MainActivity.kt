@@ -626,6 +626,8 @@ class MainActivity : MainActivityBase() {
             val uid = ConfigManager.getInstance(this@MainActivity).currentUid() ?: return@launch
             RatingPrefs.recordAppOpen(this@MainActivity, uid)
         }
+        // The upgrade prompt, as the screen's other form (common/ui/MainActivity.kt) checks at start.
+        launch(Dispatchers.IO) { upgradeCheckCoroutine(this, this@MainActivity) }
 //w         launch(Dispatchers.IO) {
 //w             val uid = ConfigManager.getInstance(this@MainActivity).currentUid() ?: return@launch
 //w             // The rating check runs on each note creation. A newer creation cancels a check that

@@ -86,7 +86,7 @@ private fun launchUpgradeRequest(
     }
 
     scope.launch(Dispatchers.Main) {
-        val fragmentManager = activity.appFragmentManager()
-        activity.showUpgradeDialog(fragmentManager, version)
+        val fragmentManager = activity.supportFragmentManager
+        activity.showUpdateDialog(fragmentManager, version)
     }
 }
