@@ -100,7 +100,8 @@ class MainActivityTest {
         assertTrue(AppVisibility.mainResumed.value)
 
         session.setProfile(null)
-        rule.awaitMain { main.isFinishing }
+        // The sign-out is handled on the IO pool: the screen finishes, then starts the introduction.
+        rule.awaitMain { main.isFinishing && shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(
             "com.lorleto.prirelia.common.ui.login.IntroduceActivity",
             shadowOf(main).nextStartedActivity?.component?.className,
