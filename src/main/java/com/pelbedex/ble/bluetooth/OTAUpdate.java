@@ -92,6 +92,7 @@ public class OTAUpdate {
         public String sku;
         public String firmwareVersion;
         public int headSize;
+        public int type;
 
         public String getDeviceCode() {
             return deviceCode;
@@ -171,7 +172,7 @@ public class OTAUpdate {
         // Protocol version 0x12 or later switches the check algorithm used on the packet.
         boolean version18 = device.getProtocolVersion() >= 0x12;
         //  校验
-        String checkStr = CheckAlgorithm.checkData(version18, data);
+        String checkStr = String.valueOf(CheckAlgorithm.checkData(version18, data));
         //  命令
         String cmdStr = "*APP#ota#" + packetNumber + "#" + data.length + "#";
 

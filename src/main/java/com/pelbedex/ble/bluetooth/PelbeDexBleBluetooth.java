@@ -162,7 +162,7 @@ public class PelbeDexBleBluetooth {
                                 // different parent is removed first. A new one is then created for
                                 // this parent, registered, and kept as childBluetooth.
                                 PelbeDexBleBluetooth oldChildBluetooth = PelbeDexBleManager.getInstance().getPelbeDexBleBluetoothController().getBleBluetooth(device.getChildDevice());
-                                if (oldChildBluetooth instanceof PelbeDexBleChildBluetooth && ((PelbeDexBleChildBluetooth) oldChildBluetooth).getParent() != PelbeDexBleBluetooth.this) {
+                                if (oldChildBluetooth instanceof PelbeDexBleChildBluetooth && ((PelbeDexBleChildBluetooth) oldChildBluetooth).getParentBluetooth() != PelbeDexBleBluetooth.this) {
                                     PelbeDexBleManager.getInstance().getPelbeDexBleBluetoothController().removeBleBluetooth(oldChildBluetooth);
                                 }
                                 PelbeDexBleChildBluetooth childBluetooth = new PelbeDexBleChildBluetooth(childDevice, PelbeDexBleBluetooth.this);
@@ -1218,6 +1218,14 @@ public class PelbeDexBleBluetooth {
     }
 
     /**
+     * Queues an MTU request (the firmware update's); the flag is the update's and changes nothing
+     * here.
+     */
+    public void requestMtu(PelbeDexBleMtuCallback mtuCallback, boolean flag) {
+        taskManager.addTask(new MtuCommand(mtuCallback));
+    }
+
+    /**
      * Command task that requests an MTU change and reports it to the given callback.
      */
     public class MtuCommand extends BleCommandTask {
@@ -1498,7 +1506,7 @@ public class PelbeDexBleBluetooth {
             return;
         }
         String command = "*APP#delfile#" + type + "#" + list + "#";
-        if (filesReceiver.wifiMode) {
+        if (filesReceiver.useWifi) {
             // over wifi: send directly and arm a timeout message
             Message message = filesReceiver.handler.obtainMessage();
             message.what = 8;
@@ -1529,36 +1537,36 @@ public class PelbeDexBleBluetooth {
         // packet 1 of the first index nextFileIndex(0) returns, and all of this runs under the
         // receiver's lock.
         synchronized (filesReceiver.lock) {
-            if (!filesReceiver.deviceFiles.isEmpty()) {
-                filesReceiver.wifiMode = enableWifi;
+            if (!filesReceiver.fileList.isEmpty()) {
+                filesReceiver.useWifi = enableWifi;
                 filesReceiver.stopped = false;
-                filesReceiver.deleteAfterDownload = deleteAfterDownload;
+                filesReceiver.isDelete = deleteAfterDownload;
                 filesReceiver.downloadList.clear();
                 filesReceiver.downloadList.addAll(files);
-                filesReceiver.downloadedFiles.clear();
-                filesReceiver.packetIndex = 1;
-                filesReceiver.fileIndex = filesReceiver.nextFileIndex(0);
-                if (filesReceiver.hasFileIndex(filesReceiver.fileIndex)) {
+                filesReceiver.finishedList.clear();
+                filesReceiver.downloadPacketIndex = 1;
+                filesReceiver.downloadIndex = filesReceiver.findExistingFileIndex(0);
+                if (filesReceiver.isDownloadIndexValid(filesReceiver.downloadIndex)) {
                     // Only Bluetooth transfers raise the connection priority. Wi-Fi data requests
                     // are used only with ability 22; otherwise requestFile is used even in Wi-Fi
                     // mode.
-                    if (!filesReceiver.wifiMode) {
+                    if (!filesReceiver.useWifi) {
                         filesReceiver.bluetooth.setConnectionPriority(true);
                     }
-                    if (filesReceiver.wifiMode && filesReceiver.bluetooth.hasAbility(22)) {
-                        filesReceiver.requestFileData(false, 0, filesReceiver.downloadList.get(filesReceiver.fileIndex).getSn(), filesReceiver.packetIndex,
-                                filesReceiver.downloadList.get(filesReceiver.fileIndex).getOffset());
+                    if (filesReceiver.useWifi && filesReceiver.bluetooth.hasAbility(22)) {
+                        filesReceiver.sendFileControl(false, 0, filesReceiver.downloadList.get(filesReceiver.downloadIndex).getSn(), filesReceiver.downloadPacketIndex,
+                                filesReceiver.downloadList.get(filesReceiver.downloadIndex).getOffset());
                     } else {
-                        filesReceiver.requestFile(0, filesReceiver.downloadList.get(filesReceiver.fileIndex).getSn(), filesReceiver.packetIndex,
-                                filesReceiver.downloadList.get(filesReceiver.fileIndex).getOffset());
+                        filesReceiver.sendOpusFileRequest(0, filesReceiver.downloadList.get(filesReceiver.downloadIndex).getSn(), filesReceiver.downloadPacketIndex,
+                                filesReceiver.downloadList.get(filesReceiver.downloadIndex).getOffset());
                     }
                 } else {
                     BleLog.w("downloaded files is not exist");
-                    filesReceiver.notifyFailure(FilesReceiverException.FilesExceptionType.FILE_NOT_EXIST, "downloaded files is not exist");
+                    filesReceiver.notifyException(FilesReceiverException.FilesExceptionType.FILE_NOT_EXIST, "downloaded files is not exist");
                 }
                 return;
             }
-            filesReceiver.notifyFailure(FilesReceiverException.FilesExceptionType.FILE_NOT_EXIST, "No downloadable files on the device");
+            filesReceiver.notifyException(FilesReceiverException.FilesExceptionType.FILE_NOT_EXIST, "No downloadable files on the device");
         }
     }
 
@@ -1583,10 +1591,10 @@ public class PelbeDexBleBluetooth {
         // to 3 are cleared, message 3 is armed for 2000 ms, and OPENING is reported. Closing is
         // handled entirely by closeWifi.
         if (open) {
-            filesReceiver.reopenWifi = reopenWifi;
-            filesReceiver.wifiMode = true;
+            filesReceiver.wifiRestart = reopenWifi;
+            filesReceiver.useWifi = true;
             filesReceiver.wifiClient.start();
-            filesReceiver.packetIndex = 1;
+            filesReceiver.downloadPacketIndex = 1;
             filesReceiver.downloadList.clear();
             filesReceiver.handler.removeMessages(1);
             filesReceiver.handler.removeMessages(2);
@@ -1599,7 +1607,7 @@ public class PelbeDexBleBluetooth {
             enqueueCommand("wifi", command.getBytes(), true, 1000);
             return;
         }
-        filesReceiver.closeWifi(reopenWifi);
+        filesReceiver.stopWifi(reopenWifi);
     }
 
     public void getFilesList() {
@@ -1609,7 +1617,7 @@ public class PelbeDexBleBluetooth {
         }
         // The list is only requested over Bluetooth. Message 5 is cleared and re-armed for 5000 ms
         // on each call, so a repeated request restarts the wait.
-        if (!filesReceiver.wifiMode) {
+        if (!filesReceiver.useWifi) {
             PelbeDexBleBluetooth bluetooth = filesReceiver.bluetooth;
             bluetooth.enqueueCommand("getlist", "*APP#getlist#".getBytes(), true, 500);
             filesReceiver.handler.removeMessages(5);

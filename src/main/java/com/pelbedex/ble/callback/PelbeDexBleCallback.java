@@ -131,4 +131,8 @@ public abstract class PelbeDexBleCallback {
     public void onFormatStorage(boolean stop, long total, long available, boolean needReboot,
                                 long needTotal, long needAvailable) {
     }
+
+    /** The device's information read from its read characteristic: its comma-separated fields. */
+    public void onReadDeviceInfo(String... fields) {
+    }
 }
