@@ -138,7 +138,7 @@ public final class BleManager {
                 });
                 c.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
                 c.setValue(packet);
-                return link.gatt.writeCharacteristic(c);
+                return started(link.gatt.writeCharacteristic(c), () -> link.onWrite.on(BluetoothGatt.GATT_FAILURE));
             });
         }
     }
@@ -155,7 +155,7 @@ public final class BleManager {
                 if (status == BluetoothGatt.GATT_SUCCESS) callback.onReadSuccess(value);
                 else callback.onReadFailure(new BleException(status, "read failed"));
             });
-            return link.gatt.readCharacteristic(c);
+            return started(link.gatt.readCharacteristic(c), () -> link.onRead.on(BluetoothGatt.GATT_FAILURE, null));
         });
     }
 
@@ -192,7 +192,7 @@ public final class BleManager {
                 });
             };
             d.setValue(on ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
-            return link.gatt.writeDescriptor(d);
+            return started(link.gatt.writeDescriptor(d), () -> link.onDescriptor.on(BluetoothGatt.GATT_FAILURE));
         });
     }
 
@@ -207,7 +207,7 @@ public final class BleManager {
                 if (status == BluetoothGatt.GATT_SUCCESS) callback.onMtuChanged(mtu);
                 else callback.onFailure(new BleException(status, "mtu failed"));
             });
-            return link.gatt.requestMtu(MTU);
+            return started(link.gatt.requestMtu(MTU), () -> link.onMtu.on(BluetoothGatt.GATT_FAILURE, 0));
         });
     }
 
@@ -222,8 +222,14 @@ public final class BleManager {
                 if (status == BluetoothGatt.GATT_SUCCESS) callback.onRssiSuccess(rssi);
                 else callback.onRssiFailure(new BleException(status, "rssi failed"));
             });
-            return link.gatt.readRemoteRssi();
+            return started(link.gatt.readRemoteRssi(), () -> link.onRssi.on(BluetoothGatt.GATT_FAILURE, 0));
         });
+    }
+
+    /** A GATT call's outcome: when the phone refused it, its failure is reported and no answer follows. */
+    private static boolean started(boolean accepted, Runnable failure) {
+        if (!accepted) failure.run();
+        return accepted;
     }
 
     private interface Op {
@@ -265,15 +271,14 @@ public final class BleManager {
             if (!busy) next();
         }
 
+        /** Starts the next operation; an answer may come while it starts (and start the one after). */
         synchronized void next() {
-            busy = false;
             Op op;
             while ((op = ops.poll()) != null) {
-                if (op.start()) {
-                    busy = true;
-                    return;
-                }
+                busy = true;
+                if (op.start()) return;
             }
+            busy = false;
         }
 
         @Override
