@@ -1,6 +1,6 @@
 package unnamed;
 
-//w import com.lorleto.prirelia.common.ui.main.assistant.DailyActivity;
+import com.lorleto.prirelia.common.ui.main.assistant.DailyActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingIntroActivity;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -24,28 +24,28 @@ public final class ScreenContentLambda2 implements Function2 {
         BaseActivity owner = this.owner;
         switch (selectedBranch) {
             case 0: {
-//w             DailyActivity dailyActivity = (DailyActivity) owner;
-//w             Composer composer = (Composer) ctx;
-//w             int argMask = (Integer) modifier;
-//w             int initialTab = DailyActivity.INITIAL_TAB;
-//w             if (composer.shouldExecute((argMask & 3) != 2, argMask & 1)) {
-//w                 AppViewModel2 viewModel = (AppViewModel2) dailyActivity.viewModel.getValue();
-//w                 Object closeObj = composer.rememberedValue();
-//w                 if (closeObj == empty) {
-//w                     closeObj = new DailyActivityAction();
-//w                     composer.updateRememberedValue(closeObj);
-//w                 }
-//w                 Function0 closeCallback = (Function0) closeObj;
-//w                 boolean activityChanged = composer.changed(dailyActivity);
-//w                 Object stateObj = composer.rememberedValue();
-//w                 if (activityChanged || stateObj == empty) {
-//w                     stateObj = new ScreenAction(dailyActivity, 0);
-//w                     composer.updateRememberedValue(stateObj);
-//w                 }
-//w                 DailyScreens.DailyPageScreen(viewModel, closeCallback, (Function0) stateObj, composer, 48);
-//w             } else {
-//w                 composer.skipToGroupEnd();
-//w             }
+                DailyActivity dailyActivity = (DailyActivity) owner;
+                Composer composer = (Composer) ctx;
+                int argMask = (Integer) modifier;
+                int initialTab = DailyActivity.INITIAL_TAB;
+                if (composer.shouldExecute((argMask & 3) != 2, argMask & 1)) {
+                    AppViewModel2 viewModel = (AppViewModel2) dailyActivity.viewModel.getValue();
+                    Object closeObj = composer.rememberedValue();
+                    if (closeObj == empty) {
+                        closeObj = new DailyActivityAction();
+                        composer.updateRememberedValue(closeObj);
+                    }
+                    Function0 closeCallback = (Function0) closeObj;
+                    boolean activityChanged = composer.changed(dailyActivity);
+                    Object stateObj = composer.rememberedValue();
+                    if (activityChanged || stateObj == empty) {
+                        stateObj = new ScreenAction(dailyActivity, 0);
+                        composer.updateRememberedValue(stateObj);
+                    }
+                    DailyScreens.DailyPageScreen(viewModel, closeCallback, (Function0) stateObj, composer, 48);
+                } else {
+                    composer.skipToGroupEnd();
+                }
                 return Unit.INSTANCE;
             }
             default: {
