@@ -7,27 +7,27 @@ import kotlin.jvm.functions.Function1;
  * Each kind pairs a label provider with a path provider, and both map a Context to a String.
  */
 public enum ItemKind {
-    Record(new RecordLabelProvider(), new RecordPathProvider()),
-    Type(new TypeLabelProvider(), new TypePathProvider(0)),
-    File(new FileLabelProvider(0), new FilePathProvider(0)),
-    Sketch(new SketchLabelProvider(), new SketchPathProvider()),
-    Scan(new ScanLabelProvider(), new ThemedContextProvider()),
-    Voice(new SwitchInvoker(0), new VoicePathProvider()),
-    DeviceAudio(new DeviceAudioLabelProvider(), new DeviceAudioPathProvider()),
-    Link(new LinkLabelProvider(), new LinkPathProvider()),
-    Internal(new ContextResourceFunction(), new InternalPathProvider()),
-    Image(new ThemedContextFactory(), new ImagePathProvider()),
-    Camera(new ResourceStringProvider(), new ResourceEventFunction(0));
+    Record, //w (new RecordLabelProvider(), new RecordPathProvider())
+    Type, //w (new TypeLabelProvider(), new TypePathProvider(0))
+    File, //w (new FileLabelProvider(0), new FilePathProvider(0))
+    Sketch, //w (new SketchLabelProvider(), new SketchPathProvider())
+    Scan, //w (new ScanLabelProvider(), new ThemedContextProvider())
+    Voice, //w (new SwitchInvoker(0), new VoicePathProvider())
+    DeviceAudio, //w (new DeviceAudioLabelProvider(), new DeviceAudioPathProvider())
+    Link, //w (new LinkLabelProvider(), new LinkPathProvider())
+    Internal, //w (new ContextResourceFunction(), new InternalPathProvider())
+    Image, //w (new ThemedContextFactory(), new ImagePathProvider())
+    Camera; //w (new ResourceStringProvider(), new ResourceEventFunction(0))
 
-    public final Function1<Context, String> labelProvider;
-    public final Function1<Context, String> pathProvider;
+//w     public final Function1<Context, String> labelProvider;
+//w     public final Function1<Context, String> pathProvider;
 
-    /**
-     * Arguments are positional, label first and path second, so swapping them mixes the two
-     * lookups.
-     */
-    ItemKind(Function1 labelProvider, Function1 pathProvider) {
-        this.labelProvider = labelProvider;
-        this.pathProvider = pathProvider;
-    }
+//w     /**
+//w      * Arguments are positional, label first and path second, so swapping them mixes the two
+//w      * lookups.
+//w      */
+//w     ItemKind(Function1 labelProvider, Function1 pathProvider) {
+//w         this.labelProvider = labelProvider;
+//w         this.pathProvider = pathProvider;
+//w     }
 }

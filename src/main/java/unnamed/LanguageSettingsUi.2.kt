@@ -263,13 +263,4 @@ object LanguageSettingsUi {
             { SettingsHeader(content, handler) }
         )
     }
-
-    suspend fun invokeOnResult(
-        viewModel: ViewModel2,
-        callback: (ItemKind) -> Unit
-    ) {
-        val result = viewModel.loadItemKind()
-        // A null result is dropped, so the callback runs only when a value was loaded.
-        if (result != null) callback(result)
-    }
 }

@@ -55,7 +55,8 @@ object LanguageSettingsUi {
 //w         sidebarMediaSelector: MediaSelector,
         onNoteSelected: (NoteRecord) -> Unit,
         onEventSelected: (CalendarEvent) -> Unit,
-        onDismiss: (Any?) -> Unit
+        onDismiss: (Any?) -> Unit,
+        actionHandler: (ItemKind) -> Unit,
     ) {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
@@ -105,7 +106,7 @@ object LanguageSettingsUi {
 //w         val vibrator = remember { getVibrator(context) }
 
 //w         val sizeState = remember { SizeStateHolder() }
-//w         val content = remember { AskState() }
+        val content = remember { ViewModel2() }
 //w         val onAction = remember { ActionCallback() }
 
 //w         // Registered again on every recomposition under the same "note_page" key.
@@ -117,9 +118,9 @@ object LanguageSettingsUi {
 //w         }
 
 //w         // Restarts whenever index changes, cancelling the previous run.
-//w         LaunchedEffect(index) {
-//w             NotePageEffect(index, content, onEventSelected)
-//w         }
+        LaunchedEffect(index) {
+            NotePageEffect(index, content, actionHandler)
+        }
 
 //w         // Reruns each time the pending edit value changes.
 //w         LaunchedEffect(noteViewModel.pendingEdit.value) {
@@ -168,6 +169,8 @@ object LanguageSettingsUi {
 //w                 onAction
             )
         }
+        // The "note_page" popup above, drawn over the page (LocalComposableSlot stands nowhere).
+        NoteScreenPage(askState = content)
     }
 
     @Composable
@@ -332,6 +335,15 @@ object LanguageSettingsUi {
                 .width(1.dp)
                 .background(colorResource(2131099923), RectangleShape)
         )
+    }
+
+    suspend fun invokeOnResult(
+        viewModel: ViewModel2,
+        callback: (ItemKind) -> Unit
+    ) {
+        val result = viewModel.loadItemKind()
+        // A null result is dropped, so the callback runs only when a value was loaded.
+        if (result != null) callback(result)
     }
 
 }

@@ -26,7 +26,8 @@ internal class MainActivityContentLambda(private val activity: MainActivity) {
             sidebarViewModel = activity.subscriptionViewModel,
 //w             favNoteSelector = activity.favNoteMediaSelector,
             onNoteSelected = { NoteOpener.open(it, activity) },
-            onEventSelected = {}, //w actionHandler = MainActivityActionHandler(activity),
+            onEventSelected = {},
+            actionHandler = MainActivityActionHandler(activity),
             onDismiss = {}, //w onShowSlowBanner = MainActivityBannerCallback(activity),
         )
     }

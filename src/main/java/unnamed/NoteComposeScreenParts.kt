@@ -1,7 +1,10 @@
 package unnamed
 
 import android.content.Context
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -11,11 +14,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The main screen's page beside the sidebar (written from its caller, NoteComposeScreen): the notes
@@ -74,4 +79,54 @@ fun NoteEditorContent(
  */
 internal fun NoteBackPressed(drawerState: RevealDrawerState, homeViewState: ChatScreenState, rootViewModel: MainRootViewModel) {
     if (drawerState.isOpen()) drawerState.requestClose() else if (homeViewState != ChatScreenState.IdleState) rootViewModel.openFeed()
+}
+
+/**
+ * The main screen's more menu request (written from its caller, NoteComposeScreen, which runs it
+ * anew each time the request counter changes; 0 is none yet): opens the add menu and hands the kind
+ * picked in it to the screen's action handler.
+ */
+internal suspend fun NotePageEffect(index: Int, content: ViewModel2, onSelected: (ItemKind) -> Unit) {
+    if (index == 0) return
+    content.showMenu.value = true
+    LanguageSettingsUi.invokeOnResult(content, onSelected)
+}
+
+/**
+ * The main screen's add menu (written from its caller, NoteComposeScreen): while it shows, a row a
+ * kind that an item emitter sends; a tap closes it and sends the kind, back closes it with none. The
+ * kinds' labels and icons (ItemKind's providers) stand nowhere: a row shows the kind's name.
+ */
+@Composable
+internal fun NoteScreenPage(askState: ViewModel2) {
+    val scope = rememberCoroutineScope()
+    BackHandler(askState.showMenu.value) {
+        askState.showMenu.value = false
+        scope.launch { HomeAddActionSheetClear(askState)(this) }
+    }
+    if (!askState.showMenu.value) return
+    val kinds = listOf(ItemKind.Type, ItemKind.File, ItemKind.Sketch, ItemKind.Scan, ItemKind.DeviceAudio, ItemKind.Link, ItemKind.Image, ItemKind.Camera)
+    Column(Modifier.fillMaxWidth().background(colorResource(2131099795))) {
+        kinds.forEach { kind ->
+            Text(
+                kind.name,
+                Modifier.fillMaxWidth().clickable {
+                    askState.showMenu.value = false
+                    scope.launch {
+                        when (kind) {
+                            ItemKind.Type -> TypeItemEmitter(askState)()
+                            ItemKind.File -> FileItemEmitter(askState)()
+                            ItemKind.Sketch -> SketchItemEmitter(askState)()
+                            ItemKind.Scan -> HomeAddScanEmit(askState)(this)
+                            ItemKind.DeviceAudio -> DeviceAudioItemEmitter(askState)()
+                            ItemKind.Link -> LinkItemEmitter(askState)()
+                            ItemKind.Image -> ImageItemEmitter(askState)()
+                            else -> CameraItemEmitter(askState)()
+                        }
+                    }
+                }.padding(horizontal = 24.dp, vertical = 14.dp),
+                color = colorResource(2131099920),
+            )
+        }
+    }
 }

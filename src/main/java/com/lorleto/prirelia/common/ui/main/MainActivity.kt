@@ -166,6 +166,9 @@ class MainActivity : MainActivityBase() {
 
     lateinit var audioPickerLauncher: ActivityResultLauncher<*>
 
+    /** The add menu's USB recorder import (MainActivityActionHandler); nothing reads its result. */
+    val usbRecorderAudioLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {}
+
 //w     private lateinit var networkMonitor: NetworkMonitor
 
     lateinit var todoReminder: TodoReminderScheduler

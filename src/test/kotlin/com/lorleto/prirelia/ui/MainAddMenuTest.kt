@@ -1,0 +1,61 @@
+package com.lorleto.prirelia.ui
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.AppStart
+import com.lorleto.prirelia.common.ui.main.UsbRecorderAudioImportActivity
+import com.lorleto.prirelia.common.ui.main.MainActivity as SignedInMainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import unnamed.ConfigManager
+import unnamed.UserProfile
+
+@RunWith(RobolectricTestRunner::class)
+class MainAddMenuTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    /** The signed-in main screen asked for its more menu (a notification's go_home_more_menu). */
+    private fun mainScreenWithMenu(): SignedInMainActivity {
+        ConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val session = ConfigManager.getInstance(ApplicationProvider.getApplicationContext())
+        session.accessToken = "token-1"
+        session.uid = "user-1"
+        session.setProfile(UserProfile(uid = "user-1"))
+        val intent = shadowOf(AppStart.launchLauncherActivity()).nextStartedActivity.putExtra("go_home_more_menu", true)
+        val main = Robolectric.buildActivity(SignedInMainActivity::class.java, intent).setup().get()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("DeviceAudio").fetchSemanticsNodes().isNotEmpty() }
+        return main
+    }
+
+    /** The add menu's device audio row opens the USB recorder's import through the screen's handler. */
+    @Test
+    fun addMenuOpensTheRecorderImport() {
+        val main = mainScreenWithMenu()
+        rule.onNodeWithText("DeviceAudio").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("DeviceAudio").fetchSemanticsNodes().isEmpty() }
+        ShadowLooper.idleMainLooper()
+        assertEquals(UsbRecorderAudioImportActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    /** Back closes the menu with no kind picked: nothing opens. */
+    @Test
+    fun backClosesTheAddMenuOpeningNothing() {
+        val main = mainScreenWithMenu()
+        main.onBackPressedDispatcher.onBackPressed()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("DeviceAudio").fetchSemanticsNodes().isEmpty() }
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertEquals(false, main.isFinishing)
+    }
+}
