@@ -117,7 +117,7 @@ object LanguageSettingsUi {
 //w             )
 //w         }
 
-//w         // Restarts whenever index changes, cancelling the previous run.
+        // Restarts whenever index changes, cancelling the previous run.
         LaunchedEffect(index) {
             NotePageEffect(index, content, actionHandler)
         }
