@@ -27,24 +27,25 @@ fun FragmentActivity.startCameraScan(intent: Intent) {
                     // Already granted, so the explanation dialog is skipped.
                     PackageManager.PERMISSION_GRANTED -> true
                     else -> {
-                        // With no activity, or when the dialog cannot be shown, the flow ends as
-                        // if declined.
-                        val activity = this@startCameraScan.findActivity()
-                        if (activity == null) {
-                            false
-                        } else {
-                            val activityManager = activity.supportFragmentManager
-                            if (!activityManager.isStateSaved &&
-                                activityManager.findFragmentByTag("CameraPermissionDialog") == null
-                            ) {
-                                val dialog = CameraPermissionDialog()
-                                dialog.show(activityManager, "CameraPermissionDialog")
-                                // Suspends until the user answers the explanation dialog.
-                                dialog.result.await()
-                            } else {
-                                false
-                            }
-                        }
+//w                         // With no activity, or when the dialog cannot be shown, the flow ends as
+//w                         // if declined.
+//w                         val activity = this@startCameraScan.findActivity()
+//w                         if (activity == null) {
+//w                             false
+//w                         } else {
+//w                             val activityManager = activity.supportFragmentManager
+//w                             if (!activityManager.isStateSaved &&
+//w                                 activityManager.findFragmentByTag("CameraPermissionDialog") == null
+//w                             ) {
+//w                                 val dialog = CameraPermissionDialog()
+//w                                 dialog.show(activityManager, "CameraPermissionDialog")
+//w                                 // Suspends until the user answers the explanation dialog.
+//w                                 dialog.result.await()
+//w                             } else {
+//w                                 false
+//w                             }
+//w                         }
+                        false // the explaining dialog (CameraPermissionDialog) stands nowhere
                     }
                 }
 
@@ -54,7 +55,8 @@ fun FragmentActivity.startCameraScan(intent: Intent) {
                     // granted, the system request goes through a fragment that carries the intent.
                     when (ContextCompat.checkSelfPermission(this@startCameraScan, Manifest.permission.CAMERA)) {
                         PackageManager.PERMISSION_GRANTED -> startActivity(intent)
-                        else -> manager.launchPermissionChecker(Manifest.permission.CAMERA, intent)
+//w                         else -> manager.launchPermissionChecker(Manifest.permission.CAMERA, intent)
+                        else -> {} // its permission fragment (CameraScanPermissionFragment) stands nowhere
                     }
                 }
                 else -> {
@@ -65,49 +67,49 @@ fun FragmentActivity.startCameraScan(intent: Intent) {
     }
 }
 
-/**
- * Launch a permission checker fragment.
- *
- * Adds a [CameraScanPermissionFragment] carrying [intent] and launches its request for
- * [permission]; the fragment is removed again when the request cannot be launched.
- *
- * @param permission the permission to check
- * @param intent the scan intent handed to the fragment
- */
-private fun FragmentManager.launchPermissionChecker(
-    permission: String,
-    intent: Intent,
-) {
-    if (!isStateSaved && findFragmentByTag("CameraScanPermissionFragment") == null) {
-        CameraScanPermissionFragment()
-            .also {
-                // Unlike a field, arguments survive the fragment being recreated.
-                it.arguments = Bundle().apply { putParcelable("scan_intent", intent) }
-            }
-            .let {
-                // commitNow attaches the fragment at once, so its permissionLauncher can be used
-                // on the next line.
-                beginTransaction()
-                    .add(0, it, "CameraScanPermissionFragment")
-                    .commitNow()
-                when (
-                    NotificationPermissionUtil.tryLaunchPermission(
-                        it.permissionLauncher,
-                        permission,
-                    )
-                ) {
-                    // If the request could not be launched, the fragment is removed so its tag no
-                    // longer blocks later scans.
-                    false -> {
-                        it.parentFragmentManager
-                            .beginTransaction()
-                            .remove(it)
-                            .commitAllowingStateLoss()
-                    }
-                    else -> {
-                        /* do nothing */
-                    }
-                }
-            }
-    }
-}
+//w /**
+//w  * Launch a permission checker fragment.
+//w  *
+//w  * Adds a [CameraScanPermissionFragment] carrying [intent] and launches its request for
+//w  * [permission]; the fragment is removed again when the request cannot be launched.
+//w  *
+//w  * @param permission the permission to check
+//w  * @param intent the scan intent handed to the fragment
+//w  */
+//w private fun FragmentManager.launchPermissionChecker(
+//w     permission: String,
+//w     intent: Intent,
+//w ) {
+//w     if (!isStateSaved && findFragmentByTag("CameraScanPermissionFragment") == null) {
+//w         CameraScanPermissionFragment()
+//w             .also {
+//w                 // Unlike a field, arguments survive the fragment being recreated.
+//w                 it.arguments = Bundle().apply { putParcelable("scan_intent", intent) }
+//w             }
+//w             .let {
+//w                 // commitNow attaches the fragment at once, so its permissionLauncher can be used
+//w                 // on the next line.
+//w                 beginTransaction()
+//w                     .add(0, it, "CameraScanPermissionFragment")
+//w                     .commitNow()
+//w                 when (
+//w                     NotificationPermissionUtil.tryLaunchPermission(
+//w                         it.permissionLauncher,
+//w                         permission,
+//w                     )
+//w                 ) {
+//w                     // If the request could not be launched, the fragment is removed so its tag no
+//w                     // longer blocks later scans.
+//w                     false -> {
+//w                         it.parentFragmentManager
+//w                             .beginTransaction()
+//w                             .remove(it)
+//w                             .commitAllowingStateLoss()
+//w                     }
+//w                     else -> {
+//w                         /* do nothing */
+//w                     }
+//w                 }
+//w             }
+//w     }
+//w }

@@ -5,7 +5,7 @@ import android.content.Intent
 //w import com.lorleto.prirelia.common.ui.main.HomeSketchActivity
 import com.lorleto.prirelia.common.ui.main.MainActivity
 import com.lorleto.prirelia.common.ui.main.UsbRecorderAudioImportActivity
-//w import com.lorleto.prirelia.common.ui.note.add.scan.AddScanActivity
+import com.lorleto.prirelia.common.ui.note.add.scan.AddScanActivity
 //w import com.lorleto.prirelia.common.ui.note.add.text.AddMarkdownActivity
 import kotlinx.coroutines.launch
 
@@ -37,12 +37,12 @@ class MainActivityActionHandler(
 //w                 // to the activity. TEXT and ASK use plain startActivity.
 //w                 activity.homeSketchLauncher.launch(intent)
 //w             }
-//w             ItemKind.Scan -> {
-//w                 val intent = Intent(activity, AddScanActivity::class.java)
-//w                 activity.applyNoteParentAndTags(intent)
-//w                 // Scan starts through startCameraScan rather than directly.
-//w                 startCameraScan(activity, intent)
-//w             }
+            ItemKind.Scan -> {
+                val intent = Intent(activity, AddScanActivity::class.java)
+                activity.applyNoteParentAndTags(intent)
+                // Scan starts through startCameraScan rather than directly.
+                activity.startCameraScan(intent)
+            }
 //w             ItemKind.File -> {
 //w                 // When openDocumentLauncher is null, FILE does nothing. The picker only offers
 //w                 // audio and video types.

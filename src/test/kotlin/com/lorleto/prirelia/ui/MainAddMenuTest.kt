@@ -1,5 +1,7 @@
 package com.lorleto.prirelia.ui
 
+import android.Manifest
+import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -7,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.common.ui.main.UsbRecorderAudioImportActivity
+import com.lorleto.prirelia.common.ui.note.add.scan.AddScanActivity
 import com.lorleto.prirelia.common.ui.main.MainActivity as SignedInMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -46,6 +49,17 @@ class MainAddMenuTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("DeviceAudio").fetchSemanticsNodes().isEmpty() }
         ShadowLooper.idleMainLooper()
         assertEquals(UsbRecorderAudioImportActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    /** With the camera allowed, the scan row opens the scan screen (startCameraScan). */
+    @Test
+    fun addMenuScanOpensTheScanScreenWithTheCamera() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val main = mainScreenWithMenu()
+        rule.onNodeWithText("Scan").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Scan").fetchSemanticsNodes().isEmpty() }
+        ShadowLooper.idleMainLooper()
+        assertEquals(AddScanActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 
     /** Back closes the menu with no kind picked: nothing opens. */

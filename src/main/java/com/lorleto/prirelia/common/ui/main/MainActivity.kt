@@ -463,16 +463,16 @@ class MainActivity : MainActivityBase() {
         }
     }
 
-//w     fun applyNoteParentAndTags(intent: Intent) {
-//w         val createContext = mainViewModel.currentCreateContext()
-//w         val currentSelectedTag = createContext.tags
-//w         val currentParentFilter = createContext.parentId
-//w         if (currentParentFilter != null)
-//w             intent.putExtra("parentId", currentParentFilter)
-//w         // The parent id is added only when set, and tags only when there is at least one.
-//w         if (currentSelectedTag.isNotEmpty())
-//w             intent.putStringArrayListExtra("tags", ArrayList(currentSelectedTag))
-//w     }
+    fun applyNoteParentAndTags(intent: Intent) {
+        val createContext = homeViewModel.currentCreateContext()
+        val currentSelectedTag = createContext.tags
+        val currentParentFilter = createContext.parentId
+        if (currentParentFilter != null)
+            intent.putExtra("parentId", currentParentFilter)
+        // The parent id is added only when set, and tags only when there is at least one.
+        if (currentSelectedTag.isNotEmpty())
+            intent.putStringArrayListExtra("tags", ArrayList(currentSelectedTag))
+    }
 
     fun routeToIntroduce(reason: String) {
         val isLogin = ConfigManager.getInstance(this).isLogin
