@@ -27,6 +27,10 @@ object AudioConverter {
         sink.finish()
     }
 
+    /** Encodes a backed-up PCM recording ([bitDepth]-bit, which the AAC sink takes as 16) at the default bit rate. */
+    suspend fun convertPcmToM4aDefaults(sampleRate: Int, channels: Int, bitDepth: Int, entryPoint: EntryPoint, pcmPath: String, outputPath: String) =
+        encodeToM4aFile(pcmPath, sampleRate, channels, channels * 16_000, outputPath)
+
     /** Decodes the audio file at [inputPath] (e.g. Opus) and encodes it into an M4A file at [outputPath]. */
     suspend fun convertFileWithDefaults(inputPath: String, outputPath: String, entryPoint: EntryPoint) {
         val extractor = MediaExtractor()

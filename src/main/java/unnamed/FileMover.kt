@@ -10,4 +10,10 @@ object FileMover {
         source.copyTo(target, overwrite = true)
         source.delete()
     }
+
+    /** Copies [source] to [target], replacing what is there; the source stays. */
+    @JvmStatic
+    fun copyFile(source: File, target: File) {
+        source.copyTo(target, overwrite = true)
+    }
 }

@@ -1140,4 +1140,25 @@ class NoteViewModel2(
             return if (order.isDesc()) sorted.reversed() else sorted
         }
     }
+
+    /**
+     * A new note holding the recording at [audioPath] as its audio, dated [createdAt] (when the
+     * recording was made; a restored backup keeps its time); null when the note can't be saved.
+     */
+    suspend fun noteRecord(content: String, imageUris: List<Uri>?, tags: List<String>?, audioPath: String, createdAt: Date,
+                           parentId: String?, title: String?, source: String?): Memo? {
+        val images = imageUris.orEmpty().map { uri -> kotlin.Pair(IdGenerator2.generate(), uri) }
+        val note = noteRepository.createNote(content, NoteType.NOTE, tags.orEmpty(), images, title, source, parentId, true, false)
+            ?: return null
+        val file = java.io.File(audioPath)
+        val audio = AudioNote(IdGenerator2.generate(), note.uid, 0, note.id, file.name, null, file.length(), file.absolutePath,
+            null, null, false, "audio/mp4", null, 0, false, createdAt, createdAt, null, null, null, null, null, null, null, null,
+            null, null, null, null, null)
+        noteRepository.audioDao.syncItems(listOf(audio))
+        note.audios = listOf(audio.id)
+        note.audioList = mutableListOf(audio)
+        note.createTime = createdAt
+        note.editTime = createdAt
+        return note.takeIf { noteRepository.saveNote(it) }
+    }
 }

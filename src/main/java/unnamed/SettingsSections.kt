@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.settings.AboutComposeActivity
+import com.lorleto.prirelia.common.ui.settings.RestoreAudioActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsAiTopicsActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsCacheActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsFeedbackActivity
@@ -49,11 +50,14 @@ fun PreferenceSettingsItems(context: Context) {
     }
 }
 
-/** The support section: feedback and the about page (restoring recordings is not in the build yet). */
+/** The support section: feedback, restoring recordings and the about page. */
 @Composable
 fun SupportSettingsItems(context: Context) {
     SettingsRow(title = stringResource(R.string.settings_feedback)) {
         ActivityStarter.start(context, SettingsFeedbackActivity::class.java)
+    }
+    SettingsRow(title = stringResource(R.string.settings_restore_audio)) {
+        ActivityStarter.start(context, RestoreAudioActivity::class.java)
     }
     SettingsRow(title = stringResource(R.string.settings_about), showDivider = false) {
         ActivityStarter.start(context, AboutComposeActivity::class.java)

@@ -3,9 +3,12 @@ package com.lorleto.prirelia.common.ui.settings
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import kotlinx.coroutines.launch
 import java.io.File
 import unnamed.BaseActivity
+import unnamed.BaseApplication
 import unnamed.ConfigManager
 import unnamed.ExternalStorageDirs
 import unnamed.NoteViewModel2
@@ -16,16 +19,16 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class RestoreAudioActivity : BaseActivity() {
 
-    val viewModel by viewModels<NoteViewModel2>()
+    val viewModel by viewModels<NoteViewModel2> { viewModelFactory { initializer { NoteViewModel2(application, (application as BaseApplication).noteRepository, ConfigManager.getInstance(application)) } } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        launch {
-            val userId = ConfigManager.getInstance(this@RestoreAudioActivity).uid
-            // A missing uid is passed on as an empty string.
-            RecordingListUi.prepare(this@RestoreAudioActivity, userId ?: "", null)
-        }
+//w         launch {
+//w             val userId = ConfigManager.getInstance(this@RestoreAudioActivity).uid
+//w             // A missing uid is passed on as an empty string.
+//w             RecordingListUi.prepare(this@RestoreAudioActivity, userId ?: "", null)
+//w         }
 
         setContent {
             RestoreAudioScreen(this)
@@ -40,7 +43,7 @@ class RestoreAudioActivity : BaseActivity() {
         val userId = ConfigManager.getInstance(this).uid
         var records: List<File> = emptyList()
         if (userId != null) {
-            val listed = ExternalStorageDirs.resolveUserDir(this, userId, "Records").listFiles()
+            val listed = ExternalStorageDirs.getNestedSubdir(this, userId, "Records").listFiles()
             if (listed != null) {
                 // Skip the ".meta" sidecar files kept next to the recordings
                 records = listed.filter { it.isFile && !it.name.endsWith(".meta") }

@@ -16,7 +16,7 @@ import unnamed.FileMover
 import unnamed.MediaFiles
 import unnamed.RecordingListUi
 import unnamed.TextUtils3
-import unnamed.ToastUtils
+import unnamed.ToastHelper as ToastUtils
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
@@ -37,7 +37,7 @@ suspend fun CoroutineScope.restoreAudio(
             ?: throw RuntimeException("No user id!")
         // Raw PCM backups are converted to a temporary m4a in the cache dir first
         val tempFile = if (file.path.endsWith(".pcm")) {
-            File(context.cacheDir, "restore_audio_" + TextUtils3.toFileName(UUID.randomUUID().toString()) + ".m4a")
+            File(context.cacheDir, "restore_audio_" + TextUtils3.hashMd5(UUID.randomUUID().toString()) + ".m4a")
         } else {
             null
         }
@@ -98,7 +98,7 @@ suspend fun CoroutineScope.restoreAudio(
         val note = activity.viewModel.noteRecord("", null, null, newPath, BackupMetadataLogger.readMeta(file), null, null, null)
             ?: throw RuntimeException("noteRecord failed!")
 
-        activity.viewModel.setNote(note)
+        activity.viewModel.setCurrentNote(note)
         // Restore succeeded message
         ToastUtils.showCustomToast(activity, activity.getString(2132019895))
     } catch (ex: Exception) {
