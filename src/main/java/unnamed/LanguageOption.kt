@@ -225,7 +225,7 @@ private fun Context.autoDisplayNameText(): String =
  * the moment it is read.
  */
 private fun Context.autoNameForRegionText(): String =
-    getString(if (LocaleUtils.isGooglePlatform()) {
+    getString(if (isGooglePlatform()) {
         R.string.settings_auto_name_for_region_google
     } else {
         R.string.settings_auto_name_for_region
@@ -236,7 +236,7 @@ private fun Context.autoNameForRegionText(): String =
  * settings_auto_name, and any other gets the locale wording.
  */
 private fun Context.autoNameForLocaleText(): String =
-    getString(if (this.isAppPackage) {
+    getString(if (isAppPackage(this)) {
         R.string.settings_auto_name
     } else {
         R.string.settings_auto_name_for_locale

@@ -19,15 +19,15 @@ class SaveLanguageCoroutine(
         updateRecentLanguages(context, languageKey, value)
         // refreshDefault always overwrites the default, whether or not the checkbox was shown or
         // ticked.
-        if (request.refreshDefault || (request.syncRecentLanguage && setAsDefault)) {
+        if (request.refreshDefault || (request.canShowSetDefault && setAsDefault)) {
             val preferenceKey = stringPreferencesKey("default_language_key_$languageKey")
-            context.dataStore.edit { settings ->
+            MediaFiles.getDataStore2(context).edit { settings ->
                 settings[preferenceKey] = value
             }
-        } else if (request.syncRecentLanguage && defaultState.value == value) {
+        } else if (request.canShowSetDefault && defaultState.value == value) {
             // The current default was deselected, so the stored default is cleared
             val preferenceKey = stringPreferencesKey("default_language_key_$languageKey")
-            context.dataStore.edit { settings ->
+            MediaFiles.getDataStore2(context).edit { settings ->
                 settings.remove(preferenceKey)
             }
         }

@@ -22,11 +22,14 @@ fun SettingsScreen(activity: ComponentActivity) {
     SettingsComposePage(onBack = { activity.finish() })
 }
 
-/** The general section of the settings list: how the app tells and what it keeps on the phone. */
+/** The general section of the settings list: how the app tells, the transcription language and what it keeps on the phone. */
 @Composable
 fun GeneralSettingsItems(showDesktopDialog: MutableState<Boolean>, context: Context, isSmallScreen: Boolean) {
     SettingsRow(title = stringResource(R.string.settings_notification)) {
         ActivityStarter.start(context, SettingsNotificationActivity::class.java)
+    }
+    SettingsRow(title = stringResource(R.string.settings_language)) {
+        OpenLanguageSettingsAction(context).invoke()
     }
     SettingsRow(title = stringResource(R.string.settings_cache), showDivider = false) {
         ActivityStarter.start(context, SettingsCacheActivity::class.java)

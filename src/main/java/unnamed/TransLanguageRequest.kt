@@ -9,4 +9,6 @@ data class TransLanguageRequest(
     val canShowSetDefault: Boolean,
     val refreshDefault: Boolean,
     val analytics: TransLanguageAnalytics?,
+    val languageKey: String = "",
+    val recentLanguages: List<String> = emptyList(),
 )

@@ -26,6 +26,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -71,7 +72,7 @@ fun SheetContainer(content: @Composable ColumnScope.() -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .clip(AppTheme.shapes.card)
-            .background(LocalAppColors.current.surface, RectangleShape)
+            .background(MaterialTheme.colorScheme.surface, RectangleShape)
     ) {
         content()
     }
@@ -164,7 +165,7 @@ fun TransLanguageSheet(
 
             // The recent section is left out entirely when no recent value matched a known option.
             if (recentOptions.isNotEmpty()) {
-                SectionTitle(stringResource(2132019103))
+                SheetSectionTitle(stringResource(2132019103))
                 SheetContainer {
                     recentOptions.forEachIndexed { index, language ->
                         LanguageItem(
@@ -180,7 +181,7 @@ fun TransLanguageSheet(
                 }
             }
 
-            SectionTitle(stringResource(2132019101))
+            SheetSectionTitle(stringResource(2132019101))
             SheetContainer {
                 languages.forEachIndexed { index, language ->
                     LanguageItem(
@@ -281,7 +282,7 @@ fun LanguageItem(
                         fontWeight = FontWeight.Medium
                     )
                     // Beta tag for the automatic option
-                    if (language == LanguageOption.AUTO && !context.isDevelopBuild) {
+                    if (language == LanguageOption.AUTO && !isDevelopBuild(context)) {
                         Spacer(Modifier.width(4.dp))
                         Text(
                             text = "Beta",
@@ -326,17 +327,18 @@ fun TransLanguageModalSheet(
     val onDismiss: () -> Unit = remember(requestRunner, context) {
         { requestRunner.dismiss(context) }
     }
-    if (request != null) {
-        // Runs only while a request is active.
-        TransLanguageRequestEffect(request) { result ->
-            requestRunner.resultListener?.onResult(result)
-        }
-    }
+//w     if (request != null) {
+//w         // Runs only while a request is active.
+//w         TransLanguageRequestEffect(request) { result ->
+//w             requestRunner.resultListener?.onResult(result)
+//w         }
+//w     }
 
     AppBottomSheet(
         request != null,
         true,
-        onDismissRequest = onDismiss,
+        dismissible = true,
+        onDismiss = onDismiss,
         content = {
             val scope = rememberCoroutineScope()
             val defaultState = remember(shownRequest.languageKey) { mutableStateOf<String?>(null) }
@@ -345,20 +347,20 @@ fun TransLanguageModalSheet(
                 // preferences.
                 context.defaultLanguageFlow(shownRequest.languageKey).collect { defaultState.value = it }
             }
-            LaunchedEffect(shownRequest) {
-                // Logs once for each distinct request shown.
-                RecordLanguageViewEffect(shownRequest, context).run()
-            }
-            DisposableEffect(requestRunner) {
-                // Re-registered if requestRunner changes, and the old instance is disposed first.
-                LanguageSheetDisposable(requestRunner)
-            }
+//w             LaunchedEffect(shownRequest) {
+//w                 // Logs once for each distinct request shown.
+//w                 RecordLanguageViewEffect(shownRequest, context).run()
+//w             }
+//w             DisposableEffect(requestRunner) {
+//w                 // Re-registered if requestRunner changes, and the old instance is disposed first.
+//w                 LanguageSheetDisposable(requestRunner)
+//w             }
 
             TransLanguageSheet(
                 modifier = Modifier.fillMaxWidth(),
-                currentLanguage = shownRequest.currentLanguage,
+                currentLanguage = shownRequest.selectedCode,
                 defaultCode = defaultState.value,
-                canShowSetDefault = shownRequest.syncRecentLanguage,
+                canShowSetDefault = shownRequest.canShowSetDefault,
                 recentLanguages = shownRequest.recentLanguages,
                 onDismiss = onDismiss,
                 onSelect = { },
@@ -387,7 +389,7 @@ fun findLanguageByValue(value: String?): LanguageOption? {
 }
 
 @Composable
-private fun SectionTitle(text: String) {
+private fun SheetSectionTitle(text: String) {
     Text(
         text = text,
         modifier = Modifier.padding(top = 12.dp, bottom = 8.dp),
@@ -403,7 +405,7 @@ suspend fun updateRecentLanguages(
 ) {
     val latestKey = "latest_language_key_$languageKey"
     // An absent preference counts as an empty set.
-    val currentSet = context.dataStore.data
+    val currentSet = MediaFiles.getDataStore2(context).data
         .map { settings -> settings[stringSetPreferencesKey(latestKey)] ?: emptySet() }
         .first()
         .toMutableList()
@@ -413,7 +415,7 @@ suspend fun updateRecentLanguages(
     currentSet.add(0, selectedLanguage)
     currentSet.reverse()
 
-    context.dataStore.edit { settings ->
+    MediaFiles.getDataStore2(context).edit { settings ->
         settings[stringSetPreferencesKey(latestKey)] = currentSet.toSet()
     }
 }
@@ -422,11 +424,17 @@ fun Context.defaultLanguageFlow(key: String): Flow<String?> {
     // The "default_language_key_" prefix must match the one SaveLanguageCoroutine writes. Each
     // languageKey keeps its own default.
     val preferenceKey = stringPreferencesKey("default_language_key_$key")
-    return dataStore.data.map { settings ->
+    return MediaFiles.getDataStore2(this).data.map { settings ->
         settings[preferenceKey]
     }
 }
 
 fun getDefaultLanguage(): LanguageOption {
     return defaultLanguageOption
+}
+
+/** The tick beside the chosen language. */
+@Composable
+fun SelectedCheckIcon() {
+    Icon(painter = painterResource(2131231350), contentDescription = null, tint = colorResource(2131099920))
 }

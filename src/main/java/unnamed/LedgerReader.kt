@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+
+/** Reads the stored transcription language out of the preferences. */
+object LedgerReader {
+    /** The default language kept for [languageKey] (the account's, as SaveLanguageCoroutine writes it), null when none is. */
+    fun readLanguage(preferences: Preferences, languageKey: String): String? =
+        preferences[stringPreferencesKey("default_language_key_$languageKey")]
+}
