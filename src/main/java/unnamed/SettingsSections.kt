@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.settings.AboutComposeActivity
+import com.lorleto.prirelia.common.ui.settings.RestoreAudioActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsAiTopicsActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsCacheActivity
 import com.lorleto.prirelia.common.ui.settings.SettingsFeedbackActivity
@@ -21,11 +22,14 @@ fun SettingsScreen(activity: ComponentActivity) {
     SettingsComposePage(onBack = { activity.finish() })
 }
 
-/** The general section of the settings list: how the app tells and what it keeps on the phone. */
+/** The general section of the settings list: how the app tells, the transcription language and what it keeps on the phone. */
 @Composable
 fun GeneralSettingsItems(showDesktopDialog: MutableState<Boolean>, context: Context, isSmallScreen: Boolean) {
     SettingsRow(title = stringResource(R.string.settings_notification)) {
         ActivityStarter.start(context, SettingsNotificationActivity::class.java)
+    }
+    SettingsRow(title = stringResource(R.string.settings_language)) {
+        OpenLanguageSettingsAction(context).invoke()
     }
     SettingsRow(title = stringResource(R.string.settings_cache), showDivider = false) {
         ActivityStarter.start(context, SettingsCacheActivity::class.java)
@@ -49,11 +53,14 @@ fun PreferenceSettingsItems(context: Context) {
     }
 }
 
-/** The support section: feedback and the about page (restoring recordings is not in the build yet). */
+/** The support section: feedback, restoring recordings and the about page. */
 @Composable
 fun SupportSettingsItems(context: Context) {
     SettingsRow(title = stringResource(R.string.settings_feedback)) {
         ActivityStarter.start(context, SettingsFeedbackActivity::class.java)
+    }
+    SettingsRow(title = stringResource(R.string.settings_restore_audio)) {
+        ActivityStarter.start(context, RestoreAudioActivity::class.java)
     }
     SettingsRow(title = stringResource(R.string.settings_about), showDivider = false) {
         ActivityStarter.start(context, AboutComposeActivity::class.java)
