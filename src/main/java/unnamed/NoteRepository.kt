@@ -10,11 +10,11 @@ class NoteRepository(
     private val prefs = noteDao.database
 
     suspend fun syncNotes(
-        records: List<TagItem>,
+        records: List<TopicRecord>,
         updateSyncTime: Boolean,
         notifyListeners: Boolean,
     ) {
-        AiRepository.instance.invokeAll(noteDao, records)
+//w         AiRepository.instance.invokeAll(noteDao, records)
 
         if (notifyListeners) {
             EventBus3.getInstance().emit(SyncEvent.NotesAdded(records))
@@ -33,7 +33,7 @@ class NoteRepository(
             UserSessionManager.getInstance(application).uid
                 ?: return emptyList()
         return list
-            .let { noteDao.selectListByIds(it) }
+            .let { noteDao.selectListByIds(it.map { record -> record.id }) }
             .filter { it.uid == uid }
             .toList()
     }
@@ -76,34 +76,34 @@ class NoteRepository(
         return noteDao.selectTagCounts(uid)
     }
 
-    // Top-level notes of the user that carry no topic tag and are not tagged memos.
-    suspend fun queryRootNoteIds(): Set<String> {
-        val uid = UserSessionManager.getInstance(application).uid ?: return emptySet()
-        // Tag values are compared lowercased, and both a NULL and an empty parent_id count as top
-        // level.
-        val sql = SqlText.concat(
-            "\n        WITH ",
-            TagCteSql.withClause(true),
-            "\n        SELECT DISTINCT `note`.`id`\n        FROM `note`\n        WHERE `note`.`uid` = ?\n        AND `note`.`type` = 'note'\n        AND `note`.`is_archived` = 0 AND `note`.`is_trashed` = 0\n        AND (`note`.`parent_id` IS NULL OR `note`.`parent_id` = '')\n        AND NOT EXISTS (\n            SELECT 1 FROM json_each(`note`.`tags`)\n            WHERE lower(json_each.value) IN (SELECT tag_value FROM topic_tags)\n        )\n        AND `note`.`id` NOT IN (SELECT note_id FROM tagged_memo_notes)\n    ",
-        )
-        // Binds uid three times, in order; the count must match the `?` placeholders across the
-        // WITH clause and the main query.
-        val query = SimpleSQLiteQuery(sql, arrayOf(uid, uid, uid))
+//w     // Top-level notes of the user that carry no topic tag and are not tagged memos.
+//w     suspend fun queryRootNoteIds(): Set<String> {
+//w         val uid = UserSessionManager.getInstance(application).uid ?: return emptySet()
+//w         // Tag values are compared lowercased, and both a NULL and an empty parent_id count as top
+//w         // level.
+//w         val sql = SqlText.concat(
+//w             "\n        WITH ",
+//w             TagCteSql.withClause(true),
+//w             "\n        SELECT DISTINCT `note`.`id`\n        FROM `note`\n        WHERE `note`.`uid` = ?\n        AND `note`.`type` = 'note'\n        AND `note`.`is_archived` = 0 AND `note`.`is_trashed` = 0\n        AND (`note`.`parent_id` IS NULL OR `note`.`parent_id` = '')\n        AND NOT EXISTS (\n            SELECT 1 FROM json_each(`note`.`tags`)\n            WHERE lower(json_each.value) IN (SELECT tag_value FROM topic_tags)\n        )\n        AND `note`.`id` NOT IN (SELECT note_id FROM tagged_memo_notes)\n    ",
+//w         )
+//w         // Binds uid three times, in order; the count must match the `?` placeholders across the
+//w         // WITH clause and the main query.
+//w         val query = SimpleSQLiteQuery(sql, arrayOf(uid, uid, uid))
 
-        // This cast throws if noteDao is any TopicDao other than TagDaoImpl.
-        val dao = noteDao as TagDaoImpl
-        val rawQuery = PooledQuery.copyFrom(query).toRawQuery()
-        val ids = QueryRunner.perform(
-            NoteIdQueryBlock(rawQuery.sql, rawQuery),
-            dao.roomDatabase,
-            true,
-            false,
-        )
+//w         // This cast throws if noteDao is any TopicDao other than TagDaoImpl.
+//w         val dao = noteDao as TagDaoImpl
+//w         val rawQuery = PooledQuery.copyFrom(query).toRawQuery()
+//w         val ids = QueryRunner.perform(
+//w             NoteIdQueryBlock(rawQuery.sql, rawQuery),
+//w             dao.roomDatabase,
+//w             true,
+//w             false,
+//w         )
 
-        return ids.toSet()
-    }
+//w         return ids.toSet()
+//w     }
 
-    suspend fun updateNotes(rootId: List<TagItem>, tags: Boolean, conflictResolved: Boolean) {
+    suspend fun updateNotes(rootId: List<TopicRecord>, tags: Boolean, conflictResolved: Boolean) {
         // An empty list returns before any event is emitted or timestamp written.
         if (rootId.isEmpty()) {
             return
@@ -111,7 +111,7 @@ class NoteRepository(
 
         val notes = rootId
 
-        AiRepository.instance.markAllAndInvoke(noteDao, notes)
+//w         AiRepository.instance.markAllAndInvoke(noteDao, notes)
 
         if (conflictResolved) {
             EventBus3.getInstance().emit(SyncEvent.NotesChanged(notes))
@@ -122,14 +122,14 @@ class NoteRepository(
         }
     }
 
-    suspend fun deleteRemoved(remoteTags: List<TagItem>, deletesInFrom: Boolean, syncInFavor: Boolean) {
+    suspend fun deleteRemoved(remoteTags: List<TopicRecord>, deletesInFrom: Boolean, syncInFavor: Boolean) {
         if (remoteTags.isEmpty()) {
             return
         }
 
         val notes = remoteTags
 
-        AiRepository.instance.runAndReleaseAll(noteDao, notes)
+//w         AiRepository.instance.runAndReleaseAll(noteDao, notes)
 
         if (syncInFavor) {
             EventBus3.getInstance().emit(SyncEvent.NotesChanged(notes))

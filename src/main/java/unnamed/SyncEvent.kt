@@ -19,4 +19,10 @@ open class SyncEvent {
 
     /** A push told of news in this chat session. */
     data class AskAi(val sessionId: String) : SyncEvent()
+
+    /** Topics were stored from the server (NoteRepository.syncNotes). */
+    data class NotesAdded(val topics: List<TopicRecord>) : SyncEvent()
+
+    /** Stored topics were changed or removed (NoteRepository.updateNotes, deleteRemoved). */
+    data class NotesChanged(val topics: List<TopicRecord>) : SyncEvent()
 }
