@@ -12,7 +12,7 @@ import com.lorleto.prirelia.common.ui.main.MainActivity;
 //w import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 //w import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 //w import com.lorleto.prirelia.common.ui.note.detail.template.TemplateCreateActivity;
-//w import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity;
+import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity;
 //w import com.lorleto.prirelia.common.ui.settings.devices.CardScanActivity;
 //w import com.lorleto.prirelia.common.ui.settings.devices.DeviceConnectionHistoryActivity;
@@ -131,6 +131,7 @@ public final class ActivityInjector extends BaseInjector {
     builder.put("unnamed.TodoHistoryViewModel", Boolean.TRUE);
     builder.put("com.lorleto.prirelia.common.ui.todo.TodoViewModel", Boolean.TRUE);
     builder.put("w1y", Boolean.TRUE);
+    builder.put("unnamed.AudioNoteViewModel", Boolean.TRUE);
     // The finished map is wrapped in LazyClassKeyMap and paired with a provider built from the same
     // appComponent and activityModule.
     ImmutableMap<String, Boolean> keys = builder.buildOrThrow();
@@ -232,10 +233,10 @@ public final class ActivityInjector extends BaseInjector {
 //w     activity.cardStore = appComponent.askViewModelProvider.get();
 //w   }
 
-//w   @Override
-//w   public void injectSearchChatActivity(SearchChatActivity activity) {
-//w     activity.cardStore = appComponent.askViewModelProvider.get();
-//w   }
+  @Override
+  public void injectSearchChatActivity(SearchChatActivity activity) {
+    activity.cardStore = appComponent.askViewModelProvider.get();
+  }
 
 //w   @Override
 //w   public void injectAddAudioNoteActivity(AddAudioNoteActivity activity) {

@@ -76,7 +76,7 @@ public final class AppComponent extends ComponentBase {
 
 //w     public final Provider<SyncManager> syncManagerProvider;
 
-//w     public final Provider<NoteRepository> storageProvider;
+    public final Provider<NoteRepository> storageProvider;
 
 //w     public final Provider<TagLoader> sourceProvider;
 
@@ -183,7 +183,7 @@ public final class AppComponent extends ComponentBase {
 //w         syncProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
 //w         userProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
 //w         syncManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
-//w         storageProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        storageProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
 //w         sourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
         notificationProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
         dispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
@@ -456,13 +456,13 @@ public final class AppComponent extends ComponentBase {
 //w                 }
 //w                 case 11:
 //w                     return (T) new TagLoader(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module), this.component.storageProvider.get());
-//w                 case 12: {
-//w                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
-//w                     AppDatabase tagDatabase = this.component.databaseProvider.get();
-//w                     TopicDao tagDao = tagDatabase.tagDao();
-//w                     Preconditions.checkNotNullFromProvides(tagDao);
-//w                     return (T) new NoteRepository(application, tagDao);
-//w                 }
+                case 12: {
+                    Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
+                    AppDatabase tagDatabase = this.component.databaseProvider.get();
+                    TopicDao tagDao = tagDatabase.tagDao();
+                    Preconditions.checkNotNullFromProvides(tagDao);
+                    return (T) new NoteRepository(application, tagDao);
+                }
                 case 13: {
                     Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.module));
                     return (T) new LoginManager(application);

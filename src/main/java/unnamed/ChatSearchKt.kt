@@ -198,31 +198,6 @@ fun RowScope.drawBoxedSection(icon: ImageVector, background: Color, onClick: () 
     }
 }
 
-@Composable
-fun showAskContent(
-    context: AskChatState,
-    edge: () -> Unit,
-    state: () -> Unit,
-    type: () -> Unit,
-) {
-    Column(modifier = Modifier.fillMaxSize()) {
-        Box(
-            modifier = Modifier
-                .fillMaxWidth()
-                .weight(1.0f),
-        ) {
-            AskScreenContent(
-                context = context,
-                doSend = edge,
-                state = state,
-                doNotPermit = type
-            )
-        }
-
-        NoteScreenFooter(context)
-    }
-}
-
 /**
  * Returns the menu's top-left corner in screen pixels. result is the menu width. Example: anchor
  * 100..300 wide and 500..560 high, menu 220x200, screen 1080x800, Start gives (100, 570).

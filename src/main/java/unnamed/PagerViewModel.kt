@@ -1,20 +1,25 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Rect
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+
 class PagerViewModel {
 
-    val pagerState = stateOf(FloatRect.Zero)
-    val direction = stateOf(PageDirection.Start)
-    val pageItems = stateOf<List<Any?>>(emptyList())
-    val isLoading = stateOf(false)
+    val pagerState = mutableStateOf(Rect.Zero)
+    val direction = mutableStateOf(PageDirection.Start)
+    val pageItems = mutableStateOf<List<Any?>>(emptyList())
+    val isLoading = mutableStateOf(false)
 
-    val pendingEvents: EventStream<Any?> = newEventStream()
+    val pendingEvents = MutableSharedFlow<Any?>()
 
     /**
      * Publishes the request state, then suspends until pendingEvents emits; that first event is
      * returned as the result.
      */
     suspend fun requestPage(
-        pagerState: FloatRect,
+        pagerState: Rect,
         direction: PageDirection,
         items: List<Any?>,
     ): Any? {
@@ -23,7 +28,7 @@ class PagerViewModel {
         pageItems.value = items
         isLoading.value = true
 
-        val result = awaitFirst(pendingEvents)
+        val result = pendingEvents.first()
 
         isLoading.value = false
 

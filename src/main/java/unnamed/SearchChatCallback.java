@@ -6,5 +6,5 @@ import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity;
  * Single callback that receives a SearchChatActivity instance.
  */
 public interface SearchChatCallback {
-    void onSearchChatReady(SearchChatActivity chatActivity);
+    void injectSearchChatActivity(SearchChatActivity chatActivity);
 }

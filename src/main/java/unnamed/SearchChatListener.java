@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity;
 
-public final class SearchChatListener implements EventListener5 {
+public final class SearchChatListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final SearchChatActivity activity;
 
     public SearchChatListener(SearchChatActivity activity) {
@@ -10,14 +10,14 @@ public final class SearchChatListener implements EventListener5 {
     }
 
     @Override
-    public void onEvent(ActivityEvent event) {
+    public void onContextAvailable(android.content.Context context) {
         SearchChatActivity activity = this.activity;
-        // Once activity.H is true, later events return here, so the k callback runs at most once
-        // per activity.
-        if (activity.H) {
+        // Once activity.injected is true, later events return here, so the injection runs at most
+        // once per activity.
+        if (activity.injected) {
             return;
         }
-        activity.H = true;
-        ((SearchChatCallback) activity.p()).k(this.activity);
+        activity.injected = true;
+        ((SearchChatCallback) activity.generatedComponent()).injectSearchChatActivity(this.activity);
     }
 }

@@ -106,6 +106,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
         b1xProvider = new SwitchingProvider<>(appComponent, 71);
         l6xProvider = new SwitchingProvider<>(appComponent, 72);
         todoGProvider = new SwitchingProvider<>(appComponent, 73);
+        audioNoteProvider = new SwitchingProvider<>(appComponent, 75);
 //w         w1yProvider = new SwitchingProvider<>(appComponent, 74);
     }
 
@@ -205,6 +206,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
         builder.put("unnamed.TodoCardHistoryViewModel", b1xProvider);
         builder.put("unnamed.TodoHistoryViewModel", l6xProvider);
         builder.put("com.lorleto.prirelia.common.ui.todo.TodoViewModel", todoGProvider);
+        builder.put("unnamed.AudioNoteViewModel", audioNoteProvider);
 //w         builder.b("w1y", w1yProvider);
         // The map is built only after all 75 entries are added, then wrapped in a LazyClassKeyMap.
         // Every call to b() repeats this whole sequence and builds a new map.
@@ -291,6 +293,8 @@ public final class ViewModelFactories extends ViewModelComponentBase {
     public SwitchingProvider b1xProvider;
     public SwitchingProvider l6xProvider;
     public SwitchingProvider todoGProvider;
+    /** The chat search's view model (SearchChatActivity): no binding of the first commit names it. */
+    public SwitchingProvider audioNoteProvider;
 //w     public SwitchingProvider w1yProvider;
 
     /**
@@ -734,6 +738,14 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w                     xcd.b(appComponent.module.appContext),
 //w                     appComponent.sharedProvider.get()
 //w                 );
+                case 75: return (T) new AudioNoteViewModel(
+                    Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.module)),
+                    appComponent.repositoryProvider.get(),
+                    new AppDependencies(),
+                    appComponent.storageProvider.get(),
+                    new PagerViewModel(),
+                    new RecorderHelper()
+                );
                 // An id with no case throws AssertionError carrying that id. This happens at
                 // lookup time, not when the provider was created.
                 default: throw new AssertionError(providerId);

@@ -4,6 +4,11 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import unnamed.NoteRepository
+import unnamed.PagerViewModel
+import unnamed.RecorderHelper
 import unnamed.AppComponent
 import unnamed.BaseApplication
 import unnamed.ChatRole
@@ -12,6 +17,20 @@ import unnamed.SuggestionItem
 
 /** The ask page's view model: it keeps the page's chat (AskChatState) across configuration changes. */
 class AskChatViewModel(application: Application) : AndroidViewModel(application) {
+    /**
+     * The chat search's form (SearchChatActivity makes it itself, for its note): its scope, the
+     * note's state, recorder, message menu and stores are handed in; the chat is this one's.
+     */
+    constructor(
+        application: Application,
+        scope: CoroutineScope,
+        state: MutableState<Any?>,
+        recorderHelper: RecorderHelper,
+        analytics: PagerViewModel,
+        repository: NoteRepository2,
+        prefs: NoteRepository,
+    ) : this(application)
+
     val chatState = AskChatState(application)
 
     /** The app component's note store (the likes list reads a note and its likes through it). */

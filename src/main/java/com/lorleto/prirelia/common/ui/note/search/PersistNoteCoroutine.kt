@@ -11,7 +11,7 @@ class PersistNoteCoroutine(
     private val note: NoteRecord,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(cs: CoroutineScope) {
-        activity.viewModel.repository.persistNote(note)
+        activity.viewModel.repository.saveNote(note)
         // Finishing starts only after persistNote returns, so a throwing save leaves the activity
         // open.
         cs.launch(Dispatchers.Main, block = FinishActivityCoroutine(activity))

@@ -1,6 +1,7 @@
 package com.lorleto.prirelia.common.ui.note.search
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import com.lorleto.prirelia.common.ui.ask.AskChatViewModel
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskCardStore
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.AudioNoteViewModel
 import unnamed.HiltBaseActivity
-import unnamed.ScopeFactory
+import kotlinx.coroutines.MainScope
 import unnamed.SearchChatScreen
 
 class SearchChatActivity : HiltBaseActivity() {
@@ -41,12 +42,12 @@ class SearchChatActivity : HiltBaseActivity() {
         }
 
         // The shared state holds the note before AskChatViewModel receives viewModel.state.
-        viewModel.state.value = note
+        viewModel._pendingAction.value = note
 
         askChatState = AskChatViewModel(
             application,
-            ScopeFactory.create(),
-            viewModel.state,
+            MainScope(),
+            viewModel._pendingAction,
             viewModel.recorderHelper,
             viewModel.analytics,
             viewModel.repository,
