@@ -9,7 +9,7 @@ public final class AudioNoteViewModel extends BaseViewModel {
     public final PagerViewModel analytics;
     public final RecorderHelper recorderHelper;
     public final MutableState _pendingAction;
-//w     public final Navigator exportHelper;
+    public final Navigator exportHelper;
 
     public AudioNoteViewModel(Application application, NoteRepository2 noteRepository, AppDependencies appDependencies, NoteRepository noteRepository2, PagerViewModel pagerViewModel, RecorderHelper recorderHelper) {
         super(application);
@@ -23,7 +23,7 @@ public final class AudioNoteViewModel extends BaseViewModel {
         this.analytics = pagerViewModel;
         this.recorderHelper = recorderHelper;
         this._pendingAction = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-//w         this.exportHelper = new Navigator(application, noteRepository, noteRepository2);
+        this.exportHelper = new Navigator(application, noteRepository, noteRepository2);
 //w         new ViewState();
 //w         new ViewEvents();
 //w         new PositionPopupState();

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
+import com.lorleto.prirelia.common.ui.note.add.text.dataStore
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
@@ -99,7 +100,7 @@ class Navigator(
     suspend fun fetchNotes(refresh: Boolean) {
         val pref = getPreferences(activity)
         // Without a user ID, nothing is reset or loaded.
-        val uid = pref.getUserId() ?: return
+        val uid = pref.uid ?: return
         if (refresh) {
             // Bumping the version makes any fetch still awaiting its repository call drop its
             // result.
@@ -123,26 +124,26 @@ class Navigator(
             val isSearchMode = query.isNotEmpty()
 
             val pageNotes = if (!isSearchMode) {
-                noteRepository2.listNotesPage(
-                    userId = uid,
-                    includeFiles = TrashFilter.EXCLUDE,
-                    includeArchived = TrashFilter.EXCLUDE,
-                    includeTrash = TrashFilter.INCLUDE,
-                    sortOrder = sortOrder.value,
-                    pageNumber = nextPage,
-                    pageLength = 30
+                noteRepository2.queryNotes(
+                    uid = uid,
+                    trashed = NoteFilter.EXCLUDE,
+                    archived = NoteFilter.EXCLUDE,
+                    pinned = NoteFilter.INCLUDE,
+                    sort = sortOrder.value,
+                    page = nextPage,
+                    pageSize = 30
                 )
             } else if (nextPage == 1) {
                 // search 查询一次性返回全部结果，仅第一页需要驱动
                 val raw = if (query.first() == '#' && tagPattern.matcher(query).matches()) {
                     // Drops the leading '#', so "#work" queries the tag "work".
                     val tag = query.substring(1)
-                    noteRepository2.getNotesByTag(uid, tag)
+                    TopicRepository(noteRepository2).searchByTag(uid, tag, NoteFolderFilter.AllFolders)
                 } else if (query.first() == '#') {
                     // 有 # 但不匹配标签格式（空标签或正则不通过），直接返回空
                     emptyList()
                 } else {
-                    noteRepository2.searchNotes(uid, query, NoteFolderFilter.AllFolders)
+                    TopicRepository(noteRepository2).search(uid, query, NoteFolderFilter.AllFolders)
                 }
                 // Newest first; notes without updateTime count as 0 and sort last.
                 raw.sortedWith<NoteRecord>(NoteDateComparator())
@@ -181,8 +182,8 @@ class Navigator(
      * 从数据库重新加载 tagInfos，并从 tagNames 中移除笔记库已不存在的标签。
      */
     suspend fun refreshTagNames() {
-        val uid = getPreferences(activity).getUserId() ?: return
-        val freshList = noteRepository2.getTagInfos(uid, includeTrash = false)
+        val uid = getPreferences(activity).uid ?: return
+        val freshList = noteRepository2.getTags(uid, withNotes = true)
         tagInfos.clear()
         tagInfos.addAll(freshList)
 
@@ -199,12 +200,12 @@ class Navigator(
      */
     suspend fun refreshTopics() {
         val pref = getPreferences(activity)
-        val order = pref.getTopicOrder()
+        val order = pref.topicOrder()
         // Maps each topic ID to its saved position, e.g. ["b", "a"] gives {b=0, a=1}.
         val orderMap = order.mapIndexed { index, id -> id to index }.toMap()
         val freshTopics = noteRepository.listNotes()
             .filter { it.type == 1 }
-            .sortedWith(TopicOrderComparator(orderMap))
+            .sortedWith(TopicIndexComparator(LinkedHashMap(orderMap)))
 
         topics.clear()
         topics.addAll(freshTopics)
@@ -217,8 +218,7 @@ class Navigator(
 
     /** 从 DataStore 读取排序设置 */
     suspend fun loadSortOrder(): NoteSortOrder {
-        val prefsFlow = activity.dataStore
-            .intFlow("ASK_NOTES_PICKER_SORT_MODE")
+        val prefsFlow = DataStoreKeys.intFlow(activity.dataStore, "ASK_NOTES_PICKER_SORT_MODE")
         val value = prefsFlow.first()
         // An unknown or missing stored value falls back to UPDATE_DESC.
         return NoteSortOrder.entries.firstOrNull { it.value == value } ?: NoteSortOrder.UPDATE_DESC
@@ -235,11 +235,11 @@ class Navigator(
 
     /** 仅计算标签的笔记总数 */
     suspend fun countNotesForTag(tag: TagInfo): Int {
-        val uid = getPreferences(activity).getUserId() ?: return 0
-        val freshTagInfos = noteRepository2.getTagInfos(uid, includeTrash = false)
+        val uid = getPreferences(activity).uid ?: return 0
+        val freshTagInfos = noteRepository2.getTags(uid, withNotes = true)
         // A tag that no longer exists is counted with an empty ID list.
         val freshTag = freshTagInfos.find { it.tag == tag.tag }
-        return noteRepository2.getNotesByIds(freshTag?.noteIds ?: emptyList(), includeTrash = false).size
+        return noteRepository2.getNotesByIds(freshTag?.noteIds ?: emptyList(), loadAll = false).size
     }
 
     // ==================== 初始化 ====================
