@@ -16,6 +16,7 @@ import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import unnamed.ConfigManager
 import unnamed.NoteRecord
 
 /**
@@ -102,5 +104,33 @@ class SearchChatActivityTest {
         val controller = open("missing").create()
         assertTrue(controller.get().isFinishing)
         controller.destroy()
+    }
+
+    /**
+     * The screen's note picker (its view model's exportHelper) finds the user's notes by "#tag" or
+     * by words, newest first and in one page; a "#" that is no tag finds nothing.
+     */
+    @Test
+    fun theNotePickerSearchesByTagOrByWords() {
+        ConfigManager.getInstance(context).uid = "user"
+        val database = AppDatabase.getInstance(context)
+        fun stored(text: String, tags: List<String>, time: Long) = NoteRecord(uid = "user", content = text, tags = tags).apply { updateTime = Date(time) }
+        runBlocking {
+            for (note in listOf(stored("Pack the tent", listOf("trip"), 2_000), stored("Book the train", listOf("Trip"), 3_000), stored("Call the bank", emptyList(), 4_000))) {
+                database.noteDao().updateItem(note)
+            }
+        }
+        page = open(storedNote().id).setup()
+        val picker = page!!.get().viewModel.exportHelper
+        fun found(query: String): List<String> = runBlocking {
+            picker.searchQuery.value = query
+            picker.fetchNotes(true)
+            picker.notes.map { it.content }
+        }
+
+        assertEquals(listOf("Book the train", "Pack the tent"), found("#trip"))
+        assertFalse(picker.hasMore.value)
+        assertEquals(emptyList<String>(), found("#"))
+        assertEquals(listOf("Call the bank"), found("bank"))
     }
 }
