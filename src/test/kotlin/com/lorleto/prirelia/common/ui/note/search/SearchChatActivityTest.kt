@@ -12,6 +12,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.FreshViewModelFactory
 import com.lorleto.prirelia.common.data.db.AppDatabase
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,7 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import unnamed.ChatMessage
+import unnamed.ChatRole
 import unnamed.ConfigManager
+import unnamed.getAppUrl
 import unnamed.NoteRecord
 
 /**
@@ -132,5 +137,28 @@ class SearchChatActivityTest {
         assertFalse(picker.hasMore.value)
         assertEquals(emptyList<String>(), found("#"))
         assertEquals(listOf("Call the bank"), found("bank"))
+    }
+
+    /** On each return to the screen, the scheduled tasks whose cards the chat's answers hold are loaded. */
+    @Test
+    fun onReturnTheScheduledTasksOfTheAnswersAreLoaded() {
+        ConfigManager.getInstance(context).apply { uid = "u1"; accessToken = "token-1" }
+        val connection = URL("${getAppUrl(context)}prirelia/agent/schedules/update").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"taskId":"t1","title":"Water the plants","prompt":"Remind me","status":1}""".toByteArray()) }
+        connection.inputStream.use { it.readBytes() }
+        page = open(storedNote().id).setup()
+        val activity = page!!.get()
+        rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); messages().size == 2 && !activity.askChatState.chatState.isBusy }
+        activity.askChatState.chatState.messages += ChatMessage(
+            sender = ChatRole.ASSISTANT.value,
+            content = "Set up\n:::{actioncard} schedule\n:v: 1\n:schedule-id: t1\n:title: Water the plants\n\n{}\n:::\n",
+        )
+        assertEquals(null, activity.cardStore.cardState("t1").task)
+
+        page!!.pause().resume()
+        rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); activity.cardStore.cardState("t1").task?.title == "Water the plants" }
     }
 }
