@@ -18,7 +18,8 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class BaseInjector implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint, SettingsNotificationInjector, TodoActivityInjector,
-        FirmwareVersionActivityInjector, AskFilePreviewActivityInjector, NoteLikeInjector {
+        FirmwareVersionActivityInjector, AskFilePreviewActivityInjector, NoteLikeInjector,
+        QuickCreateWidgetInjector {
 
     /** Fills the main screen's injected fields. */
     public abstract void injectMainActivity(com.lorleto.prirelia.common.ui.main.MainActivity activity);

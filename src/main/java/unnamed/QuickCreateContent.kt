@@ -1,31 +1,27 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.glance.GlanceId
+import kotlinx.coroutines.flow.StateFlow
 
-class QuickCreateContent(
-  private val tracker: CalendarNavigator,
-  private val stateSource: StateFlowHolder2,
-  private val context: Context,
-  private val changedFlags: Int,
-) : Function2<Composer, Int, Unit> {
-  override fun invoke(composer: Composer, intValue: Int) {
-    if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
-      WidgetTelemetry.Content("quick_create", tracker, composer, 390)
-      val value = FlowBuilder.collectState(stateSource, composer).value
-      val groupId = getPreferences(context).getUid()
+@Composable
+fun QuickCreateContent(
+  tracker: GlanceId,
+  stateSource: StateFlow<Any>,
+  context: Context,
+  changedFlags: Int,
+) {
+      WidgetTelemetry.Content("quick_create", tracker)
+      val value = stateSource.collectAsState().value as QuickCreateSnapshot
+      val groupId = getPreferences(context).uid
       QuickCreateWidget2.WidgetItem(
         if (value.uid != groupId) {
-          QuickCreateSnapshot(null, QuickCreateSelection(null), revision = value.revision)
+          QuickCreateSnapshot(null, QuickCreateWidgetConfig(null), revision = value.revision)
         } else {
           value
         },
         changedFlags,
-        composer,
-        8
       )
-      return
-    }
-    composer.skipToGroupEnd()
-  }
 }

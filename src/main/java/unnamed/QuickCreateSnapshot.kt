@@ -5,7 +5,7 @@ package unnamed
  */
 data class QuickCreateSnapshot(
     val uid: String?,
-    val selection: QuickSelection,
+    val selection: QuickCreateWidgetConfig,
     val target: QuickOpenTarget? = null,
     val context: CurrentCreateContext = CurrentCreateContext(),
     val error: Boolean = false,

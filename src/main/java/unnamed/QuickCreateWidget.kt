@@ -7,8 +7,6 @@ import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.SizeMode
 import androidx.glance.appwidget.provideContent
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class QuickCreateWidget : GlanceAppWidget(0) {
@@ -23,12 +21,11 @@ class QuickCreateWidget : GlanceAppWidget(0) {
     ) {
         WidgetTelemetry.provideWithLifetime("quick_create", id) {
             // The flow's producer runs on Dispatchers.IO, off the caller's thread.
-            flow(faq(context, id, null))
+            observeQuickCreateWidgetSnapshot(context, id)
                 .flowOn(Dispatchers.IO)
-                .collectLatest { scope ->
+                .withQuickWidgetSessionSnapshots { scope ->
                     val refreshed = GlanceAppWidgetManager(context).getAppWidgetId(id)
-                    // provideContent never returns; collectLatest cancels it when a newer value
-                    // arrives.
+                    // provideContent never returns; the scope's state flow carries newer values.
                     provideContent {
                         QuickCreateContent(id, scope, context, refreshed)
                     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.lorleto.prirelia.common.ui.launcher.LauncherActivity;
+
 import com.lorleto.prirelia.common.ui.launcher.QuickCreateWidgetLaunchActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -9,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class QuickCreateWidgetBase extends LauncherActivity2 implements GeneratedComponentManager<Object> {
+public abstract class QuickCreateWidgetBase extends LauncherActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public SavedStateHandleHolder savedStateHandleHolder;
     public boolean injected;

@@ -29,17 +29,17 @@ class QuickCreateWidgetLoader(
             }
             val appWidgetId = repository.widgetManager.getAppWidgetId(widgetInput)
             widgetConfigs[appWidgetId] = config
-            val tagOptions = data.optionsByType[QuickCreateType.TAG] ?: emptyList()
+            val tagOptions = data.targets[QuickOpenType.TAG] ?: emptyList()
             if (config.uid == data.uid && data.uid != null &&
-                config.type == QuickCreateType.TAG && config.value != null
+                config.type == QuickOpenType.TAG && config.value != null
             ) {
                 // A cache entry saved for another account is ignored.
-                val cached = repository.cache.get(appWidgetId)?.takeIf { it.uid == data.uid }
+                val cached = repository.cache.getBinding(appWidgetId)?.takeIf { it.uid == data.uid }
                 if (cached != null) {
                     config = config.copy(value = cached.tag)
                 }
                 // The cached tag no longer matches an option: try to find it again by its notes
-                if (selectedOption(config, data) == null && cached != null && cached.needsResolution &&
+                if (selectedOption(config, data) == null && cached != null && cached.hasSnapshot &&
                     hasWidgetAccess(repository.context)
                 ) {
                     repository.database.memoDao()
@@ -48,23 +48,24 @@ class QuickCreateWidgetLoader(
                     // The three arguments bind to the three placeholders in order. Tags come from
                     // notes and their memos, are grouped case-insensitively, and non-text or blank
                     // tags are dropped.
-                    val rows = noteDao.queryTagCounts(
+                    @Suppress("UNCHECKED_CAST")
+                    val rows = repository.database.tagDao().rawQuery(
                         SimpleSQLiteQuery(
                             "\n            SELECT tag, COUNT(DISTINCT note_id) AS num,\n                   json_group_array(DISTINCT note_id) AS note_ids\n            FROM (\n                SELECT n.id AS note_id, j.value AS tag\n                FROM note n, json_each(n.tags) j\n                WHERE n.uid = ? AND n.type = 'note' AND n.is_trashed = 0\n                UNION ALL\n                SELECT n.id AS note_id, j.value AS tag\n                FROM memo m JOIN note n ON n.id = m.note_id, json_each(m.tags) j\n                WHERE m.uid = ? AND n.uid = ? AND n.type = 'note' AND n.is_trashed = 0\n            )\n            WHERE typeof(tag) = 'text' AND TRIM(tag) != ''\n            GROUP BY lower(tag) ORDER BY num DESC, tag ASC\n            ".trimIndent(),
                             arrayOf<Any?>(uid, uid, uid),
                         )
-                    )
+                    ) as List<TagInfo>
                     val notesByTag = rows.associate { it.tag to it.noteIds.toSet() }
-                    val resolvedTag = matchRenamedTag(cached.tag, cached.noteIds, cached.knownTags, notesByTag)
+                    val resolvedTag = matchRenamedTag(cached.tag, cached.noteIds, cached.knownNames, notesByTag)
                     if (resolvedTag != null) {
                         config = config.copy(value = resolvedTag)
                     }
                 }
             }
             val selected = selectedOption(config, data)
-            val topicNote = if (selected != null && selected.type == QuickCreateType.TOPIC) {
-                repository.database.noteDao().notesOf(data.uid!!)
-                    .firstOrNull { it.id == selected.id && !it.isTrashed }
+            val topicNote = if (selected != null && selected.type == QuickOpenType.TOPIC) {
+                repository.database.tagDao().selectByPrefix(data.uid!!)
+                    .firstOrNull { it.id == selected.id && !it.isArchived }
             } else {
                 null
             }
@@ -74,17 +75,17 @@ class QuickCreateWidgetLoader(
             if (uid != data.uid) {
                 return@withLock QuickCreateSnapshot(uid, config)
             }
-            if (selected != null && selected.type == QuickCreateType.TAG && uid != null) {
+            if (selected != null && selected.type == QuickOpenType.TAG && uid != null) {
                 // Persists the resolved tag id so the next load starts from it.
                 repository.saveConfig(widgetInput, config.copy(value = selected.id))
-                repository.cache.saveTagSelection(appWidgetId, uid, selected.id)
+                repository.cache.saveBinding(appWidgetId, uid, selected.id)
                 if (hasWidgetAccess(repository.context)) {
                     val noteIds = TagNoteIndex(repository.database.memoDao(), repository.database.noteDao())
                         .noteIdsFor(uid, selected.id)
                     // Checked again after the slow index query, so an index is never cached under
                     // an account that is no longer signed in.
                     if (repository.currentUid() == uid && hasWidgetAccess(repository.context)) {
-                        repository.cache.saveTagIndex(
+                        repository.cache.updateSnapshot(
                             appWidgetId,
                             uid,
                             selected.id,
@@ -106,9 +107,9 @@ class QuickCreateWidgetLoader(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            // Any other failure returns the config as far as it was built, with timestamp 0L and
+            // Any other failure returns the config as far as it was built, marked as an error, with
             // no selection.
-            QuickCreateSnapshot(repository.currentUid(), config, timestamp = 0L)
+            QuickCreateSnapshot(repository.currentUid(), config, error = true)
         }
     }
 }

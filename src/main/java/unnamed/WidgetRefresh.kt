@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidgetManager
-//w import com.lorleto.prirelia.common.glance.QuickCreateWidgetReceiver
+import com.lorleto.prirelia.common.glance.QuickCreateWidgetReceiver
 import com.lorleto.prirelia.common.glance.QuickOpenWidgetReceiver
 //w import dagger.hilt.android.EntryPointAccessors
 import java.util.concurrent.CancellationException
@@ -42,14 +42,13 @@ suspend fun refreshWidgets(context: Context) {
                 ComponentName(context, QuickOpenWidgetReceiver::class.java),
             )
 
-//w         val createIds =
-//w             appWidgetManager.getAppWidgetIds(
-//w                 ComponentName(context, QuickCreateWidgetReceiver::class.java),
-//w             )
+        val createIds =
+            appWidgetManager.getAppWidgetIds(
+                ComponentName(context, QuickCreateWidgetReceiver::class.java),
+            )
 
         // With no widgets placed, skip building the updater altogether.
-//w         if (openIds.isEmpty() && createIds.isEmpty()) {
-        if (openIds.isEmpty()) {
+        if (openIds.isEmpty() && createIds.isEmpty()) {
             return
         }
 
@@ -57,21 +56,21 @@ suspend fun refreshWidgets(context: Context) {
 
         // Each widget is caught on its own so one failure doesn't stop the rest; cancellation is
         // rethrown so the caller still stops.
-//w         createIds.forEach { appWidgetId ->
-//w             try {
-//w                 QuickCreateRefresher().f(
-//w                     context,
-//w                     updater.b(appWidgetId),
-//w                 )
-//w             } catch (e: CancellationException) {
-//w                 throw e
-//w             } catch (e: Exception) {
-//w                 DebugLog.e(
-//w                     "QuickCreateWidget refresh failed: ${e::class.java.simpleName}",
-//w                     "OnPrireLia",
-//w                 )
-//w             }
-//w         }
+        createIds.forEach { appWidgetId ->
+            try {
+                QuickCreateWidget().update(
+                    context,
+                    updater.getGlanceIdBy(appWidgetId),
+                )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                DebugLog.logMessage(
+                    "QuickCreateWidget refresh failed: ${e::class.java.simpleName}",
+                    "OnPrireLia",
+                )
+            }
+        }
 
         openIds.forEach { appWidgetId ->
             try {

@@ -1,9 +1,9 @@
 package com.lorleto.prirelia.common.ui.launcher
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import unnamed.DeepLinkTarget
 
 /**
@@ -12,7 +12,7 @@ import unnamed.DeepLinkTarget
  * from_shortcut or go_calendar_widget, its action and link) to the main screen, which handles them,
  * and closes.
  */
-class LauncherActivity : Activity() {
+open class LauncherActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val main = Intent(intent).setComponent(ComponentName(this, MAIN_SCREEN))

@@ -1,0 +1,135 @@
+package com.lorleto.prirelia.common.glance
+
+import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.common.data.db.AppDatabase
+import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
+import com.lorleto.prirelia.common.ui.launcher.QuickCreateWidgetLaunchActivity
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import unnamed.ConfigManager
+import unnamed.NoteRecord
+import unnamed.QuickCreateWidgetConfig
+import unnamed.QuickCreateWidgetLoader
+import unnamed.QuickCreateWidgetStore
+import unnamed.QuickOpenType
+import unnamed.TopicRecord
+import unnamed.UserProfile
+
+@RunWith(RobolectricTestRunner::class)
+class QuickCreateWidgetTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val work = TopicRecord(uid = "user", name = "Work", type = 1)
+
+    @After
+    fun closeTheSharedDatabase() {
+        val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (instance.get(null) as AppDatabase?)?.close()
+        instance.set(null, null)
+    }
+
+    private fun signedIn(uid: String = "user") =
+        ConfigManager.getInstance(context).apply { this.uid = uid; accessToken = "token"; setProfile(UserProfile(uid = uid)) }
+
+    /** Widget [widgetId], placed on the home screen as a quick-create widget. */
+    private fun placedWidget(widgetId: Int): GlanceId {
+        shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(
+            widgetId, AppWidgetProviderInfo().apply { provider = ComponentName(context, QuickCreateWidgetReceiver::class.java) },
+        )
+        return GlanceAppWidgetManager(context).getGlanceIdBy(widgetId)
+    }
+
+    private fun View.texts(): List<String> = if (this is ViewGroup) find(TextView::class.java).map { it.text.toString() } else listOfNotNull((this as? TextView)?.text?.toString())
+
+    private fun load(id: GlanceId) = runBlocking { QuickCreateWidgetLoader(QuickCreateWidgetStore(context), id).load() }
+
+    @Test
+    fun theReceiverDrawsTheWidgetForItsFolderAndItsTapsOpenTheAppsDoorAndItsSettings() {
+        val providers = context.packageManager
+            .queryBroadcastReceivers(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE), PackageManager.GET_META_DATA)
+            .filter { it.activityInfo.metaData?.getInt("android.appwidget.provider") != 0 }
+            .map { it.activityInfo.name }
+        assertTrue(QuickCreateWidgetReceiver::class.java.name in providers)
+        // The process start that Robolectric leaves out (WorkManager, which Glance's receiver updates through).
+        context.applicationInfo.processName = context.packageName
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorleto.prirelia.androidx-startup")
+        signedIn()
+        runBlocking { AppDatabase.getInstance(context).tagDao().syncItems(listOf(work)) }
+        val id = placedWidget(21)
+        // Set to the folder, as its settings screen saves it; a note made from it goes into the folder.
+        runBlocking { QuickCreateWidgetStore(context).saveConfig(id, QuickCreateWidgetConfig("user", QuickOpenType.FOLDER, work.id)) }
+        assertEquals(work.id, load(id).context.parentId)
+
+        context.sendBroadcast(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(context, QuickCreateWidgetReceiver::class.java))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(21)),
+        )
+        var face: ViewGroup? = null
+        for (i in 0 until 60) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            face = (shadowOf(AppWidgetManager.getInstance(context)).getViewFor(21) as ViewGroup?)?.takeIf { "Work" in it.texts() }
+            if (face != null) break
+            Thread.sleep(200)
+        }
+        assertEquals(listOf("Work", "Edit"), face!!.texts())
+
+        fun tap(view: View): Intent { view.performClick(); return shadowOf(context).nextStartedActivity }
+        val clickable = face.find(View::class.java).filter { it.hasOnClickListeners() }
+        val settings = tap(clickable.last { "Edit" in it.texts() })
+        assertEquals("com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity", settings.component!!.className)
+        assertEquals(21, settings.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1))
+        val door = tap(clickable.first())
+        assertEquals(QuickCreateWidgetLaunchActivity::class.java.name, door.component!!.className)
+        assertEquals(21, door.getIntExtra("quick_create_widget_id", -1))
+        assertEquals("user", door.getStringExtra("quick_create_click_owner"))
+
+        // The door hands the tap on to the main screen.
+        Robolectric.buildActivity(QuickCreateWidgetLaunchActivity::class.java, door).setup()
+        val main = shadowOf(context).nextStartedActivity
+        assertEquals(LauncherActivity.MAIN_SCREEN, main.component!!.className)
+        assertEquals(21, main.getIntExtra("quick_create_widget_id", -1))
+    }
+
+    @Test
+    fun aNewWidgetIsSeededForItsUserAndABoundTagIsFoundAgainAfterARename() {
+        signedIn()
+        val database = AppDatabase.getInstance(context)
+        val notes = listOf(NoteRecord(uid = "user", title = "Lisbon", tags = listOf("Trip")), NoteRecord(uid = "user", title = "Porto", tags = listOf("Trip")))
+        runBlocking { database.noteDao().insertAll(notes) }
+        val id = placedWidget(22)
+        // Never set: seeded for the signed-in user with no target (a plain note).
+        load(id).let { assertEquals("user", it.selection.uid); assertNull(it.target) }
+
+        runBlocking { QuickCreateWidgetStore(context).saveConfig(id, QuickCreateWidgetConfig("user", QuickOpenType.TAG, "trip")) }
+        // A tag is matched whatever its case; its notes are remembered with the widget.
+        assertEquals(listOf("Trip"), load(id).context.tags)
+        // The tag renamed on its notes: the widget follows it to the new name.
+        runBlocking { database.noteDao().updateAll(notes.map { it.copy(tags = listOf("Voyage")) }) }
+        load(id).let { assertEquals("Voyage", it.target?.id); assertEquals(listOf("Voyage"), it.context.tags) }
+
+        // Another user signed in: the first user's choice is not shown.
+        signedIn("other")
+        load(id).let { assertEquals("other", it.uid); assertNull(it.target) }
+    }
+}
