@@ -15,6 +15,7 @@ import androidx.glance.color.ColorProvider
 import androidx.glance.layout.Column
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.padding
+import com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity
 import com.lorleto.prirelia.common.ui.launcher.QuickCreateWidgetLaunchActivity
 
 object QuickCreateWidget2 {
@@ -31,14 +32,11 @@ object QuickCreateWidget2 {
             Color(4280518911L),
             Color(4282423807L))
 
-    // The widget's settings screen (QuickCreateWidgetConfigActivity, out of the build), by its class name.
-    const val CONFIG_SCREEN = "com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity"
-
     @JvmStatic
     @Composable
     fun WidgetItem(snapshot: QuickCreateSnapshot, widgetId: Int) {
             val context = LocalContext.current
-            val i = Intent().setClassName(context, CONFIG_SCREEN).setAction(context.packageName + ".QUICK_CREATE_CONFIG." + widgetId).setData(Uri.parse("prirelia-widget://quick-create/config/" + widgetId))
+            val i = Intent(context, QuickCreateWidgetConfigActivity::class.java).setAction(context.packageName + ".QUICK_CREATE_CONFIG." + widgetId).setData(Uri.parse("prirelia-widget://quick-create/config/" + widgetId))
             val okToClearTop = actionStartActivity(i.putExtra("appWidgetId", widgetId))
             val modifier = GlanceModifier.fillMaxSize()
             val card = modifier.background(ColorProvider(Color.White, Color(4279045389L)))

@@ -1,7 +1,19 @@
 package unnamed
 
 import android.content.Context
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.datastore.preferences.core.Preferences
@@ -167,5 +179,53 @@ fun QuickCreateWidgetBody(snapshot: QuickCreateSnapshot, configAction: Action, c
     }
     if (snapshot.uid == null) {
         Text(context.getString(R.string.quick_open_widget_sign_in), style = TextStyle(color = tertiaryColors, fontSize = 12.sp), maxLines = 3)
+    }
+}
+
+/** The settings screen's frame: its content centred over a dimmed screen; back dismisses it. */
+@Composable
+fun DayNightIcon3(onDismiss: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+    BackHandler(onBack = onDismiss)
+    Box(Modifier.fillMaxSize().background(Color(0x66000000)), contentAlignment = androidx.compose.ui.Alignment.Center) {
+        Column(horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally, content = content)
+    }
+}
+
+/**
+ * The settings screen's page: a plain note and the user's folders, tags and topics (topics while
+ * the sidebar shows them), the widget's current choice marked; a tap saves it (while no save runs).
+ */
+@Composable
+fun QuickCreateMetadataGridRoot2(
+    previewConfig: QuickCreateConfigModel,
+    isLoading: Boolean,
+    enablePreviewInteraction: Boolean,
+    onDone: (QuickCreateWidgetConfig) -> Unit,
+    onCancel: () -> Unit,
+) {
+    val options = previewConfig.options
+    val chosen = previewConfig.snapshot.target
+    val enabled = enablePreviewInteraction && !isLoading
+    Column(Modifier.verticalScroll(rememberScrollState())) {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.Text(stringResource(R.string.quick_create_widget_config_title), Modifier.weight(1f), fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+            TextButton(onClick = onCancel) { androidx.compose.material3.Text(stringResource(R.string.quick_open_widget_config_close)) }
+        }
+        TextButton(enabled = enabled, onClick = { onDone(QuickCreateWidgetConfig(options.uid)) }) {
+            androidx.compose.material3.Text(stringResource(R.string.quick_create_widget_new_note), fontWeight = if (chosen == null) androidx.compose.ui.text.font.FontWeight.Bold else null)
+        }
+        val sections = listOf(QuickOpenType.FOLDER to R.string.sidebar_folders, QuickOpenType.TAG to R.string.sidebar_tags) +
+            if (options.topicsEnabled) listOf(QuickOpenType.TOPIC to R.string.sidebar_topics) else emptyList()
+        sections.forEach { (type, title) ->
+            androidx.compose.material3.Text(stringResource(title), fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+            options.targets[type].orEmpty().forEach { target ->
+                TextButton(enabled = enabled, onClick = { onDone(QuickCreateWidgetConfig(options.uid, type, target.id)) }) {
+                    androidx.compose.material3.Text(
+                        listOfNotNull(target.emoji, target.name).joinToString(" "),
+                        fontWeight = if (chosen?.type == type && chosen.id == target.id) androidx.compose.ui.text.font.FontWeight.Bold else null,
+                    )
+                }
+            }
+        }
     }
 }

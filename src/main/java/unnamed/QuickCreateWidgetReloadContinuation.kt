@@ -1,16 +1,18 @@
 package unnamed
 
 import com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity
+import androidx.glance.GlanceId
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun QuickCreateWidgetReloadContinuation(
     activity: QuickCreateWidgetConfigActivity,
-    navigator: CalendarNavigator,
+    navigator: GlanceId,
 ): QuickCreateConfigModel? {
-    val contentState = activity.content.value as QuickCreateContentState
-    val options = contentState.repository.loadOptions()
-    val loaderState = activity.content.value as QuickCreateContentState
-    val snapshot = withContext(IoDispatcher.instance) { QuickCreateWidgetLoader(loaderState, navigator) }
+    val contentState = activity.content.value
+    val options = contentState.loadData()
+    val loaderState = activity.content.value
+    val snapshot = withContext(Dispatchers.IO) { QuickCreateWidgetLoader(loaderState, navigator).load() }
 
     // Null when options and snapshot have different uids or the snapshot reports an error, so
     // mismatched data is never combined.

@@ -2,6 +2,8 @@ package unnamed
 
 import com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity
 import java.util.concurrent.CancellationException
+import androidx.glance.GlanceId
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -12,14 +14,14 @@ import kotlinx.coroutines.withContext
  */
 internal class QuickCreateWidgetSaveTask(
     private val activity: QuickCreateWidgetConfigActivity,
-    private val selection: CalendarNavigator,
+    private val selection: GlanceId,
     private val widgetConfig: QuickCreateConfigModel,
-    private val updater: QuickCreateOption,
+    private val updater: QuickCreateWidgetConfig,
 ) {
 
     suspend fun run() {
         try {
-            withContext(IoDispatcher.instance) {
+            withContext(Dispatchers.IO) {
                 QuickCreateSaveSelectionTask(
                     selection = selection,
                     widgetConfig = widgetConfig,
@@ -28,7 +30,7 @@ internal class QuickCreateWidgetSaveTask(
                 ).run()
             }
 
-            QuickCreateWidgetConfigActivity.loadPreview(activity)
+            activity.loadPreview()
 
             val widget = QuickCreateWidget()
             widget.update(
@@ -38,7 +40,7 @@ internal class QuickCreateWidgetSaveTask(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            QuickCreateWidgetConfigActivity.loadPreview(activity)
+            activity.loadPreview()
             activity.hasError.value = true
         } finally {
             activity.setLoading(false)
@@ -54,26 +56,26 @@ internal class QuickCreateWidgetSaveTask(
      * uid of [widgetConfig]'s options.
      */
     internal class QuickCreateSaveSelectionTask(
-        private val selection: CalendarNavigator,
+        private val selection: GlanceId,
         private val widgetConfig: QuickCreateConfigModel,
-        private val updater: QuickCreateOption,
+        private val updater: QuickCreateWidgetConfig,
         private val activity: QuickCreateWidgetConfigActivity,
     ) {
         suspend fun run() {
             val options = widgetConfig.options
-            val state = activity.content.value as QuickCreateContent
+            val state = activity.content.value
             // A changed stored uid makes the save a silent no-op. The outer task still reloads the
             // preview and updates the widget as if it succeeded.
-            if (state.optionsStore.currentOptions().uid == options.uid) {
-                val state = activity.content.value as QuickCreateContent
-                val targetFolderUid = options.uid
-                withContext(IoDispatcher.instance) {
+            if (state.loadData().uid == options.uid) {
+                val state = activity.content.value
+                val targetFolderUid = options.uid!!
+                withContext(Dispatchers.IO) {
                     WidgetSaveCoroutine(
-                        state = state,
-                        targetFolderUid = targetFolderUid,
-                        updater = updater,
-                        selection = selection,
-                    ).run()
+                        store = state,
+                        accountId = targetFolderUid,
+                        widgetSelector = updater,
+                        widgetIdSource = selection,
+                    ).save()
                 }
             }
         }

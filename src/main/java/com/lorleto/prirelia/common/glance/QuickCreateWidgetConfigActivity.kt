@@ -6,49 +6,67 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.s
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.lorleto.prirelia.R
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.DayNightIcon3
+import unnamed.QuickCreateConfigModel
+import unnamed.QuickCreateMetadataGridRoot2
+import unnamed.QuickCreateWidgetReloadContinuation
+import unnamed.QuickCreateWidgetStore
+import unnamed.observeQuickCreateWidgetSnapshot
 
 /**
  * Configuration dialog for a quick-create widget. It finishes at once when the id does not belong
  * to QuickCreateWidgetReceiver.
  */
-class QuickCreateWidgetConfigActivity : ActivityEvent() {
+class QuickCreateWidgetConfigActivity : ComponentActivity() {
     internal val previewState = mutableStateOf<QuickCreateConfigModel?>(null)
     internal val isLoading = mutableStateOf(false)
 
     // Set when loading the preview fails or yields nothing.
     internal val hasError = mutableStateOf(false)
-    internal var widgetModel: WidgetInfo? = null
+    internal var widgetModel: GlanceId? = null
 
     // Set when a dismissal is requested while a request is still running.
     internal var pendingShow = false
 
-    private val content = ReleasableState(SwitchedAction(this))
+    // The widget's store, made on first use.
+    internal val content = lazy { QuickCreateWidgetStore(applicationContext) }
 
     internal fun setLoading(loading: Boolean) {
         isLoading.value = loading
     }
 
     // Loads a new preview snapshot for the current widget.
-    private suspend fun loadPreview() {
+    internal suspend fun loadPreview() {
         // Without widget info nothing loads, and hasError keeps its current value.
         val model = widgetModel ?: return
 
@@ -83,18 +101,16 @@ class QuickCreateWidgetConfigActivity : ActivityEvent() {
         }
 
         // 2 Load the widget info and show the dialog.
-        val appWidgetManager = AppWidgetRefresher(this)
-        val model = appWidgetManager.loadWidgetInfo(widgetId)
+        val appWidgetManager = GlanceAppWidgetManager(this)
+        val model = appWidgetManager.getGlanceIdBy(widgetId)
         widgetModel = model
-        setThemedContent { Content3() }
+        setContent { Content3() }
 
-        ViewModelUtils.getOrCreateScope(this).launch {
+        lifecycleScope.launch {
             // Reload the preview whenever the widget's data flow emits.
-            s.a(this@QuickCreateWidgetConfigActivity) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 val appContext = applicationContext
-                flow {
-                    QuickCreateWidget2.lightGradient(this, appContext, model)
-                }.flowOn(Dispatchers.IO).collectLatest { config ->
+                observeQuickCreateWidgetSnapshot(appContext, model).flowOn(Dispatchers.IO).collectLatest { config ->
                     if (previewState.value?.options?.uid != config.uid) {
                         previewState.value = null
                     }
@@ -110,14 +126,14 @@ class QuickCreateWidgetConfigActivity : ActivityEvent() {
     @Composable
     private fun Content3() {
         DayNightIcon3(onDismiss = ReadyCheckFunction(this)) {
-            RollingDateHeader(item = 12)
+            Spacer(Modifier.height(12.dp))
 
             Column(
                 modifier = Modifier
                     .width(IntrinsicSize.Max)
                     .padding(horizontal = 24.dp)
                     .clip(RoundedCornerShape(32.dp))
-                    .background(FancyFeatureTile.surfaceBright.value)
+                    .background(MaterialTheme.colorScheme.surfaceBright)
                     .padding(1.dp)
                     .padding(horizontal = 32.dp)
                     .padding(top = 16.dp)
@@ -139,7 +155,7 @@ class QuickCreateWidgetConfigActivity : ActivityEvent() {
                             }
                         )
                     } else {
-                        BackHomeInterceptor3(scrollXState = null)
+                        CircularProgressIndicator()
                     }
 
                     // Drawn on top of the preview or placeholder. matchParentSize covers the box
@@ -150,8 +166,8 @@ class QuickCreateWidgetConfigActivity : ActivityEvent() {
                             contentAlignment = Alignment.Center
                         ) {
                             Text(
-                                text = getLocalizedString(Res.string.something_went_wrong),
-                                color = Material3.current.onSurface,
+                                text = stringResource(R.string.something_went_wrong),
+                                color = MaterialTheme.colorScheme.onSurface,
                                 softWrap = true
                             )
                         }

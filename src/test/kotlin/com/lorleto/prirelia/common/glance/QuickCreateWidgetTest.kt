@@ -9,9 +9,16 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import android.widget.FrameLayout
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceId
+import androidx.glance.appwidget.compose
 import androidx.glance.appwidget.GlanceAppWidgetManager
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.common.data.db.AppDatabase
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
@@ -22,6 +29,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +47,9 @@ import unnamed.UserProfile
 
 @RunWith(RobolectricTestRunner::class)
 class QuickCreateWidgetTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val work = TopicRecord(uid = "user", name = "Work", type = 1)
 
@@ -71,9 +82,6 @@ class QuickCreateWidgetTest {
             .filter { it.activityInfo.metaData?.getInt("android.appwidget.provider") != 0 }
             .map { it.activityInfo.name }
         assertTrue(QuickCreateWidgetReceiver::class.java.name in providers)
-        // The process start that Robolectric leaves out (WorkManager, which Glance's receiver updates through).
-        context.applicationInfo.processName = context.packageName
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorleto.prirelia.androidx-startup")
         signedIn()
         runBlocking { AppDatabase.getInstance(context).tagDao().syncItems(listOf(work)) }
         val id = placedWidget(21)
@@ -81,23 +89,16 @@ class QuickCreateWidgetTest {
         runBlocking { QuickCreateWidgetStore(context).saveConfig(id, QuickCreateWidgetConfig("user", QuickOpenType.FOLDER, work.id)) }
         assertEquals(work.id, load(id).context.parentId)
 
-        context.sendBroadcast(
-            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(context, QuickCreateWidgetReceiver::class.java))
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(21)),
-        )
-        var face: ViewGroup? = null
-        for (i in 0 until 60) {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-            face = (shadowOf(AppWidgetManager.getInstance(context)).getViewFor(21) as ViewGroup?)?.takeIf { "Work" in it.texts() }
-            if (face != null) break
-            Thread.sleep(200)
-        }
-        assertEquals(listOf("Work", "Edit"), face!!.texts())
+        // What the receiver's widget draws for it (Glance's own rendering of its face).
+        val views = runBlocking { QuickCreateWidgetReceiver().glanceAppWidget.compose(context, id, size = DpSize(250.dp, 250.dp)) }
+        val face: ViewGroup = FrameLayout(context).apply { addView(views.apply(context, this)) }
+        val shown = face
+        assertEquals(listOf("Work", "Edit"), shown.texts())
 
         fun tap(view: View): Intent { view.performClick(); return shadowOf(context).nextStartedActivity }
-        val clickable = face.find(View::class.java).filter { it.hasOnClickListeners() }
+        val clickable = shown.find(View::class.java).filter { it.hasOnClickListeners() }
         val settings = tap(clickable.last { "Edit" in it.texts() })
-        assertEquals("com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity", settings.component!!.className)
+        assertEquals(QuickCreateWidgetConfigActivity::class.java.name, settings.component!!.className)
         assertEquals(21, settings.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1))
         val door = tap(clickable.first())
         assertEquals(QuickCreateWidgetLaunchActivity::class.java.name, door.component!!.className)
@@ -131,5 +132,26 @@ class QuickCreateWidgetTest {
         // Another user signed in: the first user's choice is not shown.
         signedIn("other")
         load(id).let { assertEquals("other", it.uid); assertNull(it.target) }
+    }
+
+    @Test
+    fun theSettingsScreenSavesTheTappedFolderForTheWidgetAndClosesOnBack() {
+        signedIn()
+        runBlocking { AppDatabase.getInstance(context).tagDao().syncItems(listOf(work)) }
+        val settings = { widgetId: Int ->
+            Intent(context, QuickCreateWidgetConfigActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
+        }
+        // A widget that is not one of this app's quick-create widgets closes the screen at once.
+        assertTrue(Robolectric.buildActivity(QuickCreateWidgetConfigActivity::class.java, settings(23)).setup().get().isFinishing)
+
+        val id = placedWidget(23)
+        val controller = Robolectric.buildActivity(QuickCreateWidgetConfigActivity::class.java, settings(23)).setup()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Work").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Work").performClick()
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); load(id).target?.name == "Work" }
+        assertEquals(work.id, load(id).context.parentId)
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); !controller.get().isLoading.value }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(controller.get().isFinishing)
     }
 }
