@@ -254,3 +254,86 @@ def completions(request):
     events = [(None, chunk("content", {"role": "assistant", "content": reply[start:start + PIECE]}))
               for start in range(0, len(reply), PIECE)]
     return 200, EventStream(events + [(None, chunk("done")), (None, "[DONE]")])
+
+
+# The voice keyboard's history sync (KeyboardHistoryStore: HistorySyncService, the settings list).
+# Each signed-in user's records (by X-Access-Token) as the app uploaded them, each with a version
+# (a count, as text) that every accepted change raises; an edit on an older version or a create of
+# an id already there is answered with the server's record (resolved_remote).
+HISTORY = {}        # token -> {record id -> record}
+USER_SETTINGS = {}  # token -> [setting, ...]
+RECORD_FIELDS = ("mode", "content", "assistant_content", "source_id", "platform", "device_id",
+                 "device_name", "app_version", "create_at")
+
+
+def history_of(request):
+    return HISTORY.setdefault(request.headers.get("X-Access-Token") or "", {})
+
+
+@route("POST", "/prirelia/user/setting/list")
+def setting_list(request):
+    with lock:
+        return ok({"settings": USER_SETTINGS.get(request.headers.get("X-Access-Token") or "", [])})
+
+
+@route("POST", "/prirelia/user/setting/update")
+def setting_update(request):
+    token = request.headers.get("X-Access-Token") or ""
+    with lock:
+        kept = {s.get("key"): s for s in USER_SETTINGS.get(token, [])}
+        kept.update({s.get("key"): s for s in body(request).get("settings") or []})
+        USER_SETTINGS[token] = list(kept.values())
+        return ok({"settings": USER_SETTINGS[token]})
+
+
+@route("POST", "/prirelia/keyboard/history/versions")
+def history_versions(request):
+    with lock:
+        return ok({"versions": [{"id": r["id"], "version": r["version"], "is_deleted": r["is_deleted"]}
+                                for r in history_of(request).values()]})
+
+
+@route("POST", "/prirelia/keyboard/history/records")
+def history_records(request):
+    ids = body(request).get("ids") or []
+    with lock:
+        records = history_of(request)
+        return ok({"page": 1, "page_count": 1, "records": [records[i] for i in ids if i in records]})
+
+
+def apply_write(records, write):
+    """One uploaded change: (result, the server's record after it)."""
+    current = records.get(write.get("id") or "")
+    next_version = str(int(current["version"]) + 1) if current else "1"
+    if write.get("is_deleted"):
+        if current is None:
+            return "invalid", None
+        current.update(is_deleted=True, content=None, version=next_version, delete_at=int(time.time() * 1000))
+        return "deleted", current
+    if write.get("base_version") is not None:
+        if current is None or current["is_deleted"] or current["version"] != write["base_version"]:
+            return ("resolved_remote", current) if current else ("invalid", None)
+        current.update(content=write.get("content"), assistant_content=write.get("assistant_content"),
+                       version=next_version, update_at=int(time.time() * 1000))
+        return "applied", current
+    if current is not None:
+        return "resolved_remote", current
+    if not write.get("id") or not (write.get("content") or "").strip():
+        return "invalid", None
+    record = {"id": write["id"], "version": "1", "is_deleted": False, "update_at": int(time.time() * 1000),
+              "delete_at": None}
+    record.update({field: write.get(field) for field in RECORD_FIELDS})
+    records[write["id"]] = record
+    return "applied", record
+
+
+@route("POST", "/prirelia/keyboard/history/upload")
+def history_upload(request):
+    writes = body(request).get("records")
+    if not isinstance(writes, list):
+        return ok({"status": "INVALID_REQUEST", "results": []})
+    with lock:
+        records = history_of(request)
+        results = [(w.get("id"), apply_write(records, w)) for w in writes]
+        return ok({"results": [{"id": i, "result": result, "current": dict(current) if current else None}
+                               for i, (result, current) in results]})

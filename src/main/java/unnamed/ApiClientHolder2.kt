@@ -233,6 +233,13 @@ class ApiClientHolder2(
     val modelApi: PrireLiaService
         get() = modelLazy.value
 
+    /** The keyboard history's sync calls (KeyboardHistoryStore), signed as the server's API is. */
+    val syncClient = lazy {
+        Retrofit.Builder().baseUrl(getAppUrl(context)).client(shortClient)
+            .addConverterFactory(GsonConverterFactory.create(ApiRequests.gson)).build()
+            .create(HistorySyncService::class.java)
+    }
+
     /**
      * Application interceptors run in the order added, so auth runs before context and signature.
      */

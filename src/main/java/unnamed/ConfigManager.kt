@@ -93,6 +93,7 @@ class ConfigManager private constructor(val context: Context) {
     fun setSettings(settings: List<UserSetting>) {
         prefs.edit().putString("user_settings", Gson().toJson(settings)).apply()
         settingsState.value = settings
+        settingsGeneration++
     }
 
     /** The setting's value; the default when the user has no such setting. */
@@ -117,6 +118,7 @@ class ConfigManager private constructor(val context: Context) {
         prefs.edit().putString("login_type", response.loginType?.value).apply()
         setProfile(response.profile)
         response.settings?.let { setSettings(it) }
+        accountEpoch.value++
     }
 
     /** Forgets the session: the token, the user and their record and settings. */
@@ -126,6 +128,7 @@ class ConfigManager private constructor(val context: Context) {
         prefs.edit().remove("login_type").apply()
         setProfile(null)
         setSettings(emptyList())
+        accountEpoch.value++
     }
 
     /** The server's prompts (its configuration), empty until they have been loaded. */
@@ -168,5 +171,38 @@ class ConfigManager private constructor(val context: Context) {
         val token = accessToken()
         if (uid.isBlank() || uid()?.trim() != uid.trim() || token.isEmpty()) return null
         return CachedTokenResolver(uid.trim(), token, 0L) { 0L }
+    }
+
+    /** Guards the settings while a refresh (the keyboard history's sync) applies them. */
+    val settingsLock = Any()
+
+    /** Bumped by every write of the settings, so a refresh begun before a write is not applied over it. */
+    @Volatile
+    var settingsGeneration = 0L
+
+    /** Bumped by every sign-in and sign-out. */
+    val accountEpoch = MutableStateFlow(0L)
+
+    /** The settings' generation while [session] is the signed-in one; null when it is not. */
+    fun settingsVersion(session: CachedTokenResolver): Long? =
+        if (runCatching { session.resolve(uid(), accessToken()) }.isSuccess) settingsGeneration else null
+
+    /** Runs [block] under the settings' lock while [session] holds (AccountSessionChangedException when not). */
+    fun <T> withSession(session: CachedTokenResolver, block: () -> T): T = synchronized(settingsLock) {
+        session.resolve(uid(), accessToken())
+        block()
+    }
+
+    /** Runs [block] as [withSession], and only while the settings are still at [generation]. */
+    fun <T> withTransaction(session: CachedTokenResolver, generation: Long, block: () -> T): T = withSession(session) {
+        check(settingsGeneration == generation) { "Settings changed" }
+        block()
+    }
+
+    /** Keeps the server's settings for [session]; false when it is no longer the signed-in one. */
+    fun applySettings(session: CachedTokenResolver, settings: List<UserSetting>): Boolean {
+        if (settingsVersion(session) == null) return false
+        setSettings(settings)
+        return true
     }
 }

@@ -167,7 +167,7 @@ class KeyboardHistoryStore(context: Context) {
                 val configManager = ConfigManager.getInstance(this.appContext)
                 val session = configManager.createSession(sessionId)
                 if (session != null) {
-                    val entries = configManager.findSessionEntries(sessionId)
+                    val entries = configManager.userSettings(sessionId)
                     // Prunes only the active session.
                     if (entries != null && configManager.uid() == sessionId) {
                         val isEnabled = entries.any {
@@ -223,9 +223,9 @@ class KeyboardHistoryStore(context: Context) {
                 batch
             )
             val response = client.submit(request, session)
-            val parsedResponse = ApiRequests.parseResponse(
+            val parsedResponse = ApiRequests.callWithDefaults(
                 response,
-                RecordListResponse::class.java,
+                HistoryPullResponse::class.java,
                 apiClient.cachedId
             ) ?: error("History pull failed")
             HistoryRecordMapper.checkError(parsedResponse.error)
@@ -296,9 +296,9 @@ class KeyboardHistoryStore(context: Context) {
                 val settingsClient = ApiClientHolder2.getInstance(this.appContext)
                 val settingsCall = settingsClient.configApi
                     .listUserSettings(ApiClientHolder(settingsClient.getUpdatedClientInfo()), session)
-                val settingsResponse = ApiRequests.parseResponse(
+                val settingsResponse = ApiRequests.callWithDefaults(
                     settingsCall,
-                    SettingsResponse::class.java,
+                    UserSettingResponse::class.java,
                     settingsClient.cachedId
                 )
                 val settings = settingsResponse?.settings
@@ -325,7 +325,7 @@ class KeyboardHistoryStore(context: Context) {
                 inTransaction(configManager, session, generation) { }
                 val versionsCall = apiClient.syncClient.value
                     .fetchVersions(VersionListRequest(apiClient.getUpdatedClientInfo()), session)
-                val versionsResponse = ApiRequests.parseResponse(
+                val versionsResponse = ApiRequests.callWithDefaults(
                     versionsCall,
                     VersionListResponse::class.java,
                     apiClient.cachedId
@@ -361,7 +361,7 @@ class KeyboardHistoryStore(context: Context) {
                     result.map { (id, pending) -> toSyncRecord(pending, id) }
                 )
                 val payload = client.upload(request, session)
-                val response = ApiRequests.parseResponse(
+                val response = ApiRequests.callWithDefaults(
                     payload,
                     HistoryUploadResponse::class.java,
                     apiClient.cachedId

@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.lorleto.prirelia.keyboard.ime.KeyboardMicrophonePermissionActivity
 import java.io.File
+import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -217,8 +218,9 @@ fun ConfigManager.tokenResolver(): CachedTokenResolver =
     CachedTokenResolver(uid.orEmpty().trim(), accessToken.orEmpty(), 0L) { 0L }
 
 /**
- * Records a polished voice input in the user's keyboard history. Work-around: the history store
- * (KeyboardHistoryStore) waits for ConfigManager's session members (start part).
+ * Records a polished voice input in the user's keyboard history (KeyboardHistoryStore), while the
+ * session holds: a new entry of the text, typed into [packageName]; an assistant's input when
+ * there was one (the selection it worked on).
  */
 suspend fun ConfigManager.recordPolishedVoiceInput(
     tokenResolver: CachedTokenResolver,
@@ -229,4 +231,15 @@ suspend fun ConfigManager.recordPolishedVoiceInput(
     addToDictionary: Boolean,
 ) {
     tokenResolver.resolve(uid, accessToken.orEmpty())
+    val entry = KeyboardHistoryStore.Entry(
+        UUID.randomUUID().toString().replace("-", ""),
+        text,
+        packageName,
+        System.currentTimeMillis(),
+        mode = if (input.isBlank()) "transcription" else "assistant",
+        platform = "android",
+    )
+    synchronized(KeyboardHistoryStore.lock) {
+        KeyboardHistoryStore(context).writeEntry(userId, entry)
+    }
 }

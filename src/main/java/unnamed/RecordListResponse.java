@@ -13,7 +13,7 @@ extends ApiClientHolder
     @SerializedName(value="records")
     private final List<TranscriptionHistoryWrite> records;
 
-  public RecordListResponse(ClientInfo chatClientInfo, ArrayList arrayList) {
+  public RecordListResponse(ClientInfo chatClientInfo, List arrayList) {
     super(chatClientInfo);
     this.records = arrayList;
   }

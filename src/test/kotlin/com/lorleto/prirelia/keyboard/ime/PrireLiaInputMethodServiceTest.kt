@@ -8,11 +8,16 @@ import android.widget.LinearLayout
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import android.Manifest
 import android.os.Looper
 import org.robolectric.shadows.ShadowToast
 import unnamed.RecordingState
+import android.content.Intent
+import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardHistoryDetailActivity
+import unnamed.ConfigManager
+import unnamed.KeyboardHistoryStore
 import com.lorleto.prirelia.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -126,6 +131,29 @@ class PrireLiaInputMethodServiceTest {
             }
         } finally {
             server.apply { destroy(); waitFor() }
+        }
+    }
+
+    @Test
+    fun aDictationIsKeptInTheKeyboardsHistoryAndShowsInItsDetail() {
+        ConfigManager.getInstance(activity).apply { uid = "user-1"; accessToken = "token-1" }
+        val server = AppStart.startLocalServer(AppStart.appUrlPort())
+        try {
+            speakInto(EditText(activity), "buy milk on the way")
+        } finally {
+            server.apply { destroy(); waitFor() }
+        }
+        val history = KeyboardHistoryStore(activity)
+        rule.waitUntil(5_000) { history.loadLiveEntries("user-1").isNotEmpty() }
+        activity.setContentView(LinearLayout(activity))
+
+        val entry = history.loadLiveEntries("user-1").single()
+        val detail = Intent(activity, VoiceKeyboardHistoryDetailActivity::class.java)
+            .putExtra("account", "user-1").putExtra("entry_id", entry.id)
+        Robolectric.buildActivity(VoiceKeyboardHistoryDetailActivity::class.java, detail).setup()
+        rule.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.onAllNodesWithText("buy milk on the way").fetchSemanticsNodes().isNotEmpty()
         }
     }
 }
