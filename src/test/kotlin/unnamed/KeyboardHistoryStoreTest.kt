@@ -46,4 +46,20 @@ class KeyboardHistoryStoreTest {
             server.apply { destroy(); waitFor() }
         }
     }
+
+    @Test
+    fun localOnlyHistoryPastItsRetentionIsPrunedWhileSyncedHistoryIsKept() = runBlocking {
+        context.getSharedPreferences("keyboard_voice", 0).edit().putInt("history_retention_days", 30).commit()
+        val store = KeyboardHistoryStore(context)
+        store.writeEntry("user-1", KeyboardHistoryStore.Entry("a".repeat(32), "old", "app", System.currentTimeMillis() - 31 * 86_400_000L))
+        store.writeEntry("user-1", KeyboardHistoryStore.Entry("b".repeat(32), "new", "app", System.currentTimeMillis()))
+
+        session.setSetting(SettingKey.TRANSCRIPTION_HISTORY_SYNC_ENABLED, "true")
+        store.pruneOldEntries("user-1")
+        assertEquals(2, store.loadLiveEntries("user-1").size)
+
+        session.setSetting(SettingKey.TRANSCRIPTION_HISTORY_SYNC_ENABLED, "false")
+        KeyboardUserData.sync(context, "user-1")
+        assertEquals(listOf("new"), store.loadLiveEntries("user-1").map { it.content })
+    }
 }
