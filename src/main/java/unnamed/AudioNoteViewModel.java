@@ -22,10 +22,10 @@ public final class AudioNoteViewModel extends BaseViewModel {
         this.prefs = noteRepository2;
         this.analytics = pagerViewModel;
         this.recorderHelper = recorderHelper;
-        this._pendingAction = FlowBuilder.h(null);
+        this._pendingAction = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.exportHelper = new Navigator(application, noteRepository, noteRepository2);
-        new ViewState();
-        new ViewEvents();
-        new PositionPopupState();
+//w         new ViewState();
+//w         new ViewEvents();
+//w         new PositionPopupState();
     }
 }
