@@ -1,0 +1,117 @@
+package com.lorleto.prirelia.common.ui.note.add.scan
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.AppStart
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLooper
+import unnamed.getAppUrl
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AddScanActivityTest.ShadowScanPage::class])
+class AddScanActivityTest {
+    /**
+     * The camera and its QR decoder (CameraX frames and ML Kit's native decoder, which the host
+     * can't run): the scan page's camera view, once shown, hands on what a test says it decoded.
+     */
+    @Implements(className = "unnamed.ScanPageKt", isInAndroidSdk = false)
+    class ShadowScanPage {
+        companion object {
+            var decoded: ((String) -> Unit)? = null
+
+            @JvmStatic
+            @Implementation
+            fun ScannerView(onScan: Function1<String, Unit>, composer: Composer, changed: Int) {
+                decoded = onScan
+            }
+        }
+    }
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private var server: Process? = null
+    private var scan: ActivityController<AddScanActivity>? = null
+
+    @Before
+    fun startServerAndCamera() {
+        server = AppStart.startLocalServer(AppStart.appUrlPort())
+        ShadowScanPage.decoded = null
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(application.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+    }
+
+    @After
+    fun stopServer() {
+        scan?.pause()?.stop()?.destroy()
+        server?.apply { destroy(); waitFor() }
+    }
+
+    /** Opens the scan screen as the main screen's add menu builds its intent (the note's parent). */
+    private fun openScan(): AddScanActivity {
+        val intent = Intent(application, AddScanActivity::class.java).putExtra("parentId", "folder-1")
+        scan = Robolectric.buildActivity(AddScanActivity::class.java, intent).setup()
+        rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); ShadowScanPage.decoded != null }
+        return scan!!.get()
+    }
+
+    private fun nextScreen(activity: AddScanActivity): Intent {
+        rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    /** A scanned share link of a shared note opens its preview, into the parent the scan was opened for. */
+    @Test
+    fun aScannedShareLinkOpensThePreviewOfTheSharedNote() {
+        val connection = URL("${getAppUrl(application)}note/share/share-1").openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"title":"Trip","summary":"Three days in Lisbon","fileUrls":[]}""".toByteArray()) }
+        connection.inputStream.use { it.readBytes() }
+        val activity = openScan()
+
+        ShadowScanPage.decoded!!("${getAppUrl(application)}note/share?id=share-1")
+
+        val preview = nextScreen(activity)
+        assertEquals(AddPreviewActivity::class.java.name, preview.component?.className)
+        assertEquals("share-1", preview.getStringExtra("code"))
+        assertEquals("folder-1", preview.getStringExtra("parentId"))
+        assertTrue(activity.isFinishing)
+    }
+
+    /** A share link of another host is ignored; one whose note the server doesn't know opens the not-found screen. */
+    @Test
+    fun aForeignLinkIsIgnoredAndAnUnknownNoteIsNotFound() {
+        val activity = openScan()
+
+        ShadowScanPage.decoded!!("https://elsewhere.example/note/share?id=share-1")
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+
+        ShadowScanPage.decoded!!("${getAppUrl(application)}note/share?id=nobody-shared-this")
+        assertEquals(AddNotFoundActivity::class.java.name, nextScreen(activity).component?.className)
+        assertTrue(activity.isFinishing)
+    }
+}
