@@ -6,8 +6,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
+import com.lorleto.prirelia.R
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -54,6 +57,7 @@ class AddScanActivityTest {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private var server: Process? = null
     private var scan: ActivityController<AddScanActivity>? = null
+    private var notFound: ActivityController<AddNotFoundActivity>? = null
 
     @Before
     fun startServerAndCamera() {
@@ -66,6 +70,7 @@ class AddScanActivityTest {
     @After
     fun stopServer() {
         scan?.pause()?.stop()?.destroy()
+        notFound?.pause()?.stop()?.destroy()
         server?.apply { destroy(); waitFor() }
     }
 
@@ -101,7 +106,7 @@ class AddScanActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** A share link of another host is ignored; one whose note the server doesn't know opens the not-found screen. */
+    /** A share link of another host is ignored; one whose note the server doesn't know opens the not-found screen, whose button leaves. */
     @Test
     fun aForeignLinkIsIgnoredAndAnUnknownNoteIsNotFound() {
         val activity = openScan()
@@ -111,7 +116,12 @@ class AddScanActivityTest {
         assertNull(shadowOf(activity).peekNextStartedActivity())
 
         ShadowScanPage.decoded!!("${getAppUrl(application)}note/share?id=nobody-shared-this")
-        assertEquals(AddNotFoundActivity::class.java.name, nextScreen(activity).component?.className)
+        val next = nextScreen(activity)
+        assertEquals(AddNotFoundActivity::class.java.name, next.component?.className)
         assertTrue(activity.isFinishing)
+        notFound = Robolectric.buildActivity(AddNotFoundActivity::class.java, next).setup()
+        rule.onNodeWithText(application.getString(R.string.add_preview_empty_title)).assertExists()
+        rule.onNodeWithText(application.getString(R.string.add_preview_back_text)).performClick()
+        assertTrue(notFound!!.get().isFinishing)
     }
 }
