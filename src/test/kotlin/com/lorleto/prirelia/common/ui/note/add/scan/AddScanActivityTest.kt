@@ -124,4 +124,14 @@ class AddScanActivityTest {
         rule.onNodeWithText(application.getString(R.string.add_preview_back_text)).performClick()
         assertTrue(notFound!!.get().isFinishing)
     }
+
+    /** Without the camera, the dialog that explains it comes first; declined, the scan screen closes. */
+    @Test
+    fun aDeclinedCameraClosesTheScan() {
+        shadowOf(application).denyPermissions(Manifest.permission.CAMERA)
+        scan = Robolectric.buildActivity(AddScanActivity::class.java, Intent(application, AddScanActivity::class.java)).setup()
+        rule.onNodeWithText(application.getString(R.string.need_open_camera)).assertExists()
+        rule.onNodeWithText(application.getString(R.string.cancel)).performClick()
+        rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); scan!!.get().isFinishing }
+    }
 }
