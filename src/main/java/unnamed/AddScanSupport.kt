@@ -9,6 +9,8 @@ import android.net.Uri
 import android.provider.Settings
 import android.text.format.DateUtils
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -29,6 +31,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
 import coil3.compose.AsyncImage
 import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.note.add.scan.AddNotFoundActivity
@@ -194,3 +198,24 @@ fun CameraPermissionDialogContent(dialog: ComposeDialogFragment) {
         }
     }
 }
+
+/**
+ * The scan's camera request from another screen (startCameraScan): carries the scan's intent in its
+ * arguments (`scan_intent`); granted, the scan starts; either way the fragment leaves.
+ */
+class CameraScanPermissionFragment : Fragment() {
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) startActivity(BundleCompat.getParcelable(requireArguments(), "scan_intent", Intent::class.java)!!)
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+    }
+}
+
+/** NotificationPermissionUtil.tryLaunchPermission (ring, out: obfuscated launcher type): false when the request can't be launched. */
+fun tryLaunchPermission(launcher: ActivityResultLauncher<String>, permission: String): Boolean =
+    try {
+        launcher.launch(permission)
+        true
+    } catch (e: IllegalStateException) {
+        e.printStackTrace()
+        false
+    }

@@ -29,7 +29,9 @@ fun FragmentActivity.startCameraScan(intent: Intent) {
                     else -> {
                         // With no activity, or when the dialog cannot be shown, the flow ends as
                         // if declined.
-                        val activity = this@startCameraScan.findActivity()
+                        // findActivity (NoteLikeSheetContent's, out of the build) walks the
+                        // context to its activity: the activity is itself.
+                        val activity: FragmentActivity? = this@startCameraScan
                         if (activity == null) {
                             false
                         } else {
@@ -37,10 +39,10 @@ fun FragmentActivity.startCameraScan(intent: Intent) {
                             if (!activityManager.isStateSaved &&
                                 activityManager.findFragmentByTag("CameraPermissionDialog") == null
                             ) {
-                                val dialog = CameraPermissionDialog()
+                                val dialog = ComposeDialogFragment()
                                 dialog.show(activityManager, "CameraPermissionDialog")
                                 // Suspends until the user answers the explanation dialog.
-                                dialog.result.await()
+                                dialog.dismissHandler.await()
                             } else {
                                 false
                             }
@@ -91,7 +93,7 @@ private fun FragmentManager.launchPermissionChecker(
                     .add(0, it, "CameraScanPermissionFragment")
                     .commitNow()
                 when (
-                    NotificationPermissionUtil.tryLaunchPermission(
+                    tryLaunchPermission(
                         it.permissionLauncher,
                         permission,
                     )

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.AppStart
 import com.lorleto.prirelia.R
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 import unnamed.getAppUrl
+import unnamed.startCameraScan
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AddScanActivityTest.ShadowScanPage::class])
@@ -133,5 +135,29 @@ class AddScanActivityTest {
         rule.onNodeWithText(application.getString(R.string.need_open_camera)).assertExists()
         rule.onNodeWithText(application.getString(R.string.cancel)).performClick()
         rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); scan!!.get().isFinishing }
+    }
+
+    /**
+     * The add menu's scan start (startCameraScan) without the camera: its explaining dialog, then the
+     * system's request; once allowed, the scan opens with the menu's intent.
+     */
+    @Test
+    fun theScanStartsOnceTheCameraIsAllowed() {
+        shadowOf(application).denyPermissions(Manifest.permission.CAMERA)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.startCameraScan(Intent(application, AddScanActivity::class.java).putExtra("parentId", "folder-1"))
+        rule.onNodeWithText(application.getString(R.string.confirm)).performClick()
+        rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); shadowOf(host).lastRequestedPermission != null }
+        val request = shadowOf(host).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(host).nextStartedActivity.action)
+        assertNull(shadowOf(host).peekNextStartedActivity())
+
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(AddScanActivity::class.java.name, started.component?.className)
+        assertEquals("folder-1", started.getStringExtra("parentId"))
     }
 }
