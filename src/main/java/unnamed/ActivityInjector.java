@@ -62,7 +62,7 @@ public final class ActivityInjector extends BaseInjector {
     builder.put("ct", Boolean.TRUE);
     builder.put("cu", Boolean.TRUE);
     builder.put("o00", Boolean.TRUE);
-    builder.put("m52", Boolean.TRUE);
+    builder.put("unnamed.SearchViewModel2", Boolean.TRUE);
     builder.put("com.lorleto.prirelia.common.ui.ask.t1", Boolean.TRUE);
     builder.put("c92", Boolean.TRUE);
     builder.put("fb2", Boolean.TRUE);

@@ -54,6 +54,11 @@ public abstract class LazyComponentActivity extends BaseActivity implements Gene
         }
     }
 
+    /** The name the drift page sets its content by; it is BaseActivity's setContentWrapper. */
+    public final void setComposeContent(kotlin.jvm.functions.Function2 content) {
+        setContentWrapper(content);
+    }
+
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());

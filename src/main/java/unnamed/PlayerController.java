@@ -17,6 +17,15 @@ public abstract class PlayerController {
 
     public abstract void release();
 
+    /** Starts the set source on the shared player once it is prepared and not playing yet. */
+    public void start() {
+        com.lorleto.prirelia.common.widget.audio.player.AudioPlayer player =
+                com.lorleto.prirelia.common.widget.audio.player.AudioPlayer.getInstance();
+        if (player.isPrepared() && !player.isPlaying()) {
+            player.play();
+        }
+    }
+
     public abstract void setSource(String str);
 
     public abstract void play();

@@ -141,6 +141,9 @@ class InjectionContextListener(private val markInjected: () -> Unit) : OnContext
     /** The assistant's history screen (its Hilt base HiltBaseActivity2) injects no field either. */
     constructor(activity: com.lorleto.prirelia.common.ui.main.assistant.AssistantHistoryActivity) : this({ activity.injected = true })
 
+    /** The drift page (its Hilt base LazyComponentActivity) injects no field. */
+    constructor(activity: com.lorleto.prirelia.common.ui.main.assistant.ShellEchoActivity) : this({ activity.componentInjected = true })
+
     override fun onContextAvailable(context: Context) {
         markInjected()
     }

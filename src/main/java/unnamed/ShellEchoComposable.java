@@ -22,13 +22,16 @@ public final class ShellEchoComposable implements Function2 {
         // group end.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             ShellEchoActivity shellEchoActivity = this.$tmp0;
-            SearchViewModel2 searchViewModel2 = (SearchViewModel2) shellEchoActivity.viewModel.getValue();
+            SearchViewModel2 searchViewModel2 = (SearchViewModel2) shellEchoActivity.viewModel$delegate.getValue();
             boolean changed = composer.changed(shellEchoActivity);
             Object objRememberedValue = composer.rememberedValue();
             // The callback is rebuilt only when the activity changes or nothing is remembered yet,
             // so recompositions reuse it.
             if (changed || objRememberedValue == Composer.Companion.getEmpty()) {
-                objRememberedValue = new ShellEchoActivity$onCreate$1$1(shellEchoActivity);
+                objRememberedValue = (Function0<Unit>) () -> {
+                    shellEchoActivity.finish();
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(objRememberedValue);
             }
             ShellEchoPageKt.ShellEchoPage(searchViewModel2, (Function0) objRememberedValue, composer, 0);

@@ -66,8 +66,8 @@ fun ShellEchoPage(
 
     val refreshKey = viewModel.refreshKey
     // The first value is read synchronously so the page starts with the current notification state
-    val noteNotify = viewModel.noteNotifyFlow.collectAsState(
-        initial = runBlocking { viewModel.noteNotifyFlow.first() }
+    val noteNotify = viewModel.notesFlow.collectAsState(
+        initial = runBlocking { viewModel.notesFlow.first() }
     )
 
     val refreshTime = remember { mutableStateOf(0L) }
@@ -82,9 +82,9 @@ fun ShellEchoPage(
     }
 
     // Registers the menu under "shell_echo_page"; this entry is rewritten on every recomposition.
-    LocalPageContents.current.contents["shell_echo_page"] = @Composable {
-        ShellEchoMenu(viewModel, showMenu)
-    }
+//w    LocalPageContents.current.contents["shell_echo_page"] = @Composable {
+//w        ShellEchoMenu(viewModel, showMenu)
+//w    }
 
     Box(
         modifier = Modifier.fillMaxSize()
@@ -102,11 +102,11 @@ fun ShellEchoPage(
             CurrentPageDisposable(playerControl)
         }
 
-        val autoScrollEnabled = viewModel.autoScrollEnabled
+        val autoScrollEnabled = viewModel.autoPlayEnabled
         // Restarts whenever the flag flips, which cancels the running tick collection. A fresh
         // collection starts only while the flag is true.
         LaunchedEffect(autoScrollEnabled.value) {
-            FetchTodayNotesJob(autoScrollEnabled, viewModel, pagerState).run()
+//w            FetchTodayNotesJob(autoScrollEnabled, viewModel, pagerState).run()
         }
 
         AnimatedVisibility(
@@ -163,10 +163,10 @@ fun ShellEchoPage(
                         coroutineScope.launch {
                             // Acts on the page shown at click time. The loader returns at once if
                             // that index has no item.
-                            NoteTopLoader(
-                                recentsList, currentPage,
-                                viewModel, context, coroutineScope
-                            ).run()
+//w                            NoteTopLoader(
+//w                                recentsList, currentPage,
+//w                                viewModel, context, coroutineScope
+//w                            ).run()
                         }
                     },
                 )

@@ -38,7 +38,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         ctProvider = new SwitchingProvider<>(appComponent, 3);
 //w         cuProvider = new SwitchingProvider<>(appComponent, 4);
 //w         o00Provider = new SwitchingProvider<>(appComponent, 5);
-//w         m52Provider = new SwitchingProvider<>(appComponent, 6);
+        m52Provider = new SwitchingProvider<>(appComponent, 6);
 //w         askT1Provider = new SwitchingProvider<>(appComponent, 7);
 //w         c92Provider = new SwitchingProvider<>(appComponent, 8);
 //w         fb2Provider = new SwitchingProvider<>(appComponent, 9);
@@ -130,7 +130,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w         builder.b("ct", ctProvider);
 //w         builder.b("cu", cuProvider);
 //w         builder.b("o00", o00Provider);
-//w         builder.b("m52", m52Provider);
+        builder.put("unnamed.SearchViewModel2", m52Provider);
         // Most keys are short names, but some, like this one, are fully qualified. The key string
         // has to match exactly whatever string the map is looked up with.
 //w         builder.b("com.lorleto.prirelia.common.ui.ask.t1", askT1Provider);
@@ -225,7 +225,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w     public SwitchingProvider ctProvider;
 //w     public SwitchingProvider cuProvider;
 //w     public SwitchingProvider o00Provider;
-//w     public SwitchingProvider m52Provider;
+    public SwitchingProvider m52Provider;
 //w     public SwitchingProvider askT1Provider;
 //w     public SwitchingProvider c92Provider;
 //w     public SwitchingProvider fb2Provider;
@@ -351,11 +351,11 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 //w                     appComponent.repositoryProvider.get(),
 //w                     appComponent.syncManagerProvider.get()
 //w                 );
-//w                 case 6: return (T) new m52(
-//w                     appComponent.repositoryProvider.get(),
-//w                     appComponent.storageProvider.get(),
-//w                     xcd.b(appComponent.module.appContext)
-//w                 );
+                case 6: return (T) new SearchViewModel2(
+                    appComponent.repositoryProvider.get(),
+                    appComponent.storageProvider.get(),
+                    Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.module))
+                );
 //w                 // This has the longest dependency list together with case 30. The argument order
 //w                 // has to follow the constructor parameter order of the target class, and several
 //w                 // arguments share a pattern, so a reordering may still compile if the types happen

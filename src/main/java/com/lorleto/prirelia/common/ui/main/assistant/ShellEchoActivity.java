@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlin.jvm.internal.Reflection;
 
 import unnamed.LazyComponentActivity;
-import unnamed.SearchViewModel;
+import unnamed.SearchViewModel2;
 import unnamed.ShellEchoComposable;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ public final class ShellEchoActivity extends LazyComponentActivity {
      * The ViewModel is built lazily on first access and kept in this activity's ViewModelStore. It
      * therefore outlives configuration changes, and recreated instances share it.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new Function0() {
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SearchViewModel2.class), new Function0() {
         @Override
         public final java.lang.Object invoke() {
             return com.lorleto.prirelia.common.ui.main.assistant.ShellEchoActivity.this.getViewModelStore();

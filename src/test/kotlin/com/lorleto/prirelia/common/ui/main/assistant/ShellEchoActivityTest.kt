@@ -1,0 +1,43 @@
+package com.lorleto.prirelia.common.ui.main.assistant
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import com.lorleto.prirelia.common.data.db.AppDatabase
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import unnamed.ConfigManager
+import unnamed.NoteRecord
+
+@RunWith(RobolectricTestRunner::class)
+class ShellEchoActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    /** The drift shows the user's notes one a page, newest first, with the page counter; a trashed note stays out. */
+    @Test
+    fun theDriftShowsTheUsersNotesOneAPage() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        ConfigManager.getInstance(application).uid = "user"
+        runBlocking {
+            AppDatabase.getInstance(application).noteDao().insertAll(listOf(
+                NoteRecord(uid = "user", content = "Call the plumber", createTime = Date(1_000)),
+                NoteRecord(uid = "user", content = "Idea: a garden bench", createTime = Date(2_000)),
+                NoteRecord(uid = "user", content = "Old draft", isTrashed = true, createTime = Date(3_000)),
+            ))
+        }
+
+        val page = Robolectric.buildActivity(ShellEchoActivity::class.java).setup()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("1/2").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Idea: a garden bench").assertExists()
+        rule.onNodeWithText("Old draft").assertDoesNotExist()
+        page.pause().stop().destroy()
+    }
+}
