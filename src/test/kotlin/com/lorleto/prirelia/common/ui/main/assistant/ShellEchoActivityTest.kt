@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.ConfigManager
+import unnamed.Memo
 import unnamed.NoteRecord
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,21 +22,26 @@ class ShellEchoActivityTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    /** The drift shows the user's notes one a page, newest first, with the page counter; a trashed note stays out. */
+    /**
+     * The drift shows the user's notes one a page, newest first, each note's memo on the page after
+     * it, with the page counter; a trashed note stays out.
+     */
     @Test
     fun theDriftShowsTheUsersNotesOneAPage() {
         val application = ApplicationProvider.getApplicationContext<Application>()
         ConfigManager.getInstance(application).uid = "user"
+        val memo = Memo(uid = "user", content = "Cedar, not pine")
         runBlocking {
+            AppDatabase.getInstance(application).memoDao().syncItems(listOf(memo))
             AppDatabase.getInstance(application).noteDao().insertAll(listOf(
                 NoteRecord(uid = "user", content = "Call the plumber", createTime = Date(1_000)),
-                NoteRecord(uid = "user", content = "Idea: a garden bench", createTime = Date(2_000)),
+                NoteRecord(uid = "user", content = "Idea: a garden bench", memos = listOf(memo.id), createTime = Date(2_000)),
                 NoteRecord(uid = "user", content = "Old draft", isTrashed = true, createTime = Date(3_000)),
             ))
         }
 
         val page = Robolectric.buildActivity(ShellEchoActivity::class.java).setup()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("1/2").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("1/3").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Idea: a garden bench").assertExists()
         rule.onNodeWithText("Old draft").assertDoesNotExist()
         page.pause().stop().destroy()
